@@ -1,0 +1,12 @@
+package apiversion
+
+import app.data2.ReleaseFamily
+import app.data2.ServiceNowManager
+
+class ServiceNowApiVersionSource(private val serviceNow: ServiceNowManager) : ApiVersionSource {
+    /**
+     * This reads serviceNow on every access and never caches, so changes show at once.
+     */
+    override val apiVersion: ReleaseFamily
+        get() = serviceNow.apiVersion
+}

@@ -1,0 +1,92 @@
+package app.account;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.k;
+
+import g0.l;
+import g0.q_2;
+
+import j0.h_2;
+
+/**
+ * Request manager that hands out AppRequestBuilder instead of the base builder type.
+ */
+public class AppGlideRequestManager extends k {
+
+    public AppGlideRequestManager(com.bumptech.glide.c glide, l lifecycle, q_2 treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @NonNull
+    @Override
+    public <ResourceType> AppRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+        // Every typed load starts here, so all builders this manager creates are
+        // AppRequestBuilder.
+        return new AppRequestBuilder<>(a_6, this, resourceClass, b);
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Bitmap> c() {
+        return (AppRequestBuilder<Bitmap>) super.c();
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> j() {
+        return (AppRequestBuilder<Drawable>) super.j();
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> p(@Nullable Bitmap bitmap) {
+        return (AppRequestBuilder<Drawable>) super.p(bitmap);
+    }
+
+    /**
+     * Named methods rather than overrides. Each casts the superclass result, relying on it coming
+     * from a(...) above.
+     */
+    @NonNull
+    public AppRequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<Drawable>) super.q(drawable);
+    }
+
+    @NonNull
+    public AppRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.r(uri);
+    }
+
+    @NonNull
+    public AppRequestBuilder<Drawable> loadObject(@Nullable Object model) {
+        return (AppRequestBuilder<Drawable>) super.s(model);
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> t(@Nullable String url) {
+        return (AppRequestBuilder<Drawable>) super.t(url);
+    }
+
+
+    /**
+     * Options that are not already AppRequestOptions are copied onto a new AppRequestOptions
+     * through a(options). The stored options therefore always have the subtype.
+     */
+    @Override
+    protected void y(h_2 options) {
+        if (options instanceof AppRequestOptions) {
+            super.y(options);
+        } else {
+            super.y(new AppRequestOptions().a(options));
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.actions;
+
+import app.core2.OfflineModeManager;
+import app.theme.ThemeColors2;
+
+import kn.b;
+
+/**
+ * Assigns the sheet's non-private fields directly; the "network monitor" it injects is a
+ * ThemeColors2.
+ */
+public final class ActionsBottomSheetInjector implements b<ActionsBottomSheetDialog> {
+  public static void injectNetworkMonitor(ActionsBottomSheetDialog instance,
+      ThemeColors2 networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectSettings(ActionsBottomSheetDialog instance, OfflineModeManager settings) {
+    instance.settings = settings;
+  }
+}

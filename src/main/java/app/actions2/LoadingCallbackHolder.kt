@@ -1,0 +1,35 @@
+package app.actions2
+
+import app.lifecycle.SingleLiveEvent2
+import app.data2.ServiceListener
+
+class LoadingCallbackHolder{
+    val loadingState = SingleLiveEvent2<Boolean>()
+
+    /**
+     * Only start and observeState change loadingState; the other callbacks do nothing.
+     */
+    val callback = object : ServiceListener {
+        override fun start() {
+            // postValue lets these callbacks run on a background thread.
+            loadingState.postValue(true)
+        }
+
+        override fun onConnectivityChanged(state: Boolean) {
+        }
+
+        override fun observeState(success: Boolean): yn.b {
+            loadingState.postValue(false)
+            return yn.b.m()
+        }
+
+        override fun onComplete() {
+        }
+
+        override fun login(email: String, magicLinkEnabled: Boolean, password: String, firstName: String, lastName: String) {
+        }
+
+        override fun logout() {
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.actions2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data2.ReleaseFamily;
+import app.data2.VirtualAgentManager;
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.indoormap.ui.SnackbarHelper;
+import app.util.NetworkMonitor;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
+import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
+import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+/** Injector for {@link AlpFragment}. */
+public final class MainActivityInjector implements kn.b<AlpFragment> {
+  /**
+   * Each static setter assigns one AlpFragment field, overwriting any prior value. Names differ
+   * from types: dataLoader holds a PerformanceTraceDispatcher, and contextProvider holds a
+   * VideoThumbnailLoader.
+   */
+  public static void injectFeatureFlags(AlpFragment instance, ReleaseFamily featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectAnalyticsProvider(AlpFragment instance,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+    // Stored as a provider, not resolved here. Resolving it is left to the fragment.
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectDynamicMenu(AlpFragment instance, TabManager dynamicMenu) {
+    instance.dynamicMenu = dynamicMenu;
+  }
+
+  public static void injectDataSourceHelper(AlpFragment instance,
+      ChartAccessibilityPrefs dataSourceHelper) {
+    instance.dataSourceHelper = dataSourceHelper;
+  }
+
+  public static void injectDataLoader(AlpFragment instance,
+      PerformanceTraceDispatcher dataLoader) {
+    instance.dataLoader = dataLoader;
+  }
+
+  public static void injectNetworkMonitor(AlpFragment instance,
+      NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectContextProvider(AlpFragment instance,
+      VideoThumbnailLoader contextProvider) {
+    instance.contextProvider = contextProvider;
+  }
+
+  public static void injectSnackbarHelper(AlpFragment instance,
+      SnackbarHelper snackbarHelper) {
+    instance.snackbarHelper = snackbarHelper;
+  }
+
+  public static void injectViewModelFactory(AlpFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectUnreadCountHost(AlpFragment instance,
+      VirtualAgentManager unreadCountHost) {
+    instance.unreadCountHost = unreadCountHost;
+  }
+}

@@ -1,0 +1,214 @@
+package app.actions2;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.repository.AlpRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.UserClientRepository;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+import com.zennetec.sdk.properties.DurationLabels;
+import com.zennetec.sdk.properties.UserRepository;
+
+import app.actions.AttachmentActionRouter;
+import app.attachments.AttachmentDownloader;
+import app.core2.OfflineModeManager;
+import app.data2.ReleaseFamily;
+import app.data2.ServiceNowManager;
+import app.storage.FileStore;
+import app.theme.ThemeColors2;
+import app.upload.AttachmentUploader;
+import app.upload.UploadViewModel_MembersInjector;
+
+import session.SessionSource;
+
+import java.io.File;
+
+/** Factory for {@link AlpViewModel}. */
+public final class RepositoryBackedFactory implements mn.e<AlpViewModel> {
+  /**
+   * Field names do not follow their types: navigatorProvider yields a FileStore, and
+   * logUseCaseProvider yields an AttachmentActionRouter. Two OfflineModeManager providers and two
+   * ServiceNowManager providers are held separately. The first of each pair feeds the constructor,
+   * and the second feeds member injection.
+   */
+  private final yo.a<SkyNowApp> applicationProvider;
+
+  private final yo.a<AlpRepository> alpRepositoryProvider;
+
+  private final yo.a<UserClientRepository> repositoryProvider;
+
+  private final yo.a<UserRepository> userPreferencesProvider;
+
+  private final yo.a<DocumentRepository> documentRepositoryProvider;
+
+  private final yo.a<OfflineModeManager> sessionManagerProvider;
+
+  private final yo.a<DurationLabels> settingsProvider;
+
+  private final yo.a<ThemeColors2> dispatcherProvider;
+
+  private final yo.a<AppPreferences> preferencesProvider;
+
+  private final yo.a<IntentFactory> intentFactoryProvider;
+
+  private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+
+  private final yo.a<EventTracker> analyticsTrackerProvider;
+
+  private final yo.a<ReleaseFamily> featureFlagsProvider;
+
+  private final yo.a<SessionSource> networkMonitorProvider;
+
+  private final yo.a<ServiceNowManager> viewModelProvider;
+
+  private final yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider;
+
+  private final yo.a<File> cacheDirProvider;
+
+  private final yo.a<AttachmentActionRouter> logUseCaseProvider;
+
+  private final yo.a<FileStore> navigatorProvider;
+
+  private final yo.a<AttachmentUploader> businessModelConverterProvider;
+
+  private final yo.a<OfflineModeManager> sessionManagerProvider2;
+
+  private final yo.a<UploadStatusStore> activityStreamControllerProvider;
+
+  private final yo.a<ServiceNowManager> viewModelProvider2;
+
+  public RepositoryBackedFactory(
+      yo.a<SkyNowApp> applicationProvider,
+      yo.a<AlpRepository> alpRepositoryProvider,
+      yo.a<UserClientRepository> repositoryProvider,
+      yo.a<UserRepository> userPreferencesProvider,
+      yo.a<DocumentRepository> documentRepositoryProvider,
+      yo.a<OfflineModeManager> sessionManagerProvider,
+      yo.a<DurationLabels> settingsProvider,
+      yo.a<ThemeColors2> dispatcherProvider,
+      yo.a<AppPreferences> preferencesProvider,
+      yo.a<IntentFactory> intentFactoryProvider,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider,
+      yo.a<EventTracker> analyticsTrackerProvider,
+      yo.a<ReleaseFamily> featureFlagsProvider,
+      yo.a<SessionSource> networkMonitorProvider,
+      yo.a<ServiceNowManager> viewModelProvider,
+      yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider,
+      yo.a<File> cacheDirProvider,
+      yo.a<AttachmentActionRouter> logUseCaseProvider,
+      yo.a<FileStore> navigatorProvider,
+      yo.a<AttachmentUploader> businessModelConverterProvider,
+      yo.a<OfflineModeManager> sessionManagerProvider2,
+      yo.a<UploadStatusStore> activityStreamControllerProvider,
+      yo.a<ServiceNowManager> viewModelProvider2) {
+    this.applicationProvider = applicationProvider;
+    this.alpRepositoryProvider = alpRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.uploadAttachmentUseCaseProvider = uploadAttachmentUseCaseProvider;
+    this.cacheDirProvider = cacheDirProvider;
+    this.logUseCaseProvider = logUseCaseProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.businessModelConverterProvider = businessModelConverterProvider;
+    this.sessionManagerProvider2 = sessionManagerProvider2;
+    this.activityStreamControllerProvider = activityStreamControllerProvider;
+    this.viewModelProvider2 = viewModelProvider2;
+  }
+
+  @Override
+  public AlpViewModel get() {
+    // Each get() builds a new AlpViewModel and resolves the providers again. userPreferences,
+    // settings and analytics are passed as providers, unresolved, because newInstance takes yo.a
+    // for those three. Every other dependency is resolved once per call.
+    AlpViewModel instance = newInstance(
+        applicationProvider.get(),
+        alpRepositoryProvider.get(),
+        repositoryProvider.get(),
+        userPreferencesProvider,
+        documentRepositoryProvider.get(),
+        sessionManagerProvider.get(),
+        settingsProvider,
+        dispatcherProvider.get(),
+        preferencesProvider.get(),
+        intentFactoryProvider.get(),
+        analyticsProvider,
+        analyticsTrackerProvider.get(),
+        featureFlagsProvider.get(),
+        networkMonitorProvider.get(),
+        viewModelProvider.get());
+    // Member injection runs only after the constructor returns, so the constructor cannot use
+    // these members. Keep these calls after newInstance.
+    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, uploadAttachmentUseCaseProvider.get());
+    UploadViewModel_MembersInjector.injectCacheDir(instance, cacheDirProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, logUseCaseProvider.get());
+    UploadViewModel_MembersInjector.injectFileStore(instance, navigatorProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, businessModelConverterProvider.get());
+    // sessionManagerProvider2 and viewModelProvider2 are resolved separately from their first
+    // counterparts. Whether each pair yields the same instance depends on how the providers were
+    // bound.
+    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, sessionManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, activityStreamControllerProvider.get());
+    UploadViewModel_MembersInjector.injectServiceNowManager(instance, viewModelProvider2.get());
+    return instance;
+  }
+
+  /**
+   * Argument order must match the constructor exactly. Several providers share a type, so swapping
+   * two of them would still compile.
+   */
+  public static RepositoryBackedFactory create(
+      yo.a<SkyNowApp> applicationProvider,
+      yo.a<AlpRepository> alpRepositoryProvider,
+      yo.a<UserClientRepository> repositoryProvider,
+      yo.a<UserRepository> userPreferencesProvider,
+      yo.a<DocumentRepository> documentRepositoryProvider,
+      yo.a<OfflineModeManager> sessionManagerProvider,
+      yo.a<DurationLabels> settingsProvider,
+      yo.a<ThemeColors2> dispatcherProvider,
+      yo.a<AppPreferences> preferencesProvider,
+      yo.a<IntentFactory> intentFactoryProvider,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider,
+      yo.a<EventTracker> analyticsTrackerProvider,
+      yo.a<ReleaseFamily> featureFlagsProvider,
+      yo.a<SessionSource> networkMonitorProvider,
+      yo.a<ServiceNowManager> viewModelProvider,
+      yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider,
+      yo.a<File> cacheDirProvider,
+      yo.a<AttachmentActionRouter> logUseCaseProvider,
+      yo.a<FileStore> navigatorProvider,
+      yo.a<AttachmentUploader> businessModelConverterProvider,
+      yo.a<OfflineModeManager> sessionManagerProvider2,
+      yo.a<UploadStatusStore> activityStreamControllerProvider,
+      yo.a<ServiceNowManager> viewModelProvider2) {
+    return new RepositoryBackedFactory(applicationProvider, alpRepositoryProvider, repositoryProvider, userPreferencesProvider, documentRepositoryProvider, sessionManagerProvider, settingsProvider, dispatcherProvider, preferencesProvider, intentFactoryProvider, analyticsProvider, analyticsTrackerProvider, featureFlagsProvider, networkMonitorProvider, viewModelProvider, uploadAttachmentUseCaseProvider, cacheDirProvider, logUseCaseProvider, navigatorProvider, businessModelConverterProvider, sessionManagerProvider2, activityStreamControllerProvider, viewModelProvider2);
+  }
+
+  /**
+   * Builds the view model without the member injection that get() performs afterwards.
+   */
+  public static AlpViewModel newInstance(SkyNowApp application,
+      AlpRepository alpRepository, UserClientRepository repository,
+      yo.a<UserRepository> userPreferencesProvider,
+      DocumentRepository documentRepository, OfflineModeManager sessionManager,
+      yo.a<DurationLabels> settingsProvider, ThemeColors2 dispatcher,
+      AppPreferences preferences, IntentFactory intentFactory,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
+      ReleaseFamily featureFlags, SessionSource networkMonitor,
+      ServiceNowManager viewModel) {
+    return new AlpViewModel(application, alpRepository, repository, userPreferencesProvider, documentRepository, sessionManager, settingsProvider, dispatcher, preferences, intentFactory, analyticsProvider, analyticsTracker, featureFlags, networkMonitor, viewModel);
+  }
+}

@@ -1,0 +1,130 @@
+package app.attachments;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+
+import app.activitystream.ClickableSpanBuilder;
+
+import app.util.NetworkMonitor;
+
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.LinkResultMapper;
+
+import app.offline3.HtmlOfflineRewriter;
+
+import app.storage.FileStore;
+
+import app.data2.RestClient;
+import app.data2.ServiceNowManager;
+
+import app.footer.ui.FooterPresenter;
+
+import app.links.EmailSender;
+
+import app.destination.PdfPageRenderer;
+
+import app.scroll.ScrollAxisLocker;
+
+import app.theme.ThemeColors2;
+
+import torvivex.domain.WebViewClientNetworkTokenHandler;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.DurationLabels;
+
+/**
+ * Static setters that write straight into the fragment's package-private fields, one setter per
+ * dependency. That is why those fields are not private.
+ */
+public final class CellsTemplateFragmentInjector implements kn.b<CellsTemplateFragment> {
+    public static void injectAnalyticsProvider(CellsTemplateFragment instance, yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+        instance.analyticsProvider = analyticsProvider;
+    }
+
+    public static void injectFormListener(CellsTemplateFragment instance, ClickableSpanBuilder formListener) {
+        instance.formListener = formListener;
+    }
+
+    public static void injectNetworkMonitor(CellsTemplateFragment instance, NetworkMonitor networkMonitor) {
+        instance.networkMonitor = networkMonitor;
+    }
+
+    /**
+     * The fragment null-checks documentRepository before use, so it tolerates a null value here.
+     */
+    public static void injectDocumentRepository(CellsTemplateFragment instance, DocumentRepository documentRepository) {
+        instance.documentRepository = documentRepository;
+    }
+
+    public static void injectTagProvider(CellsTemplateFragment instance, yo.a<String> tagProvider) {
+        instance.tagProvider = tagProvider;
+    }
+
+    public static void injectDynamicMenu(CellsTemplateFragment instance, EmailSender dynamicMenu) {
+        instance.dynamicMenu = dynamicMenu;
+    }
+
+    public static void injectSessionManager(CellsTemplateFragment instance, FileStore sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+
+    public static void injectTemplateHelper(CellsTemplateFragment instance, FooterPresenter templateHelper) {
+        instance.templateHelper = templateHelper;
+    }
+
+    public static void injectIntentFactory(CellsTemplateFragment instance, IntentFactory intentFactory5) {
+        instance.intentFactory5 = intentFactory5;
+    }
+
+    public static void injectUserContext(CellsTemplateFragment instance, LinkResultMapper userContext) {
+        instance.userContext = userContext;
+    }
+
+    public static void injectNavigator(CellsTemplateFragment instance, UrlLinkHandler navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectFeatureFlags(CellsTemplateFragment instance, DeepLinkResolver featureFlags) {
+        instance.featureFlags = featureFlags;
+    }
+
+    public static void injectParamsProvider(CellsTemplateFragment instance, HtmlOfflineRewriter paramsProvider) {
+        instance.paramsProvider = paramsProvider;
+    }
+
+    public static void injectFileOpener(CellsTemplateFragment instance, PdfPageRenderer fileOpener) {
+        instance.fileOpener = fileOpener;
+    }
+
+    /**
+     * requestUrl throws IllegalStateException if this was never set.
+     */
+    public static void injectRestClient(CellsTemplateFragment instance, RestClient restClient) {
+        instance.restClient = restClient;
+    }
+
+    public static void injectPropertiesProvider(CellsTemplateFragment instance, yo.a<DurationLabels> provider) {
+        instance.propertiesProvider = provider;
+    }
+
+    public static void injectSettings(CellsTemplateFragment instance, ServiceNowManager settings) {
+        instance.settings = settings;
+    }
+
+    public static void injectTouchHandler(CellsTemplateFragment instance, ScrollAxisLocker touchHandler) {
+        instance.touchHandler = touchHandler;
+    }
+
+    public static void injectContactProvider(CellsTemplateFragment instance, ThemeColors2 contactProvider) {
+        instance.contactProvider = contactProvider;
+    }
+
+    public static void injectDocumentContext(CellsTemplateFragment instance, String documentContext) {
+        instance.documentContext = documentContext;
+    }
+
+    public static void injectDataStore(CellsTemplateFragment instance, WebViewClientNetworkTokenHandler dataStore) {
+        instance.dataStore = dataStore;
+    }
+}

@@ -1,0 +1,43 @@
+package app.attachments;
+
+import app.sgv.SGVContainer;
+
+import com.zennetec.sdk.rest.models.application.report.documents.Header;
+import com.zennetec.sdk.rest.models.sgv.cells.Cell;
+
+import app.theme.ThemeColorKey;
+import app.theme.ThemeColors2;
+
+import databinding.HeaderBinding;
+
+/**
+ * Header holder. It is drawn through bindHeader, not the usual cell binding.
+ */
+public class HeaderAdapter extends CellViewHolder<HeaderBinding, Cell> {
+
+    private final SGVContainer headerBinder;
+
+
+    HeaderAdapter(SGVContainer headerBinder, HeaderBinding binding, ThemeColors2 themeColors) {
+        super(binding, null, themeColors);
+        this.headerBinder = headerBinder;
+    }
+
+    /**
+     * Applies the header decoration with the current theme colors and shows the offline indicator
+     * when the header was modified offline.
+     */
+    public void bindHeader(Header header) {
+        headerBinder.applyDecoration(header, ThemeColorKey.Companion.from(colorProvider));
+        setOfflineIndicator(header.isModifiedOffline());
+    }
+
+    /**
+     * Left empty on purpose; all header drawing happens in bindHeader.
+     */
+    @Override
+    protected void bindCell(Cell data, HeaderBinding binding) {
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.auth2;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.repository.UserClientRepository;
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.mobilesky.utils.DeviceSecurityValidator;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import app.debugdrawer2.PerformanceTraceDispatcher;
+
+import app.errors.DetailedErrorFactory;
+
+import mn.e;
+
+import app.content.EnvironmentManager;
+
+import app.data2.RestClient;
+import app.data2.ServiceNowManager;
+
+import yo.a;
+
+/**
+ * Builds EnvironmentsViewModel from eleven stored dependency fields. Despite the class name, that
+ * view model is the only type it produces.
+ */
+public final class AppServicesFactory implements e<EnvironmentsViewModel> {
+  private final a<SkyNowApp> appProvider;
+
+  private final a<EnvironmentManager> environmentManagerProvider;
+
+  private final a<UserClientRepository> userClientRepositoryProvider;
+
+  private final a<DurationLabels> durationLabelsProvider;
+
+  private final a<RestClient> restClientProvider;
+
+  private final a<ServiceNowManager> serviceNowManagerProvider;
+
+  private final a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
+
+  private final a<DeviceSecurityValidator> deviceSecurityValidatorProvider;
+
+  private final a<DetailedErrorFactory> detailedErrorFactoryProvider;
+
+  private final a<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final a<PinManager> pinManagerProvider;
+
+  /**
+   * Stores every argument as given; none is read until get() runs.
+   */
+  public AppServicesFactory(a<SkyNowApp> appProvider,
+      a<EnvironmentManager> environmentManagerProvider,
+      a<UserClientRepository> userClientRepositoryProvider,
+      a<DurationLabels> durationLabelsProvider, a<RestClient> restClientProvider,
+      a<ServiceNowManager> serviceNowManagerProvider,
+      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      a<DeviceSecurityValidator> deviceSecurityValidatorProvider,
+      a<DetailedErrorFactory> detailedErrorFactoryProvider,
+      a<AnalyticsTracker> analyticsTrackerProvider,
+      a<PinManager> pinManagerProvider) {
+    this.appProvider = appProvider;
+    this.environmentManagerProvider = environmentManagerProvider;
+    this.userClientRepositoryProvider = userClientRepositoryProvider;
+    this.durationLabelsProvider = durationLabelsProvider;
+    this.restClientProvider = restClientProvider;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+    this.performanceTraceDispatcherProvider = performanceTraceDispatcherProvider;
+    this.deviceSecurityValidatorProvider = deviceSecurityValidatorProvider;
+    this.detailedErrorFactoryProvider = detailedErrorFactoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.pinManagerProvider = pinManagerProvider;
+  }
+
+  /**
+   * Each call builds a new view model; nothing is cached between calls.
+   */
+  @Override
+  public EnvironmentsViewModel get() {
+    // Eight dependencies are unwrapped with get() here. durationLabels, restClient and
+    // analyticsTracker are passed as wrappers, because newInstance and the view model constructor
+    // take them in that form. Changing one of those parameter types means changing this call too.
+    return newInstance(appProvider.get(), environmentManagerProvider.get(), userClientRepositoryProvider.get(), durationLabelsProvider, restClientProvider, serviceNowManagerProvider.get(), performanceTraceDispatcherProvider.get(), deviceSecurityValidatorProvider.get(), detailedErrorFactoryProvider.get(), analyticsTrackerProvider, pinManagerProvider.get());
+  }
+
+  /**
+   * Static entry point; takes its arguments in the same order as the constructor.
+   */
+  public static AppServicesFactory create(a<SkyNowApp> appProvider,
+      a<EnvironmentManager> environmentManagerProvider,
+      a<UserClientRepository> userClientRepositoryProvider,
+      a<DurationLabels> durationLabelsProvider, a<RestClient> restClientProvider,
+      a<ServiceNowManager> serviceNowManagerProvider,
+      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      a<DeviceSecurityValidator> deviceSecurityValidatorProvider,
+      a<DetailedErrorFactory> detailedErrorFactoryProvider,
+      a<AnalyticsTracker> analyticsTrackerProvider,
+      a<PinManager> pinManagerProvider) {
+    return new AppServicesFactory(appProvider, environmentManagerProvider, userClientRepositoryProvider, durationLabelsProvider, restClientProvider, serviceNowManagerProvider, performanceTraceDispatcherProvider, deviceSecurityValidatorProvider, detailedErrorFactoryProvider, analyticsTrackerProvider, pinManagerProvider);
+  }
+
+  /**
+   * Can also be called directly when the unwrapped dependencies are already at hand.
+   */
+  public static EnvironmentsViewModel newInstance(SkyNowApp app,
+      EnvironmentManager environmentManager, UserClientRepository userClientRepository,
+      a<DurationLabels> durationLabels, a<RestClient> restClient,
+      ServiceNowManager serviceNowManager, PerformanceTraceDispatcher performanceTraceDispatcher,
+      DeviceSecurityValidator deviceSecurityValidator,
+      DetailedErrorFactory detailedErrorFactory, a<AnalyticsTracker> analyticsTracker,
+      PinManager pinManager) {
+    return new EnvironmentsViewModel(app, environmentManager, userClientRepository, durationLabels, restClient, serviceNowManager, performanceTraceDispatcher, deviceSecurityValidator, detailedErrorFactory, analyticsTracker, pinManager);
+  }
+}

@@ -1,0 +1,135 @@
+package app.auth2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+
+import app.theme.ThemeColors2;
+
+import app.environments.DeviceTrustUIManager;
+import app.environments.LoginErrorReporter;
+
+import app.util.NetworkMonitor;
+
+import app.core2.OfflineModeManager;
+
+import kn.b;
+
+import app.content.EnvironmentManager;
+
+import app.data2.ServiceNowManager;
+
+import app.debugdrawer2.PerformanceTraceDispatcher;
+
+import app.deeplink.LinkResultMapper;
+
+import app.privacy.CollectionBlockStatus;
+
+import app.telemetry.Telemetry;
+
+import yo.a;
+
+/**
+ * Static setters that write dependencies straight into EnvironmentsActivity fields. The activity
+ * is in another package, so every target field must stay public. Renaming or hiding a field breaks
+ * its setter here. Nothing enforces an order, so the activity must not read these fields before
+ * all of them are set.
+ */
+public final class EnvironmentsActivity_MembersInjector implements b<EnvironmentsActivity> {
+  /**
+   * Each setter overwrites the field every time, with no null check, so a later call replaces an
+   * earlier value.
+   */
+  public static void injectViewModelFactory(EnvironmentsActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectPreferences(EnvironmentsActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectEnvironmentRepository(EnvironmentsActivity instance,
+      EnvironmentManager environmentRepository) {
+    instance.environmentRepository = environmentRepository;
+  }
+
+  public static void injectTelemetry(EnvironmentsActivity instance, Telemetry telemetry) {
+    instance.telemetry = telemetry;
+  }
+
+  /**
+   * The wrapper itself is stored rather than a value taken from it, so the activity decides when
+   * to call get() on it.
+   */
+  public static void injectAnalyticsProvider(EnvironmentsActivity instance,
+      a<AnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectThemeColors(EnvironmentsActivity instance, ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectDeepLinkRouter(EnvironmentsActivity instance,
+      LinkResultMapper deepLinkRouter) {
+    instance.deepLinkRouter = deepLinkRouter;
+  }
+
+  public static void injectAppConfig(EnvironmentsActivity instance, UrlLinkHandler appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectNetworkMonitor(EnvironmentsActivity instance,
+      NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectDemoEnvironment(EnvironmentsActivity instance,
+      EnvironmentModel demoEnvironment) {
+    instance.demoEnvironment = demoEnvironment;
+  }
+
+  public static void injectOfflineModeTracker(EnvironmentsActivity instance,
+      OfflineModeManager offlineModeTracker) {
+    instance.offlineModeTracker = offlineModeTracker;
+  }
+
+  public static void injectSessionProvider(EnvironmentsActivity instance,
+      CollectionBlockStatus sessionProvider) {
+    instance.sessionProvider = sessionProvider;
+  }
+
+  public static void injectCompositeDisposable(EnvironmentsActivity instance,
+      zn.b compositeDisposable) {
+    instance.compositeDisposable = compositeDisposable;
+  }
+
+  public static void injectPinManager(EnvironmentsActivity instance, PinManager pinManager) {
+    instance.pinManager = pinManager;
+  }
+
+  public static void injectServiceNow(EnvironmentsActivity instance, ServiceNowManager serviceNow) {
+    instance.serviceNow = serviceNow;
+  }
+
+  public static void injectDeviceTrustUIManager(EnvironmentsActivity instance,
+      DeviceTrustUIManager deviceTrustUIManager) {
+    instance.deviceTrustUIManager = deviceTrustUIManager;
+  }
+
+  public static void injectEnvironmentErrorHandler(EnvironmentsActivity instance,
+      LoginErrorReporter environmentErrorHandler) {
+    instance.environmentErrorHandler = environmentErrorHandler;
+  }
+
+  public static void injectPerformanceTraceRepository(EnvironmentsActivity instance,
+      PerformanceTraceDispatcher performanceTraceRepository) {
+    instance.performanceTraceRepository = performanceTraceRepository;
+  }
+}

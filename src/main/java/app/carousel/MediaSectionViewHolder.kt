@@ -1,0 +1,163 @@
+package app.carousel
+
+import android.widget.TextView
+import app.actions2.ActionListener
+import app.databinding.CarouselMediaSectionBinding
+import app.theme.ThemeColors2
+import app.util.ViewUtils
+import app.util.hide
+import app.util.isGone
+import app.util.show
+import com.zennetec.requestor.mam.intune.R
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.StyleName
+import com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel
+import com.zennetec.sdk.rest.models.general.MediaModel
+import com.zennetec.sdk.rest.models.general.UrlModel
+
+/**
+ * Binds one carousel media section: headline, description, an optional action button and an image
+ * or video preview.
+ */
+class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private val listener: ActionListener?, private val themeColors: ThemeColors2) : BaseCarouselViewHolder<CarouselMediaSectionBinding>(viewBinding) {
+
+    /**
+     * Only the progress bar shows while media validation is pending.
+     */
+    private fun resetMediaViews() {
+        hide(binding.contentImage)
+        hide(binding.superVideoView)
+        show(binding.progressBar)
+    }
+
+    private fun applyButtonColor(buttonModel: ActionButtonModel) {
+        val defaultColor = themeColors.primaryColor()
+        var buttonColor = defaultColor
+
+        val style = buttonModel.style
+        val styleName = buttonModel.styleName
+
+        // A style name wins over a custom style. With neither, or with an unmatched name, the
+        // theme primary color stays.
+        if (styleName != null) {
+            when (styleName) {
+                StyleName.POSITIVE -> buttonColor = themeColors.positiveColor()
+                StyleName.SECONDARY -> buttonColor = themeColors.secondaryColor()
+                StyleName.DESTRUCTIVE -> buttonColor = themeColors.destructiveColor()
+            }
+        } else if (style != null) {
+            buttonColor = ViewUtils.parseColor(style.textColor, defaultColor)
+        }
+
+        // -1 falls back to the default color
+        binding.mediaButton.setTextColor(if (buttonColor != -1) buttonColor else defaultColor)
+    }
+
+    /**
+     * The click goes on the layout, not the button. With a null listener the click does nothing.
+     */
+    private fun bindActionClick(actionModel: ActionModel) = binding.mediaButtonLayout.setOnClickListener { listener?.performAction2(actionModel) }
+
+    /**
+     * The text is assigned even when hidden, so old text from an earlier bind is cleared.
+     */
+    private fun setTextOrHide(textView: TextView, text: String?) {
+        textView.text = text
+
+        if ((text == null) || text.isBlank())
+            hide(textView)
+        else
+            show(textView)
+    }
+
+    private fun bindButton(buttonModel: ActionButtonModel) {
+        setTextOrHide(binding.mediaButton, buttonModel.title)
+        applyButtonColor(buttonModel)
+
+        val actionModel = buttonModel.actionModel
+        // Without an action model no listener is set here, so one from an earlier bind of this
+        // holder stays attached.
+        actionModel?.let {
+            bindActionClick(it)
+        }
+    }
+
+    private fun showImage(media: UrlModel) {
+        show(binding.contentImage)
+        hide(binding.superVideoView)
+        hide(binding.progressBar)
+        binding.contentImage.loadModel(media)
+    }
+
+    private fun showVideo(media: UrlModel, parentId: String) {
+        hide(binding.contentImage)
+        show(binding.superVideoView)
+        hide(binding.progressBar)
+        binding.superVideoView.showPreview(media.getFullVideoUrl(), parentId)
+    }
+
+    /**
+     * Null media and any type other than IMAGE get the no-video icon.
+     */
+    private fun showPlaceholder(media: MediaModel?) {
+        show(binding.contentImage)
+        hide(binding.superVideoView)
+        hide(binding.progressBar)
+        binding.contentImage.setImageResource(
+            if (media?.type == MediaModel.Type.IMAGE)
+                R.drawable.ic_no_image
+            else
+                R.drawable.ic_no_video
+        )
+    }
+
+    /**
+     * With skipValidation the placeholder shows at once and the media is never checked.
+     */
+    fun bind(mediaSectionModel: AlpMediaSectionModel, isSelected: Boolean, skipValidation: Boolean) {
+        binding.setModel(mediaSectionModel)
+        binding.setIsSelected(isSelected)
+
+        setTextOrHide(binding.title, mediaSectionModel.headLine)
+        setTextOrHide(binding.description, mediaSectionModel.description)
+
+        mediaSectionModel.button?.let {
+            if (it.isHidden)
+                hide(binding.mediaButton)
+            else
+                bindButton(it)
+        } ?: run {
+            hide(binding.mediaButton)
+        }
+
+        // The title block is hidden when title, description and button are all hidden.
+        if (isGone(binding.title)
+            && isGone(binding.description)
+            && isGone(binding.mediaButton)
+        ) {
+            hide(binding.titleLL)
+        } else {
+            show(binding.titleLL)
+        }
+
+        val mediaModel = mediaSectionModel.media
+
+        if (skipValidation) {
+            showPlaceholder(mediaSectionModel.media)
+        } else {
+            mediaModel?.also { media ->
+                resetMediaViews()
+
+                // The result comes back through the callback. Until then the progress bar from
+                // resetMediaViews stays visible.
+                media.validateAsync { res ->
+                    if (res)
+                        // Valid media with a null url changes nothing, so the progress bar stays.
+                        if (media.type == MediaModel.Type.IMAGE) media.url?.let { showImage(it) } else media.url?.let { showVideo(it, mediaSectionModel.id) }
+                    else showPlaceholder(media)
+                }
+            } ?: showPlaceholder(mediaSectionModel.media)
+        }
+    }
+}

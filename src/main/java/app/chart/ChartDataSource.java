@@ -1,0 +1,16 @@
+package app.chart;
+
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
+
+import d1.c;
+
+public interface ChartDataSource {
+    void setMinValue(float min);
+
+    void setMaxValue(float max);
+
+    /**
+     * Builds chart data from the given report model.
+     */
+    c buildChartData(ChartReportModel chartReportModel);
+}

@@ -1,0 +1,7 @@
+package app.chart.bar;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface GraphicsMarker {
+}

@@ -1,0 +1,42 @@
+package app.chart.bar
+
+import android.graphics.Color
+import com.github.mikephil.charting.data.BarEntry
+import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
+
+class StackedBarDataSet(
+    private val report: BarReportModel,
+    entries: List<BarEntry>?,
+    label: String?,
+    private val stackedPatterns: List<Int>
+) : y0.b(entries, label) {
+
+    override fun f(entry: BarEntry?): Int {
+        return s.indexOf(entry)
+    }
+
+    fun getStackPattern(position: Int): Int {
+        return when {
+            // With no patterns every position gets 1. Positions past the list wrap modulo 10, e.g.
+            // 23 reads index 3.
+            stackedPatterns.isEmpty() -> 1
+            position < stackedPatterns.size -> stackedPatterns[position]
+            else -> stackedPatterns[position % 10]
+        }
+    }
+
+    override fun h0(index: Int): Int {
+        // An index past the colors gets the last color. An empty list is first given a default
+        // color, and black is added to d.
+        if (index < mColors.size) {
+            return mColors[index]
+        } else {
+            if (mColors.isEmpty()) {
+                mColors.add(Color.rgb(140, 234, 255)) //Default Color
+                d.add(Color.BLACK)
+            }
+        }
+
+        return mColors[mColors.size - 1]
+    }
+}

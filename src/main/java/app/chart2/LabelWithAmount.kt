@@ -1,0 +1,24 @@
+package app.chart2
+
+import x0.Legend
+import x0.LegendItem
+
+/**
+ * Legend entry that also holds an amount label
+ */
+class LabelWithAmount(
+    label: String,
+    labelForm: Legend.LegendForm,
+    formSize: Float,
+    formLineWidth: Float,
+    formColor: Int,
+    private val amountLabel: String
+) : LegendItem(label, labelForm, formSize, formLineWidth, null, formColor) {
+
+    /**
+     * Amount text kept apart from the base legend entry and returned unchanged.
+     */
+    fun getAmountLabel(): String {
+        return amountLabel
+    }
+}

@@ -1,0 +1,37 @@
+package app.content
+
+import app.data2.ServiceNowManager
+import com.zennetec.sdk.rest.models.general.Mention
+import com.zennetec.sdk.rest.responces.MentionResponse
+import yn.v_2
+
+class MentionRepository(private val serviceNow: ServiceNowManager) {
+    private var cachedMentionsBySearch: HashMap<String, List<Mention>> = HashMap()
+
+    fun clearCache() {
+        cachedMentionsBySearch.clear()
+    }
+
+    fun searchUsersForMention(
+        atMentionRedirectUrl: String,
+        searchTerm: String,
+        page: Int
+    ): v_2<MentionResponse> {
+        // Cached by search term alone, so a later page or a different redirect URL for the same
+        // term returns the first stored mentions.
+        val cachedMentions = cachedMentionsBySearch[searchTerm]
+        if (cachedMentions != null) {
+            return v_2.y(MentionResponse(cachedMentions))
+        }
+
+        val session = serviceNow.getActiveSession()
+            ?: return v_2.p(IllegalStateException("REST client is not available"))
+
+        // Entries stay until clearCache; nothing here limits the cache size.
+        return session.searchUsersForMention(atMentionRedirectUrl, searchTerm, page)
+            .n { response ->
+                cachedMentionsBySearch[searchTerm] = response.mentions
+            }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import logging.Logger2
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+class LogcatHandler : Handler() {
+
+    override fun publish(logRecord: LogRecord) {
+        // Only the message is forwarded, at debug level. The record's level and throwable are
+        // dropped.
+        Logger2.debug(logRecord.message)
+    }
+
+    override fun flush() = Unit
+    override fun close() = Unit
+}

@@ -1,0 +1,95 @@
+package app.core2
+
+import android.content.ContentResolver
+import android.content.res.Resources
+import android.os.Build
+import android.provider.Settings
+import android.util.Base64
+import app.analytics.trace.TraceAttributeConverter
+import app.data2.AnalyticsTracker
+import app.data2.ServiceNowManager
+import app.util.FirebaseIdProvider
+import app.util.HashUtils
+import app.util.LogDispatcher
+import com.google.firebase.FirebaseApp
+import com.zennetec.mobilesky.utils.capitalizeFirst
+import com.zennetec.requestor.mam.intune.R
+import oa.AuthToken2
+import scanqr.AdaptiveAuthDelegate
+
+/**
+ * Supplies device and app details, a hashed network token and the current environment for adaptive
+ * auth. serviceNow is resolved through get() on each call.
+ */
+class AdaptiveAuthProvider constructor(
+    private val defaultFirebaseApp: FirebaseApp,
+    private val firebaseIdHelper: FirebaseIdProvider,
+    private val performanceTracker: AnalyticsTracker,
+    private val contentResolver: ContentResolver,
+    private val resources: Resources,
+
+    private val serviceNow: kn.a<ServiceNowManager>
+) : AdaptiveAuthDelegate {
+
+    /**
+     * Recomputed on every read. SHA-256 of "<firebaseId>:adaptiveAuth" gives 32 bytes, which
+     * encode as 43 URL-safe Base64 characters with no padding and no line breaks.
+     */
+    private val networkToken: String
+        get() {
+            val firebaseIdInfo = "${firebaseIdHelper.getFirebaseId(defaultFirebaseApp)}:adaptiveAuth"
+            // Fails the whole request rather than sending an empty token.
+            val hash = HashUtils.sha256(firebaseIdInfo) ?: throw Exception("Non-null input should never return null")
+            return Base64.encodeToString(hash, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        }
+
+    /**
+     * Gets the device name entered by the user in the OS > Settings > Device Info
+     */
+    private val deviceName: String
+        get() {
+            return Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME)
+        }
+
+    /**
+     * Signs out through the ServiceNowManager singleton and shows the login_again message.
+     */
+    override fun forceLogout() {
+        jw.a.d("NetworkToken denied - forcing logout")
+        ServiceNowManager.getInstance().signOutWith(resources.getString(R.string.login_again))
+    }
+
+    override fun buildRequestInfo(): AuthToken2 {
+        // Both operands are literals, so the suffix is always a space plus
+        // "intuneMam".capitalizeFirst().
+        val mamTitleSun = if ("intuneMam" == "noMam") "" else " ${"intuneMam".capitalizeFirst()}"
+        val networkToken = networkToken
+        val appName = "${"requestor".capitalizeFirst()}$mamTitleSun"
+        // Formatted as "15.2.0 (versionCode)", for example "15.2.0 (1234)".
+        val appVersion = "15.2.0 (${resources.getInteger(R.integer.versionCode)})"
+        val deviceOs = Build.VERSION.RELEASE
+        val deviceModel = Build.MANUFACTURER + " " + Build.MODEL
+
+        // Arguments are positional, so their order must match AuthToken2's parameters. The
+        // platform is fixed to "Android".
+        return AuthToken2(networkToken, appName, appVersion, "Android", deviceOs, deviceModel, deviceName, null)
+    }
+
+    override fun getEnvironmentUrl(): String? {
+        // Null when no environment is selected. It is only logged here, so callers must handle
+        // null.
+        val environmentUrl = serviceNow.get().environmentId
+        if (environmentUrl == null) {
+            LogDispatcher.d("Adaptive Auth shouldn't call this when an Environment isn't selected - probably a race condition somewhere")
+        }
+        return environmentUrl
+    }
+
+    override fun startFirebaseTracing(name: String, attributes: Map<String, String>) {
+        performanceTracker.trackApiStart(name, TraceAttributeConverter.toTraceAttributeMap(attributes))
+    }
+
+    override fun stopFirebaseTracing(name: String) {
+        performanceTracker.trackScreen(name)
+    }
+}

@@ -1,0 +1,28 @@
+package app.core2
+
+import app.logging.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Each method resolves crashlytics through get() at call time rather than holding the instance.
+ */
+class CrashlyticsLogger (
+    private val crashlytics: kn.a<FirebaseCrashlytics>
+) : CrashLogger {
+
+    override fun setUserIdentifier(identifier: String) {
+        crashlytics.get().f(identifier)
+    }
+
+    override fun recordException(throwable: Throwable) {
+        crashlytics.get().recordException(throwable)
+    }
+
+    override fun setCustomKey(key: String, value: String) {
+        crashlytics.get().setCustomKey(key, value)
+    }
+
+    override fun log(message: String) {
+        crashlytics.get().b(message)
+    }
+}

@@ -1,0 +1,16 @@
+package app.core2
+
+import app.core.Telemetry
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import r5.c
+
+/**
+ * Holds the Crashlytics, performance and analytics handles plus an enabled flag for Telemetry.
+ */
+class FirebaseAnalyticsTracker(
+    private val firebaseCrashlytics: FirebaseCrashlytics,
+    private val firebasePerformance: c,
+    private val firebaseAnalytics: FirebaseAnalytics,
+    private val enabled: Boolean
+) : Telemetry

@@ -1,0 +1,26 @@
+package app.core2;
+
+import mn.e;
+
+public final class FlagStateFactory implements e<FlagState> {
+    public static FlagState createFlagState() {
+        return new FlagState();
+    }
+
+    @Override
+    public FlagState get() {
+        // Returns a new FlagState on every call.
+        return createFlagState();
+    }
+
+    /**
+     * Holder defers creating the single factory until the first getInstance call.
+     */
+    public static FlagStateFactory getInstance() {
+        return Holder.instance;
+    }
+
+    private static final class Holder {
+        private static final FlagStateFactory instance = new FlagStateFactory();
+    }
+}

@@ -1,0 +1,128 @@
+package app.core2;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+
+import app.util.CrashReportingLogger;
+
+import java.util.HashMap;
+
+import ll.BooleanState;
+
+import app.data2.ServiceNowManager;
+
+/**
+ * Holds the current offline mode and keeps the API client, the stored preference, the observable
+ * state and the offline services in step.
+ */
+public class OfflineModeManager {
+    private final BooleanState offlineState = new BooleanState();
+
+    private final AppPreferences deviceState;
+
+    private final yo.a<EventTracker> analyticsProvider;
+
+    private final ServiceNowManager apiClient;
+
+    private final yo.a<AppseeAnalyticsTracker> analyticsSessionProvider;
+
+    private final CrashReportingLogger offlineStore;
+
+    public OfflineModeManager(AppPreferences deviceState, yo.a<EventTracker> analyticsProvider, ServiceNowManager apiClient, yo.a<AppseeAnalyticsTracker> analyticsSessionProvider, CrashReportingLogger offlineStore) {
+        this.deviceState = deviceState;
+        this.analyticsProvider = analyticsProvider;
+        this.apiClient = apiClient;
+        this.analyticsSessionProvider = analyticsSessionProvider;
+        this.offlineStore = offlineStore;
+        // Seeds the observable state from the stored preference, so isOffline and observers
+        // reflect it before any switch.
+        this.offlineState.setValue(deviceState.isOfflineEnabled());
+    }
+
+    private static void logOfflineMode(boolean shouldbeOffline) throws Throwable {
+        jw.a.i("Offline Mode: %s", Boolean.valueOf(shouldbeOffline));
+    }
+
+    /**
+     * Order: API client first, then the stored flag, the observable state, and last the offline
+     * services and analytics.
+     */
+    private void applyOfflineMode(boolean shouldbeOffline) throws Throwable {
+        this.apiClient.setOfflineMode(shouldbeOffline);
+        this.deviceState.setOfflineEnabled(shouldbeOffline);
+        this.offlineState.setValue(shouldbeOffline);
+        applyOfflineServices(shouldbeOffline);
+    }
+
+    @SuppressLint({"CheckResult"})
+    private void updateOfflineMode(boolean shouldbeOffline) {
+        // Starts the switch here. On success it logs the mode, errors go to jw.a::e, and nothing
+        // reaches the caller.
+        setOfflineModeRx(shouldbeOffline)
+                .S(() -> logOfflineMode(shouldbeOffline), jw.a::e);
+    }
+
+    @SuppressLint({"CheckResult"})
+    private yn.b setOfflineModeRx(boolean offline) {
+        return yn.b.B(() ->
+                applyOfflineMode(offline))
+                .U(xn.b.c());
+    }
+
+    private void applyOfflineServices(boolean offline) {
+        offlineStore.setOffline(offline);
+        if (offline) {
+            analyticsProvider.get().logOfflineMode();
+        } else {
+            analyticsProvider.get().logOnlineMode();
+        }
+    }
+
+    public boolean canGoOffline() {
+        // Reads the stored snackbar flag, not the current mode.
+        return deviceState.isUserWentOfflineThroughSnackbar();
+    }
+
+    public LiveData<Boolean> observeOfflineState() {
+        return offlineState;
+    }
+
+    public boolean isOffline() {
+        return offlineState.booleanValue();
+    }
+
+    // The flag only selects the reported method; the mode always switches to offline.
+    public void setOfflineMode(boolean offline) {
+        // The flag itself is stored as the snackbar preference. True reports LOST_SERVICE and
+        // false reports MANUAL.
+        deviceState.setUserWentOfflineThroughSnackbar(offline);
+        AppseeAnalyticsTracker appseeAnalyticsTracker = analyticsSessionProvider.get();
+        if (appseeAnalyticsTracker != null) {
+            HashMap properties = new HashMap<>();
+            properties.put(AppseeAnalyticsTracker.PropertyKey.OFFLINE_METHOD.getKeyName(),
+                    offline ?
+                            AppseeAnalyticsTracker.ConnectivityEvent.LOST_SERVICE.getLabel() :
+                            AppseeAnalyticsTracker.ConnectivityEvent.MANUAL.getLabel());
+            appseeAnalyticsTracker.addEvent(
+                    AppseeAnalyticsTracker.EventName.GO_OFFLINE.getEventName(), properties);
+        }
+        updateOfflineMode(true);
+    }
+
+    public void goOnline() {
+        updateOfflineMode(false);
+    }
+
+    /**
+     * Returns the switch for the caller to run, unlike goOnline, which calls S on it here. login
+     * in SessionLogoutManager chains it.
+     */
+    public yn.b goOnlineRx() {
+        return setOfflineModeRx(false);
+    }
+}

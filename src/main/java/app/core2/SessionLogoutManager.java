@@ -1,0 +1,390 @@
+package app.core2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.CookieManager;
+
+import com.zennetec.mobilesky.repository.UserClientRepository;
+import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
+import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.MamType;
+import com.zennetec.mobilesky.utils.ParcelableCache;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.sdk.offline.OutboxManager;
+
+import app.impersonation.session.ImpersonationManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.deeplink.DeepLinkDestinations;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.LinkResultMapper;
+
+import app.debugdrawer2.DebugDrawerState;
+
+import app.offline3.CacheExpiryManager;
+import app.offline3.OfflineCacheManager;
+
+import app.notification.PushNotificationManager;
+
+import nl.ErrorConsumer;
+
+import app.offline4.DownloadCacheExpiryScheduler;
+import app.offline4.OfflineBackgroundSyncScheduler;
+import app.offline4.OfflinePreferencesSyncer;
+
+import app.data2.ServiceListener;
+
+import app.schedule.ScheduleManager;
+
+import geolocation.GeolocationPreferences;
+import geolocation.GeolocationRepository;
+
+import app.theme.ThemeColorHolder;
+
+/**
+ * Implements the ServiceListener hooks: session start, state observation, logout and deep-link
+ * handling. It also runs the login reset that clears per-user local data.
+ */
+public class SessionLogoutManager implements ServiceListener {
+    private final Application application;
+    private final UserClientRepository repository;
+    private final PushNotificationManager sessionManager;
+    private final GeolocationRepository credentialStore;
+    private final yo.a<OfflineCacheManager> agentProvider;
+    private final OfflineModeManager offlineModeManager;
+    private final yo.a<OutboxManager> offlineStore;
+    private final yo.a<CacheExpiryManager> cacheClearer;
+    private final AppPreferences lifecycleTracker;
+    private final PinManager pinManager;
+    private final UrlLinkHandler deepLinkHandler;
+    private final DeepLinkResolver navigator;
+    private final GeolocationPreferences syncScheduler;
+    private final yo.a<EventTracker> analyticsTracker;
+    private final yo.a<AppseeAnalyticsTracker> analyticsSession;
+    private final ThemeColorHolder featureFlags;
+    private final ParcelableCache webSession;
+    private final yo.a<WebView> webView;
+    private final OfflineBackgroundSyncScheduler dataStore;
+    private final DebugDrawerState pushRegistrar;
+    private final yo.a<ScheduleManager> agentScheduleProvider;
+    private final DownloadCacheExpiryScheduler sessionStore;
+    private final OfflinePreferencesSyncer dataCleaner;
+    private final yo.a<ImpersonationManager> jobRunner;
+    private final CookieManager cookieManager;
+    private final LinkResultMapper urlHandler;
+
+    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, yo.a<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, yo.a<OutboxManager> offlineStore, yo.a<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, yo.a<EventTracker> analyticsTracker, yo.a<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, yo.a<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, yo.a<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, yo.a<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
+        this.application = application;
+        this.repository = repository;
+        this.sessionManager = sessionManager;
+        this.credentialStore = credentialStore;
+        this.agentProvider = agentProvider;
+        this.offlineModeManager = offlineModeManager;
+        this.offlineStore = offlineStore;
+        this.cacheClearer = cacheClearer;
+        this.lifecycleTracker = lifecycleTracker;
+        this.pinManager = pinManager;
+        this.deepLinkHandler = deepLinkHandler;
+        this.navigator = navigator;
+        this.syncScheduler = syncScheduler;
+        this.analyticsTracker = analyticsTracker;
+        this.analyticsSession = analyticsSession;
+        this.featureFlags = featureFlags;
+        this.webSession = webSession;
+        this.webView = webView;
+        this.dataStore = dataStore;
+        this.pushRegistrar = pushRegistrar;
+        this.agentScheduleProvider = agentScheduleProvider;
+        this.sessionStore = sessionStore;
+        this.dataCleaner = dataCleaner;
+        this.jobRunner = jobRunner;
+        this.cookieManager = cookieManager;
+        this.urlHandler = urlHandler;
+    }
+
+    /**
+     * Hands the resolved link result to urlHandler, with the uri passed as a string.
+     */
+    private void openUri(Context context, Uri uri, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+        urlHandler.launchActivity(result, context, uri.toString());
+    }
+
+    /**
+     * Runs only as the success callback of the clearing chain built in login.
+     */
+    private static void logSuccessfulLogout() throws Throwable {
+        jw.a.a("Successfully logged out");
+    }
+
+    /**
+     * When logout is true, the given step is swapped for yn.b.m(), so the caller's step is left
+     * out of the chain.
+     */
+    private static yn.f_2 completeOr(boolean logout, yn.b completable) throws Throwable {
+        return logout ? yn.b.m() : completable;
+    }
+
+    // Skips the given step when the flag is set.
+    private yn.b deferredCompletion(boolean logout, yn.b completable) {
+        return yn.b.q(() -> completeOr(logout, completable));
+    }
+
+    /**
+     * Logs session start, then a login event for the detected MAM type. Types other than INTUNE
+     * and BLACKBERRY report NOMAM. Does nothing when there is no tracker.
+     */
+    private void updateMamMode() {
+        EventTracker tracker = this.analyticsTracker.get();
+        if (tracker != null) {
+            tracker.logSessionStart();
+            EventTracker.LoginEvent login = EventTracker.LoginEvent.NOMAM;
+            switch (MamType.detectMamType()) {
+                case INTUNE:
+                    login = EventTracker.LoginEvent.INTUNE;
+                    break;
+                case BLACKBERRY:
+                    login = EventTracker.LoginEvent.BLACKBERRY;
+                    break;
+            }
+            tracker.logLogin(login);
+        }
+    }
+
+    private void logoutAnalytics() {
+        EventTracker tracker = this.analyticsTracker.get();
+        if (tracker != null) {
+            tracker.logSessionEnd(EventTracker.SessionEndReason.USER_LOGOUT);
+        }
+    }
+
+    private yn.b stopBackgroundRx() {
+        return yn.b.B(this::stopBackgroundWork);
+    }
+
+    private yn.b clearSessionRx() {
+        return yn.b.B(this::clearSessionData);
+    }
+
+    private yn.b clearWebCacheRx() {
+        return yn.b.B(this::clearWebCache);
+    }
+
+    private yn.b clearCookiesRx() {
+        return yn.b.B(this::clearCookies);
+    }
+
+    /**
+     * The tabs screen comes first and the deep-link screen second, and the second is flagged
+     * FLAG_ACTIVITY_NEW_TASK. Only called with a non-null url.
+     */
+    private List<Intent> buildStartIntents(String deepLinkUrl) {
+        List<Intent> intents = new ArrayList<>();
+        intents.add(TabsActivity.createStartIntent(application));
+        final DestinationScreen destination = DeepLinkDestinations.newDeepLinkDestination(
+                Uri.parse(deepLinkUrl));
+        final Intent deepLinkIntent = SingleTabActivity.createStartIntent(application,
+                destination);
+        deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intents.add(deepLinkIntent);
+        return intents;
+    }
+
+    private yn.b offlineSyncRx() {
+        return yn.b.q(this::switchToOfflineIfEnabled);
+    }
+
+    /**
+     * Clears impersonated users. Skipped when the provider yields null.
+     */
+    private void stopBackgroundWork() throws Throwable {
+        ImpersonationManager impersonationManager = jobRunner.get();
+        if (impersonationManager != null) {
+            impersonationManager.clearUsers();
+        }
+    }
+
+    /**
+     * Each of the three managers is checked on its own, so a missing one does not stop the others
+     * from being cleared.
+     */
+    private void clearSessionData() throws Throwable {
+        OfflineCacheManager offlineCacheManager = this.agentProvider.get();
+        if (offlineCacheManager != null) {
+            offlineCacheManager.refreshOffline();
+            offlineCacheManager.resetCacheInfo();
+        }
+        OutboxManager offlineManager = this.offlineStore.get();
+        if (offlineManager != null) {
+            offlineManager.refresh();
+        }
+        CacheExpiryManager cacheClearer = this.cacheClearer.get();
+        if (cacheClearer != null) {
+            cacheClearer.clearCache();
+        }
+    }
+
+    private void clearWebCache() throws Throwable {
+        webView.get().clearCache(true);
+    }
+
+    /**
+     * A null callback means the end of the removal is not reported back.
+     */
+    private void clearCookies() throws Throwable {
+        cookieManager.removeAllCookies(null);
+    }
+
+    /**
+     * Moves an offline session back online. When the session is already online, it returns
+     * yn.b.m().
+     */
+    private yn.f_2 switchToOfflineIfEnabled() throws Throwable {
+        if (offlineModeManager.isOffline()) {
+            return offlineModeManager.goOnlineRx();
+        }
+        return yn.b.m();
+    }
+
+    /**
+     * When the offline agent exists, it either reloads the user or schedules the cache expiry
+     * alarm. In both cases the agent is then initialized.
+     */
+    @Override
+    public void start() {
+        sessionManager.start();
+        OfflineCacheManager offlineAgent = agentProvider.get();
+        if (offlineAgent != null) {
+            if (offlineAgent.shouldRefresh()) {
+                offlineAgent.loadUser();
+            } else {
+                sessionStore.scheduleAlarm();
+            }
+            offlineAgent.initialize();
+        }
+    }
+
+    /**
+     * Sync state is cleared and the schedule repository emptied at call time. Only the session
+     * manager's completable is returned to the caller.
+     */
+    @Override
+    public yn.b observeState(boolean forcestate) {
+        dataStore.clearSyncState();
+        yn.b completable = this.sessionManager.observeState(forcestate);
+
+        // A forced state change is not reported as a user logout.
+        if (!forcestate) {
+            logoutAnalytics();
+        }
+        ScheduleManager agentScheduleRepository = agentScheduleProvider.get();
+        if (agentScheduleRepository != null) {
+            agentScheduleRepository.clear();
+        } else {
+            jw.a.d("Unable to get agentScheduleRepository to clear it");
+        }
+        return completable;
+    }
+
+    /**
+     * Order: session logout, pin attempt reset, session-start and login analytics, then preference
+     * sync.
+     */
+    @Override
+    public void logout() {
+        sessionManager.logout();
+        pinManager.resetPinAttempts();
+        updateMamMode();
+        dataCleaner.syncPreferences();
+    }
+
+    /**
+     * Re-arms the cache expiry alarm that login cancels.
+     */
+    @Override
+    public void onComplete() {
+        sessionStore.scheduleAlarm();
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean connected) {
+
+    }
+
+    /**
+     * Returns true for every non-null uri, whatever the outcome of the link lookup. Errors from
+     * the lookup only reach jw.a::e.
+     */
+    @Override
+    public boolean canHandle(Uri uri, Context context) {
+        if (uri == null) {
+            return false;
+        }
+
+        deepLinkHandler.openUri(context, uri)
+                .J(vo.a.a())
+                .A(xn.b.c())
+                .H(li -> openUri(context, uri, li), jw.a::e);
+        return true;
+    }
+
+    /**
+     * Clears per-user local state, then hands off to the environments screen. With skipPin true,
+     * session data, cookies and impersonated users are kept. The web cache is always cleared.
+     */
+    @Override
+    @SuppressLint("CheckResult")
+    public void login(String hostname, boolean skipPin, String deepprefix, String deepSuffix,
+                      String deeplinkUrl) {
+        lifecycleTracker.clearOfflineState();
+        lifecycleTracker.clearPromptForDndPermissionAlreadyShown();
+        AppseeAnalyticsTracker appsee = analyticsSession.get();
+        if (appsee != null) {
+            appsee.resetAppsee(skipPin);
+        }
+        // The pin user id is kept only while the pin is authenticated.
+        if (!pinManager.isAuthenticated()) {
+            pinManager.clearPinUserId();
+        }
+        // The deep-link arguments are not passed on here. They are used only for the environments
+        // screen start below.
+        sessionManager.login(hostname, skipPin, null, null, null);
+        syncScheduler.clear();
+        credentialStore.clearAllLocations();
+        pushRegistrar.reset();
+        webSession.clear();
+        // Cancelled here; onComplete schedules it again.
+        sessionStore.cancelAlarm();
+        // Step order: repository clear and client refresh, return to online mode, the three steps
+        // that skipPin skips, and last the web cache after the second K call.
+        yn.b clearUntil = repository.clearAll().scheduleUserClientRefresh().K(vo.a.c())
+                .g(offlineSyncRx())
+                .g(deferredCompletion(skipPin, clearSessionRx()))
+                .g(deferredCompletion(skipPin, clearCookiesRx()))
+                .g(deferredCompletion(skipPin, stopBackgroundRx()))
+                .K(xn.b.c())
+                .g(clearWebCacheRx());
+        // Errors are logged both through w and through the error callback of S. The activity start
+        // below does not depend on this chain's result.
+        clearUntil.w(ErrorConsumer::logError).S(SessionLogoutManager::logSuccessfulLogout, ErrorConsumer::logError);
+        // With a deep link, the environments screen gets the tabs and deep-link intents. Without
+        // one, it starts in logout mode with the hostname and skipPin.
+        if (deeplinkUrl != null) {
+            final List<Intent> intents = buildStartIntents(deeplinkUrl);
+            EnvironmentsActivity.startForInstance(application, deepprefix, deepSuffix, intents);
+        } else {
+            EnvironmentsActivity.startWithLogout(application, hostname, skipPin);
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.custommap;
+
+import android.app.Application;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.GeolocationSettings;
+
+import app.actions.AttachmentActionRouter;
+import app.content.ChartReportViewModel;
+import app.content.EmptyStateHandler;
+import app.content.FavoriteStore;
+import app.core2.OfflineModeManager;
+import app.data2.ServiceNowManager;
+import app.storage.FileStore;
+import app.upload.AttachmentUploader;
+import app.upload.UploadViewModel_MembersInjector;
+import app.viewmodel.CustomMapPerformanceTracker;
+
+import java.io.File;
+
+import mn.e;
+
+import session.SessionSource;
+
+import app.download.AttachmentDownloader;
+
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+
+import yo.a;
+
+/**
+ * Builds CustomMapViewModel2. Fifteen values go through the constructor, then the same eight
+ * upload fields as in ActivityComponentFactory are set, in the same order.
+ */
+public final class AppComponentFactory implements e<CustomMapViewModel2> {
+  private final a<Application> applicationProvider;
+
+  private final a<DocumentRepository> documentRepositoryProvider;
+
+  private final a<ServiceNowManager> serviceNowManagerProvider;
+
+  private final a<OfflineModeManager> offlineModeManagerProvider;
+
+  private final a<UrlLinkHandler> urlLinkHandlerProvider;
+
+  private final a<AppseeAnalyticsTracker> analyticsTrackerProvider;
+
+  private final a<ChartReportViewModel> chartReportViewModelProvider;
+
+  private final a<FavoriteStore> favoriteStoreProvider;
+
+  private final a<GeolocationSettings> configProvider;
+
+  private final a<EmptyStateHandler> emptyStateHandlerProvider;
+
+  private final a<ChartListUtils> chartListUtilsProvider;
+
+  private final a<MapZoomController> mapZoomControllerProvider;
+
+  private final a<ScreenState> screenStateProvider;
+
+  private final a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
+
+  private final a<SessionSource> sessionSourceProvider;
+
+  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+
+  private final a<File> fileProvider;
+
+  private final a<AttachmentActionRouter> attachmentActionRouterProvider;
+
+  private final a<FileStore> fileStoreProvider;
+
+  private final a<AttachmentUploader> attachmentUploaderProvider;
+
+  /**
+   * Separate from offlineModeManagerProvider. The constructor takes the first and the injected
+   * field takes this one.
+   */
+  private final a<OfflineModeManager> offlineManagerProvider;
+
+  private final a<UploadStatusStore> uploadStatusStoreProvider;
+
+  /**
+   * Separate from serviceNowManagerProvider. The constructor takes the first and the injected
+   * field takes this one.
+   */
+  private final a<ServiceNowManager> serviceNowManagerProvider2;
+
+  /**
+   * Arguments are positional, and the duplicate OfflineModeManager and ServiceNowManager providers
+   * make same-typed swaps compile silently. The order also differs from ActivityComponentFactory:
+   * analyticsTrackerProvider comes before configProvider.
+   */
+  public AppComponentFactory(a<Application> applicationProvider,
+      a<DocumentRepository> documentRepositoryProvider,
+      a<ServiceNowManager> serviceNowManagerProvider,
+      a<OfflineModeManager> offlineModeManagerProvider,
+      a<UrlLinkHandler> urlLinkHandlerProvider,
+      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      a<ChartReportViewModel> chartReportViewModelProvider,
+      a<FavoriteStore> favoriteStoreProvider, a<GeolocationSettings> configProvider,
+      a<EmptyStateHandler> emptyStateHandlerProvider,
+      a<ChartListUtils> chartListUtilsProvider,
+      a<MapZoomController> mapZoomControllerProvider,
+      a<ScreenState> screenStateProvider,
+      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      a<SessionSource> sessionSourceProvider,
+      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
+      a<AttachmentActionRouter> attachmentActionRouterProvider,
+      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
+      a<OfflineModeManager> offlineManagerProvider,
+      a<UploadStatusStore> uploadStatusStoreProvider,
+      a<ServiceNowManager> serviceNowManagerProvider2) {
+    this.applicationProvider = applicationProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.urlLinkHandlerProvider = urlLinkHandlerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.chartReportViewModelProvider = chartReportViewModelProvider;
+    this.favoriteStoreProvider = favoriteStoreProvider;
+    this.configProvider = configProvider;
+    this.emptyStateHandlerProvider = emptyStateHandlerProvider;
+    this.chartListUtilsProvider = chartListUtilsProvider;
+    this.mapZoomControllerProvider = mapZoomControllerProvider;
+    this.screenStateProvider = screenStateProvider;
+    this.customMapPerformanceTrackerProvider = customMapPerformanceTrackerProvider;
+    this.sessionSourceProvider = sessionSourceProvider;
+    this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+    this.fileProvider = fileProvider;
+    this.attachmentActionRouterProvider = attachmentActionRouterProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.attachmentUploaderProvider = attachmentUploaderProvider;
+    this.offlineManagerProvider = offlineManagerProvider;
+    this.uploadStatusStoreProvider = uploadStatusStoreProvider;
+    this.serviceNowManagerProvider2 = serviceNowManagerProvider2;
+  }
+
+  /**
+   * Forwards arguments unchanged, so the constructor's ordering rule applies here too.
+   */
+  public static AppComponentFactory create(a<Application> applicationProvider,
+      a<DocumentRepository> documentRepositoryProvider,
+      a<ServiceNowManager> serviceNowManagerProvider,
+      a<OfflineModeManager> offlineModeManagerProvider,
+      a<UrlLinkHandler> urlLinkHandlerProvider,
+      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      a<ChartReportViewModel> chartReportViewModelProvider,
+      a<FavoriteStore> favoriteStoreProvider, a<GeolocationSettings> configProvider,
+      a<EmptyStateHandler> emptyStateHandlerProvider,
+      a<ChartListUtils> chartListUtilsProvider,
+      a<MapZoomController> mapZoomControllerProvider,
+      a<ScreenState> screenStateProvider,
+      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      a<SessionSource> sessionSourceProvider,
+      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
+      a<AttachmentActionRouter> attachmentActionRouterProvider,
+      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
+      a<OfflineModeManager> offlineManagerProvider,
+      a<UploadStatusStore> uploadStatusStoreProvider,
+      a<ServiceNowManager> serviceNowManagerProvider2) {
+    return new AppComponentFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider, chartReportViewModelProvider, favoriteStoreProvider, configProvider, emptyStateHandlerProvider, chartListUtilsProvider, mapZoomControllerProvider, screenStateProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineManagerProvider, uploadStatusStoreProvider, serviceNowManagerProvider2);
+  }
+
+  /**
+   * analyticsTrackerProvider, configProvider and emptyStateHandlerProvider stay unresolved.
+   * Calling this alone leaves all eight upload fields unset.
+   */
+  public static CustomMapViewModel2 newInstance(Application application,
+      DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
+      OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
+      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
+      a<GeolocationSettings> configProvider,
+      a<EmptyStateHandler> emptyStateHandlerProvider, ChartListUtils chartListUtils,
+      MapZoomController mapZoomController, ScreenState screenState,
+      CustomMapPerformanceTracker customMapPerformanceTracker, SessionSource sessionSource) {
+    return new CustomMapViewModel2(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, chartReportViewModel, favoriteStore, configProvider, emptyStateHandlerProvider, chartListUtils, mapZoomController, screenState, customMapPerformanceTracker, sessionSource);
+  }
+
+  @Override
+  public CustomMapViewModel2 get() {
+    // Resolution runs left to right, except for the three providers passed as they are.
+    CustomMapViewModel2 instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), configProvider, emptyStateHandlerProvider, chartListUtilsProvider.get(), mapZoomControllerProvider.get(), screenStateProvider.get(), customMapPerformanceTrackerProvider.get(), sessionSourceProvider.get());
+    // Must run after construction, because each setter needs the built instance. The constructor
+    // therefore never sees these values.
+    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentActionRouterProvider.get());
+    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineManagerProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
+    UploadViewModel_MembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider2.get());
+    return instance;
+  }
+}

@@ -1,0 +1,25 @@
+package app.custommap;
+
+import mn.e;
+
+/**
+ * Shared, stateless factory; get() builds a new ChartListUtils on each call.
+ */
+public final class SettingsFactory implements e<ChartListUtils> {
+  @Override
+  public ChartListUtils get() {
+    return newInstance();
+  }
+
+  public static SettingsFactory instance() {
+    return InstanceHolder.instance;
+  }
+
+  public static ChartListUtils newInstance() {
+    return new ChartListUtils();
+  }
+
+  private static final class InstanceHolder {
+    private static final SettingsFactory instance = new SettingsFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package app.custommap;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.theme.ThemeColors2;
+import permission.PermissionController;
+
+import kn.b;
+
+/**
+ * Each setter stores its argument in the field matching the argument's type, not its parameter
+ * name. For example, setImageLoader puts a PermissionController into permissionHelper.
+ */
+public final class ViewModelInjector implements b<CustomMapEditLocationFragment> {
+  public static void setViewModelFactoryBase(CustomMapEditLocationFragment instance,
+      FloorSwitcherAdapter viewModelFactoryBase) {
+    instance.floorSwitcherAdapter = viewModelFactoryBase;
+  }
+
+  public static void setImageLoader(CustomMapEditLocationFragment instance,
+      PermissionController imageLoader) {
+    instance.permissionHelper = imageLoader;
+  }
+
+  /**
+   * dateFormatter holds ThemeColors2 and ends up in themeColors.
+   */
+  public static void setDateFormatter(CustomMapEditLocationFragment instance,
+      ThemeColors2 dateFormatter) {
+    instance.themeColors = dateFormatter;
+  }
+
+  public static void setViewModelFactory(CustomMapEditLocationFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

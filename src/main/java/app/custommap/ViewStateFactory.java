@@ -1,0 +1,25 @@
+package app.custommap;
+
+import mn.e;
+
+/**
+ * Shared, stateless factory; get() builds a new ScreenState on each call.
+ */
+public final class ViewStateFactory implements e<ScreenState> {
+  @Override
+  public ScreenState get() {
+    return newInstance();
+  }
+
+  public static ViewStateFactory instance() {
+    return InstanceHolder.instance;
+  }
+
+  public static ScreenState newInstance() {
+    return new ScreenState();
+  }
+
+  private static final class InstanceHolder {
+    private static final ViewStateFactory instance = new ViewStateFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package app.data2;
+
+/**
+ * Holds colour resource ids under fixed names for shared use.
+ */
+public final class ColorIds {
+    public static final int colorSurface = R.color.colorSurface;
+    public static final int colorOnSurface = R.color.colorOnSurface;
+    public static final int colorAccent =   R.color.colorAccent;
+    public static final int colorDivider = R.color.colorDivider;
+}

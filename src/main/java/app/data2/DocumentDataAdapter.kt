@@ -1,0 +1,179 @@
+package app.data2
+
+import app.analytics.trace.TraceAttribute
+import app.logging.Logger2
+import app.rest.tracking.SessionNotificationAdapter
+import app.scripts.ScriptEnvironment2
+import app.scripts.ScriptEvaluator
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.responces.AlpFeeds
+import com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+
+/**
+ * When the session reports V2, V2 JSON is run through the V2Transform script in
+ * MOBILE_CLIENT_SCRIPTS. Otherwise each adapt method parses the input as is.
+ */
+class DocumentDataAdapter constructor(
+        private val scriptRepository: ScriptEvaluator,
+        private val gson: Gson,
+        private val documentVersionProvider: yo.a<SessionNotificationAdapter?>,
+        private val apiPerformanceTracker: AnalyticsTracker
+) : RestClient.DocumentConverter {
+
+    /**
+     * asString is sent as the Type trace attribute for each conversion.
+     */
+    enum class ConversionTarget(val asString: String) {
+        V2_TO_V1_DOCUMENT_CONVERSION("V2ToV1DocumentConversion"),
+        V2_TO_V1_DOCUMENT_OFFLINE_CONVERSION("V2ToV1DocumentOfflineConversion"),
+        V2_GROUPS_CONVERSION("V2GroupsConversion"),
+        V2_GROUPS_CONVERSION_OFFLINE("V2GroupsConversionOffline"),
+        V2_SECTION_INITIALIZE_CONVERSION("V2SectionInitializeConversion"),
+        V2_ALP_INITIALIZE_CONVERSION("V2AlpInitializeConversion"),
+        V2_REFERENCE_LIST("V2ReferenceListConversion")
+    }
+
+    companion object
+
+
+    /**
+     * json is inserted unquoted into the script, so it must be valid JSON text. The two group
+     * targets fall to the empty script. Their scripts are built in adaptGroups and
+     * loadOfflineGroup, so only the targets listed here may go through convert2.
+     */
+    private fun convertDocument(json: String, targetType: ConversionTarget) = when (targetType) {
+        ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION -> "JSON.stringify(V2Transform.parseDocument($json))"
+        ConversionTarget.V2_TO_V1_DOCUMENT_OFFLINE_CONVERSION -> "JSON.stringify(V2Transform.parseDocumentOffline($json))"
+        ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION -> "JSON.stringify(V2Transform.sectionInitialize($json))"
+        // ALP feeds reuse sectionInitialize, the same transform as section items.
+        ConversionTarget.V2_ALP_INITIALIZE_CONVERSION -> "JSON.stringify(V2Transform.sectionInitialize($json))"
+        ConversionTarget.V2_REFERENCE_LIST -> "JSON.stringify(V2Transform.parseReferenceList($json))"
+        else -> ""
+    }
+
+    private fun convert2(json: String, targetType: ConversionTarget): yn.v_2<String> = convertWith(targetType, convertDocument(json, targetType))
+
+
+    private fun convertWith(targetType: ConversionTarget, script: String): yn.v_2<String> {
+        Logger2.debug("DataAdapter: convert $targetType")
+
+        // The start trace is recorded when evaluation is subscribed and the end when it finishes.
+        // The result is decoded to a String only after that.
+        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
+                .m { logConversionStart(targetType, it) }
+                .j { logConversionEnd() }
+                .r { parseConvertedJson(it) }
+    }
+
+    /**
+     * Starts an "adaptDocument" trace that logConversionEnd closes under the same name.
+     */
+    private fun logConversionStart(targetType: ConversionTarget, disposable: zn.c?) {
+        apiPerformanceTracker.trackApiStart(
+                "adaptDocument",
+                mapOf(TraceAttribute.Type to targetType.asString)
+        )
+    }
+
+    private fun logConversionEnd() {
+        apiPerformanceTracker.trackScreen("adaptDocument")
+    }
+
+    private fun parseConvertedJson(json: String): yn.v_2<String> {
+        // The script result is read through Gson as a String. Callers that need a model parse that
+        // string a second time.
+        val convertedDocument = gson.fromJson(json, String::class.java)
+        Logger2.debug("DataAdapter: json converted successfully")
+        return yn.v_2.y(convertedDocument)
+    }
+
+    private fun parseAlpFeeds(json: String): yn.v_2<AlpFeeds> {
+        return yn.v_2.y(gson.fromJson(json, AlpFeeds::class.java))
+    }
+
+    private fun parseSectionItems(json: String): yn.v_2<GetSelreVanItemsResponse> {
+        return yn.v_2.y(gson.fromJson(json, GetSelreVanItemsResponse::class.java))
+    }
+
+    private fun parseReferenceList(json: String): yn.v_2<ParameterReferenceListResponse> {
+        return yn.v_2.y(gson.fromJson(json, ParameterReferenceListResponse::class.java))
+    }
+
+    private fun parseGroups(json: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+        val groupTypeToken = object : TypeToken<SGVGroup<ListTemplateItem?>?>() {}
+        return yn.v_2.y(gson.fromJson(json, groupTypeToken.type))
+    }
+
+    private fun logConversionError(e: Throwable?) {
+        Logger2.error("DataAdapter: convert error, " + e?.message)
+    }
+
+    // Escapes a value so it can be placed inside a single-quoted JavaScript string literal.
+    private fun escapeJsLiteral(value: String): String =
+            value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+
+    /**
+     * Read on every call, so a change of session version applies from the next conversion.
+     */
+    private val isV2Enabled: Boolean
+        get() = documentVersionProvider.get() == SessionNotificationAdapter.V2
+
+    override fun adaptDocument(jsonElement: String): yn.v_2<String> {
+        // Outside V2 the document string is returned unchanged.
+        return if (isV2Enabled) convert2(jsonElement, ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION)
+                .k { logConversionError(it) }
+        else yn.v_2.y(jsonElement)
+    }
+
+    override fun adaptSectionItems(element: JsonElement?): yn.v_2<GetSelreVanItemsResponse> {
+        // A null element becomes the text "null", both in the script and in the direct parse.
+        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION)
+                .r { parseSectionItems(it) }
+                .k { logConversionError(it) }
+        else parseSectionItems(element.toString())
+    }
+
+    override fun adaptAlpFeeds(element: JsonElement?): yn.v_2<AlpFeeds> {
+        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_ALP_INITIALIZE_CONVERSION)
+                .r { parseAlpFeeds(it) }
+                .k { logConversionError(it) }
+        else parseAlpFeeds(element.toString())
+    }
+
+    override fun adaptGroups(element: JsonElement?, documentId: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+        // documentId is escaped because it sits inside single quotes in the script. element goes
+        // in as raw JSON text.
+        return if (isV2Enabled) convertWith(
+                ConversionTarget.V2_GROUPS_CONVERSION,
+                "JSON.stringify(V2Transform.parseGroup($element, '${escapeJsLiteral(documentId)}'))"
+        )
+                .r { parseGroups(it) }
+                .k { logConversionError(it) }
+        else parseGroups(element.toString())
+    }
+
+
+    override fun adaptReferenceList(element: JsonElement?): yn.v_2<ParameterReferenceListResponse> {
+        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_REFERENCE_LIST)
+                .r { parseReferenceList(it) }
+                .k { logConversionError(it) }
+        else parseReferenceList(element.toString())
+    }
+
+    /**
+     * Always runs the V2 offline script, whether or not the session reports V2. groupId and
+     * paginationContext are escaped for single-quoted literals.
+     */
+    fun loadOfflineGroup(json: String, groupId: String, paginationContext: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+        val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, '${escapeJsLiteral(groupId)}', '${escapeJsLiteral(paginationContext)}' ))"
+        return convertWith(ConversionTarget.V2_GROUPS_CONVERSION_OFFLINE, script)
+                .r { parseGroups(it) }
+                .k { logConversionError(it) }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.data2;
+
+/**
+ * Holds brand drawable resource ids under fixed names for shared use.
+ */
+public final class DrawableIds {
+    public static final int logoDrawable = R.drawable.brand_logo_horizontal_login;
+    public static final int bannerDrawable = R.drawable.brand_logo_vertical_splash;
+    public static final int iconDrawable = R.drawable.brand_logo_notification;
+    public static final int backgroundDrawable = R.drawable.background_login;
+}

@@ -1,0 +1,15 @@
+package app.data2
+
+import app.rest.tracking.DalroRixVenueApi
+import app.rx.ErrorConsumer
+import com.dalrorix.sdk.models.MPIVenueResponse
+
+class MapDownloader(private val customMapRestService: DalroRixVenueApi) {
+    /**
+     * mapDownloadUrl goes to getVenue unchanged.
+     */
+    fun downloadMap(mapDownloadUrl: String): yn.v_2<MPIVenueResponse> {
+        return customMapRestService.getVenue(mapDownloadUrl)
+                .k { ErrorConsumer.logError(it) }
+    }
+}

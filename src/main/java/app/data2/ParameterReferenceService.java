@@ -1,0 +1,22 @@
+package app.data2;
+
+import com.google.gson.JsonElement;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
+
+import java.util.List;
+
+import yn.v_2;
+
+/**
+ * Service interface for querying ParameterReference.
+ */
+public interface ParameterReferenceService {
+
+    /**
+     * Queries ParameterReference.
+     */
+    v_2<ParameterReferenceListResponse> queryParameterReferences(AccessibilityPreferences preferences, Attributes attributes, String documentId, String templateId, JsonElement filter, ParameterData parameterData, String parameterName, String sectionId, List<? extends ParamValue<?>> values, String locale, String sessionToken);
+}

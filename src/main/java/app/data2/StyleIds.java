@@ -1,0 +1,8 @@
+package app.data2;
+
+/**
+ * Holds the app theme's resource id under a fixed name.
+ */
+public final class StyleIds {
+    public static final int themeId = R.style.Theme_Now;
+}

@@ -1,0 +1,27 @@
+package app.debugdrawer;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
+
+import app.data2.ReleaseFamily;
+
+import kn.b;
+
+/**
+ * Plain field writes with no null checks. These must run before the fragment reads releaseFamily
+ * or viewModelFactory.
+ */
+public final class DebugTraceFragmentInjector
+    implements b<DebugDrawerExpandedTraceFragment> {
+
+  public static void injectReleaseFamily(DebugDrawerExpandedTraceFragment instance,
+      ReleaseFamily releaseFamily) {
+    instance.releaseFamily = releaseFamily;
+  }
+
+  public static void injectViewModelFactory(DebugDrawerExpandedTraceFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,56 @@
+package app.debugdrawer;
+
+import app.account.DataWipeHandler;
+
+import torvivex.domain.AppSession;
+
+import app.data2.ServiceNowManager;
+
+import kn.b;
+
+import app.storage.QueryRunner;
+
+import app.theme.ThemeColors2;
+
+import app.debugdrawer2.Tracer;
+
+/**
+ * Session and database go through fragment setters, so any logic in those setters runs at
+ * injection time. The other five values are written straight into fields.
+ */
+public final class TemplateScreenInjector implements b<SettingsDebugFragment> {
+
+  public static void injectSessionHolder(SettingsDebugFragment instance, AppSession persistentSession) {
+    instance.setSessionHolder(persistentSession);
+  }
+
+  public static void injectDatabase(SettingsDebugFragment instance, QueryRunner queryRunner) {
+    instance.setDatabase(queryRunner);
+  }
+
+  public static void injectServiceNow(SettingsDebugFragment instance,
+       ServiceNowManager serviceNow) {
+    instance.serviceNow = serviceNow;
+  }
+
+  public static void injectThemeColors(SettingsDebugFragment instance, ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectDataWipeHandler(SettingsDebugFragment instance, DataWipeHandler dataWipeHandler) {
+    instance.dataWipeHandler = dataWipeHandler;
+  }
+
+  /**
+   * The DebugPreferences instance is stored as given. DetailPresenterFactory builds it.
+   */
+  public static void injectDebugPreferences(SettingsDebugFragment instance,
+      DebugPreferences debugPreferences) {
+    instance.debugPreferences = debugPreferences;
+  }
+
+  public static void injectPerformanceAnalyticsTracker(SettingsDebugFragment instance,
+      Tracer performanceAnalyticsTracker) {
+    instance.performanceAnalyticsTracker = performanceAnalyticsTracker;
+  }
+}

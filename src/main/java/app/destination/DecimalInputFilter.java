@@ -1,0 +1,28 @@
+package app.destination;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+public class DecimalInputFilter implements InputFilter {
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        /* Here the source is user wrote character, dstart/dend is current position of cursor
+         * dest is current string in the textedit box before editing
+         * Here we simply concatenate first part of dest text with the char sequence plus the remaining text
+         */
+        String inText = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+        // Returning "" drops the typed text, and returning null keeps it. For example, "12" plus a
+        // typed "a" gives "12a", which fails to parse and is dropped.
+        try {
+            if (TextUtils.isEmpty(source) || source.equals("-")) {
+                // a deletion or a lone minus sign is always accepted
+            } else {
+                Double.valueOf(inText); //If it's number that means it is still valid to use input value
+            }
+        } catch (NumberFormatException nfe) {
+            return "";
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package app.di;
+
+import app.alerts.AlertMessageFormatter;
+import app.core2.OfflineModeManager;
+import app.data2.ReleaseFamily;
+import app.destination.SnackbarActionObserver;
+import app.parameter.PageAdapter;
+import app.storage.FileStore;
+import app.theme.ThemeColors2;
+import app.viewmodel2.ViewModelFactory2;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import permission.PermissionFacade;
+
+/**
+ * Each method writes one ParameterFragment field directly, with no null check, and replaces any
+ * earlier value. The method names do not follow the fields they set, so match by parameter type
+ * and target field.
+ */
+public final class ScreenMembersInjector implements kn.b<ParameterFragment> {
+
+    public static void injectPrimaryTracker(ParameterFragment instance, AlertMessageFormatter alertTextProvider) {
+        instance.alertTextProvider = alertTextProvider;
+    }
+
+    /**
+     * Stores the yo.a wrapper in sessionProvider, not a ReleaseFamily instance.
+     */
+    public static void injectSecondaryTracker(ParameterFragment instance, yo.a<ReleaseFamily> sessionProvider) {
+        instance.sessionProvider = sessionProvider;
+    }
+
+    /**
+     * Stores the yo.a wrapper itself, not a tracker instance.
+     */
+    public static void injectAnalytics(ParameterFragment instance, yo.a<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+        instance.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
+    public static void injectEventLogger(ParameterFragment instance, FileStore fileVault) {
+        instance.fileVault = fileVault;
+    }
+
+    public static void injectNetworkConfig(ParameterFragment instance, OfflineModeManager offlineModeTracker) {
+        instance.offlineModeTracker = offlineModeTracker;
+    }
+
+    public static void injectTemplateSettings(ParameterFragment instance, PageAdapter parameterPageAdapter) {
+        instance.parameterPageAdapter = parameterPageAdapter;
+    }
+
+    /**
+     * The GeolocationSettings argument is stored as parameterPerformanceTracker.
+     */
+    public static void injectPreferences(ParameterFragment instance, GeolocationSettings parameterPerformanceTracker) {
+        instance.parameterPerformanceTracker = parameterPerformanceTracker;
+    }
+
+    public static void injectRequestFactory(ParameterFragment instance, PermissionFacade permissionFacade) {
+        instance.permissionFacade = permissionFacade;
+    }
+
+    public static void injectAccountManager(ParameterFragment instance, SnackbarActionObserver snackbarDisplayManager) {
+        instance.snackbarDisplayManager = snackbarDisplayManager;
+    }
+
+    public static void injectClock(ParameterFragment instance, ThemeColors2 themeColors) {
+        instance.themeColors = themeColors;
+    }
+
+    /**
+     * The ExternalUrlDialog argument is stored as uiRulesErrorHandler.
+     */
+    public static void injectSession(ParameterFragment instance, ExternalUrlDialog uiRulesErrorHandler) {
+        instance.uiRulesErrorHandler = uiRulesErrorHandler;
+    }
+
+    public static void injectRouter(ParameterFragment instance, ViewModelFactory2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

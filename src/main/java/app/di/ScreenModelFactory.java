@@ -1,0 +1,43 @@
+package app.di;
+
+import app.content.ParameterDocumentViewModel;
+import app.content.ParameterUiRulesViewModel;
+import app.content.ReferenceListViewModel;
+
+/**
+ * Field names do not follow their types: repositoryProvider yields the UI rules model and
+ * cacheProvider the reference list.
+ */
+public final class ScreenModelFactory implements mn.e<ParameterValidationLiveData> {
+    private final yo.a<ParameterUiRulesViewModel> repositoryProvider;
+    private final yo.a<ParameterDocumentViewModel> configProvider;
+    private final yo.a<ReferenceListViewModel> cacheProvider;
+
+    public ScreenModelFactory(
+            yo.a<ParameterUiRulesViewModel> repositoryProvider,
+            yo.a<ParameterDocumentViewModel> configProvider,
+            yo.a<ReferenceListViewModel> cacheProvider) {
+
+        this.repositoryProvider = repositoryProvider;
+        this.configProvider = configProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public ParameterValidationLiveData get() {
+        // Every call resolves all three inputs and builds a new ParameterValidationLiveData;
+        // nothing is cached here.
+        return newInstance(repositoryProvider.get(), configProvider.get(), cacheProvider.get());
+    }
+
+    public static ScreenModelFactory create(yo.a<ParameterUiRulesViewModel> repositoryProvider, yo.a<ParameterDocumentViewModel> configProvider, yo.a<ReferenceListViewModel> cacheProvider) {
+        return new ScreenModelFactory(repositoryProvider, configProvider, cacheProvider);
+    }
+
+    /**
+     * Argument order must stay rules, document, reference list, matching the constructor.
+     */
+    public static ParameterValidationLiveData newInstance(ParameterUiRulesViewModel repository, ParameterDocumentViewModel config, ReferenceListViewModel cache) {
+        return new ParameterValidationLiveData(repository, config, cache);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.network;
+
+import yo.a;
+
+public final class RemoteDataSourceFactoryImpl implements CommonPushService.Factory {
+  private final RemoteDataSourceFactoryBuilder builder;
+
+  RemoteDataSourceFactoryImpl(RemoteDataSourceFactoryBuilder builder) {
+    this.builder = builder;
+  }
+
+  @Override
+  public CommonPushService createDataSource(RemoteService remoteService) {
+    return builder.createDataSource(remoteService);
+  }
+
+  /**
+   * Each call wraps one new impl bound to the given builder. All createDataSource calls on it go
+   * through that builder.
+   */
+  public static a<CommonPushService.Factory> provideFactory(
+      RemoteDataSourceFactoryBuilder builder) {
+    return mn.f_2.a(new RemoteDataSourceFactoryImpl(builder));
+  }
+}

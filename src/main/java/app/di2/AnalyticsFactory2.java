@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode;
+
+/**
+ * Supplies the DeliveryMode returned by provideAnalyticsSource. The module is its only input, so
+ * every get() asks the module again.
+ */
+public final class AnalyticsFactory2 implements mn.e<DeliveryMode> {
+  private final AppModule component;
+
+  public AnalyticsFactory2(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public DeliveryMode get() {
+    return provideAnalytics(component);
+  }
+
+  public static AnalyticsFactory2 create(AppModule component) {
+    return new AnalyticsFactory2(component);
+  }
+
+  public static DeliveryMode provideAnalytics(AppModule instance) {
+    return mn.j.f(instance.provideAnalyticsSource());
+  }
+}

@@ -1,0 +1,58 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.links.AppConfigManager;
+
+import mn.Factory;
+
+import yo.Provider;
+
+/**
+ * Builds the authorization service through AuthorizationServiceFactory, using the app context, the
+ * app configuration and the connection builder.
+ */
+public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g_2> {
+  private final AuthorizationServiceFactory authorizationServiceFactory;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AppConfigManager> appConfigManagerProvider;
+
+  private final Provider<br.a> connectionBuilderProvider;
+
+  public AppAuthServiceFactory(AuthorizationServiceFactory authorizationServiceFactory,
+      Provider<Context> contextProvider, Provider<AppConfigManager> appConfigManagerProvider,
+      Provider<br.a> connectionBuilderProvider) {
+    this.authorizationServiceFactory = authorizationServiceFactory;
+    this.contextProvider = contextProvider;
+    this.appConfigManagerProvider = appConfigManagerProvider;
+    this.connectionBuilderProvider = connectionBuilderProvider;
+  }
+
+  public static AppAuthServiceFactory create(
+      AuthorizationServiceFactory authorizationServiceFactory, Provider<Context> contextProvider,
+      Provider<AppConfigManager> appConfigManagerProvider,
+      Provider<br.a> connectionBuilderProvider) {
+    return new AppAuthServiceFactory(authorizationServiceFactory, contextProvider, appConfigManagerProvider, connectionBuilderProvider);
+  }
+
+  /**
+   * Unlike the module-backed factories in this package, the result is returned as is, without
+   * passing through Preconditions.f.
+   */
+  public static net.openid.appauth.g_2 provideAuthService(
+      AuthorizationServiceFactory authorizationServiceFactory, Context context,
+      AppConfigManager appConfigManager, br.a connectionBuilder) {
+    return authorizationServiceFactory.createAuthorizationService(context, appConfigManager, connectionBuilder);
+  }
+
+  /**
+   * All three dependencies are resolved on every call, so every get makes its own
+   * createAuthorizationService call.
+   */
+  @Override
+  public net.openid.appauth.g_2 get() {
+    return provideAuthService(authorizationServiceFactory, contextProvider.get(), appConfigManagerProvider.get(), connectionBuilderProvider.get());
+  }
+}

@@ -1,0 +1,90 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.cache.CacheModule;
+import app.data2.SessionManager;
+import app.di3.LoggingModule;
+import app.lifecycle.HandlerComponent;
+import app.logging.CrashLogger;
+import app.model.JsonConverter;
+import app.privacy.CollectionBlockStatus;
+import app.di.network.NetworkComponent;
+import app.links.AppConfigManager;
+import app.storage.StorageComponent;
+import app.util.CrashReportingLogger;
+import app.util.NetworkMonitor;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+
+/**
+ * Component surface: a Builder to assemble it, void inject methods that take existing objects, and
+ * no-argument getters.
+ */
+public interface AppComponent2 {
+  /**
+   * Every setter returns the Builder so calls chain, and build() comes last. Setter names do not
+   * match parameter types; go by the type.
+   */
+  interface Builder {
+    Builder storageComponent(StorageComponent storageComponent);
+
+    Builder context(Context context);
+
+    Builder networkModule(CrashLogger crashLogger);
+
+    Builder storageModule(HandlerComponent handlerComponent);
+
+    Builder executorModule(NetworkComponent networkComponent);
+
+    Builder cacheModule(CacheModule cacheModule);
+
+    Builder analyticsModule(FirebaseAnalytics analytics);
+
+    Builder socketModule(AppConfigManager configManager);
+
+    Builder sessionModule(SessionManager sessionManager);
+
+    Builder videoModule(CollectionBlockStatus blockStatus);
+
+    Builder trackingModule(CrashReportingLogger crashReportingLogger);
+
+    Builder loggingModule(LoggingModule loggingModule);
+
+    AppComponent2 build();
+  }
+
+  /**
+   * Inject methods return nothing; the caller keeps its own reference to the object passed in.
+   */
+  void injectSession(SessionManager sessionManager);
+
+  void injectListener(JsonConverter converter);
+
+  void injectParamField(ParamFieldModel paramField);
+
+  void injectRedirection(Redirection redirection);
+
+  void injectVideoView(SuperVideoView videoView);
+
+  FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer();
+
+  /**
+   * These getters take no arguments; er.a0_2.a and Gson are the types HttpClientFactory2 and
+   * GsonFactory produce.
+   */
+  w.a.a_2 provideHttpProvider();
+
+  er.a0_2.a provideClientFactory();
+
+  Gson provideGson();
+
+  NetworkMonitor provideAnalyticsTracker();
+
+  d.a provideNavigator();
+}

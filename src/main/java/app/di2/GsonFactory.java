@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.google.gson.Gson;
+
+/**
+ * Gson is built by the module's provideGson from a builder fetched per call.
+ */
+public final class GsonFactory implements mn.e<Gson> {
+  private final AppModule2 component;
+
+  private final yo.a<com.google.gson.e> gsonBuilderProvider;
+
+  public GsonFactory(AppModule2 component,
+      yo.a<com.google.gson.e> gsonBuilderProvider) {
+    this.component = component;
+    this.gsonBuilderProvider = gsonBuilderProvider;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(component, gsonBuilderProvider.get());
+  }
+
+  public static GsonFactory create(AppModule2 component,
+      yo.a<com.google.gson.e> gsonBuilderProvider) {
+    return new GsonFactory(component, gsonBuilderProvider);
+  }
+
+  public static Gson provideGson(AppModule2 instance, com.google.gson.e gsonBuilder) {
+    return mn.j.f(instance.provideGson(gsonBuilder));
+  }
+}

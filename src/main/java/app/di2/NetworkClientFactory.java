@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.data2.ServiceNowConfig;
+
+import app.data2.ServiceNowManager;
+
+import mn.Factory;
+
+import mn.Preconditions;
+
+import yo.Provider;
+
+/**
+ * Despite its name, this supplies a ServiceNowConfig, obtained from AppModule2.provideSettings
+ * with the ServiceNowManager.
+ */
+public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
+  private final AppModule2 appModule2;
+
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+
+  public NetworkClientFactory(AppModule2 appModule2,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    this.appModule2 = appModule2;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+  }
+
+  public static NetworkClientFactory create(AppModule2 appModule2,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    return new NetworkClientFactory(appModule2, serviceNowManagerProvider);
+  }
+
+  /**
+   * To find where the config is actually built, search for provideSettings, not
+   * provideNetworkClient.
+   */
+  public static ServiceNowConfig provideNetworkClient(AppModule2 appModule2,
+      ServiceNowManager serviceNowManager) {
+    return Preconditions.f(appModule2.provideSettings(serviceNowManager));
+  }
+
+  @Override
+  public ServiceNowConfig get() {
+    return provideNetworkClient(appModule2, serviceNowManagerProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.data2.Connectable;
+
+/**
+ * A Connectable from the module's provideHostCallback, built from a Context fetched per call.
+ */
+public final class PreferencesFactory implements mn.e<Connectable> {
+  private final AppModule2 component;
+
+  private final yo.a<Context> contextProvider;
+
+  public PreferencesFactory(AppModule2 component, yo.a<Context> contextProvider) {
+    this.component = component;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Connectable get() {
+    return providePreferences(component, contextProvider.get());
+  }
+
+  public static PreferencesFactory create(AppModule2 component,
+      yo.a<Context> contextProvider) {
+    return new PreferencesFactory(component, contextProvider);
+  }
+
+  /**
+   * The Context is the only input besides the module.
+   */
+  public static Connectable providePreferences(AppModule2 instance, Context context) {
+    return mn.j.f(instance.provideHostCallback(context));
+  }
+}

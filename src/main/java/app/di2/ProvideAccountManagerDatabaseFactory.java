@@ -1,0 +1,34 @@
+package app.di2;
+
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+import app.storage.EncryptedRoomFactory;
+
+public final class ProvideAccountManagerDatabaseFactory implements
+    mn.e<AccountManagerDatabase> {
+  private final AppModule2 module;
+
+  private final yo.a<EncryptedRoomFactory> provider;
+
+  public ProvideAccountManagerDatabaseFactory(AppModule2 module,
+      yo.a<EncryptedRoomFactory> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideAccountManagerDatabaseFactory create(AppModule2 module,
+      yo.a<EncryptedRoomFactory> provider) {
+    return new ProvideAccountManagerDatabaseFactory(module, provider);
+  }
+
+  public static AccountManagerDatabase proxyProvideAccountManagerDatabase(AppModule2 instance,
+      EncryptedRoomFactory factory) {
+    // Each call builds a database object through the encrypted factory. Sharing one instance is
+    // left to whoever holds this factory.
+    return mn.j.f(instance.provideAccountManagerDatabase(factory));
+  }
+
+  @Override
+  public AccountManagerDatabase get() {
+    return proxyProvideAccountManagerDatabase(module, provider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.data2.RestClient;
+import app.rules.DocumentUiRulesProcessor;
+
+/**
+ * Built around AppModule, not AppModule2, and binds the result as RestClient.RulesListener.
+ */
+public final class ProvideCallbackFactory implements mn.e<RestClient.RulesListener> {
+  private final AppModule module;
+
+  private final yo.a<DocumentUiRulesProcessor> provider;
+
+  public ProvideCallbackFactory(AppModule module,
+      yo.a<DocumentUiRulesProcessor> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideCallbackFactory create(AppModule module,
+      yo.a<DocumentUiRulesProcessor> provider) {
+    return new ProvideCallbackFactory(module, provider);
+  }
+
+  public static RestClient.RulesListener proxyProvideCallback(AppModule instance,
+      DocumentUiRulesProcessor processor) {
+    return mn.j.f(instance.bindCallback(processor));
+  }
+
+  @Override
+  public RestClient.RulesListener get() {
+    // Fetches the processor and calls bindCallback on every get(); nothing is kept here.
+    return proxyProvideCallback(module, provider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import com.google.gson.GsonBuilder;
+
+public final class ProvideGsonBuilderFactory implements mn.e<GsonBuilder> {
+  private final AppModule2 module;
+
+  public ProvideGsonBuilderFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  public static ProvideGsonBuilderFactory create(AppModule2 module) {
+    return new ProvideGsonBuilderFactory(module);
+  }
+
+  public static GsonBuilder proxyProvideGsonBuilder(AppModule2 instance) {
+    // Each get() returns a new builder from provideGsonBuilder, so changes to one never reach
+    // another.
+    return mn.j.f(instance.provideGsonBuilder());
+  }
+
+  @Override
+  public GsonBuilder get() {
+    return proxyProvideGsonBuilder(module);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.data2.ClientSession;
+import app.data2.ReleaseFamily;
+import app.rest.tracking.ApiVersion;
+
+public final class ProvideRepositoryFactory implements mn.e<ApiVersion> {
+  private final AppModule module;
+
+  private final yo.a<ReleaseFamily> configProvider;
+
+  private final yo.a<ClientSession> storeProvider;
+
+  public ProvideRepositoryFactory(AppModule module, yo.a<ReleaseFamily> configProvider,
+      yo.a<ClientSession> storeProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static ProvideRepositoryFactory create(AppModule module,
+      yo.a<ReleaseFamily> configProvider, yo.a<ClientSession> storeProvider) {
+    return new ProvideRepositoryFactory(module, configProvider, storeProvider);
+  }
+
+  /**
+   * The ApiVersion comes from AppModule.provideInterceptors, not from a method named after this
+   * factory. It needs both the release family and the client session.
+   */
+  public static ApiVersion proxyProvideRepository(AppModule instance, ReleaseFamily config,
+      ClientSession store) {
+    return mn.j.f(instance.provideInterceptors(config, store));
+  }
+
+  @Override
+  public ApiVersion get() {
+    // Both providers are resolved on each get(), the release family first.
+    return proxyProvideRepository(module, configProvider.get(), storeProvider.get());
+  }
+}

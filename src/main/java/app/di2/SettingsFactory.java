@@ -1,0 +1,25 @@
+package app.di2;
+
+public final class SettingsFactory implements mn.e<w.j> {
+  private final AppModule2 component;
+
+  public SettingsFactory(AppModule2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public w.j get() {
+    return provideSettings(component);
+  }
+
+  public static SettingsFactory create(AppModule2 component) {
+    return new SettingsFactory(component);
+  }
+
+  /**
+   * w.j comes from the module's provideTaskRunner; the module is its only input.
+   */
+  public static w.j provideSettings(AppModule2 instance) {
+    return mn.j.f(instance.provideTaskRunner());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import javax.net.SocketFactory;
+
+import app.links.SocketConfig;
+
+/**
+ * A SocketFactory built by the module from a SocketConfig; HttpClientFactory2 takes a
+ * SocketFactory as its fifth input.
+ */
+public final class SocketFactoryFactory implements mn.e<SocketFactory> {
+  private final AppModule2 component;
+
+  private final yo.a<SocketConfig> providerOfSocket;
+
+  public SocketFactoryFactory(AppModule2 component,
+      yo.a<SocketConfig> providerOfSocket) {
+    this.component = component;
+    this.providerOfSocket = providerOfSocket;
+  }
+
+  @Override
+  public SocketFactory get() {
+    return provideSocketFactory(component, providerOfSocket.get());
+  }
+
+  public static SocketFactoryFactory create(AppModule2 component,
+      yo.a<SocketConfig> providerOfSocket) {
+    return new SocketFactoryFactory(component, providerOfSocket);
+  }
+
+  /**
+   * The SocketConfig is fetched per call by get(), and no factory is kept here.
+   */
+  public static SocketFactory provideSocketFactory(AppModule2 instance,
+      SocketConfig socket) {
+    return mn.j.f(instance.provideSocketFactory(socket));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di2;
+
+import app.storage.FileStore;
+
+import mn.Factory;
+
+import mn.Preconditions;
+
+import yo.Provider;
+
+/**
+ * Despite the names, this supplies the result of AppModule2.provideRequestBuilder, built from the
+ * file store and the dispatcher.
+ */
+public final class SyncFactory implements Factory<w.a.a_2> {
+  private final AppModule2 appModule2;
+
+  private final Provider<FileStore> fileStoreProvider;
+
+  private final Provider<w.j> dispatcherProvider;
+
+  public SyncFactory(AppModule2 appModule2, Provider<FileStore> fileStoreProvider,
+      Provider<w.j> dispatcherProvider) {
+    this.appModule2 = appModule2;
+    this.fileStoreProvider = fileStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static SyncFactory create(AppModule2 appModule2,
+      Provider<FileStore> fileStoreProvider, Provider<w.j> dispatcherProvider) {
+    return new SyncFactory(appModule2, fileStoreProvider, dispatcherProvider);
+  }
+
+  public static w.a.a_2 provideSync(AppModule2 appModule2,
+      FileStore fileStore, w.j dispatcher) {
+    return Preconditions.f(appModule2.provideRequestBuilder(fileStore, dispatcher));
+  }
+
+  /**
+   * The file store and the dispatcher are both resolved on every get and passed to the module
+   * together.
+   */
+  @Override
+  public w.a.a_2 get() {
+    return provideSync(appModule2, fileStoreProvider.get(), dispatcherProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.account.AccountManagerWrapper;
+import app.account.AccountStore;
+
+/**
+ * AccountManagerWrapper from provideAccountRepository, built from an AccountStore fetched per
+ * call.
+ */
+public final class TemplateFactory implements mn.e<AccountManagerWrapper> {
+  private final AppModule2 component;
+
+  private final yo.a<AccountStore> providerOfTemplate;
+
+  public TemplateFactory(AppModule2 component,
+      yo.a<AccountStore> providerOfTemplate) {
+    this.component = component;
+    this.providerOfTemplate = providerOfTemplate;
+  }
+
+  @Override
+  public AccountManagerWrapper get() {
+    return provideTemplate(component, providerOfTemplate.get());
+  }
+
+  public static TemplateFactory create(AppModule2 component,
+      yo.a<AccountStore> providerOfTemplate) {
+    return new TemplateFactory(component, providerOfTemplate);
+  }
+
+  /**
+   * The AccountStore is the only input besides the module.
+   */
+  public static AccountManagerWrapper provideTemplate(AppModule2 instance,
+      AccountStore accountStore) {
+    return mn.j.f(instance.provideAccountRepository(accountStore));
+  }
+}

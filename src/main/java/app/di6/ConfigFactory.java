@@ -1,0 +1,28 @@
+package app.di6;
+
+import mn.Factory;
+import mn.Preconditions;
+
+import yn.Scheduler;
+
+public final class ConfigFactory implements Factory<Scheduler> {
+  public static ConfigFactory getInstance() {
+    return Holder.instance;
+  }
+
+  @Override
+  public Scheduler get() {
+    return provide();
+  }
+
+  public static Scheduler provide() {
+    return Preconditions.f(AppModuleHelpers.provideObserveScheduler());
+  }
+
+  /**
+   * Holder idiom: the single instance is created lazily and thread-safely on first use.
+   */
+  private static final class Holder {
+    private static final ConfigFactory instance = new ConfigFactory();
+  }
+}

@@ -1,0 +1,33 @@
+package app.di6;
+
+import registry.DeviceRegistry;
+import app.data2.AppManager;
+
+public final class DeviceRegistryFactory implements mn.e<DeviceRegistry> {
+  private final AppModule2 module;
+
+  private final yo.a<AppManager> appProvider;
+
+  public DeviceRegistryFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  public static DeviceRegistryFactory create(AppModule2 module,
+      yo.a<AppManager> appProvider) {
+    return new DeviceRegistryFactory(module, appProvider);
+  }
+
+  /**
+   * Returns getDeviceRegistry's result directly, without the mn.j.f call most factories here
+   * apply. Reads the AppManager afresh each time.
+   */
+  public static DeviceRegistry provideDeviceRegistry(AppModule2 instance, AppManager app) {
+    return instance.getDeviceRegistry(app);
+  }
+
+  @Override
+  public DeviceRegistry get() {
+    return provideDeviceRegistry(module, appProvider.get());
+  }
+}

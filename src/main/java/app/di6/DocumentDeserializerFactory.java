@@ -1,0 +1,44 @@
+package app.di6;
+
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+
+import app.data2.ServiceNowManager;
+
+import mn.Factory;
+import mn.Preconditions;
+
+import yo.Provider;
+
+/**
+ * Supplies the document JSON deserializer. The ServiceNowManager comes from its provider on each
+ * get() call.
+ */
+public final class DocumentDeserializerFactory implements Factory<FullDocumentNetworkModelJsonDeserializer> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public DocumentDeserializerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public FullDocumentNetworkModelJsonDeserializer get() {
+    return provide(component, provider.get());
+  }
+
+  public static DocumentDeserializerFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new DocumentDeserializerFactory(component, provider);
+  }
+
+  /**
+   * Static entry point, so generated code can build the value without a factory instance. The
+   * module result goes through Preconditions.f.
+   */
+  public static FullDocumentNetworkModelJsonDeserializer provide(AppModule2 instance,
+      ServiceNowManager manager) {
+    return Preconditions.f(instance.getDocumentDeserializer(manager));
+  }
+}

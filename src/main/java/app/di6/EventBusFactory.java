@@ -1,0 +1,15 @@
+package app.di6;
+
+import mn.Factory;
+import mn.Preconditions;
+
+import zn.CompositeDisposable;
+
+public final class EventBusFactory implements Factory<CompositeDisposable> {
+  /**
+   * No instance or get() override; generated code calls this static method directly.
+   */
+  public static CompositeDisposable provide() {
+    return Preconditions.f(AppModuleHelpers.provideClock());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di6;
+
+import android.app.Application;
+
+import com.google.firebase.c;
+
+/**
+ * Provides the Firebase app object c, created through createPushFirebaseApp from the Application.
+ */
+public final class FirebaseAppFactory2 implements mn.e<c> {
+  private final FirebaseModule module;
+
+  private final yo.a<Application> applicationProvider;
+
+  public FirebaseAppFactory2(FirebaseModule module, yo.a<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static FirebaseAppFactory2 create(FirebaseModule module,
+      yo.a<Application> applicationProvider) {
+    return new FirebaseAppFactory2(module, applicationProvider);
+  }
+
+  public static c provideFirebaseApp(FirebaseModule instance, Application application) {
+    return mn.j.f(instance.createPushFirebaseApp(application));
+  }
+
+  @Override
+  public c get() {
+    // Calls the module again on each get(). This class caches no instance.
+    return provideFirebaseApp(module, applicationProvider.get());
+  }
+}

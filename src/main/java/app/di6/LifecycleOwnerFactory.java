@@ -1,0 +1,27 @@
+package app.di6;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Supplies the process LifecycleOwner from AppModule2. Every get() asks the module again.
+ */
+public final class LifecycleOwnerFactory implements mn.e<LifecycleOwner> {
+    private final AppModule2 module;
+
+    public LifecycleOwnerFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    public static LifecycleOwnerFactory create(AppModule2 module) {
+        return new LifecycleOwnerFactory(module);
+    }
+
+    public static LifecycleOwner provideLifecycleOwner(AppModule2 module) {
+        return mn.j.f(module.getProcessLifecycleOwner());
+    }
+
+    @Override
+    public LifecycleOwner get() {
+        return provideLifecycleOwner(module);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.impersonation.session.ImpersonationManager;
+
+import mn.Factory;
+
+import yo.Provider;
+
+/**
+ * Factory for ImpersonationManager. It fetches a ServiceNowManager from the provider on every
+ * get() call.
+ */
+public final class ListenerFactory implements Factory<ImpersonationManager> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public ListenerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public ImpersonationManager get() {
+    return provide(component, provider.get());
+  }
+
+  public static ListenerFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new ListenerFactory(component, provider);
+  }
+
+  /**
+   * Returns the module result directly, with no Preconditions.f call.
+   */
+  public static ImpersonationManager provide(AppModule2 instance, ServiceNowManager manager) {
+    return instance.getPreferencesStore(manager);
+  }
+}

@@ -1,0 +1,16 @@
+package app.di6;
+
+import com.zennetec.mobilesky.location.GeolocationTrackingManager;
+import com.zennetec.mobilesky.location.GeolocationTrackingService;
+
+import mn.Factory;
+import mn.Preconditions;
+
+public final class LocationServiceFactory implements Factory<GeolocationTrackingManager.TrackingServiceHost> {
+  /**
+   * Static-only. The given service is bound as the host itself, through AppModule.
+   */
+  public static GeolocationTrackingManager.TrackingServiceHost provide(GeolocationTrackingService service) {
+    return Preconditions.f(AppModule.provideLocationService(service));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di6;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+import mn.Factory;
+import mn.Preconditions;
+
+public final class NotificationBuilderFactory implements Factory<NotificationCompat.Builder> {
+  /**
+   * Static-only; the builder carries the default channel id set in AppModule.
+   */
+  public static NotificationCompat.Builder provide(Context context) {
+    return Preconditions.f(AppModule.provideNotificationBuilder(context));
+  }
+}

@@ -1,0 +1,36 @@
+package app.di6;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+public final class NotificationManagerCompatFactory implements mn.e<NotificationManagerCompat> {
+  private final AppModule2 module;
+
+  private final yo.a<Context> contextProvider;
+
+  public NotificationManagerCompatFactory(AppModule2 module, yo.a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NotificationManagerCompatFactory create(AppModule2 module,
+      yo.a<Context> contextProvider) {
+    return new NotificationManagerCompatFactory(module, contextProvider);
+  }
+
+  /**
+   * The static form takes the module and Context explicitly, so it can be called without
+   * constructing the factory.
+   */
+  public static NotificationManagerCompat provideNotificationManagerCompat(AppModule2 instance,
+      Context context) {
+    return mn.j.f(instance.getNotificationManagerCompat(context));
+  }
+
+  @Override
+  public NotificationManagerCompat get() {
+    // Looks up the Context on every get(). No NotificationManagerCompat is kept here.
+    return provideNotificationManagerCompat(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.notification2.NotificationSettingsRepository;
+
+import mn.Factory;
+
+import yo.Provider;
+
+/**
+ * Factory for NotificationSettingsRepository. It fetches a ServiceNowManager from the provider on
+ * every get() and hands it to the module.
+ */
+public final class PolicyFactory implements Factory<NotificationSettingsRepository> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public PolicyFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public NotificationSettingsRepository get() {
+    return provide(component, provider.get());
+  }
+
+  public static PolicyFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new PolicyFactory(component, provider);
+  }
+
+  /**
+   * Returns the module result directly, with no Preconditions.f call.
+   */
+  public static NotificationSettingsRepository provide(AppModule2 instance,
+      ServiceNowManager manager) {
+    return instance.getTransport(manager);
+  }
+}

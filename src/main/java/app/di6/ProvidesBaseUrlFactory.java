@@ -1,0 +1,31 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+
+public final class ProvidesBaseUrlFactory implements mn.e<String> {
+  private final AppModule2 module;
+
+  private final yo.a<ServiceNowManager> provider;
+
+  public ProvidesBaseUrlFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvidesBaseUrlFactory create(AppModule2 module,
+      yo.a<ServiceNowManager> provider) {
+    return new ProvidesBaseUrlFactory(module, provider);
+  }
+
+  public static String provideBaseUrl(AppModule2 module, ServiceNowManager provider) {
+    // The String comes from module.getSubdomain for the manager and is returned without passing
+    // through mn.j.f.
+    return module.getSubdomain(provider);
+  }
+
+  @Override
+  public String get() {
+    // The manager is resolved on each call.
+    return provideBaseUrl(module, provider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+
+import com.zennetec.sdk.properties.UserRepository;
+
+public final class ProvidesPropertiesFactory implements mn.e<UserRepository> {
+  private final AppModule2 module;
+
+  private final yo.a<ServiceNowManager> provider;
+
+  public ProvidesPropertiesFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvidesPropertiesFactory create(AppModule2 module,
+      yo.a<ServiceNowManager> provider) {
+    return new ProvidesPropertiesFactory(module, provider);
+  }
+
+  /**
+   * The UserRepository is module.getPropertiesStore's result, returned as is without mn.j.f.
+   */
+  public static UserRepository provideProperties(AppModule2 module, ServiceNowManager provider) {
+    return module.getPropertiesStore(provider);
+  }
+
+  @Override
+  public UserRepository get() {
+    // Each call resolves the manager; the repository is not cached here.
+    return provideProperties(module, provider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.offline3.DownloadStatusRepository;
+
+public final class ProvidesSessionManagerFactory implements mn.e<DownloadStatusRepository> {
+  private final AppModule2 module;
+
+  private final yo.a<ServiceNowManager> provider;
+
+  public ProvidesSessionManagerFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvidesSessionManagerFactory create(AppModule2 module,
+      yo.a<ServiceNowManager> provider) {
+    return new ProvidesSessionManagerFactory(module, provider);
+  }
+
+  /**
+   * Binds DownloadStatusRepository to whatever module.getGeoService returns for the given manager,
+   * with no mn.j.f pass.
+   */
+  public static DownloadStatusRepository provideSessionManager(AppModule2 module,
+      ServiceNowManager provider) {
+    return module.getGeoService(provider);
+  }
+
+  @Override
+  public DownloadStatusRepository get() {
+    // A manager is fetched from the provider on every call; nothing here caches the repository.
+    return provideSessionManager(module, provider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package app.di6;
+
+import android.content.res.Resources;
+
+import app.alerts.AlertMessageFormatter;
+
+import mn.Factory;
+import mn.Preconditions;
+
+/**
+ * Static-only; it passes the Resources to the ResourceProvider singleton.
+ */
+public final class ResourceFactory implements Factory<AlertMessageFormatter> {
+  public static AlertMessageFormatter provide(Resources resources) {
+    return Preconditions.f(ResourceProvider.INSTANCE.provide(resources));
+  }
+}

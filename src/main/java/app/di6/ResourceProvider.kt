@@ -1,0 +1,14 @@
+package app.di6
+
+import android.content.res.Resources
+import app.formatting.AlertMessageFormatter
+
+object ResourceProvider {
+
+    /**
+     * Builds a new formatter on every call; no instance is cached here.
+     */
+    fun provide(resources: Resources): AlertMessageFormatter {
+        return AlertMessageFormatter(resources)
+    }
+}

@@ -1,0 +1,38 @@
+package app.di6;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import inject.Provider;
+import inject.internal.Factory;
+import inject.internal.Preconditions;
+
+/**
+ * Provides Resources taken from the application context. Activity-level configuration does not
+ * apply.
+ */
+public final class ResourcesFactory implements Factory<Resources> {
+  private final AppModule2 appModule;
+
+  private final Provider<Application> applicationProvider;
+
+  public ResourcesFactory(AppModule2 appModule, Provider<Application> applicationProvider) {
+    this.appModule = appModule;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ResourcesFactory create(AppModule2 appModule,
+      Provider<Application> applicationProvider) {
+    return new ResourcesFactory(appModule, applicationProvider);
+  }
+
+  public static Resources provideResources(AppModule2 instance, Application application) {
+    // Throws when it is provided if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.getResources6(application));
+  }
+
+  @Override
+  public Resources get() {
+    return provideResources(appModule, applicationProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di6;
+
+import android.content.Context;
+import android.content.RestrictionsManager;
+
+/**
+ * Gets RestrictionsManager through the module from a Context supplied on each call.
+ */
+public final class RestrictionsManagerFactory implements mn.e<RestrictionsManager> {
+  private final AppModule2 module;
+
+  private final yo.a<Context> contextProvider;
+
+  public RestrictionsManagerFactory(AppModule2 module, yo.a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static RestrictionsManagerFactory create(AppModule2 module,
+      yo.a<Context> contextProvider) {
+    return new RestrictionsManagerFactory(module, contextProvider);
+  }
+
+  public static RestrictionsManager provideRestrictionsManager(AppModule2 instance,
+      Context context) {
+    return mn.j.f(instance.getRestrictionsManager(context));
+  }
+
+  @Override
+  public RestrictionsManager get() {
+    // Requests the Context on every get(). This factory keeps no instance between calls.
+    return provideRestrictionsManager(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.offline3.AttachmentSyncService;
+
+import mn.Factory;
+import mn.Preconditions;
+
+import yo.Provider;
+
+/**
+ * Factory for AttachmentSyncService. The ServiceNowManager is resolved on each get(), not captured
+ * when the factory is created.
+ */
+public final class ScheduleFactory implements Factory<AttachmentSyncService> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public ScheduleFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public AttachmentSyncService get() {
+    return provide(component, provider.get());
+  }
+
+  public static ScheduleFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new ScheduleFactory(component, provider);
+  }
+
+  /**
+   * Static entry point usable without a factory instance; the result goes through Preconditions.f.
+   */
+  public static AttachmentSyncService provide(AppModule2 instance, ServiceNowManager manager) {
+    return Preconditions.f(instance.getImageStore(manager));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di6;
+
+import app.data2.AppManager;
+import app.scripts.ScriptEvaluator;
+
+public final class ScriptEvaluatorFactory implements mn.e<ScriptEvaluator> {
+  private final AppModule2 module;
+
+  private final yo.a<AppManager> appProvider;
+
+  public ScriptEvaluatorFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  public static ScriptEvaluatorFactory create(AppModule2 module, yo.a<AppManager> appProvider) {
+    return new ScriptEvaluatorFactory(module, appProvider);
+  }
+
+  /**
+   * Returns getSyncScheduler's result unchanged, without mn.j.f. Reads the AppManager again on
+   * each get().
+   */
+  public static ScriptEvaluator provideScriptEvaluator(AppModule2 instance, AppManager app) {
+    return instance.getSyncScheduler(app);
+  }
+
+  @Override
+  public ScriptEvaluator get() {
+    return provideScriptEvaluator(module, appProvider.get());
+  }
+}

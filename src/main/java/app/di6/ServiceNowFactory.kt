@@ -1,0 +1,125 @@
+package app.di6
+
+import android.app.Application
+import android.content.Context
+import app.core.MamAuthIntentDelegate
+import app.core2.AdaptiveAuthProvider
+import app.data2.AnalyticsTracker
+import app.data2.AppConfig
+import app.data2.MetricRecorder
+import app.data2.ServiceNowManager
+import app.links.AppConfigManager
+import app.logging.CrashLogger
+import app.privacy.CollectionBlockStatus
+import scanqr.AdaptiveAuthDelegate
+import app.util.CrashReportingLogger
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.requestor.mam.intune.R
+
+open class ServiceNowFactory {
+
+    /**
+     * Configures the shared manager, then attaches the listeners to the instance it returns.
+     */
+    open fun createServiceNow(
+        context: Context,
+        apiPerformanceTracker: AnalyticsTracker,
+        debugDrawerTransactionHandler: MetricRecorder,
+        defaultFirebaseApp: FirebaseApp,
+        crashLogger: CrashLogger,
+        appConfigManager: AppConfigManager,
+        mamAuthIntentDelegate: MamAuthIntentDelegate,
+        firebaseAnalytics: FirebaseAnalytics,
+        crashlyticsUtils: CrashReportingLogger,
+        mamPolicies: CollectionBlockStatus,
+        skyNowApp: SkyNowApp,
+        appAdaptiveAuthDelegates: kn.a<AdaptiveAuthProvider>
+    ): ServiceNowManager {
+        // Settings are handed over first so that getInstance below is read only after
+        // configuration.
+        ServiceNowManager.configure(
+            context,
+            ServiceNowSettings(
+                defaultFirebaseApp,
+                crashLogger,
+                context,
+                firebaseAnalytics,
+                appConfigManager,
+                mamAuthIntentDelegate,
+                crashlyticsUtils,
+                mamPolicies,
+                appAdaptiveAuthDelegates,
+                skyNowApp
+            )
+        )
+        val serviceNow = ServiceNowManager.getInstance()
+        // Listeners are set on the returned instance after configure, not passed in the settings.
+        serviceNow.globalListener = apiPerformanceTracker
+        serviceNow.setSessionListener(debugDrawerTransactionHandler)
+        return serviceNow
+    }
+
+    /**
+     * Adapts the injected dependencies to AppConfig; every property is a getter, so each read is
+     * re-evaluated.
+     */
+    class ServiceNowSettings(
+        private val defaultFirebaseApp: FirebaseApp,
+        private val crashLogger: CrashLogger,
+        private val context: Context,
+        private val analytics: FirebaseAnalytics,
+        private val appConfigManager: AppConfigManager,
+        private val mamAuthIntentDelegate: MamAuthIntentDelegate,
+        private val crashlyticsUtils: CrashReportingLogger,
+        private val mamPolicies: CollectionBlockStatus,
+        private val appAdaptiveAuthDelegates: kn.a<AdaptiveAuthProvider>,
+        private val skyNowApp: SkyNowApp
+    ) : AppConfig {
+
+        /**
+         * Derived from the versionCode integer resource, e.g. 1520 becomes "1520"; resources are
+         * read on every access.
+         */
+        override val appId: String
+            get() = context.resources.getInteger(R.integer.versionCode).toString()
+
+        override val secureStore: AppConfigManager
+            get() = appConfigManager
+
+        override val application: Application?
+            get() = skyNowApp
+
+        override val firebaseApp: FirebaseApp
+            get() = defaultFirebaseApp
+
+        override val firebaseAnalytics: FirebaseAnalytics
+            get() = analytics
+
+        override val deviceInfo: CollectionBlockStatus
+            get() = mamPolicies
+
+        override val authInterceptor: MamAuthIntentDelegate
+            get() = mamAuthIntentDelegate
+
+        /**
+         * A fixed literal, so it does not follow the versionCode resource used for appId.
+         */
+        override val clientId: String
+            get() = "15.2.0"
+
+        override val serverSettings: CrashReportingLogger
+            get() = crashlyticsUtils
+
+        /**
+         * The supplier is queried on each read, and the cast throws ClassCastException if the
+         * supplied provider is not an AdaptiveAuthDelegate.
+         */
+        override val cacheProvider: AdaptiveAuthDelegate
+            get() = appAdaptiveAuthDelegates.get() as AdaptiveAuthDelegate
+
+        override val locationProvider: CrashLogger
+            get() = crashLogger
+    }
+}

@@ -1,0 +1,41 @@
+package app.di6;
+
+import app.data2.NowChatVisibility;
+import app.data2.ServiceNowManager;
+
+import mn.Factory;
+import mn.Preconditions;
+
+import yo.Provider;
+
+/**
+ * Factory for NowChatVisibility. The ServiceNowManager is obtained per get() call and passed to
+ * the module unchanged.
+ */
+public final class SessionFactory implements Factory<NowChatVisibility> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public SessionFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public NowChatVisibility get() {
+    return provide(component, provider.get());
+  }
+
+  public static SessionFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new SessionFactory(component, provider);
+  }
+
+  /**
+   * Static form, so generated code can call it without a factory instance.
+   */
+  public static NowChatVisibility provide(AppModule2 instance, ServiceNowManager manager) {
+    return Preconditions.f(instance.getCacheManager(manager));
+  }
+}

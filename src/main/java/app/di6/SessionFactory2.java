@@ -1,0 +1,37 @@
+package app.di6;
+
+import app.data2.RestClient;
+import app.data2.ServiceNowManager;
+import inject.Provider;
+import inject.internal.Factory;
+
+/**
+ * Provides the active session from the manager. It is not null-checked, so null can be injected.
+ */
+public final class SessionFactory2 implements Factory<RestClient> {
+  private final AppModule2 appModule;
+
+  private final Provider<ServiceNowManager> componentProvider;
+
+  public SessionFactory2(AppModule2 appModule, Provider<ServiceNowManager> componentProvider) {
+    this.appModule = appModule;
+    this.componentProvider = componentProvider;
+  }
+
+  public static SessionFactory2 create(AppModule2 appModule,
+      Provider<ServiceNowManager> componentProvider) {
+    return new SessionFactory2(appModule, componentProvider);
+  }
+
+  public static RestClient provideSession(AppModule2 instance,
+      ServiceNowManager component) {
+    return instance.getSessionManager(component);
+  }
+
+  @Override
+  public RestClient get() {
+    // The manager is fetched on every get, so the session is the one that is active at that
+    // moment.
+    return provideSession(appModule, componentProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di6;
+
+import app.data2.AppManager;
+
+/**
+ * Supplies a plain String taken from the module's getUserToken.
+ */
+public final class StringValueFactory implements mn.e<String> {
+  private final AppModule2 module;
+
+  private final yo.a<AppManager> appProvider;
+
+  public StringValueFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  public static StringValueFactory create(AppModule2 module,
+      yo.a<AppManager> appProvider) {
+    return new StringValueFactory(module, appProvider);
+  }
+
+  /**
+   * Returned without mn.j.f, so whatever getUserToken returns reaches the caller unchanged.
+   */
+  public static String provideStringValue(AppModule2 instance, AppManager app) {
+    return instance.getUserToken(app);
+  }
+
+  @Override
+  public String get() {
+    return provideStringValue(module, appProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.offline3.OfflineCacheManager;
+
+import mn.Factory;
+
+import yo.Provider;
+
+/**
+ * Factory for OfflineCacheManager. The ServiceNowManager comes from the provider on each get()
+ * call.
+ */
+public final class SyncFactory implements Factory<OfflineCacheManager> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public SyncFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public OfflineCacheManager get() {
+    return provide(component, provider.get());
+  }
+
+  public static SyncFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new SyncFactory(component, provider);
+  }
+
+  /**
+   * Returns the module result directly, with no Preconditions.f call.
+   */
+  public static OfflineCacheManager provide(AppModule2 instance, ServiceNowManager manager) {
+    return instance.getTaskRunner(manager);
+  }
+}

@@ -1,0 +1,39 @@
+package app.di6;
+
+import app.data2.ServiceNowManager;
+import app.offline3.CacheExpiryManager;
+
+import mn.Factory;
+
+import yo.Provider;
+
+/**
+ * Factory for CacheExpiryManager. The ServiceNowManager is resolved on each get() call.
+ */
+public final class WorkerFactory implements Factory<CacheExpiryManager> {
+  private final AppModule2 component;
+
+  private final Provider<ServiceNowManager> provider;
+
+  public WorkerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public CacheExpiryManager get() {
+    return provide(component, provider.get());
+  }
+
+  public static WorkerFactory create(AppModule2 component,
+      Provider<ServiceNowManager> provider) {
+    return new WorkerFactory(component, provider);
+  }
+
+  /**
+   * Returns the module result as is, without Preconditions.f.
+   */
+  public static CacheExpiryManager provide(AppModule2 instance, ServiceNowManager manager) {
+    return instance.getUploadQueue(manager);
+  }
+}

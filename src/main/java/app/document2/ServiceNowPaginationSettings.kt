@@ -1,0 +1,12 @@
+package app.document2
+
+import app.data2.ServiceNowManager
+
+class ServiceNowPaginationSettings(private val serviceNow: ServiceNowManager) : GeolocationSettings {
+    /**
+     * Falls back to 0 without session properties. The cached-group path then fails with
+     * ZeroWindowSizeError.
+     */
+    override val windowSize: Int
+        get() = serviceNow.sessionProperties?.windowSize ?: 0
+}

@@ -1,0 +1,14 @@
+package app.environments;
+
+import com.zennetec.mobilesky.utils.AppPreferences;
+
+import app.injectors.MembersInjector;
+
+/**
+ * Sets the settings field that onNewPreAuthResponse writes to.
+ */
+public final class AddEnvironmentViewModelInjector implements MembersInjector<AddEnvironmentViewModel> {
+  public static void setSettings(AddEnvironmentViewModel instance, AppPreferences settings) {
+    instance.settings = settings;
+  }
+}

@@ -1,0 +1,18 @@
+package app.environments;
+
+import com.zennetec.mobilesky.ui.environments.SSOReturnActivity;
+
+import app.account.AuthResultHandler;
+
+import kn.b;
+
+public final class SsoReturnActivityInjector implements b<SSOReturnActivity> {
+
+  /**
+   * SSOReturnActivity is in another package, so ssoReturnHandler must be public for this
+   * assignment to compile.
+   */
+  public static void injectHelper( SSOReturnActivity instance,  AuthResultHandler ssoReturnHandler) {
+    instance.ssoReturnHandler = ssoReturnHandler;
+  }
+}

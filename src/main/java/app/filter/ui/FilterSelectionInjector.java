@@ -1,0 +1,23 @@
+package app.filter.ui;
+
+import com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog;
+
+import app.data2.InstanceManager;
+import app.theme.ThemeColors2;
+
+import kn.b;
+
+/**
+ * Static setters that write the instance manager and theme colors straight into the duration
+ * picker dialog's fields.
+ */
+public final class FilterSelectionInjector implements b<DurationPickerDialog> {
+
+    public static void injectInstanceManager(DurationPickerDialog instance, InstanceManager manager) {
+        instance.instanceManager = manager;
+    }
+
+    public static void injectProvider(DurationPickerDialog instance, ThemeColors2 provider) {
+        instance.themeColors = provider;
+    }
+}

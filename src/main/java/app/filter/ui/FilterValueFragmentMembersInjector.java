@@ -1,0 +1,44 @@
+package app.filter.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data2.ReleaseFamily;
+import app.theme.ThemeColors2;
+
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+
+import kn.b;
+
+import yo.a;
+
+/**
+ * Static setters that write FilterValueListFragment fields directly. They do no null checks, and
+ * each must run before the field is read.
+ */
+public final class FilterValueFragmentMembersInjector
+    implements b<FilterValueListFragment> {
+
+  /**
+   * Writes the appConfig field.
+   */
+  public static void injectEventBus(FilterValueListFragment instance, ReleaseFamily appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectAnalyticsProvider(
+      FilterValueListFragment instance, a<AnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Writes the provider field.
+   */
+  public static void injectTracker(FilterValueListFragment instance, ThemeColors2 provider) {
+    instance.provider = provider;
+  }
+
+  public static void injectViewModelFactory(
+      FilterValueListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

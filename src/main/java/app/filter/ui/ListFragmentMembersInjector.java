@@ -1,0 +1,26 @@
+package app.filter.ui;
+
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+
+import kn.b;
+
+import yo.a;
+
+/**
+ * Writes the fragment's fields directly. injectIntentFactory stores into intentFactory2.
+ */
+public final class ListFragmentMembersInjector<I extends ListTemplateItem>
+    implements b<BaseFilterableListFragment<I>> {
+  public static <I extends ListTemplateItem> void injectAnalyticsProvider(
+      BaseFilterableListFragment<I> instance,
+      a<AnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static <I extends ListTemplateItem> void injectIntentFactory(
+      BaseFilterableListFragment<I> instance, IntentFactory intentFactory) {
+    instance.intentFactory2 = intentFactory;
+  }
+}

@@ -1,0 +1,61 @@
+package app.globalsearch;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data2.ReleaseFamily;
+
+import app.theme.ThemeColors2;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+
+import kn.b;
+
+import permission.PermissionHelper2;
+
+import yo.a;
+
+public final class GlobalSearchFragmentMembersInjector implements b<GlobalSearchFragment> {
+
+  public static void injectViewModelFactory(GlobalSearchFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Stores the a<AppseeAnalyticsTracker> object rather than a tracker; the fragment reaches the
+   * tracker via get().
+   */
+  public static void injectAppseeTracker(GlobalSearchFragment instance,
+      a<AppseeAnalyticsTracker> appseeTracker) {
+    instance.appseeTracker = appseeTracker;
+  }
+
+  public static void injectAnalytics(GlobalSearchFragment instance, EventTracker eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  public static void injectThemeColors(GlobalSearchFragment instance, ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  /**
+   * A ReleaseFamily value is stored in the fragment field named apiVersion.
+   */
+  public static void injectApiVersion(GlobalSearchFragment instance, ReleaseFamily apiVersion) {
+    instance.apiVersion = apiVersion;
+  }
+
+  public static void injectPermissionHelper(GlobalSearchFragment instance,
+      PermissionHelper2 permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+
+  /**
+   * A ParamsScreen instance is stored in the field named searchPaddingManager.
+   */
+  public static void injectSearchPaddingManager(GlobalSearchFragment instance,
+      ParamsScreen searchPaddingManager) {
+    instance.searchPaddingManager = searchPaddingManager;
+  }
+}

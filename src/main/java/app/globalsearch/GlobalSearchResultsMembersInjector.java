@@ -1,0 +1,78 @@
+package app.globalsearch;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.indoormap.ui.EmptyStateViewFactory;
+import app.search.destinations.GlobalSearchResultsNavigator;
+import app.theme.ThemeColors2;
+
+import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+
+import app.data2.ServiceNowManager;
+
+import kn.b;
+
+import yo.a;
+
+/**
+ * Each static setter writes one fragment field. None reads another field, so the order of the
+ * calls does not matter.
+ */
+public final class GlobalSearchResultsMembersInjector implements b<GlobalSearchResultsFragment> {
+
+  public static void injectViewModelFactory(GlobalSearchResultsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalytics(GlobalSearchResultsFragment instance,
+      EventTracker analyticsTrackingHelper) {
+    instance.analyticsTrackingHelper = analyticsTrackingHelper;
+  }
+
+  public static void injectNavigationHandler(GlobalSearchResultsFragment instance,
+      GlobalSearchResultsNavigator navigationHandler) {
+    instance.navigationHandler = navigationHandler;
+  }
+
+  /**
+   * Stores the a<AppseeAnalyticsTracker> object itself rather than a tracker, so the fragment must
+   * call get() on it to reach the tracker.
+   */
+  public static void injectAnalyticsProvider(GlobalSearchResultsFragment instance,
+      a<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
+  }
+
+  public static void injectThemeColors(GlobalSearchResultsFragment instance, ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectServiceNowClient(GlobalSearchResultsFragment instance,
+      ServiceNowManager serviceNowClient) {
+    instance.serviceNowClient = serviceNowClient;
+  }
+
+  public static void injectEmptyStateViewFactory(GlobalSearchResultsFragment instance,
+      EmptyStateViewFactory emptyStateViewFactory) {
+    instance.emptyStateViewFactory = emptyStateViewFactory;
+  }
+
+  public static void injectIntentFactory(GlobalSearchResultsFragment instance,
+      IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+
+  /**
+   * The PerformanceTraceDispatcher is stored in a field named performanceTraceRepository; both
+   * names refer to the same object.
+   */
+  public static void injectPerformanceTraceRepository(GlobalSearchResultsFragment instance,
+      PerformanceTraceDispatcher performanceTraceRepository) {
+    instance.performanceTraceRepository = performanceTraceRepository;
+  }
+}

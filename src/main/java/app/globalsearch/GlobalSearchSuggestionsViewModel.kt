@@ -1,0 +1,109 @@
+package app.globalsearch
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.errors.ErrorConsumer
+import app.livedata.BooleanState
+import app.repository.GlobalSearchRepository
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
+import java.util.concurrent.TimeUnit
+
+class GlobalSearchSuggestionsViewModel(
+    private val globalSearchSuggestionsRepository: GlobalSearchRepository,
+    private val searchPerformanceTracker: SearchPerformanceTracker
+) : ViewModel() {
+
+    private val queryChanges: wo.b<GlobalSearchSuggestionsQueryWrapper> = wo.b.e0()
+
+    private val suggestionsLiveData: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>> = MutableLiveData()
+    val suggestions: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>>
+        get() = suggestionsLiveData
+
+    private val loadingState: BooleanState = BooleanState()
+    val loading: BooleanState
+        get() = loadingState
+
+    private var disposables: zn.b = zn.b()
+
+    init {
+        observeQueries()
+    }
+
+    /**
+     * Every query that reaches the repository is recorded as a load-suggestion trace first.
+     */
+    private fun performQuery(request: GlobalSearchSuggestionsQueryWrapper) {
+        val query = request.query
+
+        val searchQuery = query.searchTerm
+        // An empty term clears the suggestions with an empty list paired with "" and turns loading
+        // off.
+        if (searchQuery.isNullOrEmpty()) {
+            jw.a.i("Not performing global search suggestion query. Empty or null search query.")
+            suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
+            loadingState.postValue(false)
+            return
+        }
+
+        // Without a config id, loading is turned off and the previous suggestions are left as they
+        // are.
+        if (query.configId == null) {
+            jw.a.i("Not performing global search suggestion query. Null search app id.")
+            loadingState.postValue(false)
+            return
+        }
+
+        searchPerformanceTracker.recordLoadSuggestionTrace(searchQuery)
+
+        val disposable: zn.c = globalSearchSuggestionsRepository.getSuggestions(
+            searchQuery,
+            query.configId,
+            query.source
+        )
+            .J(vo.a.e())
+            .m { loadingState.postValue(true) }
+            .j { loadingState.postValue(false) }
+            .H({
+                jw.a.i("Global search suggestion query success. Query: %s", query)
+                // Suggestions are posted together with the term that produced them.
+                suggestionsLiveData.postValue(it to searchQuery)
+            }, {
+                // On failure the error is only logged, and the previous suggestions stay.
+                jw.a.e(it)
+            })
+
+        // Held in `disposables` so that onCleared disposes any request still running.
+        disposables.b(disposable)
+    }
+
+    private fun observeQueries() {
+        disposables.b(
+            queryChanges
+                .i(GLOBAL_SUGGESTIONS_TYPING_DELAY_MS, TimeUnit.MILLISECONDS)
+                .k { last, current ->
+                    last.query == current.query
+                }
+                .P(this::performQuery, ErrorConsumer::onError)
+        )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    fun onQueryChanged(query: GlobalSearchSuggestionsQueryWrapper) {
+        // An empty term clears the suggestions directly, and any other term is queried at once.
+        if (query.query.searchTerm.isNullOrEmpty()) {
+            suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
+        } else {
+            performQuery(query)
+        }
+    }
+
+    companion object {
+        /**
+         * In milliseconds.
+         */
+        private const val GLOBAL_SUGGESTIONS_TYPING_DELAY_MS = 200L
+    }
+}

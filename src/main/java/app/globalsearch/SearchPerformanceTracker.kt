@@ -1,0 +1,29 @@
+package app.globalsearch
+
+import app.analytics.trace.TraceEvent
+import app.analytics.trace.TraceEventFactory
+import app.debugdrawer.PerformanceTraceRepository
+
+/**
+ * Start and completion are separate calls. A trace opened with a query term is closed by its event
+ * type, not by the term.
+ */
+class SearchPerformanceTracker(private val performanceTraceRepository: PerformanceTraceRepository) {
+    fun recordDeleteSuggestionTrace(queryTerm: String) {
+        performanceTraceRepository.recordTraceBundle(TraceEventFactory.instance
+                .createDeleteSearchSuggestionTrace(queryTerm))
+    }
+
+    fun recordLoadSuggestionTrace(queryTerm: String) {
+        performanceTraceRepository.recordTraceBundle(TraceEventFactory.instance
+                .createLoadSearchSuggestionTrace(queryTerm))
+    }
+
+    fun completeDeleteSuggestionTrace() {
+        performanceTraceRepository.completeTrace(TraceEvent.DeleteSearchSuggestion)
+    }
+
+    fun completeLoadSuggestionTrace() {
+        performanceTraceRepository.completeTrace(TraceEvent.LoadSearchSuggestion)
+    }
+}

@@ -1,0 +1,31 @@
+package app.imagerecognition;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity;
+import com.zennetec.mobilesky.utils.NetworkHelper;
+
+import permission.PermissionController;
+
+/**
+ * Static setters write straight into ImageUploadActivity fields. That activity lives in another
+ * package, so those fields must stay public and keep these names and types.
+ */
+public final class ImageUploadActivityMembersInjector implements kn.b<ImageUploadActivity> {
+  public static void injectGoogleVisionService(ImageUploadActivity activity, GoogleVisionService googleVisionService) {
+    activity.googleVisionService = googleVisionService;
+  }
+
+  public static void injectNetworkHelper(ImageUploadActivity activity, NetworkHelper networkHelper) {
+    activity.networkHelper = networkHelper;
+  }
+
+  public static void injectPermissionController(ImageUploadActivity activity, PermissionController permissionController) {
+    activity.permissionController = permissionController;
+  }
+
+  public static void injectViewModelFactory(ImageUploadActivity activity,
+      ViewModelProvider.Factory viewModelFactory) {
+    activity.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,200 @@
+package app.impersonation.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.data2.RestClient
+import app.impersonation.ImpersonationTimeoutAlarm
+import com.zennetec.sdk.rest.models.general.UserModel
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
+import com.zennetec.sdk.rest.models.impersonate.UsersItem
+import ro.i
+import yn.Completable
+import yn.Maybe
+import yn.MaybeSource
+import yn.Single
+
+/**
+ * Role response and both users live in LiveData written only through postValue. A value read right
+ * after a post may still be the old one.
+ */
+class ImpersonationManager(
+        private val restClient: RestClient,
+        private val impersonationEnabled: Boolean,
+        private val impersonationTimeoutAlarmManager: ImpersonationTimeoutAlarm,
+        private val impersonationAnalytics: kn.a<ImpersonationAnalytics>
+) {
+
+    private val roleResponse = MutableLiveData<ImpersonateRoleResponse>()
+
+    private val originalUser = MutableLiveData<UsersItem>()
+
+    private val currentUser = MutableLiveData<UsersItem>()
+
+    /**
+     * The role is fetched again after the impersonation request, so the stored role and
+     * onSessionStarted both see the new session.
+     */
+    fun performImpersonation(userId: String): Completable {
+        return restClient.performImpersonation(userId)
+                .k { jw.a.e(it) }
+                .x()
+                .i(fetchRoleResponse())
+                .n { onSessionStarted(it) }
+                .x()
+    }
+
+    private fun onSessionStarted(role: ImpersonateRoleResponse) {
+        // The inactivity refresh is scheduled only when the session acts as a different user.
+        // Start analytics are tracked either way.
+        if (role.currentUser != null && role.currentUser != role.originalUser) {
+            impersonationTimeoutAlarmManager.scheduleRefresh(role.inactivityTimeout)
+        }
+        impersonationAnalytics.get().trackStart()
+    }
+
+    private fun fetchRoleResponse(): Single<ImpersonateRoleResponse> {
+        return restClient.fetchImpersonateRole()
+                .J(vo.a.c())
+                .n { storeRoleResponse(it) }
+    }
+
+    private fun storeRoleResponse(response: ImpersonateRoleResponse) {
+        roleResponse.postValue(response)
+    }
+
+    fun clearUsers() {
+        roleResponse.postValue(null)
+        originalUser.postValue(null)
+        currentUser.postValue(null)
+    }
+
+    /**
+     * Sets the original and current user once the Session Data has been fetched (using [fetchRoleSession]).
+     *
+     * @param userModel session user info
+     */
+    fun saveUser(userModel: UserModel) {
+        val roleResponse = roleResponse.value
+        val userItem = UsersItem(userModel.name, userModel.displayName, userModel.id)
+
+        // With no stored role, or when the name matches the role's original user, the user is
+        // saved as original. Otherwise it is saved as current.
+        val setCurrentUser = roleResponse != null && roleResponse.originalUser != userModel.name
+
+        if (setCurrentUser) {
+            currentUser.postValue(userItem)
+            jw.a.a("Saved current user: $userItem")
+        } else {
+            originalUser.postValue(userItem)
+            jw.a.a("Saved original user: $userItem")
+        }
+    }
+
+    val isImpersonatingLiveData: LiveData<Boolean> by lazy {
+        // A null role reads as not impersonating.
+        Transformations.map(getRoleResponse()) { role -> role?.let { it.currentUser != it.originalUser } ?: false }
+    }
+
+    fun isImpersonating(): Boolean {
+        return isImpersonatingLiveData.value ?: false
+    }
+
+    fun endImpersonation(): Completable {
+        // Needs the original user saved by saveUser. Without it, a failing Completable is returned
+        // and no request is made.
+        val originalUserId = originalUser.value?.id
+
+        if (originalUserId == null) {
+            return Completable.A(Throwable("Cannot end impersonation, missing current user id"))
+        } else {
+            return restClient.performImpersonation(originalUserId)
+                    .x()
+                    .U(vo.a.c())
+                    .g(fetchRoleResponse().x())
+                    .w { jw.a.e(it) }
+                    .z { onImpersonationEnded() }
+        }
+    }
+
+    private fun recoverFromError(e: Throwable): Completable {
+        jw.a.e(e)
+        return endImpersonation()
+    }
+
+    /**
+     * Only the current user is cleared. The original user stays, so later sessions can still be
+     * ended.
+     */
+    private fun onImpersonationEnded() {
+        impersonationAnalytics.get().trackEnd()
+        currentUser.postValue(null)
+    }
+
+    fun hasRoleResponse(): Boolean {
+        return roleResponse.value != null
+    }
+
+    fun fetchRoleSession(): Maybe<ImpersonateRoleResponse> {
+        return Maybe.e { fetchRoleOrComplete() }
+    }
+
+    fun refreshImpersonation(): Completable {
+        return fetchRoleSession()
+                .n { resumeIfImpersonating(it) }
+    }
+
+    private fun resumeIfImpersonating(response: ImpersonateRoleResponse): Completable {
+        val currentUserId = currentUser.value?.id
+        // A refresh needs a saved current user. It repeats the impersonation only while the fresh
+        // role still shows a different user.
+        return if (currentUserId == null) {
+            Completable.A(Throwable("Cannot refresh impersonation, missing current user id"))
+        } else if (response.canImpersonate == true
+                && response.currentUser != null
+                && response.currentUser != response.originalUser) {
+            jw.a.a("User is impersonating - refreshing impersonation")
+            startImpersonation(currentUserId)
+        } else {
+            jw.a.a("User not impersonating - doing nothing")
+            Completable.m()
+        }
+    }
+
+    private fun startImpersonation(userId: String): Completable {
+        // On failure, the error is logged and the session falls back to the original user through
+        // endImpersonation.
+        return performImpersonation(userId).N { recoverFromError(it) }
+    }
+
+    fun getRoleResponse(): LiveData<ImpersonateRoleResponse> {
+        return with(roleResponse) {
+            // Each call made while no role is stored starts another fetch. The returned LiveData
+            // fills once the response is posted.
+            if (value == null) {
+                fetchRoleSession()
+                        .i(onError = { jw.a.c(it, "Unable to fetch initial impersonate role session") },
+                                onSuccess = { jw.a.a("Initial impersonate role fetched") })
+            }
+            return@with this
+        }
+    }
+
+    val canImpersonateLiveData: LiveData<Boolean> by lazy {
+        Transformations.map(getRoleResponse()) { role -> role?.canImpersonate ?: false }
+    }
+
+    private fun fetchRoleOrComplete(): MaybeSource<ImpersonateRoleResponse> {
+        // With impersonation disabled, this completes empty without a request, so the role stays
+        // null and both derived LiveData values read false.
+        return if (!impersonationEnabled) {
+            Maybe.k()
+        } else {
+            fetchRoleResponse().t { wrapRoleResponse(it) }
+        }
+    }
+
+    private fun wrapRoleResponse(it: ImpersonateRoleResponse): MaybeSource<ImpersonateRoleResponse> {
+        return Maybe.s(it)
+    }
+}

@@ -1,0 +1,20 @@
+package app.indoormap
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.mode.NavigationMode
+import mapstate.CameraState
+
+/**
+ * Maps the map camera state to the navigation mode
+ */
+class CameraStateMapper(
+    private val collector: FlowCollector<NavigationMode>
+) : FlowCollector<CameraState> {
+
+    /**
+     * One mode per camera state; repeated equal modes are passed on, not dropped.
+     */
+    override suspend fun emit(value: CameraState) {
+        collector.emit(NavigationMode.from(value))
+    }
+}

@@ -1,0 +1,19 @@
+package app.indoormap
+
+import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
+import mapstate.Drag
+
+/**
+ * Processes the campus location retrieval state
+ */
+private class CampusStateCollector(private val state: Drag) {
+    suspend operator fun invoke(receiver: MutableReadyState) {
+        // Start and Update both store the campus, End clears it, and Other keeps the current one.
+        when (state) {
+            is Drag.Start -> receiver.campus = state.value
+            is Drag.Update -> receiver.campus = state.value
+            is Drag.End -> receiver.campus = null
+            is Drag.Other -> Unit
+        }
+    }
+}

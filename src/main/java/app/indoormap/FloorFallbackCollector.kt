@@ -1,0 +1,17 @@
+package app.indoormap
+
+import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
+import mapstate.Selection
+import venue.IndoorMap
+
+/**
+ * Processes the fallback floor state
+ */
+private class FloorFallbackCollector(private val state: Selection.Fallback<IndoorMap.Floor?>) {
+    /**
+     * A fallback floor overwrites the selection exactly as an explicit one does, including null.
+     */
+    suspend operator fun invoke(receiver: MutableReadyState) {
+        receiver.floor = state.value
+    }
+}

@@ -1,0 +1,17 @@
+package app.indoormap
+
+import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
+import mapstate.Selection
+import venue.IndoorMap
+
+/**
+ * Processes the selection of a floor
+ */
+private class FloorSelectedCollector(private val state: Selection.Selected<IndoorMap.Floor?>) {
+    /**
+     * A null selection clears the stored floor.
+     */
+    suspend operator fun invoke(receiver: MutableReadyState) {
+        receiver.floor = state.value
+    }
+}

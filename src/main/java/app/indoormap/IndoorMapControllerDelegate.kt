@@ -1,0 +1,548 @@
+package app.indoormap
+
+import android.graphics.Bitmap
+import app.coroutines.failure
+import app.coroutines.success
+import app.errorlog.IndoorMapLogEvent
+import app.errorlog.ResultCallback
+import app.geometry.CartesianScreenCoordinate
+import app.indoormap.domain.MapCamera
+import app.indoormap.domain.MapDirection
+import app.indoormap.domain.MapMarker
+import app.indoormap.domain.MapNode
+import app.indoormap.domain.MapPlaceStyle
+import app.indoormap.template.IndoorMapTemplateError
+import app.map.Coordinate
+import app.map.LocationType
+import app.map.DrareVel
+import app.map.MapLegend
+import app.map.PlaceStyle
+import app.map.annotation.MarkerOptions2
+import app.map2.PinImage
+import app.map3.MapSource
+import app.mode.NavigationMode
+import app.quadatec.MapState
+import indoormap.map.IndoorMapRepository
+import indoormap.map.MapFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import map.click.MapClickEvent
+import mapmodel.IndoorMap
+import mapsdk.CameraPosition2
+import mapsdk.Drag
+import mapsdk.LoadState
+import mapsdk.Selection
+import mapsdk.Tap
+import navigation.direction.DirectionMode
+import navigation.direction.DirectionOverview
+import navigation.direction.DirectionPoint
+import navigation.direction.DirectionSegment
+import navigation.direction.DirectionStep
+
+internal class IndoorMapControllerDelegate(
+    private val sdkMapController: MapSource,
+    private val indoorMapLogger: ResultCallback,
+) : IndoorMapRepository {
+
+    private val mutableState: MutableStateFlow<MapState> = MutableStateFlow(MapState.Unloaded)
+    override val state: MutableStateFlow<MapState>
+        get() = mutableState
+
+    companion object {
+        private val EmptyMapAttributes = emptyList<DrareVel>()
+    }
+
+    /**
+     * Mutable working copy of a [MapState.Campus.IndoorCampus], written back to the state once an update is done.
+     */
+    private data class MutableReadyState(
+        var currentCampus: MapNode.MapCampus?,
+        var currentBuilding: MapNode.MapBuilding?,
+        val selectedPlaces: MutableList<MapNode.MapPlace>,
+        val floors: MutableList<MapNode.MapFloor>,
+        var floor: MapNode.MapFloor?,
+        val markers: MutableMap<LocationType, MapMarker>,
+    ) {
+
+        companion object {
+
+            fun fromReadyState(
+                state: MapState.Campus.IndoorCampus,
+            ) = MutableReadyState(
+                currentCampus = state.currentCampus,
+                currentBuilding = state.currentBuilding,
+                selectedPlaces = state.selectedPlaces.toMutableList(),
+                floors = state.floors.toMutableList(),
+                floor = state.floor,
+                markers = state.markers.toMutableMap(),
+            )
+
+            fun toReadyState(state: MutableReadyState) = MapState.Campus.IndoorCampus(
+                selectedPlaces = state.selectedPlaces,
+                markers = state.markers,
+                currentCampus = state.currentCampus,
+                currentBuilding = state.currentBuilding,
+                floors = state.floors,
+                floor = state.floor,
+            )
+        }
+    }
+
+    /**
+     * An IndoorCampus with no building and no floors goes back to outdoor. This undoes the indoor
+     * conversion that every updateReadyState call performs, so it has to run after each tap or
+     * selection change.
+     */
+    private fun syncFloorsFromState() {
+        when (val state: MapState = mutableState.value) {
+            is MapState.Campus.IndoorCampus -> {
+                if (state.currentBuilding == null && state.floors.isEmpty()) {
+                    mutableState.value = state.toOutdoor()
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Every failure passed here is logged as FailedToGetCameraForClickEvent, including failures
+     * from focusOnPlaceWithPadding.
+     */
+    private fun reportError(exception: Throwable) {
+        indoorMapLogger.onResult(IndoorMapLogEvent.FailedToGetCameraForClickEvent(exception))
+    }
+
+    /**
+     * A failure from loadZone is logged, not rethrown. An exception from updateReadyState inside
+     * onSuccess still propagates.
+     */
+    private suspend fun handleOnBuildingClick(building: MapNode.MapBuilding) {
+        sdkMapController.loadZone(building)
+            .onSuccess { camera ->
+                updateReadyState {
+                    // The camera moves inside the update, so it only moves while the state is a
+                    // Campus. Otherwise check throws first.
+                    sdkMapController.saveRoute(camera)
+                    currentBuilding = building
+                }
+            }
+            .exceptionOrNull()?.run(::reportError)
+    }
+
+    private suspend fun handleOnCampusClick(campus: MapNode.MapCampus) {
+        sdkMapController.loadSection(campus)
+            .onSuccess { camera ->
+                updateReadyState {
+                    sdkMapController.saveRoute(camera)
+                    currentCampus = campus
+                }
+            }
+            .exceptionOrNull()?.run(::reportError)
+    }
+
+    /**
+     * A null camera is logged as a NullPointerException, and the state is left untouched.
+     */
+    private suspend fun handleOnPlaceClick(place: MapNode.MapPlace) {
+        sdkMapController.toRoute(place)?.let { camera ->
+            updateReadyState { sdkMapController.saveRoute(camera) }
+        } ?: reportError(NullPointerException("Could not retrieve local camera for given Place"))
+    }
+
+    /**
+     * On a StateFlow, first() returns the current value at once. It does not wait for a Campus
+     * state.
+     */
+    private suspend fun <T> ifStateIsReady(block: suspend (MapState.Campus) -> T): T =
+        when (val state = mutableState.first()) {
+            is MapState.Campus -> block(state)
+            MapState.Unloaded,
+            is MapState.Preparing, -> TODO(
+                "what should we do here, log? do nothing? is it common to end up in this state?",
+            )
+        }
+
+    private suspend fun onBuildingStateChange(change: Tap) {
+        when (change) {
+            is Tap.Loaded -> updateReadyState { currentBuilding = change.building }
+            is Tap.Failed -> updateReadyState { currentBuilding = null }
+            is Tap.Cleared -> updateReadyState {
+                currentBuilding = null
+                floors.clear()
+                floor = null
+            }
+            else -> Unit
+        }
+        syncFloorsFromState()
+    }
+
+    private suspend fun onCampusStateChange(drag: Drag) {
+        ifStateIsReady { updateReadyState { currentCampus = drag.campus } }
+    }
+
+    private suspend fun onFloorStateChange(selection: Selection) {
+        when (selection) {
+            is Selection.FloorListChanged -> updateReadyState {
+                floors.clear()
+                floors.addAll(selection.floors)
+            }
+            is Selection.FloorSelected -> updateReadyState { floor = selection.floor }
+            is Selection.FloorCleared -> updateReadyState { floor = null }
+            else -> Unit
+        }
+        syncFloorsFromState()
+    }
+
+    private suspend fun emitLoadingState() {
+        mutableState.emit(MapState.Preparing.Pending)
+    }
+
+    private suspend fun emitReadyState() {
+
+        val state = when {
+            // A state is indoor only with both a current zone and a non-empty floor list.
+            // Otherwise it is outdoor and keeps only the current section.
+            sdkMapController.getCurrentZone() != null && sdkMapController.getFloors().isNotEmpty() ->
+                MapState.Campus.IndoorCampus(
+                    selectedPlaces = emptyList(),
+                    markers = emptyMap(),
+                    currentCampus = sdkMapController.getCurrentSection(),
+                    currentBuilding = sdkMapController.getCurrentZone(),
+                    floors = sdkMapController.getFloors(),
+                    floor = sdkMapController.getFloor(),
+                )
+
+            else -> MapState.Campus.OutdoorCampus(
+                currentCampus = sdkMapController.getCurrentSection(),
+                selectedPlaces = emptyList(),
+                markers = emptyMap(),
+            )
+        }
+
+        mutableState.emit(state)
+    }
+
+    /**
+     * Removes the marker for this type from both the state and the SDK. This keeps at most one
+     * marker per LocationType.
+     */
+    private suspend fun updateMarkers(locationType: LocationType) {
+        updateReadyState {
+            markers.remove(locationType)?.let { marker -> sdkMapController.removeLayer(marker) }
+        }
+    }
+
+    private fun setUpSdkStateObservers(scope: CoroutineScope) {
+        sdkMapController.getDragEvents().onEach(::onCampusStateChange).launchIn(scope)
+        sdkMapController.getTapEvents().onEach(::onBuildingStateChange).launchIn(scope)
+        sdkMapController.getSelectionEvents().onEach(::onFloorStateChange).launchIn(scope)
+    }
+
+    /**
+     * A missing from or to point throws IllegalArgumentException, which mapCatching in
+     * showDirection turns into a failed Result. A failed building lookup for a step gives null.
+     */
+    private fun toDirectionRoute(route: MapDirection): DirectionOverview {
+        return DirectionOverview(
+            DirectionMode.fromDto(route.directionMode),
+            route.from?.let(DirectionPoint::fromPoint)
+                ?: throw IllegalArgumentException("FROM value cannot be null"),
+            route.to?.let(DirectionPoint::fromPoint)
+                ?: throw IllegalArgumentException("TO value cannot be null"),
+            route.segments.map(DirectionSegment::fromDto),
+            route.steps.map { step ->
+                DirectionStep.fromDto(
+                    step,
+                    step.floor?.buildingId?.let { findRoomById(it).getOrNull() },
+                )
+            },
+            route.durationSeconds,
+        )
+    }
+
+    /**
+     * Copies the current state, runs the block on the copy, then writes the copy back as a whole.
+     * The state must be a Campus, or check throws IllegalStateException before the block runs. An
+     * OutdoorCampus is converted with toIndoor first, so the result is always an IndoorCampus.
+     */
+    private suspend fun updateReadyState(block: suspend MutableReadyState.() -> Unit) {
+        val state: MapState = mutableState.value
+        check(state is MapState.Campus) { "Cannot update a non Ready State" }
+
+        val readyState = when (state) {
+            is MapState.Campus.IndoorCampus -> MutableReadyState.fromReadyState(state)
+            is MapState.Campus.OutdoorCampus -> MutableReadyState.fromReadyState(state.toIndoor())
+        }
+        readyState.block()
+        mutableState.value = MutableReadyState.toReadyState(readyState)
+    }
+
+    override suspend fun setPlaceColor(
+        placeId: String,
+        fillColor: String,
+        fillOpacity: Double,
+    ): Result<Unit> = ifStateIsReady {
+        sdkMapController.setFeature(
+            placeId,
+            MapPlaceStyle(fillColor = fillColor, fillOpacity = fillOpacity.toFloat()),
+        )
+        Result.success()
+    }
+
+    /**
+     * The camera's padding is replaced by the coordinates list. mapCatching turns the camera into
+     * Unit and passes a logged failure through.
+     */
+    override suspend fun focusOnPlaceWithPadding(
+        placeId: String,
+        coordinates: List<Double>,
+    ): Result<Unit> = sdkMapController.fetchRoute(placeId)
+        .onSuccess { camera ->
+            updateReadyState { sdkMapController.saveRoute(camera.copy(padding = coordinates)) }
+        }
+        .onFailure(::reportError)
+        .mapCatching {}
+
+    /**
+     * Always returns success. An exception from zoomIn propagates rather than becoming a failure.
+     */
+    override suspend fun loadMapData(): Result<Unit> {
+        sdkMapController.zoomIn()
+        return success(Unit)
+    }
+
+    /**
+     * Null polylines give an empty list, so this never returns a failure.
+     */
+    override fun getMapState(): Result<List<DrareVel>> {
+        val attributions: List<DrareVel> =
+            sdkMapController.getPolylines()?.map(DrareVel::fromDto) ?: EmptyMapAttributes
+        return Result.success(attributions)
+    }
+
+    /**
+     * Exceptions from getLayers or fromDto become a failed Result.
+     */
+    override fun clearCache(): Result<List<MapLegend>> = runCatching {
+        sdkMapController.getLayers().map(MapLegend::fromDto)
+    }
+
+    override suspend fun refreshMaps(): Result<Unit> {
+        sdkMapController.zoomOut()
+        return success(Unit)
+    }
+
+    override suspend fun getCurrentFloor(): Result<IndoorMap.Floor> = ifStateIsReady {
+        when (val floor: MapNode.MapFloor? = sdkMapController.getFloor()) {
+            null -> Result.failure(MapFailure.Invalid)
+            else -> Result.success(IndoorMap.Floor.fromModel(floor))
+        }
+    }
+
+    override suspend fun getFloors(): Result<List<IndoorMap.Floor>> = ifStateIsReady {
+        Result.success(sdkMapController.getFloors().map(IndoorMap.Floor::fromModel))
+    }
+
+    /**
+     * Camera handling runs in onEach, so it runs once for every collector of this flow. Positions
+     * mapping to null or to InvalidClick are dropped after they are handled.
+     */
+    override fun registerForMapClickEvents(): Flow<MapClickEvent> =
+        sdkMapController.getCameraPositionFlow().onEach { position ->
+            when (position) {
+                is CameraPosition2.BuildingTapped -> handleOnBuildingClick(position.building)
+                is CameraPosition2.CampusTapped -> handleOnCampusClick(position.campus)
+                is CameraPosition2.PlaceTapped -> handleOnPlaceClick(position.place)
+                else -> Unit
+            }
+        }.mapNotNull(MapClickEvent::fromPosition)
+            .filter { it !is MapClickEvent.InvalidClick }
+
+    /**
+     * Resets the map state and sets up event handlers that react to map SDK events.
+     *
+     * @param scope Event handlers need to be hooked to observe map SDK events. This [scope] is the coroutine scope where those events are observed.
+     */
+    override suspend fun init(scope: CoroutineScope): Result<Unit> {
+        // The state is reset before the observers attach. The Ready or outdoor state is emitted
+        // only once loading has finished.
+        mutableState.emit(MapState.Unloaded)
+        setUpSdkStateObservers(scope)
+
+        // first skips Loading, so only Ready or an Error reaches this when. An error leaves the
+        // state at Preparing.Pending.
+        when (sdkMapController.getLoadStateFlow().first { it != LoadState.Loading }) {
+            LoadState.Ready -> emitReadyState()
+            LoadState.Loading -> emitLoadingState()
+            is LoadState.Error -> emitLoadingState()
+        }
+        return Result.success()
+    }
+
+    /**
+     * The floor is matched on sysId, and the first match is used. State changes come later through
+     * Selection events, not from this call.
+     */
+    override suspend fun setFloor(floorId: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.getFloors().find { it.sysId == floorId }
+            ?.let { floor ->
+                sdkMapController.selectFloor(floor)
+                Result.success()
+            }
+            ?: Result.failure(Throwable("Failed to set floor because floor does not exist"))
+    }
+
+    override fun observeNavigation(): Flow<NavigationMode> =
+        sdkMapController.getCameraState().map(NavigationMode::fromCameraState)
+
+    override suspend fun loadAllRooms(): Result<List<DirectionMode>> =
+        success(sdkMapController.getPaths().map(DirectionMode::fromDto))
+
+    /**
+     * getOrThrow inside runCatching turns a failed query into a failed Result.
+     */
+    override suspend fun focusOnDirectionSegment(segment: DirectionSegment): Result<Unit> = runCatching {
+        sdkMapController.saveRoute(sdkMapController.runQuery(DirectionSegment.toDto(segment)).getOrThrow())
+    }
+
+    override fun prefetchMaps(buildingIds: List<String>) = runCatching {
+        sdkMapController.setFilters(buildingIds)
+    }
+
+    override suspend fun restrictInteractionToCampus(campusId: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.removeImage(campusId)
+        Result.success(Unit)
+    }
+
+    /**
+     * A failure from fetchRoute is thrown here, not returned. Only a missing center becomes a
+     * failed Result.
+     */
+    override suspend fun getMapCoordinate(roomId: String): Result<Coordinate> {
+        val center = sdkMapController.fetchRoute(roomId).getOrThrow().center
+        val coordinate = center?.let(Coordinate::fromDto)
+        return when (coordinate) {
+            null -> Result.failure(IndoorMapTemplateError.MissingPinColorError)
+            else -> Result.success(coordinate)
+        }
+    }
+
+    override suspend fun addImage(images: Array<Pair<Bitmap, String>>): Result<Unit> = ifStateIsReady {
+        images.forEach { (bitmap, name) -> sdkMapController.addImage(bitmap, name) }
+        Result.success(Unit)
+    }
+
+    override fun updateAnnotation(
+        cartesianScreenCoordinate: CartesianScreenCoordinate,
+    ): Result<MapClickEvent> {
+        val position: CameraPosition2? = sdkMapController
+            .screenToPosition(cartesianScreenCoordinate.x, cartesianScreenCoordinate.y)
+
+        // A null position or null event fails with IllegalStateException. An InvalidClick fails
+        // with MapFailure.Cancelled.
+        return position?.run(MapClickEvent::fromPosition)
+            ?.let { clickEvent ->
+                when (clickEvent) {
+                    is MapClickEvent.InvalidClick -> failure(MapFailure.Cancelled)
+                    else -> success(clickEvent)
+                }
+            }
+            ?: Result.failure(IllegalStateException("cannot get psuedo click event"))
+    }
+
+    /**
+     * Only FloorSelected events are forwarded. Floor clears and list changes are ignored.
+     */
+    override suspend fun streamPositions(): Flow<IndoorMap.Floor> =
+        sdkMapController.getSelectionEvents()
+            .filterIsInstance<Selection.FloorSelected>()
+            .map { IndoorMap.Floor.fromModel(it.floor) }
+
+    override suspend fun setPlaceStyle(placeId: String, style: PlaceStyle): Result<Unit> = ifStateIsReady {
+        sdkMapController.setFeature(placeId, PlaceStyle.toDto(style))
+        Result.success()
+    }
+
+    override suspend fun centerOnCoordinates(coordinate: Coordinate): Result<Unit> {
+        sdkMapController.saveRoute(MapCamera(center = Coordinate.toDto(coordinate)))
+        return Result.success()
+    }
+
+    /**
+     * An outdoor state, or an indoor one with no building, gives MapFailure.Invalid.
+     */
+    override suspend fun getCurrentBuilding(): Result<IndoorMap.Building> = ifStateIsReady { state ->
+        (state as? MapState.Campus.IndoorCampus)?.currentBuilding
+            ?.let { Result.success(IndoorMap.Building.fromModel(it)) }
+            ?: Result.failure(MapFailure.Invalid)
+    }
+
+    /**
+     * The block's value is discarded, so this returns success unless something throws.
+     */
+    override suspend fun setPlaceStyles(styles: Map<String, PlaceStyle>): Result<Unit> = ifStateIsReady {
+        sdkMapController.setFeatures(
+            styles.mapValues { (_, style) -> PlaceStyle.toDto(style) },
+        )
+    }.run { success(Unit) }
+
+    override suspend fun placeMarker(
+        locationType: LocationType,
+        coordinate: Coordinate,
+        pinImage: PinImage,
+        markerOptions: MarkerOptions2,
+    ): Result<IndoorMap.Marker> = ifStateIsReady {
+
+        // This must run before createLayer. Otherwise the old marker stays on the map and its
+        // entry is overwritten.
+        updateMarkers(locationType)
+
+        val marker: MapMarker = sdkMapController.createLayer(
+            coordinate = Coordinate.toDto(coordinate),
+            options = MarkerOptions2(
+                iconName = pinImage.imageName,
+                iconScale = markerOptions.iconScale,
+                iconAnchor = markerOptions.iconAnchor,
+            ),
+        )
+
+        updateReadyState { markers[locationType] = marker }
+
+        Result.success(IndoorMap.Marker.fromModel(marker))
+    }
+
+    override suspend fun removePlaceStyle(placeId: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.setStyle(placeId)
+        Result.success()
+    }
+
+    override suspend fun showDirection(
+        campus: IndoorMap.Campus,
+        placeId: String,
+        coordinate: Coordinate,
+        directionMode: DirectionMode,
+    ): Result<DirectionOverview> = sdkMapController.search(
+        campus = IndoorMap.Campus.toModel(campus),
+        position = Coordinate.toDto(coordinate),
+        inputQuery = MapNode.MapPlace(placeId, ""),
+        mode = DirectionMode.toDto(directionMode),
+    ).mapCatching(::toDirectionRoute)
+
+    /**
+     * A sysId with no zone gives a failed Result whose message names the id.
+     */
+    override fun findRoomById(sysId: String): Result<IndoorMap.Building> = runCatching {
+        val building: MapNode.MapBuilding = sdkMapController.findZone(sysId)
+            ?: throw Exception("Building with SysId: $sysId not found.")
+        IndoorMap.Building.fromModel(building)
+    }
+}

@@ -1,0 +1,18 @@
+package app.indoormap.error
+
+import indoormap.floorselector.FloorItem
+
+/**
+ * Possible errors for the indoor map.
+ */
+sealed class NavigationError : Throwable() {
+    /**
+     * Error representing there were no available point of interests.
+     */
+    data class NoAvailablePointOfInterests(val floors: List<FloorItem>) : NavigationError()
+
+    /**
+     * Error without further details.
+     */
+    object Empty : NavigationError()
+}

@@ -1,0 +1,6 @@
+package app.indoormap.style
+
+/**
+ * Abstract indoor map styles.
+ */
+sealed class IndoorMapStyle

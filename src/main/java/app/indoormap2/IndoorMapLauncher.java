@@ -1,0 +1,32 @@
+package app.indoormap2;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.di.ParameterViewModel;
+import app.databinding.IndoorMapReservationBinding;
+import app.parametermap.ParameterCustomMapViewModel;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+import indoormap.reservation.IndoorMapReservationViewModel;
+
+public interface IndoorMapLauncher {
+
+    /**
+     * Returns Object and takes the caller's continuation last. Callers must inspect or cast the
+     * result themselves, since the signature gives it no type.
+     */
+    Object launch(
+            IndoorMapReservationWrapperViewModel indoorMapReservationWrapperViewModel,
+            IndoorMapReservationViewModel viewModel,
+            ParameterCustomMapViewModel parameterCustomMapViewModel,
+            ParameterViewModel parameterViewModel,
+            IndoorMapReservationBinding binding,
+            FrameLayout frameLayout,
+            Input input,
+            LifecycleOwner lifecycleOwner,
+            cp.d<? super zo.v_2> continuation);
+
+}

@@ -1,0 +1,66 @@
+package app.inject;
+
+import android.os.Handler;
+
+import app.data2.ReleaseFamily;
+import app.theme.ThemeColors2;
+import app.viewmodel2.ViewModelFactory2;
+
+/**
+ * Member injection for ReferenceListFragment. Each method writes one field directly, so those
+ * fields must stay reachable from this package.
+ */
+public final class ViewInjector implements kn.b<ReferenceListFragment> {
+  public ViewInjector() {
+  }
+
+  /**
+   * This stores the provider rather than a value, so the fragment gets a ReleaseFamily only when
+   * it asks.
+   */
+  public static void injectCallbacks(ReferenceListFragment instance,
+      yo.a<ReleaseFamily> apiVersionProvider) {
+    instance.apiVersionProvider = apiVersionProvider;
+  }
+
+  public static void injectHandler(ReferenceListFragment instance, Handler mainThreadHandler) {
+    instance.mainThreadHandler = mainThreadHandler;
+  }
+
+  public static void injectPresenter(ReferenceListFragment instance,
+      ReferenceListAdapter multiSelectAdapter) {
+    instance.multiSelectAdapter = multiSelectAdapter;
+  }
+
+  public static void injectModel(ReferenceListFragment instance,
+      ReferenceListLoader referenceListHelper) {
+    instance.referenceListHelper = referenceListHelper;
+  }
+
+  /**
+   * Three adapter types go into differently named fields, so wiring must follow the parameter
+   * type, not the method name.
+   */
+  public static void injectRepository(ReferenceListFragment instance,
+      ReferenceListAdapter2 selectedItemWithDisplayValueAdapter) {
+    instance.selectedItemWithDisplayValueAdapter = selectedItemWithDisplayValueAdapter;
+  }
+
+  public static void injectSettings(ReferenceListFragment instance,
+      MultiSelectReferenceListAdapter selectedItemWithItemviewsAdapter) {
+    instance.selectedItemWithItemviewsAdapter = selectedItemWithItemviewsAdapter;
+  }
+
+  public static void injectPrefs(ReferenceListFragment instance,
+      SingleSelectReferenceListAdapter singleSelectAdapter) {
+    instance.singleSelectAdapter = singleSelectAdapter;
+  }
+
+  public static void injectClient(ReferenceListFragment instance, ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectBus(ReferenceListFragment instance, ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,238 @@
+package app.injection;
+
+import android.app.Application;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import java.io.File;
+
+import app.content.ChartReportViewModel;
+import app.content.EmptyStateHandler;
+import app.content.FavoriteStore;
+import app.actions.AttachmentActionRouter;
+import app.core2.OfflineModeManager;
+import app.data2.ServiceNowManager;
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.storage.FileStore;
+import app.upload.AttachmentUploader;
+import app.upload.UploadViewModel_MembersInjector;
+import session.SessionSource;
+import app.download.AttachmentDownloader;
+
+/**
+ * Builds a FavoritesViewModel from twenty sources: the first twelve go to the constructor and the
+ * last eight are set as members afterwards. Every get() call creates a new instance.
+ */
+public final class DocumentViewerFactory implements mn.e<FavoritesViewModel> {
+  private final yo.a<Application> application;
+
+  private final yo.a<DocumentRepository> repository;
+
+  private final yo.a<ServiceNowManager> session;
+
+  private final yo.a<OfflineModeManager> settings;
+
+  private final yo.a<UrlLinkHandler> utils;
+
+  private final yo.a<DurationLabels> settingsProvider;
+
+  private final yo.a<PerformanceTraceDispatcher> analyticsProvider;
+
+  private final yo.a<ChartReportViewModel> navigatorProvider;
+
+  private final yo.a<FavoriteStore> sessionProvider;
+
+  private final yo.a<AppseeAnalyticsTracker> analytics;
+
+  private final yo.a<EmptyStateHandler> dispatcher;
+
+  private final yo.a<SessionSource> cacheProvider;
+
+  private final yo.a<AttachmentDownloader> crashReporter;
+
+  private final yo.a<File> cacheDirectory;
+
+  private final yo.a<AttachmentActionRouter> syncProvider;
+
+  private final yo.a<FileStore> pinProvider;
+
+  private final yo.a<AttachmentUploader> mainRouter;
+
+  private final yo.a<OfflineModeManager> offlineChecker;
+
+  private final yo.a<UploadStatusStore> viewerProvider;
+
+  private final yo.a<ServiceNowManager> sessionStore;
+
+  /**
+   * Fields are stored in declaration order. This constructor and create must keep that order,
+   * because two pairs share a type (ServiceNowManager, OfflineModeManager) and a swap between them
+   * would still compile.
+   */
+  public DocumentViewerFactory(
+      yo.a<Application> application,
+      yo.a<DocumentRepository> repository,
+      yo.a<ServiceNowManager> session,
+      yo.a<OfflineModeManager> settings,
+      yo.a<UrlLinkHandler> utils,
+      yo.a<DurationLabels> settingsProvider,
+      yo.a<PerformanceTraceDispatcher> analyticsProvider,
+      yo.a<ChartReportViewModel> navigatorProvider,
+      yo.a<FavoriteStore> sessionProvider,
+      yo.a<AppseeAnalyticsTracker> analytics,
+      yo.a<EmptyStateHandler> dispatcher,
+      yo.a<SessionSource> cacheProvider,
+      yo.a<AttachmentDownloader> crashReporter,
+      yo.a<File> cacheDirectory,
+      yo.a<AttachmentActionRouter> syncProvider,
+      yo.a<FileStore> pinProvider,
+      yo.a<AttachmentUploader> mainRouter,
+      yo.a<OfflineModeManager> offlineChecker,
+      yo.a<UploadStatusStore> viewerProvider,
+      yo.a<ServiceNowManager> sessionStore) {
+    this.application = application;
+    this.repository = repository;
+    this.session = session;
+    this.settings = settings;
+    this.utils = utils;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.sessionProvider = sessionProvider;
+    this.analytics = analytics;
+    this.dispatcher = dispatcher;
+    this.cacheProvider = cacheProvider;
+    this.crashReporter = crashReporter;
+    this.cacheDirectory = cacheDirectory;
+    this.syncProvider = syncProvider;
+    this.pinProvider = pinProvider;
+    this.mainRouter = mainRouter;
+    this.offlineChecker = offlineChecker;
+    this.viewerProvider = viewerProvider;
+    this.sessionStore = sessionStore;
+  }
+
+  /**
+   * Forwards all twenty arguments to the constructor in the same order.
+   */
+  public static DocumentViewerFactory create(
+      yo.a<Application> application,
+      yo.a<DocumentRepository> repository,
+      yo.a<ServiceNowManager> session,
+      yo.a<OfflineModeManager> settings,
+      yo.a<UrlLinkHandler> utils,
+      yo.a<DurationLabels> settingsProvider,
+      yo.a<PerformanceTraceDispatcher> analyticsProvider,
+      yo.a<ChartReportViewModel> navigatorProvider,
+      yo.a<FavoriteStore> sessionProvider,
+      yo.a<AppseeAnalyticsTracker> analytics,
+      yo.a<EmptyStateHandler> dispatcher,
+      yo.a<SessionSource> cacheProvider,
+      yo.a<AttachmentDownloader> crashReporter,
+      yo.a<File> cacheDirectory,
+      yo.a<AttachmentActionRouter> syncProvider,
+      yo.a<FileStore> pinProvider,
+      yo.a<AttachmentUploader> mainRouter,
+      yo.a<OfflineModeManager> offlineChecker,
+      yo.a<UploadStatusStore> viewerProvider,
+      yo.a<ServiceNowManager> sessionStore) {
+    return new DocumentViewerFactory(
+        application,
+        repository,
+        session,
+        settings,
+        utils,
+        settingsProvider,
+        analyticsProvider,
+        navigatorProvider,
+        sessionProvider,
+        analytics,
+        dispatcher,
+        cacheProvider,
+        crashReporter,
+        cacheDirectory,
+        syncProvider,
+        pinProvider,
+        mainRouter,
+        offlineChecker,
+        viewerProvider,
+        sessionStore);
+  }
+
+  /**
+   * Can be called without the factory. settingsProvider, analytics and dispatcher are passed
+   * through unresolved, so no get() is called on them here.
+   */
+  public static FavoritesViewModel provideInstance(
+      Application application,
+      DocumentRepository repository,
+      ServiceNowManager session,
+      OfflineModeManager settings,
+      UrlLinkHandler utils,
+      yo.a<DurationLabels> settingsProvider,
+      PerformanceTraceDispatcher performanceTraceDispatcher,
+      ChartReportViewModel chartReportViewModel,
+      FavoriteStore favoriteStore,
+      yo.a<AppseeAnalyticsTracker> analytics,
+      yo.a<EmptyStateHandler> dispatcher,
+      SessionSource sessionSource) {
+    return new FavoritesViewModel(
+        application,
+        repository,
+        session,
+        settings,
+        utils,
+        settingsProvider,
+        performanceTraceDispatcher,
+        chartReportViewModel,
+        favoriteStore,
+        analytics,
+        dispatcher,
+        sessionSource);
+  }
+
+  @Override
+  public FavoritesViewModel get() {
+    // Resolves every constructor input except the three passed as they are. All of these get()
+    // calls run before any member is injected.
+    FavoritesViewModel instance =
+        provideInstance(
+            application.get(),
+            repository.get(),
+            session.get(),
+            settings.get(),
+            utils.get(),
+            settingsProvider,
+            analyticsProvider.get(),
+            navigatorProvider.get(),
+            sessionProvider.get(),
+            analytics,
+            dispatcher,
+            cacheProvider.get());
+    // Member injection writes into the finished instance, so it must follow construction. None of
+    // these eight values can be seen by the FavoritesViewModel constructor.
+    UploadViewModel_MembersInjector.injectCrashReporter(
+        instance, crashReporter.get());
+    UploadViewModel_MembersInjector.injectCacheDirectory(
+        instance, cacheDirectory.get());
+    UploadViewModel_MembersInjector.injectSyncProvider(
+        instance, syncProvider.get());
+    UploadViewModel_MembersInjector.injectPinProvider(
+        instance, pinProvider.get());
+    UploadViewModel_MembersInjector.injectMainRouter(
+        instance, mainRouter.get());
+    // offlineChecker and sessionStore have the same types as settings and session, but each is
+    // fetched through its own field and its own get() call.
+    UploadViewModel_MembersInjector.injectOfflineChecker(
+        instance, offlineChecker.get());
+    UploadViewModel_MembersInjector.injectViewerProvider(
+        instance, viewerProvider.get());
+    UploadViewModel_MembersInjector.injectSessionStore(
+        instance, sessionStore.get());
+    return instance;
+  }
+}

@@ -1,0 +1,26 @@
+package app.lifecycle;
+
+import com.zennetec.lifecycle.TimedBackgroundLifecycleObserver;
+
+public final class ObserverFactory implements mn.e<TimedBackgroundLifecycleObserver> {
+  /**
+   * The factory is one lazily created instance through the holder class, but every observer it
+   * hands out is new.
+   */
+  public static ObserverFactory create() {
+    return ObserverFactoryHolder.INSTANCE;
+  }
+
+  public static TimedBackgroundLifecycleObserver createObserver() {
+    return new TimedBackgroundLifecycleObserver();
+  }
+
+  @Override
+  public TimedBackgroundLifecycleObserver get() {
+    return createObserver();
+  }
+
+  private static final class ObserverFactoryHolder {
+    private static final ObserverFactory INSTANCE = new ObserverFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+/**
+ * Refresh and retain are decided per listener, not once for the whole app.
+ */
+public interface TimedBackgroundHandler extends androidx.lifecycle.a {
+    void reset();
+    boolean shouldRefresh(final AppStateListener listener);
+    boolean shouldRetain(final AppStateListener listener);
+}

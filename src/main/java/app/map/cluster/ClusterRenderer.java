@@ -1,0 +1,287 @@
+package app.map.cluster;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.log.Logger2;
+import app.ui.bottomsheet.UploadStateStore;
+
+/**
+ * Draws items and clusters as badge markers, adding titles only when showTitles is on. It also
+ * records which cluster each item last belonged to.
+ */
+public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
+    private final a3.c clusterManager;
+    private final MarkerBadgeView normalIconFactory;
+    private final MarkerBadgeView focusedIconFactory;
+    private final SgvMarker itemIconFactory;
+    private final Context context;
+    /**
+     * Maps each item to its cluster from the latest i() call. Keys match by instance.
+     */
+    private final Map<ClusterMarker, i6.a<ClusterMarker>> markerCache = new HashMap<>();
+    private UploadStateStore mapRenderer;
+    private boolean showTitles;
+
+    public ClusterRenderer(Context context, a3.c clusterManager, i6.c<ClusterMarker> renderer) {
+        super(context, clusterManager, renderer);
+        this.context = context;
+        this.clusterManager = clusterManager;
+        normalIconFactory = new MarkerBadgeView(context, false);
+        focusedIconFactory = new MarkerBadgeView(context, true);
+        itemIconFactory = new SgvMarker(context, SgvModels.getSgvModel());
+    }
+
+    /*
+     *   Returns the ordinal of the first item in the cluster, or 0 if it is empty.
+     */
+    private int getClusterCount(i6.a<ClusterMarker> cluster) {
+        for (ClusterMarker cm : cluster.b()) {
+            return cm.getOrdinal();
+        }
+        return 0;
+    }
+
+    /**
+     * Creates icon depending on cluster size
+     *
+     * @param cluster cluster
+     * @return icon
+     */
+    private Bitmap createClusterIcon(i6.a<ClusterMarker> cluster, boolean focused, int ordinal) {
+        // A null cluster gets empty text, which the badge view draws as the note icon, and it is
+        // never stacked.
+        String text = (cluster != null) ? String.valueOf(cluster.getSize()) : "";
+        // Stacked means every item sits exactly at the cluster's own position.
+        boolean allMarkersAreOnTheSamePosition = cluster != null && allSamePosition(cluster);
+        Bitmap bitmap = focused
+                ? focusedIconFactory.renderBadge(text, ordinal, allMarkersAreOnTheSamePosition)
+                : normalIconFactory.renderBadge(text, ordinal, allMarkersAreOnTheSamePosition);
+        return bitmap;
+    }
+
+    /**
+     * Gets the Title to set for a cluster
+     *
+     * @param cluster cluster
+     * @return Cluster Title
+     */
+    private String getClusterTitle(i6.a<ClusterMarker> cluster) {
+        // Returns the first non-empty item title in iteration order, or "" when no item has one.
+        for (ClusterMarker cm : cluster.b()) {
+            if (!TextUtils.isEmpty(cm.getTitle())) {
+                return cm.getTitle();
+            }
+        }
+        return "";
+    }
+
+    private boolean allSamePosition(i6.a<ClusterMarker> cluster) {
+        for (ClusterMarker cm : cluster.b()) {
+            if (!cm.getPosition().equals(cluster.getPosition())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void setIcon(c3.f_2 markerOptions, Bitmap bitmap) {
+        // A null marker is skipped, so callers can pass a marker that was not found.
+        if (markerOptions != null) {
+            markerOptions.k(c3.b.a(bitmap));
+        }
+    }
+
+    @Override
+    protected void Q(i6.a<ClusterMarker> cluster, MarkerOptions markerOptions) {
+        int ordinal = getClusterCount(cluster);
+        boolean isCollectionFocused = false;
+        String title = "";
+        // The first focused item gives the collection its title and focused state
+        for (ClusterMarker cm : cluster.b()) {
+            if (cm.isFocused()) {
+                isCollectionFocused = true;
+                title = cm.getTitle();
+                break;
+            }
+        }
+        markerOptions.x(c3.b.a(createClusterIcon(cluster, isCollectionFocused, ordinal)));
+        if (showTitles) {
+            if (isCollectionFocused) {
+                markerOptions.K(title);
+            } else {
+                markerOptions.K(getClusterTitle(cluster));
+            }
+        }
+    }
+
+    @Override
+    protected void U(i6.a<ClusterMarker> cluster, c3.f_2 marker) {
+        // Skips all work, including the super call, when marker.c() returns null.
+        if (marker.c() == null) {
+            return;
+        }
+        super.U(cluster, marker);
+        int ordinal = getClusterCount(cluster);
+        boolean isCollectionFocused = false;
+        String title = "";
+        // The first focused item gives the collection its title and focused state
+        for (ClusterMarker cm : cluster.b()) {
+            if (cm.isFocused()) {
+                isCollectionFocused = true;
+                title = cm.getTitle();
+                break;
+            }
+        }
+        Bitmap bitmap = createClusterIcon(cluster, isCollectionFocused, ordinal);
+        marker.k(c3.b.a(bitmap));
+        if (showTitles) {
+            if (isCollectionFocused) {
+                marker.q(title);
+            } else {
+                marker.q(getClusterTitle(cluster));
+            }
+        }
+    }
+
+    @Override
+    protected boolean V(i6.a cluster) {
+        // True only for clusters holding two or more items.
+        return cluster.getSize() > 1;
+    }
+
+    public void updateMarkerIcon(c3.f_2 marker, int ordinal) {
+        Bitmap clusterIcon = createClusterIcon(H(marker), false, ordinal);
+        setIcon(marker, clusterIcon);
+    }
+
+    /**
+     * Updates the icon of the marker that shows the given item
+     *
+     * @param clusterItem - Marker to update
+     * @param isVisible   - Whether to show the item's own icon instead of the badge
+     */
+    public void updateClusterItem(ClusterMarker clusterItem, boolean isVisible) {
+        // Note: first try loading marker
+        // if it fails to load, it could be part of a collection
+        c3.f_2 marker = M(clusterItem);
+        if (marker == null) {
+            // Use the marker of the cluster holding the item
+            marker = L(markerCache.get(clusterItem));
+        }
+        // setItemIcon drops the update when neither lookup found a marker.
+        if (isVisible) {
+            setItemIcon(clusterItem.getItem(), marker);
+        } else {
+            updateMarkerIcon(marker, clusterItem.getOrdinal());
+        }
+    }
+
+    public void updateMarkerIconNoFocus(c3.f_2 marker, int ordinal) {
+        // Renders the badge with focused set to true.
+        Bitmap clusterIcon = createClusterIcon(H(marker), true, ordinal);
+        setIcon(marker, clusterIcon);
+    }
+
+    /**
+     * Updates the icon of the marker that shows the given item
+     *
+     * @param clusterItem - Marker to update
+     * @param isVisible   - Whether to show the item's own icon instead of the badge
+     */
+    public void updateClusterItemNoFocus(ClusterMarker clusterItem, boolean isVisible) {
+        // Note: first try loading marker
+        // if it fails to load, it could be part of a collection
+        c3.f_2 marker = M(clusterItem);
+        if (marker == null) {
+            // Use the marker of the cluster holding the item
+            marker = L(markerCache.get(clusterItem));
+        }
+        if (isVisible) {
+            setItemIcon(clusterItem.getItem(), marker);
+        } else {
+            updateMarkerIconNoFocus(marker, clusterItem.getOrdinal());
+        }
+    }
+
+    public void setItemIcon(ListTemplateItem item, c3.f_2 marker) {
+        Bitmap bm = itemIconFactory.renderItem(item);
+        setIcon(marker, bm);
+    }
+
+    @Override
+    public void c() {
+        // Does nothing until setMapRenderer has been called.
+        if (mapRenderer != null) {
+            mapRenderer.onVisibleBoundsChanged(clusterManager.f().a().e);
+        }
+    }
+
+    @Override
+    protected void P(ClusterMarker clusterItem, MarkerOptions markerOptions) {
+        int ordinal = clusterItem.getOrdinal();
+        // Items get empty text, so the badge shows the note icon with no number.
+        Bitmap bitmap = clusterItem.isFocused()
+                ? focusedIconFactory.renderBadge("", ordinal, false)
+                : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
+        markerOptions.x(c3.b.a(bitmap));
+        if (showTitles) {
+            markerOptions.K(clusterItem.getTitle());
+        }
+    }
+
+    @Override
+    protected void R(ClusterMarker clusterItem, c3.f_2 marker) {
+        Logger2.debug("MAP: onClusterItemRendered called");
+        super.R(clusterItem, marker);
+        marker.p("marker");
+        if (showTitles) {
+            marker.q(clusterItem.getTitle());
+        }
+    }
+
+    @Override
+    protected void S(ClusterMarker clusterItem, c3.f_2 marker) {
+        Logger2.debug("MAP: onClusterItemUpdated called");
+        int ordinal = clusterItem.getOrdinal();
+        Bitmap bitmap = (clusterItem.isFocused())
+                ? focusedIconFactory.renderBadge("", ordinal, false)
+                : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
+        // The bitmap is rendered every time but applied only when marker.c() is not null.
+        if (marker.c() != null) {
+            if (showTitles) {
+                marker.q(clusterItem.getTitle());
+            }
+            marker.k(c3.b.a(bitmap));
+        }
+    }
+
+    @Override
+    public void i(Set<? extends i6.a<ClusterMarker>> clusters) {
+        // The cache is rebuilt from scratch after super.i, so items that left a cluster lose their
+        // old entry. An item listed in two clusters keeps the last one iterated.
+        super.i(clusters);
+        markerCache.clear();
+        for (i6.a<ClusterMarker> cluster : clusters) {
+            for (ClusterMarker marker : cluster.b()) {
+                markerCache.put(marker, cluster);
+            }
+        }
+    }
+
+    public void setMapRenderer(UploadStateStore mapRenderer) {
+        this.mapRenderer = mapRenderer;
+    }
+
+    public void setShowTitles(boolean showTitles) {
+        this.showTitles = showTitles;
+    }
+}

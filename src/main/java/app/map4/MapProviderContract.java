@@ -1,0 +1,26 @@
+package app.map4;
+
+import app.mvi.StateHolder;
+
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType;
+
+import indoormap.lorravel.IndoorMapState;
+import indoormap.map.IndoorMapTemplateRepository;
+
+import sp.o0_2;
+
+/**
+ * Holds indoor map content state; implementations also expose their provider type and map
+ * repository.
+ */
+public interface MapProviderContract extends StateHolder<IndoorMapState.ContentState, AdapterOptions> {
+
+  MapProviderType getProviderType();
+
+  IndoorMapTemplateRepository getMapState();
+
+  /**
+   * Binds the given repository and provider type to the map within the given scope.
+   */
+  void attachMap(o0_2 scope, IndoorMapTemplateRepository state, MapProviderType type);
+}

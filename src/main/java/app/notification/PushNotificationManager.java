@@ -1,0 +1,122 @@
+package app.notification;
+
+import android.annotation.SuppressLint;
+
+import app.content.PushNotificationsRepository;
+import app.core2.OfflineModeManager;
+import app.data2.ServiceListener;
+import app.errors.ErrorConsumer;
+import app.impersonation.session.ImpersonationManager;
+import app.notification2.PushRegistrationManager;
+
+import jw.Timber;
+
+import vo.Schedulers;
+
+import yn.Completable;
+import yn.Single;
+import yo.Provider;
+
+/**
+ * ServiceListener that registers the push token on start and, when online, builds a deregistration
+ * Completable in observeState.
+ */
+public class PushNotificationManager implements ServiceListener {
+    private final PushNotificationsRepository registrationRepository;
+    private final Single<String> pushToken;
+    private final OfflineModeManager environmentChecker;
+    private final Provider<PushRegistrationManager> registrationManagerProvider;
+    private final Provider<ImpersonationManager> sessionProvider;
+
+    PushNotificationManager(PushNotificationsRepository registrationRepository, Single<String> pushToken, Provider<PushRegistrationManager> registrationManagerProvider, OfflineModeManager environmentChecker, Provider<ImpersonationManager> sessionProvider) {
+        this.registrationRepository = registrationRepository;
+        this.pushToken = pushToken;
+        this.registrationManagerProvider = registrationManagerProvider;
+        this.environmentChecker = environmentChecker;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public void start() {
+        registerPush();
+    }
+
+    @Override
+    public void login(String instance, boolean allowSelfSigned, String username, String password, String appleIdToken) {
+        // On login only the repository's clear4 is invoked; no registration happens here.
+        registrationRepository.clear4();
+    }
+
+    @Override
+    public Completable observeState(boolean isOffline) {
+        // When offline, the session and the registration manager are never touched.
+        if (isOffline) {
+            return Completable.m();
+        } else {
+            ImpersonationManager session = sessionProvider.get();
+            // A null ImpersonationManager from the provider counts as not impersonating.
+            boolean isImpersonating = session != null && session.isImpersonating();
+            return buildRegistration(isImpersonating);
+        }
+    }
+
+    @Override
+    public void logout() {
+
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onConnectivityChanged(boolean isOnline) {
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+    @SuppressLint("CheckResult")
+    private void registerPush() {
+        // Registration is skipped entirely while offline, before any token is requested.
+        if (environmentChecker.isOffline()) {
+            return;
+        }
+        PushRegistrationManager instance = registrationManagerProvider.get();
+        // The provider may yield null; registration is then skipped without logging.
+        if (instance != null) {
+            pushToken.s(instance::registerDevice2)
+                    .S(PushNotificationManager::logRegistered, PushNotificationManager::logRegistrationError);
+        }
+    }
+
+    private static void logRegistered() throws Throwable {
+        Timber.a("Push notifications registered");
+    }
+
+    private static void logRegistrationError(Throwable throwable) throws Throwable {
+        Timber.f(throwable, "Error registering push notifications");
+    }
+
+    @SuppressLint("CheckResult")
+    private Completable buildRegistration(boolean isImpersonating) {
+        // This is resolved per call, so a manager that becomes available later is picked up on the
+        // next observeState.
+        PushRegistrationManager registrationManager = registrationManagerProvider.get();
+        Completable c;
+        if (registrationManager != null) {
+            c = registrationManager.deregisterDevice2(pushToken, isImpersonating)
+                    .v(PushNotificationManager::logDeregistered)
+                    .w(ErrorConsumer::onError)
+                    .U(Schedulers.c());
+        } else {
+            Timber.d("No PushRegistrationmanager which probably means no environment available!");
+            c = Completable.m();
+        }
+        return c;
+    }
+
+    private static void logDeregistered() throws Throwable {
+        Timber.a("Push notifications de-registered");
+    }
+}

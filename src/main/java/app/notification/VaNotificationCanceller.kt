@@ -1,0 +1,22 @@
+package app.notification
+
+import androidx.core.app.NotificationManagerCompat
+import app.data2.NowChatVisibility
+import app.log.Logger2
+import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import io.reactivex.rxkotlin.subscribeBy
+
+class VaNotificationCanceller(
+        private val notificationManager: NotificationManagerCompat,
+        nowChatForegroundNotifier: NowChatVisibility
+) {
+    init {
+        // Every emission cancels, whatever value it carries.
+        RxSchedulerUtils.applySchedulers(nowChatForegroundNotifier.visibleObservable)
+                .subscribeBy(onError = { Logger2.e(it) }, onNext = {
+                    Logger2.i("Canceling va pushes")
+                    // Id of the VA group summary notification
+                    notificationManager.cancel(-9999)
+                })
+    }
+}

@@ -1,0 +1,25 @@
+package app.offline2;
+
+import coroutines.Continuation;
+
+import core.Result2;
+import core.Unit;
+
+/**
+ * Suspend-style calls: the result arrives through the continuation, and the returned Object is
+ * either that value or a suspension marker.
+ */
+public interface OfflineDataSource {
+
+    Object getFailedCount(Continuation<? super Long> continuation);
+
+    Object getQueuedCount(Continuation<? super Long> continuation);
+
+    Object getSyncedItems(Continuation<? super Result2<Unit>> continuation);
+
+    Object getDraftItems(Continuation<? super Result2<Unit>> continuation);
+
+    Object getPendingCount(Continuation<? super Long> continuation);
+
+    Object getPendingItems(Continuation<? super Result2<Unit>> continuation);
+}

@@ -1,0 +1,290 @@
+package app.offline3;
+
+import androidx.core.util.Pair;
+
+import com.zennetec.sdk.offline.db.OfflineAttachmentsDao;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+
+import app.data2.RestClient;
+import app.net.ResponseCallback;
+import outbox.OfflineFileEntity;
+import app.storage.CacheNamespace;
+import app.storage.FileStore;
+import app.util.TempFileHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import yn.r_2;
+
+/**
+ * Keeps offline attachment files in the Offline cache namespace in step with database rows that
+ * map each full URL to a stored file name and content type.
+ */
+public class AttachmentDownloader {
+
+    private final OfflineAttachmentsDao database;
+    private final RestClient restClient;
+    private final TempFileHelper attachmentPolicy;
+    private final FileStore fileStore;
+    private final String instanceUrl;
+    private final DisposableContainer cacheCleaner;
+
+    public AttachmentDownloader(OfflineAttachmentsDao database,
+                                RestClient restClient,
+                                TempFileHelper attachmentPolicy,
+                                FileStore fileStore,
+                                String instanceUrl,
+                                DisposableContainer cacheCleaner) {
+        this.database = database;
+        this.restClient = restClient;
+        this.attachmentPolicy = attachmentPolicy;
+        this.fileStore = fileStore;
+        this.instanceUrl = instanceUrl;
+        this.cacheCleaner = cacheCleaner;
+    }
+
+    private static String fullUrlOf(AttachmentActivityModel a) throws Throwable {
+        return a.getUrl().getFullUrl();
+    }
+
+    public yn.b removeUnreferenced() {
+        return yn.b.B(this::removeUnreferencedNow);
+    }
+
+    /**
+     * Deletes only files that carry the "offline_attachments_" prefix from newAttachmentFileName
+     * and that no database row lists, so other files in the same namespace survive.
+     */
+    private void removeUnreferencedNow() throws Throwable {
+        jw.a.a("Removing unreferenced attachments");
+        List<String> toKeep = database.getAllFileNames();
+        File[] filesInCache = fileStore.listFiles2(CacheNamespace.Offline.toString());
+        if (filesInCache.length == 0)
+            return;
+        for (File f : filesInCache)
+            if (!toKeep.contains(f.getName()) && f.getName().startsWith("offline_attachments_")) {
+                jw.a.a("Removing unreferenced attachment %s", f.getName());
+                f.delete();
+            }
+    }
+
+    private static String distinctKeyOf(AttachmentActivityModel m) throws Throwable {
+        return m.getUrl().getFullUrl();
+    }
+
+    private static String identityKeyOf(AttachmentActivityModel m) throws Throwable {
+        return m.getUrl().getFullUrl();
+    }
+
+    /**
+     * Returns the entries of b that are absent from a. removeAll drops every copy, so a=[u1,u2]
+     * and b=[u1,u3,u3] give [u3,u3]. Neither input list is changed.
+     */
+    private static List differenceOf(List a, List b) throws Throwable {
+        List difference = new ArrayList(b);
+        difference.removeAll(a);
+        return difference;
+    }
+
+    public yn.b removeOldAttachments(List<AttachmentActivityModel> models) {
+
+        jw.a.a("Removing old attachments");
+
+        // we want to delete those attachments in DB that aren't in the "models" collection.
+        // we fetch the full list of attachments in the local to see if they are in "models".
+
+        return yn.i_2.V(models)
+                     .t(AttachmentDownloader::distinctKeyOf)
+                     .Y(AttachmentDownloader::identityKeyOf)
+                     .C0()
+                     .S(database.getAllUrls(), AttachmentDownloader::differenceOf)
+                     .v(AttachmentDownloader::asIterable)
+                     .M(this::removeOldAttachment);
+    }
+
+    private static Iterable asIterable(List l) throws Throwable {
+        return l;
+    }
+
+    /**
+     * The argument is a full URL, not an id. Only the database row is removed here; the file stays
+     * until removeUnreferencedNow finds it unlisted.
+     */
+    private yn.f_2 removeOldAttachment(String oldAttachmentId) throws Throwable {
+        jw.a.a("Removing old attachment %s", oldAttachmentId);
+        database.deleteByUrl(oldAttachmentId);
+        return yn.b.m();
+    }
+
+    public void clearFiles() {
+        fileStore.clear();
+    }
+
+    private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> attachments) {
+        return yn.i_2.V(attachments)
+                .t(AttachmentDownloader::fullUrlOf)
+                .G(this::needsDownload)
+                .C0()
+                .c();
+    }
+
+    /**
+     * An attachment is downloaded only when it has no usable local copy and its URL begins with
+     * instanceUrl.
+     */
+    private boolean needsDownload(AttachmentActivityModel m) throws Throwable {
+        return !isAlreadyDownloaded(m, database.getFileNameForUrl(m.getUrl().getFullUrl())) && isFromInstance(m);
+    }
+
+    /**
+     * True only when a row names a file that exists, has a non-zero length and passes sizeMatches
+     * against the reported size. A missing name, a missing file or a failed length read all mean
+     * download again.
+     */
+    private boolean isAlreadyDownloaded(AttachmentActivityModel attachment, String existingFilename) {
+        boolean attachmentDownloaded = false;
+        if (existingFilename != null && fileStore.exists(CacheNamespace.Offline.toString(), existingFilename)) {
+            long lengthOfExisting;
+            try {
+                lengthOfExisting = fileStore.getFileLength(CacheNamespace.Offline.toString(), existingFilename);
+            }
+            catch (FileNotFoundException ex) {
+                jw.a.e(ex);
+
+                // we can assume is not already downloaded in case of exception
+                return false;
+            }
+
+            // no point checking file sizes if the existing file reports zero (assume no file, cannot be right)
+            attachmentDownloaded = lengthOfExisting > 0 && attachmentPolicy.sizeMatches(attachment.getFileSize(), lengthOfExisting);
+            if (attachmentDownloaded) {
+                jw.a.a("Already have %s, not downloading again", attachment.getUrl().getFullUrl());
+            }
+        }
+        return attachmentDownloaded;
+    }
+
+    private boolean isFromInstance(AttachmentActivityModel m) {
+        return m.getUrl().getFullUrl().startsWith(instanceUrl);
+    }
+
+    // if successful, these are the pair that'll come out of the chain
+    private static Pair<Integer, Integer> pairWithCount(List<AttachmentActivityModel> attachments, Integer i) throws Throwable {
+        return new Pair<>(i, attachments.size());
+    }
+
+    // each download operation will be passed a pair
+    public r_2<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> incomingAttachments) {
+        // Already-downloaded and other-host attachments are dropped before counting, so the total
+        // covers only real downloads.
+        List<AttachmentActivityModel> toDownload = filterDownloadable(incomingAttachments);
+
+        r_2<Integer> counter = r_2.L(0, toDownload.size());
+        r_2<Pair<Integer, Integer>> countWanted = counter.E(i -> pairWithCount(toDownload, i));
+
+        return r_2.A(toDownload)
+                  .c0(countWanted, Pair::new)
+                  .E(this::downloadAndReturn)
+                  .S(vo.a.c());
+    }
+
+    /**
+     * Emits the index/total pair for this attachment rather than the attachment itself.
+     */
+    private Pair<Integer, Integer> downloadAndReturn(Pair<AttachmentActivityModel, Pair<Integer, Integer>> a) throws Throwable {
+        fetchAttachment(a.first).L()
+                                .y(cacheCleaner::add).j();
+        return a.second;
+    }
+
+    // this is public API for people hoping to download attachments
+    public yn.b fetchAttachment(AttachmentActivityModel attachment) {
+        // A null attachment yields an error result instead of throwing.
+        if (attachment == null) {
+            return yn.b.A(new OfflineRepository.CacheIoException());
+        }
+        // The name is chosen once per call, outside the deferred block, so every subscription to
+        // the returned result writes to the same file.
+        final String filename = newAttachmentFileName();
+        return yn.b.p(emitter -> downloadAttachment(attachment, filename, emitter));
+    }
+
+    private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final yn.c emitter) throws Throwable {
+        restClient.downloadFile(false, attachment.getUrl(), new ResponseCallback<Map<String, String>>() {
+            @Override
+            public void onProgress(int progress) { }
+
+            @Override
+            public void onSuccess(Map<String, String> response) {
+                // The header key is looked up exactly as "Content-type". Without it no row is
+                // written, and onError deletes the downloaded file.
+                if (response != null && response.get("Content-type") != null) {
+                    String contentType = response.get("Content-type");
+                    database.insert(new OfflineFileEntity(attachment.getUrl().getFullUrl(), filename, contentType));
+                    jw.a.a("Finished downloading %s, Content type %s, storing as %s", attachment.getUrl().getFullUrl(), response, filename);
+                    emitter.onComplete();
+                }
+                else {
+                    onError(new Exception("Null content type; unsure how to handle"));
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // A file that is already missing is ignored so the error still reaches the
+                // emitter.
+                try {
+                    fileStore.deleteFile(CacheNamespace.Offline.toString(), filename);
+                }
+                catch (FileNotFoundException ignored) {
+                }
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
+            }
+        }, "offline", filename);
+    }
+
+    public String newAttachmentFileName() {
+        return attachmentPolicy.newFileName("offline_attachments_");
+    }
+
+    /**
+     * Returns null when there is no row or its file is gone, so a stale row never yields a name.
+     */
+    public String lookupStoredName(String full_url) {
+        String f = database.getFileNameForUrl(full_url);
+        return f != null && fileStore.exists(CacheNamespace.Offline.toString(), f) ? f : null;
+    }
+
+    public long totalCacheSize() {
+        return attachmentPolicy.getTotalSize(fileStore);
+    }
+
+    /**
+     * Returns null when there is no row, no file, or any exception. Otherwise the opened stream
+     * goes to the caller inside MimeTypeInfo, and nothing here closes it.
+     */
+    public MimeTypeInfo openAttachmentStream(String absoluteUrl) {
+        OfflineFileEntity info;
+        try {
+            info = database.getByUrl(absoluteUrl);
+            if (info != null) {
+                String storedName = info.getFileName();
+
+                if (fileStore.exists(CacheNamespace.Offline.toString(), storedName)) {
+                    File file = fileStore.getFile(CacheNamespace.Offline.toString(), storedName);
+                    return new MimeTypeInfo(new FileInputStream(file), info.getContentType());
+                }
+            }
+        }
+        catch (Exception ignored) { }
+
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.offline3;
+
+/**
+ * The flag is final and set only at construction.
+ */
+public final class BooleanState extends OfflineState {
+    private final boolean enabled;
+
+    public BooleanState(boolean enabled) {
+        super(null);
+        this.enabled = enabled;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,28 @@
+package app.offline3;
+
+public final class EmptyStateFactory implements mn.e<DisposableContainer> {
+
+  /**
+   * The shared factory is created on the first create() call, and class initialisation makes this
+   * thread-safe.
+   */
+  private static final class Holder {
+    private static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
+  }
+
+  @Override
+  public DisposableContainer get() {
+    return newInstance();
+  }
+
+  public static EmptyStateFactory create() {
+    return Holder.INSTANCE;
+  }
+
+  /**
+   * Each call still returns a new DisposableContainer; only the factory itself is shared.
+   */
+  public static DisposableContainer newInstance() {
+    return new DisposableContainer();
+  }
+}

@@ -1,0 +1,331 @@
+package app.offline3
+
+import android.text.TextUtils
+import androidx.core.util.Pair
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.zennetec.sdk.offline.db.OfflineDatabase
+import com.zennetec.sdk.rest.models.application.ApplicationModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
+import com.zennetec.sdk.storage.DatabaseInitializationException
+import app.data2.InstanceManager
+import app.offline.LocalGlideDbInitializer
+import metadata.MetadataRepository
+import outbox.OfflineAlpFeedEntity
+import outbox.OfflineApplicationListEntity
+import outbox.OfflineDocumentEntity
+import outbox.OfflineUserClientEntity
+import kotlinx.coroutines.runBlocking
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.StandardCharsets
+
+/**
+ * Handles processing of offline payloads and
+ * persisting data from the offline endpoint
+ */
+class OfflinePayloadProcessor(
+    private val serviceNow: InstanceManager,
+    private val offlineDatabase: OfflineDatabase,
+    private val gson: Gson,
+    private val offlineScriptStorageManager: OfflineDocumentRepository,
+    private val offlineAttachmentStorageManager: AttachmentDownloader,
+    private val offlineSyncStatusTracker: SyncStateManager,
+    private val offlinePreferences: OfflineCachePrefs,
+    private val offlineEntityRepository: OfflineEntityRepository,
+    private val offlineEntityPlaceholderProcessor: PlaceholderReplacer,
+    private val offlineCachedDateInfoManager: CachedTimesUpdater,
+    private val offlineCacheWarningTracker: CacheIntervalScheduler,
+    private val offlineDownloadCanceler: DisposableContainer,
+    private val localGlideDbInitializer: LocalGlideDbInitializer,
+    private val metadataRepository: MetadataRepository
+) {
+    private fun handleResponseBody(
+        silentSync: Boolean,
+        responseBody: er.f0_2,
+        refreshCacheJobAction: bo.a
+    ) {
+        updateSyncStatus(silentSync)
+        offlineEntityRepository.clearCache()
+
+        try {
+            val pendingSync: OfflineCacheManager.PendingSyncState = parsePayload(responseBody)
+            offlinePreferences.setResultId(pendingSync.resultId)
+
+            pendingSync.scripts?.let {
+                saveScripts(it)
+            }
+
+            offlineCachedDateInfoManager.saveCachedTimes(pendingSync.expirationDate, pendingSync.refreshTimestamp)
+            offlineCacheWarningTracker.initInterval()
+            refreshCacheJobAction.run()
+
+            pendingSync.attachments?.let { attachments ->
+                offlineAttachmentStorageManager.removeOldAttachments(attachments)
+                    .L()
+                    .y { this.trackSaveDisposable(it) }
+                    .k()
+                saveAttachments(pendingSync.attachments)
+                    .J()
+                    .p { disposable -> trackAttachmentDisposable(disposable) }
+                    .c()
+            }
+        } catch (e: Exception) {
+            jw.a.d("caught exception in handleResponseBody")
+            jw.a.e(e)
+        }
+    }
+
+    private fun trackRefreshDisposable(disposable: zn.c) {
+        offlineDownloadCanceler.add(disposable)
+    }
+
+    private fun trackSaveDisposable(disposable: zn.c) {
+        offlineDownloadCanceler.add(disposable)
+    }
+
+    private fun trackAttachmentDisposable(disposable: zn.c) {
+        offlineDownloadCanceler.add(disposable)
+    }
+
+    private fun updateSyncStatus(silentSync: Boolean) {
+        offlineSyncStatusTracker.setSyncState(BooleanState(silentSync))
+    }
+    /**
+     * Process an incremental refresh payload
+     */
+    @Throws(Exception::class)
+    fun processIncrementalPayload(responseBody: er.f0_2) {
+        val pendingSync: OfflineCacheManager.PendingSyncState = parsePayload(responseBody)
+        // the resultId may be missing
+        if (!TextUtils.isEmpty(pendingSync.resultId)) {
+            offlinePreferences.setResultId(pendingSync.resultId!!)
+        }
+        if (pendingSync.timestamp != null) {
+            jw.a.a("saved incremental payload timestamp: %s", pendingSync.timestamp)
+            offlinePreferences.setIncrementalLastRequestTimestamp(pendingSync.timestamp!!.toLong())
+        }
+        if (pendingSync.attachments != null) {
+            saveAttachments(pendingSync.attachments!!).J().c()
+        }
+        try {
+            offlineEntityPlaceholderProcessor.replaceEntityPlaceholders()
+            offlineDatabase.applyIncrementalChanges(pendingSync.alpFeedIds, pendingSync.documentIds)
+
+            pendingSync.alpFeedIds.clear()
+            pendingSync.documentIds.clear()
+            pendingSync.attachments.clear()
+            offlineEntityRepository.clearCache()
+            offlineSyncStatusTracker.setSyncState(NullRefreshContext)
+        } catch (e: Exception) {
+            jw.a.d("error persisting incremental payload")
+            jw.a.e(e)
+        } finally {
+            jw.a.a("incremental fetch completed")
+        }
+    }
+
+    fun processPayload(
+        documentNetworkModel: er.f0_2,
+        silentSync: Boolean,
+        refreshCacheJobAction: bo.a
+    ): yn.b {
+        return processPayloadAsync(documentNetworkModel, silentSync, refreshCacheJobAction)
+            .v { this.updateSyncStatus(silentSync) }
+            .g(offlineAttachmentStorageManager.removeUnreferenced())
+            .y { this.trackRefreshDisposable(it) }
+    }
+
+    fun processPayloadAsync(
+        responseBody: er.f0_2,
+        silentSync: Boolean,
+        refreshCacheJobAction: bo.a
+    ): yn.b {
+        return yn.b.B { handleResponseBody(silentSync, responseBody, refreshCacheJobAction) }
+    }
+
+    @Throws(Exception::class)
+    fun parsePayload(responseBody: er.f0_2): OfflineCacheManager.PendingSyncState {
+        val pendingSync: OfflineCacheManager.PendingSyncState = OfflineCacheManager.PendingSyncState()
+        var reader: g6.a? = null
+        try {
+            reader = g6.a(InputStreamReader(responseBody.j(), StandardCharsets.UTF_8))
+            loop@ while (true) {
+                when (reader.Q()) {
+                    g6.b.BEGIN_ARRAY -> reader.j()
+                    g6.b.END_ARRAY -> reader.o()
+                    g6.b.BEGIN_OBJECT -> reader.k()
+                    g6.b.END_OBJECT -> reader.p()
+                    g6.b.NAME -> handleJsonItem(reader.E(), reader, pendingSync)
+                    g6.b.NULL -> reader.G()
+                    g6.b.END_DOCUMENT -> break@loop
+                    else -> jw.a.d("Unknown JsonToken when parsing response!")
+                }
+            }
+        } catch (e: DatabaseInitializationException) {
+            offlineSyncStatusTracker.addError(e)
+        } catch (e: Exception) {
+            jw.a.d("Exception parsing payload")
+            jw.a.e(e)
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: IOException) {
+                jw.a.d("IOException thrown when trying to close offline reader")
+            }
+        }
+        return pendingSync
+    }
+
+    @Throws(IOException::class)
+    fun handleJsonItem(name: String, reader: g6.a, temporaryData: OfflineCacheManager.PendingSyncState) {
+        when (name) {
+            "ResultId" -> temporaryData.resultId = reader.K()
+            "Documents" -> {
+                reader.j()
+                while (reader.r()) {
+                    val jsonElement: JsonElement = gson.i(reader, JsonElement::class.java)
+                    val documentId = getDocumentId(jsonElement)
+                    if (documentId != null && temporaryData.documentIds.add(documentId)) {
+                        saveDocument(jsonElement, documentId)
+                    }
+                }
+                reader.o()
+            }
+            "EntityStore" -> {
+                reader.k()
+                offlineEntityRepository.saveEntities(reader)
+                reader.p()
+            }
+            "Feeds" -> {
+                reader.k()
+                while (reader.r()) {
+                    var id: String? = reader.E()
+                    val alp = gson.i<JsonElement>(reader, JsonElement::class.java)
+                    if (id != null && temporaryData.alpFeedIds.add(id)) {
+                        saveAlpFeed(id, alp)
+                    }
+                }
+                reader.p()
+            }
+            "RefreshTimestamp" -> temporaryData.refreshTimestamp = reader.D()
+            "ExpirationDate" -> temporaryData.expirationDate = reader.D()
+            "SharedScripts" -> temporaryData.scripts =
+                gson.i(reader, StringListTypeToken().getType())
+            "Attachment" -> {
+                val attachmentList: List<AttachmentActivityModel>? = gson.i(reader, AttachmentListTypeToken().getType())
+                temporaryData.attachments = attachmentList
+            }
+            "UserClient" -> {
+                val userClient: JsonElement =
+                    gson.i(reader, JsonElement::class.java)
+                metadataRepository.load(userClient.asJsonObject.get("Metadata"))
+                saveUserClient(userClient)
+            }
+            "Timestamp" -> temporaryData.timestamp = reader.D()
+            "Data" -> {
+                val dataModel =
+                    gson.i<JsonArray>(reader, JsonArray::class.java)
+
+                runBlocking {
+                    localGlideDbInitializer.populateLocalGlideDb(dataModel)
+                }
+            }
+            else -> {
+                jw.a.k("Unknown property in offline payload: %s", name)
+                reader.g0()
+            }
+        }
+    }
+
+    fun getDocumentId(jsonElement: JsonElement): String? {
+        // safely parse/extract ID
+        if (!jsonElement.isJsonObject) {
+            return null
+        }
+        val obj: JsonObject = (jsonElement as JsonObject).asJsonObject
+        val documentId: JsonElement? = obj.get("Id")
+        if (documentId == null || !documentId.isJsonPrimitive || !documentId.asJsonPrimitive
+                .isString
+        ) {
+            return null
+        }
+        val id: String = documentId.asString
+        val redirectedDocumentJE: JsonElement? = if (obj.get("redirectedDocumentId") != null) {
+            obj.get("redirectedDocumentId")
+        } else {
+            obj.get("RedirectedDocumentId")
+        }
+        return if (redirectedDocumentJE != null && redirectedDocumentJE.isJsonPrimitive && redirectedDocumentJE.asJsonPrimitive.isString) {
+            // a redirected document is stored under its redirected id
+            redirectedDocumentJE.asString
+        } else {
+            id
+        }
+    }
+
+
+    fun saveDocument(jsonElement: JsonElement, id: String) {
+        val documents = offlineDatabase.offlineDao()
+        documents.insertDocument(OfflineDocumentEntity(id, jsonElement.toString(), true))
+    }
+
+    fun saveAlpFeed(alpId: String, alpFeed: JsonElement) {
+        if (serviceNow.getConfig().isOfflineCacheDisabled()) {
+            // caching is skipped when the configuration disables it
+            return
+        }
+        val alpFeeds = offlineDatabase.offlineDao()
+        alpFeeds.insertAlpFeed(OfflineAlpFeedEntity(alpId, alpFeed.toString(), true))
+    }
+
+    fun saveApplications(applications: List<ApplicationModel>) {
+        jw.a.a("Saving application list {size:%d}", applications.size)
+        val applicationJson: String = gson.t(applications)
+        val applicationList = offlineDatabase.offlineDao()
+        applicationList.insertApplicationList(
+            OfflineApplicationListEntity(
+                0,
+                applicationJson,
+                true
+            )
+        )
+    }
+
+    @Throws(IOException::class)
+    fun saveUserClient(userClient: JsonElement?) {
+        if (serviceNow.getConfig().isOfflineCacheDisabled()) {
+            // caching is skipped when the configuration disables it
+            return
+        }
+        if (userClient == null) {
+            throw IOException("Null user client!")
+        }
+
+        val userClientDA = offlineDatabase.offlineDao()
+        userClientDA.insertUserClient(
+            OfflineUserClientEntity(
+                0,
+                userClient.toString(),
+                true
+            )
+        )
+    }
+
+    fun saveScripts(scripts: List<String>?) {
+        if (scripts == null) {
+            return
+        }
+        jw.a.a("Saving %d offline scripts", scripts.size)
+
+        offlineScriptStorageManager.saveDocuments(scripts).j()
+    }
+
+    fun saveAttachments(attachments: List<AttachmentActivityModel>): yn.r_2<Pair<Int, Int>> {
+        jw.a.a("Saving %d offline attachments", attachments.size)
+        return offlineAttachmentStorageManager.downloadAttachments(attachments)
+    }
+
+}

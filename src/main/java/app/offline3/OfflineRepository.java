@@ -1,0 +1,827 @@
+package app.offline3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.ArraySet;
+
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+
+import app.cache.CacheClearedListener;
+import app.config.AppConfig;
+import app.data2.DocumentDataAdapter;
+import app.data2.RestClient;
+import app.data2.ServiceNowManager;
+import app.payload.OfflinePayload;
+import app.rest.tracking.SessionNotificationAdapter;
+import app.rules.DocumentUiRulesProcessor;
+import app.schedule.ScheduleManager;
+import app.scripts.DocumentResultMapper;
+import app.scripts.ScriptEnvironment2;
+import app.scripts.ScriptEvaluator;
+import app.util.Clock;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import com.zennetec.sdk.properties.DurationLabels;
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.bodies.PostDocumentBody;
+import com.zennetec.sdk.rest.models.application.ApplicationModel;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
+import com.zennetec.sdk.rest.responces.AgentDailySchedule;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.ApplicationsResponse;
+import com.zennetec.sdk.rest.responces.OfflineGenerateResponse;
+
+import outbox.OfflineAlpFeedEntity;
+import outbox.OfflineApplicationListEntity;
+import outbox.OfflineDocumentEntity;
+import outbox.OfflineUserClientEntity;
+
+import yn.f_2;
+import yn.i_2;
+import yn.m_2;
+import yn.q_2;
+import yn.v_2;
+import yn.z_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public class OfflineRepository {
+    /**
+     * Sentinel meaning no stored or usable reminder time. Both the stored scheduled time and
+     * computeReminderOffset results are compared against it.
+     */
+    public static final Long NO_OFFSET = -1L;
+    private final RestClient apiClient;
+    private final OfflineDatabase database;
+    private final OfflineCachePrefs cacheSettings;
+    private final Gson gson;
+    private final AttachmentDownloader attachmentManager;
+    private final ScriptEvaluator scriptEvaluator;
+    private final DocumentUiRulesProcessor documentUiRulesProcessor;
+    private final Context context;
+    private final ServiceNowManager serviceNowManager;
+    private final OfflineUserPrefs offlineUserPrefs;
+    private final ScheduleManager scheduleHelper;
+    private final Clock timeProvider;
+    private final PlaceholderReplacer placeholderReplacer;
+    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    private final OfflineDocumentRepository offlineDocumentRepository;
+    private final OfflineEntityRepository offlineEntityRepository;
+    private final DurationLabels preferences;
+    private final RefreshCacheScheduler alarmScheduler;
+    private final SyncStateManager stateStream;
+    private final OfflinePayloadProcessor payloadProcessor;
+    private final CachedTimesUpdater cachedTimesUpdater;
+    private final SyncJobScheduler jobScheduler;
+    private final DocumentDataAdapter documentService;
+    private final yo.a<SessionNotificationAdapter> serverVersion;
+    private final DocumentResultMapper elementMapper;
+    private final DisposableContainer disposables;
+    private final AppConfig appConfig;
+    private final yo.a<CacheClearedListener> cacheListenerProvider;
+    /**
+     * Both flags are checked by fetchIncremental. fullDownloadInProgress is cleared by
+     * onFullDownloadCompleted or onError.
+     */
+    private boolean fetchInProgress, fullDownloadInProgress;
+
+    public OfflineRepository(RestClient apiClient, OfflineDatabase database,
+                OfflineCachePrefs cacheSettings, Gson gson, AttachmentDownloader attachmentManager,
+                OfflineDocumentRepository offlineDocumentRepository,
+                ScriptEvaluator scriptEvaluator, Context context, ServiceNowManager serviceNowManager,
+                OfflineUserPrefs offlineUserPrefs, ScheduleManager scheduleHelper, Clock timeProvider,
+                OfflineEntityRepository offlineEntityRepository,
+                PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler alarmScheduler,
+                DurationLabels preferences, yo.a<AppseeAnalyticsTracker> analyticsProvider,
+                DocumentUiRulesProcessor documentUiRulesProcessor,
+                SyncJobScheduler jobScheduler, SyncStateManager stateStream,
+                OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater,
+                DisposableContainer disposables, DocumentDataAdapter documentService,
+                yo.a<SessionNotificationAdapter> serverVersion, DocumentResultMapper elementMapper,
+                AppConfig appConfig, yo.a<CacheClearedListener> cacheListenerProvider) {
+        this.apiClient = apiClient;
+        this.database = database;
+        this.cacheSettings = cacheSettings;
+        this.gson = gson;
+        this.attachmentManager = attachmentManager;
+        this.offlineDocumentRepository = offlineDocumentRepository;
+        this.scriptEvaluator = scriptEvaluator;
+        // Only the application context is kept, so this long-lived repository does not hold the
+        // caller's context.
+        this.context = context.getApplicationContext();
+        this.serviceNowManager = serviceNowManager;
+        this.offlineUserPrefs = offlineUserPrefs;
+        this.scheduleHelper = scheduleHelper;
+        this.timeProvider = timeProvider;
+        this.offlineEntityRepository = offlineEntityRepository;
+        this.placeholderReplacer = placeholderReplacer;
+        this.alarmScheduler = alarmScheduler;
+        this.preferences = preferences;
+        this.analyticsProvider = analyticsProvider;
+        this.documentUiRulesProcessor = documentUiRulesProcessor;
+        this.stateStream = stateStream;
+        this.payloadProcessor = payloadProcessor;
+        this.cachedTimesUpdater = cachedTimesUpdater;
+        this.jobScheduler = jobScheduler;
+        this.disposables = disposables;
+        this.documentService = documentService;
+        this.serverVersion = serverVersion;
+        this.elementMapper = elementMapper;
+        this.appConfig = appConfig;
+        this.cacheListenerProvider = cacheListenerProvider;
+        // Scripts are loaded from already stored offline content, so documents can be evaluated
+        // before any new download. loadCache evaluates them again after a full download.
+        scriptEvaluator.loadScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, offlineDocumentRepository
+                .getOfflineContent());
+        // The auto-sync job is scheduled here only when a usable cache already exists. Otherwise
+        // onCacheLoaded schedules it.
+        if (canUseOffline() && preferences.isAutoSyncEnabled()) {
+            jobScheduler.schedule();
+        }
+    }
+
+    /**
+     * Also called with null from loadCache to reset state. A null throwable sets the sync state to
+     * null instead of CacheErrorState.
+     */
+    public void onError(Throwable t) {
+        fullDownloadInProgress = false;
+        disposables.clear();
+        publishError(t);
+    }
+
+    public boolean isIncrementalFetchInProgress() {
+        return fetchInProgress;
+    }
+
+    public void refreshOffline() {
+        clearOffline(true);
+    }
+
+    /**
+     * Database rows are cleared first, then attachments. Preferences and state are reset only when
+     * both succeed; a failure is only logged.
+     */
+    @SuppressLint("CheckResult")
+    public void clearOffline(final boolean clearPending) {
+        yn.b.B(() -> clearOfflineData(clearPending))
+                .g(attachmentManager.clearAll())
+                .U(vo.a.c())
+                .S(this::onOfflineCleared, jw.a::e);
+    }
+
+    public void clearState() {
+        stateStream.clear();
+    }
+
+    public void cancelScheduledJobs() {
+        attachmentManager.cancelAll();
+    }
+
+    /**
+     * Both conditions are required. The cache-loaded flag is set only in onCacheLoaded and cleared
+     * in onOfflineCleared, so rows left by a load that did not finish do not count as usable.
+     */
+    public boolean canUseOffline() {
+        return !database.offlineDao().isEmpty() && cacheSettings.isCacheLoaded();
+    }
+
+    /**
+     * Success callback for clearPendingDataAsync; it only logs.
+     */
+    private static void clearPendingData() throws Throwable {
+        jw.a.a("Pending data cleared");
+    }
+
+    public yn.b fetchServerTime() {
+        return apiClient.syncServerTime();
+    }
+
+    public void loadUser() {
+        syncUserData()
+                .U(vo.a.c())
+                .S(
+                        this::onCacheInfoLoaded,
+                        OfflineRepository::onCacheInfoError);
+    }
+
+    public void loadUserIfLoggedIn() {
+        if (this.shouldRefresh()) {
+            loadUser();
+        }
+    }
+
+    private void onCacheInfoLoaded() throws Throwable {
+        jw.a.a("Offline scheduling info load complete");
+        scheduleReminders(true);
+        serviceNowManager.onComplete();
+    }
+
+    private static void onCacheInfoError(Throwable throwable) throws Throwable {
+        jw.a.d("Offline scheduling info load error: %s", throwable.getMessage());
+    }
+
+    /**
+     * Only one fetch runs at a time. It is skipped while an incremental fetch or a full download
+     * is in progress, and it resumes from the stored sync token and last sync time.
+     */
+    public void fetchIncremental() {
+        if (fetchInProgress || fullDownloadInProgress) {
+            jw.a.a("cache fetch already in progress");
+            return;
+        }
+        // The flag is set before the request. The fetch-error, payload and payload-error paths
+        // each reset it, so a failed fetch does not block later ones.
+        fetchInProgress = true;
+        long offset = cacheSettings.getLastSyncTime();
+        apiClient.fetchIncrementalPayload(cacheSettings.getSyncToken(), offset)
+                .J(vo.a.c())
+                .k(this::onIncrementalFetchError)
+                .H(this::onIncrementalPayload, this::onIncrementalPayloadError);
+    }
+
+    /**
+     * Resetting the state to NoneState ends the sync indicator after a failed request.
+     */
+    private void onIncrementalFetchError(Throwable throwable) throws Throwable {
+        jw.a.d("Error fetching incremental payload " + throwable.getMessage());
+        fetchInProgress = false;
+        stateStream.setSyncState(NoneState.INSTANCE);
+    }
+
+    private void onIncrementalPayload(OfflinePayload payload) throws Throwable {
+        payloadProcessor.processIncrementalPayload(payload);
+        fetchInProgress = false;
+    }
+
+    /**
+     * Errors raised while handling the response also reset the state and release the fetch flag.
+     */
+    private void onIncrementalPayloadError(Throwable throwable) throws Throwable {
+        jw.a.d("error handling inc payload response " + throwable.getMessage());
+        stateStream.setSyncState(NoneState.INSTANCE);
+        fetchInProgress = false;
+    }
+
+    public i_2<Pair<String, AlpFeeds>> alpFeedsStream() {
+        return cachedAlpFeeds()
+                .Y(this::toAlpFeedPair);
+    }
+
+    public i_2<OfflineAlpFeedEntity> cachedAlpFeeds() {
+        return database.offlineDao().getAlpFeeds(false)
+                .v(OfflineRepository::asIterable);
+    }
+
+    private Pair toAlpFeedPair(OfflineAlpFeedEntity alpFeedEntity) throws Throwable {
+        return new Pair<>(alpFeedEntity.getId(), readAlpFeeds(alpFeedEntity.getId()));
+    }
+
+    /**
+     * Returns null when no feed with this id is stored.
+     */
+    public AlpFeeds readAlpFeeds(String feedId) {
+        OfflineAlpFeedEntity readFeedJson = database.offlineDao()
+                .getAlpFeed(feedId, false);
+        if (readFeedJson != null) {
+            return gson.k(readFeedJson.getJson(), AlpFeeds.class);
+        }
+        return null;
+    }
+
+    /**
+     * Returns an empty list, never null, when no application list is stored.
+     */
+    public List<ApplicationModel> getApplications() {
+        List<ApplicationModel> emptyList = new ArrayList<>();
+        OfflineApplicationListEntity applications = database.offlineDao().getApplicationList();
+        if (applications != null) {
+            Type appType = new TypeToken<List<ApplicationModel>>() {
+            }.getType();
+            return gson.l(applications.getJson(), appType);
+        }
+        return emptyList;
+    }
+
+    public Date getStartDate() {
+        return cachedTimesUpdater.getCachedTimes().getStart();
+    }
+
+    public long getStorageSize() {
+        return database.getSize(context) + attachmentManager.getStorageSize();
+    }
+
+    public Date getEndDate() {
+        return cachedTimesUpdater.getCachedTimes().getEnd();
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadCache(final nl.b onComplete, final nl.c<Throwable> errorHandler,
+                          final boolean runningAsService, @Nullable final String jwtToken) {
+        // A BooleanState means a full load is already running, so a second call returns without
+        // doing anything.
+        if (stateStream.getState().getValue() instanceof BooleanState) {
+            jw.a.a("Already loading offline cache - not trying again");
+            return;
+        }
+
+        // Resets any earlier run before starting. It cancels tracked subscriptions, clears the
+        // full-download flag, clears pending rows, and sets the sync state to null rather than an
+        // error state.
+        onError(null);
+
+        stateStream.setSyncState(new BooleanState(runningAsService));
+        jw.a.a("Loading cache");
+        fullDownloadInProgress = true;
+        // Steps run in this order: clear pending rows, fetch the application list, set the loading
+        // state again, download the cache, clear entity and cache storage, then evaluate scripts
+        // from the offline content just stored. Any failure skips the remaining steps and goes to
+        // onCacheLoadError.
+        zn.c disposable = yn.b.B(database::clearPending)
+                .g(fetchApplications())
+                .v(() -> setLoadingState(runningAsService))
+                .g(loadOfflineCache(runningAsService, jwtToken)) // this gets the json data from server
+                .g(yn.b.B(this::clearCacheStorage))
+                .g(v_2.g(() -> loadScripts()).s(scriptsJson -> loadScriptByName(scriptsJson)))
+                .u(this::onFullDownloadCompleted)
+                .U(vo.a.c())
+                .K(xn.b.c())
+                .t(disposables::clear)
+                .S(
+                        () -> this.onCacheLoaded(onComplete),
+                        e -> onCacheLoadError(errorHandler, e));
+        // The subscription is tracked so that onError, or completion of the chain, can clear it.
+        disposables.add(disposable);
+    }
+
+    private void setLoadingState(boolean service) throws Throwable {
+        stateStream.setSyncState(new BooleanState(service));
+    }
+
+    private void clearCacheStorage() throws Throwable {
+        placeholderReplacer.replaceEntityPlaceholders();
+        offlineEntityRepository.clear();
+        database.clearCache();
+    }
+
+    static class CacheIoException extends IOException {
+    }
+
+    private m_2<String> fetchDocumentNetwork(String documentId) {
+        return m_2.q(() -> readFeedJson(documentId)); //offline so read json
+    }
+
+    public m_2<FullDocumentNetworkModel> fetchDocument(String documentId) {
+        return fetchDocumentWithParams(documentId, null, null);
+    }
+
+    public m_2<FullDocumentNetworkModel> fetchDocumentWithParams(String documentId,
+                 List<? extends ParamValue<?>> params, @Nullable String queryString) {
+        m_2<String> documentJson;
+
+        // On V2 servers the document is built from the params and query string. Otherwise the
+        // stored document JSON is read and the params and query are ignored. UI rules are applied
+        // in both cases.
+        if (serverVersion.get() == SessionNotificationAdapter.V2) {
+            documentJson = buildParamsDocument(documentId, params, queryString);
+        } else {
+            documentJson = fetchDocumentNetwork(documentId);
+        }
+
+        return documentJson.p(documentUiRulesProcessor::processDocumentJsonWithRules);
+    }
+
+    private z_2 loadScripts() throws Throwable {
+        return v_2.y(offlineDocumentRepository.getOfflineContent());
+    }
+
+    private f_2 loadScriptByName(String scriptsJson) throws Throwable {
+        return scriptEvaluator.evaluateScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, scriptsJson);
+    }
+
+    @SuppressLint("CheckResult")
+    public void initialize() {
+        notifyOfflineIfNeeded();
+        scheduleReminders(preferences.isReminderEnabled());
+        preferences.observeChanges()
+                .P(this::onUserPreferenceChanged, jw.a::e);
+    }
+
+    public void setAutoSyncState() {
+        cacheSettings.updateAutoSyncState();
+    }
+
+    public long getReminderOffsetMillis() {
+        // send as millis
+        jw.a.i("got scheduled reminder offset from server = %s", preferences.getReminderOffsetMinutes());
+        // Minutes to milliseconds: 15 minutes gives 900,000.
+        return preferences.getReminderOffsetMinutes() * 60 * 1000;
+    }
+
+    public i_2<OfflineDocumentEntity> fetchAlpDocuments() {
+        return database.offlineDao().getDocumentIds(false)
+                .v(OfflineRepository::asIterableDocs)
+                .Q(this::fetchUserDocument);
+    }
+
+    /**
+     * Returns null when no user client is stored.
+     */
+    public UserClientModel getUserClientModel() {
+        OfflineUserClientEntity clientEntity = database.offlineDao().getUserClient(false);
+        if (clientEntity != null) {
+            return gson.k(clientEntity.getJson(), UserClientModel.class);
+        }
+
+        return null;
+    }
+
+    public boolean isLoading() {
+        return stateStream.isLoading();
+    }
+
+    /**
+     * All four must hold: logged in, offline enabled for the instance, offline enabled in
+     * preferences, and a stored schedule.
+     */
+    public boolean shouldRefresh() {
+        return serviceNowManager.isLoggedIn() && serviceNowManager.getInstanceSettings().isOfflineEnabled() &&
+                preferences.isOfflineEnabled() && scheduleHelper.hasSchedule();
+    }
+
+    public boolean hasCacheData() {
+        return cacheSettings.hasCacheData();
+    }
+
+    public String getSyncToken() {
+        return cacheSettings.getSyncToken();
+    }
+
+    public SyncState getSyncState() {
+        return (SyncState) stateStream.getState().getValue();
+    }
+
+    public LiveData<SyncState> observeSyncState() {
+        return stateStream.getState();
+    }
+
+    public AttachmentStatus getAttachmentStatus(String attachmentId) {
+        return attachmentManager.getStatus(attachmentId);
+    }
+
+    /**
+     * The stored document JSON is read first and then used to build the requested group.
+     */
+    public m_2<SGVGroup<ListTemplateItem>> loadDocumentGroup(String documentId, String groupId, String query) {
+        return m_2.q(() -> readFeedJsonForDocument(documentId))
+                .p(documentJson -> fetchDocumentGroup(groupId, query, documentJson));
+    }
+
+    public static class PendingSyncState {
+        String token;
+        Long lastSyncTime;
+        Long startTime;
+        Long endTime;
+        List<String> ids;
+        List<AttachmentActivityModel> attachments;
+        Set<String> pendingIds = new ArraySet<>();
+        Set<String> failedIds = new ArraySet<>();
+    }
+
+    /**
+     * When the instance disables the applications fetch, this completes without a request and the
+     * stored list is left unchanged.
+     */
+    private yn.b fetchApplications() {
+        if (serviceNowManager.getInstanceSettings().isApplicationsFetchDisabled()) {
+            return yn.b.m();
+        }
+        return apiClient.getApplications()
+                .z(ApplicationsResponse::getApplicationModels)
+                .n(payloadProcessor::saveApplications)
+                .x();
+    }
+
+    private f_2 handleGenerateResponse(boolean fullSync, OfflineGenerateResponse offlineResponse)
+                                                     throws Throwable {
+        String token = offlineResponse.getResultToken();
+        // A missing result token fails the whole load chain instead of downloading with a null
+        // token.
+        if(token == null) return yn.b.A(new Throwable("Null generate token"));
+        return cacheWithAttachments(fullSync, token, offlineResponse.getAttachments());
+    }
+
+    private yn.b syncUserData() {
+        UserRepository userRepository = serviceNowManager.getProperties();
+        if (userRepository == null) {
+            return yn.b.A(new Throwable("Null UserRepository"));
+        }
+        return apiClient.getAgentSchedule(userRepository.getSysId())
+                                .n(scheduleHelper::saveSchedules)
+                                .x();
+    }
+
+    private yn.b cacheWithAttachments(final boolean fullSync, final String token,
+                                             @Nullable List<AttachmentActivityModel> attachments) {
+        return downloadCacheStream(fullSync, token)
+                .J(attachmentsCompletable(attachments));
+    }
+
+    private yn.b attachmentsCompletable(
+            @Nullable List<AttachmentActivityModel> attachments) {
+        // A null or empty list completes at once with nothing downloaded or saved.
+        if (attachments == null || attachments.isEmpty()) return yn.b.m();
+
+        return attachmentManager.download(attachments)
+                .g(yn.b.D(payloadProcessor.saveAttachments(attachments)))
+                .L()
+                .U(vo.a.c());
+    }
+
+    private yn.b downloadCacheStream(final boolean fullSync, final String token) {
+        return apiClient.downloadOfflineCache(token, 100, 3)
+                .s(payload -> fetchIncrementalPayload(fullSync, payload))
+                .U(vo.a.c());
+    }
+
+    private f_2 fetchIncrementalPayload(final boolean fullSync,
+                                                      final OfflinePayload payload) throws Throwable {
+        // After a payload is saved, reminders are rescheduled through refreshCacheAfterSave.
+        return payloadProcessor.processPayload(payload, fullSync, this::refreshCacheAfterSave);
+    }
+
+    private void refreshCacheAfterSave() throws Throwable {
+        scheduleReminders(true);
+    }
+
+    private void onFullDownloadCompleted() throws Throwable {
+        jw.a.i("full cache download completed");
+        fullDownloadInProgress = false;
+    }
+
+    /**
+     * The cache-loaded flag is set before the state changes, so observers that check canUseOffline
+     * already see true. The auto-sync job is scheduled only after the caller's callback has run.
+     */
+    private void onCacheLoaded(nl.b onComplete) throws Throwable {
+        jw.a.a("Cache loaded successfully");
+        notifyCacheUpdated();
+        cacheSettings.setCacheLoaded(true);
+        stateStream.setSyncState(NullRefreshContext.INSTANCE);
+        onComplete.run();
+
+        if (preferences.isAutoSyncEnabled()) {
+            jobScheduler.schedule();
+        }
+    }
+
+    private void onCacheLoadError(@Nullable nl.c<Throwable> errorHandler,
+                                  Throwable throwable) throws Throwable {
+
+        jw.a.c(throwable, "Error loading cache");
+        // The error state is published, and subscriptions are cleared, before the caller's handler
+        // runs. The handler may be null.
+        onError(throwable);
+
+
+        if (errorHandler != null) {
+            errorHandler.accept(throwable);
+        }
+    }
+
+    private void notifyCacheUpdated() {
+        AppseeAnalyticsTracker tracker = analyticsProvider.get();
+        if (tracker != null) {
+            tracker.trackEvent(AppseeAnalyticsTracker.EventName.CACHE_UPDATED_SUCCESSFULLY.getValue());
+        }
+    }
+
+    /**
+     * Pending rows are cleared whether or not there is an error.
+     */
+    private void publishError(Throwable e) {
+        clearPendingDataAsync();
+        if (e != null) {
+            stateStream.setSyncState(new CacheErrorState(e));
+        } else {
+            stateStream.setSyncState(null);
+        }
+    }
+
+    private void clearPendingDataAsync() {
+        yn.b.B(    database::clearPending).U(vo.a.c())
+                .S(OfflineRepository::clearPendingData,
+                        jw.a::e);
+    }
+
+    private void clearOfflineData(final boolean clearPending) throws Throwable {
+        database.clear(clearPending);
+    }
+
+    /**
+     * The sync token is reset to null and the last sync time to 0, so the next incremental fetch
+     * starts from the beginning. scheduleReminders(false) only cancels the pending alarm.
+     */
+    private void onOfflineCleared() throws Throwable {
+        jw.a.i("Successfully cleared offline database and attachments");
+        cacheSettings.setCacheLoaded(false);
+        cacheSettings.setSyncToken(null);
+        cacheSettings.setLastSyncTime(0L);
+        scheduleReminders(false);
+        stateStream.setSyncState(null);
+        stateStream.clear();
+        jobScheduler.cancel();
+        CacheClearedListener cacheListener = cacheListenerProvider.get();
+        if (cacheListener != null) {
+            cacheListener.onCacheCleared();
+        }
+        cancelScheduledJobs();
+    }
+
+    /**
+     * When a token is supplied, the generate request is skipped and no attachment list is
+     * available, so no attachments are downloaded.
+     */
+    private yn.b loadOfflineCache(boolean fullSync, @Nullable String token) {
+        if (token != null) {
+            return cacheWithAttachments(fullSync, token, null);
+        }
+
+        return apiClient.generateOfflineCache()
+                .s(offlineResponse -> handleGenerateResponse(fullSync, offlineResponse));
+    }
+
+    yn.b saveAlpFeedPair(String feedId, String feedJson) {
+        return yn.b.B(() -> saveAlpFeed(feedId, feedJson));
+    }
+
+    private void saveAlpFeed(String feedId, String feedJson) throws Throwable {
+        database.offlineDao().saveAlpFeed(feedId, feedJson, false);
+    }
+
+    yn.b saveAlpFeedCompletable(OfflineAlpFeedEntity alpFeedEntity) {
+        return yn.b.B(() -> updateAlpFeed(alpFeedEntity));
+    }
+
+    private void updateAlpFeed(OfflineAlpFeedEntity alpFeedEntity) throws Throwable {
+        jw.a.a("Updating alp feed %s", alpFeedEntity.getId());
+        database.offlineDao().updateAlpFeed(alpFeedEntity);
+    }
+
+    /**
+     * Items are passed before the query string in the body's constructor.
+     */
+    private static PostDocumentBody buildPostDocumentBody(String documentId, String queryString,
+                                                     List items) throws Throwable {
+        return new PostDocumentBody(documentId, items, queryString);
+    }
+
+    private m_2<String> buildParamsDocument(String documentId,
+                            List<? extends ParamValue<?>> paramValues, String query) {
+
+        return appConfig.resolveParams(paramValues)
+                .z(params -> buildPostDocumentBody(documentId, query, params))
+                .t(elementMapper::toJson)
+                .t(JsonElement::toString);
+    }
+
+    private String readFeedJson(String documentId) throws Exception {
+        return database.offlineDao().getDocumentJson(documentId, false);
+    }
+
+    private String readFeedJsonForUser(String documentId) throws Exception {
+        return database.offlineDao().getDocumentJson(documentId, false);
+    }
+
+    private String readFeedJsonForDocument(String documentId) throws Exception {
+        return database.offlineDao().getDocumentJson(documentId, false);
+    }
+
+    /**
+     * Non-V2 servers get an empty group in END state, so the list shows a single page with no
+     * items.
+     */
+    private z_2 fetchDocumentGroup(final String groupId, String query, String documentJson) throws Throwable {
+        if (serverVersion.get() == SessionNotificationAdapter.V2) {
+            return documentService.fetchGroup(documentJson, groupId, query);
+        }
+
+        return v_2.y(new SGVGroup<>(groupId, null, null,
+                true, SGVGroup.GroupState.END, Collections.emptyList()));
+    }
+
+    private q_2 fetchUserDocument(String documentId) throws Throwable {
+        return m_2.q(() -> readFeedJsonForUser(documentId))
+                .t(docJson -> toDocumentModel(documentId, docJson));
+    }
+
+    private static OfflineDocumentEntity toDocumentModel(String documentId, String jsonBody) throws Throwable {
+        return new OfflineDocumentEntity(documentId, jsonBody, false);
+    }
+
+    private void notifyOfflineIfNeeded() {
+        if (canUseOffline()) {
+            stateStream.setSyncState(NullRefreshContext.INSTANCE);
+        }
+    }
+
+    /**
+     * Reminders need a usable cache, sync not suspended and auto sync enabled.
+     */
+    public boolean canScheduleReminder() {
+        return canUseOffline() && !serviceNowManager.isSyncSuspended() &&
+                preferences.isAutoSyncEnabled();
+    }
+
+    /**
+     * The preference value is multiplied by 60; a value of 2 gives 120.
+     */
+    public int getReminderIntervalMinutes() {
+        return preferences.getSyncInterval() * 60;
+    }
+
+    /**
+     * The existing alarm is always cancelled first, so at most one is pending. When reminders are
+     * disabled or no offset can be computed, none is left.
+     */
+    public void scheduleReminders(boolean enabled) {
+        alarmScheduler.cancel();
+        if (enabled && preferences.isReminderEnabled()) {
+            long offset = computeReminderOffset();
+            if (offset == NO_OFFSET.longValue()) {
+                return;
+            }
+            // Priority mode passes 2 to the scheduler and any other mode passes 1.
+            int mode = offlineUserPrefs.isPriorityMode() ? 2 : 1;
+            alarmScheduler.schedule(context, mode, offset, timeProvider.now());
+        }
+    }
+
+    // delay until the stored scheduled time, or NO_OFFSET if it is unset or outside today's schedule
+    private long computeReminderOffset() {
+        // A stored time of NO_OFFSET or a missing schedule gives NO_OFFSET. So does a time that
+        // the schedule does not contain.
+        long scheduledTime = cacheSettings.getScheduledTime();
+        AgentDailySchedule schedule = scheduleHelper.getSchedule();
+        if (scheduledTime != NO_OFFSET && schedule != null) {
+            if (schedule.contains(scheduledTime)) {
+                long now = timeProvider.now();
+                // For example, a scheduled time 30 minutes from now gives 1,800,000 ms. A past
+                // time still inside the schedule gives a negative delay.
+                return scheduledTime - now;
+            }
+        }
+
+        return NO_OFFSET;
+    }
+
+    /**
+     * Returns the last sync time, which onOfflineCleared resets to 0.
+     */
+    public Long getScheduledTime() {
+        return cacheSettings.getLastSyncTime();
+    }
+
+    public void setAutoSync(boolean newValue) {
+        cacheSettings.setAutoSync(newValue);
+    }
+
+    /**
+     * The list is returned as is, so the stream emits each stored feed as its own item.
+     */
+    private static Iterable asIterable(List list) throws Throwable {
+        return list;
+    }
+
+    private void onUserPreferenceChanged(DurationLabels.Change value) {
+            scheduleReminders(preferences.isReminderEnabled());
+    }
+
+    public List<Exception> getErrors() {
+        return stateStream.getErrors();
+    }
+
+    /**
+     * Same as asIterable, for the stored document ids.
+     */
+    private static Iterable asIterableDocs(List list) throws Throwable {
+        return list;
+    }
+
+}

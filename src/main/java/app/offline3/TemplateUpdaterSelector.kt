@@ -1,0 +1,19 @@
+package app.offline3
+
+import app.rest.tracking.DocumentVersion
+
+class TemplateUpdaterSelector(
+        private val documentVersionProvider: yo.a<DocumentVersion>,
+        private val offlineActionTemplateUpdaterV1: OfflineScriptExecutor,
+        private val offlineActionTemplateUpdaterV2Provider: yo.a<WriteBackActionRunner>
+) {
+    /**
+     * The document version is read on every call. Any version other than V1, including null, gets
+     * the V2 updater, which is fetched from its provider only in that branch.
+     */
+    fun select(): ActionTemplateUpdater =
+            if (documentVersionProvider.get() == DocumentVersion.V1)
+                offlineActionTemplateUpdaterV1
+            else
+                offlineActionTemplateUpdaterV2Provider.get()
+}

@@ -1,0 +1,181 @@
+package app.offline3;
+
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.google.gson.Gson;
+import com.zennetec.sdk.offline.OutboxManager;
+import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
+import com.zennetec.sdk.rest.models.actions.AlertModel;
+import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import app.data2.RestClient;
+import app.data2.ServiceNowManager;
+import app.model.WidgetDataSource;
+import outbox.WriteBackOutboxItem;
+import app.storage.FileStore;
+import upload.AlertUploadKt;
+
+import yn.v_2;
+import yn.z_2;
+
+import zo.m_2;
+
+/**
+ * Sends stored offline write-back actions to the server and applies the execution results.
+ */
+public class WriteBackActionProcessor {
+  private final WidgetDataSource writeBackDao;
+  private final RestClient restClient;
+  private final FileStore fileStore;
+  private final Gson gson;
+  private final yo.a<OutboxManager> offlineSession;
+  private final yo.a<ServiceNowManager> syncProvider;
+
+
+  /**
+   * The write-back DAO is taken from the database once, here. The session and sync manager stay as
+   * providers and are resolved only when a result is processed.
+   */
+  public WriteBackActionProcessor(OfflineWriteBackActionsDatabase db, RestClient restClient,
+                                  FileStore fileStore, Gson gson, yo.a<OutboxManager> session, yo.a<ServiceNowManager> syncProvider) {
+    this.writeBackDao = db.writeBackDao();
+    this.restClient = restClient;
+    this.fileStore = fileStore;
+    this.gson = gson;
+    this.offlineSession = session;
+    this.syncProvider = syncProvider;
+  }
+
+  public void deleteById(int id) {
+    writeBackDao.deleteById(id);
+  }
+
+  // Syncs all stored actions in one request
+  public yn.b syncAll() {
+    // An empty store completes without sending any request.
+    return writeBackDao.getAll()
+        .s(this::processIfNotEmpty);
+  }
+
+  public v_2<OfflineWriteBackExecutionResult> syncSingle(final WriteBackOutboxItem action) {
+    return restClient
+        .executeWriteBackActions(Collections.singletonList(action))
+        .r((results) -> handleFirstResponse(action, results));
+  }
+
+  /**
+   * Only the first result is used, matching the single action sent. An empty list becomes an
+   * error.
+   */
+  private z_2 handleFirstResponse(final WriteBackOutboxItem action, List<OfflineWriteBackExecutionResult> results) throws Throwable {
+    if (results.isEmpty()) {
+
+      return v_2.p(new Throwable("Sync writeBackAction failed. Invalid response"));
+
+    } else {
+
+      return processResult(results.get(0), action).i(v_2.y(results.get(0)));
+    }
+  }
+
+  private yn.f_2 processIfNotEmpty(List<WriteBackOutboxItem> actions) throws Throwable {
+    if (actions.isEmpty()) {
+
+      return yn.b.m();
+
+    } else {
+      return syncActions(actions);
+    }
+  }
+
+  private yn.b syncActions(List<WriteBackOutboxItem> actions) {
+    return restClient
+        .executeWriteBackActions(actions)
+        .s((results) -> processResultsAsync(results));
+  }
+
+  private yn.b processResultsAsync(final List<OfflineWriteBackExecutionResult> results) {
+    return yn.b
+        .B(() -> processPairedResults(results));
+  }
+
+  /**
+   * Re-reads all stored actions and pairs them with results by position, so the stored order must
+   * match the order sent. With 3 actions and 2 results, the third action is left untouched. Each
+   * pair is processed to completion before the next.
+   */
+  private void processPairedResults(List<OfflineWriteBackExecutionResult> results) throws Throwable {
+    final List<WriteBackOutboxItem> actions = writeBackDao.getAll().c();
+    List<Pair<WriteBackOutboxItem, OfflineWriteBackExecutionResult>> pairs = new ArrayList<>();
+    for (int i = 0; i < Math.min(actions.size(), results.size()); i++) {
+      pairs.add(new Pair<>(actions.get(i), results.get(i)));
+    }
+    for (Pair<WriteBackOutboxItem, OfflineWriteBackExecutionResult> pair : pairs) {
+      processResult(pair.second, pair.first)
+          .j();
+    }
+  }
+
+  /** Takes the result of executing an action on the server. Error type alerts mark the action
+   * as failed with their bodies as description. Otherwise the result is processed, the other
+   * alerts are reported and the action is deleted.
+   * */
+  private yn.b processResult(OfflineWriteBackExecutionResult executionResult, WriteBackOutboxItem action) {
+    List<String> errors = new ArrayList<>();
+    for (AlertModel alert : executionResult.getAlerts()) {
+      if (alert.getType() == AlertModel.AlertType.error)
+        errors.add(alert.getBody());
+    }
+
+    if (errors.isEmpty()) {
+      return AlertUploadKt.handleExecutionResult(action, executionResult, restClient, fileStore, gson, syncProvider.get())
+              .n(this::reportAlerts)
+              .j(() -> deleteAction(action))
+              .x();
+    } else {
+      // The action stays stored. Error bodies "a" and "b" become the description "a\nb".
+      action.state = SyncStatus.SYNC_ERROR;
+      action.description = TextUtils.join("\n", errors);
+      return writeBackDao.update(action);
+    }
+  }
+
+  /**
+   * Files named in the set are deleted before the alerts are looked at. Of the alerts, only those
+   * returned by filterCleanupAlerts reach the session.
+   */
+  private void reportAlerts(m_2<Set<String>, List<AlertModel>> alertModelListPair2) {
+    alertModelListPair2.c().forEach(this::deleteFile);
+
+    List<AlertModel> alertModels = alertModelListPair2.d();
+    if (alertModels.isEmpty()) {
+      return;
+    }
+
+    List<AlertModel> cleanupAlerts = AlertUploadKt.filterCleanupAlerts(alertModels);
+    offlineSession.get().addAlerts(cleanupAlerts);
+  }
+
+  private void deleteAction(WriteBackOutboxItem action) {
+    writeBackDao.deleteById(action.id);
+  }
+
+  /**
+   * A file that is already gone is only logged, so the cleanup step does not fail.
+   */
+  private void deleteFile(final String filename) {
+    try {
+      fileStore.deletePath(filename);
+    } catch (FileNotFoundException e) {
+      jw.a.a("Cannot find file %s", filename);
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package app.offline3
+
+import app.model.WidgetDataSource
+import app.scripts.MobileScriptApi
+import app.scripts.SyncResult
+import app.scripts.SyncResultCode
+import com.google.gson.Gson
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.responces.AlertResponse
+import outbox.WriteBackOutboxItem
+import java.util.Date
+import yn.m_2
+import yn.v_2
+
+class WriteBackActionRunner(
+    private val mobileScriptApi: MobileScriptApi,
+    private val offlineWriteBackActionsDao: WidgetDataSource,
+    private val gson: Gson
+) : AttachmentUrlResolver {
+
+
+    /**
+     * Adds the attachments through scripts and returns the result data as a string on Success.
+     */
+    override fun uploadDocument(
+        actionMetadataModel: ActionMetadataModel,
+        documentJson: String,
+        offlineAttachmentMetadata: List<UploadRequestItem>,
+        documentContext: String
+    ): m_2<String> {
+        return m_2.e {
+            mobileScriptApi.addAttachments(documentJson, documentContext, offlineAttachmentMetadata.map { it.toOfflineAttachmentMetadata() })
+                .t { result: SyncResult ->
+                    when (result.code) {
+                        SyncResultCode.Success -> {
+                            // Success without data is turned into an error rather than an empty
+                            // string.
+                            if (result.data == null) {
+                                m_2.l(Throwable("Result shows success but data is null"))
+                            } else {
+                                m_2.s(result.data.toString())
+                            }
+                        }
+
+                        // Unchanged and Error share one result; neither carries attachment data.
+                        SyncResultCode.Unchanged,
+                        SyncResultCode.Error -> {
+                            m_2.k()
+                        }
+
+                    }
+            }
+                .u(vo.a.c())
+        }
+    }
+
+    /**
+     * Runs the action through scripts with the supplied body, then on Success or Unchanged saves
+     * it locally as a write-back outbox item.
+     */
+    fun submitWriteBackAction(
+        actionMetadataModel: ActionMetadataModel,
+        list: List<ParamValue<*>?>?,
+        redirection: Redirection?,
+        model: FullDocumentNetworkModel?,
+        postWriteBackActionBodySingle: v_2<PostWriteBackActionBody>
+    ): m_2<AlertResponse> {
+
+        return m_2.e {
+            postWriteBackActionBodySingle.t { postWriteBackActionBody: PostWriteBackActionBody ->
+
+                mobileScriptApi.performAction(postWriteBackActionBody)
+                    .t { result: SyncResult ->
+                        when (result.code) {
+                            // Unchanged takes the same path as Success, so an outbox item is still
+                            // saved and an alert response is still returned.
+                            SyncResultCode.Success,
+                            SyncResultCode.Unchanged -> {
+                                var alertResponse = AlertResponse()
+                                // With no data or JSON null, a default AlertResponse is returned
+                                // and the body's actionResultContext is left as it was.
+                                if (result.data != null && !result.data.isJsonNull) {
+                                    val response: OfflinePerformActionResponse =
+                                        gson.fromJson(
+                                            result.data,
+                                            OfflinePerformActionResponse::class.java
+                                        )
+                                    // Copied onto the body before the outbox item is created, so
+                                    // the saved item carries the script's result context.
+                                    postWriteBackActionBody.actionResultContext =
+                                        response.actionResultContext
+                                    alertResponse = response.alertResponse
+                                }
+
+                                // Stored as NOT_SYNCED with the current time, together with the
+                                // params, redirection and document model.
+                                val writeBackItem: WriteBackOutboxItem =
+                                    WriteBackOutboxItem.create(
+                                        postWriteBackActionBody, Date(),
+                                        SyncStatus.NOT_SYNCED, actionMetadataModel.getName(), list,
+                                        redirection, model
+                                    )
+                                return@t offlineWriteBackActionsDao.saveItem(writeBackItem)
+                                    .h(
+                                        m_2.s(
+                                            alertResponse
+                                        )
+                                    )
+                            }
+
+                            SyncResultCode.Error -> {
+                                result.errors
+                                var errorMessage =
+                                    """
+                                        Error returned from scripts. Errors: 
+                                        """.trimIndent()
+                                //TODO: Add Logic to get error message maybe from errors
+                                return@t m_2.l(Throwable(errorMessage))
+                            }
+                        }
+                    }
+                    .u(vo.a.c())
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.offline4;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core2.OfflineModeManager;
+import app.schedule.ScheduleManager;
+import app.theme.ThemeColors2;
+import app.util.NetworkMonitor;
+
+import com.zennetec.mobilesky.utils.NetworkHelper;
+import com.zennetec.sdk.SecurityPolicy;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import kn.b;
+
+import yo.a;
+
+/**
+ * Assigns fields directly. Method names differ from the fields they set, for example
+ * injectEventBus sets dependencyProvider, so go by the assignment.
+ */
+public final class ActivityMembersInjector implements b<OfflineSettingsFragment> {
+
+    /**
+     * Stores the provider itself; nothing is resolved here.
+     */
+    public static void injectEventBus(OfflineSettingsFragment instance, a<ScheduleManager> eventBus) {
+        instance.dependencyProvider = eventBus;
+    }
+
+    public static void injectNetworkMonitor(OfflineSettingsFragment instance, NetworkMonitor connectivityHelper) {
+        instance.connectivityHelper = connectivityHelper;
+    }
+
+    public static void injectConnectivityHelper(OfflineSettingsFragment instance, NetworkHelper connectivityHelper) {
+        instance.networkHelper = connectivityHelper;
+    }
+
+    public static void injectSettingsStore(OfflineSettingsFragment instance, OfflineModeManager settingsStore) {
+        instance.offlineModeTracker = settingsStore;
+    }
+
+    public static void injectCacheWorker(OfflineSettingsFragment instance, OfflineSyncManager cacheWorker) {
+        instance.outboxSyncManager = cacheWorker;
+    }
+
+    public static void injectSecurityPolicy(OfflineSettingsFragment instance, SecurityPolicy securityPolicy) {
+        instance.securityPolicy = securityPolicy;
+    }
+
+    /**
+     * Also stores a provider, not a value.
+     */
+    public static void injectPropertiesProvider(OfflineSettingsFragment instance, a<DurationLabels> serverPropertiesRepo) {
+        instance.serverPropertiesRepo = serverPropertiesRepo;
+    }
+
+    public static void injectImageLoader(OfflineSettingsFragment instance, ThemeColors2 themeColors) {
+        instance.themeColors = themeColors;
+    }
+
+    /**
+     * Must be assigned before the fragment builds its view model.
+     */
+    public static void injectViewModelFactory(OfflineSettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

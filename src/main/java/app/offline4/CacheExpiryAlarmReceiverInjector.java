@@ -1,0 +1,31 @@
+package app.offline4;
+
+import app.offline3.OfflineCacheManager;
+
+import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import kn.b;
+
+/**
+ * Assigns the receiver's fields directly. It must run before the receiver uses them.
+ */
+public final class CacheExpiryAlarmReceiverInjector implements b<DownloadCacheExpiryCheckAlarmReceiver> {
+
+    public static void injectScheduler(DownloadCacheExpiryCheckAlarmReceiver instance,
+                                       DownloadCacheExpiryScheduler downloadCacheExpiryAlarmManager) {
+        // The parameter name differs from its type; it is the DownloadCacheExpiryScheduler
+        // instance.
+        instance.downloadCacheExpiryAlarmManager = downloadCacheExpiryAlarmManager;
+    }
+
+    public static void injectDownloadManager(DownloadCacheExpiryCheckAlarmReceiver instance,
+                                             OfflineCacheManager offlineCache) {
+        instance.offlineCache = offlineCache;
+    }
+
+    public static void injectProperties(DownloadCacheExpiryCheckAlarmReceiver instance,
+                                        DurationLabels serverProperties) {
+        instance.serverProperties = serverProperties;
+    }
+}

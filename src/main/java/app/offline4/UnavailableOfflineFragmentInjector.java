@@ -1,0 +1,15 @@
+package app.offline4;
+
+import app.theme.ThemeColors2;
+
+import kn.b;
+
+public final class UnavailableOfflineFragmentInjector implements b<UnavailableOfflineFragment> {
+
+    /**
+     * Must run before onCreateView, which passes this value to the binding.
+     */
+    public static void injectRenderer(UnavailableOfflineFragment instance, ThemeColors2 renderer) {
+        instance.renderer = renderer;
+    }
+}

@@ -1,0 +1,33 @@
+package app.parameter
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import rp.n_2
+import search.QueryTextListener
+
+internal class SearchQueryListener(
+    private val input: Input?,
+    private val holder: ReferenceListViewHolder
+) : QueryTextListener {
+
+    /**
+     * If n_2.x is false for the text, the text is stored in inputErrors under the input id and
+     * used as the query. Otherwise that entry is removed and the list reloads with no query. Both
+     * paths hide search and return true.
+     */
+    override fun onQueryTextSubmit(query: CharSequence): Boolean {
+        val text = query.toString()
+        if (!n_2.x(text)) {
+            input?.id?.let { holder.viewModel?.inputErrors?.put(it, text) }
+            loadReferenceListFor(holder, input, text)
+        } else {
+            input?.id?.let { holder.viewModel?.inputErrors?.remove(it) }
+            loadReferenceListFor(holder, input, null)
+        }
+        applySearchVisibility(holder, false)
+        return true
+    }
+
+    override fun onQueryTextChange(query: CharSequence) {
+        // no op
+    }
+}

@@ -1,0 +1,29 @@
+package app.paramlist;
+
+import com.zennetec.mobilesky.ui.params.OfflineController;
+import com.zennetec.mobilesky.ui.params.Param;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+
+import dagger.android.support.f_2;
+
+import java.util.List;
+
+/**
+ * Shared lookups for parameter screens, both delegated to the given OfflineController.
+ */
+abstract class ParamFragmentBase extends f_2
+{
+    Param findParam(OfflineController model)
+    {
+        return model.getCurrentOrFirstParam();
+    }
+
+    /**
+     * Values of the other parameters, sent as context with the list query.
+     */
+    List<ParamValue<?>> buildParamValues(ParamFieldModel excluded, OfflineController model)
+    {
+        return model.getParamValuesExcluding(excluded);
+    }
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import bo.g_2
+import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthFailure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+internal class RefreshErrorCallback(
+    private val continuation: Continuation<Result<Unit>>
+) : g_2<Throwable> {
+
+    /**
+     * Any throwable is replaced by FailedToRefreshAccessToken, so the underlying cause is not
+     * passed on.
+     */
+    override fun accept(t: Throwable) {
+        continuation.resume(Result.failure(AuthFailure.FailedToRefreshAccessToken))
+    }
+}

@@ -1,0 +1,67 @@
+package app.reservation.usecase
+
+import app.indoormap.analytics.AnalyticsTracker
+import app.reservation2.MapControllerState
+import app.reservation2.ReservationPresenter
+import app.result.failureOf
+import app.result.successUnit
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
+import app.custommap3.InputResolver
+import indoormap.reservation.ReservationLoadRequest
+import indoormap.reservation.ReservationUiEvent
+import indoormap.reservation.ScreenDimensions
+import kotlinx.coroutines.flow.s_2
+import map.perf.PerformanceTrace
+import map.perf.PerformanceTracker
+
+internal class InitializeReservationErrorStateUseCase {
+
+    suspend fun execute(request: ReservationLoadRequest,
+                        presenter: ReservationPresenter,
+                        eventFlowCollector: s_2<ReservationUiEvent>,
+                        screenDimensions: ScreenDimensions,
+                        inputResolver: InputResolver,
+                        analyticsTracker: AnalyticsTracker,
+                        performanceTracker: PerformanceTracker,
+    ): Result<Unit> {
+
+        // Only the first and third components are used. The second is ignored.
+        val (reservationData, _, analyticsEvent) = request
+
+        analyticsTracker.track(analyticsEvent)
+        // The trace is stopped after the load and state send, whether they succeed or fail.
+        performanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
+
+        // The state is sent only after loadReservation succeeds. mapCatching turns an exception
+        // thrown by send into a failed Result.
+        return presenter.loadReservation(
+            flowCollector = eventFlowCollector,
+            analyticsTracker = analyticsTracker,
+            reservationData = reservationData,
+            screenDimensions = screenDimensions,
+            inputResolver = inputResolver,
+        ).mapCatching {
+            // A null or empty floor input is reported as no search match. A non-empty input that
+            // found nothing is reported as no available items.
+            if (reservationData.floorInputValue.isNullOrEmpty()) {
+                presenter.send(
+                    MapControllerState.InitNoSearchMatch(
+                        reservation = reservationData,
+                        eventFlowCollector = eventFlowCollector,
+                    )
+                )
+            } else {
+                presenter.send(
+                    MapControllerState.InitNoAvailableItems(
+                        reservation = reservationData,
+                        eventFlowCollector = eventFlowCollector,
+                    )
+                )
+            }
+        }.also { performanceTracker.stop(PerformanceTrace.RESERVATION_LOAD) }
+            .fold(
+                onSuccess = { Result.successUnit() },
+                onFailure = { failureOf(it) },
+            )
+    }
+}

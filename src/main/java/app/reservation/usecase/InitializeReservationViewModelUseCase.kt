@@ -1,0 +1,65 @@
+package app.reservation.usecase
+
+import app.indoormap.analytics.AnalyticsTracker
+import app.result.failureOf
+import app.result.successUnit
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import app.custommap3.InputResolver
+import indoormap.map.TagRepository
+import indoormap.reservation.ReservationScreenInput
+import indoormap.reservation.ReservationUiEvent
+import indoormap.reservation.ScreenDimensions
+import kotlinx.coroutines.flow.s_2
+import map.perf.PerformanceTrace
+import map.perf.PerformanceTracker
+import sp.o0_2
+import app.reservation2.ReservationPresenter
+
+internal class InitializeReservationViewModelUseCase {
+
+    @Suppress("LongParameterList")
+    suspend fun execute(
+        templateModel: IndoorMapTemplateModel.ReservationTemplateModel,
+        tagRepository: TagRepository,
+        coroutineScope: o0_2,
+        request: ReservationScreenInput,
+        presenter: ReservationPresenter,
+        analyticsTracker: AnalyticsTracker,
+        mapControllerEventFlowCollector: s_2<ReservationUiEvent>,
+        screenDimensions: ScreenDimensions,
+        inputResolver: InputResolver,
+        performanceTracker: PerformanceTracker,
+    ): Result<Unit> {
+
+        // The fourth component is handed to the presenter as collaborators. The second is ignored.
+        val (reservationData, _, analyticsEvent, reservableUiItems) = request
+
+        analyticsTracker.track(analyticsEvent)
+        performanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
+
+        // The display mode must be saved first. If saving fails, initialize and findTag are
+        // skipped and that failure is returned.
+        return tagRepository.saveDisplayMode(coroutineScope)
+            .mapCatching {
+                presenter.initialize(
+                    templateModel = templateModel,
+                    coroutineScope = coroutineScope,
+                    eventFlowCollector = mapControllerEventFlowCollector,
+                    tagRepository = tagRepository,
+                    analyticsTracker = analyticsTracker,
+                    reservation = reservationData,
+                    screenDimensions = screenDimensions,
+                    inputResolver = inputResolver,
+                    collaborators = reservableUiItems
+                )
+
+                // The return value of findTag is dropped by the fold below. Only an exception
+                // thrown here or in initialize turns the outcome into a failure.
+                tagRepository.findTag(templateModel.reservedBuildingId)
+            }.also { performanceTracker.stop(PerformanceTrace.RESERVATION_LOAD) }
+            .fold(
+                onSuccess = { Result.successUnit() },
+                onFailure = { failureOf(it) },
+            )
+    }
+}

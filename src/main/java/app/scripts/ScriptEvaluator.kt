@@ -1,0 +1,63 @@
+package app.scripts
+
+import java.util.HashMap
+import yn.v_2
+
+class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnvironment>) {
+
+    /**
+     * One evaluator per environment, created on first load and reused afterwards.
+     */
+    private val evaluators = HashMap<ScriptEnvironment2, WebViewJsEnvironment>()
+    private val disposables = zn.b()
+
+    fun clearEvaluators() {
+        // After clearing, the next load for any environment gets a new evaluator.
+        evaluators.clear()
+        disposables.i()
+    }
+
+    fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = evaluators.containsKey(scriptEnvironment)
+
+
+    private fun evaluateAll(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>?) : yn.f_2 {
+        val evaluatorProvider = this.javascriptEvaluatorProvider
+        // getOrPut reuses an existing evaluator, so repeated loads accumulate in the same
+        // environment.
+        return this.evaluators.getOrPut(scriptEnvironment, { evaluatorProvider.get() }).loadEnvironment(scripts, jsBridges)
+    }
+
+    // LOAD Sync
+    fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): yn.b {
+        return yn.b.q{
+            evaluateAll(scriptEnvironment, scripts, jsBridges)
+        }
+    }
+    fun evaluateScripts(scriptEnvironment: ScriptEnvironment2, scripts: String): yn.b {
+        return evaluateScriptsCompletable(scriptEnvironment, scripts)
+    }
+
+    // LOAD ASYNC
+    fun loadScriptsInBackground(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null) {
+        // Load errors are only logged; callers get no result back.
+        disposables.b(
+                  evaluateScriptsCompletable(scriptEnvironment, scripts, jsBridges)
+                          .U( vo.a.c())
+                          .S({ doNothing() }, { jw.a.e(it) })
+        )
+    }
+    fun loadScripts(scriptEnvironment: ScriptEnvironment2, scripts: String) {
+        loadScriptsInBackground(scriptEnvironment, scripts)
+    }
+
+    // EXECUTE
+    fun evaluateScript(scriptEnvironment: ScriptEnvironment2, script: String): v_2<String> {
+        // Looks the evaluator up when it runs; without an earlier load for this environment it
+        // fails instead of creating one.
+        return v_2.g {
+            evaluators.get(scriptEnvironment)?.evaluateScript(script)
+                    ?: v_2.p(Throwable("Evaluating a script when environment is not set"))
+        }
+    }
+    private fun doNothing() {}
+}

@@ -1,0 +1,137 @@
+package app.scripts
+
+import app.offline3.LocalGlideJSDataBridge
+import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
+import ro.h
+import ro.j
+import storage.KeyValStorageBridge
+
+/**
+ * Reacts to two environment streams: one when an environment is first loaded and one when it is
+ * updated.
+ */
+class ScriptSyncManager(
+    private val scriptRepository: ScriptEvaluator,
+    private val scriptStorageManager: ScriptEnvironmentManager,
+    private val localGlideJSDataBridge: LocalGlideJSDataBridge,
+    private val metadataBridge: metadata.MetadataJsBridge,
+    private val documentBridge: DocumentStoreBridge,
+    private val keyValStorageBridge: KeyValStorageBridge,
+    private val mobileScriptApi: MobileScriptApi
+) {
+    init {
+        scriptStorageManager.getLoadedEnvironments()
+            .j(
+                onError = { jw.a.e(it) },
+                onNext = {
+                    when (it) {
+                        // A loaded environment is always run in full, with the script evaluated as
+                        // well as its variables.
+                        ScriptEnvironment.MOBILE_UI_RULES -> pushUIRules()
+                        ScriptEnvironment.MOBILE_CLIENT_SCRIPTS -> initOrRefreshClientScripts()
+                        else -> Unit
+                    }
+                }
+            )
+
+        scriptStorageManager.getUpdatedEnvironments()
+            .j(
+                onError = { jw.a.e(it) },
+                onNext = {
+                    when (it) {
+                        // An update for client scripts only re-applies the variables; the script
+                        // already evaluated is kept.
+                        ScriptEnvironment.MOBILE_CLIENT_SCRIPTS -> applyClientScriptVariables()
+                        // UI rules are rebuilt and re-evaluated whole, because their variables are
+                        // written into the script text.
+                        ScriptEnvironment.MOBILE_UI_RULES -> pushUIRules()
+                        else -> Unit
+                    }
+                }
+            )
+
+    }
+
+    private fun applyClientScriptVariables() {
+        val scriptVariables = scriptStorageManager.getScriptVariables(ScriptEnvironment.MOBILE_CLIENT_SCRIPTS)
+
+        applyScriptVariables(scriptVariables)
+            .h(
+                onError = { throwable -> jw.a.e(throwable) }
+            )
+    }
+
+    private fun applyScriptVariables(scriptVariables: String?): yn.b =
+        mobileScriptApi.applyScriptVariables(scriptVariables)
+            .s { result ->
+                checkApplyResult(result)
+            }
+
+    private fun checkApplyResult(result: MobileScriptResult): yn.f_2 {
+        // Only SyncResult.Error fails the result; every other code counts as success.
+        if (result.mobileScriptResultCode == SyncResult.Error) {
+            return yn.b.A(Throwable("Error applying script variables"))
+        }
+        return yn.b.m()
+    }
+
+    private fun initOrRefreshClientScripts() {
+        val environment = ScriptEnvironment.MOBILE_CLIENT_SCRIPTS
+
+        val scriptEntity = scriptStorageManager.getScriptEntity(environment)
+
+        // With no stored entity for this environment there is nothing to run, so it returns
+        // without error.
+        if (scriptEntity == null) {
+            return
+        }
+
+        scriptRepository.evaluateScriptsCompletable(
+            environment = environment,
+            script = scriptEntity.script,
+            bridges = listOf(
+                localGlideJSDataBridge,
+                metadataBridge,
+                documentBridge,
+                keyValStorageBridge
+            )
+        ).g(
+            applyScriptVariables(scriptEntity.scriptVariables)
+        ).h(
+            onError = { jw.a.e(it) }
+        )
+    }
+
+    private fun pushUIRules() {
+        val environment = ScriptEnvironment.MOBILE_UI_RULES
+        val scriptEntity = scriptStorageManager.getScriptEntity(environment)
+        if (scriptEntity == null) {
+            return
+        }
+
+        // The variables are declared as a global ahead of the rules script
+        val scripts =
+            "let scriptVariablesMobileUIRules = ${scriptEntity.scriptVariables};" +
+                    scriptEntity.script
+
+        scriptRepository.evaluateInBackground(environment, script = scripts)
+    }
+
+    fun clearScripts() {
+        scriptStorageManager.clearCache()
+    }
+
+    /**
+     * UI rules are applied before client scripts. A null library passes null for both.
+     */
+    fun saveLibrary(library: ScriptsLibrary?): yn.b =
+        scriptStorageManager.applyEnvironment(
+            ScriptEnvironment.MOBILE_UI_RULES,
+            library?.mobileUIRules
+        ).L().g(
+            scriptStorageManager.applyEnvironment(
+                ScriptEnvironment.MOBILE_CLIENT_SCRIPTS,
+                library?.mobileClientScripts
+            )
+        )
+}

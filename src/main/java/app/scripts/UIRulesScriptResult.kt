@@ -1,0 +1,46 @@
+package app.scripts
+
+import com.google.gson.JsonElement
+
+class UIRulesScriptResult {
+    @field:d6.c("ResultCode")
+    var scriptResultCode: ResultCode? = null
+        private set
+
+    @field:d6.c("Data")
+    var data: JsonElement? = null
+        private set
+
+    @field:d6.c("Error")
+    var scriptResultError: UIRulesScriptResultError? = null
+        private set
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UIRulesScriptResult) return false
+        if (scriptResultCode != other.scriptResultCode) return false
+        if (data != other.data) return false
+        if (scriptResultError != other.scriptResultError) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // This needs scriptResultCode to be set; a null code throws here.
+        var result = scriptResultCode!!.hashCode()
+        result = result * 31 + (data?.hashCode() ?: 0)
+        result = result * 31 + (scriptResultError?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String =
+        "UIRulesScriptResult(scriptResultCode=$scriptResultCode, data=$data, scriptResultError=$scriptResultError)"
+
+    /**
+     * Unchanged is its own outcome, separate from both Success and Error.
+     */
+    enum class ResultCode {
+        @d6.c("0") Success,
+        @d6.c("-1") Error,
+        @d6.c("1") Unchanged
+    }
+}

@@ -1,0 +1,25 @@
+package app.sgv.decoration
+
+import android.content.Context
+import app.sgv.SgvViewFactory
+import app.galteno.SgvDecorator
+import app.theme.ThemeColorKey
+import app.theme.ThemeColors
+
+class SgvDecorationFactory constructor(
+    private val sgvItemRepository: SgvDecorator,
+    private val themeColors: ThemeColors
+) : ContextLoader {
+    /**
+     * A failed fetch passes through unchanged. A throw while creating or decorating the view
+     * becomes a failed Result instead of propagating.
+     */
+    override fun load(context: Context, id: String) = sgvItemRepository
+        .fetchDecoration(id)
+        .mapCatching { (model, item, options) ->
+            val view = SgvViewFactory.createView(context, model, options)
+            view.applyDecoration(item, ThemeColorKey.create(themeColors))
+
+            view
+        }
+}

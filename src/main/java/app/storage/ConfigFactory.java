@@ -1,0 +1,25 @@
+package app.storage;
+
+/**
+ * Produces the JSON cursor mapper, not a configuration object. The query runner pairs it with the
+ * SQL database.
+ */
+public final class ConfigFactory implements mn.e<CursorMapper> {
+  private final DatabaseModule module;
+
+  public ConfigFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  public static ConfigFactory create(DatabaseModule module) {
+    return new ConfigFactory(module);
+  }
+
+  public static CursorMapper newInstance(DatabaseModule instance) {
+    return mn.j.f(instance.provideJsonCursorFactory());
+  }
+
+  @Override public CursorMapper get() {
+    return newInstance(module);
+  }
+}

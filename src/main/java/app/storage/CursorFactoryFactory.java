@@ -1,0 +1,27 @@
+package app.storage;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Supplies the SQLCipher cursor factory for the SQL opener factory. It is separate from the JSON
+ * cursor mapper built by ConfigFactory.
+ */
+public final class CursorFactoryFactory implements mn.e<SQLiteDatabase.CursorFactory> {
+  private final DatabaseModule module;
+
+  public CursorFactoryFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  public static CursorFactoryFactory create(DatabaseModule module) {
+    return new CursorFactoryFactory(module);
+  }
+
+  public static SQLiteDatabase.CursorFactory newInstance(DatabaseModule instance) {
+    return mn.j.f(instance.provideSqlCursorFactory());
+  }
+
+  @Override public SQLiteDatabase.CursorFactory get() {
+    return newInstance(module);
+  }
+}

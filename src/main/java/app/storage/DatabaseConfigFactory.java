@@ -1,0 +1,25 @@
+package app.storage;
+
+/**
+ * Supplies the module's default encoder. The component feeds it to the key store manager, while
+ * the vault gets the URL-safe one.
+ */
+public final class DatabaseConfigFactory implements mn.e<KeyStoreManager.Base64Encoder> {
+  private final DatabaseModule module;
+
+  public DatabaseConfigFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  public static DatabaseConfigFactory create(DatabaseModule module) {
+    return new DatabaseConfigFactory(module);
+  }
+
+  public static KeyStoreManager.Base64Encoder newInstance(DatabaseModule instance) {
+    return mn.j.f(instance.createDefaultEncoder());
+  }
+
+  @Override public KeyStoreManager.Base64Encoder get() {
+    return newInstance(module);
+  }
+}

@@ -1,0 +1,25 @@
+package app.storage;
+
+/**
+ * Supplies the URL-safe encoder. The component hands it to the encrypted vault instead of the
+ * default encoder.
+ */
+public final class EncryptionConfigFactory implements mn.e<KeyStoreManager.Base64Encoder> {
+  private final DatabaseModule module;
+
+  public EncryptionConfigFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  public static EncryptionConfigFactory create(DatabaseModule module) {
+    return new EncryptionConfigFactory(module);
+  }
+
+  public static KeyStoreManager.Base64Encoder newInstance(DatabaseModule instance) {
+    return mn.j.f(instance.createUrlSafeEncoder());
+  }
+
+  @Override public KeyStoreManager.Base64Encoder get() {
+    return newInstance(module);
+  }
+}

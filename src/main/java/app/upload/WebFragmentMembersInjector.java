@@ -1,0 +1,137 @@
+package app.upload;
+
+import android.webkit.CookieManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core2.OfflineModeManager;
+import app.data2.ServiceNowManager;
+import app.data2.MetricRecorder;
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.LinkResultMapper;
+import app.links.EmailSender;
+import app.storage.FileStore;
+import app.util.AnalyticsLogger;
+import app.theme.ThemeColors2;
+import permission.PermissionController;
+
+import com.zennetec.cabrillo.CabrilloBridge;
+import com.zennetec.cabrillo.CabrilloButtonIcons;
+import com.zennetec.cabrillo.CabrilloHomeButtonGenerator;
+import com.zennetec.cabrillo.CabrilloWebViewClient;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import java.io.File;
+
+/**
+ * Each static setter assigns one fragment field with no checks. The field written is the one in
+ * the body, not the one the method name suggests: for example, setUrlProvider fills
+ * downloadHandler and setLocationPermissions fills onShowFileChooser.
+ */
+public final class WebFragmentMembersInjector implements MembersInjector<CabrilloWebViewFragment> {
+  public static void setAnalyticsProvider(CabrilloWebViewFragment instance,
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    // The provider itself is stored, so a tracker is obtained only when the fragment calls get().
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void setCacheDirectory(CabrilloWebViewFragment instance, File cacheDirectory) {
+    // The injected directory becomes the fragment's downloadDir.
+    instance.downloadDir = cacheDirectory;
+  }
+
+  public static void setBridge(CabrilloWebViewFragment instance, CabrilloBridge bridge) {
+    instance.cabrilloBridge = bridge;
+  }
+
+  public static void setButtonIcons(CabrilloWebViewFragment instance, CabrilloButtonIcons buttonIcons) {
+    instance.buttonIcons = buttonIcons;
+  }
+
+  public static void setStateListener(CabrilloWebViewFragment instance,
+      CabrilloWebViewFragment.FlowListener stateListener) {
+    // This listener is told when a web flow ends; WebViewBackHandler is one implementation.
+    instance.flowListener = stateListener;
+  }
+
+  public static void setHomeButtonGenerator(CabrilloWebViewFragment instance,
+      CabrilloHomeButtonGenerator homeButtonGenerator) {
+    instance.homeButtonGenerator = homeButtonGenerator;
+  }
+
+  public static void setWebViewClient(CabrilloWebViewFragment instance,
+      CabrilloWebViewClient webViewClient) {
+    instance.webViewClient = webViewClient;
+  }
+
+  public static void setSessionTracker(CabrilloWebViewFragment instance,
+      MetricRecorder sessionTracker) {
+    instance.pageLoadTimer = sessionTracker;
+  }
+
+  public static void setPermissionHandler(CabrilloWebViewFragment instance,
+      EmailSender permissionHandler) {
+    instance.deviceHelper = permissionHandler;
+  }
+
+  public static void setNavigationHelper(CabrilloWebViewFragment instance,
+      FileStore navigationHelper) {
+    instance.fileStore = navigationHelper;
+  }
+
+  public static void setDownloadHelper(CabrilloWebViewFragment instance, AnalyticsLogger downloadHelper) {
+    instance.logger = downloadHelper;
+  }
+
+  public static void setUrlProvider(CabrilloWebViewFragment instance, LinkResultMapper urlProvider) {
+    instance.downloadHandler = urlProvider;
+  }
+
+  public static void setNetworkStatus(CabrilloWebViewFragment instance, UrlLinkHandler networkStatus) {
+    instance.urlResolver = networkStatus;
+  }
+
+  public static void setUrlResolver(CabrilloWebViewFragment instance, DeepLinkResolver urlResolver) {
+    instance.sessionHelper = urlResolver;
+  }
+
+  public static void setAuthStore(CabrilloWebViewFragment instance,
+      PerformanceTraceDispatcher authStore) {
+    instance.analyticsTracker = authStore;
+  }
+
+  public static void setLocationPermissions(CabrilloWebViewFragment instance,
+      PermissionController locationPermissions) {
+    instance.onShowFileChooser = locationPermissions;
+  }
+
+  public static void setSessionProvider(CabrilloWebViewFragment instance,
+      ServiceNowManager sessionProvider) {
+    instance.session = sessionProvider;
+  }
+
+  public static void setLoggerAdapter(CabrilloWebViewFragment instance,
+      ThemeColors2 loggerAdapter) {
+    instance.barcodeConfig = loggerAdapter;
+  }
+
+  public static void setUserPreferences(CabrilloWebViewFragment instance,
+      OfflineModeManager userPreferences) {
+    instance.networkState = userPreferences;
+  }
+
+  public static void setViewModelFactory(CabrilloWebViewFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void setCookieManager(CabrilloWebViewFragment instance, CookieManager cookieManager) {
+    instance.cookieManager = cookieManager;
+  }
+}

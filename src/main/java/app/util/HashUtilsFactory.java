@@ -1,0 +1,25 @@
+package app.util;
+
+import mn.e;
+
+public final class HashUtilsFactory implements e<HashUtils> {
+  @Override
+  public HashUtils get() {
+    return newInstance();
+  }
+
+  /**
+   * Lazily created shared factory; get() returns a new HashUtils on every call.
+   */
+  public static HashUtilsFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HashUtils newInstance() {
+    return new HashUtils();
+  }
+
+  private static final class InstanceHolder {
+    private static final HashUtilsFactory INSTANCE = new HashUtilsFactory();
+  }
+}

@@ -1,0 +1,41 @@
+package app.util;
+
+import android.os.Parcel;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import parcels.converters.MapParcelAdapter;
+
+/**
+ * Keys and values are each stored as one nullable string. A null value reads back as null, not as
+ * JsonNull.
+ */
+public class StringJsonElementParcelable extends MapParcelAdapter<String, JsonElement> {
+    @Override
+    public String keyFromParcel(Parcel parcel) {
+        return parcel.readString();
+    }
+
+    @Override
+    public void keyToParcel(String s, Parcel parcel) {
+        parcel.writeString(s);
+    }
+
+    @Override
+    public JsonElement valueFromParcel(Parcel parcel) {
+        String json = parcel.readString();
+        if (json == null) {
+            return null;
+        }
+
+        JsonParser jsonParser = new JsonParser();
+
+        return jsonParser.parse(json);
+    }
+
+    @Override
+    public void valueToParcel(JsonElement jsonElement, Parcel parcel) {
+        parcel.writeString(jsonElement == null ? null : jsonElement.toString());
+    }
+}

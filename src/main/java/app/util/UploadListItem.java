@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Adds nothing beyond the string id from Identifiable.
+ */
+public interface UploadListItem extends Identifiable {
+}

@@ -1,0 +1,83 @@
+package app.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger2;
+import net.gotev.uploadservice.UploadService;
+import network.UploadConfig;
+import org.jetbrains.annotations.NotNull;
+import uploadconfig.UploadServiceSettings;
+import uploadhttp.ClientHttpStack;
+import uploadlog.UploadLogger;
+import uploadrequest.FileUploadRequest;
+
+public class UploadManager {
+    private final Context context;
+
+    UploadManager(Context context,
+                  UploadConfig uploadConfig) {
+        this.context = context;
+        configure(uploadConfig);
+    }
+
+    private void configure(UploadConfig uploadConfig) {
+
+        // These settings are process-wide, so every new UploadManager replaces the configuration
+        // for all uploads.
+        UploadServiceSettings.setHttpStack(new ClientHttpStack(uploadConfig));
+        // One worker thread with an unbounded queue, so uploads run one at a time in submission
+        // order. The 5-second keep-alive has no effect on a core thread.
+        UploadServiceSettings.setThreadPool(new ThreadPoolExecutor(
+                1,
+                1,
+                5,
+                TimeUnit.SECONDS,
+                new LinkedBlockingQueue<>()
+        )
+        );
+        UploadLogger.setLogLevel(UploadLogger.LogLevel.Off);
+    }
+
+    public void cancelAllUploads() {
+        Logger2.info("Attempt to cancel all of the uploads");
+
+        UploadService.p();
+    }
+
+    public void cancelUpload(String uploadId) {
+        Logger2.info("Attempt to cancel upload %s", uploadId);
+
+        UploadService.q(uploadId);
+    }
+
+    public String uploadFile(@NonNull UrlModel urlModel, @NonNull File file, @NotNull String fileName, @NotNull String contentType, String uploadId) throws Exception{
+        // Assumes the full URL already holds a query string, since the file name is joined with
+        // '&'.
+        String url = String.format("%s&file_name=%s", urlModel.getFullUrl(), fileName);
+        // A null or empty id gets a random UUID. The returned id is what cancelUpload takes.
+        if (uploadId == null || uploadId.isEmpty())
+            uploadId = UUID.randomUUID().toString();
+
+        FileUploadRequest request = (FileUploadRequest) new FileUploadRequest(context,url)
+            .setFilePath(file.getAbsolutePath())
+            .setUploadId(uploadId);
+
+        request.setNotificationConfig(UploadNotificationFactory.Companion::createConfig)
+
+            .addHeader("X-WantSessionNotificationMessages", "true")
+            .addHeader("Content-Type", contentType)
+            .startUpload();
+
+        return uploadId;
+    }
+}

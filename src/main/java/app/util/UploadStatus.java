@@ -1,0 +1,9 @@
+package app.util;
+
+public enum UploadStatus {
+    UPLOADING,
+    WAITING,
+    SUCCESS,
+    FAILED,
+    REVIEW
+}

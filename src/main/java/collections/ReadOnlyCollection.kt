@@ -1,0 +1,6 @@
+package collections
+
+/**
+ * A read-only collection.
+ */
+interface ReadOnlyCollection<out E> : Collection<E>

@@ -1,0 +1,45 @@
+package com.zennetec.analytics;
+
+import com.zennetec.analytics.internal.utils.JsonSource;
+import com.zennetec.analytics.internal.utils.PerformanceTimer;
+import com.zennetec.analytics.internal.utils.observables.Observable2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Represents GPS location data. Supports conversion to JSON compatible format (JsonSource interface).
+ */
+public final class LocationData implements JsonSource
+{
+    private double latitude, longitude;
+    private float accuracy, altitude;
+
+    /**
+     * Constructor with location data.
+     * @param latitude latitude
+     * @param longitude longitude
+     * @param accuracy accuracy
+     * @param altitude altitude
+     */
+    LocationData( double latitude, double longitude, float accuracy, float altitude )
+    {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.accuracy = accuracy;
+        this.altitude = altitude;
+    }
+
+    @Override
+    public JSONObject toJson() throws JSONException
+    {
+        JSONObject json = new JSONObject();
+
+        json.put(PerformanceTimer.decodeString(""), latitude);
+        json.put(Observable2.decode(""), longitude);
+        json.put(PerformanceTimer.decodeString(""), accuracy);
+        json.put(Observable2.decode(""), altitude);
+
+        return json;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennetec.analytics;
+
+public interface ThrowingRunnable
+{
+    void run() throws Exception;
+}

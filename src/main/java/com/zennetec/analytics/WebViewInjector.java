@@ -1,0 +1,55 @@
+package com.zennetec.analytics;
+
+import android.webkit.WebView;
+
+import com.zennetec.analytics.internal.utils.AnalyticsLog;
+import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.PerformanceTimer;
+import com.zennetec.analytics.internal.utils.SafeTask;
+import com.zennetec.analytics.internal.utils.observables.Observable2;
+
+/**
+ * Adds the SNAnalytics JavaScript interface to a WebView.
+ */
+final class WebViewInjector extends SafeTask
+{
+    //========================================================
+
+    final WebView webView;
+
+    //============================================
+    //CREATION
+    //============================================
+
+    /**
+     * Hidden constructor
+     */
+    WebViewInjector( WebView webView )
+    {
+        super();
+
+        this.webView = webView;
+    }
+
+    //========================================================
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void execute()
+    {
+        try
+        {
+            Logger2.logFine( 2,
+                Observable2.decode("") );
+            webView.addJavascriptInterface( new SNAnalyticsJavascriptInterface(),
+                    PerformanceTimer.decodeString("") );
+        }
+        catch( Exception e )
+        {
+            AnalyticsLog.logException( e,
+                Observable2.decode("") );
+        }
+    }
+};

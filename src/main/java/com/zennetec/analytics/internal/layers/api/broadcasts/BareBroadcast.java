@@ -1,0 +1,6 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.broadcasts.Event;
+
+public final class BareBroadcast extends Event {
+}

@@ -1,0 +1,10 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.broadcasts.Event;
+
+public final class PlainBroadcast extends Event {
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

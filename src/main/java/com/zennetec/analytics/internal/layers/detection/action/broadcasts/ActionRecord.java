@@ -1,0 +1,130 @@
+package com.zennetec.analytics.internal.layers.detection.action.broadcasts;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast;
+import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
+import com.zennetec.analytics.internal.utils.ViewHitTester;
+
+import java.util.List;
+
+public class ActionRecord extends SessionBroadcast {
+    private String viewId;
+    private ActionType2 actionType;
+    private Object label;
+    private String viewTag;
+    private TouchBroadcast touchHandler;
+    private Rect bounds;
+    private boolean matched;
+    public ActionRecord(ActionType2 type){
+        actionType = type;
+    }
+    public ActionRecord(ActionType2 type, String label){
+        this.actionType = type;
+        this.label = label;
+    }
+
+    public ActionRecord(ActionType2 mActionType,Object mLabel, String pathTag, View view, List<Object> buttonTypes){
+        this.actionType = mActionType;
+        this.label = mLabel;
+        this.viewTag = pathTag;
+        this.bounds = ViewHitTester.rotateRect(ViewHitTester.getVisibleScreenRect(view));
+        if(view.getId() != 0){
+            viewId = String.valueOf(view.getId());
+            matched = ViewHitTester.isUniqueInRoot(view, buttonTypes);
+        }
+    }
+
+    public String getViewTag() {
+        return viewTag;
+    }
+    public Rect getBounds() {
+        return bounds;
+    }
+    public void setBounds(Rect bounds) {
+        this.bounds = bounds;
+    }
+    public void setActionType(ActionType2 actionType) {
+        this.actionType = actionType;
+    }
+
+    public ActionType2 getActionType() {
+        return actionType;
+    }
+
+    public String getLabel() {
+        if(label == null){
+            return null;
+        }
+        if(label instanceof String){
+            return (String) label;
+        }
+        // The label is computed lazily and cached on first access.
+        label = ((jp.a) label).invoke();
+        return (String) label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+
+    public String getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(String viewId) {
+        this.viewId = viewId;
+    }
+
+
+
+
+    public void setTouchHandler(TouchBroadcast touchHandler) {
+        this.touchHandler = touchHandler;
+    }
+
+    public boolean isMatched() {
+        return matched;
+    }
+    public void setMatched(Boolean matched) {
+        this.matched = matched;
+    }
+
+    @Override
+    public Session getSession() {
+        Session session =  super.getSession();
+        if(session != null){
+            return session;
+        }
+
+        if(touchHandler != null){
+          return touchHandler.getSession();
+        }
+
+        return null;
+
+    }
+
+    @Override
+    public long getTimestamp() {
+        if(touchHandler == null){
+            return super.getTimestamp();
+        }
+        return touchHandler.getTimestamp();
+    }
+
+    @Override
+    public boolean isValid(){
+        if(touchHandler != null){
+            return touchHandler.isValid();
+        }
+        return super.isValid();
+    }
+
+    public TouchBroadcast getTouchHandler() {
+        return touchHandler;
+    }
+}

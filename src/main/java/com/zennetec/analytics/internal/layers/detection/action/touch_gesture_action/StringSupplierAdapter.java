@@ -1,0 +1,21 @@
+package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
+
+import com.zennetec.analytics.internal.utils.functional.Converter;
+
+final class StringSupplierAdapter implements jp.a<String> {
+
+    final Converter mapper;
+    final Object supplier;
+    final TouchGestureDetector owner;
+
+    StringSupplierAdapter(TouchGestureDetector owner, Converter mapper, Object supplier) {
+        this.owner = owner;
+        this.mapper = mapper;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public String invoke() {
+        return (String) mapper.apply(((jp.a) supplier).invoke());
+    }
+}

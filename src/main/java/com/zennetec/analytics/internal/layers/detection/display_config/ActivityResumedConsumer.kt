@@ -1,0 +1,13 @@
+package com.zennetec.analytics.internal.layers.detection.display_config
+
+import android.app.Activity
+import com.zennetec.analytics.internal.utils.functional.Consumer2
+import java.lang.ref.WeakReference
+
+internal class ActivityResumedConsumer<T>(
+    private val tracker: DisplayConfigTracker
+) : Consumer2<WeakReference<Activity>> {
+    override fun accept(ref: WeakReference<Activity>) {
+        ref.get()?.let { tracker.checkActivity(it) }
+    }
+}

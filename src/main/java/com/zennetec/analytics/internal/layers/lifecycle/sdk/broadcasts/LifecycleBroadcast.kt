@@ -1,0 +1,44 @@
+package com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts
+
+import com.zennetec.analytics.SNAnalyticsTrackingLevel
+import com.zennetec.analytics.internal.layers.detection.base.ViewHelper
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkInfo
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkState
+import com.zennetec.analytics.internal.utils.broadcasts.Event
+import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
+import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
+
+@Subscribe
+class LifecycleBroadcast(
+    val lifecycle: SdkState,
+    val session: SdkContext,
+    val trackingLevel: SNAnalyticsTrackingLevel? = null,
+    private val sticky: Boolean,
+) : Event() {
+
+    val isSticky: Boolean
+        get() = sticky
+
+    fun getSessionState(): SdkInfo? {
+        return session?.getInfo()
+    }
+
+    override fun toString(): String {
+        return ViewHelper.decryptString("") + lifecycle + ViewHelper.decryptString("") + session +
+            ViewHelper.decryptString("") + trackingLevel + ViewHelper.decryptString("") + sticky + ')'
+    }
+
+    companion object {
+        private val STICKINESS: Stickiness = Stickiness.STICKY
+
+        @JvmStatic
+        fun getStickiness(): Stickiness {
+            return STICKINESS
+        }
+
+        fun initialize() {
+
+        }
+    }
+}

@@ -1,0 +1,784 @@
+package com.zennetec.analytics.internal.layers.network;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+
+import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
+import com.zennetec.analytics.Dimension;
+import com.zennetec.analytics.SNAnalytics;
+import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineConfigManager;
+import com.zennetec.analytics.internal.configs.ResolvedConfig;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
+import com.zennetec.analytics.internal.layers.store.CacheStorage;
+import com.zennetec.analytics.internal.layers.store.SessionReporter;
+import com.zennetec.analytics.internal.utils.AnalyticsLog;
+import com.zennetec.analytics.internal.utils.CollectionUtils;
+import com.zennetec.analytics.internal.utils.Constants;
+import com.zennetec.analytics.internal.utils.DeviceUtils;
+import com.zennetec.analytics.internal.utils.EventQueue;
+import com.zennetec.analytics.internal.utils.FeatureFlag;
+import com.zennetec.analytics.internal.utils.JsonUtils;
+import com.zennetec.analytics.internal.utils.LogString;
+import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.NetworkType;
+import com.zennetec.analytics.internal.utils.SdkPreferences;
+import com.zennetec.analytics.internal.utils.StringUtils;
+import com.zennetec.analytics.internal.utils.UploadMode;
+import com.zennetec.analytics.internal.utils.AppContextHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Coordinates upload pipeline via {@link BaseUploader} and orchestrates online/offline modes.
+ */
+public final class Networker extends MAMBroadcastReceiver {
+    private static final int TIMEOUT_MS = 60000;
+
+    Set<NetworkRequest2> sessions = new HashSet<>();
+    private boolean started = false;
+    private boolean shutdown = false;
+
+    private List<File> pendingFiles;
+    private BaseUploader uploader;
+    ExecutorService executor;
+
+    public Networker() {
+        try {
+            pendingFiles = new ArrayList<>();
+            uploader = new HttpTransport();
+            executor = Executors.newSingleThreadExecutor();
+        } catch (Throwable t) {
+            AnalyticsLog.logException(t, LogString.get(""));
+        }
+    }
+
+    private static final String DEFAULT_SUFFIX = "";
+
+    private void buildPayload(JSONObject dimensions, String configId, SdkContext context)
+            throws JSONException, PackageManager.NameNotFoundException {
+        Dimension[] refs = DeviceUtils.getDimensionsCache().getDimensions(true);
+
+        Constants viewPortMode = DeviceUtils.getDimensionsCache().getViewportMode();
+
+        Dimension size = refs[0];
+        Dimension displayMetrics = refs[1];
+
+        SdkPreferences preferences = context.getPreferences();
+
+        dimensions.put("", DeviceUtils.getNetworkType().ordinal());
+        dimensions.put("", StringUtils.formatDate(new Date()));
+        dimensions.put("", configId);
+
+        dimensions.put(LogString.get(""), DeviceUtils.getVersionName());
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.getVersionCode());
+        dimensions.put(LogString.get(""), DeviceUtils.getPackageName2());
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.getModel());
+        dimensions.put(LogString.get(""), DeviceUtils.getOsVersion());
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.getSdkInt());
+        dimensions.put(LogString.get(""), DeviceUtils.getLocale());
+        dimensions.put(SessionReporter.decode(""), displayMetrics.getWidth());
+        dimensions.put(LogString.get(""), displayMetrics.getHeight());
+        dimensions.put(SessionReporter.decode(""), dimensions.getString(""));
+
+        Map<String, Object> extra = context.getMetadata();
+
+        if (extra != null && !extra.isEmpty()) {
+            try {
+                dimensions.put(LogString.get(""), JsonUtils.mapToJson(extra));
+            } catch (Throwable t) {
+                AnalyticsLog.logException(t, SessionReporter.decode(""));
+            }
+        }
+
+        String level = context.getPreferences().getTrackingLevel().name();
+        dimensions.put(LogString.get(""), level);
+
+        if (SNAnalytics.DomainId != null) {
+            dimensions.put(SessionReporter.decode(""), SNAnalytics.DomainId);
+        }
+
+        if (SNAnalytics.DomainName != null) {
+            dimensions.put(LogString.get(""), SNAnalytics.DomainName);
+        }
+
+        Object sessions = preferences.getOfflineSessions();
+        if (sessions != null) {
+            dimensions.put(SessionReporter.decode(""), sessions);
+        }
+
+        dimensions.put(LogString.get(""), DeviceUtils.getIncrementalVersion());
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.getManufacturer());
+        dimensions.put(LogString.get(""), size.getHeight());
+        dimensions.put(SessionReporter.decode(""), size.getWidth());
+        dimensions.put(LogString.get(""), DeviceUtils.getDpi());
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.hasPermanentMenuKeyCached());
+        dimensions.put(LogString.get(""), DeviceUtils.getFontScale());
+        dimensions.put(SessionReporter.decode(""), viewPortMode.ordinal());
+
+        JSONArray metadataErrors = preferences.getMetadataErrors();
+        if (metadataErrors != null) {
+            dimensions.put(LogString.get(""), metadataErrors);
+        }
+
+        dimensions.put(SessionReporter.decode(""), DeviceUtils.getBuildInfo());
+
+        if (!StringUtils.isBlank(preferences.getUserId())) {
+            dimensions.put("", preferences.getUserId());
+        }
+
+        String compressedConfig = OfflineConfigManager.computeConfigHash(context);
+        if (compressedConfig != null) {
+            dimensions.put("", compressedConfig);
+        }
+        Logger2.logFormat(1, LogString.get(""), dimensions.toString());
+    }
+
+    // pending file management
+
+    private boolean isUsableFile(File file) {
+        if (!file.exists()) {
+            Logger2.logFormat(1, LogString.get(""), file.getName());
+            return false;
+        }
+        if (!isUploadableExtension(StringUtils.getExtension(file.getName(), false))) {
+            Logger2.logFormat(1, SessionReporter.decode(""), file.getName());
+            CacheStorage.deleteQuietly(file);
+            return false;
+        }
+        if (StringUtils.hasExtension(file.getName(), "") &&
+                AnalyticsConfig.getInstance().isVerboseLogging() &&
+                !isValidJsonFile(file)) {
+            Logger2.logFormat(1, LogString.get(""), file.getName());
+            CacheStorage.deleteQuietly(file);
+            return false;
+        }
+        return true;
+    }
+
+    private void dedupeFiles(List<File> list, CacheStorage repository) {
+        if (AnalyticsConfig.getInstance().getMaxSessions() > 0 &&
+                AnalyticsConfig.getInstance().getFlushInterval() > 0) {
+            List<String> keys = new ArrayList<>();
+            for (File f : list) {
+                if (f.exists() && StringUtils.hasExtension(f.getName(), "")) {
+                    keys.add(getFileKey(f.getName()));
+                }
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                File f = list.get(i);
+                if (f.exists() && StringUtils.hasExtension(f.getName(), "")) {
+                    String key = getFileKey(f.getName());
+                    if (key != null && keys.contains(key)) {
+                        list.remove(i);
+                        CacheStorage.deleteQuietly(f);
+                    } else if (key != null) {
+                        File renamed = repository.fileFor(String.format(SessionReporter.decode(""), key, DEFAULT_SUFFIX));
+                        if (!f.renameTo(renamed)) {
+                            Logger2.logFormat(2, LogString.get(""), f.getName());
+                        } else {
+                            list.remove(i);
+                            list.add(i, renamed);
+                            Logger2.logFormat(2, SessionReporter.decode(""), key);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private int getFilePriority(String ext) {
+        switch (ext) {
+            case "md":
+            case "mdj":
+                return 2;
+            case "log":
+                return AnalyticsConfig.getInstance().isUseGzip() ? 1 : 3;
+            case "alg":
+                return 6;
+            case "png":
+                return 7;
+            case "ico":
+                return 8;
+            default:
+                return 0;
+        }
+    }
+
+    private void removeFilesForKey(List<File> files, String key) {
+        if (key != null) {
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File f = files.get(i);
+                String ext = StringUtils.getExtension(f.getName(), false);
+                if (!f.exists() || !isUploadableExtension(ext)) {
+                    continue;
+                }
+                String otherKey = getFileKey(f.getName());
+                if (otherKey != null && otherKey.equalsIgnoreCase(key)) {
+                    files.remove(i);
+                }
+            }
+        }
+    }
+
+    private boolean isDataFile(String fileName) {
+        return StringUtils.isExtensionWithoutZip(fileName, "");
+    }
+
+    private boolean isValidJsonFile(File virtualFile) {
+        try {
+            String obj = CacheStorage.readText(virtualFile);
+            JSONObject jsonObject = new JSONObject(obj);
+            if (jsonObject.length() == 0) {
+                throw new JSONException(SessionReporter.decode(""));
+            }
+            return true;
+        } catch (JSONException e) {
+            AnalyticsLog.logFormatted(e, LogString.get(""), virtualFile.getAbsoluteFile().toString(), AnalyticsConfig.getInstance().getHostName());
+        }
+        return false;
+    }
+
+    private UploadPolicy2 getResultType(JSONObject result, String fileName) {
+        if (result != null && result.has("")) {
+            try {
+                return UploadPolicy2.values()[result.getInt("")];
+            } catch (JSONException e) {
+                AnalyticsLog.logFormatted(e, LogString.get(""), "", result.toString());
+            }
+        }
+
+        return getResultTypeByName(fileName);
+    }
+
+    private void handleResult(String fileKey, UploadPolicy2 resultType, String ext, SdkContext context) {
+        if (resultType == null) {
+            return;
+        }
+
+        if (resultType == UploadPolicy2.PRIMARY) {
+            Logger2.logFormat(1, SessionReporter.decode(""), ext, fileKey);
+            context.getCacheStorage().deleteByName(fileKey, ext);
+        } else if (resultType != getResultTypeByName(ext) &&
+                context.getCacheStorage().hasFiles(fileKey, ext)) {
+            try {
+                context.getPreferences().setUploadPolicy(fileKey, resultType, ext);
+            } catch (JSONException e) {
+                AnalyticsLog.logFormatted(e, LogString.get(""), ext, fileKey);
+            }
+        }
+    }
+
+    private static void retainPayload(SdkContext context, JSONObject data, Exception e) {
+        if (e != null) {
+            String message = String.format(LogString.get(""), e.getMessage());
+            AnalyticsLog.logThrowable(e, message, false);
+        }
+
+        try {
+            JSONObject sanitized = new JSONObject(data, new String[] { "", "", "", "" });
+            context.getPreferences().appendOfflineSession(sanitized);
+        } catch (JSONException e3) {
+            Logger2.log(2, SessionReporter.decode(""));
+        }
+    }
+
+    private ResultBox uploadFile(File file, String configId, SdkContext context) throws IOException {
+        long fileSize = file.length();
+
+        JSONObject json = null;
+        ResultBox result = new ResultBox(RepositoryState.PENDING, null);
+
+        int read = CacheStorage.readChunk(file, 0, context.getCacheStorage().getBuffer());
+        long cursor = 0;
+        boolean successStatus = false;
+
+        while (read > 0) {
+            String fileName = file.getName();
+
+            if (isDataFile(fileName) &&
+                    DeviceUtils.getNetworkType() != NetworkType.NONE &&
+                    context.getPreferences().isUploadBlocked(configId, StringUtils.getExtensionWithoutZip(fileName))) {
+                Logger2.log(2, LogString.get(""));
+                return result;
+            }
+
+            if (cursor >= fileSize) {
+                Logger2.log(1, SessionReporter.decode(""));
+                return result;
+            }
+
+            Logger2.logFormat(1, LogString.get(""),
+                    file.getName(),
+                    cursor,
+                    fileSize,
+                    AnalyticsConfig.getInstance().getDiskQuota());
+
+            BaseUploader localUploader = uploader;
+
+            synchronized (localUploader) {
+                uploader.applyUploadInfo(context);
+                try {
+                    json = uploader.uploadLogs(context.getCacheStorage().getBuffer(), read, configId, file.getName(), cursor, fileSize);
+                    if (json != null) {
+                        successStatus |= json.optBoolean(SessionReporter.decode(""), false);
+                    }
+                } catch (Exception e) {
+                    AnalyticsLog.logException(e, LogString.get(""));
+                    if (!shutdown) {
+                        AnalyticsLog.logThrowable(e, SessionReporter.decode(""), false);
+                    }
+                    if (successStatus) {
+                        result.state = RepositoryState.DONE;
+                    }
+                    if (AnalyticsConfig.getInstance().isOptOut() && isArchive(file)) {
+                        HashMap<String, Object> record = new HashMap<>();
+                        record.put(LogString.get(""),
+                                configId);
+                        record.put(SessionReporter.decode(""), e.getMessage());
+                        record.put(LogString.get(""), fileSize);
+                        record.put(SessionReporter.decode(""), cursor);
+                        record.put(LogString.get(""), AnalyticsConfig.getInstance().getDiskQuota());
+                        record.put(SessionReporter.decode(""), SystemClock.uptimeMillis() / 1000L);
+                        try {
+                            context.getPreferences().addMetadataError(record);
+                            Logger2.log(1, LogString.get(""));
+                        } catch (JSONException ex) {
+                            AnalyticsLog.logException(ex, SessionReporter.decode(""));
+                        }
+                    }
+
+                    return result;
+                }
+            }
+
+            cursor += (long) read;
+            read = CacheStorage.readChunk(file, cursor, context.getCacheStorage().getBuffer());
+        }
+
+        return new ResultBox(RepositoryState.FAILED, getResultType(json, ""));
+    }
+
+    private void removeInvalidFiles(List<File> list) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            File f = list.get(i);
+            if (!StringUtils.isBlank(f.getName()) &&
+                    f.getName().startsWith(DEFAULT_PREFIX) &&
+                    isUploadableExtension(StringUtils.getExtension(f.getName(), false))) {
+                list.remove(i);
+            }
+        }
+    }
+
+    public static boolean checkConnection(String runtimeInfo, String clientId) throws Exception {
+        HttpTransport test = new HttpTransport();
+        test.setDeviceInfo(LogString.get(""), runtimeInfo, clientId);
+
+        String fullPath = String.format(SessionReporter.decode(""), SNAnalytics.BaseURL);
+
+        JSONObject response = test.sendJson(fullPath, new JSONObject(),
+                TIMEOUT_MS);
+
+        return response.getBoolean(LogString.get(""));
+    }
+
+
+    final void loadPendingFiles(String uploadType, CacheStorage repository) {
+        List<File> files = repository.listFiles(null);
+        files = CollectionUtils.filter(files, this::isUsableFile);
+        removeFilesForKey(files, uploadType);
+        removeInvalidFiles(files);
+        dedupeFiles(files, repository);
+        Collections.sort(files, this::compareFiles);
+        StringBuilder order = new StringBuilder(files.size() * 50);
+        for (File f : files) {
+            order.append(f.getName()).append(LogString.get(""));
+        }
+        Logger2.logFormat(1, SessionReporter.decode(""), order.toString());
+        synchronized (pendingFiles) {
+            pendingFiles.clear();
+            pendingFiles.addAll(files);
+        }
+    }
+
+    private boolean isLogExtension(String ext) {
+        return ext.equals("log") || ext.equals(DEFAULT_TYPE) || ext.equals(DEFAULT_EXTENSION);
+    }
+
+    public static UploadPolicy2 getResultTypeByName(String name) {
+        if (DEFAULT_NAME.equals(name)) {
+            return UploadPolicy2.PRIMARY;
+        } else {
+            return UploadPolicy2.SECONDARY;
+        }
+    }
+
+    private int compareFiles(File file1, File file2) {
+        String ext1 = StringUtils.getExtension(file1.getName(), false);
+        String ext2 = StringUtils.getExtension(file2.getName(), false);
+        int priority1 = getFilePriority(ext1);
+        int priority2 = getFilePriority(ext2);
+
+        if (priority1 < priority2) {
+            return -1;
+        } else if (priority1 > priority2) {
+            return 1;
+        } else if (file1.lastModified() < file2.lastModified()) {
+            return -1;
+        } else {
+            return 1;
+        }
+    }
+
+    final void drainQueue(boolean offline, SdkContext context) {
+        while (!shutdown) {
+            File f;
+            synchronized (pendingFiles) {
+                if (pendingFiles.isEmpty()) {
+                    break;
+                }
+                f = pendingFiles.remove(0);
+            }
+            if (!sendFileSafely(offline, f, context)) {
+                break;
+            }
+        }
+        Logger2.log(2, LogString.get(""));
+    }
+
+    private String getFileKey(String name) {
+        String rootName = StringUtils.getRootName(name);
+        String key = StringUtils.hasExtension(name, "log") ? AnalyticsConfig.getInstance().getHostName() : rootName;
+        if (StringUtils.hasExtension(name, "png") || StringUtils.hasExtension(name, "")) {
+            key = name.split(SessionReporter.decode(""))[0];
+        }
+        return key;
+    }
+
+    private AnalyticsConfig fetchConfig(SdkContext context) throws Exception {
+        JSONObject dimensions = new JSONObject();
+        try {
+            JSONObject config = null;
+            int attempts = TIMEOUT_MS;
+
+            String configId = AnalyticsConfig.generateId();
+
+            boolean fromCache = false;
+            ResolvedConfig resolved = null;
+
+            synchronized (uploader) {
+                uploader.applyUploadInfo(context);
+                buildPayload(dimensions, configId, context);
+
+                // Step 1: Load cached config for timeout value and return value if POST fails
+                try {
+                    resolved = OfflineConfigManager.resolveOfflineConfig(configId, dimensions, context);
+                } catch (Exception e) {
+                    AnalyticsLog.logException(e, SessionReporter.decode(""));
+                }
+
+                int baseTimeout = attempts;
+                if (resolved != null && resolved.configJson.has(LogString.get(""))) {
+                    baseTimeout = resolved.configJson.getInt(SessionReporter.decode(""));
+                }
+
+                // Step 2: Always attempt server POST
+                try {
+                    Logger2.debug("", LogString.get(""));
+                    config = uploader.postJson(dimensions, baseTimeout);
+                    fromCache = true;
+                    context.getPreferences().clearMetadataErrors();
+                    Logger2.logFormat(1, SessionReporter.decode(""), config.toString());
+                } catch (IOException e) {
+                    AnalyticsLog.logThrowable(e, LogString.get(""), false);
+                    config = (resolved != null) ? resolved.configJson : null;
+                } catch (IllegalArgumentException e) {
+                    AnalyticsLog.logException(e, SessionReporter.decode(""));
+                    config = (resolved != null) ? resolved.configJson : null;
+                } catch (JSONException e) {
+                    AnalyticsLog.logException(e, LogString.get(""));
+                    config = (resolved != null) ? resolved.configJson : null;
+                }
+
+                // Step 3: Handle result
+                if (config == null) {
+                    retainPayload(context, dimensions, null);
+                    return null;
+                }
+            }
+
+            if (!fromCache) {
+                OfflineConfigManager.saveOfflineConfig(dimensions, resolved.source, context);
+            }
+
+            try {
+                JSONArray deprecation = null;
+                if (config.has(SessionReporter.decode(""))) {
+                    deprecation = config.getJSONArray(LogString.get(""));
+                }
+
+                if (deprecation != null) {
+                    for (int i = 0, l = deprecation.length(); i < l; i++) {
+                        Logger2.log(3, deprecation.getString(i));
+                    }
+                }
+            } catch (Exception e) {
+                Logger2.log(3, SessionReporter.decode(""));
+            }
+
+            AnalyticsConfig sdkConfig = new AnalyticsConfig();
+            sdkConfig.loadConfig(config);
+            AnalyticsConfig.getInstance().loadConfig(config);
+
+            OfflineConfigManager.applyServerConfig(fromCache, config, context);
+
+            if (AnalyticsConfig.getInstance().getUploadMode() == UploadMode.DEFERRED) {
+                Logger2.setLogLevel(AnalyticsConfig.getInstance().getEnabledFeatures().contains(FeatureFlag.FAST_PATH) ? 0 : 1);
+                Logger2.setFileLoggingEnabled(true);
+            }
+
+            Logger2.logFormat(2, LogString.get(""), AnalyticsConfig.getInstance().getHostName(), SessionReporter.getInstance().timeSinceLastActivity());
+
+            if (AnalyticsConfig.getInstance().isForceRefresh() &&
+                    !context.getCacheStorage().isSizeAtLeast(AnalyticsConfig.getInstance().getBatchSize()) &&
+                    !AnalyticsConfig.getInstance().isFlaggedClean()) {
+                EventQueue.getInstance().disableAndReset();
+            }
+
+            return sdkConfig;
+        } catch (Exception e) {
+            AnalyticsLog.logException(e, SessionReporter.decode(""));
+            retainPayload(context, dimensions, e);
+        }
+
+        return null;
+    }
+
+    private void stop() {
+        Logger2.log(1, SessionReporter.decode(""));
+        shutdown = true;
+        synchronized (this) {
+            if (sessions.isEmpty()) {
+                Logger2.log(1, LogString.get(""));
+                return;
+            }
+
+            Logger2.log(1, SessionReporter.decode(""));
+            NetworkRequest2 request;
+            for (NetworkRequest2 job : sessions) {
+                request = job;
+                request.cancel();
+            }
+            sessions.clear();
+        }
+        synchronized (pendingFiles) {
+            pendingFiles.clear();
+        }
+        uploader.shutdown();
+    }
+
+    private ResultBox processFile(File file, String key, SdkContext context) throws IOException {
+        String ext = StringUtils.getExtension(file.getName(), false);
+        Logger2.logFormat(2, LogString.get(""), file.getName());
+
+        File targetFile = file;
+        if (AnalyticsConfig.getInstance().getLowPower() && isLogExtension(ext)) {
+            Logger2.log(1, SessionReporter.decode(""));
+
+            targetFile = context.getCacheStorage().compressFile(file);
+
+            if (targetFile != null && targetFile.exists() && targetFile.getName().endsWith("zip")
+                    && targetFile.length() <= 8) {
+                try {
+                    CacheStorage.deleteQuietly(targetFile);
+                } catch (Exception e) {
+                    // best-effort
+                }
+                targetFile = file;
+            }
+        }
+
+        ResultBox result = uploadFile(targetFile, key, context);
+
+        int count = 1;
+
+        while ((result.state == RepositoryState.PENDING) &&
+                (count <= AnalyticsConfig.getInstance().getSampleCount()) &&
+                !shutdown) {
+            Logger2.log(1, LogString.get(""));
+
+            if (AnalyticsConfig.getInstance().getRetryCount() > 0) {
+                Logger2.logFormat(1, SessionReporter.decode(""), AnalyticsConfig.getInstance().getRetryCount());
+                try {
+                    Thread.sleep(AnalyticsConfig.getInstance().getRetryCount() * 1000);
+                } catch (InterruptedException e) {
+                    AnalyticsLog.logException(e, LogString.get(""));
+                }
+            }
+
+            result = uploadFile(targetFile, key, context);
+            count++;
+        }
+
+        if (result.state == RepositoryState.DONE || result.state == RepositoryState.FAILED) {
+            CacheStorage.deleteQuietly(file);
+
+            try {
+                if (StringUtils.hasExtension(file.getName(), "") &&
+                        !context.getCacheStorage().hasFiles(key, ext)) {
+                    Logger2.logFormat(1, SessionReporter.decode(""), ext, key);
+                    context.getPreferences().removeUploadPolicy(key, ext);
+                }
+            } catch (JSONException e) {
+                AnalyticsLog.logFormatted(e, LogString.get(""), ext, key);
+            }
+        }
+
+        if (targetFile != null && !file.getName().equals(targetFile.getName())) {
+            CacheStorage.deleteQuietly(targetFile);
+        }
+
+        Logger2.logFormat(2, SessionReporter.decode(""), file.getName(), result.state.name());
+        return result;
+    }
+
+    private boolean isUploadableExtension(String ext) {
+        return getFilePriority(ext) > 0;
+    }
+
+    private boolean canProcess(File file, String key, boolean restrictToWifi) {
+        if (key == null) {
+            Logger2.log(1, SessionReporter.decode(""));
+            return false;
+        }
+
+        if (restrictToWifi && StringUtils.isExtensionWithoutZip(file.getName(), "")
+                && !AnalyticsConfig.getInstance().isFastPath()) {
+            Logger2.log(2, LogString.get(""));
+            return false;
+        }
+
+        return true;
+    }
+
+    private boolean isArchive(File file) {
+        return StringUtils.hasExtension(file.getName(), "") ||
+                file.getName().toLowerCase().endsWith(String.format(SessionReporter.decode(""), "", "zip"));
+    }
+
+    private boolean sendFileSafely(boolean restrictToWifi, File file, SdkContext context) {
+        try {
+            String key = getFileKey(file.getName());
+
+            if (canProcess(file, key, restrictToWifi)) {
+                ResultBox result = processFile(file, key, context);
+
+                if (isArchive(file)) {
+                    if (AnalyticsConfig.getInstance().isTrackScreens() &&
+                            result.state == RepositoryState.PENDING) {
+                        Logger2.log(2, LogString.get(""));
+                        return false;
+                    } else {
+                        handleResult(key, result.result, DEFAULT_TYPE, context);
+                    }
+                }
+                return true;
+            }
+        } catch (Exception e) {
+            AnalyticsLog.logFormatted(e, SessionReporter.decode(""), file.getName());
+        }
+
+        return false;
+    }
+
+    public AnalyticsConfig fetchConfigBlocking(SdkContext ctx) {
+        AppContextHolder.getContext().sendBroadcast(new Intent(Networker.class.getName()));
+
+        Future<AnalyticsConfig> future = executor.submit(() -> fetchConfig(ctx));
+
+        try {
+            return future.get();
+        } catch (Exception e) {
+            AnalyticsLog.logException(e, LogString.get(""));
+        }
+        return null;
+    }
+
+    public AnalyticsConfig fetchConfigDirect(SdkContext ctx) {
+        try {
+            JSONObject dims = new JSONObject();
+            String id = AnalyticsConfig.generateId();
+            buildPayload(dims, id, ctx);
+            ResolvedConfig cfg = OfflineConfigManager.resolveOfflineConfig(id, dims, ctx);
+            if (cfg != null) {
+                AnalyticsConfig c = new AnalyticsConfig();
+                c.loadConfig(cfg.configJson);
+                return c;
+            }
+        } catch (Exception e) {
+            // best-effort
+        }
+        return null;
+    }
+
+    public void sendNotification(SdkContext context, String userId) throws Exception {
+        JSONObject notification = new JSONObject();
+        notification.put("", userId);
+
+        synchronized (uploader) {
+            uploader.applyUploadInfo(context);
+            uploader.postToBaseUrl(notification, TIMEOUT_MS);
+        }
+    }
+
+    private static final String DEFAULT_EXTENSION = "";
+
+    private static final String DEFAULT_NAME = "";
+
+    private static final String DEFAULT_PREFIX = "";
+
+    private static final String DEFAULT_TYPE = "";
+
+    public NetworkRequest2 createSession(SdkContext context, boolean override, String token) {
+        shutdown = false;
+        Logger2.log(2, SessionReporter.decode(""));
+
+        synchronized (this) {
+            NetworkRequest2 request = new NetworkRequest2(this, context, token, override);
+
+            if (override) {
+                sessions.remove(request);
+            }
+
+            sessions.add(request);
+            return request;
+        }
+    }
+
+    @Override
+    public void onMAMReceive(Context context, Intent intent) {
+        stop();
+    }
+
+    public Future<?> submitTask(Runnable task) {
+        return executor.submit(task);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennetec.analytics.internal.utils;
+
+final class DensityLoader extends SafeTask {
+    @Override
+    public void mo() {
+        DeviceUtils.density = AppContextHolder.getApplication().getResources().getDisplayMetrics().density;
+        DeviceUtils.densityDpi = AppContextHolder.getApplication().getResources().getDisplayMetrics().densityDpi;
+    }
+}

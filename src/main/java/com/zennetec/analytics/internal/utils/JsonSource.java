@@ -1,0 +1,8 @@
+package com.zennetec.analytics.internal.utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface JsonSource {
+    JSONObject toJson() throws JSONException;
+}

@@ -1,0 +1,17 @@
+package com.zennetec.analytics.internal.utils;
+
+import com.zennetec.analytics.internal.utils.observables.Observable2;
+
+public abstract class SafeTask implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            ThreadUtils.timestamp = DeviceUtils.getElapsedRealtime();
+            mo();
+        } catch (Throwable e) {
+            AnalyticsLog.logException(e, Observable2.decode(""));
+        }
+    }
+
+    public abstract void mo() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
+}

@@ -1,0 +1,26 @@
+package com.zennetec.analytics.internal.utils;
+
+import android.os.Handler;
+
+import com.zennetec.analytics.internal.utils.functional.Mapper;
+
+final class SynchronizedDispatcher<T> extends ValueTask<T> {
+    
+    public SynchronizedDispatcher(Handler handler, Mapper<Runnable, T> messageFactory) {
+        super(handler, messageFactory);
+    }
+    
+    @Override
+    public void reset() {
+        synchronized (queue) {
+            super.reset();
+        }
+    }
+    
+    @Override
+    public void setResult(long ms, T value) {
+        synchronized (queue) {
+            super.setResult(ms, value);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zennetec.analytics.internal.utils.observables;
+
+import android.os.Handler;
+
+import com.zennetec.analytics.internal.utils.functional.Predicate2;
+
+public final class FilteredListener implements Listener {
+
+  final Predicate2 filter;
+  final Handler handler;
+  final Runnable action;
+  final Object tag;
+
+  FilteredListener(Predicate2 filter, Handler handler, Runnable action, Object tag) {
+    this.filter = filter;
+    this.handler = handler;
+    this.action = action;
+    this.tag = tag;
+  }
+
+  @Override
+  public Object getTag() {
+    return tag;
+  }
+
+  @Override
+  public void onAdded(Observable2 observable, Object o) {
+
+  }
+
+  @Override
+  public void onRemoved(Observable2 observable, Object o) {
+
+  }
+
+  @Override
+  public void onValue(Observable2 observable, Object newValue) {
+    if (filter.test(newValue)) {
+      if (handler != null) {
+        handler.post(action);
+      } else {
+        action.run();
+      }
+    }
+  }
+
+  @Override
+  public void onChange(Observable2 observable, Object o, Object newValue) {
+    if (filter.test(newValue)) {
+      if (handler != null) {
+        handler.post(action);
+      } else {
+        action.run();
+      }
+    }
+  }
+
+  @Override
+  public void onUnchanged(Observable2 observable, Object o, Object o2) {
+
+  }
+}

@@ -1,0 +1,37 @@
+package com.zennetec.indoormap.repository
+
+import com.zennetec.indoormap.data.model.FloorBody
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Every path resumes the continuation exactly once: with a FloorBody, a parse exception, or an
+ * IOException carrying the error body text.
+ */
+class FloorCallback(private val continuation: Continuation<Result<FloorBody>>, private val remote: Remote) :
+    Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        jw.a.f(e, "Failed")
+        continuation.resume(Result.failure(e))
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.isSuccessful) {
+            val responseText = response.body?.string()
+            try {
+                val floor = remote.gson.fromJson(responseText, FloorBody::class.java)
+                continuation.resume(Result.success(floor))
+            } catch (e: Exception) {
+                jw.a.e(e)
+                continuation.resume(Result.failure(e))
+            }
+        } else {
+            jw.a.d("Failed: %s", response.message)
+            continuation.resume(Result.failure(IOException(response.body?.string())))
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.zennetec.mobilesky.location;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import alarm.AlarmScheduler;
+
+import com.zennetec.mobilesky.ui.location.GeolocationInitializer;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import geolocation.GeolocationPreferences;
+import geolocation.GeolocationSession;
+import geolocation.TrackingDurationScheduler;
+
+import permission.PermissionFacade;
+
+import session.LoginManager;
+import app.data2.ServiceListener;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Ties tracking to the login lifecycle. After login it schedules the repeating upload alarm,
+ * listens for preference changes and may auto-activate tracking. A pending logout undoes all
+ * three.
+ */
+public class GeolocationTrackingServiceManager implements ServiceListener, LifecycleEventObserver {
+    private final AlarmScheduler alarmManager;
+    private GeolocationSession activeSession;
+    private final PendingIntent alarmIntent;
+    private final yo.a<DurationLabels> mobilePropertiesProvider;
+    private final LoginManager loginManager;
+    private DurationLabels mobileProperties;
+    private final PermissionFacade permissionChecker;
+    private final yo.a<GeolocationSession> sessionProvider;
+    private final TrackingDurationScheduler locationTracker;
+    private final GeolocationPreferences trackingPreferences;
+    /**
+     * Reacts only to the user-enabled key and starts or stops the session to match it. It is
+     * registered in doPostLogin and unregistered in onPendingLogout.
+     */
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+            if ("TRACKING_ENABLED_BY_USER_KEY".equals(key)) {
+                boolean enabled = GeolocationTrackingServiceManager.this.trackingPreferences.isTrackingEnabledByUser();
+                jw.a.a("Geolocation user enabled preference change %s", enabled);
+                if (enabled) {
+                    GeolocationTrackingServiceManager.this.startTracking();
+                } else {
+                    GeolocationTrackingServiceManager.this.stopTracking();
+                }
+            }
+        }
+    };
+
+    GeolocationTrackingServiceManager(LoginManager mLoginManager, yo.a<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, yo.a<DurationLabels> properties, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
+        this.loginManager = mLoginManager;
+        this.sessionProvider = sessionProvider;
+        this.trackingPreferences = trackingPreferences;
+        this.alarmManager = alarmManager;
+        this.permissionChecker = checker;
+        this.locationTracker = locationTracker;
+        this.alarmIntent = alarmIntent;
+        this.mobilePropertiesProvider = properties;
+        mLoginManager.addListener(this);
+        // Clear the stored tracking state when tracking is enabled without location permissions
+        boolean enabledWithoutPermission = false;
+        if (trackingPreferences.isTrackingEnabledByUser() && !checker.hasPermissions(GeolocationInitializer.LOCATION_PERMISSIONS)) {
+            enabledWithoutPermission = true;
+        }
+        if (enabledWithoutPermission) {
+            // The restart permission and stop time are reset along with the flag. This way the
+            // next login cannot auto-restart tracking from the stale values.
+            trackingPreferences.setTrackingEnabledByUser(false);
+            trackingPreferences.setTrackingRestartAllowed(false);
+            trackingPreferences.setTrackingStopTime(0L);
+        }
+    }
+
+    @Override
+    public yn.b prepareLogout(boolean userTriggered) {
+        onPendingLogout();
+        return yn.b.m();
+    }
+
+    @Override
+    public void onLoggedIn() {
+        jw.a.a("Geolocation onLoggedIn");
+        // doPostLogin runs one second later on the calling thread's looper, so this must be called
+        // on a thread that has a Looper.
+        new Handler(Looper.myLooper()).postDelayed(this::doPostLogin, 1000L);
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public void onEnvironmentChanged(boolean loggedIn) {
+        jw.a.a("Geolocation onEnvironmentChanged");
+        // Always tears down first. The login path then runs again only if the user is still logged
+        // in.
+        onPendingLogout();
+        if (loggedIn) {
+            onLoggedIn();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void login(String userName, boolean showMessage, String url, String username, String password) {
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // If a session already exists, resuming calls start() on it again.
+        if (event == Lifecycle.Event.ON_RESUME && this.loginManager.isLoggedIn() && this.trackingPreferences.isTrackingEnabledByUser()) {
+            startTracking();
+        }
+    }
+
+    public void onPendingLogout() {
+        jw.a.a("Geolocation onPendingLogout");
+        if (isTrackingActive()) {
+            stopTracking();
+        }
+        this.alarmManager.cancelRepeating(this.alarmIntent);
+        // Unregistering stops later preference writes from starting tracking after logout.
+        this.trackingPreferences.unregisterListener(this.preferenceListener);
+    }
+
+    public void doPostLogin() {
+        jw.a.a("Geolocation doPostLogin");
+        this.mobileProperties = this.mobilePropertiesProvider.get();
+        // Example with a 60 s interval: 60000 ms, first alarm in max(2000, 30000) = 30000 ms, then
+        // repeats every 60000 ms. With 4 s: first alarm in 2000 ms, repeats every max(4000, 10000)
+        // = 10000 ms.
+        long interval_ms = TimeUnit.SECONDS.toMillis(this.mobileProperties.getLocationIntervalSeconds());
+        long firstAlarm = System.currentTimeMillis() + Math.max(2000L, Math.round(interval_ms / 2.0d));
+        long alarmInterval = Math.max(interval_ms, 10000L);
+        this.alarmManager.scheduleRepeating(firstAlarm, alarmInterval, this.alarmIntent);
+        // Registered before autoActivateTracking, so a change to the enabled preference made there
+        // reaches the listener. On the restart branch, only the listener can start tracking.
+        this.trackingPreferences.registerListener(this.preferenceListener);
+        autoActivateTracking();
+    }
+
+    /**
+     * No permission: restart is disallowed and nothing starts. If the restart property is on,
+     * tracking is restarted only when the user allowed it. If the property is off, a previously
+     * enabled session resumes according to its stored stop time.
+     */
+    private void autoActivateTracking() {
+        jw.a.a("geolocation - auto activating location tracking if needed");
+        if (!this.permissionChecker.hasPermissions(GeolocationInitializer.LOCATION_PERMISSIONS)) {
+            jw.a.d("geolocation: No permissions.");
+            this.trackingPreferences.setTrackingRestartAllowed(false);
+            return;
+        }
+        boolean isTrackingEnabledByUser = this.trackingPreferences.isTrackingEnabledByUser();
+        jw.a.a("geolocation: Has user enabled location tracking? %s", isTrackingEnabledByUser);
+        boolean shouldRestartTrackingOnLogin = this.mobileProperties.shouldRestartManualLocationTrackingOnLogin();
+        jw.a.a("geolocation: The MobileProperty restartManualLocationTrackingOnLogin is %s", shouldRestartTrackingOnLogin);
+        boolean restartTrackingAllowedByUser = this.trackingPreferences.isTrackingRestartAllowed();
+        jw.a.a("geolocation: Is auto activate tracking allowed by the user? %s", restartTrackingAllowedByUser);
+        if (shouldRestartTrackingOnLogin) {
+            if (restartTrackingAllowedByUser) {
+                if (isTrackingEnabledByUser) {
+                    startTracking();
+                    this.locationTracker.scheduleAlarm();
+                    return;
+                } else {
+                    this.trackingPreferences.setTrackingEnabledByUser(true);
+                    return;
+                }
+            }
+            jw.a.a("geolocation auto restart tracking is NOT allowed by the user - we don't start location tracking");
+        } else if (isTrackingEnabledByUser) {
+            long scheduledTime = this.trackingPreferences.getTrackingStopTime();
+            // A zero or negative stop time means the session has no duration limit.
+            if (scheduledTime <= 0) {
+                startTracking();
+            } else if (new Date(scheduledTime).before(new Date())) {
+                jw.a.a("geolocation tracking expired since last launch, cancelling");
+                this.trackingPreferences.setTrackingEnabledByUser(false);
+            } else {
+                jw.a.a("geolocation duration set from last launch, restarting");
+                // The stop time is still in the future, so the stop alarm is re-armed for it
+                // before tracking resumes.
+                this.locationTracker.scheduleAlarmAt(scheduledTime);
+                startTracking();
+            }
+        }
+    }
+
+    /**
+     * Holding a session is the only thing that counts as active tracking.
+     */
+    private boolean isTrackingActive() {
+        return this.activeSession != null;
+    }
+
+    /**
+     * start() is called only on a session that is already held. Otherwise a new session is
+     * obtained from the provider and stored.
+     */
+    private void startTracking() {
+        jw.a.a("Geolocation starting a user enabled tracking session");
+        GeolocationSession geolocationSession = this.activeSession;
+        if (geolocationSession != null) {
+            geolocationSession.start();
+        } else {
+            this.activeSession = this.sessionProvider.get();
+        }
+    }
+
+    /**
+     * Does nothing when no session is held.
+     */
+    private void stopTracking() {
+        jw.a.a("Geolocation disable intention detected");
+        GeolocationSession geolocationSession = this.activeSession;
+        if (geolocationSession != null) {
+            geolocationSession.stop();
+            this.activeSession = null;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zennetec.mobilesky.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.google.android.gms.location.LocationRequest;
+import com.zennetec.sdk.properties.DurationLabels;
+
+import geolocation.LocationLogger;
+
+/**
+ * Constructing an instance immediately requests location updates; stopLocationUpdates removes them
+ * again.
+ */
+public class LocationUpdater {
+    private final yo.a<LocationLogger> callbackProvider;
+    private final z2.b fusedLocationClient;
+    private LocationLogger updateCallback;
+
+    LocationUpdater(yo.a<DurationLabels> properties, z2.b client, yo.a<LocationLogger> callbackProvider, Context context) {
+        jw.a.a("Starting active geolocation tracking");
+        this.fusedLocationClient = client;
+        this.callbackProvider = callbackProvider;
+        // When no properties are available, no request is made and stopLocationUpdates does
+        // nothing.
+        if (properties.get() != null) {
+            requestLocationUpdates(context, properties.get().getLocationIntervalSeconds(), properties.get().getLocationMinDisplacement());
+        }
+    }
+
+    @SuppressLint({"MissingPermission"})
+    private void requestLocationUpdates(Context context, long locationInterval, long locationUpdateDistance) {
+        jw.a.a("Requesting geolocation tracking updates, minimum frequency for location updates %s seconds and minimum displacement %s", locationInterval, locationUpdateDistance);
+        // The interval argument is given in milliseconds, so 30 seconds becomes 30000.
+        LocationRequest locationRequest = LocationRequest.f().j(100).h(locationInterval * 1000);
+        locationRequest.n(locationUpdateDistance);
+        jw.a.a("Calling framework to request geolocation updates");
+        // The callback is kept so the same instance can be passed when removing updates. A null
+        // callback means no request is made.
+        this.updateCallback = this.callbackProvider.get();
+        LocationLogger locationLogger = this.updateCallback;
+        if (locationLogger != null) {
+            this.fusedLocationClient.o(locationRequest, locationLogger, context.getMainLooper());
+        }
+    }
+
+    /**
+     * Clearing the callback makes repeated calls do nothing.
+     */
+    void stopLocationUpdates() {
+        jw.a.a("Stopping request for geolocation tracking updates from system service");
+        LocationLogger locationLogger = this.updateCallback;
+        if (locationLogger != null) {
+            this.fusedLocationClient.n(locationLogger);
+            this.updateCallback = null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zennetec.mobilesky.ui;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.zennetec.mobilesky.ui.pin.PinManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import app.analytics.consent.AppseePreferencesPresenter;
+import data.AuthManager;
+
+/**
+ * Each method writes the activity's field directly, so those fields must stay non-private and in
+ * this package.
+ */
+public final class PushNotificationLaunchRedirectionActivity_MembersInjector implements kn.b<PushNotificationLaunchRedirectionActivity> {
+  /**
+   * Stored unresolved. get() is only called when a notification launch is tracked, and it may
+   * yield null.
+   */
+  public static void injectAnalyticsProvider(PushNotificationLaunchRedirectionActivity instance,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectRedirectionLoader(PushNotificationLaunchRedirectionActivity instance,
+      AppseePreferencesPresenter redirectionLoader) {
+    instance.redirectionLoader = redirectionLoader;
+  }
+
+  public static void injectNotificationManager(PushNotificationLaunchRedirectionActivity instance,
+      NotificationManagerCompat notificationManager) {
+    instance.notificationManager = notificationManager;
+  }
+
+  public static void injectPinManager(PushNotificationLaunchRedirectionActivity instance,
+      PinManager pinManager) {
+    instance.pinManager = pinManager;
+  }
+
+  public static void injectAuthManager(PushNotificationLaunchRedirectionActivity instance,
+      AuthManager authManager) {
+    instance.authManager = authManager;
+  }
+}

@@ -1,0 +1,38 @@
+package com.zennetec.mobilesky.ui.core.activity;
+
+import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
+import com.zennetec.sdk.SecurityPolicy;
+import app.destination.PdfPageRenderer;
+import app.storage.FileStore;
+import app.theme.ThemeColors2;
+
+/**
+ * Static setters that write directly into PdfViewActivity fields. Each field must stay
+ * package-visible with this name and type.
+ */
+public final class PdfViewActivity_MembersInjector implements kn.b<PdfViewActivity> {
+  /**
+   * onMAMCreate opens the file_path extra through this store, so it must be set before that call.
+   */
+  public static void injectPdfResource(PdfViewActivity instance, FileStore pdfResource) {
+    instance.pdfResource = pdfResource;
+  }
+
+  public static void injectPageProvider(PdfViewActivity instance, PdfPageRenderer pageProvider) {
+    instance.pageProvider = pageProvider;
+  }
+
+  public static void injectSecurityPolicy(PdfViewActivity instance,
+      SecurityPolicy securityPolicy) {
+    instance.securityPolicy = securityPolicy;
+  }
+
+  public static void injectViewModel(PdfViewActivity instance, ThemeColors2 viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectThemeHelper(PdfViewActivity instance,
+      ThemedActivityHelper themeHelper) {
+    instance.themeHelper = themeHelper;
+  }
+}

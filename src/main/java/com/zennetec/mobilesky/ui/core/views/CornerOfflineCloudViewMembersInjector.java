@@ -1,0 +1,13 @@
+package com.zennetec.mobilesky.ui.core.views;
+
+import app.core2.OfflineModeManager;
+
+/**
+ * Fills offlineStatus, which onDraw dereferences on every draw.
+ */
+public final class CornerOfflineCloudViewMembersInjector implements kn.b<CornerOfflineCloudView> {
+	public static void injectOfflineStatus(final CornerOfflineCloudView instance,
+			final OfflineModeManager offlineStatus) {
+		instance.offlineStatus = offlineStatus;
+	}
+}

@@ -1,0 +1,55 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import app.alerts.AlertMessageFormatter;
+import app.theme.ThemeColors2;
+import app.viewmodel2.ViewModelFactory2;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
+import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
+import com.zennetec.sdk.SecurityPolicy;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+/**
+ * Writes fields directly, so FilterActivity must keep them visible to this package.
+ */
+public final class FilterActivityMembersInjector implements kn.b<FilterActivity> {
+  /**
+   * Parameter names differ from the fields they fill. This one sets alertMessageBuilder.
+   */
+  public static void injectEventHelper(FilterActivity instance,
+      AlertMessageFormatter eventHelper) {
+    instance.alertMessageBuilder = eventHelper;
+  }
+
+  public static void injectAnalyticsProvider(FilterActivity instance,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectDynamicMenuHelper(FilterActivity instance,
+      TabManager menuDestinationHelper) {
+    instance.menuDestinationHelper = menuDestinationHelper;
+  }
+
+  public static void injectSecurityPolicy(FilterActivity instance, SecurityPolicy securityPolicy) {
+    instance.securityPolicy = securityPolicy;
+  }
+
+  public static void injectTracker(FilterActivity instance, ThemeColors2 tracker) {
+    instance.themeColors = tracker;
+  }
+
+  public static void injectThemeHelper(FilterActivity instance,
+      ThemedActivityHelper themedActivityHelper) {
+    instance.themedActivityHelper = themedActivityHelper;
+  }
+
+  /**
+   * Despite its parameter name, this fills viewModelFactory, the same field FilterActivity uses
+   * for view models.
+   */
+  public static void injectNavigationHelper(FilterActivity instance,
+      ViewModelFactory2 navigationHelper) {
+    instance.viewModelFactory = navigationHelper;
+  }
+}

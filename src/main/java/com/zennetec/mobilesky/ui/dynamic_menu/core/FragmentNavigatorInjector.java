@@ -1,0 +1,31 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import app.destination.DestinationRouter;
+import app.globalsearch.ChangeTransitionSet;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import kn.b;
+
+import yo.a;
+
+/**
+ * Static setters that fill FragmentNavigator's package-private fields. The navigator dereferences
+ * destinationRouter and analyticsProvider, so these setters must run before navigation.
+ */
+public final class FragmentNavigatorInjector implements b<FragmentNavigator> {
+  public static void injectDestinationRouter(FragmentNavigator instance,
+      DestinationRouter destinationRouter) {
+    instance.destinationRouter = destinationRouter;
+  }
+
+  public static void injectAnalyticsProvider(FragmentNavigator instance,
+      a<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectChangeTransitionSet(FragmentNavigator instance,
+      ChangeTransitionSet changeTransitionSet) {
+    instance.changeTransitionSet = changeTransitionSet;
+  }
+}

@@ -1,0 +1,26 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import mn.e;
+
+/**
+ * The factory itself is a lazily created singleton held in InstanceHolder, but every get() builds
+ * a new TabBarManager.
+ */
+public final class TabBarManagerFactory implements e<TabBarManager> {
+  private static final class InstanceHolder {
+    private static final TabBarManagerFactory INSTANCE = new TabBarManagerFactory();
+  }
+
+  @Override
+  public TabBarManager get() {
+    return newInstance();
+  }
+
+  public static TabBarManagerFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TabBarManager newInstance() {
+    return new TabBarManager();
+  }
+}

@@ -1,0 +1,12 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
+
+public class TabIconKeys {
+    /**
+     * Example: "My Tab" becomes "my_tab". Lowercasing uses the default locale.
+     */
+    public static String toIconKey(TabModel tabModel) {
+        return tabModel.getIconName().toLowerCase().replace(" ", "_");
+    }
+}

@@ -1,0 +1,17 @@
+package com.zennetec.mobilesky.ui.offline;
+
+import android.content.res.Resources;
+
+/**
+ * Sets the package-private fields of BannerMessageView directly, so those fields must stay
+ * non-private.
+ */
+public final class BannerMessageViewMembersInjector implements kn.b<BannerMessageView> {
+  public static void injectPresenter(BannerMessageView instance, OfflineBannerController presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectResources(BannerMessageView instance, Resources resources) {
+    instance.resources = resources;
+  }
+}

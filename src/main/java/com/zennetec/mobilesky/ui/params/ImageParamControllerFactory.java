@@ -1,0 +1,24 @@
+package com.zennetec.mobilesky.ui.params;
+
+public final class ImageParamControllerFactory implements mn.e<ImageParamController> {
+  @Override
+  public ImageParamController get() {
+    return newImageParamController();
+  }
+
+  public static ImageParamControllerFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static ImageParamController newImageParamController() {
+    return new ImageParamController();
+  }
+
+  /**
+   * The holder creates the single factory instance on first use; each get still returns a new
+   * controller.
+   */
+  private static final class Holder {
+    private static final ImageParamControllerFactory INSTANCE = new ImageParamControllerFactory();
+  }
+}

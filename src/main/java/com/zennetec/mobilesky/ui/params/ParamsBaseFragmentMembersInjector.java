@@ -1,0 +1,45 @@
+package com.zennetec.mobilesky.ui.params;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core2.OfflineModeManager;
+
+import app.storage.FileStore;
+
+import app.theme.ThemeColors2;
+
+import permission.PermissionController;
+
+/**
+ * Static setters that write injected dependencies straight into package-visible fields of
+ * ParamsMultiEntryFragment, overwriting any earlier value.
+ */
+public final class ParamsBaseFragmentMembersInjector implements kn.b<ParamsMultiEntryFragment> {
+
+  /**
+   * The FileStore lands in fileVault, so renaming that field means changing this assignment.
+   */
+  public static void injectNavigator(ParamsMultiEntryFragment instance, FileStore framework) {
+    instance.fileVault = framework;
+  }
+
+  public static void injectImageLoader(ParamsMultiEntryFragment instance,
+      OfflineModeManager imageLoader) {
+    instance.offlineModeTracker = imageLoader;
+  }
+
+  public static void injectPermissionHelper(ParamsMultiEntryFragment instance,
+      PermissionController permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+
+  public static void injectAppConfig(ParamsMultiEntryFragment instance,
+      ThemeColors2 themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectViewModelFactory(ParamsMultiEntryFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

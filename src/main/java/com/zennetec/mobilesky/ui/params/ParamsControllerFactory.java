@@ -1,0 +1,23 @@
+package com.zennetec.mobilesky.ui.params;
+
+public final class ParamsControllerFactory implements mn.e<ParamsMultiEntryFragmentViewModel> {
+  @Override
+  public ParamsMultiEntryFragmentViewModel get() {
+    return newController();
+  }
+
+  public static ParamsControllerFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  /**
+   * A new view model on every call; only the factory instance is shared.
+   */
+  public static ParamsMultiEntryFragmentViewModel newController() {
+    return new ParamsMultiEntryFragmentViewModel();
+  }
+
+  private static final class Holder {
+    private static final ParamsControllerFactory INSTANCE = new ParamsControllerFactory();
+  }
+}

@@ -1,0 +1,27 @@
+package com.zennetec.mobilesky.ui.theming
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
+import javax.inject.Inject
+import permissions.PermissionChecker
+import app.theme.ThemeColors2
+
+/**
+ * Helper for applying theme to activities.
+ * Applies the status bar color once the activity is created.
+ */
+class ThemedActivityHelper @Inject constructor(
+    appCompatActivity: AppCompatActivity,
+    private val themeColorsProvider: yo.a<ThemeColors2>
+) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity), PermissionChecker {
+
+    init {
+        on(Lifecycle.Event.ON_CREATE, this::applyStatusBarColor)
+    }
+
+    fun applyStatusBarColor(activity: AppCompatActivity) {
+        activity.window.statusBarColor = themeColorsProvider.get().statusBarColor()
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.zennetec.mobilesky.utils;
+
+import android.content.res.Resources;
+
+import callback.UrlCallback;
+
+import app.content.ParameterDocumentViewModel;
+import app.core2.OfflineModeManager;
+import app.data2.ReleaseFamily;
+import app.data2.ServiceNowManager;
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.deeplink.DeepLinkResolver;
+import app.deeplink.LinkResultMapper;
+import com.zennetec.mobilesky.utils.ParameterDocumentWriter;
+import app.impersonation.session.ImpersonationManager;
+import app.links.EmailSender;
+import app.offline3.OfflineCacheManager;
+import app.theme.ThemeColors2;
+
+import com.zennetec.mobilesky.repository.AlpRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.sdk.analytics.ChatLaunchTracker;
+import com.zennetec.sdk.analytics.EventTracker;
+
+import kn.b;
+
+import permission.PermissionController;
+
+import snackbar.SnackbarPresenter;
+
+/**
+ * Each injector writes one non-private ActionManager field directly, with no null check. A second
+ * call simply overwrites the field.
+ */
+public final class ActionManagerMembersInjector implements b<ActionManager> {
+  /**
+   * Several field names differ from the method names. injectAppComponent sets sessionClient,
+   * injectUrlHandler sets urlClient, and injectUrlHandlerLogger sets urlHandler.
+   * injectBlankPageUseCase sets connectivity, injectParamsScreen sets fragmentStack,
+   * injectSnackbarTracker sets snackbarQueue, injectStore sets parameterHelper and
+   * injectChatConfigManager sets chatConfig.
+   */
+  public static void injectAlertDialogs(
+      ActionManager instance, AlertMessageFormatter alertDialogs) {
+    instance.alertFormatter = alertDialogs;
+  }
+
+  public static void injectAlps(ActionManager instance, AlpRepository alps) {
+    instance.alpRepository = alps;
+  }
+
+  public static void injectIntentFactory(
+      ActionManager instance, IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+
+  public static void injectActionNavigator(
+      ActionManager instance, DeepLinkResolver actionNavigator) {
+    instance.actionNavigator = actionNavigator;
+  }
+
+  public static void injectAppComponent(ActionManager instance, ServiceNowManager appComponent) {
+    instance.sessionClient = appComponent;
+  }
+
+  public static void injectMailLauncher(ActionManager instance, EmailSender mailLauncher) {
+    instance.mailLauncher = mailLauncher;
+  }
+
+  public static void injectWriteBackStore(
+      ActionManager instance, ReAuthHandler writeBackStore) {
+    instance.writeBackStore = writeBackStore;
+  }
+
+  public static void injectUrlHandler(
+      ActionManager instance, UrlLinkHandler urlHandler) {
+    instance.urlClient = urlHandler;
+  }
+
+  public static void injectRefreshMessageHolder(
+      ActionManager instance, UrlCallback refreshMessageHolder) {
+    instance.refreshMessageHolder = refreshMessageHolder;
+  }
+
+  public static void injectDocumentRepository(
+      ActionManager instance, DocumentRepository documentRepository) {
+    instance.documentRepository = documentRepository;
+  }
+
+  public static void injectSessionStore(
+      ActionManager instance, OfflineCacheManager sessionStore) {
+    instance.sessionStore = sessionStore;
+  }
+
+  /**
+   * Despite the similar name, this fills urlHandler, not the urlClient field set by
+   * injectUrlHandler.
+   */
+  public static void injectUrlHandlerLogger(ActionManager instance, LinkResultMapper urlHandler) {
+    instance.urlHandler = urlHandler;
+  }
+
+  public static void injectPermissionRequester(
+      ActionManager instance, PermissionController permissionRequester) {
+    instance.permissionRequester = permissionRequester;
+  }
+
+  public static void injectPermissionChecker(
+      ActionManager instance, ThemeColors2 permissionChecker) {
+    instance.permissionChecker = permissionChecker;
+  }
+
+  public static void injectBlankPageUseCase(
+      ActionManager instance, OfflineModeManager blankPageUseCase) {
+    instance.connectivity = blankPageUseCase;
+  }
+
+  public static void injectParamsScreen(ActionManager instance, ParamsScreen paramsScreen) {
+    instance.fragmentStack = paramsScreen;
+  }
+
+  public static void injectSnackbarTracker(
+      ActionManager instance, SnackbarPresenter snackbarTracker) {
+    instance.snackbarQueue = snackbarTracker;
+  }
+
+  public static void injectAnalyticsEvents(
+      ActionManager instance, PerformanceTraceDispatcher analyticsEvents) {
+    instance.analyticsEvents = analyticsEvents;
+  }
+
+  public static void injectParamsCache(
+      ActionManager instance, ParameterDocumentViewModel paramsCache) {
+    instance.paramsCache = paramsCache;
+  }
+
+  public static void injectStore(ActionManager instance, ParameterDocumentWriter store) {
+    instance.parameterHelper = store;
+  }
+
+  public static void injectChatConfigManager(
+      ActionManager instance, ReleaseFamily chatConfigManager) {
+    instance.chatConfig = chatConfigManager;
+  }
+
+  public static void injectResources(ActionManager instance, Resources resources) {
+    instance.resources = resources;
+  }
+
+  public static void injectAnalytics(ActionManager instance, EventTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectImpersonation(
+      ActionManager instance, ImpersonationManager impersonation) {
+    instance.impersonation = impersonation;
+  }
+
+  public static void injectChatAnalytics(
+      ActionManager instance, ChatLaunchTracker chatAnalytics) {
+    instance.chatAnalytics = chatAnalytics;
+  }
+}

@@ -1,0 +1,72 @@
+package com.zennetec.mobilesky.utils
+
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.zennetec.sdk.properties.DurationLabels
+import java.security.GeneralSecurityException
+import javax.inject.Inject
+import ro.d
+import security.PinEnforcer
+import app.data2.ServiceNowManager
+import app.util.RootDetectionGuard
+import zn.b
+
+/**
+ * Validates the device against our security policy.
+ */
+class DeviceSecurityValidator @Inject constructor(
+    private val rootDetector: yo.a<RootDetectionGuard>,
+    private val devicePINManager: PinEnforcer,
+    private val serverPropertiesRepo: yo.a<DurationLabels>,
+    private val serviceNow: ServiceNowManager
+) : LifecycleObserver {
+    private val compositeDisposable = b()
+
+    /**
+     * Validates the device against the root and PIN policies of the server properties.
+     */
+    @WorkerThread
+    @Throws(GeneralSecurityException::class)
+    fun validateDevice() {
+        enforceRootPolicy()
+        enforcePinPolicy()
+    }
+
+    @Throws(GeneralSecurityException::class)
+    private fun enforceRootPolicy() {
+        val allowRooted = serverPropertiesRepo.get()?.allowRootedDevices() ?: return
+        if (!allowRooted) {
+            rootDetector.get()?.checkRooted()
+        }
+    }
+
+    @Throws(GeneralSecurityException::class)
+    private fun enforcePinPolicy() {
+        val allowWithoutPin = serverPropertiesRepo.get()?.allowDevicesWithoutPin() ?: return
+        if (!allowWithoutPin) {
+            devicePINManager.enforcePinRequirement()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onAppComesToForeground() {
+        if (!serviceNow.isSignedIn) {
+            return
+        }
+        serverPropertiesRepo.get()?.let { repo ->
+            repo.updateServerProperties()
+                .d(jw.a::e, this::validateForeground)
+                .disposeWith(compositeDisposable)
+        }
+    }
+
+    private fun validateForeground() {
+        try {
+            validateDevice()
+        } catch (e: GeneralSecurityException) {
+            jw.a.e(e)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.zennetec.mobilesky.utils;
+
+import app.deeplink.DeepLinkResolver;
+import app.links.CustomTabsOptions;
+import app.links.EmailSender;
+import app.links.ExternalBrowserManager;
+import app.util.UrlUtils2;
+
+import mn.e;
+
+import yo.a;
+
+/**
+ * Assembles a new UrlLinkHandler on each get() from eight sources. Nothing is cached, so each
+ * handler gets whatever its sources return at that moment.
+ */
+public final class ServiceFactory implements e<UrlLinkHandler> {
+    private final a<ExternalBrowserManager> externalBrowserManagerProvider;
+
+    private final a<EmailSender> emailSenderProvider;
+
+    private final a<DeepLinkRouter> deepLinkRouterProvider;
+
+    private final a<CustomTabsOptions> customTabsOptionsProvider;
+
+    private final a<DialogHelper> dialogHelperProvider;
+
+    private final a<DeepLinkResolver> deepLinkResolverProvider;
+
+    private final a<UrlUtils2> urlUtilsProvider;
+
+    private final a<IntentFactory> intentFactoryProvider;
+
+    public ServiceFactory(a<ExternalBrowserManager> externalBrowserManagerProvider,
+                          a<EmailSender> emailSenderProvider,
+                          a<DeepLinkRouter> deepLinkRouterProvider,
+                          a<CustomTabsOptions> customTabsOptionsProvider,
+                          a<DialogHelper> dialogHelperProvider,
+                          a<DeepLinkResolver> deepLinkResolverProvider,
+                          a<UrlUtils2> urlUtilsProvider,
+                          a<IntentFactory> intentFactoryProvider) {
+        this.externalBrowserManagerProvider = externalBrowserManagerProvider;
+        this.emailSenderProvider = emailSenderProvider;
+        this.deepLinkRouterProvider = deepLinkRouterProvider;
+        this.customTabsOptionsProvider = customTabsOptionsProvider;
+        this.dialogHelperProvider = dialogHelperProvider;
+        this.deepLinkResolverProvider = deepLinkResolverProvider;
+        this.urlUtilsProvider = urlUtilsProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+    }
+
+    @Override
+    public UrlLinkHandler get() {
+        // All eight sources are resolved at this call, in the order the UrlLinkHandler constructor
+        // takes them.
+        return newInstance(externalBrowserManagerProvider.get(), emailSenderProvider.get(), deepLinkRouterProvider.get(), customTabsOptionsProvider.get(), dialogHelperProvider.get(), deepLinkResolverProvider.get(), urlUtilsProvider.get(), intentFactoryProvider.get());
+    }
+
+    /**
+     * Only wraps the sources, and nothing is resolved until get().
+     */
+    public static ServiceFactory create(
+            a<ExternalBrowserManager> externalBrowserManagerProvider,
+            a<EmailSender> emailSenderProvider,
+            a<DeepLinkRouter> deepLinkRouterProvider,
+            a<CustomTabsOptions> customTabsOptionsProvider,
+            a<DialogHelper> dialogHelperProvider,
+            a<DeepLinkResolver> deepLinkResolverProvider,
+            a<UrlUtils2> urlUtilsProvider,
+            a<IntentFactory> intentFactoryProvider) {
+        return new ServiceFactory(externalBrowserManagerProvider, emailSenderProvider, deepLinkRouterProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtilsProvider, intentFactoryProvider);
+    }
+
+    /**
+     * Static entry for callers that already hold the eight values. It passes them on unchecked.
+     */
+    public static UrlLinkHandler newInstance(
+            ExternalBrowserManager externalBrowserManager,
+            EmailSender emailSender,
+            DeepLinkRouter deepLinkRouter,
+            CustomTabsOptions customTabsOptions,
+            DialogHelper dialogHelper,
+            DeepLinkResolver deepLinkResolver,
+            UrlUtils2 urlUtils,
+            IntentFactory intentFactory) {
+        return new UrlLinkHandler(externalBrowserManager, emailSender, deepLinkRouter, customTabsOptions, dialogHelper, deepLinkResolver, urlUtils, intentFactory);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zennetec.mobilesky.utils;
+
+import android.app.TaskStackBuilder;
+
+import androidx.core.app.NotificationCompat;
+
+import mn.e;
+
+/**
+ * Every call makes a new ActivityNotificationBuilder. Nothing is cached or shared.
+ */
+public final class TaskStackNotificationFactory implements e<ActivityNotificationBuilder> {
+  public static ActivityNotificationBuilder newInstance(
+      TaskStackBuilder stackBuilder, NotificationCompat.Builder builder) {
+    return new ActivityNotificationBuilder(stackBuilder, builder);
+  }
+}

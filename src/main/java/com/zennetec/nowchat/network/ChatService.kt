@@ -1,0 +1,196 @@
+package com.zennetec.nowchat.network
+
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.amb.AMBClient
+import com.zennetec.nowchat.models.SupportQueueResult
+import com.zennetec.nowchat.repo.BrandingSettingsDao
+import com.zennetec.nowchat.repo.ChatRepo
+import com.zennetec.nowchat.repo.PlatformRepo
+import com.zennetec.nowchat.repo.SessionContextDao
+import com.zennetec.nowchat.repo.SessionInformationDao
+import com.zennetec.nowchat.utilities.getStackTrackString
+import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
+import yn.b
+import yn.v_2
+import zn.c
+
+@NowChatScope
+internal class ChatService(
+    private val platformRepo: kn.a<PlatformRepo>,
+    private val ambClient: kn.a<AMBClient>,
+    private val incomingMessageDispatcher: IncomingMessageDispatcher,
+    private val sessionInformation: SessionInformationDao,
+    private val brandingSettings: BrandingSettingsDao,
+    private val sessionContextDao: SessionContextDao,
+    val channelIdProvider: yo.a<String?>,
+    private val systemTopicStarter: SystemTopicStarter,
+    private val contactSupportManager: ContactSupportManager,
+    private val disableBrandingSettings: Boolean,
+    private val chatRepo: ChatRepo,
+    private val messageSyncService: MessageSyncService,
+) {
+
+    /**
+     * Assigning null still calls initializeChatRepo, passing null for the session id, the
+     * conversations and the conversation id.
+     */
+    var startSessionInformation: StartSessionInformation? = null
+        set(value) {
+            field = value
+            chatRepo.initializeChatRepo(
+                value?.sessionId,
+                value?.messages?.conversations,
+                value?.conversationId,
+            )
+        }
+
+    /**
+     * Kept so that disconnectFromAMB can dispose of the channel listener set up in
+     * listenToAMBChannel.
+     */
+    private var ambChatChannelDisposable: c? = null
+
+    private fun listenToAMBChannel() {
+        val channelId = channelIdProvider.get()
+        NowChatLog.i("NowChat: Starting listening to amb channel $channelId")
+        // A null or blank channel id throws a Throwable with no message before any listener is
+        // attached.
+        if (channelId.isNullOrBlank()) throw Throwable()
+
+        ambChatChannelDisposable = ambClient.get()
+            .getChannelObservable(channelId)
+            .s { incomingMessageDispatcher.canHandleMessage(it.message) }
+            .P(
+                {
+                    NowChatLog.d("AMB_CHAT: $it")
+                    incomingMessageDispatcher.dispatchMessage(it.message)
+                },
+                { NowChatLog.e("AMB_ERROR: $it") },
+            )
+    }
+
+    private fun subscribeToAMB() {
+        val channelId = channelIdProvider.get()
+        // The same rule as in listenToAMBChannel, but this Throwable carries a message.
+        if (channelId.isNullOrBlank()) {
+            throw Throwable("No channelId found")
+        }
+
+        NowChatLog.i("NowChat: Subscribing to $channelId")
+
+        ambClient.get().subscribe(channelId)
+    }
+
+    private fun handleStartSessionInformation(startSessionInformation: StartSessionInformation): b {
+        return b.B {
+            sessionInformation.insert(startSessionInformation)
+        }
+    }
+
+    fun getStartSessionRequest(): StartSessionRequest {
+        return platformRepo.get().getStartSessionRequest()
+    }
+
+    /**
+     * Reads the stored AMB state first, so a session already marked CONNECTED does not start a
+     * second connection.
+     */
+    fun connectToAmb(): b = v_2.w(sessionContextDao::get)
+        .s {
+            if (it.ambState == AMBConnectionState.CONNECTED) {
+                NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
+                return@s b.m()
+            }
+            NowChatLog.i("NowChat: Connecting to amb")
+            // Each step runs only after the AMB connection has been established
+            ambClient.get().connect()
+                .g(ro.b.a(::listenToAMBChannel))
+                .g(ro.b.a(::subscribeToAMB))
+                .g(ro.b.a(contactSupportManager::subscribeToSupportQueueChannel))
+                .g(ro.b.a { sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTED } })
+        }
+
+    fun disconnectFromAMB(): b {
+        return b
+            .q {
+                val channelId = channelIdProvider.get()
+                // Only null skips the unsubscribe call here; a blank id is still passed on, unlike
+                // in listenToAMBChannel and subscribeToAMB.
+                if (channelId != null) {
+                    NowChatLog.i("NowChat: Disconnecting from amb channel $channelId")
+                    ambClient.get().unsubscribe(channelId)
+                } else {
+                    NowChatLog.i("NowChat: Null channel id")
+                    b.m()
+                }
+            }
+            .L()
+            .g(contactSupportManager.disconnect().L())
+            .g(b.C {
+                // The safe call covers the case where listenToAMBChannel never ran and the handle
+                // is still null.
+                ambChatChannelDisposable?.dispose()
+            }.L())
+            .g(ambClient.get().disconnect().L())
+            .y { NowChatLog.d("NowChat: Successfully disconnected from AMB") }
+            .w { NowChatLog.e("NowChat: Error disconnecting\n${it.getStackTrackString()}") }
+    }
+
+    fun establishUserSession(force: Boolean = false): b {
+        // force ignores the cached value and fetches a new one. The fetched value is assigned
+        // through the setter, which also reinitializes chatRepo.
+        return (if (startSessionInformation != null && !force) {
+            handleStartSessionInformation(startSessionInformation!!)
+        } else {
+            platformRepo.get().fetchStartSession().s {
+                startSessionInformation = it
+                NowChatLog.d("NowChat: New startSessionInformation received with channelId %s".format(it.channelId))
+                handleStartSessionInformation(it)
+            }
+        })
+    }
+
+    fun getBrandingSettings(): b {
+        return b
+            .q {
+                // Branding settings are fetched only when they are not disabled and none are
+                // stored yet, so later calls reuse the stored copy.
+                if (!disableBrandingSettings && brandingSettings.get() == null) {
+                    platformRepo.get().getBrandingSettings()
+                        .n(brandingSettings::insert)
+                        .x()
+                } else {
+                    b.m()
+                }
+            }
+    }
+
+    fun hasSession(): v_2<Boolean> = v_2.w {
+        // A session exists once handleStartSessionInformation has inserted an entry into
+        // sessionInformation.
+        sessionInformation.get() != null
+    }
+
+    fun getChatSupportQueue(
+        conversationId: String,
+        supportQueueId: String,
+    ): v_2<SupportQueueResult> {
+        return platformRepo.get().getSupportQueue(
+            conversationId,
+            supportQueueId,
+        )
+    }
+
+    fun shouldConnectToAmb(): Boolean {
+        val sessionContext = sessionContextDao.get()
+        // Any state other than NOT_CONNECTED, including CONNECTED, counts as needing a connection.
+        return sessionContext.ambState != AMBConnectionState.NOT_CONNECTED
+    }
+
+    fun syncMessages(): b {
+        return messageSyncService
+            .syncMessages()
+            .retryIfAuthTokenExpired()
+    }
+}

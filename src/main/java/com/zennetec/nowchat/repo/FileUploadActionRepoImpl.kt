@@ -1,0 +1,21 @@
+package com.zennetec.nowchat.repo
+
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.models.FileUploadActionType
+import wo.b
+
+@NowChatScope
+class FileUploadActionRepoImpl : FileUploadActionRepo {
+    private val actionTypeObservable = b.e0<FileUploadActionType>()
+
+    override fun setAction(actionType: FileUploadActionType) {
+        actionTypeObservable.onNext(actionType)
+    }
+
+    /**
+     * This returns the same instance that setAction feeds, so subscribers see later setAction
+     * calls.
+     */
+    override val action: b<FileUploadActionType>
+        get() = actionTypeObservable
+}

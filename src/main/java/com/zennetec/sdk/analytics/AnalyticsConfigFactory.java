@@ -1,0 +1,75 @@
+package com.zennetec.sdk.analytics;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.util.UrlUtils2;
+
+import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
+
+import app.data2.ClientSession;
+import app.data2.ServiceNowConfig;
+
+import mn.e;
+
+/**
+ * Builds a new AppseeAnalyticsConfig per get(), resolving all six holders at that call.
+ */
+public final class AnalyticsConfigFactory implements e<AppseeAnalyticsConfig> {
+  private final yo.a<AnalyticsPropertiesPreferences> prefsProvider;
+
+  /**
+   * Field names do not follow the types. appInfoProvider yields a ClientSession,
+   * deviceInfoProvider a UrlUtils2 and settingsProvider a ServiceNowConfig.
+   */
+  private final yo.a<ClientSession> appInfoProvider;
+
+  private final yo.a<Resources> resourcesProvider;
+
+  private final yo.a<UrlUtils2> deviceInfoProvider;
+
+  private final yo.a<Context> contextProvider;
+
+  private final yo.a<ServiceNowConfig> settingsProvider;
+
+  public AnalyticsConfigFactory(yo.a<AnalyticsPropertiesPreferences> prefsProvider,
+      yo.a<ClientSession> appInfoProvider,
+      yo.a<Resources> resourcesProvider,
+      yo.a<UrlUtils2> deviceInfoProvider,
+      yo.a<Context> contextProvider,
+      yo.a<ServiceNowConfig> settingsProvider) {
+    this.prefsProvider = prefsProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static AnalyticsConfigFactory create(
+      yo.a<AnalyticsPropertiesPreferences> prefsProvider,
+      yo.a<ClientSession> appInfoProvider,
+      yo.a<Resources> resourcesProvider,
+      yo.a<UrlUtils2> deviceInfoProvider,
+      yo.a<Context> contextProvider,
+      yo.a<ServiceNowConfig> settingsProvider) {
+    return new AnalyticsConfigFactory(prefsProvider, appInfoProvider, resourcesProvider, deviceInfoProvider, contextProvider, settingsProvider);
+  }
+
+  public static AppseeAnalyticsConfig newInstance(
+      AnalyticsPropertiesPreferences prefs,
+      ClientSession appInfo,
+      Resources resources,
+      UrlUtils2 deviceInfo,
+      Context context,
+      ServiceNowConfig settings) {
+    return new AppseeAnalyticsConfig(prefs, appInfo, resources, deviceInfo, context, settings);
+  }
+
+  @Override
+  public AppseeAnalyticsConfig get() {
+    // No two parameters share a declared type, so a swapped argument fails to compile rather than
+    // miswiring.
+    return newInstance(prefsProvider.get(), appInfoProvider.get(), resourcesProvider.get(), deviceInfoProvider.get(), contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,90 @@
+package com.zennetec.sdk.analytics;
+
+import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepository;
+
+import app.data2.AppManager;
+import app.util.HashUtils;
+import app.util.UrlUtils2;
+
+import mn.e;
+
+/**
+ * Each get() resolves all ten providers and builds a new AnalyticsTracker. Nothing is cached, so
+ * state set on one instance belongs to that instance only. This includes the app scope info that
+ * EventTracker passes to the tracker it was built with.
+ */
+public final class AnalyticsManagerFactory2 implements e<AnalyticsTracker> {
+  /**
+   * Despite its name, this provider supplies the AppseeAnalyticsConfig that is passed first to
+   * AnalyticsTracker.
+   */
+  private final yo.a<AppseeAnalyticsConfig> managerRepositoryProvider;
+
+  private final yo.a<AnalyticsRepository> analyticsRepositoryProvider;
+
+  private final yo.a<AppseeFacade> appseeFacadeProvider;
+  private final yo.a<AppseeConsentStore> appseeConsentStoreProvider;
+  private final yo.a<ConsentManager> consentManagerProvider;
+  private final yo.a<UserRepository> userRepositoryProvider;
+  private final yo.a<AppManager> appManagerProvider;
+  private final yo.a<UrlUtils2> urlUtilsProvider;
+  private final yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
+  private final yo.a<HashUtils> hashUtilsProvider;
+
+  public AnalyticsManagerFactory2(yo.a<AppseeAnalyticsConfig> managerRepositoryProvider,
+      yo.a<AnalyticsRepository> analyticsRepositoryProvider,
+      yo.a<AppseeFacade> appseeFacadeProvider,
+      yo.a<AppseeConsentStore> appseeConsentStoreProvider,
+      yo.a<ConsentManager> consentManagerProvider,
+      yo.a<UserRepository> userRepositoryProvider,
+      yo.a<AppManager> appManagerProvider, yo.a<UrlUtils2> urlUtilsProvider,
+      yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
+      yo.a<HashUtils> hashUtilsProvider) {
+    this.managerRepositoryProvider = managerRepositoryProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
+    this.appseeFacadeProvider = appseeFacadeProvider;
+    this.appseeConsentStoreProvider = appseeConsentStoreProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.urlUtilsProvider = urlUtilsProvider;
+    this.analyticsPropertiesPreferencesProvider = analyticsPropertiesPreferencesProvider;
+    this.hashUtilsProvider = hashUtilsProvider;
+  }
+
+  /**
+   * Only wraps the constructor; no provider is resolved until get() is called.
+   */
+  public static AnalyticsManagerFactory2 create(
+      yo.a<AppseeAnalyticsConfig> managerRepositoryProvider,
+      yo.a<AnalyticsRepository> analyticsRepositoryProvider,
+      yo.a<AppseeFacade> appseeFacadeProvider,
+      yo.a<AppseeConsentStore> appseeConsentStoreProvider,
+      yo.a<ConsentManager> consentManagerProvider,
+      yo.a<UserRepository> userRepositoryProvider,
+      yo.a<AppManager> appManagerProvider, yo.a<UrlUtils2> urlUtilsProvider,
+      yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
+      yo.a<HashUtils> hashUtilsProvider) {
+    return new AnalyticsManagerFactory2(managerRepositoryProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
+  }
+
+  public static AnalyticsTracker newInstance(
+      final AppseeAnalyticsConfig appseeAnalyticsConfig,
+      final AnalyticsRepository analyticsRepository,
+      final AppseeFacade appseeFacade, final AppseeConsentStore appseeConsentStore,
+      final ConsentManager consentManager,
+      final UserRepository userRepository,
+      final AppManager appManager,
+      final UrlUtils2 urlUtils,
+      final AnalyticsPropertiesPreferences analyticsPropertiesPreferences,
+      final HashUtils hashUtils) {
+    // Arguments are positional and must stay in AnalyticsTracker's constructor order.
+    return new AnalyticsTracker(appseeAnalyticsConfig, analyticsRepository, appseeFacade, appseeConsentStore, consentManager, userRepository, appManager, urlUtils, analyticsPropertiesPreferences, hashUtils);
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    return newInstance(managerRepositoryProvider.get(), analyticsRepositoryProvider.get(), appseeFacadeProvider.get(), appseeConsentStoreProvider.get(), consentManagerProvider.get(), userRepositoryProvider.get(), appManagerProvider.get(), urlUtilsProvider.get(), analyticsPropertiesPreferencesProvider.get(), hashUtilsProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package com.zennetec.sdk.analytics
+
+import com.zennetec.sdk.analytics.AnalyticsTracker.Event.CHAT_LAUNCHED
+import inject.Provider
+
+/**
+ * Class responsible for tracking launching of chat
+ */
+class ChatLaunchTracker(private val appseeAnalyticsTracker: Provider<AnalyticsTracker>) {
+
+    fun trackChatLaunched() {
+        // Nothing is tracked when the provider returns null.
+        appseeAnalyticsTracker.get()?.let {
+            it.trackEvent(eventName = CHAT_LAUNCHED.eventName)
+        }
+    }
+}

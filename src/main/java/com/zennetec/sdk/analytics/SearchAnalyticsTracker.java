@@ -1,0 +1,80 @@
+package com.zennetec.sdk.analytics;
+
+import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
+import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
+
+import app.data2.RestClient;
+
+public class SearchAnalyticsTracker {
+    private RestClient api;
+
+    public SearchAnalyticsTracker(RestClient api) {
+        this.api = api;
+    }
+
+    public void trackAutoComplete(String searchTerm, String suggestionSelected, String searchViewId, String searchConfigId, int clickRank) {
+
+        // The last two arguments are always null. searchConfigId moves to the front, so this order
+        // differs from the method's own parameter order.
+        AutoCompleteSignal analyticsSignal = new AutoCompleteSignal(searchConfigId, searchTerm, suggestionSelected, searchViewId, clickRank, null, null);
+
+        // The first lambda passed to S calls logAutoCompleteTrack, and the second passes the
+        // Throwable to logTrackError.
+        api.sendAutoCompleteSignal(analyticsSignal).U(vo.a.c()).S(() -> {
+            logAutoCompleteTrack(searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
+        }, (throwable) -> {
+            logTrackError(throwable);
+        });
+    }
+
+    private static void logTrackError(Throwable throwable) {
+        jw.a.f(throwable, "Unable to send search analytics track");
+    }
+
+    private static void logAutoCompleteTrack(String searchTerm, String suggestionSelected, String searchViewId, String searchConfigId, int clickRank) {
+        // With clickRank 3, the last placeholder prints '3'; %s accepts the boxed int.
+        jw.a.a("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
+    }
+
+    public void trackRefinedSearch(String applicationId, String searchConfigId, String searchTerm) {
+        api.sendSearchRefinedSignal(applicationId, searchConfigId, searchTerm)
+                .U(vo.a.c())
+                .S(() -> {
+                    logRefinedSearch(searchTerm, applicationId);
+                }, (throwable) -> {
+                    logRefinedError(throwable);
+                });
+    }
+
+    private static void logRefinedError(Throwable throwable) {
+        jw.a.f(throwable, "Unable to send search analytics refined");
+    }
+
+    private static void logRefinedSearch(String searchTerm, String applicationId) {
+        jw.a.a("Search term '%s' refined, applicationID %s", searchTerm, applicationId);
+    }
+
+    /**
+     * clickRank is an Integer here, unlike in trackAutoComplete, so null can be passed through to
+     * sendResultClickedSignal.
+     */
+    public void trackResultClicked(String applicationId, String searchConfigId, String searchTerm, Integer clickRank, ClickedSignal analyticsSignal) {
+        api.sendResultClickedSignal(applicationId, searchConfigId, searchTerm, clickRank, analyticsSignal)
+                .U(vo.a.c())
+                .S(() -> {
+                    logResultClicked(searchTerm, applicationId, clickRank);
+                }, (throwable) -> {
+                    logResultClickError(throwable);
+                });
+    }
+
+    private static void logResultClickError(Throwable throwable) {
+        // Uses the same message text as logTrackError, so only the Throwable tells a result-click
+        // failure from an autocomplete one.
+        jw.a.f(throwable, "Unable to send search analytics track");
+    }
+
+    private static void logResultClicked(String searchTerm, String applicationId, Integer clickRank) {
+        jw.a.a("Search term '%s' result clicked, applicationID %s, clickRank %s", searchTerm, applicationId, clickRank);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zennetec.sdk.auth;
+
+import app.core.MamAuthIntentDelegate;
+import app.data2.ServiceNowManager;
+
+import injector.MembersInjector;
+
+/**
+ * Assigns dependencies into activity fields whose names differ from the parameter names, so match
+ * each one by its assignment.
+ */
+public final class SSOLoginActivityMembersInjector implements MembersInjector<SSOLoginActivity> {
+  public static void injectLoginHelper(SSOLoginActivity instance,
+      MamAuthIntentDelegate loginHelper) {
+    instance.analytics = loginHelper;
+  }
+  
+  public static void injectRestClientProvider(SSOLoginActivity instance,
+      ServiceNowManager restClientProvider) {
+    instance.environmentComponent = restClientProvider;
+  }
+  
+  public static void injectAuthManager(SSOLoginActivity instance, AuthenticationManager authManager) {
+    instance.loginHelper = authManager;
+  }
+}

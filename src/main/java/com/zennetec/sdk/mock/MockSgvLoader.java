@@ -1,0 +1,92 @@
+package com.zennetec.sdk.mock;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.JsonAssetLoader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import errors.ErrorConsumer;
+
+import schedulers.IoScheduler;
+
+import rx.Completable;
+
+import logging.Logger2;
+
+public class MockSgvLoader {
+    private List<MockSgvItem> items = new ArrayList<>();
+    private MutableLiveData<List<MockSgvItem>> itemsLiveData = new MutableLiveData<>(items);
+
+    private JsonAssetLoader loader;
+
+    public MockSgvLoader(final Context context, JsonAssetLoader loader) {
+        this.loader = loader;
+
+        // Loading runs on the IO scheduler, so the constructor returns before items are filled.
+        // Callers should observe getItemsLiveData rather than read getItems right away.
+        Completable.fromAction(() -> loadMocks(context))
+                .subscribeOn(IoScheduler.get())
+                .subscribe(MockSgvLoader::onLoadComplete, ErrorConsumer::onError);
+    }
+
+    private static void onLoadComplete() throws Throwable {
+        // Finished loading
+    }
+
+    private void loadMocks(final Context context) {
+        // The same list instance backs getItems and the live data, so it is cleared and refilled
+        // rather than replaced.
+        items.clear();
+
+        String[] files;
+        try {
+            files = context.getAssets().list("mocks/sgv/");
+        } catch (IOException e) {
+            Logger2.error(e);
+
+            files = null;
+        }
+
+        // An unreadable asset folder still posts the empty list, so observers always receive a
+        // value.
+        if (files == null) {
+            itemsLiveData.postValue(items);
+            return;
+        }
+
+        for (String filename : files) {
+            final MockSgvItem item = loader.parseAs("mocks/sgv/", filename, MockSgvItem.class);
+            item.setFileName(filename);
+            // Files that parse without a RootView are left out of the list.
+            if (item.getRootView() != null) {
+                items.add(item);
+            }
+        }
+
+        itemsLiveData.postValue(items);
+    }
+
+    /**
+     * Parses one file on the calling thread and does not add it to items.
+     */
+    public MockSgvItem loadMock(final String filename) {
+        final MockSgvItem item = loader.parseAs("mocks/sgv/", filename, MockSgvItem.class);
+        item.setFileName(filename);
+
+        return item;
+    }
+
+    public List<MockSgvItem> getItems() {
+        return items;
+    }
+
+    public LiveData<List<MockSgvItem>> getItemsLiveData() {
+        return itemsLiveData;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zennetec.sdk.properties
+
+/**
+ * When analytics preferences are saved, only the flag of the first ANDROID entry is read.
+ */
+internal class VideoSetting {
+  @d6.c("Platform")
+  internal var platform: Platform? = null
+  @d6.c("VideoRecordingEnabled")
+  internal var videoRecordingEnabled: Boolean? = null
+
+  /**
+   * Both fields are nullable, so two unset settings are equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is VideoSetting) return false
+
+    if (platform != other.platform) return false
+    if (videoRecordingEnabled != other.videoRecordingEnabled) return false
+
+    return true
+  }
+
+  /**
+   * Null fields hash as 0, so an unset setting hashes to 0.
+   */
+  override fun hashCode(): Int {
+    var result = platform?.hashCode() ?: 0
+    result = 31 * result + (videoRecordingEnabled?.hashCode() ?: 0)
+    return result
+  }
+
+  override fun toString(): String {
+    return "VideoSettings(platform=$platform, videoRecordingEnabled=$videoRecordingEnabled)"
+  }
+
+  internal enum class Platform {
+    @d6.c("0") IOS,
+    @d6.c("1") ANDROID
+  }
+}

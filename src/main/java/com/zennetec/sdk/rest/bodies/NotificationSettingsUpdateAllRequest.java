@@ -1,0 +1,23 @@
+package com.zennetec.sdk.rest.bodies;
+
+import d6.c;
+
+/**
+ * Carries one flag for all settings at once, and it stays mutable through the setter.
+ */
+public final class NotificationSettingsUpdateAllRequest {
+    @c("enable_notifications")
+    private boolean enableNotifications;
+
+    public NotificationSettingsUpdateAllRequest(boolean enableNotifications) {
+        this.enableNotifications = enableNotifications;
+    }
+
+    public final boolean getEnableNotifications() {
+        return this.enableNotifications;
+    }
+
+    public final void setEnableNotifications(boolean enableNotifications) {
+        this.enableNotifications = enableNotifications;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zennetec.sdk.rest.bodies;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import d6.c;
+
+@Keep
+public class PostItemBody {
+    @c("Context")
+    private JsonElement context;
+
+    /**
+     * context must be non-null JSON text, because it is parsed directly.
+     */
+    public PostItemBody(String context) {
+        this.context = new JsonParser().parse(context);
+    }
+
+    public JsonElement getContext() {
+        return this.context;
+    }
+}

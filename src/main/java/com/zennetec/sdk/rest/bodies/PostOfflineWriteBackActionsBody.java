@@ -1,0 +1,18 @@
+package com.zennetec.sdk.rest.bodies;
+
+import d6.c;
+
+import java.util.List;
+
+public class PostOfflineWriteBackActionsBody {
+
+    @c("SubmitActionRequests")
+    private List<PostWriteBackActionBody> postWriteBackActionBodyList;
+
+    /**
+     * Keeps the caller's list itself, so later changes to that list show up in this body.
+     */
+    public PostOfflineWriteBackActionsBody(List<PostWriteBackActionBody> postWriteBackActionBodyList) {
+        this.postWriteBackActionBodyList = postWriteBackActionBodyList;
+    }
+}

@@ -1,0 +1,13 @@
+package geo2;
+
+import geo.Point;
+
+/**
+ * Point subclass returned by MercatorProjection.toWorldPoint; adds no state.
+ */
+@Deprecated
+public class WorldPoint extends Point {
+    public WorldPoint(double x, double y) {
+        super(x, y);
+    }
+}

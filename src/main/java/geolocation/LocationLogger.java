@@ -1,0 +1,32 @@
+package geolocation;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.util.Date;
+
+/**
+ * The service provides a "batch" of location updates in each locationResult.
+ * Each location (location.getLatitude(), location.getLongitude()) is then stored in the repository.
+ **/
+public class LocationLogger extends z2.d {
+
+    private final GeolocationRepository repository;
+
+    LocationLogger(GeolocationRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void b(LocationResult locationResult) {
+        // The superclass callback runs before logging.
+        super.b(locationResult);
+        jw.a.a("Logging geolocations to repository: %s", locationResult.toString());
+        for (Location location : locationResult.getLocations()) {
+            // Each location is stamped with the time it is logged, not the location's own fix
+            // time.
+            repository.recordLocation(new Date(), location.getLatitude(), location.getLongitude());
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package indoormap.fentelin.usecase
+
+import app.analytics.AnalyticsEvent
+import app.analytics.IndoorMapEventTracker
+import app.coroutines.failure
+import app.coroutines.successUnit
+import app.data.DocumentDataSource
+import app.data.MapControllerConfig
+import app.navigation3.FentelinPresenter
+import indoormap.fentelin3.MapEvent
+import kotlinx.coroutines.flow.s_2
+import map.perf.PerformanceTrace
+import map.perf.PerformanceTraceRepository
+import sp.o0_2
+
+/**
+ * Loads the map controller, computes the route and initializes the presenter. Along the way it
+ * closes the FENTELIN_LOAD performance trace.
+ */
+class InitializeFentelinViewModelUseCase(
+    private val mapControllerProvider: DocumentDataSource,
+    private val indoorMapEventTracker: IndoorMapEventTracker,
+) {
+
+    suspend fun initializeFentelinViewModel(
+        scope: o0_2,
+        effects: s_2<MapEvent.ViewEffect>,
+        initEvent: MapEvent.FentelinEvent.InitEvent,
+        presenter: FentelinPresenter,
+        perf: PerformanceTraceRepository,
+    ): Result<Unit> {
+        // Read once, this configuration is shared by route computation and map initialization.
+        val configuration = initEvent.accessibilityConfiguration
+        return when (initEvent) {
+            is MapEvent.FentelinEvent.InitEvent.InitFentelin -> {
+                val mapControllerResult = mapControllerProvider.fetchLists(
+                    MapControllerConfig.MapControllerEvent(initEvent.bottomSheetUiState)
+                )
+                // The trace is ended before the early return, so a failed controller fetch does
+                // not leave FENTELIN_LOAD open.
+                mapControllerResult.exceptionOrNull()?.let {
+                    perf.endTrace(PerformanceTrace.FENTELIN_LOAD)
+                    return failure(it)
+                }
+                val mapController = mapControllerResult.getOrThrow()
+                val fentelinRouteResult =
+                    mapController.computeFentelinRoute(scope, configuration)
+
+                val fentelinRoute = fentelinRouteResult.getOrThrow()
+                // The route pair is unpacked into two arguments, first and second in that order.
+                presenter.initializeMap(
+                    scope,
+                    mapController,
+                    effects,
+                    configuration,
+                    fentelinRoute.first,
+                    fentelinRoute.second
+                )
+
+                // Both the analytics event and the end of the trace happen only after the map has
+                // been initialized.
+                indoorMapEventTracker.track(AnalyticsEvent.FENTELIN_MAP_OPEN)
+                perf.endTrace(PerformanceTrace.FENTELIN_LOAD)
+                Result.successUnit()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package injection;
+
+import dagger.android.AndroidInjector;
+
+import paramlist.ReferenceListFragment;
+
+/**
+ * Defines bindings for the {@link ReferenceListFragment} component.
+ */
+public interface EchoTwoInjector extends AndroidInjector<ReferenceListFragment> {
+
+  /**
+   * Factory.create takes the ReferenceListFragment instance and returns its injector.
+   */
+  interface Factory extends AndroidInjector.Factory<ReferenceListFragment> {
+  }
+}

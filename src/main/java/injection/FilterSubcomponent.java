@@ -1,0 +1,14 @@
+package injection;
+
+import com.zennetec.mobilesky.ui.documents.templates.filters.FilterOptionsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects FilterOptionsFragment members; Dagger generates the implementing subcomponent.
+ */
+public interface FilterSubcomponent extends AndroidInjector<FilterOptionsFragment> {
+
+  interface Factory extends AndroidInjector.Factory<FilterOptionsFragment> {
+  }
+}

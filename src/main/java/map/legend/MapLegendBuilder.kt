@@ -1,0 +1,57 @@
+package map.legend
+
+import app.indoormap.legend.ConfigProvider
+import app.indoormap.legend.MapDisplayProvider
+import app.map.MapLegend
+import app.maplegend.MapLegendUiModel
+import listitem.ListItem
+import moreactions.UiModelsResult
+
+/**
+ * This class is responsible for building legend items based on the provided result.
+ */
+class MapLegendBuilder(
+    private val stringProvider: MapDisplayProvider,
+    private val mapLegendUiModelProvider: ConfigProvider,
+) {
+
+    /**
+     * Success is Pair(routes string, items) typed as Any. A failed input or any exception from
+     * mapping or getSettings becomes UiModelsResult.Failed.
+     */
+    fun buildLegendItems(
+        requestType: LegendRequestType,
+        responseAttributionListResult: Result<List<MapLegend>>,
+    ): Result<Any> {
+        val itemsResult = runCatching {
+            val params = buildList {
+                responseAttributionListResult
+                    .getOrThrow()
+                    .map { MapLegendUiModel.from(it) }
+                    .forEach(::add)
+
+                when (requestType) {
+                    // Only RESERVATION adds the settings item, and it goes at index 0, ahead of
+                    // the legend entries. Index 0 is valid even when the list is empty.
+                    LegendRequestType.RESERVATION -> add(0, mapLegendUiModelProvider.getSettings())
+                    LegendRequestType.EDIT_START_LOCATION -> {}
+                    LegendRequestType.FENTELIN -> {}
+                }
+            }
+            params
+        }
+
+        val error = itemsResult.exceptionOrNull()
+        if (error != null) {
+            return Result.failure(UiModelsResult.Failed(throwable = error))
+        }
+
+        return Result.success(stringProvider.getRoutes() to itemsResult.getOrThrow())
+    }
+
+    enum class LegendRequestType {
+        FENTELIN,
+        RESERVATION,
+        EDIT_START_LOCATION
+    }
+}

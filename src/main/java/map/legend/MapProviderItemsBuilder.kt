@@ -1,0 +1,36 @@
+package map.legend
+
+import app.indoormap.legend.MapDisplayProvider
+import app.map.DrareVel
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import listitem.ListItem
+import moreactions.UiModelsResult
+
+class MapProviderItemsBuilder(
+    private val stringProvider: MapDisplayProvider
+) {
+    /**
+     * Yields Pair(style, items) typed as Any, with the header first and then one item per
+     * attribution. An empty list gives only the header. A failed input or mapping error becomes
+     * UiModelsResult.Failed.
+     */
+    fun buildMapProviderItems(
+        mapProviderType: MapProviderType, responseAttributionListResult: Result<List<DrareVel>>
+    ): Result<Any> {
+        val itemsResult = runCatching {
+            responseAttributionListResult.getOrThrow().map { ListItem.Attribution.from(it) }
+        }
+        val error = itemsResult.exceptionOrNull()
+
+        if (error != null) {
+            return Result.failure(UiModelsResult.Failed(error))
+        }
+
+        val params = buildList {
+            add(ListItem.Header2(stringProvider.getProviderLabel(mapProviderType)))
+            // The error check above has passed, so this returns the items without throwing.
+            addAll(itemsResult.getOrThrow())
+        }
+        return Result.success(stringProvider.getStyle() to params)
+    }
+}

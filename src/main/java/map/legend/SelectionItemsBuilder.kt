@@ -1,0 +1,37 @@
+package map.legend
+
+import app.indoormap.legend.MapDisplayProvider
+import moreactions.UiModelsResult
+import navigation.direction.DirectionMode
+import route.ui.RoutePreferenceUiModel
+
+/**
+ * This class is responsible for building selection items based on the provided result.
+ */
+class SelectionItemsBuilder(
+    private val stringProvider: MapDisplayProvider,
+) {
+
+    /**
+     * A mode is marked selected when it equals the selected value. A failed selected result fails
+     * the build, except with an empty mode list, where it is never read.
+     */
+    fun buildSelectionItems(
+        selected: Result<DirectionMode>,
+        directionModesResult: Result<List<DirectionMode>>,
+    ): Result<Any> {
+        val itemsResult = runCatching {
+            directionModesResult
+                .getOrThrow()
+                .map { RoutePreferenceUiModel.fromRoutePreference(it, it == selected.getOrThrow()) }
+        }
+
+        val error = itemsResult.exceptionOrNull()
+        if (error != null) {
+            return Result.failure(UiModelsResult.Failed(throwable = error))
+        }
+
+        // Success is Pair(layout, route preference items) typed as Any.
+        return Result.success(stringProvider.getLayout() to itemsResult.getOrThrow())
+    }
+}

@@ -1,0 +1,25 @@
+package map.perf
+
+import logging.Logger2
+import performance.PerformanceTraceRepository
+
+class ReservationsTraceListener(
+    private val performanceTraceRepository: PerformanceTraceRepository
+) : ReservationMetricListener {
+    /**
+     * Completes the trace that onStart recorded for this metric.
+     */
+    override fun onStop(metric: ReservationMetric) {
+        Logger2.info("MapReservationsPerformanceTrace STOP- Event | ${metric.trace.name}")
+        performanceTraceRepository.completeTrace(metric.trace)
+    }
+
+    /**
+     * Each start is logged and recorded. onStop hands the same metric.trace object to
+     * completeTrace.
+     */
+    override fun onStart(metric: ReservationMetric) {
+        Logger2.info("MapReservationsPerformanceTrace START- Event | ${metric.trace.name}")
+        performanceTraceRepository.recordTrace(metric.trace)
+    }
+}

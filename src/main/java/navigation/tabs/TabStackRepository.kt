@@ -1,0 +1,138 @@
+package navigation.tabs
+
+import app.navigation2.NavigationStackManager
+import app.navigation2.NavigationState
+import app.navigation2.ScreenChange
+import tabs.LinkItem
+import tabs.TabModel
+import yn.a
+import yn.i_2
+import yn.r_2
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Tracks, for each screen id, the set of screens open under it, kept current from the tab set and
+ * from each stack's change events.
+ */
+internal class TabStackRepository(
+    private val navigationStackManager: NavigationStackManager,
+) : SearchSource<NavigationState, LinkItem> {
+    /**
+     * Keyed by ScreenId.id for tabs and by title for deep links. Concurrent so the values view can
+     * be pruned with removeIf while other keys change.
+     */
+    private val screenSetsById = ConcurrentHashMap<String, MutableSet<LinkItem>>()
+
+    // Combines the screen change streams of all tabs into one stream
+    private fun r_2<List<i_2<Pair<LinkItem.ScreenId, ScreenChange>>>>.flattenScreenChanges(): i_2<Pair<LinkItem.ScreenId, ScreenChange>> = this
+        .X(a.BUFFER)
+        .I { emitterList ->
+            i_2.a0(*emitterList.toTypedArray())
+                .A(::applyChange)
+        }
+
+    /**
+     * Tags each tab's change events with that tab's screenId, so applyChange knows which set to
+     * update.
+     */
+    private fun r_2<Set<TabModel>>.screenChangeEvents(): i_2<Pair<LinkItem.ScreenId, ScreenChange>> =
+        this
+            .E { tabModels ->
+                tabModels.map { tabScreenModel ->
+                    tabScreenModel.navigationStack.screenChangeEvents
+                        .Y<Pair<LinkItem.ScreenId, ScreenChange>> { event -> tabScreenModel.screenId to event }
+                }
+            }
+            .flattenScreenChanges()
+
+    override fun getKey() = navigationStackManager.currentState()
+
+    /**
+     * Tab states pass through unchanged. Deep-link states get their change stream wrapped so each
+     * event also updates the set under the deep link's title.
+     */
+    override fun getRecords(): r_2<NavigationState> = navigationStackManager.navigationState
+        .E { state ->
+            when (state) {
+                is NavigationState.Tabs -> identityState(state)
+                is NavigationState.DeepLink -> withScreenChanges(state)
+            }
+        }
+
+    /**
+     * Returns the live map cast to a read-only type, not a copy, so later updates show through.
+     */
+    override fun getIndexedTerms() = screenSetsById as Map<String, Set<LinkItem>>
+
+    /**
+     * Stores an empty set when the title has none. An empty set is pruned on the next applyChange.
+     */
+    override fun getValue() = getKey().mapCatching { state ->
+        screenSetsById.getOrPut(state.title) { LinkedHashSet() }
+    }
+
+    private fun identityState(state: NavigationState.Tabs): NavigationState = state
+
+    /**
+     * The title serves as the screen id here, matching the key getValue uses.
+     */
+    private fun withScreenChanges(state: NavigationState.DeepLink): NavigationState = state.copy(
+        screenChangeEventFlowable = state.screenChangeEventFlowable.A { event ->
+            applyChange(LinkItem.ScreenId(state.title) to event)
+        },
+    )
+
+    /**
+     * The tab set is reseeded on every emission before its change streams are subscribed. The
+     * output drops the screen id.
+     */
+    override fun getRecordStream(): i_2<ScreenChange> = navigationStackManager.tabs
+        .H(vo.a.a())
+        .S(vo.a.a())
+        .o(::handleOnTabSetUpdated)
+        .screenChangeEvents()
+        .Y { it.second }
+
+    /**
+     * Clearing first drops sets of tabs no longer present. Each new set holds the tab's own id, so
+     * it stays non-empty unless that id is removed.
+     */
+    private fun handleOnTabSetUpdated(set: Set<TabModel>) {
+        screenSetsById.clear()
+        // populate screen sets
+        set.map(TabModel::screenId)
+            .forEach { id ->
+                screenSetsById.putIfAbsent(
+                    id.id,
+                    mutableSetOf(id),
+                )
+            }
+    }
+
+    /**
+     * Pruning after the update means a Removed event that empties a set drops its key. A later
+     * Added recreates it through getOrPut.
+     */
+    private fun applyChange(screenChange: Pair<LinkItem.ScreenId, ScreenChange>) {
+        val (screenId, event) = screenChange
+        updateScreenSet(screenId, event)
+
+        // Iterator safe removal of empty sets
+        screenSetsById.values
+            .removeIf { it.isEmpty() }
+    }
+
+    /**
+     * LinkedHashSet keeps insertion order. Adding a screen already present changes nothing.
+     */
+    private fun updateScreenSet(id: LinkItem.ScreenId, event: ScreenChange) {
+        screenSetsById
+            .getOrPut(id.id) { LinkedHashSet() }
+            .apply {
+                when (event) {
+                    is ScreenChange.Added -> add(event.screen)
+                    is ScreenChange.Removed -> remove(event.screen)
+                }
+            }
+    }
+}

@@ -1,0 +1,66 @@
+package permission
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+
+/**
+ * Class is used to request, check, and handle permissions.
+ */
+class PermissionFacade(context: Context) {
+    /**
+     * Holds the application context so a passed Activity is not retained.
+     */
+    private val appContext = context.applicationContext
+
+    /**
+     * The array is spread into varargs; an empty array passes no permissions.
+     */
+    fun hasPermissions(permissions: Array<String>): Boolean =
+        cw.b.a(appContext, *permissions)
+
+    fun hasPermission(fragment: Fragment, permission: String): Boolean =
+        cw.b.e(fragment, permission)
+
+    fun onPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+        receiver: Any
+    ) = cw.b.d(
+        requestCode,
+        permissions,
+        grantResults,
+        receiver
+    )
+
+    /**
+     * The rationale goes before the request code here, and permissions are spread last.
+     */
+    fun requestPermissionsFromActivity(
+        activity: Activity,
+        permissions: Array<String>,
+        requestCode: Int,
+        rationale: String
+    ) = cw.b.f(
+        activity,
+        rationale,
+        requestCode,
+        *permissions
+    )
+
+    fun requestPermissionsFromFragment(
+        fragment: Fragment,
+        permissions: Array<String>,
+        requestCode: Int,
+        rationale: String = appContext.getString(R.string.permission_needed_message)
+    ) = cw.b.g(
+        fragment,
+        rationale,
+        requestCode,
+        *permissions
+    )
+
+    fun handlePermissionRequest(request: cw.c) =
+        cw.b.h(request)
+}

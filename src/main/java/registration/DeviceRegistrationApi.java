@@ -1,0 +1,26 @@
+package registration;
+
+import cp.Continuation;
+
+import iw.Body;
+import iw.Header;
+import iw.POST;
+
+import registration.model.AuthToken2;
+import registration.model.RegistrationResponse;
+
+/**
+ * Posts the body to the preauth register endpoint with the token in a header; the response is
+ * delivered through the continuation.
+ */
+public interface DeviceRegistrationApi {
+
+    /**
+     * Registers the device. The token is sent in the {@code glide_tdn_tkn} header.
+     */
+    @POST("/api/now/preauth/device/register")
+    Object registerDevice(@Header("glide_tdn_tkn") String token,
+                                     @Body AuthToken2 authToken,
+                                     Continuation<? super RegistrationResponse> $completion);
+
+}

@@ -1,0 +1,61 @@
+package urltemplate;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import app.content.FavoriteStore;
+
+import app.core2.OfflineModeManager;
+
+import app.deeplink.LinkResultMapper;
+
+import kn.b;
+
+import app.theme.ThemeColors2;
+
+/**
+ * Static single-field writes with no null checks. They must complete before onAttach reads
+ * viewModelFactory2.
+ */
+public final class UrlTemplateFragmentInjector implements b<UrlTemplateFragment> {
+
+  public static void injectDocumentService(UrlTemplateFragment instance,
+      UrlLinkHandler documentService) {
+    instance.documentService = documentService;
+  }
+
+  public static void injectViewModelFactory(UrlTemplateFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // The factory is stored in viewModelFactory2, which onAttach passes to ViewModelProvider.
+    instance.viewModelFactory2 = viewModelFactory;
+  }
+
+  public static void injectTemplateHandler(UrlTemplateFragment instance,
+      LinkResultMapper templateHandler) {
+    instance.templateHandler = templateHandler;
+  }
+
+  public static void injectOfflineChecker(UrlTemplateFragment instance,
+      OfflineModeManager offlineChecker) {
+    instance.offlineChecker = offlineChecker;
+  }
+
+  public static void injectPresenter(UrlTemplateFragment instance,
+      ThemeColors2 presenter) {
+    // The ThemeColors2 value is stored in the field named presenter.
+    instance.presenter = presenter;
+  }
+
+  public static void injectAnalyticsProvider(UrlTemplateFragment instance,
+      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+    // The provider itself is stored. It is resolved on each accepted redirection, and a null
+    // result skips tracking.
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectFeatureFlags(UrlTemplateFragment instance, FavoriteStore featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+}
