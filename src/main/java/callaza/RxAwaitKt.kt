@@ -2,11 +2,11 @@ package callaza
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import yn.CompletableObserver
-import yn.CompletableSource
-import yn.SingleObserver
-import yn.SingleSource
-import zn.Disposable
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
-import yn.Completable
-import yn.CompletableEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -1,7 +1,7 @@
 package callaza
 
 import kotlinx.coroutines.Deferred
-import yn.Single
+import io.reactivex.Single
 import kotlin.coroutines.CoroutineContext
 
 /**

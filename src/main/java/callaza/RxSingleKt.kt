@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
-import yn.Single
-import yn.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

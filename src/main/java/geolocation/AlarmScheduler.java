@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * This will set an alarm based on how long the user wants the tracking service to run.
@@ -28,7 +29,7 @@ public class AlarmScheduler {
     }
 
     private void cancelAlarm() {
-        jw.a.a("geolocation canceling alarm");
+        Timber.d("geolocation canceling alarm");
         // A stop time of 0 means no stop is scheduled, the same value scheduleAlarmAt treats as
         // cancel.
         preferences.setTrackingStopTime(0);
@@ -42,7 +43,7 @@ public class AlarmScheduler {
     final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> onPreferenceChanged(sharedPreferences, key);
 
     private void onPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        jw.a.a("geolocation shared pref change for key: %s", key);
+        Timber.d("geolocation shared pref change for key: %s", key);
         // Keys must match those in GeolocationPreferences. The stop-time writes made here fire
         // another change, but that key matches neither branch, so nothing loops.
         if (key.equals("TRACKED_DURATION_KEY")) {
@@ -66,7 +67,7 @@ public class AlarmScheduler {
         // hours to milliseconds
         long interval = trackedDuration * 3600000;
         long triggerStopTime = interval + System.currentTimeMillis();
-        jw.a.a("geolocation scheduling alarm for %s", SimpleDateFormat.getDateTimeInstance().format(new Date(triggerStopTime)));
+        Timber.d("geolocation scheduling alarm for %s", SimpleDateFormat.getDateTimeInstance().format(new Date(triggerStopTime)));
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerStopTime, alarmIntent);
         // The stop time is persisted so it can be read back through getTrackingStopTime.
         preferences.setTrackingStopTime(triggerStopTime);

@@ -2,22 +2,24 @@ package geolocation;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AlarmScheduler, and each one registers its own preference listener.
  */
-public final class AlarmSchedulerFactory implements mn.e<AlarmScheduler> {
-    private final yo.a<AlarmManager> alarmManagerProvider;
-    private final yo.a<GeolocationPreferences> preferencesProvider;
-    private final yo.a<PendingIntent> intentProvider;
+public final class AlarmSchedulerFactory implements Factory<AlarmScheduler> {
+    private final Provider<AlarmManager> alarmManagerProvider;
+    private final Provider<GeolocationPreferences> preferencesProvider;
+    private final Provider<PendingIntent> intentProvider;
 
-    public AlarmSchedulerFactory(yo.a<AlarmManager> alarmManagerProvider, yo.a<GeolocationPreferences> preferencesProvider, yo.a<PendingIntent> intentProvider) {
+    public AlarmSchedulerFactory(Provider<AlarmManager> alarmManagerProvider, Provider<GeolocationPreferences> preferencesProvider, Provider<PendingIntent> intentProvider) {
         this.alarmManagerProvider = alarmManagerProvider;
         this.preferencesProvider = preferencesProvider;
         this.intentProvider = intentProvider;
     }
 
-    public static AlarmSchedulerFactory create(yo.a<AlarmManager> alarmManagerProvider, yo.a<GeolocationPreferences> preferencesProvider, yo.a<PendingIntent> intentProvider) {
+    public static AlarmSchedulerFactory create(Provider<AlarmManager> alarmManagerProvider, Provider<GeolocationPreferences> preferencesProvider, Provider<PendingIntent> intentProvider) {
         return new AlarmSchedulerFactory(alarmManagerProvider, preferencesProvider, intentProvider);
     }
 

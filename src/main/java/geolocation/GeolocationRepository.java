@@ -9,20 +9,22 @@ import java.util.List;
 
 import location.db.LocationDao;
 
-import yn.u_2;
-import yn.v_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 public class GeolocationRepository {
 
     /**
      * Writes run on this scheduler, not on the caller's thread. Failures are only logged through
-     * jw.a.e.
+     * Timber.e.
      */
-    private final u_2 scheduler;
+    private final Scheduler scheduler;
     private final LocationDao dao;
 
-    GeolocationRepository(LocationDao dao, u_2 scheduler) {
-        jw.a.a("Creating geolocation repository");
+    GeolocationRepository(LocationDao dao, Scheduler scheduler) {
+        Timber.d("Creating geolocation repository");
         this.scheduler = scheduler;
         this.dao = dao;
     }
@@ -45,20 +47,20 @@ public class GeolocationRepository {
      */
     @SuppressLint("CheckResult")
     public void clearAllLocations() {
-        yn.b.B(this::clearLocations)
+        Completable.fromAction(this::clearLocations)
                 .U(scheduler)
                 .S(GeolocationRepository::onClearDone,
-                        jw.a::e);
+                        Timber::e);
     }
 
     @SuppressLint("CheckResult")
     public void insertLocation(LocationEntity entity) {
-        yn.b.B(() -> this.insertEntity(entity))
+        Completable.fromAction(() -> this.insertEntity(entity))
                 .U(scheduler)
-                .S(GeolocationRepository::onInsertDone, jw.a::e);
+                .S(GeolocationRepository::onInsertDone, Timber::e);
     }
 
-    public v_2<List<LocationEntity>> getLocations() {
+    public Single<List<LocationEntity>> getLocations() {
         // Returned as-is from the dao, without the repository's scheduler.
         return dao.getAll();
     }
@@ -74,11 +76,11 @@ public class GeolocationRepository {
 
     @SuppressLint("CheckResult")
     public void recordLocation(Date time, Double latitude, Double longitude) {
-        jw.a.a("saving geolocation to db");
+        Timber.d("saving geolocation to db");
         // The entity is built on the caller's thread, with time stored as epoch milliseconds.
         LocationEntity entity = new LocationEntity(time.getTime(), latitude, longitude);
-        yn.b.B(() -> this.upsertEntity(entity))
+        Completable.fromAction(() -> this.upsertEntity(entity))
                 .U(scheduler)
-                .S(GeolocationRepository::onRecordDone, jw.a::e);
+                .S(GeolocationRepository::onRecordDone, Timber::e);
     }
 }

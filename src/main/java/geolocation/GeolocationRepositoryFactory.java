@@ -2,25 +2,27 @@ package geolocation;
 
 import location.db.LocationDao;
 
-import yn.u_2;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new repository from the current dao and scheduler.
  */
-public final class GeolocationRepositoryFactory implements mn.e<GeolocationRepository> {
-    private final yo.a<LocationDao> databaseProvider;
-    private final yo.a<u_2> schedulerProvider;
+public final class GeolocationRepositoryFactory implements Factory<GeolocationRepository> {
+    private final Provider<LocationDao> databaseProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public GeolocationRepositoryFactory(yo.a<LocationDao> databaseProvider, yo.a<u_2> schedulerProvider) {
+    public GeolocationRepositoryFactory(Provider<LocationDao> databaseProvider, Provider<Scheduler> schedulerProvider) {
         this.databaseProvider = databaseProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static GeolocationRepositoryFactory create(yo.a<LocationDao> databaseProvider, yo.a<u_2> schedulerProvider) {
+    public static GeolocationRepositoryFactory create(Provider<LocationDao> databaseProvider, Provider<Scheduler> schedulerProvider) {
         return new GeolocationRepositoryFactory(databaseProvider, schedulerProvider);
     }
 
-    public static GeolocationRepository newInstance(LocationDao database, u_2 scheduler) {
+    public static GeolocationRepository newInstance(LocationDao database, Scheduler scheduler) {
         return new GeolocationRepository(database, scheduler);
     }
 

@@ -13,10 +13,13 @@ import app.util.LogDispatcher;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.disposables.Disposable;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 public class GeolocationTrackingManager {
 
-    private zn.c subscription;
+    private Disposable subscription;
 
     /**
      * Tracks whether this manager started the service, so repeated starts or stops are ignored.
@@ -27,9 +30,9 @@ public class GeolocationTrackingManager {
 
     private final SkyNowApp app;
 
-    private final yo.a<DurationLabels> propertiesProvider;
+    private final Provider<DurationLabels> propertiesProvider;
 
-    GeolocationTrackingManager(GeolocationEnabledChecker trackingProperties, yo.a<DurationLabels> propertiesProvider,
+    GeolocationTrackingManager(GeolocationEnabledChecker trackingProperties, Provider<DurationLabels> propertiesProvider,
                                SkyNowApp app ) {
         this.trackingProperties = trackingProperties;
         this.app = app;
@@ -37,7 +40,7 @@ public class GeolocationTrackingManager {
         // The subscription exists only if a DurationLabels instance is available. Without one,
         // property changes are never followed.
         if (propertiesProvider.get() != null) {
-            subscription = propertiesProvider.get().observePropertyChanges().P(this::onPropertiesChanged, jw.a::e);
+            subscription = propertiesProvider.get().observePropertyChanges().P(this::onPropertiesChanged, Timber::e);
         }
         // The service may start during construction.
         start();
@@ -45,7 +48,7 @@ public class GeolocationTrackingManager {
 
     private void onPropertiesChanged(DurationLabels.PropertiesChangedEvent trackingPropertiesChangedEvent) {
         List<DurationLabels.Property> changes = trackingPropertiesChangedEvent.changedProperties;
-        jw.a.a("Handling geolocation properties changed event, changed properties: %s", changes);
+        Timber.d("Handling geolocation properties changed event, changed properties: %s", changes);
 
         // Stopping first resets the running flag, so the start below relaunches the service with
         // the new frequency or proximity.
@@ -53,15 +56,15 @@ public class GeolocationTrackingManager {
                 changes.contains(DurationLabels.Property.LOCATION_PROXIMITY);
 
         if (hasGeolocationPropertyChanges) {
-            jw.a.a("Geolocation tracking properties changed, stopping geolocation service");
+            Timber.d("Geolocation tracking properties changed, stopping geolocation service");
             stopService();
         }
 
         if (trackingProperties.isEnabled()) {
-            jw.a.a("Geolocation enabled by both user and server, attempting to start service");
+            Timber.d("Geolocation enabled by both user and server, attempting to start service");
             startService();
         } else {
-            jw.a.a("Geolocation disabled by either the user or server, attempting to stop service");
+            Timber.d("Geolocation disabled by either the user or server, attempting to stop service");
             stopService();
         }
     }
@@ -73,7 +76,7 @@ public class GeolocationTrackingManager {
             if (running.compareAndSet(false, true)) {
                 ContextCompat.startForegroundService(app, new Intent(app, GeolocationTrackingService.class));
             } else {
-                jw.a.a("Geolocation service is already running, not starting it");
+                Timber.d("Geolocation service is already running, not starting it");
             }
         } catch (Exception e) {
             // The flag is cleared on failure so a later call can retry.
@@ -83,13 +86,13 @@ public class GeolocationTrackingManager {
     }
 
     private void stopService() {
-        jw.a.a("Stopping geolocation service");
+        Timber.d("Stopping geolocation service");
         // The service is stopped only if this manager marked it running.
         if (running.compareAndSet(true, false)) {
             Intent stopTrackingIntent = new Intent(app, GeolocationTrackingService.class);
             app.stopService(stopTrackingIntent);
         } else {
-            jw.a.a("Geolocation service is not running, not stopping it");
+            Timber.d("Geolocation service is not running, not stopping it");
         }
     }
 
@@ -97,7 +100,7 @@ public class GeolocationTrackingManager {
         if (trackingProperties.isEnabled()) {
             startService();
         } else {
-            jw.a.a("Not starting geolocation tracking since the server tracking property is false.");
+            Timber.d("Not starting geolocation tracking since the server tracking property is false.");
         }
     }
 
@@ -105,7 +108,7 @@ public class GeolocationTrackingManager {
      * After this, start() can run the service again, but property changes are no longer followed.
      */
     public void stop() {
-        jw.a.a("Stop messages received for the user tracked session");
+        Timber.d("Stop messages received for the user tracked session");
         if(subscription != null) {
             subscription.dispose();
             subscription = null;

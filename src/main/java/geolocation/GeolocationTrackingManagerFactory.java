@@ -3,23 +3,25 @@ package geolocation;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.GeolocationEnabledChecker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GeolocationTrackingManagerFactory implements mn.e<GeolocationTrackingManager> {
-    private final yo.a<GeolocationEnabledChecker> trackingPropertiesProvider;
-    private final yo.a<DurationLabels> propertiesProvider;
-    private final yo.a<SkyNowApp> appProvider;
+public final class GeolocationTrackingManagerFactory implements Factory<GeolocationTrackingManager> {
+    private final Provider<GeolocationEnabledChecker> trackingPropertiesProvider;
+    private final Provider<DurationLabels> propertiesProvider;
+    private final Provider<SkyNowApp> appProvider;
 
-    public GeolocationTrackingManagerFactory(yo.a<GeolocationEnabledChecker> trackingPropertiesProvider, yo.a<DurationLabels> propertiesProvider, yo.a<SkyNowApp> appProvider) {
+    public GeolocationTrackingManagerFactory(Provider<GeolocationEnabledChecker> trackingPropertiesProvider, Provider<DurationLabels> propertiesProvider, Provider<SkyNowApp> appProvider) {
         this.trackingPropertiesProvider = trackingPropertiesProvider;
         this.propertiesProvider = propertiesProvider;
         this.appProvider = appProvider;
     }
 
-    public static GeolocationTrackingManagerFactory create(yo.a<GeolocationEnabledChecker> trackingPropertiesProvider, yo.a<DurationLabels> propertiesProvider, yo.a<SkyNowApp> appProvider) {
+    public static GeolocationTrackingManagerFactory create(Provider<GeolocationEnabledChecker> trackingPropertiesProvider, Provider<DurationLabels> propertiesProvider, Provider<SkyNowApp> appProvider) {
         return new GeolocationTrackingManagerFactory(trackingPropertiesProvider, propertiesProvider, appProvider);
     }
 
-    public static GeolocationTrackingManager newInstance(GeolocationEnabledChecker trackingProperties, yo.a<DurationLabels> propertiesProvider, SkyNowApp app) {
+    public static GeolocationTrackingManager newInstance(GeolocationEnabledChecker trackingProperties, Provider<DurationLabels> propertiesProvider, SkyNowApp app) {
         return new GeolocationTrackingManager(trackingProperties, propertiesProvider, app);
     }
 

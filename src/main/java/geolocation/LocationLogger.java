@@ -5,12 +5,14 @@ import android.location.Location;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Date;
+import com.google.android.gms.location.LocationCallback;
+import timber.log.Timber;
 
 /**
  * The service provides a "batch" of location updates in each locationResult.
  * Each location (location.getLatitude(), location.getLongitude()) is then stored in the repository.
  **/
-public class LocationLogger extends z2.d {
+public class LocationLogger extends LocationCallback {
 
     private final GeolocationRepository repository;
 
@@ -22,7 +24,7 @@ public class LocationLogger extends z2.d {
     public void b(LocationResult locationResult) {
         // The superclass callback runs before logging.
         super.b(locationResult);
-        jw.a.a("Logging geolocations to repository: %s", locationResult.toString());
+        Timber.d("Logging geolocations to repository: %s", locationResult.toString());
         for (Location location : locationResult.getLocations()) {
             // Each location is stamped with the time it is logged, not the location's own fix
             // time.

@@ -1,17 +1,20 @@
 package geolocation;
 
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * The repository is fetched from the provider on every get(), and each call builds a new
  * LocationLogger.
  */
-public final class LocationLoggerFactory implements mn.e<LocationLogger> {
-    private final yo.a<GeolocationRepository> repositoryProvider;
+public final class LocationLoggerFactory implements Factory<LocationLogger> {
+    private final Provider<GeolocationRepository> repositoryProvider;
 
-    public LocationLoggerFactory(yo.a<GeolocationRepository> repositoryProvider) {
+    public LocationLoggerFactory(Provider<GeolocationRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LocationLoggerFactory create(yo.a<GeolocationRepository> repositoryProvider) {
+    public static LocationLoggerFactory create(Provider<GeolocationRepository> repositoryProvider) {
         return new LocationLoggerFactory(repositoryProvider);
     }
 

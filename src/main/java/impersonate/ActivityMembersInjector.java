@@ -8,7 +8,7 @@ import app.theme.ThemeColors2;
 
 import app.util.AnalyticsLogger;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The same field setters as ViewModelMembersInjector, for ImpersonateListFragment. Each assigns

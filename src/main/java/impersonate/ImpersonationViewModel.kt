@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.impersonation.session.ImpersonationManager
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * With no manager, isImpersonating returns a fresh empty LiveData on each call, so its observers
@@ -15,7 +16,7 @@ class ImpersonationViewModel(
 ) : ViewModel() {
 
     private val resultLiveData = MutableLiveData<Result<Unit?>>()
-    private val disposables = zn.b()
+    private val disposables = CompositeDisposable()
 
     fun stopImpersonation() {
         ro.c.a(ro.f_2.d(impersonationUtils.endImpersonation(), {

@@ -4,11 +4,11 @@ import app.impersonation.session.ImpersonationManager;
 
 import app.notification2.PushRegistrationManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yn.v_2;
+import io.reactivex.Single;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ImpersonateUtils. The push registration and impersonation manager providers are passed
@@ -17,12 +17,12 @@ import yo.Provider;
 public final class RepositoryFactory implements Factory<ImpersonateUtils> {
   private final Provider<PushRegistrationManager> pushRegistrationManagerProvider;
 
-  private final Provider<v_2<String>> singleProvider;
+  private final Provider<Single<String>> singleProvider;
 
   private final Provider<ImpersonationManager> impersonationManagerProvider;
 
   public RepositoryFactory(Provider<PushRegistrationManager> pushRegistrationManagerProvider,
-      Provider<v_2<String>> singleProvider,
+      Provider<Single<String>> singleProvider,
       Provider<ImpersonationManager> impersonationManagerProvider) {
     this.pushRegistrationManagerProvider = pushRegistrationManagerProvider;
     this.singleProvider = singleProvider;
@@ -31,13 +31,13 @@ public final class RepositoryFactory implements Factory<ImpersonateUtils> {
 
   public static RepositoryFactory create(
       Provider<PushRegistrationManager> pushRegistrationManagerProvider,
-      Provider<v_2<String>> singleProvider,
+      Provider<Single<String>> singleProvider,
       Provider<ImpersonationManager> impersonationManagerProvider) {
     return new RepositoryFactory(pushRegistrationManagerProvider, singleProvider, impersonationManagerProvider);
   }
 
   public static ImpersonateUtils newInstance(
-      Provider<PushRegistrationManager> pushRegistrationManagerProvider, v_2<String> single,
+      Provider<PushRegistrationManager> pushRegistrationManagerProvider, Single<String> single,
       Provider<ImpersonationManager> impersonationManagerProvider) {
     return new ImpersonateUtils(pushRegistrationManagerProvider, single, impersonationManagerProvider);
   }

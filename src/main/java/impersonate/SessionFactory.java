@@ -1,8 +1,8 @@
 package impersonate;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ImpersonateViewModel from a UsersRepository and an ImpersonateUtils.

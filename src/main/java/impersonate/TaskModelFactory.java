@@ -2,9 +2,9 @@ package impersonate;
 
 import app.data2.RestClient;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 public final class TaskModelFactory implements Factory<UsersRepository> {
   private final Provider<RestClient> restClientProvider;

@@ -8,7 +8,7 @@ import app.theme.ThemeColors2;
 
 import app.util.AnalyticsLogger;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ImpersonateMenuSheet. Each one assigns exactly the field shown, whatever its

@@ -8,9 +8,9 @@ import app.theme.ThemeColors2;
 
 import app.util.AnalyticsLogger;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates an ImpersonateMenuSheet with its no-argument constructor, then fills its four fields

@@ -2,9 +2,9 @@ package impersonate;
 
 import app.impersonation.session.ImpersonationManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ImpersonationViewModel from an ImpersonationManager and an ImpersonateUtils, each

@@ -2,6 +2,7 @@ package permission
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * Delegates every call to PermissionFacade without added logic.
@@ -62,7 +63,7 @@ class PermissionController(private val permissionFacade: PermissionFacade) {
         )
     }
 
-    fun handlePermissionRequest(request: cw.c) {
+    fun handlePermissionRequest(request: PermissionRequest) {
         permissionFacade.handlePermissionRequest(request)
     }
 }

@@ -3,6 +3,8 @@ package permission
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * Class is used to request, check, and handle permissions.
@@ -17,17 +19,17 @@ class PermissionFacade(context: Context) {
      * The array is spread into varargs; an empty array passes no permissions.
      */
     fun hasPermissions(permissions: Array<String>): Boolean =
-        cw.b.a(appContext, *permissions)
+        EasyPermissions.a(appContext, *permissions)
 
     fun hasPermission(fragment: Fragment, permission: String): Boolean =
-        cw.b.e(fragment, permission)
+        EasyPermissions.e(fragment, permission)
 
     fun onPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray,
         receiver: Any
-    ) = cw.b.d(
+    ) = EasyPermissions.d(
         requestCode,
         permissions,
         grantResults,
@@ -42,7 +44,7 @@ class PermissionFacade(context: Context) {
         permissions: Array<String>,
         requestCode: Int,
         rationale: String
-    ) = cw.b.f(
+    ) = EasyPermissions.f(
         activity,
         rationale,
         requestCode,
@@ -54,13 +56,13 @@ class PermissionFacade(context: Context) {
         permissions: Array<String>,
         requestCode: Int,
         rationale: String = appContext.getString(R.string.permission_needed_message)
-    ) = cw.b.g(
+    ) = EasyPermissions.g(
         fragment,
         rationale,
         requestCode,
         *permissions
     )
 
-    fun handlePermissionRequest(request: cw.c) =
-        cw.b.h(request)
+    fun handlePermissionRequest(request: PermissionRequest) =
+        EasyPermissions.h(request)
 }

@@ -1,10 +1,10 @@
 package registration;
 
-import cp.Continuation;
+import kotlin.coroutines.Continuation;
 
-import iw.Body;
-import iw.Header;
-import iw.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import registration.model.AuthToken2;
 import registration.model.RegistrationResponse;

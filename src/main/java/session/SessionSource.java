@@ -3,8 +3,8 @@ package session;
 import app.screen.refresh.ScreenRefreshEvent;
 import app.state.ClientRefreshEvent;
 
-import yn.Completable;
-import yn.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Implementations supply device-token exchange, a state stream and an enabled flag.
@@ -12,6 +12,6 @@ import yn.i_2;
 public interface SessionSource {
     public void setListener(ScreenRefreshEvent listener);
     public Completable getDeviceToken(String authToken);
-    public i_2<ClientRefreshEvent> getState();
+    public Flowable<ClientRefreshEvent> getState();
     public boolean isEnabled();
 }

@@ -5,6 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.AppInstallChecker
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import livedata.SingleLiveEvent
+import javax.inject.Provider
 
 /**
  * Presenter used to display Snackbar notifications.
@@ -13,7 +14,7 @@ import livedata.SingleLiveEvent
  */
 class SnackbarPresenter(
     private val screenReaderInfo: AppInstallChecker,
-    lastObservedSingleLiveEventProvider: yo.a<SingleLiveEvent<SnackbarBuilder>>,
+    lastObservedSingleLiveEventProvider: Provider<SingleLiveEvent<SnackbarBuilder>>,
 ) {
 
     /**

@@ -3,7 +3,7 @@ package storage
 import android.content.SharedPreferences
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import sp.f1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Every read and write runs on coroutineDispatcher. Writes use commit, so the returned Boolean
@@ -11,7 +11,7 @@ import sp.f1_2
  */
 internal class SecureCache(
     private val sharedPrefs: SharedPreferences,
-    private val coroutineDispatcher: CoroutineContext = f1_2.b(),
+    private val coroutineDispatcher: CoroutineContext = Dispatchers.b(),
 ) {
 
     suspend fun getString(key: String): String? {

@@ -6,9 +6,9 @@ import app.globalsearch.SearchPerformanceTracker;
 
 import com.zennetec.sdk.analytics.EventTracker;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchSuggestionsViewModel from the search repository, the event tracker and the search

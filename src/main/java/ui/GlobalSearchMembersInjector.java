@@ -6,7 +6,7 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters for GlobalSearchAutoCompleteFragment. injectPresenter sets the autocomplete

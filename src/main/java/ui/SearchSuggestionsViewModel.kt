@@ -8,36 +8,40 @@ import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import content.GlobalSearchRepository
 import globalsearch.GlobalSearchSuggestionsQuery
 import app.globalsearch.SearchPerformanceTracker
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * ViewModel responsible for fetching global search suggestions when the user types them.
  */
 class SearchSuggestionsViewModel(
     private val globalSearchSuggestionsRepository: GlobalSearchRepository,
-    private val analyticsTrackingHelper: yo.a<EventTracker?>,
+    private val analyticsTrackingHelper: Provider<EventTracker?>,
     private val searchPerformanceTracker: SearchPerformanceTracker
 ) : ViewModel(){
     private val responseLiveData = MutableLiveData<GlobalSearchAutoCompleteResponse>()
-    private var disposables = zn.b()
+    private var disposables = CompositeDisposable()
 
     fun deleteSuggestion(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery) {
         if (globalSearchSuggestionsQuery.searchTerm.isNullOrEmpty()) {
-            jw.a.i("Not performing global search auto complete delete query. Empty or null search term.")
+            Timber.v("Not performing global search auto complete delete query. Empty or null search term.")
             return
         }
         if (globalSearchSuggestionsQuery.configId.isNullOrEmpty()) {
-            jw.a.i("Not performing global search auto complete delete query. Empty or null search config id.")
+            Timber.v("Not performing global search auto complete delete query. Empty or null search config id.")
             return
         }
         // endDelete runs on both success and error, so every started delete is closed.
         searchPerformanceTracker.startDelete(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.runGlobalSearch(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
-            .U(vo.a.e()).S({
-                jw.a.a("Deleted AutoComplete Suggestion")
+            .U(Schedulers.e()).S({
+                Timber.d("Deleted AutoComplete Suggestion")
                 searchPerformanceTracker.endDelete()
             }, { throwable ->
-                jw.a.a("Error deleting AutoComplete Suggestion")
+                Timber.d("Error deleting AutoComplete Suggestion")
                 searchPerformanceTracker.endDelete()
             })
         disposables.b(disposable)
@@ -46,26 +50,26 @@ class SearchSuggestionsViewModel(
     fun fetchSuggestions(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery) {
         // An empty term is still queried here, whereas deleteSuggestion rejects it.
         if (globalSearchSuggestionsQuery.searchTerm == null) {
-            jw.a.i("Not performing global search auto complete query. Null search term.")
+            Timber.v("Not performing global search auto complete query. Null search term.")
             return
         }
         if (globalSearchSuggestionsQuery.configId.isNullOrEmpty()) {
-            jw.a.i("Not performing global search auto complete query. Empty or null search config id.")
+            Timber.v("Not performing global search auto complete query. Empty or null search config id.")
             return
         }
         searchPerformanceTracker.startQuery(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.getAutoCompleteResponse(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
-            .J(vo.a.e())
+            .J(Schedulers.e())
             .H(
                 { response: GlobalSearchAutoCompleteResponse ->
-                    jw.a.a("Global search suggestion query success. Query: %s",
+                    Timber.d("Global search suggestion query success. Query: %s",
                         globalSearchSuggestionsQuery)
                     // If several values are posted before the main thread runs, observers receive
                     // only the last one.
                     responseLiveData.postValue(response)
                 }, { throwable ->
-                    jw.a.e(throwable)
+                    Timber.e(throwable)
                     // On error, observers still get a response carrying the typed term and no
                     // suggestions, rather than nothing.
                     responseLiveData.postValue(GlobalSearchAutoCompleteResponse(emptyList(),

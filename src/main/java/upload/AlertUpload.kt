@@ -12,8 +12,9 @@ import logging.Logger
 import outbox.WriteBackOutboxItem
 import persistence.StorageVault
 import app.rest.tracking.AnalyticsLogger
-import yn.v_2
-import yn.w_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps the first alert for each distinct body and drops later ones with the same body, preserving
@@ -32,9 +33,9 @@ fun uploadAllAlerts(
     fileVault:          StorageVault,
     gson:               Gson,
     serviceNow:         ServiceNowManager
-): v_2<Pair<MutableSet<String>, MutableList<AlertModel>>> {
+): Single<Pair<MutableSet<String>, MutableList<AlertModel>>> {
 
-    return v_2.w {
+    return Single.w {
         collectAttachmentUploads(item, executionResult)
     }.v { contents ->
         contents
@@ -76,8 +77,8 @@ fun createUploadObservable(
     fileVault:        StorageVault,
     gson:             Gson,
     serviceNow:       ServiceNowManager
-): v_2<UploadResult> {
-    return v_2.f { emitter ->
+): Single<UploadResult> {
+    return Single.f { emitter ->
         uploadAttachment(fileVault, content, serviceNow, restClient, gson, emitter)
     }
 }
@@ -89,7 +90,7 @@ private fun uploadAttachment(
     serviceNow:       ServiceNowManager,
     restClient:       RestClient,
     gson:             Gson,
-    emitter:          w_2<UploadResult>
+    emitter:          SingleEmitter<UploadResult>
 ) {
     // A failure to resolve the vault key is logged, and the file is treated as absent.
     val file = try {
@@ -156,7 +157,7 @@ private fun uploadAttachment(
             analyticsPolicy    = null,
             analyticsLogger    = analytic
         )
-            .J(xn.b.c())
+            .J(AndroidSchedulers.mainThread())
             .H(
                 { },
                 ErrorConsumer::e

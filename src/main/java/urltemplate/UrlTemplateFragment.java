@@ -51,6 +51,11 @@ import app.theme.ThemeColors2;
 
 import upload.CabrilloHost;
 import app.upload.CabrilloWebViewFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Fragment for displaying URL templates, either passed in as a template model or loaded by document id.
@@ -87,7 +92,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
     LinkResultMapper templateHandler;
     OfflineModeManager offlineChecker;
     ThemeColors2 presenter;
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
     FavoriteStore featureFlags;
 
     /**
@@ -97,7 +102,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
     private CabrilloWebViewFragment cabrilloFragment;
     private UrlTemplateViewModel viewModel2;
 
-    private final zn.b disposables2 = new zn.b();
+    private final CompositeDisposable disposables2 = new CompositeDisposable();
     private FragmentUrlTemplateBinding binding;
 
     // ===== Constructors & Factory Methods =====
@@ -186,7 +191,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
         // A null model or URL returns without closing the screen or showing content. Nothing else
         // is displayed.
         if (urlTemplateModel == null || urlTemplateModel.getUrl() == null) {
-            jw.a.g("Url template model is missing url");
+            Timber.i("Url template model is missing url");
             return;
         }
 
@@ -194,8 +199,8 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
         // and passes on only a fixed message.
         disposables2.b(
                 documentService.openUrlModel(context, urlTemplateModel.getUrl())
-                        .J(vo.a.a())
-                        .A(xn.b.c())
+                        .J(Schedulers.computation())
+                        .A(AndroidSchedulers.mainThread())
                         .H(
                                 b2 -> loadTemplate(urlTemplateModel, context, b2),
                                 UrlTemplateFragment::logInvalidUrl
@@ -217,7 +222,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
     }
 
     private static void logInvalidUrl(@NotNull final Throwable throwable) throws Throwable {
-        jw.a.g("Invalid url");
+        Timber.i("Invalid url");
     }
 
     /**
@@ -239,7 +244,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
         }
 
         if (offlineChecker.isOffline()) {
-            jw.a.a("Offline - don't load internal url templates");
+            Timber.d("Offline - don't load internal url templates");
             // The offline placeholder takes the child container under tag "offline" and uses the
             // view model's template title.
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

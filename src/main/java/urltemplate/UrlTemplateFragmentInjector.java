@@ -11,15 +11,16 @@ import app.core2.OfflineModeManager;
 
 import app.deeplink.LinkResultMapper;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
+import javax.inject.Provider;
 
 /**
  * Static single-field writes with no null checks. They must complete before onAttach reads
  * viewModelFactory2.
  */
-public final class UrlTemplateFragmentInjector implements b<UrlTemplateFragment> {
+public final class UrlTemplateFragmentInjector implements MembersInjector<UrlTemplateFragment> {
 
   public static void injectDocumentService(UrlTemplateFragment instance,
       UrlLinkHandler documentService) {
@@ -49,7 +50,7 @@ public final class UrlTemplateFragmentInjector implements b<UrlTemplateFragment>
   }
 
   public static void injectAnalyticsProvider(UrlTemplateFragment instance,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     // The provider itself is stored. It is resolved on each accepted redirection, and a null
     // result skips tracking.
     instance.analyticsProvider = analyticsProvider;

@@ -32,6 +32,7 @@ import network.ResponseCallback;
 import requests.LazyRequest;
 
 import session.SessionSource;
+import javax.inject.Provider;
 
 /**
  * UrlTemplateViewModel is responsible for loading and managing the state of an [UrlTemplateFragment]
@@ -74,10 +75,10 @@ public class UrlTemplateViewModel extends DocumentViewModel {
             ServiceNowManager serviceNowManager,
             OfflineModeManager offlineModeManager,
             UrlLinkHandler documentService,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<DurationLabels> durationLabelsProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<DurationLabels> durationLabelsProvider,
             ChartReportViewModel chartReportViewModel,
-            yo.a<EmptyStateHandler> emptyStateHandlerProvider,
+            Provider<EmptyStateHandler> emptyStateHandlerProvider,
             SessionSource sessionSource) {
         super(
                 application,

@@ -21,7 +21,7 @@ import download.AttachmentDownloader;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
@@ -30,80 +30,80 @@ import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds the view model through its constructor, then sets upload-related members. The constructor
  * therefore cannot use those members.
  */
-public final class UrlTemplateViewModelFactory implements e<UrlTemplateViewModel> {
-  private final a<Application> applicationProvider;
+public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
   /**
    * Analytics, duration labels and empty-state handler are passed on as providers, not resolved
    * values. The view model decides when to call get().
    */
-  private final a<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final a<DurationLabels> durationLabelsProvider;
+  private final Provider<DurationLabels> durationLabelsProvider;
 
-  private final a<ChartReportViewModel> chartReportViewModelProvider;
+  private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
-  private final a<EmptyStateHandler> emptyStateHandlerProvider;
+  private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final a<SessionSource> sessionSourceProvider;
+  private final Provider<SessionSource> sessionSourceProvider;
 
-  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> attachmentActionRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentActionRouterProvider;
 
-  private final a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * This second OfflineModeManager provider feeds member injection only. The first one feeds the
    * constructor.
    */
-  private final a<OfflineModeManager> offlineModeManagerProvider2;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider2;
 
-  private final a<UploadStatusStore> uploadStatusStoreProvider;
+  private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
    * This second ServiceNowManager provider is used only for member injection in get().
    */
-  private final a<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
 
   /**
    * Arguments are positional, and create passes them in the same order. Swapping the two
    * OfflineModeManager or the two ServiceNowManager providers would still compile.
    */
-  public UrlTemplateViewModelFactory(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManagerProvider2,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public UrlTemplateViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider2,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -124,22 +124,22 @@ public final class UrlTemplateViewModelFactory implements e<UrlTemplateViewModel
     this.serviceNowManagerProvider2 = serviceNowManagerProvider2;
   }
 
-  public static UrlTemplateViewModelFactory create(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManagerProvider2,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public static UrlTemplateViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider2,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     return new UrlTemplateViewModelFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsProvider, durationLabelsProvider, chartReportViewModelProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider2, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -150,10 +150,10 @@ public final class UrlTemplateViewModelFactory implements e<UrlTemplateViewModel
   public static UrlTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler documentService,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<DurationLabels> durationLabelsProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<DurationLabels> durationLabelsProvider,
       ChartReportViewModel chartReportViewModel,
-      a<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
+      Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
     return new UrlTemplateViewModel(application, documentRepository, serviceNowManager, offlineModeManager, documentService, analyticsProvider, durationLabelsProvider, chartReportViewModel, emptyStateHandlerProvider, sessionSource);
   }
 

@@ -8,19 +8,20 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
-import g0.l;
-import g0.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import j0.h_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Request manager that hands out AppRequestBuilder instead of the base builder type.
  */
-public class AppGlideRequestManager extends k {
+public class AppGlideRequestManager extends RequestManager {
 
-    public AppGlideRequestManager(com.bumptech.glide.c glide, l lifecycle, q_2 treeNode, Context context) {
+    public AppGlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -81,7 +82,7 @@ public class AppGlideRequestManager extends k {
      * through a(options). The stored options therefore always have the subtype.
      */
     @Override
-    protected void y(h_2 options) {
+    protected void y(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
             super.y(options);
         } else {

@@ -8,30 +8,33 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override narrows the return type so a chain keeps AppRequestBuilder. Loading and option
  * behaviour are all inherited.
  */
-public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     @SuppressWarnings("unchecked")
-    AppRequestBuilder(com.bumptech.glide.c glide, k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> u0(@Nullable j0.g_2<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> u0(@Nullable RequestListener<TranscodeType> listener) {
         return (AppRequestBuilder<TranscodeType>) super.u0(listener);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@NonNull j0.a<?> options) {
+    public AppRequestBuilder<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
         return (AppRequestBuilder<TranscodeType>) super.a(options);
     }
 
@@ -67,7 +70,7 @@ public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> {
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> I0(@Nullable j0.g_2<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> I0(@Nullable RequestListener<TranscodeType> listener) {
         return (AppRequestBuilder<TranscodeType>) super.I0(listener);
     }
 
@@ -150,7 +153,7 @@ public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> {
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> e0(@NonNull h_2 priority) {
+    public AppRequestBuilder<TranscodeType> e0(@NonNull Priority priority) {
         return (AppRequestBuilder<TranscodeType>) super.e0(priority);
     }
 

@@ -5,16 +5,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import j0.h_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override only narrows the return type to AppRequestOptions, so chained calls keep this
  * type. All behaviour comes from the superclass, and each cast depends on the superclass returning
  * this same subtype.
  */
-public final class AppRequestOptions extends h_2 {
+public final class AppRequestOptions extends RequestOptions {
     @NonNull
     @Override
     public AppRequestOptions d(@NonNull Class<?> clazz) {
@@ -77,7 +79,7 @@ public final class AppRequestOptions extends h_2 {
 
     @NonNull
     @Override
-    public AppRequestOptions e0(com.bumptech.glide.h_2 priority) {
+    public AppRequestOptions e0(Priority priority) {
         return (AppRequestOptions) super.e0(priority);
     }
 
@@ -128,7 +130,7 @@ public final class AppRequestOptions extends h_2 {
 
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull j0.a<?> options) {
+    public AppRequestOptions a(@NonNull BaseRequestOptions<?> options) {
         return (AppRequestOptions) super.a(options);
     }
 

@@ -1,10 +1,12 @@
 package app.account;
 
+
+import io.reactivex.Completable;
 /**
  * Authentication entry points for observing state, logging in and logging out.
  */
 public interface AuthFlow {
-    yn.b observeState(boolean isAutoLogin);
+    Completable observeState(boolean isAutoLogin);
 
     void logout();
 

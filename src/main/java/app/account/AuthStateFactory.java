@@ -1,25 +1,27 @@
 package app.account;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ReauthInterceptor on every call.
  */
-public final class AuthStateFactory implements mn.e<ReauthInterceptor> {
+public final class AuthStateFactory implements Factory<ReauthInterceptor> {
 
-    private final yo.a<AuthenticationManager> authProvider;
+    private final Provider<AuthenticationManager> authProvider;
 
-    private final yo.a<ConfigHolder> prefsProvider;
+    private final Provider<ConfigHolder> prefsProvider;
 
-    private final yo.a<Boolean> offlineProvider;
+    private final Provider<Boolean> offlineProvider;
 
-    public AuthStateFactory(yo.a<AuthenticationManager> authProvider, yo.a<ConfigHolder> prefsProvider, yo.a<Boolean> offlineProvider) {
+    public AuthStateFactory(Provider<AuthenticationManager> authProvider, Provider<ConfigHolder> prefsProvider, Provider<Boolean> offlineProvider) {
         this.authProvider = authProvider;
         this.prefsProvider = prefsProvider;
         this.offlineProvider = offlineProvider;
     }
 
-    public static AuthStateFactory create(yo.a<AuthenticationManager> authProvider, yo.a<ConfigHolder> prefsProvider, yo.a<Boolean> offlineProvider) {
+    public static AuthStateFactory create(Provider<AuthenticationManager> authProvider, Provider<ConfigHolder> prefsProvider, Provider<Boolean> offlineProvider) {
         return new AuthStateFactory(authProvider, prefsProvider, offlineProvider);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
 
 /**
  * Entry points that return the app's request manager type instead of the plain one.
@@ -20,7 +21,7 @@ public final class GlideHelper {
     public static AppGlideRequestManager with(@NonNull Context context) {
         // This cast throws ClassCastException unless Glide is configured to create
         // AppGlideRequestManager instances.
-        return (AppGlideRequestManager) com.bumptech.glide.c.t(context);
+        return (AppGlideRequestManager) Glide.t(context);
     }
 
     /**
@@ -31,6 +32,6 @@ public final class GlideHelper {
      */
     @NonNull
     public static AppGlideRequestManager with(@NonNull View view) {
-        return (AppGlideRequestManager) com.bumptech.glide.c.u(view);
+        return (AppGlideRequestManager) Glide.u(view);
     }
 }

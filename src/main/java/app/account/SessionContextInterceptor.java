@@ -2,14 +2,16 @@ package app.account;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
 
-import er.w_2;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the session context header to every outgoing request when one is available.
  */
-public class SessionContextInterceptor implements w_2 {
+public class SessionContextInterceptor implements Interceptor {
 
     private AuthenticationManager auth;
 
@@ -18,8 +20,8 @@ public class SessionContextInterceptor implements w_2 {
     }
 
     @Override
-    public er.e0_2 intercept(w_2.a chain) throws IOException {
-        er.c0_2 request = chain.r();
+    public Response intercept(Interceptor.a chain) throws IOException {
+        Request request = chain.r();
         String ctx = this.auth.getSessionContext();
         // With no session context, the request is sent unchanged.
         if (ctx != null) {

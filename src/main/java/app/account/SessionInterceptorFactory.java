@@ -1,19 +1,21 @@
 package app.account;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() creates a new SessionContextInterceptor on every call.
  */
-public final class SessionInterceptorFactory implements mn.e<SessionContextInterceptor> {
+public final class SessionInterceptorFactory implements Factory<SessionContextInterceptor> {
 
-    private final yo.a<AuthenticationManager> authProvider;
+    private final Provider<AuthenticationManager> authProvider;
 
-    public SessionInterceptorFactory(yo.a<AuthenticationManager> authProvider) {
+    public SessionInterceptorFactory(Provider<AuthenticationManager> authProvider) {
         this.authProvider = authProvider;
     }
 
-    public static SessionInterceptorFactory create(yo.a<AuthenticationManager> authProvider) {
+    public static SessionInterceptorFactory create(Provider<AuthenticationManager> authProvider) {
         return new SessionInterceptorFactory(authProvider);
     }
 

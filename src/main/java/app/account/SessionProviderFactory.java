@@ -3,25 +3,27 @@ package app.account;
 import torvivex.domain.AppSession;
 
 import app.data2.ClientSession;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new AuthEndpointProvider on every call and caches nothing.
  */
-public final class SessionProviderFactory implements mn.e<AuthEndpointProvider> {
+public final class SessionProviderFactory implements Factory<AuthEndpointProvider> {
 
-    private final yo.a<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
 
-    private final yo.a<ClientSession> clientProvider;
+    private final Provider<ClientSession> clientProvider;
 
-    private final yo.a<AppSession> storeProvider;
+    private final Provider<AppSession> storeProvider;
 
-    public SessionProviderFactory(yo.a<String> baseUrlProvider, yo.a<ClientSession> clientProvider, yo.a<AppSession> storeProvider) {
+    public SessionProviderFactory(Provider<String> baseUrlProvider, Provider<ClientSession> clientProvider, Provider<AppSession> storeProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static SessionProviderFactory create(yo.a<String> baseUrlProvider, yo.a<ClientSession> clientProvider, yo.a<AppSession> storeProvider) {
+    public static SessionProviderFactory create(Provider<String> baseUrlProvider, Provider<ClientSession> clientProvider, Provider<AppSession> storeProvider) {
         return new SessionProviderFactory(baseUrlProvider, clientProvider, storeProvider);
     }
 

@@ -3,13 +3,13 @@ package app.actions;
 import app.core2.OfflineModeManager;
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the sheet's non-private fields directly; the "network monitor" it injects is a
  * ThemeColors2.
  */
-public final class ActionsBottomSheetInjector implements b<ActionsBottomSheetDialog> {
+public final class ActionsBottomSheetInjector implements MembersInjector<ActionsBottomSheetDialog> {
   public static void injectNetworkMonitor(ActionsBottomSheetDialog instance,
       ThemeColors2 networkMonitor) {
     instance.networkMonitor = networkMonitor;

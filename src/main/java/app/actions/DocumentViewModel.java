@@ -34,9 +34,13 @@ import java.util.List;
 
 import session.SessionSource;
 
-import yo.a;
+import javax.inject.Provider;
 
-import zo.v_2;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 // Base view model for document screens: holds the current template and forwards actions to the ActionManager
 
@@ -51,7 +55,7 @@ public class DocumentViewModel extends UploadViewModel {
     protected final DocumentRepository documentRepository;
     protected final OfflineModeManager settings;
     protected final FloorItem networkMonitor2;
-    private final a<DurationLabels> appProperties;
+    private final Provider<DurationLabels> appProperties;
     protected ActionManager actionManager;
     protected final SessionSource templateStore;
     private final BooleanState refreshEvents;
@@ -63,7 +67,7 @@ public class DocumentViewModel extends UploadViewModel {
     String sourceTable;
     protected @Nullable
     String sourceField;
-    private final zn.b disposables3;
+    private final CompositeDisposable disposables3;
     /**
      * Final and set to NONE, so getOperation always returns NONE.
      */
@@ -73,7 +77,7 @@ public class DocumentViewModel extends UploadViewModel {
             @NonNull Application app, DocumentRepository documentRepository,
             ServiceNowManager sessionManager,
             OfflineModeManager settings, FloorItem networkMonitor2, SessionSource templateStore,
-            a<DurationLabels> appProperties
+            Provider<DurationLabels> appProperties
 
     ) {
         super(app);
@@ -82,7 +86,7 @@ public class DocumentViewModel extends UploadViewModel {
         this.templateLiveData = new MediatorLiveData<>(); // to post to observers
         this.currentOperation = DocumentOperation.NONE;
         this.refreshEvents = new BooleanState();
-        this.disposables3 = new zn.b();
+        this.disposables3 = new CompositeDisposable();
         this.templateStore = templateStore;
         this.documentRepository = documentRepository;
         this.sessionManager = sessionManager;
@@ -119,7 +123,7 @@ public class DocumentViewModel extends UploadViewModel {
 
     private void onRefreshError(Throwable t) {
         // the event stream terminated with an error
-        jw.a.a("Failed to refresh stale document due to: %s", t.toString());
+        Timber.d("Failed to refresh stale document due to: %s", t.toString());
     }
 
     private void observeDocument() {
@@ -127,13 +131,13 @@ public class DocumentViewModel extends UploadViewModel {
         disposables3.b(templateStore
                 .getState()
                 .G(this::matchesCurrentDocument)
-                .u0(vo.a.c())
-                .c0(xn.b.c())
+                .u0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .q0(this::onDocumentEvent, this::onRefreshError));
     }
 
     private void onError(@NonNull Throwable t) {
-        jw.a.b(t);
+        Timber.d(t);
     }
 
     protected final void refreshDocument() {
@@ -141,8 +145,8 @@ public class DocumentViewModel extends UploadViewModel {
         if (documentId == null) return;
         disposables3.b(templateStore
                 .getDeviceToken(documentId)
-                .U(vo.a.c())
-                .K(xn.b.c())
+                .U(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .S(this::onRefreshComplete, this::onError));
     }
 
@@ -171,7 +175,7 @@ public class DocumentViewModel extends UploadViewModel {
         return refreshEvents;
     }
 
-    public a<DurationLabels> getAppProperties() {
+    public Provider<DurationLabels> getAppProperties() {
         return appProperties;
     }
 
@@ -255,9 +259,9 @@ public class DocumentViewModel extends UploadViewModel {
         actionManager.onParamEntered(value);
     }
     // for overriding
-    protected v_2 onFailure(String message) {
+    protected Unit onFailure(String message) {
 
-        return v_2.a;
+        return Unit.a;
     }
 
     protected void postBusy(boolean value) {

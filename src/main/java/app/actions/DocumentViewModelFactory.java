@@ -16,66 +16,66 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatus
 import com.zennetec.mobilesky.utils.FloorItem;
 import com.zennetec.sdk.properties.DurationLabels;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DocumentViewModel. Constructor arguments are supplied first, then the
  * UploadViewModel fields are set one by one.
  */
-public final class DocumentViewModelFactory implements e<DocumentViewModel> {
-  private final a<Application> applicationProvider;
+public final class DocumentViewModelFactory implements Factory<DocumentViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<ServiceNowManager> sessionManagerProvider;
+  private final Provider<ServiceNowManager> sessionManagerProvider;
 
-  private final a<OfflineModeManager> settingsProvider;
+  private final Provider<OfflineModeManager> settingsProvider;
 
-  private final a<FloorItem> networkMonitorProvider;
+  private final Provider<FloorItem> networkMonitorProvider;
 
-  private final a<SessionSource> templateStoreProvider;
+  private final Provider<SessionSource> templateStoreProvider;
 
-  private final a<DurationLabels> appPropertiesProvider;
+  private final Provider<DurationLabels> appPropertiesProvider;
 
-  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> attachmentRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentRouterProvider;
 
-  private final a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * This is a second OfflineModeManager provider. settingsProvider feeds the constructor and this
    * one feeds the injected field; whether they share an instance depends on their bindings.
    */
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<UploadStatusStore> uploadStatusProvider;
+  private final Provider<UploadStatusStore> uploadStatusProvider;
 
   /**
    * This is a second ServiceNowManager provider. sessionManagerProvider feeds the constructor and
    * this one feeds the injected field.
    */
-  private final a<ServiceNowManager> managerProvider;
+  private final Provider<ServiceNowManager> managerProvider;
 
-  public DocumentViewModelFactory(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> sessionManagerProvider,
-      a<OfflineModeManager> settingsProvider, a<FloorItem> networkMonitorProvider,
-      a<SessionSource> templateStoreProvider,
-      a<DurationLabels> appPropertiesProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UploadStatusStore> uploadStatusProvider, a<ServiceNowManager> managerProvider) {
+  public DocumentViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> sessionManagerProvider,
+      Provider<OfflineModeManager> settingsProvider, Provider<FloorItem> networkMonitorProvider,
+      Provider<SessionSource> templateStoreProvider,
+      Provider<DurationLabels> appPropertiesProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UploadStatusStore> uploadStatusProvider, Provider<ServiceNowManager> managerProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -93,17 +93,17 @@ public final class DocumentViewModelFactory implements e<DocumentViewModel> {
     this.managerProvider = managerProvider;
   }
 
-  public static DocumentViewModelFactory create(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> sessionManagerProvider,
-      a<OfflineModeManager> settingsProvider, a<FloorItem> networkMonitorProvider,
-      a<SessionSource> templateStoreProvider,
-      a<DurationLabels> appPropertiesProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UploadStatusStore> uploadStatusProvider, a<ServiceNowManager> managerProvider) {
+  public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> sessionManagerProvider,
+      Provider<OfflineModeManager> settingsProvider, Provider<FloorItem> networkMonitorProvider,
+      Provider<SessionSource> templateStoreProvider,
+      Provider<DurationLabels> appPropertiesProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UploadStatusStore> uploadStatusProvider, Provider<ServiceNowManager> managerProvider) {
     return new DocumentViewModelFactory(applicationProvider, documentRepositoryProvider, sessionManagerProvider, settingsProvider, networkMonitorProvider, templateStoreProvider, appPropertiesProvider, attachmentDownloaderProvider, fileProvider, attachmentRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusProvider, managerProvider);
   }
 
@@ -114,7 +114,7 @@ public final class DocumentViewModelFactory implements e<DocumentViewModel> {
   public static DocumentViewModel createViewModel(Application app,
       DocumentRepository documentRepository, ServiceNowManager sessionManager,
       OfflineModeManager settings, FloorItem networkMonitor2, SessionSource templateStore,
-      a<DurationLabels> appProperties) {
+      Provider<DurationLabels> appProperties) {
     return new DocumentViewModel(app, documentRepository, sessionManager, settings, networkMonitor2, templateStore, appProperties);
   }
 

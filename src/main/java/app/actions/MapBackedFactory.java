@@ -2,23 +2,23 @@ package app.actions;
 
 import java.util.Map;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh router and reads the integer-keyed action map from the provider
  * again, so routers never share state.
  */
-public final class MapBackedFactory implements e<AttachmentActionRouter> {
-  private final a<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider;
+public final class MapBackedFactory implements Factory<AttachmentActionRouter> {
+  private final Provider<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider;
 
-  public MapBackedFactory(a<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider) {
+  public MapBackedFactory(Provider<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
   public static MapBackedFactory create(
-      a<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider) {
+      Provider<Map<Integer, AttachmentActionRouter.AttachmentAction>> mapProvider) {
     return new MapBackedFactory(mapProvider);
   }
 

@@ -1,7 +1,9 @@
 package app.actions2;
 
+
+import dagger.internal.Factory;
 /** Factory for {@link LoadingCallbackHolder}. */
-public final class ActionPresenterFactory implements mn.e<LoadingCallbackHolder> {
+public final class ActionPresenterFactory implements Factory<LoadingCallbackHolder> {
 
   @Override
   public LoadingCallbackHolder get() {

@@ -3,6 +3,7 @@ package app.actions2
 import com.zennetec.mobilesky.ui.homepage.AlpChartsReportsWrapper
 import com.zennetec.mobilesky.utils.ParcelableCache
 import com.zennetec.sdk.rest.models.clp.chart.ChartItem
+import timber.log.Timber
 
 class ChartCache(parcelBox: ParcelableCache) {
     private val parcelStore = parcelBox
@@ -26,7 +27,7 @@ class ChartCache(parcelBox: ParcelableCache) {
         return try {
             parcelStore.getParcelable(cacheKey(alpId)) as AlpChartsReportsWrapper?
         }catch (ex: Exception){
-            jw.a.e(ex)
+            Timber.e(ex)
             parcelStore.removeAsync(cacheKey(alpId))
             null
         }

@@ -4,6 +4,7 @@ import com.zennetec.mobilesky.ui.homepage.AlpFeedsWrapper
 import com.zennetec.mobilesky.utils.ParcelableCache
 import com.zennetec.sdk.rest.responces.AlpFeeds
 import org.parceler.Parcels
+import timber.log.Timber
 
 class FeedsCache (parcelBox: ParcelableCache){
     private val parcelStore = parcelBox
@@ -65,7 +66,7 @@ class FeedsCache (parcelBox: ParcelableCache){
                     wrapperById[alpItemId] = wrapper
                 }
             }catch (ex: Exception){
-                jw.a.e(ex)
+                Timber.e(ex)
                 parcelStore.removeAsync(alpItemId)
                 wrapper = null
             }

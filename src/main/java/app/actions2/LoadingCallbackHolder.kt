@@ -2,6 +2,7 @@ package app.actions2
 
 import app.lifecycle.SingleLiveEvent2
 import app.data2.ServiceListener
+import io.reactivex.Completable
 
 class LoadingCallbackHolder{
     val loadingState = SingleLiveEvent2<Boolean>()
@@ -18,9 +19,9 @@ class LoadingCallbackHolder{
         override fun onConnectivityChanged(state: Boolean) {
         }
 
-        override fun observeState(success: Boolean): yn.b {
+        override fun observeState(success: Boolean): Completable {
             loadingState.postValue(false)
-            return yn.b.m()
+            return Completable.complete()
         }
 
         override fun onComplete() {

@@ -12,9 +12,11 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /** Injector for {@link AlpFragment}. */
-public final class MainActivityInjector implements kn.b<AlpFragment> {
+public final class MainActivityInjector implements MembersInjector<AlpFragment> {
   /**
    * Each static setter assigns one AlpFragment field, overwriting any prior value. Names differ
    * from types: dataLoader holds a PerformanceTraceDispatcher, and contextProvider holds a
@@ -25,7 +27,7 @@ public final class MainActivityInjector implements kn.b<AlpFragment> {
   }
 
   public static void injectAnalyticsProvider(AlpFragment instance,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     // Stored as a provider, not resolved here. Resolving it is left to the fragment.
     instance.analyticsProvider = analyticsProvider;
   }

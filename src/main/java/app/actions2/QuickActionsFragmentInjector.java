@@ -1,10 +1,11 @@
 package app.actions2;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /** Injector for {@link QuickActionsDialogFragment}. */
 public final class QuickActionsFragmentInjector
-    implements kn.b<QuickActionsDialogFragment> {
+    implements MembersInjector<QuickActionsDialogFragment> {
   public static void injectDispatcher(
       QuickActionsDialogFragment instance,
       ThemeColors2 dispatcher) {

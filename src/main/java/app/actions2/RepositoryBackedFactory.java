@@ -25,85 +25,87 @@ import app.upload.UploadViewModel_MembersInjector;
 import session.SessionSource;
 
 import java.io.File;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /** Factory for {@link AlpViewModel}. */
-public final class RepositoryBackedFactory implements mn.e<AlpViewModel> {
+public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
   /**
    * Field names do not follow their types: navigatorProvider yields a FileStore, and
    * logUseCaseProvider yields an AttachmentActionRouter. Two OfflineModeManager providers and two
    * ServiceNowManager providers are held separately. The first of each pair feeds the constructor,
    * and the second feeds member injection.
    */
-  private final yo.a<SkyNowApp> applicationProvider;
+  private final Provider<SkyNowApp> applicationProvider;
 
-  private final yo.a<AlpRepository> alpRepositoryProvider;
+  private final Provider<AlpRepository> alpRepositoryProvider;
 
-  private final yo.a<UserClientRepository> repositoryProvider;
+  private final Provider<UserClientRepository> repositoryProvider;
 
-  private final yo.a<UserRepository> userPreferencesProvider;
+  private final Provider<UserRepository> userPreferencesProvider;
 
-  private final yo.a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final yo.a<OfflineModeManager> sessionManagerProvider;
+  private final Provider<OfflineModeManager> sessionManagerProvider;
 
-  private final yo.a<DurationLabels> settingsProvider;
+  private final Provider<DurationLabels> settingsProvider;
 
-  private final yo.a<ThemeColors2> dispatcherProvider;
+  private final Provider<ThemeColors2> dispatcherProvider;
 
-  private final yo.a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final yo.a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
-  private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final yo.a<EventTracker> analyticsTrackerProvider;
+  private final Provider<EventTracker> analyticsTrackerProvider;
 
-  private final yo.a<ReleaseFamily> featureFlagsProvider;
+  private final Provider<ReleaseFamily> featureFlagsProvider;
 
-  private final yo.a<SessionSource> networkMonitorProvider;
+  private final Provider<SessionSource> networkMonitorProvider;
 
-  private final yo.a<ServiceNowManager> viewModelProvider;
+  private final Provider<ServiceNowManager> viewModelProvider;
 
-  private final yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider;
+  private final Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider;
 
-  private final yo.a<File> cacheDirProvider;
+  private final Provider<File> cacheDirProvider;
 
-  private final yo.a<AttachmentActionRouter> logUseCaseProvider;
+  private final Provider<AttachmentActionRouter> logUseCaseProvider;
 
-  private final yo.a<FileStore> navigatorProvider;
+  private final Provider<FileStore> navigatorProvider;
 
-  private final yo.a<AttachmentUploader> businessModelConverterProvider;
+  private final Provider<AttachmentUploader> businessModelConverterProvider;
 
-  private final yo.a<OfflineModeManager> sessionManagerProvider2;
+  private final Provider<OfflineModeManager> sessionManagerProvider2;
 
-  private final yo.a<UploadStatusStore> activityStreamControllerProvider;
+  private final Provider<UploadStatusStore> activityStreamControllerProvider;
 
-  private final yo.a<ServiceNowManager> viewModelProvider2;
+  private final Provider<ServiceNowManager> viewModelProvider2;
 
   public RepositoryBackedFactory(
-      yo.a<SkyNowApp> applicationProvider,
-      yo.a<AlpRepository> alpRepositoryProvider,
-      yo.a<UserClientRepository> repositoryProvider,
-      yo.a<UserRepository> userPreferencesProvider,
-      yo.a<DocumentRepository> documentRepositoryProvider,
-      yo.a<OfflineModeManager> sessionManagerProvider,
-      yo.a<DurationLabels> settingsProvider,
-      yo.a<ThemeColors2> dispatcherProvider,
-      yo.a<AppPreferences> preferencesProvider,
-      yo.a<IntentFactory> intentFactoryProvider,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider,
-      yo.a<EventTracker> analyticsTrackerProvider,
-      yo.a<ReleaseFamily> featureFlagsProvider,
-      yo.a<SessionSource> networkMonitorProvider,
-      yo.a<ServiceNowManager> viewModelProvider,
-      yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider,
-      yo.a<File> cacheDirProvider,
-      yo.a<AttachmentActionRouter> logUseCaseProvider,
-      yo.a<FileStore> navigatorProvider,
-      yo.a<AttachmentUploader> businessModelConverterProvider,
-      yo.a<OfflineModeManager> sessionManagerProvider2,
-      yo.a<UploadStatusStore> activityStreamControllerProvider,
-      yo.a<ServiceNowManager> viewModelProvider2) {
+      Provider<SkyNowApp> applicationProvider,
+      Provider<AlpRepository> alpRepositoryProvider,
+      Provider<UserClientRepository> repositoryProvider,
+      Provider<UserRepository> userPreferencesProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> sessionManagerProvider,
+      Provider<DurationLabels> settingsProvider,
+      Provider<ThemeColors2> dispatcherProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<EventTracker> analyticsTrackerProvider,
+      Provider<ReleaseFamily> featureFlagsProvider,
+      Provider<SessionSource> networkMonitorProvider,
+      Provider<ServiceNowManager> viewModelProvider,
+      Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider,
+      Provider<File> cacheDirProvider,
+      Provider<AttachmentActionRouter> logUseCaseProvider,
+      Provider<FileStore> navigatorProvider,
+      Provider<AttachmentUploader> businessModelConverterProvider,
+      Provider<OfflineModeManager> sessionManagerProvider2,
+      Provider<UploadStatusStore> activityStreamControllerProvider,
+      Provider<ServiceNowManager> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.alpRepositoryProvider = alpRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -132,7 +134,7 @@ public final class RepositoryBackedFactory implements mn.e<AlpViewModel> {
   @Override
   public AlpViewModel get() {
     // Each get() builds a new AlpViewModel and resolves the providers again. userPreferences,
-    // settings and analytics are passed as providers, unresolved, because newInstance takes yo.a
+    // settings and analytics are passed as providers, unresolved, because newInstance takes Provider
     // for those three. Every other dependency is resolved once per call.
     AlpViewModel instance = newInstance(
         applicationProvider.get(),
@@ -171,29 +173,29 @@ public final class RepositoryBackedFactory implements mn.e<AlpViewModel> {
    * two of them would still compile.
    */
   public static RepositoryBackedFactory create(
-      yo.a<SkyNowApp> applicationProvider,
-      yo.a<AlpRepository> alpRepositoryProvider,
-      yo.a<UserClientRepository> repositoryProvider,
-      yo.a<UserRepository> userPreferencesProvider,
-      yo.a<DocumentRepository> documentRepositoryProvider,
-      yo.a<OfflineModeManager> sessionManagerProvider,
-      yo.a<DurationLabels> settingsProvider,
-      yo.a<ThemeColors2> dispatcherProvider,
-      yo.a<AppPreferences> preferencesProvider,
-      yo.a<IntentFactory> intentFactoryProvider,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider,
-      yo.a<EventTracker> analyticsTrackerProvider,
-      yo.a<ReleaseFamily> featureFlagsProvider,
-      yo.a<SessionSource> networkMonitorProvider,
-      yo.a<ServiceNowManager> viewModelProvider,
-      yo.a<AttachmentDownloader> uploadAttachmentUseCaseProvider,
-      yo.a<File> cacheDirProvider,
-      yo.a<AttachmentActionRouter> logUseCaseProvider,
-      yo.a<FileStore> navigatorProvider,
-      yo.a<AttachmentUploader> businessModelConverterProvider,
-      yo.a<OfflineModeManager> sessionManagerProvider2,
-      yo.a<UploadStatusStore> activityStreamControllerProvider,
-      yo.a<ServiceNowManager> viewModelProvider2) {
+      Provider<SkyNowApp> applicationProvider,
+      Provider<AlpRepository> alpRepositoryProvider,
+      Provider<UserClientRepository> repositoryProvider,
+      Provider<UserRepository> userPreferencesProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> sessionManagerProvider,
+      Provider<DurationLabels> settingsProvider,
+      Provider<ThemeColors2> dispatcherProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<EventTracker> analyticsTrackerProvider,
+      Provider<ReleaseFamily> featureFlagsProvider,
+      Provider<SessionSource> networkMonitorProvider,
+      Provider<ServiceNowManager> viewModelProvider,
+      Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider,
+      Provider<File> cacheDirProvider,
+      Provider<AttachmentActionRouter> logUseCaseProvider,
+      Provider<FileStore> navigatorProvider,
+      Provider<AttachmentUploader> businessModelConverterProvider,
+      Provider<OfflineModeManager> sessionManagerProvider2,
+      Provider<UploadStatusStore> activityStreamControllerProvider,
+      Provider<ServiceNowManager> viewModelProvider2) {
     return new RepositoryBackedFactory(applicationProvider, alpRepositoryProvider, repositoryProvider, userPreferencesProvider, documentRepositoryProvider, sessionManagerProvider, settingsProvider, dispatcherProvider, preferencesProvider, intentFactoryProvider, analyticsProvider, analyticsTrackerProvider, featureFlagsProvider, networkMonitorProvider, viewModelProvider, uploadAttachmentUseCaseProvider, cacheDirProvider, logUseCaseProvider, navigatorProvider, businessModelConverterProvider, sessionManagerProvider2, activityStreamControllerProvider, viewModelProvider2);
   }
 
@@ -202,11 +204,11 @@ public final class RepositoryBackedFactory implements mn.e<AlpViewModel> {
    */
   public static AlpViewModel newInstance(SkyNowApp application,
       AlpRepository alpRepository, UserClientRepository repository,
-      yo.a<UserRepository> userPreferencesProvider,
+      Provider<UserRepository> userPreferencesProvider,
       DocumentRepository documentRepository, OfflineModeManager sessionManager,
-      yo.a<DurationLabels> settingsProvider, ThemeColors2 dispatcher,
+      Provider<DurationLabels> settingsProvider, ThemeColors2 dispatcher,
       AppPreferences preferences, IntentFactory intentFactory,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
+      Provider<AppseeAnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
       ReleaseFamily featureFlags, SessionSource networkMonitor,
       ServiceNowManager viewModel) {
     return new AlpViewModel(application, alpRepository, repository, userPreferencesProvider, documentRepository, sessionManager, settingsProvider, dispatcher, preferences, intentFactory, analyticsProvider, analyticsTracker, featureFlags, networkMonitor, viewModel);

@@ -1,12 +1,14 @@
 package app.actions2;
 
 import com.zennetec.mobilesky.utils.ParcelableCache;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /** Factory for {@link FeedsCache}. */
-public final class ServiceBoundEntryFactory implements mn.e<FeedsCache> {
-  private final yo.a<ParcelableCache> parcelStoreProvider;
+public final class ServiceBoundEntryFactory implements Factory<FeedsCache> {
+  private final Provider<ParcelableCache> parcelStoreProvider;
 
-  public ServiceBoundEntryFactory(yo.a<ParcelableCache> parcelStoreProvider) {
+  public ServiceBoundEntryFactory(Provider<ParcelableCache> parcelStoreProvider) {
     this.parcelStoreProvider = parcelStoreProvider;
   }
 
@@ -17,7 +19,7 @@ public final class ServiceBoundEntryFactory implements mn.e<FeedsCache> {
     return newInstance(parcelStoreProvider.get());
   }
 
-  public static ServiceBoundEntryFactory create(yo.a<ParcelableCache> parcelStoreProvider) {
+  public static ServiceBoundEntryFactory create(Provider<ParcelableCache> parcelStoreProvider) {
     return new ServiceBoundEntryFactory(parcelStoreProvider);
   }
 

@@ -1,12 +1,14 @@
 package app.actions2;
 
 import com.zennetec.mobilesky.utils.ParcelableCache;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /** Factory for {@link ChartCache}. */
-public final class ServiceBoundFactory implements mn.e<ChartCache> {
-  private final yo.a<ParcelableCache> parcelStoreProvider;
+public final class ServiceBoundFactory implements Factory<ChartCache> {
+  private final Provider<ParcelableCache> parcelStoreProvider;
 
-  public ServiceBoundFactory(yo.a<ParcelableCache> parcelStoreProvider) {
+  public ServiceBoundFactory(Provider<ParcelableCache> parcelStoreProvider) {
     this.parcelStoreProvider = parcelStoreProvider;
   }
 
@@ -17,7 +19,7 @@ public final class ServiceBoundFactory implements mn.e<ChartCache> {
     return newInstance(parcelStoreProvider.get());
   }
 
-  public static ServiceBoundFactory create(yo.a<ParcelableCache> parcelStoreProvider) {
+  public static ServiceBoundFactory create(Provider<ParcelableCache> parcelStoreProvider) {
     return new ServiceBoundFactory(parcelStoreProvider);
   }
 

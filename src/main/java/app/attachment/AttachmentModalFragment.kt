@@ -12,10 +12,10 @@ import storage.FileVault
 import theme.ThemeColors
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class AttachmentModalFragment : f_2() {
+class AttachmentModalFragment : DaggerFragment() {
 
 	@Inject
 	lateinit var themeColors: ThemeColors

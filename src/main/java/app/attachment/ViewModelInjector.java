@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Writes the fragment's fields directly, so those fields must stay non-private; the method names
  * do not match the fields they set.
  */
-public final class ViewModelInjector implements b<AttachmentModalFragment> {
+public final class ViewModelInjector implements MembersInjector<AttachmentModalFragment> {
   public static void injectNavigator(AttachmentModalFragment instance, FileStore fileVault) {
     instance.fileVault = fileVault;
   }

@@ -84,6 +84,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Holds the visible cells, plus an optional header row at position 0. Every adapter position is
@@ -144,7 +145,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private RatingListener ratingListener;
     private MediaClickListener mediaClickListener;
     private LifecycleOwner lifecycleOwner;
-    private yo.a<DurationLabels> propertiesProvider;
+    private Provider<DurationLabels> propertiesProvider;
 
     public interface MediaClickListener {
         void onMediaUrlClick(MediaCell cell, UrlModel mediaUrl);
@@ -373,7 +374,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.ratingListener = ratingListener;
     }
 
-    void setPropertiesProvider(yo.a<DurationLabels> propertiesProvider) {
+    void setPropertiesProvider(Provider<DurationLabels> propertiesProvider) {
         this.propertiesProvider = propertiesProvider;
     }
 

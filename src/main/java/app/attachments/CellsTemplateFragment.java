@@ -113,6 +113,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.parceler.Parcels;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Fragment that shows a cells template as an embedded list and routes cell, footer, attachment,
@@ -154,10 +156,10 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     @Inject
-    yo.a<String> tagProvider;
+    Provider<String> tagProvider;
 
     @Inject
-    yo.a<DurationLabels> propertiesProvider;
+    Provider<DurationLabels> propertiesProvider;
 
     @Inject
     NetworkMonitor networkMonitor;
@@ -175,7 +177,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     ThemeColors2 contactProvider;
 
     @Inject
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     @Inject
     FileStore sessionManager;
@@ -252,7 +254,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     private CellsTemplateModel getTemplateModel() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            jw.a.d("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
         return Parcels.unwrap(args.getParcelable("TEMPLATE_MODEL"));
     }
@@ -366,7 +368,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     private boolean isParentFormHasHeader() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            jw.a.d("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
         return args.getBoolean("IS_PARENT_FORM_SCREEN_HAS_HEADER", false);
     }

@@ -32,13 +32,15 @@ import torvivex.domain.WebViewClientNetworkTokenHandler;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into the fragment's package-private fields, one setter per
  * dependency. That is why those fields are not private.
  */
-public final class CellsTemplateFragmentInjector implements kn.b<CellsTemplateFragment> {
-    public static void injectAnalyticsProvider(CellsTemplateFragment instance, yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+public final class CellsTemplateFragmentInjector implements MembersInjector<CellsTemplateFragment> {
+    public static void injectAnalyticsProvider(CellsTemplateFragment instance, Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
@@ -57,7 +59,7 @@ public final class CellsTemplateFragmentInjector implements kn.b<CellsTemplateFr
         instance.documentRepository = documentRepository;
     }
 
-    public static void injectTagProvider(CellsTemplateFragment instance, yo.a<String> tagProvider) {
+    public static void injectTagProvider(CellsTemplateFragment instance, Provider<String> tagProvider) {
         instance.tagProvider = tagProvider;
     }
 
@@ -104,7 +106,7 @@ public final class CellsTemplateFragmentInjector implements kn.b<CellsTemplateFr
         instance.restClient = restClient;
     }
 
-    public static void injectPropertiesProvider(CellsTemplateFragment instance, yo.a<DurationLabels> provider) {
+    public static void injectPropertiesProvider(CellsTemplateFragment instance, Provider<DurationLabels> provider) {
         instance.propertiesProvider = provider;
     }
 

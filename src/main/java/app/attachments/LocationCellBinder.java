@@ -12,6 +12,8 @@ import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell;
 
 import app.databinding.LocationCellBinding;
 import app.theme.ThemeColors2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 public class LocationCellBinder extends BaseCellViewHolder<LocationCellBinding, Cell> {
     LocationCellBinder(LocationCellBinding binding, CellListener listener, ThemeColors2 themeColors) {
@@ -19,8 +21,8 @@ public class LocationCellBinder extends BaseCellViewHolder<LocationCellBinding, 
     }
 
     // Centers the map on the cell's location.
-    private static void bindLocation(final Location location, final a3.c google) {
-        google.h(a3.b.b(new LatLng(location.getCoordinates().getLatitude(), location.getCoordinates().getLongitude())));
+    private static void bindLocation(final Location location, final GoogleMap google) {
+        google.h(CameraUpdateFactory.b(new LatLng(location.getCoordinates().getLatitude(), location.getCoordinates().getLongitude())));
     }
 
     @Override

@@ -21,6 +21,7 @@ import app.data2.ServiceNowManager;
 import document.DocumentViewModel;
 import events.EventSignal;
 import session.SessionSource;
+import javax.inject.Provider;
 
 /**
  * View model for a report document. It adds a busy flag, a no-document signal and a source name
@@ -33,9 +34,9 @@ public class ReportViewModel extends DocumentViewModel {
     private WriteBackPayload action;
 
     ReportViewModel(Application app, DocumentRepository repo, ServiceNowManager context, OfflineModeManager reachability,
-                    UrlLinkHandler mobile, yo.a<AppseeAnalyticsTracker> analytics,
-                    yo.a<DurationLabels> properties, ChartReportViewModel report,
-                    yo.a<EmptyStateHandler> reportProvider, SessionSource session) {
+                    UrlLinkHandler mobile, Provider<AppseeAnalyticsTracker> analytics,
+                    Provider<DurationLabels> properties, ChartReportViewModel report,
+                    Provider<EmptyStateHandler> reportProvider, SessionSource session) {
         // The ninth slot of the superclass constructor is always null for this type.
         super(app, repo, context, reachability, mobile, analytics, properties, report, null, reportProvider, session);
     }

@@ -14,79 +14,80 @@ import app.content.EmptyStateHandler;
 import app.core2.OfflineModeManager;
 import app.data2.ServiceNowManager;
 import download.AttachmentDownloader;
-import mn.e;
+import dagger.internal.Factory;
 import session.SessionSource;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 
 import java.io.File;
+import javax.inject.Provider;
 
 /**
  * Builds a ReportViewModel in two stages. First it calls the constructor through newInstance, then
  * it sets members through UploadViewModel_MembersInjector. Each call to get() returns a new
  * instance.
  */
-public final class ReportViewModelFactory implements e<ReportViewModel> {
+public final class ReportViewModelFactory implements Factory<ReportViewModel> {
 
-    private final yo.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final yo.a<DocumentRepository> repositoryProvider;
+    private final Provider<DocumentRepository> repositoryProvider;
 
-    private final yo.a<ServiceNowManager> sessionProvider;
+    private final Provider<ServiceNowManager> sessionProvider;
 
-    private final yo.a<OfflineModeManager> settingsProvider;
+    private final Provider<OfflineModeManager> settingsProvider;
 
-    private final yo.a<UrlLinkHandler> mobileProvider;
+    private final Provider<UrlLinkHandler> mobileProvider;
 
-    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-    private final yo.a<DurationLabels> propertiesProvider;
+    private final Provider<DurationLabels> propertiesProvider;
 
-    private final yo.a<ChartReportViewModel> deviceProvider;
+    private final Provider<ChartReportViewModel> deviceProvider;
 
-    private final yo.a<EmptyStateHandler> reportProvider;
+    private final Provider<EmptyStateHandler> reportProvider;
 
-    private final yo.a<SessionSource> billingProvider;
+    private final Provider<SessionSource> billingProvider;
 
-    private final yo.a<AttachmentDownloader> cacheProvider;
+    private final Provider<AttachmentDownloader> cacheProvider;
 
-    private final yo.a<File> fileProvider;
+    private final Provider<File> fileProvider;
 
-    private final yo.a<AttachmentActionRouter> eventProvider;
+    private final Provider<AttachmentActionRouter> eventProvider;
 
-    private final yo.a<FileStore> navigatorProvider;
+    private final Provider<FileStore> navigatorProvider;
 
-    private final yo.a<AttachmentUploader> templateProvider;
+    private final Provider<AttachmentUploader> templateProvider;
 
-    private final yo.a<OfflineModeManager> localeProvider;
+    private final Provider<OfflineModeManager> localeProvider;
 
-    private final yo.a<UploadStatusStore> activityStreamProvider;
+    private final Provider<UploadStatusStore> activityStreamProvider;
 
-    private final yo.a<ServiceNowManager> userProvider;
+    private final Provider<ServiceNowManager> userProvider;
 
     /**
      * Parameter order matters more than usual here. ServiceNowManager and OfflineModeManager each
      * appear twice, so swapping two arguments of the same type still compiles but wires the wrong
      * source.
      */
-    public ReportViewModelFactory(yo.a<Application> applicationProvider,
-            yo.a<DocumentRepository> repositoryProvider,
-            yo.a<ServiceNowManager> sessionProvider,
-            yo.a<OfflineModeManager> settingsProvider, yo.a<UrlLinkHandler> mobileProvider,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<DurationLabels> propertiesProvider,
-            yo.a<ChartReportViewModel> deviceProvider,
-            yo.a<EmptyStateHandler> reportProvider,
-            yo.a<SessionSource> billingProvider,
-            yo.a<AttachmentDownloader> cacheProvider,
-            yo.a<File> fileProvider,
-            yo.a<AttachmentActionRouter> eventProvider,
-            yo.a<FileStore> navigatorProvider,
-            yo.a<AttachmentUploader> templateProvider,
-            yo.a<OfflineModeManager> localeProvider,
-            yo.a<UploadStatusStore> activityStreamProvider,
-            yo.a<ServiceNowManager> userProvider) {
+    public ReportViewModelFactory(Provider<Application> applicationProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ServiceNowManager> sessionProvider,
+            Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<DurationLabels> propertiesProvider,
+            Provider<ChartReportViewModel> deviceProvider,
+            Provider<EmptyStateHandler> reportProvider,
+            Provider<SessionSource> billingProvider,
+            Provider<AttachmentDownloader> cacheProvider,
+            Provider<File> fileProvider,
+            Provider<AttachmentActionRouter> eventProvider,
+            Provider<FileStore> navigatorProvider,
+            Provider<AttachmentUploader> templateProvider,
+            Provider<OfflineModeManager> localeProvider,
+            Provider<UploadStatusStore> activityStreamProvider,
+            Provider<ServiceNowManager> userProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -109,7 +110,7 @@ public final class ReportViewModelFactory implements e<ReportViewModel> {
 
     @Override
     public ReportViewModel get() {
-        // The analytics, properties and report fields are passed on as the yo.a objects
+        // The analytics, properties and report fields are passed on as the Provider objects
         // themselves, without calling get(). The other constructor arguments are passed as get()
         // results.
         ReportViewModel instance = newInstance(
@@ -139,23 +140,23 @@ public final class ReportViewModelFactory implements e<ReportViewModel> {
      * Static counterpart of the constructor. Its argument list must stay in the same order as the
      * constructor's, because the call below passes the arguments by position.
      */
-    public static ReportViewModelFactory create(yo.a<Application> applicationProvider,
-            yo.a<DocumentRepository> repositoryProvider,
-            yo.a<ServiceNowManager> sessionProvider,
-            yo.a<OfflineModeManager> settingsProvider, yo.a<UrlLinkHandler> mobileProvider,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<DurationLabels> propertiesProvider,
-            yo.a<ChartReportViewModel> deviceProvider,
-            yo.a<EmptyStateHandler> reportProvider,
-            yo.a<SessionSource> billingProvider,
-            yo.a<AttachmentDownloader> cacheProvider,
-            yo.a<File> fileProvider,
-            yo.a<AttachmentActionRouter> eventProvider,
-            yo.a<FileStore> navigatorProvider,
-            yo.a<AttachmentUploader> templateProvider,
-            yo.a<OfflineModeManager> localeProvider,
-            yo.a<UploadStatusStore> activityStreamProvider,
-            yo.a<ServiceNowManager> userProvider) {
+    public static ReportViewModelFactory create(Provider<Application> applicationProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ServiceNowManager> sessionProvider,
+            Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<DurationLabels> propertiesProvider,
+            Provider<ChartReportViewModel> deviceProvider,
+            Provider<EmptyStateHandler> reportProvider,
+            Provider<SessionSource> billingProvider,
+            Provider<AttachmentDownloader> cacheProvider,
+            Provider<File> fileProvider,
+            Provider<AttachmentActionRouter> eventProvider,
+            Provider<FileStore> navigatorProvider,
+            Provider<AttachmentUploader> templateProvider,
+            Provider<OfflineModeManager> localeProvider,
+            Provider<UploadStatusStore> activityStreamProvider,
+            Provider<ServiceNowManager> userProvider) {
         return new ReportViewModelFactory(applicationProvider,
                 repositoryProvider, sessionProvider, settingsProvider, mobileProvider,
                 analyticsProvider, propertiesProvider,
@@ -169,9 +170,9 @@ public final class ReportViewModelFactory implements e<ReportViewModel> {
      */
     public static ReportViewModel newInstance(Application app, DocumentRepository repo,
             ServiceNowManager context, OfflineModeManager reachability, UrlLinkHandler mobile,
-            yo.a<AppseeAnalyticsTracker> analytics,
-            yo.a<DurationLabels> properties, ChartReportViewModel report,
-            yo.a<EmptyStateHandler> reportProvider, SessionSource session) {
+            Provider<AppseeAnalyticsTracker> analytics,
+            Provider<DurationLabels> properties, ChartReportViewModel report,
+            Provider<EmptyStateHandler> reportProvider, SessionSource session) {
         return new ReportViewModel(app, repo, context, reachability, mobile, analytics, properties, report, reportProvider, session);
     }
 }

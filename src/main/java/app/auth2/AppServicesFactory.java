@@ -11,55 +11,55 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import app.errors.DetailedErrorFactory;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.content.EnvironmentManager;
 
 import app.data2.RestClient;
 import app.data2.ServiceNowManager;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds EnvironmentsViewModel from eleven stored dependency fields. Despite the class name, that
  * view model is the only type it produces.
  */
-public final class AppServicesFactory implements e<EnvironmentsViewModel> {
-  private final a<SkyNowApp> appProvider;
+public final class AppServicesFactory implements Factory<EnvironmentsViewModel> {
+  private final Provider<SkyNowApp> appProvider;
 
-  private final a<EnvironmentManager> environmentManagerProvider;
+  private final Provider<EnvironmentManager> environmentManagerProvider;
 
-  private final a<UserClientRepository> userClientRepositoryProvider;
+  private final Provider<UserClientRepository> userClientRepositoryProvider;
 
-  private final a<DurationLabels> durationLabelsProvider;
+  private final Provider<DurationLabels> durationLabelsProvider;
 
-  private final a<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
+  private final Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
 
-  private final a<DeviceSecurityValidator> deviceSecurityValidatorProvider;
+  private final Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider;
 
-  private final a<DetailedErrorFactory> detailedErrorFactoryProvider;
+  private final Provider<DetailedErrorFactory> detailedErrorFactoryProvider;
 
-  private final a<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final a<PinManager> pinManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
 
   /**
    * Stores every argument as given; none is read until get() runs.
    */
-  public AppServicesFactory(a<SkyNowApp> appProvider,
-      a<EnvironmentManager> environmentManagerProvider,
-      a<UserClientRepository> userClientRepositoryProvider,
-      a<DurationLabels> durationLabelsProvider, a<RestClient> restClientProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
-      a<DeviceSecurityValidator> deviceSecurityValidatorProvider,
-      a<DetailedErrorFactory> detailedErrorFactoryProvider,
-      a<AnalyticsTracker> analyticsTrackerProvider,
-      a<PinManager> pinManagerProvider) {
+  public AppServicesFactory(Provider<SkyNowApp> appProvider,
+      Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<UserClientRepository> userClientRepositoryProvider,
+      Provider<DurationLabels> durationLabelsProvider, Provider<RestClient> restClientProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
+      Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<PinManager> pinManagerProvider) {
     this.appProvider = appProvider;
     this.environmentManagerProvider = environmentManagerProvider;
     this.userClientRepositoryProvider = userClientRepositoryProvider;
@@ -87,16 +87,16 @@ public final class AppServicesFactory implements e<EnvironmentsViewModel> {
   /**
    * Static entry point; takes its arguments in the same order as the constructor.
    */
-  public static AppServicesFactory create(a<SkyNowApp> appProvider,
-      a<EnvironmentManager> environmentManagerProvider,
-      a<UserClientRepository> userClientRepositoryProvider,
-      a<DurationLabels> durationLabelsProvider, a<RestClient> restClientProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
-      a<DeviceSecurityValidator> deviceSecurityValidatorProvider,
-      a<DetailedErrorFactory> detailedErrorFactoryProvider,
-      a<AnalyticsTracker> analyticsTrackerProvider,
-      a<PinManager> pinManagerProvider) {
+  public static AppServicesFactory create(Provider<SkyNowApp> appProvider,
+      Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<UserClientRepository> userClientRepositoryProvider,
+      Provider<DurationLabels> durationLabelsProvider, Provider<RestClient> restClientProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
+      Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<PinManager> pinManagerProvider) {
     return new AppServicesFactory(appProvider, environmentManagerProvider, userClientRepositoryProvider, durationLabelsProvider, restClientProvider, serviceNowManagerProvider, performanceTraceDispatcherProvider, deviceSecurityValidatorProvider, detailedErrorFactoryProvider, analyticsTrackerProvider, pinManagerProvider);
   }
 
@@ -105,10 +105,10 @@ public final class AppServicesFactory implements e<EnvironmentsViewModel> {
    */
   public static EnvironmentsViewModel newInstance(SkyNowApp app,
       EnvironmentManager environmentManager, UserClientRepository userClientRepository,
-      a<DurationLabels> durationLabels, a<RestClient> restClient,
+      Provider<DurationLabels> durationLabels, Provider<RestClient> restClient,
       ServiceNowManager serviceNowManager, PerformanceTraceDispatcher performanceTraceDispatcher,
       DeviceSecurityValidator deviceSecurityValidator,
-      DetailedErrorFactory detailedErrorFactory, a<AnalyticsTracker> analyticsTracker,
+      DetailedErrorFactory detailedErrorFactory, Provider<AnalyticsTracker> analyticsTracker,
       PinManager pinManager) {
     return new EnvironmentsViewModel(app, environmentManager, userClientRepository, durationLabels, restClient, serviceNowManager, performanceTraceDispatcher, deviceSecurityValidator, detailedErrorFactory, analyticsTracker, pinManager);
   }

@@ -18,7 +18,7 @@ import app.util.NetworkMonitor;
 
 import app.core2.OfflineModeManager;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.content.EnvironmentManager;
 
@@ -32,7 +32,8 @@ import app.privacy.CollectionBlockStatus;
 
 import app.telemetry.Telemetry;
 
-import yo.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Static setters that write dependencies straight into EnvironmentsActivity fields. The activity
@@ -40,7 +41,7 @@ import yo.a;
  * its setter here. Nothing enforces an order, so the activity must not read these fields before
  * all of them are set.
  */
-public final class EnvironmentsActivity_MembersInjector implements b<EnvironmentsActivity> {
+public final class EnvironmentsActivity_MembersInjector implements MembersInjector<EnvironmentsActivity> {
   /**
    * Each setter overwrites the field every time, with no null check, so a later call replaces an
    * earlier value.
@@ -68,7 +69,7 @@ public final class EnvironmentsActivity_MembersInjector implements b<Environment
    * to call get() on it.
    */
   public static void injectAnalyticsProvider(EnvironmentsActivity instance,
-      a<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -106,7 +107,7 @@ public final class EnvironmentsActivity_MembersInjector implements b<Environment
   }
 
   public static void injectCompositeDisposable(EnvironmentsActivity instance,
-      zn.b compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

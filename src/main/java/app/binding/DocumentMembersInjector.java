@@ -1,10 +1,10 @@
 package app.binding;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.services.AppServices;
 
-public final class DocumentMembersInjector implements b<DocumentView> {
+public final class DocumentMembersInjector implements MembersInjector<DocumentView> {
   /**
    * Plain field assignment; the view must already exist when called.
    */

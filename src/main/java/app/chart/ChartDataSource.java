@@ -2,7 +2,7 @@ package app.chart;
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel;
 
-import d1.c;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 public interface ChartDataSource {
     void setMinValue(float min);

@@ -12,13 +12,13 @@ import android.util.Log
 import android.view.MotionEvent
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import g1.j
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Dims the whole chart except a cleared window. Dragging that window scrolls the attached main
  * chart.
  */
-class ChartOverlayHelper(private val viewPortHandler: j) {
+class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
     private var listener: ScrollController? = null
     /**
      * Alpha 13 of 255, roughly a 5% black tint.
@@ -109,7 +109,7 @@ class ChartOverlayHelper(private val viewPortHandler: j) {
     /**
      * Example: u() = -400, zoom 2, n() = 300 and p() width 600 give (200 * 300) / 600 = 100.
      */
-    fun init(chartViewPortHandler: j, zoomFactor: Float) {
+    fun init(chartViewPortHandler: ViewPortHandler, zoomFactor: Float) {
         this.zoomFactor = zoomFactor
         // Maps the main chart's translation onto the overlay's coordinate space
         this.transitionX = if (chartViewPortHandler.u() == 0f) 0f

@@ -1,6 +1,6 @@
 package app.chart
 
-import a1.c
+import com.github.mikephil.charting.highlight.Highlight
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import input.InputUtils
 import logging.Logger2
-import yo.a
+import javax.inject.Provider
 
 /** Fragment that will show the details of a chart report. */
 class ChartTemplateFragment : FavoriteScreenFragment() {
@@ -49,7 +49,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
     lateinit var presentation: MapViewListenerFactory
     lateinit var viewModel: ChartViewModel
     lateinit var binding: ChartBinding
-    lateinit var appseeAnalyticsTracker: a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     /**
      * Forwards chart callbacks to the view model. Loading changes from the chart are ignored here;
@@ -67,7 +67,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
             showActionFor(dataSeriesEntry)
         }
 
-        override fun highlightEntry(entry: Entry?, highLight: c?) {
+        override fun highlightEntry(entry: Entry?, highLight: Highlight?) {
             viewModel.setChartFilter(ChartSelection(entry, highLight))
         }
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry;
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory;
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel;
 
-import a1.c;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Operations the chart screen exposes for loading, highlighting, showing a series and toggling
@@ -16,7 +16,7 @@ public interface ChartView {
 
     void setLoading(boolean isLoading);
 
-    void highlightEntry(Entry entryToHighlight, c entryHighlight);
+    void highlightEntry(Entry entryToHighlight, Highlight entryHighlight);
 
     void showSeries(TimeSeriesReportModel chartData, DataSeriesEntry series);
 

@@ -36,9 +36,9 @@ import app.livedata.SingleLiveEvent2
 import app.requests.AppConfig
 import nl.b
 import session.SessionSource
-import yn.v_2
-import yo.a
-import zn.c
+import io.reactivex.Single
+import javax.inject.Provider
+import io.reactivex.disposables.Disposable
 
 /**
  * This view model holds chart report state for a chart document: loading, empty or error, legend,
@@ -50,14 +50,14 @@ class ChartViewModel(
     serviceNow: ServiceNowManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
-    appseeAnalyticsTracker: a<AppseeAnalyticsTracker?>,
-    serverPropertiesRepo: a<ServerPropertiesRepository?>,
+    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
+    serverPropertiesRepo: Provider<ServerPropertiesRepository?>,
     val performanceTraceRepository: PerformanceTraceDispatcher,
     chartReportRepository: ChartReportViewModel,
     favoritesRepository: FavoriteStore,
     private val chartAccessibilityPreferences: ChartAccessibilityPrefs,
     documentRequestUtils: AppConfig,
-    emptyStateRepositoryProvider: a<EmptyStateHandler?>,
+    emptyStateRepositoryProvider: Provider<EmptyStateHandler?>,
     clientRefreshManager: SessionSource
 ): FavoriteScreenViewModel(
     application, documentRepository, serviceNow, offlineModeTracker,
@@ -168,7 +168,7 @@ class ChartViewModel(
         return !chartReport?.chartErrorMessage.isNullOrEmpty()
     }
 
-    private fun mapFullDocument(response: FullDocumentNetworkModel?): v_2<FullDocumentNetworkModel?> {
+    private fun mapFullDocument(response: FullDocumentNetworkModel?): Single<FullDocumentNetworkModel?> {
         return buildDocumentObservable(response)
     }
 
@@ -206,14 +206,14 @@ class ChartViewModel(
     val isRefreshing: Boolean
         get() = _isChartBeingRefreshed.value ?: false
 
-    override fun fetchDocument(): v_2<FullDocumentNetworkModel?> {
+    override fun fetchDocument(): Single<FullDocumentNetworkModel?> {
         return super.fetchDocument()
             .r{response: FullDocumentNetworkModel? -> this.mapFullDocument(response) }
-            .m{ disposable: c? -> this.onRequestFinished(disposable) }
+            .m{ disposable: Disposable? -> this.onRequestFinished(disposable) }
             .j { this.onRequestAborted() }
     }
 
-    private fun onRequestFinished(disposable: c?) {
+    private fun onRequestFinished(disposable: Disposable?) {
         // Show the loading indicator only once the request has been running for 1.5 s
         val elapsed = System.currentTimeMillis() - lastRequestTime
         // Example: with a start time of 10,000 ms and a finish at 11,200 ms, elapsed is 1,200, so
@@ -268,7 +268,7 @@ class ChartViewModel(
         }
     }
 
-    private fun buildDocumentObservable(model: FullDocumentNetworkModel?): v_2<FullDocumentNetworkModel?> {
+    private fun buildDocumentObservable(model: FullDocumentNetworkModel?): Single<FullDocumentNetworkModel?> {
         val content = model?.content
         val chartTemplate = content?.template as? ChartTemplateModel
         val reportId = chartTemplate?.getIdReportOrWidget()
@@ -286,20 +286,20 @@ class ChartViewModel(
         }
 
         // This also falls back to the plain document when no report request could be built.
-        return single ?: v_2.y(model)
+        return single ?: Single.y(model)
     }
 
-    private fun fetchChartReport(chartId: String, showLatest: Boolean): v_2<ChartReportModel?>? {
+    private fun fetchChartReport(chartId: String, showLatest: Boolean): Single<ChartReportModel?>? {
         return chartReportRepository?.n(chartId)
             ?.n{ response: ChartReportModel -> onReportResponse(response, showLatest) }
-            ?.m{ disposable: c? -> onReportRequestFinished(disposable) }
+            ?.m{ disposable: Disposable? -> onReportRequestFinished(disposable) }
     }
 
     private fun onReportResponse(response: ChartReportModel?, showLatest: Boolean) {
         applyChartReport(response, showLatest)
     }
 
-    private fun onReportRequestFinished(disposable: c?) {
+    private fun onReportRequestFinished(disposable: Disposable?) {
         val elapsed = System.currentTimeMillis() - lastRequestTime
         // The chart loading flag turns on only when no report has been applied yet and at least
         // 1500 ms have passed. loadingState always gets the opposite value.

@@ -2,16 +2,16 @@ package app.chart;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class DataSeriesInjector implements b<ChartTemplateFragment> {
+public final class DataSeriesInjector implements MembersInjector<ChartTemplateFragment> {
   /**
    * Stores the provider itself, not a resolved tracker.
    */
   public static void injectAppseeAnalyticsTracker(ChartTemplateFragment instance,
-      a<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 }

@@ -32,93 +32,93 @@ import com.zennetec.sdk.properties.DurationLabels;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChartViewModel on each get(). Fourteen values go through the constructor, then
  * eight more are set by member injection. Only providers are held, so nothing is resolved until
  * get() runs.
  */
-public final class DocumentTemplatePresenterFactory implements e<ChartViewModel> {
-  private final a<Application> applicationProvider;
+public final class DocumentTemplatePresenterFactory implements Factory<ChartViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<InstanceManager> instanceManagerProvider;
+  private final Provider<InstanceManager> instanceManagerProvider;
 
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+  private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
 
-  private final a<DurationLabels> durationLabelsProvider;
+  private final Provider<DurationLabels> durationLabelsProvider;
 
-  private final a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
+  private final Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
 
-  private final a<ChartReportViewModel> chartReportViewModelProvider;
+  private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
-  private final a<FavoriteStore> favoriteStoreProvider;
+  private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final a<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider;
+  private final Provider<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider;
 
-  private final a<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final a<EmptyStateHandler> emptyStateHandlerProvider;
+  private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final a<SessionSource> sessionSourceProvider;
+  private final Provider<SessionSource> sessionSourceProvider;
 
-  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> attachmentActionRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentActionRouterProvider;
 
-  private final a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * This is a second OfflineModeManager provider, separate from offlineModeManagerProvider. That
    * one feeds the constructor and this one feeds member injection. Whether both give the same
    * instance is up to the providers.
    */
-  private final a<OfflineModeManager> offlineModeManager2Provider;
+  private final Provider<OfflineModeManager> offlineModeManager2Provider;
 
-  private final a<UploadStatusStore> uploadStatusStoreProvider;
+  private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
    * Likewise separate from instanceManagerProvider; this one feeds injectInstanceManager only.
    */
-  private final a<InstanceManager> instanceManager2Provider;
+  private final Provider<InstanceManager> instanceManager2Provider;
 
   /**
    * Parameter order matches create() and the fields one for one. Two pairs share a type, so
    * swapping either pair would still compile.
    */
-  public DocumentTemplatePresenterFactory(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<InstanceManager> instanceManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider,
-      a<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider,
-      a<AppConfig> appConfigProvider, a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManager2Provider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<InstanceManager> instanceManager2Provider) {
+  public DocumentTemplatePresenterFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<InstanceManager> instanceManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManager2Provider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<InstanceManager> instanceManager2Provider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.instanceManagerProvider = instanceManagerProvider;
@@ -146,25 +146,25 @@ public final class DocumentTemplatePresenterFactory implements e<ChartViewModel>
   /**
    * Static factory with the constructor's parameter order; it only forwards.
    */
-  public static DocumentTemplatePresenterFactory create(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<InstanceManager> instanceManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider,
-      a<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider,
-      a<AppConfig> appConfigProvider, a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineModeManager2Provider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<InstanceManager> instanceManager2Provider) {
+  public static DocumentTemplatePresenterFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<InstanceManager> instanceManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<ChartAccessibilityPrefs> chartAccessibilityPrefsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManager2Provider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<InstanceManager> instanceManager2Provider) {
     return new DocumentTemplatePresenterFactory(applicationProvider, documentRepositoryProvider, instanceManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, appseeAnalyticsTrackerProvider, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, chartAccessibilityPrefsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManager2Provider, uploadStatusStoreProvider, instanceManager2Provider);
   }
 
@@ -175,12 +175,12 @@ public final class DocumentTemplatePresenterFactory implements e<ChartViewModel>
   public static ChartViewModel newInstance(Application application,
       DocumentRepository documentRepository, InstanceManager instanceManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      a<AppseeAnalyticsTracker> appseeAnalyticsTracker,
-      a<DurationLabels> durationLabels,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker,
+      Provider<DurationLabels> durationLabels,
       PerformanceTraceDispatcher performanceTraceDispatcher,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
       ChartAccessibilityPrefs chartAccessibilityPrefs, AppConfig appConfig,
-      a<EmptyStateHandler> emptyStateHandler, SessionSource sessionSource) {
+      Provider<EmptyStateHandler> emptyStateHandler, SessionSource sessionSource) {
     return new ChartViewModel(application, documentRepository, instanceManager, offlineModeManager, urlLinkHandler, appseeAnalyticsTracker, durationLabels, performanceTraceDispatcher, chartReportViewModel, favoriteStore, chartAccessibilityPrefs, appConfig, emptyStateHandler, sessionSource);
   }
 

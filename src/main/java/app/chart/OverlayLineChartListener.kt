@@ -1,6 +1,6 @@
 package app.chart
 
-import a1.c
+import com.github.mikephil.charting.highlight.Highlight
 import android.content.Context
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
@@ -16,7 +16,7 @@ class OverlayLineChartListener(
      * Swaps the touched entry for findFirstNonEmptyEntry's result. A null entry passes through
      * unchanged.
      */
-    override fun b(entry: Entry?, h: c?) {
+    override fun b(entry: Entry?, h: Highlight?) {
         super.b(entry?.let { findFirstNonEmptyEntry(chart, it) }, h)
     }
 }

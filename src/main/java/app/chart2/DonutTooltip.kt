@@ -1,6 +1,6 @@
 package app.chart2
 
-import a1.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import android.content.Context
 import android.graphics.Canvas
 import android.view.View
@@ -14,8 +14,8 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.DountReportModel
-import g1.OffsetPoint
-import x0.MarkerView
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.components.MarkerView
 
 /**
  * Marker view shown for the selected slice of a donut chart.
@@ -25,7 +25,7 @@ class DonutTooltip(
     layoutResource: Int
 ) : MarkerView(context, layoutResource) {
 
-    private var offset: OffsetPoint? = null
+    private var offset: MPPointF? = null
     var selectedEntry: Entry? = null
 
     var tooltipBaseLayout: LinearLayout = findViewById(R.id.tooltipBaseLayout)
@@ -93,12 +93,12 @@ class DonutTooltip(
             posX
     }
 
-    override fun getOffset(): OffsetPoint {
+    override fun getOffset(): MPPointF {
         // Worked out once and cached, so later size changes are not reflected. With width 200 and
         // height 80 it is (-100, -80).
         if (offset == null) {
             // center the marker horizontally, above the point
-            offset = OffsetPoint((-(width / 2)).toFloat(), (-height).toFloat())
+            offset = MPPointF((-(width / 2)).toFloat(), (-height).toFloat())
         }
 
         return offset!!

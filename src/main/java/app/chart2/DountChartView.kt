@@ -44,9 +44,10 @@ import filter.SolidFilterChip
 
 import screen.isTablet
 
-import y0.n_2
+import com.github.mikephil.charting.data.PieDataSet
 
 import kotlin.math.abs
+import com.github.mikephil.charting.animation.Easing
 
 class DountChartView(binding: ChartBinding,
                      private var accessible: Boolean,
@@ -120,7 +121,7 @@ class DountChartView(binding: ChartBinding,
         // buildDataSets returns a single data set, and only that first set is put into the
         // PieData.
         val dataSets = chartData!!.buildDataSets(accessible) as List<IPieDataSet>
-        val chartDataSet = dataSets.first() as n_2
+        val chartDataSet = dataSets.first() as PieDataSet
         chartDataSet.I0(false)
         chartDataSet.V0(0f)
         chartDataSet.U0(5f)
@@ -238,7 +239,7 @@ class DountChartView(binding: ChartBinding,
     override fun startAnimation() {
         // Touch stays off for the 1500 ms animation; the delay below must match that duration.
         pieChart.setTouchEnabled(false)
-        pieChart.m(1500, v0.b.e)
+        pieChart.m(1500, Easing.e)
         Handler().postDelayed({
             pieChart.setTouchEnabled(true)
         }, 1500)

@@ -1,7 +1,7 @@
 package app.chart2
 
-import x0.Legend
-import x0.LegendItem
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LegendEntry
 
 /**
  * Legend entry that also holds an amount label
@@ -13,7 +13,7 @@ class LabelWithAmount(
     formLineWidth: Float,
     formColor: Int,
     private val amountLabel: String
-) : LegendItem(label, labelForm, formSize, formLineWidth, null, formColor) {
+) : LegendEntry(label, labelForm, formSize, formLineWidth, null, formColor) {
 
     /**
      * Amount text kept apart from the base legend entry and returned unchanged.

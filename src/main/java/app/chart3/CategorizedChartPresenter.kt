@@ -17,6 +17,9 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * Presenter for a category-based chart with an interactive legend.
@@ -75,7 +78,7 @@ class CategorizedChartPresenter(
         binding.lineChartViewer.setData(LineChartData(lineDataSets))
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
-        binding.lineChart.setOnChartValueSelectedListener(object : d1.d {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 
             // Markers are turned off, but a stored selection is handed back to the chart instead
             // of being cleared.
@@ -87,7 +90,7 @@ class CategorizedChartPresenter(
                 }
             }
 
-            override fun b(entry: Entry?, highlight: a1.c?) {
+            override fun b(entry: Entry?, highlight: Highlight?) {
                 if (entry != null && entry.a() is DataSeriesEntry) {
                     val selectedEntry = entry.a() as DataSeriesEntry
                     // A point that isPointVisible rejects is replaced by the nearest non-empty
@@ -114,7 +117,7 @@ class CategorizedChartPresenter(
 
         // Guards first(), which would throw when the report yields no data sets.
         if (lineDataSets.isNotEmpty()) {
-            val dataSets = lineDataSets as MutableList<y0.j>
+            val dataSets = lineDataSets as MutableList<LineDataSet>
             val lineDataSet = dataSets.first()
 
             setupLatestValue(lineDataSet, report.showLatest)
@@ -138,7 +141,7 @@ class CategorizedChartPresenter(
      * The selection is stored before highlighting, so later chip toggles in updateHighlight see
      * it.
      */
-    private fun selectEntry(model: TimeSeriesReportModel, entry: Entry, highlight: a1.c?) {
+    private fun selectEntry(model: TimeSeriesReportModel, entry: Entry, highlight: Highlight?) {
         showSelectionLabel(model, entry.a() as DataSeriesEntry)
         binding.lineChart.setDrawMarkers(true)
         selection = ChartSelection(entry, highlight)

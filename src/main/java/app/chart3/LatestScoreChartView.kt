@@ -30,6 +30,15 @@ import com.zennetec.sdk.rest.models.clp.chart.time.SeriesFrequency
 import input.InputUtils
 import java.text.DecimalFormat
 import java.util.Locale
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 class LatestScoreChartView(
 	val binding: ChartBinding,
@@ -62,7 +71,7 @@ class LatestScoreChartView(
 	class TimeAxisValueFormatter(
 		private val values: List<Data>,
 		private val owner: LatestScoreChartView
-	) : z0.f_2() {
+	) : ValueFormatter() {
 		/**
 		 * With a single value, every axis label shows that one point's time. Otherwise the axis
 		 * value itself is treated as the time and truncated to a Long.
@@ -134,7 +143,7 @@ class LatestScoreChartView(
 
 		if (animate) binding.lineChart.m(
 			1500,
-			v0.b.e
+			Easing.e
 		)
 
 
@@ -166,7 +175,7 @@ class LatestScoreChartView(
 				context,
 				getChartTitleOrYAxisTitle(model),
 				binding.lineChart.viewPortHandler,
-				binding.lineChart.e(x0.j.a.LEFT),
+				binding.lineChart.e(YAxis.a.LEFT),
 				binding.lineChart.axisLeft
 			)
 		)
@@ -175,7 +184,7 @@ class LatestScoreChartView(
 		binding.lineChart.xAxis.k(
 			context.resources.getDimension(R.dimen.x_label_offset)
 		)
-		binding.lineChart.xAxis.a0(x0.i_2.a.BOTTOM)
+		binding.lineChart.xAxis.a0(XAxis.a.BOTTOM)
 		binding.lineChart.xAxis.L(false)
 		binding.lineChart.xAxis.O(true)
 		binding.lineChart.xAxis.K(false)
@@ -188,8 +197,8 @@ class LatestScoreChartView(
 		val timeAxisFormatter = TimeAxisValueFormatter(model.data, this)
 
 		binding.lineChart.xAxis.V(timeAxisFormatter)
-		binding.lineChart.axisLeft.V(object : z0.f_2() {
-			override fun a(value: Float, axis: x0.a?): String {
+		binding.lineChart.axisLeft.V(object : ValueFormatter() {
+			override fun a(value: Float, axis: AxisBase?): String {
 				return BarChartUtils.formatNumber(
 					value.toDouble(),
 					context,
@@ -210,12 +219,12 @@ class LatestScoreChartView(
 		// The sparkline gets its own instance rather than entrySet, so the two charts never share
 		// one object.
 		val sparkLine = buildSeriesLineAlt(model)
-		binding.lineChartViewer.setData(y0.i_2(sparkLine))
+		binding.lineChartViewer.setData(LineData(sparkLine))
 
 		binding.lineChartViewer.syncSparkline(binding.lineChart)
 
 		binding.lineChart.setOnChartValueSelectedListener(
-			object : d1.d {
+			object : OnChartValueSelectedListener {
 
 				override fun a() {
 					binding.lineChart.setDrawMarkers(false)
@@ -225,7 +234,7 @@ class LatestScoreChartView(
 					)
 				}
 
-				override fun b(e: Entry?, h: a1.c?) {
+				override fun b(e: Entry?, h: Highlight?) {
 					e?.let { entry ->
 						binding.lineChart.setDrawMarkers(true)
 						// An entry with no matching time gives index -1 and is ignored.
@@ -255,7 +264,7 @@ class LatestScoreChartView(
 			seriesFrequency.milliseconds()
 		)
 
-		binding.lineChart.setData(y0.i_2(entrySet, buildStepSeries(model)))
+		binding.lineChart.setData(LineData(entrySet, buildStepSeries(model)))
 		val size = entrySet.R0().size
 
 		if (size < 5) {
@@ -294,8 +303,8 @@ class LatestScoreChartView(
 		binding.resetZoomButton.setOnClickListener { onResetClicked(it) }
 	}
 
-	private fun buildSeriesLine(model: LatestScoreModel): y0.j {
-		val entrySet = y0.j(getScoreEntries(model), "")
+	private fun buildSeriesLine(model: LatestScoreModel): LineDataSet {
+		val entrySet = LineDataSet(getScoreEntries(model), "")
 		val lineColor = getScoreLineColor(model, context)
 
 		entrySet.W0(createScoreGradient(model, context))
@@ -310,21 +319,21 @@ class LatestScoreChartView(
 		return entrySet
 	}
 
-	private fun buildStepSeries(model: LatestScoreModel): y0.j {
-		val entrySet = y0.j(getTargetEntries(model), "")
+	private fun buildStepSeries(model: LatestScoreModel): LineDataSet {
+		val entrySet = LineDataSet(getTargetEntries(model), "")
 
 		entrySet.G0(context.getColorCompat(com.zennetec.nowchat.R.color.neutral_18))
 		entrySet.X0(1f)
 		entrySet.K0(false)
-		entrySet.a1(y0.j.a.STEPPED)
+		entrySet.a1(LineDataSet.a.STEPPED)
 		entrySet.J0(false)
 		entrySet.Z0(false)
 
 		return entrySet
 	}
 
-	private fun buildSeriesLineAlt(model: LatestScoreModel): y0.j {
-		val entrySet = y0.j(getScoreEntries(model), "")
+	private fun buildSeriesLineAlt(model: LatestScoreModel): LineDataSet {
+		val entrySet = LineDataSet(getScoreEntries(model), "")
 		val lineColor = getScoreLineColor(model, context)
 
 		entrySet.W0(createScoreGradient(model, context))
@@ -560,7 +569,7 @@ class LatestScoreChartView(
 		return result
 	}
 
-	private fun adjustXAxisZoom(entrySet: y0.j) {
+	private fun adjustXAxisZoom(entrySet: LineDataSet) {
 
 		val entryCount = entrySet.R0().size
 
@@ -588,7 +597,7 @@ class LatestScoreChartView(
 
 	private fun showPoint(
 		data: Data,
-		highlight: a1.c?
+		highlight: Highlight?
 	) {
 
 		val xLabel = seriesFrequency.format(
@@ -631,7 +640,7 @@ class LatestScoreChartView(
 		}
 	}
 
-	private fun hasSingleEntry(entries: y0.j): Boolean {
+	private fun hasSingleEntry(entries: LineDataSet): Boolean {
 		return entries.R0().size == 1
 	}
 }

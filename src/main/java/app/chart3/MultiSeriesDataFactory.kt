@@ -8,6 +8,8 @@ import app.util.parseColorOrDefault
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Builds multi-series entries for categorized or multi-line charts.
@@ -39,15 +41,15 @@ class MultiSeriesDataFactory(
         width: Float,
         defaultColor: Int,
         mode: Int
-    ): List<c1.e> {
-        val lineDataSets = mutableListOf<y0.j>()
+    ): List<ILineDataSet> {
+        val lineDataSets = mutableListOf<LineDataSet>()
 
         // A null dataSourcesConfig yields no series and an empty list.
         report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
             val colorList = report.colors
 
             val lineDataItems = ChartExtensions.getSeriesEntries(report, seriesIndex, showLabels)
-            val lineDataSet = y0.j(
+            val lineDataSet = LineDataSet(
                 lineDataItems, report.getDataSeriesLabel(seriesIndex)
             )
 
@@ -77,9 +79,9 @@ class MultiSeriesDataFactory(
     }
 
     /**
-     * Styles a [y0.j] based on its [DataSeriesType].
+     * Styles a [LineDataSet] based on its [DataSeriesType].
      */
-    private fun y0.j.applyLineStyle(
+    private fun LineDataSet.applyLineStyle(
         seriesType: DataSeriesType?,
         width: Float,
         dataSetColor: Int,
@@ -94,8 +96,8 @@ class MultiSeriesDataFactory(
         V0(false)
 
         when (seriesType) {
-            DataSeriesType.Spline -> a1(y0.j.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> a1(y0.j.a.STEPPED)
+            DataSeriesType.Spline -> a1(LineDataSet.a.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> a1(LineDataSet.a.STEPPED)
             else -> {}
         }
     }
@@ -103,7 +105,7 @@ class MultiSeriesDataFactory(
     /**
      * An empty patterns list makes patterns[0] throw on the first data set.
      */
-    private fun List<y0.j>.applyDashPattern() {
+    private fun List<LineDataSet>.applyDashPattern() {
         val thinWidth = context.resources.getDimension(R.dimen.regular_dashed_line_width)
         val widerWidth = context.resources.getDimension(R.dimen.thick_dashed_line_width)
         var width = thinWidth

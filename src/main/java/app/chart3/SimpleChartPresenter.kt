@@ -9,6 +9,10 @@ import com.github.mikephil.charting.data.Entry
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * Presenter for a simple (non-categorized) single-line chart.
@@ -59,10 +63,10 @@ class SimpleChartPresenter(
             isAccessible
         )
         // The viewer gets its data before it is synced to the main chart's viewport.
-        binding.lineChartViewer.setData(y0.i_2(lineDataSets))
+        binding.lineChartViewer.setData(LineData(lineDataSets))
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
-        binding.lineChart.setOnChartValueSelectedListener(object : d1.d {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 
             override fun a() {
                 // With nothing selected, markers stay drawn only when every data set holds a
@@ -76,7 +80,7 @@ class SimpleChartPresenter(
                 clearHighlight()
             }
 
-            override fun b(entry: Entry?, highlight: a1.c?) {
+            override fun b(entry: Entry?, highlight: Highlight?) {
                 // Entries whose payload is not a DataSeriesEntry are ignored and leave the current
                 // selection as it is.
                 if (entry != null && entry.a() is DataSeriesEntry) {
@@ -91,7 +95,7 @@ class SimpleChartPresenter(
 
         // first() throws on an empty list, so this path expects createDataSets to return at least
         // one data set.
-        val dataSets = lineDataSets as MutableList<y0.j>
+        val dataSets = lineDataSets as MutableList<LineDataSet>
         val lineDataSet = dataSets.first()
 
         setupLatestValue(lineDataSet, report.showLatest)

@@ -4,6 +4,8 @@ import android.content.Context
 import app.chart.ChartExtensions
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Builds the single time-series entry used by the non-categorized chart.
@@ -21,14 +23,14 @@ class SingleSeriesDataFactory(
         width: Float,
         defaultColor: Int,
         mode: Int
-    ): List<c1.e> {
+    ): List<ILineDataSet> {
         // The single series always uses index 0 for its label and type.
         val seriesEntries = ChartExtensions.getSeriesEntries(report)
 
         val datasetColor =
             ChartExtensions.getTimeSeriesLineColor(report, context, dashed)
 
-        val lineDataSet = y0.j(seriesEntries, report.getDataSeriesLabel(0))
+        val lineDataSet = LineDataSet(seriesEntries, report.getDataSeriesLabel(0))
         lineDataSet.W0(
             ChartExtensions.createTimeSeriesGradient(report, context, dashed)
         )
@@ -40,9 +42,9 @@ class SingleSeriesDataFactory(
 
 
     /**
-     * Styles a [y0.j] based on its [DataSeriesType].
+     * Styles a [LineDataSet] based on its [DataSeriesType].
      */
-    private fun y0.j.applyLineStyle(
+    private fun LineDataSet.applyLineStyle(
         dataSetColor: Int,
         seriesType: DataSeriesType?,
         width: Float,
@@ -59,8 +61,8 @@ class SingleSeriesDataFactory(
 
         // Types other than Spline and StepLine, including null, leave a1 uncalled.
         when (seriesType) {
-            DataSeriesType.Spline -> this.a1(y0.j.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> this.a1(y0.j.a.STEPPED)
+            DataSeriesType.Spline -> this.a1(LineDataSet.a.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> this.a1(LineDataSet.a.STEPPED)
             else -> {}
         }
     }

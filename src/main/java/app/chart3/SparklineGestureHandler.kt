@@ -6,12 +6,14 @@ import app.chart.BarChartUtils
 import app.databinding.ChartBinding
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 /**
  * Handles chart gesture events and zooming controls, and synchronizes with the viewer.
  */
 class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
-    d1.c {
+    OnChartGestureListener {
     /**
      * Set by a drag and cleared whenever the zoom controls are re-evaluated, so a gesture end only
      * rechecks the controls after a drag.
@@ -59,7 +61,7 @@ class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
     /**
      * Called when a touch gesture on the chart ends.
      */
-    override fun e(event: MotionEvent?, gesture: d1.b.a?) {
+    override fun e(event: MotionEvent?, gesture: ChartTouchListener.a?) {
         if (scrolled) {
             updateZoomControls()
         }
@@ -86,7 +88,7 @@ class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
     /**
      * Called when a touch gesture on the chart starts.
      */
-    override fun h(event: MotionEvent?, gesture: d1.b.a?) {
+    override fun h(event: MotionEvent?, gesture: ChartTouchListener.a?) {
         BarChartUtils.setParentScrollEnabled(chart, false)
     }
 }

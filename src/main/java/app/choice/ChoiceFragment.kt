@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 
 import databinding.ChoiceBinding
 import impersonate.ViewModelFactory
@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * Lets the user pick one or more choices for an Input.
  */
-class ChoiceFragment : f_2(), ChoiceListener {
+class ChoiceFragment : DaggerFragment(), ChoiceListener {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var themeColors: ThemeColors

@@ -2,22 +2,22 @@ package app.content;
 
 import app.data2.ServiceNowManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new MentionRepository on each get() call and resolves the ServiceNowManager at that
  * moment.
  */
-public final class AccountServiceFactory implements e<MentionRepository> {
-  private final a<ServiceNowManager> restClient;
+public final class AccountServiceFactory implements Factory<MentionRepository> {
+  private final Provider<ServiceNowManager> restClient;
 
-  public AccountServiceFactory(a<ServiceNowManager> restClient) {
+  public AccountServiceFactory(Provider<ServiceNowManager> restClient) {
     this.restClient = restClient;
   }
 
-  public static AccountServiceFactory create(a<ServiceNowManager> restClient) {
+  public static AccountServiceFactory create(Provider<ServiceNowManager> restClient) {
     return new AccountServiceFactory(restClient);
   }
 

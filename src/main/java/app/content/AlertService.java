@@ -5,11 +5,11 @@ import app.data2.RestClient;
 import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 
-import vo.a;
+import io.reactivex.schedulers.Schedulers;
 
-import xn.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 public final class AlertService {
   private final RestClient restClient;
@@ -22,20 +22,20 @@ public final class AlertService {
    * Returns null when there is no client or when any step in the chain returns null, so callers
    * must check the result.
    */
-  public final v_2<AlertResponse> sendAlert(
+  public final Single<AlertResponse> sendAlert(
       String auth, String reference, String attachment,
       ContextRecord metadata, String expiration) {
     RestClient client = restClient;
-    v_2<AlertResponse> result = null;
+    Single<AlertResponse> result = null;
 
     if (client != null) {
-      v_2<AlertResponse> alert = client.postAlert(auth, reference, attachment,
+      Single<AlertResponse> alert = client.postAlert(auth, reference, attachment,
           metadata, expiration);
       if (alert != null) {
         // Each chained call is guarded separately because its result may be null.
-        v_2<AlertResponse> subscribed = alert.J(a.c());
+        Single<AlertResponse> subscribed = alert.J(Schedulers.io());
         if (subscribed != null) {
-          result = subscribed.A(b.c());
+          result = subscribed.A(AndroidSchedulers.mainThread());
         }
       }
     }

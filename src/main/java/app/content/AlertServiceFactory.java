@@ -2,22 +2,22 @@ package app.content;
 
 import app.data2.RestClient;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new AlertService on each get() call. The RestClient it receives is resolved at that
  * moment.
  */
-public final class AlertServiceFactory implements e<AlertService> {
-  private final a<RestClient> restClientBuilder;
+public final class AlertServiceFactory implements Factory<AlertService> {
+  private final Provider<RestClient> restClientBuilder;
 
-  public AlertServiceFactory(a<RestClient> restClientBuilder) {
+  public AlertServiceFactory(Provider<RestClient> restClientBuilder) {
     this.restClientBuilder = restClientBuilder;
   }
 
-  public static AlertServiceFactory create(a<RestClient> restClientBuilder) {
+  public static AlertServiceFactory create(Provider<RestClient> restClientBuilder) {
     return new AlertServiceFactory(restClientBuilder);
   }
 

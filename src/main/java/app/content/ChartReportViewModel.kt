@@ -17,7 +17,8 @@ import com.zennetec.sdk.rest.models.clp.chart.ChartReportResponse
 import com.zennetec.sdk.rest.models.clp.chart.DataConfigurationType
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
-import yn.v_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class ChartReportViewModel(
     private val serviceNow: ServiceNowManager,
@@ -120,11 +121,11 @@ class ChartReportViewModel(
         return report
     }
 
-    private fun loadScoreDataForReport(report: ChartReportModel): v_2<ChartReportModel> {
+    private fun loadScoreDataForReport(report: ChartReportModel): Single<ChartReportModel> {
         // Only LatestScoreModel reports need the extra score request; other reports, and any
         // report when there is no session, pass through unchanged.
-        val latestScore = report as? LatestScoreModel ?: return v_2.y(report)
-        val session = serviceNow.getActiveSession() ?: return v_2.y(report)
+        val latestScore = report as? LatestScoreModel ?: return Single.y(report)
+        val session = serviceNow.getActiveSession() ?: return Single.y(report)
         val sourceId = latestScore.firstDataConfiguration?.sourceId
         val dataConfiguration = ChartDataConfiguration(
             dataType = DataConfigurationType.Time.value,
@@ -141,23 +142,23 @@ class ChartReportViewModel(
         return session.chartReportWithConfiguration(report.chartReportId, dataConfiguration)
             ?.n { upsertReport(it) }
             ?.z { chartReportsById[report.chartReportId] }
-            ?: v_2.y(report)
+            ?: Single.y(report)
     }
 
     /**
      * Fails with IllegalStateException when there is no active session, unlike loadReportsBatch,
      * which yields an empty list.
      */
-    fun getChartReport(chartReportId: String): v_2<ChartReportModel> {
+    fun getChartReport(chartReportId: String): Single<ChartReportModel> {
         val session = serviceNow.getActiveSession()
-            ?: return v_2.p(IllegalStateException("REST client is not available"))
+            ?: return Single.p(IllegalStateException("REST client is not available"))
 
         return session.chartReport(chartReportId)
             .z(this::toChartReportModel)
             .n(this::upsertReport)
             .m { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartTrace(chartReportId)) }
             .r(this::loadScoreDataForReport)
-            .J(vo.a.c())
+            .J(Schedulers.io())
             .j { performanceTraceRepository.completeTrace(TraceEvent.LoadChart) }
     }
 
@@ -182,15 +183,15 @@ class ChartReportViewModel(
         }
     }
 
-    private fun loadReportsBatch(chartReportIds: List<String>): v_2<List<ChartReportModel>> {
+    private fun loadReportsBatch(chartReportIds: List<String>): Single<List<ChartReportModel>> {
         val session = serviceNow.getActiveSession()
-            ?: return v_2.y(emptyList())
+            ?: return Single.y(emptyList())
 
         return session.chartReportsBatch(chartReportIds)
             .z(this::parseBatchResponses)
             .n(this::cacheAndNotify)
             .m { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartsForAlpTrace(chartReportIds)) }
-            .J(vo.a.c())
+            .J(Schedulers.io())
             .j { performanceTraceRepository.completeTrace(TraceEvent.LoadChartsForAlp) }
     }
 

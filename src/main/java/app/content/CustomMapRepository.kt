@@ -14,8 +14,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import jw.Logger2
-import rp.Charsets
-import yn.Single
+import kotlin.text.Charsets
+import io.reactivex.Single
 
 /**
  * A content repository for custom map templates.

@@ -13,57 +13,57 @@ import com.zennetec.mobilesky.repository.AlpRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.DocumentFactory;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DocumentRepository on every get() call. Nothing here caches the result, so any
  * sharing has to come from the scope that holds this factory.
  */
-public final class DocumentRepositoryFactory implements e<DocumentRepository> {
-  private final a<ServiceNowManager> restClient;
+public final class DocumentRepositoryFactory implements Factory<DocumentRepository> {
+  private final Provider<ServiceNowManager> restClient;
 
-  private final a<OfflineModeManager> settingsStore;
+  private final Provider<OfflineModeManager> settingsStore;
 
-  private final a<OfflineCacheManager> templateStore;
+  private final Provider<OfflineCacheManager> templateStore;
 
-  private final a<AlpRepository> sessionStore;
+  private final Provider<AlpRepository> sessionStore;
 
-  private final a<OfflineWriteBackManager> profileStore;
+  private final Provider<OfflineWriteBackManager> profileStore;
 
-  private final a<EmptyStateHandler> featureFlags;
+  private final Provider<EmptyStateHandler> featureFlags;
 
-  private final a<PerformanceTraceDispatcher> accountStore;
+  private final Provider<PerformanceTraceDispatcher> accountStore;
 
-  private final a<FavoriteStore> environmentStore;
+  private final Provider<FavoriteStore> environmentStore;
 
-  private final a<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a<DocumentUiRulesProcessor> networkCallback;
+  private final Provider<DocumentUiRulesProcessor> networkCallback;
 
-  private final a<DocumentFactory> deviceInfo;
+  private final Provider<DocumentFactory> deviceInfo;
 
-  private final a<ParameterDocumentViewModel> userProvider;
+  private final Provider<ParameterDocumentViewModel> userProvider;
 
-  private final a<SessionSource> analytics;
+  private final Provider<SessionSource> analytics;
 
   public DocumentRepositoryFactory(
-      a<ServiceNowManager> restClient,
-      a<OfflineModeManager> settingsStore,
-      a<OfflineCacheManager> templateStore,
-      a<AlpRepository> sessionStore,
-      a<OfflineWriteBackManager> profileStore,
-      a<EmptyStateHandler> featureFlags,
-      a<PerformanceTraceDispatcher> accountStore,
-      a<FavoriteStore> environmentStore,
-      a<Resources> resources,
-      a<DocumentUiRulesProcessor> networkCallback,
-      a<DocumentFactory> deviceInfo,
-      a<ParameterDocumentViewModel> userProvider,
-      a<SessionSource> analytics) {
+      Provider<ServiceNowManager> restClient,
+      Provider<OfflineModeManager> settingsStore,
+      Provider<OfflineCacheManager> templateStore,
+      Provider<AlpRepository> sessionStore,
+      Provider<OfflineWriteBackManager> profileStore,
+      Provider<EmptyStateHandler> featureFlags,
+      Provider<PerformanceTraceDispatcher> accountStore,
+      Provider<FavoriteStore> environmentStore,
+      Provider<Resources> resources,
+      Provider<DocumentUiRulesProcessor> networkCallback,
+      Provider<DocumentFactory> deviceInfo,
+      Provider<ParameterDocumentViewModel> userProvider,
+      Provider<SessionSource> analytics) {
     this.restClient = restClient;
     this.settingsStore = settingsStore;
     this.templateStore = templateStore;
@@ -83,19 +83,19 @@ public final class DocumentRepositoryFactory implements e<DocumentRepository> {
    * Only stores the dependency wrappers; none of them is resolved until get() runs.
    */
   public static DocumentRepositoryFactory create(
-      a<ServiceNowManager> restClient,
-      a<OfflineModeManager> settingsStore,
-      a<OfflineCacheManager> templateStore,
-      a<AlpRepository> sessionStore,
-      a<OfflineWriteBackManager> profileStore,
-      a<EmptyStateHandler> featureFlags,
-      a<PerformanceTraceDispatcher> accountStore,
-      a<FavoriteStore> environmentStore,
-      a<Resources> resources,
-      a<DocumentUiRulesProcessor> networkCallback,
-      a<DocumentFactory> deviceInfo,
-      a<ParameterDocumentViewModel> userProvider,
-      a<SessionSource> analytics) {
+      Provider<ServiceNowManager> restClient,
+      Provider<OfflineModeManager> settingsStore,
+      Provider<OfflineCacheManager> templateStore,
+      Provider<AlpRepository> sessionStore,
+      Provider<OfflineWriteBackManager> profileStore,
+      Provider<EmptyStateHandler> featureFlags,
+      Provider<PerformanceTraceDispatcher> accountStore,
+      Provider<FavoriteStore> environmentStore,
+      Provider<Resources> resources,
+      Provider<DocumentUiRulesProcessor> networkCallback,
+      Provider<DocumentFactory> deviceInfo,
+      Provider<ParameterDocumentViewModel> userProvider,
+      Provider<SessionSource> analytics) {
     return new DocumentRepositoryFactory(
         restClient,
         settingsStore,
@@ -119,14 +119,14 @@ public final class DocumentRepositoryFactory implements e<DocumentRepository> {
   public static DocumentRepository newInstance(
       ServiceNowManager restClient,
       OfflineModeManager settingsStore,
-      a<OfflineCacheManager> templateStore,
-      a<AlpRepository> sessionStore,
-      a<OfflineWriteBackManager> profileStore,
-      a<EmptyStateHandler> featureFlags,
+      Provider<OfflineCacheManager> templateStore,
+      Provider<AlpRepository> sessionStore,
+      Provider<OfflineWriteBackManager> profileStore,
+      Provider<EmptyStateHandler> featureFlags,
       PerformanceTraceDispatcher accountStore,
       FavoriteStore environmentStore,
       Resources resources,
-      a<DocumentUiRulesProcessor> networkCallback,
+      Provider<DocumentUiRulesProcessor> networkCallback,
       DocumentFactory deviceInfo,
       ParameterDocumentViewModel userProvider,
       SessionSource analytics) {

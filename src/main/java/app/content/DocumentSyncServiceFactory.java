@@ -9,34 +9,34 @@ import app.util.Clock;
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import referencelist.paging.DocumentCache;
 import referencelist.paging.EventBus;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ParameterDocumentViewModel on each get() call.
  */
-public final class DocumentSyncServiceFactory implements e<ParameterDocumentViewModel> {
-  private final a<DocumentUiRulesProcessor> settingsStore;
-  private final a<ServiceNowManager> restClient;
-  private final a<Clock> parserFactory;
-  private final a<LocationProvider> cacheStore;
-  private final a<EventBus> eventBus;
-  private final a<FullDocumentNetworkModelJsonDeserializer> documentDeserializer;
-  private final a<ParameterPerformanceTracer> scheduler;
-  private final a<DocumentCache> documentCache;
-  private final a<OfflineModeManager> logger;
+public final class DocumentSyncServiceFactory implements Factory<ParameterDocumentViewModel> {
+  private final Provider<DocumentUiRulesProcessor> settingsStore;
+  private final Provider<ServiceNowManager> restClient;
+  private final Provider<Clock> parserFactory;
+  private final Provider<LocationProvider> cacheStore;
+  private final Provider<EventBus> eventBus;
+  private final Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer;
+  private final Provider<ParameterPerformanceTracer> scheduler;
+  private final Provider<DocumentCache> documentCache;
+  private final Provider<OfflineModeManager> logger;
 
-  public DocumentSyncServiceFactory(a<DocumentUiRulesProcessor> settingsStore,
-      a<ServiceNowManager> restClient, a<Clock> parserFactory,
-      a<LocationProvider> cacheStore, a<EventBus> eventBus,
-      a<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
-      a<ParameterPerformanceTracer> scheduler,
-      a<DocumentCache> documentCache,
-      a<OfflineModeManager> logger) {
+  public DocumentSyncServiceFactory(Provider<DocumentUiRulesProcessor> settingsStore,
+      Provider<ServiceNowManager> restClient, Provider<Clock> parserFactory,
+      Provider<LocationProvider> cacheStore, Provider<EventBus> eventBus,
+      Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
+      Provider<ParameterPerformanceTracer> scheduler,
+      Provider<DocumentCache> documentCache,
+      Provider<OfflineModeManager> logger) {
     this.settingsStore = settingsStore;
     this.restClient = restClient;
     this.parserFactory = parserFactory;
@@ -48,13 +48,13 @@ public final class DocumentSyncServiceFactory implements e<ParameterDocumentView
     this.logger = logger;
   }
 
-  public static DocumentSyncServiceFactory create(a<DocumentUiRulesProcessor> settingsStore,
-      a<ServiceNowManager> restClient, a<Clock> parserFactory,
-      a<LocationProvider> cacheStore, a<EventBus> eventBus,
-      a<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
-      a<ParameterPerformanceTracer> scheduler,
-      a<DocumentCache> documentCache,
-      a<OfflineModeManager> logger) {
+  public static DocumentSyncServiceFactory create(Provider<DocumentUiRulesProcessor> settingsStore,
+      Provider<ServiceNowManager> restClient, Provider<Clock> parserFactory,
+      Provider<LocationProvider> cacheStore, Provider<EventBus> eventBus,
+      Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
+      Provider<ParameterPerformanceTracer> scheduler,
+      Provider<DocumentCache> documentCache,
+      Provider<OfflineModeManager> logger) {
     return new DocumentSyncServiceFactory(settingsStore, restClient, parserFactory, cacheStore,
         eventBus, documentDeserializer, scheduler, documentCache, logger);
   }
@@ -64,7 +64,7 @@ public final class DocumentSyncServiceFactory implements e<ParameterDocumentView
    * wrapper and not a resolved processor.
    */
   public static ParameterDocumentViewModel newInstance(
-      a<DocumentUiRulesProcessor> settingsStore, ServiceNowManager restClient,
+      Provider<DocumentUiRulesProcessor> settingsStore, ServiceNowManager restClient,
       Clock parserFactory, LocationProvider cacheStore, EventBus eventBus,
       FullDocumentNetworkModelJsonDeserializer documentDeserializer,
       ParameterPerformanceTracer scheduler, DocumentCache documentCache, OfflineModeManager logger) {

@@ -24,6 +24,8 @@ import jc.EnvironmentEntity;
 import jc.EnvironmentsDao;
 
 import nl.ErrorConsumer;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Combines the bundled environment list with the environments stored through EnvironmentsDao, and
@@ -265,8 +267,8 @@ public class EnvironmentManager {
    * Only clears the stored environments. Errors go to ErrorConsumer, and success needs no action.
    */
   public void fetchEnvironments() {
-    yn.b.B(this::clearEnvironments)
-        .U(vo.a.c())
+    Completable.fromAction(this::clearEnvironments)
+        .U(Schedulers.io())
         .S(() -> {
         }, ErrorConsumer::e);
   }

@@ -7,35 +7,35 @@ import app.links.AppConfigManager;
 
 import jc.EnvironmentsDao;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a separate EnvironmentManager, which loads the bundled environments file and
  * starts observing the DAO again. Sharing one instance is up to the scope that holds this factory.
  */
-public final class EnvironmentManagerFactory implements e<EnvironmentManager> {
-  private final a<Context> context;
+public final class EnvironmentManagerFactory implements Factory<EnvironmentManager> {
+  private final Provider<Context> context;
   
-  private final a<EnvironmentsDao> environmentRepository;
+  private final Provider<EnvironmentsDao> environmentRepository;
   
-  private final a<AppConfigManager> settingsStore;
+  private final Provider<AppConfigManager> settingsStore;
   
-  private final a<DeviceTrustUIManager> navigator;
+  private final Provider<DeviceTrustUIManager> navigator;
   
-  public EnvironmentManagerFactory(a<Context> context, 
-      a<EnvironmentsDao> environmentRepository, a<AppConfigManager> settingsStore, 
-      a<DeviceTrustUIManager> navigator) {
+  public EnvironmentManagerFactory(Provider<Context> context, 
+      Provider<EnvironmentsDao> environmentRepository, Provider<AppConfigManager> settingsStore, 
+      Provider<DeviceTrustUIManager> navigator) {
     this.context = context;
     this.environmentRepository = environmentRepository;
     this.settingsStore = settingsStore;
     this.navigator = navigator;
   }
   
-  public static EnvironmentManagerFactory create(a<Context> context, 
-      a<EnvironmentsDao> environmentRepository, a<AppConfigManager> settingsStore, 
-      a<DeviceTrustUIManager> navigator) {
+  public static EnvironmentManagerFactory create(Provider<Context> context, 
+      Provider<EnvironmentsDao> environmentRepository, Provider<AppConfigManager> settingsStore, 
+      Provider<DeviceTrustUIManager> navigator) {
     return new EnvironmentManagerFactory(context, environmentRepository, settingsStore, navigator);
   }
   

@@ -1,13 +1,15 @@
 package app.content
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 class FirebaseDynamicLinkResolver {
 
     fun resolveDynamicLink(uri: Uri, firebaseDynamicLinkListener: DynamicLinkListener) {
-        z4.a.b()
+        FirebaseDynamicLinks.b()
             .a(uri)
-            .f { pendingDynamicLinkData: z4.b? ->
+            .f { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 pendingDynamicLinkData?.a()?.let { data: Uri -> firebaseDynamicLinkListener.onLinkResolved(data) } ?: firebaseDynamicLinkListener.onNoLink()
             }
             .d { firebaseDynamicLinkListener.onError() }

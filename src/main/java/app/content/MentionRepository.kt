@@ -3,7 +3,7 @@ package app.content
 import app.data2.ServiceNowManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
-import yn.v_2
+import io.reactivex.Single
 
 class MentionRepository(private val serviceNow: ServiceNowManager) {
     private var cachedMentionsBySearch: HashMap<String, List<Mention>> = HashMap()
@@ -16,16 +16,16 @@ class MentionRepository(private val serviceNow: ServiceNowManager) {
         atMentionRedirectUrl: String,
         searchTerm: String,
         page: Int
-    ): v_2<MentionResponse> {
+    ): Single<MentionResponse> {
         // Cached by search term alone, so a later page or a different redirect URL for the same
         // term returns the first stored mentions.
         val cachedMentions = cachedMentionsBySearch[searchTerm]
         if (cachedMentions != null) {
-            return v_2.y(MentionResponse(cachedMentions))
+            return Single.y(MentionResponse(cachedMentions))
         }
 
         val session = serviceNow.getActiveSession()
-            ?: return v_2.p(IllegalStateException("REST client is not available"))
+            ?: return Single.p(IllegalStateException("REST client is not available"))
 
         // Entries stay until clearCache; nothing here limits the cache size.
         return session.searchUsersForMention(atMentionRedirectUrl, searchTerm, page)

@@ -4,35 +4,35 @@ import app.data2.ParameterReferenceService;
 import app.data2.ReleaseFamily;
 import app.rules.DocumentUiRulesProcessor;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ReferenceListViewModel on each get() call.
  */
-public final class MessageServiceFactory implements e<ReferenceListViewModel> {
-  private final a<DocumentUiRulesProcessor> settingsStore;
-  private final a<ReleaseFamily> messageBus;
-  private final a<ParameterReferenceService> clock;
+public final class MessageServiceFactory implements Factory<ReferenceListViewModel> {
+  private final Provider<DocumentUiRulesProcessor> settingsStore;
+  private final Provider<ReleaseFamily> messageBus;
+  private final Provider<ParameterReferenceService> clock;
 
-  public MessageServiceFactory(a<DocumentUiRulesProcessor> settingsStore,
-      a<ReleaseFamily> messageBus,
-      a<ParameterReferenceService> clock) {
+  public MessageServiceFactory(Provider<DocumentUiRulesProcessor> settingsStore,
+      Provider<ReleaseFamily> messageBus,
+      Provider<ParameterReferenceService> clock) {
     this.settingsStore = settingsStore;
     this.messageBus = messageBus;
     this.clock = clock;
   }
 
-  public static MessageServiceFactory create(a<DocumentUiRulesProcessor> settingsStore,
-      a<ReleaseFamily> messageBus,
-      a<ParameterReferenceService> clock) {
+  public static MessageServiceFactory create(Provider<DocumentUiRulesProcessor> settingsStore,
+      Provider<ReleaseFamily> messageBus,
+      Provider<ParameterReferenceService> clock) {
     return new MessageServiceFactory(settingsStore, messageBus, clock);
   }
 
   public static ReferenceListViewModel newInstance(
-      a<DocumentUiRulesProcessor> settingsStore, ReleaseFamily messageBus,
-      a<ParameterReferenceService> clock) {
+      Provider<DocumentUiRulesProcessor> settingsStore, ReleaseFamily messageBus,
+      Provider<ParameterReferenceService> clock) {
     return new ReferenceListViewModel(settingsStore, messageBus, clock);
   }
 

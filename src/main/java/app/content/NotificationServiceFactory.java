@@ -10,36 +10,36 @@ import app.data2.ServiceNowManager;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new PushNotificationsRepository on each get() call; no instance is cached here.
  */
-public final class NotificationServiceFactory implements e<PushNotificationsRepository> {
-  private final a<ServiceNowManager> restClient;
+public final class NotificationServiceFactory implements Factory<PushNotificationsRepository> {
+  private final Provider<ServiceNowManager> restClient;
 
-  private final a<AppDatabase> database;
+  private final Provider<AppDatabase> database;
 
-  private final a<NotificationManagerCompat> notificationManager;
+  private final Provider<NotificationManagerCompat> notificationManager;
 
-  private final a<Resources> resources;
+  private final Provider<Resources> resources;
 
   /**
    * A plain String dependency. It is resolved like the others and passed as the channel name
    * argument.
    */
-  private final a<String> channelName;
+  private final Provider<String> channelName;
 
-  private final a<OfflineModeManager> settingsStore;
+  private final Provider<OfflineModeManager> settingsStore;
 
-  private final a<AppPreferences> clock;
+  private final Provider<AppPreferences> clock;
 
-  public NotificationServiceFactory(a<ServiceNowManager> restClient,
-      a<AppDatabase> database, a<NotificationManagerCompat> notificationManager,
-      a<Resources> resources, a<String> channelName,
-      a<OfflineModeManager> settingsStore, a<AppPreferences> clock) {
+  public NotificationServiceFactory(Provider<ServiceNowManager> restClient,
+      Provider<AppDatabase> database, Provider<NotificationManagerCompat> notificationManager,
+      Provider<Resources> resources, Provider<String> channelName,
+      Provider<OfflineModeManager> settingsStore, Provider<AppPreferences> clock) {
     this.restClient = restClient;
     this.database = database;
     this.notificationManager = notificationManager;
@@ -49,10 +49,10 @@ public final class NotificationServiceFactory implements e<PushNotificationsRepo
     this.clock = clock;
   }
 
-  public static NotificationServiceFactory create(a<ServiceNowManager> restClient,
-      a<AppDatabase> database, a<NotificationManagerCompat> notificationManager,
-      a<Resources> resources, a<String> channelName,
-      a<OfflineModeManager> settingsStore, a<AppPreferences> clock) {
+  public static NotificationServiceFactory create(Provider<ServiceNowManager> restClient,
+      Provider<AppDatabase> database, Provider<NotificationManagerCompat> notificationManager,
+      Provider<Resources> resources, Provider<String> channelName,
+      Provider<OfflineModeManager> settingsStore, Provider<AppPreferences> clock) {
     return new NotificationServiceFactory(restClient, database, notificationManager, resources,
         channelName, settingsStore, clock);
   }

@@ -1,22 +1,22 @@
 package app.content;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ParameterAttachments on each get() call. The ParameterDocumentViewModel it wraps
  * is resolved at that point.
  */
-public final class ParamListPresenterFactory implements e<ParameterAttachments> {
-  private final a<ParameterDocumentViewModel> documentSyncService;
+public final class ParamListPresenterFactory implements Factory<ParameterAttachments> {
+  private final Provider<ParameterDocumentViewModel> documentSyncService;
 
-  public ParamListPresenterFactory(a<ParameterDocumentViewModel> documentSyncService) {
+  public ParamListPresenterFactory(Provider<ParameterDocumentViewModel> documentSyncService) {
     this.documentSyncService = documentSyncService;
   }
 
   public static ParamListPresenterFactory create(
-      a<ParameterDocumentViewModel> documentSyncService) {
+      Provider<ParameterDocumentViewModel> documentSyncService) {
     return new ParamListPresenterFactory(documentSyncService);
   }
 

@@ -9,11 +9,11 @@ import com.zennetec.sdk.rest.responces.ListResponse;
 
 import java.util.List;
 
-import vo.a;
+import io.reactivex.schedulers.Schedulers;
 
-import xn.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 /**
  * Every fetch method looks up the active session on each call, so a session change between calls
@@ -26,47 +26,47 @@ public class ParamListService {
     this.restClient = restClient;
   }
 
-  public v_2<ParamList> getParamList(String session, String view,
+  public Single<ParamList> getParamList(String session, String view,
       List<? extends ParamValue<?>> params, String page, String cursor) {
-    // getActiveSession may return null. In that case no request is made, and the caller gets a v_2
+    // getActiveSession may return null. In that case no request is made, and the caller gets a Single
     // built from a Throwable instead of an exception.
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return v_2.p(new Throwable("Could not retrieve RestClient"));
+      return Single.p(new Throwable("Could not retrieve RestClient"));
     }
     // The response is reduced to its list before the J and A steps are applied. The paged and
     // filtered variants below follow the same chain.
     return restClient.fetchParamList(session, view, params, page, cursor)
         .z(ListResponse::getList)
-        .J(a.c())
-        .A(b.c());
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread());
   }
 
-  public v_2<ParamList> getParamListPaged(String session, String view,
+  public Single<ParamList> getParamListPaged(String session, String view,
       List<? extends ParamValue<?>> params, String page, String cursor, String sortOrder,
       int pageSize, String type) {
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return v_2.p(new Throwable("Could not retrieve RestClient"));
+      return Single.p(new Throwable("Could not retrieve RestClient"));
     }
     return restClient.fetchParamListPaged(session, view, params, page, cursor, sortOrder, pageSize,
             type)
         .z(ListResponse::getList)
-        .J(a.c())
-        .A(b.c());
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread());
   }
 
-  public v_2<ParamList> getParamListFiltered(String session, String view,
+  public Single<ParamList> getParamListFiltered(String session, String view,
       List<? extends ParamValue<?>> params, String page, String cursor, String sortOrder,
       int pageSize, String type) {
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return v_2.p(new Throwable("Could not retrieve RestClient"));
+      return Single.p(new Throwable("Could not retrieve RestClient"));
     }
     return restClient.fetchParamListFiltered(session, view, params, page, cursor, sortOrder,
             pageSize, type)
         .z(ListResponse::getList)
-        .J(a.c())
-        .A(b.c());
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread());
   }
 }

@@ -2,22 +2,22 @@ package app.content;
 
 import app.data2.ServiceNowManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ParamListService on each get() call and resolves the ServiceNowManager at that
  * moment.
  */
-public final class ParamListServiceFactory implements e<ParamListService> {
-  private final a<ServiceNowManager> restClient;
+public final class ParamListServiceFactory implements Factory<ParamListService> {
+  private final Provider<ServiceNowManager> restClient;
 
-  public ParamListServiceFactory(a<ServiceNowManager> restClient) {
+  public ParamListServiceFactory(Provider<ServiceNowManager> restClient) {
     this.restClient = restClient;
   }
 
-  public static ParamListServiceFactory create(a<ServiceNowManager> restClient) {
+  public static ParamListServiceFactory create(Provider<ServiceNowManager> restClient) {
     return new ParamListServiceFactory(restClient);
   }
 

@@ -31,11 +31,15 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import java.util.Date
 import referencelist.paging.ParameterDocumentLocationPermissionHelper
 import referencelist.paging.QuebecParameterTemplateModelTransformer
-import yn.m_2
-import yn.v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 internal class ParameterDocumentViewModel(
-    private val uiRulesRepositoryProvider: yo.a<DocumentUiRulesProcessor>,
+    private val uiRulesRepositoryProvider: Provider<DocumentUiRulesProcessor>,
     private val serviceNow: ServiceNowManager,
     private val currentTimeProvider: Clock,
     private val locationUtils: LocationProvider,
@@ -83,10 +87,10 @@ internal class ParameterDocumentViewModel(
         model: FullDocumentNetworkModel,
         processed: FullDocumentNetworkModel
     ) {
-        jw.a.i("UI Rules processed %s", model.id)
+        Timber.v("UI Rules processed %s", model.id)
     }
 
-    private fun applyUiRules(model: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> =
+    private fun applyUiRules(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> =
         uiRulesRepositoryProvider.get()?.processDocumentRules(
             model,
             RuleTrigger.OnLoad,
@@ -97,10 +101,10 @@ internal class ParameterDocumentViewModel(
             (error as? UIRulesScriptExecutionException)?.let { throwable ->
                 _scriptExecutionError.value = throwable
             }
-            m_2.s(model)
-        }?.d(model) ?: v_2.y(model)
+            Maybe.s(model)
+        }?.d(model) ?: Single.y(model)
 
-    private fun withDocumentId(model: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> = v_2.w {
+    private fun withDocumentId(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
         // Does nothing when the model has no parameter data.
         if (model.getParameterData()?.id == null) {
             model.getParameterData()?.id = model.id
@@ -126,7 +130,7 @@ internal class ParameterDocumentViewModel(
             else -> value
         }
 
-    private fun transformQuebecModels(model: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> = v_2.w {
+    private fun transformQuebecModels(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
         if ((model.content?.template as? ParameterTemplateModel)?.hasQuebecModels == true) {
             quebecParameterTemplateModelTransformer.transform(model)
         } else {
@@ -176,9 +180,9 @@ internal class ParameterDocumentViewModel(
         }
     }
 
-    private fun fetchRedirectedDocument(redirection: Redirection): v_2<FullDocumentNetworkModel> {
+    private fun fetchRedirectedDocument(redirection: Redirection): Single<FullDocumentNetworkModel> {
         val restClient = serviceNow.activeSession
-            ?: return v_2.p(Throwable("Unable to get rest client"))
+            ?: return Single.p(Throwable("Unable to get rest client"))
 
         return restClient.getDocuments(
             redirection.destination?.documentId,
@@ -199,7 +203,7 @@ internal class ParameterDocumentViewModel(
         return template.resume == true && template.isModified == true
     }
 
-    fun fillVariableValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> = v_2.w {
+    fun fillVariableValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
         val variables = (fullDocumentNetworkModel.content?.template as? ParameterTemplateModel)?.variables
             ?: return@w fullDocumentNetworkModel
         val values = fullDocumentNetworkModel.getParameterData()?.variableValues?.let {
@@ -265,7 +269,7 @@ internal class ParameterDocumentViewModel(
         documentProperties = properties
     }
 
-    fun fillInputValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> = v_2.w {
+    fun fillInputValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
         val values = fullDocumentNetworkModel.getParameterData()?.inputValues?.let {
             ParameterDataValueMap(it)
         } ?: ParameterDataValueMap()
@@ -294,8 +298,8 @@ internal class ParameterDocumentViewModel(
         return@w fullDocumentNetworkModel
     }
 
-    fun convertRankingLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> =
-        v_2.w {
+    fun convertRankingLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> =
+        Single.w {
             convertRankingInputs(fullDocumentNetworkModel)
         }
 
@@ -313,26 +317,26 @@ internal class ParameterDocumentViewModel(
      * network), then the JSON element keyed by data id. Only the JSON path attaches data to the
      * template.
      */
-    fun resolveDocument(data: ParameterData?): v_2<FullDocumentNetworkModel> {
+    fun resolveDocument(data: ParameterData?): Single<FullDocumentNetworkModel> {
         // Try embedded document first
         documentProperties?.embeddedParameterDocument?.let {
-            return v_2.y(it)
+            return Single.y(it)
         }
 
         documentProperties?.parameterDocumentRedirection?.let { redirection ->
-            return prefetchedDocuments[redirection]?.let { v_2.y(it) }
+            return prefetchedDocuments[redirection]?.let { Single.y(it) }
                 ?: fetchRedirectedDocument(redirection)
         }
 
         val document = data?.id?.let { jsonDocuments[it] }
-            ?: return v_2.p(Throwable("Unable to get the document"))
+            ?: return Single.p(Throwable("Unable to get the document"))
 
         return fullDocumentNetworkModelJsonDeserializer.deserialize(document)?.also { model ->
             data?.let {
                 (model.content?.template as? ParameterTemplateModel)?.parameterData = it
             }
-        }?.let { v_2.y(it) }
-            ?: v_2.p(Throwable("Unable to get the document"))
+        }?.let { Single.y(it) }
+            ?: Single.p(Throwable("Unable to get the document"))
     }
 
     fun clearCache() {
@@ -365,11 +369,11 @@ internal class ParameterDocumentViewModel(
      * ranking conversion runs after the rules so any list they leave is turned into Choice
      * objects.
      */
-    fun loadDocument(documentKey: DocumentKey, data: ParameterData?): v_2<FullDocumentNetworkModel> {
-        return v_2.g {
+    fun loadDocument(documentKey: DocumentKey, data: ParameterData?): Single<FullDocumentNetworkModel> {
+        return Single.g {
             parameterPerformanceTracker.startDocumentTrace(documentKey.id)
             resolveDocument(data)
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .r(::withDocumentId)
                 .r(::fillInputValuesLazily)
                 .r(parameterDocumentLocationPermissionHelper::checkLocationPermission)
@@ -385,14 +389,14 @@ internal class ParameterDocumentViewModel(
      * overwrites the user's edits. The live data gets a deepCopy of the result, while
      * captureResetDocument receives the model itself.
      */
-    fun prefetchDocument(documentKey: DocumentKey, data: ParameterData?): yn.b {
-        return yn.b.q {
+    fun prefetchDocument(documentKey: DocumentKey, data: ParameterData?): Completable {
+        return Completable.q {
             parameterPerformanceTracker.startDocumentTrace(documentKey.id)
             if (hasModifiedResume(documentKey)) {
-                return@q yn.b.m()
+                return@q Completable.complete()
             }
             resolveDocument(data)
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .r(::withDocumentId)
                 .r(::fillInputValuesLazily)
                 .r(parameterDocumentLocationPermissionHelper::checkLocationPermission)

@@ -25,6 +25,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Exposes UI rule results and script errors for a parameter document and keeps its input values in
@@ -32,10 +40,10 @@ import java.util.concurrent.TimeUnit
  */
 class ParameterUiRulesViewModel(
     private val parameterDocumentRepository: ParameterDocumentViewModel,
-    private val uiRulesRepositoryProvider: yo.a<DocumentUiRulesProcessor>,
+    private val uiRulesRepositoryProvider: Provider<DocumentUiRulesProcessor>,
     private val serviceNow: ServiceNowManager,
     private val quebecParameterTemplateModelTransformer: QuebecParameterTemplateModelTransformer,
-    private val uiRulesDebounceScheduler: yn.u_2,
+    private val uiRulesDebounceScheduler: Scheduler,
 ) {
 
     private val _scriptError =
@@ -43,7 +51,7 @@ class ParameterUiRulesViewModel(
     val scriptError: LiveData<UIRulesScriptExecutionException?> =
         _scriptError
 
-    private val changeSubject = wo.b.e0<InputSnapshot>()
+    private val changeSubject = PublishSubject.e0<InputSnapshot>()
     private val serviceNowListener = object : ServiceListener {
         override fun login(sysId: String?, biometric: Boolean, password: String?, token: String?, user: String?) {
             compositeDisposable.i()
@@ -59,7 +67,7 @@ class ParameterUiRulesViewModel(
     fun getRuleStatuses(): Map<String, Boolean> = ruleStatuses
     fun getRuleValues(): Map<String, String> = ruleValues
 
-    private val compositeDisposable = zn.b()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         serviceNow.addListener(serviceNowListener)
@@ -86,20 +94,20 @@ class ParameterUiRulesViewModel(
         if (document != null) {
             // The callback in rulesSingle reads `disposable` only after it is assigned below, so
             // it is declared first as a nullable var.
-            var disposable: zn.c? = null
+            var disposable: Disposable? = null
 
-            val rulesSingle: yn.v_2<FullDocumentNetworkModel> =
+            val rulesSingle: Single<FullDocumentNetworkModel> =
                 uiRulesRepositoryProvider.get()
                     .processDocumentRules(document, RuleTrigger.OnChange, change.changedInputName)
                     .d(document)
-                    .J(vo.a.c())
+                    .J(Schedulers.io())
                     .j { disposable?.let { compositeDisposable.c(it) } }
 
             disposable = ro.c.a(
                 ro.f_2.g(
                     rulesSingle,
                     { scriptExecutionError ->
-                        jw.a.f(scriptExecutionError, "Error with document sent to UI rules")
+                        Timber.e(scriptExecutionError, "Error with document sent to UI rules")
                         // Without a rules result, still push the local document into the document repository
                         parameterDocumentRepository.postDocument(key, document)
 
@@ -109,7 +117,7 @@ class ParameterUiRulesViewModel(
                         }
                     },
                     { updatedDocument ->
-                        jw.a.i("Parameter rules run on %s", key.id)
+                        Timber.v("Parameter rules run on %s", key.id)
                         val content = updatedDocument.content
                         val parameterTemplateModel = content?.template as? ParameterTemplateModel
                         parameterDocumentRepository.convertRankingLazily(updatedDocument).x().j()
@@ -126,7 +134,7 @@ class ParameterUiRulesViewModel(
                 compositeDisposable
             )
         } else {
-            jw.a.i(
+            Timber.v(
                 "Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen"
             )
         }
@@ -234,7 +242,7 @@ class ParameterUiRulesViewModel(
 
             // Only real changes are queued, so rules do not run again for an unchanged value.
             if (updatedFields) {
-                jw.a.i(
+                Timber.v(
                     "Applying ${input.name} from '$originalValue' to '$newValue' on ${document.id}"
                 )
                 changeSubject.onNext(
@@ -246,12 +254,12 @@ class ParameterUiRulesViewModel(
                 )
 
             } else {
-                jw.a.i(
+                Timber.v(
                     "Input ${input.name}, value '$newValue' unchanged; not updating document"
                 )
             }
         } else {
-            jw.a.i(
+            Timber.v(
                 "Updating document that doesn't currently exist. " +
                         "This should only happen if leaving a non-resumable screen"
             )
@@ -272,12 +280,12 @@ class ParameterUiRulesViewModel(
         val name = input.name
         var changed = false
         if (name == null) {
-            jw.a.d("Input name is null")
+            Timber.e("Input name is null")
             return false
         }
         val parameterAnalysisScreenData = document.getParameterData()
         if (parameterAnalysisScreenData == null) {
-            jw.a.d("ParameterScreenData missing or null")
+            Timber.e("ParameterScreenData missing or null")
         } else {
             // Compared with equals; setting the same value again leaves the document unmodified.
             if (parameterAnalysisScreenData.inputValues?.get(name) != value) {

@@ -5,30 +5,30 @@ import android.content.res.Resources;
 import app.data2.ServiceNowManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ChartReportViewModel on each get() call from the REST manager, the resources and
  * the trace dispatcher.
  */
-public final class ProfileServiceFactory implements e<ChartReportViewModel> {
-  private final a<ServiceNowManager> restClient;
+public final class ProfileServiceFactory implements Factory<ChartReportViewModel> {
+  private final Provider<ServiceNowManager> restClient;
 
-  private final a<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a<PerformanceTraceDispatcher> settingsStore;
+  private final Provider<PerformanceTraceDispatcher> settingsStore;
 
-  public ProfileServiceFactory(a<ServiceNowManager> restClient,
-      a<Resources> resources, a<PerformanceTraceDispatcher> settingsStore) {
+  public ProfileServiceFactory(Provider<ServiceNowManager> restClient,
+      Provider<Resources> resources, Provider<PerformanceTraceDispatcher> settingsStore) {
     this.restClient = restClient;
     this.resources = resources;
     this.settingsStore = settingsStore;
   }
 
-  public static ProfileServiceFactory create(a<ServiceNowManager> restClient,
-      a<Resources> resources, a<PerformanceTraceDispatcher> settingsStore) {
+  public static ProfileServiceFactory create(Provider<ServiceNowManager> restClient,
+      Provider<Resources> resources, Provider<PerformanceTraceDispatcher> settingsStore) {
     return new ProfileServiceFactory(restClient, resources, settingsStore);
   }
 

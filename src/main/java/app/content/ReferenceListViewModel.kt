@@ -12,11 +12,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import referencelist.paging.ReferenceListPageSourceFactory
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
 
 class ReferenceListViewModel(
-        private val mobileUIRulesRepositoryProvider: yo.a<DocumentUiRulesProcessor>,
+        private val mobileUIRulesRepositoryProvider: Provider<DocumentUiRulesProcessor>,
         private val apiVersion: ReleaseFamily,
-        private val referenceListFactoryProvider: yo.a<ParameterReferenceService>
+        private val referenceListFactoryProvider: Provider<ParameterReferenceService>
 ) {
     /**
      * Lists are cached per referenceInputId, in separate maps for calls with and without a
@@ -28,7 +30,7 @@ class ReferenceListViewModel(
      * disposables and both error subjects are passed to every factory, so all lists share them.
      * clearCaches resets all three together.
      */
-    private val disposables = zn.b()
+    private val disposables = CompositeDisposable()
     private val errorSubject = SingleLiveEvent2<Throwable?>()
 
     val errors: LiveData<Throwable?>

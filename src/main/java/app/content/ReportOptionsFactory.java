@@ -1,8 +1,8 @@
 package app.content;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class ReportOptionsFactory implements e<EmptyStateHandler> {
+public final class ReportOptionsFactory implements Factory<EmptyStateHandler> {
   @Override
   public EmptyStateHandler get() {
     return newInstance();

@@ -3,27 +3,27 @@ package app.content;
 import app.data2.MapDownloader;
 import app.data2.ServiceNowManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new CustomMapRepository on each get() call. Both the ServiceNowManager and the
  * MapDownloader are resolved at that moment.
  */
-public final class ReportServiceFactory implements e<CustomMapRepository> {
-  private final a<ServiceNowManager> restClient;
+public final class ReportServiceFactory implements Factory<CustomMapRepository> {
+  private final Provider<ServiceNowManager> restClient;
 
-  private final a<MapDownloader> jsonConfig;
+  private final Provider<MapDownloader> jsonConfig;
 
-  public ReportServiceFactory(a<ServiceNowManager> restClient,
-      a<MapDownloader> jsonConfig) {
+  public ReportServiceFactory(Provider<ServiceNowManager> restClient,
+      Provider<MapDownloader> jsonConfig) {
     this.restClient = restClient;
     this.jsonConfig = jsonConfig;
   }
 
-  public static ReportServiceFactory create(a<ServiceNowManager> restClient,
-      a<MapDownloader> jsonConfig) {
+  public static ReportServiceFactory create(Provider<ServiceNowManager> restClient,
+      Provider<MapDownloader> jsonConfig) {
     return new ReportServiceFactory(restClient, jsonConfig);
   }
 

@@ -10,39 +10,39 @@ import app.data2.ReleaseFamily;
 import app.data2.ServiceNowManager;
 import app.offline3.OfflineCacheManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import properties.MobilePropertiesListener;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds an ApplicationRepository from eight sources. Every call to get() constructs a new
  * repository, so callers never share one through this factory.
  */
-public final class RepositoryFactory implements e<ApplicationRepository> {
-  private final a<AppDatabase> databaseProvider;
+public final class RepositoryFactory implements Factory<ApplicationRepository> {
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final a<ServiceNowManager> searchProvider;
+  private final Provider<ServiceNowManager> searchProvider;
 
-  private final a<OfflineCacheManager> syncProvider;
+  private final Provider<OfflineCacheManager> syncProvider;
 
-  private final a<OfflineModeManager> prefsProvider;
+  private final Provider<OfflineModeManager> prefsProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<ReleaseFamily> networkProvider;
+  private final Provider<ReleaseFamily> networkProvider;
 
-  private final a<GeolocationSettings> configProvider;
+  private final Provider<GeolocationSettings> configProvider;
 
-  private final a<MobilePropertiesListener> cacheProvider;
+  private final Provider<MobilePropertiesListener> cacheProvider;
 
-  public RepositoryFactory(a<AppDatabase> databaseProvider,
-      a<ServiceNowManager> searchProvider, a<OfflineCacheManager> syncProvider,
-      a<OfflineModeManager> prefsProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ReleaseFamily> networkProvider, a<GeolocationSettings> configProvider,
-      a<MobilePropertiesListener> cacheProvider) {
+  public RepositoryFactory(Provider<AppDatabase> databaseProvider,
+      Provider<ServiceNowManager> searchProvider, Provider<OfflineCacheManager> syncProvider,
+      Provider<OfflineModeManager> prefsProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
+      Provider<MobilePropertiesListener> cacheProvider) {
     this.databaseProvider = databaseProvider;
     this.searchProvider = searchProvider;
     this.syncProvider = syncProvider;
@@ -57,12 +57,12 @@ public final class RepositoryFactory implements e<ApplicationRepository> {
    * Passes its arguments straight to the constructor in the same order; no source is resolved
    * until get() runs.
    */
-  public static RepositoryFactory create(a<AppDatabase> databaseProvider,
-      a<ServiceNowManager> searchProvider, a<OfflineCacheManager> syncProvider,
-      a<OfflineModeManager> prefsProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ReleaseFamily> networkProvider, a<GeolocationSettings> configProvider,
-      a<MobilePropertiesListener> cacheProvider) {
+  public static RepositoryFactory create(Provider<AppDatabase> databaseProvider,
+      Provider<ServiceNowManager> searchProvider, Provider<OfflineCacheManager> syncProvider,
+      Provider<OfflineModeManager> prefsProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
+      Provider<MobilePropertiesListener> cacheProvider) {
     return new RepositoryFactory(databaseProvider, searchProvider, syncProvider, prefsProvider, documentRepositoryProvider, networkProvider, configProvider, cacheProvider);
   }
 
@@ -71,9 +71,9 @@ public final class RepositoryFactory implements e<ApplicationRepository> {
    * other five arrive as resolved instances, and all go to the repository constructor that way.
    */
   public static ApplicationRepository newInstance(AppDatabase database,
-      ServiceNowManager search, a<OfflineCacheManager> syncProvider,
+      ServiceNowManager search, Provider<OfflineCacheManager> syncProvider,
       OfflineModeManager prefs, DocumentRepository documentRepository,
-      a<ReleaseFamily> networkProvider, a<GeolocationSettings> configProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
       MobilePropertiesListener cache) {
     return new ApplicationRepository(database, search, syncProvider, prefs, documentRepository, networkProvider, configProvider, cache);
   }

@@ -1,8 +1,8 @@
 package app.content;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements e<FirebaseDynamicLinkResolver> {
+public final class ServiceFactory implements Factory<FirebaseDynamicLinkResolver> {
   @Override
   public FirebaseDynamicLinkResolver get() {
     return newInstance();

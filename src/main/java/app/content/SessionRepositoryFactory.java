@@ -4,34 +4,34 @@ import app.data2.ServiceNowManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.storage.PreferencesProvider;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new FavoriteStore each time get() runs. The factory itself holds only the three
  * dependency wrappers.
  */
-public final class SessionRepositoryFactory implements e<FavoriteStore> {
-  private final a<ServiceNowManager> restClient;
+public final class SessionRepositoryFactory implements Factory<FavoriteStore> {
+  private final Provider<ServiceNowManager> restClient;
 
-  private final a<PreferencesProvider> dataStore;
+  private final Provider<PreferencesProvider> dataStore;
 
-  private final a<PerformanceTraceDispatcher> settingsStore;
+  private final Provider<PerformanceTraceDispatcher> settingsStore;
 
   public SessionRepositoryFactory(
-      a<ServiceNowManager> restClient,
-      a<PreferencesProvider> dataStore,
-      a<PerformanceTraceDispatcher> settingsStore) {
+      Provider<ServiceNowManager> restClient,
+      Provider<PreferencesProvider> dataStore,
+      Provider<PerformanceTraceDispatcher> settingsStore) {
     this.restClient = restClient;
     this.dataStore = dataStore;
     this.settingsStore = settingsStore;
   }
 
   public static SessionRepositoryFactory create(
-      a<ServiceNowManager> restClient,
-      a<PreferencesProvider> dataStore,
-      a<PerformanceTraceDispatcher> settingsStore) {
+      Provider<ServiceNowManager> restClient,
+      Provider<PreferencesProvider> dataStore,
+      Provider<PerformanceTraceDispatcher> settingsStore) {
     return new SessionRepositoryFactory(restClient, dataStore, settingsStore);
   }
 

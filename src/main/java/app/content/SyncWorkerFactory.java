@@ -3,28 +3,28 @@ package app.content;
 import app.data2.ServiceNowManager;
 import app.rules.DocumentUiRulesProcessor;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import referencelist.paging.DocumentCache;
 
-import yn.u_2;
+import io.reactivex.Scheduler;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ParameterUiRulesViewModel on each get() call.
  */
-public final class SyncWorkerFactory implements e<ParameterUiRulesViewModel> {
-  private final a<ParameterDocumentViewModel> documentSyncService;
-  private final a<DocumentUiRulesProcessor> restClientProvider;
-  private final a<ServiceNowManager> restClient;
-  private final a<DocumentCache> cacheStore;
-  private final a<u_2> scheduler;
+public final class SyncWorkerFactory implements Factory<ParameterUiRulesViewModel> {
+  private final Provider<ParameterDocumentViewModel> documentSyncService;
+  private final Provider<DocumentUiRulesProcessor> restClientProvider;
+  private final Provider<ServiceNowManager> restClient;
+  private final Provider<DocumentCache> cacheStore;
+  private final Provider<Scheduler> scheduler;
 
-  public SyncWorkerFactory(a<ParameterDocumentViewModel> documentSyncService,
-      a<DocumentUiRulesProcessor> restClientProvider,
-      a<ServiceNowManager> restClient, a<DocumentCache> cacheStore,
-      a<u_2> scheduler) {
+  public SyncWorkerFactory(Provider<ParameterDocumentViewModel> documentSyncService,
+      Provider<DocumentUiRulesProcessor> restClientProvider,
+      Provider<ServiceNowManager> restClient, Provider<DocumentCache> cacheStore,
+      Provider<Scheduler> scheduler) {
     this.documentSyncService = documentSyncService;
     this.restClientProvider = restClientProvider;
     this.restClient = restClient;
@@ -33,18 +33,18 @@ public final class SyncWorkerFactory implements e<ParameterUiRulesViewModel> {
   }
 
   public static SyncWorkerFactory create(
-      a<ParameterDocumentViewModel> documentSyncService,
-      a<DocumentUiRulesProcessor> restClientProvider,
-      a<ServiceNowManager> restClient, a<DocumentCache> cacheStore,
-      a<u_2> scheduler) {
+      Provider<ParameterDocumentViewModel> documentSyncService,
+      Provider<DocumentUiRulesProcessor> restClientProvider,
+      Provider<ServiceNowManager> restClient, Provider<DocumentCache> cacheStore,
+      Provider<Scheduler> scheduler) {
     return new SyncWorkerFactory(documentSyncService, restClientProvider, restClient, cacheStore,
         scheduler);
   }
 
   public static ParameterUiRulesViewModel newInstance(
       ParameterDocumentViewModel documentSyncService,
-      a<DocumentUiRulesProcessor> restClientProvider, ServiceNowManager restClient,
-      DocumentCache cacheStore, u_2 scheduler) {
+      Provider<DocumentUiRulesProcessor> restClientProvider, ServiceNowManager restClient,
+      DocumentCache cacheStore, Scheduler scheduler) {
     return new ParameterUiRulesViewModel(documentSyncService, restClientProvider, restClient, cacheStore,
         scheduler);
   }

@@ -2,22 +2,22 @@ package app.content;
 
 import app.data2.RestClient;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new GlobalSearchRepository on each get() call. The RestClient is resolved at that
  * moment, not when the factory is created.
  */
-public final class TokenServiceFactory implements e<GlobalSearchRepository> {
-  private final a<RestClient> restClientBuilder;
+public final class TokenServiceFactory implements Factory<GlobalSearchRepository> {
+  private final Provider<RestClient> restClientBuilder;
 
-  public TokenServiceFactory(a<RestClient> restClientBuilder) {
+  public TokenServiceFactory(Provider<RestClient> restClientBuilder) {
     this.restClientBuilder = restClientBuilder;
   }
 
-  public static TokenServiceFactory create(a<RestClient> restClientBuilder) {
+  public static TokenServiceFactory create(Provider<RestClient> restClientBuilder) {
     return new TokenServiceFactory(restClientBuilder);
   }
 

@@ -16,6 +16,8 @@ import com.zennetec.mobilesky.utils.capitalizeFirst
 import com.zennetec.requestor.mam.intune.R
 import oa.AuthToken2
 import scanqr.AdaptiveAuthDelegate
+import dagger.Lazy
+import timber.log.Timber
 
 /**
  * Supplies device and app details, a hashed network token and the current environment for adaptive
@@ -28,7 +30,7 @@ class AdaptiveAuthProvider constructor(
     private val contentResolver: ContentResolver,
     private val resources: Resources,
 
-    private val serviceNow: kn.a<ServiceNowManager>
+    private val serviceNow: Lazy<ServiceNowManager>
 ) : AdaptiveAuthDelegate {
 
     /**
@@ -55,7 +57,7 @@ class AdaptiveAuthProvider constructor(
      * Signs out through the ServiceNowManager singleton and shows the login_again message.
      */
     override fun forceLogout() {
-        jw.a.d("NetworkToken denied - forcing logout")
+        Timber.e("NetworkToken denied - forcing logout")
         ServiceNowManager.getInstance().signOutWith(resources.getString(R.string.login_again))
     }
 

@@ -37,6 +37,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.SecurityPolicy
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import java.io.File
+import timber.log.Timber
 
 /**
  * Wires app-wide startup. initialize sets up logging and session listeners, and start applies the
@@ -218,14 +219,14 @@ class AppDelegate(
      */
     fun initialize(context: Context) {
         if (buildConfigWrapper.isDebugBuild) {
-            jw.a.h(DebugTree())
+            Timber.plant(DebugTree())
 
             // Causes WebView debugging to be enabled even if the app is not 'debuggable'
             WebView.setWebContentsDebuggingEnabled(true)
 
             val maxMemory = Runtime.getRuntime().maxMemory()
             // Integer division truncates, so 268435456 bytes is logged as 256 MB.
-            jw.a.a("maxMemory: ".plus("%d bytes, %d MB"), maxMemory, maxMemory / 1024 / 1024)
+            Timber.d("maxMemory: ".plus("%d bytes, %d MB"), maxMemory, maxMemory / 1024 / 1024)
 
             LogDispatcher.setLoggers(listOf(crashlyticsUtils, timberUtils))
         } else {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
 import com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics;
 import com.zennetec.mobilesky.location.GeolocationTrackingServiceManager;
 import com.zennetec.mobilesky.ui.pin.PinManager;
@@ -20,7 +20,7 @@ import app.destination.ForegroundTracker;
 
 import app.actions2.LoadingCallbackHolder;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.notification.VaNotificationCanceller;
 
@@ -29,68 +29,69 @@ import app.content.EnvironmentManager;
 import app.storage.VaultCleaner;
 
 import app.data2.ServiceNowManager;
+import javax.inject.Provider;
 
 /**
  * Builds an AppDelegate from twenty-three dependencies. Unlike SessionLogoutManagerFactory, it
- * resolves every one with get() on each call and passes no yo.a through. Each call yields a new
+ * resolves every one with get() on each call and passes no Provider through. Each call yields a new
  * AppDelegate, and this factory caches nothing.
  */
-public final class AppStartupFactory implements e<AppDelegate> {
-    private final yo.a<ServiceNowManager> networkClient;
+public final class AppStartupFactory implements Factory<AppDelegate> {
+    private final Provider<ServiceNowManager> networkClient;
 
     /**
-     * AppDelegate receives a built SessionLogoutManager rather than its yo.a. That manager, with
+     * AppDelegate receives a built SessionLogoutManager rather than its Provider. That manager, with
      * its eighteen directly resolved dependencies, is therefore created whenever this factory's
      * get() runs.
      */
-    private final yo.a<SessionLogoutManager> sessionProvider;
+    private final Provider<SessionLogoutManager> sessionProvider;
 
-    private final yo.a<LoadingCallbackHolder> serviceRegistry;
+    private final Provider<LoadingCallbackHolder> serviceRegistry;
 
-    private final yo.a<SecurityPolicy> securityPolicy;
+    private final Provider<SecurityPolicy> securityPolicy;
 
-    private final yo.a<PinManager> pinManagerProvider;
+    private final Provider<PinManager> pinManagerProvider;
 
-    private final yo.a<DeviceSecurityValidator> deviceValidator;
+    private final Provider<DeviceSecurityValidator> deviceValidator;
 
-    private final yo.a<ApplicationLifecycleAnalytics> lifecycleAnalytics;
+    private final Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics;
 
-    private final yo.a<AppPreferences> deviceStateProvider;
+    private final Provider<AppPreferences> deviceStateProvider;
 
-    private final yo.a<EnvironmentManager> appConfig;
+    private final Provider<EnvironmentManager> appConfig;
 
-    private final yo.a<EnvironmentModel> environmentModel;
+    private final Provider<EnvironmentModel> environmentModel;
 
     /**
      * The File is resolved once per AppDelegate. This factory does not check it.
      */
-    private final yo.a<File> cacheDirectory;
+    private final Provider<File> cacheDirectory;
 
-    private final yo.a<OfflineModeManager> offlineModeProvider;
+    private final Provider<OfflineModeManager> offlineModeProvider;
 
-    private final yo.a<BundleCache> featureToggles;
+    private final Provider<BundleCache> featureToggles;
 
-    private final yo.a<c> firebaseProvider;
+    private final Provider<c> firebaseProvider;
 
-    private final yo.a<AppVersionMigrator> routingProvider;
+    private final Provider<AppVersionMigrator> routingProvider;
 
-    private final yo.a<GeolocationTrackingServiceManager> geolocationService;
+    private final Provider<GeolocationTrackingServiceManager> geolocationService;
 
-    private final yo.a<ForegroundTracker> notificationProvider;
+    private final Provider<ForegroundTracker> notificationProvider;
 
-    private final yo.a<VaNotificationCanceller> syncProvider;
+    private final Provider<VaNotificationCanceller> syncProvider;
 
-    private final yo.a<FlagState> flagStateProvider;
+    private final Provider<FlagState> flagStateProvider;
 
-    private final yo.a<RxJavaPluginsWrapper> tabProvider;
+    private final Provider<RxJavaPluginsWrapper> tabProvider;
 
-    private final yo.a<EventSource> eventProvider;
+    private final Provider<EventSource> eventProvider;
 
-    private final yo.a<CrashReportingLogger> featureStore;
+    private final Provider<CrashReportingLogger> featureStore;
 
-    private final yo.a<VaultCleaner> stateProvider;
+    private final Provider<VaultCleaner> stateProvider;
 
-    public AppStartupFactory(yo.a<ServiceNowManager> networkClient, yo.a<SessionLogoutManager> sessionProvider, yo.a<LoadingCallbackHolder> serviceRegistry, yo.a<SecurityPolicy> securityPolicy, yo.a<PinManager> pinManagerProvider, yo.a<DeviceSecurityValidator> deviceValidator, yo.a<ApplicationLifecycleAnalytics> lifecycleAnalytics, yo.a<AppPreferences> deviceStateProvider, yo.a<EnvironmentManager> appConfig, yo.a<EnvironmentModel> environmentModel, yo.a<File> cacheDirectory, yo.a<OfflineModeManager> offlineModeProvider, yo.a<BundleCache> featureToggles, yo.a<c> firebaseProvider, yo.a<AppVersionMigrator> routingProvider, yo.a<GeolocationTrackingServiceManager> geolocationService, yo.a<ForegroundTracker> notificationProvider, yo.a<VaNotificationCanceller> syncProvider, yo.a<FlagState> flagStateProvider, yo.a<RxJavaPluginsWrapper> tabProvider, yo.a<EventSource> eventProvider, yo.a<CrashReportingLogger> featureStore, yo.a<VaultCleaner> stateProvider) {
+    public AppStartupFactory(Provider<ServiceNowManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<c> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<EventSource> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
         this.networkClient = networkClient;
         this.sessionProvider = sessionProvider;
         this.serviceRegistry = serviceRegistry;
@@ -134,7 +135,7 @@ public final class AppStartupFactory implements e<AppDelegate> {
     /**
      * Static entry point that takes the same twenty-three dependencies in constructor order.
      */
-    public static AppStartupFactory create(yo.a<ServiceNowManager> networkClient, yo.a<SessionLogoutManager> sessionProvider, yo.a<LoadingCallbackHolder> serviceRegistry, yo.a<SecurityPolicy> securityPolicy, yo.a<PinManager> pinManagerProvider, yo.a<DeviceSecurityValidator> deviceValidator, yo.a<ApplicationLifecycleAnalytics> lifecycleAnalytics, yo.a<AppPreferences> deviceStateProvider, yo.a<EnvironmentManager> appConfig, yo.a<EnvironmentModel> environmentModel, yo.a<File> cacheDirectory, yo.a<OfflineModeManager> offlineModeProvider, yo.a<BundleCache> featureToggles, yo.a<c> firebaseProvider, yo.a<AppVersionMigrator> routingProvider, yo.a<GeolocationTrackingServiceManager> geolocationService, yo.a<ForegroundTracker> notificationProvider, yo.a<VaNotificationCanceller> syncProvider, yo.a<FlagState> flagStateProvider, yo.a<RxJavaPluginsWrapper> tabProvider, yo.a<EventSource> eventProvider, yo.a<CrashReportingLogger> featureStore, yo.a<VaultCleaner> stateProvider) {
+    public static AppStartupFactory create(Provider<ServiceNowManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<c> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<EventSource> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
         return new AppStartupFactory(networkClient, sessionProvider, serviceRegistry, securityPolicy, pinManagerProvider, deviceValidator, lifecycleAnalytics, deviceStateProvider, appConfig, environmentModel, cacheDirectory, offlineModeProvider, featureToggles, firebaseProvider, routingProvider, geolocationService, notificationProvider, syncProvider, flagStateProvider, tabProvider, eventProvider, featureStore, stateProvider);
     }
 
@@ -142,7 +143,7 @@ public final class AppStartupFactory implements e<AppDelegate> {
      * All twenty-three parameter types are distinct, so a misplaced argument fails to compile.
      * Names ending in Provider are plain, already-resolved values here.
      */
-    public static AppDelegate newInstance(ServiceNowManager networkClient, SessionLogoutManager sessionProvider, LoadingCallbackHolder serviceRegistry, SecurityPolicy securityPolicy, PinManager pinManagerProvider, DeviceSecurityValidator deviceValidator, ApplicationLifecycleAnalytics lifecycleAnalytics, AppPreferences deviceStateProvider, EnvironmentManager appConfig, EnvironmentModel environmentModel, File cacheDirectory, OfflineModeManager offlineModeProvider, BundleCache featureToggles, c firebaseProvider, AppVersionMigrator routingProvider, GeolocationTrackingServiceManager geolocationService, ForegroundTracker notificationProvider, VaNotificationCanceller syncProvider, FlagState flagStateProvider, RxJavaPluginsWrapper tabProvider, EventSource eventProvider, CrashReportingLogger featureStore, VaultCleaner stateProvider) {
+    public static AppDelegate newInstance(ServiceNowManager networkClient, SessionLogoutManager sessionProvider, LoadingCallbackHolder serviceRegistry, SecurityPolicy securityPolicy, PinManager pinManagerProvider, DeviceSecurityValidator deviceValidator, ApplicationLifecycleAnalytics lifecycleAnalytics, AppPreferences deviceStateProvider, EnvironmentManager appConfig, EnvironmentModel environmentModel, File cacheDirectory, OfflineModeManager offlineModeProvider, BundleCache featureToggles, FirebaseApp firebaseProvider, AppVersionMigrator routingProvider, GeolocationTrackingServiceManager geolocationService, ForegroundTracker notificationProvider, VaNotificationCanceller syncProvider, FlagState flagStateProvider, RxJavaPluginsWrapper tabProvider, EventSource eventProvider, CrashReportingLogger featureStore, VaultCleaner stateProvider) {
         return new AppDelegate(networkClient, sessionProvider, serviceRegistry, securityPolicy, pinManagerProvider, deviceValidator, lifecycleAnalytics, deviceStateProvider, appConfig, environmentModel, cacheDirectory, offlineModeProvider, featureToggles, firebaseProvider, routingProvider, geolocationService, notificationProvider, syncProvider, flagStateProvider, tabProvider, eventProvider, featureStore, stateProvider);
     }
 }

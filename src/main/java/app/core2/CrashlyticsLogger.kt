@@ -2,12 +2,13 @@ package app.core2
 
 import app.logging.CrashLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.Lazy
 
 /**
  * Each method resolves crashlytics through get() at call time rather than holding the instance.
  */
 class CrashlyticsLogger (
-    private val crashlytics: kn.a<FirebaseCrashlytics>
+    private val crashlytics: Lazy<FirebaseCrashlytics>
 ) : CrashLogger {
 
     override fun setUserIdentifier(identifier: String) {

@@ -1,8 +1,8 @@
 package app.core2;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class FlagStateFactory implements e<FlagState> {
+public final class FlagStateFactory implements Factory<FlagState> {
     public static FlagState createFlagState() {
         return new FlagState();
     }

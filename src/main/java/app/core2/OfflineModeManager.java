@@ -15,6 +15,10 @@ import java.util.HashMap;
 import ll.BooleanState;
 
 import app.data2.ServiceNowManager;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Holds the current offline mode and keeps the API client, the stored preference, the observable
@@ -25,15 +29,15 @@ public class OfflineModeManager {
 
     private final AppPreferences deviceState;
 
-    private final yo.a<EventTracker> analyticsProvider;
+    private final Provider<EventTracker> analyticsProvider;
 
     private final ServiceNowManager apiClient;
 
-    private final yo.a<AppseeAnalyticsTracker> analyticsSessionProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsSessionProvider;
 
     private final CrashReportingLogger offlineStore;
 
-    public OfflineModeManager(AppPreferences deviceState, yo.a<EventTracker> analyticsProvider, ServiceNowManager apiClient, yo.a<AppseeAnalyticsTracker> analyticsSessionProvider, CrashReportingLogger offlineStore) {
+    public OfflineModeManager(AppPreferences deviceState, Provider<EventTracker> analyticsProvider, ServiceNowManager apiClient, Provider<AppseeAnalyticsTracker> analyticsSessionProvider, CrashReportingLogger offlineStore) {
         this.deviceState = deviceState;
         this.analyticsProvider = analyticsProvider;
         this.apiClient = apiClient;
@@ -45,7 +49,7 @@ public class OfflineModeManager {
     }
 
     private static void logOfflineMode(boolean shouldbeOffline) throws Throwable {
-        jw.a.i("Offline Mode: %s", Boolean.valueOf(shouldbeOffline));
+        Timber.v("Offline Mode: %s", Boolean.valueOf(shouldbeOffline));
     }
 
     /**
@@ -61,17 +65,17 @@ public class OfflineModeManager {
 
     @SuppressLint({"CheckResult"})
     private void updateOfflineMode(boolean shouldbeOffline) {
-        // Starts the switch here. On success it logs the mode, errors go to jw.a::e, and nothing
+        // Starts the switch here. On success it logs the mode, errors go to Timber::e, and nothing
         // reaches the caller.
         setOfflineModeRx(shouldbeOffline)
-                .S(() -> logOfflineMode(shouldbeOffline), jw.a::e);
+                .S(() -> logOfflineMode(shouldbeOffline), Timber::e);
     }
 
     @SuppressLint({"CheckResult"})
-    private yn.b setOfflineModeRx(boolean offline) {
-        return yn.b.B(() ->
+    private Completable setOfflineModeRx(boolean offline) {
+        return Completable.fromAction(() ->
                 applyOfflineMode(offline))
-                .U(xn.b.c());
+                .U(AndroidSchedulers.mainThread());
     }
 
     private void applyOfflineServices(boolean offline) {
@@ -122,7 +126,7 @@ public class OfflineModeManager {
      * Returns the switch for the caller to run, unlike goOnline, which calls S on it here. login
      * in SessionLogoutManager chains it.
      */
-    public yn.b goOnlineRx() {
+    public Completable goOnlineRx() {
         return setOfflineModeRx(false);
     }
 }

@@ -3,36 +3,38 @@ package app.core2;
 import android.content.ContentResolver;
 import android.content.res.Resources;
 
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
 
 import app.util.FirebaseIdProvider;
 
-import mn.d;
-import mn.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import app.data2.AnalyticsTracker;
 import app.data2.ServiceNowManager;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Builds an AdaptiveAuthProvider from six dependencies. Every call to get() constructs a new one,
  * and this factory keeps no instance.
  */
-public final class SessionComponentFactory implements e<AdaptiveAuthProvider> {
-    private final yo.a<c> firebaseApp;
+public final class SessionComponentFactory implements Factory<AdaptiveAuthProvider> {
+    private final Provider<c> firebaseApp;
 
-    private final yo.a<FirebaseIdProvider> sessionStore;
+    private final Provider<FirebaseIdProvider> sessionStore;
 
-    private final yo.a<AnalyticsTracker> tokenStore;
+    private final Provider<AnalyticsTracker> tokenStore;
 
-    private final yo.a<ContentResolver> contentResolver;
+    private final Provider<ContentResolver> contentResolver;
 
-    private final yo.a<Resources> resources;
+    private final Provider<Resources> resources;
 
-    private final yo.a<ServiceNowManager> apiClient;
+    private final Provider<ServiceNowManager> apiClient;
 
-    public SessionComponentFactory(yo.a<c> firebaseApp, yo.a<FirebaseIdProvider> sessionStore,
-                                   yo.a<AnalyticsTracker> tokenStore, yo.a<ContentResolver> contentResolver,
-                                   yo.a<Resources> resources, yo.a<ServiceNowManager> apiClient) {
+    public SessionComponentFactory(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore,
+                                   Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver,
+                                   Provider<Resources> resources, Provider<ServiceNowManager> apiClient) {
         this.firebaseApp = firebaseApp;
         this.sessionStore = sessionStore;
         this.tokenStore = tokenStore;
@@ -44,19 +46,19 @@ public final class SessionComponentFactory implements e<AdaptiveAuthProvider> {
     @Override
     public AdaptiveAuthProvider get() {
         // Five dependencies are resolved here with get(). apiClient is instead handed over through
-        // d.a as a kn.a, so AdaptiveAuthProvider never receives a ServiceNowManager directly.
+        // d.a as a Lazy, so AdaptiveAuthProvider never receives a ServiceNowManager directly.
         return newInstance(this.firebaseApp.get(), this.sessionStore.get(), this.tokenStore
-                .get(), this.contentResolver.get(), this.resources.get(), d.a(this.apiClient));
+                .get(), this.contentResolver.get(), this.resources.get(), DoubleCheck.lazy(this.apiClient));
     }
 
-    public static SessionComponentFactory provideWith(yo.a<c> firebaseApp, yo.a<FirebaseIdProvider> sessionStore, yo.a<AnalyticsTracker> tokenStore, yo.a<ContentResolver> contentResolver, yo.a<Resources> resources, yo.a<ServiceNowManager> apiClient) {
+    public static SessionComponentFactory provideWith(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore, Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver, Provider<Resources> resources, Provider<ServiceNowManager> apiClient) {
         return new SessionComponentFactory(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 
     /**
      * Argument order mirrors the AdaptiveAuthProvider constructor.
      */
-    public static AdaptiveAuthProvider newInstance(c firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, kn.a<ServiceNowManager> apiClient) {
+    public static AdaptiveAuthProvider newInstance(c firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, Lazy<ServiceNowManager> apiClient) {
         return new AdaptiveAuthProvider(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 }

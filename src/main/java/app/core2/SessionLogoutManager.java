@@ -52,6 +52,12 @@ import geolocation.GeolocationPreferences;
 import geolocation.GeolocationRepository;
 
 import app.theme.ThemeColorHolder;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Implements the ServiceListener hooks: session start, state observation, logout and deep-link
@@ -62,30 +68,30 @@ public class SessionLogoutManager implements ServiceListener {
     private final UserClientRepository repository;
     private final PushNotificationManager sessionManager;
     private final GeolocationRepository credentialStore;
-    private final yo.a<OfflineCacheManager> agentProvider;
+    private final Provider<OfflineCacheManager> agentProvider;
     private final OfflineModeManager offlineModeManager;
-    private final yo.a<OutboxManager> offlineStore;
-    private final yo.a<CacheExpiryManager> cacheClearer;
+    private final Provider<OutboxManager> offlineStore;
+    private final Provider<CacheExpiryManager> cacheClearer;
     private final AppPreferences lifecycleTracker;
     private final PinManager pinManager;
     private final UrlLinkHandler deepLinkHandler;
     private final DeepLinkResolver navigator;
     private final GeolocationPreferences syncScheduler;
-    private final yo.a<EventTracker> analyticsTracker;
-    private final yo.a<AppseeAnalyticsTracker> analyticsSession;
+    private final Provider<EventTracker> analyticsTracker;
+    private final Provider<AppseeAnalyticsTracker> analyticsSession;
     private final ThemeColorHolder featureFlags;
     private final ParcelableCache webSession;
-    private final yo.a<WebView> webView;
+    private final Provider<WebView> webView;
     private final OfflineBackgroundSyncScheduler dataStore;
     private final DebugDrawerState pushRegistrar;
-    private final yo.a<ScheduleManager> agentScheduleProvider;
+    private final Provider<ScheduleManager> agentScheduleProvider;
     private final DownloadCacheExpiryScheduler sessionStore;
     private final OfflinePreferencesSyncer dataCleaner;
-    private final yo.a<ImpersonationManager> jobRunner;
+    private final Provider<ImpersonationManager> jobRunner;
     private final CookieManager cookieManager;
     private final LinkResultMapper urlHandler;
 
-    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, yo.a<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, yo.a<OutboxManager> offlineStore, yo.a<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, yo.a<EventTracker> analyticsTracker, yo.a<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, yo.a<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, yo.a<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, yo.a<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
+    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, Provider<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
         this.application = application;
         this.repository = repository;
         this.sessionManager = sessionManager;
@@ -125,20 +131,20 @@ public class SessionLogoutManager implements ServiceListener {
      * Runs only as the success callback of the clearing chain built in login.
      */
     private static void logSuccessfulLogout() throws Throwable {
-        jw.a.a("Successfully logged out");
+        Timber.d("Successfully logged out");
     }
 
     /**
-     * When logout is true, the given step is swapped for yn.b.m(), so the caller's step is left
+     * When logout is true, the given step is swapped for Completable.complete(), so the caller's step is left
      * out of the chain.
      */
-    private static yn.f_2 completeOr(boolean logout, yn.b completable) throws Throwable {
-        return logout ? yn.b.m() : completable;
+    private static CompletableSource completeOr(boolean logout, Completable completable) throws Throwable {
+        return logout ? Completable.complete() : completable;
     }
 
     // Skips the given step when the flag is set.
-    private yn.b deferredCompletion(boolean logout, yn.b completable) {
-        return yn.b.q(() -> completeOr(logout, completable));
+    private Completable deferredCompletion(boolean logout, Completable completable) {
+        return Completable.defer(() -> completeOr(logout, completable));
     }
 
     /**
@@ -169,20 +175,20 @@ public class SessionLogoutManager implements ServiceListener {
         }
     }
 
-    private yn.b stopBackgroundRx() {
-        return yn.b.B(this::stopBackgroundWork);
+    private Completable stopBackgroundRx() {
+        return Completable.fromAction(this::stopBackgroundWork);
     }
 
-    private yn.b clearSessionRx() {
-        return yn.b.B(this::clearSessionData);
+    private Completable clearSessionRx() {
+        return Completable.fromAction(this::clearSessionData);
     }
 
-    private yn.b clearWebCacheRx() {
-        return yn.b.B(this::clearWebCache);
+    private Completable clearWebCacheRx() {
+        return Completable.fromAction(this::clearWebCache);
     }
 
-    private yn.b clearCookiesRx() {
-        return yn.b.B(this::clearCookies);
+    private Completable clearCookiesRx() {
+        return Completable.fromAction(this::clearCookies);
     }
 
     /**
@@ -201,8 +207,8 @@ public class SessionLogoutManager implements ServiceListener {
         return intents;
     }
 
-    private yn.b offlineSyncRx() {
-        return yn.b.q(this::switchToOfflineIfEnabled);
+    private Completable offlineSyncRx() {
+        return Completable.defer(this::switchToOfflineIfEnabled);
     }
 
     /**
@@ -248,13 +254,13 @@ public class SessionLogoutManager implements ServiceListener {
 
     /**
      * Moves an offline session back online. When the session is already online, it returns
-     * yn.b.m().
+     * Completable.complete().
      */
-    private yn.f_2 switchToOfflineIfEnabled() throws Throwable {
+    private CompletableSource switchToOfflineIfEnabled() throws Throwable {
         if (offlineModeManager.isOffline()) {
             return offlineModeManager.goOnlineRx();
         }
-        return yn.b.m();
+        return Completable.complete();
     }
 
     /**
@@ -280,9 +286,9 @@ public class SessionLogoutManager implements ServiceListener {
      * manager's completable is returned to the caller.
      */
     @Override
-    public yn.b observeState(boolean forcestate) {
+    public Completable observeState(boolean forcestate) {
         dataStore.clearSyncState();
-        yn.b completable = this.sessionManager.observeState(forcestate);
+        Completable completable = this.sessionManager.observeState(forcestate);
 
         // A forced state change is not reported as a user logout.
         if (!forcestate) {
@@ -292,7 +298,7 @@ public class SessionLogoutManager implements ServiceListener {
         if (agentScheduleRepository != null) {
             agentScheduleRepository.clear();
         } else {
-            jw.a.d("Unable to get agentScheduleRepository to clear it");
+            Timber.e("Unable to get agentScheduleRepository to clear it");
         }
         return completable;
     }
@@ -324,7 +330,7 @@ public class SessionLogoutManager implements ServiceListener {
 
     /**
      * Returns true for every non-null uri, whatever the outcome of the link lookup. Errors from
-     * the lookup only reach jw.a::e.
+     * the lookup only reach Timber::e.
      */
     @Override
     public boolean canHandle(Uri uri, Context context) {
@@ -333,9 +339,9 @@ public class SessionLogoutManager implements ServiceListener {
         }
 
         deepLinkHandler.openUri(context, uri)
-                .J(vo.a.a())
-                .A(xn.b.c())
-                .H(li -> openUri(context, uri, li), jw.a::e);
+                .J(Schedulers.computation())
+                .A(AndroidSchedulers.mainThread())
+                .H(li -> openUri(context, uri, li), Timber::e);
         return true;
     }
 
@@ -368,12 +374,12 @@ public class SessionLogoutManager implements ServiceListener {
         sessionStore.cancelAlarm();
         // Step order: repository clear and client refresh, return to online mode, the three steps
         // that skipPin skips, and last the web cache after the second K call.
-        yn.b clearUntil = repository.clearAll().scheduleUserClientRefresh().K(vo.a.c())
+        Completable clearUntil = repository.clearAll().scheduleUserClientRefresh().K(Schedulers.io())
                 .g(offlineSyncRx())
                 .g(deferredCompletion(skipPin, clearSessionRx()))
                 .g(deferredCompletion(skipPin, clearCookiesRx()))
                 .g(deferredCompletion(skipPin, stopBackgroundRx()))
-                .K(xn.b.c())
+                .K(AndroidSchedulers.mainThread())
                 .g(clearWebCacheRx());
         // Errors are logged both through w and through the error callback of S. The activity start
         // below does not depend on this chain's result.

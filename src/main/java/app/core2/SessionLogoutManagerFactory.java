@@ -23,7 +23,7 @@ import app.debugdrawer2.DebugDrawerState;
 import app.offline3.CacheExpiryManager;
 import app.offline3.OfflineCacheManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.notification.PushNotificationManager;
 
@@ -37,81 +37,82 @@ import geolocation.GeolocationPreferences;
 import geolocation.GeolocationRepository;
 
 import app.theme.ThemeColorHolder;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionLogoutManager. Each get() call creates a new instance, and this factory keeps
  * none.
  */
-public final class SessionLogoutManagerFactory implements e<SessionLogoutManager> {
-    private final yo.a<Application> applicationProvider;
+public final class SessionLogoutManagerFactory implements Factory<SessionLogoutManager> {
+    private final Provider<Application> applicationProvider;
 
-    private final yo.a<UserClientRepository> repositoryProvider;
+    private final Provider<UserClientRepository> repositoryProvider;
 
-    private final yo.a<PushNotificationManager> sessionManagerProvider;
+    private final Provider<PushNotificationManager> sessionManagerProvider;
 
     /**
      * Reaches SessionLogoutManager as credentialStore, which login uses to clear all stored
      * locations.
      */
-    private final yo.a<GeolocationRepository> settingsProvider;
+    private final Provider<GeolocationRepository> settingsProvider;
 
     /**
      * Passed on without get(). SessionLogoutManager calls get() on it when the work runs and skips
      * that work when the result is null.
      */
-    private final yo.a<OfflineCacheManager> agentProvider;
+    private final Provider<OfflineCacheManager> agentProvider;
 
-    private final yo.a<OfflineModeManager> offlineModeProvider;
+    private final Provider<OfflineModeManager> offlineModeProvider;
 
-    private final yo.a<OutboxManager> offlineStoreProvider;
+    private final Provider<OutboxManager> offlineStoreProvider;
 
-    private final yo.a<CacheExpiryManager> cacheClearerProvider;
+    private final Provider<CacheExpiryManager> cacheClearerProvider;
 
     /**
      * Becomes lifecycleTracker in SessionLogoutManager, where login clears the offline state and
      * the DND prompt flag.
      */
-    private final yo.a<AppPreferences> deviceStateProvider;
+    private final Provider<AppPreferences> deviceStateProvider;
 
-    private final yo.a<PinManager> pinManagerProvider;
+    private final Provider<PinManager> pinManagerProvider;
 
-    private final yo.a<UrlLinkHandler> deepLinkProvider;
+    private final Provider<UrlLinkHandler> deepLinkProvider;
 
-    private final yo.a<DeepLinkResolver> navigatorProvider;
+    private final Provider<DeepLinkResolver> navigatorProvider;
 
-    private final yo.a<GeolocationPreferences> syncSchedulerProvider;
+    private final Provider<GeolocationPreferences> syncSchedulerProvider;
 
-    private final yo.a<EventTracker> analyticsTrackerProvider;
+    private final Provider<EventTracker> analyticsTrackerProvider;
 
-    private final yo.a<AppseeAnalyticsTracker> analyticsSessionProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsSessionProvider;
 
-    private final yo.a<ThemeColorHolder> featureFlagsProvider;
+    private final Provider<ThemeColorHolder> featureFlagsProvider;
 
-    private final yo.a<ParcelableCache> webSessionProvider;
+    private final Provider<ParcelableCache> webSessionProvider;
 
-    private final yo.a<WebView> webViewProvider;
+    private final Provider<WebView> webViewProvider;
 
-    private final yo.a<OfflineBackgroundSyncScheduler> dataStoreProvider;
+    private final Provider<OfflineBackgroundSyncScheduler> dataStoreProvider;
 
-    private final yo.a<DebugDrawerState> pushRegistrarProvider;
+    private final Provider<DebugDrawerState> pushRegistrarProvider;
 
-    private final yo.a<ScheduleManager> agentScheduleProvider;
+    private final Provider<ScheduleManager> agentScheduleProvider;
 
-    private final yo.a<DownloadCacheExpiryScheduler> sessionStoreProvider;
+    private final Provider<DownloadCacheExpiryScheduler> sessionStoreProvider;
 
-    private final yo.a<OfflinePreferencesSyncer> dataCleanerProvider;
+    private final Provider<OfflinePreferencesSyncer> dataCleanerProvider;
 
-    private final yo.a<ImpersonationManager> jobRunnerProvider;
+    private final Provider<ImpersonationManager> jobRunnerProvider;
 
-    private final yo.a<CookieManager> cookieManagerProvider;
+    private final Provider<CookieManager> cookieManagerProvider;
 
     /**
      * Becomes urlHandler in SessionLogoutManager, where it launches the activity for a resolved
      * deep link.
      */
-    private final yo.a<LinkResultMapper> intentRouterProvider;
+    private final Provider<LinkResultMapper> intentRouterProvider;
 
-    public SessionLogoutManagerFactory(yo.a<Application> applicationProvider, yo.a<UserClientRepository> repositoryProvider, yo.a<PushNotificationManager> sessionManagerProvider, yo.a<GeolocationRepository> settingsProvider, yo.a<OfflineCacheManager> agentProvider, yo.a<OfflineModeManager> offlineModeProvider, yo.a<OutboxManager> offlineStoreProvider, yo.a<CacheExpiryManager> cacheClearerProvider, yo.a<AppPreferences> deviceStateProvider, yo.a<PinManager> pinManagerProvider, yo.a<UrlLinkHandler> deepLinkProvider, yo.a<DeepLinkResolver> navigatorProvider, yo.a<GeolocationPreferences> syncSchedulerProvider, yo.a<EventTracker> analyticsTrackerProvider, yo.a<AppseeAnalyticsTracker> analyticsSessionProvider, yo.a<ThemeColorHolder> featureFlagsProvider, yo.a<ParcelableCache> webSessionProvider, yo.a<WebView> webViewProvider, yo.a<OfflineBackgroundSyncScheduler> dataStoreProvider, yo.a<DebugDrawerState> pushRegistrarProvider, yo.a<ScheduleManager> agentScheduleProvider, yo.a<DownloadCacheExpiryScheduler> sessionStoreProvider, yo.a<OfflinePreferencesSyncer> dataCleanerProvider, yo.a<ImpersonationManager> jobRunnerProvider, yo.a<CookieManager> cookieManagerProvider, yo.a<LinkResultMapper> intentRouterProvider) {
+    public SessionLogoutManagerFactory(Provider<Application> applicationProvider, Provider<UserClientRepository> repositoryProvider, Provider<PushNotificationManager> sessionManagerProvider, Provider<GeolocationRepository> settingsProvider, Provider<OfflineCacheManager> agentProvider, Provider<OfflineModeManager> offlineModeProvider, Provider<OutboxManager> offlineStoreProvider, Provider<CacheExpiryManager> cacheClearerProvider, Provider<AppPreferences> deviceStateProvider, Provider<PinManager> pinManagerProvider, Provider<UrlLinkHandler> deepLinkProvider, Provider<DeepLinkResolver> navigatorProvider, Provider<GeolocationPreferences> syncSchedulerProvider, Provider<EventTracker> analyticsTrackerProvider, Provider<AppseeAnalyticsTracker> analyticsSessionProvider, Provider<ThemeColorHolder> featureFlagsProvider, Provider<ParcelableCache> webSessionProvider, Provider<WebView> webViewProvider, Provider<OfflineBackgroundSyncScheduler> dataStoreProvider, Provider<DebugDrawerState> pushRegistrarProvider, Provider<ScheduleManager> agentScheduleProvider, Provider<DownloadCacheExpiryScheduler> sessionStoreProvider, Provider<OfflinePreferencesSyncer> dataCleanerProvider, Provider<ImpersonationManager> jobRunnerProvider, Provider<CookieManager> cookieManagerProvider, Provider<LinkResultMapper> intentRouterProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -142,7 +143,7 @@ public final class SessionLogoutManagerFactory implements e<SessionLogoutManager
 
     @Override
     public SessionLogoutManager get() {
-        // Eight dependencies go through as yo.a without get(): agentProvider,
+        // Eight dependencies go through as Provider without get(): agentProvider,
         // offlineStoreProvider, cacheClearerProvider, analyticsTrackerProvider,
         // analyticsSessionProvider, webViewProvider, agentScheduleProvider and jobRunnerProvider.
         // The other eighteen are resolved once, here, when the manager is built. Moving a
@@ -165,7 +166,7 @@ public final class SessionLogoutManagerFactory implements e<SessionLogoutManager
      * Static entry point that takes the same twenty-six dependencies in the same order as the
      * constructor.
      */
-    public static SessionLogoutManagerFactory newFactory(yo.a<Application> applicationProvider, yo.a<UserClientRepository> repositoryProvider, yo.a<PushNotificationManager> sessionManagerProvider, yo.a<GeolocationRepository> settingsProvider, yo.a<OfflineCacheManager> agentProvider, yo.a<OfflineModeManager> offlineModeProvider, yo.a<OutboxManager> offlineStoreProvider, yo.a<CacheExpiryManager> cacheClearerProvider, yo.a<AppPreferences> deviceStateProvider, yo.a<PinManager> pinManagerProvider, yo.a<UrlLinkHandler> deepLinkProvider, yo.a<DeepLinkResolver> navigatorProvider, yo.a<GeolocationPreferences> syncSchedulerProvider, yo.a<EventTracker> analyticsTrackerProvider, yo.a<AppseeAnalyticsTracker> analyticsSessionProvider, yo.a<ThemeColorHolder> featureFlagsProvider, yo.a<ParcelableCache> webSessionProvider, yo.a<WebView> webViewProvider, yo.a<OfflineBackgroundSyncScheduler> dataStoreProvider, yo.a<DebugDrawerState> pushRegistrarProvider, yo.a<ScheduleManager> agentScheduleProvider, yo.a<DownloadCacheExpiryScheduler> sessionStoreProvider, yo.a<OfflinePreferencesSyncer> dataCleanerProvider, yo.a<ImpersonationManager> jobRunnerProvider, yo.a<CookieManager> cookieManagerProvider, yo.a<LinkResultMapper> intentRouterProvider) {
+    public static SessionLogoutManagerFactory newFactory(Provider<Application> applicationProvider, Provider<UserClientRepository> repositoryProvider, Provider<PushNotificationManager> sessionManagerProvider, Provider<GeolocationRepository> settingsProvider, Provider<OfflineCacheManager> agentProvider, Provider<OfflineModeManager> offlineModeProvider, Provider<OutboxManager> offlineStoreProvider, Provider<CacheExpiryManager> cacheClearerProvider, Provider<AppPreferences> deviceStateProvider, Provider<PinManager> pinManagerProvider, Provider<UrlLinkHandler> deepLinkProvider, Provider<DeepLinkResolver> navigatorProvider, Provider<GeolocationPreferences> syncSchedulerProvider, Provider<EventTracker> analyticsTrackerProvider, Provider<AppseeAnalyticsTracker> analyticsSessionProvider, Provider<ThemeColorHolder> featureFlagsProvider, Provider<ParcelableCache> webSessionProvider, Provider<WebView> webViewProvider, Provider<OfflineBackgroundSyncScheduler> dataStoreProvider, Provider<DebugDrawerState> pushRegistrarProvider, Provider<ScheduleManager> agentScheduleProvider, Provider<DownloadCacheExpiryScheduler> sessionStoreProvider, Provider<OfflinePreferencesSyncer> dataCleanerProvider, Provider<ImpersonationManager> jobRunnerProvider, Provider<CookieManager> cookieManagerProvider, Provider<LinkResultMapper> intentRouterProvider) {
         return new SessionLogoutManagerFactory(applicationProvider, repositoryProvider, sessionManagerProvider, settingsProvider, agentProvider, offlineModeProvider, offlineStoreProvider, cacheClearerProvider, deviceStateProvider, pinManagerProvider, deepLinkProvider, navigatorProvider, syncSchedulerProvider, analyticsTrackerProvider, analyticsSessionProvider, featureFlagsProvider, webSessionProvider, webViewProvider, dataStoreProvider, pushRegistrarProvider, agentScheduleProvider, sessionStoreProvider, dataCleanerProvider, jobRunnerProvider, cookieManagerProvider, intentRouterProvider);
     }
 
@@ -174,7 +175,7 @@ public final class SessionLogoutManagerFactory implements e<SessionLogoutManager
      * to compile instead of wiring the wrong object. Parameter names here do not always match the
      * fields they end up in.
      */
-    public static SessionLogoutManager createManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository settings, yo.a<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, yo.a<OutboxManager> offlineStore, yo.a<CacheExpiryManager> cacheClearer, AppPreferences deviceState, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, yo.a<EventTracker> analyticsTracker, yo.a<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, yo.a<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, yo.a<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, yo.a<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper intentRouterProvider) {
+    public static SessionLogoutManager createManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository settings, Provider<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences deviceState, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper intentRouterProvider) {
         return new SessionLogoutManager(application, repository, sessionManager, settings, agentProvider, offlineModeManager, offlineStore, cacheClearer, deviceState, pinManager, deepLinkHandler, navigator, syncScheduler, analyticsTracker, analyticsSession, featureFlags, webSession, webView, dataStore, pushRegistrar, agentScheduleProvider, sessionStore, dataCleaner, jobRunner, cookieManager, intentRouterProvider);
     }
 }

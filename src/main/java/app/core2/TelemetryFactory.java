@@ -3,23 +3,24 @@ package app.core2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.a;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import r5.c;
+import com.google.firebase.perf.FirebasePerformance;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseAnalyticsTracker. Every get() call creates a new one.
  */
-public final class TelemetryFactory implements e<FirebaseAnalyticsTracker> {
-    private final yo.a<a> crashlytics;
+public final class TelemetryFactory implements Factory<FirebaseAnalyticsTracker> {
+    private final Provider<a> crashlytics;
 
-    private final yo.a<c> config;
+    private final Provider<c> config;
 
-    private final yo.a<FirebaseAnalytics> firebaseAnalytics;
+    private final Provider<FirebaseAnalytics> firebaseAnalytics;
 
-    private final yo.a<Boolean> debugEnabled;
+    private final Provider<Boolean> debugEnabled;
 
-    public TelemetryFactory(yo.a<a> crashlytics, yo.a<c> config, yo.a<FirebaseAnalytics> firebaseAnalytics, yo.a<Boolean> debugEnabled) {
+    public TelemetryFactory(Provider<a> crashlytics, Provider<c> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
         this.crashlytics = crashlytics;
         this.config = config;
         this.firebaseAnalytics = firebaseAnalytics;
@@ -28,17 +29,17 @@ public final class TelemetryFactory implements e<FirebaseAnalyticsTracker> {
 
     @Override
     public FirebaseAnalyticsTracker get() {
-        // booleanValue() unboxes debugEnabled, so a null Boolean from its yo.a throws
+        // booleanValue() unboxes debugEnabled, so a null Boolean from its Provider throws
         // NullPointerException here.
         return newInstance(this.crashlytics.get(), this.config.get(), this.firebaseAnalytics
                 .get(), this.debugEnabled.get().booleanValue());
     }
 
-    public static TelemetryFactory newFactory(yo.a<a> crashlytics, yo.a<c> config, yo.a<FirebaseAnalytics> firebaseAnalytics, yo.a<Boolean> debugEnabled) {
+    public static TelemetryFactory newFactory(Provider<a> crashlytics, Provider<c> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
         return new TelemetryFactory(crashlytics, config, firebaseAnalytics, debugEnabled);
     }
 
-    public static FirebaseAnalyticsTracker newInstance(a crashlytics, c config, FirebaseAnalytics firebaseAnalytics, boolean debugEnabled) {
+    public static FirebaseAnalyticsTracker newInstance(a crashlytics, FirebasePerformance config, FirebaseAnalytics firebaseAnalytics, boolean debugEnabled) {
         return new FirebaseAnalyticsTracker(crashlytics, config, firebaseAnalytics, debugEnabled);
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import sp.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Takes both the IO and the main dispatcher from the interface defaults.
@@ -8,12 +8,12 @@ import sp.i0_2;
 public final class DefaultSlotProvider implements DispatcherProvider {
 
     @Override
-    public i0_2 ioDispatcher() {
+    public CoroutineDispatcher ioDispatcher() {
         return DispatcherProvider.Defaults.ioDispatcher(this);
     }
 
     @Override
-    public i0_2 mainDispatcher() {
+    public CoroutineDispatcher mainDispatcher() {
         return DispatcherProvider.Defaults.mainDispatcher(this);
     }
 }

@@ -1,12 +1,12 @@
 package app.coroutines
 
-import sp.f1_2
-import sp.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Default bodies let implementers override just the dispatcher they need.
  */
 interface DispatcherProvider {
-    fun mainDispatcher(): i0_2 = f1_2.b()
-    fun ioDispatcher(): i0_2 = f1_2.c()
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.b()
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.c()
 }

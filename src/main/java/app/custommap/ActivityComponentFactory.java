@@ -22,7 +22,7 @@ import app.viewmodel.LocationProviderManager;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
@@ -32,104 +32,104 @@ import com.zennetec.mobilesky.utils.UrlLinkHandler;
 
 import app.config.AppConfig;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds CustomMapViewModel in two phases. Seventeen values go through the constructor, then eight
  * more are set through UploadViewModel_MembersInjector once the instance exists. Each get()
  * returns a new view model.
  */
-public final class ActivityComponentFactory implements e<CustomMapViewModel> {
-  private final a<Application> applicationProvider;
+public final class ActivityComponentFactory implements Factory<CustomMapViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final a<GeolocationSettings> configProvider;
+  private final Provider<GeolocationSettings> configProvider;
 
-  private final a<ChartReportViewModel> chartReportViewModelProvider;
+  private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
-  private final a<FavoriteStore> favoriteStoreProvider;
+  private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final a<AppseeAnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
 
-  private final a<EmptyStateHandler> emptyStateHandlerProvider;
+  private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final a<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final a<LocationProviderManager> locationProviderManagerProvider;
+  private final Provider<LocationProviderManager> locationProviderManagerProvider;
 
-  private final a<MapZoomController> mapZoomControllerProvider;
+  private final Provider<MapZoomController> mapZoomControllerProvider;
 
-  private final a<CustomMapRepository> customMapRepositoryProvider;
+  private final Provider<CustomMapRepository> customMapRepositoryProvider;
 
-  private final a<CustomMapAppseeTracker> customMapAppseeTrackerProvider;
+  private final Provider<CustomMapAppseeTracker> customMapAppseeTrackerProvider;
 
-  private final a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
+  private final Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
 
-  private final a<SessionSource> sessionSourceProvider;
+  private final Provider<SessionSource> sessionSourceProvider;
 
-  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
   /**
    * Used only by injectFile, after construction.
    */
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> attachmentActionRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentActionRouterProvider;
 
-  private final a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * Same type as offlineModeManagerProvider but resolved separately. The first feeds the
    * constructor and this one feeds the injected field, so each receives whatever its own source
    * returns.
    */
-  private final a<OfflineModeManager> offlineManagerProvider;
+  private final Provider<OfflineModeManager> offlineManagerProvider;
 
-  private final a<UploadStatusStore> uploadStatusStoreProvider;
+  private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
    * Same type as serviceNowManagerProvider but resolved separately. The first goes to the
    * constructor and this one to the injected field.
    */
-  private final a<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
 
   /**
    * Arguments are positional. Two OfflineModeManager and two ServiceNowManager providers appear,
    * so swapping a same-typed pair still compiles but sends the wrong source to the constructor or
    * to field injection.
    */
-  public ActivityComponentFactory(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<GeolocationSettings> configProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider,
-      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<AppConfig> appConfigProvider,
-      a<LocationProviderManager> locationProviderManagerProvider,
-      a<MapZoomController> mapZoomControllerProvider,
-      a<CustomMapRepository> customMapRepositoryProvider,
-      a<CustomMapAppseeTracker> customMapAppseeTrackerProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineManagerProvider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public ActivityComponentFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<GeolocationSettings> configProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<LocationProviderManager> locationProviderManagerProvider,
+      Provider<MapZoomController> mapZoomControllerProvider,
+      Provider<CustomMapRepository> customMapRepositoryProvider,
+      Provider<CustomMapAppseeTracker> customMapAppseeTrackerProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineManagerProvider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -160,29 +160,29 @@ public final class ActivityComponentFactory implements e<CustomMapViewModel> {
   /**
    * Same ordering rule as the constructor; arguments are forwarded unchanged.
    */
-  public static ActivityComponentFactory create(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<GeolocationSettings> configProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider,
-      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<AppConfig> appConfigProvider,
-      a<LocationProviderManager> locationProviderManagerProvider,
-      a<MapZoomController> mapZoomControllerProvider,
-      a<CustomMapRepository> customMapRepositoryProvider,
-      a<CustomMapAppseeTracker> customMapAppseeTrackerProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineManagerProvider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public static ActivityComponentFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<GeolocationSettings> configProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<LocationProviderManager> locationProviderManagerProvider,
+      Provider<MapZoomController> mapZoomControllerProvider,
+      Provider<CustomMapRepository> customMapRepositoryProvider,
+      Provider<CustomMapAppseeTracker> customMapAppseeTrackerProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineManagerProvider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     return new ActivityComponentFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, configProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider, emptyStateHandlerProvider, appConfigProvider, locationProviderManagerProvider, mapZoomControllerProvider, customMapRepositoryProvider, customMapAppseeTrackerProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineManagerProvider, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -194,9 +194,9 @@ public final class ActivityComponentFactory implements e<CustomMapViewModel> {
   public static CustomMapViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      a<GeolocationSettings> configProvider, ChartReportViewModel chartReportViewModel,
-      FavoriteStore favoriteStore, a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider, AppConfig appConfig,
+      Provider<GeolocationSettings> configProvider, ChartReportViewModel chartReportViewModel,
+      FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider, AppConfig appConfig,
       LocationProviderManager locationProviderManager, MapZoomController mapZoomController,
       CustomMapRepository customMapRepository, CustomMapAppseeTracker customMapAppseeTracker,
       CustomMapPerformanceTracker customMapPerformanceTracker, SessionSource sessionSource) {

@@ -2,22 +2,22 @@ package app.custommap;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Produces a new CustomMapAppseeTracker on each get() call.
  */
-public final class AnalyticsPresenterFactory implements e<CustomMapAppseeTracker> {
-  private final a<AppseeAnalyticsTracker> analyticsProvider;
+public final class AnalyticsPresenterFactory implements Factory<CustomMapAppseeTracker> {
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  public AnalyticsPresenterFactory(a<AppseeAnalyticsTracker> analyticsProvider) {
+  public AnalyticsPresenterFactory(Provider<AppseeAnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   public static AnalyticsPresenterFactory create(
-      a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     return new AnalyticsPresenterFactory(analyticsProvider);
   }
 
@@ -26,7 +26,7 @@ public final class AnalyticsPresenterFactory implements e<CustomMapAppseeTracker
    * while building this object.
    */
   public static CustomMapAppseeTracker newInstance(
-      a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     return new CustomMapAppseeTracker(analyticsProvider);
   }
 

@@ -20,7 +20,7 @@ import app.viewmodel.CustomMapPerformanceTracker;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import session.SessionSource;
 
@@ -28,92 +28,92 @@ import app.download.AttachmentDownloader;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds CustomMapViewModel2. Fifteen values go through the constructor, then the same eight
  * upload fields as in ActivityComponentFactory are set, in the same order.
  */
-public final class AppComponentFactory implements e<CustomMapViewModel2> {
-  private final a<Application> applicationProvider;
+public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final a<AppseeAnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
 
-  private final a<ChartReportViewModel> chartReportViewModelProvider;
+  private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
-  private final a<FavoriteStore> favoriteStoreProvider;
+  private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final a<GeolocationSettings> configProvider;
+  private final Provider<GeolocationSettings> configProvider;
 
-  private final a<EmptyStateHandler> emptyStateHandlerProvider;
+  private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final a<ChartListUtils> chartListUtilsProvider;
+  private final Provider<ChartListUtils> chartListUtilsProvider;
 
-  private final a<MapZoomController> mapZoomControllerProvider;
+  private final Provider<MapZoomController> mapZoomControllerProvider;
 
-  private final a<ScreenState> screenStateProvider;
+  private final Provider<ScreenState> screenStateProvider;
 
-  private final a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
+  private final Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
 
-  private final a<SessionSource> sessionSourceProvider;
+  private final Provider<SessionSource> sessionSourceProvider;
 
-  private final a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> attachmentActionRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentActionRouterProvider;
 
-  private final a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * Separate from offlineModeManagerProvider. The constructor takes the first and the injected
    * field takes this one.
    */
-  private final a<OfflineModeManager> offlineManagerProvider;
+  private final Provider<OfflineModeManager> offlineManagerProvider;
 
-  private final a<UploadStatusStore> uploadStatusStoreProvider;
+  private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
    * Separate from serviceNowManagerProvider. The constructor takes the first and the injected
    * field takes this one.
    */
-  private final a<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
 
   /**
    * Arguments are positional, and the duplicate OfflineModeManager and ServiceNowManager providers
    * make same-typed swaps compile silently. The order also differs from ActivityComponentFactory:
    * analyticsTrackerProvider comes before configProvider.
    */
-  public AppComponentFactory(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider, a<GeolocationSettings> configProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<ChartListUtils> chartListUtilsProvider,
-      a<MapZoomController> mapZoomControllerProvider,
-      a<ScreenState> screenStateProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineManagerProvider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public AppComponentFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider, Provider<GeolocationSettings> configProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapZoomController> mapZoomControllerProvider,
+      Provider<ScreenState> screenStateProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineManagerProvider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -142,26 +142,26 @@ public final class AppComponentFactory implements e<CustomMapViewModel2> {
   /**
    * Forwards arguments unchanged, so the constructor's ordering rule applies here too.
    */
-  public static AppComponentFactory create(a<Application> applicationProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<UrlLinkHandler> urlLinkHandlerProvider,
-      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      a<ChartReportViewModel> chartReportViewModelProvider,
-      a<FavoriteStore> favoriteStoreProvider, a<GeolocationSettings> configProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider,
-      a<ChartListUtils> chartListUtilsProvider,
-      a<MapZoomController> mapZoomControllerProvider,
-      a<ScreenState> screenStateProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
-      a<SessionSource> sessionSourceProvider,
-      a<AttachmentDownloader> attachmentDownloaderProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> attachmentActionRouterProvider,
-      a<FileStore> fileStoreProvider, a<AttachmentUploader> attachmentUploaderProvider,
-      a<OfflineModeManager> offlineManagerProvider,
-      a<UploadStatusStore> uploadStatusStoreProvider,
-      a<ServiceNowManager> serviceNowManagerProvider2) {
+  public static AppComponentFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider, Provider<GeolocationSettings> configProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapZoomController> mapZoomControllerProvider,
+      Provider<ScreenState> screenStateProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineManagerProvider,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     return new AppComponentFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider, chartReportViewModelProvider, favoriteStoreProvider, configProvider, emptyStateHandlerProvider, chartListUtilsProvider, mapZoomControllerProvider, screenStateProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineManagerProvider, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -172,10 +172,10 @@ public final class AppComponentFactory implements e<CustomMapViewModel2> {
   public static CustomMapViewModel2 newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      a<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
-      a<GeolocationSettings> configProvider,
-      a<EmptyStateHandler> emptyStateHandlerProvider, ChartListUtils chartListUtils,
+      Provider<GeolocationSettings> configProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider, ChartListUtils chartListUtils,
       MapZoomController mapZoomController, ScreenState screenState,
       CustomMapPerformanceTracker customMapPerformanceTracker, SessionSource sessionSource) {
     return new CustomMapViewModel2(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, chartReportViewModel, favoriteStore, configProvider, emptyStateHandlerProvider, chartListUtils, mapZoomController, screenState, customMapPerformanceTracker, sessionSource);

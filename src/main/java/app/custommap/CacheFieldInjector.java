@@ -2,9 +2,9 @@ package app.custommap;
 
 import app.viewmodel.CustomMapPerformanceTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class CacheFieldInjector implements b<CustomMapFragment> {
+public final class CacheFieldInjector implements MembersInjector<CustomMapFragment> {
   /**
    * Assigns the given CustomMapPerformanceTracker to the fragment's tracker field.
    */

@@ -50,7 +50,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
 import nl.f_2
-import yn.i_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -423,7 +423,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
 
     private fun onNextStepVisible(text: String) {
         // Moves accessibility focus to the next step view once it is shown
-        i_2.X(binding.nextStepView.isVisible())
+        Flowable.X(binding.nextStepView.isVisible())
             .r(
                 TIME_INTERVAL_FOCUS,
                 TimeUnit.MILLISECONDS,

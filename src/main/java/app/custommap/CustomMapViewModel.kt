@@ -42,6 +42,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import session.SessionSource
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.ReplaySubject
+import javax.inject.Provider
 
 class CustomMapViewModel constructor(
     application: Application,
@@ -49,11 +52,11 @@ class CustomMapViewModel constructor(
     serviceNowManager: ServiceNowManager,
     tracker: OfflineModeManager,
     urlLinkHandler: UrlLinkHandler,
-    durationLabels: yo.a<DurationLabels>,
+    durationLabels: Provider<DurationLabels>,
     chartReportViewModel: ChartReportViewModel,
     favoriteStore: FavoriteStore,
-    appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>,
-    emptyStateProvider: yo.a<EmptyStateHandler>,
+    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+    emptyStateProvider: Provider<EmptyStateHandler>,
     appConfig: AppConfig,
     private val customLocationProviderFactory: LocationProviderManager,
     private val customMapZoom: MapZoomController,
@@ -81,8 +84,8 @@ class CustomMapViewModel constructor(
 
     private var locationController: LifecycleCallbacks? = null
     private var mpiData: MPIData? = null
-    private val blueDotUpdates: wo.c<MPIBlueDotPositionUpdate> =
-        wo.c.f0(2)
+    private val blueDotUpdates: ReplaySubject<MPIBlueDotPositionUpdate> =
+        ReplaySubject.createWithSize(2)
     /**
      * Starts as NodeSelected with a null node, matching the initial null in mutableSelectedNode.
      */
@@ -197,7 +200,7 @@ class CustomMapViewModel constructor(
                     providerId = providerId,
                     documentId = documentId
                 )
-                    .J(vo.a.c())
+                    .J(Schedulers.io())
                     .r {
                         // The bundle request uses the URL returned by getMapBundleUrl, together
                         // with the same documentId and customMapId.
@@ -297,7 +300,7 @@ class CustomMapViewModel constructor(
         return blueDotUpdates.h0()[1] == blueDotUpdates.h0()[0]
     }
 
-    fun getBlueDotUpdates(): wo.c<MPIBlueDotPositionUpdate> {
+    fun getBlueDotUpdates(): ReplaySubject<MPIBlueDotPositionUpdate> {
         return blueDotUpdates
     }
 

@@ -43,6 +43,10 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import session.SessionSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.ReplaySubject
+import javax.inject.Provider
+import timber.log.Timber
 
 internal class CustomMapViewModel2(
 	application: Application,
@@ -50,11 +54,11 @@ internal class CustomMapViewModel2(
 	serviceNow: ServiceNowManager,
 	tracker: OfflineModeManager,
 	urlLinkHandler: UrlLinkHandler,
-	analyticsTracker: yo.a<AppseeAnalyticsTracker>,
+	analyticsTracker: Provider<AppseeAnalyticsTracker>,
 	chartReportViewModel: ChartReportViewModel,
 	favoriteStore: FavoriteStore,
-	durationLabels: yo.a<DurationLabels>,
-	emptyStateHandler: yo.a<EmptyStateHandler>,
+	durationLabels: Provider<DurationLabels>,
+	emptyStateHandler: Provider<EmptyStateHandler>,
 	private val customMapIconFactory: MapIconFactory,
 	private val customMapZoom: MapZoomController,
 	private val validLocation: LocationValidator,
@@ -229,7 +233,7 @@ internal class CustomMapViewModel2(
 		node: MPINode?
 	) {
 		if (node == null) {
-			jw.a.a("Start Location MPINode is null - cannot create grey dot icon")
+			Timber.d("Start Location MPINode is null - cannot create grey dot icon")
 			return
 		}
 		mapViewController.resetView()
@@ -244,7 +248,7 @@ internal class CustomMapViewModel2(
 		themeColors: ThemeColors2
 	) {
 		val mpiPolygon = polygon ?: run {
-			jw.a.a("Destination MPIPolygon is null - cannot create destination pin")
+			Timber.d("Destination MPIPolygon is null - cannot create destination pin")
 			return
 		}
 		// The pin goes on the first entrance. A polygon without entrances gets no pin or
@@ -252,7 +256,7 @@ internal class CustomMapViewModel2(
 		val mpiNode = mpiPolygon.entrances.takeIf { nodes ->
 			nodes.isNotEmpty()
 		}?.get(0) ?: run {
-			jw.a.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
+			Timber.d("Destination Entrances MPINodes list is empty - cannot create destination pin")
 			return
 		}
 		val departPinIcon = customMapIconFactory.createDestinationIcon(context, pinLabel)
@@ -389,7 +393,7 @@ internal class CustomMapViewModel2(
 		val customMapId = customMapTemplateModel.groups?.getOrNull(0)?.items?.getOrNull(0)?.customMapId
 
 		if (coordinateId.isNullOrEmpty() || customMapId.isNullOrEmpty()) {
-			jw.a.a("Missing coordinateId or customMapId - not rendering MobileView")
+			Timber.d("Missing coordinateId or customMapId - not rendering MobileView")
 			return false
 		}
 
@@ -422,9 +426,9 @@ internal class CustomMapViewModel2(
 	fun subscribeToLocation(
 		locationAction: LocationAction,
 		emitter: vv.a<CustomLocation>,
-		subject: wo.c<MPIBlueDotPositionUpdate>,
+		subject: ReplaySubject<MPIBlueDotPositionUpdate>,
 		mapController: MapController
-	): zn.c? {
+	): Disposable? {
 		// Only one location wait runs at a time. A second call returns null and leaves the first
 		// running.
 		if (loadingLocationSubscription.value != null) {
@@ -465,7 +469,7 @@ internal class CustomMapViewModel2(
 		// A null value resets to false. Because the value is posted, it is applied later on the
 		// main thread.
 		val newValue = accessibilityEnabled.value?.not() ?: false
-		jw.a.a("Accessibility Toggled: $newValue")
+		Timber.d("Accessibility Toggled: $newValue")
 		accessibilityEnabled.postValue(newValue)
 	}
 

@@ -4,32 +4,32 @@ import android.content.res.Resources;
 
 import app.viewmodel.CustomMapPerformanceTracker;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds CustomMapEditLocationViewModel from three sources. Unlike the other view-model factories
  * here, no field injection follows construction.
  */
-public final class ResourcesFactory implements e<CustomMapEditLocationViewModel> {
-  private final a<Resources> resourcesProvider;
+public final class ResourcesFactory implements Factory<CustomMapEditLocationViewModel> {
+  private final Provider<Resources> resourcesProvider;
 
-  private final a<ChartListUtils> chartListUtilsProvider;
+  private final Provider<ChartListUtils> chartListUtilsProvider;
 
-  private final a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
+  private final Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
 
-  public ResourcesFactory(a<Resources> resourcesProvider,
-      a<ChartListUtils> chartListUtilsProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
+  public ResourcesFactory(Provider<Resources> resourcesProvider,
+      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.chartListUtilsProvider = chartListUtilsProvider;
     this.customMapPerformanceTrackerProvider = customMapPerformanceTrackerProvider;
   }
 
-  public static ResourcesFactory create(a<Resources> resourcesProvider,
-      a<ChartListUtils> chartListUtilsProvider,
-      a<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
+  public static ResourcesFactory create(Provider<Resources> resourcesProvider,
+      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
     return new ResourcesFactory(resourcesProvider, chartListUtilsProvider, customMapPerformanceTrackerProvider);
   }
 

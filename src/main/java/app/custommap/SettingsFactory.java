@@ -1,11 +1,11 @@
 package app.custommap;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Shared, stateless factory; get() builds a new ChartListUtils on each call.
  */
-public final class SettingsFactory implements e<ChartListUtils> {
+public final class SettingsFactory implements Factory<ChartListUtils> {
   @Override
   public ChartListUtils get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package app.custommap;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Shared, stateless factory; get() builds a new MapZoomController on each call.
  */
-public final class StateFactory implements e<MapZoomController> {
+public final class StateFactory implements Factory<MapZoomController> {
   @Override
   public MapZoomController get() {
     return newInstance();

@@ -2,13 +2,13 @@ package app.custommap;
 
 import app.viewmodel.AccessibilityHelper;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one fragment field directly. Parameter names differ from what they carry; for
  * example, navigator is a BottomSheetManager stored in bottomSheetManager.
  */
-public final class ViewInjector implements b<CustomMapTemplateFragment> {
+public final class ViewInjector implements MembersInjector<CustomMapTemplateFragment> {
   public static void setNavigator(CustomMapTemplateFragment instance,
       BottomSheetManager navigator) {
     instance.bottomSheetManager = navigator;

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.theme.ThemeColors2;
 import permission.PermissionController;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Each setter stores its argument in the field matching the argument's type, not its parameter
  * name. For example, setImageLoader puts a PermissionController into permissionHelper.
  */
-public final class ViewModelInjector implements b<CustomMapEditLocationFragment> {
+public final class ViewModelInjector implements MembersInjector<CustomMapEditLocationFragment> {
   public static void setViewModelFactoryBase(CustomMapEditLocationFragment instance,
       FloorSwitcherAdapter viewModelFactoryBase) {
     instance.floorSwitcherAdapter = viewModelFactoryBase;

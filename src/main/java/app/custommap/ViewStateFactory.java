@@ -1,11 +1,11 @@
 package app.custommap;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Shared, stateless factory; get() builds a new ScreenState on each call.
  */
-public final class ViewStateFactory implements e<ScreenState> {
+public final class ViewStateFactory implements Factory<ScreenState> {
   @Override
   public ScreenState get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package app.custommap2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.navigation4.FentelinHost;
 import app.viewmodel2.ViewModelFactory2;
@@ -10,7 +10,7 @@ import map.perf.PerformanceTracker;
 /**
  * Method names do not match the fields they write; go by parameter type.
  */
-public final class CustomMapMembersInjector implements b<IndoorMapFentelinWrapperFragment> {
+public final class CustomMapMembersInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
   /**
    * Sets bottomNavVisibilityHelper, not a document tracker.
    */

@@ -23,83 +23,85 @@ import app.upload.UploadViewModel_MembersInjector;
 import session.SessionSource;
 
 import java.io.File;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(). Twelve dependencies go through the constructor, and
  * eight more are written as fields afterwards, so the constructor cannot rely on those eight.
  */
-public final class CustomMapPresenterFactory implements mn.e<IndoorMapFentelinWrapperViewModel> {
-  private final yo.a<Application> applicationProvider;
+public final class CustomMapPresenterFactory implements Factory<IndoorMapFentelinWrapperViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final yo.a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final yo.a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final yo.a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final yo.a<UrlLinkHandler> urlLinkHandlerProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final yo.a<DurationLabels> durationLabelsProvider;
+  private final Provider<DurationLabels> durationLabelsProvider;
 
-  private final yo.a<ChartReportViewModel> chartReportViewModelProvider;
+  private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
-  private final yo.a<FavoriteStore> favoriteStoreProvider;
+  private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final yo.a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+  private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
 
-  private final yo.a<EmptyStateHandler> emptyStateHandlerProvider;
+  private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final yo.a<SessionSource> sessionSourceProvider;
+  private final Provider<SessionSource> sessionSourceProvider;
 
-  private final yo.a<ResultCallback> resultCallbackProvider;
+  private final Provider<ResultCallback> resultCallbackProvider;
 
-  private final yo.a<AttachmentDownloader> attachmentDownloaderProvider;
+  private final Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final yo.a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final yo.a<AttachmentActionRouter> attachmentActionRouterProvider;
+  private final Provider<AttachmentActionRouter> attachmentActionRouterProvider;
 
-  private final yo.a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final yo.a<AttachmentUploader> attachmentUploaderProvider;
+  private final Provider<AttachmentUploader> attachmentUploaderProvider;
 
   /**
    * A second provider of the same type feeds the injected field. Whether it returns the same
    * instance as the constructor's provider depends on its scope.
    */
-  private final yo.a<OfflineModeManager> offlineModeManagerProvider2;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider2;
 
-  private final yo.a<UploadStatusStore> uploadStatusStoreProvider;
+  private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
    * Same split as above, for the injected ServiceNowManager field.
    */
-  private final yo.a<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
 
   /**
    * Argument order is positional and must match create and the field list. Two pairs share a type,
    * so swapping them would still compile.
    */
-  public CustomMapPresenterFactory(yo.a<Application> applicationProvider,
-      yo.a<DocumentRepository> documentRepositoryProvider,
-      yo.a<ServiceNowManager> serviceNowManagerProvider,
-      yo.a<OfflineModeManager> offlineModeManagerProvider,
-      yo.a<UrlLinkHandler> urlLinkHandlerProvider,
-      yo.a<DurationLabels> durationLabelsProvider,
-      yo.a<ChartReportViewModel> chartReportViewModelProvider,
-      yo.a<FavoriteStore> favoriteStoreProvider,
-      yo.a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-      yo.a<EmptyStateHandler> emptyStateHandlerProvider,
-      yo.a<SessionSource> sessionSourceProvider,
-      yo.a<ResultCallback> resultCallbackProvider,
-      yo.a<AttachmentDownloader> attachmentDownloaderProvider,
-      yo.a<File> fileProvider,
-      yo.a<AttachmentActionRouter> attachmentActionRouterProvider,
-      yo.a<FileStore> fileStoreProvider,
-      yo.a<AttachmentUploader> attachmentUploaderProvider,
-      yo.a<OfflineModeManager> offlineModeManagerProvider2,
-      yo.a<UploadStatusStore> uploadStatusStoreProvider,
-      yo.a<ServiceNowManager> serviceNowManagerProvider2) {
+  public CustomMapPresenterFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<ResultCallback> resultCallbackProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider,
+      Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider2,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -122,26 +124,26 @@ public final class CustomMapPresenterFactory implements mn.e<IndoorMapFentelinWr
     this.serviceNowManagerProvider2 = serviceNowManagerProvider2;
   }
 
-  public static CustomMapPresenterFactory create(yo.a<Application> applicationProvider,
-      yo.a<DocumentRepository> documentRepositoryProvider,
-      yo.a<ServiceNowManager> serviceNowManagerProvider,
-      yo.a<OfflineModeManager> offlineModeManagerProvider,
-      yo.a<UrlLinkHandler> urlLinkHandlerProvider,
-      yo.a<DurationLabels> durationLabelsProvider,
-      yo.a<ChartReportViewModel> chartReportViewModelProvider,
-      yo.a<FavoriteStore> favoriteStoreProvider,
-      yo.a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-      yo.a<EmptyStateHandler> emptyStateHandlerProvider,
-      yo.a<SessionSource> sessionSourceProvider,
-      yo.a<ResultCallback> resultCallbackProvider,
-      yo.a<AttachmentDownloader> attachmentDownloaderProvider,
-      yo.a<File> fileProvider,
-      yo.a<AttachmentActionRouter> attachmentActionRouterProvider,
-      yo.a<FileStore> fileStoreProvider,
-      yo.a<AttachmentUploader> attachmentUploaderProvider,
-      yo.a<OfflineModeManager> offlineModeManagerProvider2,
-      yo.a<UploadStatusStore> uploadStatusStoreProvider,
-      yo.a<ServiceNowManager> serviceNowManagerProvider2) {
+  public static CustomMapPresenterFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<ChartReportViewModel> chartReportViewModelProvider,
+      Provider<FavoriteStore> favoriteStoreProvider,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider,
+      Provider<SessionSource> sessionSourceProvider,
+      Provider<ResultCallback> resultCallbackProvider,
+      Provider<AttachmentDownloader> attachmentDownloaderProvider,
+      Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> attachmentActionRouterProvider,
+      Provider<FileStore> fileStoreProvider,
+      Provider<AttachmentUploader> attachmentUploaderProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider2,
+      Provider<UploadStatusStore> uploadStatusStoreProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider2) {
     return new CustomMapPresenterFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, appseeAnalyticsTrackerProvider, emptyStateHandlerProvider, sessionSourceProvider, resultCallbackProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider2, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -152,9 +154,9 @@ public final class CustomMapPresenterFactory implements mn.e<IndoorMapFentelinWr
   public static IndoorMapFentelinWrapperViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      yo.a<DurationLabels> durationLabelsProvider, ChartReportViewModel chartReportViewModel,
-      FavoriteStore favoriteStore, yo.a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-      yo.a<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource,
+      Provider<DurationLabels> durationLabelsProvider, ChartReportViewModel chartReportViewModel,
+      FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource,
       ResultCallback resultCallback) {
     return new IndoorMapFentelinWrapperViewModel(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, durationLabelsProvider, chartReportViewModel, favoriteStore, appseeAnalyticsTrackerProvider, emptyStateHandlerProvider, sessionSource, resultCallback);
   }

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import session.SessionSource
+import javax.inject.Provider
 
 class IndoorMapFentelinWrapperViewModel @Inject constructor(
     application: Application?,
@@ -27,11 +28,11 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
     instanceManager: InstanceManager?,
     tracker: OfflineModeManager,
     urlLinkHandler: UrlLinkHandler?,
-    durationLabelsProvider: yo.a<DurationLabels>?,
+    durationLabelsProvider: Provider<DurationLabels>?,
     chartReportViewModel: ChartReportViewModel?,
     favoriteStore: FavoriteStore?,
-    appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>,
-    emptyStateHandlerProvider: yo.a<EmptyStateHandler>?,
+    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+    emptyStateHandlerProvider: Provider<EmptyStateHandler>?,
     clientRefreshManager: SessionSource,
     private val indoorMapLogger: ResultCallback
 ) : DocumentViewModel2(

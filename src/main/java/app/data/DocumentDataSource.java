@@ -1,22 +1,22 @@
 package app.data;
 
-import cp.d;
+import kotlin.coroutines.Continuation;
 
 import indoormap.map.IndoorMapTemplateRepository;
 import indoormap.map.TagRepository;
 import indoormap.map.FentelinRepository;
 
-import zo.n_2;
+import kotlin.Result;
 
 /**
  * All three fetches take the same request options and differ only in the repository type returned.
  */
 public interface DocumentDataSource {
 
-    Object fetchCards(AdapterOptions request, d<? super n_2<? extends TagRepository>> continuation);
+    Object fetchCards(AdapterOptions request, Continuation<? super Result<? extends TagRepository>> continuation);
 
-    Object fetchLists(AdapterOptions request, d<? super n_2<? extends FentelinRepository>> continuation);
+    Object fetchLists(AdapterOptions request, Continuation<? super Result<? extends FentelinRepository>> continuation);
 
-    Object fetchSummary(AdapterOptions request, d<? super n_2<? extends IndoorMapTemplateRepository>> continuation);
+    Object fetchSummary(AdapterOptions request, Continuation<? super Result<? extends IndoorMapTemplateRepository>> continuation);
 
 }

@@ -10,6 +10,7 @@ import app.logging.CrashLogger;
 import app.privacy.CollectionBlockStatus;
 import app.util.CrashReportingLogger;
 import scanqr.AdaptiveAuthDelegate;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Values read by SdkManager.configure. The app and client ids are applied on every call; the rest
@@ -18,7 +19,7 @@ import scanqr.AdaptiveAuthDelegate;
 public interface AppConfig {
     String getClientId();
     String getAppId();
-    com.google.firebase.c getFirebaseApp();
+    FirebaseApp getFirebaseApp();
     Application getApplication();
     CrashLogger getLocationProvider();
     CrashReportingLogger getServerSettings();

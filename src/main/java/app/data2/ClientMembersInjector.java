@@ -37,13 +37,15 @@ import config.LocaleProvider;
 
 import java.net.CookieManager;
 import java.util.Map;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method assigns one ClientSession field directly. This works because those fields are
  * package-private or public and this class is in the same package. Nothing is checked: null is
  * stored as given, and a second call replaces the earlier value.
  */
-public final class ClientMembersInjector implements kn.b<ClientSession> {
+public final class ClientMembersInjector implements MembersInjector<ClientSession> {
   public static void injectClock(ClientSession instance, ScheduleManager clock) {
     instance.clock = clock;
   }
@@ -226,7 +228,7 @@ public final class ClientMembersInjector implements kn.b<ClientSession> {
    * keeping one DurationLabels.
    */
   public static void injectSettingsProvider(ClientSession instance,
-      yo.a<DurationLabels> settingsProvider) {
+      Provider<DurationLabels> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
 

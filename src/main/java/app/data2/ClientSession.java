@@ -39,6 +39,7 @@ import config.LocaleProvider;
 
 import java.net.CookieManager;
 import java.util.Map;
+import javax.inject.Provider;
 
 public class ClientSession {
   private ApplicationComponent component;
@@ -55,7 +56,7 @@ public class ClientSession {
    * assign them. The public ones can be reassigned from anywhere.
    */
   RootDetectionGuard pushChannel;
-  yo.a<DurationLabels> settingsProvider;
+  Provider<DurationLabels> settingsProvider;
   Map<String, Object> extras;
 
   ScriptEvaluator networkStatus;

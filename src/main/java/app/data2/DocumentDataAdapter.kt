@@ -13,6 +13,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.responces.AlpFeeds
 import com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 /**
  * When the session reports V2, V2 JSON is run through the V2Transform script in
@@ -21,7 +24,7 @@ import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 class DocumentDataAdapter constructor(
         private val scriptRepository: ScriptEvaluator,
         private val gson: Gson,
-        private val documentVersionProvider: yo.a<SessionNotificationAdapter?>,
+        private val documentVersionProvider: Provider<SessionNotificationAdapter?>,
         private val apiPerformanceTracker: AnalyticsTracker
 ) : RestClient.DocumentConverter {
 
@@ -56,10 +59,10 @@ class DocumentDataAdapter constructor(
         else -> ""
     }
 
-    private fun convert2(json: String, targetType: ConversionTarget): yn.v_2<String> = convertWith(targetType, convertDocument(json, targetType))
+    private fun convert2(json: String, targetType: ConversionTarget): Single<String> = convertWith(targetType, convertDocument(json, targetType))
 
 
-    private fun convertWith(targetType: ConversionTarget, script: String): yn.v_2<String> {
+    private fun convertWith(targetType: ConversionTarget, script: String): Single<String> {
         Logger2.debug("DataAdapter: convert $targetType")
 
         // The start trace is recorded when evaluation is subscribed and the end when it finishes.
@@ -73,7 +76,7 @@ class DocumentDataAdapter constructor(
     /**
      * Starts an "adaptDocument" trace that logConversionEnd closes under the same name.
      */
-    private fun logConversionStart(targetType: ConversionTarget, disposable: zn.c?) {
+    private fun logConversionStart(targetType: ConversionTarget, disposable: Disposable?) {
         apiPerformanceTracker.trackApiStart(
                 "adaptDocument",
                 mapOf(TraceAttribute.Type to targetType.asString)
@@ -84,29 +87,29 @@ class DocumentDataAdapter constructor(
         apiPerformanceTracker.trackScreen("adaptDocument")
     }
 
-    private fun parseConvertedJson(json: String): yn.v_2<String> {
+    private fun parseConvertedJson(json: String): Single<String> {
         // The script result is read through Gson as a String. Callers that need a model parse that
         // string a second time.
         val convertedDocument = gson.fromJson(json, String::class.java)
         Logger2.debug("DataAdapter: json converted successfully")
-        return yn.v_2.y(convertedDocument)
+        return Single.just(convertedDocument)
     }
 
-    private fun parseAlpFeeds(json: String): yn.v_2<AlpFeeds> {
-        return yn.v_2.y(gson.fromJson(json, AlpFeeds::class.java))
+    private fun parseAlpFeeds(json: String): Single<AlpFeeds> {
+        return Single.just(gson.fromJson(json, AlpFeeds::class.java))
     }
 
-    private fun parseSectionItems(json: String): yn.v_2<GetSelreVanItemsResponse> {
-        return yn.v_2.y(gson.fromJson(json, GetSelreVanItemsResponse::class.java))
+    private fun parseSectionItems(json: String): Single<GetSelreVanItemsResponse> {
+        return Single.just(gson.fromJson(json, GetSelreVanItemsResponse::class.java))
     }
 
-    private fun parseReferenceList(json: String): yn.v_2<ParameterReferenceListResponse> {
-        return yn.v_2.y(gson.fromJson(json, ParameterReferenceListResponse::class.java))
+    private fun parseReferenceList(json: String): Single<ParameterReferenceListResponse> {
+        return Single.just(gson.fromJson(json, ParameterReferenceListResponse::class.java))
     }
 
-    private fun parseGroups(json: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+    private fun parseGroups(json: String): Single<SGVGroup<ListTemplateItem?>> {
         val groupTypeToken = object : TypeToken<SGVGroup<ListTemplateItem?>?>() {}
-        return yn.v_2.y(gson.fromJson(json, groupTypeToken.type))
+        return Single.just(gson.fromJson(json, groupTypeToken.type))
     }
 
     private fun logConversionError(e: Throwable?) {
@@ -123,14 +126,14 @@ class DocumentDataAdapter constructor(
     private val isV2Enabled: Boolean
         get() = documentVersionProvider.get() == SessionNotificationAdapter.V2
 
-    override fun adaptDocument(jsonElement: String): yn.v_2<String> {
+    override fun adaptDocument(jsonElement: String): Single<String> {
         // Outside V2 the document string is returned unchanged.
         return if (isV2Enabled) convert2(jsonElement, ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION)
                 .k { logConversionError(it) }
-        else yn.v_2.y(jsonElement)
+        else Single.just(jsonElement)
     }
 
-    override fun adaptSectionItems(element: JsonElement?): yn.v_2<GetSelreVanItemsResponse> {
+    override fun adaptSectionItems(element: JsonElement?): Single<GetSelreVanItemsResponse> {
         // A null element becomes the text "null", both in the script and in the direct parse.
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION)
                 .r { parseSectionItems(it) }
@@ -138,14 +141,14 @@ class DocumentDataAdapter constructor(
         else parseSectionItems(element.toString())
     }
 
-    override fun adaptAlpFeeds(element: JsonElement?): yn.v_2<AlpFeeds> {
+    override fun adaptAlpFeeds(element: JsonElement?): Single<AlpFeeds> {
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_ALP_INITIALIZE_CONVERSION)
                 .r { parseAlpFeeds(it) }
                 .k { logConversionError(it) }
         else parseAlpFeeds(element.toString())
     }
 
-    override fun adaptGroups(element: JsonElement?, documentId: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+    override fun adaptGroups(element: JsonElement?, documentId: String): Single<SGVGroup<ListTemplateItem?>> {
         // documentId is escaped because it sits inside single quotes in the script. element goes
         // in as raw JSON text.
         return if (isV2Enabled) convertWith(
@@ -158,7 +161,7 @@ class DocumentDataAdapter constructor(
     }
 
 
-    override fun adaptReferenceList(element: JsonElement?): yn.v_2<ParameterReferenceListResponse> {
+    override fun adaptReferenceList(element: JsonElement?): Single<ParameterReferenceListResponse> {
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_REFERENCE_LIST)
                 .r { parseReferenceList(it) }
                 .k { logConversionError(it) }
@@ -169,7 +172,7 @@ class DocumentDataAdapter constructor(
      * Always runs the V2 offline script, whether or not the session reports V2. groupId and
      * paginationContext are escaped for single-quoted literals.
      */
-    fun loadOfflineGroup(json: String, groupId: String, paginationContext: String): yn.v_2<SGVGroup<ListTemplateItem?>> {
+    fun loadOfflineGroup(json: String, groupId: String, paginationContext: String): Single<SGVGroup<ListTemplateItem?>> {
         val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, '${escapeJsLiteral(groupId)}', '${escapeJsLiteral(paginationContext)}' ))"
         return convertWith(ConversionTarget.V2_GROUPS_CONVERSION_OFFLINE, script)
                 .r { parseGroups(it) }

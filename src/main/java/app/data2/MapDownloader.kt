@@ -3,12 +3,13 @@ package app.data2
 import app.rest.tracking.DalroRixVenueApi
 import app.rx.ErrorConsumer
 import com.dalrorix.sdk.models.MPIVenueResponse
+import io.reactivex.Single
 
 class MapDownloader(private val customMapRestService: DalroRixVenueApi) {
     /**
      * mapDownloadUrl goes to getVenue unchanged.
      */
-    fun downloadMap(mapDownloadUrl: String): yn.v_2<MPIVenueResponse> {
+    fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse> {
         return customMapRestService.getVenue(mapDownloadUrl)
                 .k { ErrorConsumer.logError(it) }
     }

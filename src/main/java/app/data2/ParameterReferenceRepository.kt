@@ -5,6 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+import io.reactivex.Single
 
 class ParameterReferenceRepository(private val delegate: RestClient?) : ParameterReferenceService {
     override fun queryParameterReferences(
@@ -19,7 +20,7 @@ class ParameterReferenceRepository(private val delegate: RestClient?) : Paramete
             attributes: List<ParamValue<*>?>?,
             searchQuery: String?,
             groupId: String?
-    ): yn.v_2<ParameterReferenceListResponse> {
+    ): Single<ParameterReferenceListResponse> {
         // A groupId carried in the paging key wins over the groupId argument. That keeps later
         // pages in the group the first page was queried with.
         val effectiveGroupId = paginationContext?.groupId ?: groupId
@@ -37,6 +38,6 @@ class ParameterReferenceRepository(private val delegate: RestClient?) : Paramete
                 attributes,
                 searchQuery,
                 effectiveGroupId
-        ) ?: yn.v_2.p(Exception("Missing environment"))
+        ) ?: Single.error(Exception("Missing environment"))
     }
 }

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
 
 import java.util.List;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 /**
  * Service interface for querying ParameterReference.
@@ -18,5 +18,5 @@ public interface ParameterReferenceService {
     /**
      * Queries ParameterReference.
      */
-    v_2<ParameterReferenceListResponse> queryParameterReferences(AccessibilityPreferences preferences, Attributes attributes, String documentId, String templateId, JsonElement filter, ParameterData parameterData, String parameterName, String sectionId, List<? extends ParamValue<?>> values, String locale, String sessionToken);
+    Single<ParameterReferenceListResponse> queryParameterReferences(AccessibilityPreferences preferences, Attributes attributes, String documentId, String templateId, JsonElement filter, ParameterData parameterData, String parameterName, String sectionId, List<? extends ParamValue<?>> values, String locale, String sessionToken);
 }

@@ -66,7 +66,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import er.l;
+import okhttp3.ConnectionSpec;
 
 import metadata.MetadataRepository;
 
@@ -78,6 +78,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.net.SocketFactory;
 
 import net.gotev.uploadservice.UploadService;
+import com.google.firebase.FirebaseApp;
+import dagger.Lazy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import timber.log.Timber;
 
 /**
  * Process-wide entry point. It holds one ClientSession as the current environment and forwards
@@ -98,8 +104,8 @@ public class SdkManager implements ServiceListener {
     EventLogger eventLogger;
 
 
-    kn.a<NowChatVisibility> c0Provider;
-    kn.a<AppSession> appProvider;
+    Lazy<NowChatVisibility> c0Provider;
+    Lazy<AppSession> appProvider;
 
     SocketFactory socketFactory;
 
@@ -121,7 +127,7 @@ public class SdkManager implements ServiceListener {
 
     Gson gson;
 
-    kn.a<WebViewClientNetworkTokenHandler> requestProvider;
+    Lazy<WebViewClientNetworkTokenHandler> requestProvider;
 
     VerifyInstanceRestClient preferences;
 
@@ -174,7 +180,7 @@ public class SdkManager implements ServiceListener {
      * configuration stops.
      */
     private void initialize(Context context, AppConfig config) {
-        com.google.firebase.c app = config.getFirebaseApp();
+        FirebaseApp app = config.getFirebaseApp();
         String fid;
         try {
             fid = FirebaseIdHelper.fetchId(app);
@@ -402,7 +408,7 @@ public class SdkManager implements ServiceListener {
             AuthenticationManager authenticator = environment.getAuthenticator();
 
             // Listener work is gathered first and runs at the head of the sign-out chain.
-            yn.b sync = observeState(noRevoke);
+            Completable sync = observeState(noRevoke);
 
             // Captured so the chain closes the environment that was current at sign-out, even if
             // changeEnvironment replaces the field before the chain finishes.
@@ -410,7 +416,7 @@ public class SdkManager implements ServiceListener {
 
             if (oldEnv != null) {
 
-                yn.b.q(() -> buildSignOutChain(noRevoke, sync, authenticator, oldEnv))
+                Completable.defer(() -> buildSignOutChain(noRevoke, sync, authenticator, oldEnv))
                     .S(SdkManager::logRevokedTokens, ErrorConsumer::accept);
 
                 // Called right after the chain is started, without waiting for it to finish.
@@ -432,7 +438,7 @@ public class SdkManager implements ServiceListener {
      * With noRevoke only the listener work runs, and the old environment is left open. Otherwise
      * token revocation, remote session revocation and closing oldEnv follow it, in that order.
      */
-    private yn.f_2 buildSignOutChain(boolean noRevoke, yn.b sync,
+    private CompletableSource buildSignOutChain(boolean noRevoke, Completable sync,
                                      AuthenticationManager authenticator,
                                      ClientSession oldEnv) {
         if (noRevoke) {
@@ -440,7 +446,7 @@ public class SdkManager implements ServiceListener {
         } else {
             return authenticator.revokeAfterDelay(sync).L()
                 .g(authenticator.revokeRemoteSession().L())
-                .g(yn.b.B(() -> closeEnvironment(oldEnv)));
+                .g(Completable.fromAction(() -> closeEnvironment(oldEnv)));
         }
     }
 
@@ -449,7 +455,7 @@ public class SdkManager implements ServiceListener {
     }
 
     private static void logRevokedTokens() {
-        jw.a.a("Oauth tokens revoked");
+        Timber.d("Oauth tokens revoked");
     }
 
     /**
@@ -505,7 +511,7 @@ public class SdkManager implements ServiceListener {
                                   boolean isEmbedded,
                                   String clientId) {
 
-        jw.a.a("Trying to change environment %s", namespace);
+        Timber.d("Trying to change environment %s", namespace);
 
         // Logged before the swap, so it reports the old state.
         LogDispatcher.log(String.format("Trying to change environment. environment %s currently null",
@@ -519,7 +525,7 @@ public class SdkManager implements ServiceListener {
             LogDispatcher.log("Environment successfully changed");
             newEnv.setLoggedIn(isLoggedIn);
 
-            jw.a.a("Environment successfully changed to %s", namespace);
+            Timber.d("Environment successfully changed to %s", namespace);
 
             // Listeners receive the sign-in state of the new environment.
             onConnectivityChanged(isSignedIn());
@@ -543,7 +549,7 @@ public class SdkManager implements ServiceListener {
         return environment != null ? environment.getSettingsRaw() : null;
     }
 
-    public yn.v_2<SubdomainsLinkedToEmailResponse> lookupSubdomains(String email, String returnUrl) {
+    public Single<SubdomainsLinkedToEmailResponse> lookupSubdomains(String email, String returnUrl) {
         // A null returnUrl selects the email-only lookup.
         return returnUrl != null ?
             subdomainApi.fetchSubdomainsByEmailAndUrl(email, returnUrl) :
@@ -568,12 +574,12 @@ public class SdkManager implements ServiceListener {
         return environment != null ? environment.metricsCollector.getStartSessionRequest() : null;
     }
 
-    public yn.v_2<String> getAccountEmail() {
+    public Single<String> getAccountEmail() {
         return environment != null ? environment.getAuthenticator().getValidAccessToken() : null;
     }
 
-    public yn.v_2<PreAuthResponse> fetchPreAuth(String email) {
-        return preferences.fetchPreAuth(email).k(jw.a::e);
+    public Single<PreAuthResponse> fetchPreAuth(String email) {
+        return preferences.fetchPreAuth(email).k(Timber::e);
     }
 
     public UserRepository getProperties() {
@@ -641,25 +647,25 @@ public class SdkManager implements ServiceListener {
 
 
     public void registerUploadObserver() {
-        jw.a.a("#registerGlobalRequestObserver");
+        Timber.d("#registerGlobalRequestObserver");
         if (uploadObserver != null) {
             // An IllegalArgumentException from the observer is logged, not rethrown.
             try {
                 uploadObserver.register();
             } catch (IllegalArgumentException e) {
-                jw.a.b(e);
+                Timber.d(e);
             }
         }
     }
 
 
     public void unregisterUploadObserver() {
-        jw.a.a("#unregisterGlobalRequestObserver");
+        Timber.d("#unregisterGlobalRequestObserver");
         if (uploadObserver != null) {
             try {
                 uploadObserver.unregister();
             } catch (IllegalArgumentException e) {
-                jw.a.b(e);
+                Timber.d(e);
             }
         }
     }
@@ -813,13 +819,13 @@ public class SdkManager implements ServiceListener {
     }
 
 
-    public yn.v_2<String> fetchAccountName() {
+    public Single<String> fetchAccountName() {
         if (environment != null) {
             return environment.getAuthenticator().fetchAccessToken();
         }
         // Unlike getAccountEmail, this returns a failing result rather than null when no
         // environment is set.
-        return yn.v_2.p(new Throwable("No environment!"));
+        return Single.error(new Throwable("No environment!"));
     }
 
     public void updateAccountName(String newName) {
@@ -858,15 +864,15 @@ public class SdkManager implements ServiceListener {
 
     // ServiceListener
     @Override
-    public yn.b observeState(boolean b) {
+    public Completable observeState(boolean b) {
 
         // One result per listener in the current snapshot; the list is empty when no listeners are
         // registered.
-        List<yn.b> syncs = new ArrayList<>(listeners.size());
+        List<Completable> syncs = new ArrayList<>(listeners.size());
         for (ServiceListener listener : listeners) {
             syncs.add(listener.observeState(b));
         }
-        return yn.b.I(syncs);
+        return Completable.merge(syncs);
     }
 
     @Override

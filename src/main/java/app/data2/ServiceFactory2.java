@@ -10,51 +10,53 @@ import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.auth.AuthenticationManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps one wrapper per VirtualAgentManager constructor argument and builds a new instance on
  * every get(). Nothing is cached here, so two calls give two distinct managers.
  */
-public final class ServiceFactory2 implements mn.e<VirtualAgentManager> {
-  private final yo.a<ClientSession> clientProvider;
+public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
+  private final Provider<ClientSession> clientProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<AuthenticationManager> authProvider;
+  private final Provider<AuthenticationManager> authProvider;
 
-  private final yo.a<InstanceManager> sessionProvider;
+  private final Provider<InstanceManager> sessionProvider;
 
-  private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final yo.a<TransactionSourceHelper> schedulerProvider;
+  private final Provider<TransactionSourceHelper> schedulerProvider;
 
-  private final yo.a<TokenStore> tokenStoreProvider;
+  private final Provider<TokenStore> tokenStoreProvider;
 
-  private final yo.a<CookieManager> cookieManagerProvider;
+  private final Provider<CookieManager> cookieManagerProvider;
 
-  private final yo.a<UploadStateStore> connectionManagerProvider;
+  private final Provider<UploadStateStore> connectionManagerProvider;
 
-  private final yo.a<CollectionBlockStatus> storageProvider;
+  private final Provider<CollectionBlockStatus> storageProvider;
 
-  private final yo.a<AppSession> configProvider;
+  private final Provider<AppSession> configProvider;
 
-  private final yo.a<WebViewClientNetworkTokenHandler> collectorProvider;
+  private final Provider<WebViewClientNetworkTokenHandler> collectorProvider;
 
   /**
    * All arguments are stored unresolved; no get() is called on them until get() is called on this
    * factory.
    */
-  public ServiceFactory2(yo.a<ClientSession> clientProvider,
-      yo.a<Context> contextProvider, yo.a<AuthenticationManager> authProvider,
-      yo.a<InstanceManager> sessionProvider,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider,
-      yo.a<TransactionSourceHelper> schedulerProvider,
-      yo.a<TokenStore> tokenStoreProvider,
-      yo.a<CookieManager> cookieManagerProvider,
-      yo.a<UploadStateStore> connectionManagerProvider,
-      yo.a<CollectionBlockStatus> storageProvider,
-      yo.a<AppSession> configProvider,
-      yo.a<WebViewClientNetworkTokenHandler> collectorProvider) {
+  public ServiceFactory2(Provider<ClientSession> clientProvider,
+      Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
+      Provider<InstanceManager> sessionProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<TransactionSourceHelper> schedulerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<UploadStateStore> connectionManagerProvider,
+      Provider<CollectionBlockStatus> storageProvider,
+      Provider<AppSession> configProvider,
+      Provider<WebViewClientNetworkTokenHandler> collectorProvider) {
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
@@ -73,17 +75,17 @@ public final class ServiceFactory2 implements mn.e<VirtualAgentManager> {
    * Same as calling the constructor; adds no checks or caching.
    */
   public static ServiceFactory2 create(
-      yo.a<ClientSession> clientProvider,
-      yo.a<Context> contextProvider, yo.a<AuthenticationManager> authProvider,
-      yo.a<InstanceManager> sessionProvider,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider,
-      yo.a<TransactionSourceHelper> schedulerProvider,
-      yo.a<TokenStore> tokenStoreProvider,
-      yo.a<CookieManager> cookieManagerProvider,
-      yo.a<UploadStateStore> connectionManagerProvider,
-      yo.a<CollectionBlockStatus> storageProvider,
-      yo.a<AppSession> configProvider,
-      yo.a<WebViewClientNetworkTokenHandler> collectorProvider) {
+      Provider<ClientSession> clientProvider,
+      Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
+      Provider<InstanceManager> sessionProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<TransactionSourceHelper> schedulerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<UploadStateStore> connectionManagerProvider,
+      Provider<CollectionBlockStatus> storageProvider,
+      Provider<AppSession> configProvider,
+      Provider<WebViewClientNetworkTokenHandler> collectorProvider) {
     return new ServiceFactory2(clientProvider, contextProvider, authProvider,
         sessionProvider, analyticsProvider, schedulerProvider, tokenStoreProvider,
         cookieManagerProvider, connectionManagerProvider, storageProvider, configProvider,
@@ -96,7 +98,7 @@ public final class ServiceFactory2 implements mn.e<VirtualAgentManager> {
    */
   public static VirtualAgentManager newMetricsCollector(ClientSession client,
       Context context, AuthenticationManager auth, InstanceManager session,
-      yo.a<AppseeAnalyticsTracker> analytics, TransactionSourceHelper scheduler,
+      Provider<AppseeAnalyticsTracker> analytics, TransactionSourceHelper scheduler,
       TokenStore tokenStore, CookieManager cookieManager,
       UploadStateStore connectionManager, CollectionBlockStatus storage, AppSession config,
       WebViewClientNetworkTokenHandler collector) {

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.account.AuthFlow;
+import io.reactivex.Completable;
 
 /**
  * Implementers override only the callbacks they need. The defaults do nothing and claim no URI.
  */
 public interface ServiceListener extends AuthFlow, StateListener, UriHandler, Startable, CompletionListener {
 
-    @Override public default yn.b observeState(boolean revoke) {
-        return yn.b.m();
+    @Override public default Completable observeState(boolean revoke) {
+        return Completable.complete();
     }
 
     @Override default void start() {

@@ -21,6 +21,8 @@ import tracking.SessionTracker;
 import java.util.List;
 
 import javax.net.SocketFactory;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Each static method writes one field of InstanceManager directly and checks nothing, so a null
@@ -28,7 +30,7 @@ import javax.net.SocketFactory;
  * settings, injectGuard writes preferences and injectTag writes instanceName. When tracing a
  * value, search by the field name.
  */
-public final class SettingsMembersInjector implements kn.b<InstanceManager> {
+public final class SettingsMembersInjector implements MembersInjector<InstanceManager> {
   public static void injectPrimary(InstanceManager instance, EncryptedRoomFactory primary) {
     instance.settings = primary;
   }
@@ -41,7 +43,7 @@ public final class SettingsMembersInjector implements kn.b<InstanceManager> {
    * Stores the wrapper object itself; nothing is fetched from it here.
    */
   public static void injectLoader(InstanceManager instance,
-      kn.a<AppSession> loader) {
+      Lazy<AppSession> loader) {
     instance.appProvider = loader;
   }
 
@@ -84,7 +86,7 @@ public final class SettingsMembersInjector implements kn.b<InstanceManager> {
   }
 
   public static void injectListenerLoader(InstanceManager instance,
-      kn.a<UploadStateStore> loader) {
+      Lazy<UploadStateStore> loader) {
     instance.uploadStateStoreProvider = loader;
   }
 
@@ -121,7 +123,7 @@ public final class SettingsMembersInjector implements kn.b<InstanceManager> {
    * WebViewClientNetworkTokenHandler.
    */
   public static void injectSecondaryLoader(InstanceManager instance,
-      kn.a<WebViewClientNetworkTokenHandler> loader) {
+      Lazy<WebViewClientNetworkTokenHandler> loader) {
     instance.requestProvider = loader;
   }
 }

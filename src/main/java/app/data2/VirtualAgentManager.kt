@@ -28,13 +28,14 @@ import app.rest.tracking.TransactionSourceHelper
 import java.net.CookieManager
 import java.util.Timer
 import javax.net.SocketFactory
+import javax.inject.Provider
 
 internal class VirtualAgentManager(
     private val environment: ClientSession,
     context: Context,
     private val authenticationManager: AuthenticationManager,
     private val serviceNow: ServiceNowManager,
-    private val appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>,
+    private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
     private val transactionSourceHelper: TransactionSourceHelper,
     private val firebaseTracker: AnalyticsTracker,
     private val cookieManager: CookieManager,

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
 
@@ -15,7 +15,7 @@ import app.debugdrawer2.DebugTraceRepository;
  * must run before the activity reads its fields.
  */
 public final class DebugHistoryActivityInjector
-    implements b<DebugDrawerHistoryActivity> {
+    implements MembersInjector<DebugDrawerHistoryActivity> {
 
   public static void injectTraceRepository(DebugDrawerHistoryActivity instance,
       DebugTraceRepository traceRepository) {

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
 
@@ -13,7 +13,7 @@ import app.theme.ThemeColors2;
  * fields.
  */
 public final class DebugTraceActivityInjector
-    implements b<DebugDrawerTraceActivity> {
+    implements MembersInjector<DebugDrawerTraceActivity> {
 
   public static void injectSecurityPolicy(DebugDrawerTraceActivity instance,
       SecurityPolicy securityPolicy) {

@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 
 import app.data2.ReleaseFamily;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Plain field writes with no null checks. These must run before the fragment reads releaseFamily
  * or viewModelFactory.
  */
 public final class DebugTraceFragmentInjector
-    implements b<DebugDrawerExpandedTraceFragment> {
+    implements MembersInjector<DebugDrawerExpandedTraceFragment> {
 
   public static void injectReleaseFamily(DebugDrawerExpandedTraceFragment instance,
       ReleaseFamily releaseFamily) {

@@ -4,10 +4,10 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 
 import app.data2.ReleaseFamily;
 
-import kn.b;
+import dagger.MembersInjector;
 
 public final class DebugTransactionDetailInjector
-    implements b<DebugDrawerTransactionDetailFragment> {
+    implements MembersInjector<DebugDrawerTransactionDetailFragment> {
 
   public static void injectApiVersion(DebugDrawerTransactionDetailFragment instance,
       ReleaseFamily apiVersion) {

@@ -1,23 +1,23 @@
 package app.debugdrawer;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.storage.PreferencesProvider;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DebugPreferences on every get(), asking the provider for PreferencesProvider each
  * time. No instance is reused.
  */
-public final class DetailPresenterFactory implements e<DebugPreferences> {
-  private final a<PreferencesProvider> preferencesProvider;
+public final class DetailPresenterFactory implements Factory<DebugPreferences> {
+  private final Provider<PreferencesProvider> preferencesProvider;
 
-  public DetailPresenterFactory(a<PreferencesProvider> preferencesProvider) {
+  public DetailPresenterFactory(Provider<PreferencesProvider> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static DetailPresenterFactory create(a<PreferencesProvider> preferencesProvider) {
+  public static DetailPresenterFactory create(Provider<PreferencesProvider> preferencesProvider) {
     return new DetailPresenterFactory(preferencesProvider);
   }
 

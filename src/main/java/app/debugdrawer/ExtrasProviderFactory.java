@@ -1,24 +1,24 @@
 package app.debugdrawer;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.debugdrawer2.DebugTraceRepository;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for the repository again and builds a new TransactionViewModel.
  * Nothing is cached here.
  */
-public final class ExtrasProviderFactory implements e<TransactionViewModel> {
-  private final a<DebugTraceRepository> debugTraceRepositoryProvider;
+public final class ExtrasProviderFactory implements Factory<TransactionViewModel> {
+  private final Provider<DebugTraceRepository> debugTraceRepositoryProvider;
 
-  public ExtrasProviderFactory(a<DebugTraceRepository> debugTraceRepositoryProvider) {
+  public ExtrasProviderFactory(Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
     this.debugTraceRepositoryProvider = debugTraceRepositoryProvider;
   }
 
   public static ExtrasProviderFactory create(
-      a<DebugTraceRepository> debugTraceRepositoryProvider) {
+      Provider<DebugTraceRepository> debugTraceRepositoryProvider) {
     return new ExtrasProviderFactory(debugTraceRepositoryProvider);
   }
 

@@ -28,6 +28,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import javax.inject.Inject
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class SettingsDebugFragment : DaggerFragment() {
 
@@ -45,7 +49,7 @@ class SettingsDebugFragment : DaggerFragment() {
     private var sessionHolder: AppSession? = null
     private lateinit var binding: ScrollableFormBinding
     private var database: QueryRunner? = null
-    private var disposable: zn.c? = null
+    private var disposable: Disposable? = null
     @Inject
     lateinit var serviceNow: ServiceNowManager
 
@@ -93,14 +97,14 @@ class SettingsDebugFragment : DaggerFragment() {
     }
 
     private fun onThrowCrashClick(view: View) {
-        disposable = yn.b
+        disposable = Completable
             .p { emitter ->
                 disposable?.dispose()
                 // The emitter always ends the stream with this error.
                 emitter.onError(Throwable("Crash!"))
             }
-            .U(vo.a.c())
-            .K(xn.b.c())
+            .U(Schedulers.io())
+            .K(AndroidSchedulers.mainThread())
             .S({ Logger2.log("Didn't crash!") }) { e ->
                 Logger2.log("Didn't crash!")
             }
@@ -130,12 +134,12 @@ class SettingsDebugFragment : DaggerFragment() {
     }
 
     private fun onTraceClick(view: View) {
-        yn.b.C {
+        Completable.C {
             performanceAnalyticsTracker.startCustomTrace("TestTrace")
             // This 50 ms pause separates the two trace starts that share one name.
             Thread.sleep(50)
             performanceAnalyticsTracker.startTrace("TestTrace")
-        }.U(vo.a.c()).S({ doNothing() }, ErrorConsumer::handleError)
+        }.U(Schedulers.io()).S({ doNothing() }, ErrorConsumer::handleError)
     }
 
     private fun openLocalDbViewer(view: View) {
@@ -181,11 +185,11 @@ class SettingsDebugFragment : DaggerFragment() {
         this.sessionHolder = sessionHolder
     }
 
-    fun getDisposable(): zn.c? {
+    fun getDisposable(): Disposable? {
         return disposable
     }
 
-    fun setDisposable(disposable: zn.c?) {
+    fun setDisposable(disposable: Disposable?) {
         this.disposable = disposable
     }
 

@@ -6,7 +6,7 @@ import torvivex.domain.AppSession;
 
 import app.data2.ServiceNowManager;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.storage.QueryRunner;
 
@@ -18,7 +18,7 @@ import app.debugdrawer2.Tracer;
  * Session and database go through fragment setters, so any logic in those setters runs at
  * injection time. The other five values are written straight into fields.
  */
-public final class TemplateScreenInjector implements b<SettingsDebugFragment> {
+public final class TemplateScreenInjector implements MembersInjector<SettingsDebugFragment> {
 
   public static void injectSessionHolder(SettingsDebugFragment instance, AppSession persistentSession) {
     instance.setSessionHolder(persistentSession);

@@ -11,6 +11,7 @@ import app.deeplink.DeepLinkIntentResolver.DeepLinkResolution
 import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.requestor.mam.intune.R
 import livedata.SingleLiveEvent
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Processes an internal deep link and posts the intent that launches it
@@ -34,7 +35,7 @@ class DeepLinkViewModel(
     /**
      * Subscriptions started in openDeepLink are added here and released in onCleared.
      */
-    private val disposables = zn.b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Resolves the custom scheme link of a [MobileDeepLink] into an intent, or posts an error

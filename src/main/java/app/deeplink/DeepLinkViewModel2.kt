@@ -19,10 +19,10 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
 import livedata.SingleLiveEvent
 import app.content.PushNotificationsRepository
 import ro.f_2
-import vo.a
+import io.reactivex.schedulers.Schedulers
 import app.upload.CabrilloWebViewFragment
-import yn.m_2
-import zn.b
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Common place where we resolve anything that could have a deeplink executed
@@ -64,13 +64,13 @@ class DeepLinkViewModel2(
      * Subscribes to the given source once; a loaded screen is posted to the destination event,
      * an empty result to the void event and failures to the error streams.
      */
-    private fun subscribeDestination(source: m_2<DestinationScreen>) {
+    private fun subscribeDestination(source: Maybe<DestinationScreen>) {
         // The flag is only set in the callback that posts loading false, so a second call made
         // before then still subscribes.
         if (hasLoaded) {
             return
         }
-        val loadingSource = source.B(a.c())
+        val loadingSource = source.B(Schedulers.io())
             .i {
                 // postValue lets these updates come from any thread.
                 loading.postValue(true)
@@ -100,13 +100,13 @@ class DeepLinkViewModel2(
 
     private fun createInternalLinkDestination(
         internalLink: String
-    ): m_2<DestinationScreen> {
-        return m_2.e {
+    ): Maybe<DestinationScreen> {
+        return Maybe.e {
             // Quebec-group releases never call the universal-link endpoint and open the link
             // straight as a static web screen. Other releases ask the repository first, and the
             // static screen is built eagerly as the argument here.
             if (apiVersion.isQuebecGroup()) {
-                m_2.s(createStaticScreen(internalLink))
+                Maybe.s(createStaticScreen(internalLink))
             } else {
                 universalLinkRepository.openUniversalLink(internalLink)
                     .d(createStaticScreen(internalLink)).L()
@@ -114,32 +114,32 @@ class DeepLinkViewModel2(
         }
     }
 
-    private fun createDeepLinkDestination(uri: Uri?): m_2<DestinationScreen> {
+    private fun createDeepLinkDestination(uri: Uri?): Maybe<DestinationScreen> {
         return mobileDeepLinkRouter.resolve(uri)
     }
 
-    private fun createPushDestination(pushNotification: PushNotification, context: Context): m_2<DestinationScreen> =
-        m_2.e {
+    private fun createPushDestination(pushNotification: PushNotification, context: Context): Maybe<DestinationScreen> =
+        Maybe.e {
             // Runs before any branch is chosen, so the state changes even when the notification
             // has neither redirection nor link.
             pushNotificationsRepository.changeNotificationState(pushNotification.notificationId)
-            // A redirection takes priority over a link; with neither, the result is the "Invalid
+            // A redirection takes priority over Schedulers link; with neither, the result is the "Invalid
             // link" error.
             pushNotification.redirection?.let { redirection ->
-                m_2.s(RedirectionDestinationScreen(redirection))
+                Maybe.s(RedirectionDestinationScreen(redirection))
             } ?: pushNotification.link?.let { link ->
                 linkManager.openUrl(context, link).t {
                     when {
                         // A link that linkManager reports as handled is not turned into a screen
                         // here.
-                        it.isHandled -> m_2.k()
+                        it.isHandled -> Maybe.k()
                         // customSchemeLink may be null; the nullable Uri is passed to the resolver
                         // as is.
                         it.isMobileDeepLink -> createDeepLinkDestination(it.mobileDeepLink?.customSchemeLink)
-                        else -> m_2.s(createStaticScreen(link))
+                        else -> Maybe.s(createStaticScreen(link))
                     }
                 }
-            } ?: m_2.l(Throwable("Invalid link"))
+            } ?: Maybe.l(Throwable("Invalid link"))
         }
 
     fun createStaticScreen(internalLink: String): DestinationScreen {

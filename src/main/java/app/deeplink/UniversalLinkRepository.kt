@@ -10,7 +10,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse
-import yn.m_2
+import io.reactivex.Maybe
 
 /**
  * This Repository is responsible for the following steps:
@@ -24,7 +24,7 @@ class UniversalLinkRepository(
     private val resources: Resources,
     private val analytics: AppseeAnalyticsTracker?
 ) {
-    fun openUniversalLink(url: String?): m_2<DestinationScreen> {
+    fun openUniversalLink(url: String?): Maybe<DestinationScreen> {
         // A null url or a null restClient skips the request entirely, leaving apiResponse null so
         // the invalid-link error below is returned.
         val apiResponse = url?.let { url ->
@@ -69,7 +69,7 @@ class UniversalLinkRepository(
 
     private fun createDestinationScreen(
         response: UniversalLinkDocumentResponse
-    ): m_2<DestinationScreen> {
+    ): Maybe<DestinationScreen> {
         val context = response.context
         val fullDocumentModel = response.fullDocumentNetworkModel
         // A missing document and a factory that returns no destination both end in the same
@@ -79,16 +79,16 @@ class UniversalLinkRepository(
                 fullDocumentModel,
                 context?.toString()
             )
-            destination?.let { m_2.s(it) } ?: buildInvalidLinkError()
+            destination?.let { Maybe.s(it) } ?: buildInvalidLinkError()
         } else {
             buildInvalidLinkError()
         }
     }
 
-    private fun buildInvalidLinkError(): m_2<DestinationScreen> {
+    private fun buildInvalidLinkError(): Maybe<DestinationScreen> {
         // Every failure in this repository carries this one localised message, so callers cannot
         // tell the causes apart by text.
-        return m_2.l(
+        return Maybe.l(
             Throwable(resources.getString(R.string.err_invalid_deep_link_message))
         )
     }

@@ -6,17 +6,19 @@ import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import app.viewmodel2.ViewModelFactory2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes one ParameterActivity field directly with no null check, and later calls
  * overwrite earlier ones.
  */
-public final class ParameterActivityInjector implements kn.b<ParameterActivity> {
+public final class ParameterActivityInjector implements MembersInjector<ParameterActivity> {
 
     /**
-     * Keeps the yo.a wrapper, not a resolved tracker.
+     * Keeps the Provider wrapper, not a resolved tracker.
      */
-    public static void injectAnalyticsProvider(ParameterActivity instance, yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+    public static void injectAnalyticsProvider(ParameterActivity instance, Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.appseeAnalyticsTracker = analyticsProvider;
     }
 

@@ -74,6 +74,13 @@ import app.theme.ThemeColorKey
 import theme.ThemeColors
 import app.rules.RuleTarget
 import app.rules.RuleTrigger
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import org.apache.commons.io.IOUtils
+import pub.devrel.easypermissions.EasyPermissions
+import timber.log.Timber
 
 /**
  * Fragment for parameter screen.
@@ -81,7 +88,7 @@ import app.rules.RuleTrigger
 class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         ParameterEditorView,
     TimePickerFragment.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ActionManager.ActionCallback,
-    cw.b.a {
+    EasyPermissions.a {
 
     private lateinit var indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel
     private lateinit var indoorMapReservationViewModel: IndoorMapReservationViewModel
@@ -109,7 +116,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     lateinit var uiRulesErrorHandler: RuleErrorPresenter
 
     @Inject
-    lateinit var analyticsTrackerProvider: yo.a<AnalyticsTracker>
+    lateinit var analyticsTrackerProvider: Provider<AnalyticsTracker>
 
     @Inject
     lateinit var offlineModeTracker: OfflineModeManager
@@ -257,7 +264,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun observeViewModel() {
 
         fun onTemplateUpdated(model: ParameterTemplateModel) {
-            jw.a.i("Template updated!")
+            Timber.v("Template updated!")
             binding.setTemplateModel(model)
 
             binding.parameterScreenSgvBack.button.text = model.prevLabel
@@ -277,7 +284,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             // A template without pages shows the loading error and stops. Header, page selection,
             // input refresh and navigation buttons are then left as they were.
             if(model.pages == null) {
-                jw.a.d("Received parameter template model with no pages")
+                Timber.e("Received parameter template model with no pages")
                 showError(getString(R.string.err_loading_document))
                 return
             } else {
@@ -456,7 +463,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         // fragment arguments. Without the key, every getter that reads the bundle returns null.
         val screenBundleCacheKey = activity?.intent?.getStringExtra("parameter_screen_bundle_cache_key")
         if (screenBundleCacheKey == null) {
-            jw.a.d("No extras provided via a bundle cache key")
+            Timber.e("No extras provided via a bundle cache key")
             return null
         }
         return SkyNowApp.getInstance().getCachedBundle(screenBundleCacheKey)
@@ -489,7 +496,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                     } catch (exception: FileNotFoundException) {
                         // A file that is already gone is logged and skipped, so the other
                         // deletions and the completion still run.
-                        jw.a.a("Cannot find file %s", it)
+                        Timber.d("Cannot find file %s", it)
                     }
                 }
                 val updatedAlerts = alerts + pair.second
@@ -570,7 +577,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             InputType.CUSTOM_MAP -> viewModel.openCustomMap(input)
 
             else -> {
-                jw.a.d("Unknown or invalid input type when handling click")
+                Timber.e("Unknown or invalid input type when handling click")
             }
         }
     }
@@ -642,7 +649,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         if (initialized) return
         initialized = true
 
-        jw.a.i("Initializing recyclerview")
+        Timber.v("Initializing recyclerview")
         parameterPageAdapter.setEditorView(this)
         parameterPageAdapter.setParameterViewModel(parameterViewModel)
         parameterPageAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
@@ -895,12 +902,12 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
         // BitmapLoader processing and saving through fileVault are chained. On success the file is
         // attached under its own name as image/jpeg, and an error is only logged.
-        yn.b.B {
+        Completable.B {
             imageFile.writeImageFile()
         }.g(
             fileVault.save(imageFile)
-        ).U(vo.a.c())
-            .K(xn.b.c())
+        ).U(Schedulers.io())
+            .K(AndroidSchedulers.mainThread())
             .S({
                 imageFile.onImageSaved()
             }, {
@@ -917,7 +924,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     private fun onImageError(throwable: Throwable) {
-        jw.a.e(throwable)
+        Timber.e(throwable)
     }
 
     private fun onDocumentResult(resultCode: Int, data: Intent?) = handleFileResult(resultCode, data, allowImages = true)
@@ -949,7 +956,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             val inputStream: InputStream? = MAMContentResolverManagement.openInputStream(
                 context.contentResolver, uri)
             val outputStream = fileVault.openOutputStream(fileName)
-            yr.g_2.h(inputStream!!, outputStream)
+            IOUtils.copy(inputStream!!, outputStream)
         } catch (e: Exception) {
             showError("Failed to read the file")
         }

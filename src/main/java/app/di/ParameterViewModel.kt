@@ -60,6 +60,8 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
 import java.util.UUID
+import javax.inject.Provider
+import timber.log.Timber
 
 class ParameterViewModel(
     application: Application,
@@ -67,16 +69,16 @@ class ParameterViewModel(
     private val parameterDocumentRepository: ParameterDocumentViewModel,
     private val parameterDocumentInputValueRepository: ParameterUiRulesViewModel,
     private val parameterDocumentAttachmentRepository: ParameterAttachments,
-    private val referenceListInputAvailable: yo.a<Boolean>,
+    private val referenceListInputAvailable: Provider<Boolean>,
     private val documentKeyBuilder: DocumentFactory,
-    private val calendarProvider: yo.a<Calendar>,
+    private val calendarProvider: Provider<Calendar>,
     private val parameterDocumentLocationPermissionHelper: LocationPermissionHelper,
     private val uiRulesErrorHandlerLiveDataWrapper: ParameterValidationLiveData,
     private val resources: Resources,
     private val parameterPerformanceTracker: ParameterPerformanceTracker,
-    private val apiVersionProvider: yo.a<ReleaseFamily>,
-    appseeAnalyticsTrackerProvider: yo.a<AppseeAnalyticsTracker>,
-    private val outboxItemRepository: yo.a<OutboxManager>,
+    private val apiVersionProvider: Provider<ReleaseFamily>,
+    appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>,
+    private val outboxItemRepository: Provider<OutboxManager>,
     private val gson: Gson,
     private val offlineModeTracker: OfflineModeManager,
     private val serviceNow: ServiceNowManager
@@ -431,7 +433,7 @@ class ParameterViewModel(
         // returns here without rebinding any sources. If the id lookup below fails, documentKey
         // stays null and a later call can try again.
         if (documentKey != null) {
-            jw.a.i("ParameterViewModel already initialized - skipping reinitialization")
+            Timber.v("ParameterViewModel already initialized - skipping reinitialization")
             return
         }
 
@@ -448,7 +450,7 @@ class ParameterViewModel(
             ?: parameterDocumentRepository.getParameterDocumentProperties()?.embeddedParameterDocument?.id
             ?: parameterDocumentRepository.getParameterDocumentProperties()?.parameterDocumentRedirection?.destination?.documentId
         if (documentTemplateId == null) {
-            jw.a.d("Null parameter document id")
+            Timber.e("Null parameter document id")
             return
         }
         this.redirection = redirection
@@ -506,7 +508,7 @@ class ParameterViewModel(
         val disposable = ro.f_2.d(
             loadDocument,
             { error: Throwable ->
-                jw.a.e(error)
+                Timber.e(error)
                 this.dialogState.postValue(ErrorState(error))
             }, {
                 parameterPerformanceTracker.trackDocumentLoaded()
@@ -646,7 +648,7 @@ class ParameterViewModel(
             val analyticsLogger = object: AnalyticsLogger {
 
                 override fun logResponse(i: Int, uploadId: String) {
-                    jw.a.a("Parameter Screen attachment ${context.fileKey} upload in progress $i%")
+                    Timber.d("Parameter Screen attachment ${context.fileKey} upload in progress $i%")
                 }
 
                 override fun logEvent(
@@ -668,7 +670,7 @@ class ParameterViewModel(
                         }
                     }
 
-                    jw.a.a("Parameter Screen attachment ${context.fileKey} upload success.")
+                    Timber.d("Parameter Screen attachment ${context.fileKey} upload success.")
                     // A key counts as uploaded only when an event name is reported. The chain
                     // continues either way.
                     if (eventName != null) {
@@ -678,7 +680,7 @@ class ParameterViewModel(
                 }
 
                 override fun logWarnings(warnings: List<String>?) {
-                    jw.a.a("Parameter Screen getOnGoingTasks")
+                    Timber.d("Parameter Screen getOnGoingTasks")
                 }
 
                 override fun logError(
@@ -687,7 +689,7 @@ class ParameterViewModel(
                     additionalInfo: String?,
                     e: Exception?
                 ) {
-                    jw.a.a("Parameter Screen attachment ${context.fileKey} upload failed.")
+                    Timber.d("Parameter Screen attachment ${context.fileKey} upload failed.")
 
                     // A failed file is recorded and the chain moves on, so one failure does not
                     // stop the remaining uploads.
@@ -696,7 +698,7 @@ class ParameterViewModel(
                 }
 
                 override fun flush() {
-                    jw.a.a("Parameter Screen onAllTaskCompleted")
+                    Timber.d("Parameter Screen onAllTaskCompleted")
                 }
             }
             // The policy is set again for every file, so the logger of the current upload is the
@@ -934,7 +936,7 @@ class ParameterViewModel(
         val parameterData = documentData?.parameterData
         val redirection = this.getRedirection()
         if (parameterData == null || redirection == null) {
-            jw.a.d("Null parameter screen data or redirection!")
+            Timber.e("Null parameter screen data or redirection!")
             return
         }
 
@@ -1067,7 +1069,7 @@ class ParameterViewModel(
         val input = pendingInput
         pendingInput = null
         if (input == null) {
-            jw.a.d("No pendingDateInput to apply date to")
+            Timber.e("No pendingDateInput to apply date to")
             return
         }
         val calendar = calendarProvider.get()
@@ -1110,7 +1112,7 @@ class ParameterViewModel(
         if (currentDocKey != null && currentAttachItemName != null) {
             parameterDocumentAttachmentRepository.removeAttachment(currentDocKey, currentAttachItemName, attachedFile)
         } else {
-            jw.a.d("DocumentKey or attachItemName null")
+            Timber.e("DocumentKey or attachItemName null")
         }
     }
 
@@ -1124,7 +1126,7 @@ class ParameterViewModel(
         if (currentDocKey != null && currentAttachItemName != null) {
             parameterDocumentAttachmentRepository.addAttachment(currentDocKey, currentAttachItemName, file)
         } else {
-            jw.a.d("DocumentKey or attachItemName null")
+            Timber.e("DocumentKey or attachItemName null")
         }
     }
 
@@ -1379,7 +1381,7 @@ class ParameterViewModel(
         this.referenceListSelections = value
     }
 
-    fun getReferenceListAvailable(): yo.a<Boolean> = referenceListInputAvailable
+    fun getReferenceListAvailable(): Provider<Boolean> = referenceListInputAvailable
 
     fun getReferenceListErrors(): LiveData<Throwable> = parameterReferenceListRepository.getLoadErrors()
 

@@ -12,29 +12,31 @@ import app.viewmodel2.ViewModelFactory2;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import permission.PermissionFacade;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes one ParameterFragment field directly, with no null check, and replaces any
  * earlier value. The method names do not follow the fields they set, so match by parameter type
  * and target field.
  */
-public final class ScreenMembersInjector implements kn.b<ParameterFragment> {
+public final class ScreenMembersInjector implements MembersInjector<ParameterFragment> {
 
     public static void injectPrimaryTracker(ParameterFragment instance, AlertMessageFormatter alertTextProvider) {
         instance.alertTextProvider = alertTextProvider;
     }
 
     /**
-     * Stores the yo.a wrapper in sessionProvider, not a ReleaseFamily instance.
+     * Stores the Provider wrapper in sessionProvider, not a ReleaseFamily instance.
      */
-    public static void injectSecondaryTracker(ParameterFragment instance, yo.a<ReleaseFamily> sessionProvider) {
+    public static void injectSecondaryTracker(ParameterFragment instance, Provider<ReleaseFamily> sessionProvider) {
         instance.sessionProvider = sessionProvider;
     }
 
     /**
-     * Stores the yo.a wrapper itself, not a tracker instance.
+     * Stores the Provider wrapper itself, not a tracker instance.
      */
-    public static void injectAnalytics(ParameterFragment instance, yo.a<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+    public static void injectAnalytics(ParameterFragment instance, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
         instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 

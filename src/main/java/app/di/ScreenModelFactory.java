@@ -3,20 +3,22 @@ package app.di;
 import app.content.ParameterDocumentViewModel;
 import app.content.ParameterUiRulesViewModel;
 import app.content.ReferenceListViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Field names do not follow their types: repositoryProvider yields the UI rules model and
  * cacheProvider the reference list.
  */
-public final class ScreenModelFactory implements mn.e<ParameterValidationLiveData> {
-    private final yo.a<ParameterUiRulesViewModel> repositoryProvider;
-    private final yo.a<ParameterDocumentViewModel> configProvider;
-    private final yo.a<ReferenceListViewModel> cacheProvider;
+public final class ScreenModelFactory implements Factory<ParameterValidationLiveData> {
+    private final Provider<ParameterUiRulesViewModel> repositoryProvider;
+    private final Provider<ParameterDocumentViewModel> configProvider;
+    private final Provider<ReferenceListViewModel> cacheProvider;
 
     public ScreenModelFactory(
-            yo.a<ParameterUiRulesViewModel> repositoryProvider,
-            yo.a<ParameterDocumentViewModel> configProvider,
-            yo.a<ReferenceListViewModel> cacheProvider) {
+            Provider<ParameterUiRulesViewModel> repositoryProvider,
+            Provider<ParameterDocumentViewModel> configProvider,
+            Provider<ReferenceListViewModel> cacheProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
@@ -30,7 +32,7 @@ public final class ScreenModelFactory implements mn.e<ParameterValidationLiveDat
         return newInstance(repositoryProvider.get(), configProvider.get(), cacheProvider.get());
     }
 
-    public static ScreenModelFactory create(yo.a<ParameterUiRulesViewModel> repositoryProvider, yo.a<ParameterDocumentViewModel> configProvider, yo.a<ReferenceListViewModel> cacheProvider) {
+    public static ScreenModelFactory create(Provider<ParameterUiRulesViewModel> repositoryProvider, Provider<ParameterDocumentViewModel> configProvider, Provider<ReferenceListViewModel> cacheProvider) {
         return new ScreenModelFactory(repositoryProvider, configProvider, cacheProvider);
     }
 

@@ -1,14 +1,16 @@
 package app.di;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds one input and has no other state.
  */
-public final class ScreenViewModelFactory implements mn.e<GeolocationSettings> {
-    private final yo.a<PerformanceTraceDispatcher> provider;
+public final class ScreenViewModelFactory implements Factory<GeolocationSettings> {
+    private final Provider<PerformanceTraceDispatcher> provider;
 
-    public ScreenViewModelFactory(yo.a<PerformanceTraceDispatcher> provider) {
+    public ScreenViewModelFactory(Provider<PerformanceTraceDispatcher> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +21,7 @@ public final class ScreenViewModelFactory implements mn.e<GeolocationSettings> {
         return newInstance(provider.get());
     }
 
-    public static ScreenViewModelFactory create(yo.a<PerformanceTraceDispatcher> provider) {
+    public static ScreenViewModelFactory create(Provider<PerformanceTraceDispatcher> provider) {
         return new ScreenViewModelFactory(provider);
     }
 

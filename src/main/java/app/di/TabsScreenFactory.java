@@ -26,51 +26,53 @@ import referencelist.paging.MapListItem;
 
 import java.io.File;
 import java.util.Calendar;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ParameterViewModel in two stages. The first eighteen inputs go to the constructor. The
  * last eight are then written by UploadViewModel_MembersInjector. Field names do not follow their
  * types, for example connectivityProvider yields a DocumentFactory.
  */
-public final class TabsScreenFactory implements mn.e<ParameterViewModel> {
-    private final yo.a<Application> appProvider;
-    private final yo.a<ReferenceListViewModel> configProvider;
-    private final yo.a<ParameterDocumentViewModel> sessionProvider;
-    private final yo.a<ParameterUiRulesViewModel> dataStoreProvider;
-    private final yo.a<ParameterAttachments> preferencesProvider;
+public final class TabsScreenFactory implements Factory<ParameterViewModel> {
+    private final Provider<Application> appProvider;
+    private final Provider<ReferenceListViewModel> configProvider;
+    private final Provider<ParameterDocumentViewModel> sessionProvider;
+    private final Provider<ParameterUiRulesViewModel> dataStoreProvider;
+    private final Provider<ParameterAttachments> preferencesProvider;
     /**
      * This input and calendarProvider, trackerProvider, analyticsProvider and offlineStoreProvider
-     * reach ParameterViewModel as yo.a wrappers, not resolved values.
+     * reach ParameterViewModel as Provider wrappers, not resolved values.
      */
-    private final yo.a<Boolean> isTabletProvider;
-    private final yo.a<DocumentFactory> connectivityProvider;
-    private final yo.a<Calendar> calendarProvider;
-    private final yo.a<MapListItem> resourceLoaderProvider;
-    private final yo.a<ParameterValidationLiveData> screenModelProvider;
-    private final yo.a<Resources> resourcesProvider;
-    private final yo.a<GeolocationSettings> screenFactoryProvider;
-    private final yo.a<ReleaseFamily> trackerProvider;
-    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
-    private final yo.a<OutboxManager> offlineStoreProvider;
-    private final yo.a<Gson> gsonProvider;
+    private final Provider<Boolean> isTabletProvider;
+    private final Provider<DocumentFactory> connectivityProvider;
+    private final Provider<Calendar> calendarProvider;
+    private final Provider<MapListItem> resourceLoaderProvider;
+    private final Provider<ParameterValidationLiveData> screenModelProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<GeolocationSettings> screenFactoryProvider;
+    private final Provider<ReleaseFamily> trackerProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<OutboxManager> offlineStoreProvider;
+    private final Provider<Gson> gsonProvider;
     /**
      * Two OfflineModeManager inputs exist. httpClientProvider feeds the constructor and
      * retryClientProvider the injected field.
      */
-    private final yo.a<OfflineModeManager> httpClientProvider;
+    private final Provider<OfflineModeManager> httpClientProvider;
     /**
      * Two ServiceNowManager inputs exist. repositoryProvider feeds the constructor and
      * secondaryRepositoryProvider the injected field.
      */
-    private final yo.a<ServiceNowManager> repositoryProvider;
-    private final yo.a<AttachmentDownloader> settingsProvider;
-    private final yo.a<File> fileProvider;
-    private final yo.a<AttachmentActionRouter> eventBusProvider;
-    private final yo.a<FileStore> eventLoggerProvider;
-    private final yo.a<AttachmentUploader> routerProvider;
-    private final yo.a<OfflineModeManager> retryClientProvider;
-    private final yo.a<UploadStatusStore> templateProvider;
-    private final yo.a<ServiceNowManager> secondaryRepositoryProvider;
+    private final Provider<ServiceNowManager> repositoryProvider;
+    private final Provider<AttachmentDownloader> settingsProvider;
+    private final Provider<File> fileProvider;
+    private final Provider<AttachmentActionRouter> eventBusProvider;
+    private final Provider<FileStore> eventLoggerProvider;
+    private final Provider<AttachmentUploader> routerProvider;
+    private final Provider<OfflineModeManager> retryClientProvider;
+    private final Provider<UploadStatusStore> templateProvider;
+    private final Provider<ServiceNowManager> secondaryRepositoryProvider;
 
     /**
      * Parameter order must match create and the injection modules. Several parameters share a type
@@ -78,32 +80,32 @@ public final class TabsScreenFactory implements mn.e<ParameterViewModel> {
      * wrong instance.
      */
     public TabsScreenFactory(
-            yo.a<Application> appProvider,
-            yo.a<ReferenceListViewModel> configProvider,
-            yo.a<ParameterDocumentViewModel> sessionProvider,
-            yo.a<ParameterUiRulesViewModel> dataStoreProvider,
-            yo.a<ParameterAttachments> preferencesProvider,
-            yo.a<Boolean> isTabletProvider,
-            yo.a<DocumentFactory> connectivityProvider,
-            yo.a<Calendar> calendarProvider,
-            yo.a<MapListItem> resourceLoaderProvider,
-            yo.a<ParameterValidationLiveData> screenModelProvider,
-            yo.a<Resources> resourcesProvider,
-            yo.a<GeolocationSettings> screenFactoryProvider,
-            yo.a<ReleaseFamily> trackerProvider,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<OutboxManager> offlineStoreProvider,
-            yo.a<Gson> gsonProvider,
-            yo.a<OfflineModeManager> httpClientProvider,
-            yo.a<ServiceNowManager> repositoryProvider,
-            yo.a<AttachmentDownloader> settingsProvider,
-            yo.a<File> fileProvider,
-            yo.a<AttachmentActionRouter> eventBusProvider,
-            yo.a<FileStore> eventLoggerProvider,
-            yo.a<AttachmentUploader> routerProvider,
-            yo.a<OfflineModeManager> retryClientProvider,
-            yo.a<UploadStatusStore> templateProvider,
-            yo.a<ServiceNowManager> secondaryRepositoryProvider) {
+            Provider<Application> appProvider,
+            Provider<ReferenceListViewModel> configProvider,
+            Provider<ParameterDocumentViewModel> sessionProvider,
+            Provider<ParameterUiRulesViewModel> dataStoreProvider,
+            Provider<ParameterAttachments> preferencesProvider,
+            Provider<Boolean> isTabletProvider,
+            Provider<DocumentFactory> connectivityProvider,
+            Provider<Calendar> calendarProvider,
+            Provider<MapListItem> resourceLoaderProvider,
+            Provider<ParameterValidationLiveData> screenModelProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<GeolocationSettings> screenFactoryProvider,
+            Provider<ReleaseFamily> trackerProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<OutboxManager> offlineStoreProvider,
+            Provider<Gson> gsonProvider,
+            Provider<OfflineModeManager> httpClientProvider,
+            Provider<ServiceNowManager> repositoryProvider,
+            Provider<AttachmentDownloader> settingsProvider,
+            Provider<File> fileProvider,
+            Provider<AttachmentActionRouter> eventBusProvider,
+            Provider<FileStore> eventLoggerProvider,
+            Provider<AttachmentUploader> routerProvider,
+            Provider<OfflineModeManager> retryClientProvider,
+            Provider<UploadStatusStore> templateProvider,
+            Provider<ServiceNowManager> secondaryRepositoryProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -175,32 +177,32 @@ public final class TabsScreenFactory implements mn.e<ParameterViewModel> {
      * the compiler.
      */
     public static TabsScreenFactory create(
-            yo.a<Application> appProvider,
-            yo.a<ReferenceListViewModel> configProvider,
-            yo.a<ParameterDocumentViewModel> sessionProvider,
-            yo.a<ParameterUiRulesViewModel> dataStoreProvider,
-            yo.a<ParameterAttachments> preferencesProvider,
-            yo.a<Boolean> isTabletProvider,
-            yo.a<DocumentFactory> connectivityProvider,
-            yo.a<Calendar> calendarProvider,
-            yo.a<MapListItem> resourceLoaderProvider,
-            yo.a<ParameterValidationLiveData> screenModelProvider,
-            yo.a<Resources> resourcesProvider,
-            yo.a<GeolocationSettings> screenFactoryProvider,
-            yo.a<ReleaseFamily> trackerProvider,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<OutboxManager> offlineStoreProvider,
-            yo.a<Gson> gsonProvider,
-            yo.a<OfflineModeManager> httpClientProvider,
-            yo.a<ServiceNowManager> repositoryProvider,
-            yo.a<AttachmentDownloader> settingsProvider,
-            yo.a<File> fileProvider,
-            yo.a<AttachmentActionRouter> eventBusProvider,
-            yo.a<FileStore> eventLoggerProvider,
-            yo.a<AttachmentUploader> routerProvider,
-            yo.a<OfflineModeManager> retryClientProvider,
-            yo.a<UploadStatusStore> templateProvider,
-            yo.a<ServiceNowManager> secondaryRepositoryProvider) {
+            Provider<Application> appProvider,
+            Provider<ReferenceListViewModel> configProvider,
+            Provider<ParameterDocumentViewModel> sessionProvider,
+            Provider<ParameterUiRulesViewModel> dataStoreProvider,
+            Provider<ParameterAttachments> preferencesProvider,
+            Provider<Boolean> isTabletProvider,
+            Provider<DocumentFactory> connectivityProvider,
+            Provider<Calendar> calendarProvider,
+            Provider<MapListItem> resourceLoaderProvider,
+            Provider<ParameterValidationLiveData> screenModelProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<GeolocationSettings> screenFactoryProvider,
+            Provider<ReleaseFamily> trackerProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<OutboxManager> offlineStoreProvider,
+            Provider<Gson> gsonProvider,
+            Provider<OfflineModeManager> httpClientProvider,
+            Provider<ServiceNowManager> repositoryProvider,
+            Provider<AttachmentDownloader> settingsProvider,
+            Provider<File> fileProvider,
+            Provider<AttachmentActionRouter> eventBusProvider,
+            Provider<FileStore> eventLoggerProvider,
+            Provider<AttachmentUploader> routerProvider,
+            Provider<OfflineModeManager> retryClientProvider,
+            Provider<UploadStatusStore> templateProvider,
+            Provider<ServiceNowManager> secondaryRepositoryProvider) {
         return new TabsScreenFactory(
                 appProvider,
                 configProvider,
@@ -240,16 +242,16 @@ public final class TabsScreenFactory implements mn.e<ParameterViewModel> {
             ParameterDocumentViewModel session,
             ParameterUiRulesViewModel dataStore,
             ParameterAttachments preferences,
-            yo.a<Boolean> isTabletProvider,
+            Provider<Boolean> isTabletProvider,
             DocumentFactory connectivity,
-            yo.a<Calendar> calendarProvider,
+            Provider<Calendar> calendarProvider,
             MapListItem resourceLoader,
             ParameterValidationLiveData screenModel,
             Resources resources,
             GeolocationSettings screenFactory,
-            yo.a<ReleaseFamily> trackerProvider,
-            yo.a<AppseeAnalyticsTracker> analyticsProvider,
-            yo.a<OutboxManager> offlineStoreProvider,
+            Provider<ReleaseFamily> trackerProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<OutboxManager> offlineStoreProvider,
             Gson gson,
             OfflineModeManager httpClient,
             ServiceNowManager repository) {

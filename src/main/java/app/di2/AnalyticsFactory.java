@@ -2,11 +2,11 @@ package app.di2;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the analytics event tracker through AppModule.provideAnalytics, which returns the

@@ -1,12 +1,14 @@
 package app.di2;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DeliveryMode returned by provideAnalyticsSource. The module is its only input, so
  * every get() asks the module again.
  */
-public final class AnalyticsFactory2 implements mn.e<DeliveryMode> {
+public final class AnalyticsFactory2 implements Factory<DeliveryMode> {
   private final AppModule component;
 
   public AnalyticsFactory2(AppModule component) {
@@ -23,6 +25,6 @@ public final class AnalyticsFactory2 implements mn.e<DeliveryMode> {
   }
 
   public static DeliveryMode provideAnalytics(AppModule instance) {
-    return mn.j.f(instance.provideAnalyticsSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsSource());
   }
 }

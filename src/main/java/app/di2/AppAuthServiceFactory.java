@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.links.AppConfigManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 /**
  * Builds the authorization service through AuthorizationServiceFactory, using the app context, the
@@ -19,11 +20,11 @@ public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g
 
   private final Provider<AppConfigManager> appConfigManagerProvider;
 
-  private final Provider<br.a> connectionBuilderProvider;
+  private final Provider<ConnectionBuilder> connectionBuilderProvider;
 
   public AppAuthServiceFactory(AuthorizationServiceFactory authorizationServiceFactory,
       Provider<Context> contextProvider, Provider<AppConfigManager> appConfigManagerProvider,
-      Provider<br.a> connectionBuilderProvider) {
+      Provider<ConnectionBuilder> connectionBuilderProvider) {
     this.authorizationServiceFactory = authorizationServiceFactory;
     this.contextProvider = contextProvider;
     this.appConfigManagerProvider = appConfigManagerProvider;
@@ -33,7 +34,7 @@ public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g
   public static AppAuthServiceFactory create(
       AuthorizationServiceFactory authorizationServiceFactory, Provider<Context> contextProvider,
       Provider<AppConfigManager> appConfigManagerProvider,
-      Provider<br.a> connectionBuilderProvider) {
+      Provider<ConnectionBuilder> connectionBuilderProvider) {
     return new AppAuthServiceFactory(authorizationServiceFactory, contextProvider, appConfigManagerProvider, connectionBuilderProvider);
   }
 
@@ -43,7 +44,7 @@ public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g
    */
   public static net.openid.appauth.g_2 provideAuthService(
       AuthorizationServiceFactory authorizationServiceFactory, Context context,
-      AppConfigManager appConfigManager, br.a connectionBuilder) {
+      AppConfigManager appConfigManager, ConnectionBuilder connectionBuilder) {
     return authorizationServiceFactory.createAuthorizationService(context, appConfigManager, connectionBuilder);
   }
 

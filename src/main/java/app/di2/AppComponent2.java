@@ -21,6 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+import okhttp3.OkHttpClient;
 
 /**
  * Component surface: a Builder to assemble it, void inject methods that take existing objects, and
@@ -75,12 +76,12 @@ public interface AppComponent2 {
   FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer();
 
   /**
-   * These getters take no arguments; er.a0_2.a and Gson are the types HttpClientFactory2 and
+   * These getters take no arguments; OkHttpClient.a and Gson are the types HttpClientFactory2 and
    * GsonFactory produce.
    */
   w.a.a_2 provideHttpProvider();
 
-  er.a0_2.a provideClientFactory();
+  OkHttpClient.a provideClientFactory();
 
   Gson provideGson();
 

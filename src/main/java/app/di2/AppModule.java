@@ -73,14 +73,25 @@ import java.util.List;
 import java.util.Map;
 
 import javax.net.SocketFactory;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import okhttp3.CookieJar;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Bindings used by the factories in this package. Each method builds or looks up one dependency
  * from its arguments.
  */
 public class AppModule {
-    static yn.u_2 provideRetryPolicy() {
-        return vo.a.e();
+    static Scheduler provideRetryPolicy() {
+        return Schedulers.e();
     }
 
     SuperGlideApi provideRecordSaver(RetrofitProvider recordSaver) {
@@ -133,7 +144,7 @@ public class AppModule {
      * The builder is given the session's app id and the client from networkBuilder.c() before
      * LogoutApi is created.
      */
-    LogoutApi provideSdkService(ew.t_2.b builder, Context context, er.a0_2.a networkBuilder, ClientSession clientSession) {
+    LogoutApi provideSdkService(Retrofit.b builder, Context context, OkHttpClient.a networkBuilder, ClientSession clientSession) {
         return builder.d(clientSession.getAppId())
                       .g(networkBuilder.c())
                       .e()
@@ -153,14 +164,14 @@ public class AppModule {
     }
 
     /**
-     * Starts from a new ew.t_2.b rather than an injected one, so it shares no settings with the
+     * Starts from a new Retrofit.b rather than an injected one, so it shares no settings with the
      * builders passed to other methods.
      */
-    PushDeactivationApi provideNetworkService(Context context, er.a0_2.a builder, ClientSession clientSession) {
-        return new ew.t_2.b().d(clientSession.getAppId())
+    PushDeactivationApi provideNetworkService(Context context, OkHttpClient.a builder, ClientSession clientSession) {
+        return new Retrofit.b().d(clientSession.getAppId())
                              .g(builder.c())
-                             .b(gw.a.f())
-                             .a(fw.g_2.d())
+                             .b(GsonConverterFactory.create())
+                             .a(RxJava2CallAdapterFactory.create())
                              .e()
                              .b(PushDeactivationApi.class);
     }
@@ -169,23 +180,23 @@ public class AppModule {
      * The h_2 constructor takes the login page URI first and the token URI second, which is the
      * reverse of this method's parameter order.
      */
-    net.openid.appauth.h_2 provideAuthRequestConfig(Uri tokenUri, Uri loginPageUri) {
-        return new net.openid.appauth.h_2(loginPageUri, tokenUri);
+    AuthorizationServiceConfiguration provideAuthRequestConfig(Uri tokenUri, Uri loginPageUri) {
+        return new AuthorizationServiceConfiguration(loginPageUri, tokenUri);
     }
 
     /**
      * Appends force_local_login=true to the login URI and keeps any query it already has; the
      * token URI is unchanged. For example, "login?x=1" becomes "login?x=1&force_local_login=true".
      */
-    net.openid.appauth.h_2 provideAuthRequestConfigLocal(Uri tokenUri, Uri loginPageUri) {
+    AuthorizationServiceConfiguration provideAuthRequestConfigLocal(Uri tokenUri, Uri loginPageUri) {
         Uri localLoginPageUri = loginPageUri.buildUpon()
                                             .appendQueryParameter("force_local_login", "true")
                                             .build();
-        return new net.openid.appauth.h_2(localLoginPageUri, tokenUri);
+        return new AuthorizationServiceConfiguration(localLoginPageUri, tokenUri);
     }
 
-    net.openid.appauth.h_2 provideAuthRequestConfigDefault(Uri tokenUri, Uri loginPageUri) {
-        return new net.openid.appauth.h_2(loginPageUri, tokenUri);
+    AuthorizationServiceConfiguration provideAuthRequestConfigDefault(Uri tokenUri, Uri loginPageUri) {
+        return new AuthorizationServiceConfiguration(loginPageUri, tokenUri);
     }
 
     /**
@@ -203,8 +214,8 @@ public class AppModule {
     /**
      * The cookie jar wraps the shared CookieManager and is tied to the client session.
      */
-    er.n_2 provideCookieStore(CookieManager manager, ClientSession session) {
-        return new SessionCookieJar(new er.x_2(manager), session);
+    CookieJar provideCookieStore(CookieManager manager, ClientSession session) {
+        return new SessionCookieJar(new JavaNetCookieJar(manager), session);
     }
 
     /**
@@ -240,11 +251,11 @@ public class AppModule {
      * Every call below is made on the injected builder and its return values are ignored, so the
      * settings have to land on that builder itself.
      */
-    er.a0_2 provideNetworkBuilder(er.a0_2.a builder, AuthorizationInterceptor auth,
+    OkHttpClient provideNetworkBuilder(OkHttpClient.a builder, AuthorizationInterceptor auth,
                                   SessionContextInterceptor sessionContext, ReauthInterceptor reauth,
                                   OfflineInterceptor offline, ForbiddenResponseInterceptor forbidden,
                                   TransactionTimingInterceptor transactionTiming, TokenAuthenticator tokenRefresher,
-                                  SocketFactory socketFactory, er.n_2 cookieStore) {
+                                  SocketFactory socketFactory, CookieJar cookieStore) {
         // Cookie store, socket factory, interceptors in order, then the authenticator
         builder.f(cookieStore);
         builder.M(socketFactory);
@@ -332,7 +343,7 @@ public class AppModule {
                 .build();
     }
 
-    wo.d<DurationLabels.Label> provideSubject() {
-        return wo.b.e0();
+    Subject<DurationLabels.Label> provideSubject() {
+        return PublishSubject.create();
     }
 }

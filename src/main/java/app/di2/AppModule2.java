@@ -101,6 +101,13 @@ import app.rest.tracking.SubdomainApi;
 import app.rest.tracking.UserAgentInterceptor;
 import app.storage.EncryptedRoomFactory;
 import app.storage.FileStore;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dependency Injection module that provides application-level dependencies.
@@ -141,10 +148,10 @@ public class AppModule2 {
     }
 
     PreAuthApi provideApiService(
-            ew.t_2.b builder,
+            Retrofit.b builder,
             Gson gson,
             Context context,
-            er.a0_2.a clientBuilderProvider
+            OkHttpClient.a clientBuilderProvider
     ) {
         // Same base URL as provideAuthService and provideSessionService. Unlike
         // provideAuthService, this chain passes the client from clientBuilderProvider.c() before
@@ -174,7 +181,7 @@ public class AppModule2 {
                 .build();
     }
 
-    AppseeConsentApi provideAuthService(ew.t_2.b builder) {
+    AppseeConsentApi provideAuthService(Retrofit.b builder) {
         // No client is passed through g() here, unlike provideApiService and
         // provideSessionService.
         return builder
@@ -239,12 +246,12 @@ public class AppModule2 {
     /**
      * REST client builder set up with the Gson converter and the call adapter.
      */
-    ew.t_2.b provideRetrofitBuilder(Gson gson) {
+    Retrofit.b provideRetrofitBuilder(Gson gson) {
         // Each call returns a new builder. Conversion uses the Gson passed in, so JSON handling
         // follows the adapters that Gson was built with.
-        return new ew.t_2.b()
-                .b(gw.a.g(gson))
-                .a(fw.g_2.d());
+        return new Retrofit.b()
+                .b(GsonConverterFactory.create(gson))
+                .a(RxJava2CallAdapterFactory.create());
     }
 
     /**
@@ -254,7 +261,7 @@ public class AppModule2 {
         return component.getContextHelper().getClientTypeRequestHeader();
     }
 
-    br.a provideCallAdapter(er.a0_2.a clientBuilderProvider) {
+    ConnectionBuilder provideCallAdapter(OkHttpClient.a clientBuilderProvider) {
         // Wraps the client from clientBuilderProvider.c(), the same call that provideApiService
         // and provideSessionService make for their clients.
         return new OkHttpConnectionFactory(clientBuilderProvider.c());
@@ -285,8 +292,8 @@ public class AppModule2 {
     }
 
     SubdomainApi provideSessionService(
-            ew.t_2.b builder,
-            er.a0_2.a clientBuilderProvider
+            Retrofit.b builder,
+            OkHttpClient.a clientBuilderProvider
     ) {
         // Built like provideApiService: same base URL and a client from clientBuilderProvider.c().
         return builder
@@ -307,8 +314,8 @@ public class AppModule2 {
         return builder.create();
     }
 
-    sp.i0_2 provideLogger() {
-        return sp.f1_2.b();
+    CoroutineDispatcher provideLogger() {
+        return Dispatchers.b();
     }
 
     boolean supportsTls() {

@@ -1,24 +1,26 @@
 package app.di2;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import okhttp3.OkHttpClient;
 
-public final class AuthStateFactory implements Factory<br.a> {
+public final class AuthStateFactory implements Factory<ConnectionBuilder> {
   private final AppModule2 appModule2;
 
-  private final Provider<er.a0_2.a> builderProvider;
+  private final Provider<OkHttpClient.a> builderProvider;
 
   public AuthStateFactory(AppModule2 appModule2,
-      Provider<er.a0_2.a> builderProvider) {
+      Provider<OkHttpClient.a> builderProvider) {
     this.appModule2 = appModule2;
     this.builderProvider = builderProvider;
   }
 
   public static AuthStateFactory create(AppModule2 appModule2,
-      Provider<er.a0_2.a> builderProvider) {
+      Provider<OkHttpClient.a> builderProvider) {
     return new AuthStateFactory(appModule2, builderProvider);
   }
 
@@ -26,13 +28,13 @@ public final class AuthStateFactory implements Factory<br.a> {
    * Delegates to AppModule2.provideCallAdapter with the builder. The names differ, so search for
    * provideCallAdapter when tracing this binding.
    */
-  public static br.a provideAuthState(AppModule2 appModule2,
-      er.a0_2.a builder) {
+  public static ConnectionBuilder provideAuthState(AppModule2 appModule2,
+      OkHttpClient.a builder) {
     return Preconditions.f(appModule2.provideCallAdapter(builder));
   }
 
   @Override
-  public br.a get() {
+  public ConnectionBuilder get() {
     return provideAuthState(appModule2, builderProvider.get());
   }
 }

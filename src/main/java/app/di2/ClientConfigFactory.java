@@ -4,11 +4,11 @@ import app.data2.ClientSession;
 
 import app.data2.ReleaseFamily;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReleaseFamily, which AppModule reads from ClientSession.getListener.

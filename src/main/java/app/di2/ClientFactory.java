@@ -4,23 +4,27 @@ import android.content.Context;
 
 import app.data2.ClientSession;
 import app.rest.tracking.PushDeactivationApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Assembles PushDeactivationApi from a Context, a client builder and a ClientSession via
  * provideNetworkService.
  */
-public final class ClientFactory implements mn.e<PushDeactivationApi> {
+public final class ClientFactory implements Factory<PushDeactivationApi> {
   private final AppModule component;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<er.a0_2.a> clientBuilderProvider;
+  private final Provider<OkHttpClient.a> clientBuilderProvider;
 
-  private final yo.a<ClientSession> settingsProvider;
+  private final Provider<ClientSession> settingsProvider;
 
-  public ClientFactory(AppModule component, yo.a<Context> contextProvider,
-      yo.a<er.a0_2.a> clientBuilderProvider,
-      yo.a<ClientSession> settingsProvider) {
+  public ClientFactory(AppModule component, Provider<Context> contextProvider,
+      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<ClientSession> settingsProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -32,9 +36,9 @@ public final class ClientFactory implements mn.e<PushDeactivationApi> {
     return provideClient(component, contextProvider.get(), clientBuilderProvider.get(), settingsProvider.get());
   }
 
-  public static ClientFactory create(AppModule component, yo.a<Context> contextProvider,
-      yo.a<er.a0_2.a> clientBuilderProvider,
-      yo.a<ClientSession> settingsProvider) {
+  public static ClientFactory create(AppModule component, Provider<Context> contextProvider,
+      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<ClientSession> settingsProvider) {
     return new ClientFactory(component, contextProvider, clientBuilderProvider, settingsProvider);
   }
 
@@ -42,7 +46,7 @@ public final class ClientFactory implements mn.e<PushDeactivationApi> {
    * Argument order must match provideNetworkService: context, builder, session.
    */
   public static PushDeactivationApi provideClient(AppModule instance, Context context,
-      er.a0_2.a clientBuilder, ClientSession settings) {
-    return mn.j.f(instance.provideNetworkService(context, clientBuilder, settings));
+      OkHttpClient.a clientBuilder, ClientSession settings) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkService(context, clientBuilder, settings));
   }
 }

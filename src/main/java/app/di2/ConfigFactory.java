@@ -4,11 +4,11 @@ import app.data2.AnalyticsTracker;
 
 import app.data2.ServiceNowManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AnalyticsTracker from AppModule2.provideConfig with the ServiceNowManager; look for

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import android.net.ConnectivityManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ConnectivityManager through AppModule2.provideConnectivityManager, using the

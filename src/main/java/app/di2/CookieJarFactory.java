@@ -3,41 +3,45 @@ package app.di2;
 import java.net.CookieManager;
 
 import app.data2.ClientSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.CookieJar;
 
 /**
- * er.n_2 from provideCookieStore, combining a CookieManager and the ClientSession.
+ * CookieJar from provideCookieStore, combining a CookieManager and the ClientSession.
  */
-public final class CookieJarFactory implements mn.e<er.n_2> {
+public final class CookieJarFactory implements Factory<CookieJar> {
   private final AppModule component;
 
-  private final yo.a<CookieManager> cookieManagerProvider;
+  private final Provider<CookieManager> cookieManagerProvider;
 
-  private final yo.a<ClientSession> clientProvider;
+  private final Provider<ClientSession> clientProvider;
 
   public CookieJarFactory(AppModule component,
-      yo.a<CookieManager> cookieManagerProvider,
-      yo.a<ClientSession> clientProvider) {
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<ClientSession> clientProvider) {
     this.component = component;
     this.cookieManagerProvider = cookieManagerProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public er.n_2 get() {
+  public CookieJar get() {
     return provideCookieJar(component, cookieManagerProvider.get(), clientProvider.get());
   }
 
   public static CookieJarFactory create(AppModule component,
-      yo.a<CookieManager> cookieManagerProvider,
-      yo.a<ClientSession> clientProvider) {
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<ClientSession> clientProvider) {
     return new CookieJarFactory(component, cookieManagerProvider, clientProvider);
   }
 
   /**
    * Argument order must match provideCookieStore: manager first, session second.
    */
-  public static er.n_2 provideCookieJar(AppModule instance,
+  public static CookieJar provideCookieJar(AppModule instance,
       CookieManager cookieManager, ClientSession client) {
-    return mn.j.f(instance.provideCookieStore(cookieManager, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieStore(cookieManager, client));
   }
 }

@@ -1,8 +1,10 @@
 package app.di2;
 
 import java.net.CookieManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CookieManagerFactory implements mn.e<CookieManager> {
+public final class CookieManagerFactory implements Factory<CookieManager> {
   private final AppModule component;
 
   public CookieManagerFactory(AppModule component) {
@@ -23,6 +25,6 @@ public final class CookieManagerFactory implements mn.e<CookieManager> {
    * or the caller.
    */
   public static CookieManager provideCookieManager(AppModule instance) {
-    return mn.j.f(instance.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieManager());
   }
 }

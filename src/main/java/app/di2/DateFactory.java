@@ -2,9 +2,9 @@ package app.di2;
 
 import java.util.Date;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DateFactory implements Factory<Date> {
   private final AppModule2 appModule2;

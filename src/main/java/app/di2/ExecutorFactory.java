@@ -3,20 +3,23 @@ package app.di2;
 import app.di.network.ApiComponent;
 import app.di.network.CommonPushService;
 import app.notification2.PushRegistrationRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * CommonPushService from provideTokenStore, given an ApiComponent and a
  * PushRegistrationRepository.
  */
-public final class ExecutorFactory implements mn.e<CommonPushService> {
+public final class ExecutorFactory implements Factory<CommonPushService> {
   private final AppModule component;
 
-  private final yo.a<ApiComponent> schedulerProvider;
+  private final Provider<ApiComponent> schedulerProvider;
 
-  private final yo.a<PushRegistrationRepository> queueProvider;
+  private final Provider<PushRegistrationRepository> queueProvider;
 
-  public ExecutorFactory(AppModule component, yo.a<ApiComponent> schedulerProvider,
-      yo.a<PushRegistrationRepository> queueProvider) {
+  public ExecutorFactory(AppModule component, Provider<ApiComponent> schedulerProvider,
+      Provider<PushRegistrationRepository> queueProvider) {
     this.component = component;
     this.schedulerProvider = schedulerProvider;
     this.queueProvider = queueProvider;
@@ -28,8 +31,8 @@ public final class ExecutorFactory implements mn.e<CommonPushService> {
   }
 
   public static ExecutorFactory create(AppModule component,
-      yo.a<ApiComponent> schedulerProvider,
-      yo.a<PushRegistrationRepository> queueProvider) {
+      Provider<ApiComponent> schedulerProvider,
+      Provider<PushRegistrationRepository> queueProvider) {
     return new ExecutorFactory(component, schedulerProvider, queueProvider);
   }
 
@@ -38,6 +41,6 @@ public final class ExecutorFactory implements mn.e<CommonPushService> {
    */
   public static CommonPushService provideExecutor(AppModule instance,
       ApiComponent scheduler, PushRegistrationRepository queue) {
-    return mn.j.f(instance.provideTokenStore(scheduler, queue));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenStore(scheduler, queue));
   }
 }

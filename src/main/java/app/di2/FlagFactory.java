@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class FlagFactory implements mn.e<Boolean> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class FlagFactory implements Factory<Boolean> {
   private final AppModule2 component;
 
   public FlagFactory(AppModule2 component) {
@@ -18,7 +21,7 @@ public final class FlagFactory implements mn.e<Boolean> {
 
   /**
    * Returns a primitive, so get() autoboxes it; unlike most factories here, the value does not
-   * pass through mn.j.f.
+   * pass through Preconditions.f.
    */
   public static boolean provideFlag(AppModule2 instance) {
     return instance.supportsTls();

@@ -1,17 +1,20 @@
 package app.di2;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gson is built by the module's provideGson from a builder fetched per call.
  */
-public final class GsonFactory implements mn.e<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final AppModule2 component;
 
-  private final yo.a<com.google.gson.e> gsonBuilderProvider;
+  private final Provider<com.google.gson.e> gsonBuilderProvider;
 
   public GsonFactory(AppModule2 component,
-      yo.a<com.google.gson.e> gsonBuilderProvider) {
+      Provider<com.google.gson.e> gsonBuilderProvider) {
     this.component = component;
     this.gsonBuilderProvider = gsonBuilderProvider;
   }
@@ -22,11 +25,11 @@ public final class GsonFactory implements mn.e<Gson> {
   }
 
   public static GsonFactory create(AppModule2 component,
-      yo.a<com.google.gson.e> gsonBuilderProvider) {
+      Provider<com.google.gson.e> gsonBuilderProvider) {
     return new GsonFactory(component, gsonBuilderProvider);
   }
 
   public static Gson provideGson(AppModule2 instance, com.google.gson.e gsonBuilder) {
-    return mn.j.f(instance.provideGson(gsonBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideGson(gsonBuilder));
   }
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HandlerFactory implements mn.e<Handler> {
+public final class HandlerFactory implements Factory<Handler> {
   /**
    * Static only; the Handler comes from provideMainHandler and needs no other input.
    */
   public static Handler provideHandler(AppModule2 instance) {
-    return mn.j.f(instance.provideMainHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainHandler());
   }
 }

@@ -1,8 +1,10 @@
 package app.di2;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IdListFactory implements mn.e<List<Integer>> {
+public final class IdListFactory implements Factory<List<Integer>> {
   private final AppModule component;
 
   public IdListFactory(AppModule component) {
@@ -23,6 +25,6 @@ public final class IdListFactory implements mn.e<List<Integer>> {
    * makes no copy.
    */
   public static List<Integer> provideIdList(AppModule instance) {
-    return mn.j.f(instance.provideRetryDelays());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetryDelays());
   }
 }

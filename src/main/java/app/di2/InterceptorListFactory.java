@@ -1,8 +1,11 @@
 package app.di2;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.ConnectionSpec;
 
-public final class InterceptorListFactory implements mn.e<List<er.l>> {
+public final class InterceptorListFactory implements Factory<List<ConnectionSpec>> {
   private final HttpClientFactory component;
 
   public InterceptorListFactory(HttpClientFactory component) {
@@ -10,7 +13,7 @@ public final class InterceptorListFactory implements mn.e<List<er.l>> {
   }
 
   @Override
-  public List<er.l> get() {
+  public List<ConnectionSpec> get() {
     return provideInterceptors(component);
   }
 
@@ -19,10 +22,10 @@ public final class InterceptorListFactory implements mn.e<List<er.l>> {
   }
 
   /**
-   * Returns getConnectionSpecs directly, without mn.j.f. The List<er.l> type matches the one
+   * Returns getConnectionSpecs directly, without Preconditions.f. The List<ConnectionSpec> type matches the one
    * HttpClientFactory2 takes.
    */
-  public static List<er.l> provideInterceptors(HttpClientFactory instance) {
+  public static List<ConnectionSpec> provideInterceptors(HttpClientFactory instance) {
     return instance.getConnectionSpecs();
   }
 }

@@ -2,14 +2,17 @@ package app.di2;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no module because provideJobScheduler is static on AppModule2; only the Context is needed.
  */
-public final class JobSchedulerFactory implements mn.e<JobScheduler> {
-  private final yo.a<Context> contextProvider;
+public final class JobSchedulerFactory implements Factory<JobScheduler> {
+  private final Provider<Context> contextProvider;
 
-  public JobSchedulerFactory(yo.a<Context> contextProvider) {
+  public JobSchedulerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +21,7 @@ public final class JobSchedulerFactory implements mn.e<JobScheduler> {
     return provideJobScheduler(contextProvider.get());
   }
 
-  public static JobSchedulerFactory create(yo.a<Context> contextProvider) {
+  public static JobSchedulerFactory create(Provider<Context> contextProvider) {
     return new JobSchedulerFactory(contextProvider);
   }
 
@@ -26,6 +29,6 @@ public final class JobSchedulerFactory implements mn.e<JobScheduler> {
    * The Context is fetched per call by get(), so the scheduler is looked up afresh each time.
    */
   public static JobScheduler provideJobScheduler(Context context) {
-    return mn.j.f(AppModule2.provideJobScheduler(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.provideJobScheduler(context));
   }
 }

@@ -4,11 +4,11 @@ import app.data2.ServiceNowConfig;
 
 import app.data2.ServiceNowManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies a ServiceNowConfig, obtained from AppModule2.provideSettings

@@ -1,8 +1,12 @@
 package app.di2;
 
-public final class NoArgModuleFactory implements mn.e<yn.u_2> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+public final class NoArgModuleFactory implements Factory<Scheduler> {
   @Override
-  public yn.u_2 get() {
+  public Scheduler get() {
     return provideValue();
   }
 
@@ -16,8 +20,8 @@ public final class NoArgModuleFactory implements mn.e<yn.u_2> {
   /**
    * A static module call, so no AppModule instance is needed.
    */
-  public static yn.u_2 provideValue() {
-    return mn.j.f(AppModule.provideRetryPolicy());
+  public static Scheduler provideValue() {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideRetryPolicy());
   }
 
   /**

@@ -4,11 +4,11 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
 
 import app.storage.EncryptedRoomFactory;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the offline database by delegating to AppModule.provideOfflineDatabase, which names the

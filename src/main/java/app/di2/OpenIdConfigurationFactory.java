@@ -1,43 +1,47 @@
 package app.di2;
 
 import android.net.Uri;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * Produces net.openid.appauth.h_2 through provideAuthRequestConfig from two URIs.
+ * Produces AuthorizationServiceConfiguration through provideAuthRequestConfig from two URIs.
  */
-public final class OpenIdConfigurationFactory implements mn.e<net.openid.appauth.h_2> {
+public final class OpenIdConfigurationFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule component;
 
-  private final yo.a<Uri> redirectUriProvider;
+  private final Provider<Uri> redirectUriProvider;
 
-  private final yo.a<Uri> logoutUriProvider;
+  private final Provider<Uri> logoutUriProvider;
 
   /**
    * Both providers yield Uri, so the compiler cannot catch a swap; redirect comes first, logout
    * second.
    */
   public OpenIdConfigurationFactory(AppModule component,
-      yo.a<Uri> redirectUriProvider, yo.a<Uri> logoutUriProvider) {
+      Provider<Uri> redirectUriProvider, Provider<Uri> logoutUriProvider) {
     this.component = component;
     this.redirectUriProvider = redirectUriProvider;
     this.logoutUriProvider = logoutUriProvider;
   }
 
   @Override
-  public net.openid.appauth.h_2 get() {
+  public AuthorizationServiceConfiguration get() {
     return provideAuthConfiguration(component, redirectUriProvider.get(), logoutUriProvider.get());
   }
 
   public static OpenIdConfigurationFactory create(AppModule component,
-      yo.a<Uri> redirectUriProvider, yo.a<Uri> logoutUriProvider) {
+      Provider<Uri> redirectUriProvider, Provider<Uri> logoutUriProvider) {
     return new OpenIdConfigurationFactory(component, redirectUriProvider, logoutUriProvider);
   }
 
   /**
    * Passes redirectUri and then logoutUri, in the same order the constructor takes them.
    */
-  public static net.openid.appauth.h_2 provideAuthConfiguration(AppModule instance, Uri redirectUri,
+  public static AuthorizationServiceConfiguration provideAuthConfiguration(AppModule instance, Uri redirectUri,
       Uri logoutUri) {
-    return mn.j.f(instance.provideAuthRequestConfig(redirectUri, logoutUri));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthRequestConfig(redirectUri, logoutUri));
   }
 }

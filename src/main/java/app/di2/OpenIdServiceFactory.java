@@ -1,44 +1,48 @@
 package app.di2;
 
 import android.net.Uri;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * The third h_2 factory, using provideAuthRequestConfigDefault. The three differ only in the
  * module method and the URIs they pass.
  */
-public final class OpenIdServiceFactory implements mn.e<net.openid.appauth.h_2> {
+public final class OpenIdServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule component;
 
-  private final yo.a<Uri> redirectUriProvider;
+  private final Provider<Uri> redirectUriProvider;
 
-  private final yo.a<Uri> endpointProvider;
+  private final Provider<Uri> endpointProvider;
 
   /**
    * Both URIs share a type, so position decides meaning: the redirect comes first, the endpoint
    * second.
    */
-  public OpenIdServiceFactory(AppModule component, yo.a<Uri> redirectUriProvider,
-      yo.a<Uri> endpointProvider) {
+  public OpenIdServiceFactory(AppModule component, Provider<Uri> redirectUriProvider,
+      Provider<Uri> endpointProvider) {
     this.component = component;
     this.redirectUriProvider = redirectUriProvider;
     this.endpointProvider = endpointProvider;
   }
 
   @Override
-  public net.openid.appauth.h_2 get() {
+  public AuthorizationServiceConfiguration get() {
     return provideServiceConfiguration(component, redirectUriProvider.get(), endpointProvider.get());
   }
 
   public static OpenIdServiceFactory create(AppModule component,
-      yo.a<Uri> redirectUriProvider, yo.a<Uri> endpointProvider) {
+      Provider<Uri> redirectUriProvider, Provider<Uri> endpointProvider) {
     return new OpenIdServiceFactory(component, redirectUriProvider, endpointProvider);
   }
 
   /**
    * Keep this order in line with provideAuthRequestConfigDefault.
    */
-  public static net.openid.appauth.h_2 provideServiceConfiguration(AppModule instance,
+  public static AuthorizationServiceConfiguration provideServiceConfiguration(AppModule instance,
       Uri redirectUri, Uri endpointUri) {
-    return mn.j.f(instance.provideAuthRequestConfigDefault(redirectUri, endpointUri));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthRequestConfigDefault(redirectUri, endpointUri));
   }
 }

@@ -3,16 +3,19 @@ package app.di2;
 import android.content.Context;
 
 import app.data2.Connectable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A Connectable from the module's provideHostCallback, built from a Context fetched per call.
  */
-public final class PreferencesFactory implements mn.e<Connectable> {
+public final class PreferencesFactory implements Factory<Connectable> {
   private final AppModule2 component;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(AppModule2 component, yo.a<Context> contextProvider) {
+  public PreferencesFactory(AppModule2 component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class PreferencesFactory implements mn.e<Connectable> {
   }
 
   public static PreferencesFactory create(AppModule2 component,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferencesFactory(component, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class PreferencesFactory implements mn.e<Connectable> {
    * The Context is the only input besides the module.
    */
   public static Connectable providePreferences(AppModule2 instance, Context context) {
-    return mn.j.f(instance.provideHostCallback(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideHostCallback(context));
   }
 }

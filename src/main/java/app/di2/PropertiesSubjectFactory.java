@@ -2,15 +2,16 @@ package app.di2;
 
 import com.zennetec.sdk.properties.DurationLabels;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies the stream of duration labels from AppModule.provideSubject. Every get calls the module
  * again.
  */
-public final class PropertiesSubjectFactory implements Factory<wo.d<DurationLabels.Label>> {
+public final class PropertiesSubjectFactory implements Factory<Subject<DurationLabels.Label>> {
   private final AppModule appModule;
 
   public PropertiesSubjectFactory(AppModule appModule) {
@@ -21,12 +22,12 @@ public final class PropertiesSubjectFactory implements Factory<wo.d<DurationLabe
     return new PropertiesSubjectFactory(appModule);
   }
 
-  public static wo.d<DurationLabels.Label> providePropertiesSubject(AppModule appModule) {
+  public static Subject<DurationLabels.Label> providePropertiesSubject(AppModule appModule) {
     return Preconditions.f(appModule.provideSubject());
   }
 
   @Override
-  public wo.d<DurationLabels.Label> get() {
+  public Subject<DurationLabels.Label> get() {
     return providePropertiesSubject(appModule);
   }
 }

@@ -2,21 +2,24 @@ package app.di2;
 
 import com.zennetec.sdk.auth.AccountManagerDatabase;
 import app.storage.EncryptedRoomFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideAccountManagerDatabaseFactory implements
-    mn.e<AccountManagerDatabase> {
+    Factory<AccountManagerDatabase> {
   private final AppModule2 module;
 
-  private final yo.a<EncryptedRoomFactory> provider;
+  private final Provider<EncryptedRoomFactory> provider;
 
   public ProvideAccountManagerDatabaseFactory(AppModule2 module,
-      yo.a<EncryptedRoomFactory> provider) {
+      Provider<EncryptedRoomFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideAccountManagerDatabaseFactory create(AppModule2 module,
-      yo.a<EncryptedRoomFactory> provider) {
+      Provider<EncryptedRoomFactory> provider) {
     return new ProvideAccountManagerDatabaseFactory(module, provider);
   }
 
@@ -24,7 +27,7 @@ public final class ProvideAccountManagerDatabaseFactory implements
       EncryptedRoomFactory factory) {
     // Each call builds a database object through the encrypted factory. Sharing one instance is
     // left to whoever holds this factory.
-    return mn.j.f(instance.provideAccountManagerDatabase(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountManagerDatabase(factory));
   }
 
   @Override

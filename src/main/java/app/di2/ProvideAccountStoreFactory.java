@@ -2,26 +2,29 @@ package app.di2;
 
 import app.account.AccountStore;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideAccountStoreFactory implements mn.e<AccountStore> {
+public final class ProvideAccountStoreFactory implements Factory<AccountStore> {
   private final AppModule2 module;
 
-  private final yo.a<AccountManagerDatabase> provider;
+  private final Provider<AccountManagerDatabase> provider;
 
   public ProvideAccountStoreFactory(AppModule2 module,
-      yo.a<AccountManagerDatabase> provider) {
+      Provider<AccountManagerDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideAccountStoreFactory create(AppModule2 module,
-      yo.a<AccountManagerDatabase> provider) {
+      Provider<AccountManagerDatabase> provider) {
     return new ProvideAccountStoreFactory(module, provider);
   }
 
   public static AccountStore proxyProvideAccountStore(AppModule2 instance,
       AccountManagerDatabase db) {
-    return mn.j.f(instance.provideAccountStore(db));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountStore(db));
   }
 
   @Override

@@ -5,25 +5,30 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import app.rest.tracking.PreAuthApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds four providers because provideApiService takes the builder, the Gson, the Context and the
  * client builder, in that order.
  */
-public final class ProvideApiServiceFactory implements mn.e<PreAuthApi> {
+public final class ProvideApiServiceFactory implements Factory<PreAuthApi> {
   private final AppModule2 module;
 
-  private final yo.a<ew.t_2.b> builderProvider;
+  private final Provider<Retrofit.b> builderProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<er.a0_2.a> clientBuilderProvider;
+  private final Provider<OkHttpClient.a> clientBuilderProvider;
 
-  public ProvideApiServiceFactory(AppModule2 module, yo.a<ew.t_2.b> builderProvider,
-      yo.a<Gson> gsonProvider, yo.a<Context> contextProvider,
-      yo.a<er.a0_2.a> clientBuilderProvider) {
+  public ProvideApiServiceFactory(AppModule2 module, Provider<Retrofit.b> builderProvider,
+      Provider<Gson> gsonProvider, Provider<Context> contextProvider,
+      Provider<OkHttpClient.a> clientBuilderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -32,15 +37,15 @@ public final class ProvideApiServiceFactory implements mn.e<PreAuthApi> {
   }
 
   public static ProvideApiServiceFactory create(AppModule2 module,
-      yo.a<ew.t_2.b> builderProvider, yo.a<Gson> gsonProvider,
-      yo.a<Context> contextProvider, yo.a<er.a0_2.a> clientBuilderProvider) {
+      Provider<Retrofit.b> builderProvider, Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider, Provider<OkHttpClient.a> clientBuilderProvider) {
     return new ProvideApiServiceFactory(module, builderProvider, gsonProvider, contextProvider,
         clientBuilderProvider);
   }
 
-  public static PreAuthApi proxyProvideApiService(AppModule2 instance, ew.t_2.b builder, Gson gson,
-      Context context, er.a0_2.a clientBuilderProvider) {
-    return mn.j.f(instance.provideApiService(builder, gson, context, clientBuilderProvider));
+  public static PreAuthApi proxyProvideApiService(AppModule2 instance, Retrofit.b builder, Gson gson,
+      Context context, OkHttpClient.a clientBuilderProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(builder, gson, context, clientBuilderProvider));
   }
 
   @Override

@@ -1,25 +1,29 @@
 package app.di2;
 
 import app.rest.tracking.AppseeConsentApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class ProvideAuthServiceFactory implements mn.e<AppseeConsentApi> {
+public final class ProvideAuthServiceFactory implements Factory<AppseeConsentApi> {
   private final AppModule2 module;
 
-  private final yo.a<ew.t_2.b> provider;
+  private final Provider<Retrofit.b> provider;
 
-  public ProvideAuthServiceFactory(AppModule2 module, yo.a<ew.t_2.b> provider) {
+  public ProvideAuthServiceFactory(AppModule2 module, Provider<Retrofit.b> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideAuthServiceFactory create(AppModule2 module,
-      yo.a<ew.t_2.b> provider) {
+      Provider<Retrofit.b> provider) {
     return new ProvideAuthServiceFactory(module, provider);
   }
 
-  public static AppseeConsentApi proxyProvideAuthService(AppModule2 instance, ew.t_2.b builder) {
+  public static AppseeConsentApi proxyProvideAuthService(AppModule2 instance, Retrofit.b builder) {
     // Needs only the builder, since provideAuthService sets no client of its own.
-    return mn.j.f(instance.provideAuthService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthService(builder));
   }
 
   @Override

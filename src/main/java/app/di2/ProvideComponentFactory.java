@@ -2,19 +2,21 @@ package app.di2;
 
 import app.data2.MetricRecorder;
 import app.data2.SdkManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProvideComponentFactory implements mn.e<MetricRecorder> {
+public final class ProvideComponentFactory implements Factory<MetricRecorder> {
   private final AppModule2 module;
 
-  private final yo.a<SdkManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvideComponentFactory(AppModule2 module, yo.a<SdkManager> provider) {
+  public ProvideComponentFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideComponentFactory create(AppModule2 module,
-      yo.a<SdkManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvideComponentFactory(module, provider);
   }
 

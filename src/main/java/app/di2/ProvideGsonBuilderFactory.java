@@ -1,8 +1,10 @@
 package app.di2;
 
 import com.google.gson.GsonBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideGsonBuilderFactory implements mn.e<GsonBuilder> {
+public final class ProvideGsonBuilderFactory implements Factory<GsonBuilder> {
   private final AppModule2 module;
 
   public ProvideGsonBuilderFactory(AppModule2 module) {
@@ -16,7 +18,7 @@ public final class ProvideGsonBuilderFactory implements mn.e<GsonBuilder> {
   public static GsonBuilder proxyProvideGsonBuilder(AppModule2 instance) {
     // Each get() returns a new builder from provideGsonBuilder, so changes to one never reach
     // another.
-    return mn.j.f(instance.provideGsonBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonBuilder());
   }
 
   @Override

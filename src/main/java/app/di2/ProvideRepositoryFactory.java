@@ -3,23 +3,26 @@ package app.di2;
 import app.data2.ClientSession;
 import app.data2.ReleaseFamily;
 import app.rest.tracking.ApiVersion;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideRepositoryFactory implements mn.e<ApiVersion> {
+public final class ProvideRepositoryFactory implements Factory<ApiVersion> {
   private final AppModule module;
 
-  private final yo.a<ReleaseFamily> configProvider;
+  private final Provider<ReleaseFamily> configProvider;
 
-  private final yo.a<ClientSession> storeProvider;
+  private final Provider<ClientSession> storeProvider;
 
-  public ProvideRepositoryFactory(AppModule module, yo.a<ReleaseFamily> configProvider,
-      yo.a<ClientSession> storeProvider) {
+  public ProvideRepositoryFactory(AppModule module, Provider<ReleaseFamily> configProvider,
+      Provider<ClientSession> storeProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
   }
 
   public static ProvideRepositoryFactory create(AppModule module,
-      yo.a<ReleaseFamily> configProvider, yo.a<ClientSession> storeProvider) {
+      Provider<ReleaseFamily> configProvider, Provider<ClientSession> storeProvider) {
     return new ProvideRepositoryFactory(module, configProvider, storeProvider);
   }
 
@@ -29,7 +32,7 @@ public final class ProvideRepositoryFactory implements mn.e<ApiVersion> {
    */
   public static ApiVersion proxyProvideRepository(AppModule instance, ReleaseFamily config,
       ClientSession store) {
-    return mn.j.f(instance.provideInterceptors(config, store));
+    return Preconditions.checkNotNullFromProvides(instance.provideInterceptors(config, store));
   }
 
   @Override

@@ -1,29 +1,33 @@
 package app.di2;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class ProvideRetrofitBuilderFactory implements mn.e<ew.t_2.b> {
+public final class ProvideRetrofitBuilderFactory implements Factory<Retrofit.b> {
   private final AppModule2 module;
 
-  private final yo.a<Gson> provider;
+  private final Provider<Gson> provider;
 
-  public ProvideRetrofitBuilderFactory(AppModule2 module, yo.a<Gson> provider) {
+  public ProvideRetrofitBuilderFactory(AppModule2 module, Provider<Gson> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ProvideRetrofitBuilderFactory create(AppModule2 module, yo.a<Gson> provider) {
+  public static ProvideRetrofitBuilderFactory create(AppModule2 module, Provider<Gson> provider) {
     return new ProvideRetrofitBuilderFactory(module, provider);
   }
 
-  public static ew.t_2.b proxyProvideRetrofitBuilder(AppModule2 instance, Gson gson) {
+  public static Retrofit.b proxyProvideRetrofitBuilder(AppModule2 instance, Gson gson) {
     // Each get() yields a new builder tied to the Gson resolved at that moment. Settings made on
     // one builder stay with that builder.
-    return mn.j.f(instance.provideRetrofitBuilder(gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(gson));
   }
 
   @Override
-  public ew.t_2.b get() {
+  public Retrofit.b get() {
     return proxyProvideRetrofitBuilder(module, provider.get());
   }
 }

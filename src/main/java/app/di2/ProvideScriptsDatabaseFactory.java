@@ -2,20 +2,23 @@ package app.di2;
 
 import com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase;
 import app.storage.EncryptedRoomFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideScriptsDatabaseFactory implements mn.e<MobileClientScriptsDatabase> {
+public final class ProvideScriptsDatabaseFactory implements Factory<MobileClientScriptsDatabase> {
   private final AppModule module;
 
-  private final yo.a<EncryptedRoomFactory> provider;
+  private final Provider<EncryptedRoomFactory> provider;
 
   public ProvideScriptsDatabaseFactory(AppModule module,
-      yo.a<EncryptedRoomFactory> provider) {
+      Provider<EncryptedRoomFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideScriptsDatabaseFactory create(AppModule module,
-      yo.a<EncryptedRoomFactory> provider) {
+      Provider<EncryptedRoomFactory> provider) {
     return new ProvideScriptsDatabaseFactory(module, provider);
   }
 
@@ -23,7 +26,7 @@ public final class ProvideScriptsDatabaseFactory implements mn.e<MobileClientScr
       EncryptedRoomFactory factory) {
     // Uses the same EncryptedRoomFactory type as the account database, through
     // AppModule.provideMobileScriptDatabase. Each get() calls it again.
-    return mn.j.f(instance.provideMobileScriptDatabase(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileScriptDatabase(factory));
   }
 
   @Override

@@ -3,23 +3,26 @@ package app.di2;
 import android.content.res.Resources;
 
 import app.data2.ClientSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvideUserAgentFactory implements mn.e<String> {
+public final class ProvideUserAgentFactory implements Factory<String> {
   private final AppModule module;
 
-  private final yo.a<ClientSession> settingsProvider;
+  private final Provider<ClientSession> settingsProvider;
 
-  private final yo.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
   public ProvideUserAgentFactory(AppModule module,
-      yo.a<ClientSession> settingsProvider, yo.a<Resources> resourcesProvider) {
+      Provider<ClientSession> settingsProvider, Provider<Resources> resourcesProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static ProvideUserAgentFactory create(AppModule module,
-      yo.a<ClientSession> settingsProvider, yo.a<Resources> resourcesProvider) {
+      Provider<ClientSession> settingsProvider, Provider<Resources> resourcesProvider) {
     return new ProvideUserAgentFactory(module, settingsProvider, resourcesProvider);
   }
 
@@ -27,7 +30,7 @@ public final class ProvideUserAgentFactory implements mn.e<String> {
       Resources resources) {
     // Despite the user agent naming, the String comes from AppModule.provideLoginLabel, built from
     // the client session and the resources.
-    return mn.j.f(instance.provideLoginLabel(settings, resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginLabel(settings, resources));
   }
 
   @Override

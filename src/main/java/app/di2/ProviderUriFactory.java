@@ -3,17 +3,20 @@ package app.di2;
 import android.net.Uri;
 
 import app.account.AuthEndpointProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A Uri from provideSsoUri. It is shaped like UriFactory, which calls provideLoginUri instead.
  */
-public final class ProviderUriFactory implements mn.e<Uri> {
+public final class ProviderUriFactory implements Factory<Uri> {
   private final AppModule component;
 
-  private final yo.a<AuthEndpointProvider> endpointProvider;
+  private final Provider<AuthEndpointProvider> endpointProvider;
 
   public ProviderUriFactory(AppModule component,
-      yo.a<AuthEndpointProvider> endpointProvider) {
+      Provider<AuthEndpointProvider> endpointProvider) {
     this.component = component;
     this.endpointProvider = endpointProvider;
   }
@@ -24,11 +27,11 @@ public final class ProviderUriFactory implements mn.e<Uri> {
   }
 
   public static ProviderUriFactory create(AppModule component,
-      yo.a<AuthEndpointProvider> endpointProvider) {
+      Provider<AuthEndpointProvider> endpointProvider) {
     return new ProviderUriFactory(component, endpointProvider);
   }
 
   public static Uri provideUri(AppModule instance, AuthEndpointProvider endpoint) {
-    return mn.j.f(instance.provideSsoUri(endpoint));
+    return Preconditions.checkNotNullFromProvides(instance.provideSsoUri(endpoint));
   }
 }

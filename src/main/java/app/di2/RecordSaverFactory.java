@@ -4,11 +4,11 @@ import app.rest.tracking.RetrofitProvider;
 
 import app.rest.tracking.SuperGlideApi;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the SuperGlideApi from AppModule.provideRecordSaver, which returns

@@ -4,25 +4,30 @@ import android.content.Context;
 
 import app.data2.ClientSession;
 import app.rest.tracking.LogoutApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * LogoutApi from provideSdkService, fed a builder, a Context, a client builder and a
  * ClientSession.
  */
-public final class ReportFactory implements mn.e<LogoutApi> {
+public final class ReportFactory implements Factory<LogoutApi> {
   private final AppModule component;
 
-  private final yo.a<ew.t_2.b> builderProvider;
+  private final Provider<Retrofit.b> builderProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<er.a0_2.a> clientProvider;
+  private final Provider<OkHttpClient.a> clientProvider;
 
-  private final yo.a<ClientSession> settingsProvider;
+  private final Provider<ClientSession> settingsProvider;
 
-  public ReportFactory(AppModule component, yo.a<ew.t_2.b> builderProvider,
-      yo.a<Context> contextProvider, yo.a<er.a0_2.a> clientProvider,
-      yo.a<ClientSession> settingsProvider) {
+  public ReportFactory(AppModule component, Provider<Retrofit.b> builderProvider,
+      Provider<Context> contextProvider, Provider<OkHttpClient.a> clientProvider,
+      Provider<ClientSession> settingsProvider) {
     this.component = component;
     this.builderProvider = builderProvider;
     this.contextProvider = contextProvider;
@@ -36,8 +41,8 @@ public final class ReportFactory implements mn.e<LogoutApi> {
   }
 
   public static ReportFactory create(AppModule component,
-      yo.a<ew.t_2.b> builderProvider, yo.a<Context> contextProvider,
-      yo.a<er.a0_2.a> clientProvider, yo.a<ClientSession> settingsProvider) {
+      Provider<Retrofit.b> builderProvider, Provider<Context> contextProvider,
+      Provider<OkHttpClient.a> clientProvider, Provider<ClientSession> settingsProvider) {
     return new ReportFactory(component, builderProvider, contextProvider, clientProvider, settingsProvider);
   }
 
@@ -45,8 +50,8 @@ public final class ReportFactory implements mn.e<LogoutApi> {
    * The order must match provideSdkService. The builder precedes the context here, unlike
    * ClientFactory, where the context leads.
    */
-  public static LogoutApi provideReport(AppModule instance, ew.t_2.b builder,
-      Context context, er.a0_2.a client, ClientSession settings) {
-    return mn.j.f(instance.provideSdkService(builder, context, client, settings));
+  public static LogoutApi provideReport(AppModule instance, Retrofit.b builder,
+      Context context, OkHttpClient.a client, ClientSession settings) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSdkService(builder, context, client, settings));
   }
 }

@@ -2,18 +2,21 @@ package app.di2;
 
 import app.data2.DocumentDataAdapter;
 import app.data2.RestClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * RestClient.RequestBuilder from the module's bindBuilder, given a DocumentDataAdapter fetched at
  * each get().
  */
-public final class RequestBuilderFactory implements mn.e<RestClient.RequestBuilder> {
+public final class RequestBuilderFactory implements Factory<RestClient.RequestBuilder> {
   private final AppModule component;
 
-  private final yo.a<DocumentDataAdapter> providerOfRequest;
+  private final Provider<DocumentDataAdapter> providerOfRequest;
 
   public RequestBuilderFactory(AppModule component,
-      yo.a<DocumentDataAdapter> providerOfRequest) {
+      Provider<DocumentDataAdapter> providerOfRequest) {
     this.component = component;
     this.providerOfRequest = providerOfRequest;
   }
@@ -24,7 +27,7 @@ public final class RequestBuilderFactory implements mn.e<RestClient.RequestBuild
   }
 
   public static RequestBuilderFactory create(AppModule component,
-      yo.a<DocumentDataAdapter> providerOfRequest) {
+      Provider<DocumentDataAdapter> providerOfRequest) {
     return new RequestBuilderFactory(component, providerOfRequest);
   }
 
@@ -33,6 +36,6 @@ public final class RequestBuilderFactory implements mn.e<RestClient.RequestBuild
    */
   public static RestClient.RequestBuilder provideRequestBuilder(AppModule instance,
       DocumentDataAdapter request) {
-    return mn.j.f(instance.bindBuilder(request));
+    return Preconditions.checkNotNullFromProvides(instance.bindBuilder(request));
   }
 }

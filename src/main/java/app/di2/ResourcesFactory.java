@@ -2,17 +2,20 @@ package app.di2;
 
 import android.content.Context;
 import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Resources from the module's provideResources, using a Context fetched at each get().
  */
-public final class ResourcesFactory implements mn.e<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
   private final AppModule2 component;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ResourcesFactory(AppModule2 component,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class ResourcesFactory implements mn.e<Resources> {
   }
 
   public static ResourcesFactory create(AppModule2 component,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ResourcesFactory(component, contextProvider);
   }
 
@@ -31,6 +34,6 @@ public final class ResourcesFactory implements mn.e<Resources> {
    * Static form for callers that already hold a Context.
    */
   public static Resources provideResources(AppModule2 instance, Context context) {
-    return mn.j.f(instance.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideResources(context));
   }
 }

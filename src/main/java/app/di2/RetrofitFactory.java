@@ -2,18 +2,21 @@ package app.di2;
 
 import app.rest.tracking.CustomMapRestServiceProvider;
 import app.rest.tracking.DalroRixVenueApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * DalroRixVenueApi from the module's provideHttpClient, given a CustomMapRestServiceProvider that
  * each get() fetches again.
  */
-public final class RetrofitFactory implements mn.e<DalroRixVenueApi> {
+public final class RetrofitFactory implements Factory<DalroRixVenueApi> {
   private final AppModule component;
 
-  private final yo.a<CustomMapRestServiceProvider> builderProvider;
+  private final Provider<CustomMapRestServiceProvider> builderProvider;
 
   public RetrofitFactory(AppModule component,
-      yo.a<CustomMapRestServiceProvider> builderProvider) {
+      Provider<CustomMapRestServiceProvider> builderProvider) {
     this.component = component;
     this.builderProvider = builderProvider;
   }
@@ -24,12 +27,12 @@ public final class RetrofitFactory implements mn.e<DalroRixVenueApi> {
   }
 
   public static RetrofitFactory create(AppModule component,
-      yo.a<CustomMapRestServiceProvider> builderProvider) {
+      Provider<CustomMapRestServiceProvider> builderProvider) {
     return new RetrofitFactory(component, builderProvider);
   }
 
   public static DalroRixVenueApi provideRetrofit(AppModule instance,
       CustomMapRestServiceProvider builder) {
-    return mn.j.f(instance.provideHttpClient(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(builder));
   }
 }

@@ -4,11 +4,11 @@ import app.scripts.ScriptDao;
 
 import com.zennetec.sdk.scripts.ScriptDatabase;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ScriptDao by asking AppModule for the DAO of the script database.

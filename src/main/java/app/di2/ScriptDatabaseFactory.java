@@ -2,17 +2,20 @@ package app.di2;
 
 import app.storage.EncryptedRoomFactory;
 import com.zennetec.sdk.scripts.ScriptDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ScriptDatabase that the module builds from an EncryptedRoomFactory.
  */
-public final class ScriptDatabaseFactory implements mn.e<ScriptDatabase> {
+public final class ScriptDatabaseFactory implements Factory<ScriptDatabase> {
   private final AppModule component;
 
-  private final yo.a<EncryptedRoomFactory> contextProvider;
+  private final Provider<EncryptedRoomFactory> contextProvider;
 
   public ScriptDatabaseFactory(AppModule component,
-      yo.a<EncryptedRoomFactory> contextProvider) {
+      Provider<EncryptedRoomFactory> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class ScriptDatabaseFactory implements mn.e<ScriptDatabase> {
   }
 
   public static ScriptDatabaseFactory create(AppModule component,
-      yo.a<EncryptedRoomFactory> contextProvider) {
+      Provider<EncryptedRoomFactory> contextProvider) {
     return new ScriptDatabaseFactory(component, contextProvider);
   }
 
@@ -33,6 +36,6 @@ public final class ScriptDatabaseFactory implements mn.e<ScriptDatabase> {
    */
   public static ScriptDatabase provideScriptDatabase(AppModule instance,
       EncryptedRoomFactory context) {
-    return mn.j.f(instance.provideScriptDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideScriptDatabase(context));
   }
 }

@@ -2,11 +2,13 @@ package app.di2;
 
 import app.rest.tracking.SubdomainApi;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the SubdomainApi from AppModule2.provideSessionService, built from a retrofit builder
@@ -15,26 +17,26 @@ import yo.Provider;
 public final class ServiceFactory implements Factory<SubdomainApi> {
   private final AppModule2 appModule2;
 
-  private final Provider<ew.t_2.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.b> retrofitBuilderProvider;
 
-  private final Provider<er.a0_2.a> builderProvider;
+  private final Provider<OkHttpClient.a> builderProvider;
 
   public ServiceFactory(AppModule2 appModule2,
-      Provider<ew.t_2.b> retrofitBuilderProvider,
-      Provider<er.a0_2.a> builderProvider) {
+      Provider<Retrofit.b> retrofitBuilderProvider,
+      Provider<OkHttpClient.a> builderProvider) {
     this.appModule2 = appModule2;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.builderProvider = builderProvider;
   }
 
   public static ServiceFactory create(AppModule2 appModule2,
-      Provider<ew.t_2.b> retrofitBuilderProvider,
-      Provider<er.a0_2.a> builderProvider) {
+      Provider<Retrofit.b> retrofitBuilderProvider,
+      Provider<OkHttpClient.a> builderProvider) {
     return new ServiceFactory(appModule2, retrofitBuilderProvider, builderProvider);
   }
 
   public static SubdomainApi provideService(AppModule2 appModule2,
-      ew.t_2.b retrofitBuilder, er.a0_2.a builder) {
+      Retrofit.b retrofitBuilder, OkHttpClient.a builder) {
     return Preconditions.f(appModule2.provideSessionService(retrofitBuilder, builder));
   }
 

@@ -1,9 +1,13 @@
 package app.di2;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Yields whatever the module's provideLogger returns; the module is its only input.
  */
-public final class ServiceFactory2 implements mn.e<sp.i0_2> {
+public final class ServiceFactory2 implements Factory<CoroutineDispatcher> {
   private final AppModule2 component;
 
   public ServiceFactory2(AppModule2 component) {
@@ -11,7 +15,7 @@ public final class ServiceFactory2 implements mn.e<sp.i0_2> {
   }
 
   @Override
-  public sp.i0_2 get() {
+  public CoroutineDispatcher get() {
     return provideService(component);
   }
 
@@ -22,7 +26,7 @@ public final class ServiceFactory2 implements mn.e<sp.i0_2> {
   /**
    * Static form for callers that hold the module directly.
    */
-  public static sp.i0_2 provideService(AppModule2 instance) {
-    return mn.j.f(instance.provideLogger());
+  public static CoroutineDispatcher provideService(AppModule2 instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 }

@@ -1,6 +1,9 @@
 package app.di2;
 
-public final class SettingsFactory implements mn.e<w.j> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class SettingsFactory implements Factory<w.j> {
   private final AppModule2 component;
 
   public SettingsFactory(AppModule2 component) {
@@ -20,6 +23,6 @@ public final class SettingsFactory implements mn.e<w.j> {
    * w.j comes from the module's provideTaskRunner; the module is its only input.
    */
   public static w.j provideSettings(AppModule2 instance) {
-    return mn.j.f(instance.provideTaskRunner());
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskRunner());
   }
 }

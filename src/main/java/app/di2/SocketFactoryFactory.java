@@ -3,18 +3,21 @@ package app.di2;
 import javax.net.SocketFactory;
 
 import app.links.SocketConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A SocketFactory built by the module from a SocketConfig; HttpClientFactory2 takes a
  * SocketFactory as its fifth input.
  */
-public final class SocketFactoryFactory implements mn.e<SocketFactory> {
+public final class SocketFactoryFactory implements Factory<SocketFactory> {
   private final AppModule2 component;
 
-  private final yo.a<SocketConfig> providerOfSocket;
+  private final Provider<SocketConfig> providerOfSocket;
 
   public SocketFactoryFactory(AppModule2 component,
-      yo.a<SocketConfig> providerOfSocket) {
+      Provider<SocketConfig> providerOfSocket) {
     this.component = component;
     this.providerOfSocket = providerOfSocket;
   }
@@ -25,7 +28,7 @@ public final class SocketFactoryFactory implements mn.e<SocketFactory> {
   }
 
   public static SocketFactoryFactory create(AppModule2 component,
-      yo.a<SocketConfig> providerOfSocket) {
+      Provider<SocketConfig> providerOfSocket) {
     return new SocketFactoryFactory(component, providerOfSocket);
   }
 
@@ -34,6 +37,6 @@ public final class SocketFactoryFactory implements mn.e<SocketFactory> {
    */
   public static SocketFactory provideSocketFactory(AppModule2 instance,
       SocketConfig socket) {
-    return mn.j.f(instance.provideSocketFactory(socket));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocketFactory(socket));
   }
 }

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.account.AuthEndpointProvider;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the SSO URI, which AppModule builds as the reauth URI with the flag set to true; the

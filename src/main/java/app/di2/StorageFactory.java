@@ -1,17 +1,20 @@
 package app.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * fa.b comes from the module's provideImageLoader, using a Context fetched per call.
  */
-public final class StorageFactory implements mn.e<fa.b> {
+public final class StorageFactory implements Factory<fa.b> {
   private final AppModule2 component;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public StorageFactory(AppModule2 component,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +25,7 @@ public final class StorageFactory implements mn.e<fa.b> {
   }
 
   public static StorageFactory create(AppModule2 component,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new StorageFactory(component, contextProvider);
   }
 
@@ -30,6 +33,6 @@ public final class StorageFactory implements mn.e<fa.b> {
    * The Context is the only input besides the module.
    */
   public static fa.b provideStorage(AppModule2 instance, Context context) {
-    return mn.j.f(instance.provideImageLoader(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(context));
   }
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import app.storage.FileStore;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the names, this supplies the result of AppModule2.provideRequestBuilder, built from the

@@ -2,18 +2,21 @@ package app.di2;
 
 import app.account.AccountManagerWrapper;
 import app.account.AccountStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * AccountManagerWrapper from provideAccountRepository, built from an AccountStore fetched per
  * call.
  */
-public final class TemplateFactory implements mn.e<AccountManagerWrapper> {
+public final class TemplateFactory implements Factory<AccountManagerWrapper> {
   private final AppModule2 component;
 
-  private final yo.a<AccountStore> providerOfTemplate;
+  private final Provider<AccountStore> providerOfTemplate;
 
   public TemplateFactory(AppModule2 component,
-      yo.a<AccountStore> providerOfTemplate) {
+      Provider<AccountStore> providerOfTemplate) {
     this.component = component;
     this.providerOfTemplate = providerOfTemplate;
   }
@@ -24,7 +27,7 @@ public final class TemplateFactory implements mn.e<AccountManagerWrapper> {
   }
 
   public static TemplateFactory create(AppModule2 component,
-      yo.a<AccountStore> providerOfTemplate) {
+      Provider<AccountStore> providerOfTemplate) {
     return new TemplateFactory(component, providerOfTemplate);
   }
 
@@ -33,6 +36,6 @@ public final class TemplateFactory implements mn.e<AccountManagerWrapper> {
    */
   public static AccountManagerWrapper provideTemplate(AppModule2 instance,
       AccountStore accountStore) {
-    return mn.j.f(instance.provideAccountRepository(accountStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(accountStore));
   }
 }

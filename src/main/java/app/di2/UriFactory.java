@@ -3,18 +3,21 @@ package app.di2;
 import android.net.Uri;
 
 import app.account.AuthEndpointProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * A Uri from the module's provideLoginUri. ProviderUriFactory has the same shape but calls
  * provideSsoUri, so keep the two apart when wiring.
  */
-public final class UriFactory implements mn.e<Uri> {
+public final class UriFactory implements Factory<Uri> {
   private final AppModule component;
 
-  private final yo.a<AuthEndpointProvider> endpointProvider;
+  private final Provider<AuthEndpointProvider> endpointProvider;
 
   public UriFactory(AppModule component,
-      yo.a<AuthEndpointProvider> endpointProvider) {
+      Provider<AuthEndpointProvider> endpointProvider) {
     this.component = component;
     this.endpointProvider = endpointProvider;
   }
@@ -25,7 +28,7 @@ public final class UriFactory implements mn.e<Uri> {
   }
 
   public static UriFactory create(AppModule component,
-      yo.a<AuthEndpointProvider> endpointProvider) {
+      Provider<AuthEndpointProvider> endpointProvider) {
     return new UriFactory(component, endpointProvider);
   }
 
@@ -33,6 +36,6 @@ public final class UriFactory implements mn.e<Uri> {
    * The endpoint is the only input besides the module.
    */
   public static Uri provideUri(AppModule instance, AuthEndpointProvider endpoint) {
-    return mn.j.f(instance.provideLoginUri(endpoint));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginUri(endpoint));
   }
 }

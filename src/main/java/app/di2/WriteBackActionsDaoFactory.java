@@ -4,11 +4,11 @@ import app.model.WidgetDataSource;
 
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the write-back actions DAO, typed here as WidgetDataSource, by asking AppModule for the

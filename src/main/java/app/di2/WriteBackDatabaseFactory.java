@@ -4,11 +4,11 @@ import app.storage.EncryptedRoomFactory;
 
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import mn.Preconditions;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the write-back actions database from AppModule.provideWriteBackDatabase, which fixes

@@ -4,14 +4,14 @@ import android.webkit.CookieManager
 import auth.AuthToken2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import ew.Retrofit
-import gw.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import networktoken.ColonConcatenatedNetworkTokenProvider
 import networktoken.NetworkTokenProviderBase
 import scanqr.AdaptiveAuthDelegate
 import scanqr.DelegatesProvider
-import sp.CoroutineDispatcher
-import sp.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import time.TimestampProvider
 import time.UnixTimeProvider
 

@@ -2,18 +2,21 @@ package app.di6;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no module instance, because the AppModule2 method it uses is static.
  */
-public final class AlarmManagerFactory implements mn.e<AlarmManager> {
-  private final yo.a<Context> contextProvider;
+public final class AlarmManagerFactory implements Factory<AlarmManager> {
+  private final Provider<Context> contextProvider;
 
-  public AlarmManagerFactory(yo.a<Context> contextProvider) {
+  public AlarmManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AlarmManagerFactory create(yo.a<Context> contextProvider) {
+  public static AlarmManagerFactory create(Provider<Context> contextProvider) {
     return new AlarmManagerFactory(contextProvider);
   }
 
@@ -21,7 +24,7 @@ public final class AlarmManagerFactory implements mn.e<AlarmManager> {
    * Can be called directly with any Context, without a factory.
    */
   public static AlarmManager provideAlarmManager(Context context) {
-    return mn.j.f(AppModule2.getAlarmManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.getAlarmManager(context));
   }
 
   @Override

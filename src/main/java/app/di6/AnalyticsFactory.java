@@ -2,8 +2,8 @@ package app.di6;
 
 import app.imagerecognition.CloudVisionApi;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing but the module, so it holds no provider; every get() asks the module again.

@@ -3,9 +3,9 @@ package app.di6;
 import com.zennetec.sdk.analytics.AppseeAnalyticsConfig;
 import com.zennetec.sdk.properties.DurationLabels;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the analytics id string from analytics config and duration labels.

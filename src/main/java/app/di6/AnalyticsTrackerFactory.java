@@ -2,28 +2,31 @@ package app.di6;
 
 import app.data2.AnalyticsTracker;
 import app.debugdrawer2.PerformanceTraceDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AnalyticsTracker via bindAuthModule, fed by a PerformanceTraceDispatcher.
  */
-public final class AnalyticsTrackerFactory implements mn.e<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private final AppModule2 module;
 
-  private final yo.a<PerformanceTraceDispatcher> provider;
+  private final Provider<PerformanceTraceDispatcher> provider;
 
-  public AnalyticsTrackerFactory(AppModule2 module, yo.a<PerformanceTraceDispatcher> provider) {
+  public AnalyticsTrackerFactory(AppModule2 module, Provider<PerformanceTraceDispatcher> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static AnalyticsTrackerFactory create(AppModule2 module,
-      yo.a<PerformanceTraceDispatcher> provider) {
+      Provider<PerformanceTraceDispatcher> provider) {
     return new AnalyticsTrackerFactory(module, provider);
   }
 
   public static AnalyticsTracker provideAnalyticsTracker(AppModule2 instance,
       PerformanceTraceDispatcher dispatcher) {
-    return mn.j.f(instance.bindAuthModule(dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.bindAuthModule(dispatcher));
   }
 
   @Override

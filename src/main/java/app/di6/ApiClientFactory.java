@@ -2,28 +2,31 @@ package app.di6;
 
 import app.data2.MapDownloader;
 import app.data2.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a MapDownloader from AppModule2.getBackendConfig.
  */
-public final class ApiClientFactory implements mn.e<MapDownloader> {
+public final class ApiClientFactory implements Factory<MapDownloader> {
     private final AppModule2 module;
 
-    private final yo.a<ServiceNowManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
-    public ApiClientFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    public ApiClientFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ApiClientFactory create(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    public static ApiClientFactory create(AppModule2 module, Provider<ServiceNowManager> provider) {
         return new ApiClientFactory(module, provider);
     }
 
     public static MapDownloader provideApiClient(AppModule2 module,
             ServiceNowManager serviceNowManager) {
         // Unlike most sibling factories, this returns the module result directly, without passing
-        // it through mn.j.f.
+        // it through Preconditions.f.
         return module.getBackendConfig(serviceNowManager);
     }
 

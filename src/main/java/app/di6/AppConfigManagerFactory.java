@@ -2,18 +2,21 @@ package app.di6;
 
 import app.links.AppConfigManager;
 import app.links.LinkServiceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppConfigManagerFactory implements mn.e<AppConfigManager> {
+public final class AppConfigManagerFactory implements Factory<AppConfigManager> {
   private final AppModule2 module;
 
-  private final yo.a<LinkServiceProvider> provider;
+  private final Provider<LinkServiceProvider> provider;
 
-  public AppConfigManagerFactory(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+  public AppConfigManagerFactory(AppModule2 module, Provider<LinkServiceProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AppConfigManagerFactory create(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+  public static AppConfigManagerFactory create(AppModule2 module, Provider<LinkServiceProvider> provider) {
     return new AppConfigManagerFactory(module, provider);
   }
 
@@ -22,7 +25,7 @@ public final class AppConfigManagerFactory implements mn.e<AppConfigManager> {
    * resolved anew on each get().
    */
   public static AppConfigManager provideAppConfigManager(AppModule2 instance, LinkServiceProvider linkServiceProvider) {
-    return mn.j.f(instance.getPolicyStore(linkServiceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.getPolicyStore(linkServiceProvider));
   }
 
   @Override

@@ -2,25 +2,28 @@ package app.di6;
 
 import app.data2.ServiceNowManager;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PushNotificationJsonMapper through static DatabaseModule.provideTypeConverter, so it
  * needs no AppModule2. Each get() calls it again.
  */
-public final class AppDatabaseFactory implements mn.e<PushNotificationJsonMapper> {
-    private final yo.a<ServiceNowManager> provider;
+public final class AppDatabaseFactory implements Factory<PushNotificationJsonMapper> {
+    private final Provider<ServiceNowManager> provider;
 
-    public AppDatabaseFactory(yo.a<ServiceNowManager> provider) {
+    public AppDatabaseFactory(Provider<ServiceNowManager> provider) {
         this.provider = provider;
     }
 
-    public static AppDatabaseFactory create(yo.a<ServiceNowManager> provider) {
+    public static AppDatabaseFactory create(Provider<ServiceNowManager> provider) {
         return new AppDatabaseFactory(provider);
     }
 
     public static PushNotificationJsonMapper provideAppDatabase(
             ServiceNowManager serviceNowManager) {
-        return mn.j.f(DatabaseModule.provideTypeConverter(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideTypeConverter(serviceNowManager));
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.microsoft.intune.mam.client.app.MAMTaskStackBuilder;
 import com.zennetec.mobilesky.location.GeolocationTrackingManager;
 import com.zennetec.mobilesky.location.GeolocationTrackingService;
 import com.zennetec.requestor.mam.intune.R;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 abstract class AppModule {
 
@@ -16,8 +18,8 @@ abstract class AppModule {
      * Uses the application context, so the result never holds the Activity or Service that was
      * passed in.
      */
-    static z2.b provideAppContext(Context application) {
-        return z2.f_2.a(application.getApplicationContext());
+    static FusedLocationProviderClient provideAppContext(Context application) {
+        return LocationServices.getFusedLocationProviderClient(application.getApplicationContext());
     }
 
     static NotificationCompat.Builder provideNotificationBuilder(Context context) {

@@ -5,6 +5,10 @@ import com.zennetec.sdk.properties.DurationLabels;
 
 import app.data2.AppManager;
 import app.storage.PreferencesProvider;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 // Static providers for app-level dependencies.
 public abstract class AppModuleHelpers {
@@ -12,7 +16,7 @@ public abstract class AppModuleHelpers {
   /**
    * Emits the installationId field of each fetched Identifiers value.
    */
-  static yn.v_2<String> provideNames(FirebaseIdentifiers fb) {
+  static Single<String> provideNames(FirebaseIdentifiers fb) {
     return fb.fetchIdentifiersAsync()
         .z(AppModuleHelpers::nameOf);
   }
@@ -20,7 +24,7 @@ public abstract class AppModuleHelpers {
   /**
    * Emits the token field of each fetched Identifiers value.
    */
-  static yn.v_2<String> provideIds(FirebaseIdentifiers fb) {
+  static Single<String> provideIds(FirebaseIdentifiers fb) {
     return fb.fetchIdentifiersAsync()
         .z(AppModuleHelpers::idOf);
   }
@@ -40,13 +44,13 @@ public abstract class AppModuleHelpers {
     return AppManager.getInstance().getSessionState();
   }
 
-  static zn.b provideClock() {
+  static CompositeDisposable provideClock() {
     // A new instance on every call.
-    return new zn.b();
+    return new CompositeDisposable();
   }
 
-  static yn.u_2 provideObserveScheduler() {
-    return vo.a.c();
+  static Scheduler provideObserveScheduler() {
+    return Schedulers.io();
   }
 
   /**

@@ -2,29 +2,32 @@ package app.di6;
 
 import torvivex.domain.AppSession;
 import app.data2.AppManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AppSession from AppModule2.getAnalyticsClient. It reads the AppManager provider again
  * on each get().
  */
-public final class AppSessionFactory implements mn.e<AppSession> {
+public final class AppSessionFactory implements Factory<AppSession> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public AppSessionFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public AppSessionFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static AppSessionFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new AppSessionFactory(module, appProvider);
   }
 
   public static AppSession provideAppSession(AppModule2 instance,
       AppManager app) {
-    return mn.j.f(instance.getAnalyticsClient(app));
+    return Preconditions.checkNotNullFromProvides(instance.getAnalyticsClient(app));
   }
 
   @Override

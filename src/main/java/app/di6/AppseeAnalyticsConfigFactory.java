@@ -2,18 +2,20 @@ package app.di6;
 
 import app.data2.AppManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsConfig;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AppseeAnalyticsConfigFactory implements mn.e<AppseeAnalyticsConfig> {
+public final class AppseeAnalyticsConfigFactory implements Factory<AppseeAnalyticsConfig> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public AppseeAnalyticsConfigFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public AppseeAnalyticsConfigFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static AppseeAnalyticsConfigFactory create(AppModule2 module, yo.a<AppManager> appProvider) {
+  public static AppseeAnalyticsConfigFactory create(AppModule2 module, Provider<AppManager> appProvider) {
     return new AppseeAnalyticsConfigFactory(module, appProvider);
   }
 

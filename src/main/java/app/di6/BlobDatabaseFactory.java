@@ -2,19 +2,22 @@ package app.di6;
 
 import app.storage.EncryptedRoomFactory;
 import com.zennetec.mobilesky.utils.BlobDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a BlobDatabase via DatabaseModule.provideBundlesDatabase. BlobDatabaseSourceFactory
  * yields the same type from provideParcelsDatabase instead.
  */
-public final class BlobDatabaseFactory implements mn.e<BlobDatabase> {
-    private final yo.a<EncryptedRoomFactory> provider;
+public final class BlobDatabaseFactory implements Factory<BlobDatabase> {
+    private final Provider<EncryptedRoomFactory> provider;
 
-    public BlobDatabaseFactory(yo.a<EncryptedRoomFactory> provider) {
+    public BlobDatabaseFactory(Provider<EncryptedRoomFactory> provider) {
         this.provider = provider;
     }
 
-    public static BlobDatabaseFactory create(yo.a<EncryptedRoomFactory> provider) {
+    public static BlobDatabaseFactory create(Provider<EncryptedRoomFactory> provider) {
         return new BlobDatabaseFactory(provider);
     }
 
@@ -23,7 +26,7 @@ public final class BlobDatabaseFactory implements mn.e<BlobDatabase> {
      */
     public static BlobDatabase provideBlobDatabase(
             EncryptedRoomFactory encryptedRoomFactory) {
-        return mn.j.f(DatabaseModule.provideBundlesDatabase(encryptedRoomFactory));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideBundlesDatabase(encryptedRoomFactory));
     }
 
     @Override

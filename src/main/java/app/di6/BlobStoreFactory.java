@@ -3,10 +3,10 @@ package app.di6;
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.BlobDatabase;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a BlobCache backed by the given BlobDatabase. The database provider is resolved on

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.io.File;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the attachments directory. The Context is fetched from its provider on every get() and

@@ -2,8 +2,8 @@ package app.di6;
 
 import java.util.Calendar;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CalendarFactory implements Factory<Calendar> {
   private final AppModule2 component;

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.navigation4.TabVisibilityController;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on the module only; every get() asks the module again for a TabVisibilityController.

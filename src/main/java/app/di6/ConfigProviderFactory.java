@@ -1,12 +1,14 @@
 package app.di6;
 
 import app.core.ConfigProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConfigProvider returned by AppModule2.getDefaultPolicy. It has no dependency beyond
  * the module.
  */
-public final class ConfigProviderFactory implements mn.e<ConfigProvider> {
+public final class ConfigProviderFactory implements Factory<ConfigProvider> {
     private final AppModule2 module;
 
     public ConfigProviderFactory(AppModule2 module) {
@@ -18,7 +20,7 @@ public final class ConfigProviderFactory implements mn.e<ConfigProvider> {
     }
 
     public static ConfigProvider provideConfigProvider(AppModule2 module) {
-        return mn.j.f(module.getDefaultPolicy());
+        return Preconditions.checkNotNullFromProvides(module.getDefaultPolicy());
     }
 
     @Override

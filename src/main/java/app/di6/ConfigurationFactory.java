@@ -2,28 +2,31 @@ package app.di6;
 
 import app.links.RestrictionsPolicy;
 import app.privacy.CollectionBlockStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CollectionBlockStatus that AppModule2.createCollectionPolicy derives from a
  * RestrictionsPolicy. Every get() resolves the policy first, then asks the module.
  */
-public final class ConfigurationFactory implements mn.e<CollectionBlockStatus> {
+public final class ConfigurationFactory implements Factory<CollectionBlockStatus> {
     private final AppModule2 module;
 
-    private final yo.a<RestrictionsPolicy> provider;
+    private final Provider<RestrictionsPolicy> provider;
 
-    public ConfigurationFactory(AppModule2 module, yo.a<RestrictionsPolicy> provider) {
+    public ConfigurationFactory(AppModule2 module, Provider<RestrictionsPolicy> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ConfigurationFactory create(AppModule2 module, yo.a<RestrictionsPolicy> provider) {
+    public static ConfigurationFactory create(AppModule2 module, Provider<RestrictionsPolicy> provider) {
         return new ConfigurationFactory(module, provider);
     }
 
     public static CollectionBlockStatus provideConfiguration(AppModule2 module,
             RestrictionsPolicy config) {
-        return mn.j.f(module.createCollectionPolicy(config));
+        return Preconditions.checkNotNullFromProvides(module.createCollectionPolicy(config));
     }
 
     @Override

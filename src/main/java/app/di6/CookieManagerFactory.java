@@ -1,12 +1,14 @@
 package app.di6;
 
 import android.webkit.CookieManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CookieManager that AppModule2.getCookieManager returns. It takes no other
  * dependency.
  */
-public final class CookieManagerFactory implements mn.e<CookieManager> {
+public final class CookieManagerFactory implements Factory<CookieManager> {
     private final AppModule2 module;
 
     public CookieManagerFactory(AppModule2 module) {
@@ -18,7 +20,7 @@ public final class CookieManagerFactory implements mn.e<CookieManager> {
     }
 
     public static CookieManager provideCookieManager(AppModule2 module) {
-        return mn.j.f(module.getCookieManager());
+        return Preconditions.checkNotNullFromProvides(module.getCookieManager());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di6;
 
-import zn.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class DefaultsModule {
     /**

@@ -2,8 +2,8 @@ package app.di6;
 
 import java.security.MessageDigest;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static provide exists; callers pass the module instance themselves.

@@ -4,10 +4,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 
 import app.data2.ServiceNowManager;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the document JSON deserializer. The ServiceNowManager comes from its provider on each

@@ -2,25 +2,28 @@ package app.di6;
 
 import app.data2.AppManager;
 import app.rules.DocumentUiRulesProcessor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DocumentUiRulesProcessorFactory implements mn.e<DocumentUiRulesProcessor> {
+public final class DocumentUiRulesProcessorFactory implements Factory<DocumentUiRulesProcessor> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public DocumentUiRulesProcessorFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public DocumentUiRulesProcessorFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static DocumentUiRulesProcessorFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new DocumentUiRulesProcessorFactory(module, appProvider);
   }
 
   public static DocumentUiRulesProcessor provideDocumentUiRulesProcessor(AppModule2 instance,
       AppManager app) {
-    // Returned directly without mn.j.f. The module's getSearchIndex result is typed here as a
+    // Returned directly without Preconditions.f. The module's getSearchIndex result is typed here as a
     // DocumentUiRulesProcessor.
     return instance.getSearchIndex(app);
   }

@@ -2,18 +2,21 @@ package app.di6;
 
 import app.links.EmailSender;
 import app.links.LinkServiceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class EmailSenderFactory implements mn.e<EmailSender> {
+public final class EmailSenderFactory implements Factory<EmailSender> {
 	private final AppModule2 module;
 
-	private final yo.a<LinkServiceProvider> provider;
+	private final Provider<LinkServiceProvider> provider;
 
-	public EmailSenderFactory(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+	public EmailSenderFactory(AppModule2 module, Provider<LinkServiceProvider> provider) {
 		this.module = module;
 		this.provider = provider;
 	}
 
-	public static EmailSenderFactory create(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+	public static EmailSenderFactory create(AppModule2 module, Provider<LinkServiceProvider> provider) {
 		return new EmailSenderFactory(module, provider);
 	}
 
@@ -22,7 +25,7 @@ public final class EmailSenderFactory implements mn.e<EmailSender> {
 	 * get().
 	 */
 	public static EmailSender provideEmailSender(AppModule2 instance, LinkServiceProvider linkServiceProvider) {
-		return mn.j.f(instance.getPolicyChecker(linkServiceProvider));
+		return Preconditions.checkNotNullFromProvides(instance.getPolicyChecker(linkServiceProvider));
 	}
 
 	@Override

@@ -1,17 +1,20 @@
 package app.di6;
 
 import com.zennetec.mobilesky.utils.FirebaseIdentifiers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Single;
 
-public final class EnvironmentNamesFactory implements mn.e<yn.v_2<String>> {
+public final class EnvironmentNamesFactory implements Factory<Single<String>> {
   @Override
-  public yn.v_2<String> get() {
+  public Single<String> get() {
     return provideEnvironmentNames(null);
   }
 
   /**
    * Emits the installationId through AppModuleHelpers.provideNames.
    */
-  public static yn.v_2<String> provideEnvironmentNames(FirebaseIdentifiers fb) {
-    return mn.j.f(AppModuleHelpers.provideNames(fb));
+  public static Single<String> provideEnvironmentNames(FirebaseIdentifiers fb) {
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideNames(fb));
   }
 }

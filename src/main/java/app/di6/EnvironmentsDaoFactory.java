@@ -2,30 +2,33 @@ package app.di6;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
 import dao.EnvironmentsDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Derives EnvironmentsDao from the EnvironmentsDatabase, so the DAO follows whichever database
  * instance the provider hands out.
  */
-public final class EnvironmentsDaoFactory implements mn.e<EnvironmentsDao> {
+public final class EnvironmentsDaoFactory implements Factory<EnvironmentsDao> {
   private final AppModule2 module;
 
-  private final yo.a<EnvironmentsDatabase> databaseProvider;
+  private final Provider<EnvironmentsDatabase> databaseProvider;
 
   public EnvironmentsDaoFactory(AppModule2 module,
-      yo.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static EnvironmentsDaoFactory create(AppModule2 module,
-      yo.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     return new EnvironmentsDaoFactory(module, databaseProvider);
   }
 
   public static EnvironmentsDao provideEnvironmentsDao(AppModule2 instance,
       EnvironmentsDatabase database) {
-    return mn.j.f(instance.getEnvironmentsDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.getEnvironmentsDao(database));
   }
 
   @Override

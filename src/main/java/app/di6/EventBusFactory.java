@@ -1,9 +1,9 @@
 package app.di6;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import zn.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class EventBusFactory implements Factory<CompositeDisposable> {
   /**

@@ -2,18 +2,21 @@ package app.di6;
 
 import app.links.ExternalBrowserManager;
 import app.links.LinkServiceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ExternalBrowserManagerFactory implements mn.e<ExternalBrowserManager> {
+public final class ExternalBrowserManagerFactory implements Factory<ExternalBrowserManager> {
   private final AppModule2 module;
 
-  private final yo.a<LinkServiceProvider> provider;
+  private final Provider<LinkServiceProvider> provider;
 
-  public ExternalBrowserManagerFactory(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+  public ExternalBrowserManagerFactory(AppModule2 module, Provider<LinkServiceProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ExternalBrowserManagerFactory create(AppModule2 module, yo.a<LinkServiceProvider> provider) {
+  public static ExternalBrowserManagerFactory create(AppModule2 module, Provider<LinkServiceProvider> provider) {
     return new ExternalBrowserManagerFactory(module, provider);
   }
 
@@ -22,7 +25,7 @@ public final class ExternalBrowserManagerFactory implements mn.e<ExternalBrowser
    * resolved at that get(), the same input type as the other link factories.
    */
   public static ExternalBrowserManager provideExternalBrowserManager(AppModule2 instance, LinkServiceProvider linkServiceProvider) {
-    return mn.j.f(instance.getSecurityEnforcer(linkServiceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.getSecurityEnforcer(linkServiceProvider));
   }
 
   @Override

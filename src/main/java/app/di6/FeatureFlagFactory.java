@@ -3,23 +3,26 @@ package app.di6;
 import app.core2.OfflineModeManager;
 import app.data2.ServiceNowManager;
 import app.offline3.OfflineCacheManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a plain Boolean from AppModule2.shouldShowOnboarding. Each get() calls the module
  * again, so this factory does not fix the value.
  */
-public final class FeatureFlagFactory implements mn.e<Boolean> {
+public final class FeatureFlagFactory implements Factory<Boolean> {
     private final AppModule2 module;
 
-    private final yo.a<OfflineModeManager> flagsProvider;
+    private final Provider<OfflineModeManager> flagsProvider;
 
-    private final yo.a<OfflineCacheManager> managerProvider;
+    private final Provider<OfflineCacheManager> managerProvider;
 
-    private final yo.a<ServiceNowManager> sessionProvider;
+    private final Provider<ServiceNowManager> sessionProvider;
 
-    public FeatureFlagFactory(AppModule2 module, yo.a<OfflineModeManager> flagsProvider,
-            yo.a<OfflineCacheManager> managerProvider,
-            yo.a<ServiceNowManager> sessionProvider) {
+    public FeatureFlagFactory(AppModule2 module, Provider<OfflineModeManager> flagsProvider,
+            Provider<OfflineCacheManager> managerProvider,
+            Provider<ServiceNowManager> sessionProvider) {
         this.module = module;
         this.flagsProvider = flagsProvider;
         this.managerProvider = managerProvider;
@@ -27,8 +30,8 @@ public final class FeatureFlagFactory implements mn.e<Boolean> {
     }
 
     public static FeatureFlagFactory create(AppModule2 module,
-            yo.a<OfflineModeManager> flagsProvider, yo.a<OfflineCacheManager> managerProvider,
-            yo.a<ServiceNowManager> sessionProvider) {
+            Provider<OfflineModeManager> flagsProvider, Provider<OfflineCacheManager> managerProvider,
+            Provider<ServiceNowManager> sessionProvider) {
         return new FeatureFlagFactory(module, flagsProvider, managerProvider, sessionProvider);
     }
 
@@ -37,7 +40,7 @@ public final class FeatureFlagFactory implements mn.e<Boolean> {
             ServiceNowManager sessionManager) {
         // The managers are passed positionally: offline mode, offline cache, then session. The
         // provider fields for them are named flags, manager and session.
-        return mn.j.f(module.shouldShowOnboarding(flags, manager, sessionManager));
+        return Preconditions.checkNotNullFromProvides(module.shouldShowOnboarding(flags, manager, sessionManager));
     }
 
     @Override

@@ -6,23 +6,26 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
 import security.FingerprintKeyManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles FingerprintKeyManager from a KeyStore, a KeyGenerator and a Cipher, each drawn from
  * its own provider.
  */
-public final class FingerprintKeyManagerFactory implements mn.e<FingerprintKeyManager> {
+public final class FingerprintKeyManagerFactory implements Factory<FingerprintKeyManager> {
 	private final AppModule2 module;
 
-	private final yo.a<KeyStore> keyStoreProvider;
+	private final Provider<KeyStore> keyStoreProvider;
 
-	private final yo.a<KeyGenerator> keyGeneratorProvider;
+	private final Provider<KeyGenerator> keyGeneratorProvider;
 
-	private final yo.a<Cipher> cipherProvider;
+	private final Provider<Cipher> cipherProvider;
 
-	public FingerprintKeyManagerFactory(AppModule2 module, yo.a<KeyStore> keyStoreProvider,
-	                                    yo.a<KeyGenerator> keyGeneratorProvider,
-	                                    yo.a<Cipher> cipherProvider) {
+	public FingerprintKeyManagerFactory(AppModule2 module, Provider<KeyStore> keyStoreProvider,
+	                                    Provider<KeyGenerator> keyGeneratorProvider,
+	                                    Provider<Cipher> cipherProvider) {
 		this.module = module;
 		this.keyStoreProvider = keyStoreProvider;
 		this.keyGeneratorProvider = keyGeneratorProvider;
@@ -30,9 +33,9 @@ public final class FingerprintKeyManagerFactory implements mn.e<FingerprintKeyMa
 	}
 
 	public static FingerprintKeyManagerFactory create(AppModule2 module,
-	                                                  yo.a<KeyStore> keyStoreProvider,
-	                                                  yo.a<KeyGenerator> keyGeneratorProvider,
-	                                                  yo.a<Cipher> cipherProvider) {
+	                                                  Provider<KeyStore> keyStoreProvider,
+	                                                  Provider<KeyGenerator> keyGeneratorProvider,
+	                                                  Provider<Cipher> cipherProvider) {
 		return new FingerprintKeyManagerFactory(module, keyStoreProvider, keyGeneratorProvider,
 				cipherProvider);
 	}
@@ -41,7 +44,7 @@ public final class FingerprintKeyManagerFactory implements mn.e<FingerprintKeyMa
 	                                                                 KeyStore keyStore,
 	                                                                 KeyGenerator keyGenerator,
 	                                                                 Cipher cipher) {
-		return mn.j.f(instance.createKeyCipher(keyStore, keyGenerator, cipher));
+		return Preconditions.checkNotNullFromProvides(instance.createKeyCipher(keyStore, keyGenerator, cipher));
 	}
 
 	@Override

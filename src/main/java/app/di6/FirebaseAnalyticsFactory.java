@@ -3,23 +3,26 @@ package app.di6;
 import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds FirebaseAnalytics from the Firebase app, the Application and an enabled flag, and asks
  * each provider again on every get().
  */
-public final class FirebaseAnalyticsFactory implements mn.e<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final FirebaseModule module;
 
-  private final yo.a<c> firebaseProvider;
+  private final Provider<c> firebaseProvider;
 
-  private final yo.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final yo.a<Boolean> enabledProvider;
+  private final Provider<Boolean> enabledProvider;
 
-  public FirebaseAnalyticsFactory(FirebaseModule module, yo.a<c> firebaseProvider,
-      yo.a<Application> applicationProvider, yo.a<Boolean> enabledProvider) {
+  public FirebaseAnalyticsFactory(FirebaseModule module, Provider<c> firebaseProvider,
+      Provider<Application> applicationProvider, Provider<Boolean> enabledProvider) {
     this.module = module;
     this.firebaseProvider = firebaseProvider;
     this.applicationProvider = applicationProvider;
@@ -27,14 +30,14 @@ public final class FirebaseAnalyticsFactory implements mn.e<FirebaseAnalytics> {
   }
 
   public static FirebaseAnalyticsFactory create(FirebaseModule module,
-      yo.a<c> firebaseProvider, yo.a<Application> applicationProvider,
-      yo.a<Boolean> enabledProvider) {
+      Provider<c> firebaseProvider, Provider<Application> applicationProvider,
+      Provider<Boolean> enabledProvider) {
     return new FirebaseAnalyticsFactory(module, firebaseProvider, applicationProvider, enabledProvider);
   }
 
-  public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance, c firebase,
+  public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance, FirebaseApp firebase,
       Application application, boolean enabled) {
-    return mn.j.f(instance.getFirebaseAnalytics(firebase, application, enabled));
+    return Preconditions.checkNotNullFromProvides(instance.getFirebaseAnalytics(firebase, application, enabled));
   }
 
   @Override

@@ -2,28 +2,31 @@ package app.di6;
 
 import android.app.Application;
 
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the Firebase app object c, created through createPushFirebaseApp from the Application.
  */
-public final class FirebaseAppFactory2 implements mn.e<c> {
+public final class FirebaseAppFactory2 implements Factory<c> {
   private final FirebaseModule module;
 
-  private final yo.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public FirebaseAppFactory2(FirebaseModule module, yo.a<Application> applicationProvider) {
+  public FirebaseAppFactory2(FirebaseModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static FirebaseAppFactory2 create(FirebaseModule module,
-      yo.a<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new FirebaseAppFactory2(module, applicationProvider);
   }
 
   public static c provideFirebaseApp(FirebaseModule instance, Application application) {
-    return mn.j.f(instance.createPushFirebaseApp(application));
+    return Preconditions.checkNotNullFromProvides(instance.createPushFirebaseApp(application));
   }
 
   @Override

@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zennetec.requestor.mam.intune.R
+import com.google.firebase.perf.FirebasePerformance
 
 class FirebaseModule {
 
@@ -57,8 +58,8 @@ class FirebaseModule {
     fun getPerformance(
         firebaseApp: FirebaseApp,
         isCrashLoggingGranted: Boolean
-    ): r5.c {
-        val firebasePerformance = firebaseApp.get(r5.c::class.java)
+    ): FirebasePerformance {
+        val firebasePerformance = firebaseApp.get(FirebasePerformance::class.java)
         firebasePerformance.g(isCrashLoggingGranted)
         return firebasePerformance
     }

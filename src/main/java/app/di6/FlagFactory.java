@@ -2,9 +2,9 @@ package app.di6;
 
 import app.debugdrawer2.DebugDrawerState;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a Boolean flag derived from the DebugDrawerState.

@@ -3,8 +3,8 @@ package app.di6;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only; the caller supplies both the module and the Context.

@@ -2,15 +2,18 @@ package app.di6;
 
 import android.content.Context;
 import android.content.Intent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class IntentFactory2 implements mn.e<Intent> {
-  private final yo.a<Context> contextProvider;
+public final class IntentFactory2 implements Factory<Intent> {
+  private final Provider<Context> contextProvider;
 
-  public IntentFactory2(yo.a<Context> contextProvider) {
+  public IntentFactory2(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static IntentFactory2 create(yo.a<Context> contextProvider) {
+  public static IntentFactory2 create(Provider<Context> contextProvider) {
     return new IntentFactory2(contextProvider);
   }
 
@@ -18,7 +21,7 @@ public final class IntentFactory2 implements mn.e<Intent> {
    * Builds a new Intent targeting LocationPostAlarmReceiver on every call.
    */
   public static Intent provideIntent(Context context) {
-    return mn.j.f(AlarmIntents.createLocationPostIntent(context));
+    return Preconditions.checkNotNullFromProvides(AlarmIntents.createLocationPostIntent(context));
   }
 
   @Override

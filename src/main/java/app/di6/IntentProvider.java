@@ -3,10 +3,10 @@ package app.di6;
 import android.content.Context;
 import android.content.Intent;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the intent from AlarmIntents.createStopTrackingIntent, taking a fresh context from the

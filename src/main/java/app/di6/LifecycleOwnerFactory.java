@@ -1,11 +1,13 @@
 package app.di6;
 
 import androidx.lifecycle.LifecycleOwner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the process LifecycleOwner from AppModule2. Every get() asks the module again.
  */
-public final class LifecycleOwnerFactory implements mn.e<LifecycleOwner> {
+public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
     private final AppModule2 module;
 
     public LifecycleOwnerFactory(AppModule2 module) {
@@ -17,7 +19,7 @@ public final class LifecycleOwnerFactory implements mn.e<LifecycleOwner> {
     }
 
     public static LifecycleOwner provideLifecycleOwner(AppModule2 module) {
-        return mn.j.f(module.getProcessLifecycleOwner());
+        return Preconditions.checkNotNullFromProvides(module.getProcessLifecycleOwner());
     }
 
     @Override

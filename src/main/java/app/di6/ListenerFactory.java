@@ -3,9 +3,9 @@ package app.di6;
 import app.data2.ServiceNowManager;
 import app.impersonation.session.ImpersonationManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for ImpersonationManager. It fetches a ServiceNowManager from the provider on every

@@ -3,8 +3,8 @@ package app.di6;
 import com.zennetec.mobilesky.location.GeolocationTrackingManager;
 import com.zennetec.mobilesky.location.GeolocationTrackingService;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LocationServiceFactory implements Factory<GeolocationTrackingManager.TrackingServiceHost> {
   /**

@@ -2,27 +2,30 @@ package app.di6;
 
 import app.data2.AppManager;
 import metadata.MetadataRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the object built by getPushRegistry as a MetadataRepository.
  */
-public final class MetadataRepositoryFactory implements mn.e<MetadataRepository> {
+public final class MetadataRepositoryFactory implements Factory<MetadataRepository> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public MetadataRepositoryFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public MetadataRepositoryFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static MetadataRepositoryFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new MetadataRepositoryFactory(module, appProvider);
   }
 
   /**
-   * The result is returned as is, without passing through mn.j.f as most factories here do.
+   * The result is returned as is, without passing through Preconditions.f as most factories here do.
    */
   public static MetadataRepository provideMetadataRepository(AppModule2 instance,
       AppManager app) {

@@ -2,19 +2,21 @@ package app.di6;
 
 import app.data2.AppManager;
 import app.scripts.MobileScriptApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MobileScriptApiFactory implements mn.e<MobileScriptApi> {
+public final class MobileScriptApiFactory implements Factory<MobileScriptApi> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public MobileScriptApiFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public MobileScriptApiFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static MobileScriptApiFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new MobileScriptApiFactory(module, appProvider);
   }
 

@@ -2,15 +2,16 @@ package app.di6;
 
 import android.content.Context;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
- * Supplies z2.b from a Context that is taken from the provider on each get() call.
+ * Supplies FusedLocationProviderClient from a Context that is taken from the provider on each get() call.
  */
-public final class ModuleFactory implements Factory<z2.b> {
+public final class ModuleFactory implements Factory<FusedLocationProviderClient> {
   private final Provider<Context> provider;
 
   public ModuleFactory(Provider<Context> provider) {
@@ -18,7 +19,7 @@ public final class ModuleFactory implements Factory<z2.b> {
   }
 
   @Override
-  public z2.b get() {
+  public FusedLocationProviderClient get() {
     return provide(provider.get());
   }
 
@@ -29,7 +30,7 @@ public final class ModuleFactory implements Factory<z2.b> {
   /**
    * The Context is first reduced to its application context in AppModule.provideAppContext.
    */
-  public static z2.b provide(Context context) {
+  public static FusedLocationProviderClient provide(Context context) {
     return Preconditions.f(AppModule.provideAppContext(context));
   }
 }

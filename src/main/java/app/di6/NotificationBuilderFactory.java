@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationBuilderFactory implements Factory<NotificationCompat.Builder> {
   /**

@@ -3,19 +3,22 @@ package app.di6;
 import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NotificationManagerCompatFactory implements mn.e<NotificationManagerCompat> {
+public final class NotificationManagerCompatFactory implements Factory<NotificationManagerCompat> {
   private final AppModule2 module;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NotificationManagerCompatFactory(AppModule2 module, yo.a<Context> contextProvider) {
+  public NotificationManagerCompatFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NotificationManagerCompatFactory create(AppModule2 module,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NotificationManagerCompatFactory(module, contextProvider);
   }
 
@@ -25,7 +28,7 @@ public final class NotificationManagerCompatFactory implements mn.e<Notification
    */
   public static NotificationManagerCompat provideNotificationManagerCompat(AppModule2 instance,
       Context context) {
-    return mn.j.f(instance.getNotificationManagerCompat(context));
+    return Preconditions.checkNotNullFromProvides(instance.getNotificationManagerCompat(context));
   }
 
   @Override

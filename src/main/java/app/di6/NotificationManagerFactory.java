@@ -2,8 +2,10 @@ package app.di6;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements mn.e<NotificationManager> {
+public final class NotificationManagerFactory implements Factory<NotificationManager> {
 	@Override
 	public NotificationManager get() {
 		return provideNotificationManager(null, null);
@@ -14,6 +16,6 @@ public final class NotificationManagerFactory implements mn.e<NotificationManage
 	 */
 	public static NotificationManager provideNotificationManager(AppModule2 instance,
 	                                                             Context context) {
-		return mn.j.f(instance.getNotificationManager(context));
+		return Preconditions.checkNotNullFromProvides(instance.getNotificationManager(context));
 	}
 }

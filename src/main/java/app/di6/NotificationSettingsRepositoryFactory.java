@@ -2,19 +2,22 @@ package app.di6;
 
 import app.data2.AppManager;
 import app.injection.NotificationSettingsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NotificationSettingsRepositoryFactory implements mn.e<NotificationSettingsRepository> {
+public final class NotificationSettingsRepositoryFactory implements Factory<NotificationSettingsRepository> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public NotificationSettingsRepositoryFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public NotificationSettingsRepositoryFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static NotificationSettingsRepositoryFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new NotificationSettingsRepositoryFactory(module, appProvider);
   }
 
@@ -22,7 +25,7 @@ public final class NotificationSettingsRepositoryFactory implements mn.e<Notific
       AppManager app) {
     // createRequestQueue's result is typed here as a NotificationSettingsRepository. Each get()
     // makes a new module call with the AppManager resolved at that moment.
-    return mn.j.f(instance.createRequestQueue(app));
+    return Preconditions.checkNotNullFromProvides(instance.createRequestQueue(app));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.storage.PreferencesProvider;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OfflineStoreFactory implements Factory<PreferencesProvider> {
   public static OfflineStoreFactory getInstance() {

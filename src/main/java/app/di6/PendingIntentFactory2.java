@@ -3,20 +3,23 @@ package app.di6;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PendingIntentFactory2 implements mn.e<PendingIntent> {
-  private final yo.a<Context> contextProvider;
+public final class PendingIntentFactory2 implements Factory<PendingIntent> {
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<Intent> intentProvider;
+  private final Provider<Intent> intentProvider;
 
-  public PendingIntentFactory2(yo.a<Context> contextProvider,
-      yo.a<Intent> intentProvider) {
+  public PendingIntentFactory2(Provider<Context> contextProvider,
+      Provider<Intent> intentProvider) {
     this.contextProvider = contextProvider;
     this.intentProvider = intentProvider;
   }
 
-  public static PendingIntentFactory2 create(yo.a<Context> contextProvider,
-      yo.a<Intent> intentProvider) {
+  public static PendingIntentFactory2 create(Provider<Context> contextProvider,
+      Provider<Intent> intentProvider) {
     return new PendingIntentFactory2(contextProvider, intentProvider);
   }
 
@@ -25,7 +28,7 @@ public final class PendingIntentFactory2 implements mn.e<PendingIntent> {
    * returns the same PendingIntent with refreshed extras.
    */
   public static PendingIntent providePendingIntent(Context context, Intent intent) {
-    return mn.j.f(AlarmIntents.createLocationPostPendingIntent(context, intent));
+    return Preconditions.checkNotNullFromProvides(AlarmIntents.createLocationPostPendingIntent(context, intent));
   }
 
   @Override

@@ -1,36 +1,40 @@
 package app.di6;
 
-import com.google.firebase.c;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.FirebasePerformance;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Builds r5.c from the Firebase app and an enabled flag through FirebaseModule.
+ * Builds FirebasePerformance from the Firebase app and an enabled flag through FirebaseModule.
  */
-public final class PerformanceFactory implements mn.e<r5.c> {
+public final class PerformanceFactory implements Factory<FirebasePerformance> {
 	private final FirebaseModule module;
 
-	private final yo.a<c> firebaseProvider;
+	private final Provider<c> firebaseProvider;
 
-	private final yo.a<Boolean> enabledProvider;
+	private final Provider<Boolean> enabledProvider;
 
-	public PerformanceFactory(FirebaseModule module, yo.a<c> firebaseProvider,
-	                          yo.a<Boolean> enabledProvider) {
+	public PerformanceFactory(FirebaseModule module, Provider<c> firebaseProvider,
+	                          Provider<Boolean> enabledProvider) {
 		this.module = module;
 		this.firebaseProvider = firebaseProvider;
 		this.enabledProvider = enabledProvider;
 	}
 
-	public static PerformanceFactory create(FirebaseModule module, yo.a<c> firebaseProvider,
-	                                        yo.a<Boolean> enabledProvider) {
+	public static PerformanceFactory create(FirebaseModule module, Provider<c> firebaseProvider,
+	                                        Provider<Boolean> enabledProvider) {
 		return new PerformanceFactory(module, firebaseProvider, enabledProvider);
 	}
 
-	public static r5.c providePerformance(FirebaseModule instance, c firebase,
+	public static FirebasePerformance providePerformance(FirebaseModule instance, FirebaseApp firebase,
 	                                      boolean enabled) {
-		return mn.j.f(instance.getPerformance(firebase, enabled));
+		return Preconditions.checkNotNullFromProvides(instance.getPerformance(firebase, enabled));
 	}
 
 	@Override
-	public r5.c get() {
+	public FirebasePerformance get() {
 		// The Boolean is unboxed at this call, so a null enabled value throws NullPointerException
 		// here.
 		return providePerformance(module, firebaseProvider.get(), enabledProvider.get());

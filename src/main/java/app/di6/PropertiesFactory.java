@@ -2,7 +2,7 @@ package app.di6;
 
 import com.zennetec.sdk.properties.DurationLabels;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
 public final class PropertiesFactory implements Factory<DurationLabels> {
   public static PropertiesFactory getInstance() {

@@ -3,19 +3,21 @@ package app.di6;
 import app.data2.ServiceNowManager;
 
 import com.zennetec.sdk.analytics.EventTracker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProvidesAnalyticsFactory implements mn.e<EventTracker> {
+public final class ProvidesAnalyticsFactory implements Factory<EventTracker> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesAnalyticsFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesAnalyticsFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesAnalyticsFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesAnalyticsFactory(module, provider);
   }
 

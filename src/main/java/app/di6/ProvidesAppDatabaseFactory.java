@@ -5,29 +5,32 @@ import app.storage.EncryptedRoomFactory;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Has no module instance and delegates to the static DatabaseModule.provideAppDatabase.
  */
-public final class ProvidesAppDatabaseFactory implements mn.e<AppDatabase> {
-  private final yo.a<EncryptedRoomFactory> builderProvider;
+public final class ProvidesAppDatabaseFactory implements Factory<AppDatabase> {
+  private final Provider<EncryptedRoomFactory> builderProvider;
 
-  private final yo.a<PushNotificationJsonMapper> converterProvider;
+  private final Provider<PushNotificationJsonMapper> converterProvider;
 
-  private final yo.a<ServiceNowManager> coreProvider;
+  private final Provider<ServiceNowManager> coreProvider;
 
-  public ProvidesAppDatabaseFactory(yo.a<EncryptedRoomFactory> builderProvider,
-      yo.a<PushNotificationJsonMapper> converterProvider,
-      yo.a<ServiceNowManager> coreProvider) {
+  public ProvidesAppDatabaseFactory(Provider<EncryptedRoomFactory> builderProvider,
+      Provider<PushNotificationJsonMapper> converterProvider,
+      Provider<ServiceNowManager> coreProvider) {
     this.builderProvider = builderProvider;
     this.converterProvider = converterProvider;
     this.coreProvider = coreProvider;
   }
 
   public static ProvidesAppDatabaseFactory create(
-      yo.a<EncryptedRoomFactory> builderProvider,
-      yo.a<PushNotificationJsonMapper> converterProvider,
-      yo.a<ServiceNowManager> coreProvider) {
+      Provider<EncryptedRoomFactory> builderProvider,
+      Provider<PushNotificationJsonMapper> converterProvider,
+      Provider<ServiceNowManager> coreProvider) {
     return new ProvidesAppDatabaseFactory(builderProvider, converterProvider, coreProvider);
   }
 
@@ -37,7 +40,7 @@ public final class ProvidesAppDatabaseFactory implements mn.e<AppDatabase> {
    */
   public static AppDatabase provideAppDatabase(EncryptedRoomFactory builderProvider,
       PushNotificationJsonMapper converterProvider, ServiceNowManager coreProvider) {
-    return mn.j.f(DatabaseModule.provideAppDatabase(builderProvider, converterProvider, coreProvider));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppDatabase(builderProvider, converterProvider, coreProvider));
   }
 
   @Override

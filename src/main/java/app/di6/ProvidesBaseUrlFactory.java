@@ -1,25 +1,28 @@
 package app.di6;
 
 import app.data2.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesBaseUrlFactory implements mn.e<String> {
+public final class ProvidesBaseUrlFactory implements Factory<String> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesBaseUrlFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesBaseUrlFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesBaseUrlFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesBaseUrlFactory(module, provider);
   }
 
   public static String provideBaseUrl(AppModule2 module, ServiceNowManager provider) {
     // The String comes from module.getSubdomain for the manager and is returned without passing
-    // through mn.j.f.
+    // through Preconditions.f.
     return module.getSubdomain(provider);
   }
 

@@ -2,29 +2,32 @@ package app.di6;
 
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.BlobDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesBlobRepositoryFactory implements mn.e<BlobCache> {
+public final class ProvidesBlobRepositoryFactory implements Factory<BlobCache> {
   private final AppModule2 module;
 
-  private final yo.a<BlobDatabase> databaseProvider;
+  private final Provider<BlobDatabase> databaseProvider;
 
   public ProvidesBlobRepositoryFactory(AppModule2 module,
-      yo.a<BlobDatabase> databaseProvider) {
+      Provider<BlobDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvidesBlobRepositoryFactory create(AppModule2 module,
-      yo.a<BlobDatabase> databaseProvider) {
+      Provider<BlobDatabase> databaseProvider) {
     return new ProvidesBlobRepositoryFactory(module, databaseProvider);
   }
 
   /**
    * The BlobCache wraps the given BlobDatabase via module.createBlobStoreImpl, and the result
-   * passes through mn.j.f.
+   * passes through Preconditions.f.
    */
   public static BlobCache provideBlobRepository(AppModule2 module, BlobDatabase databaseProvider) {
-    return mn.j.f(module.createBlobStoreImpl(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(module.createBlobStoreImpl(databaseProvider));
   }
 
   @Override

@@ -2,28 +2,31 @@ package app.di6;
 
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.ParcelableCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesBlobStoreFactory implements mn.e<ParcelableCache> {
+public final class ProvidesBlobStoreFactory implements Factory<ParcelableCache> {
   private final AppModule2 module;
 
-  private final yo.a<BlobCache> provider;
+  private final Provider<BlobCache> provider;
 
-  public ProvidesBlobStoreFactory(AppModule2 module, yo.a<BlobCache> provider) {
+  public ProvidesBlobStoreFactory(AppModule2 module, Provider<BlobCache> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesBlobStoreFactory create(AppModule2 module,
-      yo.a<BlobCache> provider) {
+      Provider<BlobCache> provider) {
     return new ProvidesBlobStoreFactory(module, provider);
   }
 
   /**
    * The ParcelableCache is built by module.createPrefsWrapper around the BlobCache, then passed
-   * through mn.j.f.
+   * through Preconditions.f.
    */
   public static ParcelableCache provideBlobStore(AppModule2 module, BlobCache provider) {
-    return mn.j.f(module.createPrefsWrapper(provider));
+    return Preconditions.checkNotNullFromProvides(module.createPrefsWrapper(provider));
   }
 
   @Override

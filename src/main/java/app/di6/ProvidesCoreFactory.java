@@ -14,54 +14,60 @@ import app.util.CrashReportingLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.google.firebase.FirebaseApp;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the ServiceNowManager from twelve collaborators. Many factories in this package take that
  * manager through their provider.
  */
-public final class ProvidesCoreFactory implements mn.e<ServiceNowManager> {
+public final class ProvidesCoreFactory implements Factory<ServiceNowManager> {
   private final ServiceNowFactory module;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<AnalyticsTracker> settingsProvider;
+  private final Provider<AnalyticsTracker> settingsProvider;
 
-  private final yo.a<MetricRecorder> preferencesProvider;
+  private final Provider<MetricRecorder> preferencesProvider;
 
-  private final yo.a<com.google.firebase.c> firebaseProvider;
+  private final Provider<FirebaseApp> firebaseProvider;
 
-  private final yo.a<CrashLogger> cryptoProvider;
+  private final Provider<CrashLogger> cryptoProvider;
 
-  private final yo.a<AppConfigManager> networkProvider;
+  private final Provider<AppConfigManager> networkProvider;
 
-  private final yo.a<MamAuthIntentDelegate> syncProvider;
+  private final Provider<MamAuthIntentDelegate> syncProvider;
 
-  private final yo.a<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final yo.a<CrashReportingLogger> storageProvider;
+  private final Provider<CrashReportingLogger> storageProvider;
 
-  private final yo.a<CollectionBlockStatus> loggerProvider;
+  private final Provider<CollectionBlockStatus> loggerProvider;
 
-  private final yo.a<SkyNowApp> appProvider;
+  private final Provider<SkyNowApp> appProvider;
 
-  private final yo.a<AdaptiveAuthProvider> dataProvider;
+  private final Provider<AdaptiveAuthProvider> dataProvider;
 
   /**
    * Providers are matched to createServiceNow by position. Their types, not their field names, say
    * what each one supplies.
    */
-  public ProvidesCoreFactory(ServiceNowFactory module, yo.a<Context> contextProvider,
-      yo.a<AnalyticsTracker> settingsProvider,
-      yo.a<MetricRecorder> preferencesProvider,
-      yo.a<com.google.firebase.c> firebaseProvider,
-      yo.a<CrashLogger> cryptoProvider,
-      yo.a<AppConfigManager> networkProvider,
-      yo.a<MamAuthIntentDelegate> syncProvider,
-      yo.a<FirebaseAnalytics> analyticsProvider,
-      yo.a<CrashReportingLogger> storageProvider,
-      yo.a<CollectionBlockStatus> loggerProvider,
-      yo.a<SkyNowApp> appProvider,
-      yo.a<AdaptiveAuthProvider> dataProvider) {
+  public ProvidesCoreFactory(ServiceNowFactory module, Provider<Context> contextProvider,
+      Provider<AnalyticsTracker> settingsProvider,
+      Provider<MetricRecorder> preferencesProvider,
+      Provider<FirebaseApp> firebaseProvider,
+      Provider<CrashLogger> cryptoProvider,
+      Provider<AppConfigManager> networkProvider,
+      Provider<MamAuthIntentDelegate> syncProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<CrashReportingLogger> storageProvider,
+      Provider<CollectionBlockStatus> loggerProvider,
+      Provider<SkyNowApp> appProvider,
+      Provider<AdaptiveAuthProvider> dataProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -81,14 +87,14 @@ public final class ProvidesCoreFactory implements mn.e<ServiceNowManager> {
    * The static entry takes the same thirteen arguments as the constructor, in the same order.
    */
   public static ProvidesCoreFactory create(ServiceNowFactory module,
-      yo.a<Context> contextProvider, yo.a<AnalyticsTracker> settingsProvider,
-      yo.a<MetricRecorder> preferencesProvider,
-      yo.a<com.google.firebase.c> firebaseProvider, yo.a<CrashLogger> cryptoProvider,
-      yo.a<AppConfigManager> networkProvider, yo.a<MamAuthIntentDelegate> syncProvider,
-      yo.a<FirebaseAnalytics> analyticsProvider,
-      yo.a<CrashReportingLogger> storageProvider,
-      yo.a<CollectionBlockStatus> loggerProvider, yo.a<SkyNowApp> appProvider,
-      yo.a<AdaptiveAuthProvider> dataProvider) {
+      Provider<Context> contextProvider, Provider<AnalyticsTracker> settingsProvider,
+      Provider<MetricRecorder> preferencesProvider,
+      Provider<FirebaseApp> firebaseProvider, Provider<CrashLogger> cryptoProvider,
+      Provider<AppConfigManager> networkProvider, Provider<MamAuthIntentDelegate> syncProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<CrashReportingLogger> storageProvider,
+      Provider<CollectionBlockStatus> loggerProvider, Provider<SkyNowApp> appProvider,
+      Provider<AdaptiveAuthProvider> dataProvider) {
     return new ProvidesCoreFactory(module, contextProvider, settingsProvider, preferencesProvider, firebaseProvider, cryptoProvider, networkProvider, syncProvider, analyticsProvider, storageProvider, loggerProvider, appProvider, dataProvider);
   }
 
@@ -98,20 +104,20 @@ public final class ProvidesCoreFactory implements mn.e<ServiceNowManager> {
    */
   public static ServiceNowManager provideCore(ServiceNowFactory module, Context contextProvider,
       AnalyticsTracker settingsProvider, MetricRecorder preferencesProvider,
-      com.google.firebase.c firebaseProvider, CrashLogger cryptoProvider,
+      FirebaseApp firebaseProvider, CrashLogger cryptoProvider,
       AppConfigManager networkProvider, MamAuthIntentDelegate syncProvider,
       FirebaseAnalytics analyticsProvider, CrashReportingLogger storageProvider,
       CollectionBlockStatus loggerProvider, SkyNowApp appProvider,
-      kn.a<AdaptiveAuthProvider> dataProvider) {
-    // AdaptiveAuthProvider alone is passed as kn.a rather than as a resolved instance. The built
-    // manager then passes through mn.j.f.
-    return mn.j.f(module.createServiceNow(contextProvider, settingsProvider, preferencesProvider, firebaseProvider, cryptoProvider, networkProvider, syncProvider, analyticsProvider, storageProvider, loggerProvider, appProvider, dataProvider));
+      Lazy<AdaptiveAuthProvider> dataProvider) {
+    // AdaptiveAuthProvider alone is passed as Lazy rather than as a resolved instance. The built
+    // manager then passes through Preconditions.f.
+    return Preconditions.checkNotNullFromProvides(module.createServiceNow(contextProvider, settingsProvider, preferencesProvider, firebaseProvider, cryptoProvider, networkProvider, syncProvider, analyticsProvider, storageProvider, loggerProvider, appProvider, dataProvider));
   }
 
   @Override
   public ServiceNowManager get() {
     // Every provider except dataProvider is resolved with get() on each call, in argument order.
-    // dataProvider is wrapped by mn.d.a instead, so its get() is not called here.
-    return provideCore(module, contextProvider.get(), settingsProvider.get(), preferencesProvider.get(), firebaseProvider.get(), cryptoProvider.get(), networkProvider.get(), syncProvider.get(), analyticsProvider.get(), storageProvider.get(), loggerProvider.get(), appProvider.get(), mn.d.a(dataProvider));
+    // dataProvider is wrapped by DoubleCheck.a instead, so its get() is not called here.
+    return provideCore(module, contextProvider.get(), settingsProvider.get(), preferencesProvider.get(), firebaseProvider.get(), cryptoProvider.get(), networkProvider.get(), syncProvider.get(), analyticsProvider.get(), storageProvider.get(), loggerProvider.get(), appProvider.get(), DoubleCheck.lazy(dataProvider));
   }
 }

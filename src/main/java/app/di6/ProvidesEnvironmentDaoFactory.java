@@ -3,30 +3,33 @@ package app.di6;
 import location.db.LocationDao;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesEnvironmentDaoFactory implements mn.e<LocationDao> {
+public final class ProvidesEnvironmentDaoFactory implements Factory<LocationDao> {
   private final AppModule2 module;
 
-  private final yo.a<EnvironmentsDatabase> databaseProvider;
+  private final Provider<EnvironmentsDatabase> databaseProvider;
 
   public ProvidesEnvironmentDaoFactory(AppModule2 module,
-      yo.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvidesEnvironmentDaoFactory create(AppModule2 module,
-      yo.a<EnvironmentsDatabase> databaseProvider) {
+      Provider<EnvironmentsDatabase> databaseProvider) {
     return new ProvidesEnvironmentDaoFactory(module, databaseProvider);
   }
 
   /**
    * The LocationDao comes from module.getEnvironmentsCache applied to the environments database
-   * and is passed through mn.j.f.
+   * and is passed through Preconditions.f.
    */
   public static LocationDao provideEnvironmentDao(AppModule2 module,
       EnvironmentsDatabase databaseProvider) {
-    return mn.j.f(module.getEnvironmentsCache(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(module.getEnvironmentsCache(databaseProvider));
   }
 
   @Override

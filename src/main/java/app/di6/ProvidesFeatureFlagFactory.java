@@ -1,16 +1,19 @@
 package app.di6;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesFeatureFlagFactory implements mn.e<Boolean> {
+public final class ProvidesFeatureFlagFactory implements Factory<Boolean> {
   private final AppModule2 module;
 
-  private final yo.a<Context> provider;
+  private final Provider<Context> provider;
 
   /**
    * There is no static create method, so callers use this constructor.
    */
-  public ProvidesFeatureFlagFactory(AppModule2 module, yo.a<Context> provider) {
+  public ProvidesFeatureFlagFactory(AppModule2 module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,9 +24,9 @@ public final class ProvidesFeatureFlagFactory implements mn.e<Boolean> {
   }
 
   /**
-   * Value of module.isPlayServicesEnabled for the context, passed through mn.j.f.
+   * Value of module.isPlayServicesEnabled for the context, passed through Preconditions.f.
    */
   public static Boolean provideFeatureFlag(AppModule2 module, Context provider) {
-    return mn.j.f(module.isPlayServicesEnabled(provider));
+    return Preconditions.checkNotNullFromProvides(module.isPlayServicesEnabled(provider));
   }
 }

@@ -1,16 +1,19 @@
 package app.di6;
 
 import app.data2.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * There is no create method. get() must box the primitive result.
  */
-public final class ProvidesFeatureToggleFactory implements mn.e<Boolean> {
+public final class ProvidesFeatureToggleFactory implements Factory<Boolean> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesFeatureToggleFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesFeatureToggleFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,7 +25,7 @@ public final class ProvidesFeatureToggleFactory implements mn.e<Boolean> {
 
   /**
    * Returns a primitive boolean from module.isLoggedIn. get() autoboxes it to Boolean and skips
-   * mn.j.f.
+   * Preconditions.f.
    */
   public static boolean provideFeatureToggle(AppModule2 module, ServiceNowManager provider) {
     return module.isLoggedIn(provider);

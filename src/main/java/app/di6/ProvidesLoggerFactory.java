@@ -2,25 +2,28 @@ package app.di6;
 
 import app.data2.ServiceNowManager;
 import app.data2.VirtualAgentManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesLoggerFactory implements mn.e<VirtualAgentManager> {
+public final class ProvidesLoggerFactory implements Factory<VirtualAgentManager> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesLoggerFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesLoggerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesLoggerFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesLoggerFactory(module, provider);
   }
 
   /**
    * The VirtualAgentManager is module.getConnectivityMonitor's result for the manager, returned
-   * without mn.j.f.
+   * without Preconditions.f.
    */
   public static VirtualAgentManager provideLogger(AppModule2 module, ServiceNowManager provider) {
     return module.getConnectivityMonitor(provider);

@@ -3,25 +3,28 @@ package app.di6;
 import app.data2.ServiceNowManager;
 
 import com.zennetec.sdk.offline.OutboxManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesOfflineFactory implements mn.e<OutboxManager> {
+public final class ProvidesOfflineFactory implements Factory<OutboxManager> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesOfflineFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesOfflineFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesOfflineFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesOfflineFactory(module, provider);
   }
 
   /**
    * The OutboxManager comes straight from module.getOfflineStore for the manager and is returned
-   * without passing through mn.j.f.
+   * without passing through Preconditions.f.
    */
   public static OutboxManager provideOffline(AppModule2 module, ServiceNowManager provider) {
     return module.getOfflineStore(provider);

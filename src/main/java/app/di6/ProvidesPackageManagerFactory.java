@@ -2,29 +2,32 @@ package app.di6;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesPackageManagerFactory implements mn.e<PackageManager> {
+public final class ProvidesPackageManagerFactory implements Factory<PackageManager> {
   private final AppModule2 module;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvidesPackageManagerFactory(AppModule2 module, yo.a<Context> contextProvider) {
+  public ProvidesPackageManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ProvidesPackageManagerFactory create(AppModule2 module,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvidesPackageManagerFactory(module, contextProvider);
   }
 
   /**
    * The PackageManager comes from module.getPackageManager for the context and is passed through
-   * mn.j.f.
+   * Preconditions.f.
    */
   public static PackageManager providePackageManager(AppModule2 module,
       Context contextProvider) {
-    return mn.j.f(module.getPackageManager(contextProvider));
+    return Preconditions.checkNotNullFromProvides(module.getPackageManager(contextProvider));
   }
 
   @Override

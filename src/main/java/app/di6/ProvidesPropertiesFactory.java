@@ -3,24 +3,27 @@ package app.di6;
 import app.data2.ServiceNowManager;
 
 import com.zennetec.sdk.properties.UserRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesPropertiesFactory implements mn.e<UserRepository> {
+public final class ProvidesPropertiesFactory implements Factory<UserRepository> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesPropertiesFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesPropertiesFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesPropertiesFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesPropertiesFactory(module, provider);
   }
 
   /**
-   * The UserRepository is module.getPropertiesStore's result, returned as is without mn.j.f.
+   * The UserRepository is module.getPropertiesStore's result, returned as is without Preconditions.f.
    */
   public static UserRepository provideProperties(AppModule2 module, ServiceNowManager provider) {
     return module.getPropertiesStore(provider);

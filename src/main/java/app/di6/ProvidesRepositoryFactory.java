@@ -2,29 +2,32 @@ package app.di6;
 
 import app.data2.ServiceNowManager;
 import app.util.NetworkMonitor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesRepositoryFactory implements mn.e<NetworkMonitor> {
+public final class ProvidesRepositoryFactory implements Factory<NetworkMonitor> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesRepositoryFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesRepositoryFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesRepositoryFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesRepositoryFactory(module, provider);
   }
 
   /**
-   * The NetworkMonitor is module.getLocalizer's result for the manager, passed through mn.j.f
+   * The NetworkMonitor is module.getLocalizer's result for the manager, passed through Preconditions.f
    * before return.
    */
   public static NetworkMonitor provideRepository(AppModule2 module,
       ServiceNowManager provider) {
-    return mn.j.f(module.getLocalizer(provider));
+    return Preconditions.checkNotNullFromProvides(module.getLocalizer(provider));
   }
 
   @Override

@@ -1,6 +1,10 @@
 package app.di6;
 
-public final class ProvidesSdkConfigFactory implements mn.e<sp.i0_2> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+public final class ProvidesSdkConfigFactory implements Factory<CoroutineDispatcher> {
   private final AppModule2 module;
 
   public ProvidesSdkConfigFactory(AppModule2 module) {
@@ -12,14 +16,14 @@ public final class ProvidesSdkConfigFactory implements mn.e<sp.i0_2> {
   }
 
   /**
-   * Returns module.getLogger() passed through mn.j.f; that logger is the sp.i0_2 bound here.
+   * Returns module.getLogger() passed through Preconditions.f; that logger is the CoroutineDispatcher bound here.
    */
-  public static sp.i0_2 provideSdkConfig(AppModule2 module) {
-    return mn.j.f(module.getLogger());
+  public static CoroutineDispatcher provideSdkConfig(AppModule2 module) {
+    return Preconditions.checkNotNullFromProvides(module.getLogger());
   }
 
   @Override
-  public sp.i0_2 get() {
+  public CoroutineDispatcher get() {
     return provideSdkConfig(module);
   }
 }

@@ -2,25 +2,28 @@ package app.di6;
 
 import app.data2.ServiceNowManager;
 import app.offline3.DownloadStatusRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesSessionManagerFactory implements mn.e<DownloadStatusRepository> {
+public final class ProvidesSessionManagerFactory implements Factory<DownloadStatusRepository> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesSessionManagerFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesSessionManagerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesSessionManagerFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesSessionManagerFactory(module, provider);
   }
 
   /**
    * Binds DownloadStatusRepository to whatever module.getGeoService returns for the given manager,
-   * with no mn.j.f pass.
+   * with no Preconditions.f pass.
    */
   public static DownloadStatusRepository provideSessionManager(AppModule2 module,
       ServiceNowManager provider) {

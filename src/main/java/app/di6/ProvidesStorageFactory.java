@@ -2,28 +2,31 @@ package app.di6;
 
 import app.logging.CrashLogger;
 import app.util.CrashReportingLogger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesStorageFactory implements mn.e<CrashReportingLogger> {
+public final class ProvidesStorageFactory implements Factory<CrashReportingLogger> {
   private final AppModule2 module;
 
-  private final yo.a<CrashLogger> provider;
+  private final Provider<CrashLogger> provider;
 
-  public ProvidesStorageFactory(AppModule2 module, yo.a<CrashLogger> provider) {
+  public ProvidesStorageFactory(AppModule2 module, Provider<CrashLogger> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesStorageFactory create(AppModule2 module,
-      yo.a<CrashLogger> provider) {
+      Provider<CrashLogger> provider) {
     return new ProvidesStorageFactory(module, provider);
   }
 
   /**
    * The CrashReportingLogger is made by module.createSessionStore from the CrashLogger and passed
-   * through mn.j.f.
+   * through Preconditions.f.
    */
   public static CrashReportingLogger provideStorage(AppModule2 module, CrashLogger provider) {
-    return mn.j.f(module.createSessionStore(provider));
+    return Preconditions.checkNotNullFromProvides(module.createSessionStore(provider));
   }
 
   @Override

@@ -2,28 +2,31 @@ package app.di6;
 
 import app.data2.ServiceNowManager;
 import app.storage.FileStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesSyncFactory implements mn.e<FileStore> {
+public final class ProvidesSyncFactory implements Factory<FileStore> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesSyncFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesSyncFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesSyncFactory create(AppModule2 module,
-      yo.a<ServiceNowManager> provider) {
+      Provider<ServiceNowManager> provider) {
     return new ProvidesSyncFactory(module, provider);
   }
 
   /**
    * The FileStore bound here is module.getErrorReporter's result for the manager, passed through
-   * mn.j.f.
+   * Preconditions.f.
    */
   public static FileStore provideSync(AppModule2 module, ServiceNowManager provider) {
-    return mn.j.f(module.getErrorReporter(provider));
+    return Preconditions.checkNotNullFromProvides(module.getErrorReporter(provider));
   }
 
   @Override

@@ -2,28 +2,31 @@ package app.di6;
 
 import app.config.MamAuthConfig;
 import app.core.MamAuthIntentDelegate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProvidesSyncManagerFactory implements mn.e<MamAuthIntentDelegate> {
+public final class ProvidesSyncManagerFactory implements Factory<MamAuthIntentDelegate> {
   private final AppModule2 module;
 
-  private final yo.a<MamAuthConfig> provider;
+  private final Provider<MamAuthConfig> provider;
 
-  public ProvidesSyncManagerFactory(AppModule2 module, yo.a<MamAuthConfig> provider) {
+  public ProvidesSyncManagerFactory(AppModule2 module, Provider<MamAuthConfig> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesSyncManagerFactory create(AppModule2 module,
-      yo.a<MamAuthConfig> provider) {
+      Provider<MamAuthConfig> provider) {
     return new ProvidesSyncManagerFactory(module, provider);
   }
 
   /**
    * The MamAuthIntentDelegate comes from module.getDeviceProfile for the MAM auth config and is
-   * passed through mn.j.f.
+   * passed through Preconditions.f.
    */
   public static MamAuthIntentDelegate provideSyncManager(AppModule2 module, MamAuthConfig provider) {
-    return mn.j.f(module.getDeviceProfile(provider));
+    return Preconditions.checkNotNullFromProvides(module.getDeviceProfile(provider));
   }
 
   @Override

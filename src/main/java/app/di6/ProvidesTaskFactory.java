@@ -2,33 +2,36 @@ package app.di6;
 
 import app.debugdrawer2.FirebasePerformanceTracker;
 import app.debugdrawer2.Tracer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Uses TrackerProvider as its module, not AppModule2 like the other factories.
  */
-public final class ProvidesTaskFactory implements mn.e<Tracer> {
+public final class ProvidesTaskFactory implements Factory<Tracer> {
   private final TrackerProvider module;
 
-  private final yo.a<FirebasePerformanceTracker> provider;
+  private final Provider<FirebasePerformanceTracker> provider;
 
   public ProvidesTaskFactory(TrackerProvider module,
-      yo.a<FirebasePerformanceTracker> provider) {
+      Provider<FirebasePerformanceTracker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesTaskFactory create(TrackerProvider module,
-      yo.a<FirebasePerformanceTracker> provider) {
+      Provider<FirebasePerformanceTracker> provider) {
     return new ProvidesTaskFactory(module, provider);
   }
 
   /**
    * The Tracer is built by module.provideTracker from the performance tracker and passed through
-   * mn.j.f.
+   * Preconditions.f.
    */
   public static Tracer provideTask(TrackerProvider module,
       FirebasePerformanceTracker provider) {
-    return mn.j.f(module.provideTracker(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideTracker(provider));
   }
 
   @Override

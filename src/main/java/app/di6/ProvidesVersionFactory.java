@@ -1,16 +1,19 @@
 package app.di6;
 
 import app.data2.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * There is no create method, so construct this factory directly.
  */
-public final class ProvidesVersionFactory implements mn.e<String> {
+public final class ProvidesVersionFactory implements Factory<String> {
   private final AppModule2 module;
 
-  private final yo.a<ServiceNowManager> provider;
+  private final Provider<ServiceNowManager> provider;
 
-  public ProvidesVersionFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+  public ProvidesVersionFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,9 +24,9 @@ public final class ProvidesVersionFactory implements mn.e<String> {
   }
 
   /**
-   * Version name string from module.getAppVersionName, passed through mn.j.f.
+   * Version name string from module.getAppVersionName, passed through Preconditions.f.
    */
   public static String provideVersion(AppModule2 module, ServiceNowManager provider) {
-    return mn.j.f(module.getAppVersionName(provider));
+    return Preconditions.checkNotNullFromProvides(module.getAppVersionName(provider));
   }
 }

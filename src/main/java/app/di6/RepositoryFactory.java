@@ -4,9 +4,9 @@ import app.attachments.AttachmentDownloader;
 
 import app.data2.ServiceNowManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AttachmentDownloader. The ServiceNowManager provider is resolved on every get()

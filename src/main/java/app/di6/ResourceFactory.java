@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import app.alerts.AlertMessageFormatter;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only; it passes the Resources to the ResourceProvider singleton.

@@ -2,28 +2,31 @@ package app.di6;
 
 import android.content.Context;
 import android.content.RestrictionsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gets RestrictionsManager through the module from a Context supplied on each call.
  */
-public final class RestrictionsManagerFactory implements mn.e<RestrictionsManager> {
+public final class RestrictionsManagerFactory implements Factory<RestrictionsManager> {
   private final AppModule2 module;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RestrictionsManagerFactory(AppModule2 module, yo.a<Context> contextProvider) {
+  public RestrictionsManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static RestrictionsManagerFactory create(AppModule2 module,
-      yo.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RestrictionsManagerFactory(module, contextProvider);
   }
 
   public static RestrictionsManager provideRestrictionsManager(AppModule2 instance,
       Context context) {
-    return mn.j.f(instance.getRestrictionsManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.getRestrictionsManager(context));
   }
 
   @Override

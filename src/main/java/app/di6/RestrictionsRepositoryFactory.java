@@ -6,29 +6,32 @@ import app.core.ConfigProvider;
 import app.core.RestrictionsGateway;
 import app.core2.FirebaseAnalyticsTracker;
 import app.links.RestrictionsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the RestrictionsRepository that AppModule2.createPolicyEngine builds from four injected
  * dependencies. Nothing is cached here, so each get() builds it again.
  */
-public final class RestrictionsRepositoryFactory implements mn.e<RestrictionsRepository> {
+public final class RestrictionsRepositoryFactory implements Factory<RestrictionsRepository> {
     private final AppModule2 module;
 
-    private final yo.a<RestrictionsGateway> gatewayProvider;
+    private final Provider<RestrictionsGateway> gatewayProvider;
 
-    private final yo.a<RestrictionsManager> restrictionsManagerProvider;
+    private final Provider<RestrictionsManager> restrictionsManagerProvider;
 
-    private final yo.a<ConfigProvider> configProvider;
+    private final Provider<ConfigProvider> configProvider;
 
     /**
      * Named settingsProvider, but it supplies the FirebaseAnalyticsTracker passed as the last
      * argument.
      */
-    private final yo.a<FirebaseAnalyticsTracker> settingsProvider;
+    private final Provider<FirebaseAnalyticsTracker> settingsProvider;
 
-    public RestrictionsRepositoryFactory(AppModule2 module, yo.a<RestrictionsGateway> gatewayProvider,
-            yo.a<RestrictionsManager> restrictionsManagerProvider, yo.a<ConfigProvider> configProvider,
-            yo.a<FirebaseAnalyticsTracker> settingsProvider) {
+    public RestrictionsRepositoryFactory(AppModule2 module, Provider<RestrictionsGateway> gatewayProvider,
+            Provider<RestrictionsManager> restrictionsManagerProvider, Provider<ConfigProvider> configProvider,
+            Provider<FirebaseAnalyticsTracker> settingsProvider) {
         this.module = module;
         this.gatewayProvider = gatewayProvider;
         this.restrictionsManagerProvider = restrictionsManagerProvider;
@@ -37,8 +40,8 @@ public final class RestrictionsRepositoryFactory implements mn.e<RestrictionsRep
     }
 
     public static RestrictionsRepositoryFactory create(AppModule2 module,
-            yo.a<RestrictionsGateway> gatewayProvider, yo.a<RestrictionsManager> restrictionsManagerProvider,
-            yo.a<ConfigProvider> configProvider, yo.a<FirebaseAnalyticsTracker> settingsProvider) {
+            Provider<RestrictionsGateway> gatewayProvider, Provider<RestrictionsManager> restrictionsManagerProvider,
+            Provider<ConfigProvider> configProvider, Provider<FirebaseAnalyticsTracker> settingsProvider) {
         return new RestrictionsRepositoryFactory(module, gatewayProvider, restrictionsManagerProvider, configProvider, settingsProvider);
     }
 
@@ -49,7 +52,7 @@ public final class RestrictionsRepositoryFactory implements mn.e<RestrictionsRep
     public static RestrictionsRepository provideRestrictionsRepository(AppModule2 module, RestrictionsGateway gateway,
             RestrictionsManager restrictionsManager, ConfigProvider config,
             FirebaseAnalyticsTracker settings) {
-        return mn.j.f(module.createPolicyEngine(gateway, restrictionsManager, config, settings));
+        return Preconditions.checkNotNullFromProvides(module.createPolicyEngine(gateway, restrictionsManager, config, settings));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.di6;
 import app.data2.ServiceNowManager;
 import app.offline3.AttachmentSyncService;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for AttachmentSyncService. The ServiceNowManager is resolved on each get(), not captured

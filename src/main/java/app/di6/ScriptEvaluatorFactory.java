@@ -2,23 +2,26 @@ package app.di6;
 
 import app.data2.AppManager;
 import app.scripts.ScriptEvaluator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ScriptEvaluatorFactory implements mn.e<ScriptEvaluator> {
+public final class ScriptEvaluatorFactory implements Factory<ScriptEvaluator> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public ScriptEvaluatorFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public ScriptEvaluatorFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ScriptEvaluatorFactory create(AppModule2 module, yo.a<AppManager> appProvider) {
+  public static ScriptEvaluatorFactory create(AppModule2 module, Provider<AppManager> appProvider) {
     return new ScriptEvaluatorFactory(module, appProvider);
   }
 
   /**
-   * Returns getSyncScheduler's result unchanged, without mn.j.f. Reads the AppManager again on
+   * Returns getSyncScheduler's result unchanged, without Preconditions.f. Reads the AppManager again on
    * each get().
    */
   public static ScriptEvaluator provideScriptEvaluator(AppModule2 instance, AppManager app) {

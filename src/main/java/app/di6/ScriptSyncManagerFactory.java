@@ -2,18 +2,20 @@ package app.di6;
 
 import app.data2.AppManager;
 import app.scripts.ScriptSyncManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ScriptSyncManagerFactory implements mn.e<ScriptSyncManager> {
+public final class ScriptSyncManagerFactory implements Factory<ScriptSyncManager> {
 	private final AppModule2 module;
 
-	private final yo.a<AppManager> appProvider;
+	private final Provider<AppManager> appProvider;
 
-	public ScriptSyncManagerFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+	public ScriptSyncManagerFactory(AppModule2 module, Provider<AppManager> appProvider) {
 		this.module = module;
 		this.appProvider = appProvider;
 	}
 
-	public static ScriptSyncManagerFactory create(AppModule2 module, yo.a<AppManager> appProvider) {
+	public static ScriptSyncManagerFactory create(AppModule2 module, Provider<AppManager> appProvider) {
 		return new ScriptSyncManagerFactory(module, appProvider);
 	}
 

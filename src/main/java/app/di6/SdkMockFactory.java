@@ -4,17 +4,19 @@ import android.content.Context;
 
 import app.data2.AppManager;
 import com.zennetec.sdk.mock.MockSgvLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MockSgvLoader through the module's createMockService.
  */
-public final class SdkMockFactory implements mn.e<MockSgvLoader> {
+public final class SdkMockFactory implements Factory<MockSgvLoader> {
   @Override
   public MockSgvLoader get() {
     return provideSdkMock(null, null, null);
   }
 
   public static MockSgvLoader provideSdkMock(AppModule2 module, Context context, AppManager app) {
-    return mn.j.f(module.createMockService(context, app));
+    return Preconditions.checkNotNullFromProvides(module.createMockService(context, app));
   }
 }

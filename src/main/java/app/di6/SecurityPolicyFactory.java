@@ -5,23 +5,26 @@ import android.content.Context;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.DurationLabels;
 import app.util.ClipboardHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds SecurityPolicy from session properties, a Context and a ClipboardHelper. Only the Context
  * and ClipboardHelper are resolved per get().
  */
-public final class SecurityPolicyFactory implements mn.e<SecurityPolicy> {
+public final class SecurityPolicyFactory implements Factory<SecurityPolicy> {
   private final AppModule2 module;
 
-  private final yo.a<DurationLabels> propertiesProvider;
+  private final Provider<DurationLabels> propertiesProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<ClipboardHelper> policyProvider;
+  private final Provider<ClipboardHelper> policyProvider;
 
   public SecurityPolicyFactory(AppModule2 module,
-      yo.a<DurationLabels> propertiesProvider, yo.a<Context> contextProvider,
-      yo.a<ClipboardHelper> policyProvider) {
+      Provider<DurationLabels> propertiesProvider, Provider<Context> contextProvider,
+      Provider<ClipboardHelper> policyProvider) {
     this.module = module;
     this.propertiesProvider = propertiesProvider;
     this.contextProvider = contextProvider;
@@ -29,8 +32,8 @@ public final class SecurityPolicyFactory implements mn.e<SecurityPolicy> {
   }
 
   public static SecurityPolicyFactory create(AppModule2 module,
-      yo.a<DurationLabels> propertiesProvider, yo.a<Context> contextProvider,
-      yo.a<ClipboardHelper> policyProvider) {
+      Provider<DurationLabels> propertiesProvider, Provider<Context> contextProvider,
+      Provider<ClipboardHelper> policyProvider) {
     return new SecurityPolicyFactory(module, propertiesProvider, contextProvider, policyProvider);
   }
 
@@ -39,8 +42,8 @@ public final class SecurityPolicyFactory implements mn.e<SecurityPolicy> {
    * createSecurityPolicy decides when, or whether, to read it.
    */
   public static SecurityPolicy provideSecurityPolicy(AppModule2 instance,
-      yo.a<DurationLabels> properties, Context context, ClipboardHelper policy) {
-    return mn.j.f(instance.createSecurityPolicy(properties, context, policy));
+      Provider<DurationLabels> properties, Context context, ClipboardHelper policy) {
+    return Preconditions.checkNotNullFromProvides(instance.createSecurityPolicy(properties, context, policy));
   }
 
   @Override

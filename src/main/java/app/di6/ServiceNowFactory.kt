@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.requestor.mam.intune.R
+import dagger.Lazy
 
 open class ServiceNowFactory {
 
@@ -35,7 +36,7 @@ open class ServiceNowFactory {
         crashlyticsUtils: CrashReportingLogger,
         mamPolicies: CollectionBlockStatus,
         skyNowApp: SkyNowApp,
-        appAdaptiveAuthDelegates: kn.a<AdaptiveAuthProvider>
+        appAdaptiveAuthDelegates: Lazy<AdaptiveAuthProvider>
     ): ServiceNowManager {
         // Settings are handed over first so that getInstance below is read only after
         // configuration.
@@ -74,7 +75,7 @@ open class ServiceNowFactory {
         private val mamAuthIntentDelegate: MamAuthIntentDelegate,
         private val crashlyticsUtils: CrashReportingLogger,
         private val mamPolicies: CollectionBlockStatus,
-        private val appAdaptiveAuthDelegates: kn.a<AdaptiveAuthProvider>,
+        private val appAdaptiveAuthDelegates: Lazy<AdaptiveAuthProvider>,
         private val skyNowApp: SkyNowApp
     ) : AppConfig {
 

@@ -3,10 +3,10 @@ package app.di6;
 import app.data2.NowChatVisibility;
 import app.data2.ServiceNowManager;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for NowChatVisibility. The ServiceNowManager is obtained per get() call and passed to

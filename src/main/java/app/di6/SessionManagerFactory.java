@@ -2,29 +2,32 @@ package app.di6;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import app.data2.ServiceNowManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a WebViewClientNetworkTokenHandler, which AppModule2.getFileStore builds from the
  * ServiceNowManager.
  */
-public final class SessionManagerFactory implements mn.e<WebViewClientNetworkTokenHandler> {
+public final class SessionManagerFactory implements Factory<WebViewClientNetworkTokenHandler> {
     private final AppModule2 module;
 
-    private final yo.a<ServiceNowManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
-    public SessionManagerFactory(AppModule2 module, yo.a<ServiceNowManager> provider) {
+    public SessionManagerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SessionManagerFactory create(AppModule2 module,
-            yo.a<ServiceNowManager> provider) {
+            Provider<ServiceNowManager> provider) {
         return new SessionManagerFactory(module, provider);
     }
 
     public static WebViewClientNetworkTokenHandler provideSessionManager(AppModule2 module,
             ServiceNowManager serviceNowManager) {
-        return mn.j.f(module.getFileStore(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(module.getFileStore(serviceNowManager));
     }
 
     @Override

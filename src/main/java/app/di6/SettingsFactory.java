@@ -1,9 +1,9 @@
 package app.di6;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yn.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class SettingsFactory implements Factory<Scheduler> {
   private final AppModule2 component;

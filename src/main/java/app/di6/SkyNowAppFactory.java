@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.SkyNowApp;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SkyNowApp. The Application is taken from its provider on each get() call and passed to

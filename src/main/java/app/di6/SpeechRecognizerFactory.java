@@ -3,10 +3,10 @@ package app.di6;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SpeechRecognizer. The Context is fetched per get() call, and the module is asked

@@ -2,11 +2,11 @@ package app.di6;
 
 import com.zennetec.mobilesky.utils.FirebaseIdentifiers;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yn.Single;
-import yo.Provider;
+import io.reactivex.Single;
+import javax.inject.Provider;
 
 /**
  * Supplies the Single from AppModuleHelpers.provideIds, reading FirebaseIdentifiers from its

@@ -1,27 +1,30 @@
 package app.di6;
 
 import app.data2.AppManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a plain String taken from the module's getUserToken.
  */
-public final class StringValueFactory implements mn.e<String> {
+public final class StringValueFactory implements Factory<String> {
   private final AppModule2 module;
 
-  private final yo.a<AppManager> appProvider;
+  private final Provider<AppManager> appProvider;
 
-  public StringValueFactory(AppModule2 module, yo.a<AppManager> appProvider) {
+  public StringValueFactory(AppModule2 module, Provider<AppManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static StringValueFactory create(AppModule2 module,
-      yo.a<AppManager> appProvider) {
+      Provider<AppManager> appProvider) {
     return new StringValueFactory(module, appProvider);
   }
 
   /**
-   * Returned without mn.j.f, so whatever getUserToken returns reaches the caller unchanged.
+   * Returned without Preconditions.f, so whatever getUserToken returns reaches the caller unchanged.
    */
   public static String provideStringValue(AppModule2 instance, AppManager app) {
     return instance.getUserToken(app);

@@ -3,9 +3,9 @@ package app.di6;
 import app.data2.ServiceNowManager;
 import app.offline3.OfflineCacheManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for OfflineCacheManager. The ServiceNowManager comes from the provider on each get()

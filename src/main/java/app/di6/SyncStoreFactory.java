@@ -3,10 +3,10 @@ package app.di6;
 import app.offline4.OfflineBackgroundSyncScheduler;
 import app.offline4.SyncProgressListener;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a SyncProgressListener tied to the offline background sync scheduler. The scheduler

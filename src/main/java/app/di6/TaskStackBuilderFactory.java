@@ -3,8 +3,8 @@ package app.di6;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TaskStackBuilderFactory implements Factory<TaskStackBuilder> {
   /**

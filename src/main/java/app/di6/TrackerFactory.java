@@ -3,10 +3,10 @@ package app.di6;
 import app.theme.ThemeColorHolder;
 import app.theme.ThemeColors2;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ThemeColors2 built from a ThemeColorHolder. The holder is fetched from its provider on

@@ -5,10 +5,10 @@ import app.debugdrawer.DebugPreferences;
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.BundleCache;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BundleCache from a BlobCache and DebugPreferences. Both come from providers that are

@@ -3,9 +3,9 @@ package app.di6;
 import app.data2.ServiceNowManager;
 import app.offline3.CacheExpiryManager;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for CacheExpiryManager. The ServiceNowManager is resolved on each get() call.

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.util.UrlBuilder;
 
-import mn.Factory;
-import mn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module; each get() asks the module for a UrlBuilder.

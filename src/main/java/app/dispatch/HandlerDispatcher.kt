@@ -1,12 +1,12 @@
 package app.dispatch
 
-import sp.m2_2
-import sp.y0_2
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
 
 /**
  * Sealed, so subclasses can only be declared in this package and module.
  */
-sealed class HandlerDispatcher : m2_2(), y0_2 {
+sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay {
 
     abstract fun immediate(): HandlerDispatcher?
 }

@@ -1,8 +1,9 @@
 package app.document;
 
 import app.indoormap.ui.EmptyStateViewFactory;
+import dagger.MembersInjector;
 
-public final class BaseFragmentInjector implements kn.b<BaseScreenFragment> {
+public final class BaseFragmentInjector implements MembersInjector<BaseScreenFragment> {
 
     /**
      * Must run before BaseScreenFragment builds an empty view, which uses this field.

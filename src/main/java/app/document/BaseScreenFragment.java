@@ -17,6 +17,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import timber.log.Timber;
 
 /**
  * Base screen that loads a document based on the {@link BaseScreenFragment#createViewModel()} - DocumentViewModel instance and handles errors, loading states and empty states view based on the updates from the {@link DocumentViewModel}
@@ -64,10 +65,10 @@ public abstract class BaseScreenFragment extends AbstractDocumentFragment {
   private void handleLoadState(View view, RequestStatus status) {
     // Only ERROR is acted on; other states and null statuses are ignored here.
     if (status != null && status.getState() == RequestState.ERROR) {
-      // The detailed message goes to jw.a.d, while the snackbar always shows the generic loading
+      // The detailed message goes to Timber.d, while the snackbar always shows the generic loading
       // error.
       String message = TextUtils.isEmpty(status.getMessage()) ? getString(R.string.err_loading_document) : status.getMessage();
-      jw.a.d(message);
+      Timber.e(message);
       SnackbarAlerts.createErrorAlert(getString(R.string.err_loading_document)).show(view);
     }
   }

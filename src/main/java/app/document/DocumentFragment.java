@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.databinding.FragmentDocumentDummyBinding;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment;
 
-public class DocumentFragment extends f_2 {
+public class DocumentFragment extends DaggerFragment {
 
     /**
      * Set by DocumentFragmentInjector, and it must be set before onCreate runs.

@@ -2,12 +2,12 @@ package app.document;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * DI for fragments.
  */
-public final class DocumentFragmentInjector implements b<DocumentFragment> {
+public final class DocumentFragmentInjector implements MembersInjector<DocumentFragment> {
 
     /**
      * Sets the field read in DocumentFragment.onCreate, so run it before that.

@@ -51,9 +51,10 @@ import app.data2.ServiceNowManager;
 
 import app.response.ResponseCallback;
 
-import yn.v_2;
+import io.reactivex.Single;
 import app.status.RequestStatus;
 import app.status.RequestState;
+import javax.inject.Provider;
 
 /**
  * Extends the DocumentActionViewModel to provide functionality to load the document details
@@ -79,9 +80,9 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
     // Attributes for filtering documents.
     private LazyRequest<SGFilterResponse> filterSource;
     public final BooleanState loadingState = new BooleanState();
-    protected final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    protected final Provider<AppseeAnalyticsTracker> analyticsProvider;
     private final BooleanState hasResultsFlag = new BooleanState();
-    protected final yo.a<DurationLabels> propertiesProvider;
+    protected final Provider<DurationLabels> propertiesProvider;
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     private final MutableLiveData<String> pageTitle = new MutableLiveData<>();
     protected final MediatorLiveData<Boolean> inverseLoading = new MediatorLiveData<>();
@@ -89,7 +90,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
     private final MutableLiveData<EmptyStateModel> emptyState = new MutableLiveData<>();
     protected final ChartReportViewModel chartHandler;
     protected final FavoriteStore templateHelper;
-    protected final yo.a<EmptyStateHandler> emptyStateProvider;
+    protected final Provider<EmptyStateHandler> emptyStateProvider;
     protected final EventSignal snackbarHelper = new EventSignal();
     private final MutableLiveData<Boolean> showContent = new MutableLiveData<>(true);
     private final BooleanState showEmpty = new BooleanState();
@@ -120,9 +121,9 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
 
     public DocumentViewModel(Application application, DocumentRepository repository,
                              ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager,
-                             UrlLinkHandler urlLinkHandler, yo.a<AppseeAnalyticsTracker> analytics,
-                             yo.a<DurationLabels> labelsProvider, ChartReportViewModel chartHandler,
-                             FavoriteStore templateHelper, yo.a<EmptyStateHandler> emptyStateProvider,
+                             UrlLinkHandler urlLinkHandler, Provider<AppseeAnalyticsTracker> analytics,
+                             Provider<DurationLabels> labelsProvider, ChartReportViewModel chartHandler,
+                             FavoriteStore templateHelper, Provider<EmptyStateHandler> emptyStateProvider,
                              SessionSource sessionSource) {
         super(application, repository, serviceNowManager, offlineModeManager, urlLinkHandler, sessionSource, labelsProvider);
         this.analyticsProvider = analytics;
@@ -233,7 +234,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
         }
     }
 
-    public v_2<FullDocumentNetworkModel> fetchDocument() {
+    public Single<FullDocumentNetworkModel> fetchDocument() {
         // Reads the fields at call time, so each load of documentSource uses the current id,
         // params and context.
         return documentRepository.requestDocument(documentId2, params, documentContext);

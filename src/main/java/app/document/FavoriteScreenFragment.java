@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.requestor.mam.intune.R;
+import timber.log.Timber;
 
 /**
  * A Screen fragment with support of displaying the favorite icon, the favorite icon click shows the input hint to provide card title, save it to list of favorite and show the
@@ -40,7 +41,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
-    jw.a.a("Favorites Flow : onCreateOptionsMenu: was called");
+    Timber.d("Favorites Flow : onCreateOptionsMenu: was called");
     // Menu order 20 places the item after lower-ordered entries.
     favoriteMenuItem = menu.add(Menu.NONE, R.id.favorite, 20, R.string.favorite);
     Drawable icon = DrawableUtil.getTintedDrawable(getContext(), com.zennetec.nowchat.R.color.white, R.drawable.ic_bookmark_outline);
@@ -87,7 +88,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
   public abstract FavoriteScreenViewModel createViewModel();
 
   private void setFavoriteMenuButtonEnabled(boolean isEnabled) {
-    jw.a.a("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + isEnabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
+    Timber.d("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + isEnabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
     if (favoriteMenuItem != null) {
       // Being offline always disables the button, whatever isEnabled says.
       favoriteMenuItem.setEnabled(isEnabled && !OfflineState.isOffline());
@@ -95,7 +96,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
   }
 
   private void setFavoriteMenuButtonVisible(boolean isVisible) {
-    jw.a.a("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
+    Timber.d("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " + isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
     if (favoriteMenuItem != null) {
       favoriteMenuItem.setVisible(isVisible);
     }
@@ -106,7 +107,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
    * last decides it.
    */
   private void setScreenIsFavorite(boolean isFavorite) {
-    jw.a.a("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " + isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
+    Timber.d("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " + isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
     if (favoriteMenuItem != null) {
       // set icon
       int iconRes = isFavorite ? R.drawable.ic_bookmark_solid : R.drawable.ic_bookmark_outline;

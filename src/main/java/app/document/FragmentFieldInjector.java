@@ -1,8 +1,9 @@
 package app.document;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
-public final class FragmentFieldInjector implements kn.b<SortOptionsSheet> {
+public final class FragmentFieldInjector implements MembersInjector<SortOptionsSheet> {
 
   /**
    * Sets themeColors directly, replacing any earlier value, with no null check.

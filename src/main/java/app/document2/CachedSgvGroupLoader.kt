@@ -12,8 +12,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import listrefresh.RefreshGroupRequest
 import listrefresh.RefreshStaleListResult
-import yn.m_2
-import yn.v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -89,12 +89,12 @@ class CachedSgvGroupLoader(
     private fun createUpdateResult(updated: Boolean, message: String) =
         RefreshStaleListResult(!updated, message)
 
-    private fun getCachedSgvGroups(key: DocumentKey): v_2<List<SGVGroup<ListTemplateItem>>> {
+    private fun getCachedSgvGroups(key: DocumentKey): Single<List<SGVGroup<ListTemplateItem>>> {
         documentRepository.getDocumentByKey(key)?.let { document ->
-            return v_2.y((document.content?.template as? ListTemplateModel)?.groups)
+            return Single.y((document.content?.template as? ListTemplateModel)?.groups)
         }
 
-        return v_2.p(DocumentError.DocumentNotFoundError)
+        return Single.p(DocumentError.DocumentNotFoundError)
     }
 
     private fun fetchDocumentWithGroups(
@@ -102,7 +102,7 @@ class CachedSgvGroupLoader(
         paramValues: List<ParamValue<*>>,
         requestContext: String?,
         cachedGroups: List<SGVGroup<ListTemplateItem>>
-    ): v_2<FullDocumentNetworkModel> =
+    ): Single<FullDocumentNetworkModel> =
         documentRepository.requestDocumentOnly(documentId, paramValues, requestContext)
             .z { fullDocumentModel ->
                 val updatedGroups = (fullDocumentModel.template as? ListTemplateModel)
@@ -114,7 +114,7 @@ class CachedSgvGroupLoader(
                 )
             }
 
-    private fun requestGroup(request: RefreshGroupRequest): m_2<SGVGroup<ListTemplateItem>> {
+    private fun requestGroup(request: RefreshGroupRequest): Maybe<SGVGroup<ListTemplateItem>> {
         return documentRepository.loadGroupPage(
             group = request.group,
             documentId = request.documentId,
@@ -182,7 +182,7 @@ class CachedSgvGroupLoader(
         paramValues: List<ParamValue<*>>,
         requestContext: String?,
         updateMessage: String
-    ): m_2<RefreshStaleListResult> =
+    ): Maybe<RefreshStaleListResult> =
         documentRepository.requestDocument(
             documentId,
             paramValues,
@@ -200,7 +200,7 @@ class CachedSgvGroupLoader(
         paramValuesForFilter: List<ParamValue<*>>?,
         lastSelectedItemPosition: Int,
         updateMessage: String
-    ): m_2<RefreshStaleListResult> {
+    ): Maybe<RefreshStaleListResult> {
         // The same key is reused for the cache lookup and for the later loadGroupPage call.
         val documentKey = documentKeyBuilder.createDocument(documentId, paramValues, requestContext)
         return getCachedSgvGroups(documentKey)
@@ -240,7 +240,7 @@ class CachedSgvGroupLoader(
         paramValuesForFilter: List<ParamValue<*>>?,
         lastSelectedItemPosition: Int,
         updateMessage: String
-    ): m_2<RefreshStaleListResult> = when (isBeyondWindow(lastSelectedItemPosition)) {
+    ): Maybe<RefreshStaleListResult> = when (isBeyondWindow(lastSelectedItemPosition)) {
         true -> updateDocumentDirect(
             documentId, paramValues, requestContext, updateMessage
         )

@@ -29,9 +29,10 @@ import menu.MenuStore;
 import request.RequestState;
 import request.RequestStatus;
 
-import yn.v_2;
+import io.reactivex.Single;
 
-import zn.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class DocumentViewModel extends AndroidViewModel {
 
@@ -43,7 +44,7 @@ public class DocumentViewModel extends AndroidViewModel {
     private final MenuStore menuStore;
     private final DestinationStack menuState = new DestinationStack(true);
     private final Observer<Boolean> observer;
-    private c subscription;
+    private Disposable subscription;
     private LoadState state = LoadState.IDLE;
     private final MutableLiveData<DestinationScreen> resultLive = new MutableLiveData<>();
     private final MediatorLiveData<LoadState> stateLive = new MediatorLiveData<>();
@@ -93,7 +94,7 @@ public class DocumentViewModel extends AndroidViewModel {
         }
     }
 
-    private void subscribeTo(v_2<DestinationScreen> observed) {
+    private void subscribeTo(Single<DestinationScreen> observed) {
         if (observed == null) return;
         // state never returns to IDLE once it leaves it. After the first loading, completion or
         // error, any further call is ignored.
@@ -105,7 +106,7 @@ public class DocumentViewModel extends AndroidViewModel {
         }
         // Stored so that onCleared can dispose of it. The outcome goes to postResult or onError.
         subscription = observed
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .m(this::onLoading)
                 .n(this::onCompleted)
                 .H(this::postResult, this::onError);

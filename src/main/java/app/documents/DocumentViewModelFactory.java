@@ -11,37 +11,37 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 
 import menu.MenuStore;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Constructing DocumentViewModel has side effects. It may start a document load, observes the
  * repository forever and registers its menu with MenuStore. Each instance must therefore reach
  * onCleared to undo those steps.
  */
-public final class DocumentViewModelFactory implements e<DocumentViewModel> {
-  private final a<Application> applicationProvider;
+public final class DocumentViewModelFactory implements Factory<DocumentViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<PushNotificationsRepository> pushRepositoryProvider;
+  private final Provider<PushNotificationsRepository> pushRepositoryProvider;
 
-  private final a<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a<OfflineModeManager> offlineModeProvider;
+  private final Provider<OfflineModeManager> offlineModeProvider;
 
-  private final a<ApplicationRepository> applicationRepositoryProvider;
+  private final Provider<ApplicationRepository> applicationRepositoryProvider;
 
-  private final a<InstanceManager> sessionManagerProvider;
+  private final Provider<InstanceManager> sessionManagerProvider;
 
-  private final a<MenuStore> menuStoreProvider;
+  private final Provider<MenuStore> menuStoreProvider;
 
-  public DocumentViewModelFactory( a<Application> applicationProvider,
-      a<PushNotificationsRepository> pushRepositoryProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<OfflineModeManager> offlineModeProvider,
-      a<ApplicationRepository> applicationRepositoryProvider,
-      a<InstanceManager> sessionManagerProvider,
-      a<MenuStore> menuStoreProvider) {
+  public DocumentViewModelFactory( Provider<Application> applicationProvider,
+      Provider<PushNotificationsRepository> pushRepositoryProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> offlineModeProvider,
+      Provider<ApplicationRepository> applicationRepositoryProvider,
+      Provider<InstanceManager> sessionManagerProvider,
+      Provider<MenuStore> menuStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.pushRepositoryProvider = pushRepositoryProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -51,13 +51,13 @@ public final class DocumentViewModelFactory implements e<DocumentViewModel> {
     this.menuStoreProvider = menuStoreProvider;
   }
 
-  public static DocumentViewModelFactory create( a<Application> applicationProvider,
-      a<PushNotificationsRepository> pushRepositoryProvider,
-      a<DocumentRepository> documentRepositoryProvider,
-      a<OfflineModeManager> offlineModeProvider,
-      a<ApplicationRepository> applicationRepositoryProvider,
-      a<InstanceManager> sessionManagerProvider,
-      a<MenuStore> menuStoreProvider) {
+  public static DocumentViewModelFactory create( Provider<Application> applicationProvider,
+      Provider<PushNotificationsRepository> pushRepositoryProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> offlineModeProvider,
+      Provider<ApplicationRepository> applicationRepositoryProvider,
+      Provider<InstanceManager> sessionManagerProvider,
+      Provider<MenuStore> menuStoreProvider) {
     return new DocumentViewModelFactory(applicationProvider, pushRepositoryProvider, documentRepositoryProvider, offlineModeProvider, applicationRepositoryProvider, sessionManagerProvider, menuStoreProvider);
   }
 

@@ -6,31 +6,31 @@ import app.content.EnvironmentManager;
 
 import data.InstanceManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds LoginViewModel from three providers that the factory holds for its whole lifetime.
  */
-public final class DependencyFactory implements e<LoginViewModel> {
-  private final a<EnvironmentManager> apiProvider;
+public final class DependencyFactory implements Factory<LoginViewModel> {
+  private final Provider<EnvironmentManager> apiProvider;
 
-  private final a<InstanceManager> repositoryProvider;
+  private final Provider<InstanceManager> repositoryProvider;
 
-  private final a<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  public DependencyFactory( a<EnvironmentManager> apiProvider,
-      a<InstanceManager> repositoryProvider,
-      a<AppPreferences> prefsProvider) {
+  public DependencyFactory( Provider<EnvironmentManager> apiProvider,
+      Provider<InstanceManager> repositoryProvider,
+      Provider<AppPreferences> prefsProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
     this.prefsProvider = prefsProvider;
   }
 
-  public static DependencyFactory create(a<EnvironmentManager> apiProvider,
-      a<InstanceManager> repositoryProvider,
-      a<AppPreferences> prefsProvider) {
+  public static DependencyFactory create(Provider<EnvironmentManager> apiProvider,
+      Provider<InstanceManager> repositoryProvider,
+      Provider<AppPreferences> prefsProvider) {
     return new DependencyFactory(apiProvider, repositoryProvider, prefsProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Each static setter writes the field directly, so the dialogs, analytics, resources and
  * viewModelFactory fields of AddEnvironmentFragment must stay visible within this package.
  */
-public final class FragmentMembersInjector implements b<AddEnvironmentFragment> {
+public final class FragmentMembersInjector implements MembersInjector<AddEnvironmentFragment> {
 
   public static void injectNavigator( AddEnvironmentFragment instance,  LoginErrorReporter dialogs) {
     instance.dialogs = dialogs;

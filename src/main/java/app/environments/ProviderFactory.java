@@ -1,19 +1,19 @@
 package app.environments;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import torvivex.domain.AppSession;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements e<DeviceTrustUIManager> {
-  private final a<AppSession> provider;
+public final class ProviderFactory implements Factory<DeviceTrustUIManager> {
+  private final Provider<AppSession> provider;
 
-  public ProviderFactory(a<AppSession> provider) {
+  public ProviderFactory(Provider<AppSession> provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(a<AppSession> provider) {
+  public static ProviderFactory create(Provider<AppSession> provider) {
     return new ProviderFactory(provider);
   }
 

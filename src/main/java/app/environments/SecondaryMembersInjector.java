@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.utils.NetworkHelper;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * These static setters assign LoginFragment fields directly, so environmentErrorHandler,
  * networkHelper and viewModelFactory must remain visible in this package.
  */
-public final class SecondaryMembersInjector implements b<LoginFragment> {
+public final class SecondaryMembersInjector implements MembersInjector<LoginFragment> {
 
   public static void injectNavigator( LoginFragment instance,  LoginErrorReporter environmentErrorHandler) {
     instance.environmentErrorHandler = environmentErrorHandler;

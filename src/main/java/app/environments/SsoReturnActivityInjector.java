@@ -4,9 +4,9 @@ import com.zennetec.mobilesky.ui.environments.SSOReturnActivity;
 
 import app.account.AuthResultHandler;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class SsoReturnActivityInjector implements b<SSOReturnActivity> {
+public final class SsoReturnActivityInjector implements MembersInjector<SSOReturnActivity> {
 
   /**
    * SSOReturnActivity is in another package, so ssoReturnHandler must be public for this

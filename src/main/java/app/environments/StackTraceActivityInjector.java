@@ -7,13 +7,13 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.SecurityPolicy;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * StackTraceActivity is in another package, so intentFactory, securityPolicy, themeColors and
  * themeHelper must all be public for these static setters to compile.
  */
-public final class StackTraceActivityInjector implements b<StackTraceActivity> {
+public final class StackTraceActivityInjector implements MembersInjector<StackTraceActivity> {
 
   public static void injectIntentFactory( StackTraceActivity instance,  IntentFactory intentFactory) {
     instance.intentFactory = intentFactory;

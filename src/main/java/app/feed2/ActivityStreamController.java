@@ -8,7 +8,7 @@ import app.indoormap.fentelin.IndoorMapOverview;
 
 import coroutines.Continuation;
 
-import kotlinx.coroutines.flow.e;
+import kotlinx.coroutines.flow.Flow;
 
 import core.Unit;
 
@@ -17,7 +17,7 @@ public interface ActivityStreamController {
 
     void handleEvent(BottomSheetState event);
 
-    e<ActivityStreamUpdate> observeUpdates();
+    Flow<ActivityStreamUpdate> observeUpdates();
 
     /**
      * Suspend-style call: completion is reported through the continuation, and the returned Object

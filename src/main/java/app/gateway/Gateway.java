@@ -4,8 +4,8 @@ import app.link.LinkItem;
 import app.navigation2.ScreenChange;
 import app.refresh2.RefreshAction;
 import app.state.ClientRefreshEvent;
-import yn.b;
-import yn.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Outbound operations; observeRefreshEvents delivers ClientRefreshEvent values.
@@ -22,5 +22,5 @@ public interface Gateway {
 
     void selectScreen(LinkItem.ScreenId screenId);
 
-    i_2<ClientRefreshEvent> observeRefreshEvents();
+    Flowable<ClientRefreshEvent> observeRefreshEvents();
 }

@@ -11,8 +11,8 @@ import app.refresh.RefreshHandler
 import app.state.ClientRefreshEvent
 import app.state.StateStore
 import app.refresh2.RefreshAction
-import yn.b
-import yn.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 class ScreenRefreshManager(
         private val staleScreenStatusProvider: Lookup,
@@ -138,17 +138,17 @@ class ScreenRefreshManager(
         }
     }
 
-    private fun completeRefresh(screenId: String): b {
-        return b.m()
+    private fun completeRefresh(screenId: String): Completable {
+        return Completable.complete()
     }
 
     private fun onScreenAdded(linkItem: LinkItem) {
     }
 
-    override val screenEvents: i_2<ClientRefreshEvent>
+    override val screenEvents: Flowable<ClientRefreshEvent>
         get() = refreshScreenEventProvider.observeState()
 
-    override fun refreshScreen(screenId: String): b {
+    override fun refreshScreen(screenId: String): Completable {
         // Present ids get a deferred refresh and absent ids complete at once. A failed lookup is
         // logged and returned as b.A.
         return currentScreens.fold(
@@ -158,7 +158,7 @@ class ScreenRefreshManager(
                 },
                 onFailure = { error ->
                     reportError(error)
-                    b.A(error)
+                    Completable.error(error)
                 }
         )
     }

@@ -29,7 +29,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.voice.VoiceInputModalActivity
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import databinding.GlobalSearchBinding
 import app.dialogs.DialogFactory
 import org.parceler.Parcels
@@ -38,12 +38,14 @@ import permission.PermissionController
 import app.data2.ReleaseFamily
 import theme.ThemeColors
 import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Hosts three child panes (results, suggestions, auto-complete) and shows one at a time. Whether
  * suggestions or auto-complete is used depends on apiVersion.isParisOrLater.
  */
-class GlobalSearchFragment : f_2(), StringListener, TypoListener {
+class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -59,7 +61,7 @@ class GlobalSearchFragment : f_2(), StringListener, TypoListener {
     var host: EventTracker? = null
 
     @Inject
-    lateinit var appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     @Inject
     lateinit var themeColors: ThemeColors
@@ -497,7 +499,7 @@ class GlobalSearchFragment : f_2(), StringListener, TypoListener {
             ) {
                 // permission is denied and it's permanent denied (don't ask again)
                 // can't do voice search
-                jw.a.d("can't voice search due to permission denied")
+                Timber.e("can't voice search due to permission denied")
                 val errorDialog = DialogFactory.createMessageDialog(
                     getString(com.zennetec.requestor.mam.intune.R.string.voice_permission_denied),
                     getString(R.string.ok)

@@ -9,13 +9,13 @@ import app.theme.ThemeColors2;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import permission.PermissionHelper2;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class GlobalSearchFragmentMembersInjector implements b<GlobalSearchFragment> {
+public final class GlobalSearchFragmentMembersInjector implements MembersInjector<GlobalSearchFragment> {
 
   public static void injectViewModelFactory(GlobalSearchFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -23,11 +23,11 @@ public final class GlobalSearchFragmentMembersInjector implements b<GlobalSearch
   }
 
   /**
-   * Stores the a<AppseeAnalyticsTracker> object rather than a tracker; the fragment reaches the
+   * Stores the Provider<AppseeAnalyticsTracker> object rather than a tracker; the fragment reaches the
    * tracker via get().
    */
   public static void injectAppseeTracker(GlobalSearchFragment instance,
-      a<AppseeAnalyticsTracker> appseeTracker) {
+      Provider<AppseeAnalyticsTracker> appseeTracker) {
     instance.appseeTracker = appseeTracker;
   }
 

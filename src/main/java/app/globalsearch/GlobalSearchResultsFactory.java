@@ -12,33 +12,33 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.ElapsedTimer;
 import com.zennetec.sdk.analytics.EventTracker;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Holds seven sources. Each get() constructs a new GlobalSearchResults.
  */
-public final class GlobalSearchResultsFactory implements e<GlobalSearchResults> {
-  private final a<GlobalSearchRepository> repositoryProvider;
+public final class GlobalSearchResultsFactory implements Factory<GlobalSearchResults> {
+  private final Provider<GlobalSearchRepository> repositoryProvider;
 
-  private final a<AppseeAnalyticsTracker> appseeTrackerProvider;
+  private final Provider<AppseeAnalyticsTracker> appseeTrackerProvider;
 
-  private final a<ElapsedTimer> elapsedTimerProvider;
+  private final Provider<ElapsedTimer> elapsedTimerProvider;
 
-  private final a<PerformanceTraceDispatcher> dispatcherProvider;
+  private final Provider<PerformanceTraceDispatcher> dispatcherProvider;
 
-  private final a<EventTracker> eventTrackerProvider;
+  private final Provider<EventTracker> eventTrackerProvider;
 
-  private final a<ReleaseFamily> releaseFamilyProvider;
+  private final Provider<ReleaseFamily> releaseFamilyProvider;
 
-  private final a<DocumentUiRulesProcessor> rulesProcessorProvider;
+  private final Provider<DocumentUiRulesProcessor> rulesProcessorProvider;
 
-  public GlobalSearchResultsFactory(a<GlobalSearchRepository> repositoryProvider,
-      a<AppseeAnalyticsTracker> appseeTrackerProvider,
-      a<ElapsedTimer> elapsedTimerProvider, a<PerformanceTraceDispatcher> dispatcherProvider,
-      a<EventTracker> eventTrackerProvider, a<ReleaseFamily> releaseFamilyProvider,
-      a<DocumentUiRulesProcessor> rulesProcessorProvider) {
+  public GlobalSearchResultsFactory(Provider<GlobalSearchRepository> repositoryProvider,
+      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<ElapsedTimer> elapsedTimerProvider, Provider<PerformanceTraceDispatcher> dispatcherProvider,
+      Provider<EventTracker> eventTrackerProvider, Provider<ReleaseFamily> releaseFamilyProvider,
+      Provider<DocumentUiRulesProcessor> rulesProcessorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appseeTrackerProvider = appseeTrackerProvider;
     this.elapsedTimerProvider = elapsedTimerProvider;
@@ -55,21 +55,21 @@ public final class GlobalSearchResultsFactory implements e<GlobalSearchResults> 
     return newInstance(repositoryProvider.get(), appseeTrackerProvider, elapsedTimerProvider, dispatcherProvider.get(), eventTrackerProvider.get(), releaseFamilyProvider.get(), rulesProcessorProvider.get());
   }
 
-  public static GlobalSearchResultsFactory create(a<GlobalSearchRepository> repositoryProvider,
-      a<AppseeAnalyticsTracker> appseeTrackerProvider,
-      a<ElapsedTimer> elapsedTimerProvider, a<PerformanceTraceDispatcher> dispatcherProvider,
-      a<EventTracker> eventTrackerProvider, a<ReleaseFamily> releaseFamilyProvider,
-      a<DocumentUiRulesProcessor> rulesProcessorProvider) {
+  public static GlobalSearchResultsFactory create(Provider<GlobalSearchRepository> repositoryProvider,
+      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<ElapsedTimer> elapsedTimerProvider, Provider<PerformanceTraceDispatcher> dispatcherProvider,
+      Provider<EventTracker> eventTrackerProvider, Provider<ReleaseFamily> releaseFamilyProvider,
+      Provider<DocumentUiRulesProcessor> rulesProcessorProvider) {
     return new GlobalSearchResultsFactory(repositoryProvider, appseeTrackerProvider, elapsedTimerProvider, dispatcherProvider, eventTrackerProvider, releaseFamilyProvider, rulesProcessorProvider);
   }
 
   /**
-   * Arguments two and three stay as a<...> objects to match the GlobalSearchResults constructor;
+   * Arguments two and three stay as Provider<...> objects to match the GlobalSearchResults constructor;
    * the remaining arguments are plain values.
    */
   public static GlobalSearchResults newInstance(GlobalSearchRepository repository,
-      a<AppseeAnalyticsTracker> appseeTrackerProvider,
-      a<ElapsedTimer> elapsedTimerProvider, PerformanceTraceDispatcher dispatcher, EventTracker eventTracker,
+      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<ElapsedTimer> elapsedTimerProvider, PerformanceTraceDispatcher dispatcher, EventTracker eventTracker,
       ReleaseFamily releaseFamily, DocumentUiRulesProcessor rulesProcessor) {
     return new GlobalSearchResults(repository, appseeTrackerProvider, elapsedTimerProvider, dispatcher, eventTracker, releaseFamily, rulesProcessor);
   }

@@ -14,15 +14,15 @@ import com.zennetec.sdk.analytics.EventTracker;
 
 import app.data2.ServiceNowManager;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each static setter writes one fragment field. None reads another field, so the order of the
  * calls does not matter.
  */
-public final class GlobalSearchResultsMembersInjector implements b<GlobalSearchResultsFragment> {
+public final class GlobalSearchResultsMembersInjector implements MembersInjector<GlobalSearchResultsFragment> {
 
   public static void injectViewModelFactory(GlobalSearchResultsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -40,11 +40,11 @@ public final class GlobalSearchResultsMembersInjector implements b<GlobalSearchR
   }
 
   /**
-   * Stores the a<AppseeAnalyticsTracker> object itself rather than a tracker, so the fragment must
+   * Stores the Provider<AppseeAnalyticsTracker> object itself rather than a tracker, so the fragment must
    * call get() on it to reach the tracker.
    */
   public static void injectAnalyticsProvider(GlobalSearchResultsFragment instance,
-      a<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 

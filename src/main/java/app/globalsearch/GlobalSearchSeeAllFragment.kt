@@ -15,11 +15,11 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment
 import com.zennetec.requestor.mam.intune.R
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-class GlobalSearchSeeAllFragment : f_2() {
+class GlobalSearchSeeAllFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -6,13 +6,13 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Only stores the three objects; the fragment does not receive them through any other path shown
  * here.
  */
-public final class GlobalSearchSuggestionsMembersInjector implements b<GlobalSearchSuggestionsFragment> {
+public final class GlobalSearchSuggestionsMembersInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
 
   public static void injectViewModelFactory(GlobalSearchSuggestionsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -7,13 +7,18 @@ import app.livedata.BooleanState
 import app.repository.GlobalSearchRepository
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class GlobalSearchSuggestionsViewModel(
     private val globalSearchSuggestionsRepository: GlobalSearchRepository,
     private val searchPerformanceTracker: SearchPerformanceTracker
 ) : ViewModel() {
 
-    private val queryChanges: wo.b<GlobalSearchSuggestionsQueryWrapper> = wo.b.e0()
+    private val queryChanges: PublishSubject<GlobalSearchSuggestionsQueryWrapper> = PublishSubject.create()
 
     private val suggestionsLiveData: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>> = MutableLiveData()
     val suggestions: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>>
@@ -23,7 +28,7 @@ class GlobalSearchSuggestionsViewModel(
     val loading: BooleanState
         get() = loadingState
 
-    private var disposables: zn.b = zn.b()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         observeQueries()
@@ -39,7 +44,7 @@ class GlobalSearchSuggestionsViewModel(
         // An empty term clears the suggestions with an empty list paired with "" and turns loading
         // off.
         if (searchQuery.isNullOrEmpty()) {
-            jw.a.i("Not performing global search suggestion query. Empty or null search query.")
+            Timber.v("Not performing global search suggestion query. Empty or null search query.")
             suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
             loadingState.postValue(false)
             return
@@ -48,28 +53,28 @@ class GlobalSearchSuggestionsViewModel(
         // Without a config id, loading is turned off and the previous suggestions are left as they
         // are.
         if (query.configId == null) {
-            jw.a.i("Not performing global search suggestion query. Null search app id.")
+            Timber.v("Not performing global search suggestion query. Null search app id.")
             loadingState.postValue(false)
             return
         }
 
         searchPerformanceTracker.recordLoadSuggestionTrace(searchQuery)
 
-        val disposable: zn.c = globalSearchSuggestionsRepository.getSuggestions(
+        val disposable: Disposable = globalSearchSuggestionsRepository.getSuggestions(
             searchQuery,
             query.configId,
             query.source
         )
-            .J(vo.a.e())
+            .J(Schedulers.e())
             .m { loadingState.postValue(true) }
             .j { loadingState.postValue(false) }
             .H({
-                jw.a.i("Global search suggestion query success. Query: %s", query)
+                Timber.v("Global search suggestion query success. Query: %s", query)
                 // Suggestions are posted together with the term that produced them.
                 suggestionsLiveData.postValue(it to searchQuery)
             }, {
                 // On failure the error is only logged, and the previous suggestions stay.
-                jw.a.e(it)
+                Timber.e(it)
             })
 
         // Held in `disposables` so that onCleared disposes any request still running.

@@ -2,17 +2,17 @@ package app.globalsearch;
 
 import app.content.GlobalSearchRepository;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class GlobalSearchSuggestionsViewModelFactory implements e<GlobalSearchSuggestionsViewModel> {
-  private final a<GlobalSearchRepository> repositoryProvider;
+public final class GlobalSearchSuggestionsViewModelFactory implements Factory<GlobalSearchSuggestionsViewModel> {
+  private final Provider<GlobalSearchRepository> repositoryProvider;
 
-  private final a<SearchPerformanceTracker> trackerProvider;
+  private final Provider<SearchPerformanceTracker> trackerProvider;
 
-  public GlobalSearchSuggestionsViewModelFactory(a<GlobalSearchRepository> repositoryProvider,
-      a<SearchPerformanceTracker> trackerProvider) {
+  public GlobalSearchSuggestionsViewModelFactory(Provider<GlobalSearchRepository> repositoryProvider,
+      Provider<SearchPerformanceTracker> trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -26,8 +26,8 @@ public final class GlobalSearchSuggestionsViewModelFactory implements e<GlobalSe
     return newInstance(repositoryProvider.get(), trackerProvider.get());
   }
 
-  public static GlobalSearchSuggestionsViewModelFactory create(a<GlobalSearchRepository> repositoryProvider,
-      a<SearchPerformanceTracker> trackerProvider) {
+  public static GlobalSearchSuggestionsViewModelFactory create(Provider<GlobalSearchRepository> repositoryProvider,
+      Provider<SearchPerformanceTracker> trackerProvider) {
     return new GlobalSearchSuggestionsViewModelFactory(repositoryProvider, trackerProvider);
   }
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import java.util.concurrent.TimeUnit
 import app.livedata.BooleanState
 import app.errors.ErrorConsumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class GlobalSearchViewModel : ViewModel() {
 
@@ -17,7 +20,7 @@ class GlobalSearchViewModel : ViewModel() {
      */
     private var requestCounter = 0
 
-    private val queryRelay = wo.b.e0<GlobalSearchQuery>()
+    private val queryRelay = PublishSubject.e0<GlobalSearchQuery>()
     private val searchFragmentState = MutableLiveData(SearchFragment.SearchPane.SearchSuggestions)
     private val suggestionsVisible = BooleanState()
     /**
@@ -27,7 +30,7 @@ class GlobalSearchViewModel : ViewModel() {
     private val emptyVisible = BooleanState(false)
     private val errorVisible = BooleanState(false)
     private val suggestions = MutableLiveData<GlobalSearchQuery>()
-    private var disposables = zn.b()
+    private var disposables = CompositeDisposable()
     private var searchEnabled = true
 
     init {
@@ -64,7 +67,7 @@ class GlobalSearchViewModel : ViewModel() {
         // A count below the counter means a later submitQuery call has already happened, so this
         // result is dropped; e.g. count 3 while the counter is 5. A null query throws here.
         if (query!!.getRequestCount() < requestCounter) {
-            jw.a.i("Not performing global search suggestion query. More recent request created. %s < %s", query.getRequestCount(), requestCounter)
+            Timber.v("Not performing global search suggestion query. More recent request created. %s < %s", query.getRequestCount(), requestCounter)
             return
         }
 

@@ -22,12 +22,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import jw.Logger2
-import vo.IoScheduler
-import xn.MainScheduler
-import yn.Single
-import yo.Provider
-import zn.CompositeDisposable
-import zn.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import javax.inject.Provider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class GlobalSearchViewModel2(
     private val globalSearchRepository: GlobalSearchRepository,
@@ -354,12 +354,12 @@ class GlobalSearchViewModel2(
                 pagingToken,
                 disableSpellCheck
             )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe(::onRequestStarted)
             .doOnSuccess(::onResultsLogged)
             .doOnError(::onRequestFailed)
             .doFinally(::onRequestFinished)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(::processUiRules)
             .subscribe(::onSuggestionSuccess,::onSearchError)
 

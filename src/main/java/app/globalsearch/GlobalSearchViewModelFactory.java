@@ -1,8 +1,8 @@
 package app.globalsearch;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class GlobalSearchViewModelFactory implements e<GlobalSearchViewModel> {
+public final class GlobalSearchViewModelFactory implements Factory<GlobalSearchViewModel> {
     /**
      * Returns a new view model on each call; only the factory itself is shared.
      */

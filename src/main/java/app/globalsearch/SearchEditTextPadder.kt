@@ -3,6 +3,7 @@ package app.globalsearch
 import android.content.Context
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.EditText
+import timber.log.Timber
 
 class SearchEditTextPadder {
 
@@ -22,7 +23,7 @@ class SearchEditTextPadder {
             2 -> context.resources.getDimension(R.dimen.global_search_edit_text_end_padding)
                 .toInt()
             else -> {
-                jw.a.d("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
+                Timber.e("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
                 0
             }
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class SearchHolderMembersInjector implements b<GlobalSearchSeeAllFragment> {
+public final class SearchHolderMembersInjector implements MembersInjector<GlobalSearchSeeAllFragment> {
 
   /**
    * The parameter is named factory but is stored in viewModelFactory on the see-all fragment.

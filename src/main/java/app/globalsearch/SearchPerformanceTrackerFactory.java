@@ -2,14 +2,14 @@ package app.globalsearch;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class SearchPerformanceTrackerFactory implements e<SearchPerformanceTracker> {
-  private final a<PerformanceTraceDispatcher> dispatcherProvider;
+public final class SearchPerformanceTrackerFactory implements Factory<SearchPerformanceTracker> {
+  private final Provider<PerformanceTraceDispatcher> dispatcherProvider;
 
-  public SearchPerformanceTrackerFactory(a<PerformanceTraceDispatcher> dispatcherProvider) {
+  public SearchPerformanceTrackerFactory(Provider<PerformanceTraceDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SearchPerformanceTrackerFactory implements e<SearchPerformanc
     return newInstance(dispatcherProvider.get());
   }
 
-  public static SearchPerformanceTrackerFactory create(a<PerformanceTraceDispatcher> dispatcherProvider) {
+  public static SearchPerformanceTrackerFactory create(Provider<PerformanceTraceDispatcher> dispatcherProvider) {
     return new SearchPerformanceTrackerFactory(dispatcherProvider);
   }
 

@@ -20,9 +20,11 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
-import j0.h_2
-import k0.d
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
 import java.util.concurrent.ExecutionException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
 class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
 
@@ -147,7 +149,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
      * the view, and the transition is ignored.
      */
     private class ImageViewTarget constructor(view: AppCompatImageView) :
-        d<AppCompatImageView, Drawable>(view) {
+        CustomViewTarget<AppCompatImageView, Drawable>(view) {
 
         override fun k(resource: Drawable?) {
             b.setImageDrawable(resource)
@@ -159,7 +161,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
 
         override fun i(
             resource: Drawable,
-            transition: l0.b<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             b.setImageDrawable(resource)
         }
@@ -191,7 +193,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
         // get both.
         builder = applyOriginalSize(builder, view)
 
-        return builder.apply(h_2().s0(*transformations.toTypedArray()))
+        return builder.apply(RequestOptions().s0(*transformations.toTypedArray()))
     }
 
     private fun createTransformation(transformation: Transformation): BitmapTransformation {
@@ -240,7 +242,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     override fun j(
         e: GlideException?,
         model: Any?,
-        target: k0.i_2<Drawable?>?,
+        target: Target<Drawable?>?,
         isFirstResource: Boolean
     ): Boolean {
         // If the first entry of e.f() is an EncryptedAttachmentException, that entry is reported.
@@ -254,7 +256,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     override fun c(
         resource: Drawable?,
         model: Any?,
-        target: k0.i_2<Drawable?>?,
+        target: Target<Drawable?>?,
         dataSource: s.a?,
         isFirstResource: Boolean
     ): Boolean {

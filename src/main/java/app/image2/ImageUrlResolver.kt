@@ -7,9 +7,10 @@ import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.auth.AuthorizationInterceptor
 import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
-import y.g_2
-import y.j
-import yn.v_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import io.reactivex.Single
+import timber.log.Timber
 
 open class ImageUrlResolver {
 
@@ -38,8 +39,8 @@ open class ImageUrlResolver {
         SMALL("small"), MEDIUM("medium"), LARGE("large")
     }
 
-    private fun buildHeaders(): j {
-        return j.a().a(AuthorizationInterceptor.headerName, AuthorizationInterceptor.formatBearer(token))
+    private fun buildHeaders(): LazyHeaders {
+        return LazyHeaders.a().a(AuthorizationInterceptor.headerName, AuthorizationInterceptor.formatBearer(token))
             .c()
     }
 
@@ -65,7 +66,7 @@ open class ImageUrlResolver {
             .toString()
     }
 
-    fun buildGlideUrl(imageUrl: UrlModel, forcePath: Boolean): g_2? {
+    fun buildGlideUrl(imageUrl: UrlModel, forcePath: Boolean): GlideUrl? {
         // forcePath skips the resize rewrite and uses the full URL as given.
         val url = if (forcePath) imageUrl.fullUrl else resolveImageUrl(imageUrl.fullUrl)
         if (url.isBlank()) {
@@ -74,13 +75,13 @@ open class ImageUrlResolver {
         // Auth headers are attached only when the image host matches the environment, so the token
         // never goes to other hosts.
         return if (imageUrl.isUrlHostSameAsEnvironment) {
-            g_2(url, buildHeaders())
+            GlideUrl(url, buildHeaders())
         } else {
-            g_2(url)
+            GlideUrl(url)
         }
     }
 
-    fun buildGlideUrlFromPath(imageUrl: String): g_2? {
+    fun buildGlideUrlFromPath(imageUrl: String): GlideUrl? {
         // Returns null when there is no environmentId. Exactly one slash is inserted, so "env" and
         // "img.png" give "env/img.png".
         val sb = StringBuilder(ServiceNowManager.instance.environmentId ?: return null)
@@ -88,17 +89,17 @@ open class ImageUrlResolver {
             sb.append("/")
         }
         sb.append(imageUrl)
-        return g_2(sb.toString(), buildHeaders())
+        return GlideUrl(sb.toString(), buildHeaders())
     }
 
 
-    private fun resolveToken(model: UrlModel?): v_2<String> {
+    private fun resolveToken(model: UrlModel?): Single<String> {
         // A null model or a foreign host falls back to the current token, or to an empty string
         // when there is none.
         return if (model != null && model.isUrlHostSameAsEnvironment) {
             authenticationManager.validAccessToken
         } else {
-            v_2.y(authenticationManager.authAccessToken ?: "")
+            Single.y(authenticationManager.authAccessToken ?: "")
         }
     }
 
@@ -107,7 +108,7 @@ open class ImageUrlResolver {
     }
 
     private fun logError(error: Throwable) {
-        jw.a.e(error)
+        Timber.e(error)
     }
 
     fun loadWithToken(model: UrlModel?, glideLoad: () -> Unit) {
@@ -137,7 +138,7 @@ open class ImageUrlResolver {
                 }
             }
         } catch (u: UnsupportedOperationException) {
-            jw.a.e(u)
+            Timber.e(u)
         }
 
         return imageURL

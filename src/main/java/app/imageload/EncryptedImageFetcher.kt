@@ -1,23 +1,25 @@
 package app.imageload
 
-import com.bumptech.glide.h_2
+import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.GlideException
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
-import er.e
-import er.e0_2
-import y.g_2
+import okhttp3.Call
+import okhttp3.Response
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.IOException
 import java.io.InputStream
+import com.bumptech.glide.load.data.DataFetcher
+import timber.log.Timber
 
 /**
  * Image loader
  */
-class EncryptedImageFetcher(client: e.a, url: g_2) : r.a(client, url) {
+class EncryptedImageFetcher(client: e.a, url: GlideUrl) : r.a(client, url) {
 
-    private var callback: com.bumptech.glide.load.data.d.a<in InputStream>? = null
+    private var callback: DataFetcher.a<in InputStream>? = null
 
     @Throws(IOException::class)
-    override fun e(call: e, response: e0_2) {
+    override fun e(call: Call, response: Response) {
         val source = response.j()
 
         // Failed responses and responses without a body go to the superclass untouched.
@@ -40,7 +42,7 @@ class EncryptedImageFetcher(client: e.a, url: g_2) : r.a(client, url) {
             // On a match only the callback hears of it; the superclass never gets the response, so
             // no stream is delivered.
             if (content.isEncrypted()) {
-                jw.a.a("Image is Encrypted -> URL: ${response.I().j()}")
+                Timber.d("Image is Encrypted -> URL: ${response.I().j()}")
                 callback?.c(GlideException("Image is encrypted", EncryptedAttachmentException()))
                 return
             }
@@ -49,7 +51,7 @@ class EncryptedImageFetcher(client: e.a, url: g_2) : r.a(client, url) {
         super.e(call, response)
     }
 
-    override fun f(priority: h_2, callback: com.bumptech.glide.load.data.d.a<in InputStream>) {
+    override fun f(priority: Priority, callback: DataFetcher.a<in InputStream>) {
         super.f(priority, callback)
         // Kept so e can report the encrypted case; cleared in b.
         this.callback = callback

@@ -1,26 +1,26 @@
 package app.imageload
 
-import er.e
+import okhttp3.Call
 import java.io.InputStream
-import s.h_2
-import y.g_2
-import y.n_2
-import y.o_2
-import y.r_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /**
  * Model loader used for fetching images
  */
-class EncryptedImageModelLoader(private val client: e.a) : n_2<g_2, InputStream> {
+class EncryptedImageModelLoader(private val client: e.a) : ModelLoader<GlideUrl, InputStream> {
 
     /**
      * Accepts every model, so all URLs routed to this loader are fetched through
      * EncryptedImageFetcher.
      */
-    override fun b(model: g_2): Boolean = true
+    override fun b(model: GlideUrl): Boolean = true
 
-    override fun a(model: g_2, width: Int, height: Int, options: h_2): n_2.a<InputStream> =
-            n_2.a(
+    override fun a(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.a<InputStream> =
+            ModelLoader.a(
                     model,
                     EncryptedImageFetcher(
                             client,
@@ -31,11 +31,11 @@ class EncryptedImageModelLoader(private val client: e.a) : n_2<g_2, InputStream>
     /**
      * Every loader built here shares the one client; a() has nothing to release.
      */
-    class Factory(private val client: e.a) : o_2<g_2, InputStream> {
+    class Factory(private val client: e.a) : ModelLoaderFactory<GlideUrl, InputStream> {
         override fun a() {
         }
 
-        override fun c(multiFactory: r_2): n_2<g_2, InputStream> = EncryptedImageModelLoader(client)
+        override fun c(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = EncryptedImageModelLoader(client)
 
         companion object
     }

@@ -1,18 +1,19 @@
 package app.imageload
 
 import android.graphics.Bitmap
-import f0.e
-import s.h_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /**
  * Resource to bitmap transcoder
  */
-class ResourceToBitmapTranscoder : e<com.bumptech.glide.load.resource.bitmap.e, Bitmap> {
+class ResourceToBitmapTranscoder : ResourceTranscoder<BitmapResource, Bitmap> {
 
     /**
      * The wrapped value is already a Bitmap resource, so it is returned unchanged.
      */
-    override fun a(toTranscode: u.c<com.bumptech.glide.load.resource.bitmap.e>, options: h_2): u.c<Bitmap> {
+    override fun a(toTranscode: u.c<BitmapResource>, options: Options): u.c<Bitmap> {
         return toTranscode.get()
     }
 }

@@ -6,26 +6,28 @@ import android.graphics.Canvas
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
-import s.g_2
-import s.h_2
-import s.j
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /**
  * Decodes a stream as an SVG document and falls back to a plain bitmap.
  */
 open class SvgOrBitmapDecoder(
-  private val glide: com.bumptech.glide.c
-) : j<InputStream, Bitmap> {
+  private val glide: Glide
+) : ResourceDecoder<InputStream, Bitmap> {
   private val bitmapPool = glide.f()
 
   /**
    * Claims every stream; a tries SVG first and then falls back to a plain bitmap.
    */
-  override fun b(source: InputStream, options: h_2): Boolean {
+  override fun b(source: InputStream, options: Options): Boolean {
     return true
   }
 
-  override fun a(source: InputStream, width: Int, height: Int, options: h_2): u.c<Bitmap> {
+  override fun a(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
     return try {
       decodeSvg(source, width, height, options)
     } catch (e: Exception) {
@@ -33,7 +35,7 @@ open class SvgOrBitmapDecoder(
     }
   }
 
-  private fun decodeSvg(source: InputStream, width: Int, height: Int, options: h_2): u.c<Bitmap> {
+  private fun decodeSvg(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
     // The whole stream is read into memory before parsing.
     val bytes = source.readBytes()
 
@@ -77,14 +79,14 @@ open class SvgOrBitmapDecoder(
       }
 
       // Wraps the bitmap as a Glide resource tied to bitmapPool.
-      com.bumptech.glide.load.resource.bitmap.e.e(bitmap, bitmapPool)
+      BitmapResource.e(bitmap, bitmapPool)
     } catch (ex: Exception) {
       // Any SVG parse, size or render failure ends up here.
       return decodeImage(source, width, height, options)
     }
   }
 
-  private fun decodeImage(source: InputStream, width: Int, height: Int, options: h_2): u.c<Bitmap> {
+  private fun decodeImage(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
     val bytes = source.readBytes()
 
     val clonedStream = ByteArrayInputStream(bytes.clone())
@@ -92,7 +94,7 @@ open class SvgOrBitmapDecoder(
       val bitmap = BitmapFactory.decodeStream(clonedStream)
       source.close()
       clonedStream.close()
-      return com.bumptech.glide.load.resource.bitmap.e.e(bitmap, bitmapPool)
+      return BitmapResource.e(bitmap, bitmapPool)
     } catch (e: Exception) {
       throw IOException("Cannot load SVG or Image from stream", e)
     }
@@ -104,6 +106,6 @@ open class SvgOrBitmapDecoder(
   }
 
   companion object {
-    private val svgOrBitmapKey = g_2.e<Boolean>("SVG_OR_BITMAP_DECODER")
+    private val svgOrBitmapKey = Option.e<Boolean>("SVG_OR_BITMAP_DECODER")
   }
 }

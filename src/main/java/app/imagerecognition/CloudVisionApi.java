@@ -3,11 +3,12 @@ package app.imagerecognition;
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest;
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelResponse;
 
-import iw.i_2;
-import iw.o_2;
-import iw.t_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
 
 /**
  * Suspending call: the trailing Continuation receives the CloudVisionLabelResponse, so callers
@@ -15,12 +16,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface CloudVisionApi {
 
-    @o_2("v1/images:annotate")
+    @POST("v1/images:annotate")
     Object annotateImage(
-            @t_2("key") String key,
-            @i_2("X-Android-Package") String packageName,
-            @i_2("X-Android-Cert") String certHash,
-            @iw.a CloudVisionLabelRequest request,
+            @Query("key") String key,
+            @Header("X-Android-Package") String packageName,
+            @Header("X-Android-Cert") String certHash,
+            @Body CloudVisionLabelRequest request,
             Continuation<? super CloudVisionLabelResponse> continuation
     );
 

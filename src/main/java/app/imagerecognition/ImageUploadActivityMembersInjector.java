@@ -6,12 +6,13 @@ import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity;
 import com.zennetec.mobilesky.utils.NetworkHelper;
 
 import permission.PermissionController;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into ImageUploadActivity fields. That activity lives in another
  * package, so those fields must stay public and keep these names and types.
  */
-public final class ImageUploadActivityMembersInjector implements kn.b<ImageUploadActivity> {
+public final class ImageUploadActivityMembersInjector implements MembersInjector<ImageUploadActivity> {
   public static void injectGoogleVisionService(ImageUploadActivity activity, GoogleVisionService googleVisionService) {
     activity.googleVisionService = googleVisionService;
   }

@@ -1,10 +1,12 @@
 package app.impersonation
 
+
+import timber.log.Timber
 /**
  * Alarm refresh failures are only logged, with no retry here.
  */
 internal object AlarmRefreshErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        jw.a.e(error)
+        Timber.e(error)
     }
 }

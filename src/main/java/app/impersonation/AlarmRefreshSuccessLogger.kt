@@ -1,10 +1,12 @@
 package app.impersonation
 
+
+import timber.log.Timber
 /**
  * Logs a refresh that the inactivity alarm started.
  */
 internal object AlarmRefreshSuccessLogger : () -> Unit {
     override fun invoke() {
-        jw.a.a("Impersonation session refreshed")
+        Timber.d("Impersonation session refreshed")
     }
 }

@@ -2,36 +2,38 @@ package app.impersonation;
 
 import app.impersonation.session.ImpersonationManager;
 import app.lifecycle.TimedBackgroundHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ImpersonationRefresher on every get(). Only the TimedBackgroundHandler is obtained
- * at that moment; the alarm and manager yo.a handles are passed on uncalled, so the refresher
+ * at that moment; the alarm and manager Provider handles are passed on uncalled, so the refresher
  * decides when to call them.
  */
-public final class CacheSessionFactory implements mn.e<ImpersonationRefresher> {
-    private final yo.a<TimedBackgroundHandler> storeProvider;
-    private final yo.a<ImpersonationTimeoutAlarm> dataProvider;
-    private final yo.a<ImpersonationManager> clientProvider;
+public final class CacheSessionFactory implements Factory<ImpersonationRefresher> {
+    private final Provider<TimedBackgroundHandler> storeProvider;
+    private final Provider<ImpersonationTimeoutAlarm> dataProvider;
+    private final Provider<ImpersonationManager> clientProvider;
 
-    public CacheSessionFactory(yo.a<TimedBackgroundHandler> storeProvider,
-                               yo.a<ImpersonationTimeoutAlarm> dataProvider,
-                               yo.a<ImpersonationManager> clientProvider) {
+    public CacheSessionFactory(Provider<TimedBackgroundHandler> storeProvider,
+                               Provider<ImpersonationTimeoutAlarm> dataProvider,
+                               Provider<ImpersonationManager> clientProvider) {
         this.storeProvider = storeProvider;
         this.dataProvider = dataProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static CacheSessionFactory create(yo.a<TimedBackgroundHandler> storeProvider,
-                                             yo.a<ImpersonationTimeoutAlarm> dataProvider,
-                                             yo.a<ImpersonationManager> clientProvider) {
+    public static CacheSessionFactory create(Provider<TimedBackgroundHandler> storeProvider,
+                                             Provider<ImpersonationTimeoutAlarm> dataProvider,
+                                             Provider<ImpersonationManager> clientProvider) {
         return new CacheSessionFactory(storeProvider, dataProvider, clientProvider);
     }
 
     /**
-     * For callers that already hold a handler. The two yo.a arguments keep their uncalled form
+     * For callers that already hold a handler. The two Provider arguments keep their uncalled form
      * here as well.
      */
-    public static ImpersonationRefresher newInstance(TimedBackgroundHandler store, yo.a<ImpersonationTimeoutAlarm> data, yo.a<ImpersonationManager> client) {
+    public static ImpersonationRefresher newInstance(TimedBackgroundHandler store, Provider<ImpersonationTimeoutAlarm> data, Provider<ImpersonationManager> client) {
         return new ImpersonationRefresher(store, data, client);
     }
 

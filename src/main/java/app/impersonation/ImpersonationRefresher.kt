@@ -4,11 +4,12 @@ import app.impersonation.session.ImpersonationManager
 import app.lifecycle.AppStateListener
 import app.lifecycle.TimedBackgroundHandler
 import ro.f_2
+import javax.inject.Provider
 
 class ImpersonationRefresher(
         backgroundLifecycleObserver: TimedBackgroundHandler,
-        private val impersonationTimeoutAlarmManager: yo.a<ImpersonationTimeoutAlarm>,
-        private val impersonationRepositoryProvider: yo.a<ImpersonationManager>
+        private val impersonationTimeoutAlarmManager: Provider<ImpersonationTimeoutAlarm>,
+        private val impersonationRepositoryProvider: Provider<ImpersonationManager>
 ) : AppStateListener {
 
     private val lifecycleObserver = backgroundLifecycleObserver

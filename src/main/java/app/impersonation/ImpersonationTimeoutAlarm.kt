@@ -5,9 +5,11 @@ import app.impersonation.session.ImpersonationManager
 import app.util.Clock
 import java.text.DateFormat
 import ro.f_2
+import javax.inject.Provider
+import timber.log.Timber
 
 class ImpersonationTimeoutAlarm(private val alarmManager: AlarmManager,
-                                val impersonationRepository: yo.a<ImpersonationManager>,
+                                val impersonationRepository: Provider<ImpersonationManager>,
                                 private val currentTimeProvider: Clock) {
 
     /**
@@ -16,7 +18,7 @@ class ImpersonationTimeoutAlarm(private val alarmManager: AlarmManager,
     private val alarmListener = AlarmManager.OnAlarmListener { onAlarmTriggered() }
 
     private fun onAlarmTriggered() {
-        jw.a.a("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
+        Timber.d("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
         f_2.d(
                 impersonationRepository.get().refreshImpersonation(),
                 AlarmRefreshErrorLogger,
@@ -30,7 +32,7 @@ class ImpersonationTimeoutAlarm(private val alarmManager: AlarmManager,
         // Cancelling first keeps at most one alarm pending.
         cancelScheduledRefresh()
         val trigger = currentTimeProvider.now() + timeout * 60 * 1000
-        jw.a.a(
+        Timber.d(
                 "Setting impersonation inactivity alarm for %s",
                 DateFormat.getDateTimeInstance().format(trigger)
         )
@@ -39,7 +41,7 @@ class ImpersonationTimeoutAlarm(private val alarmManager: AlarmManager,
     }
 
     fun cancelScheduledRefresh() {
-        jw.a.a("Cancelling impersonation inactivity alarm")
+        Timber.d("Cancelling impersonation inactivity alarm")
         alarmManager.cancel(alarmListener)
     }
 }

@@ -1,10 +1,12 @@
 package app.impersonation
 
+
+import timber.log.Timber
 /**
  * Failed foreground refreshes are logged here and not rethrown.
  */
 internal object RefreshErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        jw.a.f(error, "Unable to refresh impersonation")
+        Timber.e(error, "Unable to refresh impersonation")
     }
 }

@@ -1,10 +1,12 @@
 package app.impersonation
 
+
+import timber.log.Timber
 /**
  * Success handler paired with RefreshErrorLogger for foreground refreshes.
  */
 internal object RefreshSuccessLogger : () -> Unit {
     override fun invoke() {
-        jw.a.i("Impersonation refreshed on foreground")
+        Timber.v("Impersonation refreshed on foreground")
     }
 }

@@ -11,6 +11,8 @@ import app.parametermap.ParameterCustomMapViewModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import indoormap.reservation.IndoorMapReservationViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface IndoorMapLauncher {
 
@@ -27,6 +29,6 @@ public interface IndoorMapLauncher {
             FrameLayout frameLayout,
             Input input,
             LifecycleOwner lifecycleOwner,
-            cp.d<? super zo.v_2> continuation);
+            Continuation<? super Unit> continuation);
 
 }

@@ -1,18 +1,20 @@
 package app.inject;
 
 import app.theme.ThemeColors2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides ReferenceListAdapter. Every get builds a new instance around the current theme colors.
  */
-public final class ClientFactory implements mn.e<ReferenceListAdapter> {
-  private final yo.a<ThemeColors2> clientProvider;
+public final class ClientFactory implements Factory<ReferenceListAdapter> {
+  private final Provider<ThemeColors2> clientProvider;
 
-  public ClientFactory(yo.a<ThemeColors2> clientProvider) {
+  public ClientFactory(Provider<ThemeColors2> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static ClientFactory create(yo.a<ThemeColors2> clientProvider) {
+  public static ClientFactory create(Provider<ThemeColors2> clientProvider) {
     return new ClientFactory(clientProvider);
   }
 

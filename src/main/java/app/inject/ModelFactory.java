@@ -1,9 +1,11 @@
 package app.inject;
 
+
+import dagger.internal.Factory;
 /**
  * One lazily created factory is shared, yet each get returns a new ReferenceListLoader.
  */
-public final class ModelFactory implements mn.e<ReferenceListLoader> {
+public final class ModelFactory implements Factory<ReferenceListLoader> {
   public static ModelFactory create() {
     return ModelFactoryHolder.INSTANCE;
   }

@@ -2,23 +2,25 @@ package app.inject;
 
 import app.core2.OfflineModeManager;
 import app.theme.ThemeColors2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provides ReferenceListAdapter2 built from the theme colors and the offline mode manager.
  */
-public final class PresenterFactory implements mn.e<ReferenceListAdapter2> {
-  private final yo.a<ThemeColors2> clientProvider;
+public final class PresenterFactory implements Factory<ReferenceListAdapter2> {
+  private final Provider<ThemeColors2> clientProvider;
 
-  private final yo.a<OfflineModeManager> repositoryProvider;
+  private final Provider<OfflineModeManager> repositoryProvider;
 
-  public PresenterFactory(yo.a<ThemeColors2> clientProvider,
-      yo.a<OfflineModeManager> repositoryProvider) {
+  public PresenterFactory(Provider<ThemeColors2> clientProvider,
+      Provider<OfflineModeManager> repositoryProvider) {
     this.clientProvider = clientProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static PresenterFactory create(yo.a<ThemeColors2> clientProvider,
-      yo.a<OfflineModeManager> repositoryProvider) {
+  public static PresenterFactory create(Provider<ThemeColors2> clientProvider,
+      Provider<OfflineModeManager> repositoryProvider) {
     return new PresenterFactory(clientProvider, repositoryProvider);
   }
 

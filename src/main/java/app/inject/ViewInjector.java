@@ -5,12 +5,14 @@ import android.os.Handler;
 import app.data2.ReleaseFamily;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Member injection for ReferenceListFragment. Each method writes one field directly, so those
  * fields must stay reachable from this package.
  */
-public final class ViewInjector implements kn.b<ReferenceListFragment> {
+public final class ViewInjector implements MembersInjector<ReferenceListFragment> {
   public ViewInjector() {
   }
 
@@ -19,7 +21,7 @@ public final class ViewInjector implements kn.b<ReferenceListFragment> {
    * it asks.
    */
   public static void injectCallbacks(ReferenceListFragment instance,
-      yo.a<ReleaseFamily> apiVersionProvider) {
+      Provider<ReleaseFamily> apiVersionProvider) {
     instance.apiVersionProvider = apiVersionProvider;
   }
 

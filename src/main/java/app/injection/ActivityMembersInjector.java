@@ -7,17 +7,19 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into FavoritesFragment fields. Each must run before the
  * fragment reads the field it sets.
  */
-public final class ActivityMembersInjector implements kn.b<FavoritesFragment> {
+public final class ActivityMembersInjector implements MembersInjector<FavoritesFragment> {
   /**
-   * Stores the yo.a value as given; no get() is called here.
+   * Stores the Provider value as given; no get() is called here.
    */
   public static void injectAnalytics(
-      FavoritesFragment instance, yo.a<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
+      FavoritesFragment instance, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTrackerProvider;
   }
 

@@ -22,51 +22,53 @@ import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 import session.SessionSource;
 import app.download.AttachmentDownloader;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoritesViewModel from twenty sources: the first twelve go to the constructor and the
  * last eight are set as members afterwards. Every get() call creates a new instance.
  */
-public final class DocumentViewerFactory implements mn.e<FavoritesViewModel> {
-  private final yo.a<Application> application;
+public final class DocumentViewerFactory implements Factory<FavoritesViewModel> {
+  private final Provider<Application> application;
 
-  private final yo.a<DocumentRepository> repository;
+  private final Provider<DocumentRepository> repository;
 
-  private final yo.a<ServiceNowManager> session;
+  private final Provider<ServiceNowManager> session;
 
-  private final yo.a<OfflineModeManager> settings;
+  private final Provider<OfflineModeManager> settings;
 
-  private final yo.a<UrlLinkHandler> utils;
+  private final Provider<UrlLinkHandler> utils;
 
-  private final yo.a<DurationLabels> settingsProvider;
+  private final Provider<DurationLabels> settingsProvider;
 
-  private final yo.a<PerformanceTraceDispatcher> analyticsProvider;
+  private final Provider<PerformanceTraceDispatcher> analyticsProvider;
 
-  private final yo.a<ChartReportViewModel> navigatorProvider;
+  private final Provider<ChartReportViewModel> navigatorProvider;
 
-  private final yo.a<FavoriteStore> sessionProvider;
+  private final Provider<FavoriteStore> sessionProvider;
 
-  private final yo.a<AppseeAnalyticsTracker> analytics;
+  private final Provider<AppseeAnalyticsTracker> analytics;
 
-  private final yo.a<EmptyStateHandler> dispatcher;
+  private final Provider<EmptyStateHandler> dispatcher;
 
-  private final yo.a<SessionSource> cacheProvider;
+  private final Provider<SessionSource> cacheProvider;
 
-  private final yo.a<AttachmentDownloader> crashReporter;
+  private final Provider<AttachmentDownloader> crashReporter;
 
-  private final yo.a<File> cacheDirectory;
+  private final Provider<File> cacheDirectory;
 
-  private final yo.a<AttachmentActionRouter> syncProvider;
+  private final Provider<AttachmentActionRouter> syncProvider;
 
-  private final yo.a<FileStore> pinProvider;
+  private final Provider<FileStore> pinProvider;
 
-  private final yo.a<AttachmentUploader> mainRouter;
+  private final Provider<AttachmentUploader> mainRouter;
 
-  private final yo.a<OfflineModeManager> offlineChecker;
+  private final Provider<OfflineModeManager> offlineChecker;
 
-  private final yo.a<UploadStatusStore> viewerProvider;
+  private final Provider<UploadStatusStore> viewerProvider;
 
-  private final yo.a<ServiceNowManager> sessionStore;
+  private final Provider<ServiceNowManager> sessionStore;
 
   /**
    * Fields are stored in declaration order. This constructor and create must keep that order,
@@ -74,26 +76,26 @@ public final class DocumentViewerFactory implements mn.e<FavoritesViewModel> {
    * would still compile.
    */
   public DocumentViewerFactory(
-      yo.a<Application> application,
-      yo.a<DocumentRepository> repository,
-      yo.a<ServiceNowManager> session,
-      yo.a<OfflineModeManager> settings,
-      yo.a<UrlLinkHandler> utils,
-      yo.a<DurationLabels> settingsProvider,
-      yo.a<PerformanceTraceDispatcher> analyticsProvider,
-      yo.a<ChartReportViewModel> navigatorProvider,
-      yo.a<FavoriteStore> sessionProvider,
-      yo.a<AppseeAnalyticsTracker> analytics,
-      yo.a<EmptyStateHandler> dispatcher,
-      yo.a<SessionSource> cacheProvider,
-      yo.a<AttachmentDownloader> crashReporter,
-      yo.a<File> cacheDirectory,
-      yo.a<AttachmentActionRouter> syncProvider,
-      yo.a<FileStore> pinProvider,
-      yo.a<AttachmentUploader> mainRouter,
-      yo.a<OfflineModeManager> offlineChecker,
-      yo.a<UploadStatusStore> viewerProvider,
-      yo.a<ServiceNowManager> sessionStore) {
+      Provider<Application> application,
+      Provider<DocumentRepository> repository,
+      Provider<ServiceNowManager> session,
+      Provider<OfflineModeManager> settings,
+      Provider<UrlLinkHandler> utils,
+      Provider<DurationLabels> settingsProvider,
+      Provider<PerformanceTraceDispatcher> analyticsProvider,
+      Provider<ChartReportViewModel> navigatorProvider,
+      Provider<FavoriteStore> sessionProvider,
+      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<EmptyStateHandler> dispatcher,
+      Provider<SessionSource> cacheProvider,
+      Provider<AttachmentDownloader> crashReporter,
+      Provider<File> cacheDirectory,
+      Provider<AttachmentActionRouter> syncProvider,
+      Provider<FileStore> pinProvider,
+      Provider<AttachmentUploader> mainRouter,
+      Provider<OfflineModeManager> offlineChecker,
+      Provider<UploadStatusStore> viewerProvider,
+      Provider<ServiceNowManager> sessionStore) {
     this.application = application;
     this.repository = repository;
     this.session = session;
@@ -120,26 +122,26 @@ public final class DocumentViewerFactory implements mn.e<FavoritesViewModel> {
    * Forwards all twenty arguments to the constructor in the same order.
    */
   public static DocumentViewerFactory create(
-      yo.a<Application> application,
-      yo.a<DocumentRepository> repository,
-      yo.a<ServiceNowManager> session,
-      yo.a<OfflineModeManager> settings,
-      yo.a<UrlLinkHandler> utils,
-      yo.a<DurationLabels> settingsProvider,
-      yo.a<PerformanceTraceDispatcher> analyticsProvider,
-      yo.a<ChartReportViewModel> navigatorProvider,
-      yo.a<FavoriteStore> sessionProvider,
-      yo.a<AppseeAnalyticsTracker> analytics,
-      yo.a<EmptyStateHandler> dispatcher,
-      yo.a<SessionSource> cacheProvider,
-      yo.a<AttachmentDownloader> crashReporter,
-      yo.a<File> cacheDirectory,
-      yo.a<AttachmentActionRouter> syncProvider,
-      yo.a<FileStore> pinProvider,
-      yo.a<AttachmentUploader> mainRouter,
-      yo.a<OfflineModeManager> offlineChecker,
-      yo.a<UploadStatusStore> viewerProvider,
-      yo.a<ServiceNowManager> sessionStore) {
+      Provider<Application> application,
+      Provider<DocumentRepository> repository,
+      Provider<ServiceNowManager> session,
+      Provider<OfflineModeManager> settings,
+      Provider<UrlLinkHandler> utils,
+      Provider<DurationLabels> settingsProvider,
+      Provider<PerformanceTraceDispatcher> analyticsProvider,
+      Provider<ChartReportViewModel> navigatorProvider,
+      Provider<FavoriteStore> sessionProvider,
+      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<EmptyStateHandler> dispatcher,
+      Provider<SessionSource> cacheProvider,
+      Provider<AttachmentDownloader> crashReporter,
+      Provider<File> cacheDirectory,
+      Provider<AttachmentActionRouter> syncProvider,
+      Provider<FileStore> pinProvider,
+      Provider<AttachmentUploader> mainRouter,
+      Provider<OfflineModeManager> offlineChecker,
+      Provider<UploadStatusStore> viewerProvider,
+      Provider<ServiceNowManager> sessionStore) {
     return new DocumentViewerFactory(
         application,
         repository,
@@ -173,12 +175,12 @@ public final class DocumentViewerFactory implements mn.e<FavoritesViewModel> {
       ServiceNowManager session,
       OfflineModeManager settings,
       UrlLinkHandler utils,
-      yo.a<DurationLabels> settingsProvider,
+      Provider<DurationLabels> settingsProvider,
       PerformanceTraceDispatcher performanceTraceDispatcher,
       ChartReportViewModel chartReportViewModel,
       FavoriteStore favoriteStore,
-      yo.a<AppseeAnalyticsTracker> analytics,
-      yo.a<EmptyStateHandler> dispatcher,
+      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<EmptyStateHandler> dispatcher,
       SessionSource sessionSource) {
     return new FavoritesViewModel(
         application,

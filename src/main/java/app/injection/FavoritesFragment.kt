@@ -28,6 +28,8 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Screen listing the user's favorites with pull-to-refresh, sorting, renaming, deleting and
@@ -63,7 +65,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     lateinit var offlineModeTracker: OfflineModeManager
 
     @Inject
-    lateinit var appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     @Inject
     lateinit var performanceTraceRepository: PerformanceTraceDispatcher
@@ -264,12 +266,12 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     }
 
     override fun onDelete(favoriteModel: FavoriteModel) {
-        jw.a.a("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
+        Timber.d("Favorites Flow: onDeleteFavorite: favorite removed: %s", favoriteModel.title)
         viewModel.removeFavorite(favoriteModel)
     }
 
     override fun onEdit(favoriteModel: FavoriteModel) {
-        jw.a.a(
+        Timber.d(
             "Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} | title = ${favoriteModel.getTitle()}"
         )
         val dialogFragment: DialogFragment = FavoriteTitleBottomSheet.newInstance(

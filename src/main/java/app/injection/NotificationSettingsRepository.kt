@@ -10,8 +10,9 @@ import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.Record
 import com.zennetec.sdk.rest.responces.ResultResponse
 import ro.d
-import yn.b
-import yn.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Thin layer over NotificationSettingsDataSource. Most calls pass straight through; the category
@@ -19,7 +20,7 @@ import yn.v_2
  */
 class NotificationSettingsRepository(private val repo: NotificationSettingsDataSource) {
 
-    fun getCategories(): v_2<NotificationSettingsCategoriesResponse> {
+    fun getCategories(): Single<NotificationSettingsCategoriesResponse> {
         return repo.notificationSettingsCategory
     }
 
@@ -29,9 +30,9 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * category is kept only if it still has preferences left.
      *
      * @param [channelName] The name of the channel to pull [Category] for.
-     * @return A [v_2] that emits the [List] of [Category].
+     * @return A [Single] that emits the [List] of [Category].
      */
-    fun getCategoriesForChannel(channelName: String): v_2<List<Category>> {
+    fun getCategoriesForChannel(channelName: String): Single<List<Category>> {
         return getCategories()
             .z { it.categories }
             .K()
@@ -39,7 +40,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
             .T({ category: Category ->
                 getCategoryPreferences(category.sys_id) //Sends out an API call for every category
                     .F(5L)
-                    .J(vo.a.c())
+                    .J(Schedulers.io())
             }, false, 7)
             .G { it.result != null }
             .Y { it.result }
@@ -68,7 +69,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      *
      * @param [categoryId] The unique system ID of the [Category] to fetch.
      */
-    fun getCategoryPreferences(categoryId: String): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    fun getCategoryPreferences(categoryId: String): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
         return repo.getNotificationsForCategory(categoryId)
     }
 
@@ -80,29 +81,29 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * Retrieves whether the push notification toggle for [channelName] is enabled on the server.
      *
      * @param [channelName] The name of the channel to check if its toggle is enabled.
-     * @return A [v_2] that emits enabled or disabled.
+     * @return A [Single] that emits enabled or disabled.
      */
-    fun isNotificationToggleEnabledOnServer(channelName: String): v_2<Boolean> {
+    fun isNotificationToggleEnabledOnServer(channelName: String): Single<Boolean> {
         return repo.getNotificationToggleEnabledOnServer(channelName)
     }
 
     /**
      * Returns false when the UI properties or the flag are absent.
      */
-    fun fetchNotificationsManagementEnabled(): v_2<Boolean> {
+    fun fetchNotificationsManagementEnabled(): Single<Boolean> {
         return repo.userClient.z { user ->
             user.systemProperties.uiProperties?.isNotificationsManagementEnabled ?: false
         }
     }
 
-    fun isChannelActive(currentChannelName: String): v_2<Boolean> {
+    fun isChannelActive(currentChannelName: String): Single<Boolean> {
         return repo.isChannelActive(currentChannelName)
     }
 
     fun updateCriticalNotifications(
         tableViewState: Boolean,
         appNotificationsEnabled: Boolean
-    ): b {
+    ): Completable {
         return repo.updateCriticalNotifications(
             tableViewState,
             appNotificationsEnabled
@@ -116,14 +117,14 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * @param [preference] The parsed preference to update.
      * @param [channelName] The name of the channel to get the preference record.
      * @param [data] The preference list emitted once the update is complete.
-     * @return A [v_2] that emits [data] after the update is complete.
+     * @return A [Single] that emits [data] after the update is complete.
      */
     fun updatePreference(
         enabled: Boolean,
         preference: Preference,
         channelName: String,
         data: List<Preference>
-    ): v_2<List<Preference>> {
+    ): Single<List<Preference>> {
         // With no record for this channel, sys_id, table and channel are sent as null in the
         // request.
         val currentChannel = preference.getRecordForCurrentChannel(channelName)
@@ -176,7 +177,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * @param [appName] The name of the app to update the status of.
      * @return A [b] that completes once updated.
      */
-    fun observeChannelSubscription(appName: String): b {
+    fun observeChannelSubscription(appName: String): Completable {
         val channels = repo.notificationChannels//Parse channels response
             .q {
                 it.result != null

@@ -3,23 +3,25 @@ package app.injection;
 import app.deeplink.LinkResultMapper;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new LinkViewModel2 on every get(), fetching both dependencies at that moment.
  */
-public final class ServiceProviderFactory implements mn.e<LinkViewModel2> {
-  private final yo.a<UrlLinkHandler> utils;
+public final class ServiceProviderFactory implements Factory<LinkViewModel2> {
+  private final Provider<UrlLinkHandler> utils;
 
-  private final yo.a<LinkResultMapper> provider;
+  private final Provider<LinkResultMapper> provider;
 
   public ServiceProviderFactory(
-      yo.a<UrlLinkHandler> utils, yo.a<LinkResultMapper> provider) {
+      Provider<UrlLinkHandler> utils, Provider<LinkResultMapper> provider) {
     this.utils = utils;
     this.provider = provider;
   }
 
   public static ServiceProviderFactory create(
-      yo.a<UrlLinkHandler> utils, yo.a<LinkResultMapper> provider) {
+      Provider<UrlLinkHandler> utils, Provider<LinkResultMapper> provider) {
     return new ServiceProviderFactory(utils, provider);
   }
 

@@ -3,8 +3,9 @@ package app.injection3;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
-public final class ViewModelHostInjector implements kn.b<ViewModelHost> {
+public final class ViewModelHostInjector implements MembersInjector<ViewModelHost> {
   public static void injectDispatcher(
       ViewModelHost instance,
       ThemeColors2 dispatcher) {

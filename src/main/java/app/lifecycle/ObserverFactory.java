@@ -1,8 +1,9 @@
 package app.lifecycle;
 
 import com.zennetec.lifecycle.TimedBackgroundLifecycleObserver;
+import dagger.internal.Factory;
 
-public final class ObserverFactory implements mn.e<TimedBackgroundLifecycleObserver> {
+public final class ObserverFactory implements Factory<TimedBackgroundLifecycleObserver> {
   /**
    * The factory is one lazily created instance through the holder class, but every observer it
    * hands out is new.

@@ -1,5 +1,8 @@
 package app.lifecycle;
 
+
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 public final class TimedBackgroundComponent {
   public static Builder builder() {
     return new Builder();
@@ -25,7 +28,7 @@ public final class TimedBackgroundComponent {
   private static final class ComponentImpl implements HandlerComponent {
     private final ComponentImpl self = this;
 
-    private yo.a<TimedBackgroundHandler> handlerProvider;
+    private Provider<TimedBackgroundHandler> handlerProvider;
 
     private ComponentImpl(TimedBackgroundModule moduleParam) {
 
@@ -35,7 +38,7 @@ public final class TimedBackgroundComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimedBackgroundModule moduleParam) {
       // The provider is set up once per component, and handler() reads from it on every call.
-      this.handlerProvider = mn.d.b(TimedBackgroundHandlerFactory.create(moduleParam, ObserverFactory.create()));
+      this.handlerProvider = DoubleCheck.provider(TimedBackgroundHandlerFactory.create(moduleParam, ObserverFactory.create()));
     }
 
     @Override

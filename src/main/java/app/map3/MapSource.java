@@ -23,11 +23,15 @@ import mapevents.LoadState;
 import mapevents.Selection;
 import mapevents.Tap;
 
-import kotlinx.coroutines.flow.v_2;
-import kotlinx.coroutines.flow.z_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods that take a continuation return Object, so callers get back a plain Object rather than a
@@ -47,12 +51,12 @@ public interface MapSource {
     public void setFeature(String featureId, MapPlaceStyle mapPlaceStyle);
     public void removeImage(String imageId);
     public void addImage(Bitmap bitmap, String imageId);
-    public Object loadSection(MapNode.MapCampus mapCampus, cp.d<? super zo.n_2<MapCamera>> continuation);
-    public Object loadZone(MapNode.MapBuilding mapBuilding, cp.d<? super zo.n_2<MapCamera>> continuation);
-    public Object selectFloor(MapNode.MapFloor mapFloor, cp.d<? super zo.v_2> continuation);
-    public Object search(MapNode.MapCampus mapCampus, MapItem start, MapItem end, DirectionMode directionMode, cp.d<? super zo.n_2<MapDirection>> continuation);
-    public Object fetchRoute(String id, cp.d<? super zo.n_2<MapCamera>> continuation);
-    public Object saveRoute(MapCamera mapCamera, cp.d<? super zo.v_2> continuation);
+    public Object loadSection(MapNode.MapCampus mapCampus, Continuation<? super Result<MapCamera>> continuation);
+    public Object loadZone(MapNode.MapBuilding mapBuilding, Continuation<? super Result<MapCamera>> continuation);
+    public Object selectFloor(MapNode.MapFloor mapFloor, Continuation<? super Unit> continuation);
+    public Object search(MapNode.MapCampus mapCampus, MapItem start, MapItem end, DirectionMode directionMode, Continuation<? super Result<MapDirection>> continuation);
+    public Object fetchRoute(String id, Continuation<? super Result<MapCamera>> continuation);
+    public Object saveRoute(MapCamera mapCamera, Continuation<? super Unit> continuation);
     public MapCamera toRoute(MapNode.MapPlace mapPlace);
     public void setFilters(List<String> filters);
     public MapNode.MapCampus getCurrentSection();
@@ -62,14 +66,14 @@ public interface MapSource {
     public List<DirectionMode> getPaths();
     public List<Polygon2> getLayers();
     public MapNode.MapBuilding findZone(String id);
-    public kotlinx.coroutines.flow.e<CameraPosition2> getCameraPositionFlow();
-    public kotlinx.coroutines.flow.e<Tap> getTapEvents();
-    public kotlinx.coroutines.flow.e<Selection> getSelectionEvents();
-    public kotlinx.coroutines.flow.e<Drag> getDragEvents();
-    public z_2<LoadState> getLoadStateFlow();
+    public Flow<CameraPosition2> getCameraPositionFlow();
+    public Flow<Tap> getTapEvents();
+    public Flow<Selection> getSelectionEvents();
+    public Flow<Drag> getDragEvents();
+    public StateFlow<LoadState> getLoadStateFlow();
     public Object runQuery(MapSegment mapSegment);
     public MapNode.MapFloor getFloor();
-    public v_2<CameraState> getCameraState();
+    public SharedFlow<CameraState> getCameraState();
 
     public static final class ZoomDefaults {
         /**

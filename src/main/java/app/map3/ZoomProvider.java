@@ -1,6 +1,7 @@
 package app.map3;
 
-import zo.n_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 /**
  * L'interfaccia [ZoomProvider] esplicita le funzionalità di un provider di zoom.
@@ -16,5 +17,5 @@ public interface ZoomProvider {
     /**
      * La funzione [fetchZoom] permette di recuperare lo zoom in maniera asincrona.
      */
-    public Object fetchZoom(cp.d<? super n_2<Double>> continuation);
+    public Object fetchZoom(Continuation<? super Result<Double>> continuation);
 }

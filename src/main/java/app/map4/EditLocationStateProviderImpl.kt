@@ -10,9 +10,9 @@ import com.zennetec.requestor.mam.intune.R
 import indoormap.lorravel.IndoorMapState
 import indoormap.map.IndoorMapTemplateRepository
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.onEach
-import sp.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class EditLocationStateProviderImpl(
     private val context: Context,
@@ -40,13 +40,13 @@ class EditLocationStateProviderImpl(
         mapProvider = mapProviderType
         // Each template state replaces the whole presentation state.
         val templateStates = mapController.observeTemplateState()
-        val observedStates = g_2.h(templateStates)
+        val observedStates = FlowKt.h(templateStates)
         val stateUpdates = observedStates.onEach {
             // Conversion can suspend on the session fetch; a failed fetch throws here rather than
             // producing a Failure state.
             state.value = convertToPresentationState(it)
         }
-        g_2.o(stateUpdates, coroutineScope)
+        FlowKt.o(stateUpdates, coroutineScope)
     }
 
     private suspend fun convertToPresentationState(

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType;
 import indoormap.lorravel.IndoorMapState;
 import indoormap.map.IndoorMapTemplateRepository;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds indoor map content state; implementations also expose their provider type and map
@@ -22,5 +22,5 @@ public interface MapProviderContract extends StateHolder<IndoorMapState.ContentS
   /**
    * Binds the given repository and provider type to the map within the given scope.
    */
-  void attachMap(o0_2 scope, IndoorMapTemplateRepository state, MapProviderType type);
+  void attachMap(CoroutineScope scope, IndoorMapTemplateRepository state, MapProviderType type);
 }

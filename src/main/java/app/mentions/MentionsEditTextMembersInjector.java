@@ -2,9 +2,9 @@ package app.mentions;
 
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class MentionsEditTextMembersInjector implements b<MentionsEditText> {
+public final class MentionsEditTextMembersInjector implements MembersInjector<MentionsEditText> {
     /**
      * Assigns the field directly and replaces any tokenizer already set.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.Gson;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 public final class JsonConverterInjector implements MembersInjector<JsonConverter> {
     public static void injectGson(JsonConverter instance, Gson gson) {

@@ -6,8 +6,8 @@ import java.util.List;
 
 import outbox.WriteBackOutboxItem;
 
-import yn.Completable;
-import yn.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Abstract store of WriteBackOutboxItem records, addressed by an int slot. Reads return a Single,

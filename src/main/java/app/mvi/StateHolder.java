@@ -1,16 +1,16 @@
 package app.mvi;
 
-import cp.d;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.z_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import zo.v_2;
+import kotlin.Unit;
 
 /**
  * Holds a current State and accepts StateChangeEvent values through send.
  */
 public interface StateHolder<State, StateChangeEvent> {
-    z_2<State> getState();
+    StateFlow<State> getState();
 
-    Object send(StateChangeEvent stateChangeEvent, d<? super v_2> continuation);
+    Object send(StateChangeEvent stateChangeEvent, Continuation<? super Unit> continuation);
 }

@@ -1,14 +1,14 @@
 package app.navigation2
 
 import app.navigation.LinkItem
-import yn.i_2
+import io.reactivex.Flowable
 
 sealed class NavigationState(val title: String) {
     data class Tabs(val currentTab: LinkItem.ScreenId) : NavigationState(currentTab.title)
     /**
      * Deep links share one fixed title instead of a screen's title.
      */
-    data class DeepLink(val screenChangeEventFlowable: i_2<ScreenChange>) :
+    data class DeepLink(val screenChangeEventFlowable: Flowable<ScreenChange>) :
         NavigationState("Deep_Link_Id")
 
     companion object

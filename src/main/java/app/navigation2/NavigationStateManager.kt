@@ -2,13 +2,15 @@ package app.navigation2
 
 import app.navigation.LinkItem
 import app.navigation.TabModel2
-import yn.r_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 class NavigationStateManager : NavigationStackManager {
 
     private val tabs = mutableSetOf<TabModel2>()
-    private val tabsSubject: wo.d<Set<TabModel2>> = wo.a.e0()
-    private val navigationStateSubject: wo.a<NavigationState> = wo.a.e0()
+    private val tabsSubject: Subject<Set<TabModel2>> = BehaviorSubject.create()
+    private val navigationStateSubject: BehaviorSubject<NavigationState> = BehaviorSubject.create()
 
     private lateinit var previousNavigationState: NavigationState
 
@@ -49,11 +51,11 @@ class NavigationStateManager : NavigationStackManager {
         pushState(NavigationState.DeepLink(screenChangeObserver.getScreenChangeEventFlowable()))
     }
 
-    override fun getNavigationStates(): r_2<NavigationState> {
+    override fun getNavigationStates(): Observable<NavigationState> {
         return navigationStateSubject
     }
 
-    override fun getTabsObservable(): r_2<Set<TabModel2>> {
+    override fun getTabsObservable(): Observable<Set<TabModel2>> {
         return tabsSubject
     }
 

@@ -8,9 +8,9 @@ import app.mvi.StateHolder;
 import indoormap.map.FentelinRepository;
 import indoormap.fentelin3.MapEvent;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface FentelinPresenter extends StateHolder<MapEvent.DirectionState, RouteEvent> {
     IndoorMapTemplateModel.FentelinTemplateModel getFentelinTemplate();
@@ -20,9 +20,9 @@ public interface FentelinPresenter extends StateHolder<MapEvent.DirectionState, 
      * also has getters for the latter two.
      */
     void startFentelin(
-            o0_2 scope,
+            CoroutineScope scope,
             FentelinRepository repository,
-            s_2<MapEvent.ViewEffect> effects,
+            MutableSharedFlow<MapEvent.ViewEffect> effects,
             IndoorMapTemplateModel.FentelinTemplateModel fentelinTemplateModel,
             Coordinate coordinate,
             IndoorMap.BuildingLocation destination

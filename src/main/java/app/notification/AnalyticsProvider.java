@@ -2,9 +2,9 @@ package app.notification;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 public final class AnalyticsProvider implements Factory<AnalyticsTracker> {
   private final Provider<AppseeAnalyticsTracker> analyticsProvider;

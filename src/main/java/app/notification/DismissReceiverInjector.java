@@ -3,7 +3,7 @@ package app.notification;
 import com.zennetec.mobilesky.push.DismissNotificationReceiver;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DismissReceiverInjector implements MembersInjector<DismissNotificationReceiver> {
     /**

@@ -4,9 +4,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.data2.NowChatVisibility;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
-import yo.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VaNotificationCanceller from a NotificationManagerCompat and a NowChatVisibility,

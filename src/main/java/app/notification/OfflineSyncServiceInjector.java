@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 
 import app.offline3.OfflineCacheManager;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 public final class OfflineSyncServiceInjector implements MembersInjector<OfflineBackgroundSyncService> {
     public static void injectSyncHandler(OfflineBackgroundSyncService instance,

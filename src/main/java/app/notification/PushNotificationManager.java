@@ -9,13 +9,13 @@ import app.errors.ErrorConsumer;
 import app.impersonation.session.ImpersonationManager;
 import app.notification2.PushRegistrationManager;
 
-import jw.Timber;
+import timber.log.Timber;
 
-import vo.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yn.Completable;
-import yn.Single;
-import yo.Provider;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import javax.inject.Provider;
 
 /**
  * ServiceListener that registers the push token on start and, when online, builds a deregistration

@@ -5,10 +5,10 @@ import app.core2.OfflineModeManager;
 import app.impersonation.session.ImpersonationManager;
 import app.notification2.PushRegistrationManager;
 
-import yn.Single;
-import yo.Provider;
+import io.reactivex.Single;
+import javax.inject.Provider;
 
-import mn.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PushNotificationManager. The token, repository and offline checker are resolved once per

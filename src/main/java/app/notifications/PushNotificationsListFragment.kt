@@ -25,6 +25,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import javax.inject.Provider
 
 class PushNotificationsListFragment : DaggerFragment(), NotificationActionListener {
 
@@ -35,7 +36,7 @@ class PushNotificationsListFragment : DaggerFragment(), NotificationActionListen
     lateinit var adapter: NotificationAdapter
 
     @Inject
-    lateinit var appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     @Inject
     lateinit var themeColors: ThemeColors2

@@ -22,13 +22,13 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestination
 import com.zennetec.mobilesky.utils.RxSchedulerUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.responces.Category
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import jw.a
+import timber.log.Timber
 import ro.j
-import zn.b
+import io.reactivex.disposables.CompositeDisposable
 
-class NotificationPreferencesFragment : f_2() {
+class NotificationPreferencesFragment : DaggerFragment() {
 
     private val disposables = b()
 
@@ -114,47 +114,47 @@ class NotificationPreferencesFragment : f_2() {
                 .E { state ->
                     when (state) {
                         is NotificationUiState.Loading -> {
-                            a.a("Show loading state")
+                            Timber.d("Show loading state")
                             showLoading()
                         }
 
                         is NotificationUiState.CategoryList -> {
-                            a.a("Show categories")
+                            Timber.d("Show categories")
                             showCategories(state.categories)
                         }
 
                         is NotificationUiState.Error -> {
-                            a.a("Show no network state")
+                            Timber.d("Show no network state")
                             showNoNetwork()
                         }
 
                         is NotificationUiState.ChannelEnabled -> {
-                            a.a("Show switch checked state")
+                            Timber.d("Show switch checked state")
                             showSwitchChecked()
                         }
 
                         is NotificationUiState.ChannelDisabled -> {
-                            a.a("Show switch not checked state")
+                            Timber.d("Show switch not checked state")
                             showSwitchUnchecked()
                         }
 
                         is NotificationUiState.ProgressHidden -> {
-                            a.a("Show hide progress bar state")
+                            Timber.d("Show hide progress bar state")
                             hideProgressBar()
                         }
 
                         is NotificationUiState.CategoriesHidden -> {
-                            a.a("Hide categories")
+                            Timber.d("Hide categories")
                             clearCategories()
                         }
 
                         is NotificationUiState.SwitchEnabled -> {
-                            a.a("Show switch enabled state")
+                            Timber.d("Show switch enabled state")
                             enableSwitch()
                         }
 
                         is NotificationUiState.SwitchDisabled -> {
-                            a.a("Show switch disabled state")
+                            Timber.d("Show switch disabled state")
                             disableSwitch()
                         }
 
@@ -163,7 +163,7 @@ class NotificationPreferencesFragment : f_2() {
                 }
                 .j(object : (Throwable) -> Unit {
                     override fun invoke(throwable: Throwable) {
-                        a.f(throwable, "Couldn't get uiState ${throwable.message}")
+                        Timber.e(throwable, "Couldn't get uiState ${throwable.message}")
                     }
                 }), disposables)
 
@@ -179,7 +179,7 @@ class NotificationPreferencesFragment : f_2() {
                 }
                 .j(object : (Throwable) -> Unit {
                     override fun invoke(throwable: Throwable) {
-                        a.f(throwable, "Failure while navigating ${throwable.message}")
+                        Timber.e(throwable, "Failure while navigating ${throwable.message}")
                     }
                 }), disposables)
     }

@@ -3,7 +3,7 @@ package app.offline
 import androidx.lifecycle.MutableLiveData
 import app.util.Identifiable
 import retrofit2.HttpException
-import yn.b
+import io.reactivex.Completable
 
 /**
  * Holds a list for observers, a persistent cache and a queue of pending changes. Each change
@@ -94,7 +94,7 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
     }
 
 
-    fun addPending(element: T): b {
+    fun addPending(element: T): Completable {
         return b.C {
             performAdd(element)
         }
@@ -208,12 +208,12 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
         pendingCache.removeById(elementBeforeUpdate.id)
     }
 
-    fun removeElement(element: T): b {
+    fun removeElement(element: T): Completable {
         return b.C { performRemove(element) }
     }
 
 
-    fun updateElement(element: T): b {
+    fun updateElement(element: T): Completable {
         return b.C {
             performUpdate(element)
         }

@@ -1,19 +1,21 @@
 package app.offline3;
 
 import app.rest.tracking.SessionNotificationAdapter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ActionHandlerFactory implements mn.e<TemplateUpdaterSelector> {
+public final class ActionHandlerFactory implements Factory<TemplateUpdaterSelector> {
 
-  private final yo.a<SessionNotificationAdapter> clientProvider;
+  private final Provider<SessionNotificationAdapter> clientProvider;
 
-  private final yo.a<OfflineScriptExecutor> settingsProvider;
+  private final Provider<OfflineScriptExecutor> settingsProvider;
 
-  private final yo.a<WriteBackActionRunner> storeProvider;
+  private final Provider<WriteBackActionRunner> storeProvider;
 
   public ActionHandlerFactory(
-      yo.a<SessionNotificationAdapter> clientProvider,
-      yo.a<OfflineScriptExecutor> settingsProvider,
-      yo.a<WriteBackActionRunner> storeProvider) {
+      Provider<SessionNotificationAdapter> clientProvider,
+      Provider<OfflineScriptExecutor> settingsProvider,
+      Provider<WriteBackActionRunner> storeProvider) {
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
@@ -30,16 +32,16 @@ public final class ActionHandlerFactory implements mn.e<TemplateUpdaterSelector>
   }
 
   public static ActionHandlerFactory create(
-      yo.a<SessionNotificationAdapter> clientProvider,
-      yo.a<OfflineScriptExecutor> settingsProvider,
-      yo.a<WriteBackActionRunner> storeProvider) {
+      Provider<SessionNotificationAdapter> clientProvider,
+      Provider<OfflineScriptExecutor> settingsProvider,
+      Provider<WriteBackActionRunner> storeProvider) {
     return new ActionHandlerFactory(clientProvider, settingsProvider, storeProvider);
   }
 
   public static TemplateUpdaterSelector newInstance(
-      yo.a<SessionNotificationAdapter> clientProvider,
+      Provider<SessionNotificationAdapter> clientProvider,
       OfflineScriptExecutor settings,
-      yo.a<WriteBackActionRunner> storeProvider) {
+      Provider<WriteBackActionRunner> storeProvider) {
     return new TemplateUpdaterSelector(clientProvider, settings, storeProvider);
   }
 }

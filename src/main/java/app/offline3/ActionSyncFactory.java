@@ -4,25 +4,27 @@ import com.google.gson.Gson;
 
 import app.model.WidgetDataSource;
 import app.scripts.MobileScriptApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WriteBackActionRunner. The three holders are resolved at that moment, in
  * constructor order.
  */
-public final class ActionSyncFactory implements mn.e<WriteBackActionRunner> {
-    private final yo.a<MobileScriptApi> mobileScriptApi;
+public final class ActionSyncFactory implements Factory<WriteBackActionRunner> {
+    private final Provider<MobileScriptApi> mobileScriptApi;
 
-    private final yo.a<WidgetDataSource> widgetDataSource;
+    private final Provider<WidgetDataSource> widgetDataSource;
 
-    private final yo.a<Gson> gson;
+    private final Provider<Gson> gson;
 
-    public ActionSyncFactory(yo.a<MobileScriptApi> provider, yo.a<WidgetDataSource> provider2, yo.a<Gson> provider3) {
+    public ActionSyncFactory(Provider<MobileScriptApi> provider, Provider<WidgetDataSource> provider2, Provider<Gson> provider3) {
         this.mobileScriptApi = provider;
         this.widgetDataSource = provider2;
         this.gson = provider3;
     }
 
-    public static ActionSyncFactory create(yo.a<MobileScriptApi> provider, yo.a<WidgetDataSource> provider2, yo.a<Gson> provider3) {
+    public static ActionSyncFactory create(Provider<MobileScriptApi> provider, Provider<WidgetDataSource> provider2, Provider<Gson> provider3) {
         return new ActionSyncFactory(provider, provider2, provider3);
     }
 
@@ -33,7 +35,7 @@ public final class ActionSyncFactory implements mn.e<WriteBackActionRunner> {
         return new WriteBackActionRunner(scriptApi, dataSource, gsonInstance);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public WriteBackActionRunner get() {
         return provideInstance(this.mobileScriptApi.get(), this.widgetDataSource.get(), this.gson.get());
     }

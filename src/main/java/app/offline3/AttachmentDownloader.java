@@ -19,7 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import yn.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Keeps offline attachment files in the Offline cache namespace in step with database rows that
@@ -52,8 +58,8 @@ public class AttachmentDownloader {
         return a.getUrl().getFullUrl();
     }
 
-    public yn.b removeUnreferenced() {
-        return yn.b.B(this::removeUnreferencedNow);
+    public Completable removeUnreferenced() {
+        return Completable.fromAction(this::removeUnreferencedNow);
     }
 
     /**
@@ -61,14 +67,14 @@ public class AttachmentDownloader {
      * and that no database row lists, so other files in the same namespace survive.
      */
     private void removeUnreferencedNow() throws Throwable {
-        jw.a.a("Removing unreferenced attachments");
+        Timber.d("Removing unreferenced attachments");
         List<String> toKeep = database.getAllFileNames();
         File[] filesInCache = fileStore.listFiles2(CacheNamespace.Offline.toString());
         if (filesInCache.length == 0)
             return;
         for (File f : filesInCache)
             if (!toKeep.contains(f.getName()) && f.getName().startsWith("offline_attachments_")) {
-                jw.a.a("Removing unreferenced attachment %s", f.getName());
+                Timber.d("Removing unreferenced attachment %s", f.getName());
                 f.delete();
             }
     }
@@ -91,14 +97,14 @@ public class AttachmentDownloader {
         return difference;
     }
 
-    public yn.b removeOldAttachments(List<AttachmentActivityModel> models) {
+    public Completable removeOldAttachments(List<AttachmentActivityModel> models) {
 
-        jw.a.a("Removing old attachments");
+        Timber.d("Removing old attachments");
 
         // we want to delete those attachments in DB that aren't in the "models" collection.
         // we fetch the full list of attachments in the local to see if they are in "models".
 
-        return yn.i_2.V(models)
+        return Flowable.fromIterable(models)
                      .t(AttachmentDownloader::distinctKeyOf)
                      .Y(AttachmentDownloader::identityKeyOf)
                      .C0()
@@ -115,10 +121,10 @@ public class AttachmentDownloader {
      * The argument is a full URL, not an id. Only the database row is removed here; the file stays
      * until removeUnreferencedNow finds it unlisted.
      */
-    private yn.f_2 removeOldAttachment(String oldAttachmentId) throws Throwable {
-        jw.a.a("Removing old attachment %s", oldAttachmentId);
+    private CompletableSource removeOldAttachment(String oldAttachmentId) throws Throwable {
+        Timber.d("Removing old attachment %s", oldAttachmentId);
         database.deleteByUrl(oldAttachmentId);
-        return yn.b.m();
+        return Completable.complete();
     }
 
     public void clearFiles() {
@@ -126,7 +132,7 @@ public class AttachmentDownloader {
     }
 
     private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> attachments) {
-        return yn.i_2.V(attachments)
+        return Flowable.fromIterable(attachments)
                 .t(AttachmentDownloader::fullUrlOf)
                 .G(this::needsDownload)
                 .C0()
@@ -154,7 +160,7 @@ public class AttachmentDownloader {
                 lengthOfExisting = fileStore.getFileLength(CacheNamespace.Offline.toString(), existingFilename);
             }
             catch (FileNotFoundException ex) {
-                jw.a.e(ex);
+                Timber.e(ex);
 
                 // we can assume is not already downloaded in case of exception
                 return false;
@@ -163,7 +169,7 @@ public class AttachmentDownloader {
             // no point checking file sizes if the existing file reports zero (assume no file, cannot be right)
             attachmentDownloaded = lengthOfExisting > 0 && attachmentPolicy.sizeMatches(attachment.getFileSize(), lengthOfExisting);
             if (attachmentDownloaded) {
-                jw.a.a("Already have %s, not downloading again", attachment.getUrl().getFullUrl());
+                Timber.d("Already have %s, not downloading again", attachment.getUrl().getFullUrl());
             }
         }
         return attachmentDownloaded;
@@ -179,18 +185,18 @@ public class AttachmentDownloader {
     }
 
     // each download operation will be passed a pair
-    public r_2<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> incomingAttachments) {
+    public Observable<Pair<Integer, Integer>> downloadAll(List<AttachmentActivityModel> incomingAttachments) {
         // Already-downloaded and other-host attachments are dropped before counting, so the total
         // covers only real downloads.
         List<AttachmentActivityModel> toDownload = filterDownloadable(incomingAttachments);
 
-        r_2<Integer> counter = r_2.L(0, toDownload.size());
-        r_2<Pair<Integer, Integer>> countWanted = counter.E(i -> pairWithCount(toDownload, i));
+        Observable<Integer> counter = Observable.L(0, toDownload.size());
+        Observable<Pair<Integer, Integer>> countWanted = counter.E(i -> pairWithCount(toDownload, i));
 
-        return r_2.A(toDownload)
+        return Observable.A(toDownload)
                   .c0(countWanted, Pair::new)
                   .E(this::downloadAndReturn)
-                  .S(vo.a.c());
+                  .S(Schedulers.io());
     }
 
     /**
@@ -203,18 +209,18 @@ public class AttachmentDownloader {
     }
 
     // this is public API for people hoping to download attachments
-    public yn.b fetchAttachment(AttachmentActivityModel attachment) {
+    public Completable fetchAttachment(AttachmentActivityModel attachment) {
         // A null attachment yields an error result instead of throwing.
         if (attachment == null) {
-            return yn.b.A(new OfflineRepository.CacheIoException());
+            return Completable.error(new OfflineRepository.CacheIoException());
         }
         // The name is chosen once per call, outside the deferred block, so every subscription to
         // the returned result writes to the same file.
         final String filename = newAttachmentFileName();
-        return yn.b.p(emitter -> downloadAttachment(attachment, filename, emitter));
+        return Completable.create(emitter -> downloadAttachment(attachment, filename, emitter));
     }
 
-    private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final yn.c emitter) throws Throwable {
+    private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final CompletableEmitter emitter) throws Throwable {
         restClient.downloadFile(false, attachment.getUrl(), new ResponseCallback<Map<String, String>>() {
             @Override
             public void onProgress(int progress) { }
@@ -226,7 +232,7 @@ public class AttachmentDownloader {
                 if (response != null && response.get("Content-type") != null) {
                     String contentType = response.get("Content-type");
                     database.insert(new OfflineFileEntity(attachment.getUrl().getFullUrl(), filename, contentType));
-                    jw.a.a("Finished downloading %s, Content type %s, storing as %s", attachment.getUrl().getFullUrl(), response, filename);
+                    Timber.d("Finished downloading %s, Content type %s, storing as %s", attachment.getUrl().getFullUrl(), response, filename);
                     emitter.onComplete();
                 }
                 else {

@@ -21,7 +21,11 @@ import outbox.OfflineFileEntity;
 import outbox.OfflineDocumentEntity;
 import outbox.UrlOutboxItem;
 
-import yn.v_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Records uploaded attachments as file and outbox rows. It then runs each cached ALP feed and ALP
@@ -34,9 +38,9 @@ public class AttachmentSyncService {
     private final OfflineRepository session;
     private final PendingOfflineAttachmentSyncManager attachmentSyncManager;
     private final TemplateUpdaterSelector actionExecutor;
-    private final yo.a<SessionNotificationAdapter> versionProvider;
+    private final Provider<SessionNotificationAdapter> versionProvider;
 
-    public AttachmentSyncService(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, yo.a<SessionNotificationAdapter> provider) {
+    public AttachmentSyncService(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, Provider<SessionNotificationAdapter> provider) {
         this.database = offlineDao;
         this.settings = attachmentDownloader;
         this.attachmentSyncManager = syncManager;
@@ -49,7 +53,7 @@ public class AttachmentSyncService {
     /**
      * Iterates cachedAlpFeeds, doing one resolve-and-save per feed, then logs the feeds message.
      */
-    private yn.b syncDocumentsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
+    private Completable syncDocumentsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
         return this.session.cachedAlpFeeds().M(feed -> attachToDocuments(model, list, str, feed)).v(() -> logFeedsUpdated());
     }
 
@@ -57,7 +61,7 @@ public class AttachmentSyncService {
      * Iterates fetchAlpDocuments, saving each result through saveAlpFeedPair keyed by the document
      * id.
      */
-    private yn.b syncFeedsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
+    private Completable syncFeedsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
         return this.session.fetchAlpDocuments().M(document -> attachToFeeds(model, list, str, document)).v(() -> logDocumentsUpdated());
     }
 
@@ -66,10 +70,10 @@ public class AttachmentSyncService {
      * or a document failed.
      */
     private static void logAttachmentFeedError(Throwable th) throws Throwable {
-        jw.a.a("Error while addAttachmentsToTemplateModel " + th.getMessage());
+        Timber.d("Error while addAttachmentsToTemplateModel " + th.getMessage());
     }
 
-    private yn.f_2 saveDocumentUpdate(OfflineDocumentEntity document, String str) throws Throwable {
+    private CompletableSource saveDocumentUpdate(OfflineDocumentEntity document, String str) throws Throwable {
         return this.session.saveAlpFeedPair(document.getId(), str);
     }
 
@@ -77,11 +81,11 @@ public class AttachmentSyncService {
      * The outbox inserts happen inside the lambda, so nothing is written until that lambda runs.
      * The feed and document pass then receives the same list.
      */
-    public yn.b syncAttachments(List<UploadRequestItem> list, UrlModel urlModel, ActionMetadataModel model, String str) {
-        return v_2.w(() -> addAttachmentsToTemplateModel(list, urlModel)).s(items -> syncAfterAction(model, str, items));
+    public Completable syncAttachments(List<UploadRequestItem> list, UrlModel urlModel, ActionMetadataModel model, String str) {
+        return Single.w(() -> addAttachmentsToTemplateModel(list, urlModel)).s(items -> syncAfterAction(model, str, items));
     }
 
-    public yn.b getPendingSyncs() {
+    public Completable getPendingSyncs() {
         return this.attachmentSyncManager.syncAll();
     }
 
@@ -101,20 +105,20 @@ public class AttachmentSyncService {
         return this.database.getAttachmentItems();
     }
 
-    public v_2<Integer> observeAttachmentCount() {
+    public Single<Integer> observeAttachmentCount() {
         return this.database.getAttachmentCount();
     }
 
     private static void logDocumentsUpdated() throws Throwable {
-        jw.a.a("Finished updating offline documents after action");
+        Timber.d("Finished updating offline documents after action");
     }
 
     private static void logAttachmentError(Throwable th) throws Throwable {
-        jw.a.a("Error while addAttachmentsToTemplateModel " + th.getMessage());
+        Timber.d("Error while addAttachmentsToTemplateModel " + th.getMessage());
     }
 
     private static void logFeedsUpdated() throws Throwable {
-        jw.a.a("Finished updating offline ALP feeds after action");
+        Timber.d("Finished updating offline ALP feeds after action");
     }
 
     /**
@@ -152,25 +156,25 @@ public class AttachmentSyncService {
      * A null model fails with "ActionMetadataModel null". The outbox rows written beforehand stay
      * in place.
      */
-    private yn.f_2 syncAfterAction(ActionMetadataModel model, String str, List list) throws Throwable {
+    private CompletableSource syncAfterAction(ActionMetadataModel model, String str, List list) throws Throwable {
         if (model != null) {
             return syncFeedsAfterAction(model, list, str).g(syncDocumentsAfterAction(model, list, str));
         }
-        return yn.b.A(new Throwable("ActionMetadataModel null"));
+        return Completable.error(new Throwable("ActionMetadataModel null"));
     }
 
-    private yn.f_2 fetchAttachmentUpdate(OfflineAlpFeedEntity feed, String str) throws Throwable {
+    private CompletableSource fetchAttachmentUpdate(OfflineAlpFeedEntity feed, String str) throws Throwable {
         // Keeps the feed id, stores the resolved JSON, and always passes false as the third field.
         return this.session.saveAlpFeedCompletable(new OfflineAlpFeedEntity(feed.getId(), str, false));
     }
 
-    private yn.f_2 attachToDocuments(ActionMetadataModel model, List list, String str, OfflineAlpFeedEntity feed) throws Throwable {
+    private CompletableSource attachToDocuments(ActionMetadataModel model, List list, String str, OfflineAlpFeedEntity feed) throws Throwable {
         // Resolver errors are logged through logAttachmentFeedError. The resolved JSON replaces
         // the feed's stored JSON.
         return this.actionExecutor.select().resolve(model, feed.getFeedJson(), list, str).h(th -> logAttachmentFeedError(th)).n(json -> fetchAttachmentUpdate(feed, json));
     }
 
-    private yn.f_2 attachToFeeds(ActionMetadataModel model, List list, String str, OfflineDocumentEntity document) throws Throwable {
+    private CompletableSource attachToFeeds(ActionMetadataModel model, List list, String str, OfflineDocumentEntity document) throws Throwable {
         // The resolved JSON is stored under the document's id via saveAlpFeedPair.
         return this.actionExecutor.select().resolve(model, document.getDocumentJson(), list, str).h(th -> logAttachmentError(th)).n(json -> saveDocumentUpdate(document, json));
     }

@@ -4,11 +4,11 @@ import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 
 import java.util.List;
 
-import yn.m_2;
+import io.reactivex.Maybe;
 
 /**
  * Takes the current JSON of a feed or document and returns the JSON to store in its place.
  */
 public interface AttachmentUrlResolver {
-    m_2<String> resolve(ActionMetadataModel actionMetadataModel, String str, List<? extends UploadRequestItem> list, String str2);
+    Maybe<String> resolve(ActionMetadataModel actionMetadataModel, String str, List<? extends UploadRequestItem> list, String str2);
 }

@@ -1,15 +1,17 @@
 package app.offline3;
 
 import java.util.Date;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 public class CacheExpiryManager {
     private OfflineCachePrefs cachePrefs;
     private com.zennetec.sdk.offline.OutboxManager outboxManager;
-    private yo.a<Date> dateProvider;
+    private Provider<Date> dateProvider;
     private CacheIntervalScheduler intervalScheduler;
     private OfflineRepository repository;
 
-    public CacheExpiryManager(OfflineCachePrefs offlineCachePrefs, OfflineRepository offlineRepository, com.zennetec.sdk.offline.OutboxManager writeBackStore, yo.a<Date> provider, CacheIntervalScheduler cacheIntervalScheduler) {
+    public CacheExpiryManager(OfflineCachePrefs offlineCachePrefs, OfflineRepository offlineRepository, com.zennetec.sdk.offline.OutboxManager writeBackStore, Provider<Date> provider, CacheIntervalScheduler cacheIntervalScheduler) {
         this.cachePrefs = offlineCachePrefs;
         this.repository = offlineRepository;
         this.outboxManager = writeBackStore;
@@ -31,7 +33,7 @@ public class CacheExpiryManager {
      */
     public boolean clearCacheIfExpired() {
         if (!isCacheExpired()) {
-            jw.a.k("Unable to clear cache. It's not expired!");
+            Timber.w("Unable to clear cache. It's not expired!");
             return false;
         }
         this.repository.refreshOffline();

@@ -2,17 +2,18 @@ package app.offline3;
 
 import java.util.Date;
 import java.util.List;
+import javax.inject.Provider;
 
 public class CacheIntervalScheduler {
     private OfflineCachePrefs cache;
-    private yo.a<Date> clock;
+    private Provider<Date> clock;
     private List<Integer> intervalsMinutes;
 
     /**
      * Construction calls initInterval, so building an instance overwrites the stored warning
      * period.
      */
-    CacheIntervalScheduler(OfflineCachePrefs offlineCachePrefs, yo.a<Date> provider, List<Integer> list) {
+    CacheIntervalScheduler(OfflineCachePrefs offlineCachePrefs, Provider<Date> provider, List<Integer> list) {
         this.cache = offlineCachePrefs;
         this.clock = provider;
         this.intervalsMinutes = list;

@@ -2,6 +2,7 @@ package app.offline3
 
 import app.util.zipNonNull
 import java.util.Date
+import timber.log.Timber
 
 class CachedTimesUpdater(
         private val offlinePreferences : OfflineCachePrefs
@@ -20,7 +21,7 @@ class CachedTimesUpdater(
      * place, so holders of getCachedDateInfo() see the new values.
      */
     fun saveCachedTimes(expirationTime : Long, refreshTime: Long?) {
-        jw.a.a("Saving cached times")
+        Timber.d("Saving cached times")
         cachedDateInfo.cachedDate = Date()
         cachedDateInfo.cacheExpirationDate = Date(expirationTime)
         cachedDateInfo.cacheRefreshNeededDate = refreshTime?.let { Date(it) }

@@ -1,13 +1,16 @@
 package app.offline3
 
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 class DisposableContainer {
-    private val disposables = zn.b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Adds and clears lock the same instance, so they never interleave across threads.
      */
     @Synchronized
-    fun add(disposable: zn.c): Boolean {
+    fun add(disposable: Disposable): Boolean {
         return disposables.b(disposable)
     }
 

@@ -1,6 +1,8 @@
 package app.offline3;
 
-public final class EmptyStateFactory implements mn.e<DisposableContainer> {
+
+import dagger.internal.Factory;
+public final class EmptyStateFactory implements Factory<DisposableContainer> {
 
   /**
    * The shared factory is created on the first create() call, and class initialisation makes this

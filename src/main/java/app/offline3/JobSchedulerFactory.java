@@ -1,19 +1,21 @@
 package app.offline3;
 
 import android.app.job.JobScheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the current JobScheduler in a new RefreshCacheScheduler; nothing is cached
  * here.
  */
-public final class JobSchedulerFactory implements mn.e<RefreshCacheScheduler> {
-    private final yo.a<JobScheduler> scheduler;
+public final class JobSchedulerFactory implements Factory<RefreshCacheScheduler> {
+    private final Provider<JobScheduler> scheduler;
 
-    public JobSchedulerFactory(yo.a<JobScheduler> provider) {
+    public JobSchedulerFactory(Provider<JobScheduler> provider) {
         this.scheduler = provider;
     }
 
-    public static JobSchedulerFactory create(yo.a<JobScheduler> provider) {
+    public static JobSchedulerFactory create(Provider<JobScheduler> provider) {
         return new JobSchedulerFactory(provider);
     }
 
@@ -21,7 +23,7 @@ public final class JobSchedulerFactory implements mn.e<RefreshCacheScheduler> {
         return new RefreshCacheScheduler(jobScheduler);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public RefreshCacheScheduler get() {
         return provideInstance(this.scheduler.get());
     }

@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import app.scripts.JsBridge
 import app.storage.QueryRunner
 import org.json.JSONException
+import timber.log.Timber
 
 class LocalGlideJSDataBridge(
     private val localGlideDbHelper: QueryRunner
@@ -20,7 +21,7 @@ class LocalGlideJSDataBridge(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun executeQuery(sql: String): String {
-        jw.a.i("in LocalGlideJSDataBridge::executeQuery with SQL = $sql")
+        Timber.v("in LocalGlideJSDataBridge::executeQuery with SQL = $sql")
         val result = localGlideDbHelper.executeSqlQuery(sql)
 
         return result.toString()
@@ -36,9 +37,9 @@ class LocalGlideJSDataBridge(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun executeStatement(sql: Array<String>): String {
-        jw.a.i("in LocalGlideJSDataBridge::executeStatement with SQL: ")
+        Timber.v("in LocalGlideJSDataBridge::executeStatement with SQL: ")
         for (sqlStatement in sql) {
-            jw.a.i(sqlStatement)
+            Timber.v(sqlStatement)
         }
         val result = localGlideDbHelper.executeSql(sql)
         return result.toString()

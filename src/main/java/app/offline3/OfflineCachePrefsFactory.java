@@ -1,16 +1,18 @@
 package app.offline3;
 
 import app.storage.PreferencesProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new OfflineCachePrefs from the PreferencesProvider on every get() call. Nothing is
  * cached in this factory.
  */
-public final class OfflineCachePrefsFactory implements mn.e<OfflineCachePrefs> {
+public final class OfflineCachePrefsFactory implements Factory<OfflineCachePrefs> {
 
-  private final yo.a<PreferencesProvider> contextProvider;
+  private final Provider<PreferencesProvider> contextProvider;
 
-  public OfflineCachePrefsFactory(yo.a<PreferencesProvider> contextProvider) {
+  public OfflineCachePrefsFactory(Provider<PreferencesProvider> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +21,7 @@ public final class OfflineCachePrefsFactory implements mn.e<OfflineCachePrefs> {
     return newInstance(contextProvider.get());
   }
 
-  public static OfflineCachePrefsFactory create(yo.a<PreferencesProvider> contextProvider) {
+  public static OfflineCachePrefsFactory create(Provider<PreferencesProvider> contextProvider) {
     return new OfflineCachePrefsFactory(contextProvider);
   }
 

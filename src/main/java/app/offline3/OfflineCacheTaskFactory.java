@@ -2,19 +2,21 @@ package app.offline3;
 
 import java.util.Date;
 import java.util.List;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineCacheTaskFactory implements mn.e<CacheIntervalScheduler> {
+public final class OfflineCacheTaskFactory implements Factory<CacheIntervalScheduler> {
 
-  private final yo.a<OfflineCachePrefs> cachePrefsProvider;
+  private final Provider<OfflineCachePrefs> cachePrefsProvider;
 
-  private final yo.a<Date> dateProvider;
+  private final Provider<Date> dateProvider;
 
-  private final yo.a<List<Integer>> listProvider;
+  private final Provider<List<Integer>> listProvider;
 
   public OfflineCacheTaskFactory(
-      yo.a<OfflineCachePrefs> cachePrefsProvider,
-      yo.a<Date> dateProvider,
-      yo.a<List<Integer>> listProvider) {
+      Provider<OfflineCachePrefs> cachePrefsProvider,
+      Provider<Date> dateProvider,
+      Provider<List<Integer>> listProvider) {
     this.cachePrefsProvider = cachePrefsProvider;
     this.dateProvider = dateProvider;
     this.listProvider = listProvider;
@@ -30,9 +32,9 @@ public final class OfflineCacheTaskFactory implements mn.e<CacheIntervalSchedule
   }
 
   public static OfflineCacheTaskFactory create(
-      yo.a<OfflineCachePrefs> cachePrefsProvider,
-      yo.a<Date> dateProvider,
-      yo.a<List<Integer>> listProvider) {
+      Provider<OfflineCachePrefs> cachePrefsProvider,
+      Provider<Date> dateProvider,
+      Provider<List<Integer>> listProvider) {
     return new OfflineCacheTaskFactory(cachePrefsProvider, dateProvider, listProvider);
   }
 
@@ -40,7 +42,7 @@ public final class OfflineCacheTaskFactory implements mn.e<CacheIntervalSchedule
    * snoozeMillis is the list resolved from listProvider.
    */
   public static CacheIntervalScheduler newInstance(
-      OfflineCachePrefs cachePrefs, yo.a<Date> dateProvider, List<Integer> snoozeMillis) {
+      OfflineCachePrefs cachePrefs, Provider<Date> dateProvider, List<Integer> snoozeMillis) {
     return new CacheIntervalScheduler(cachePrefs, dateProvider, snoozeMillis);
   }
 }

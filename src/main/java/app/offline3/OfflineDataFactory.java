@@ -7,44 +7,46 @@ import app.data2.ServiceNowManager;
 import app.offline.LocalGlideDbInitializer;
 
 import metadata.MetadataRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OfflinePayloadProcessor from 14 holders, all resolved at that moment.
  * Unlike OfflineSessionFactory, none is passed on as a holder.
  */
-public final class OfflineDataFactory implements mn.e<OfflinePayloadProcessor> {
-    private final yo.a<ServiceNowManager> serviceNowManager;
+public final class OfflineDataFactory implements Factory<OfflinePayloadProcessor> {
+    private final Provider<ServiceNowManager> serviceNowManager;
 
-    private final yo.a<OfflineDatabase> database;
+    private final Provider<OfflineDatabase> database;
 
-    private final yo.a<Gson> gson;
+    private final Provider<Gson> gson;
 
-    private final yo.a<OfflineDocumentRepository> documentRepository;
+    private final Provider<OfflineDocumentRepository> documentRepository;
 
-    private final yo.a<AttachmentDownloader> attachmentDownloader;
+    private final Provider<AttachmentDownloader> attachmentDownloader;
 
-    private final yo.a<SyncStateManager> syncStateManager;
+    private final Provider<SyncStateManager> syncStateManager;
 
-    private final yo.a<OfflineCachePrefs> cachePrefs;
+    private final Provider<OfflineCachePrefs> cachePrefs;
 
-    private final yo.a<OfflineEntityRepository> entityRepository;
+    private final Provider<OfflineEntityRepository> entityRepository;
 
-    private final yo.a<PlaceholderReplacer> placeholderReplacer;
+    private final Provider<PlaceholderReplacer> placeholderReplacer;
 
-    private final yo.a<CachedTimesUpdater> cachedTimesUpdater;
+    private final Provider<CachedTimesUpdater> cachedTimesUpdater;
 
-    private final yo.a<CacheIntervalScheduler> intervalScheduler;
+    private final Provider<CacheIntervalScheduler> intervalScheduler;
 
-    private final yo.a<DisposableContainer> disposableContainer;
+    private final Provider<DisposableContainer> disposableContainer;
 
-    private final yo.a<LocalGlideDbInitializer> glideDbInitializer;
+    private final Provider<LocalGlideDbInitializer> glideDbInitializer;
 
-    private final yo.a<MetadataRepository> metadataRepository;
+    private final Provider<MetadataRepository> metadataRepository;
 
     /**
      * Only stores the holders; nothing is resolved until get() runs.
      */
-    public OfflineDataFactory(yo.a<ServiceNowManager> provider, yo.a<OfflineDatabase> provider2, yo.a<Gson> provider3, yo.a<OfflineDocumentRepository> provider4, yo.a<AttachmentDownloader> provider5, yo.a<SyncStateManager> provider6, yo.a<OfflineCachePrefs> provider7, yo.a<OfflineEntityRepository> provider8, yo.a<PlaceholderReplacer> provider9, yo.a<CachedTimesUpdater> provider10, yo.a<CacheIntervalScheduler> provider11, yo.a<DisposableContainer> provider12, yo.a<LocalGlideDbInitializer> provider13, yo.a<MetadataRepository> provider14) {
+    public OfflineDataFactory(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
         this.serviceNowManager = provider;
         this.database = provider2;
         this.gson = provider3;
@@ -61,7 +63,7 @@ public final class OfflineDataFactory implements mn.e<OfflinePayloadProcessor> {
         this.metadataRepository = provider14;
     }
 
-    public static OfflineDataFactory create(yo.a<ServiceNowManager> provider, yo.a<OfflineDatabase> provider2, yo.a<Gson> provider3, yo.a<OfflineDocumentRepository> provider4, yo.a<AttachmentDownloader> provider5, yo.a<SyncStateManager> provider6, yo.a<OfflineCachePrefs> provider7, yo.a<OfflineEntityRepository> provider8, yo.a<PlaceholderReplacer> provider9, yo.a<CachedTimesUpdater> provider10, yo.a<CacheIntervalScheduler> provider11, yo.a<DisposableContainer> provider12, yo.a<LocalGlideDbInitializer> provider13, yo.a<MetadataRepository> provider14) {
+    public static OfflineDataFactory create(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
         return new OfflineDataFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 
@@ -74,7 +76,7 @@ public final class OfflineDataFactory implements mn.e<OfflinePayloadProcessor> {
         return new OfflinePayloadProcessor(manager, offlineDatabase, gsonInstance, documentRepo, downloader, stateManager, prefs, entityRepo, replacer, timesUpdater, scheduler, disposables, dbInitializer, metadata);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public OfflinePayloadProcessor get() {
         // Every call resolves all 14 holders before construction. An exception from any get()
         // means no processor is built.

@@ -1,15 +1,17 @@
 package app.offline3;
 
 import app.storage.PreferencesProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SyncStateManager from the PreferencesProvider on every get() call.
  */
-public final class OfflineDbFactory implements mn.e<SyncStateManager> {
+public final class OfflineDbFactory implements Factory<SyncStateManager> {
 
-  private final yo.a<PreferencesProvider> contextProvider;
+  private final Provider<PreferencesProvider> contextProvider;
 
-  public OfflineDbFactory(yo.a<PreferencesProvider> contextProvider) {
+  public OfflineDbFactory(Provider<PreferencesProvider> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +20,7 @@ public final class OfflineDbFactory implements mn.e<SyncStateManager> {
     return newInstance(contextProvider.get());
   }
 
-  public static OfflineDbFactory create(yo.a<PreferencesProvider> contextProvider) {
+  public static OfflineDbFactory create(Provider<PreferencesProvider> contextProvider) {
     return new OfflineDbFactory(contextProvider);
   }
 

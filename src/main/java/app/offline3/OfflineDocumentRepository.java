@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.scripts.SharedScriptLoader;
+import io.reactivex.Completable;
 
 public class OfflineDocumentRepository {
     private com.zennetec.sdk.offline.db.OfflineDao database;
@@ -14,9 +15,9 @@ public class OfflineDocumentRepository {
         this.documentSource = sharedScriptLoader;
     }
 
-    private yn.b saveDocumentLater(String str) {
+    private Completable saveDocumentLater(String str) {
         // The lambda body runs only when invoked, not when this method is called.
-        return yn.b.B(() -> replaceDocument(str));
+        return Completable.fromAction(() -> replaceDocument(str));
     }
 
     /**
@@ -40,7 +41,7 @@ public class OfflineDocumentRepository {
         return str;
     }
 
-    public yn.b saveDocuments(List<String> list) {
+    public Completable saveDocuments(List<String> list) {
         return this.documentSource.loadSharedScripts(list).s(str -> saveDocumentLater(str));
     }
 }

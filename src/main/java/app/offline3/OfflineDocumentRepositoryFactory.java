@@ -1,22 +1,24 @@
 package app.offline3;
 
 import app.scripts.SharedScriptLoader;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OfflineDocumentRepository over the current DAO and SharedScriptLoader;
  * no instance is cached here.
  */
-public final class OfflineDocumentRepositoryFactory implements mn.e<OfflineDocumentRepository> {
-    private final yo.a<com.zennetec.sdk.offline.db.OfflineDao> database;
+public final class OfflineDocumentRepositoryFactory implements Factory<OfflineDocumentRepository> {
+    private final Provider<com.zennetec.sdk.offline.db.OfflineDao> database;
 
-    private final yo.a<SharedScriptLoader> documentSource;
+    private final Provider<SharedScriptLoader> documentSource;
 
-    public OfflineDocumentRepositoryFactory(yo.a<com.zennetec.sdk.offline.db.OfflineDao> provider, yo.a<SharedScriptLoader> provider2) {
+    public OfflineDocumentRepositoryFactory(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<SharedScriptLoader> provider2) {
         this.database = provider;
         this.documentSource = provider2;
     }
 
-    public static OfflineDocumentRepositoryFactory create(yo.a<com.zennetec.sdk.offline.db.OfflineDao> provider, yo.a<SharedScriptLoader> provider2) {
+    public static OfflineDocumentRepositoryFactory create(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<SharedScriptLoader> provider2) {
         return new OfflineDocumentRepositoryFactory(provider, provider2);
     }
 
@@ -27,7 +29,7 @@ public final class OfflineDocumentRepositoryFactory implements mn.e<OfflineDocum
         return new OfflineDocumentRepository(offlineDao, scriptLoader);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public OfflineDocumentRepository get() {
         return provideInstance(this.database.get(), this.documentSource.get());
     }

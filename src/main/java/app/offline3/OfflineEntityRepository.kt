@@ -9,6 +9,7 @@ import com.zennetec.sdk.rest.responces.EntityStoreObject
 import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
+import timber.log.Timber
 
 /**
  * Each entity is stored as its own file, named by entity id, in one cache namespace.
@@ -19,7 +20,7 @@ class OfflineEntityRepository(private val gson: Gson, private val fileVault : Fi
         try {
             fileVault.delete(CacheNamespace.OfflineDownloadEntityRepository.namespace)
         } catch (e: FileNotFoundException) {
-            jw.a.d("Called clear when not needed")
+            Timber.e("Called clear when not needed")
         }
     }
 
@@ -35,9 +36,9 @@ class OfflineEntityRepository(private val gson: Gson, private val fileVault : Fi
     fun saveEntities(reader: JsonReader) {
         while (reader.hasNext()) {
             val name = reader.nextName()
-            jw.a.a("found entityId: $name")
+            Timber.d("found entityId: $name")
             val entityStoreObject = gson.fromJson<EntityStoreObject>(reader, EntityStoreObject::class.java)
-            jw.a.a("entity type:  ${entityStoreObject.type}")
+            Timber.d("entity type:  ${entityStoreObject.type}")
             // Get an output stream from a stream store
             val writer = fileVault.openOutputStream(CacheNamespace.OfflineDownloadEntityRepository.namespace, name).writer().buffered()
             gson.toJson(entityStoreObject, writer)

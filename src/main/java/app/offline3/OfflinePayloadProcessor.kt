@@ -21,6 +21,14 @@ import kotlinx.coroutines.runBlocking
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import okhttp3.ResponseBody
+import timber.log.Timber
 
 /**
  * Handles processing of offline payloads and
@@ -44,8 +52,8 @@ class OfflinePayloadProcessor(
 ) {
     private fun handleResponseBody(
         silentSync: Boolean,
-        responseBody: er.f0_2,
-        refreshCacheJobAction: bo.a
+        responseBody: ResponseBody,
+        refreshCacheJobAction: Action
     ) {
         updateSyncStatus(silentSync)
         offlineEntityRepository.clearCache()
@@ -73,20 +81,20 @@ class OfflinePayloadProcessor(
                     .c()
             }
         } catch (e: Exception) {
-            jw.a.d("caught exception in handleResponseBody")
-            jw.a.e(e)
+            Timber.e("caught exception in handleResponseBody")
+            Timber.e(e)
         }
     }
 
-    private fun trackRefreshDisposable(disposable: zn.c) {
+    private fun trackRefreshDisposable(disposable: Disposable) {
         offlineDownloadCanceler.add(disposable)
     }
 
-    private fun trackSaveDisposable(disposable: zn.c) {
+    private fun trackSaveDisposable(disposable: Disposable) {
         offlineDownloadCanceler.add(disposable)
     }
 
-    private fun trackAttachmentDisposable(disposable: zn.c) {
+    private fun trackAttachmentDisposable(disposable: Disposable) {
         offlineDownloadCanceler.add(disposable)
     }
 
@@ -97,14 +105,14 @@ class OfflinePayloadProcessor(
      * Process an incremental refresh payload
      */
     @Throws(Exception::class)
-    fun processIncrementalPayload(responseBody: er.f0_2) {
+    fun processIncrementalPayload(responseBody: ResponseBody) {
         val pendingSync: OfflineCacheManager.PendingSyncState = parsePayload(responseBody)
         // the resultId may be missing
         if (!TextUtils.isEmpty(pendingSync.resultId)) {
             offlinePreferences.setResultId(pendingSync.resultId!!)
         }
         if (pendingSync.timestamp != null) {
-            jw.a.a("saved incremental payload timestamp: %s", pendingSync.timestamp)
+            Timber.d("saved incremental payload timestamp: %s", pendingSync.timestamp)
             offlinePreferences.setIncrementalLastRequestTimestamp(pendingSync.timestamp!!.toLong())
         }
         if (pendingSync.attachments != null) {
@@ -120,18 +128,18 @@ class OfflinePayloadProcessor(
             offlineEntityRepository.clearCache()
             offlineSyncStatusTracker.setSyncState(NullRefreshContext)
         } catch (e: Exception) {
-            jw.a.d("error persisting incremental payload")
-            jw.a.e(e)
+            Timber.e("error persisting incremental payload")
+            Timber.e(e)
         } finally {
-            jw.a.a("incremental fetch completed")
+            Timber.d("incremental fetch completed")
         }
     }
 
     fun processPayload(
-        documentNetworkModel: er.f0_2,
+        documentNetworkModel: ResponseBody,
         silentSync: Boolean,
-        refreshCacheJobAction: bo.a
-    ): yn.b {
+        refreshCacheJobAction: Action
+    ): Completable {
         return processPayloadAsync(documentNetworkModel, silentSync, refreshCacheJobAction)
             .v { this.updateSyncStatus(silentSync) }
             .g(offlineAttachmentStorageManager.removeUnreferenced())
@@ -139,48 +147,48 @@ class OfflinePayloadProcessor(
     }
 
     fun processPayloadAsync(
-        responseBody: er.f0_2,
+        responseBody: ResponseBody,
         silentSync: Boolean,
-        refreshCacheJobAction: bo.a
-    ): yn.b {
-        return yn.b.B { handleResponseBody(silentSync, responseBody, refreshCacheJobAction) }
+        refreshCacheJobAction: Action
+    ): Completable {
+        return Completable.B { handleResponseBody(silentSync, responseBody, refreshCacheJobAction) }
     }
 
     @Throws(Exception::class)
-    fun parsePayload(responseBody: er.f0_2): OfflineCacheManager.PendingSyncState {
+    fun parsePayload(responseBody: ResponseBody): OfflineCacheManager.PendingSyncState {
         val pendingSync: OfflineCacheManager.PendingSyncState = OfflineCacheManager.PendingSyncState()
-        var reader: g6.a? = null
+        var reader: JsonReader? = null
         try {
-            reader = g6.a(InputStreamReader(responseBody.j(), StandardCharsets.UTF_8))
+            reader = JsonReader(InputStreamReader(responseBody.j(), StandardCharsets.UTF_8))
             loop@ while (true) {
                 when (reader.Q()) {
-                    g6.b.BEGIN_ARRAY -> reader.j()
-                    g6.b.END_ARRAY -> reader.o()
-                    g6.b.BEGIN_OBJECT -> reader.k()
-                    g6.b.END_OBJECT -> reader.p()
-                    g6.b.NAME -> handleJsonItem(reader.E(), reader, pendingSync)
-                    g6.b.NULL -> reader.G()
-                    g6.b.END_DOCUMENT -> break@loop
-                    else -> jw.a.d("Unknown JsonToken when parsing response!")
+                    JsonToken.BEGIN_ARRAY -> reader.j()
+                    JsonToken.END_ARRAY -> reader.o()
+                    JsonToken.BEGIN_OBJECT -> reader.k()
+                    JsonToken.END_OBJECT -> reader.p()
+                    JsonToken.NAME -> handleJsonItem(reader.E(), reader, pendingSync)
+                    JsonToken.NULL -> reader.G()
+                    JsonToken.END_DOCUMENT -> break@loop
+                    else -> Timber.e("Unknown JsonToken when parsing response!")
                 }
             }
         } catch (e: DatabaseInitializationException) {
             offlineSyncStatusTracker.addError(e)
         } catch (e: Exception) {
-            jw.a.d("Exception parsing payload")
-            jw.a.e(e)
+            Timber.e("Exception parsing payload")
+            Timber.e(e)
         } finally {
             try {
                 reader?.close()
             } catch (e: IOException) {
-                jw.a.d("IOException thrown when trying to close offline reader")
+                Timber.e("IOException thrown when trying to close offline reader")
             }
         }
         return pendingSync
     }
 
     @Throws(IOException::class)
-    fun handleJsonItem(name: String, reader: g6.a, temporaryData: OfflineCacheManager.PendingSyncState) {
+    fun handleJsonItem(name: String, reader: JsonReader, temporaryData: OfflineCacheManager.PendingSyncState) {
         when (name) {
             "ResultId" -> temporaryData.resultId = reader.K()
             "Documents" -> {
@@ -234,7 +242,7 @@ class OfflinePayloadProcessor(
                 }
             }
             else -> {
-                jw.a.k("Unknown property in offline payload: %s", name)
+                Timber.w("Unknown property in offline payload: %s", name)
                 reader.g0()
             }
         }
@@ -282,7 +290,7 @@ class OfflinePayloadProcessor(
     }
 
     fun saveApplications(applications: List<ApplicationModel>) {
-        jw.a.a("Saving application list {size:%d}", applications.size)
+        Timber.d("Saving application list {size:%d}", applications.size)
         val applicationJson: String = gson.t(applications)
         val applicationList = offlineDatabase.offlineDao()
         applicationList.insertApplicationList(
@@ -318,13 +326,13 @@ class OfflinePayloadProcessor(
         if (scripts == null) {
             return
         }
-        jw.a.a("Saving %d offline scripts", scripts.size)
+        Timber.d("Saving %d offline scripts", scripts.size)
 
         offlineScriptStorageManager.saveDocuments(scripts).j()
     }
 
-    fun saveAttachments(attachments: List<AttachmentActivityModel>): yn.r_2<Pair<Int, Int>> {
-        jw.a.a("Saving %d offline attachments", attachments.size)
+    fun saveAttachments(attachments: List<AttachmentActivityModel>): Observable<Pair<Int, Int>> {
+        Timber.d("Saving %d offline attachments", attachments.size)
         return offlineAttachmentStorageManager.downloadAttachments(attachments)
     }
 

@@ -2,16 +2,17 @@ package app.offline3
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.responces.AlertResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of the response to an action performed offline
  */
 class OfflinePerformActionResponse {
 
-    @d6.c("ActionResponse")
+    @SerializedName("ActionResponse")
     private var alertResponse: AlertResponse? = null
 
-    @d6.c("ActionResultContext")
+    @SerializedName("ActionResultContext")
     private var actionResultContext: JsonElement? = null
 
     fun getActionResultContext() = actionResultContext

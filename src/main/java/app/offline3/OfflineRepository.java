@@ -46,12 +46,12 @@ import outbox.OfflineApplicationListEntity;
 import outbox.OfflineDocumentEntity;
 import outbox.OfflineUserClientEntity;
 
-import yn.f_2;
-import yn.i_2;
-import yn.m_2;
-import yn.q_2;
-import yn.v_2;
-import yn.z_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -60,6 +60,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 public class OfflineRepository {
     /**
@@ -80,7 +86,7 @@ public class OfflineRepository {
     private final ScheduleManager scheduleHelper;
     private final Clock timeProvider;
     private final PlaceholderReplacer placeholderReplacer;
-    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
     private final OfflineDocumentRepository offlineDocumentRepository;
     private final OfflineEntityRepository offlineEntityRepository;
     private final DurationLabels preferences;
@@ -90,11 +96,11 @@ public class OfflineRepository {
     private final CachedTimesUpdater cachedTimesUpdater;
     private final SyncJobScheduler jobScheduler;
     private final DocumentDataAdapter documentService;
-    private final yo.a<SessionNotificationAdapter> serverVersion;
+    private final Provider<SessionNotificationAdapter> serverVersion;
     private final DocumentResultMapper elementMapper;
     private final DisposableContainer disposables;
     private final AppConfig appConfig;
-    private final yo.a<CacheClearedListener> cacheListenerProvider;
+    private final Provider<CacheClearedListener> cacheListenerProvider;
     /**
      * Both flags are checked by fetchIncremental. fullDownloadInProgress is cleared by
      * onFullDownloadCompleted or onError.
@@ -108,13 +114,13 @@ public class OfflineRepository {
                 OfflineUserPrefs offlineUserPrefs, ScheduleManager scheduleHelper, Clock timeProvider,
                 OfflineEntityRepository offlineEntityRepository,
                 PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler alarmScheduler,
-                DurationLabels preferences, yo.a<AppseeAnalyticsTracker> analyticsProvider,
+                DurationLabels preferences, Provider<AppseeAnalyticsTracker> analyticsProvider,
                 DocumentUiRulesProcessor documentUiRulesProcessor,
                 SyncJobScheduler jobScheduler, SyncStateManager stateStream,
                 OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater,
                 DisposableContainer disposables, DocumentDataAdapter documentService,
-                yo.a<SessionNotificationAdapter> serverVersion, DocumentResultMapper elementMapper,
-                AppConfig appConfig, yo.a<CacheClearedListener> cacheListenerProvider) {
+                Provider<SessionNotificationAdapter> serverVersion, DocumentResultMapper elementMapper,
+                AppConfig appConfig, Provider<CacheClearedListener> cacheListenerProvider) {
         this.apiClient = apiClient;
         this.database = database;
         this.cacheSettings = cacheSettings;
@@ -180,10 +186,10 @@ public class OfflineRepository {
      */
     @SuppressLint("CheckResult")
     public void clearOffline(final boolean clearPending) {
-        yn.b.B(() -> clearOfflineData(clearPending))
+        Completable.fromAction(() -> clearOfflineData(clearPending))
                 .g(attachmentManager.clearAll())
-                .U(vo.a.c())
-                .S(this::onOfflineCleared, jw.a::e);
+                .U(Schedulers.io())
+                .S(this::onOfflineCleared, Timber::e);
     }
 
     public void clearState() {
@@ -206,16 +212,16 @@ public class OfflineRepository {
      * Success callback for clearPendingDataAsync; it only logs.
      */
     private static void clearPendingData() throws Throwable {
-        jw.a.a("Pending data cleared");
+        Timber.d("Pending data cleared");
     }
 
-    public yn.b fetchServerTime() {
+    public Completable fetchServerTime() {
         return apiClient.syncServerTime();
     }
 
     public void loadUser() {
         syncUserData()
-                .U(vo.a.c())
+                .U(Schedulers.io())
                 .S(
                         this::onCacheInfoLoaded,
                         OfflineRepository::onCacheInfoError);
@@ -228,13 +234,13 @@ public class OfflineRepository {
     }
 
     private void onCacheInfoLoaded() throws Throwable {
-        jw.a.a("Offline scheduling info load complete");
+        Timber.d("Offline scheduling info load complete");
         scheduleReminders(true);
         serviceNowManager.onComplete();
     }
 
     private static void onCacheInfoError(Throwable throwable) throws Throwable {
-        jw.a.d("Offline scheduling info load error: %s", throwable.getMessage());
+        Timber.e("Offline scheduling info load error: %s", throwable.getMessage());
     }
 
     /**
@@ -243,7 +249,7 @@ public class OfflineRepository {
      */
     public void fetchIncremental() {
         if (fetchInProgress || fullDownloadInProgress) {
-            jw.a.a("cache fetch already in progress");
+            Timber.d("cache fetch already in progress");
             return;
         }
         // The flag is set before the request. The fetch-error, payload and payload-error paths
@@ -251,7 +257,7 @@ public class OfflineRepository {
         fetchInProgress = true;
         long offset = cacheSettings.getLastSyncTime();
         apiClient.fetchIncrementalPayload(cacheSettings.getSyncToken(), offset)
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .k(this::onIncrementalFetchError)
                 .H(this::onIncrementalPayload, this::onIncrementalPayloadError);
     }
@@ -260,7 +266,7 @@ public class OfflineRepository {
      * Resetting the state to NoneState ends the sync indicator after a failed request.
      */
     private void onIncrementalFetchError(Throwable throwable) throws Throwable {
-        jw.a.d("Error fetching incremental payload " + throwable.getMessage());
+        Timber.e("Error fetching incremental payload " + throwable.getMessage());
         fetchInProgress = false;
         stateStream.setSyncState(NoneState.INSTANCE);
     }
@@ -274,17 +280,17 @@ public class OfflineRepository {
      * Errors raised while handling the response also reset the state and release the fetch flag.
      */
     private void onIncrementalPayloadError(Throwable throwable) throws Throwable {
-        jw.a.d("error handling inc payload response " + throwable.getMessage());
+        Timber.e("error handling inc payload response " + throwable.getMessage());
         stateStream.setSyncState(NoneState.INSTANCE);
         fetchInProgress = false;
     }
 
-    public i_2<Pair<String, AlpFeeds>> alpFeedsStream() {
+    public Flowable<Pair<String, AlpFeeds>> alpFeedsStream() {
         return cachedAlpFeeds()
                 .Y(this::toAlpFeedPair);
     }
 
-    public i_2<OfflineAlpFeedEntity> cachedAlpFeeds() {
+    public Flowable<OfflineAlpFeedEntity> cachedAlpFeeds() {
         return database.offlineDao().getAlpFeeds(false)
                 .v(OfflineRepository::asIterable);
     }
@@ -337,7 +343,7 @@ public class OfflineRepository {
         // A BooleanState means a full load is already running, so a second call returns without
         // doing anything.
         if (stateStream.getState().getValue() instanceof BooleanState) {
-            jw.a.a("Already loading offline cache - not trying again");
+            Timber.d("Already loading offline cache - not trying again");
             return;
         }
 
@@ -347,21 +353,21 @@ public class OfflineRepository {
         onError(null);
 
         stateStream.setSyncState(new BooleanState(runningAsService));
-        jw.a.a("Loading cache");
+        Timber.d("Loading cache");
         fullDownloadInProgress = true;
         // Steps run in this order: clear pending rows, fetch the application list, set the loading
         // state again, download the cache, clear entity and cache storage, then evaluate scripts
         // from the offline content just stored. Any failure skips the remaining steps and goes to
         // onCacheLoadError.
-        zn.c disposable = yn.b.B(database::clearPending)
+        Disposable disposable = Completable.fromAction(database::clearPending)
                 .g(fetchApplications())
                 .v(() -> setLoadingState(runningAsService))
                 .g(loadOfflineCache(runningAsService, jwtToken)) // this gets the json data from server
-                .g(yn.b.B(this::clearCacheStorage))
-                .g(v_2.g(() -> loadScripts()).s(scriptsJson -> loadScriptByName(scriptsJson)))
+                .g(Completable.fromAction(this::clearCacheStorage))
+                .g(Single.g(() -> loadScripts()).s(scriptsJson -> loadScriptByName(scriptsJson)))
                 .u(this::onFullDownloadCompleted)
-                .U(vo.a.c())
-                .K(xn.b.c())
+                .U(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .t(disposables::clear)
                 .S(
                         () -> this.onCacheLoaded(onComplete),
@@ -383,17 +389,17 @@ public class OfflineRepository {
     static class CacheIoException extends IOException {
     }
 
-    private m_2<String> fetchDocumentNetwork(String documentId) {
-        return m_2.q(() -> readFeedJson(documentId)); //offline so read json
+    private Maybe<String> fetchDocumentNetwork(String documentId) {
+        return Maybe.q(() -> readFeedJson(documentId)); //offline so read json
     }
 
-    public m_2<FullDocumentNetworkModel> fetchDocument(String documentId) {
+    public Maybe<FullDocumentNetworkModel> fetchDocument(String documentId) {
         return fetchDocumentWithParams(documentId, null, null);
     }
 
-    public m_2<FullDocumentNetworkModel> fetchDocumentWithParams(String documentId,
+    public Maybe<FullDocumentNetworkModel> fetchDocumentWithParams(String documentId,
                  List<? extends ParamValue<?>> params, @Nullable String queryString) {
-        m_2<String> documentJson;
+        Maybe<String> documentJson;
 
         // On V2 servers the document is built from the params and query string. Otherwise the
         // stored document JSON is read and the params and query are ignored. UI rules are applied
@@ -407,11 +413,11 @@ public class OfflineRepository {
         return documentJson.p(documentUiRulesProcessor::processDocumentJsonWithRules);
     }
 
-    private z_2 loadScripts() throws Throwable {
-        return v_2.y(offlineDocumentRepository.getOfflineContent());
+    private SingleSource loadScripts() throws Throwable {
+        return Single.y(offlineDocumentRepository.getOfflineContent());
     }
 
-    private f_2 loadScriptByName(String scriptsJson) throws Throwable {
+    private CompletableSource loadScriptByName(String scriptsJson) throws Throwable {
         return scriptEvaluator.evaluateScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, scriptsJson);
     }
 
@@ -420,7 +426,7 @@ public class OfflineRepository {
         notifyOfflineIfNeeded();
         scheduleReminders(preferences.isReminderEnabled());
         preferences.observeChanges()
-                .P(this::onUserPreferenceChanged, jw.a::e);
+                .P(this::onUserPreferenceChanged, Timber::e);
     }
 
     public void setAutoSyncState() {
@@ -429,12 +435,12 @@ public class OfflineRepository {
 
     public long getReminderOffsetMillis() {
         // send as millis
-        jw.a.i("got scheduled reminder offset from server = %s", preferences.getReminderOffsetMinutes());
+        Timber.v("got scheduled reminder offset from server = %s", preferences.getReminderOffsetMinutes());
         // Minutes to milliseconds: 15 minutes gives 900,000.
         return preferences.getReminderOffsetMinutes() * 60 * 1000;
     }
 
-    public i_2<OfflineDocumentEntity> fetchAlpDocuments() {
+    public Flowable<OfflineDocumentEntity> fetchAlpDocuments() {
         return database.offlineDao().getDocumentIds(false)
                 .v(OfflineRepository::asIterableDocs)
                 .Q(this::fetchUserDocument);
@@ -488,8 +494,8 @@ public class OfflineRepository {
     /**
      * The stored document JSON is read first and then used to build the requested group.
      */
-    public m_2<SGVGroup<ListTemplateItem>> loadDocumentGroup(String documentId, String groupId, String query) {
-        return m_2.q(() -> readFeedJsonForDocument(documentId))
+    public Maybe<SGVGroup<ListTemplateItem>> loadDocumentGroup(String documentId, String groupId, String query) {
+        return Maybe.q(() -> readFeedJsonForDocument(documentId))
                 .p(documentJson -> fetchDocumentGroup(groupId, query, documentJson));
     }
 
@@ -508,9 +514,9 @@ public class OfflineRepository {
      * When the instance disables the applications fetch, this completes without a request and the
      * stored list is left unchanged.
      */
-    private yn.b fetchApplications() {
+    private Completable fetchApplications() {
         if (serviceNowManager.getInstanceSettings().isApplicationsFetchDisabled()) {
-            return yn.b.m();
+            return Completable.complete();
         }
         return apiClient.getApplications()
                 .z(ApplicationsResponse::getApplicationModels)
@@ -518,49 +524,49 @@ public class OfflineRepository {
                 .x();
     }
 
-    private f_2 handleGenerateResponse(boolean fullSync, OfflineGenerateResponse offlineResponse)
+    private CompletableSource handleGenerateResponse(boolean fullSync, OfflineGenerateResponse offlineResponse)
                                                      throws Throwable {
         String token = offlineResponse.getResultToken();
         // A missing result token fails the whole load chain instead of downloading with a null
         // token.
-        if(token == null) return yn.b.A(new Throwable("Null generate token"));
+        if(token == null) return Completable.error(new Throwable("Null generate token"));
         return cacheWithAttachments(fullSync, token, offlineResponse.getAttachments());
     }
 
-    private yn.b syncUserData() {
+    private Completable syncUserData() {
         UserRepository userRepository = serviceNowManager.getProperties();
         if (userRepository == null) {
-            return yn.b.A(new Throwable("Null UserRepository"));
+            return Completable.error(new Throwable("Null UserRepository"));
         }
         return apiClient.getAgentSchedule(userRepository.getSysId())
                                 .n(scheduleHelper::saveSchedules)
                                 .x();
     }
 
-    private yn.b cacheWithAttachments(final boolean fullSync, final String token,
+    private Completable cacheWithAttachments(final boolean fullSync, final String token,
                                              @Nullable List<AttachmentActivityModel> attachments) {
         return downloadCacheStream(fullSync, token)
                 .J(attachmentsCompletable(attachments));
     }
 
-    private yn.b attachmentsCompletable(
+    private Completable attachmentsCompletable(
             @Nullable List<AttachmentActivityModel> attachments) {
         // A null or empty list completes at once with nothing downloaded or saved.
-        if (attachments == null || attachments.isEmpty()) return yn.b.m();
+        if (attachments == null || attachments.isEmpty()) return Completable.complete();
 
         return attachmentManager.download(attachments)
-                .g(yn.b.D(payloadProcessor.saveAttachments(attachments)))
+                .g(Completable.fromObservable(payloadProcessor.saveAttachments(attachments)))
                 .L()
-                .U(vo.a.c());
+                .U(Schedulers.io());
     }
 
-    private yn.b downloadCacheStream(final boolean fullSync, final String token) {
+    private Completable downloadCacheStream(final boolean fullSync, final String token) {
         return apiClient.downloadOfflineCache(token, 100, 3)
                 .s(payload -> fetchIncrementalPayload(fullSync, payload))
-                .U(vo.a.c());
+                .U(Schedulers.io());
     }
 
-    private f_2 fetchIncrementalPayload(final boolean fullSync,
+    private CompletableSource fetchIncrementalPayload(final boolean fullSync,
                                                       final OfflinePayload payload) throws Throwable {
         // After a payload is saved, reminders are rescheduled through refreshCacheAfterSave.
         return payloadProcessor.processPayload(payload, fullSync, this::refreshCacheAfterSave);
@@ -571,7 +577,7 @@ public class OfflineRepository {
     }
 
     private void onFullDownloadCompleted() throws Throwable {
-        jw.a.i("full cache download completed");
+        Timber.v("full cache download completed");
         fullDownloadInProgress = false;
     }
 
@@ -580,7 +586,7 @@ public class OfflineRepository {
      * already see true. The auto-sync job is scheduled only after the caller's callback has run.
      */
     private void onCacheLoaded(nl.b onComplete) throws Throwable {
-        jw.a.a("Cache loaded successfully");
+        Timber.d("Cache loaded successfully");
         notifyCacheUpdated();
         cacheSettings.setCacheLoaded(true);
         stateStream.setSyncState(NullRefreshContext.INSTANCE);
@@ -594,7 +600,7 @@ public class OfflineRepository {
     private void onCacheLoadError(@Nullable nl.c<Throwable> errorHandler,
                                   Throwable throwable) throws Throwable {
 
-        jw.a.c(throwable, "Error loading cache");
+        Timber.d(throwable, "Error loading cache");
         // The error state is published, and subscriptions are cleared, before the caller's handler
         // runs. The handler may be null.
         onError(throwable);
@@ -625,9 +631,9 @@ public class OfflineRepository {
     }
 
     private void clearPendingDataAsync() {
-        yn.b.B(    database::clearPending).U(vo.a.c())
+        Completable.fromAction(    database::clearPending).U(Schedulers.io())
                 .S(OfflineRepository::clearPendingData,
-                        jw.a::e);
+                        Timber::e);
     }
 
     private void clearOfflineData(final boolean clearPending) throws Throwable {
@@ -639,7 +645,7 @@ public class OfflineRepository {
      * starts from the beginning. scheduleReminders(false) only cancels the pending alarm.
      */
     private void onOfflineCleared() throws Throwable {
-        jw.a.i("Successfully cleared offline database and attachments");
+        Timber.v("Successfully cleared offline database and attachments");
         cacheSettings.setCacheLoaded(false);
         cacheSettings.setSyncToken(null);
         cacheSettings.setLastSyncTime(0L);
@@ -658,7 +664,7 @@ public class OfflineRepository {
      * When a token is supplied, the generate request is skipped and no attachment list is
      * available, so no attachments are downloaded.
      */
-    private yn.b loadOfflineCache(boolean fullSync, @Nullable String token) {
+    private Completable loadOfflineCache(boolean fullSync, @Nullable String token) {
         if (token != null) {
             return cacheWithAttachments(fullSync, token, null);
         }
@@ -667,20 +673,20 @@ public class OfflineRepository {
                 .s(offlineResponse -> handleGenerateResponse(fullSync, offlineResponse));
     }
 
-    yn.b saveAlpFeedPair(String feedId, String feedJson) {
-        return yn.b.B(() -> saveAlpFeed(feedId, feedJson));
+    Completable saveAlpFeedPair(String feedId, String feedJson) {
+        return Completable.fromAction(() -> saveAlpFeed(feedId, feedJson));
     }
 
     private void saveAlpFeed(String feedId, String feedJson) throws Throwable {
         database.offlineDao().saveAlpFeed(feedId, feedJson, false);
     }
 
-    yn.b saveAlpFeedCompletable(OfflineAlpFeedEntity alpFeedEntity) {
-        return yn.b.B(() -> updateAlpFeed(alpFeedEntity));
+    Completable saveAlpFeedCompletable(OfflineAlpFeedEntity alpFeedEntity) {
+        return Completable.fromAction(() -> updateAlpFeed(alpFeedEntity));
     }
 
     private void updateAlpFeed(OfflineAlpFeedEntity alpFeedEntity) throws Throwable {
-        jw.a.a("Updating alp feed %s", alpFeedEntity.getId());
+        Timber.d("Updating alp feed %s", alpFeedEntity.getId());
         database.offlineDao().updateAlpFeed(alpFeedEntity);
     }
 
@@ -692,7 +698,7 @@ public class OfflineRepository {
         return new PostDocumentBody(documentId, items, queryString);
     }
 
-    private m_2<String> buildParamsDocument(String documentId,
+    private Maybe<String> buildParamsDocument(String documentId,
                             List<? extends ParamValue<?>> paramValues, String query) {
 
         return appConfig.resolveParams(paramValues)
@@ -717,17 +723,17 @@ public class OfflineRepository {
      * Non-V2 servers get an empty group in END state, so the list shows a single page with no
      * items.
      */
-    private z_2 fetchDocumentGroup(final String groupId, String query, String documentJson) throws Throwable {
+    private SingleSource fetchDocumentGroup(final String groupId, String query, String documentJson) throws Throwable {
         if (serverVersion.get() == SessionNotificationAdapter.V2) {
             return documentService.fetchGroup(documentJson, groupId, query);
         }
 
-        return v_2.y(new SGVGroup<>(groupId, null, null,
+        return Single.y(new SGVGroup<>(groupId, null, null,
                 true, SGVGroup.GroupState.END, Collections.emptyList()));
     }
 
-    private q_2 fetchUserDocument(String documentId) throws Throwable {
-        return m_2.q(() -> readFeedJsonForUser(documentId))
+    private MaybeSource fetchUserDocument(String documentId) throws Throwable {
+        return Maybe.q(() -> readFeedJsonForUser(documentId))
                 .t(docJson -> toDocumentModel(documentId, docJson));
     }
 

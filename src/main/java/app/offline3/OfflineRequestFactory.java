@@ -4,19 +4,21 @@ import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 
 import app.storage.PreferencesProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineRequestFactory implements mn.e<OfflineUserPrefs> {
+public final class OfflineRequestFactory implements Factory<OfflineUserPrefs> {
 
-  private final yo.a<PreferencesProvider> contextProvider;
+  private final Provider<PreferencesProvider> contextProvider;
 
-  private final yo.a<UserRepository> propertiesProvider;
+  private final Provider<UserRepository> propertiesProvider;
 
-  private final yo.a<DurationLabels> flagsProvider;
+  private final Provider<DurationLabels> flagsProvider;
 
   public OfflineRequestFactory(
-      yo.a<PreferencesProvider> contextProvider,
-      yo.a<UserRepository> propertiesProvider,
-      yo.a<DurationLabels> flagsProvider) {
+      Provider<PreferencesProvider> contextProvider,
+      Provider<UserRepository> propertiesProvider,
+      Provider<DurationLabels> flagsProvider) {
     this.contextProvider = contextProvider;
     this.propertiesProvider = propertiesProvider;
     this.flagsProvider = flagsProvider;
@@ -32,16 +34,16 @@ public final class OfflineRequestFactory implements mn.e<OfflineUserPrefs> {
   }
 
   public static OfflineRequestFactory create(
-      yo.a<PreferencesProvider> contextProvider,
-      yo.a<UserRepository> propertiesProvider,
-      yo.a<DurationLabels> flagsProvider) {
+      Provider<PreferencesProvider> contextProvider,
+      Provider<UserRepository> propertiesProvider,
+      Provider<DurationLabels> flagsProvider) {
     return new OfflineRequestFactory(contextProvider, propertiesProvider, flagsProvider);
   }
 
   public static OfflineUserPrefs newInstance(
       PreferencesProvider context,
       UserRepository properties,
-      yo.a<DurationLabels> flagsProvider) {
+      Provider<DurationLabels> flagsProvider) {
     return new OfflineUserPrefs(context, properties, flagsProvider);
   }
 }

@@ -1,25 +1,27 @@
 package app.offline3;
 
 import app.lifecycle.TimedBackgroundHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineRequestFactory2 implements mn.e<OfflineRequest> {
-  private final yo.a<TimedBackgroundHandler> contextProvider;
+public final class OfflineRequestFactory2 implements Factory<OfflineRequest> {
+  private final Provider<TimedBackgroundHandler> contextProvider;
 
-  private final yo.a<OfflineRepository> pageLoaderProvider;
+  private final Provider<OfflineRepository> pageLoaderProvider;
 
-  public OfflineRequestFactory2(yo.a<TimedBackgroundHandler> contextProvider,
-      yo.a<OfflineRepository> pageLoaderProvider) {
+  public OfflineRequestFactory2(Provider<TimedBackgroundHandler> contextProvider,
+      Provider<OfflineRepository> pageLoaderProvider) {
     this.contextProvider = contextProvider;
     this.pageLoaderProvider = pageLoaderProvider;
   }
 
-  public static OfflineRequestFactory2 create(yo.a<TimedBackgroundHandler> contextProvider,
-      yo.a<OfflineRepository> pageLoaderProvider) {
+  public static OfflineRequestFactory2 create(Provider<TimedBackgroundHandler> contextProvider,
+      Provider<OfflineRepository> pageLoaderProvider) {
     return new OfflineRequestFactory2(contextProvider, pageLoaderProvider);
   }
 
   public static OfflineRequest newInstance(TimedBackgroundHandler context,
-      yo.a<OfflineRepository> pageLoaderProvider) {
+      Provider<OfflineRepository> pageLoaderProvider) {
     return new OfflineRequest(context, pageLoaderProvider);
   }
 

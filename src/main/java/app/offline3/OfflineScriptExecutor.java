@@ -13,9 +13,12 @@ import app.scripts.ScriptEvaluator;
 import app.scripts.UIRulesScriptResultError;
 import upload.ActionEvaluator;
 
-import yn.m_2;
-import yn.v_2;
-import yn.z_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /*
     Responsible for calculating UIRules scripts on the client instead of server.
@@ -37,11 +40,11 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     The script and the serialized parts of the attachment are passed to the script as arguments.
    */
   @Override
-  public m_2<String> evaluateAttachments(ActionMetadataModel metadata, String script, List<? extends UploadRequestItem> attachments, String baseUrl) {
+  public Maybe<String> evaluateAttachments(ActionMetadataModel metadata, String script, List<? extends UploadRequestItem> attachments, String baseUrl) {
 
     // An empty list is an error, not an unchanged result.
     if(attachments.isEmpty()) {
-      return m_2.l(new Throwable("Offline attachment list is empty"));
+      return Maybe.l(new Throwable("Offline attachment list is empty"));
     }
 
     //Fetch first item in case there is more than one attachment in the form
@@ -54,10 +57,10 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
   }
 
   // evaluates the action's script; emits only if the script result is changed
-  public m_2<String> executeWriteBack(String externalScriptsLocation, ActionMetadataModel actionMetadataModel, PostWriteBackActionBody requestBody) {
+  public Maybe<String> executeWriteBack(String externalScriptsLocation, ActionMetadataModel actionMetadataModel, PostWriteBackActionBody requestBody) {
         // Fails before any script runs when the metadata is null.
         if(actionMetadataModel == null) {
-          return m_2.l(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+          return Maybe.l(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
         // Arguments reach the script in this order: scripts location, request body JSON, metadata
         // JSON.
@@ -66,15 +69,15 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
 
   }
 
-  private v_2<String> evaluateScript(ActionMetadataModel actionMetadataModel, String ...args) {
+  private Single<String> evaluateScript(ActionMetadataModel actionMetadataModel, String ...args) {
     String scriptName = actionMetadataModel.getName();
 
-    return v_2.w(() -> runScript(actionMetadataModel, args))  // run the script
+    return Single.w(() -> runScript(actionMetadataModel, args))  // run the script
             .n(res -> logScriptStart(scriptName, res))      // log script execution start
             .r(scriptLoader)                                // take the resultString and evaluate it as script
             .D("\"unchanged\"")                             // default value in case script doesn't return any results
             .n(res -> logScriptEnd(scriptName, res))        // log script execution end
-            .A(vo.a.c());                                   // all of this needs to run on Io thread
+            .A(Schedulers.io());                                   // all of this needs to run on Io thread
   }
 
   // in case script returned null/empty/"null" results
@@ -95,7 +98,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     // evaluateScript exactly.
     boolean result = !document.equals("\"unchanged\"");
     if(!result) {
-      jw.a.k("Unchanged document - proceeding");
+      Timber.w("Unchanged document - proceeding");
     }
 
     return result;
@@ -107,7 +110,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
   private static boolean isChangedBody(String requestBody) throws Throwable {
     boolean result = !requestBody.equals("\"unchanged\"");
     if(!result) {
-      jw.a.k("Unchanged document - proceeding");
+      Timber.w("Unchanged document - proceeding");
     }
 
     return result;
@@ -118,11 +121,11 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
   }
 
   private static void logScriptStart(String scriptName, String res) throws Throwable {
-    jw.a.a("------> %s javascript evaluation started", scriptName);
+    Timber.d("------> %s javascript evaluation started", scriptName);
   }
 
   private static void logScriptEnd(String scriptName, String res) throws Throwable {
-    jw.a.a("<------ %s javascript evaluation completed", scriptName);
+    Timber.d("<------ %s javascript evaluation completed", scriptName);
   }
 
   /**
@@ -132,7 +135,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     return gson.fromJson(result, String.class);
   }
 
-  private z_2 loadScript(final String jsCode) throws Throwable {
+  private SingleSource loadScript(final String jsCode) throws Throwable {
     return scriptStore
                 .evaluateScript(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, jsCode)
                 .z(this::parseResult)
@@ -142,6 +145,6 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
   /**
    * Assigned during construction, so it is set before evaluateScript first uses it.
    */
-  private final bo.i_2<String, z_2<? extends String>> scriptLoader = this::loadScript;
+  private final Function<String, SingleSource<? extends String>> scriptLoader = this::loadScript;
 
 }

@@ -4,27 +4,29 @@ import com.google.gson.Gson;
 
 import app.scripts.ScriptEvaluator;
 import upload.ActionEvaluator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new OfflineScriptExecutor on every get(), resolving all three providers at that
  * moment.
  */
-public final class OfflineScriptExecutorFactory implements mn.e<OfflineScriptExecutor> {
-  private final yo.a<ScriptEvaluator> scriptStoreProvider;
+public final class OfflineScriptExecutorFactory implements Factory<OfflineScriptExecutor> {
+  private final Provider<ScriptEvaluator> scriptStoreProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final yo.a<ActionEvaluator> argsProvider;
+  private final Provider<ActionEvaluator> argsProvider;
 
-  public OfflineScriptExecutorFactory(yo.a<ScriptEvaluator> scriptStoreProvider,
-      yo.a<Gson> gsonProvider, yo.a<ActionEvaluator> argsProvider) {
+  public OfflineScriptExecutorFactory(Provider<ScriptEvaluator> scriptStoreProvider,
+      Provider<Gson> gsonProvider, Provider<ActionEvaluator> argsProvider) {
     this.scriptStoreProvider = scriptStoreProvider;
     this.gsonProvider = gsonProvider;
     this.argsProvider = argsProvider;
   }
 
-  public static OfflineScriptExecutorFactory create(yo.a<ScriptEvaluator> scriptStoreProvider,
-      yo.a<Gson> gsonProvider, yo.a<ActionEvaluator> argsProvider) {
+  public static OfflineScriptExecutorFactory create(Provider<ScriptEvaluator> scriptStoreProvider,
+      Provider<Gson> gsonProvider, Provider<ActionEvaluator> argsProvider) {
     return new OfflineScriptExecutorFactory(scriptStoreProvider, gsonProvider, argsProvider);
   }
 

@@ -20,77 +20,79 @@ import app.util.Clock;
 import app.config.AppConfig;
 
 import app.component.AlComponent;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an OfflineRepository from 28 holders. Every get() constructs a new OfflineRepository, so
  * a caller that needs one shared instance has to keep the result itself.
  */
-public final class OfflineSessionFactory implements mn.e<OfflineRepository> {
+public final class OfflineSessionFactory implements Factory<OfflineRepository> {
     /**
      * Each field holds the type in its declaration, whatever its name suggests; for example,
      * settings holds the AttachmentDownloader and clock holds the SyncStateManager. Binding is by
      * parameter position only.
      */
-    private final yo.a<RestClient> client;
+    private final Provider<RestClient> client;
 
-    private final yo.a<OfflineDatabase> database;
+    private final Provider<OfflineDatabase> database;
 
-    private final yo.a<OfflineCachePrefs> cache;
+    private final Provider<OfflineCachePrefs> cache;
 
-    private final yo.a<Gson> gson;
+    private final Provider<Gson> gson;
 
-    private final yo.a<AttachmentDownloader> settings;
+    private final Provider<AttachmentDownloader> settings;
 
-    private final yo.a<OfflineDocumentRepository> repository;
+    private final Provider<OfflineDocumentRepository> repository;
 
-    private final yo.a<ScriptEvaluator> networkMonitor;
+    private final Provider<ScriptEvaluator> networkMonitor;
 
-    private final yo.a<Context> context;
+    private final Provider<Context> context;
 
-    private final yo.a<ServiceNowManager> api;
+    private final Provider<ServiceNowManager> api;
 
-    private final yo.a<OfflineUserPrefs> sessionStore;
+    private final Provider<OfflineUserPrefs> sessionStore;
 
-    private final yo.a<ScheduleManager> eventBus;
+    private final Provider<ScheduleManager> eventBus;
 
-    private final yo.a<Clock> preferences;
+    private final Provider<Clock> preferences;
 
-    private final yo.a<OfflineEntityRepository> listener;
+    private final Provider<OfflineEntityRepository> listener;
 
-    private final yo.a<PlaceholderReplacer> syncQueue;
+    private final Provider<PlaceholderReplacer> syncQueue;
 
-    private final yo.a<RefreshCacheScheduler> scheduler;
+    private final Provider<RefreshCacheScheduler> scheduler;
 
-    private final yo.a<DurationLabels> deviceInfo;
+    private final Provider<DurationLabels> deviceInfo;
 
-    private final yo.a<AnalyticsTracker> analytics;
+    private final Provider<AnalyticsTracker> analytics;
 
-    private final yo.a<DocumentUiRulesProcessor> serverVersion;
+    private final Provider<DocumentUiRulesProcessor> serverVersion;
 
-    private final yo.a<OfflineSyncCoordinator> tracker;
+    private final Provider<OfflineSyncCoordinator> tracker;
 
-    private final yo.a<SyncStateManager> clock;
+    private final Provider<SyncStateManager> clock;
 
-    private final yo.a<OfflinePayloadProcessor> downloader;
+    private final Provider<OfflinePayloadProcessor> downloader;
 
-    private final yo.a<CachedTimesUpdater> logger;
+    private final Provider<CachedTimesUpdater> logger;
 
-    private final yo.a<DisposableContainer> config;
+    private final Provider<DisposableContainer> config;
 
-    private final yo.a<DocumentDataAdapter> auth;
+    private final Provider<DocumentDataAdapter> auth;
 
-    private final yo.a<SessionNotificationAdapter> userSession;
+    private final Provider<SessionNotificationAdapter> userSession;
 
-    private final yo.a<DocumentResultMapper> urlBuilder;
+    private final Provider<DocumentResultMapper> urlBuilder;
 
-    private final yo.a<AppConfig> fileStore;
+    private final Provider<AppConfig> fileStore;
 
-    private final yo.a<AlComponent> timeSource;
+    private final Provider<AlComponent> timeSource;
 
     /**
      * Only stores the holders; nothing is resolved until get() runs.
      */
-    public OfflineSessionFactory(yo.a<RestClient> provider, yo.a<OfflineDatabase> provider2, yo.a<OfflineCachePrefs> provider3, yo.a<Gson> provider4, yo.a<AttachmentDownloader> provider5, yo.a<OfflineDocumentRepository> provider6, yo.a<ScriptEvaluator> provider7, yo.a<Context> provider8, yo.a<ServiceNowManager> provider9, yo.a<OfflineUserPrefs> provider10, yo.a<ScheduleManager> provider11, yo.a<Clock> provider12, yo.a<OfflineEntityRepository> provider13, yo.a<PlaceholderReplacer> provider14, yo.a<RefreshCacheScheduler> provider15, yo.a<DurationLabels> provider16, yo.a<AnalyticsTracker> provider17, yo.a<DocumentUiRulesProcessor> provider18, yo.a<OfflineSyncCoordinator> provider19, yo.a<SyncStateManager> provider20, yo.a<OfflinePayloadProcessor> provider21, yo.a<CachedTimesUpdater> provider22, yo.a<DisposableContainer> provider23, yo.a<DocumentDataAdapter> provider24, yo.a<SessionNotificationAdapter> provider25, yo.a<DocumentResultMapper> provider26, yo.a<AppConfig> provider27, yo.a<AlComponent> provider28) {
+    public OfflineSessionFactory(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<ServiceNowManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<SessionNotificationAdapter> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<AlComponent> provider28) {
         this.client = provider;
         this.database = provider2;
         this.cache = provider3;
@@ -125,7 +127,7 @@ public final class OfflineSessionFactory implements mn.e<OfflineRepository> {
      * Static entry point, equivalent to the constructor. Its parameter order must stay identical
      * to the constructor's.
      */
-    public static OfflineSessionFactory create(yo.a<RestClient> provider, yo.a<OfflineDatabase> provider2, yo.a<OfflineCachePrefs> provider3, yo.a<Gson> provider4, yo.a<AttachmentDownloader> provider5, yo.a<OfflineDocumentRepository> provider6, yo.a<ScriptEvaluator> provider7, yo.a<Context> provider8, yo.a<ServiceNowManager> provider9, yo.a<OfflineUserPrefs> provider10, yo.a<ScheduleManager> provider11, yo.a<Clock> provider12, yo.a<OfflineEntityRepository> provider13, yo.a<PlaceholderReplacer> provider14, yo.a<RefreshCacheScheduler> provider15, yo.a<DurationLabels> provider16, yo.a<AnalyticsTracker> provider17, yo.a<DocumentUiRulesProcessor> provider18, yo.a<OfflineSyncCoordinator> provider19, yo.a<SyncStateManager> provider20, yo.a<OfflinePayloadProcessor> provider21, yo.a<CachedTimesUpdater> provider22, yo.a<DisposableContainer> provider23, yo.a<DocumentDataAdapter> provider24, yo.a<SessionNotificationAdapter> provider25, yo.a<DocumentResultMapper> provider26, yo.a<AppConfig> provider27, yo.a<AlComponent> provider28) {
+    public static OfflineSessionFactory create(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<ServiceNowManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<SessionNotificationAdapter> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<AlComponent> provider28) {
         return new OfflineSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28);
     }
 
@@ -133,11 +135,11 @@ public final class OfflineSessionFactory implements mn.e<OfflineRepository> {
      * Every argument is a resolved value except analyticsTracker, sessionNotificationAdapter and
      * alComponent. Those three are passed on as holders, not values.
      */
-    public static OfflineRepository provideInstance(RestClient restClient, OfflineDatabase offlineDatabase, OfflineCachePrefs cachePrefs, Gson gsonInstance, AttachmentDownloader attachmentDownloader, OfflineDocumentRepository documentRepository, ScriptEvaluator scriptEvaluator, Context appContext, ServiceNowManager serviceNowManager, OfflineUserPrefs userPrefs, ScheduleManager scheduleManager, Clock appClock, OfflineEntityRepository entityRepository, PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler refreshCacheScheduler, DurationLabels durationLabels, yo.a<AnalyticsTracker> analyticsTracker, DocumentUiRulesProcessor rulesProcessor, OfflineSyncCoordinator syncCoordinator, SyncStateManager syncStateManager, OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater, DisposableContainer disposableContainer, DocumentDataAdapter documentDataAdapter, yo.a<SessionNotificationAdapter> sessionNotificationAdapter, DocumentResultMapper resultMapper, AppConfig appConfig, yo.a<AlComponent> alComponent) {
+    public static OfflineRepository provideInstance(RestClient restClient, OfflineDatabase offlineDatabase, OfflineCachePrefs cachePrefs, Gson gsonInstance, AttachmentDownloader attachmentDownloader, OfflineDocumentRepository documentRepository, ScriptEvaluator scriptEvaluator, Context appContext, ServiceNowManager serviceNowManager, OfflineUserPrefs userPrefs, ScheduleManager scheduleManager, Clock appClock, OfflineEntityRepository entityRepository, PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler refreshCacheScheduler, DurationLabels durationLabels, Provider<AnalyticsTracker> analyticsTracker, DocumentUiRulesProcessor rulesProcessor, OfflineSyncCoordinator syncCoordinator, SyncStateManager syncStateManager, OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater, DisposableContainer disposableContainer, DocumentDataAdapter documentDataAdapter, Provider<SessionNotificationAdapter> sessionNotificationAdapter, DocumentResultMapper resultMapper, AppConfig appConfig, Provider<AlComponent> alComponent) {
         return new OfflineRepository(restClient, offlineDatabase, cachePrefs, gsonInstance, attachmentDownloader, documentRepository, scriptEvaluator, appContext, serviceNowManager, userPrefs, scheduleManager, appClock, entityRepository, placeholderReplacer, refreshCacheScheduler, durationLabels, analyticsTracker, rulesProcessor, syncCoordinator, syncStateManager, payloadProcessor, cachedTimesUpdater, disposableContainer, documentDataAdapter, sessionNotificationAdapter, resultMapper, appConfig, alComponent);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public OfflineRepository get() {
         // Resolves 25 holders on every call, in constructor order. The analytics, userSession and
         // timeSource holders go through without get(), so no instance of those types is produced

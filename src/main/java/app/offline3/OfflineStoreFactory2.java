@@ -2,32 +2,34 @@ package app.offline3;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaceholderReplacer on every get(), taking each dependency from its provider at
  * that moment.
  */
-public final class OfflineStoreFactory2 implements mn.e<PlaceholderReplacer> {
-  private final yo.a<OfflineDatabase> databaseProvider;
+public final class OfflineStoreFactory2 implements Factory<PlaceholderReplacer> {
+  private final Provider<OfflineDatabase> databaseProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final yo.a<OfflineStore> storeProvider;
+  private final Provider<OfflineStore> storeProvider;
 
-  private final yo.a<OfflineEntityRepository> fileStoreProvider;
+  private final Provider<OfflineEntityRepository> fileStoreProvider;
 
-  public OfflineStoreFactory2(yo.a<OfflineDatabase> databaseProvider,
-      yo.a<Gson> gsonProvider, yo.a<OfflineStore> storeProvider,
-      yo.a<OfflineEntityRepository> fileStoreProvider) {
+  public OfflineStoreFactory2(Provider<OfflineDatabase> databaseProvider,
+      Provider<Gson> gsonProvider, Provider<OfflineStore> storeProvider,
+      Provider<OfflineEntityRepository> fileStoreProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
     this.storeProvider = storeProvider;
     this.fileStoreProvider = fileStoreProvider;
   }
 
-  public static OfflineStoreFactory2 create(yo.a<OfflineDatabase> databaseProvider,
-      yo.a<Gson> gsonProvider, yo.a<OfflineStore> storeProvider,
-      yo.a<OfflineEntityRepository> fileStoreProvider) {
+  public static OfflineStoreFactory2 create(Provider<OfflineDatabase> databaseProvider,
+      Provider<Gson> gsonProvider, Provider<OfflineStore> storeProvider,
+      Provider<OfflineEntityRepository> fileStoreProvider) {
     return new OfflineStoreFactory2(databaseProvider, gsonProvider, storeProvider, fileStoreProvider);
   }
 

@@ -3,15 +3,17 @@ package app.offline3;
 import app.scripts.MobileScriptApi;
 
 import app.data2.DocumentDataAdapter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineSyncFactory implements mn.e<OfflineReferenceListFactory> {
+public final class OfflineSyncFactory implements Factory<OfflineReferenceListFactory> {
 
-  private final yo.a<MobileScriptApi> storeProvider;
+  private final Provider<MobileScriptApi> storeProvider;
 
-  private final yo.a<DocumentDataAdapter> settingsProvider;
+  private final Provider<DocumentDataAdapter> settingsProvider;
 
   public OfflineSyncFactory(
-      yo.a<MobileScriptApi> storeProvider, yo.a<DocumentDataAdapter> settingsProvider) {
+      Provider<MobileScriptApi> storeProvider, Provider<DocumentDataAdapter> settingsProvider) {
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -26,7 +28,7 @@ public final class OfflineSyncFactory implements mn.e<OfflineReferenceListFactor
   }
 
   public static OfflineSyncFactory create(
-      yo.a<MobileScriptApi> storeProvider, yo.a<DocumentDataAdapter> settingsProvider) {
+      Provider<MobileScriptApi> storeProvider, Provider<DocumentDataAdapter> settingsProvider) {
     return new OfflineSyncFactory(storeProvider, settingsProvider);
   }
 

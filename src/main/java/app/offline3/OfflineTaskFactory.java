@@ -1,13 +1,16 @@
 package app.offline3;
 
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new CachedTimesUpdater from OfflineCachePrefs on every get() call.
  */
-public final class OfflineTaskFactory implements mn.e<CachedTimesUpdater> {
+public final class OfflineTaskFactory implements Factory<CachedTimesUpdater> {
   
-  private final yo.a<OfflineCachePrefs> cachePrefsProvider;
+  private final Provider<OfflineCachePrefs> cachePrefsProvider;
   
-  public OfflineTaskFactory(yo.a<OfflineCachePrefs> cachePrefsProvider) {
+  public OfflineTaskFactory(Provider<OfflineCachePrefs> cachePrefsProvider) {
     this.cachePrefsProvider = cachePrefsProvider;
   }
   
@@ -16,7 +19,7 @@ public final class OfflineTaskFactory implements mn.e<CachedTimesUpdater> {
     return newInstance(cachePrefsProvider.get());
   }
   
-  public static OfflineTaskFactory create(yo.a<OfflineCachePrefs> cachePrefsProvider) {
+  public static OfflineTaskFactory create(Provider<OfflineCachePrefs> cachePrefsProvider) {
     return new OfflineTaskFactory(cachePrefsProvider);
   }
   

@@ -4,13 +4,15 @@ import app.storage.PreferencesProvider
 import app.util.PreferencesStore
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.properties.UserRepository
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Each setting is stored under prefix + environment key + user id, with no separator. For example,
  * environment "prod" and user "u1" give "offline_background_downloading_enabled_keyprodu1".
  */
 open class OfflineUserPrefs(preferenceProvider: PreferencesProvider, private val userRepository: UserRepository,
-                                                                                                                                         private val serverPropertiesRepo: yo.a<DurationLabels>) : PreferencesStore(preferenceProvider) {
+                                                                                                                                         private val serverPropertiesRepo: Provider<DurationLabels>) : PreferencesStore(preferenceProvider) {
 
     open fun isBackgroundDownloadOverWifiOnly(): Boolean {
         val key = serverPropertiesRepo.get().environmentKey
@@ -18,7 +20,7 @@ open class OfflineUserPrefs(preferenceProvider: PreferencesProvider, private val
         // With no user id this still reads, using an empty user suffix. The setters here never
         // write that key, so the result defaults to false.
         if (userId.isEmpty()) {
-            jw.a.d("Cannot get background download using wifi only preference due to missing missing userid")
+            Timber.e("Cannot get background download using wifi only preference due to missing missing userid")
         }
         return preferences.getBoolean("${Companion.OFFLINE_BACKGROUND_DOWNLOAD_OVER_WIFI_ONLY_KEY}${key}${userId}", false)
     }
@@ -28,7 +30,7 @@ open class OfflineUserPrefs(preferenceProvider: PreferencesProvider, private val
         val userId = userRepository.sysId ?: ""
         // Same as above: a missing user id reads a key the setters here never write, giving false.
         if (userId.isEmpty()) {
-            jw.a.d("Cannot get offline background downloading preference due to missing userid")
+            Timber.e("Cannot get offline background downloading preference due to missing userid")
         }
         return preferences.getBoolean("${Companion.OFFLINE_BACKGROUND_DOWNLOADING_KEY}${key}${userId}", false)
     }
@@ -39,7 +41,7 @@ open class OfflineUserPrefs(preferenceProvider: PreferencesProvider, private val
         // Without a user id nothing is saved, so the value cannot apply to every user of the
         // environment.
         if (userId.isEmpty()) {
-            jw.a.d("Cannot save background download over wifi only preference due to missing userid")
+            Timber.e("Cannot save background download over wifi only preference due to missing userid")
             return
         }
         putBoolean("${Companion.OFFLINE_BACKGROUND_DOWNLOAD_OVER_WIFI_ONLY_KEY}${key}${userId}", wifiOnly)
@@ -49,7 +51,7 @@ open class OfflineUserPrefs(preferenceProvider: PreferencesProvider, private val
         val key = serverPropertiesRepo.get().environmentKey
         val userId = userRepository.sysId ?: ""
         if (userId.isEmpty()) {
-            jw.a.d("Cannot save offline background downloading preference due to missing userid")
+            Timber.e("Cannot save offline background downloading preference due to missing userid")
             return
         }
         putBoolean("${Companion.OFFLINE_BACKGROUND_DOWNLOADING_KEY}${key}${userId}", enabled)

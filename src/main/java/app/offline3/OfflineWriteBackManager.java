@@ -38,21 +38,25 @@ import app.util.JsonUtils;
 
 import app.util.Logger;
 
-import bo.i_2;
+import io.reactivex.functions.Function;
 
 import outbox.OfflineAlpFeedEntity;
 import outbox.OfflineDocumentEntity;
 import outbox.WriteBackOutboxItem;
 
-import yn.m_2;
-import yn.v_2;
-import yn.z_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Handles offline write back actions. It stores pending items, runs action scripts against cached
@@ -72,7 +76,7 @@ public class OfflineWriteBackManager {
    * This provider is read on each submit, so the V2 check uses the current session value rather
    * than one captured at construction.
    */
-  private final yo.a<SessionNotificationAdapter> sessionState;
+  private final Provider<SessionNotificationAdapter> sessionState;
 
   public OfflineWriteBackManager(
     OfflineCacheManager cachePrefs,
@@ -84,7 +88,7 @@ public class OfflineWriteBackManager {
     Resources resources,
     Gson gson,
     MobileScriptApi serviceContext,
-    yo.a<SessionNotificationAdapter> sessionState
+    Provider<SessionNotificationAdapter> sessionState
   ) {
     this.cachePrefs = cachePrefs;
     this.cacheRepository = cacheRepository;
@@ -132,7 +136,7 @@ public class OfflineWriteBackManager {
   /**
    * Count of stored write back items.
    */
-  public v_2<Integer> getPendingCount() {
+  public Single<Integer> getPendingCount() {
     return syncManager.countItems();
   }
 
@@ -149,7 +153,7 @@ public class OfflineWriteBackManager {
    * Loads the stored write back item, updates it with the given parameter data and values,
    * saves it and syncs it.
    */
-  public v_2<OfflineWriteBackExecutionResult> syncPendingActions(
+  public Single<OfflineWriteBackExecutionResult> syncPendingActions(
     int orderOffset,
     @NonNull List<? extends ParamValue<?>> values,
     ParameterData formParams
@@ -174,7 +178,7 @@ public class OfflineWriteBackManager {
    * Submits the action through the write back action runner for V2 sessions. Otherwise the
    * action is queued and its scripts are run against the cached documents and feeds.
    */
-  public v_2<Pair<AlertResponse, List<String>>> submitActionWithAlert(
+  public Single<Pair<AlertResponse, List<String>>> submitActionWithAlert(
     String documentId,
     @NonNull List<? extends ParamValue<?>> values,
     String resultRefreshDocumentRecordId,
@@ -185,8 +189,8 @@ public class OfflineWriteBackManager {
     ParameterDocumentProperties parameterDocumentProperties
   ) {
     // Builds the write back body. Both branches below start from this step.
-    v_2 requestScriptedAction =
-      v_2.g(() -> submitAction(
+    Single requestScriptedAction =
+      Single.g(() -> submitAction(
         actionMetadata,
         parameterDataModel,
         documentId,
@@ -202,7 +206,7 @@ public class OfflineWriteBackManager {
     }
     // This is an effectively final copy so the lambda below can capture it.
     FullDocumentNetworkModel finalParameterDocument = parameterDocument;
-    i_2 queueScriptedAction = (i_2<PostWriteBackActionBody, v_2>) writeBackBody ->
+    Function queueScriptedAction = (Function<PostWriteBackActionBody, Single>) writeBackBody ->
       queueWriteBack(
         actionMetadata,
         formParams,
@@ -210,22 +214,22 @@ public class OfflineWriteBackManager {
         finalParameterDocument,
         writeBackBody
       );
-    i_2 enqueueDocument = (i_2<PostWriteBackActionBody, v_2>) writeBackBody -> writeBackDocument(actionMetadata, writeBackBody);
-    i_2 enqueueFeed = (i_2<PostWriteBackActionBody, v_2>) writeBackBody -> writeBackFeed(actionMetadata, writeBackBody);
+    Function enqueueDocument = (Function<PostWriteBackActionBody, Single>) writeBackBody -> writeBackDocument(actionMetadata, writeBackBody);
+    Function enqueueFeed = (Function<PostWriteBackActionBody, Single>) writeBackBody -> writeBackFeed(actionMetadata, writeBackBody);
     // Both branches use the same warning-alert step: the V2 branch applies it directly, the other
     // branch through refreshAlertResponse.
-    i_2 addWarningAlert = (i_2<AlertResponse, AlertResponse>) response -> addWarningAlert(resultRefreshDocumentRecordId, documentId, response);
+    Function addWarningAlert = (Function<AlertResponse, AlertResponse>) response -> addWarningAlert(resultRefreshDocumentRecordId, documentId, response);
     Callable createCallable = () -> refreshAlertResponse(documentId, addWarningAlert);
     // The alert is built only after the document and feed write backs have saved, so the document
     // fetched from the cache is the updated one. It is paired with the list those write backs
     // produce.
-    i_2 function = (i_2<List, Pair>) res -> new Pair<>((AlertResponse) createCallable.call(), res);
+    Function function = (Function<List, Pair>) res -> new Pair<>((AlertResponse) createCallable.call(), res);
     // Runs the document and feed write backs for the same body. The combiner keeps only the
     // document result and drops the feed result.
-    i_2 combineWriteBack = (i_2<PostWriteBackActionBody, z_2>) s -> {
-      z_2 singleDocument = (z_2) enqueueDocument.apply(s);
-      z_2 singleFeed = (z_2) enqueueFeed.apply(s);
-      return v_2.P(
+    Function combineWriteBack = (Function<PostWriteBackActionBody, SingleSource>) s -> {
+      SingleSource singleDocument = (SingleSource) enqueueDocument.apply(s);
+      SingleSource singleFeed = (SingleSource) enqueueFeed.apply(s);
+      return Single.P(
         singleDocument,
         singleFeed,
         (integer, integer2) -> integer
@@ -256,7 +260,7 @@ public class OfflineWriteBackManager {
    */
   private AlertResponse refreshAlertResponse(
     String documentId,
-    i_2 addWarningAlert
+    Function addWarningAlert
   ) throws Exception {
     FullDocumentNetworkModel document = null;
     try {
@@ -265,14 +269,14 @@ public class OfflineWriteBackManager {
         .b();
       document = refreshedModel;
     } catch (NoSuchElementException e) {
-      jw.a.d("Unable to find document using resultRefreshDocumentId: %s", documentId);
+      Timber.e("Unable to find document using resultRefreshDocumentId: %s", documentId);
     }
     AlertResponse alertResponse;
     try {
       AlertResponse incomingResponse = new AlertResponse(document);
       alertResponse = (AlertResponse) addWarningAlert.apply(incomingResponse);
     } catch (Throwable e) {
-      jw.a.d("Error adding refreshed item to alert response");
+      Timber.e("Error adding refreshed item to alert response");
       AlertModel alert =
         new AlertModel(
           "",
@@ -290,7 +294,7 @@ public class OfflineWriteBackManager {
    * Saves the item as NOT_SYNCED with the current time, then emits the same body so the chain
    * continues with it.
    */
-  private v_2 queueWriteBack(
+  private Single queueWriteBack(
     ActionMetadataModel actionMetadata,
     List<? extends ParamValue<?>> formParams,
     Redirection affectedUI,
@@ -317,7 +321,7 @@ public class OfflineWriteBackManager {
    * Runs the action's write back script against each cached document, saves the results and
    * emits the ids of the updated documents.
    */
-  private v_2 writeBackDocument(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+  private Single writeBackDocument(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
     return cachePrefs.fetchAlpDocuments()
       .m(
         current ->
@@ -332,7 +336,7 @@ public class OfflineWriteBackManager {
           current.getId(),
           current.getDocumentJson()
         ).i(
-          v_2.y(current.getId())
+          Single.y(current.getId())
         )
       )
       .C0();
@@ -342,7 +346,7 @@ public class OfflineWriteBackManager {
    * Runs the action's write back script against each cached feed, saves the results and
    * emits the ids of the updated feeds.
    */
-  private v_2 writeBackFeed(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+  private Single writeBackFeed(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
     return cachePrefs.cachedAlpFeeds()
       .m(
         current ->
@@ -356,7 +360,7 @@ public class OfflineWriteBackManager {
         current ->
           cachePrefs.saveAlpFeedCompletable(current)
             .i(
-              v_2.y(current.getId())
+              Single.y(current.getId())
             )
       )
       .C0();
@@ -393,7 +397,7 @@ public class OfflineWriteBackManager {
   /**
    * Builds the write back body for the action, with the parameter data when it is present.
    */
-  private z_2 submitAction(
+  private SingleSource submitAction(
     ActionMetadataModel actionMetadata,
     ParameterData formParams,
     String documentId,
@@ -426,7 +430,7 @@ public class OfflineWriteBackManager {
   /**
    * Delegates to the write back processor for all stored actions.
    */
-  public yn.b getStoredFlow() {
+  public Completable getStoredFlow() {
     return writeBackStore.syncAll();
   }
 
@@ -457,7 +461,7 @@ public class OfflineWriteBackManager {
     try {
       document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(documentId).b();
     } catch (Exception e) {
-      jw.a.i("Offline document with id " + documentId + " does not exist");
+      Timber.v("Offline document with id " + documentId + " does not exist");
       document = null;
     }
     if (document == null && fallbackDocumentId != null) {
@@ -466,7 +470,7 @@ public class OfflineWriteBackManager {
       try {
         document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(fallbackDocumentId).b();
       } catch (Exception e) {
-        jw.a.i("Offline document with id " + fallbackDocumentId + " does not exist; returning null RefreshedItem");
+        Timber.v("Offline document with id " + fallbackDocumentId + " does not exist; returning null RefreshedItem");
       }
     }
 
@@ -489,7 +493,7 @@ public class OfflineWriteBackManager {
   /**
    * Runs the write back script on the feed JSON; on failure the original feed is kept.
    */
-  private m_2<OfflineAlpFeedEntity> writeBackFeedChain(
+  private Maybe<OfflineAlpFeedEntity> writeBackFeedChain(
     PostWriteBackActionBody writeBackBody,
     OfflineAlpFeedEntity current,
     ActionMetadataModel actionMetadata
@@ -507,10 +511,10 @@ public class OfflineWriteBackManager {
       })
       .x(
         throwable -> {
-          jw.a.f(throwable, "Error executing script. Returning original ALP feed.");
+          Timber.e(throwable, "Error executing script. Returning original ALP feed.");
           // On a script failure the unchanged entity is emitted, so it is still saved and its id
           // still reported.
-          return m_2.s(current);
+          return Maybe.s(current);
         }
       );
   }
@@ -518,7 +522,7 @@ public class OfflineWriteBackManager {
   /**
    * Runs the write back script on the document JSON; on failure the original document is kept.
    */
-  private m_2<OfflineDocumentEntity> writeBackDocumentChain(
+  private Maybe<OfflineDocumentEntity> writeBackDocumentChain(
     PostWriteBackActionBody writeBackBody,
     OfflineDocumentEntity current,
     ActionMetadataModel actionMetadata
@@ -537,12 +541,12 @@ public class OfflineWriteBackManager {
         })
         .x(
           throwable -> {
-            jw.a.f(
+            Timber.e(
               throwable,
               "Error executing script. Returning original document model for doc %s.",
               documentId
             );
-            return m_2.s(current);
+            return Maybe.s(current);
           }
         )
     );
@@ -578,13 +582,13 @@ public class OfflineWriteBackManager {
   public void clearWriteBackActions() {
     // The clear is started here and nothing is returned, so callers cannot wait for it or cancel
     // it. Success and failure are only logged.
-    yn.b
+    Completable
       .B(syncManager::clear)
-      .U(vo.a.c())
-      .S(() -> logClearedWriteBackActions(), jw.a::e);
+      .U(Schedulers.io())
+      .S(() -> logClearedWriteBackActions(), Timber::e);
   }
 
   private static void logClearedWriteBackActions() throws Throwable {
-    jw.a.i("Successfully cleared write back actions");
+    Timber.v("Successfully cleared write back actions");
   }
 }

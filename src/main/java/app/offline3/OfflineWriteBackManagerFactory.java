@@ -11,46 +11,48 @@ import app.rest.tracking.SessionNotificationAdapter;
 import app.scripts.MobileScriptApi;
 
 import app.model.WidgetDataSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OfflineWriteBackManager on every get() call.
  */
-public final class OfflineWriteBackManagerFactory implements mn.e<OfflineWriteBackManager> {
+public final class OfflineWriteBackManagerFactory implements Factory<OfflineWriteBackManager> {
 
-  private final yo.a<OfflineCacheManager> cachePrefsProvider;
+  private final Provider<OfflineCacheManager> cachePrefsProvider;
 
-  private final yo.a<OfflineScriptExecutor> scriptExecutorProvider;
+  private final Provider<OfflineScriptExecutor> scriptExecutorProvider;
 
-  private final yo.a<WriteBackActionRunner> actionRunnerProvider;
+  private final Provider<WriteBackActionRunner> actionRunnerProvider;
 
-  private final yo.a<WidgetDataSource> syncManagerProvider;
+  private final Provider<WidgetDataSource> syncManagerProvider;
 
-  private final yo.a<AppConfig> refreshClientProvider;
+  private final Provider<AppConfig> refreshClientProvider;
 
-  private final yo.a<WriteBackActionProcessor> writeBackStoreProvider;
+  private final Provider<WriteBackActionProcessor> writeBackStoreProvider;
 
-  private final yo.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final yo.a<MobileScriptApi> serviceContextProvider;
+  private final Provider<MobileScriptApi> serviceContextProvider;
 
-  private final yo.a<SessionNotificationAdapter> sessionStateProvider;
+  private final Provider<SessionNotificationAdapter> sessionStateProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public OfflineWriteBackManagerFactory(
-      yo.a<OfflineCacheManager> cachePrefsProvider,
-      yo.a<OfflineScriptExecutor> scriptExecutorProvider,
-      yo.a<WriteBackActionRunner> actionRunnerProvider,
-      yo.a<WidgetDataSource> syncManagerProvider,
-      yo.a<AppConfig> refreshClientProvider,
-      yo.a<WriteBackActionProcessor> writeBackStoreProvider,
-      yo.a<Resources> resourcesProvider,
-      yo.a<Gson> gsonProvider,
-      yo.a<MobileScriptApi> serviceContextProvider,
-      yo.a<SessionNotificationAdapter> sessionStateProvider) {
+      Provider<OfflineCacheManager> cachePrefsProvider,
+      Provider<OfflineScriptExecutor> scriptExecutorProvider,
+      Provider<WriteBackActionRunner> actionRunnerProvider,
+      Provider<WidgetDataSource> syncManagerProvider,
+      Provider<AppConfig> refreshClientProvider,
+      Provider<WriteBackActionProcessor> writeBackStoreProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<MobileScriptApi> serviceContextProvider,
+      Provider<SessionNotificationAdapter> sessionStateProvider) {
     this.cachePrefsProvider = cachePrefsProvider;
     this.scriptExecutorProvider = scriptExecutorProvider;
     this.actionRunnerProvider = actionRunnerProvider;
@@ -83,16 +85,16 @@ public final class OfflineWriteBackManagerFactory implements mn.e<OfflineWriteBa
   }
 
   public static OfflineWriteBackManagerFactory create(
-      yo.a<OfflineCacheManager> cachePrefsProvider,
-      yo.a<OfflineScriptExecutor> scriptExecutorProvider,
-      yo.a<WriteBackActionRunner> actionRunnerProvider,
-      yo.a<WidgetDataSource> syncManagerProvider,
-      yo.a<AppConfig> refreshClientProvider,
-      yo.a<WriteBackActionProcessor> writeBackStoreProvider,
-      yo.a<Resources> resourcesProvider,
-      yo.a<Gson> gsonProvider,
-      yo.a<MobileScriptApi> serviceContextProvider,
-      yo.a<SessionNotificationAdapter> sessionStateProvider) {
+      Provider<OfflineCacheManager> cachePrefsProvider,
+      Provider<OfflineScriptExecutor> scriptExecutorProvider,
+      Provider<WriteBackActionRunner> actionRunnerProvider,
+      Provider<WidgetDataSource> syncManagerProvider,
+      Provider<AppConfig> refreshClientProvider,
+      Provider<WriteBackActionProcessor> writeBackStoreProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<MobileScriptApi> serviceContextProvider,
+      Provider<SessionNotificationAdapter> sessionStateProvider) {
     return new OfflineWriteBackManagerFactory(
         cachePrefsProvider,
         scriptExecutorProvider,
@@ -120,7 +122,7 @@ public final class OfflineWriteBackManagerFactory implements mn.e<OfflineWriteBa
       Resources resources,
       Gson gson,
       MobileScriptApi serviceContext,
-      yo.a<SessionNotificationAdapter> sessionState) {
+      Provider<SessionNotificationAdapter> sessionState) {
     return new OfflineWriteBackManager(
         cachePrefs,
         cacheRepository,

@@ -9,30 +9,32 @@ import app.data2.RestClient;
 import app.data2.ServiceNowManager;
 
 import app.storage.FileStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new PendingOfflineAttachmentSyncManager from the current values of the
  * five providers.
  */
 public final class PendingOfflineAttachmentSyncManagerFactory
-    implements mn.e<PendingOfflineAttachmentSyncManager> {
+    implements Factory<PendingOfflineAttachmentSyncManager> {
 
-  private final yo.a<OfflineDatabase> databaseProvider;
+  private final Provider<OfflineDatabase> databaseProvider;
 
-  private final yo.a<RestClient> apiProvider;
+  private final Provider<RestClient> apiProvider;
 
-  private final yo.a<AttachmentDownloader> sessionProvider;
+  private final Provider<AttachmentDownloader> sessionProvider;
 
-  private final yo.a<FileStore> settingsProvider;
+  private final Provider<FileStore> settingsProvider;
 
-  private final yo.a<ServiceNowManager> downloaderProvider;
+  private final Provider<ServiceNowManager> downloaderProvider;
 
   public PendingOfflineAttachmentSyncManagerFactory(
-      yo.a<OfflineDatabase> databaseProvider,
-      yo.a<RestClient> apiProvider,
-      yo.a<AttachmentDownloader> sessionProvider,
-      yo.a<FileStore> settingsProvider,
-      yo.a<ServiceNowManager> downloaderProvider) {
+      Provider<OfflineDatabase> databaseProvider,
+      Provider<RestClient> apiProvider,
+      Provider<AttachmentDownloader> sessionProvider,
+      Provider<FileStore> settingsProvider,
+      Provider<ServiceNowManager> downloaderProvider) {
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
@@ -55,11 +57,11 @@ public final class PendingOfflineAttachmentSyncManagerFactory
   }
 
   public static PendingOfflineAttachmentSyncManagerFactory create(
-      yo.a<OfflineDatabase> databaseProvider,
-      yo.a<RestClient> apiProvider,
-      yo.a<AttachmentDownloader> sessionProvider,
-      yo.a<FileStore> settingsProvider,
-      yo.a<ServiceNowManager> downloaderProvider) {
+      Provider<OfflineDatabase> databaseProvider,
+      Provider<RestClient> apiProvider,
+      Provider<AttachmentDownloader> sessionProvider,
+      Provider<FileStore> settingsProvider,
+      Provider<ServiceNowManager> downloaderProvider) {
     return new PendingOfflineAttachmentSyncManagerFactory(
         databaseProvider, apiProvider, sessionProvider, settingsProvider, downloaderProvider);
   }

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDao
 import com.zennetec.sdk.offline.db.OfflineDatabase
+import io.reactivex.Flowable
+import timber.log.Timber
 
 class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
                           private val gson: Gson,
@@ -13,7 +15,7 @@ class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
 
      val offlineDao: OfflineDao = offlineDatabase.offlineDao()
 
-    private fun getDocumentIdsWithEntities(): yn.i_2<Pair<String, JsonElement?>> =
+    private fun getDocumentIdsWithEntities(): Flowable<Pair<String, JsonElement?>> =
             offlineDao.getDocumentIds(true)
                     .v {
                         list -> list }
@@ -69,11 +71,11 @@ class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
         if (offlineEntityRepository.isEmpty()) {
             return
         }
-        jw.a.a("Replacing entity placeholders for UserClient")
+        Timber.d("Replacing entity placeholders for UserClient")
         replaceUserClientPlaceholders()
-        jw.a.a("Replacing entity placeholders for ALP feeds")
+        Timber.d("Replacing entity placeholders for ALP feeds")
         replaceAlpFeedPlaceholders()
-        jw.a.a("Replacing entity placeholders for Documents")
+        Timber.d("Replacing entity placeholders for Documents")
         replaceDocumentPlaceholders()
     }
 }

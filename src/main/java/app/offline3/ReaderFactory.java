@@ -1,18 +1,20 @@
 package app.offline3;
 
 import app.data2.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DownloadStatusRepository around the current RestClient.
  */
-public final class ReaderFactory implements mn.e<DownloadStatusRepository> {
-    private final yo.a<RestClient> restClient;
+public final class ReaderFactory implements Factory<DownloadStatusRepository> {
+    private final Provider<RestClient> restClient;
 
-    public ReaderFactory(yo.a<RestClient> provider) {
+    public ReaderFactory(Provider<RestClient> provider) {
         this.restClient = provider;
     }
 
-    public static ReaderFactory create(yo.a<RestClient> provider) {
+    public static ReaderFactory create(Provider<RestClient> provider) {
         return new ReaderFactory(provider);
     }
 
@@ -20,7 +22,7 @@ public final class ReaderFactory implements mn.e<DownloadStatusRepository> {
         return new DownloadStatusRepository(restClient);
     }
 
-    @Override // yo.a
+    @Override // Provider
     public DownloadStatusRepository get() {
         return provideInstance(this.restClient.get());
     }

@@ -1,8 +1,9 @@
 package app.offline3;
 
 import com.zennetec.sdk.offline.RefreshCacheJobService;
+import dagger.MembersInjector;
 
-public final class RefreshCacheJobInjector implements kn.b<RefreshCacheJobService> {
+public final class RefreshCacheJobInjector implements MembersInjector<RefreshCacheJobService> {
   /**
    * Sets the given OfflineCacheManager on the job service as its cache refresher.
    */

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import com.zennetec.sdk.offline.RefreshCacheJobService
 import java.util.Date
+import timber.log.Timber
 
 class RefreshCacheScheduler (private val jobScheduler: JobScheduler) {
 
@@ -17,7 +18,7 @@ class RefreshCacheScheduler (private val jobScheduler: JobScheduler) {
     private val REFRESH_CACHE_JOB_ID = 6437298
 
     fun cancelRefreshJob() {
-        jw.a.a("Canceled any existing jobs to refresh the cache")
+        Timber.d("Canceled any existing jobs to refresh the cache")
         jobScheduler.cancel(REFRESH_CACHE_JOB_ID)
     }
 
@@ -40,7 +41,7 @@ class RefreshCacheScheduler (private val jobScheduler: JobScheduler) {
 
         if (JobScheduler.RESULT_SUCCESS == result) {
             // Earliest run time, e.g. minLatency 900000 ms logs a time 15 minutes after nowMillis.
-            jw.a.a(
+            Timber.d(
                 "Scheduled a job to refresh the cache sometime after %s",
                 Date(nowMillis + minLatency)
             )

@@ -1,15 +1,17 @@
 package app.offline3;
 
 import app.storage.QueryRunner;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocalGlideJSDataBridge around the provided QueryRunner on every get() call.
  */
-public final class ServiceHandlerFactory implements mn.e<LocalGlideJSDataBridge> {
+public final class ServiceHandlerFactory implements Factory<LocalGlideJSDataBridge> {
 
-  private final yo.a<QueryRunner> handlerProvider;
+  private final Provider<QueryRunner> handlerProvider;
 
-  public ServiceHandlerFactory(yo.a<QueryRunner> handlerProvider) {
+  public ServiceHandlerFactory(Provider<QueryRunner> handlerProvider) {
     this.handlerProvider = handlerProvider;
   }
 
@@ -18,7 +20,7 @@ public final class ServiceHandlerFactory implements mn.e<LocalGlideJSDataBridge>
     return newInstance(handlerProvider.get());
   }
 
-  public static ServiceHandlerFactory create(yo.a<QueryRunner> handlerProvider) {
+  public static ServiceHandlerFactory create(Provider<QueryRunner> handlerProvider) {
     return new ServiceHandlerFactory(handlerProvider);
   }
 

@@ -1,6 +1,9 @@
 package app.offline3;
 
-public final class SingletonFactory implements mn.e<JsonEntityResolver> {
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class SingletonFactory implements Factory<JsonEntityResolver> {
     /**
      * INSTANCE is created when getInstance first touches Holder; JVM class initialization makes
      * that thread-safe.
@@ -17,7 +20,7 @@ public final class SingletonFactory implements mn.e<JsonEntityResolver> {
         return new JsonEntityResolver();
     }
 
-    @Override // yo.a
+    @Override // Provider
     public JsonEntityResolver get() {
         return newInstance();
     }

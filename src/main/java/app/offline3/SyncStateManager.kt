@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.storage.PreferencesProvider
+import timber.log.Timber
 
 /**
  * Sync state lives in LiveData; the error flag is persisted in the SYNC_PREFERENCES file, but the
@@ -41,7 +42,7 @@ class SyncStateManager(sharedPreferences: PreferencesProvider) : PreferencesProv
     fun hasErrors() = sharedPreferences.contains(HAS_ERRORS)
 
     fun setSyncState(state: SyncState?) {
-        jw.a.i("Setting offline sync state to %s", state?.toString() ?: "")
+        Timber.v("Setting offline sync state to %s", state?.toString() ?: "")
         // A null state is always posted, even when the value is already null.
         if (syncState.value != state || state == null) {
             // postValue delivers on the main thread later, so two quick calls can both pass the

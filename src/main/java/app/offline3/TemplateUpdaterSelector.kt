@@ -1,11 +1,12 @@
 package app.offline3
 
 import app.rest.tracking.DocumentVersion
+import javax.inject.Provider
 
 class TemplateUpdaterSelector(
-        private val documentVersionProvider: yo.a<DocumentVersion>,
+        private val documentVersionProvider: Provider<DocumentVersion>,
         private val offlineActionTemplateUpdaterV1: OfflineScriptExecutor,
-        private val offlineActionTemplateUpdaterV2Provider: yo.a<WriteBackActionRunner>
+        private val offlineActionTemplateUpdaterV2Provider: Provider<WriteBackActionRunner>
 ) {
     /**
      * The document version is read on every call. Any version other than V1, including null, gets

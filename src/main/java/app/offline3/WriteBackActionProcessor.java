@@ -23,10 +23,14 @@ import outbox.WriteBackOutboxItem;
 import app.storage.FileStore;
 import upload.AlertUploadKt;
 
-import yn.v_2;
-import yn.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import zo.m_2;
+import kotlin.Pair;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Sends stored offline write-back actions to the server and applies the execution results.
@@ -36,8 +40,8 @@ public class WriteBackActionProcessor {
   private final RestClient restClient;
   private final FileStore fileStore;
   private final Gson gson;
-  private final yo.a<OutboxManager> offlineSession;
-  private final yo.a<ServiceNowManager> syncProvider;
+  private final Provider<OutboxManager> offlineSession;
+  private final Provider<ServiceNowManager> syncProvider;
 
 
   /**
@@ -45,7 +49,7 @@ public class WriteBackActionProcessor {
    * providers and are resolved only when a result is processed.
    */
   public WriteBackActionProcessor(OfflineWriteBackActionsDatabase db, RestClient restClient,
-                                  FileStore fileStore, Gson gson, yo.a<OutboxManager> session, yo.a<ServiceNowManager> syncProvider) {
+                                  FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<ServiceNowManager> syncProvider) {
     this.writeBackDao = db.writeBackDao();
     this.restClient = restClient;
     this.fileStore = fileStore;
@@ -59,13 +63,13 @@ public class WriteBackActionProcessor {
   }
 
   // Syncs all stored actions in one request
-  public yn.b syncAll() {
+  public Completable syncAll() {
     // An empty store completes without sending any request.
     return writeBackDao.getAll()
         .s(this::processIfNotEmpty);
   }
 
-  public v_2<OfflineWriteBackExecutionResult> syncSingle(final WriteBackOutboxItem action) {
+  public Single<OfflineWriteBackExecutionResult> syncSingle(final WriteBackOutboxItem action) {
     return restClient
         .executeWriteBackActions(Collections.singletonList(action))
         .r((results) -> handleFirstResponse(action, results));
@@ -75,35 +79,35 @@ public class WriteBackActionProcessor {
    * Only the first result is used, matching the single action sent. An empty list becomes an
    * error.
    */
-  private z_2 handleFirstResponse(final WriteBackOutboxItem action, List<OfflineWriteBackExecutionResult> results) throws Throwable {
+  private SingleSource handleFirstResponse(final WriteBackOutboxItem action, List<OfflineWriteBackExecutionResult> results) throws Throwable {
     if (results.isEmpty()) {
 
-      return v_2.p(new Throwable("Sync writeBackAction failed. Invalid response"));
+      return Single.p(new Throwable("Sync writeBackAction failed. Invalid response"));
 
     } else {
 
-      return processResult(results.get(0), action).i(v_2.y(results.get(0)));
+      return processResult(results.get(0), action).i(Single.y(results.get(0)));
     }
   }
 
-  private yn.f_2 processIfNotEmpty(List<WriteBackOutboxItem> actions) throws Throwable {
+  private CompletableSource processIfNotEmpty(List<WriteBackOutboxItem> actions) throws Throwable {
     if (actions.isEmpty()) {
 
-      return yn.b.m();
+      return Completable.complete();
 
     } else {
       return syncActions(actions);
     }
   }
 
-  private yn.b syncActions(List<WriteBackOutboxItem> actions) {
+  private Completable syncActions(List<WriteBackOutboxItem> actions) {
     return restClient
         .executeWriteBackActions(actions)
         .s((results) -> processResultsAsync(results));
   }
 
-  private yn.b processResultsAsync(final List<OfflineWriteBackExecutionResult> results) {
-    return yn.b
+  private Completable processResultsAsync(final List<OfflineWriteBackExecutionResult> results) {
+    return Completable
         .B(() -> processPairedResults(results));
   }
 
@@ -128,7 +132,7 @@ public class WriteBackActionProcessor {
    * as failed with their bodies as description. Otherwise the result is processed, the other
    * alerts are reported and the action is deleted.
    * */
-  private yn.b processResult(OfflineWriteBackExecutionResult executionResult, WriteBackOutboxItem action) {
+  private Completable processResult(OfflineWriteBackExecutionResult executionResult, WriteBackOutboxItem action) {
     List<String> errors = new ArrayList<>();
     for (AlertModel alert : executionResult.getAlerts()) {
       if (alert.getType() == AlertModel.AlertType.error)
@@ -152,7 +156,7 @@ public class WriteBackActionProcessor {
    * Files named in the set are deleted before the alerts are looked at. Of the alerts, only those
    * returned by filterCleanupAlerts reach the session.
    */
-  private void reportAlerts(m_2<Set<String>, List<AlertModel>> alertModelListPair2) {
+  private void reportAlerts(kotlin.Pair<Set<String>, List<AlertModel>> alertModelListPair2) {
     alertModelListPair2.c().forEach(this::deleteFile);
 
     List<AlertModel> alertModels = alertModelListPair2.d();
@@ -175,7 +179,7 @@ public class WriteBackActionProcessor {
     try {
       fileStore.deletePath(filename);
     } catch (FileNotFoundException e) {
-      jw.a.a("Cannot find file %s", filename);
+      Timber.d("Cannot find file %s", filename);
     }
   }
 }

@@ -7,28 +7,30 @@ import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 import app.data2.RestClient;
 import app.data2.ServiceNowManager;
 import app.storage.FileStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WriteBackActionProcessor on each get().
  */
-public final class WriteBackActionProcessorFactory implements mn.e<WriteBackActionProcessor> {
-  private final yo.a<OfflineWriteBackActionsDatabase> databaseProvider;
+public final class WriteBackActionProcessorFactory implements Factory<WriteBackActionProcessor> {
+  private final Provider<OfflineWriteBackActionsDatabase> databaseProvider;
 
-  private final yo.a<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  private final yo.a<FileStore> fileStoreProvider;
+  private final Provider<FileStore> fileStoreProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final yo.a<OutboxManager> sessionProvider;
+  private final Provider<OutboxManager> sessionProvider;
 
-  private final yo.a<ServiceNowManager> syncClientProvider;
+  private final Provider<ServiceNowManager> syncClientProvider;
 
   public WriteBackActionProcessorFactory(
-          yo.a<OfflineWriteBackActionsDatabase> databaseProvider,
-          yo.a<RestClient> restClientProvider, yo.a<FileStore> fileStoreProvider,
-          yo.a<Gson> gsonProvider, yo.a<OutboxManager> sessionProvider,
-          yo.a<ServiceNowManager> syncClientProvider) {
+          Provider<OfflineWriteBackActionsDatabase> databaseProvider,
+          Provider<RestClient> restClientProvider, Provider<FileStore> fileStoreProvider,
+          Provider<Gson> gsonProvider, Provider<OutboxManager> sessionProvider,
+          Provider<ServiceNowManager> syncClientProvider) {
     this.databaseProvider = databaseProvider;
     this.restClientProvider = restClientProvider;
     this.fileStoreProvider = fileStoreProvider;
@@ -37,15 +39,15 @@ public final class WriteBackActionProcessorFactory implements mn.e<WriteBackActi
     this.syncClientProvider = syncClientProvider;
   }
 
-  public static WriteBackActionProcessorFactory create(yo.a<OfflineWriteBackActionsDatabase> databaseProvider,
-                                                       yo.a<RestClient> restClientProvider, yo.a<FileStore> fileStoreProvider,
-                                                       yo.a<Gson> gsonProvider, yo.a<OutboxManager> sessionProvider,
-                                                       yo.a<ServiceNowManager> syncClientProvider) {
+  public static WriteBackActionProcessorFactory create(Provider<OfflineWriteBackActionsDatabase> databaseProvider,
+                                                       Provider<RestClient> restClientProvider, Provider<FileStore> fileStoreProvider,
+                                                       Provider<Gson> gsonProvider, Provider<OutboxManager> sessionProvider,
+                                                       Provider<ServiceNowManager> syncClientProvider) {
     return new WriteBackActionProcessorFactory(databaseProvider, restClientProvider, fileStoreProvider, gsonProvider, sessionProvider, syncClientProvider);
   }
 
   public static WriteBackActionProcessor newInstance(OfflineWriteBackActionsDatabase db,
-      RestClient restClient, FileStore fileStore, Gson gson, yo.a<OutboxManager> session, yo.a<ServiceNowManager> syncProvider) {
+      RestClient restClient, FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<ServiceNowManager> syncProvider) {
     return new WriteBackActionProcessor(db, restClient, fileStore, gson, session, syncProvider);
   }
 

@@ -13,8 +13,9 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.responces.AlertResponse
 import outbox.WriteBackOutboxItem
 import java.util.Date
-import yn.m_2
-import yn.v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class WriteBackActionRunner(
     private val mobileScriptApi: MobileScriptApi,
@@ -31,8 +32,8 @@ class WriteBackActionRunner(
         documentJson: String,
         offlineAttachmentMetadata: List<UploadRequestItem>,
         documentContext: String
-    ): m_2<String> {
-        return m_2.e {
+    ): Maybe<String> {
+        return Maybe.e {
             mobileScriptApi.addAttachments(documentJson, documentContext, offlineAttachmentMetadata.map { it.toOfflineAttachmentMetadata() })
                 .t { result: SyncResult ->
                     when (result.code) {
@@ -40,21 +41,21 @@ class WriteBackActionRunner(
                             // Success without data is turned into an error rather than an empty
                             // string.
                             if (result.data == null) {
-                                m_2.l(Throwable("Result shows success but data is null"))
+                                Maybe.l(Throwable("Result shows success but data is null"))
                             } else {
-                                m_2.s(result.data.toString())
+                                Maybe.s(result.data.toString())
                             }
                         }
 
                         // Unchanged and Error share one result; neither carries attachment data.
                         SyncResultCode.Unchanged,
                         SyncResultCode.Error -> {
-                            m_2.k()
+                            Maybe.k()
                         }
 
                     }
             }
-                .u(vo.a.c())
+                .u(Schedulers.io())
         }
     }
 
@@ -67,10 +68,10 @@ class WriteBackActionRunner(
         list: List<ParamValue<*>?>?,
         redirection: Redirection?,
         model: FullDocumentNetworkModel?,
-        postWriteBackActionBodySingle: v_2<PostWriteBackActionBody>
-    ): m_2<AlertResponse> {
+        postWriteBackActionBodySingle: Single<PostWriteBackActionBody>
+    ): Maybe<AlertResponse> {
 
-        return m_2.e {
+        return Maybe.e {
             postWriteBackActionBodySingle.t { postWriteBackActionBody: PostWriteBackActionBody ->
 
                 mobileScriptApi.performAction(postWriteBackActionBody)
@@ -106,7 +107,7 @@ class WriteBackActionRunner(
                                     )
                                 return@t offlineWriteBackActionsDao.saveItem(writeBackItem)
                                     .h(
-                                        m_2.s(
+                                        Maybe.s(
                                             alertResponse
                                         )
                                     )
@@ -119,11 +120,11 @@ class WriteBackActionRunner(
                                         Error returned from scripts. Errors: 
                                         """.trimIndent()
                                 //TODO: Add Logic to get error message maybe from errors
-                                return@t m_2.l(Throwable(errorMessage))
+                                return@t Maybe.l(Throwable(errorMessage))
                             }
                         }
                     }
-                    .u(vo.a.c())
+                    .u(Schedulers.io())
             }
         }
 

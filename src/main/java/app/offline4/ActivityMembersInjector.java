@@ -11,20 +11,20 @@ import com.zennetec.mobilesky.utils.NetworkHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.DurationLabels;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Assigns fields directly. Method names differ from the fields they set, for example
  * injectEventBus sets dependencyProvider, so go by the assignment.
  */
-public final class ActivityMembersInjector implements b<OfflineSettingsFragment> {
+public final class ActivityMembersInjector implements MembersInjector<OfflineSettingsFragment> {
 
     /**
      * Stores the provider itself; nothing is resolved here.
      */
-    public static void injectEventBus(OfflineSettingsFragment instance, a<ScheduleManager> eventBus) {
+    public static void injectEventBus(OfflineSettingsFragment instance, Provider<ScheduleManager> eventBus) {
         instance.dependencyProvider = eventBus;
     }
 
@@ -51,7 +51,7 @@ public final class ActivityMembersInjector implements b<OfflineSettingsFragment>
     /**
      * Also stores a provider, not a value.
      */
-    public static void injectPropertiesProvider(OfflineSettingsFragment instance, a<DurationLabels> serverPropertiesRepo) {
+    public static void injectPropertiesProvider(OfflineSettingsFragment instance, Provider<DurationLabels> serverPropertiesRepo) {
         instance.serverPropertiesRepo = serverPropertiesRepo;
     }
 

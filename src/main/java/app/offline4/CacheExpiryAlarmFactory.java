@@ -6,24 +6,24 @@ import android.app.Application;
 import app.offline3.OfflineCacheManager;
 import app.schedule.ScheduleManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DownloadCacheExpiryScheduler.
  */
-public final class CacheExpiryAlarmFactory implements e<DownloadCacheExpiryScheduler> {
+public final class CacheExpiryAlarmFactory implements Factory<DownloadCacheExpiryScheduler> {
 
-    private final a<Application> application;
-    private final a<AlarmManager> alarmManager;
-    private final a<ScheduleManager> eventBus;
-    private final a<OfflineCacheManager> downloadManager;
+    private final Provider<Application> application;
+    private final Provider<AlarmManager> alarmManager;
+    private final Provider<ScheduleManager> eventBus;
+    private final Provider<OfflineCacheManager> downloadManager;
 
-    public CacheExpiryAlarmFactory(a<Application> application,
-                                   a<AlarmManager> alarmManager,
-                                   a<ScheduleManager> eventBus,
-                                   a<OfflineCacheManager> downloadManager) {
+    public CacheExpiryAlarmFactory(Provider<Application> application,
+                                   Provider<AlarmManager> alarmManager,
+                                   Provider<ScheduleManager> eventBus,
+                                   Provider<OfflineCacheManager> downloadManager) {
 
         this.application = application;
         this.alarmManager = alarmManager;
@@ -31,10 +31,10 @@ public final class CacheExpiryAlarmFactory implements e<DownloadCacheExpirySched
         this.downloadManager = downloadManager;
     }
 
-    public static CacheExpiryAlarmFactory create(a<Application> application,
-                                                 a<AlarmManager> alarmManager,
-                                                 a<ScheduleManager> eventBus,
-                                                 a<OfflineCacheManager> downloadManager) {
+    public static CacheExpiryAlarmFactory create(Provider<Application> application,
+                                                 Provider<AlarmManager> alarmManager,
+                                                 Provider<ScheduleManager> eventBus,
+                                                 Provider<OfflineCacheManager> downloadManager) {
 
         return new CacheExpiryAlarmFactory(application, alarmManager, eventBus, downloadManager);
     }
@@ -43,7 +43,7 @@ public final class CacheExpiryAlarmFactory implements e<DownloadCacheExpirySched
      * Takes application and alarmManager as resolved values but the other two as providers,
      * matching get().
      */
-    public static DownloadCacheExpiryScheduler newInstance(Application application, AlarmManager alarmManager, a<ScheduleManager> eventBus, a<OfflineCacheManager> downloadManager) {
+    public static DownloadCacheExpiryScheduler newInstance(Application application, AlarmManager alarmManager, Provider<ScheduleManager> eventBus, Provider<OfflineCacheManager> downloadManager) {
         return new DownloadCacheExpiryScheduler(application, alarmManager, eventBus, downloadManager);
     }
 

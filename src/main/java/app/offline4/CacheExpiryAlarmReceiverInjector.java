@@ -5,12 +5,12 @@ import app.offline3.OfflineCacheManager;
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver;
 import com.zennetec.sdk.properties.DurationLabels;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the receiver's fields directly. It must run before the receiver uses them.
  */
-public final class CacheExpiryAlarmReceiverInjector implements b<DownloadCacheExpiryCheckAlarmReceiver> {
+public final class CacheExpiryAlarmReceiverInjector implements MembersInjector<DownloadCacheExpiryCheckAlarmReceiver> {
 
     public static void injectScheduler(DownloadCacheExpiryCheckAlarmReceiver instance,
                                        DownloadCacheExpiryScheduler downloadCacheExpiryAlarmManager) {

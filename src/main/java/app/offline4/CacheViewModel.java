@@ -32,6 +32,10 @@ import com.zennetec.sdk.offline.OutboxManager;
 
 import java.util.Date;
 import java.util.HashMap;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Exposes offline cache, outbox and network state to the UI. cacheManager, offlineStore,
@@ -39,7 +43,7 @@ import java.util.HashMap;
  */
 public class CacheViewModel extends ViewModel {
 
-    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
     private final OfflineCacheManager cacheManager;
     private final OutboxManager offlineStore;
     private final CacheExpiryManager fileDownloader;
@@ -66,7 +70,7 @@ public class CacheViewModel extends ViewModel {
     private final BooleanState backgroundDownload = new BooleanState();
     private final BooleanState errorOccurred = new BooleanState();
 
-    private final zn.b disposables = new zn.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     CacheViewModel(OfflineCacheManager cacheManager,
                    OutboxManager offlineStore,
@@ -78,7 +82,7 @@ public class CacheViewModel extends ViewModel {
                    OfflineBackgroundSyncScheduler navigator,
                    OfflineUserPrefs preferences,
                    NetworkMonitor networkMonitor,
-                   yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+                   Provider<AppseeAnalyticsTracker> analyticsProvider) {
 
         this.cacheManager = cacheManager;
         this.offlineStore = offlineStore;
@@ -145,7 +149,7 @@ public class CacheViewModel extends ViewModel {
 
         final Date cachedDate = getCachedDate();
         if (cachedDate == null) {
-            jw.a.d("CachedDate is null!");
+            Timber.e("CachedDate is null!");
             return false;
         }
 
@@ -191,17 +195,17 @@ public class CacheViewModel extends ViewModel {
      */
     private void onEnableError(Throwable e) throws Throwable {
         errorOccurred.postValue(true);
-        jw.a.e(e);
+        Timber.e(e);
     }
 
     private void onDisableError(Throwable e) throws Throwable {
         errorOccurred.postValue(true);
-        jw.a.e(e);
+        Timber.e(e);
     }
 
     private void onRefreshError(Throwable e) throws Throwable {
         errorOccurred.postValue(true);
-        jw.a.e(e);
+        Timber.e(e);
     }
 
     private void updateBackgroundDownload(boolean enabled) {
@@ -296,7 +300,7 @@ public class CacheViewModel extends ViewModel {
      */
     public void goOffline() {
         if (cacheManager.isIncrementalFetchInProgress()) {
-            jw.a.i("incremental cache download in progress, cannot go offline");
+            Timber.v("incremental cache download in progress, cannot go offline");
             return;
         }
 
@@ -339,7 +343,7 @@ public class CacheViewModel extends ViewModel {
         if (syncRepository == null) return;
 
         // persist the offline setting
-        zn.c d = syncRepository.saveIncrementalDownloadStatus(isManual).H(this::setOfflineMode, this::onEnableError);
+        Disposable d = syncRepository.saveIncrementalDownloadStatus(isManual).H(this::setOfflineMode, this::onEnableError);
         // The analytics event fires before the null check, even when nothing is saved. The
         // returned handle is kept in disposables, which onCleared disposes.
         disposables.b(d);
@@ -348,7 +352,7 @@ public class CacheViewModel extends ViewModel {
     public void disableOffline(boolean isManual) {
         if (syncRepository == null) return;
 
-        zn.c d = syncRepository.saveIncrementalDownloadStatusOther(isManual).H(this::setOfflineMode, this::onDisableError);
+        Disposable d = syncRepository.saveIncrementalDownloadStatusOther(isManual).H(this::setOfflineMode, this::onDisableError);
         disposables.b(d);
     }
 
@@ -356,7 +360,7 @@ public class CacheViewModel extends ViewModel {
         if (syncRepository == null) return;
 
         // persist the offline setting
-        zn.c d = syncRepository.saveIncrementalDownloadStatusAlt(isManual).H(this::setOfflineMode, this::onRefreshError);
+        Disposable d = syncRepository.saveIncrementalDownloadStatusAlt(isManual).H(this::setOfflineMode, this::onRefreshError);
         disposables.b(d);
     }
 

@@ -11,41 +11,41 @@ import app.offline3.OfflineCacheManager;
 import app.offline3.OfflineUserPrefs;
 import app.util.NetworkMonitor;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CacheViewModel, resolving every dependency at get() time except analytics.
  */
-public final class CacheViewModelFactory implements e<CacheViewModel> {
+public final class CacheViewModelFactory implements Factory<CacheViewModel> {
 
-    private final a<OfflineCacheManager> cacheManager;
-    private final a<OutboxManager> offlineStore;
-    private final a<CacheExpiryManager> fileDownloader;
-    private final a<DownloadStatusRepository> syncRepository;
-    private final a<OfflineModeManager> settingsStore;
-    private final a<OfflineSyncManager> cacheWorker;
-    private final a<SkyNowApp> app;
-    private final a<OfflineBackgroundSyncScheduler> navigator;
-    private final a<OfflineUserPrefs> preferences;
-    private final a<NetworkMonitor> networkMonitor;
-    private final a<AppseeAnalyticsTracker> analytics;
+    private final Provider<OfflineCacheManager> cacheManager;
+    private final Provider<OutboxManager> offlineStore;
+    private final Provider<CacheExpiryManager> fileDownloader;
+    private final Provider<DownloadStatusRepository> syncRepository;
+    private final Provider<OfflineModeManager> settingsStore;
+    private final Provider<OfflineSyncManager> cacheWorker;
+    private final Provider<SkyNowApp> app;
+    private final Provider<OfflineBackgroundSyncScheduler> navigator;
+    private final Provider<OfflineUserPrefs> preferences;
+    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<AppseeAnalyticsTracker> analytics;
 
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public CacheViewModelFactory(a<OfflineCacheManager> cacheManager,
-                          a<OutboxManager> offlineStore,
-                          a<CacheExpiryManager> fileDownloader,
-                          a<DownloadStatusRepository> syncRepository,
-                          a<OfflineModeManager> settingsStore,
-                          a<OfflineSyncManager> cacheWorker,
-                          a<SkyNowApp> app,
-                          a<OfflineBackgroundSyncScheduler> navigator,
-                          a<OfflineUserPrefs> preferences,
-                          a<NetworkMonitor> networkMonitor,
-                          a<AppseeAnalyticsTracker> analytics) {
+    public CacheViewModelFactory(Provider<OfflineCacheManager> cacheManager,
+                          Provider<OutboxManager> offlineStore,
+                          Provider<CacheExpiryManager> fileDownloader,
+                          Provider<DownloadStatusRepository> syncRepository,
+                          Provider<OfflineModeManager> settingsStore,
+                          Provider<OfflineSyncManager> cacheWorker,
+                          Provider<SkyNowApp> app,
+                          Provider<OfflineBackgroundSyncScheduler> navigator,
+                          Provider<OfflineUserPrefs> preferences,
+                          Provider<NetworkMonitor> networkMonitor,
+                          Provider<AppseeAnalyticsTracker> analytics) {
 
         this.cacheManager = cacheManager;
         this.offlineStore = offlineStore;
@@ -63,17 +63,17 @@ public final class CacheViewModelFactory implements e<CacheViewModel> {
     /**
      * Only wraps the eleven providers; no view model is built here.
      */
-    public static CacheViewModelFactory create(a<OfflineCacheManager> cacheManager,
-                                        a<OutboxManager> offlineStore,
-                                        a<CacheExpiryManager> fileDownloader,
-                                        a<DownloadStatusRepository> syncRepository,
-                                        a<OfflineModeManager> settingsStore,
-                                        a<OfflineSyncManager> cacheWorker,
-                                        a<SkyNowApp> app,
-                                        a<OfflineBackgroundSyncScheduler> navigator,
-                                        a<OfflineUserPrefs> preferences,
-                                        a<NetworkMonitor> networkMonitor,
-                                        a<AppseeAnalyticsTracker> analytics) {
+    public static CacheViewModelFactory create(Provider<OfflineCacheManager> cacheManager,
+                                        Provider<OutboxManager> offlineStore,
+                                        Provider<CacheExpiryManager> fileDownloader,
+                                        Provider<DownloadStatusRepository> syncRepository,
+                                        Provider<OfflineModeManager> settingsStore,
+                                        Provider<OfflineSyncManager> cacheWorker,
+                                        Provider<SkyNowApp> app,
+                                        Provider<OfflineBackgroundSyncScheduler> navigator,
+                                        Provider<OfflineUserPrefs> preferences,
+                                        Provider<NetworkMonitor> networkMonitor,
+                                        Provider<AppseeAnalyticsTracker> analytics) {
 
         return new CacheViewModelFactory(cacheManager, offlineStore, fileDownloader, syncRepository, settingsStore, cacheWorker, app, navigator, preferences, networkMonitor, analytics);
     }
@@ -93,7 +93,7 @@ public final class CacheViewModelFactory implements e<CacheViewModel> {
                                       OfflineBackgroundSyncScheduler cacheDownloader,
                                       OfflineUserPrefs preferences,
                                       NetworkMonitor networkMonitor,
-                                      a<AppseeAnalyticsTracker> analytics) {
+                                      Provider<AppseeAnalyticsTracker> analytics) {
 
         return new CacheViewModel(cacheManager, offlineStore, fileDownloader, syncRepository,
                                   settingsStore, cacheWorker, app, cacheDownloader, preferences, networkMonitor, analytics);

@@ -6,28 +6,28 @@ import app.offline3.OfflineCacheManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-import yn.u_2;
+import io.reactivex.Scheduler;
 
 /**
  * Creates {@link OfflineSyncManager} instances.
  */
-public final class CacheWorkerFactory implements e<OfflineSyncManager> {
+public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
 
-    private final a<OutboxManager> offlineStore;
-    private final a<u_2> syncState;
-    private final a<OfflineCacheManager> cacheManager;
-    private final a<OfflineModeManager> settingsStore;
-    private final a<AppseeAnalyticsTracker> analytics;
+    private final Provider<OutboxManager> offlineStore;
+    private final Provider<Scheduler> syncState;
+    private final Provider<OfflineCacheManager> cacheManager;
+    private final Provider<OfflineModeManager> settingsStore;
+    private final Provider<AppseeAnalyticsTracker> analytics;
 
-    public CacheWorkerFactory(a<OutboxManager> offlineStore,
-                       a<u_2> syncState,
-                       a<OfflineCacheManager> cacheManager,
-                       a<OfflineModeManager> settingsStore,
-                       a<AppseeAnalyticsTracker> analytics) {
+    public CacheWorkerFactory(Provider<OutboxManager> offlineStore,
+                       Provider<Scheduler> syncState,
+                       Provider<OfflineCacheManager> cacheManager,
+                       Provider<OfflineModeManager> settingsStore,
+                       Provider<AppseeAnalyticsTracker> analytics) {
         this.offlineStore = offlineStore;
         this.syncState = syncState;
         this.cacheManager = cacheManager;
@@ -38,11 +38,11 @@ public final class CacheWorkerFactory implements e<OfflineSyncManager> {
     /**
      * Only stores the five arguments; no OfflineSyncManager is built until get() is called.
      */
-    public static CacheWorkerFactory create(a<OutboxManager> offlineStore,
-                                     a<u_2> syncState,
-                                     a<OfflineCacheManager> cacheManager,
-                                     a<OfflineModeManager> settingsStore,
-                                     a<AppseeAnalyticsTracker> analytics) {
+    public static CacheWorkerFactory create(Provider<OutboxManager> offlineStore,
+                                     Provider<Scheduler> syncState,
+                                     Provider<OfflineCacheManager> cacheManager,
+                                     Provider<OfflineModeManager> settingsStore,
+                                     Provider<AppseeAnalyticsTracker> analytics) {
         return new CacheWorkerFactory(offlineStore, syncState, cacheManager, settingsStore, analytics);
     }
 
@@ -50,11 +50,11 @@ public final class CacheWorkerFactory implements e<OfflineSyncManager> {
      * Takes syncState and settingsStore as values that are already resolved, so callers must
      * unwrap them first, as get() does.
      */
-    public static OfflineSyncManager newInstance(a<OutboxManager> offlineStore,
-                                          u_2 syncState,
-                                          a<OfflineCacheManager> cacheManager,
+    public static OfflineSyncManager newInstance(Provider<OutboxManager> offlineStore,
+                                          Scheduler syncState,
+                                          Provider<OfflineCacheManager> cacheManager,
                                           OfflineModeManager settingsStore,
-                                          a<AppseeAnalyticsTracker> analytics) {
+                                          Provider<AppseeAnalyticsTracker> analytics) {
         return new OfflineSyncManager(offlineStore, syncState, cacheManager, settingsStore, analytics);
     }
 

@@ -4,7 +4,7 @@ import app.offline3.CacheErrorState;
 import app.offline3.NonInstantiable;
 import app.offline3.NullRefreshContext;
 
-import jw.a;
+import timber.log.Timber;
 
 /**
  * Keeps track of the download state
@@ -25,7 +25,7 @@ public final class DownloadFlags {
      * Marks a new download as started; the user is to be updated on its state.
      */
     public final void startDownload() {
-        a.i("New download started; updateUser = TRUE; userShownEndResult = false");
+        Timber.v("New download started; updateUser = TRUE; userShownEndResult = false");
         updateUser = true;
         userShownEndResult = false;
     }
@@ -63,7 +63,7 @@ public final class DownloadFlags {
         final boolean show = scheduleMode && !this.userShownEndResult || !scheduleMode && this.updateUser;
         // A null state is logged as "(null)" so the format call always gets a string.
         final String stateText = state != null ? state.toString() : null;
-        a.i("Should show snackbar? %s status: %s, updateUser: %s, userShownResult: %s, ",
+        Timber.v("Should show snackbar? %s status: %s, updateUser: %s, userShownResult: %s, ",
                   show ? "TRUE" : "FALSE",
                   stateText != null ? stateText : "(null)",
                   this.updateUser ? "TRUE" : "FALSE",

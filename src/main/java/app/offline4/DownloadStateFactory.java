@@ -1,9 +1,9 @@
 package app.offline4;
 
-import mn.e;
+import dagger.internal.Factory;
 
 // Lazy, thread-safe, JVM init-on-demand singleton
-public final class DownloadStateFactory implements e<DownloadFlags> {
+public final class DownloadStateFactory implements Factory<DownloadFlags> {
 
     /**
      * Every call builds a new DownloadFlags. Only the factory is a single instance; the flags it

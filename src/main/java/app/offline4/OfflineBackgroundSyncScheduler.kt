@@ -16,21 +16,22 @@ import app.util.NetworkMonitor
 import app.data2.ServiceNowManager
 import storage.OfflineRepository
 import app.offline3.OfflineUserPrefs
+import javax.inject.Provider
 
 /**
  * Starts and cancels the offline background sync service.
  */
 class OfflineBackgroundSyncScheduler(
     context: Context,
-    private val offlineUserPreferences: yo.a<OfflineUserPrefs>,
-    private val serverPropertiesRepo: yo.a<DurationLabels>,
+    private val offlineUserPreferences: Provider<OfflineUserPrefs>,
+    private val serverPropertiesRepo: Provider<DurationLabels>,
     private val connectivityHelper: NetworkMonitor,
     private val serviceNow: ServiceNowManager,
     private val offlineForegroundServiceFacade: ForegroundServiceStarter,
     private val offlineSnackbarManager: DownloadFlags,
     private val offlineModeTracker: OfflineModeManager,
-    private val offlineRepository: yo.a<OfflineRepository>,
-    private val appseeAnalyticsProvider: yo.a<AnalyticsTracker?>
+    private val offlineRepository: Provider<OfflineRepository>,
+    private val appseeAnalyticsProvider: Provider<AnalyticsTracker?>
 ) : OfflineController {
     val application: Context
     private val syncServiceIntent: Intent

@@ -9,13 +9,13 @@ import com.zennetec.sdk.SecurityPolicy;
 import app.core2.OfflineModeManager;
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the fragment's fields. Those fields must stay non-private, and this class
  * must stay in the fragment's package.
  */
-public final class OfflineFragment_MembersInjector implements b<OfflineFragment> {
+public final class OfflineFragment_MembersInjector implements MembersInjector<OfflineFragment> {
   public static void setOutboxSyncManager(OfflineFragment instance,
       OutboxSyncManager outboxSyncManager) {
     instance.outboxSyncManager = outboxSyncManager;

@@ -20,7 +20,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.SecurityPolicy
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.actions.AlertModel
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import app.core2.OfflineModeManager
 import app.databinding.FragmentOfflineSettingsBinding
 import app.lifecycle.SingleLiveEvent
@@ -31,12 +31,15 @@ import app.ui.alerts.AlertSnackbars
 import app.util.NetworkMonitor
 import app.schedule.ScheduleManager
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
 
 /**
  * Offline settings screen. It also receives sync outcomes and dialog button events through
  * SyncResultObserver.DialogCallbacks, so its dialogs call back into the methods below.
  */
-class OfflineSettingsFragment : f_2(), SyncResultObserver.DialogCallbacks {
+class OfflineSettingsFragment : DaggerFragment(), SyncResultObserver.DialogCallbacks {
 
   companion object {
     @JvmStatic
@@ -58,7 +61,7 @@ class OfflineSettingsFragment : f_2(), SyncResultObserver.DialogCallbacks {
   lateinit var offlineModeTracker: OfflineModeManager
 
   @Inject
-  lateinit var serverPropertiesRepo: yo.a<DurationLabels>
+  lateinit var serverPropertiesRepo: Provider<DurationLabels>
 
   @Inject
   lateinit var connectivityHelper: NetworkMonitor
@@ -67,7 +70,7 @@ class OfflineSettingsFragment : f_2(), SyncResultObserver.DialogCallbacks {
   lateinit var outboxSyncManager: OfflineSyncManager
 
   @Inject
-  lateinit var dependencyProvider: yo.a<ScheduleManager>
+  lateinit var dependencyProvider: Provider<ScheduleManager>
 
   @Inject
   lateinit var networkHelper: NetworkHelper
@@ -370,13 +373,13 @@ class OfflineSettingsFragment : f_2(), SyncResultObserver.DialogCallbacks {
   }
 
   /**
-   * The pending count is fetched on vo.a.c() and delivered on xn.b.c(). A failure still shows an
+   * The pending count is fetched on Schedulers.io() and delivered on AndroidSchedulers.mainThread(). A failure still shows an
    * error, with 0 as the count.
    */
   private fun observeOutboxCount(activity: AppCompatActivity) {
     outboxSyncManager.getPendingCount()
-      .subscribeOn(vo.a.c())
-      .observeOn(xn.b.c())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { numOutboxItem -> showOutboxCountError(numOutboxItem, activity) },
         { showOutboxCountError(0, activity) }

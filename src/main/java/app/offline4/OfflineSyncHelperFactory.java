@@ -1,12 +1,12 @@
 package app.offline4;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so InstanceHolder shares one factory. Every get() still constructs a new
  * VaultNamespace.
  */
-public final class OfflineSyncHelperFactory implements e<VaultNamespace> {
+public final class OfflineSyncHelperFactory implements Factory<VaultNamespace> {
 
   @Override
   public VaultNamespace get() {

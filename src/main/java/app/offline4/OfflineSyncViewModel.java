@@ -13,7 +13,7 @@ import app.core2.OfflineModeManager;
 import app.offline3.OfflineWriteBackManager;
 import app.offline3.SyncStatus;
 
-import zn.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Exposes outbox state to the UI. The outbox manager may be null; callers then get no-op or empty
@@ -21,7 +21,7 @@ import zn.b;
  */
 public class OfflineSyncViewModel extends ViewModel {
 
-    private final b disposables;
+    private final CompositeDisposable disposables;
     private final OutboxManager outboxRepository;
     private final OfflineWriteBackManager networkMonitor;
     private final OfflineModeManager connectivity;
@@ -31,7 +31,7 @@ public class OfflineSyncViewModel extends ViewModel {
                          OfflineWriteBackManager networkMonitor,
                          OfflineModeManager connectivity,
                          OutboxSyncManager syncManager) {
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
         this.networkMonitor = networkMonitor;
         this.outboxRepository = outboxRepository;
         this.connectivity = connectivity;

@@ -5,28 +5,28 @@ import com.zennetec.sdk.offline.OutboxManager;
 import app.core2.OfflineModeManager;
 import app.offline3.OfflineWriteBackManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new OfflineSyncViewModel on every get(). Nothing is cached here, so reuse depends on
  * how the ViewModel store holds the result.
  */
-public final class OfflineSyncViewModel_Factory implements e<OfflineSyncViewModel> {
-  private final a<OutboxManager> outboxRepositoryProvider;
+public final class OfflineSyncViewModel_Factory implements Factory<OfflineSyncViewModel> {
+  private final Provider<OutboxManager> outboxRepositoryProvider;
 
-  private final a<OfflineWriteBackManager> networkMonitorProvider;
+  private final Provider<OfflineWriteBackManager> networkMonitorProvider;
 
-  private final a<OfflineModeManager> connectivityProvider;
+  private final Provider<OfflineModeManager> connectivityProvider;
 
-  private final a<OutboxSyncManager> syncManagerProvider;
+  private final Provider<OutboxSyncManager> syncManagerProvider;
 
   public OfflineSyncViewModel_Factory(
-      a<OutboxManager> outboxRepositoryProvider,
-      a<OfflineWriteBackManager> networkMonitorProvider,
-      a<OfflineModeManager> connectivityProvider,
-      a<OutboxSyncManager> syncManagerProvider) {
+      Provider<OutboxManager> outboxRepositoryProvider,
+      Provider<OfflineWriteBackManager> networkMonitorProvider,
+      Provider<OfflineModeManager> connectivityProvider,
+      Provider<OutboxSyncManager> syncManagerProvider) {
     this.outboxRepositoryProvider = outboxRepositoryProvider;
     this.networkMonitorProvider = networkMonitorProvider;
     this.connectivityProvider = connectivityProvider;
@@ -41,10 +41,10 @@ public final class OfflineSyncViewModel_Factory implements e<OfflineSyncViewMode
   }
 
   public static OfflineSyncViewModel_Factory create(
-      a<OutboxManager> outboxRepositoryProvider,
-      a<OfflineWriteBackManager> networkMonitorProvider,
-      a<OfflineModeManager> connectivityProvider,
-      a<OutboxSyncManager> syncManagerProvider) {
+      Provider<OutboxManager> outboxRepositoryProvider,
+      Provider<OfflineWriteBackManager> networkMonitorProvider,
+      Provider<OfflineModeManager> connectivityProvider,
+      Provider<OutboxSyncManager> syncManagerProvider) {
     return new OfflineSyncViewModel_Factory(outboxRepositoryProvider, networkMonitorProvider, connectivityProvider, syncManagerProvider);
   }
 

@@ -2,9 +2,9 @@ package app.offline4;
 
 import app.theme.ThemeColors2;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class OutboxAdapterFactory implements e<OutboxAdapter> {
+public final class OutboxAdapterFactory implements Factory<OutboxAdapter> {
 
     /**
      * Every call returns a new adapter with no listener. Call setActionListener before rows are

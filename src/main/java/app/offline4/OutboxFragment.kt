@@ -34,6 +34,8 @@ import logging.Logger2
 import snackbars.CloseableSnackbar
 import app.theme.ThemeColors2
 import outbox.WriteBackOutboxItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists pending outbox items and is also the callback target for sync results, the retry dialog
@@ -151,7 +153,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
      */
     private fun observeOutboxCount(activity: AppCompatActivity) {
         // A failed count read still shows an error, using the message without a number.
-        outboxSyncManager.pendingCount.J(vo.a.c()).A(xn.b.c()).H(
+        outboxSyncManager.pendingCount.J(Schedulers.io()).A(AndroidSchedulers.mainThread()).H(
             { count ->
                 showOutboxCountError(count, activity)
             },

@@ -18,11 +18,15 @@ import ll.n_2;
 
 import nl.f_2;
 
-import yn.u_2;
+import io.reactivex.Scheduler;
 
-import yo.a;
+import javax.inject.Provider;
 
-import zn.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import timber.log.Timber;
 
 /**
  * Manager class to handle various offline sync operations
@@ -34,19 +38,19 @@ public class OutboxSyncManager {
      * getSyncResults().
      */
     private final n_2<ActionResult> syncResults;
-    private final b disposables;
-    private final a<OfflineRepository> offlineSettings;
-    private final a<OutboxManager> outboxRepository;
-    private final u_2 sessionManager;
+    private final CompositeDisposable disposables;
+    private final Provider<OfflineRepository> offlineSettings;
+    private final Provider<OutboxManager> outboxRepository;
+    private final Scheduler sessionManager;
     private final OfflineModeManager onlineState;
-    private final a<AnalyticsTracker> analytics;
+    private final Provider<AnalyticsTracker> analytics;
 
-    OutboxSyncManager(final a<OutboxManager> outboxRepository,
-                      final u_2 sessionManager, final a<OfflineRepository> offlineSettings,
-                      final OfflineModeManager onlineState, final a<AnalyticsTracker> analytics) {
+    OutboxSyncManager(final Provider<OutboxManager> outboxRepository,
+                      final Scheduler sessionManager, final Provider<OfflineRepository> offlineSettings,
+                      final OfflineModeManager onlineState, final Provider<AnalyticsTracker> analytics) {
 
         this.syncResults = new n_2<>();
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
         this.outboxRepository = outboxRepository;
         this.sessionManager = sessionManager;
         this.offlineSettings = offlineSettings;
@@ -97,11 +101,11 @@ public class OutboxSyncManager {
         syncResults.postValue(result);
         final OfflineRepository offlineRepo = offlineSettings.get();
 
-        jw.a.i("Offline syncing completed with status: %s", result.type.toString());
+        Timber.v("Offline syncing completed with status: %s", result.type.toString());
         // Every outcome except REQUEST_FAILED clears the offline cache and turns auto-sync off,
         // including ERROR and ALERT.
         if (offlineRepo != null && result.type != ActionResult.ResultType.REQUEST_FAILED) {
-            jw.a.i("Clearing offline cache.");
+            Timber.v("Clearing offline cache.");
             offlineRepo.clearOffline(false);
             offlineRepo.setAutoSync(false);
         }
@@ -123,7 +127,7 @@ public class OutboxSyncManager {
     }
 
     private static void logSuccess() throws Throwable {
-        jw.a.i("Successfully sync'd and went online");
+        Timber.v("Successfully sync'd and went online");
     }
 
     /**
@@ -131,7 +135,7 @@ public class OutboxSyncManager {
      */
     private void onSyncError(final boolean wasOffline, final Throwable throwable) throws Throwable {
         // Only logged. Nothing reaches syncResults, so observers see no result for this attempt.
-        jw.a.j(throwable, "Offline sync failed");
+        Timber.v(throwable, "Offline sync failed");
 
         // Handle if turning online failed
         if (wasOffline) {
@@ -148,12 +152,12 @@ public class OutboxSyncManager {
      * When syncAll completes, syncOutbox picks the result. When it errors, onRequestFailed
      * publishes REQUEST_FAILED.
      */
-    private yn.f_2 handlePendingItems(final Activity activity, final RetainedDialogFragment.DialogCallbacks callbacks,
+    private CompletableSource handlePendingItems(final Activity activity, final RetainedDialogFragment.DialogCallbacks callbacks,
                                       final OutboxManager outbox, final Integer count) throws Throwable {
         // Skip when there are no pending items and no cached data
         if (!shouldSync(count)) {
             // Nothing to sync: no dialog is shown and no result is published.
-            return yn.b.m();
+            return Completable.complete();
         }
 
         // Create a sync progress dialog
@@ -186,12 +190,12 @@ public class OutboxSyncManager {
         return params;
     }
 
-    private yn.b createSyncCompletable(final RetainedDialogFragment.DialogCallbacks callbacks, final Activity activity) {
+    private Completable createSyncCompletable(final RetainedDialogFragment.DialogCallbacks callbacks, final Activity activity) {
         final OutboxManager outbox = outboxRepository.get();
 
         if (outbox == null) {
             // Fails the chain, so onSyncError logs this and no result is published.
-            return yn.b.A(new Exception("Null outboxItemRepository"));
+            return Completable.error(new Exception("Null outboxItemRepository"));
         }
 
         return outbox.countPending()
@@ -216,9 +220,9 @@ public class OutboxSyncManager {
     /**
      * @return a completable to notify analytics of the action
      */
-    private yn.b goOnlineCompletable(final AnalyticsTracker.ConnectivityEvent event) {
+    private Completable goOnlineCompletable(final AnalyticsTracker.ConnectivityEvent event) {
         // sendGoOnline sits inside a lambda, so building this completable does not send the event.
-        return yn.b.B(() -> sendGoOnline(event));
+        return Completable.fromAction(() -> sendGoOnline(event));
     }
 
     private void reportSyncComplete(final ActionResult result) {
@@ -247,13 +251,13 @@ public class OutboxSyncManager {
         disposables.i();
     }
 
-    yn.v_2<Integer> getPendingCount() {
+    Single<Integer> getPendingCount() {
         final OutboxManager outboxManager = outboxRepository.get();
 
         if (outboxManager == null) {
             // With no outbox manager this reports zero pending, which onPendingCount maps to
             // SUCCESS.
-            return yn.v_2.y(0);
+            return Single.just(0);
         }
 
         return outboxManager.countPending();

@@ -3,21 +3,21 @@ package app.offline4;
 import app.offline3.DownloadStatusRepository;
 import app.offline3.OfflineUserPrefs;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds OfflinePreferencesSyncer. It passes providers rather than values, so the syncer chooses
  * when to resolve the user prefs and the DownloadStatusRepository.
  */
-public final class ServiceRepositoryFactory implements e<OfflinePreferencesSyncer> {
-  private final a<OfflineUserPrefs> userPreferencesProvider;
+public final class ServiceRepositoryFactory implements Factory<OfflinePreferencesSyncer> {
+  private final Provider<OfflineUserPrefs> userPreferencesProvider;
 
-  private final a<DownloadStatusRepository> settingsRepositoryProvider;
+  private final Provider<DownloadStatusRepository> settingsRepositoryProvider;
 
-  public ServiceRepositoryFactory(a<OfflineUserPrefs> userPreferencesProvider,
-      a<DownloadStatusRepository> settingsRepositoryProvider) {
+  public ServiceRepositoryFactory(Provider<OfflineUserPrefs> userPreferencesProvider,
+      Provider<DownloadStatusRepository> settingsRepositoryProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
@@ -28,14 +28,14 @@ public final class ServiceRepositoryFactory implements e<OfflinePreferencesSynce
     return provideInstance(userPreferencesProvider, settingsRepositoryProvider);
   }
 
-  public static ServiceRepositoryFactory create(a<OfflineUserPrefs> userPreferencesProvider,
-      a<DownloadStatusRepository> settingsRepositoryProvider) {
+  public static ServiceRepositoryFactory create(Provider<OfflineUserPrefs> userPreferencesProvider,
+      Provider<DownloadStatusRepository> settingsRepositoryProvider) {
     return new ServiceRepositoryFactory(userPreferencesProvider, settingsRepositoryProvider);
   }
 
   public static OfflinePreferencesSyncer provideInstance(
-      a<OfflineUserPrefs> userPreferencesProvider,
-      a<DownloadStatusRepository> settingsRepositoryProvider) {
+      Provider<OfflineUserPrefs> userPreferencesProvider,
+      Provider<DownloadStatusRepository> settingsRepositoryProvider) {
     return new OfflinePreferencesSyncer(userPreferencesProvider, settingsRepositoryProvider);
   }
 }

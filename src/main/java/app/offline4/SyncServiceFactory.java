@@ -11,45 +11,45 @@ import app.offline3.OfflineRepository;
 import app.offline3.OfflineUserPrefs;
 import app.util.NetworkMonitor;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds OfflineBackgroundSyncScheduler from ten dependencies. Some are resolved at get(), and the
  * rest are passed as providers.
  */
-public final class SyncServiceFactory implements e<OfflineBackgroundSyncScheduler> {
-  private final a<Context> contextProvider;
+public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncScheduler> {
+  private final Provider<Context> contextProvider;
 
-  private final a<OfflineUserPrefs> offlineUserPrefsProvider;
+  private final Provider<OfflineUserPrefs> offlineUserPrefsProvider;
 
-  private final a<DurationLabels> durationLabelsProvider;
+  private final Provider<DurationLabels> durationLabelsProvider;
 
-  private final a<NetworkMonitor> networkMonitorProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<VaultNamespace> vaultNamespaceProvider;
+  private final Provider<VaultNamespace> vaultNamespaceProvider;
 
-  private final a<DownloadFlags> downloadFlagsProvider;
+  private final Provider<DownloadFlags> downloadFlagsProvider;
 
-  private final a<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a<OfflineRepository> offlineRepositoryProvider;
+  private final Provider<OfflineRepository> offlineRepositoryProvider;
 
-  private final a<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public SyncServiceFactory(a<Context> contextProvider,
-      a<OfflineUserPrefs> offlineUserPrefsProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<NetworkMonitor> networkMonitorProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<VaultNamespace> vaultNamespaceProvider,
-      a<DownloadFlags> downloadFlagsProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<OfflineRepository> offlineRepositoryProvider,
-      a<AnalyticsTracker> analyticsTrackerProvider) {
+  public SyncServiceFactory(Provider<Context> contextProvider,
+      Provider<OfflineUserPrefs> offlineUserPrefsProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<VaultNamespace> vaultNamespaceProvider,
+      Provider<DownloadFlags> downloadFlagsProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.contextProvider = contextProvider;
     this.offlineUserPrefsProvider = offlineUserPrefsProvider;
     this.durationLabelsProvider = durationLabelsProvider;
@@ -71,16 +71,16 @@ public final class SyncServiceFactory implements e<OfflineBackgroundSyncSchedule
     return newInstance(contextProvider.get(), offlineUserPrefsProvider, durationLabelsProvider, networkMonitorProvider.get(), serviceNowManagerProvider.get(), vaultNamespaceProvider.get(), downloadFlagsProvider.get(), offlineModeManagerProvider.get(), offlineRepositoryProvider, analyticsTrackerProvider);
   }
 
-  public static SyncServiceFactory create(a<Context> contextProvider,
-      a<OfflineUserPrefs> offlineUserPrefsProvider,
-      a<DurationLabels> durationLabelsProvider,
-      a<NetworkMonitor> networkMonitorProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<VaultNamespace> vaultNamespaceProvider,
-      a<DownloadFlags> downloadFlagsProvider,
-      a<OfflineModeManager> offlineModeManagerProvider,
-      a<OfflineRepository> offlineRepositoryProvider,
-      a<AnalyticsTracker> analyticsTrackerProvider) {
+  public static SyncServiceFactory create(Provider<Context> contextProvider,
+      Provider<OfflineUserPrefs> offlineUserPrefsProvider,
+      Provider<DurationLabels> durationLabelsProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<VaultNamespace> vaultNamespaceProvider,
+      Provider<DownloadFlags> downloadFlagsProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new SyncServiceFactory(contextProvider, offlineUserPrefsProvider, durationLabelsProvider, networkMonitorProvider, serviceNowManagerProvider, vaultNamespaceProvider, downloadFlagsProvider, offlineModeManagerProvider, offlineRepositoryProvider, analyticsTrackerProvider);
   }
 
@@ -89,12 +89,12 @@ public final class SyncServiceFactory implements e<OfflineBackgroundSyncSchedule
    * constructor's order exactly.
    */
   public static OfflineBackgroundSyncScheduler newInstance(Context context,
-      a<OfflineUserPrefs> offlineUserPrefsProvider,
-      a<DurationLabels> durationLabelsProvider, NetworkMonitor networkMonitor,
+      Provider<OfflineUserPrefs> offlineUserPrefsProvider,
+      Provider<DurationLabels> durationLabelsProvider, NetworkMonitor networkMonitor,
       ServiceNowManager serviceNowManager, VaultNamespace vaultNamespace,
       DownloadFlags offlineSyncHelper, OfflineModeManager offlineModeManager,
-      a<OfflineRepository> offlineRepositoryProvider,
-      a<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new OfflineBackgroundSyncScheduler(context, offlineUserPrefsProvider, durationLabelsProvider, networkMonitor, serviceNowManager, vaultNamespace, offlineSyncHelper, offlineModeManager, offlineRepositoryProvider, analyticsTrackerProvider);
   }
 }

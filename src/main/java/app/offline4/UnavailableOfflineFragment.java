@@ -15,9 +15,9 @@ import app.theme.ThemeColors2;
 
 import com.zennetec.requestor.mam.intune.R;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment;
 
-public class UnavailableOfflineFragment extends f_2 {
+public class UnavailableOfflineFragment extends DaggerFragment {
 
     private static final String KEY_TITLE = "key_title";
 

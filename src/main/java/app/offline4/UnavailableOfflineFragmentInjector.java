@@ -2,9 +2,9 @@ package app.offline4;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class UnavailableOfflineFragmentInjector implements b<UnavailableOfflineFragment> {
+public final class UnavailableOfflineFragmentInjector implements MembersInjector<UnavailableOfflineFragment> {
 
     /**
      * Must run before onCreateView, which passes this value to the binding.

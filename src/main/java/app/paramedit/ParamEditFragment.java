@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment;
 
 import javax.inject.Inject;
 
@@ -46,7 +46,7 @@ import input.InputUtils;
  * Fragment for parameters of type String, Integer and Double
  */
 @SuppressWarnings("common-java:DuplicateBlocks")
-public class ParamEditFragment extends f_2 {
+public class ParamEditFragment extends DaggerFragment {
 
     public static final String TAG = ParamEditFragment.class.getSimpleName();
 

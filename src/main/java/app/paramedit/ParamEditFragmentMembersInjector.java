@@ -4,9 +4,9 @@ import app.theme.ThemeColors2;
 
 import app.viewmodel2.ViewModelFactory2;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class ParamEditFragmentMembersInjector implements b<ParamEditFragment> {
+public final class ParamEditFragmentMembersInjector implements MembersInjector<ParamEditFragment> {
   public static void injectViewModelFactory(ParamEditFragment instance,
       ViewModelFactory2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

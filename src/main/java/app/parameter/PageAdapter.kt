@@ -12,12 +12,13 @@ import app.indoormap2.IndoorMapReservationWrapperViewModel
 import app.parametermap.ParameterCustomMapViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import indoormap.reservation.IndoorMapReservationViewModel
+import javax.inject.Provider
 
 /**
  * Each page holder takes its section adapter from sectionAdapterProvider at the moment the holder
  * is created.
  */
-class PageAdapter(private val sectionAdapterProvider: yo.a<SectionAdapter>) :
+class PageAdapter(private val sectionAdapterProvider: Provider<SectionAdapter>) :
     ListAdapter<Page, ParameterPageViewHolder>(PageDiffCallback) {
 
     private var dataSource: IndoorMapReservationViewModel? = null

@@ -12,12 +12,13 @@ import app.indoormap2.IndoorMapReservationWrapperViewModel
 import app.parametermap.ParameterCustomMapViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import indoormap.reservation.IndoorMapReservationViewModel
+import javax.inject.Provider
 
 /**
  * Each section holder takes its input adapter from inputAdapterProvider when the holder is
  * created.
  */
-class SectionAdapter(private val inputAdapterProvider: yo.a<ParameterTemplateAdapter>) :
+class SectionAdapter(private val inputAdapterProvider: Provider<ParameterTemplateAdapter>) :
     ListAdapter<Section, ParameterInputViewHolder>(SectionDiffCallback) {
 
     /**

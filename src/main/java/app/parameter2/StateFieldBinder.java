@@ -6,13 +6,13 @@ import app.theme.ThemeColors2;
 
 import app.viewmodel2.ViewModelFactory2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one field of the fragment directly, so those fields cannot be private; no
  * value is checked for null.
  */
-public final class StateFieldBinder implements b<SignatureBottomSheetFragment> {
+public final class StateFieldBinder implements MembersInjector<SignatureBottomSheetFragment> {
   public static void injectFileVault(SignatureBottomSheetFragment instance, FileStore fileVault) {
     instance.fileVault = fileVault;
   }

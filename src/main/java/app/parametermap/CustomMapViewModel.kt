@@ -34,7 +34,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
-import yn.v_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * View model for [CustomMapDialogController] and [ParameterCustomMapManager]
@@ -529,25 +530,25 @@ class CustomMapViewModel(
         // posts ERROR.
         customMapRepository
             .getCustomMap(input, contextDetail, values, model, referenceLists)
-            .J(vo.a.c())
+            .J(Schedulers.io())
             .r { template -> onTemplateLoaded(input, values, template) }
             .H({ venue -> onVenueLoaded(input, venue) }, { error -> onDownloadError(error) })
     }
 
-    private fun downloadMapFile(customMapId: String?, providerId: String?, documentId: String?): v_2<MPIVenueResponse> {
+    private fun downloadMapFile(customMapId: String?, providerId: String?, documentId: String?): Single<MPIVenueResponse> {
         // All three ids must be non-empty. Otherwise no bundle request is made and
         // onDownloadStarted is not reported.
         if (!customMapId.isNullOrEmpty() && !providerId.isNullOrEmpty() && !documentId.isNullOrEmpty()) {
             return customMapRepository.getBundleUrl(customMapId, providerId, documentId)
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .r { tokenResponse -> customMapRepository.getMapBundle(tokenResponse.getResult(), documentId, customMapId) }
                 .m { onDownloadStarted() }
         }
         Logger2.debug("Missing customMapId, providerId, or documentId - cannot download map file")
-        return v_2.y(null)
+        return Single.y(null)
     }
 
-    private fun onTemplateLoaded(input: Input?, values: ParameterData?, template: CustomMapTemplateModel?): v_2<MPIVenueResponse> {
+    private fun onTemplateLoaded(input: Input?, values: ParameterData?, template: CustomMapTemplateModel?): Single<MPIVenueResponse> {
         // The template and the item list are posted before the bundle download, so the carousel
         // items and the floor title do not depend on the download succeeding.
         customMapTemplateSource.postValue(template)

@@ -5,14 +5,14 @@ import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment;
 
 import java.util.List;
 
 /**
  * Shared lookups for parameter screens, both delegated to the given OfflineController.
  */
-abstract class ParamFragmentBase extends f_2
+abstract class ParamFragmentBase extends DaggerFragment
 {
     Param findParam(OfflineController model)
     {

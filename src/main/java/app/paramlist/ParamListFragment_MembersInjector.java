@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields. Both must run before onCreateView, which binds eventBus
  * and creates view models through viewModelFactory.
  */
-public final class ParamListFragment_MembersInjector implements b<ParamListFragment> {
+public final class ParamListFragment_MembersInjector implements MembersInjector<ParamListFragment> {
   public static void injectEventBus(ParamListFragment instance, ThemeColors2 eventBus) {
     instance.eventBus = eventBus;
   }

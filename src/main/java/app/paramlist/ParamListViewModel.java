@@ -29,7 +29,7 @@ import java.util.Map;
 import app.livedata.BooleanState;
 import app.livedata.SingleLiveEvent2;
 
-import zn.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps every option keyed by id in selectionMap. It publishes a filtered, ordinal-sorted copy for
@@ -49,7 +49,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     public final ObservableBoolean listOpen = new ObservableBoolean();
     public boolean isMandatory;
     public boolean multiselect;
-    private c disposable;
+    private Disposable disposable;
     private boolean hasSelection;
     private final List<SelectedParamListItem> selectedItems = new ArrayList<>();
     private ParamFieldModel paramField;

@@ -3,23 +3,23 @@ package app.paramlist;
 import app.content.ParamListService;
 import app.core2.OfflineModeManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers again and builds a new ParamListViewModel from what they
  * return.
  */
-public final class ParamListViewModel_Factory implements e<ParamListViewModel> {
-  private final a<ParamListService> repositoryProvider;
+public final class ParamListViewModel_Factory implements Factory<ParamListViewModel> {
+  private final Provider<ParamListService> repositoryProvider;
 
-  private final a<RowCounter> dispatcherProvider;
+  private final Provider<RowCounter> dispatcherProvider;
 
-  private final a<OfflineModeManager> serviceProvider;
+  private final Provider<OfflineModeManager> serviceProvider;
 
-  public ParamListViewModel_Factory(a<ParamListService> repositoryProvider,
-      a<RowCounter> dispatcherProvider, a<OfflineModeManager> serviceProvider) {
+  public ParamListViewModel_Factory(Provider<ParamListService> repositoryProvider,
+      Provider<RowCounter> dispatcherProvider, Provider<OfflineModeManager> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.serviceProvider = serviceProvider;
@@ -30,8 +30,8 @@ public final class ParamListViewModel_Factory implements e<ParamListViewModel> {
     return newInstance(repositoryProvider.get(), dispatcherProvider.get(), serviceProvider.get());
   }
 
-  public static ParamListViewModel_Factory create(a<ParamListService> repositoryProvider,
-      a<RowCounter> dispatcherProvider, a<OfflineModeManager> serviceProvider) {
+  public static ParamListViewModel_Factory create(Provider<ParamListService> repositoryProvider,
+      Provider<RowCounter> dispatcherProvider, Provider<OfflineModeManager> serviceProvider) {
     return new ParamListViewModel_Factory(repositoryProvider, dispatcherProvider, serviceProvider);
   }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's package-private fields. Both must be set before onCreateView, which reads
  * them.
  */
 public final class ParamSearchListFragment_MembersInjector implements
-        b<ParamSearchListFragment> {
+        MembersInjector<ParamSearchListFragment> {
 
     public static void injectViewModelFactory(ParamSearchListFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import app.content.ParamListService;
 import livedata.BooleanState;
 import livedata.SingleLiveEvent2;
-import zn.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class ParamSearchViewModel
     private List<SelectedParamListItem> displayItems;
     private final MutableLiveData<List<SelectedParamListItem>> displayItemsLiveData;
 
-    private c loadDisposable;
+    private Disposable loadDisposable;
 
     private String listId;
     private String searchParamName;

@@ -1,22 +1,22 @@
 package app.paramlist;
 
 import app.content.ParamListService;
-import mn.e;
-import yo.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ParamSearchViewModel from a ParamListService and a RowCounter, asking both providers
  * on every get(). create() wraps the providers; newInstance() takes ready-made instances.
  */
 public final class ParamSearchViewModelFactory
-        implements e<ParamSearchViewModel>
+        implements Factory<ParamSearchViewModel>
 {
-    private final a<ParamListService> repository;
+    private final Provider<ParamListService> repository;
 
-    private final a<RowCounter> resultsState;
+    private final Provider<RowCounter> resultsState;
 
-    public ParamSearchViewModelFactory(a<ParamListService> repo,
-                                       a<RowCounter> resultsState)
+    public ParamSearchViewModelFactory(Provider<ParamListService> repo,
+                                       Provider<RowCounter> resultsState)
     {
         this.repository = repo;
         this.resultsState = resultsState;
@@ -28,8 +28,8 @@ public final class ParamSearchViewModelFactory
         return newInstance(repository.get(), resultsState.get());
     }
 
-    public static ParamSearchViewModelFactory create(a<ParamListService> repo,
-                                                     a<RowCounter> resultsState)
+    public static ParamSearchViewModelFactory create(Provider<ParamListService> repo,
+                                                     Provider<RowCounter> resultsState)
     {
         return new ParamSearchViewModelFactory(repo, resultsState);
     }

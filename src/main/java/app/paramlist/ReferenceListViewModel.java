@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zn.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * View model that displays a list of parameter values that are searchable and selectable.
@@ -61,7 +61,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
     private ParamFieldModel paramField;
 
     // disposable load item request to the backend
-    private c loadSubscription;
+    private Disposable loadSubscription;
 
     // the search parameter of the filter operator
     private String searchParameter;

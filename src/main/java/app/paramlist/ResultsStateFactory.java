@@ -1,12 +1,12 @@
 package app.paramlist;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new RowCounter on every get(). The factory itself is a lazily created singleton.
  */
 public final class ResultsStateFactory
-        implements e<RowCounter>
+        implements Factory<RowCounter>
 {
     @Override
     public RowCounter get()

@@ -1,20 +1,20 @@
 package app.paramlist;
 
 import app.content.ParamListService;
-import mn.e;
-import yo.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ReferenceListViewModel from a ParamListService and a RowCounter, asking both providers
  * again on every get().
  */
-public final class SearchListPresenterFactory implements e<ReferenceListViewModel> {
-  private final a<ParamListService> repoProvider;
+public final class SearchListPresenterFactory implements Factory<ReferenceListViewModel> {
+  private final Provider<ParamListService> repoProvider;
 
-  private final a<RowCounter> statusProvider;
+  private final Provider<RowCounter> statusProvider;
 
-  public SearchListPresenterFactory(a<ParamListService> repoProvider,
-      a<RowCounter> statusProvider) {
+  public SearchListPresenterFactory(Provider<ParamListService> repoProvider,
+      Provider<RowCounter> statusProvider) {
     this.repoProvider = repoProvider;
     this.statusProvider = statusProvider;
   }
@@ -24,8 +24,8 @@ public final class SearchListPresenterFactory implements e<ReferenceListViewMode
     return newInstance(repoProvider.get(), statusProvider.get());
   }
 
-  public static SearchListPresenterFactory create(a<ParamListService> repoProvider,
-      a<RowCounter> statusProvider) {
+  public static SearchListPresenterFactory create(Provider<ParamListService> repoProvider,
+      Provider<RowCounter> statusProvider) {
     return new SearchListPresenterFactory(repoProvider, statusProvider);
   }
 

@@ -10,6 +10,7 @@ import app.logging.Logger2
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.utils.RxSchedulerUtils
 import com.zennetec.requestor.mam.intune.R
+import io.reactivex.Single
 
 /**
  * [androidx.recyclerview.widget.RecyclerView.Adapter] extension designed to handle a PDD Document view.
@@ -43,7 +44,7 @@ class PdfPageAdapter(
 
         // renderPage is not called here directly. It runs under the schedulers applied below, not
         // during binding.
-        val bitmapSingle = yn.v_2.w {
+        val bitmapSingle = Single.w {
             renderPage(holder, position)
         }
 

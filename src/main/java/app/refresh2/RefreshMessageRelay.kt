@@ -1,16 +1,16 @@
 package app.refresh2
 
 import app.refresh.RefreshMessageProvider
-import wo.b
-import wo.d
-import yn.r_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.Observable
 
 class RefreshMessageRelay(
     private val messageProvider: RefreshMessageProvider
 ) : AppSession {
-    private val refreshSubject: d<RefreshAction> = b.e0()
+    private val refreshSubject: Subject<RefreshAction> = PublishSubject.create()
 
-    override val states: r_2<RefreshAction>
+    override val states: Observable<RefreshAction>
         get() = refreshSubject
 
     override fun onUrlSelected(url: String?) {

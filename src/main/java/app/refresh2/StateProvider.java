@@ -1,10 +1,10 @@
 package app.refresh2;
 
-import yn.r_2;
+import io.reactivex.Observable;
 
 /**
  * Single-method contract that supplies RefreshAction states through getStates.
  */
 public interface StateProvider {
-    r_2<RefreshAction> getStates();
+    Observable<RefreshAction> getStates();
 }

@@ -8,20 +8,20 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.reservation.FloorListResponse;
 import app.reservation.FloorsListRequest;
 
-import cp.d;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import zo.n_2;
+import kotlin.Result;
 
 /**
- * Both methods declare an Object return and take a d over n_2 of the result as their last
+ * Both methods declare an Object return and take a d over Result of the result as their last
  * parameter, after the request data.
  */
 public interface ReportDataSource {
   Object fetchReportDocument(
       FloorsListRequest floorsListRequest,
-      d<? super n_2<FloorListResponse>> continuation);
+      Continuation<? super Result<FloorListResponse>> continuation);
 
   Object buildCustomMap(
       Input location,
@@ -29,5 +29,5 @@ public interface ReportDataSource {
       ParameterData parameterData,
       JsonElement currentState,
       List<Input> inputs,
-      d<? super n_2<CustomMapTemplateModel>> continuation);
+      Continuation<? super Result<CustomMapTemplateModel>> continuation);
 }

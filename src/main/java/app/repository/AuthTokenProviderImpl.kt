@@ -4,6 +4,7 @@ import torvivex.domain.AppSession
 import app.auth.AuthHeader
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import io.reactivex.schedulers.Schedulers
 
 class AuthTokenProviderImpl(
     private val authManagerProvider: Fetcher,
@@ -22,7 +23,7 @@ class AuthTokenProviderImpl(
             try {
                 val authManager = authManagerResult.getOrThrow()
                 authManager.getValidAccessToken()
-                    .J(vo.a.c())
+                    .J(Schedulers.io())
                     .H(
                         TokenSuccessCallback(continuation),
                         TokenErrorCallback(continuation)
@@ -60,7 +61,7 @@ class AuthTokenProviderImpl(
             try {
                 val authManager = authManagerResult.getOrThrow()
                 authManager.fetchAccessToken()
-                    .J(vo.a.c())
+                    .J(Schedulers.io())
                     .H(
                         RefreshSuccessCallback(continuation),
                         RefreshErrorCallback(continuation)

@@ -1,17 +1,18 @@
 package app.repository;
 
 import app.content.ContentItems;
-import zo.n_2;
-import zo.v_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes only a continuation and returns Object.
  */
 public interface ContentRepository {
 
-    Object refresh(cp.d<? super n_2<v_2>> continuation);
+    Object refresh(Continuation<? super Result<Unit>> continuation);
 
-    Object fetchItems(cp.d<? super n_2<ContentItems>> continuation);
+    Object fetchItems(Continuation<? super Result<ContentItems>> continuation);
 
-    Object fetchLabel(cp.d<? super n_2<String>> continuation);
+    Object fetchLabel(Continuation<? super Result<String>> continuation);
 }

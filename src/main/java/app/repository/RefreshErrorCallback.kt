@@ -1,13 +1,13 @@
 package app.repository
 
-import bo.g_2
+import io.reactivex.functions.Consumer
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class RefreshErrorCallback(
     private val continuation: Continuation<Result<Unit>>
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * Any throwable is replaced by FailedToRefreshAccessToken, so the underlying cause is not

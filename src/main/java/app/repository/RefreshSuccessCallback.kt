@@ -1,12 +1,12 @@
 package app.repository
 
-import bo.g_2
+import io.reactivex.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class RefreshSuccessCallback(
     private val continuation: Continuation<Result<Unit>>
-) : g_2<String> {
+) : Consumer<String> {
 
     /**
      * The refreshed token string is ignored, and only completion is reported, as Unit.

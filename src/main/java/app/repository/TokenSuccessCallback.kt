@@ -1,12 +1,12 @@
 package app.repository
 
-import bo.g_2
+import io.reactivex.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class TokenSuccessCallback(
     private val continuation: Continuation<Result<String>>
-) : g_2<String> {
+) : Consumer<String> {
 
     /**
      * Resumes the getToken coroutine with the access token string as its success value.

@@ -9,7 +9,7 @@ import app.custommap3.InputResolver
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import indoormap.reservation.MapStateContainer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.perf.IndoorMapReservationPerformanceTracker
 import pe.PointOfInterestItem
 
@@ -22,12 +22,12 @@ sealed class MapControllerState {
 
     data class InitWithNoAvailableItems(
         val reservationData: ReservationData,
-        val sideEffectEmitter: s_2<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
     ) : MapControllerState()
 
     data class InitWithNothingMatchedYourSearch(
         val reservationData: ReservationData,
-        val sideEffectEmitter: s_2<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
     ) : MapControllerState()
 
     /**
@@ -59,7 +59,7 @@ sealed class MapControllerState {
     data class FloorChangedWithNoReservableItems(
         val item: FloorItem,
         val reservationData: ReservationData,
-        val sideEffectEmitter: s_2<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
     ) : MapControllerState()
 
     /**
@@ -69,12 +69,12 @@ sealed class MapControllerState {
     sealed class ActiveState: MapControllerState(){
         abstract val item: FloorItem
         abstract val parameterScreenWritebackHandler: InputResolver
-        abstract val sideEffectEmitter: s_2<MapStateContainer.SideEffect>
+        abstract val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>
 
         data class InReadyState(
             override val item: FloorItem,
             override val parameterScreenWritebackHandler: InputResolver,
-            override val sideEffectEmitter: s_2<MapStateContainer.SideEffect>,
+            override val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
         ) : ActiveState()
 
         sealed class InitializingState: ActiveState()  {
@@ -86,7 +86,7 @@ sealed class MapControllerState {
                 val coroutineScope: CoroutineScope,
                 val frameLayout: FrameLayout,
                 val lifecycleOwner: LifecycleOwner,
-                override val sideEffectEmitter: s_2<MapStateContainer.SideEffect>,
+                override val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
                 val indoorMapReservationPerformanceTracker: IndoorMapReservationPerformanceTracker,
                 val indoorMapEventTracker: IndoorMapEventTracker,
             ) : InitializingState()

@@ -11,12 +11,13 @@ import indoormap.map.TagRepository;
 import indoormap.reservation.MapState;
 import indoormap.reservation.ScreenDimensions;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zo.n_2;
-import zo.v_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A state holder over MapState.State and MapControllerState that also exposes the tag repository,
@@ -31,12 +32,12 @@ public interface ReservationPresenter extends StateHolder<MapState.State, MapCon
      * parameter and is not read from reservationData().
      */
     Object reserve(
-            s_2<MapState.Effect> effects,
+            MutableSharedFlow<MapState.Effect> effects,
             Analytics analytics,
             ReservationData reservationData,
             ScreenDimensions screenDimensions,
             InputResolver inputResolver,
-            cp.d<? super n_2<v_2>> $completion
+            Continuation<? super Result<Unit>> $completion
     );
     /**
      * Receives the template, scope, repository and rule as arguments. It also ends with a
@@ -44,14 +45,14 @@ public interface ReservationPresenter extends StateHolder<MapState.State, MapCon
      */
     Object startReservation(
             IndoorMapTemplateModel.ReservationTemplateModel template,
-            o0_2 scope,
-            s_2<MapState.Effect> effects,
+            CoroutineScope scope,
+            MutableSharedFlow<MapState.Effect> effects,
             TagRepository tagRepository,
             Analytics analytics,
             ReservationData reservationData,
             ScreenDimensions screenDimensions,
             InputResolver inputResolver,
             ReservableUiItemResponse rule,
-            cp.d<? super v_2> $completion
+            Continuation<? super Unit> $completion
     );
 }

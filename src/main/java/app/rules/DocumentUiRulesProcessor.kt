@@ -20,9 +20,10 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.responces.Document
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import yn.b
-import yn.m_2
-import yn.v_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import com.google.gson.annotations.SerializedName
 
 class DocumentUiRulesProcessor(
     private val scriptRepository: ScriptEvaluator, private val gson: Gson
@@ -31,9 +32,9 @@ class DocumentUiRulesProcessor(
     private val errors = SingleLiveEvent<UIRulesScriptExecutionException>()
 
     // Empty when UI rules are unavailable or the script left the input unchanged.
-    private fun processRules2(json: String, trigger: RuleTrigger, target: RuleTarget, additionalArgs: String? = null): m_2<String> {
+    private fun processRules2(json: String, trigger: RuleTrigger, target: RuleTarget, additionalArgs: String? = null): Maybe<String> {
         if (!isRulesEnabled()) {
-            return m_2.k()
+            return Maybe.k()
         }
         val script = buildRulesScript(json, trigger, target, additionalArgs)
         return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_UI_RULES, script).t {
@@ -41,7 +42,7 @@ class DocumentUiRulesProcessor(
             // content as the result object.
             when (val result = gson.fromJson(gson.fromJson(it, String::class.java), UIRulesScriptResult::class.java)) {
                 // A null result is reported as a script error, not treated as unchanged.
-                null -> m_2.l(
+                null -> Maybe.l(
                     UIRulesScriptExecutionException(
                         UIRulesScriptResultError(
                             "Script Error", "Null script result object", CalculationErrorType.General
@@ -49,9 +50,9 @@ class DocumentUiRulesProcessor(
                     )
                 )
                 else -> when (result.resultCode) {
-                    UIRulesScriptResult.ResultCode.Success -> m_2.s(result.data.toString())
-                    UIRulesScriptResult.ResultCode.Error -> m_2.l(UIRulesScriptExecutionException(result.error))
-                    UIRulesScriptResult.ResultCode.Unchanged -> m_2.k()
+                    UIRulesScriptResult.ResultCode.Success -> Maybe.s(result.data.toString())
+                    UIRulesScriptResult.ResultCode.Error -> Maybe.l(UIRulesScriptExecutionException(result.error))
+                    UIRulesScriptResult.ResultCode.Unchanged -> Maybe.k()
                 }
             }
         }
@@ -67,18 +68,18 @@ class DocumentUiRulesProcessor(
 
     private fun isRulesEnabled() = scriptRepository.hasEnvironment(ScriptEnvironment2.MOBILE_UI_RULES)
 
-    private fun toFullDocumentSingle(document: String): v_2<FullDocumentNetworkModel> {
-        return v_2.y(parseFullDocument(document)).r { doc ->
+    private fun toFullDocumentSingle(document: String): Single<FullDocumentNetworkModel> {
+        return Single.y(parseFullDocument(document)).r { doc ->
             val template = doc.content?.template
             // Only form templates have their embedded templates run through rules; any other
             // template passes the parsed document straight on.
             if (template is FormScreenTemplateModel) {
-                b.o(buildEmbeddedTemplateCompletables(template))
-                    .i(v_2.y(doc))
-                    .B { v_2.y(doc) }
+                Completable.concat(buildEmbeddedTemplateCompletables(template))
+                    .i(Single.y(doc))
+                    .B { Single.y(doc) }
                     .k { postScriptError(it) }
             } else {
-                v_2.y(doc)
+                Single.y(doc)
             }
         }
     }
@@ -92,9 +93,9 @@ class DocumentUiRulesProcessor(
         return eligibleTemplates.map { embeddedTemplate ->
             if (embeddedTemplate.document == null) {
                 // A template without an inline document has nothing to run rules on.
-                b.m()
+                Completable.complete()
             } else {
-                v_2.y(embeddedTemplate.document).z { serializeDocument(it) }
+                Single.y(embeddedTemplate.document).z { serializeDocument(it) }
                     .s { documentJson ->
                         processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).h { postScriptError(it) }
                             .t { parseFullDocument(it) }
@@ -111,7 +112,7 @@ class DocumentUiRulesProcessor(
         }
     }
 
-    fun processDocumentJsonWithRules(fullDocumentNetworkModelJson: String): v_2<FullDocumentNetworkModel> {
+    fun processDocumentJsonWithRules(fullDocumentNetworkModelJson: String): Single<FullDocumentNetworkModel> {
         // The original JSON is the fallback source, so disabled or unchanged rules still yield a
         // parsed document.
         return processRules2(fullDocumentNetworkModelJson, RuleTrigger.OnLoad, RuleTarget.Document).h { postScriptError(it) }
@@ -120,7 +121,7 @@ class DocumentUiRulesProcessor(
             .B { toFullDocumentSingle(fullDocumentNetworkModelJson) }
     }
 
-    fun loadParameterReferences(parameterReferenceListResponse: ParameterReferenceListResponse): v_2<ParameterReferenceListResponse> {
+    fun loadParameterReferences(parameterReferenceListResponse: ParameterReferenceListResponse): Single<ParameterReferenceListResponse> {
         val itemViewsCount = parameterReferenceListResponse.document?.content?.template?.itemViews?.size ?: 0
         val groupsCount = parameterReferenceListResponse.document?.content?.template?.groups?.size ?: 0
         // Rules run only when both item views and groups are present; otherwise the response is
@@ -134,7 +135,7 @@ class DocumentUiRulesProcessor(
                 ParameterReferenceListResponse(document = gson.fromJson(it, Document::class.java))
             }
         } else {
-            v_2.y(parameterReferenceListResponse)
+            Single.y(parameterReferenceListResponse)
         }
     }
 
@@ -144,7 +145,7 @@ class DocumentUiRulesProcessor(
 
     fun processDocumentRules(
         fullDocumentNetworkModel: FullDocumentNetworkModel, trigger: RuleTrigger, triggerName: String?
-    ): m_2<FullDocumentNetworkModel> {
+    ): Maybe<FullDocumentNetworkModel> {
         // Mutates the caller's model before serializing, so its pages are gone after this call
         // when they are cleared.
         clearPages(fullDocumentNetworkModel)
@@ -160,7 +161,7 @@ class DocumentUiRulesProcessor(
 
     fun processListGroups(
         itemViews: List<ItemView>, groups: List<SGVGroup<ListTemplateItem>>
-    ): v_2<List<SGVGroup<ListTemplateItem>>> {
+    ): Single<List<SGVGroup<ListTemplateItem>>> {
         // An anonymous TypeToken subclass keeps the concrete group type, so Gson deserializes
         // groups as that class rather than a raw map.
         val typeToken = object : TypeToken<ItemsAndItemViews<SGVGroup<ListTemplateItem>>>() {}
@@ -169,20 +170,20 @@ class DocumentUiRulesProcessor(
 
     fun processSearchGroups(
         itemViews: List<ItemView>, groups: List<SearchGroup<ListTemplateItem>>
-    ): v_2<List<SearchGroup<ListTemplateItem>>> {
+    ): Single<List<SearchGroup<ListTemplateItem>>> {
         val typeToken = object : TypeToken<ItemsAndItemViews<SearchGroup<ListTemplateItem>>>() {}
         return processItemsAndItemViews(ItemsAndItemViews(itemViews, groups), typeToken)
     }
 
-    private fun <E : SGVGroup<*>> processItemsAndItemViews(jsonToProcess: ItemsAndItemViews<E>, typeToken: TypeToken<ItemsAndItemViews<E>>): v_2<List<E>> {
+    private fun <E : SGVGroup<*>> processItemsAndItemViews(jsonToProcess: ItemsAndItemViews<E>, typeToken: TypeToken<ItemsAndItemViews<E>>): Single<List<E>> {
         return processRules2(jsonToProcess.toJsonString(gson), RuleTrigger.OnLoad, RuleTarget.Items).h { postScriptError(it) }.t {
             ItemsAndItemViews.fromJson(gson, it, typeToken)
-        }.v().D(v_2.y(jsonToProcess)).z { it.groups }
+        }.v().D(Single.y(jsonToProcess)).z { it.groups }
     }
 
     class ItemsAndItemViews<E : SGVGroup<*>>(
-        @field:d6.c("ItemViews") private val itemViews: List<ItemView>,
-        @field:d6.c("Groups") val groups: List<E>
+        @field:SerializedName("ItemViews") private val itemViews: List<ItemView>,
+        @field:SerializedName("Groups") val groups: List<E>
     ) {
         companion object {
             fun <E : SGVGroup<*>> fromJson(gson: Gson, json: String, typeToken: TypeToken<ItemsAndItemViews<E>>): ItemsAndItemViews<E> {
@@ -224,7 +225,7 @@ class DocumentUiRulesProcessor(
         }
     }
 
-    override fun processDocumentJson(fullDocumentNetworkModelJson: String): v_2<FullDocumentNetworkModel> {
+    override fun processDocumentJson(fullDocumentNetworkModelJson: String): Single<FullDocumentNetworkModel> {
         return processDocumentJsonWithRules(fullDocumentNetworkModelJson)
     }
 
@@ -243,7 +244,7 @@ class DocumentUiRulesProcessor(
 
     fun getErrors(): SingleLiveEvent<UIRulesScriptExecutionException> = errors
 
-    fun processDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): v_2<FullDocumentNetworkModel> {
+    fun processDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         return processDocumentJsonWithRules(serializeDocument(fullDocumentNetworkModel))
     }
 }

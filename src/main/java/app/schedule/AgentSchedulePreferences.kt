@@ -5,6 +5,7 @@ import app.util.PreferencesStore
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.responces.AgentDailySchedule
 import com.zennetec.sdk.rest.responces.AgentSchedule
+import timber.log.Timber
 
 /**
  * Class handeling agent scheduleManager preferences
@@ -27,7 +28,7 @@ class AgentSchedulePreferences(
     return try {
       gson.k(gsonString, AgentSchedule::class.java)
     } catch (ex: Exception) {
-      jw.a.e(ex)
+      Timber.e(ex)
       null
     }
   }

@@ -5,21 +5,23 @@ import app.maps.CustomMapViewManagerFactory;
 import app.offline3.LocalGlideJSDataBridge;
 
 import metadata.MetadataJsBridge;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScriptSyncManager from seven dependencies. Every one is obtained when get() runs,
- * so each get() calls get() once on all seven yo.a fields.
+ * so each get() calls get() once on all seven Provider fields.
  */
-public final class CalculationEngineFactory implements mn.e<ScriptSyncManager> {
-    private final yo.a<ScriptEvaluator> scriptStoreProvider;
-    private final yo.a<ScriptEnvironmentManager> evaluatorProvider;
-    private final yo.a<LocalGlideJSDataBridge> hostProvider;
-    private final yo.a<MetadataJsBridge> settingsProvider;
-    private final yo.a<DocumentStoreBridge> handlerProvider;
-    private final yo.a<CustomMapViewManagerFactory> storeProvider;
-    private final yo.a<MobileScriptApi> parserProvider;
+public final class CalculationEngineFactory implements Factory<ScriptSyncManager> {
+    private final Provider<ScriptEvaluator> scriptStoreProvider;
+    private final Provider<ScriptEnvironmentManager> evaluatorProvider;
+    private final Provider<LocalGlideJSDataBridge> hostProvider;
+    private final Provider<MetadataJsBridge> settingsProvider;
+    private final Provider<DocumentStoreBridge> handlerProvider;
+    private final Provider<CustomMapViewManagerFactory> storeProvider;
+    private final Provider<MobileScriptApi> parserProvider;
 
-    public CalculationEngineFactory(yo.a<ScriptEvaluator> scriptStoreProvider, yo.a<ScriptEnvironmentManager> evaluatorProvider, yo.a<LocalGlideJSDataBridge> hostProvider, yo.a<MetadataJsBridge> settingsProvider, yo.a<DocumentStoreBridge> handlerProvider, yo.a<CustomMapViewManagerFactory> storeProvider, yo.a<MobileScriptApi> parserProvider) {
+    public CalculationEngineFactory(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<CustomMapViewManagerFactory> storeProvider, Provider<MobileScriptApi> parserProvider) {
         this.scriptStoreProvider = scriptStoreProvider;
         this.evaluatorProvider = evaluatorProvider;
         this.hostProvider = hostProvider;
@@ -29,7 +31,7 @@ public final class CalculationEngineFactory implements mn.e<ScriptSyncManager> {
         this.parserProvider = parserProvider;
     }
 
-    public static CalculationEngineFactory create(yo.a<ScriptEvaluator> scriptStoreProvider, yo.a<ScriptEnvironmentManager> evaluatorProvider, yo.a<LocalGlideJSDataBridge> hostProvider, yo.a<MetadataJsBridge> settingsProvider, yo.a<DocumentStoreBridge> handlerProvider, yo.a<CustomMapViewManagerFactory> storeProvider, yo.a<MobileScriptApi> parserProvider) {
+    public static CalculationEngineFactory create(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<CustomMapViewManagerFactory> storeProvider, Provider<MobileScriptApi> parserProvider) {
         return new CalculationEngineFactory(scriptStoreProvider, evaluatorProvider, hostProvider, settingsProvider, handlerProvider, storeProvider, parserProvider);
     }
 

@@ -3,6 +3,7 @@ package app.scripts
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.bodies.PostDocumentBody
+import io.reactivex.Maybe
 
 /**
  * A mapper to turn the result of the document script into a rx source of the document data
@@ -13,26 +14,26 @@ class DocumentResultMapper(
     private val mobileScriptApi: MobileScriptApi,
     private val gson: Gson,
 ) {
-    private fun extractData(mobileScriptResult: MobileScriptResult): yn.m_2<JsonElement> {
-        return yn.m_2.e { mapResult(mobileScriptResult) }
+    private fun extractData(mobileScriptResult: MobileScriptResult): Maybe<JsonElement> {
+        return Maybe.e { mapResult(mobileScriptResult) }
     }
 
-    private fun mapResult(mobileScriptResult: MobileScriptResult): yn.m_2<JsonElement> {
+    private fun mapResult(mobileScriptResult: MobileScriptResult): Maybe<JsonElement> {
         // Success without data and Unchanged both produce no document. Only Error is turned into a
         // failure.
         return when (mobileScriptResult.code) {
             SyncResult.Success -> mobileScriptResult.data?.let { documentData ->
-                yn.m_2.s(documentData)
-            } ?: yn.m_2.k()
-            SyncResult.Unchanged -> yn.m_2.k()
+                Maybe.just(documentData)
+            } ?: Maybe.empty()
+            SyncResult.Unchanged -> Maybe.empty()
             SyncResult.Error -> {
                 val errorString = "" // the script errors are not included in the message
-                yn.m_2.l(Throwable("Error returned from scripts. Errors: $errorString"))
+                Maybe.error(Throwable("Error returned from scripts. Errors: $errorString"))
             }
         }
     }
 
-    fun getDocumentData(documentRequestBody: PostDocumentBody): yn.m_2<JsonElement> {
+    fun getDocumentData(documentRequestBody: PostDocumentBody): Maybe<JsonElement> {
         // The document request is serialized by MobileScriptApi, and each script result then goes
         // through the mapping above.
         return mobileScriptApi.getDocument(documentRequestBody).t { result -> extractData(result) }

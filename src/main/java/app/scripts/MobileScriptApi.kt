@@ -8,6 +8,7 @@ import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody
 import com.zennetec.sdk.rest.bodies.PostDocumentBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import xp.b // suspends until the rx single emits its value
+import io.reactivex.Single
 
 /**
  * A simple wrapper of the script APIs evaluated in the mobile client scripts environment
@@ -18,7 +19,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
      * Every call runs in the mobile client scripts environment. A result string is parsed with
      * gson, and errorResult builds a SyncResult.Error result.
      */
-    private fun evaluateScript(script: String): yn.v_2<MobileScriptResult> {
+    private fun evaluateScript(script: String): Single<MobileScriptResult> {
         return scriptRepository.evaluateScript(JsEnvironmentType.MOBILE_CLIENT_SCRIPTS, script)
             .z { result -> parseResult(result) }
             .C { errorResult() }
@@ -32,7 +33,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         return MobileScriptResult(SyncResult.Error)
     }
 
-    fun addAttachments(documentJson: String, documentContext: String, offlineAttachmentMetadata: List<OfflineAttachmentMetadataV2>): yn.v_2<MobileScriptResult> {
+    fun addAttachments(documentJson: String, documentContext: String, offlineAttachmentMetadata: List<OfflineAttachmentMetadataV2>): Single<MobileScriptResult> {
         val attachmentsJsonString = gson.toJson(offlineAttachmentMetadata)
         // documentJson and documentContext are pasted in as raw source, so they must already be
         // valid JavaScript expressions such as JSON text. Only the attachments are serialized
@@ -41,7 +42,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         return evaluateScript(actionApiExpression)
     }
 
-    fun applyScriptVariables(scriptVariables: String?) : yn.v_2<MobileScriptResult> {
+    fun applyScriptVariables(scriptVariables: String?) : Single<MobileScriptResult> {
         // Inserted verbatim. A null argument becomes the literal "null" through the string
         // template.
         return evaluateScript("Offline.ScriptEnvironment.applyScriptVariables($scriptVariables)")
@@ -54,7 +55,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         return evaluateScript(referenceListExpression).b()
     }
 
-    fun getDocument(documentRequestBody: PostDocumentBody): yn.v_2<MobileScriptResult> {
+    fun getDocument(documentRequestBody: PostDocumentBody): Single<MobileScriptResult> {
         val documentRequestJsonString = gson.toJson(documentRequestBody)
         return evaluateScript("Document.getDocument($documentRequestJsonString)")
     }
@@ -65,7 +66,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         return evaluateScript(command).b()
     }
 
-    fun performAction(writeBackActionBody: PostWriteBackActionBody): yn.v_2<MobileScriptResult> {
+    fun performAction(writeBackActionBody: PostWriteBackActionBody): Single<MobileScriptResult> {
         val writeBackActionBodyJsonString = gson.toJson(writeBackActionBody)
         return evaluateScript("Action.performAction($writeBackActionBodyJsonString)")
     }

@@ -1,16 +1,17 @@
 package app.scripts
 
 import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 class MobileScriptResult(
-    @field:d6.c("Code")
+    @field:SerializedName("Code")
     val mobileScriptResultCode: SyncResult,
-    @field:d6.c("Data")
+    @field:SerializedName("Data")
     val data: JsonElement? = null,
     errors: ScriptErrors? = null
 ) {
     // Not taken from the constructor and left out of hashCode
-    @field:d6.c("Errors")
+    @field:SerializedName("Errors")
     var errors: ScriptErrors? = null
         private set
 

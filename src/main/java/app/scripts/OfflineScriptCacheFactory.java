@@ -1,19 +1,21 @@
 package app.scripts;
 
 import com.zennetec.sdk.offline.db.OfflineDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a new DocumentStoreBridge on every get(), obtaining the OfflineDatabase from its yo.a at
+ * Builds a new DocumentStoreBridge on every get(), obtaining the OfflineDatabase from its Provider at
  * that moment.
  */
-public final class OfflineScriptCacheFactory implements mn.e<DocumentStoreBridge> {
-    private final yo.a<OfflineDatabase> databaseProvider;
+public final class OfflineScriptCacheFactory implements Factory<DocumentStoreBridge> {
+    private final Provider<OfflineDatabase> databaseProvider;
 
-    public OfflineScriptCacheFactory(yo.a<OfflineDatabase> databaseProvider) {
+    public OfflineScriptCacheFactory(Provider<OfflineDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static OfflineScriptCacheFactory create(yo.a<OfflineDatabase> databaseProvider) {
+    public static OfflineScriptCacheFactory create(Provider<OfflineDatabase> databaseProvider) {
         return new OfflineScriptCacheFactory(databaseProvider);
     }
 

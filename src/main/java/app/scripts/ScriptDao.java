@@ -1,6 +1,7 @@
 package app.scripts;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 /**
  * Table access for stored scripts, looked up by their scriptEnvironment value.
@@ -17,7 +18,7 @@ public abstract class ScriptDao {
 
     public abstract String findVariables(String scriptEnvironment);
 
-    public abstract yn.b insert(ScriptEntity script);
+    public abstract Completable insert(ScriptEntity script);
 
-    public abstract yn.b updateVariables(String scriptEnvironment, String scriptVariables);
+    public abstract Completable updateVariables(String scriptEnvironment, String scriptVariables);
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
 
 /**
  * Room-backed ScriptDao over the Scripts table, with four string columns: scriptEnvironment,
@@ -264,8 +265,8 @@ public final class ScriptDaoImpl extends ScriptDao {
      * insert returns.
      */
     @Override
-    public yn.b insert(final ScriptEntity script) {
-        return yn.b.C(new Callable<Void>() {
+    public Completable insert(final ScriptEntity script) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // If the adapter throws, the transaction ends without being marked successful and
@@ -287,8 +288,8 @@ public final class ScriptDaoImpl extends ScriptDao {
      * scriptEnvironment is null, zero rows are updated and no error is raised.
      */
     @Override
-    public yn.b updateVariables(final String scriptEnvironment, final String scriptVariables) {
-        return yn.b.C(new Callable<Void>() {
+    public Completable updateVariables(final String scriptEnvironment, final String scriptVariables) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVariables.acquire();

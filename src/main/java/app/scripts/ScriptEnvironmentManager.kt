@@ -5,13 +5,18 @@ import app.util.HashUtils
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptEnvironment
 import java.util.HashMap
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.subjects.ReplaySubject
+import javax.inject.Provider
 
 /**
  * Manages tracking of script versions for reload checks. Emits cached environments to [loadedEnvironments]
  */
 class ScriptEnvironmentManager(
     private val scriptDao: ScriptDao,
-    private val scriptDownloader: yo.a<SharedScriptLoader>,
+    private val scriptDownloader: Provider<SharedScriptLoader>,
     private val assetManagerHelper: AssetReader,
     private val hashUtils: HashUtils,
 ) {
@@ -20,12 +25,12 @@ class ScriptEnvironmentManager(
      * Emits an environment type when its scripts are cached, either restored from the scripts db on init or
      * after a new version has been stored. Does NOT emit if the script version is unchanged.
      */
-    val loadedEnvironments: wo.c<JsEnvironmentType> = wo.c.e0()
+    val loadedEnvironments: ReplaySubject<JsEnvironmentType> = ReplaySubject.create()
     /**
      * Emits when only the script variables changed and were persisted, while the scripts
      * themselves stayed the same.
      */
-    val updatedEnvironments: wo.c<JsEnvironmentType> = wo.c.e0()
+    val updatedEnvironments: ReplaySubject<JsEnvironmentType> = ReplaySubject.create()
 
     /**
      * The versions of the stored scripts per environment type. Used to avoid re-downloading unchanged
@@ -59,8 +64,8 @@ class ScriptEnvironmentManager(
      * its script variables if only those have changed.
      * Emits on [loadedEnvironments] or [updatedEnvironments] respectively
      */
-    fun applyEnvironment(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment?): yn.b {
-        return yn.b.q { applyEnvironmentIfChanged(environment, scriptEnvironmentType) }
+    fun applyEnvironment(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment?): Completable {
+        return Completable.q { applyEnvironmentIfChanged(environment, scriptEnvironmentType) }
     }
 
     /**
@@ -76,17 +81,17 @@ class ScriptEnvironmentManager(
     private fun applyEnvironmentIfChanged(
         environment: ScriptEnvironment?,
         scriptEnvironmentType: JsEnvironmentType
-    ): yn.f_2 {
+    ): CompletableSource {
         return when {
             // A null environment leaves the caches and the db untouched.
-            environment == null -> yn.b.m()
+            environment == null -> Completable.complete()
             else -> {
                 // Local environments ignore the server version and use a hash of their asset file
                 // names. The passed environment is modified in place.
                 if (scriptEnvironmentType.isUseLocal) {
                     computeFilesVersion(scriptEnvironmentType)
                         ?.also { version -> environment.version = version }
-                        ?: return yn.b.A(Throwable("Unable to generate version from filenames"))
+                        ?: return Completable.error(Throwable("Unable to generate version from filenames"))
                 }
 
                 val scriptVersionUnchanged = isVersionUnchanged(scriptEnvironmentType, environment.version)
@@ -105,7 +110,7 @@ class ScriptEnvironmentManager(
                         environment.scriptVariables.toString()
                     )
                         .g(persistVariables(scriptEnvironmentType, environment.scriptVariables.toString()))
-                    else -> yn.b.m()
+                    else -> Completable.complete()
                 }
             }
         }
@@ -120,14 +125,14 @@ class ScriptEnvironmentManager(
         )
     }
 
-    private fun saveScriptEntity(scriptEntity: ScriptEntity): yn.f_2 {
+    private fun saveScriptEntity(scriptEntity: ScriptEntity): CompletableSource {
         // The in-memory version and the loadedEnvironments emission come only through
         // persistScriptEntity, chained after the insert.
         return scriptDao.insert(scriptEntity).g(persistScriptEntity(scriptEntity))
     }
 
-    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: JsEnvironmentType): yn.v_2<String> {
-        return yn.v_2.g { fetchScripts(scriptEnvironmentType, environment) }
+    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: JsEnvironmentType): Single<String> {
+        return Single.g { fetchScripts(scriptEnvironmentType, environment) }
     }
 
     private fun fetchScripts(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment) = when {
@@ -146,16 +151,16 @@ class ScriptEnvironmentManager(
         return hashUtils.md5(expressionToHash.toString())
     }
 
-    private fun readLocalScripts(scriptEnvironmentType: JsEnvironmentType): yn.v_2<String> {
-        return yn.v_2.g { concatLocalScripts(scriptEnvironmentType) }
+    private fun readLocalScripts(scriptEnvironmentType: JsEnvironmentType): Single<String> {
+        return Single.g { concatLocalScripts(scriptEnvironmentType) }
     }
 
-    private fun concatLocalScripts(scriptEnvironmentType: JsEnvironmentType): yn.v_2<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
-        null -> yn.v_2.p(Throwable("Local script directory missing!"))
+    private fun concatLocalScripts(scriptEnvironmentType: JsEnvironmentType): Single<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
+        null -> Single.error(Throwable("Local script directory missing!"))
         else -> {
             val files = assetManagerHelper.listAssets(scriptDirectory)
             when {
-                files == null -> yn.v_2.p(Throwable("No files found in local script directory!"))
+                files == null -> Single.error(Throwable("No files found in local script directory!"))
                 else -> {
                     // Files are joined in listing order. The blank line after each keeps the end
                     // of one file off the first line of the next.
@@ -164,7 +169,7 @@ class ScriptEnvironmentManager(
                         aggregatedScripts.append(assetManagerHelper.readAssetText(scriptDirectory, filename))
                         aggregatedScripts.append("\n\n")
                     }
-                    yn.v_2.y(aggregatedScripts.toString())
+                    Single.just(aggregatedScripts.toString())
                 }
             }
         }
@@ -196,16 +201,16 @@ class ScriptEnvironmentManager(
         }
     }
 
-    private fun persistScriptEntity(scriptEntity: ScriptEntity): yn.b {
-        return yn.b.B { cacheEntity(scriptEntity) }
+    private fun persistScriptEntity(scriptEntity: ScriptEntity): Completable {
+        return Completable.B { cacheEntity(scriptEntity) }
     }
 
     private fun cacheEntity(scriptEntity: ScriptEntity) {
         cacheScriptEntity(scriptEntity)
     }
 
-    private fun persistVariables(scriptEnvironmentType: JsEnvironmentType, variables: String): yn.b {
-        return yn.b.B { cacheVariables(scriptEnvironmentType, variables) }
+    private fun persistVariables(scriptEnvironmentType: JsEnvironmentType, variables: String): Completable {
+        return Completable.B { cacheVariables(scriptEnvironmentType, variables) }
     }
 
     private fun cacheVariables(scriptEnvironmentType: JsEnvironmentType, variables: String) {

@@ -1,15 +1,21 @@
 package app.scripts
 
 import java.util.HashMap
-import yn.v_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
-class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnvironment>) {
+class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJsEnvironment>) {
 
     /**
      * One evaluator per environment, created on first load and reused afterwards.
      */
     private val evaluators = HashMap<ScriptEnvironment2, WebViewJsEnvironment>()
-    private val disposables = zn.b()
+    private val disposables = CompositeDisposable()
 
     fun clearEvaluators() {
         // After clearing, the next load for any environment gets a new evaluator.
@@ -20,7 +26,7 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnv
     fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = evaluators.containsKey(scriptEnvironment)
 
 
-    private fun evaluateAll(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>?) : yn.f_2 {
+    private fun evaluateAll(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>?) : CompletableSource {
         val evaluatorProvider = this.javascriptEvaluatorProvider
         // getOrPut reuses an existing evaluator, so repeated loads accumulate in the same
         // environment.
@@ -28,12 +34,12 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnv
     }
 
     // LOAD Sync
-    fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): yn.b {
-        return yn.b.q{
+    fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): Completable {
+        return Completable.q{
             evaluateAll(scriptEnvironment, scripts, jsBridges)
         }
     }
-    fun evaluateScripts(scriptEnvironment: ScriptEnvironment2, scripts: String): yn.b {
+    fun evaluateScripts(scriptEnvironment: ScriptEnvironment2, scripts: String): Completable {
         return evaluateScriptsCompletable(scriptEnvironment, scripts)
     }
 
@@ -42,8 +48,8 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnv
         // Load errors are only logged; callers get no result back.
         disposables.b(
                   evaluateScriptsCompletable(scriptEnvironment, scripts, jsBridges)
-                          .U( vo.a.c())
-                          .S({ doNothing() }, { jw.a.e(it) })
+                          .U( Schedulers.io())
+                          .S({ doNothing() }, { Timber.e(it) })
         )
     }
     fun loadScripts(scriptEnvironment: ScriptEnvironment2, scripts: String) {
@@ -51,12 +57,12 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: yo.a<WebViewJsEnv
     }
 
     // EXECUTE
-    fun evaluateScript(scriptEnvironment: ScriptEnvironment2, script: String): v_2<String> {
+    fun evaluateScript(scriptEnvironment: ScriptEnvironment2, script: String): Single<String> {
         // Looks the evaluator up when it runs; without an earlier load for this environment it
         // fails instead of creating one.
-        return v_2.g {
+        return Single.g {
             evaluators.get(scriptEnvironment)?.evaluateScript(script)
-                    ?: v_2.p(Throwable("Evaluating a script when environment is not set"))
+                    ?: Single.p(Throwable("Evaluating a script when environment is not set"))
         }
     }
     private fun doNothing() {}

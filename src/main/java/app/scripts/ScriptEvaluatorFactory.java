@@ -2,27 +2,29 @@ package app.scripts;
 
 import app.util.AssetReader;
 import app.util.HashUtils;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScriptEnvironmentManager per get(). ScriptDao, AssetReader and HashUtils are
  * obtained during that call; the SharedScriptLoader handle is passed on uncalled.
  */
-public final class ScriptEvaluatorFactory implements mn.e<ScriptEnvironmentManager> {
-    private final yo.a<ScriptDao> evaluatorDaoProvider;
-    private final yo.a<SharedScriptLoader> scriptProvider;
-    private final yo.a<AssetReader> clockProvider;
-    private final yo.a<HashUtils> schedulerProvider;
+public final class ScriptEvaluatorFactory implements Factory<ScriptEnvironmentManager> {
+    private final Provider<ScriptDao> evaluatorDaoProvider;
+    private final Provider<SharedScriptLoader> scriptProvider;
+    private final Provider<AssetReader> clockProvider;
+    private final Provider<HashUtils> schedulerProvider;
 
-    public ScriptEvaluatorFactory(yo.a<ScriptDao> evaluatorDaoProvider, yo.a<SharedScriptLoader> scriptProvider,
-                                  yo.a<AssetReader> clockProvider, yo.a<HashUtils> schedulerProvider) {
+    public ScriptEvaluatorFactory(Provider<ScriptDao> evaluatorDaoProvider, Provider<SharedScriptLoader> scriptProvider,
+                                  Provider<AssetReader> clockProvider, Provider<HashUtils> schedulerProvider) {
         this.evaluatorDaoProvider = evaluatorDaoProvider;
         this.scriptProvider = scriptProvider;
         this.clockProvider = clockProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ScriptEvaluatorFactory create(yo.a<ScriptDao> evaluatorDaoProvider, yo.a<SharedScriptLoader> scriptProvider,
-                                                yo.a<AssetReader> clockProvider, yo.a<HashUtils> schedulerProvider) {
+    public static ScriptEvaluatorFactory create(Provider<ScriptDao> evaluatorDaoProvider, Provider<SharedScriptLoader> scriptProvider,
+                                                Provider<AssetReader> clockProvider, Provider<HashUtils> schedulerProvider) {
         return new ScriptEvaluatorFactory(evaluatorDaoProvider, scriptProvider, clockProvider, schedulerProvider);
     }
 
@@ -30,7 +32,7 @@ public final class ScriptEvaluatorFactory implements mn.e<ScriptEnvironmentManag
      * Wiring follows parameter position: the third argument is the AssetReader and the fourth the
      * HashUtils, whatever the field names say.
      */
-    public static ScriptEnvironmentManager newInstance(ScriptDao evaluatorDao, yo.a<SharedScriptLoader> scriptProvider, AssetReader clock, HashUtils scheduler) {
+    public static ScriptEnvironmentManager newInstance(ScriptDao evaluatorDao, Provider<SharedScriptLoader> scriptProvider, AssetReader clock, HashUtils scheduler) {
         return new ScriptEnvironmentManager(evaluatorDao, scriptProvider, clock, scheduler);
     }
 

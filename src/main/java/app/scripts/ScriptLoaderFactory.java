@@ -1,21 +1,23 @@
 package app.scripts;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DocumentResultMapper per get(), from a MobileScriptApi and a Gson that are both
  * obtained during that call.
  */
-public final class ScriptLoaderFactory implements mn.e<DocumentResultMapper> {
-    private final yo.a<MobileScriptApi> stateProvider;
-    private final yo.a<Gson> gsonProvider;
+public final class ScriptLoaderFactory implements Factory<DocumentResultMapper> {
+    private final Provider<MobileScriptApi> stateProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public ScriptLoaderFactory(yo.a<MobileScriptApi> stateProvider, yo.a<Gson> gsonProvider) {
+    public ScriptLoaderFactory(Provider<MobileScriptApi> stateProvider, Provider<Gson> gsonProvider) {
         this.stateProvider = stateProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ScriptLoaderFactory create(yo.a<MobileScriptApi> stateProvider, yo.a<Gson> gsonProvider) {
+    public static ScriptLoaderFactory create(Provider<MobileScriptApi> stateProvider, Provider<Gson> gsonProvider) {
         return new ScriptLoaderFactory(stateProvider, gsonProvider);
     }
 

@@ -3,24 +3,26 @@ package app.scripts;
 import app.data2.RestClient;
 import app.storage.FileStore;
 import app.util.TempFileHelper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SharedScriptLoader per get(). All three dependencies are obtained during that call,
  * in the order TempFileHelper, RestClient, FileStore.
  */
-public final class ScriptRepositoryFactory implements mn.e<SharedScriptLoader> {
-    private final yo.a<TempFileHelper> contextProvider;
-    private final yo.a<RestClient> sourceProvider;
-    private final yo.a<FileStore> settingsProvider;
+public final class ScriptRepositoryFactory implements Factory<SharedScriptLoader> {
+    private final Provider<TempFileHelper> contextProvider;
+    private final Provider<RestClient> sourceProvider;
+    private final Provider<FileStore> settingsProvider;
 
-    public ScriptRepositoryFactory(yo.a<TempFileHelper> contextProvider, yo.a<RestClient> sourceProvider, yo.a<FileStore> settingsProvider) {
+    public ScriptRepositoryFactory(Provider<TempFileHelper> contextProvider, Provider<RestClient> sourceProvider, Provider<FileStore> settingsProvider) {
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ScriptRepositoryFactory create(yo.a<TempFileHelper> contextProvider, yo.a<RestClient> sourceProvider,
-                                                 yo.a<FileStore> settingsProvider) {
+    public static ScriptRepositoryFactory create(Provider<TempFileHelper> contextProvider, Provider<RestClient> sourceProvider,
+                                                 Provider<FileStore> settingsProvider) {
         return new ScriptRepositoryFactory(contextProvider, sourceProvider, settingsProvider);
     }
 

@@ -5,6 +5,9 @@ import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
 import ro.h
 import ro.j
 import storage.KeyValStorageBridge
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import timber.log.Timber
 
 /**
  * Reacts to two environment streams: one when an environment is first loaded and one when it is
@@ -22,7 +25,7 @@ class ScriptSyncManager(
     init {
         scriptStorageManager.getLoadedEnvironments()
             .j(
-                onError = { jw.a.e(it) },
+                onError = { Timber.e(it) },
                 onNext = {
                     when (it) {
                         // A loaded environment is always run in full, with the script evaluated as
@@ -36,7 +39,7 @@ class ScriptSyncManager(
 
         scriptStorageManager.getUpdatedEnvironments()
             .j(
-                onError = { jw.a.e(it) },
+                onError = { Timber.e(it) },
                 onNext = {
                     when (it) {
                         // An update for client scripts only re-applies the variables; the script
@@ -57,22 +60,22 @@ class ScriptSyncManager(
 
         applyScriptVariables(scriptVariables)
             .h(
-                onError = { throwable -> jw.a.e(throwable) }
+                onError = { throwable -> Timber.e(throwable) }
             )
     }
 
-    private fun applyScriptVariables(scriptVariables: String?): yn.b =
+    private fun applyScriptVariables(scriptVariables: String?): Completable =
         mobileScriptApi.applyScriptVariables(scriptVariables)
             .s { result ->
                 checkApplyResult(result)
             }
 
-    private fun checkApplyResult(result: MobileScriptResult): yn.f_2 {
+    private fun checkApplyResult(result: MobileScriptResult): CompletableSource {
         // Only SyncResult.Error fails the result; every other code counts as success.
         if (result.mobileScriptResultCode == SyncResult.Error) {
-            return yn.b.A(Throwable("Error applying script variables"))
+            return Completable.error(Throwable("Error applying script variables"))
         }
-        return yn.b.m()
+        return Completable.complete()
     }
 
     private fun initOrRefreshClientScripts() {
@@ -98,7 +101,7 @@ class ScriptSyncManager(
         ).g(
             applyScriptVariables(scriptEntity.scriptVariables)
         ).h(
-            onError = { jw.a.e(it) }
+            onError = { Timber.e(it) }
         )
     }
 
@@ -124,7 +127,7 @@ class ScriptSyncManager(
     /**
      * UI rules are applied before client scripts. A null library passes null for both.
      */
-    fun saveLibrary(library: ScriptsLibrary?): yn.b =
+    fun saveLibrary(library: ScriptsLibrary?): Completable =
         scriptStorageManager.applyEnvironment(
             ScriptEnvironment.MOBILE_UI_RULES,
             library?.mobileUIRules

@@ -7,8 +7,10 @@ import app.util.TempFileHelper
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.io.IOException
 import java.nio.charset.Charset
-import rr.o_2
-import yn.v_2
+import okio.Okio
+import io.reactivex.Single
+import io.reactivex.Flowable
+import timber.log.Timber
 
 /**
  * Class for fetching shared scripts and joining them into one script
@@ -18,36 +20,36 @@ class SharedScriptLoader(
         private val restClient: RestClient,
         private val fileVault: FileStore
 ) {
-    private fun downloadSharedScript(fileNamePath: String?): v_2<String> {
+    private fun downloadSharedScript(fileNamePath: String?): Single<String> {
         // A null or empty path yields an empty string, adding nothing to the joined script.
         if (fileNamePath.isNullOrEmpty()) {
-            return v_2.y("")
+            return Single.y("")
         }
 
         // Fails before any download when no temporary file name is available.
-        val tempFilePath = filesUtils.generateTempFileName("shared_scripts_") ?: return v_2.p(RuntimeException("Unable to create temporary file"))
+        val tempFilePath = filesUtils.generateTempFileName("shared_scripts_") ?: return Single.p(RuntimeException("Unable to create temporary file"))
 
-        return v_2.f { emitter ->
+        return Single.f { emitter ->
             restClient.downloadFile(false, UrlModel(fileNamePath),
                     object : RestCallback<Map<String, String>> {
                         override fun onSuccess(responseBodyMap: Map<String, String>) {
-                            jw.a.a("Completed downloading shared script %s", fileNamePath)
+                            Timber.d("Completed downloading shared script %s", fileNamePath)
                             val downloadedFileContents = try {
                                 // Reads back the file just downloaded into the "script" store
                                 // under the temporary name.
-                                val source = o_2.b(o_2.g(fileVault.openSubStore("script", tempFilePath)))
+                                val source = Okio.b(Okio.g(fileVault.openSubStore("script", tempFilePath)))
                                 val contents = source.R0(Charset.defaultCharset())
                                 source.close()
                                 fileVault.isReadable("script", tempFilePath)
                                 contents
                             } catch (e: IOException) {
-                                jw.a.e(e)
+                                Timber.e(e)
                                 // Returning here keeps onSuccess from also being called after the
                                 // error.
                                 emitter.a(e)
                                 return
                             } catch (se: SecurityException) {
-                                jw.a.e(se)
+                                Timber.e(se)
                                 emitter.a(se)
                                 return
                             }
@@ -56,7 +58,7 @@ class SharedScriptLoader(
                         }
 
                         override fun onError(e: Exception) {
-                            jw.a.e(e)
+                            Timber.e(e)
                             emitter.a(e)
                         }
 
@@ -68,8 +70,8 @@ class SharedScriptLoader(
     /**
      * Contents are joined with no separator, so each script must end its own statements.
      */
-    fun loadSharedScripts(sharedScriptFilenames: List<String>): v_2<String> {
-        return yn.i_2.V(sharedScriptFilenames)
+    fun loadSharedScripts(sharedScriptFilenames: List<String>): Single<String> {
+        return Flowable.fromIterable(sharedScriptFilenames)
                 .S { filePath -> downloadSharedScript(filePath) }
                 .C0()
                 .z { scriptContents -> scriptContents.joinToString(separator = "") }

@@ -1,10 +1,12 @@
 package app.scripts;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
- * Each constant's d6.c string stays attached to it when constants are renamed or reordered.
+ * Each constant's SerializedName string stays attached to it when constants are renamed or reordered.
  */
 public enum SyncResult {
-    @d6.c("200") Success,
-    @d6.c("304") Unchanged,
-    @d6.c("400") Error
+    @SerializedName("200") Success,
+    @SerializedName("304") Unchanged,
+    @SerializedName("400") Error
 }

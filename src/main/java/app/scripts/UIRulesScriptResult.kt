@@ -1,17 +1,18 @@
 package app.scripts
 
 import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 class UIRulesScriptResult {
-    @field:d6.c("ResultCode")
+    @field:SerializedName("ResultCode")
     var scriptResultCode: ResultCode? = null
         private set
 
-    @field:d6.c("Data")
+    @field:SerializedName("Data")
     var data: JsonElement? = null
         private set
 
-    @field:d6.c("Error")
+    @field:SerializedName("Error")
     var scriptResultError: UIRulesScriptResultError? = null
         private set
 
@@ -39,8 +40,8 @@ class UIRulesScriptResult {
      * Unchanged is its own outcome, separate from both Success and Error.
      */
     enum class ResultCode {
-        @d6.c("0") Success,
-        @d6.c("-1") Error,
-        @d6.c("1") Unchanged
+        @SerializedName("0") Success,
+        @SerializedName("-1") Error,
+        @SerializedName("1") Unchanged
     }
 }

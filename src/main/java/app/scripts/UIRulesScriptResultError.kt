@@ -1,15 +1,17 @@
 package app.scripts
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * name and errorStackTrace are private, but data class equality and toString still include them.
  */
 data class UIRulesScriptResultError(
-    @field:d6.c("Name")
+    @field:SerializedName("Name")
     private val name: String?,
-    @field:d6.c("Message")
+    @field:SerializedName("Message")
     val message: String?,
-    @field:d6.c("ErrorCode")
+    @field:SerializedName("ErrorCode")
     val scriptResultErrorCode: ScriptResultErrorCode?,
-    @field:d6.c("ErrorStack")
+    @field:SerializedName("ErrorStack")
     private val errorStackTrace: String? = null
 )

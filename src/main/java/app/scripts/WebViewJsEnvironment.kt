@@ -3,6 +3,11 @@ package app.scripts
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import app.logging.Logger
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
 
 /**
  * Loads an android WebView in which scripts are evaluated.
@@ -11,7 +16,7 @@ import app.logging.Logger
  * Calling [loadEnvironment] rebuilds the webview and replaces the previously loaded environment scripts. The
  * environment scripts are evaluated in the webview before the next script run by [evaluateScript].
  */
-class WebViewJsEnvironment(private val webViewProvider: yo.a<WebView>) {
+class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
 
     private var webView: WebView? = null
     private var isReady: Boolean = false
@@ -19,17 +24,17 @@ class WebViewJsEnvironment(private val webViewProvider: yo.a<WebView>) {
     private val lock = Any()
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    fun evaluateScript(script: String): yn.v_2<String> {
-        return yn.v_2.g {
+    fun evaluateScript(script: String): Single<String> {
+        return Single.g {
             // Read once into a local so the null check below and the evaluation use the same
             // scripts, even if loadEnvironment replaces them meanwhile.
             val environmentScriptsLocal = environmentScripts
             when {
                 // Both checks fail until loadEnvironment has built a webview and set non-null
                 // environment scripts.
-                webView == null -> yn.v_2.p(Throwable(EVALUATING_SCRIPT_IN_UNINITIALIZED_WEBVIEW))
-                environmentScriptsLocal == null -> yn.v_2.p(Throwable(NO_ENVIRONMENT_SCRIPTS))
-                else -> yn.v_2.f<String> { emitter ->
+                webView == null -> Single.error(Throwable(EVALUATING_SCRIPT_IN_UNINITIALIZED_WEBVIEW))
+                environmentScriptsLocal == null -> Single.error(Throwable(NO_ENVIRONMENT_SCRIPTS))
+                else -> Single.f<String> { emitter ->
                     synchronized(lock) {
                         // isReady is set only from the evaluation callback, so the environment
                         // scripts are issued on each call until that callback has run.
@@ -41,19 +46,19 @@ class WebViewJsEnvironment(private val webViewProvider: yo.a<WebView>) {
                     // The script is issued after the environment scripts on the same webview
                     // instance.
                     webView?.evaluateJavascript(script) { result -> onScriptResult(emitter, result) }
-                }.J(xn.b.c())
+                }.J(AndroidSchedulers.mainThread())
             }
         }
     }
 
     @SuppressLint("CheckResult", "JavascriptInterface")
-    fun loadEnvironment(environmentScripts: String?, jsBridges: List<JsBridge>?): yn.b {
+    fun loadEnvironment(environmentScripts: String?, jsBridges: List<JsBridge>?): Completable {
         // Each call discards the old webview, so every page state and injected bridge from earlier
         // loads is gone.
-        return yn.b.B { applyEnvironment(environmentScripts, jsBridges) }
+        return Completable.B { applyEnvironment(environmentScripts, jsBridges) }
             .v { onResetSuccess() }
             .w { onResetError(it) }
-            .U(xn.b.c())
+            .U(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -64,7 +69,7 @@ class WebViewJsEnvironment(private val webViewProvider: yo.a<WebView>) {
         isReady = true
     }
 
-    private fun onScriptResult(emitter: yn.w_2<String>, result: String?) {
+    private fun onScriptResult(emitter: SingleEmitter<String>, result: String?) {
         when {
             // A null, empty or literal "null" result all count as failure, so a script must return
             // a value for its caller to succeed.

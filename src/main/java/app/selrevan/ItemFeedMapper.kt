@@ -1,6 +1,7 @@
 package app.selrevan
 
 import androidx.core.util.Pair
+import io.reactivex.functions.Function
 
 /**
  * Keys each section's items by section id and documentId, with "" when documentId is missing.
@@ -8,7 +9,7 @@ import androidx.core.util.Pair
 class ItemFeedMapper(
     private val documentRepository: com.zennetec.mobilesky.repository.DocumentRepository,
     val parameterDocumentRepository: app.content.ParameterDocumentViewModel
-) : bo.i_2<com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse, SectionItemsCache> {
+) : Function<com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse, SectionItemsCache> {
     override fun apply(response: com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse): SectionItemsCache {
         val sectionItems = mutableMapOf<Pair<String, String>, List<com.zennetec.sdk.rest.models.clp.AlpItemModel>>()
         val networkItems = response.itemFeeds

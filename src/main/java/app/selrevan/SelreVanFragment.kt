@@ -39,6 +39,8 @@ import app.theme.ThemeColors2
 import app.util.NetworkMonitor
 import javax.inject.Inject
 import org.parceler.Parcels
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Embedded item sections fragment. Parents create it through [newInstance] or
@@ -55,13 +57,13 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
     lateinit var templateHelper: ChartAccessibilityPrefs
 
     @Inject
-    lateinit var serverPropertiesRepo: yo.a<DurationLabels>
+    lateinit var serverPropertiesRepo: Provider<DurationLabels>
 
     @Inject
     lateinit var prefs: NetworkMonitor
 
     @Inject
-    lateinit var appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     @Inject
     lateinit var intentFactory: IntentFactory
@@ -87,7 +89,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
         get() {
             val arguments = safeArguments
             // Missing arguments are only logged; the getter then returns null.
-            if (arguments.isEmpty()) jw.a.d("Fragment without arguments")
+            if (arguments.isEmpty()) Timber.e("Fragment without arguments")
             // Only newInstanceForTemplate puts TEMPLATE_MODEL, so this is null for document-loaded
             // instances.
             return Parcels.unwrap(arguments.getParcelable("TEMPLATE_MODEL"))

@@ -13,6 +13,9 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import livedata.SingleLiveEvent2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
 
 /**
  * Shows a template's sections. When offline, each section loads its own see-all redirect. When
@@ -26,11 +29,11 @@ class SelreVanViewModel(
     private val tracker: app.core2.OfflineModeManager,
     urlLinkHandler: com.zennetec.mobilesky.utils.UrlLinkHandler?,
     private val performanceTraceRepository: app.debugdrawer2.PerformanceTraceDispatcher,
-    private val analyticsProvider2: yo.a<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>?,
-    durationLabels: yo.a<com.zennetec.sdk.properties.DurationLabels>?,
+    private val analyticsProvider2: Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>?,
+    durationLabels: Provider<com.zennetec.sdk.properties.DurationLabels>?,
     chartReportViewModel: app.content.ChartReportViewModel?,
     private val analytics: com.zennetec.sdk.analytics.EventTracker?,
-    emptyStateHandler: yo.a<app.content.EmptyStateHandler>?,
+    emptyStateHandler: Provider<app.content.EmptyStateHandler>?,
     private val connectivityHelper: app.util.NetworkMonitor,
     clientRefreshManager: session.SessionSource
 ) : app.document.DocumentViewModel(
@@ -130,8 +133,8 @@ class SelreVanViewModel(
             redirection.getParams(contextDocumentModel),
             redirection.requestContext
         )
-            .B(vo.a.c())
-            .u(xn.b.c())
+            .B(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .y(
                 { model -> onSeeAllLoaded(viewModel, section, remainingSectionIds, model) },
                 { throwable -> onSeeAllFailed(section, viewModel, remainingSectionIds, throwable) }

@@ -1,11 +1,13 @@
 package app.session;
 
 import app.config.AccessibilityConfiguration;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public interface SyncSession {
     /**
      * The return type is Object, so callers must check or cast what comes back.
      */
-    Object fetchSession(cp.d<? super zo.n_2<AccessibilityConfiguration>> continuation);
+    Object fetchSession(Continuation<? super Result<AccessibilityConfiguration>> continuation);
     void setEnabled(boolean enabled);
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
 
@@ -10,7 +10,7 @@ import app.theme.ThemeColors2;
  * Writes directly into the fragment's package-visible fields. Renaming either field on
  * MapsSettingsFragment needs a matching change here.
  */
-public final class HostMembersInjector implements b<MapsSettingsFragment> {
+public final class HostMembersInjector implements MembersInjector<MapsSettingsFragment> {
 
   public static void injectViewModelFactory(MapsSettingsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -1,12 +1,12 @@
 package app.state;
 
-import yn.i_2;
+import io.reactivex.Flowable;
 
 /**
  * Refresh events go in through dispatchEvent and come out of observeState.
  */
 public interface StateStore {
-  i_2<ClientRefreshEvent> observeState();
+  Flowable<ClientRefreshEvent> observeState();
 
   void dispatchEvent(ClientRefreshEvent event);
 }

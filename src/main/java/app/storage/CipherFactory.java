@@ -1,11 +1,12 @@
 package app.storage;
 
 import javax.crypto.Cipher;
+import dagger.internal.Factory;
 
 /**
  * Returns the cipher from getCipher directly, calling it again on every get.
  */
-public final class CipherFactory implements mn.e<Cipher> {
+public final class CipherFactory implements Factory<Cipher> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public CipherFactory(SecureDbKeyUtil secureDbKeyUtil) {

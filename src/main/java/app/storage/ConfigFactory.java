@@ -1,10 +1,13 @@
 package app.storage;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Produces the JSON cursor mapper, not a configuration object. The query runner pairs it with the
  * SQL database.
  */
-public final class ConfigFactory implements mn.e<CursorMapper> {
+public final class ConfigFactory implements Factory<CursorMapper> {
   private final DatabaseModule module;
 
   public ConfigFactory(DatabaseModule module) {
@@ -16,7 +19,7 @@ public final class ConfigFactory implements mn.e<CursorMapper> {
   }
 
   public static CursorMapper newInstance(DatabaseModule instance) {
-    return mn.j.f(instance.provideJsonCursorFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideJsonCursorFactory());
   }
 
   @Override public CursorMapper get() {

@@ -7,29 +7,31 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 
 import app.logging.CrashLogger;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CryptoStoreFactory implements mn.e<KeyStoreManager> {
-    private final yo.a<KeyStore> keyStoreProvider;
+public final class CryptoStoreFactory implements Factory<KeyStoreManager> {
+    private final Provider<KeyStore> keyStoreProvider;
 
-    private final yo.a<KeyGenerator> keyGeneratorProvider;
+    private final Provider<KeyGenerator> keyGeneratorProvider;
 
-    private final yo.a<Mac> macProvider;
+    private final Provider<Mac> macProvider;
 
-    private final yo.a<String> passwordProvider;
+    private final Provider<String> passwordProvider;
 
-    private final yo.a<SecretKeyFactory> factoryProvider;
+    private final Provider<SecretKeyFactory> factoryProvider;
 
     /**
      * Despite its name, this field supplies the Base64Encoder.
      */
-    private final yo.a<KeyStoreManager.Base64Encoder> optionsProvider;
+    private final Provider<KeyStoreManager.Base64Encoder> optionsProvider;
 
     /**
      * Despite its name, this field supplies the CrashLogger.
      */
-    private final yo.a<CrashLogger> settingsProvider;
+    private final Provider<CrashLogger> settingsProvider;
 
-    public CryptoStoreFactory(yo.a<KeyStore> keyStoreProvider, yo.a<KeyGenerator> keyGeneratorProvider, yo.a<Mac> macProvider, yo.a<String> passwordProvider, yo.a<SecretKeyFactory> factoryProvider, yo.a<KeyStoreManager.Base64Encoder> optionsProvider, yo.a<CrashLogger> settingsProvider) {
+    public CryptoStoreFactory(Provider<KeyStore> keyStoreProvider, Provider<KeyGenerator> keyGeneratorProvider, Provider<Mac> macProvider, Provider<String> passwordProvider, Provider<SecretKeyFactory> factoryProvider, Provider<KeyStoreManager.Base64Encoder> optionsProvider, Provider<CrashLogger> settingsProvider) {
         this.keyStoreProvider = keyStoreProvider;
         this.keyGeneratorProvider = keyGeneratorProvider;
         this.macProvider = macProvider;
@@ -39,7 +41,7 @@ public final class CryptoStoreFactory implements mn.e<KeyStoreManager> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static CryptoStoreFactory create(yo.a<KeyStore> keyStoreProvider, yo.a<KeyGenerator> keyGeneratorProvider, yo.a<Mac> macProvider, yo.a<String> passwordProvider, yo.a<SecretKeyFactory> factoryProvider, yo.a<KeyStoreManager.Base64Encoder> optionsProvider, yo.a<CrashLogger> settingsProvider) {
+    public static CryptoStoreFactory create(Provider<KeyStore> keyStoreProvider, Provider<KeyGenerator> keyGeneratorProvider, Provider<Mac> macProvider, Provider<String> passwordProvider, Provider<SecretKeyFactory> factoryProvider, Provider<KeyStoreManager.Base64Encoder> optionsProvider, Provider<CrashLogger> settingsProvider) {
         return new CryptoStoreFactory(keyStoreProvider, keyGeneratorProvider, macProvider, passwordProvider, factoryProvider, optionsProvider, settingsProvider);
     }
 

@@ -1,12 +1,14 @@
 package app.storage;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SQLCipher cursor factory for the SQL opener factory. It is separate from the JSON
  * cursor mapper built by ConfigFactory.
  */
-public final class CursorFactoryFactory implements mn.e<SQLiteDatabase.CursorFactory> {
+public final class CursorFactoryFactory implements Factory<SQLiteDatabase.CursorFactory> {
   private final DatabaseModule module;
 
   public CursorFactoryFactory(DatabaseModule module) {
@@ -18,7 +20,7 @@ public final class CursorFactoryFactory implements mn.e<SQLiteDatabase.CursorFac
   }
 
   public static SQLiteDatabase.CursorFactory newInstance(DatabaseModule instance) {
-    return mn.j.f(instance.provideSqlCursorFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideSqlCursorFactory());
   }
 
   @Override public SQLiteDatabase.CursorFactory get() {

@@ -22,6 +22,11 @@ import javax.crypto.SecretKeyFactory;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteDatabaseHook;
 import net.sqlcipher.database.SupportFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Entry point for the storage graph. builder() returns a builder that needs all five inputs set
@@ -35,73 +40,73 @@ public final class DaggerStorage {
   private static final class StorageComponentImpl implements StorageComponent {
     private final StorageComponentImpl self = this;
 
-    private yo.a<File> baseDirProvider;
+    private Provider<File> baseDirProvider;
 
-    private yo.a<File> tmpDirProvider;
+    private Provider<File> tmpDirProvider;
 
-    private yo.a<EncryptedVault> vaultProvider;
+    private Provider<EncryptedVault> vaultProvider;
 
-    private yo.a<FileStore> fileStoreProvider;
+    private Provider<FileStore> fileStoreProvider;
 
-    private yo.a<StoragePreferencesFactory> storagePreferencesProvider;
+    private Provider<StoragePreferencesFactory> storagePreferencesProvider;
 
-    private yo.a<PreferencesProvider> preferencesProvider;
+    private Provider<PreferencesProvider> preferencesProvider;
 
-    private yo.a<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
+    private Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
 
     private SqlOpenerFactory sqlOpenerFactory;
 
-    private yo.a<SqlOpener> sqlOpenerProvider;
+    private Provider<SqlOpener> sqlOpenerProvider;
 
-    private yo.a<SqlCipherLibLoader> sqlCipherLibLoaderProvider;
+    private Provider<SqlCipherLibLoader> sqlCipherLibLoaderProvider;
 
-    private yo.a<StorageFlusher> storageFlusherProvider;
+    private Provider<StorageFlusher> storageFlusherProvider;
 
-    private yo.a<SqlDatabase> sqlDatabaseProvider;
+    private Provider<SqlDatabase> sqlDatabaseProvider;
 
-    private yo.a<CursorMapper> cursorMapperProvider;
+    private Provider<CursorMapper> cursorMapperProvider;
 
-    private yo.a<QueryRunner> queryRunnerProvider;
+    private Provider<QueryRunner> queryRunnerProvider;
 
-    private yo.a<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private yo.a<KeyStore> keyStoreProvider;
+    private Provider<KeyStore> keyStoreProvider;
 
-    private yo.a<KeyGenParameterSpec> keySpecProvider;
+    private Provider<KeyGenParameterSpec> keySpecProvider;
 
-    private yo.a<KeyGenerator> keyGeneratorProvider;
+    private Provider<KeyGenerator> keyGeneratorProvider;
 
-    private yo.a<Mac> macProvider;
+    private Provider<Mac> macProvider;
 
-    private yo.a<String> passwordProvider;
+    private Provider<String> passwordProvider;
 
-    private yo.a<SecretKeyFactory> factoryProvider;
+    private Provider<SecretKeyFactory> factoryProvider;
 
-    private yo.a<KeyStoreManager.Base64Encoder> optionsProvider;
+    private Provider<KeyStoreManager.Base64Encoder> optionsProvider;
 
-    private yo.a<CrashLogger> crashLoggerProvider;
+    private Provider<CrashLogger> crashLoggerProvider;
 
-    private yo.a<KeyStoreManager> cryptoStoreProvider;
+    private Provider<KeyStoreManager> cryptoStoreProvider;
 
-    private yo.a<String> databaseKeyProvider;
+    private Provider<String> databaseKeyProvider;
 
-    private yo.a<String> licenseKeyProvider;
+    private Provider<String> licenseKeyProvider;
 
-    private yo.a<SQLiteDatabaseHook> hookProvider;
+    private Provider<SQLiteDatabaseHook> hookProvider;
 
-    private yo.a<SupportFactory> supportFactoryProvider;
+    private Provider<SupportFactory> supportFactoryProvider;
 
-    private yo.a<EncryptedRoomFactory> encryptedRoomProvider;
+    private Provider<EncryptedRoomFactory> encryptedRoomProvider;
 
-    private yo.a<UtilityDatabase> utilityDatabaseProvider;
+    private Provider<UtilityDatabase> utilityDatabaseProvider;
 
-    private yo.a<SqlCipherEncryptor> sqlCipherEncryptorProvider;
+    private Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
 
-    private yo.a<BlobCodec> blobCodecProvider;
+    private Provider<BlobCodec> blobCodecProvider;
 
-    private yo.a<TimedBackgroundHandler> lifecycleObserverProvider;
+    private Provider<TimedBackgroundHandler> lifecycleObserverProvider;
 
-    private yo.a<KeyStoreManager.Base64Encoder> byteEncoderProvider;
+    private Provider<KeyStoreManager.Base64Encoder> byteEncoderProvider;
 
     private final DatabaseModule databaseModule;
 
@@ -109,7 +114,7 @@ public final class DaggerStorage {
 
     private final String password;
 
-    private yo.a<File> fileProvider;
+    private Provider<File> fileProvider;
 
     private final CrashLogger crashLogger;
 
@@ -122,26 +127,26 @@ public final class DaggerStorage {
         final SecureDbKeyUtil secureDbKeyUtilParam, final HandlerComponent networkConfigParam,
         final String passwordParam, final Context contextParam, final CrashLogger crashLoggerParam,
         final File initialDowloadDirParam) {
-      this.contextProvider = mn.f_2.a(contextParam);
+      this.contextProvider = InstanceFactory.create(contextParam);
       this.keyStoreProvider = KeyStoreLoaderFactory.create(secureDbKeyUtilParam);
       this.keySpecProvider = KeySpecFactory.create(secureDbKeyUtilParam);
       this.keyGeneratorProvider = KeyGeneratorProvider.create(secureDbKeyUtilParam, keySpecProvider);
       this.macProvider = MacFactory.create(secureDbKeyUtilParam);
       // This password is the string set through the builder's setName.
-      this.passwordProvider = mn.f_2.a(passwordParam);
+      this.passwordProvider = InstanceFactory.create(passwordParam);
       this.factoryProvider = KeyFactoryProvider.create(databaseModuleParam);
       this.optionsProvider = DatabaseConfigFactory.create(databaseModuleParam);
-      this.crashLoggerProvider = mn.f_2.a(crashLoggerParam);
+      this.crashLoggerProvider = InstanceFactory.create(crashLoggerParam);
       // The raw cast matches the parameter type CryptoStoreFactory expects for the crash logger
       // provider.
-      this.cryptoStoreProvider = CryptoStoreFactory.create(keyStoreProvider, keyGeneratorProvider, macProvider, passwordProvider, factoryProvider, optionsProvider, (mn.e) crashLoggerProvider);
+      this.cryptoStoreProvider = CryptoStoreFactory.create(keyStoreProvider, keyGeneratorProvider, macProvider, passwordProvider, factoryProvider, optionsProvider, (Factory) crashLoggerProvider);
       this.databaseKeyProvider = DatabaseKeyFactory.create(databaseModuleParam, cryptoStoreProvider);
       this.licenseKeyProvider = ModuleStringFactory.create(databaseModuleParam);
       this.hookProvider = DatabaseHookFactory.create(databaseModuleParam, licenseKeyProvider);
       // One database key and one hook feed both the encrypted Room factory and the utility
       // database.
       this.supportFactoryProvider = SqlCipherFactory.create(databaseModuleParam, databaseKeyProvider, hookProvider);
-      this.encryptedRoomProvider = mn.d.b(SqlDatabaseFactory.create(contextProvider, supportFactoryProvider));
+      this.encryptedRoomProvider = DoubleCheck.provider(SqlDatabaseFactory.create(contextProvider, supportFactoryProvider));
       this.utilityDatabaseProvider = UtilityDatabaseFactory2.create(databaseModuleParam, contextProvider, supportFactoryProvider);
       this.sqlCipherEncryptorProvider = UtilityDatabaseFactory.create(utilityDatabaseProvider, databaseKeyProvider);
       this.blobCodecProvider = SqlStorageFactory.create(databaseModuleParam, sqlCipherEncryptorProvider);
@@ -149,26 +154,26 @@ public final class DaggerStorage {
       // while the graph is wired.
       this.lifecycleObserverProvider = new StorageComponentImpl.LazyAccountProvider(networkConfigParam);
       this.byteEncoderProvider = EncryptionConfigFactory.create(databaseModuleParam);
-      this.fileProvider = mn.f_2.a(initialDowloadDirParam);
+      this.fileProvider = InstanceFactory.create(initialDowloadDirParam);
       // The vault directory derives from the download directory, and the temp directory derives
       // from the vault directory.
       this.baseDirProvider = FileFactory.create(databaseModuleParam, fileProvider);
-      this.tmpDirProvider = mn.d.b(SecondaryFileFactory.create(databaseModuleParam, baseDirProvider));
+      this.tmpDirProvider = DoubleCheck.provider(SecondaryFileFactory.create(databaseModuleParam, baseDirProvider));
       this.vaultProvider = SyncConfigFactory.create(blobCodecProvider, lifecycleObserverProvider, byteEncoderProvider, baseDirProvider, tmpDirProvider);
-      this.fileStoreProvider = mn.d.b(ApiServiceFactory.create(databaseModuleParam, vaultProvider));
+      this.fileStoreProvider = DoubleCheck.provider(ApiServiceFactory.create(databaseModuleParam, vaultProvider));
       this.storagePreferencesProvider = OfflineIndexFactory.create(encryptedRoomProvider);
-      this.preferencesProvider = mn.d.b(PreferencesProviderFactory.create(databaseModuleParam, storagePreferencesProvider));
-      this.cursorFactoryProvider = mn.d.b(CursorFactoryFactory.create(databaseModuleParam));
+      this.preferencesProvider = DoubleCheck.provider(PreferencesProviderFactory.create(databaseModuleParam, storagePreferencesProvider));
+      this.cursorFactoryProvider = DoubleCheck.provider(CursorFactoryFactory.create(databaseModuleParam));
       // The opener factory takes the hook but not the key. The database key joins only at the SQL
       // database below.
       this.sqlOpenerFactory = SqlOpenerFactory.create(contextProvider, cursorFactoryProvider, hookProvider);
       this.sqlOpenerProvider = SqlOpenerSingletons.provider(sqlOpenerFactory);
       this.sqlCipherLibLoaderProvider = OfflineStoreFactory.create(contextProvider);
-      this.storageFlusherProvider = mn.d.b(DownloadDaoFactory.create(databaseModuleParam, sqlCipherLibLoaderProvider));
+      this.storageFlusherProvider = DoubleCheck.provider(DownloadDaoFactory.create(databaseModuleParam, sqlCipherLibLoaderProvider));
       // The SQL database receives the same database key as the Room and utility databases.
       this.sqlDatabaseProvider = SqlDatabaseFactory2.create(databaseKeyProvider, sqlOpenerProvider, storageFlusherProvider);
-      this.cursorMapperProvider = mn.d.b(ConfigFactory.create(databaseModuleParam));
-      this.queryRunnerProvider = mn.d.b(RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
+      this.cursorMapperProvider = DoubleCheck.provider(ConfigFactory.create(databaseModuleParam));
+      this.queryRunnerProvider = DoubleCheck.provider(RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
     }
 
     /**
@@ -220,7 +225,7 @@ public final class DaggerStorage {
      * Despite its name, supplies the TimedBackgroundHandler. It asks the HandlerComponent on every
      * get, so the handler does not have to exist when the graph is built.
      */
-    private static final class LazyAccountProvider implements yo.a<TimedBackgroundHandler> {
+    private static final class LazyAccountProvider implements Provider<TimedBackgroundHandler> {
       private final HandlerComponent handlerComponent;
 
       LazyAccountProvider(HandlerComponent handlerComponent) {
@@ -229,7 +234,7 @@ public final class DaggerStorage {
 
       @Override
       public TimedBackgroundHandler get() {
-        return mn.j.e(handlerComponent.getTimedBackgroundHandler());
+        return Preconditions.checkNotNullFromComponent(handlerComponent.getTimedBackgroundHandler());
       }
     }
   }
@@ -250,17 +255,17 @@ public final class DaggerStorage {
      * SecureDbKeyUtil, so two components never share those instances.
      */
     @Override public StorageComponent build() {
-      mn.j.a(name, String.class);
-      mn.j.a(context, Context.class);
-      mn.j.a(crashLogger, CrashLogger.class);
-      mn.j.a(file, File.class);
-      mn.j.a(handlerComponent, HandlerComponent.class);
+      Preconditions.checkBuilderRequirement(name, String.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(crashLogger, CrashLogger.class);
+      Preconditions.checkBuilderRequirement(file, File.class);
+      Preconditions.checkBuilderRequirement(handlerComponent, HandlerComponent.class);
       // The name set on the builder is passed in as the component's password.
       return new StorageComponentImpl(new DatabaseModule(), new SecureDbKeyUtil(), handlerComponent, name, context, crashLogger, file);
     }
 
     @Override public StorageComponentBuilder setContext(Context context) {
-      this.context = mn.j.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
 
@@ -268,12 +273,12 @@ public final class DaggerStorage {
      * Despite its name, setCipher stores the CrashLogger.
      */
     @Override public StorageComponentBuilder setCipher(CrashLogger cipher) {
-      this.crashLogger = mn.j.b(cipher);
+      this.crashLogger = Preconditions.checkNotNull(cipher);
       return this;
     }
 
     @Override public StorageComponentBuilder setFile(File file) {
-      this.file = mn.j.b(file);
+      this.file = Preconditions.checkNotNull(file);
       return this;
     }
 
@@ -281,12 +286,12 @@ public final class DaggerStorage {
      * Stores the HandlerComponent that later supplies the vault's background handler.
      */
     @Override public StorageComponentBuilder setNetworkConfig(HandlerComponent networkConfig) {
-      this.handlerComponent = mn.j.b(networkConfig);
+      this.handlerComponent = Preconditions.checkNotNull(networkConfig);
       return this;
     }
 
     @Override public StorageComponentBuilder setName(String name) {
-      this.name = mn.j.b(name);
+      this.name = Preconditions.checkNotNull(name);
       return this;
     }
   }

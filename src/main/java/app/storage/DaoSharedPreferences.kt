@@ -3,6 +3,9 @@ package app.storage
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Backs SharedPreferences with one store table per value type. Reads and writes go straight to the
@@ -12,7 +15,7 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
 
     private val listeners = mutableListOf<OnSharedPreferenceChangeListener>()
 
-    private var disposables = zn.b()
+    private var disposables = CompositeDisposable()
 
     private fun notifyKey(key: String) {
         listeners.forEach {
@@ -50,10 +53,10 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
      * There is one subscription per typed query. Each is held in disposables, so removing the last
      * listener stops them all.
      */
-    private fun observe(p: (PreferenceStore, String) -> yn.i_2<List<PreferenceEntity<*>>>) {
+    private fun observe(p: (PreferenceStore, String) -> Flowable<List<PreferenceEntity<*>>>) {
         // the predicate always answers "not equal", so every emission passes after the keys were diffed
         val disposable = p.invoke(preferenceDao, nameSpace).w { x, y -> diffKeys(x, y) }
-                .q0({}, { jw.a.e(it) })
+                .q0({}, { Timber.e(it) })
         disposables.b(disposable)
     }
 
@@ -89,7 +92,7 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
     override fun registerOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
         // A fresh container is needed because the last unregister disposed the previous one.
         if (listeners.isEmpty()) {
-            disposables = zn.b()
+            disposables = CompositeDisposable()
         }
 
         listeners.add(listener)

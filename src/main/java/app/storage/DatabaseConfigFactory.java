@@ -1,10 +1,13 @@
 package app.storage;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Supplies the module's default encoder. The component feeds it to the key store manager, while
  * the vault gets the URL-safe one.
  */
-public final class DatabaseConfigFactory implements mn.e<KeyStoreManager.Base64Encoder> {
+public final class DatabaseConfigFactory implements Factory<KeyStoreManager.Base64Encoder> {
   private final DatabaseModule module;
 
   public DatabaseConfigFactory(DatabaseModule module) {
@@ -16,7 +19,7 @@ public final class DatabaseConfigFactory implements mn.e<KeyStoreManager.Base64E
   }
 
   public static KeyStoreManager.Base64Encoder newInstance(DatabaseModule instance) {
-    return mn.j.f(instance.createDefaultEncoder());
+    return Preconditions.checkNotNullFromProvides(instance.createDefaultEncoder());
   }
 
   @Override public KeyStoreManager.Base64Encoder get() {

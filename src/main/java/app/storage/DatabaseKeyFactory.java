@@ -1,27 +1,31 @@
 package app.storage;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Derives the database key string from a KeyStoreManager. The Room support factory, the utility
  * encryptor and the SQL database all consume this key.
  */
-public final class DatabaseKeyFactory implements mn.e<String> {
+public final class DatabaseKeyFactory implements Factory<String> {
   private final DatabaseModule module;
 
-  private final yo.a<KeyStoreManager> cryptoStoreProvider;
+  private final Provider<KeyStoreManager> cryptoStoreProvider;
 
   public DatabaseKeyFactory(DatabaseModule module,
-      yo.a<KeyStoreManager> cryptoStoreProvider) {
+      Provider<KeyStoreManager> cryptoStoreProvider) {
     this.module = module;
     this.cryptoStoreProvider = cryptoStoreProvider;
   }
 
   public static DatabaseKeyFactory create(DatabaseModule module,
-      yo.a<KeyStoreManager> cryptoStoreProvider) {
+      Provider<KeyStoreManager> cryptoStoreProvider) {
     return new DatabaseKeyFactory(module, cryptoStoreProvider);
   }
 
   public static String newInstance(DatabaseModule instance, KeyStoreManager config) {
-    return mn.j.f(instance.extractKey(config));
+    return Preconditions.checkNotNullFromProvides(instance.extractKey(config));
   }
 
   @Override public String get() {

@@ -1,15 +1,19 @@
 package app.storage;
 
-public final class DownloadDaoFactory implements mn.e<StorageFlusher> {
-    private final DatabaseModule module;
-    private final yo.a<SqlCipherLibLoader> storeProvider;
 
-    public DownloadDaoFactory(DatabaseModule module, yo.a<SqlCipherLibLoader> provider) {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+public final class DownloadDaoFactory implements Factory<StorageFlusher> {
+    private final DatabaseModule module;
+    private final Provider<SqlCipherLibLoader> storeProvider;
+
+    public DownloadDaoFactory(DatabaseModule module, Provider<SqlCipherLibLoader> provider) {
         this.module = module;
         this.storeProvider = provider;
     }
 
-    public static DownloadDaoFactory create(DatabaseModule module, yo.a<SqlCipherLibLoader> provider) {
+    public static DownloadDaoFactory create(DatabaseModule module, Provider<SqlCipherLibLoader> provider) {
         return new DownloadDaoFactory(module, provider);
     }
 
@@ -18,7 +22,7 @@ public final class DownloadDaoFactory implements mn.e<StorageFlusher> {
      * provider on every call.
      */
     public static StorageFlusher provideDao(DatabaseModule module, SqlCipherLibLoader repository) {
-        return mn.j.f(module.provideInitializer(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideInitializer(repository));
     }
 
     @Override

@@ -5,6 +5,8 @@ import app.lifecycle.TimedBackgroundHandler
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import io.reactivex.Completable
+import timber.log.Timber
 
 /**
  * Stores each file under baseDir, with every path segment encrypted and encoded. Plain copies are
@@ -135,9 +137,9 @@ class EncryptedVault(
     }
 
     override fun resolve(vararg key: String): File {
-        jw.a.k("Starting temp decrypt %s", key.joinToString("/"))
+        Timber.w("Starting temp decrypt %s", key.joinToString("/"))
         val tmp = decryptToTempFile(getExistingFile(*key), key.last())
-        jw.a.k("Decrypted Temporarily %s %s", tmp.absolutePath, tmp.length())
+        Timber.w("Decrypted Temporarily %s %s", tmp.absolutePath, tmp.length())
         return tmp
     }
 
@@ -147,7 +149,7 @@ class EncryptedVault(
 
     override fun reset() {
         getRoot().listFiles()?.forEach {
-            jw.a.a("Deleting tmp file %s", it.absolutePath)
+            Timber.d("Deleting tmp file %s", it.absolutePath)
             it.deleteRecursively()
         }
     }
@@ -165,7 +167,7 @@ class EncryptedVault(
         // delete() only tests existence; isReadable() is the call that removes the old file,
         // recursively for a directory.
         if(delete(*key)) {
-            jw.a.k("Warning, overwriting file in vault: %s", key)
+            Timber.w("Warning, overwriting file in vault: %s", key)
             isReadable(*key)
         }
         val file = resolveFile(*key)
@@ -174,7 +176,7 @@ class EncryptedVault(
         return EncryptingFileOutputStream(file, encryptor)
     }
 
-    override fun createDocument(sourceFile: File, vararg intoNameSpace: String) = yn.b.p { emitter ->
+    override fun createDocument(sourceFile: File, vararg intoNameSpace: String) = Completable.p { emitter ->
         encryptFileIntoNamespace(sourceFile, *intoNameSpace)
         // The plain source is removed once its encrypted copy is written.
         sourceFile.delete()

@@ -1,10 +1,13 @@
 package app.storage;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 /**
  * Supplies the URL-safe encoder. The component hands it to the encrypted vault instead of the
  * default encoder.
  */
-public final class EncryptionConfigFactory implements mn.e<KeyStoreManager.Base64Encoder> {
+public final class EncryptionConfigFactory implements Factory<KeyStoreManager.Base64Encoder> {
   private final DatabaseModule module;
 
   public EncryptionConfigFactory(DatabaseModule module) {
@@ -16,7 +19,7 @@ public final class EncryptionConfigFactory implements mn.e<KeyStoreManager.Base6
   }
 
   public static KeyStoreManager.Base64Encoder newInstance(DatabaseModule instance) {
-    return mn.j.f(instance.createUrlSafeEncoder());
+    return Preconditions.checkNotNullFromProvides(instance.createUrlSafeEncoder());
   }
 
   @Override public KeyStoreManager.Base64Encoder get() {

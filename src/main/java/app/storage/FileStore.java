@@ -3,6 +3,7 @@ package app.storage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import io.reactivex.Completable;
 
 public interface FileStore {
     /**
@@ -33,7 +34,7 @@ public interface FileStore {
 
     File[] listFiles2(String... path) throws IllegalArgumentException;
 
-    yn.b createDocument(File file, String... path) throws IllegalArgumentException;
+    Completable createDocument(File file, String... path) throws IllegalArgumentException;
 
     File getRoot();
 

@@ -1,13 +1,16 @@
 package app.storage;
 
-public final class FileStoreFactory implements mn.e<VaultCleaner> {
-    private final yo.a<FileStore> storeProvider;
 
-    public FileStoreFactory(yo.a<FileStore> provider) {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class FileStoreFactory implements Factory<VaultCleaner> {
+    private final Provider<FileStore> storeProvider;
+
+    public FileStoreFactory(Provider<FileStore> provider) {
         this.storeProvider = provider;
     }
 
-    public static FileStoreFactory create(yo.a<FileStore> provider) {
+    public static FileStoreFactory create(Provider<FileStore> provider) {
         return new FileStoreFactory(provider);
     }
 

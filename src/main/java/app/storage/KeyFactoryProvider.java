@@ -1,8 +1,10 @@
 package app.storage;
 
 import javax.crypto.SecretKeyFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class KeyFactoryProvider implements mn.e<SecretKeyFactory> {
+public final class KeyFactoryProvider implements Factory<SecretKeyFactory> {
     private final DatabaseModule module;
 
     public KeyFactoryProvider(DatabaseModule module) {
@@ -18,7 +20,7 @@ public final class KeyFactoryProvider implements mn.e<SecretKeyFactory> {
      * shared between calls here.
      */
     public static SecretKeyFactory provideKeyFactory(DatabaseModule module) {
-        return mn.j.f(module.createKeyFactory());
+        return Preconditions.checkNotNullFromProvides(module.createKeyFactory());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.storage;
 
 import javax.crypto.KeyGenerator;
+import dagger.internal.Factory;
 
 /**
  * Returns the AES key generator, whereas KeyGeneratorProvider builds an HMAC generator from a key
  * spec.
  */
-public final class KeyGeneratorFactory implements mn.e<KeyGenerator> {
+public final class KeyGeneratorFactory implements Factory<KeyGenerator> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public KeyGeneratorFactory(SecureDbKeyUtil secureDbKeyUtil) {

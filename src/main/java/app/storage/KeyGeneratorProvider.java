@@ -3,30 +3,33 @@ package app.storage;
 import android.security.keystore.KeyGenParameterSpec;
 
 import javax.crypto.KeyGenerator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the HMAC key generator from a KeyGenParameterSpec. get fetches the spec from its provider
  * each time, so with KeySpecFactory every generator gets a newly created spec.
  */
-public final class KeyGeneratorProvider implements mn.e<KeyGenerator> {
+public final class KeyGeneratorProvider implements Factory<KeyGenerator> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
-  private final yo.a<KeyGenParameterSpec> keySpecProvider;
+  private final Provider<KeyGenParameterSpec> keySpecProvider;
 
   public KeyGeneratorProvider(SecureDbKeyUtil secureDbKeyUtil,
-      yo.a<KeyGenParameterSpec> keySpecProvider) {
+      Provider<KeyGenParameterSpec> keySpecProvider) {
     this.secureDbKeyUtil = secureDbKeyUtil;
     this.keySpecProvider = keySpecProvider;
   }
 
   public static KeyGeneratorProvider create(SecureDbKeyUtil secureDbKeyUtil,
-      yo.a<KeyGenParameterSpec> keySpecProvider) {
+      Provider<KeyGenParameterSpec> keySpecProvider) {
     return new KeyGeneratorProvider(secureDbKeyUtil, keySpecProvider);
   }
 
   public static KeyGenerator newInstance(SecureDbKeyUtil instance,
       KeyGenParameterSpec keySpec) {
-    return mn.j.f(instance.createHmacKeyGenerator(keySpec));
+    return Preconditions.checkNotNullFromProvides(instance.createHmacKeyGenerator(keySpec));
   }
 
   @Override public KeyGenerator get() {

@@ -1,12 +1,14 @@
 package app.storage;
 
 import android.security.keystore.KeyGenParameterSpec;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the key generation spec that KeyGeneratorProvider consumes. Each get yields a new spec
  * from createKeySpec.
  */
-public final class KeySpecFactory implements mn.e<KeyGenParameterSpec> {
+public final class KeySpecFactory implements Factory<KeyGenParameterSpec> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public KeySpecFactory(SecureDbKeyUtil secureDbKeyUtil) {
@@ -18,7 +20,7 @@ public final class KeySpecFactory implements mn.e<KeyGenParameterSpec> {
   }
 
   public static KeyGenParameterSpec newInstance(SecureDbKeyUtil instance) {
-    return mn.j.f(instance.createKeySpec());
+    return Preconditions.checkNotNullFromProvides(instance.createKeySpec());
   }
 
   @Override public KeyGenParameterSpec get() {

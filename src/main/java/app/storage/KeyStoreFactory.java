@@ -1,11 +1,12 @@
 package app.storage;
 
 import java.security.KeyStore;
+import dagger.internal.Factory;
 
 /**
  * Hands back getKeyStore's result as is, whereas KeyStoreLoaderFactory goes through loadKeyStore.
  */
-public final class KeyStoreFactory implements mn.e<KeyStore> {
+public final class KeyStoreFactory implements Factory<KeyStore> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public KeyStoreFactory(SecureDbKeyUtil secureDbKeyUtil) {

@@ -1,12 +1,14 @@
 package app.storage;
 
 import java.security.KeyStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the key store from loadKeyStore. The storage component wires this factory for its key
  * store provider.
  */
-public final class KeyStoreLoaderFactory implements mn.e<KeyStore> {
+public final class KeyStoreLoaderFactory implements Factory<KeyStore> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public KeyStoreLoaderFactory(SecureDbKeyUtil secureDbKeyUtil) {
@@ -18,7 +20,7 @@ public final class KeyStoreLoaderFactory implements mn.e<KeyStore> {
   }
 
   public static KeyStore newInstance(SecureDbKeyUtil instance) {
-    return mn.j.f(instance.loadKeyStore());
+    return Preconditions.checkNotNullFromProvides(instance.loadKeyStore());
   }
 
   @Override public KeyStore get() {

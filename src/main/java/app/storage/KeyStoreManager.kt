@@ -10,6 +10,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
+import timber.log.Timber
 
 class KeyStoreManager(
     private val keyStore: KeyStore,
@@ -69,7 +70,7 @@ class KeyStoreManager(
             val keyInfo = secretKeyInfo as KeyInfo
             keyInfo.isInsideSecureHardware
         } catch (e: InvalidKeySpecException) {
-            jw.a.e(e)
+            Timber.e(e)
             false
         }
     }

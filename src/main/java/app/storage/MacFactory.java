@@ -1,11 +1,13 @@
 package app.storage;
 
 import javax.crypto.Mac;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HMAC Mac, which the key store manager uses alongside the HMAC key generator.
  */
-public final class MacFactory implements mn.e<Mac> {
+public final class MacFactory implements Factory<Mac> {
   private final SecureDbKeyUtil secureDbKeyUtil;
 
   public MacFactory(SecureDbKeyUtil secureDbKeyUtil) {
@@ -17,7 +19,7 @@ public final class MacFactory implements mn.e<Mac> {
   }
 
   public static Mac newInstance(SecureDbKeyUtil instance) {
-    return mn.j.f(instance.getHmacMac());
+    return Preconditions.checkNotNullFromProvides(instance.getHmacMac());
   }
 
   @Override public Mac get() {

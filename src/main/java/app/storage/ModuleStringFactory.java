@@ -1,6 +1,9 @@
 package app.storage;
 
-public final class ModuleStringFactory implements mn.e<String> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public final class ModuleStringFactory implements Factory<String> {
     private final DatabaseModule module;
 
     public ModuleStringFactory(DatabaseModule module) {
@@ -16,7 +19,7 @@ public final class ModuleStringFactory implements mn.e<String> {
      * caches the result.
      */
     public static String provideString(DatabaseModule module) {
-        return mn.j.f(module.getEncodedKeyString());
+        return Preconditions.checkNotNullFromProvides(module.getEncodedKeyString());
     }
 
     @Override

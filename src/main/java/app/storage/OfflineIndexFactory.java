@@ -1,13 +1,16 @@
 package app.storage;
 
-public final class OfflineIndexFactory implements mn.e<StoragePreferencesFactory> {
-    private final yo.a<EncryptedRoomFactory> indexProvider;
 
-    public OfflineIndexFactory(yo.a<EncryptedRoomFactory> provider) {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+public final class OfflineIndexFactory implements Factory<StoragePreferencesFactory> {
+    private final Provider<EncryptedRoomFactory> indexProvider;
+
+    public OfflineIndexFactory(Provider<EncryptedRoomFactory> provider) {
         this.indexProvider = provider;
     }
 
-    public static OfflineIndexFactory create(yo.a<EncryptedRoomFactory> provider) {
+    public static OfflineIndexFactory create(Provider<EncryptedRoomFactory> provider) {
         return new OfflineIndexFactory(provider);
     }
 

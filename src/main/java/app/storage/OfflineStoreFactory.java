@@ -1,15 +1,17 @@
 package app.storage;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfflineStoreFactory implements mn.e<SqlCipherLibLoader> {
-    private final yo.a<Context> contextProvider;
+public final class OfflineStoreFactory implements Factory<SqlCipherLibLoader> {
+    private final Provider<Context> contextProvider;
 
-    public OfflineStoreFactory(yo.a<Context> provider) {
+    public OfflineStoreFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static OfflineStoreFactory create(yo.a<Context> provider) {
+    public static OfflineStoreFactory create(Provider<Context> provider) {
         return new OfflineStoreFactory(provider);
     }
 

@@ -1,17 +1,19 @@
 package app.storage;
 
 import com.zennetec.storage.SqlDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryFactory implements mn.e<QueryRunner> {
-    private final yo.a<SqlDatabase> databaseProvider;
-    private final yo.a<CursorMapper> mapperProvider;
+public final class RepositoryFactory implements Factory<QueryRunner> {
+    private final Provider<SqlDatabase> databaseProvider;
+    private final Provider<CursorMapper> mapperProvider;
 
-    public RepositoryFactory(yo.a<SqlDatabase> databaseProvider, yo.a<CursorMapper> mapperProvider) {
+    public RepositoryFactory(Provider<SqlDatabase> databaseProvider, Provider<CursorMapper> mapperProvider) {
         this.databaseProvider = databaseProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static RepositoryFactory create(yo.a<SqlDatabase> databaseProvider, yo.a<CursorMapper> mapperProvider) {
+    public static RepositoryFactory create(Provider<SqlDatabase> databaseProvider, Provider<CursorMapper> mapperProvider) {
         return new RepositoryFactory(databaseProvider, mapperProvider);
     }
 

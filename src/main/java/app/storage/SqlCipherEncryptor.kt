@@ -6,6 +6,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.RandomAccessFile
+import timber.log.Timber
 
 /**
  * Encrypts and decrypts through SQLCipher functions run as queries on the utility database. Each
@@ -86,7 +87,7 @@ class SqlCipherEncryptor(
             outFile.close()
         } catch (e: FileNotFoundException) {
             // A missing file is only logged, and dest is still returned.
-            jw.a.e(e)
+            Timber.e(e)
         }
         return dest
     }

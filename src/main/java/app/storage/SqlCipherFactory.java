@@ -2,19 +2,22 @@ package app.storage;
 
 import net.sqlcipher.database.SQLiteDatabaseHook;
 import net.sqlcipher.database.SupportFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SqlCipherFactory implements mn.e<SupportFactory> {
+public final class SqlCipherFactory implements Factory<SupportFactory> {
     private final DatabaseModule module;
-    private final yo.a<String> nameProvider;
-    private final yo.a<SQLiteDatabaseHook> hookProvider;
+    private final Provider<String> nameProvider;
+    private final Provider<SQLiteDatabaseHook> hookProvider;
 
-    public SqlCipherFactory(DatabaseModule module, yo.a<String> nameProvider, yo.a<SQLiteDatabaseHook> hookProvider) {
+    public SqlCipherFactory(DatabaseModule module, Provider<String> nameProvider, Provider<SQLiteDatabaseHook> hookProvider) {
         this.module = module;
         this.nameProvider = nameProvider;
         this.hookProvider = hookProvider;
     }
 
-    public static SqlCipherFactory create(DatabaseModule module, yo.a<String> nameProvider, yo.a<SQLiteDatabaseHook> hookProvider) {
+    public static SqlCipherFactory create(DatabaseModule module, Provider<String> nameProvider, Provider<SQLiteDatabaseHook> hookProvider) {
         return new SqlCipherFactory(module, nameProvider, hookProvider);
     }
 
@@ -23,7 +26,7 @@ public final class SqlCipherFactory implements mn.e<SupportFactory> {
      * once per call, the name before the hook.
      */
     public static SupportFactory provideSupportFactory(DatabaseModule module, String str, SQLiteDatabaseHook hook) {
-        return mn.j.f(module.createSupportFactory(str, hook));
+        return Preconditions.checkNotNullFromProvides(module.createSupportFactory(str, hook));
     }
 
     @Override

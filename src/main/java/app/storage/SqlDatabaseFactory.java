@@ -3,24 +3,26 @@ package app.storage;
 import android.content.Context;
 
 import net.sqlcipher.database.SupportFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds EncryptedRoomFactory from the context and the SQLCipher support factory. Through that
  * support factory, the Room side depends on the database key and hook chain.
  */
-public final class SqlDatabaseFactory implements mn.e<EncryptedRoomFactory> {
-  private final yo.a<Context> contextProvider;
+public final class SqlDatabaseFactory implements Factory<EncryptedRoomFactory> {
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<SupportFactory> supportFactoryProvider;
+  private final Provider<SupportFactory> supportFactoryProvider;
 
-  public SqlDatabaseFactory(yo.a<Context> contextProvider,
-      yo.a<SupportFactory> supportFactoryProvider) {
+  public SqlDatabaseFactory(Provider<Context> contextProvider,
+      Provider<SupportFactory> supportFactoryProvider) {
     this.contextProvider = contextProvider;
     this.supportFactoryProvider = supportFactoryProvider;
   }
 
-  public static SqlDatabaseFactory create(yo.a<Context> contextProvider,
-      yo.a<SupportFactory> supportFactoryProvider) {
+  public static SqlDatabaseFactory create(Provider<Context> contextProvider,
+      Provider<SupportFactory> supportFactoryProvider) {
     return new SqlDatabaseFactory(contextProvider, supportFactoryProvider);
   }
 

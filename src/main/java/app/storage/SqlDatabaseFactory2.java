@@ -1,22 +1,24 @@
 package app.storage;
 
 import com.zennetec.storage.SqlDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SqlDatabaseFactory2 implements mn.e<SqlDatabase> {
-    private final yo.a<String> nameProvider;
-    private final yo.a<SqlOpener> openerProvider;
+public final class SqlDatabaseFactory2 implements Factory<SqlDatabase> {
+    private final Provider<String> nameProvider;
+    private final Provider<SqlOpener> openerProvider;
     /**
      * Despite its name, this supplies the StorageFlusher handed to SqlDatabase.
      */
-    private final yo.a<StorageFlusher> handlerProvider;
+    private final Provider<StorageFlusher> handlerProvider;
 
-    public SqlDatabaseFactory2(yo.a<String> nameProvider, yo.a<SqlOpener> openerProvider, yo.a<StorageFlusher> handlerProvider) {
+    public SqlDatabaseFactory2(Provider<String> nameProvider, Provider<SqlOpener> openerProvider, Provider<StorageFlusher> handlerProvider) {
         this.nameProvider = nameProvider;
         this.openerProvider = openerProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static SqlDatabaseFactory2 create(yo.a<String> nameProvider, yo.a<SqlOpener> openerProvider, yo.a<StorageFlusher> handlerProvider) {
+    public static SqlDatabaseFactory2 create(Provider<String> nameProvider, Provider<SqlOpener> openerProvider, Provider<StorageFlusher> handlerProvider) {
         return new SqlDatabaseFactory2(nameProvider, openerProvider, handlerProvider);
     }
 

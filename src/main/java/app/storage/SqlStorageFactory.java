@@ -1,27 +1,31 @@
 package app.storage;
 
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Despite the name, produces the BlobCodec. The module wraps a SqlCipherEncryptor, which in turn
  * pairs the utility database with the database key.
  */
-public final class SqlStorageFactory implements mn.e<BlobCodec> {
+public final class SqlStorageFactory implements Factory<BlobCodec> {
   private final DatabaseModule module;
 
-  private final yo.a<SqlCipherEncryptor> sqlCipherEncryptorProvider;
+  private final Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
 
   public SqlStorageFactory(DatabaseModule module,
-                           yo.a<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
+                           Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
     this.module = module;
     this.sqlCipherEncryptorProvider = sqlCipherEncryptorProvider;
   }
 
   public static SqlStorageFactory create(DatabaseModule module,
-                                         yo.a<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
+                                         Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider) {
     return new SqlStorageFactory(module, sqlCipherEncryptorProvider);
   }
 
   public static BlobCodec newInstance(DatabaseModule instance, SqlCipherEncryptor sqlCipherEncryptor) {
-    return mn.j.f(instance.provideEncryptor(sqlCipherEncryptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideEncryptor(sqlCipherEncryptor));
   }
 
   @Override public BlobCodec get() {

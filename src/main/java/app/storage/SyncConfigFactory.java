@@ -3,26 +3,28 @@ package app.storage;
 import java.io.File;
 
 import app.lifecycle.TimedBackgroundHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Assembles an EncryptedVault from five dependencies. Each dependency is fetched from its provider
  * on every get, so every call builds a new vault. Both directory providers are File-typed, so
  * swapping baseDir and tmpDir still compiles but points the vault at the wrong directories.
  */
-public final class SyncConfigFactory implements mn.e<EncryptedVault> {
-  private final yo.a<BlobCodec> blobCodecProvider;
+public final class SyncConfigFactory implements Factory<EncryptedVault> {
+  private final Provider<BlobCodec> blobCodecProvider;
 
-  private final yo.a<TimedBackgroundHandler> lifecycleObserverProvider;
+  private final Provider<TimedBackgroundHandler> lifecycleObserverProvider;
 
-  private final yo.a<KeyStoreManager.Base64Encoder> byteEncoderProvider;
+  private final Provider<KeyStoreManager.Base64Encoder> byteEncoderProvider;
 
-  private final yo.a<File> baseDirProvider;
+  private final Provider<File> baseDirProvider;
 
-  private final yo.a<File> tmpDirProvider;
+  private final Provider<File> tmpDirProvider;
 
-  public SyncConfigFactory(yo.a<BlobCodec> blobCodecProvider, yo.a<TimedBackgroundHandler> lifecycleObserverProvider,
-                          yo.a<KeyStoreManager.Base64Encoder> byteEncoderProvider,
-      yo.a<File> baseDirProvider, yo.a<File> tmpDirProvider) {
+  public SyncConfigFactory(Provider<BlobCodec> blobCodecProvider, Provider<TimedBackgroundHandler> lifecycleObserverProvider,
+                          Provider<KeyStoreManager.Base64Encoder> byteEncoderProvider,
+      Provider<File> baseDirProvider, Provider<File> tmpDirProvider) {
     this.blobCodecProvider = blobCodecProvider;
     this.lifecycleObserverProvider = lifecycleObserverProvider;
     this.byteEncoderProvider = byteEncoderProvider;
@@ -30,9 +32,9 @@ public final class SyncConfigFactory implements mn.e<EncryptedVault> {
     this.tmpDirProvider = tmpDirProvider;
   }
 
-  public static SyncConfigFactory create(yo.a<BlobCodec> blobCodecProvider, yo.a<TimedBackgroundHandler> lifecycleObserverProvider,
-                                         yo.a<KeyStoreManager.Base64Encoder> byteEncoderProvider,
-      yo.a<File> baseDirProvider, yo.a<File> tmpDirProvider) {
+  public static SyncConfigFactory create(Provider<BlobCodec> blobCodecProvider, Provider<TimedBackgroundHandler> lifecycleObserverProvider,
+                                         Provider<KeyStoreManager.Base64Encoder> byteEncoderProvider,
+      Provider<File> baseDirProvider, Provider<File> tmpDirProvider) {
     return new SyncConfigFactory(blobCodecProvider, lifecycleObserverProvider, byteEncoderProvider, baseDirProvider, tmpDirProvider);
   }
 

@@ -5,19 +5,22 @@ import android.content.Context;
 import com.zennetec.storage.UtilityDatabase;
 
 import net.sqlcipher.database.SupportFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class UtilityDatabaseFactory2 implements mn.e<UtilityDatabase> {
+public final class UtilityDatabaseFactory2 implements Factory<UtilityDatabase> {
     private final DatabaseModule module;
-    private final yo.a<Context> contextProvider;
-    private final yo.a<SupportFactory> factoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SupportFactory> factoryProvider;
 
-    public UtilityDatabaseFactory2(DatabaseModule module, yo.a<Context> contextProvider, yo.a<SupportFactory> factoryProvider) {
+    public UtilityDatabaseFactory2(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
 
-    public static UtilityDatabaseFactory2 create(DatabaseModule module, yo.a<Context> contextProvider, yo.a<SupportFactory> factoryProvider) {
+    public static UtilityDatabaseFactory2 create(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
         return new UtilityDatabaseFactory2(module, contextProvider, factoryProvider);
     }
 
@@ -26,7 +29,7 @@ public final class UtilityDatabaseFactory2 implements mn.e<UtilityDatabase> {
      * suggests an application context, but nothing here enforces it.
      */
     public static UtilityDatabase provideUtilityDatabase(DatabaseModule module, Context applicationContext, SupportFactory supportFactory) {
-        return mn.j.f(module.createDatabase(applicationContext, supportFactory));
+        return Preconditions.checkNotNullFromProvides(module.createDatabase(applicationContext, supportFactory));
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.tabs;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's string value is identical to its own constant name.
  */
 public enum TabScope {
 
-    @c("NONE")
+    @SerializedName("NONE")
     NONE("NONE"),
 
-    @c("ALL_TABS")
+    @SerializedName("ALL_TABS")
     ALL_TABS("ALL_TABS"),
 
-    @c("CURRENT_TAB")
+    @SerializedName("CURRENT_TAB")
     CURRENT_TAB("CURRENT_TAB");
 
     private final String value;

@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.alerts.AlertMessageFormatter;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.core2.OfflineModeManager;
 
@@ -20,7 +20,7 @@ import snackbar.SnackbarPresenter;
  * class sits in app.upload and why those fields are not private. Moving either side to another
  * package breaks compilation.
  */
-public final class AttachmentFragmentMembersInjector<T extends UploadViewModel> implements b<BaseAttachmentFragment<T>> {
+public final class AttachmentFragmentMembersInjector<T extends UploadViewModel> implements MembersInjector<BaseAttachmentFragment<T>> {
   public static <T extends UploadViewModel> void injectAlertFormatter(
       BaseAttachmentFragment<T> instance, AlertMessageFormatter alertFormatter) {
     // Only the field is assigned; nothing is checked. A null passed here surfaces later, when the

@@ -19,10 +19,16 @@ import app.storage.FileStore
 import app.rest.tracking.AnalyticsLogger
 import app.data2.RestClient
 import app.data2.ServiceNowManager
-import yn.v_2
+import io.reactivex.Single
 import java.io.File
 import java.util.Queue
 import java.util.UUID
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Prepares attachments and then uploads them to the server when online or saves them to the
@@ -33,11 +39,11 @@ class AttachmentUploader(
     private val fileChooserHelper: AttachmentActionRouter,
     private val fileVault: FileStore,
     private val offlineModeTracker: OfflineModeManager,
-    private val offlineAttachmentsRepositoryProvider: yo.a<AttachmentSyncService>,
-    private val restClientProvider: yo.a<RestClient>,
+    private val offlineAttachmentsRepositoryProvider: Provider<AttachmentSyncService>,
+    private val restClientProvider: Provider<RestClient>,
     val context: Context,
-    private val documentRepositoryProvider: yo.a<DocumentRepository>,
-    private val serviceNowProvider: yo.a<ServiceNowManager>
+    private val documentRepositoryProvider: Provider<DocumentRepository>,
+    private val serviceNowProvider: Provider<ServiceNowManager>
 ) {
 
     /**
@@ -50,19 +56,19 @@ class AttachmentUploader(
      * deleted instead of uploaded.
      */
     private var cancelled = false
-    private val compositeDisposable = zn.b()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun prepareFile(
         originalFile: File,
         mimeType: String?,
         context: Context
-    ): v_2<File> {
+    ): Single<File> {
         // JPEGs get their EXIF orientation applied, MP4 videos are compressed into a temp file in
         // the cache dir, and any other type, including a null mimeType, passes through unchanged.
         return if (mimeType == "image/jpeg") {
-            v_2.y(originalFile).z { file -> BitmapLoader.exifOrientateJPEG(file) }
+            Single.y(originalFile).z { file -> BitmapLoader.exifOrientateJPEG(file) }
         } else if (mimeType == "video/mp4") {
-            v_2.f { emitter ->
+            Single.f { emitter ->
                 val scaledFile = File.createTempFile("mini", "mp4", context.cacheDir)
                 val metaRetriever: MAMMediaMetadataRetriever = MAMMediaMetadataRetriever()
                 metaRetriever.setDataSource(originalFile.path)
@@ -85,7 +91,7 @@ class AttachmentUploader(
                 }
             }
         } else {
-            v_2.y(originalFile)
+            Single.y(originalFile)
         }
     }
 
@@ -102,8 +108,8 @@ class AttachmentUploader(
         // Success logs an event for the file path and failure logs the error.
         val disposable = offlineAttachmentsRepositoryProvider.get().syncAttachments(
             listOf(item), uploadUrlModelFile, actionMetadata, sysId
-        ).U(vo.a.c())
-            .K(xn.b.c())
+        ).U(Schedulers.io())
+            .K(AndroidSchedulers.mainThread())
             .S(
                 { analyticsLogger.logEvent(file.absolutePath, null, null) },
                 { throwable -> analyticsLogger.logError(file.absolutePath, "", null, Exception(throwable)) })
@@ -121,7 +127,7 @@ class AttachmentUploader(
             // cancels.
             restClient
                 .uploadFile(uploadUrlModelFile, file, file.name, mimeType, parameter, analyticsLogger)
-                .J(xn.b.c())
+                .J(AndroidSchedulers.mainThread())
                 .H(
                     { resultId -> pendingFileUploadId = resultId },
                     ErrorConsumer::handleError
@@ -152,7 +158,7 @@ class AttachmentUploader(
      * Used both for failures and for a cancel after preparation, in which case throwable is null.
      */
     private fun deleteFile(throwable: Throwable?, file: File) {
-        jw.a.e(throwable)
+        Timber.e(throwable)
         file.delete()
     }
 
@@ -162,8 +168,8 @@ class AttachmentUploader(
         val originalFile = File(name)
         val uploadDisposable = prepareFile(originalFile, contentType, context)
             .z { file -> file.absolutePath }
-            .J(vo.a.c())
-            .A(xn.b.c())
+            .J(Schedulers.io())
+            .A(AndroidSchedulers.mainThread())
             .H(
                 { fileName ->  if (!cancelled) {
                                     uploadFromPath(fileName, contentType, urlModel, actionName, defaultUploadListener, sysId = sysId)
@@ -220,11 +226,11 @@ class AttachmentUploader(
                     )
                 }
             }
-            val disposable: zn.c = offlineAttachmentsRepositoryProvider.get().syncAttachments(
+            val disposable: Disposable = offlineAttachmentsRepositoryProvider.get().syncAttachments(
                 fileItems, urlModel, actionMetadata, sysId
             )
-                .U(vo.a.c())
-                .K(xn.b.c())
+                .U(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .S(
                     {
                         // With any failures a single summary error is logged. Per-file events and
@@ -275,7 +281,7 @@ class AttachmentUploader(
     }
 
     fun cancelUpload(fileUploadId: String?) {
-        jw.a.a("#cancelUpload#fileUploadId = %s", fileUploadId)
+        Timber.d("#cancelUpload#fileUploadId = %s", fileUploadId)
         val restClient: RestClient? = restClientProvider.get()
         // Does nothing when offline or when no id is given.
         if (offlineModeTracker.isOffline() || restClient == null || fileUploadId == null) {
@@ -284,8 +290,8 @@ class AttachmentUploader(
         restClient.cancelUpload(fileUploadId.orEmpty())
     }
 
-    fun uploadFileDeferred(uploadFile: UploadFileModel, errorMessage: String): v_2<UploadFileModel> {
-        return v_2.g {
+    fun uploadFileDeferred(uploadFile: UploadFileModel, errorMessage: String): Single<UploadFileModel> {
+        return Single.g {
             val originalFile = File(uploadFile.fileName)
 
             // A FAILED file is returned unchanged and its file is kept. Any other file is prepared
@@ -293,18 +299,18 @@ class AttachmentUploader(
             // errorMessage and a different new id. This chain also deletes the original file.
             if (uploadFile.resolveStatus() != UploadStatus.FAILED) {
                 val single = prepareFile(originalFile, uploadFile.contentType, context)
-                    .J(vo.a.a())
+                    .J(Schedulers.computation())
                     .z { file -> uploadFile.copy(fileName = file.absolutePath,  fileUploadId = UUID.randomUUID().toString()) }
 
                 val fileUploadId = UUID.randomUUID().toString()
                 single.D(uploadFile.copy(error = errorMessage, fileUploadId = fileUploadId))
                     .k {
-                        jw.a.d("deleting file  " + uploadFile.fileName)
+                        Timber.e("deleting file  " + uploadFile.fileName)
                         originalFile.delete()
                     }
             } else {
-                jw.a.d("validation fail for file with reason:  " + uploadFile.error)
-                v_2.y(uploadFile)
+                Timber.e("validation fail for file with reason:  " + uploadFile.error)
+                Single.y(uploadFile)
             }
         }
     }

@@ -63,12 +63,12 @@ import app.core2.OfflineModeManager;
 import ui.common.AlertBuilder;
 import ui.common.ProgressDialogFragment;
 
-import yn.r_2;
-import yn.s_2;
-import yn.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import zn.b;
-import zn.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.alerts.AlertMessageFormatter;
 
@@ -79,6 +79,9 @@ import snackbar.SnackbarPresenter;
 import app.download.AttachmentDownloader;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Abstract fragment responsible for handling file attachment uploads and downloads.
@@ -107,7 +110,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     int requestCode;
     int resultCode;
     Intent resultIntent;
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private T viewModel;
     private ContentResolver contentResolver;
@@ -340,8 +343,8 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Builds an observable responsible for preparing selected files.
      */
-    r_2<UploadFileModel> createUploadObservable(Queue<Uri> urisToUpload, ContentResolver contentResolver) {
-        return r_2.A(urisToUpload)
+    Observable<UploadFileModel> createUploadObservable(Queue<Uri> urisToUpload, ContentResolver contentResolver) {
+        return Observable.A(urisToUpload)
                 .e(uri -> loadAttachment(contentResolver, uri));
     }
 
@@ -596,13 +599,13 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Prepares the given file for upload.
      */
-    private s_2 prepareFile(UploadFileModel file) throws Throwable {
+    private ObservableSource prepareFile(UploadFileModel file) throws Throwable {
         return viewModel.uploadService.prepare(file, getResources().getString(R.string.error_preparing_files)).M();
     }
 
     // Log entry of file preparation process ended
     private static void logProcessEnded() throws Throwable {
-        jw.a.a("process Ended");
+        Timber.d("process Ended");
     }
 
     private static boolean hasError(UploadFileModel file) {
@@ -627,7 +630,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         return model.getType() == AlertModel.AlertType.error;
     }
 
-    private s_2 loadAttachment(ContentResolver contentResolver, Uri attachmentUri) throws Throwable {
+    private ObservableSource loadAttachment(ContentResolver contentResolver, Uri attachmentUri) throws Throwable {
         return copyAttachmentToCache(attachmentUri, contentResolver).M();
     }
 
@@ -650,7 +653,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * read those fields. The view model state is reset for every new pick.
      */
     private void processActivityResult(int requestCode, int resultCode, Intent intent) {
-        jw.a.a("#processAttachmentUpload");
+        Timber.d("#processAttachmentUpload");
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         this.resultIntent = intent;
@@ -699,10 +702,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 }
 
                 // Fetch all needed information from the files
-                final c disposable = createUploadObservable(urisToUpload, contentResolver)
-                        .S(vo.a.c())
+                final Disposable disposable = createUploadObservable(urisToUpload, contentResolver)
+                        .S(Schedulers.io())
                         .e(file -> prepareFile(file))
-                        .H(xn.b.c())
+                        .H(AndroidSchedulers.mainThread())
                         .l(() -> logProcessEnded())
                         .Y()
                         .H(models -> {
@@ -711,7 +714,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 // Added to the composite so that onDestroy disposes it.
                 disposables.b(disposable);
             } else {
-                final c disposable = readFileContent(intent.getData())
+                final Disposable disposable = readFileContent(intent.getData())
                         .H(content -> uploadAttachment(content), ErrorConsumer::onError);
                 disposables.b(disposable);
             }
@@ -735,7 +738,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         final Context context = getContext();
         final View view = getView();
         if (context == null || view == null) {
-            jw.a.d("Context or view is null when trying to show show a file");
+            Timber.e("Context or view is null when trying to show show a file");
             return;
         }
 
@@ -743,7 +746,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         try {
             file = viewModel.getEncryptedFile(filename);
         } catch (FileNotFoundException e) {
-            jw.a.e(e);
+            Timber.e(e);
             return;
         }
 
@@ -778,7 +781,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * success and error handling until the batch ends.
      */
     private void showMultiUploadDialog() {
-        jw.a.a("#showMultiUploadDialog");
+        Timber.d("#showMultiUploadDialog");
         multiUploadDialog = new UploadManagerDialogFragment();
         multiUploadDialog.show(getChildFragmentManager(), UploadManagerDialogFragment.class.getSimpleName());
         viewModel.setInProgress(true);
@@ -814,7 +817,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * @param contentResolver used to resolve uris to real streams.
      * @return a single emitting the upload item
      */
-    private v_2<UploadFileModel> copyAttachmentToCache(Uri uri, ContentResolver contentResolver) {
+    private Single<UploadFileModel> copyAttachmentToCache(Uri uri, ContentResolver contentResolver) {
         // The name is reduced to a bare file name before it becomes a file in tempDir. A null
         // result yields an error item with an empty path instead of a copy.
         final String originalName = toLocalFileName(FileUtils.getFileName(uri, contentResolver));
@@ -822,7 +825,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // Unreadable files produce an item with an error message rather than a failure.
         // onProcessedFiles counts these items against the list size.
         if (originalName == null) {
-            return v_2.y(new UploadFileModel("", contentType != null ? contentType : "",
+            return Single.y(new UploadFileModel("", contentType != null ? contentType : "",
                     getResources().getString(R.string.err_reading_file),null, 0, UUID.randomUUID().toString()));
         }
 
@@ -831,11 +834,11 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             //noinspection ConstantConditions
             return FileUtils.saveStreamAsync(inputStream, originalName, tempDir)
                     .z(file -> buildUploadItem(contentType, uri, file))
-                    .J(vo.a.c());
+                    .J(Schedulers.io());
         } catch (FileNotFoundException e) {
             // Unlike the branch above, this item keeps the resolved name, so the user can see
             // which file failed.
-            return v_2.y(new UploadFileModel(
+            return Single.y(new UploadFileModel(
                     originalName,
                     contentType == null ? "" : contentType,
                     getResources().getString(R.string.err_reading_file)));
@@ -862,11 +865,11 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * Every failure here shows its own message and returns a failed single, which the subscriber
      * hands to ErrorConsumer. Only a SecurityException also clears the pending id.
      */
-    private v_2<String> readFileContent(Uri uri) {
+    private Single<String> readFileContent(Uri uri) {
         final String fileName = toLocalFileName(FileUtils.getFileName(uri, contentResolver));
         if (fileName == null) {
             showErrorMessage(getResources().getString(R.string.err_reading_file));
-            return v_2.p(new FileNotFoundException());
+            return Single.p(new FileNotFoundException());
         }
 
         try {
@@ -874,10 +877,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             return viewModel.saveAttachmentStream(fileName, inputStream);
         } catch (FileNotFoundException e) {
             showErrorMessage(getResources().getString(R.string.err_reading_file));
-            return v_2.p(e);
+            return Single.p(e);
         } catch (SecurityException e) {
             showErrorAndReset(R.string.err_reading_file);
-            return v_2.p(e);
+            return Single.p(e);
         }
     }
 
@@ -904,7 +907,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * Resumes the multiple file upload dialog if there are any pending uploads.
      */
     private void checkPendingUpload() {
-        jw.a.a("#checkIfUploadIsAlreadyInProgress");
+        Timber.d("#checkIfUploadIsAlreadyInProgress");
         if (viewModel.isUploadInProgress()
                 && this instanceof MultiAttachmentFragment
                 && !viewModel.isInProgress()) {

@@ -91,7 +91,7 @@ import databinding.FragmentCabrilloBinding;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.LinkResultMapper;
 
-import m9.b;
+import com.mikepenz.actionitembadge.library.utils.BadgeStyle;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
@@ -119,6 +119,13 @@ import app.indoormap.ui.DynamicMenuHost;
 import rest.RestCallback;
 
 import consent.ConsentCallback;
+import com.mikepenz.actionitembadge.library.ActionItemBadge;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * This fragment hosts an authenticated WebView driven by the Cabrillo bridge. It maps bridge
@@ -170,7 +177,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     ThemeColors barcodeConfig;
     FlowListener flowListener;
     ViewModelProvider.Factory viewModelFactory;
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
     DeepLinkResolver sessionHelper;
     UrlLinkHandler urlResolver;
     private DocumentViewModel viewModel;
@@ -185,10 +192,10 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     private boolean spinnerHidden = true;
     private boolean isFavorite = false;
 
-    private final b cartBadge =
-        new b(b.a.DEFAULT, R.layout.cabrillo_cart_badge, -1, -1);
+    private final BadgeStyle cartBadge =
+        new BadgeStyle(b.a.DEFAULT, R.layout.cabrillo_cart_badge, -1, -1);
 
-    private final zn.b disposables = new zn.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<CabrilloButton> navigationButtons = new ArrayList<>();
 
     public static CabrilloWebViewFragment newInstance(UrlModel urlModel, String title) {
@@ -327,7 +334,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         // Dismissal only makes sense inside ModalWebViewActivity. Anywhere else it is logged and
         // ignored rather than finishing an unrelated activity.
         if (!(requireActivity() instanceof ModalWebViewActivity)) {
-            jw.a.i("Attempting to dismiss a model but not currently in ModelWebViewActivity!");
+            Timber.v("Attempting to dismiss a model but not currently in ModelWebViewActivity!");
             return;
         }
 
@@ -404,7 +411,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
                 showErrorMessage(messageText);
                 break;
             default:
-                jw.a.d("only success and error cabrillo messages are supported right now");
+                Timber.e("only success and error cabrillo messages are supported right now");
                 break;
         }
     }
@@ -416,7 +423,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         // false means the origin's decision is not retained.
         if (requestCode == 999) {
             if (geolocationCallback == null) {
-                jw.a.d("GeolocationPermissionsCallback is null, cannot invoke callback");
+                Timber.e("GeolocationPermissionsCallback is null, cannot invoke callback");
                 return;
             }
             if (permissionController.hasPermissions(GeolocationInitializer.LOCATION_PERMISSIONS)) {
@@ -749,11 +756,11 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         // logged.
         disposables.b(
             urlResolver.openUrl(context, url)
-                .J(vo.a.a())
-                .A(xn.b.c())
+                .J(Schedulers.computation())
+                .A(AndroidSchedulers.mainThread())
                 .H(
                     result -> onExternalUrlResolved(url, result),
-                    jw.a::e
+                    Timber::e
                 )
         );
     }
@@ -814,12 +821,12 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     @Override
     public void authInvalidCallback() {
-        jw.a.a("Re-auth Auth invalidated, attempting refresh access token");
+        Timber.d("Re-auth Auth invalidated, attempting refresh access token");
         // A failed token refresh signs the user out. A successful one reloads the original URL
         // model, not the page that failed.
-        zn.c disposable = session.fetchAccountName()
-                .J(vo.a.c())
-                .A(xn.b.c())
+        Disposable disposable = session.fetchAccountName()
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .H(this::onReauthSucceeded, this::onReauthFailed);
         disposables.b(disposable);
     }
@@ -923,7 +930,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
                     if (button.getBadgeCount() != null) {
                         final int badgeCount = button.getBadgeCount();
 
-                        l9.a.a(getActivity(),
+                        ActionItemBadge.a(getActivity(),
                                  menuItem,
                                  icon.first,
                                  cartBadge.h(25).i(Color.BLACK),
@@ -1104,7 +1111,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private void Logger(boolean isFavorite) {
-        jw.a.a(new StringBuilder()
+        Timber.d(new StringBuilder()
             .append("Favorites Flow: setScreenIsFavorite: ")
             .append("was called. isFavorite? ")
             .append(isFavorite)
@@ -1113,7 +1120,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private void setFavoriteMenuVisible(boolean isVisible) {
-        jw.a.a(new StringBuilder()
+        Timber.d(new StringBuilder()
                 .append("Favorites Flow: setFavoriteMenuButtonVisible: ")
                 .append("was called. isVisible? ")
                 .append(isVisible)
@@ -1126,7 +1133,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private void setFavoriteMenuEnabled(boolean isEnabled) {
-        jw.a.a(new StringBuilder()
+        Timber.d(new StringBuilder()
                 .append("Favorites Flow: setFavoriteMenuButtonEnabled: ")
                 .append("was called. isEnabled? ")
                 .append(isEnabled)
@@ -1246,7 +1253,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     private void syncCookies() {
         // Without an environment id there is no cookie URL to read, so the check is skipped.
         if (session.getEnvironmentId() == null) {
-            jw.a.d("Environment URL is null");
+            Timber.e("Environment URL is null");
             return;
         }
         final String webCookie = cookieManager.getCookie(session.getEnvironmentId());
@@ -1257,11 +1264,11 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         try {
             jsessionIds = session.getCookieManager().getCookieStore().getCookies();
         } catch (NullPointerException e) {
-            jw.a.e(e);
+            Timber.e(e);
         }
         // check if the REST client's cookies match the WebView's cookies
         if (!CookieUtils.INSTANCE.haveMatchingSessionCookies(jsessionIds, webCookies)) {
-            jw.a.a("WebView session is out of sync.\nLogout");
+            Timber.d("WebView session is out of sync.\nLogout");
             session.updateAccountName(webCookie);
         }
     }
@@ -1323,7 +1330,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         if (appseeTracker != null) {
             appseeTracker.trackWebView(webView);
         } else {
-            jw.a.d("Couldn't get a valid reference to AppseeAnalyticsTracker");
+            Timber.e("Couldn't get a valid reference to AppseeAnalyticsTracker");
         }
 
         cabrilloBridge.initialize(webView);
@@ -1416,7 +1423,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
                 }
             }, filename);
         } else {
-            jw.a.a("Rest client is lost");
+            Timber.d("Rest client is lost");
         }
     }
 
@@ -1425,7 +1432,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         try {
             downloadedFile = fileStore.resolve(filename);
         } catch (FileNotFoundException e) {
-            jw.a.e(e);
+            Timber.e(e);
             return;
         }
         final Uri fileUri =
@@ -1470,7 +1477,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     @Override
     public void onError(Throwable error) {
-        jw.a.e(error);
+        Timber.e(error);
     }
 
     @Override
@@ -1527,14 +1534,14 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private void onReauthFailed(Throwable e) {
-        jw.a.f(e, "Re-auth Unable to refresh access token, logging out");
+        Timber.e(e, "Re-auth Unable to refresh access token, logging out");
         logger.buildLogoutBundle("Logout: WebView Re-auth Unable to refresh access token", e.getMessage());
 
         session.signOutWith(getString(R.string.logged_out_inactivity));
     }
 
     private void onReauthSucceeded(String accountName) {
-        jw.a.a("Re-auth succeeded, attempting to reload");
+        Timber.d("Re-auth succeeded, attempting to reload");
         binding.webView.loadAuthenticatedUrl(getUrlModelArg());
     }
 

@@ -33,11 +33,11 @@ import nl.ErrorConsumer;
 import uj.AttachmentDownloader;
 import uj.DownloadCallback;
 
-import yn.Completable;
-import yn.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import zn.CompositeDisposable;
-import zn.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,6 +46,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * ViewModel that handles downloading attachments and tracking attachment uploads.
@@ -154,7 +157,7 @@ public class UploadViewModel extends AndroidViewModel {
      * the count stays 3. An unset count starts at 1, and an unset total blocks any increment.
      */
     private void incrementFilesCounter() {
-        jw.a.a("#increaseUploadFilesCounter");
+        Timber.d("#increaseUploadFilesCounter");
 
         Integer completed = uploadStateStore.getQueueCount().getValue();
         if (completed != null) {
@@ -182,7 +185,7 @@ public class UploadViewModel extends AndroidViewModel {
      * is used.
      */
     private Completable secureAttachment(String filePath) {
-        jw.a.a("Securing attachment %s", filePath);
+        Timber.d("Securing attachment %s", filePath);
 
         File sourceFile = new File(filePath);
         if (networkMonitor.isOffline()){
@@ -204,7 +207,7 @@ public class UploadViewModel extends AndroidViewModel {
      * Cancels all uploads that are in queue.
      */
     public void cancelAllUploads() {
-        jw.a.a("#cancelAllOfTheUploads");
+        Timber.d("#cancelAllOfTheUploads");
 
         // The uploader is stopped before the map is cleared and the flags reset, so no callback
         // can refill the cleared state.
@@ -263,7 +266,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public void releaseResources() {
-        jw.a.a("#onCleared");
+        Timber.d("#onCleared");
         uploadStateStore.clearAll();
     }
 
@@ -291,7 +294,7 @@ public class UploadViewModel extends AndroidViewModel {
         // gets an error message and no download starts.
         if (downloader == null) {
             errorLive.postValue(getApplication().getResources().getString(R.string.err_attachment_unavailable));
-            jw.a.d("Unable to download attachment, environment is likely null");
+            Timber.e("Unable to download attachment, environment is likely null");
             return;
         }
 
@@ -323,7 +326,7 @@ public class UploadViewModel extends AndroidViewModel {
      * @param isUpdated is true when the data is ready to use.
      */
     public void setUploadFilesUpdated(boolean isUpdated) {
-        jw.a.a("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
+        Timber.d("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
 
         uploadStateStore.setFilesUpdated(isUpdated);
     }
@@ -349,8 +352,8 @@ public class UploadViewModel extends AndroidViewModel {
         // Emits the absolute path of the saved file.
         return FileUtils.saveStreamAsync(input, returnedFileName, attachmentFile)
                 .z(File::getAbsolutePath)
-                .J(vo.a.c())
-                .A(xn.b.c());
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -415,7 +418,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public void markForReview(String uploadId, List<SessionNotification> notifications) {
-        jw.a.a("#updateFileForReviewInProcessedFilesListLiveData");
+        Timber.d("#updateFileForReviewInProcessedFilesListLiveData");
         // The file leaves the uploading set even when there are no notifications. In that case it
         // is not stored in any list.
         UploadFileModel file = findFile(uploadId);
@@ -571,7 +574,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     public boolean isUploadInProgress() {
-        jw.a.a("#isUploadInProgress = %s", uploadStateStore.isUploadInProgress());
+        Timber.d("#isUploadInProgress = %s", uploadStateStore.isUploadInProgress());
         return uploadStateStore.isUploadInProgress();
     }
     public boolean isInProgress() {
@@ -584,7 +587,7 @@ public class UploadViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        jw.a.a("#onCleared");
+        Timber.d("#onCleared");
         super.onCleared();
 
         // Cancels secureAttachment work that is still pending. Store contents are cleared only by
@@ -647,7 +650,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void logError(@NonNull String filePath, String uploadId, String message, Exception error) {
-            jw.a.f(error, "#onError#uploadId = %s and response = %s", uploadId, message);
+            Timber.e(error, "#onError#uploadId = %s and response = %s", uploadId, message);
 
             // While offline the local file and the tracked entry are kept for a retry, and only
             // the message is shown.
@@ -680,14 +683,14 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void logEvent(@NonNull String filePath, String response, String uploadId) {
-            jw.a.a("#onCompleted#uploadId = %s", uploadId);
+            Timber.d("#onCompleted#uploadId = %s", uploadId);
             // The success events wait until the file has been secured. The counter and the review
             // list update straight away.
             pendingUploadId = null;
 
             Disposable disposable = secureAttachment(filePath)
-                    .U(vo.a.c())
-                    .K(xn.b.c())
+                    .U(Schedulers.io())
+                    .K(AndroidSchedulers.mainThread())
                     .S(() -> completeUpload(response, uploadId), ErrorConsumer::onError);
 
             // Kept so that onCleared can cancel securing that has not finished.
@@ -701,7 +704,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void flush() {
-            jw.a.a("#onAllTaskCompleted");
+            Timber.d("#onAllTaskCompleted");
 
             // Leftover entries are cleared only when there are any, which avoids a needless update
             // signal.
@@ -718,7 +721,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         @Override
         public void logWarnings(List<String> uploadIds) {
-            jw.a.a("#getOnGoingTasks");
+            Timber.d("#getOnGoingTasks");
 
             restoreTasks(uploadIds);
             setUploadFilesUpdated(true);

@@ -9,7 +9,7 @@ import app.storage.FileStore;
 
 import uj.AttachmentDownloader;
 
-import kn.MembersInjector;
+import dagger.MembersInjector;
 
 import java.io.File;
 

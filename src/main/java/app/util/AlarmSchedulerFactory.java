@@ -2,14 +2,14 @@ package app.util;
 
 import android.app.AlarmManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class AlarmSchedulerFactory implements e<AlarmScheduler> {
-  private final a<AlarmManager> alarmManagerProvider;
+public final class AlarmSchedulerFactory implements Factory<AlarmScheduler> {
+  private final Provider<AlarmManager> alarmManagerProvider;
 
-  public AlarmSchedulerFactory(a<AlarmManager> alarmManagerProvider) {
+  public AlarmSchedulerFactory(Provider<AlarmManager> alarmManagerProvider) {
     this.alarmManagerProvider = alarmManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AlarmSchedulerFactory implements e<AlarmScheduler> {
     return newInstance(alarmManagerProvider.get());
   }
 
-  public static AlarmSchedulerFactory create(a<AlarmManager> alarmManagerProvider) {
+  public static AlarmSchedulerFactory create(Provider<AlarmManager> alarmManagerProvider) {
     return new AlarmSchedulerFactory(alarmManagerProvider);
   }
 

@@ -2,14 +2,14 @@ package app.util;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class AnalyticsLoggerFactory implements e<AnalyticsLogger> {
-  private final a<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class AnalyticsLoggerFactory implements Factory<AnalyticsLogger> {
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public AnalyticsLoggerFactory(a<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public AnalyticsLoggerFactory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AnalyticsLoggerFactory implements e<AnalyticsLogger> {
   }
 
   public static AnalyticsLoggerFactory create(
-      a<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new AnalyticsLoggerFactory(firebaseAnalyticsProvider);
   }
 

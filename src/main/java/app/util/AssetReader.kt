@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.content.res.AssetManager
 import java.io.IOException
+import timber.log.Timber
 
 class AssetReader(context: Context) {
     /**
@@ -29,7 +30,7 @@ class AssetReader(context: Context) {
         } catch (e: IOException) {
             // Read errors are logged and turned into null, while listAssets lets IOException
             // propagate.
-            jw.a.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -2,14 +2,14 @@ package app.util;
 
 import android.content.Context;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class AssetReaderFactory implements e<AssetReader> {
-  private final a<Context> contextProvider;
+public final class AssetReaderFactory implements Factory<AssetReader> {
+  private final Provider<Context> contextProvider;
 
-  public AssetReaderFactory(a<Context> contextProvider) {
+  public AssetReaderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AssetReaderFactory implements e<AssetReader> {
     return newInstance(contextProvider.get());
   }
 
-  public static AssetReaderFactory create(a<Context> contextProvider) {
+  public static AssetReaderFactory create(Provider<Context> contextProvider) {
     return new AssetReaderFactory(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.util;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class AttachmentStorageFactory implements e<AttachmentStorage> {
+public final class AttachmentStorageFactory implements Factory<AttachmentStorage> {
   @Override
   public AttachmentStorage get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package app.util;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class ChartTypeFactory implements e<ChartType> {
+public final class ChartTypeFactory implements Factory<ChartType> {
   @Override
   public ChartType get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package app.util;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class ClipboardHelperFactory implements e<ClipboardHelper> {
+public final class ClipboardHelperFactory implements Factory<ClipboardHelper> {
   @Override
   public ClipboardHelper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package app.util;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class ClockFactory implements e<Clock> {
+public final class ClockFactory implements Factory<Clock> {
   @Override
   public Clock get() {
     return newInstance();

@@ -1,26 +1,31 @@
 package app.util;
 
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import timber.log.Timber;
 public final class CoroutineExceptionHandlers {
     /**
      * One handler is built once at class load, and every caller gets that same instance.
      */
-    private static final sp.j0_2 handler;
+    private static final CoroutineExceptionHandler handler;
 
-    public static final sp.j0_2 getCoroutineExceptionHandler() {
+    public static final CoroutineExceptionHandler getCoroutineExceptionHandler() {
         return handler;
     }
 
     static {
-        sp.j0_2.a key = sp.j0_2.m1;
+        CoroutineExceptionHandler.a key = CoroutineExceptionHandler.m1;
         // logs any exception left uncaught by a coroutine
-        final class LoggingExceptionHandler extends cp.a implements sp.j0_2 {
-            public LoggingExceptionHandler(sp.j0_2.a key) {
+        final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            public LoggingExceptionHandler(CoroutineExceptionHandler.a key) {
                 super(key);
             }
 
             @Override
-            public void handleException(cp.g_2 context, Throwable exception) {
-                jw.a.e(exception);
+            public void handleException(CoroutineContext context, Throwable exception) {
+                Timber.e(exception);
             }
         }
         handler = new LoggingExceptionHandler(key);

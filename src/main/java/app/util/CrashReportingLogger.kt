@@ -1,6 +1,7 @@
 package app.util
 
 import app.logging.CrashLogger
+import timber.log.Timber
 
 /**
  * Implementation of the ErrorLogger interface that forwards logs and errors to the [CrashLogger].
@@ -12,7 +13,7 @@ class CrashReportingLogger(private val crashLogger: CrashLogger) : ErrorLogger {
     private val isOfflineKey = "isOffline"
 
     private fun logIllegalState(e: IllegalStateException) {
-        jw.a.e(e)
+        Timber.e(e)
     }
 
     /**
@@ -24,7 +25,7 @@ class CrashReportingLogger(private val crashLogger: CrashLogger) : ErrorLogger {
         } catch (e: IllegalStateException) {
             logIllegalState(e)
         } catch (e: IllegalArgumentException) {
-            jw.a.e(e)
+            Timber.e(e)
         }
     }
 

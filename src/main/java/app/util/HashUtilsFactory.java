@@ -1,8 +1,8 @@
 package app.util;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class HashUtilsFactory implements e<HashUtils> {
+public final class HashUtilsFactory implements Factory<HashUtils> {
   @Override
   public HashUtils get() {
     return newInstance();

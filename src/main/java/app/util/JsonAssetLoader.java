@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import org.apache.commons.io.FilenameUtils;
+import timber.log.Timber;
 
 public class JsonAssetLoader {
 
@@ -25,7 +27,7 @@ public class JsonAssetLoader {
             return null;
         }
         // if file name does not have the json extension we add it
-        if (!TextUtils.equals(yr.b.b(fileName), "json")) {
+        if (!TextUtils.equals(FilenameUtils.getExtension(fileName), "json")) {
             fileName += ".json";
         }
         try {
@@ -33,7 +35,7 @@ public class JsonAssetLoader {
             // + "a.json".
             return JsonUtils.readAsset(appContext, dir + fileName);
         } catch (IOException e) {
-            jw.a.e(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class JsonAssetLoaderFactory implements e<JsonAssetLoader> {
-  private final a<Context> contextProvider;
+public final class JsonAssetLoaderFactory implements Factory<JsonAssetLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public JsonAssetLoaderFactory(a<Context> contextProvider, a<Gson> gsonProvider) {
+  public JsonAssetLoaderFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -23,8 +23,8 @@ public final class JsonAssetLoaderFactory implements e<JsonAssetLoader> {
     return newInstance(contextProvider.get(), gsonProvider.get());
   }
 
-  public static JsonAssetLoaderFactory create(a<Context> contextProvider,
-      a<Gson> gsonProvider) {
+  public static JsonAssetLoaderFactory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     return new JsonAssetLoaderFactory(contextProvider, gsonProvider);
   }
 

@@ -2,14 +2,14 @@ package app.util;
 
 import android.net.ConnectivityManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class NetworkMonitorFactory implements e<NetworkMonitor> {
-  private final a<ConnectivityManager> connectivityManagerProvider;
+public final class NetworkMonitorFactory implements Factory<NetworkMonitor> {
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  public NetworkMonitorFactory(a<ConnectivityManager> connectivityManagerProvider) {
+  public NetworkMonitorFactory(Provider<ConnectivityManager> connectivityManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class NetworkMonitorFactory implements e<NetworkMonitor> {
   }
 
   public static NetworkMonitorFactory create(
-      a<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     return new NetworkMonitorFactory(connectivityManagerProvider);
   }
 

@@ -6,6 +6,7 @@ import java.security.GeneralSecurityException;
 
 import app.data2.ServiceNowManager;
 import app.data2.StringIds;
+import timber.log.Timber;
 
 public class RootDetectionGuard {
 
@@ -34,7 +35,7 @@ public class RootDetectionGuard {
      */
     public void checkRooted() throws GeneralSecurityException {
         if (rootDetector.o()) {
-            jw.a.d("Rooted device detected, logging the user out.");
+            Timber.e("Rooted device detected, logging the user out.");
             analyticsLogger.buildLogoutBundle("Logout: Rooted device detected, logging the user out.", null);
             serviceNowManager.signOutWith(resources.getString(StringIds.rootedDeviceLogoutReason));
             throw new GeneralSecurityException("Rooted device detected, logging the user out");

@@ -4,26 +4,26 @@ import android.content.res.Resources;
 
 import app.data2.ServiceNowManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds RootDetectionGuard. It has to sit in app.util because the guard's constructor is
  * package-private.
  */
-public final class RootDetectionGuardFactory implements e<RootDetectionGuard> {
-  private final a<fa.b> rootDetectorProvider;
+public final class RootDetectionGuardFactory implements Factory<RootDetectionGuard> {
+  private final Provider<fa.b> rootDetectorProvider;
 
-  private final a<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a<AnalyticsLogger> analyticsLoggerProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  public RootDetectionGuardFactory(a<fa.b> rootDetectorProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<Resources> resourcesProvider, a<AnalyticsLogger> analyticsLoggerProvider) {
+  public RootDetectionGuardFactory(Provider<fa.b> rootDetectorProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.rootDetectorProvider = rootDetectorProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -35,9 +35,9 @@ public final class RootDetectionGuardFactory implements e<RootDetectionGuard> {
     return newInstance(rootDetectorProvider.get(), serviceNowManagerProvider.get(), resourcesProvider.get(), analyticsLoggerProvider.get());
   }
 
-  public static RootDetectionGuardFactory create(a<fa.b> rootDetectorProvider,
-      a<ServiceNowManager> serviceNowManagerProvider,
-      a<Resources> resourcesProvider, a<AnalyticsLogger> analyticsLoggerProvider) {
+  public static RootDetectionGuardFactory create(Provider<fa.b> rootDetectorProvider,
+      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new RootDetectionGuardFactory(rootDetectorProvider, serviceNowManagerProvider, resourcesProvider, analyticsLoggerProvider);
   }
 

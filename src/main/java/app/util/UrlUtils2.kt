@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import app.data2.ServiceNowConfig
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.Locale
+import timber.log.Timber
 
 class UrlUtils2(private val constants: ServiceNowConfig) {
     private val hostPattern: Regex
@@ -41,7 +42,7 @@ class UrlUtils2(private val constants: ServiceNowConfig) {
                 domain.split(".", limit = 2).last().lowercase(Locale.getDefault())
             }
         } catch (e: Exception) {
-            jw.a.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -2,14 +2,14 @@ package app.util;
 
 import app.data2.ServiceNowConfig;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class UrlUtils2Factory implements e<UrlUtils2> {
-  private final a<ServiceNowConfig> serviceNowConfigProvider;
+public final class UrlUtils2Factory implements Factory<UrlUtils2> {
+  private final Provider<ServiceNowConfig> serviceNowConfigProvider;
 
-  public UrlUtils2Factory(a<ServiceNowConfig> serviceNowConfigProvider) {
+  public UrlUtils2Factory(Provider<ServiceNowConfig> serviceNowConfigProvider) {
     this.serviceNowConfigProvider = serviceNowConfigProvider;
   }
 
@@ -18,7 +18,7 @@ public final class UrlUtils2Factory implements e<UrlUtils2> {
     return newInstance(serviceNowConfigProvider.get());
   }
 
-  public static UrlUtils2Factory create(a<ServiceNowConfig> serviceNowConfigProvider) {
+  public static UrlUtils2Factory create(Provider<ServiceNowConfig> serviceNowConfigProvider) {
     return new UrlUtils2Factory(serviceNowConfigProvider);
   }
 

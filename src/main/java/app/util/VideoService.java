@@ -1,10 +1,16 @@
 package app.util;
 
+
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 public interface VideoService {
 
     /**
      * The {videoId} placeholder and the videoId parameter name must match.
      */
-    @iw.f_2("api/v2/video/{videoId}.json")
-    Object fetchVideo(@iw.s_2("videoId") String videoId, cp.d<? super ew.s_2<er.f0_2>> continuation);
+    @GET("api/v2/video/{videoId}.json")
+    Object fetchVideo(@Path("videoId") String videoId, Continuation<? super Response<ResponseBody>> continuation);
 }

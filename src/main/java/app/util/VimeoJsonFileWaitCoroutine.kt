@@ -2,6 +2,7 @@ package app.util
 
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
+import timber.log.Timber
 
 /**
  * Fetches the Vimeo JSON for [vimeoId] and returns the [imageType] value of its first entry, which is also stored in [imageUrl].
@@ -22,22 +23,22 @@ suspend fun VimeoJsonFileWaitCoroutine(videoService: VideoService, vimeoId: Stri
                         imageUrl.element = (jsonObject.getString(imageType))
                         imageUrl.element
                     } else {
-                        jw.a.d("getVimeoJsonFile() jsonObject is empty")
+                        Timber.e("getVimeoJsonFile() jsonObject is empty")
                         ""
                     }
                 } else {
-                    jw.a.d("getVimeoJsonFile() jsonArray is empty")
+                    Timber.e("getVimeoJsonFile() jsonArray is empty")
                     ""
                 }
             } ?: run {
-                jw.a.d("getVimeoJsonFile() responseBody is null")
+                Timber.e("getVimeoJsonFile() responseBody is null")
                 ""
             }
         } catch (e: Exception) {
             // After any exception the result is Unit, not "".
-            jw.a.d("RETROFIT_ERROR %s", e.message)
+            Timber.e("RETROFIT_ERROR %s", e.message)
         }
     } else {
-        jw.a.d("RETROFIT_ERROR %s", errorBody().toString())
+        Timber.e("RETROFIT_ERROR %s", errorBody().toString())
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import yo.a;
+import javax.inject.Provider;
 
 public class ViewModelFactory2 implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, a<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
     public ViewModelFactory2(
-            Map<Class<? extends ViewModel>, a<ViewModel>> creators) {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -20,10 +20,10 @@ public class ViewModelFactory2 implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // An exact key match wins. Otherwise the first entry whose key is a subtype of modelClass
         // is used, and with several matches the result depends on the map's iteration order.
-        a<? extends ViewModel> creator = creators.get(modelClass);
+        Provider<? extends ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
             // fall back to a provider registered for a subtype of the requested class
-            for (Map.Entry<Class<? extends ViewModel>, a<ViewModel>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class ViewModelFactory_Factory implements e<ViewModelFactory2> {
-  private final a<Map<Class<? extends ViewModel>, a<ViewModel>>> mapProvider;
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory2> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactory_Factory(
-      a<Map<Class<? extends ViewModel>, a<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ViewModelFactory_Factory implements e<ViewModelFactory2> {
   }
 
   public static ViewModelFactory_Factory create(
-      a<Map<Class<? extends ViewModel>, a<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     return new ViewModelFactory_Factory(mapProvider);
   }
 
   public static ViewModelFactory2 newInstance(
-      Map<Class<? extends ViewModel>, a<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return new ViewModelFactory2(map);
   }
 }

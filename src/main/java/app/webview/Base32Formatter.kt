@@ -3,6 +3,7 @@ package app.webview
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import timber.log.Timber
 
 object Base32Formatter {
     /**
@@ -30,7 +31,7 @@ object Base32Formatter {
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-            jw.a.i("onTextChanged $sequence start $start before $before count $count")
+            Timber.v("onTextChanged $sequence start $start before $before count $count")
             // Returns before detaching, so the listener stays attached.
             if (sequence == null) return
 
@@ -38,7 +39,7 @@ object Base32Formatter {
             editText?.removeTextChangedListener(this)
 
             var cursorPosition = start + count
-            jw.a.i("newString length ${sequence.length}")
+            Timber.v("newString length ${sequence.length}")
 
             var newString = sequence
             // Deleting a separator space also drops the character in front of it
@@ -59,7 +60,7 @@ object Base32Formatter {
                 // Can pass the end, e.g. 8 on the 7-character "ABCDEF "; the clamp below pulls it
                 // back.
                 cursorPosition += 2;
-                jw.a.i("Appending a space; cursorPosition now $cursorPosition")
+                Timber.v("Appending a space; cursorPosition now $cursorPosition")
             } else if (count > before) {
                 // Step over the separator inserted by the formatting
                 if (cursorPosition.mod(7) == 0) {
@@ -71,24 +72,24 @@ object Base32Formatter {
             // 27 is four groups of six plus three spaces, which is also why no space is appended
             // at 24 characters.
             if (limitedString.length > 27) {
-                jw.a.i("string size ${formattedText.length} greater than 27");
+                Timber.v("string size ${formattedText.length} greater than 27");
                 limitedString = formattedText.substring(0, 27);
             }
 
             // Text is rewritten only when it differs.
             if (editText?.text.toString() != limitedString) {
-                jw.a.i("Updating text to $limitedString");
+                Timber.v("Updating text to $limitedString");
                 editText?.setText(limitedString)
             }
 
-            jw.a.i("position $cursorPosition character: " + limitedString.getOrNull(cursorPosition))
+            Timber.v("position $cursorPosition character: " + limitedString.getOrNull(cursorPosition))
             if (cursorPosition > limitedString.length) {
                 cursorPosition = limitedString.length
             } else if (cursorPosition < 0) {
                 cursorPosition = 0
             }
 
-            jw.a.i("Moving cursor to position $cursorPosition")
+            Timber.v("Moving cursor to position $cursorPosition")
             if (editText?.selectionEnd != cursorPosition) {
                 editText?.setSelection(cursorPosition)
             }

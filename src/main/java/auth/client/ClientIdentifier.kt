@@ -1,11 +1,11 @@
 package auth.client
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Client credentials: a secret and the client-to-app mapping id.
  */
 data class ClientIdentifier(
-    @c("secret") val secret: String,
-    @c("app_id") val clientToAppMappingId: String,
+    @SerializedName("secret") val secret: String,
+    @SerializedName("app_id") val clientToAppMappingId: String,
 )

@@ -12,12 +12,13 @@ import map.legend.LegendDialogHandler;
 import map.legend.DrareVelDialogHandler;
 
 import mapprovider.MapViewProvider;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the fragment's fields. Each one assigns whatever it is
  * given, null included, and overwrites any earlier value.
  */
-public final class DynamicMenuInjector implements kn.b<IndoorMapFentelinFragment> {
+public final class DynamicMenuInjector implements MembersInjector<IndoorMapFentelinFragment> {
   public static void injectBottomSheetViewManager(
       IndoorMapFentelinFragment instance,
       ActivityStreamController bottomSheetViewManager) {

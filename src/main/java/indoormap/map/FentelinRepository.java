@@ -12,57 +12,59 @@ import navigation.direction.DirectionMode;
 
 import java.util.List;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zo.m_2;
-import zo.n_2;
-import zo.v_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * All non-stream methods return Object, so callers must cast. Where a continuation is taken, it is
  * always the last parameter.
  */
 public interface FentelinRepository {
-    Object loadFentelin(cp.d<? super n_2<v_2>> continuation);
+    Object loadFentelin(Continuation<? super Result<Unit>> continuation);
 
     Object getFentelinConfig();
 
     Object resetFentelin();
 
-    Object syncFentelin(cp.d<? super n_2<v_2>> continuation);
+    Object syncFentelin(Continuation<? super Result<Unit>> continuation);
 
-    Object fetchRoutes(cp.d<? super n_2<IndoorMap.Building>> continuation);
+    Object fetchRoutes(Continuation<? super Result<IndoorMap.Building>> continuation);
 
     Object sendRouteUpdate(
             StartLocation startLocation,
             String str,
-            cp.d<? super n_2<v_2>> continuation
+            Continuation<? super Result<Unit>> continuation
     );
 
-    Object fetchDestinations(cp.d<? super n_2<DirectionMode>> continuation);
+    Object fetchDestinations(Continuation<? super Result<DirectionMode>> continuation);
 
-    Object saveDestination(DirectionMode directionMode, cp.d<? super n_2<v_2>> continuation);
+    Object saveDestination(DirectionMode directionMode, Continuation<? super Result<Unit>> continuation);
 
-    Object clearRoute(cp.d<? super n_2<v_2>> continuation);
+    Object clearRoute(Continuation<? super Result<Unit>> continuation);
 
-    Object cancelRoute(cp.d<? super n_2<v_2>> continuation);
+    Object cancelRoute(Continuation<? super Result<Unit>> continuation);
 
-    Object listDestinations(cp.d<? super n_2<? extends List<DirectionMode>>> continuation);
+    Object listDestinations(Continuation<? super Result<? extends List<DirectionMode>>> continuation);
 
-    Object fetchRouteSummary(cp.d<? super n_2<IndoorMap.BuildingLocation>> continuation);
+    Object fetchRouteSummary(Continuation<? super Result<IndoorMap.BuildingLocation>> continuation);
 
     /**
      * The only method that returns its stream type directly.
      */
-    kotlinx.coroutines.flow.e<NavigationState.Active.Navigating> observeRouteEvents();
+    Flow<NavigationState.Active.Navigating> observeRouteEvents();
 
     /**
      * The coroutine scope comes first and the continuation last, with the template model between
      * them.
      */
     Object computeFentelinRoute(
-            o0_2 coroutineScope,
+            CoroutineScope coroutineScope,
             IndoorMapTemplateModel.FentelinTemplateModel fentelinTemplateModel,
-            cp.d<? super n_2<? extends m_2<? extends Coordinate, IndoorMap.BuildingLocation>>> continuation
+            Continuation<? super Result<? extends Pair<? extends Coordinate, IndoorMap.BuildingLocation>>> continuation
     );
 }

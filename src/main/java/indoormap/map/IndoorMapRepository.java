@@ -19,14 +19,16 @@ import navigation.direction.DirectionMode;
 import navigation.direction.DirectionOverview;
 import navigation.direction.DirectionSegment;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zo.m_2;
-import zo.n_2;
-import zo.v_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every non-stream method returns Object, so callers must cast the result. Where a continuation is
@@ -34,56 +36,56 @@ import java.util.Map;
  */
 public interface IndoorMapRepository {
 
-    Object updateValue(String str, String str2, double value, cp.d<? super n_2<v_2>> continuation);
+    Object updateValue(String str, String str2, double value, Continuation<? super Result<Unit>> continuation);
 
-    Object updateValues(String str, List<Double> values, cp.d<? super n_2<v_2>> continuation);
+    Object updateValues(String str, List<Double> values, Continuation<? super Result<Unit>> continuation);
 
-    Object loadMapData(cp.d<? super n_2<v_2>> continuation);
+    Object loadMapData(Continuation<? super Result<Unit>> continuation);
 
     Object getMapState();
 
     Object clearCache();
 
-    Object refreshMaps(cp.d<? super n_2<v_2>> continuation);
+    Object refreshMaps(Continuation<? super Result<Unit>> continuation);
 
-    Object fetchFloor(cp.d<? super n_2<IndoorMap.BuildingLocation>> continuation);
+    Object fetchFloor(Continuation<? super Result<IndoorMap.BuildingLocation>> continuation);
 
-    Object fetchFloorList(cp.d<? super n_2<? extends List<IndoorMap.BuildingLocation>>> continuation);
+    Object fetchFloorList(Continuation<? super Result<? extends List<IndoorMap.BuildingLocation>>> continuation);
 
     /**
      * observeEvents, getState and observeNavigation return their stream directly. streamPositions
      * instead returns Object and takes a continuation.
      */
-    kotlinx.coroutines.flow.e<MapClickEvent> observeEvents();
+    Flow<MapClickEvent> observeEvents();
 
-    kotlinx.coroutines.flow.e<NavigationState.Initial> getState();
+    Flow<NavigationState.Initial> getState();
 
-    Object saveSettings(o0_2 coroutineScope, cp.d<? super n_2<v_2>> continuation);
+    Object saveSettings(CoroutineScope coroutineScope, Continuation<? super Result<Unit>> continuation);
 
-    Object selectMap(String str, cp.d<? super n_2<v_2>> continuation);
+    Object selectMap(String str, Continuation<? super Result<Unit>> continuation);
 
-    kotlinx.coroutines.flow.e<NavigationMode> observeNavigation();
+    Flow<NavigationMode> observeNavigation();
 
-    Object loadAllRooms(cp.d<? super n_2<? extends List<DirectionMode>>> continuation);
+    Object loadAllRooms(Continuation<? super Result<? extends List<DirectionMode>>> continuation);
 
-    Object submitRoute(DirectionSegment directionSegment, cp.d<? super n_2<v_2>> continuation);
+    Object submitRoute(DirectionSegment directionSegment, Continuation<? super Result<Unit>> continuation);
 
     /**
      * prefetchMaps, clearCache, updateAnnotation and findRoomById take no continuation.
      */
     Object prefetchMaps(List<String> list);
 
-    Object removeMap(String str, cp.d<? super n_2<v_2>> continuation);
+    Object removeMap(String str, Continuation<? super Result<Unit>> continuation);
 
-    Object loadRoomDetails(String str, cp.d<? super n_2<? extends Coordinate>> continuation);
+    Object loadRoomDetails(String str, Continuation<? super Result<? extends Coordinate>> continuation);
 
     /**
      * The parameter is an array of a generic type, so Java callers cannot create it with type
      * arguments and must use an unchecked creation.
      */
     Object uploadBitmaps(
-            m_2<Bitmap, String>[] pairs,
-            cp.d<? super n_2<v_2>> continuation
+            Pair<Bitmap, String>[] pairs,
+            Continuation<? super Result<Unit>> continuation
     );
 
     Object updateAnnotation(CartesianScreenCoordinate latLong);
@@ -92,29 +94,29 @@ public interface IndoorMapRepository {
      * Unlike the other streams, this one is obtained through a continuation and has to be cast by
      * the caller.
      */
-    Object streamPositions(cp.d<? super kotlinx.coroutines.flow.e<IndoorMap.BuildingLocation>> continuation);
+    Object streamPositions(Continuation<? super Flow<IndoorMap.BuildingLocation>> continuation);
 
     Object renameMap(
             String str,
             PlaceStyle place,
-            cp.d<? super n_2<v_2>> continuation
+            Continuation<? super Result<Unit>> continuation
     );
 
-    Object saveRouteOptions(Coordinate coordinate, cp.d<? super n_2<v_2>> continuation);
+    Object saveRouteOptions(Coordinate coordinate, Continuation<? super Result<Unit>> continuation);
 
-    Object fetchLocalSettings(cp.d<? super n_2<IndoorMap.Building>> continuation);
+    Object fetchLocalSettings(Continuation<? super Result<IndoorMap.Building>> continuation);
 
-    Object updateFloorOverrides(Map<String, PlaceStyle> map, cp.d<? super n_2<v_2>> continuation);
+    Object updateFloorOverrides(Map<String, PlaceStyle> map, Continuation<? super Result<Unit>> continuation);
 
     Object computeRoute(
             LocationType locationType,
             Coordinate coordinate,
             PinImage pinImage,
             MarkerOptions2 markerOptions2,
-            cp.d<? super n_2<IndoorMap.Marker>> continuation
+            Continuation<? super Result<IndoorMap.Marker>> continuation
     );
 
-    Object deleteMap(String str, cp.d<? super n_2<v_2>> continuation);
+    Object deleteMap(String str, Continuation<? super Result<Unit>> continuation);
 
     /**
      * The campus comes first and the continuation last. The result type differs from the other
@@ -125,7 +127,7 @@ public interface IndoorMapRepository {
             String str,
             Coordinate coordinate,
             DirectionMode directionMode,
-            cp.d<? super n_2<DirectionOverview>> continuation
+            Continuation<? super Result<DirectionOverview>> continuation
     );
 
     Object findRoomById(String str);

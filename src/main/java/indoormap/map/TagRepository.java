@@ -13,59 +13,61 @@ import indoormap.reservation.ScreenDimensions;
 
 import map.click.MapClickEvent;
 
-import sp.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zo.n_2;
-import zo.v_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * All non-stream methods return Object and must be cast by callers. Where a continuation is taken,
  * it is always the last parameter.
  */
 public interface TagRepository {
-    Object loadSettings(cp.d<? super n_2<v_2>> continuation);
+    Object loadSettings(Continuation<? super Result<Unit>> continuation);
 
     Object getPreferences();
 
     Object resetSettings();
 
-    Object syncSettings(cp.d<? super n_2<v_2>> continuation);
+    Object syncSettings(Continuation<? super Result<Unit>> continuation);
 
-    Object fetchTags(cp.d<? super n_2<IndoorMap.BuildingLocation>> continuation);
+    Object fetchTags(Continuation<? super Result<IndoorMap.BuildingLocation>> continuation);
 
-    Object fetchAllTags(cp.d<? super n_2<? extends List<IndoorMap.BuildingLocation>>> continuation
+    Object fetchAllTags(Continuation<? super Result<? extends List<IndoorMap.BuildingLocation>>> continuation
     );
 
-    kotlinx.coroutines.flow.e<MapClickEvent> observeTagChanges();
+    Flow<MapClickEvent> observeTagChanges();
 
-    Object saveDisplayMode(o0_2 coroutineScope, cp.d<? super n_2<v_2>> continuation);
+    Object saveDisplayMode(CoroutineScope coroutineScope, Continuation<? super Result<Unit>> continuation);
 
-    Object removeTag(String str, cp.d<? super n_2<v_2>> continuation);
+    Object removeTag(String str, Continuation<? super Result<Unit>> continuation);
 
-    kotlinx.coroutines.flow.e<NavigationMode> observeTagState();
+    Flow<NavigationMode> observeTagState();
 
     /**
      * The boolean parameter is named z and is passed through as the enabled flag.
      */
-    Object setTagEnabled(String tagId, boolean z, ScreenDimensions screenDimensions, cp.d<? super n_2<v_2>> continuation);
+    Object setTagEnabled(String tagId, boolean z, ScreenDimensions screenDimensions, Continuation<? super Result<Unit>> continuation);
 
-    Object renameTag(String str, cp.d<? super n_2<v_2>> continuation);
+    Object renameTag(String str, Continuation<? super Result<Unit>> continuation);
 
-    Object archiveTag(String str, cp.d<? super n_2<v_2>> continuation);
+    Object archiveTag(String str, Continuation<? super Result<Unit>> continuation);
 
-    Object assignTags(ReservationData reservationData, List<ReservableItem> list, cp.d<? super n_2<v_2>> continuation);
+    Object assignTags(ReservationData reservationData, List<ReservableItem> list, Continuation<? super Result<Unit>> continuation);
 
-    Object fetchTagStatus(ReservationData reservationData, cp.d<? super n_2<ReservableItemResponse>> continuation);
+    Object fetchTagStatus(ReservationData reservationData, Continuation<? super Result<ReservableItemResponse>> continuation);
 
     /**
      * addTag, updateTag and deleteTag name their continuation callback. findTag takes none.
      */
-    Object addTag(String name, cp.d<? super n_2<v_2>> callback);
+    Object addTag(String name, Continuation<? super Result<Unit>> callback);
 
-    Object updateTag(String tagId, cp.d<? super n_2<v_2>> callback);
+    Object updateTag(String tagId, Continuation<? super Result<Unit>> callback);
 
     Object findTag(String tagId);
 
-    Object deleteTag(String tagId, cp.d<? super n_2<v_2>> callback);
+    Object deleteTag(String tagId, Continuation<? super Result<Unit>> callback);
 
 }

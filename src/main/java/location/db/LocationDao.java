@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.database.entities.LocationEntity;
 
 import java.util.List;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 /**
  * Stored locations. The implementation writes on the calling thread and defers the read until it
@@ -16,7 +16,7 @@ public abstract class LocationDao {
 
     public abstract void delete(LocationEntity location);
 
-    public abstract v_2<List<LocationEntity>> getAll();
+    public abstract Single<List<LocationEntity>> getAll();
 
     public abstract void deleteAll();
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LocationDaoImpl extends LocationDao {
@@ -136,7 +136,7 @@ public final class LocationDaoImpl extends LocationDao {
   }
 
   @Override
-  public v_2<List<LocationEntity>> getAll() {
+  public Single<List<LocationEntity>> getAll() {
     final String _sql = "SELECT * FROM Locations";
     // The query has no placeholders, so it is acquired with zero bind arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -3,14 +3,14 @@ package navigation.tabs;
 import app.navigation2.NavigationState;
 import app.navigation2.ScreenChange;
 
-import yn.i_2;
-import yn.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * Supplies NavigationState records and a source of ScreenChange values.
  */
 public interface RecordSource {
-    r_2<NavigationState> getRecords();
+    Observable<NavigationState> getRecords();
 
-    i_2<ScreenChange> getRecordStream();
+    Flowable<ScreenChange> getRecordStream();
 }

@@ -5,10 +5,11 @@ import app.navigation2.NavigationState
 import app.navigation2.ScreenChange
 import tabs.LinkItem
 import tabs.TabModel
-import yn.a
-import yn.i_2
-import yn.r_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Tracks, for each screen id, the set of screens open under it, kept current from the tab set and
@@ -24,10 +25,10 @@ internal class TabStackRepository(
     private val screenSetsById = ConcurrentHashMap<String, MutableSet<LinkItem>>()
 
     // Combines the screen change streams of all tabs into one stream
-    private fun r_2<List<i_2<Pair<LinkItem.ScreenId, ScreenChange>>>>.flattenScreenChanges(): i_2<Pair<LinkItem.ScreenId, ScreenChange>> = this
+    private fun Observable<List<Flowable<Pair<LinkItem.ScreenId, ScreenChange>>>>.flattenScreenChanges(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> = this
         .X(a.BUFFER)
         .I { emitterList ->
-            i_2.a0(*emitterList.toTypedArray())
+            Flowable.a0(*emitterList.toTypedArray())
                 .A(::applyChange)
         }
 
@@ -35,7 +36,7 @@ internal class TabStackRepository(
      * Tags each tab's change events with that tab's screenId, so applyChange knows which set to
      * update.
      */
-    private fun r_2<Set<TabModel>>.screenChangeEvents(): i_2<Pair<LinkItem.ScreenId, ScreenChange>> =
+    private fun Observable<Set<TabModel>>.screenChangeEvents(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> =
         this
             .E { tabModels ->
                 tabModels.map { tabScreenModel ->
@@ -51,7 +52,7 @@ internal class TabStackRepository(
      * Tab states pass through unchanged. Deep-link states get their change stream wrapped so each
      * event also updates the set under the deep link's title.
      */
-    override fun getRecords(): r_2<NavigationState> = navigationStackManager.navigationState
+    override fun getRecords(): Observable<NavigationState> = navigationStackManager.navigationState
         .E { state ->
             when (state) {
                 is NavigationState.Tabs -> identityState(state)
@@ -86,9 +87,9 @@ internal class TabStackRepository(
      * The tab set is reseeded on every emission before its change streams are subscribed. The
      * output drops the screen id.
      */
-    override fun getRecordStream(): i_2<ScreenChange> = navigationStackManager.tabs
-        .H(vo.a.a())
-        .S(vo.a.a())
+    override fun getRecordStream(): Flowable<ScreenChange> = navigationStackManager.tabs
+        .H(Schedulers.computation())
+        .S(Schedulers.computation())
         .o(::handleOnTabSetUpdated)
         .screenChangeEvents()
         .Y { it.second }

@@ -18,11 +18,11 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
 import jw.Logger2
 
-import yn.Single
+import io.reactivex.Single
 
-import yo.Provider
+import javax.inject.Provider
 
-import zn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import ro.addTo
 import ro.subscribeBy

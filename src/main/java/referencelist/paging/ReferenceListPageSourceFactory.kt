@@ -14,9 +14,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
-import yo.Provider
+import javax.inject.Provider
 
-import zn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Paging calls create() again each time a source is invalidated. Each new source gets a fresh

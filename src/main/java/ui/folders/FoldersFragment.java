@@ -40,12 +40,14 @@ import app.indoormap.ui.DynamicMenuHost;
 import app.theme.ThemeColors2;
 
 import java.util.List;
+import dagger.android.support.DaggerFragment;
+import javax.inject.Provider;
 
 /**
  * Shows an application's report folders in a grid and opens reports through the DestinationStack
  * of a DynamicMenuHost activity.
  */
-public class FoldersFragment extends dagger.android.support.f_2 implements ReportFolderAdapter.ReportListener {
+public class FoldersFragment extends DaggerFragment implements ReportFolderAdapter.ReportListener {
     /**
      * onActivityResult matches this request code to results from ParamsActivity.
      */
@@ -55,7 +57,7 @@ public class FoldersFragment extends dagger.android.support.f_2 implements Repor
     ThemeColors2 dispatcher;
     OfflineModeManager offlineChecker;
     EventTracker analytics;
-    yo.a<DurationLabels> settingsProvider;
+    Provider<DurationLabels> settingsProvider;
 
     private FoldersViewModel viewModel;
     private ReportFolderAdapter adapter;

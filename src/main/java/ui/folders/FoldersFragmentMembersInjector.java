@@ -7,22 +7,24 @@ import com.zennetec.sdk.properties.DurationLabels;
 
 import app.core2.OfflineModeManager;
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for FoldersFragment's package-private fields. They must run before onCreate,
  * which uses viewModelFactory.
  */
-public final class FoldersFragmentMembersInjector implements kn.b<FoldersFragment> {
+public final class FoldersFragmentMembersInjector implements MembersInjector<FoldersFragment> {
   public static void injectAnalytics(
       FoldersFragment instance, EventTracker analyticsProvider) {
     instance.analytics = analyticsProvider;
   }
 
   /**
-   * Stores the yo.a value as given; FoldersFragment calls get() on it in onCreateView.
+   * Stores the Provider value as given; FoldersFragment calls get() on it in onCreateView.
    */
   public static void injectSettings(
-      FoldersFragment instance, yo.a<DurationLabels> settingsProviderProvider) {
+      FoldersFragment instance, Provider<DurationLabels> settingsProviderProvider) {
     instance.settingsProvider = settingsProviderProvider;
   }
 

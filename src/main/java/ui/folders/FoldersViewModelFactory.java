@@ -1,18 +1,20 @@
 package ui.folders;
 
 import com.zennetec.mobilesky.repository.ApplicationRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new FoldersViewModel on every get(), fetching the repository at that moment.
  */
-public final class FoldersViewModelFactory implements mn.e<FoldersViewModel> {
-  private final yo.a<ApplicationRepository> repositoryProvider;
+public final class FoldersViewModelFactory implements Factory<FoldersViewModel> {
+  private final Provider<ApplicationRepository> repositoryProvider;
 
-  public FoldersViewModelFactory(yo.a<ApplicationRepository> repositoryProvider) {
+  public FoldersViewModelFactory(Provider<ApplicationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static FoldersViewModelFactory create(yo.a<ApplicationRepository> repositoryProvider) {
+  public static FoldersViewModelFactory create(Provider<ApplicationRepository> repositoryProvider) {
     return new FoldersViewModelFactory(repositoryProvider);
   }
 

@@ -23,35 +23,40 @@ import app.data2.InstanceManager
 import app.data2.ReleaseFamily
 import app.theme.ThemeColors2
 import app.viewmodel2.ViewModelFactory2
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Settings screen for analytics consent. Consent requirements load once per view, then the screen
  * follows the tracker's consent state or property flows, chosen by release family.
  */
-class AppseeSettingsFragment : f_2() {
+class AppseeSettingsFragment : DaggerFragment() {
 
     @Inject
     lateinit var themeColors: ThemeColors2
 
     @Inject
-    lateinit var appseeTrackerProvider: yo.a<AppseeAnalyticsTracker>
+    lateinit var appseeTrackerProvider: Provider<AppseeAnalyticsTracker>
 
     @Inject
     lateinit var navigator: InstanceManager
 
     @Inject
-    lateinit var apiVersionProvider: yo.a<ReleaseFamily>
+    lateinit var apiVersionProvider: Provider<ReleaseFamily>
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var binding: BannerSettingsBinding
     private var consentRequirements: AppseeConsentRequirements? = null
-    private var propertiesSubscription: zn.c? = null
-    private var requirementsSubscription: zn.c? = null
-    private var loadingSubscription: zn.c? = null
+    private var propertiesSubscription: Disposable? = null
+    private var requirementsSubscription: Disposable? = null
+    private var loadingSubscription: Disposable? = null
     private lateinit var viewModel: AnalyticsConsentViewModel
 
     companion object {
@@ -151,21 +156,21 @@ class AppseeSettingsFragment : f_2() {
 
     private fun subscribeToProperties() {
         propertiesSubscription = appseeTrackerProvider.get().propertiesFlow
-            .S(vo.a.c())
-            .H(xn.b.c())
-            .P(this::handlePropertiesUpdate, { jw.a.e(it) })
+            .S(Schedulers.io())
+            .H(AndroidSchedulers.mainThread())
+            .P(this::handlePropertiesUpdate, { Timber.e(it) })
 
         requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
-            .S(vo.a.c())
-            .H(xn.b.c())
-            .P(this::applyRequirements, { jw.a.e(it) })
+            .S(Schedulers.io())
+            .H(AndroidSchedulers.mainThread())
+            .P(this::applyRequirements, { Timber.e(it) })
     }
 
     private fun subscribeToRequirements() {
         requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
-            .S(vo.a.c())
-            .H(xn.b.c())
-            .P(this::applyRequirements, { jw.a.e(it) })
+            .S(Schedulers.io())
+            .H(AndroidSchedulers.mainThread())
+            .P(this::applyRequirements, { Timber.e(it) })
     }
 
     private fun handlePropertiesUpdate(event: PropertiesEvent<AnalyticsPropertiesPreferences.Property>) {
@@ -243,8 +248,8 @@ class AppseeSettingsFragment : f_2() {
             return
         val appseeTracker = appseeTrackerProvider.get()
         loadingSubscription = appseeTracker.consentRequirements
-            .J(vo.a.c())
-            .A(xn.b.c())
+            .J(Schedulers.io())
+            .A(AndroidSchedulers.mainThread())
             .m {
                 showLoading()
             }.i {
@@ -252,7 +257,7 @@ class AppseeSettingsFragment : f_2() {
             }.H(
                 { requirements -> consentRequirements = requirements },
                 { throwable ->
-                    jw.a.f(throwable, "Unable to fetch consent requirements")
+                    Timber.e(throwable, "Unable to fetch consent requirements")
                 }
             )
     }

@@ -1,13 +1,13 @@
 package app.auth.impersonation
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either key may be absent from the response, so both fields are nullable and default to null.
  */
 internal data class ImpersonateUserResponse(
-        @c("user")
+        @SerializedName("user")
         val user: String? = null,
-        @c("impersonatedUser")
+        @SerializedName("impersonatedUser")
         val impersonatedUser: String? = null
 )

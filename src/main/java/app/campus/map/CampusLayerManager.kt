@@ -16,7 +16,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.RasterSource
 import com.mapbox.mapboxsdk.style.sources.TileSet
-import e9.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 class CampusLayerManager constructor(
     val style: Style,
@@ -144,35 +144,35 @@ class CampusLayerManager constructor(
         // "object_class" value, "Campus" or "Building", in their filters. "icon_scale" is paired
         // with the constructor's iconScale.
         campusesSymbolLayer.h(
-            PropertyFactory.h(a.h("icon_name")),
-            PropertyFactory.C(a.h("title")),
+            PropertyFactory.h(Expression.h("icon_name")),
+            PropertyFactory.C(Expression.h("title")),
             PropertyFactory.D(MarkerDefaults.regularFonts),
             PropertyFactory.E("white"),
             PropertyFactory.F(1f),
             PropertyFactory.z("left"),
             PropertyFactory.H(MarkerDefaults.unitOffsets),
             PropertyFactory.k(
-                a.c(
-                    a.h("icon_scale"),
-                    a.n(iconScale)
+                Expression.c(
+                    Expression.h("icon_scale"),
+                    Expression.n(iconScale)
                 )
             ),
             PropertyFactory.J(
-                a.s(
-                    a.z(),
-                    a.n(0f), a.u(14f, 12)
+                Expression.s(
+                    Expression.z(),
+                    Expression.n(0f), Expression.u(14f, 12)
                 )
             ),
             PropertyFactory.I(true),
         )
 
         campusesSymbolLayer.i(
-            a.b(
-                a.e(
-                    a.h("object_class"), "Campus"
+            Expression.b(
+                Expression.e(
+                    Expression.h("object_class"), "Campus"
                 ),
-                a.e(
-                    a.f(),
+                Expression.e(
+                    Expression.f(),
                     "Point"
                 ),
             )
@@ -180,35 +180,35 @@ class CampusLayerManager constructor(
 
         val buildingsSymbolLayer = SymbolLayer("buildings-symbol-layer", "campuses-buildings-source")
         buildingsSymbolLayer.h(
-            PropertyFactory.h(a.h("icon_name")),
-            PropertyFactory.C(a.h("title")),
+            PropertyFactory.h(Expression.h("icon_name")),
+            PropertyFactory.C(Expression.h("title")),
             PropertyFactory.D(MarkerDefaults.regularFonts),
             PropertyFactory.E("white"),
             PropertyFactory.F(1f),
             PropertyFactory.z("left"),
             PropertyFactory.H(MarkerDefaults.unitOffsets),
             PropertyFactory.k(
-                a.c(
-                    a.h("icon_scale"),
-                    a.n(iconScale)
+                Expression.c(
+                    Expression.h("icon_scale"),
+                    Expression.n(iconScale)
                 )
             ),
             PropertyFactory.J(
-                a.s(
-                    a.z(),
-                    a.n(0f), a.u(14f, 12)
+                Expression.s(
+                    Expression.z(),
+                    Expression.n(0f), Expression.u(14f, 12)
                 )
             ),
             PropertyFactory.I(true),
         )
 
         buildingsSymbolLayer.i(
-            a.b(
-                a.e(
-                    a.h("object_class"), "Building"
+            Expression.b(
+                Expression.e(
+                    Expression.h("object_class"), "Building"
                 ),
-                a.e(
-                    a.f(),
+                Expression.e(
+                    Expression.f(),
                     "Point"
                 ),
             )
@@ -218,16 +218,16 @@ class CampusLayerManager constructor(
         // features by "object_class" and by the geometry type "Polygon".
         val campusPolygonLayer = FillLayer("campuses-polygon-layer", "campuses-buildings-source")
         campusPolygonLayer.h(
-            PropertyFactory.c(a.n(0.0)),
-            PropertyFactory.a(a.p("#FFFFFF"))
+            PropertyFactory.c(Expression.n(0.0)),
+            PropertyFactory.a(Expression.p("#FFFFFF"))
         )
         campusPolygonLayer.i(
-            a.b(
-                a.e(
-                    a.h("object_class"), "Campus"
+            Expression.b(
+                Expression.e(
+                    Expression.h("object_class"), "Campus"
                 ),
-                a.e(
-                    a.f(),
+                Expression.e(
+                    Expression.f(),
                     "Polygon"
                 ),
             )
@@ -235,16 +235,16 @@ class CampusLayerManager constructor(
 
         val buildingPolygonLayer = FillLayer("buildings-polygon-layer", "campuses-buildings-source")
         buildingPolygonLayer.h(
-            PropertyFactory.c(a.n(0.0)),
-            PropertyFactory.a(a.p("#FFFFFF"))
+            PropertyFactory.c(Expression.n(0.0)),
+            PropertyFactory.a(Expression.p("#FFFFFF"))
         )
         buildingPolygonLayer.i(
-            a.b(
-                a.e(
-                    a.h("object_class"), "Building"
+            Expression.b(
+                Expression.e(
+                    Expression.h("object_class"), "Building"
                 ),
-                a.e(
-                    a.f(),
+                Expression.e(
+                    Expression.f(),
                     "Polygon"
                 ),
             )
@@ -271,24 +271,24 @@ class CampusLayerManager constructor(
 
         val symbolLayer = SymbolLayer("campus-places-symbol-layer", "campus-places-source")
         symbolLayer.h(
-            PropertyFactory.h(a.h("icon_name")),
-            PropertyFactory.v(a.h("order")),
-            PropertyFactory.C(a.h("title")),
+            PropertyFactory.h(Expression.h("icon_name")),
+            PropertyFactory.v(Expression.h("order")),
+            PropertyFactory.C(Expression.h("title")),
             PropertyFactory.D(MarkerDefaults.regularFonts),
             PropertyFactory.E("white"),
             PropertyFactory.F(1f),
             PropertyFactory.z("left"),
             PropertyFactory.H(MarkerDefaults.unitOffsets),
             PropertyFactory.k(
-                a.c(
-                    a.h("icon_scale"),
-                    a.n(iconScale)
+                Expression.c(
+                    Expression.h("icon_scale"),
+                    Expression.n(iconScale)
                 )
             ),
             PropertyFactory.J(
-                a.s(
-                    a.z(),
-                    a.n(0f), a.u(14f, 12)
+                Expression.s(
+                    Expression.z(),
+                    Expression.n(0f), Expression.u(14f, 12)
                 )
             ),
             PropertyFactory.I(true),
@@ -298,14 +298,14 @@ class CampusLayerManager constructor(
 
         val lineLayer = LineLayer("campus-places-line-layer", "campus-places-source")
         lineLayer.h(
-            PropertyFactory.o(a.h("stroke_color")),
-            PropertyFactory.r(a.h("stroke_opacity")),
+            PropertyFactory.o(Expression.h("stroke_color")),
+            PropertyFactory.r(Expression.h("stroke_opacity")),
             PropertyFactory.t(
-                a.j(
-                    a.m(),
-                    a.z(),
-                    a.u(15f, 0.0),
-                    a.u(21f, a.x(a.h("stroke_width")))
+                Expression.j(
+                    Expression.m(),
+                    Expression.z(),
+                    Expression.u(15f, 0.0),
+                    Expression.u(21f, Expression.x(Expression.h("stroke_width")))
                 )
             )
         )
@@ -315,8 +315,8 @@ class CampusLayerManager constructor(
         val fillLayer = FillLayer("campus-places-fill-layer", "campus-places-source")
         fillLayer.i(polygonFilter())
         fillLayer.h(
-            PropertyFactory.a(a.h("fill_color")),
-            PropertyFactory.c(a.h("fill_opacity")),
+            PropertyFactory.a(Expression.h("fill_color")),
+            PropertyFactory.c(Expression.h("fill_opacity")),
         )
 
         // This is anchored to the building symbol layer created in addCampusesBuildings, so that
@@ -332,24 +332,24 @@ class CampusLayerManager constructor(
 
         val symbolLayer = SymbolLayer("building-places-symbol-layer", "building-places-source")
         symbolLayer.h(
-            PropertyFactory.h(a.h("icon_name")),
-            PropertyFactory.v(a.h("order")),
-            PropertyFactory.C(a.h("title")),
+            PropertyFactory.h(Expression.h("icon_name")),
+            PropertyFactory.v(Expression.h("order")),
+            PropertyFactory.C(Expression.h("title")),
             PropertyFactory.D(MarkerDefaults.regularFonts),
             PropertyFactory.E("white"),
             PropertyFactory.F(1f),
             PropertyFactory.z("left"),
             PropertyFactory.H(MarkerDefaults.unitOffsets),
             PropertyFactory.k(
-                a.c(
-                    a.h("icon_scale"),
-                    a.n(iconScale)
+                Expression.c(
+                    Expression.h("icon_scale"),
+                    Expression.n(iconScale)
                 )
             ),
             PropertyFactory.J(
-                a.s(
-                    a.z(),
-                    a.n(0f), a.u(14f, 12)
+                Expression.s(
+                    Expression.z(),
+                    Expression.n(0f), Expression.u(14f, 12)
                 )
             ),
             PropertyFactory.I(true),
@@ -359,14 +359,14 @@ class CampusLayerManager constructor(
 
         val lineLayer = LineLayer("building-places-line-layer", "building-places-source")
         lineLayer.h(
-            PropertyFactory.o(a.h("stroke_color")),
-            PropertyFactory.r(a.h("stroke_opacity")),
+            PropertyFactory.o(Expression.h("stroke_color")),
+            PropertyFactory.r(Expression.h("stroke_opacity")),
             PropertyFactory.t(
-                a.j(
-                    a.m(),
-                    a.z(),
-                    a.u(15f, 0.0),
-                    a.u(21f, a.x(a.h("stroke_width")))
+                Expression.j(
+                    Expression.m(),
+                    Expression.z(),
+                    Expression.u(15f, 0.0),
+                    Expression.u(21f, Expression.x(Expression.h("stroke_width")))
                 )
             )
         )
@@ -376,8 +376,8 @@ class CampusLayerManager constructor(
         val fillLayer = FillLayer("building-places-fill-layer", "building-places-source")
         fillLayer.i(polygonFilter())
         fillLayer.h(
-            PropertyFactory.a(a.h("fill_color")),
-            PropertyFactory.c(a.h("fill_opacity")),
+            PropertyFactory.a(Expression.h("fill_color")),
+            PropertyFactory.c(Expression.h("fill_opacity")),
         )
 
         // This depends on "campus-places-symbol-layer" from addCampusPlaces, which init calls just
@@ -429,15 +429,15 @@ class CampusLayerManager constructor(
 
         val disableFill = FillLayer("disable-fill-layer", "disable-source")
         disableFill.h(
-            PropertyFactory.a(a.p("#151920")),
-            PropertyFactory.c(a.n(0.5)),
+            PropertyFactory.a(Expression.p("#151920")),
+            PropertyFactory.c(Expression.n(0.5)),
         )
 
         val disableLine = LineLayer("disable-line-layer", "disable-source")
         disableLine.h(
-            PropertyFactory.o(a.p("#151920")),
-            PropertyFactory.r(a.n(1.0)),
-            PropertyFactory.t(a.n(4.0))
+            PropertyFactory.o(Expression.p("#151920")),
+            PropertyFactory.r(Expression.n(1.0)),
+            PropertyFactory.t(Expression.n(4.0))
         )
 
         style.c(disableFill)
@@ -511,7 +511,7 @@ class CampusLayerManager constructor(
             )
             g(layer.minZoom)
             f(layer.maxZoom)
-            i(a.e(a.f(), "Polygon"))
+            i(Expression.e(Expression.f(), "Polygon"))
         }
 
         style.f(fillLayer, beforeLayerId)
@@ -535,29 +535,29 @@ class CampusLayerManager constructor(
      * The places line and fill layers share this filter, while pointFilter serves the places
      * symbol layers.
      */
-    private fun polygonFilter() = a.b(
-        a.e(a.f(), "Polygon"),
-        a.w(a.h("polygon_display")),
-        a.i(
-            a.z(),
-            a.c(a.h("min-zoom"), a.n(15.0))
+    private fun polygonFilter() = Expression.b(
+        Expression.e(Expression.f(), "Polygon"),
+        Expression.w(Expression.h("polygon_display")),
+        Expression.i(
+            Expression.z(),
+            Expression.c(Expression.h("min-zoom"), Expression.n(15.0))
         ),
-        a.r(
-            a.z(),
-            a.c(a.h("max-zoom"), a.n(50.0))
+        Expression.r(
+            Expression.z(),
+            Expression.c(Expression.h("max-zoom"), Expression.n(50.0))
         )
     )
 
-    private fun pointFilter() = a.b(
-        a.w(a.h("marker_display")),
-        a.e(a.f(), "Point"),
-        a.i(
-            a.z(),
-            a.c(a.h("min_zoom"), a.n(15.0))
+    private fun pointFilter() = Expression.b(
+        Expression.w(Expression.h("marker_display")),
+        Expression.e(Expression.f(), "Point"),
+        Expression.i(
+            Expression.z(),
+            Expression.c(Expression.h("min_zoom"), Expression.n(15.0))
         ),
-        a.r(
-            a.z(),
-            a.c(a.h("max_zoom"), a.n(50.0))
+        Expression.r(
+            Expression.z(),
+            Expression.c(Expression.h("max_zoom"), Expression.n(50.0))
         ),
     )
 }

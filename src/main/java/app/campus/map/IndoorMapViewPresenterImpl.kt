@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.mapbox.mapboxsdk.attribution.AttributionParser
 
 class IndoorMapViewPresenterImpl(
     private val context: Context,
@@ -174,7 +175,7 @@ class IndoorMapViewPresenterImpl(
         val attributionListener = { list: List<String> ->
 
 
-            v8.d
+            AttributionParser
                 .a(context)
                 .c(*list.toTypedArray())
                 .f(true)

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import e9.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * iconScale is used only as the constant paired with "marker_icon_scale".
@@ -32,48 +32,48 @@ class MarkerLayer constructor(
             PropertyFactory.g(true),
             PropertyFactory.e(true),
             PropertyFactory.x(true),
-            PropertyFactory.h(a.h("marker_icon_name")),
+            PropertyFactory.h(Expression.h("marker_icon_name")),
             PropertyFactory.k(
-                a.c(
-                    a.h("marker_icon_scale"),
-                    a.n(iconScale)
+                Expression.c(
+                    Expression.h("marker_icon_scale"),
+                    Expression.n(iconScale)
                 )
             ),
             PropertyFactory.f(
-                a.c(
-                    a.h("marker_icon_anchor"),
-                    a.p("center")
+                Expression.c(
+                    Expression.h("marker_icon_anchor"),
+                    Expression.p("center")
                 )
             ),
-            PropertyFactory.C(a.h("title")),
+            PropertyFactory.C(Expression.h("title")),
             PropertyFactory.y(
-                a.c(
-                    a.h("marker_anchor"),
-                    a.p("left")
+                Expression.c(
+                    Expression.h("marker_anchor"),
+                    Expression.p("left")
                 )
             ),
             PropertyFactory.J(
-                a.c(
-                    a.h("marker_font_size"),
-                    a.n(12f)
+                Expression.c(
+                    Expression.h("marker_font_size"),
+                    Expression.n(12f)
                 )
             ),
             PropertyFactory.B(
-                a.c(
-                    a.h("marker_title_color"),
-                    a.p("#000000")
+                Expression.c(
+                    Expression.h("marker_title_color"),
+                    Expression.p("#000000")
                 )
             ),
             PropertyFactory.j(
-                a.c(
-                    a.h("marker_icon_offset"),
-                    a.q(MarkerDefaults.zeroOffsets)
+                Expression.c(
+                    Expression.h("marker_icon_offset"),
+                    Expression.q(MarkerDefaults.zeroOffsets)
                 )
             ),
             PropertyFactory.G(
-                a.c(
-                    a.h("marker_offset"),
-                    a.q(MarkerDefaults.unitOffsets)
+                Expression.c(
+                    Expression.h("marker_offset"),
+                    Expression.q(MarkerDefaults.unitOffsets)
                 )
             ),
             PropertyFactory.E("white"),

@@ -2,7 +2,7 @@ package app.chart.bar
 
 import app.chart.ChartDataLoader
 import app.util.ViewUtils
-import c1.d
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.StackedBarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
@@ -82,9 +82,9 @@ class BarChartDataBuilder(
         return data
     }
 
-    fun createChartData(isXaxisFixed: Boolean): List<d<BarEntry>> {
+    fun createChartData(isXaxisFixed: Boolean): List<IDataSet<BarEntry>> {
         val data = buildEntries(report, isXaxisFixed)
-        val chartData = mutableListOf<d<BarEntry>>()
+        val chartData = mutableListOf<IDataSet<BarEntry>>()
         // mutableMapOf keeps insertion order, so bars stay in row order.
         val dataSet = StackedBarDataSet(report, data.values.toList(), "", indexes)
         applyColors(dataSet, colors)

@@ -8,6 +8,7 @@ import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DataSeriesConfig
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 /**
  * Builds one stacked bar data set from the report: one entry per row and series, only where the
@@ -79,8 +80,8 @@ class BarDataBuilder(report: BarReportModel, dataOffset: Int, dataLimit: Int, ca
         return entries
     }
 
-    override fun createDataSets(enableDashedLine: Boolean): List<c1.d<BarEntry>> {
-        val dataSets = mutableListOf<c1.d<BarEntry>>()
+    override fun createDataSets(enableDashedLine: Boolean): List<IDataSet<BarEntry>> {
+        val dataSets = mutableListOf<IDataSet<BarEntry>>()
         // buildEntries runs as an argument, so colors and stackedPatterns are filled before
         // addDataSet reads them.
         val dataSet = StackedBarDataSet(report, buildEntries(report), "", stackedPatterns)

@@ -6,18 +6,24 @@ import android.graphics.RectF
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import app.chart.BarChartUtils
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.highlight.Range
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * When drawStrokeLine is true, a vertical line is drawn from the bar top up to canvas y 0.
  */
 open class BarHighlightRenderer(
     chart: b1.a,
-    animator: v0.a,
-    viewPortHandler: g1.j,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     private val drawStrokeLine: Boolean = true,
-) : f1.b(chart, animator, viewPortHandler) {
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun d(canvas: Canvas, indices: Array<a1.c>) {
+    override fun d(canvas: Canvas, indices: Array<Highlight>) {
         val barData = h.barData
 
         for (high in indices) {
@@ -106,7 +112,7 @@ open class BarHighlightRenderer(
         }
     }
 
-    fun computeBarTop(e: BarEntry, lastRang: a1.i_2, trans: g1.g_2, barWidthHalf: Float, y2: Float): Float {
+    fun computeBarTop(e: BarEntry, lastRang: Range, trans: Transformer, barWidthHalf: Float, y2: Float): Float {
         val rect = RectF(e.f() - barWidthHalf, lastRang.b, e.f() + lastRang.b, y2)
         trans.k(rect, b.c())
         return rect.top

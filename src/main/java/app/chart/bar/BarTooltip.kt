@@ -16,6 +16,10 @@ import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * Draws the tooltip beside the highlighted bar and flips it to the bar's left when it would run
@@ -26,7 +30,7 @@ class BarTooltip(
     val chart:  BarChart,
     context: Context,
     layoutResource: Int,
-): x0.h_2(context, layoutResource) {
+): MarkerView(context, layoutResource) {
 
     var selectedEntry: Entry? = null
     var tooltipBaseLayout: LinearLayout = findViewById(R.id.tooltipBaseLayout)
@@ -70,7 +74,7 @@ class BarTooltip(
         }
     }
 
-    override fun b(entry: Entry, highlight: a1.c?) {
+    override fun b(entry: Entry, highlight: Highlight?) {
         selectedEntry = entry
         // Stacked, non-regular bars carry a list of entries. A null highlight gives index 0 and -1
         // picks the first entry. An index past the end leaves the previous text.
@@ -93,7 +97,7 @@ class BarTooltip(
         val chartData = chart.barData
         // first() throws unless at least one highlight exists.
         val highlight = chart.highlighted.first()
-        val dataSet = chartData.e(highlight.c()) as c1.a
+        val dataSet = chartData.e(highlight.c()) as IBarDataSet
         val selectedEntry = dataSet.U(highlight.g(), highlight.i())
         selectedEntry as BarEntry
         val transformer = chart.e(dataSet.I())
@@ -121,10 +125,10 @@ class BarTooltip(
         return barRect
     }
 
-    override fun getOffset(): g1.e {
+    override fun getOffset(): MPPointF {
         // Centres the view horizontally above the anchor, e.g. width 200 and height 80 give (-100,
         // -80).
-        return g1.e(-(width / 2).toFloat(), -height.toFloat())
+        return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 
     /**

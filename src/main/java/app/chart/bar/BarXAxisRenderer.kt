@@ -4,13 +4,17 @@ import android.content.Context
 import android.graphics.RectF
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.requestor.mam.intune.R
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
  open class BarXAxisRenderer(
     barChart: BarChart,
     context: Context,
-    viewPortHandler: g1.j?,
-    xAxisConfig: x0.i_2?,
-    transformer: g1.g_2?,
+    viewPortHandler: ViewPortHandler?,
+    xAxisConfig: XAxis?,
+    transformer: Transformer?,
     labels: List<String>
 ) : AxisRenderer(barChart, context, viewPortHandler, xAxisConfig, transformer, labels) {
 
@@ -20,7 +24,7 @@ import com.zennetec.requestor.mam.intune.R
         index: Int,
         barRect: RectF,
         labelRect: RectF?,
-        offset: g1.e?
+        offset: MPPointF?
     ): Float {
         var position = super.getLabelPosition(index, barRect, labelRect, offset)
         // Only the last label is moved: its end is placed at the right edge of a_6.p(), less its
@@ -28,7 +32,7 @@ import com.zennetec.requestor.mam.intune.R
         if (index == labels.size - 1) {
             val label = formatLabel(labels[index])
             val textWidth = measureLabel(label, barRect.centerX(), mAxisLabelPaint,
-                offset ?: g1.e(0f, 0f), h.W()
+                offset ?: MPPointF(0f, 0f), h.W()
             )
             position = a_6.p().right - textWidth - getLabelRotation()
         }

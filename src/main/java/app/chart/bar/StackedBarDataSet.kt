@@ -3,13 +3,14 @@ package app.chart.bar
 import android.graphics.Color
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
+import com.github.mikephil.charting.data.BarDataSet
 
 class StackedBarDataSet(
     private val report: BarReportModel,
     entries: List<BarEntry>?,
     label: String?,
     private val stackedPatterns: List<Int>
-) : y0.b(entries, label) {
+) : BarDataSet(entries, label) {
 
     override fun f(entry: BarEntry?): Int {
         return s.indexOf(entry)

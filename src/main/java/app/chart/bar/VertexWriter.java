@@ -1,5 +1,7 @@
 package app.chart.bar;
 
+
+import timber.log.Timber;
 public final class VertexWriter extends w0.b {
   public VertexWriter(int maxTriangles, int vertsPerTri, boolean interleaved) {
     super(maxTriangles, vertsPerTri, interleaved);
@@ -18,7 +20,7 @@ public final class VertexWriter extends w0.b {
       b[a_6++] = x2;
       b[a_6++] = y2;
     } catch (Exception e) {
-      jw.a.b(e);
+      Timber.d(e);
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.di.network;
 
-import com.squareup.moshi.u_2;
+import com.squareup.moshi.Moshi;
 
-import sp.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import yo.a;
+import javax.inject.Provider;
 
 public final class DaggerNetworkComponent {
   public static NetworkComponent.Builder builder() {
@@ -12,13 +12,13 @@ public final class DaggerNetworkComponent {
   }
 
   private static final class NetworkComponentImpl implements NetworkComponent {
-    private a<i0_2> dispatcherProvider;
+    private Provider<CoroutineDispatcher> dispatcherProvider;
 
-    private a<u_2> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
     private RemoteDataSourceFactoryBuilder remoteDataSourceFactoryBuilder;
 
-    private a<CommonPushService.Factory> factoryProvider;
+    private Provider<CommonPushService.Factory> factoryProvider;
 
     private final NetworkComponentImpl networkComponentImpl = this;
 

@@ -1,13 +1,14 @@
 package app.di.network;
 
-import mn.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DataSourceFactoryProvider implements e<ApiComponent> {
+public final class DataSourceFactoryProvider implements Factory<ApiComponent> {
   /**
    * The factory argument comes from the component's factoryProvider.
    */
   public static ApiComponent provideFactory(ServiceModule instance,
       CommonPushService.Factory pushServiceFactory) {
-    return mn.j.f(instance.providePushService(pushServiceFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providePushService(pushServiceFactory));
   }
 }

@@ -1,10 +1,11 @@
 package app.di.network;
 
-import com.squareup.moshi.u_2;
+import com.squareup.moshi.Moshi;
 
-import mn.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MoshiProvider implements e<u_2> {
+public final class MoshiProvider implements Factory<Moshi> {
   private final ServiceModule serviceModule;
 
   public MoshiProvider(ServiceModule serviceModule) {
@@ -12,7 +13,7 @@ public final class MoshiProvider implements e<u_2> {
   }
 
   @Override
-  public u_2 get() {
+  public Moshi get() {
     return provideMoshi(serviceModule);
   }
 
@@ -23,7 +24,7 @@ public final class MoshiProvider implements e<u_2> {
   /**
    * Delegates to ServiceModule.provideMoshi() on every get(). Nothing is cached in this class.
    */
-  public static u_2 provideMoshi(ServiceModule instance) {
-    return mn.j.f(instance.provideMoshi());
+  public static Moshi provideMoshi(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 }

@@ -1,8 +1,8 @@
 package app.di.network;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class PortProvider implements a<Integer> {
+public final class PortProvider implements Provider<Integer> {
 
     @Override
     public Integer get() {

@@ -1,11 +1,11 @@
 package app.di.network;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared factory is enough. Each get() still returns a new PortProvider.
  */
-public final class PortProviderFactory implements e<PortProvider> {
+public final class PortProviderFactory implements Factory<PortProvider> {
   @Override
   public PortProvider get() {
     return newInstance();

@@ -1,20 +1,20 @@
 package app.di.network;
 
-import com.squareup.moshi.u_2;
+import com.squareup.moshi.Moshi;
 
-import sp.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import yo.a;
+import javax.inject.Provider;
 
 public final class RemoteDataSourceFactoryBuilder {
-  private final a<PortProvider> portProvider;
+  private final Provider<PortProvider> portProvider;
 
-  private final a<i0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a<u_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public RemoteDataSourceFactoryBuilder(a<PortProvider> portProvider,
-      a<i0_2> dispatcherProvider, a<u_2> moshiProvider) {
+  public RemoteDataSourceFactoryBuilder(Provider<PortProvider> portProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Moshi> moshiProvider) {
     this.portProvider = portProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.moshiProvider = moshiProvider;
@@ -28,8 +28,8 @@ public final class RemoteDataSourceFactoryBuilder {
     return newInstance(remoteService, portProvider.get(), dispatcherProvider.get(), moshiProvider.get());
   }
 
-  public static RemoteDataSourceFactoryBuilder create(a<PortProvider> portProvider,
-      a<i0_2> dispatcherProvider, a<u_2> moshiProvider) {
+  public static RemoteDataSourceFactoryBuilder create(Provider<PortProvider> portProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<Moshi> moshiProvider) {
     return new RemoteDataSourceFactoryBuilder(portProvider, dispatcherProvider, moshiProvider);
   }
 
@@ -38,7 +38,7 @@ public final class RemoteDataSourceFactoryBuilder {
    * Moshi.
    */
   public static CommonPushService newInstance(RemoteService remoteService,
-      PortProvider port, i0_2 coroutineDispatcher, u_2 moshi) {
+      PortProvider port, CoroutineDispatcher coroutineDispatcher, Moshi moshi) {
     return new CommonPushService(remoteService, port, coroutineDispatcher, moshi);
   }
 }

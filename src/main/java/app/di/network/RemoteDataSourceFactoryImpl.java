@@ -1,6 +1,7 @@
 package app.di.network;
 
-import yo.a;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class RemoteDataSourceFactoryImpl implements CommonPushService.Factory {
   private final RemoteDataSourceFactoryBuilder builder;
@@ -18,8 +19,8 @@ public final class RemoteDataSourceFactoryImpl implements CommonPushService.Fact
    * Each call wraps one new impl bound to the given builder. All createDataSource calls on it go
    * through that builder.
    */
-  public static a<CommonPushService.Factory> provideFactory(
+  public static Provider<CommonPushService.Factory> provideFactory(
       RemoteDataSourceFactoryBuilder builder) {
-    return mn.f_2.a(new RemoteDataSourceFactoryImpl(builder));
+    return InstanceFactory.create(new RemoteDataSourceFactoryImpl(builder));
   }
 }

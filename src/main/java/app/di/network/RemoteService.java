@@ -1,12 +1,13 @@
 package app.di.network;
 
-import zo.v_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface RemoteService {
     /**
      * Shaped for Kotlin callers: the continuation comes last and the result is typed as Object.
      */
-    Object postRequest(String domain, String path, String body, cp.d<? super v_2> continuation);
+    Object postRequest(String domain, String path, String body, Continuation<? super Unit> continuation);
 
-    Object getRequest(String domain, String request, cp.d<? super v_2> continuation);
+    Object getRequest(String domain, String request, Continuation<? super Unit> continuation);
 }

@@ -1,10 +1,11 @@
 package app.di.network;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import sp.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Preconditions;
 
-public final class RetrofitProvider implements e<i0_2> {
+public final class RetrofitProvider implements Factory<CoroutineDispatcher> {
   private final ServiceModule serviceModule;
 
   public RetrofitProvider(ServiceModule serviceModule) {
@@ -12,7 +13,7 @@ public final class RetrofitProvider implements e<i0_2> {
   }
 
   @Override
-  public i0_2 get() {
+  public CoroutineDispatcher get() {
     return provideRetrofit(serviceModule);
   }
 
@@ -24,7 +25,7 @@ public final class RetrofitProvider implements e<i0_2> {
    * Delegates to ServiceModule.provideDispatcher() on every get(). Nothing is cached in this
    * class.
    */
-  public static i0_2 provideRetrofit(ServiceModule instance) {
-    return mn.j.f(instance.provideDispatcher());
+  public static CoroutineDispatcher provideRetrofit(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
   }
 }

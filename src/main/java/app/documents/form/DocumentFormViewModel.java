@@ -65,6 +65,11 @@ import config.AppConfig;
 import errors.ErrorConsumer;
 
 import livedata.BooleanState;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import javax.inject.Provider;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * ViewModel for a form screen: it tracks the segmented control, screen alerts and refreshes of the
@@ -110,8 +115,8 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   private final BooleanState loadingIndicator = new BooleanState();
   private boolean embeddedMode;
   private FormSegmentItem stickySegment = null;
-  zn.c redirectionDisposable;
-  zn.c fullDocumentDisposable;
+  Disposable redirectionDisposable;
+  Disposable fullDocumentDisposable;
   String alertRequestId = null;
   private IconModel alertIcon;
   private boolean pendingAlertRefresh = false;
@@ -130,12 +135,12 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       ServiceNowManager uiDataManager,
       OfflineModeManager offlineMode,
       UrlLinkHandler urlLinkHandler,
-      yo.a<AppseeAnalyticsTracker> analyticsTrackerProvider,
-      yo.a<DurationLabels> propertiesProvider,
+      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<DurationLabels> propertiesProvider,
       ChartReportViewModel dashboardUiModel,
       FavoriteStore favoritesCache,
       AppConfig dataStore,
-      yo.a<EmptyStateHandler> offlineHandlerProvider,
+      Provider<EmptyStateHandler> offlineHandlerProvider,
       DocumentUiRulesProcessor uiRulesProcessor, SessionSource sessionSource) {
     super(application, repository, uiDataManager, offlineMode, urlLinkHandler,
         analyticsTrackerProvider, propertiesProvider, dashboardUiModel, favoritesCache, dataStore,
@@ -147,7 +152,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   private static void logAlertFetchError(Throwable throwable) throws Throwable {
-    jw.a.f(throwable, "Error fetching alerts");
+    Timber.e(throwable, "Error fetching alerts");
   }
 
   /**
@@ -314,7 +319,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   private static void logRedirectError(Throwable throwable) throws Throwable {
-    jw.a.f(throwable, "Error fetching alerts");
+    Timber.e(throwable, "Error fetching alerts");
   }
 
   private void onFullDocumentFetched(String documentId, List params, String documentTitle,
@@ -356,7 +361,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       // one.
       template = null;
       documentRepository.resolveDocument(embedded)
-          .H(this::onTemplateFetched, jw.a::e);
+          .H(this::onTemplateFetched, Timber::e);
     } else {
       TemplateModel embed = refreshedItem.getItem().getEmbeddedForm();
       if (embed != null) {
@@ -421,7 +426,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   @Override
-  public yn.v_2<FullDocumentNetworkModel> fetchDocument() {
+  public Single<FullDocumentNetworkModel> fetchDocument() {
     // The favourite copy is requested only when settings are enabled and a favourite id exists.
     if (settings.isEnabled() && getFavoriteDocumentId() != null) {
       return documentRepository.requestFavoriteDocument(documentId, getFavoriteDocumentId());
@@ -752,7 +757,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   protected void onCleared() {
     // Observers added with observeForever outlive the ViewModel unless removed here. Both
     // subscriptions are disposed so their callbacks cannot run after clearing.
-    jw.a.a("#onCleared");
+    Timber.d("#onCleared");
     documentRepository.removeRefreshObserver(documentId4, refreshObserver);
     documentRepository.getFavoriteFormSignal().removeObserver(alertObserver);
     documentRepository.getFormScreenLiveData().removeObserver(templateObserver2);
@@ -797,7 +802,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
    * @param errorMessage error message
    */
   @Override
-  protected zo.v_2 onFailure(String errorMessage) {
+  protected Unit onFailure(String errorMessage) {
     // Reloads before the superclass handles the failure.
     reloadCurrent();
     return super.onFailure(errorMessage);

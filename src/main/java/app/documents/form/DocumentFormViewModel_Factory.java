@@ -33,63 +33,63 @@ import config.AppConfig;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds DocumentFormViewModel. Each get() creates a new instance and then sets the upload members
  * on it.
  */
-public final class DocumentFormViewModel_Factory implements e<DocumentFormViewModel> {
-  private final a<Application> application;
-  private final a<DocumentRepository> documentRepository;
-  private final a<ServiceNowManager> networkManager;
-  private final a<OfflineModeManager> configProvider;
-  private final a<UrlLinkHandler> utilsProvider;
-  private final a<AppseeAnalyticsTracker> analyticsProvider;
-  private final a<DurationLabels> propertiesProvider;
+public final class DocumentFormViewModel_Factory implements Factory<DocumentFormViewModel> {
+  private final Provider<Application> application;
+  private final Provider<DocumentRepository> documentRepository;
+  private final Provider<ServiceNowManager> networkManager;
+  private final Provider<OfflineModeManager> configProvider;
+  private final Provider<UrlLinkHandler> utilsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<DurationLabels> propertiesProvider;
   /**
    * Field names do not match their types. The constructor order below is what counts.
    */
-  private final a<ChartReportViewModel> trackerProvider;
-  private final a<FavoriteStore> cacheProvider;
-  private final a<AppConfig> dataStore;
-  private final a<EmptyStateHandler> offlineProvider;
-  private final a<DocumentUiRulesProcessor> hostStore;
-  private final a<SessionSource> resultsHandler;
-  private final a<AttachmentDownloader> interceptorProvider;
-  private final a<File> cacheDirectory;
-  private final a<AttachmentActionRouter> templateLoader;
-  private final a<FileStore> routingProvider;
-  private final a<AttachmentUploader> imageLoader;
+  private final Provider<ChartReportViewModel> trackerProvider;
+  private final Provider<FavoriteStore> cacheProvider;
+  private final Provider<AppConfig> dataStore;
+  private final Provider<EmptyStateHandler> offlineProvider;
+  private final Provider<DocumentUiRulesProcessor> hostStore;
+  private final Provider<SessionSource> resultsHandler;
+  private final Provider<AttachmentDownloader> interceptorProvider;
+  private final Provider<File> cacheDirectory;
+  private final Provider<AttachmentActionRouter> templateLoader;
+  private final Provider<FileStore> routingProvider;
+  private final Provider<AttachmentUploader> imageLoader;
   /**
    * A second OfflineModeManager provider. Only this one feeds the performance tracker, while
    * configProvider goes to the constructor.
    */
-  private final a<OfflineModeManager> navigationProvider;
-  private final a<UploadStatusStore> activityStreamProvider;
+  private final Provider<OfflineModeManager> navigationProvider;
+  private final Provider<UploadStatusStore> activityStreamProvider;
   /**
    * A second ServiceNowManager provider for member injection. networkManager goes to the
    * constructor.
    */
-  private final a<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  public DocumentFormViewModel_Factory(a<Application> application,
-      a<DocumentRepository> documentRepository,
-      a<ServiceNowManager> networkManager, a<OfflineModeManager> configProvider,
-      a<UrlLinkHandler> utilsProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<DurationLabels> propertiesProvider, a<ChartReportViewModel> trackerProvider,
-      a<FavoriteStore> cacheProvider, a<AppConfig> dataStore,
-      a<EmptyStateHandler> offlineProvider, a<DocumentUiRulesProcessor> hostStore,
-      a<SessionSource> resultsHandler,
-      a<AttachmentDownloader> interceptorProvider, a<File> cacheDirectory,
-      a<AttachmentActionRouter> templateLoader, a<FileStore> routingProvider,
-      a<AttachmentUploader> imageLoader,
-      a<OfflineModeManager> navigationProvider,
-      a<UploadStatusStore> activityStreamProvider,
-      a<ServiceNowManager> sessionProvider) {
+  public DocumentFormViewModel_Factory(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
+      Provider<UrlLinkHandler> utilsProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
+      Provider<FavoriteStore> cacheProvider, Provider<AppConfig> dataStore,
+      Provider<EmptyStateHandler> offlineProvider, Provider<DocumentUiRulesProcessor> hostStore,
+      Provider<SessionSource> resultsHandler,
+      Provider<AttachmentDownloader> interceptorProvider, Provider<File> cacheDirectory,
+      Provider<AttachmentActionRouter> templateLoader, Provider<FileStore> routingProvider,
+      Provider<AttachmentUploader> imageLoader,
+      Provider<OfflineModeManager> navigationProvider,
+      Provider<UploadStatusStore> activityStreamProvider,
+      Provider<ServiceNowManager> sessionProvider) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.networkManager = networkManager;
@@ -138,21 +138,21 @@ public final class DocumentFormViewModel_Factory implements e<DocumentFormViewMo
   /**
    * Only wraps the providers. Nothing is resolved until get().
    */
-  public static DocumentFormViewModel_Factory newInstance(a<Application> application,
-      a<DocumentRepository> documentRepository,
-      a<ServiceNowManager> networkManager, a<OfflineModeManager> configProvider,
-      a<UrlLinkHandler> utilsProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<DurationLabels> propertiesProvider, a<ChartReportViewModel> trackerProvider,
-      a<FavoriteStore> cacheProvider, a<AppConfig> dataStore,
-      a<EmptyStateHandler> offlineProvider, a<DocumentUiRulesProcessor> hostStore,
-      a<SessionSource> resultsHandler,
-      a<AttachmentDownloader> interceptorProvider, a<File> cacheDirectory,
-      a<AttachmentActionRouter> templateLoader, a<FileStore> routingProvider,
-      a<AttachmentUploader> imageLoader,
-      a<OfflineModeManager> navigationProvider,
-      a<UploadStatusStore> activityStreamProvider,
-      a<ServiceNowManager> sessionProvider) {
+  public static DocumentFormViewModel_Factory newInstance(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
+      Provider<UrlLinkHandler> utilsProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
+      Provider<FavoriteStore> cacheProvider, Provider<AppConfig> dataStore,
+      Provider<EmptyStateHandler> offlineProvider, Provider<DocumentUiRulesProcessor> hostStore,
+      Provider<SessionSource> resultsHandler,
+      Provider<AttachmentDownloader> interceptorProvider, Provider<File> cacheDirectory,
+      Provider<AttachmentActionRouter> templateLoader, Provider<FileStore> routingProvider,
+      Provider<AttachmentUploader> imageLoader,
+      Provider<OfflineModeManager> navigationProvider,
+      Provider<UploadStatusStore> activityStreamProvider,
+      Provider<ServiceNowManager> sessionProvider) {
     return new DocumentFormViewModel_Factory(application, documentRepository, networkManager,
         configProvider, utilsProvider, analyticsProvider, propertiesProvider, trackerProvider,
         cacheProvider, dataStore, offlineProvider, hostStore, resultsHandler, interceptorProvider,
@@ -167,9 +167,9 @@ public final class DocumentFormViewModel_Factory implements e<DocumentFormViewMo
   public static DocumentFormViewModel provideInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager networkManager,
       OfflineModeManager configProvider, UrlLinkHandler utilsProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider, a<DurationLabels> propertiesProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<DurationLabels> propertiesProvider,
       ChartReportViewModel trackerProvider, FavoriteStore cacheProvider, AppConfig dataStore,
-      a<EmptyStateHandler> offlineProvider, DocumentUiRulesProcessor hostStore,
+      Provider<EmptyStateHandler> offlineProvider, DocumentUiRulesProcessor hostStore,
       SessionSource resultsHandler) {
     return new DocumentFormViewModel(application, documentRepository, networkManager,
         configProvider, utilsProvider, analyticsProvider, propertiesProvider, trackerProvider,

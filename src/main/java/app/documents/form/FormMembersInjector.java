@@ -7,22 +7,22 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Sets FormScreenFragment fields directly, so those fields must not be private. Each method sets
  * exactly one field.
  */
-public final class FormMembersInjector implements b<FormScreenFragment> {
+public final class FormMembersInjector implements MembersInjector<FormScreenFragment> {
   public static void injectViewModelFactory(FormScreenFragment instance,
       ViewModelProvider.Factory viewModelFactory6) {
     instance.viewModelFactory6 = viewModelFactory6;
   }
 
   public static void injectAnalytics(FormScreenFragment instance,
-      a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

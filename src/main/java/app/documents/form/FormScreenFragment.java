@@ -101,6 +101,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import org.parceler.Parcels;
+import javax.inject.Provider;
 
 /**
  * Fragment that displays a form screen with its action header, embedded templates and segments.
@@ -112,7 +113,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     IntentFactory intentFactory;
 
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     PerformanceTraceDispatcher actionDispatcher;
 

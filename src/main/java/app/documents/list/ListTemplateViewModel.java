@@ -49,7 +49,11 @@ import session.SessionSource;
 import app.common.AppConfig;
 import app.common.ResponseCallback;
 
-import zo.v_2;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * View model for list-template reports. It keeps one GroupEntry per template group, shows only the
@@ -77,12 +81,12 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         final UserSessionManager userSession,
         final OfflineModeManager appFlags,
         final UrlLinkHandler dispatchers,
-        final yo.a<AppseeAnalyticsTracker> tracker,
+        final Provider<AppseeAnalyticsTracker> tracker,
         final ChartReportViewModel sharedModel,
         final FavoriteStore sessionStore,
-        final yo.a<DurationLabels> properties,
+        final Provider<DurationLabels> properties,
         final AppConfig appConfig,
-        final yo.a<EmptyStateHandler> filterLoader,
+        final Provider<EmptyStateHandler> filterLoader,
         final SessionSource eventBus,
         final ListingUseCase listingUseCase,
         final NetworkMonitor networkStatus
@@ -163,14 +167,14 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         for (GroupEntry entry : groups) {
             String groupId = entry.group.getId();
             disposables.b(listingUseCase.loadGroupItems(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, selectedItemIndex, cursor)
-                    .B(vo.a.c())
-                    .u(xn.b.c())
+                    .B(Schedulers.io())
+                    .u(AndroidSchedulers.mainThread())
                     .y(this::onCursorLoaded, this::logLoadError));
         }
     }
 
     private void logLoadError(Throwable e) {
-        jw.a.e(e);
+        Timber.e(e);
     }
 
     /**
@@ -371,8 +375,8 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
                 onGroupToggled(currentGroupIndex, true);
             } else {
                 documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, true)
-                    .U(vo.a.c())
-                        .K(xn.b.c())
+                    .U(Schedulers.io())
+                        .K(AndroidSchedulers.mainThread())
                         .S(ListTemplateViewModel::onLoadDone, ErrorConsumer::onError);
             }
         }
@@ -381,7 +385,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     public void onItemSelected(ListTemplateItem selectedItem) {
         // indexOf gives -1 for an item not in selectedItems. That -1 is stored and later sent as
         // the index to loadGroupItems.
-        jw.a.a("ClientRefresh: ListItemSelected at index - %s", selectedItems.indexOf(selectedItem));
+        Timber.d("ClientRefresh: ListItemSelected at index - %s", selectedItems.indexOf(selectedItem));
         selectedItemIndex  = selectedItems.indexOf(selectedItem);
     }
 
@@ -535,8 +539,8 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             } else {
                 disposables.b(
                     documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, false)
-                        .U(vo.a.c())
-                        .K(xn.b.c())
+                        .U(Schedulers.io())
+                        .K(AndroidSchedulers.mainThread())
                         .S(ListTemplateViewModel::onSearchDone, ErrorConsumer::onError)
                 );
             }
@@ -582,7 +586,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
      * started. paramValues must not be null.
      */
     @Override
-    protected v_2 onFailure(String error) {
+    protected Unit onFailure(String error) {
         if (paramValues.isEmpty()) {
             if (groups.isEmpty()) {
                 return super.onFailure(error);

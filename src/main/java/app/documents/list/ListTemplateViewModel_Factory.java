@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.core2.OfflineModeManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
@@ -29,7 +29,7 @@ import app.data2.UserSessionManager;
 
 import app.common.AppConfig;
 
-import yo.a;
+import javax.inject.Provider;
 
 import session.SessionSource;
 
@@ -44,70 +44,70 @@ import app.actions.AttachmentActionRouter;
  * UploadViewModel_MembersInjector. Every get() makes a new instance and resolves the providers
  * again.
  */
-public final class ListTemplateViewModel_Factory implements e<ListTemplateViewModel> {
-  private final a<Application> applicationProvider;
+public final class ListTemplateViewModel_Factory implements Factory<ListTemplateViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<DocumentRepository> repositoryProvider;
+  private final Provider<DocumentRepository> repositoryProvider;
 
-  private final a<UserSessionManager> userSessionProvider;
+  private final Provider<UserSessionManager> userSessionProvider;
 
-  private final a<OfflineModeManager> appFlagsProvider;
+  private final Provider<OfflineModeManager> appFlagsProvider;
 
-  private final a<UrlLinkHandler> dispatchersProvider;
+  private final Provider<UrlLinkHandler> dispatchersProvider;
 
-  private final a<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final a<ChartReportViewModel> trackerProvider;
+  private final Provider<ChartReportViewModel> trackerProvider;
 
-  private final a<FavoriteStore> sessionStoreProvider;
+  private final Provider<FavoriteStore> sessionStoreProvider;
 
-  private final a<DurationLabels> propertiesProvider;
+  private final Provider<DurationLabels> propertiesProvider;
 
-  private final a<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final a<EmptyStateHandler> filterLoaderProvider;
+  private final Provider<EmptyStateHandler> filterLoaderProvider;
 
-  private final a<SessionSource> eventBusProvider;
+  private final Provider<SessionSource> eventBusProvider;
 
-  private final a<ListingUseCase> listingUseCaseProvider;
+  private final Provider<ListingUseCase> listingUseCaseProvider;
 
-  private final a<NetworkMonitor> networkStatusProvider;
+  private final Provider<NetworkMonitor> networkStatusProvider;
 
-  private final a<AttachmentDownloader> cacheProvider;
+  private final Provider<AttachmentDownloader> cacheProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<AttachmentActionRouter> prefsProvider;
+  private final Provider<AttachmentActionRouter> prefsProvider;
 
-  private final a<FileStore> errorHandlerProvider;
+  private final Provider<FileStore> errorHandlerProvider;
 
-  private final a<AttachmentUploader> intentProvider;
+  private final Provider<AttachmentUploader> intentProvider;
 
-  private final a<OfflineModeManager> secondAppFlagsProvider;
+  private final Provider<OfflineModeManager> secondAppFlagsProvider;
 
-  private final a<UploadStatusStore> activityStreamProvider;
+  private final Provider<UploadStatusStore> activityStreamProvider;
 
-  private final a<UserSessionManager> secondUserSessionProvider;
+  private final Provider<UserSessionManager> secondUserSessionProvider;
 
-  public ListTemplateViewModel_Factory(a<Application> applicationProvider,
-      a<DocumentRepository> repositoryProvider,
-      a<UserSessionManager> userSessionProvider,
-      a<OfflineModeManager> appFlagsProvider,
-      a<UrlLinkHandler> dispatchersProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<ChartReportViewModel> trackerProvider,
-      a<FavoriteStore> sessionStoreProvider,
-      a<DurationLabels> propertiesProvider, a<AppConfig> appConfigProvider,
-      a<EmptyStateHandler> filterLoaderProvider,
-      a<SessionSource> eventBusProvider,
-      a<ListingUseCase> listingUseCaseProvider,
-      a<NetworkMonitor> networkStatusProvider,
-      a<AttachmentDownloader> cacheProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> prefsProvider,
-      a<FileStore> errorHandlerProvider, a<AttachmentUploader> intentProvider,
-      a<OfflineModeManager> secondAppFlagsProvider,
-      a<UploadStatusStore> activityStreamProvider,
-      a<UserSessionManager> secondUserSessionProvider) {
+  public ListTemplateViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<UserSessionManager> userSessionProvider,
+      Provider<OfflineModeManager> appFlagsProvider,
+      Provider<UrlLinkHandler> dispatchersProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<ChartReportViewModel> trackerProvider,
+      Provider<FavoriteStore> sessionStoreProvider,
+      Provider<DurationLabels> propertiesProvider, Provider<AppConfig> appConfigProvider,
+      Provider<EmptyStateHandler> filterLoaderProvider,
+      Provider<SessionSource> eventBusProvider,
+      Provider<ListingUseCase> listingUseCaseProvider,
+      Provider<NetworkMonitor> networkStatusProvider,
+      Provider<AttachmentDownloader> cacheProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> prefsProvider,
+      Provider<FileStore> errorHandlerProvider, Provider<AttachmentUploader> intentProvider,
+      Provider<OfflineModeManager> secondAppFlagsProvider,
+      Provider<UploadStatusStore> activityStreamProvider,
+      Provider<UserSessionManager> secondUserSessionProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.userSessionProvider = userSessionProvider;
@@ -154,25 +154,25 @@ public final class ListTemplateViewModel_Factory implements e<ListTemplateViewMo
   /**
    * Takes the same argument order as the constructor and does no checks.
    */
-  public static ListTemplateViewModel_Factory create(a<Application> applicationProvider,
-      a<DocumentRepository> repositoryProvider,
-      a<UserSessionManager> userSessionProvider,
-      a<OfflineModeManager> appFlagsProvider,
-      a<UrlLinkHandler> dispatchersProvider,
-      a<AppseeAnalyticsTracker> analyticsProvider,
-      a<ChartReportViewModel> trackerProvider,
-      a<FavoriteStore> sessionStoreProvider,
-      a<DurationLabels> propertiesProvider, a<AppConfig> appConfigProvider,
-      a<EmptyStateHandler> filterLoaderProvider,
-      a<SessionSource> eventBusProvider,
-      a<ListingUseCase> listingUseCaseProvider,
-      a<NetworkMonitor> networkStatusProvider,
-      a<AttachmentDownloader> cacheProvider, a<File> fileProvider,
-      a<AttachmentActionRouter> prefsProvider,
-      a<FileStore> errorHandlerProvider, a<AttachmentUploader> intentProvider,
-      a<OfflineModeManager> secondAppFlagsProvider,
-      a<UploadStatusStore> activityStreamProvider,
-      a<UserSessionManager> secondUserSessionProvider) {
+  public static ListTemplateViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<UserSessionManager> userSessionProvider,
+      Provider<OfflineModeManager> appFlagsProvider,
+      Provider<UrlLinkHandler> dispatchersProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<ChartReportViewModel> trackerProvider,
+      Provider<FavoriteStore> sessionStoreProvider,
+      Provider<DurationLabels> propertiesProvider, Provider<AppConfig> appConfigProvider,
+      Provider<EmptyStateHandler> filterLoaderProvider,
+      Provider<SessionSource> eventBusProvider,
+      Provider<ListingUseCase> listingUseCaseProvider,
+      Provider<NetworkMonitor> networkStatusProvider,
+      Provider<AttachmentDownloader> cacheProvider, Provider<File> fileProvider,
+      Provider<AttachmentActionRouter> prefsProvider,
+      Provider<FileStore> errorHandlerProvider, Provider<AttachmentUploader> intentProvider,
+      Provider<OfflineModeManager> secondAppFlagsProvider,
+      Provider<UploadStatusStore> activityStreamProvider,
+      Provider<UserSessionManager> secondUserSessionProvider) {
     return new ListTemplateViewModel_Factory(applicationProvider, repositoryProvider, userSessionProvider, appFlagsProvider, dispatchersProvider, analyticsProvider, trackerProvider, sessionStoreProvider, propertiesProvider, appConfigProvider, filterLoaderProvider, eventBusProvider, listingUseCaseProvider, networkStatusProvider, cacheProvider, fileProvider, prefsProvider, errorHandlerProvider, intentProvider, secondAppFlagsProvider, activityStreamProvider, secondUserSessionProvider);
   }
 
@@ -182,9 +182,9 @@ public final class ListTemplateViewModel_Factory implements e<ListTemplateViewMo
   public static ListTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, UserSessionManager userSession,
       OfflineModeManager appFlags, UrlLinkHandler dispatchers,
-      a<AppseeAnalyticsTracker> tracker, ChartReportViewModel sharedModel,
-      FavoriteStore sessionStore, a<DurationLabels> properties, AppConfig appConfig,
-      a<EmptyStateHandler> filterLoader, SessionSource eventBus,
+      Provider<AppseeAnalyticsTracker> tracker, ChartReportViewModel sharedModel,
+      FavoriteStore sessionStore, Provider<DurationLabels> properties, AppConfig appConfig,
+      Provider<EmptyStateHandler> filterLoader, SessionSource eventBus,
       ListingUseCase listingUseCase, NetworkMonitor networkStatus) {
     return new ListTemplateViewModel(application, documentRepository, userSession, appFlags, dispatchers, tracker, sharedModel, sessionStore, properties, appConfig, filterLoader, eventBus, listingUseCase, networkStatus);
   }

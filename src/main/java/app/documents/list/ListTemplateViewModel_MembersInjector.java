@@ -11,12 +11,13 @@ import app.data2.UserSessionManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.footer.ui.FooterPresenter;
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write ListTemplateFragment fields directly, so those fields must not be
  * private.
  */
-public final class ListTemplateViewModel_MembersInjector implements kn.b<ListTemplateFragment> {
+public final class ListTemplateViewModel_MembersInjector implements MembersInjector<ListTemplateFragment> {
   public static void injectConfig(ListTemplateFragment instance, ReleaseFamily appConfig) {
     instance.appConfig = appConfig;
   }

@@ -4,9 +4,9 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerF
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class DatePickerFragmentInjector implements b<MaterialDatePickerFragment> {
+public final class DatePickerFragmentInjector implements MembersInjector<MaterialDatePickerFragment> {
 
     /**
      * Writes the given provider straight into the date picker's themeColors field.

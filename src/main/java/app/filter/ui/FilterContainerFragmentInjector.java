@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write the view model factory and theme provider into the container
  * fragment's package-visible fields.
  */
-public final class FilterContainerFragmentInjector implements b<FilterValueContainerFragment> {
+public final class FilterContainerFragmentInjector implements MembersInjector<FilterValueContainerFragment> {
 
     public static void injectViewModelFactory(FilterValueContainerFragment instance, ViewModelProvider.Factory factory) {
         instance.viewModelFactory = factory;

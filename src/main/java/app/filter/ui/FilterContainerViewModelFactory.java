@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new FilterContainerViewModel on every call; only the factory itself is shared.
  */
-public final class FilterContainerViewModelFactory implements e<FilterContainerViewModel> {
+public final class FilterContainerViewModelFactory implements Factory<FilterContainerViewModel> {
 
     private static FilterContainerViewModel createViewModel() {
         return new FilterContainerViewModel();

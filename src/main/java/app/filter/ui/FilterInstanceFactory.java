@@ -2,13 +2,13 @@ package app.filter.ui;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * get() builds a fresh FilterViewModel on each call; getInstance() always returns one lazily held
  * factory.
  */
-public final class FilterInstanceFactory implements e<FilterViewModel> {
+public final class FilterInstanceFactory implements Factory<FilterViewModel> {
 
     private static FilterViewModel createFilter() {
         return new FilterViewModel();

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters for FilterFragment; the theme provider is written into its tracker field.
  */
-public final class FilterListFragmentInjector implements b<FilterFragment> {
+public final class FilterListFragmentInjector implements MembersInjector<FilterFragment> {
 
     public static void injectViewModelFactory(FilterFragment instance, ViewModelProvider.Factory factory) {
         instance.viewModelFactory = factory;

@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider whose get() builds a new FilterListViewModel on every call.
  */
-public final class FilterListViewModelProvider implements e<FilterListViewModel> {
+public final class FilterListViewModelProvider implements Factory<FilterListViewModel> {
   public static FilterListViewModelProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }

@@ -4,9 +4,9 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFra
 
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
-public final class FilterMembersInjector implements b<TimePickerDialogFragment> {
+public final class FilterMembersInjector implements MembersInjector<TimePickerDialogFragment> {
 
     /**
      * Writes the given provider straight into the time picker dialog's themeColors field.

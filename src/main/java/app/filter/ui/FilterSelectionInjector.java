@@ -5,13 +5,13 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialo
 import app.data2.InstanceManager;
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write the instance manager and theme colors straight into the duration
  * picker dialog's fields.
  */
-public final class FilterSelectionInjector implements b<DurationPickerDialog> {
+public final class FilterSelectionInjector implements MembersInjector<DurationPickerDialog> {
 
     public static void injectInstanceManager(DurationPickerDialog instance, InstanceManager manager) {
         instance.instanceManager = manager;

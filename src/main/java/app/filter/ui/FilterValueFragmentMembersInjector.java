@@ -7,16 +7,16 @@ import app.theme.ThemeColors2;
 
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Static setters that write FilterValueListFragment fields directly. They do no null checks, and
  * each must run before the field is read.
  */
 public final class FilterValueFragmentMembersInjector
-    implements b<FilterValueListFragment> {
+    implements MembersInjector<FilterValueListFragment> {
 
   /**
    * Writes the appConfig field.
@@ -26,7 +26,7 @@ public final class FilterValueFragmentMembersInjector
   }
 
   public static void injectAnalyticsProvider(
-      FilterValueListFragment instance, a<AnalyticsTracker> analyticsProvider) {
+      FilterValueListFragment instance, Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

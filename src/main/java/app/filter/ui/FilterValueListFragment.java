@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.Parcels;
+import javax.inject.Provider;
 
 /**
  * Lists one filter's values through FilterValueAdapter. The filter is kept in the arguments under
@@ -52,7 +53,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     ViewModelProvider.Factory viewModelFactory;
     ThemeColors2 provider;
     ReleaseFamily releaseFamily;
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     private FilterValuesViewModel viewModel;
     private FragmentFilterValueListBinding binding;

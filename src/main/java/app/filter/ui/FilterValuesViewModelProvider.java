@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider whose get() builds a new FilterValuesViewModel on every call.
  */
-public final class FilterValuesViewModelProvider implements e<FilterValuesViewModel> {
+public final class FilterValuesViewModelProvider implements Factory<FilterValuesViewModel> {
   public static FilterValuesViewModelProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }

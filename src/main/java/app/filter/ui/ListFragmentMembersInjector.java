@@ -4,18 +4,18 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's fields directly. injectIntentFactory stores into intentFactory2.
  */
 public final class ListFragmentMembersInjector<I extends ListTemplateItem>
-    implements b<BaseFilterableListFragment<I>> {
+    implements MembersInjector<BaseFilterableListFragment<I>> {
   public static <I extends ListTemplateItem> void injectAnalyticsProvider(
       BaseFilterableListFragment<I> instance,
-      a<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

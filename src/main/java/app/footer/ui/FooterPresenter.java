@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Renders at most three footer buttons into the container given to bind. Buttons that depend on
@@ -39,7 +40,7 @@ import java.util.Set;
  * display.
  */
 public class FooterPresenter {
-    private final yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
     private final ThemeColors2 colors;
     private ViewGroup container;
     /**
@@ -50,7 +51,7 @@ public class FooterPresenter {
     private boolean hasButtons;
     private LifecycleOwner lifecycleOwner;
     private final int primaryColor;
-    private final yo.a<DurationLabels> propertiesProvider;
+    private final Provider<DurationLabels> propertiesProvider;
     private final UserRepository settings;
 
     /**
@@ -66,7 +67,7 @@ public class FooterPresenter {
         }
     }
 
-    public FooterPresenter(yo.a<AppseeAnalyticsTracker> analyticsProvider, ThemeColors2 colors, UserRepository settings,  yo.a<DurationLabels> propertiesProvider) {
+    public FooterPresenter(Provider<AppseeAnalyticsTracker> analyticsProvider, ThemeColors2 colors, UserRepository settings,  Provider<DurationLabels> propertiesProvider) {
         this.analyticsProvider = analyticsProvider;
         this.colors = colors;
         // Read once at construction. The style switch calls colors again, but the fallback colours

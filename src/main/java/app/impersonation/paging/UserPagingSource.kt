@@ -4,7 +4,8 @@ import androidx.paging.PageKeyedDataSource
 import app.data2.RestClient
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import zn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Pages impersonation users for one fixed filter, keyed by start offset. The first page always
@@ -34,7 +35,7 @@ class UserPagingSource(
     }
 
     private fun onInitialPageError(e: Throwable) {
-        jw.a.e(e)
+        Timber.e(e)
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, UsersItem>) {
@@ -58,7 +59,7 @@ class UserPagingSource(
     }
 
     private fun onAfterPageError(e: Throwable) {
-        jw.a.e(e)
+        Timber.e(e)
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, UsersItem>) {

@@ -3,7 +3,7 @@ package app.impersonation.paging
 import androidx.paging.DataSource
 import app.data2.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import zn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class UserPagingSourceFactory(
         private val compositeDisposable: CompositeDisposable,

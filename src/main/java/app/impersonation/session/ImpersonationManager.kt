@@ -9,10 +9,13 @@ import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import ro.i
-import yn.Completable
-import yn.Maybe
-import yn.MaybeSource
-import yn.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Single
+import dagger.Lazy
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Role response and both users live in LiveData written only through postValue. A value read right
@@ -22,7 +25,7 @@ class ImpersonationManager(
         private val restClient: RestClient,
         private val impersonationEnabled: Boolean,
         private val impersonationTimeoutAlarmManager: ImpersonationTimeoutAlarm,
-        private val impersonationAnalytics: kn.a<ImpersonationAnalytics>
+        private val impersonationAnalytics: Lazy<ImpersonationAnalytics>
 ) {
 
     private val roleResponse = MutableLiveData<ImpersonateRoleResponse>()
@@ -37,7 +40,7 @@ class ImpersonationManager(
      */
     fun performImpersonation(userId: String): Completable {
         return restClient.performImpersonation(userId)
-                .k { jw.a.e(it) }
+                .k { Timber.e(it) }
                 .x()
                 .i(fetchRoleResponse())
                 .n { onSessionStarted(it) }
@@ -55,7 +58,7 @@ class ImpersonationManager(
 
     private fun fetchRoleResponse(): Single<ImpersonateRoleResponse> {
         return restClient.fetchImpersonateRole()
-                .J(vo.a.c())
+                .J(Schedulers.io())
                 .n { storeRoleResponse(it) }
     }
 
@@ -84,10 +87,10 @@ class ImpersonationManager(
 
         if (setCurrentUser) {
             currentUser.postValue(userItem)
-            jw.a.a("Saved current user: $userItem")
+            Timber.d("Saved current user: $userItem")
         } else {
             originalUser.postValue(userItem)
-            jw.a.a("Saved original user: $userItem")
+            Timber.d("Saved original user: $userItem")
         }
     }
 
@@ -110,15 +113,15 @@ class ImpersonationManager(
         } else {
             return restClient.performImpersonation(originalUserId)
                     .x()
-                    .U(vo.a.c())
+                    .U(Schedulers.io())
                     .g(fetchRoleResponse().x())
-                    .w { jw.a.e(it) }
+                    .w { Timber.e(it) }
                     .z { onImpersonationEnded() }
         }
     }
 
     private fun recoverFromError(e: Throwable): Completable {
-        jw.a.e(e)
+        Timber.e(e)
         return endImpersonation()
     }
 
@@ -153,10 +156,10 @@ class ImpersonationManager(
         } else if (response.canImpersonate == true
                 && response.currentUser != null
                 && response.currentUser != response.originalUser) {
-            jw.a.a("User is impersonating - refreshing impersonation")
+            Timber.d("User is impersonating - refreshing impersonation")
             startImpersonation(currentUserId)
         } else {
-            jw.a.a("User not impersonating - doing nothing")
+            Timber.d("User not impersonating - doing nothing")
             Completable.m()
         }
     }
@@ -173,8 +176,8 @@ class ImpersonationManager(
             // fills once the response is posted.
             if (value == null) {
                 fetchRoleSession()
-                        .i(onError = { jw.a.c(it, "Unable to fetch initial impersonate role session") },
-                                onSuccess = { jw.a.a("Initial impersonate role fetched") })
+                        .i(onError = { Timber.d(it, "Unable to fetch initial impersonate role session") },
+                                onSuccess = { Timber.d("Initial impersonate role fetched") })
             }
             return@with this
         }

@@ -14,12 +14,12 @@ import app.theme.ThemeColors
 import com.google.android.material.chip.Chip
 import com.zennetec.nowchat.R
 
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 
 /**
  * Shows the recognized labels as chips together with two action buttons.
  */
-class ImageRecognitionModalFragment : f_2() {
+class ImageRecognitionModalFragment : DaggerFragment() {
 
     /**
      * Must be set before onCreateView, which binds it into the layout.

@@ -1,10 +1,10 @@
 package app.injection.report;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
 
-public final class ReportMembersInjector implements b<FloorSelectorDialogFragment> {
+public final class ReportMembersInjector implements MembersInjector<FloorSelectorDialogFragment> {
   /**
    * Assigns the theme colours directly onto the fragment's field.
    */

@@ -2,11 +2,12 @@ package app.map.cluster;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * A cluster item that includes {@link ListTemplateItem} data
  */
-public class ClusterMarker implements i6.b {
+public class ClusterMarker implements ClusterItem {
     /**
      * Fixed at construction. This class has no equals or hashCode, so ClusterRenderer's
      * markerCache finds an item only by the very same instance.

@@ -13,13 +13,18 @@ import java.util.Set;
 
 import app.log.Logger2;
 import app.ui.bottomsheet.UploadStateStore;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 /**
  * Draws items and clusters as badge markers, adding titles only when showTitles is on. It also
  * records which cluster each item last belonged to.
  */
-public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
-    private final a3.c clusterManager;
+public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> implements GoogleMap.c_2 {
+    private final GoogleMap clusterManager;
     private final MarkerBadgeView normalIconFactory;
     private final MarkerBadgeView focusedIconFactory;
     private final SgvMarker itemIconFactory;
@@ -27,11 +32,11 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     /**
      * Maps each item to its cluster from the latest i() call. Keys match by instance.
      */
-    private final Map<ClusterMarker, i6.a<ClusterMarker>> markerCache = new HashMap<>();
+    private final Map<ClusterMarker, Cluster<ClusterMarker>> markerCache = new HashMap<>();
     private UploadStateStore mapRenderer;
     private boolean showTitles;
 
-    public ClusterRenderer(Context context, a3.c clusterManager, i6.c<ClusterMarker> renderer) {
+    public ClusterRenderer(Context context, GoogleMap clusterManager, ClusterManager<ClusterMarker> renderer) {
         super(context, clusterManager, renderer);
         this.context = context;
         this.clusterManager = clusterManager;
@@ -43,7 +48,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     /*
      *   Returns the ordinal of the first item in the cluster, or 0 if it is empty.
      */
-    private int getClusterCount(i6.a<ClusterMarker> cluster) {
+    private int getClusterCount(Cluster<ClusterMarker> cluster) {
         for (ClusterMarker cm : cluster.b()) {
             return cm.getOrdinal();
         }
@@ -56,7 +61,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
      * @param cluster cluster
      * @return icon
      */
-    private Bitmap createClusterIcon(i6.a<ClusterMarker> cluster, boolean focused, int ordinal) {
+    private Bitmap createClusterIcon(Cluster<ClusterMarker> cluster, boolean focused, int ordinal) {
         // A null cluster gets empty text, which the badge view draws as the note icon, and it is
         // never stacked.
         String text = (cluster != null) ? String.valueOf(cluster.getSize()) : "";
@@ -74,7 +79,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
      * @param cluster cluster
      * @return Cluster Title
      */
-    private String getClusterTitle(i6.a<ClusterMarker> cluster) {
+    private String getClusterTitle(Cluster<ClusterMarker> cluster) {
         // Returns the first non-empty item title in iteration order, or "" when no item has one.
         for (ClusterMarker cm : cluster.b()) {
             if (!TextUtils.isEmpty(cm.getTitle())) {
@@ -84,7 +89,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
         return "";
     }
 
-    private boolean allSamePosition(i6.a<ClusterMarker> cluster) {
+    private boolean allSamePosition(Cluster<ClusterMarker> cluster) {
         for (ClusterMarker cm : cluster.b()) {
             if (!cm.getPosition().equals(cluster.getPosition())) {
                 return false;
@@ -93,15 +98,15 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
         return true;
     }
 
-    private void setIcon(c3.f_2 markerOptions, Bitmap bitmap) {
+    private void setIcon(MarkerOptions markerOptions, Bitmap bitmap) {
         // A null marker is skipped, so callers can pass a marker that was not found.
         if (markerOptions != null) {
-            markerOptions.k(c3.b.a(bitmap));
+            markerOptions.k(BitmapDescriptorFactory.a(bitmap));
         }
     }
 
     @Override
-    protected void Q(i6.a<ClusterMarker> cluster, MarkerOptions markerOptions) {
+    protected void Q(Cluster<ClusterMarker> cluster, MarkerOptions markerOptions) {
         int ordinal = getClusterCount(cluster);
         boolean isCollectionFocused = false;
         String title = "";
@@ -113,7 +118,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
                 break;
             }
         }
-        markerOptions.x(c3.b.a(createClusterIcon(cluster, isCollectionFocused, ordinal)));
+        markerOptions.x(BitmapDescriptorFactory.a(createClusterIcon(cluster, isCollectionFocused, ordinal)));
         if (showTitles) {
             if (isCollectionFocused) {
                 markerOptions.K(title);
@@ -124,7 +129,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     }
 
     @Override
-    protected void U(i6.a<ClusterMarker> cluster, c3.f_2 marker) {
+    protected void U(Cluster<ClusterMarker> cluster, MarkerOptions marker) {
         // Skips all work, including the super call, when marker.c() returns null.
         if (marker.c() == null) {
             return;
@@ -142,7 +147,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
             }
         }
         Bitmap bitmap = createClusterIcon(cluster, isCollectionFocused, ordinal);
-        marker.k(c3.b.a(bitmap));
+        marker.k(BitmapDescriptorFactory.a(bitmap));
         if (showTitles) {
             if (isCollectionFocused) {
                 marker.q(title);
@@ -153,12 +158,12 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     }
 
     @Override
-    protected boolean V(i6.a cluster) {
+    protected boolean V(Cluster cluster) {
         // True only for clusters holding two or more items.
         return cluster.getSize() > 1;
     }
 
-    public void updateMarkerIcon(c3.f_2 marker, int ordinal) {
+    public void updateMarkerIcon(MarkerOptions marker, int ordinal) {
         Bitmap clusterIcon = createClusterIcon(H(marker), false, ordinal);
         setIcon(marker, clusterIcon);
     }
@@ -172,7 +177,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     public void updateClusterItem(ClusterMarker clusterItem, boolean isVisible) {
         // Note: first try loading marker
         // if it fails to load, it could be part of a collection
-        c3.f_2 marker = M(clusterItem);
+        MarkerOptions marker = M(clusterItem);
         if (marker == null) {
             // Use the marker of the cluster holding the item
             marker = L(markerCache.get(clusterItem));
@@ -185,7 +190,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
         }
     }
 
-    public void updateMarkerIconNoFocus(c3.f_2 marker, int ordinal) {
+    public void updateMarkerIconNoFocus(MarkerOptions marker, int ordinal) {
         // Renders the badge with focused set to true.
         Bitmap clusterIcon = createClusterIcon(H(marker), true, ordinal);
         setIcon(marker, clusterIcon);
@@ -200,7 +205,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     public void updateClusterItemNoFocus(ClusterMarker clusterItem, boolean isVisible) {
         // Note: first try loading marker
         // if it fails to load, it could be part of a collection
-        c3.f_2 marker = M(clusterItem);
+        MarkerOptions marker = M(clusterItem);
         if (marker == null) {
             // Use the marker of the cluster holding the item
             marker = L(markerCache.get(clusterItem));
@@ -212,7 +217,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
         }
     }
 
-    public void setItemIcon(ListTemplateItem item, c3.f_2 marker) {
+    public void setItemIcon(ListTemplateItem item, MarkerOptions marker) {
         Bitmap bm = itemIconFactory.renderItem(item);
         setIcon(marker, bm);
     }
@@ -232,14 +237,14 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
         Bitmap bitmap = clusterItem.isFocused()
                 ? focusedIconFactory.renderBadge("", ordinal, false)
                 : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
-        markerOptions.x(c3.b.a(bitmap));
+        markerOptions.x(BitmapDescriptorFactory.a(bitmap));
         if (showTitles) {
             markerOptions.K(clusterItem.getTitle());
         }
     }
 
     @Override
-    protected void R(ClusterMarker clusterItem, c3.f_2 marker) {
+    protected void R(ClusterMarker clusterItem, MarkerOptions marker) {
         Logger2.debug("MAP: onClusterItemRendered called");
         super.R(clusterItem, marker);
         marker.p("marker");
@@ -249,7 +254,7 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
     }
 
     @Override
-    protected void S(ClusterMarker clusterItem, c3.f_2 marker) {
+    protected void S(ClusterMarker clusterItem, MarkerOptions marker) {
         Logger2.debug("MAP: onClusterItemUpdated called");
         int ordinal = clusterItem.getOrdinal();
         Bitmap bitmap = (clusterItem.isFocused())
@@ -260,17 +265,17 @@ public class ClusterRenderer extends k6.b<ClusterMarker> implements a3.c.c_2 {
             if (showTitles) {
                 marker.q(clusterItem.getTitle());
             }
-            marker.k(c3.b.a(bitmap));
+            marker.k(BitmapDescriptorFactory.a(bitmap));
         }
     }
 
     @Override
-    public void i(Set<? extends i6.a<ClusterMarker>> clusters) {
+    public void i(Set<? extends Cluster<ClusterMarker>> clusters) {
         // The cache is rebuilt from scratch after super.i, so items that left a cluster lose their
         // old entry. An item listed in two clusters keeps the last one iterated.
         super.i(clusters);
         markerCache.clear();
-        for (i6.a<ClusterMarker> cluster : clusters) {
+        for (Cluster<ClusterMarker> cluster : clusters) {
             for (ClusterMarker marker : cluster.b()) {
                 markerCache.put(marker, cluster);
             }

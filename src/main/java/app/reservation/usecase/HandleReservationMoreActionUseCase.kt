@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import indoormap.map.TagRepository
 import indoormap.reservation.ReservationUiEvent
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.legend.MapLegendBuilder
 import map.legend.MapProviderItemsBuilder
 
@@ -17,7 +17,7 @@ internal class HandleReservationMoreActionUseCase(
         moreActionItem: SelectableMoreActionItem,
         mapProviderType: MapProviderType,
         tagRepository: TagRepository,
-        eventEmitter: s_2<ReservationUiEvent>,
+        eventEmitter: MutableSharedFlow<ReservationUiEvent>,
     ) {
         when(moreActionItem) {
             // Route preferences produce no event from this handler.

@@ -10,7 +10,7 @@ import app.custommap3.InputResolver
 import indoormap.reservation.ReservationLoadRequest
 import indoormap.reservation.ReservationUiEvent
 import indoormap.reservation.ScreenDimensions
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.perf.PerformanceTrace
 import map.perf.PerformanceTracker
 
@@ -18,7 +18,7 @@ internal class InitializeReservationErrorStateUseCase {
 
     suspend fun execute(request: ReservationLoadRequest,
                         presenter: ReservationPresenter,
-                        eventFlowCollector: s_2<ReservationUiEvent>,
+                        eventFlowCollector: MutableSharedFlow<ReservationUiEvent>,
                         screenDimensions: ScreenDimensions,
                         inputResolver: InputResolver,
                         analyticsTracker: AnalyticsTracker,

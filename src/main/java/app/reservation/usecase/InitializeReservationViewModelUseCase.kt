@@ -9,10 +9,10 @@ import indoormap.map.TagRepository
 import indoormap.reservation.ReservationScreenInput
 import indoormap.reservation.ReservationUiEvent
 import indoormap.reservation.ScreenDimensions
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.perf.PerformanceTrace
 import map.perf.PerformanceTracker
-import sp.o0_2
+import kotlinx.coroutines.CoroutineScope
 import app.reservation2.ReservationPresenter
 
 internal class InitializeReservationViewModelUseCase {
@@ -21,11 +21,11 @@ internal class InitializeReservationViewModelUseCase {
     suspend fun execute(
         templateModel: IndoorMapTemplateModel.ReservationTemplateModel,
         tagRepository: TagRepository,
-        coroutineScope: o0_2,
+        coroutineScope: CoroutineScope,
         request: ReservationScreenInput,
         presenter: ReservationPresenter,
         analyticsTracker: AnalyticsTracker,
-        mapControllerEventFlowCollector: s_2<ReservationUiEvent>,
+        mapControllerEventFlowCollector: MutableSharedFlow<ReservationUiEvent>,
         screenDimensions: ScreenDimensions,
         inputResolver: InputResolver,
         performanceTracker: PerformanceTracker,

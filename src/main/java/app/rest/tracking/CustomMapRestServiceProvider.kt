@@ -3,12 +3,13 @@ package app.rest.tracking
 import app.data2.AnalyticsTracker
 import retrofit2.Retrofit
 import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 class CustomMapRestServiceProvider(
     private val retrofitBuilder: Retrofit.Builder,
     private val okHttpClientBuilder: OkHttpClient.Builder,
     private val analyticsTracker: AnalyticsTracker?
-) : yo.a<DalroRixVenueApi> {
+) : Provider<DalroRixVenueApi> {
     /**
      * A new client and Retrofit instance are built on every call, from the injected builders.
      */

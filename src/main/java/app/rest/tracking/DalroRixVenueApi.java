@@ -4,6 +4,7 @@ import com.dalrorix.sdk.models.MPIVenueResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
+import io.reactivex.Single;
 
 public interface DalroRixVenueApi {
 
@@ -11,5 +12,5 @@ public interface DalroRixVenueApi {
    * An absolute URL passed here replaces the base URL for this call.
    */
   @GET
-  yn.v_2<MPIVenueResponse> getVenue(@Url String url);
+  Single<MPIVenueResponse> getVenue(@Url String url);
 }

@@ -10,6 +10,7 @@ import com.zennetec.sdk.rest.bodies.MobileDeviceInfoRequest;
 import com.zennetec.sdk.rest.responces.LocationPostResponse;
 
 import java.util.Date;
+import io.reactivex.Single;
 
 public class GeolocationUploadHelper {
     private DeviceIdProvider deviceIdProvider;
@@ -28,7 +29,7 @@ public class GeolocationUploadHelper {
      * timeMillis must be non-null, because it is unboxed for the Date below.
      */
     @SuppressLint("CheckResult")
-    public yn.v_2<LocationPostResponse> uploadGeolocation(Double latitude, Double longitude, String fcmToken, Long timeMillis) {
+    public Single<LocationPostResponse> uploadGeolocation(Double latitude, Double longitude, String fcmToken, Long timeMillis) {
         Logger2.info("Request to upload geolocation: %s %s %s", latitude, longitude, timeMillis);
         String deviceId;
         // A null token still uploads, with a null device ID.
@@ -42,7 +43,7 @@ public class GeolocationUploadHelper {
                 if(fcmToken.length() < 40){
                     // A token under 40 chars cannot give the fallback ID, so the result fails
                     // instead of posting.
-                    return yn.v_2.p(new Throwable("Unable to determine device ID, not posting geolocation"));
+                    return Single.error(new Throwable("Unable to determine device ID, not posting geolocation"));
                 }else{
                     // For example, a 152-char token gives its chars 0 to 39, and a token of
                     // exactly 40 chars is used whole.
@@ -61,7 +62,7 @@ public class GeolocationUploadHelper {
             Logger2.info("uploading geolocation");
             return apiService.registerMobileDevice(mobileDeviceInfoRequest);
         } else {
-            return yn.v_2.p(new Exception("Unable to create location upload request"));
+            return Single.error(new Exception("Unable to create location upload request"));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.rest.tracking;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import io.reactivex.Completable;
 
 public interface LogoutApi {
 
@@ -9,5 +10,5 @@ public interface LogoutApi {
    * The relative path is resolved against the base URL's last directory.
    */
   @GET("logout.do")
-  yn.b logout(@Header("Cookie") String sessionCookie);
+  Completable logout(@Header("Cookie") String sessionCookie);
 }

@@ -6,6 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import io.reactivex.Completable;
 
 public interface PushDeactivationApi {
 
@@ -13,6 +14,6 @@ public interface PushDeactivationApi {
    * The leading slash makes this path absolute, dropping any path in the base URL.
    */
   @POST("/api/now/v1/push/{appName}/removeInstallation")
-  yn.b deactivateInstallation(@Header("Authorization") String basicAuthCredentials,
+  Completable deactivateInstallation(@Header("Authorization") String basicAuthCredentials,
       @Path("appName") String appName, @Body PostPushNotificationDeactivateBody body);
 }

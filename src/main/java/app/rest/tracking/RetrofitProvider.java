@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the REST service against the session's base URL and hands it out wrapped in
@@ -51,7 +52,7 @@ public class RetrofitProvider implements Provider<SuperGlideApi> {
         SuperGlideApi restService = new Retrofit.Builder()
                 .baseUrl(baseUrlProvider.getAppId())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(fw.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClientFactory)
                 .build()
                 .create(SuperGlideApi.class);

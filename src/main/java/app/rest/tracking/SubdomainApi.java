@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.responces.SysIdOfEmailResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
+import io.reactivex.Single;
 
 /**
  * Both calls send the same body type to a URL chosen per call.
@@ -14,8 +15,8 @@ import retrofit2.http.Url;
 public interface SubdomainApi {
 
   @POST
-  yn.v_2<SysIdOfEmailResponse> getSysIdOfEmail(@Url String url, @Body GetSubdomainsLinkedToEmailBody getSubdomainsLinkedToEmailBody);
+  Single<SysIdOfEmailResponse> getSysIdOfEmail(@Url String url, @Body GetSubdomainsLinkedToEmailBody getSubdomainsLinkedToEmailBody);
 
   @POST
-  yn.v_2<SubdomainsLinkedToEmailResponse> getLinkedSubdomains(@Url String url, @Body GetSubdomainsLinkedToEmailBody getSubdomainsLinkedToEmailBody);
+  Single<SubdomainsLinkedToEmailResponse> getLinkedSubdomains(@Url String url, @Body GetSubdomainsLinkedToEmailBody getSubdomainsLinkedToEmailBody);
 }

@@ -83,7 +83,7 @@ import app.auth.impersonation.ImpersonateUserResponse;
 
 import okhttp3.ResponseBody;
 
-import iw.p_2;
+import retrofit2.http.PUT;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -94,8 +94,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import yn.b;
-import yn.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -108,150 +108,150 @@ import java.util.Map;
  */
 public interface SuperGlideApi {
 
-    @GET("api/now/sg/offline/generate") v_2<ResultResponse<OfflineGenerateResponse>> generateOffline();
+    @GET("api/now/sg/offline/generate") Single<ResultResponse<OfflineGenerateResponse>> generateOffline();
 
-    @Streaming @GET("api/now/sg/offline/retrieve/{result_token}") v_2<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultId);
+    @Streaming @GET("api/now/sg/offline/retrieve/{result_token}") Single<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultId);
 
     @GET("api/now/sg/offline/schedule_generate") b scheduleOfflineGeneration();
 
-    @GET("api/now/sg/user_client") v_2<UserClientModel> getUserClient();
+    @GET("api/now/sg/user_client") Single<UserClientModel> getUserClient();
 
-    @GET("api/now/v2/sg/user_client") v_2<UserClientModel> getUserClientV2();
+    @GET("api/now/v2/sg/user_client") Single<UserClientModel> getUserClientV2();
 
     /**
      * offset and limit are primitives, so they are always sent, even when 0. For example, 20 and
      * 10 produce sysparm_offset=20&sysparm_limit=10. A null types is dropped from the query.
      */
-    @GET("api/now/push/{platform}/{appName}/notifications") v_2<ResultResponse<PushNotificationsList>> getPushNotifications(
+    @GET("api/now/push/{platform}/{appName}/notifications") Single<ResultResponse<PushNotificationsList>> getPushNotifications(
             @Path("platform") String platformName,
             @Path("appName") String appName,
             @Query("types") String types,
             @Query("sysparm_offset") int offset,
             @Query("sysparm_limit") int limit);
 
-    @GET("api/now/sg/applications") v_2<ApplicationsResponse> getApplications();
+    @GET("api/now/sg/applications") Single<ApplicationsResponse> getApplications();
 
-    @GET("api/now/sg/applet_launcher") v_2<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String request);
+    @GET("api/now/sg/applet_launcher") Single<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/sg/applet_launcher/feed") v_2<AlpFeeds>  getAppletLauncherFeed(@Query("applet_launcher_id") String request);
+    @GET("api/now/sg/applet_launcher/feed") Single<AlpFeeds>  getAppletLauncherFeed(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/sg/applet_launcher/initialize") v_2<JsonElement> initializeAppletLauncher(@Query("applet_launcher_id") String request);
+    @GET("api/now/sg/applet_launcher/initialize") Single<JsonElement> initializeAppletLauncher(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/sg/applet_launcher/refresh") v_2<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String request);
+    @GET("api/now/sg/applet_launcher/refresh") Single<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/v2/sg/applet_launcher/initialize") v_2<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String request);
+    @GET("api/now/v2/sg/applet_launcher/initialize") Single<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/v2/sg/applet_launcher/refresh") v_2<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String request);
+    @GET("api/now/v2/sg/applet_launcher/refresh") Single<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String request);
 
-    @GET("api/now/sg/favorite") v_2<FavoriteList> getFavoriteList();
+    @GET("api/now/sg/favorite") Single<FavoriteList> getFavoriteList();
 
-    @GET("api/now/v2/sg/favorite") v_2<FavoriteList> getFavoriteListV2();
+    @GET("api/now/v2/sg/favorite") Single<FavoriteList> getFavoriteListV2();
 
-    @GET("api/now/sg/favorite/navigate/{favoriteId}") v_2<JsonElement> navigateFavorite(@Path("favoriteId") String favoriteId);
+    @GET("api/now/sg/favorite/navigate/{favoriteId}") Single<JsonElement> navigateFavorite(@Path("favoriteId") String favoriteId);
 
-    @GET("api/now/v2/sg/favorite/navigate/{favoriteId}") v_2<JsonElement> navigateFavoriteV2(@Path("favoriteId") String favoriteId);
+    @GET("api/now/v2/sg/favorite/navigate/{favoriteId}") Single<JsonElement> navigateFavoriteV2(@Path("favoriteId") String favoriteId);
 
-    @GET("api/now/sg/schedule/{user_id}") v_2<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String user_id);
+    @GET("api/now/sg/schedule/{user_id}") Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String user_id);
 
     /**
      * A null lastUpdateTS leaves the query parameter out entirely, while a value such as 12345
      * sends lastUpdateTS=12345. The body is streamed and must be closed by the caller.
      */
     @Streaming
-    @GET("api/now/sg/offline/incremental/{resultId}") v_2<ResponseBody> getIncrementalOfflineResult(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
+    @GET("api/now/sg/offline/incremental/{resultId}") Single<ResponseBody> getIncrementalOfflineResult(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
 
     @GET("api/now/v2/sg/offline/schedule_generate") b scheduleOfflineGenerationV2();
 
-    @GET("api/now/v2/sg/offline/generate") v_2<ResultResponse<OfflineGenerateResponse>> generateOfflineV2();
+    @GET("api/now/v2/sg/offline/generate") Single<ResultResponse<OfflineGenerateResponse>> generateOfflineV2();
 
     @Streaming
-    @GET("api/now/v2/sg/offline/retrieve/{result_token}") v_2<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultId);
+    @GET("api/now/v2/sg/offline/retrieve/{result_token}") Single<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultId);
 
     /**
      * This is the same streaming contract as the v1 incremental call. A null lastUpdateTS is
      * omitted from the query.
      */
     @Streaming
-    @GET("api/now/v2/sg/offline/incremental/{resultId}") v_2<ResponseBody> getIncrementalOfflineResultV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
+    @GET("api/now/v2/sg/offline/incremental/{resultId}") Single<ResponseBody> getIncrementalOfflineResultV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
 
     /**
      * start is always sent. A null filter is omitted.
      */
-    @GET("api/now/sg/impersonation/users") v_2<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start, @Query("filter") String query);
+    @GET("api/now/sg/impersonation/users") Single<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start, @Query("filter") String query);
 
     /**
      * The leading slash makes this resolve from the host root, not the base URL's path.
      */
-    @GET("/api/now/sg/properties") v_2<ServerPropertiesResponse> getServerProperties();
+    @GET("/api/now/sg/properties") Single<ServerPropertiesResponse> getServerProperties();
 
-    @POST("api/now/sg/section/initialize") v_2<GetSelreVanItemsResponse> initializeSections(@Body GetSelreVanItemsBody body);
+    @POST("api/now/sg/section/initialize") Single<GetSelreVanItemsResponse> initializeSections(@Body GetSelreVanItemsBody body);
 
     /**
      * Unlike the v1 call, which is typed, this returns a raw JsonElement, so the caller does the
      * parsing.
      */
-    @POST("api/now/v2/sg/section/initialize") v_2<JsonElement> initializeSectionsV2(@Body GetSelreVanItemsBody body);
+    @POST("api/now/v2/sg/section/initialize") Single<JsonElement> initializeSectionsV2(@Body GetSelreVanItemsBody body);
 
     /**
      * The whole request path is the given at-mention redirect URL.
      */
-    @GET("{atMentionRedirectUrl}") v_2<MentionResponse> getAtMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String term, @Query("limit") int limit);
+    @GET("{atMentionRedirectUrl}") Single<MentionResponse> getAtMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String term, @Query("limit") int limit);
 
     /**
      * A null value for any of the three terms leaves that parameter out of the query.
      */
-    @GET("api/now/search/suggestions") v_2<GlobalSearchSuggestionsResult> getSearchSuggestions( @Query("sysparm_term") String term, @Query("sysparm_search_context_config_id") String searchContextId, @Query("sysparm_search_sources") String searchContextAppId);
+    @GET("api/now/search/suggestions") Single<GlobalSearchSuggestionsResult> getSearchSuggestions( @Query("sysparm_term") String term, @Query("sysparm_search_context_config_id") String searchContextId, @Query("sysparm_search_sources") String searchContextAppId);
 
-    @GET("api/now/sg/impersonation/session") v_2<ImpersonateRoleResponse> getImpersonationSession();
+    @GET("api/now/sg/impersonation/session") Single<ImpersonateRoleResponse> getImpersonationSession();
 
     /**
      * The boolean is sent as include_consent_settings=true or include_consent_settings=false.
      */
-    @GET("api/now/sg/analytics/settings") v_2<ResultResponse<AnalyticsProperties> > getAnalyticsSettings(@Query("include_consent_settings") boolean consentStatus);
+    @GET("api/now/sg/analytics/settings") Single<ResultResponse<AnalyticsProperties> > getAnalyticsSettings(@Query("include_consent_settings") boolean consentStatus);
 
-    @POST("api/now/ui/impersonate/{user_id}") v_2<ResultResponse<ImpersonateUserResponse>> impersonateUser(@Path("user_id") String userId);
+    @POST("api/now/ui/impersonate/{user_id}") Single<ResultResponse<ImpersonateUserResponse>> impersonateUser(@Path("user_id") String userId);
 
     /**
      * A null term or config omits that query parameter.
      */
-    @GET("api/now/sg/search/autocomplete") v_2<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(@Query("sysparm_search_config") String searchContextId, @Query("sysparm_term") String queryString);
+    @GET("api/now/sg/search/autocomplete") Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(@Query("sysparm_search_config") String searchContextId, @Query("sysparm_term") String queryString);
 
     @GET("logout.do") b logout();
 
     @GET("oauth_revoke_token.do") b revokeToken(@Query("token") String token);
 
-    @GET("api/now/sg/ulink/document") v_2<JsonElement> getUlinkDocument(@Query("url") String url);
+    @GET("api/now/sg/ulink/document") Single<JsonElement> getUlinkDocument(@Query("url") String url);
 
     /**
      * A null categorySysId omits the category filter.
      */
-    @GET("/api/now/v1/notification/preference") v_2<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationPreferences(@Query("category") String categorySysId);
+    @GET("/api/now/v1/notification/preference") Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationPreferences(@Query("category") String categorySysId);
 
-    @GET("/api/now/v1/notification/preference/category") v_2<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationCategories();
+    @GET("/api/now/v1/notification/preference/category") Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationCategories();
 
-    @GET("/api/now/v1/notification/preference/channel") v_2<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
+    @GET("/api/now/v1/notification/preference/channel") Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
 
-    @p_2("api/now/sg/favorite/{favoriteId}") v_2<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody newName);
+    @PUT("api/now/sg/favorite/{favoriteId}") Single<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody newName);
 
-    @p_2("api/now/v2/sg/favorite/{favoriteId}") v_2<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody newName);
+    @PUT("api/now/v2/sg/favorite/{favoriteId}") Single<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody newName);
 
     /**
      * Retrofit skips a header whose value is null, so passing null for callBackSignature sends no
      * Reauth-Token header. A null actionIdParam drops ActionId from the query.
      */
-    @POST("api/now/sg/writeback") v_2<AlertResponse> postWriteBackAction(@Body PostWriteBackActionBody writeBackModel, @Query("ActionId") String actionIdParam,
+    @POST("api/now/sg/writeback") Single<AlertResponse> postWriteBackAction(@Body PostWriteBackActionBody writeBackModel, @Query("ActionId") String actionIdParam,
                                                                                                    @Header("Reauth-Token") String callBackSignature);
 
     /**
      * A null nextToken sends no DocumentId parameter.
      */
-    @POST("api/now/sg/document") v_2<JsonElement> postDocument(@Body PostDocumentBody bodyModel, @Query("DocumentId") String nextToken);
+    @POST("api/now/sg/document") Single<JsonElement> postDocument(@Body PostDocumentBody bodyModel, @Query("DocumentId") String nextToken);
 
-    @POST("api/now/v2/sg/document") v_2<JsonElement> postDocumentV2(@Body PostDocumentBody bodyModel, @Query("DocumentId") String nextToken);
+    @POST("api/now/v2/sg/document") Single<JsonElement> postDocumentV2(@Body PostDocumentBody bodyModel, @Query("DocumentId") String nextToken);
 
-    @POST("api/now/sg/favorite") v_2<FavoriteModel> createFavorite(@Body CreateFavoriteBody body);
+    @POST("api/now/sg/favorite") Single<FavoriteModel> createFavorite(@Body CreateFavoriteBody body);
 
-    @POST("api/now/v2/sg/favorite") v_2<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
+    @POST("api/now/v2/sg/favorite") Single<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
 
     @POST("/api/now/sg/preferences") b updatePreferences(@Body UserPreferencesBody body);
 
@@ -259,48 +259,48 @@ public interface SuperGlideApi {
      * The leading slash makes this resolve from the host root. The response is a bare JSON array,
      * not wrapped in ResultResponse.
      */
-    @POST("/api/now/sg/transactions_info") v_2<List<TransactionInformation>> getTransactionInfo(@Body TransactionInformationRequest body);
+    @POST("/api/now/sg/transactions_info") Single<List<TransactionInformation>> getTransactionInfo(@Body TransactionInformationRequest body);
 
-    @POST("api/now/sg/custom_map") v_2<JsonElement> getCustomMap(@Body ParameterCustomMapBody body);
+    @POST("api/now/sg/custom_map") Single<JsonElement> getCustomMap(@Body ParameterCustomMapBody body);
 
-    @POST("api/now/v2/sg/custom_map") v_2<JsonElement> getCustomMapV2(@Body ParameterCustomMapBody body);
+    @POST("api/now/v2/sg/custom_map") Single<JsonElement> getCustomMapV2(@Body ParameterCustomMapBody body);
 
     /**
      * Each of the three query values is omitted when null.
      */
-    @GET("api/now/sg_custom_map/token") v_2<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalUserSysId, @Query("providerId") String providerSysId,
+    @GET("api/now/sg_custom_map/token") Single<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalUserSysId, @Query("providerId") String providerSysId,
                                                                                                 @Query("documentId") String displayValue);
 
-    @POST("api/now/sg/validate_credentials") v_2<ValidateCredentialsResponse> validateCredentials(@Body ValidateCredentialsBody body);
+    @POST("api/now/sg/validate_credentials") Single<ValidateCredentialsResponse> validateCredentials(@Body ValidateCredentialsBody body);
 
     /**
      * A null GroupId or DocumentId is omitted. The body is sent either way.
      */
-    @POST("api/now/sg/group") v_2<JsonElement> getGroup(@Body GetGroupBody body, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
+    @POST("api/now/sg/group") Single<JsonElement> getGroup(@Body GetGroupBody body, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
 
-    @POST("api/now/v2/sg/group") v_2<JsonElement> getGroupV2(@Body GetGroupBody body, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
+    @POST("api/now/v2/sg/group") Single<JsonElement> getGroupV2(@Body GetGroupBody body, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
 
     /**
      * This posts to the same endpoint as getList. Only the body type differs, so the server sees a
      * different JSON shape on one path.
      */
-    @POST("api/now/sg/list") v_2<ListResponse> getSearchList(@Body PostSearchListBody body, @Query("ListId") String listId);
+    @POST("api/now/sg/list") Single<ListResponse> getSearchList(@Body PostSearchListBody body, @Query("ListId") String listId);
 
     /**
      * This shares api/now/sg/list with getSearchList, using a PostListBody.
      */
-    @POST("api/now/sg/list") v_2<ListResponse> getList(@Body PostListBody body, @Query("ListId") String listId);
+    @POST("api/now/sg/list") Single<ListResponse> getList(@Body PostListBody body, @Query("ListId") String listId);
 
-    @POST("api/now/sg/filter_list") v_2<ListResponse> getFilterList(@Body PostFilterSearchListBody body, @Query("ListId") String listId);
+    @POST("api/now/sg/filter_list") Single<ListResponse> getFilterList(@Body PostFilterSearchListBody body, @Query("ListId") String listId);
 
     /**
      * A null recId sends no RecordId parameter.
      */
-    @POST("api/now/sg/item") v_2<ItemResponse> postItem(@Body PostItemBody body, @Query("RecordId") String recId);
+    @POST("api/now/sg/item") Single<ItemResponse> postItem(@Body PostItemBody body, @Query("RecordId") String recId);
 
-    @POST("api/now/sg/reference_list") v_2<JsonElement> getReferenceList(@Body ParameterReferenceListBody body);
+    @POST("api/now/sg/reference_list") Single<JsonElement> getReferenceList(@Body ParameterReferenceListBody body);
 
-    @POST("api/now/v2/sg/reference_list") v_2<JsonElement> getReferenceListV2(@Body ParameterReferenceListBody body);
+    @POST("api/now/v2/sg/reference_list") Single<JsonElement> getReferenceListV2(@Body ParameterReferenceListBody body);
 
     @POST("/api/now/ua_gcf/postAnalytic") b postGcfAnalytic(@Query("sysparm_streamid") String streamId, @Body  GcfPostAnalyticBody body);
 
@@ -313,24 +313,24 @@ public interface SuperGlideApi {
     /**
      * A null screenName omits ScreenId.
      */
-    @POST("api/now/sg/alert") v_2<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel body, @Query("ScreenId") String screenName);
+    @POST("api/now/sg/alert") Single<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel body, @Query("ScreenId") String screenName);
 
-    @POST("api/now/sg/offline/synchronize") v_2<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBack(@Body PostOfflineWriteBackActionsBody body);
+    @POST("api/now/sg/offline/synchronize") Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeOfflineWriteBack(@Body PostOfflineWriteBackActionsBody body);
 
-    @POST("api/now/sg/document/pre_fetch") v_2<PrefetchDocumentsResponse> prefetchDocuments(@Body PrefetchDocumentRedirectionsBody body);
+    @POST("api/now/sg/document/pre_fetch") Single<PrefetchDocumentsResponse> prefetchDocuments(@Body PrefetchDocumentRedirectionsBody body);
 
-    @POST("api/now/sg/chat_handshake/{actionId}") v_2<JsonElement>  startChatHandshake(@Path("actionId") String actionId, @Body ChatHandshakeBody body);
+    @POST("api/now/sg/chat_handshake/{actionId}") Single<JsonElement>  startChatHandshake(@Path("actionId") String actionId, @Body ChatHandshakeBody body);
 
-    @POST("api/now/sg/push/action") v_2<AlertResponse> sendPushAction(@Body PushActionBody body);
+    @POST("api/now/sg/push/action") Single<AlertResponse> sendPushAction(@Body PushActionBody body);
 
-    @POST("api/now/v1/batch") v_2<BatchResponse> executeBatch(@Body BatchRequestBody body);
+    @POST("api/now/v1/batch") Single<BatchResponse> executeBatch(@Body BatchRequestBody body);
 
     @POST("/api/now/sg/search/analytics/publish/autocomplete") b publishAutocompleteSignal(@Body AutoCompleteSignal autocompleteValue);
 
     /**
      * All three values go in the query, and any null value is left out.
      */
-    @p_2("/api/now/sg/search/analytics/publish/refinement") b publishRefinementSignal(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
+    @PUT("/api/now/sg/search/analytics/publish/refinement") b publishRefinementSignal(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
             @Query("sysparm_search_config") String searchTableName,
             @Query("sysparm_term") String searchText);
 
@@ -338,15 +338,15 @@ public interface SuperGlideApi {
      * searchClickRank is a primitive and is always sent. The query values and the ClickedSignal
      * body travel together in one request.
      */
-    @p_2("/api/now/sg/search/analytics/publish/resultclicked") b publishResultClicked(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
+    @PUT("/api/now/sg/search/analytics/publish/resultclicked") b publishResultClicked(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
             @Query("sysparm_search_config") String searchConfig,
             @Query("sysparm_term") String searchText,
             @Query("sysparm_click_rank") int searchClickRank,
             @Body ClickedSignal clickedSignal);
 
-    @POST("api/now/v2/reporting/reports/series") v_2<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody body);
+    @POST("api/now/v2/reporting/reports/series") Single<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody body);
 
-    @POST("api/now/v2/reporting/reports/series/{report_id}") v_2<ReportResponse> getReport(@Path("report_id") String report);
+    @POST("api/now/v2/reporting/reports/series/{report_id}") Single<ReportResponse> getReport(@Path("report_id") String report);
 
     /**
      * This targets the same path as getSearchAutocomplete, but with DELETE. Null values are
@@ -361,25 +361,25 @@ public interface SuperGlideApi {
     /**
      * A null documentId omits DocumentId from the query.
      */
-    @POST("api/now/sg/filter") v_2<SGFilterResponse> getFilteredResults(@Body SGFilterRequest body, @Query("DocumentId") String documentId);
+    @POST("api/now/sg/filter") Single<SGFilterResponse> getFilteredResults(@Body SGFilterRequest body, @Query("DocumentId") String documentId);
 
     /**
      * spellCheckDisable is always sent as "true" or "false". A null currentToken omits
      * sysparm_next_token.
      */
-    @GET("api/now/sg/search") v_2<GlobalSearchResultsResponse> search( @Query("sysparm_term") String term,
+    @GET("api/now/sg/search") Single<GlobalSearchResultsResponse> search( @Query("sysparm_term") String term,
             @Query("sysparm_search_config") String searchContextId,
             @Query("sysparm_sources") String searchThisApplication,
             @Query("sysparm_next_token") String currentToken,
             @Query("sysparm_disable_spell_check") boolean spellCheckDisable);
 
-    @POST("/api/now/v1/mobileapp/devices") v_2<LocationPostResponse> registerMobileDevice(@Body MobileDeviceInfoRequest requestBody);
+    @POST("/api/now/v1/mobileapp/devices") Single<LocationPostResponse> registerMobileDevice(@Body MobileDeviceInfoRequest requestBody);
 
     /**
      * This DELETE carries its selectors only in the query string. A null types or mobileRequestId
      * is dropped.
      */
-    @DELETE("api/now/push/{platform}/{appName}/notification/remove") v_2<ResultResponse<NotificationOperationResult>> removePushNotification(
+    @DELETE("api/now/push/{platform}/{appName}/notification/remove") Single<ResultResponse<NotificationOperationResult>> removePushNotification(
             @Path("platform") String platform,
             @Path("appName") String appName,
             @Query("types") String types,
@@ -389,7 +389,7 @@ public interface SuperGlideApi {
      * The platform segment is fixed to "Google" here. updateNotificationStatus and
      * removePushNotification take the platform as a parameter instead.
      */
-    @p_2("api/now/push/Google/{pushApplicationName}/notification/status/read") b markPushNotificationRead(
+    @PUT("api/now/push/Google/{pushApplicationName}/notification/status/read") b markPushNotificationRead(
              @Path("pushApplicationName") String pushApplicationName, @Body PostPushMarkReadBody notificationStatusBody);
 
     /**
@@ -410,7 +410,7 @@ public interface SuperGlideApi {
      * The leading slash makes the path root-relative. Channel updates use
      * updateNotificationChannel instead.
      */
-    @POST("/api/now/v1/notification/preference") v_2<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(
+    @POST("/api/now/v1/notification/preference") Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(
             @Body NotificationSettingsUpdateIndividualRequest individualPrefRequest);
 
     @POST("/api/now/v1/notification/preference/channel") b updateNotificationChannel(
@@ -420,7 +420,7 @@ public interface SuperGlideApi {
      * state fills a path segment and is percent-encoded by Retrofit. A null value for platform,
      * appName or state throws before any request is made.
      */
-    @p_2("api/now/push/{platform}/{appName}/notification/status/{state}") v_2<ResultResponse<NotificationOperationResult>> updateNotificationStatus(
+    @PUT("api/now/push/{platform}/{appName}/notification/status/{state}") Single<ResultResponse<NotificationOperationResult>> updateNotificationStatus(
             @Path("platform") String platform,
             @Path("appName") String appName,
             @Path("state") String state,
@@ -433,37 +433,37 @@ public interface SuperGlideApi {
     b updateCriticalNotificationSelection(@Body CriticalNotificationsPreferenceBody body);
 
     @GET("/api/now/ui/user/current_user")
-    v_2<UserResponse> getCurrentUser(); // used to fetch the current logged in user
+    Single<UserResponse> getCurrentUser(); // used to fetch the current logged in user
 
     /**
      * payload is placed into a single path segment and percent-encoded. A null payload makes
      * Retrofit throw.
      */
     @GET("api/now/sg/deeplink/redirect/{payload}")
-    v_2<RedirectionResponse> redirectDeeplink(@Path("payload") String payload);
+    Single<RedirectionResponse> redirectDeeplink(@Path("payload") String payload);
 
 
     @POST("/api/now/consent/update")
-    v_2<ResultResponse<AppseeConsentRequirements>> updateUserConsent( @Body UpdateUserConsentBody body);
+    Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent( @Body UpdateUserConsentBody body);
 
 
     /**
      * The leading slash makes the path root-relative.
      */
     @GET("/api/now/v1/ua/analytics/frameworkdisabled")
-    v_2<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled();
+    Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled();
 
     /**
      * Fetches the offline preferences.
      */
     @GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled&sysparm_pref_name=glide.sg.offline.incremental.enabled")
-    v_2<ResultResponse<UserPreferencesBody>> getOfflinePreferences();
+    Single<ResultResponse<UserPreferencesBody>> getOfflinePreferences();
 
 
     /**
      * Gets the schedule download preference.
      */
     @GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled")
-    v_2<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
+    Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
 
 }

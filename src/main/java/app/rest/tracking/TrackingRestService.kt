@@ -81,9 +81,9 @@ import com.zennetec.sdk.rest.responces.StrippedReportResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
 import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
-import er.f0_2
-import yn.b
-import yn.v_2
+import okhttp3.ResponseBody
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Decorator over another SuperGlideApi: each call is forwarded to restService with the same
@@ -93,33 +93,33 @@ import yn.v_2
  */
 class TrackingRestService constructor(private val restService: SuperGlideApi, private val apiPerformanceTracker: AnalyticsTracker?) : SuperGlideApi {
 
-    override fun getUserClient(): v_2<UserClientModel> {
+    override fun getUserClient(): Single<UserClientModel> {
         return restService.getUserClient().trackSingle("user_client")
     }
 
-    override fun getV2UserClient(): v_2<UserClientModel> {
+    override fun getV2UserClient(): Single<UserClientModel> {
         return restService.v2UserClient.trackSingle("user_client")
     }
 
-    override fun getCurrentUser(): v_2<UserResponse> {
+    override fun getCurrentUser(): Single<UserResponse> {
         return restService.getCurrentUser().trackSingle("user/current_user")
     }
 
-    override fun performImpersonateUser(userId: String): v_2<ResultResponse<ImpersonateUserResponse>> {
+    override fun performImpersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> {
         // The user id is part of the trace name, so each impersonated user yields its own distinct
         // name rather than one shared entry for the endpoint.
         return restService.performImpersonateUser(userId).trackSingle("api/now/ui/impersonate/$userId")
     }
 
-    override fun getImpersonationSession(): v_2<ImpersonateRoleResponse> {
+    override fun getImpersonationSession(): Single<ImpersonateRoleResponse> {
         return restService.impersonationSession.trackSingle("api/now/sg/session/current")
     }
 
-    override fun getImpersonateList(start: Int, filter: String?): v_2<ImpersonateListResponse> {
+    override fun getImpersonateList(start: Int, filter: String?): Single<ImpersonateListResponse> {
         return restService.getImpersonateList(start, filter).trackSingle("api/now/sg/impersonation/users")
     }
 
-    override fun logout(): b {
+    override fun logout(): Completable {
         return restService.logout().trackCompletable("logout")
     }
 
@@ -127,46 +127,46 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * Forwarded without trackCompletable, so this is the one call here that records no start/stop
      * pair.
      */
-    override fun revokeOauthToken(token: String): b {
+    override fun revokeOauthToken(token: String): Completable {
         return restService.revokeOauthToken(token)
     }
 
-    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): v_2<ValidateCredentialsResponse> {
+    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> {
         return restService.validateCredentials(validateCredentialsBody).trackSingle("validate_credentials")
     }
 
-    override fun updateNotificationStatus(platform: String, pushAppName: String, state: String, body: UpdateNotificationStateBody): v_2<ResultResponse<NotificationOperationResult>> {
+    override fun updateNotificationStatus(platform: String, pushAppName: String, state: String, body: UpdateNotificationStateBody): Single<ResultResponse<NotificationOperationResult>> {
         // Platform, app name and state are interpolated into the trace name. Each combination is a
         // separate name, e.g. platform "android", app "x" and state "read" give
         // "push/android/x/notifications/status/read".
         return restService.updateNotificationStatus(platform, pushAppName, state, body).trackSingle("push/$platform/$pushAppName/notifications/status/$state")
     }
 
-    override fun postPushAction(pushActionBody: PushActionBody): v_2<AlertResponse> {
+    override fun postPushAction(pushActionBody: PushActionBody): Single<AlertResponse> {
         return restService.postPushAction(pushActionBody).trackSingle("push/action")
     }
 
-    override fun postWriteBackAction(postWriteBackActionBody: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<AlertResponse> {
+    override fun postWriteBackAction(postWriteBackActionBody: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> {
         // Trace attribute values are non-null Strings, so a null actionId is recorded as "". This
         // is the same convention used for every nullable id below.
         return restService.postWriteBackAction(postWriteBackActionBody, actionId, reauthToken).trackSingle("writeback", mapOf(TraceAttribute.ApiActionId to (actionId ?: "")))
     }
 
-    override fun getNotifications(platform: String, pushAppName: String, types: String, offset: Int, limit: Int): v_2<ResultResponse<PushNotificationsList>> {
+    override fun getNotifications(platform: String, pushAppName: String, types: String, offset: Int, limit: Int): Single<ResultResponse<PushNotificationsList>> {
         return restService.getNotifications(platform, pushAppName, types, offset, limit).trackSingle("push/$platform/$pushAppName/notifications")
     }
 
-    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): b {
+    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable {
         // String.format with %s gives the same text as the concatenation used in
         // registerForPushNotifications. For pushAppName "x" the name is "push/x/markRead".
         return restService.markPushAsRead(pushAppName, payload).trackCompletable("push/%s/markRead".format(pushAppName))
     }
 
-    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): b {
+    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): Completable {
         return restService.deregisterPushNotifications(appName, request).trackCompletable("push/%s/removeInstallation".format(appName))
     }
 
-    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): b {
+    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable {
         return restService.registerForPushNotifications(pushAppName, request).trackCompletable("push/" + pushAppName + "/installation")
     }
 
@@ -175,337 +175,337 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * "a,b" gives false. "a," also gives false, because split yields two entries ("a" and "").
      * Null, "" and "  " all give false.
      */
-    override fun deleteNotifications(platform: String, pushAppName: String, types: String, commaSeparatedRequestIds: String?): v_2<ResultResponse<NotificationOperationResult>> {
+    override fun deleteNotifications(platform: String, pushAppName: String, types: String, commaSeparatedRequestIds: String?): Single<ResultResponse<NotificationOperationResult>> {
         // A single request id (no comma separation) counts as a single delete
         val singleReq = commaSeparatedRequestIds?.takeIf { !it.isBlank() }?.let { it.split(",").size <= 1 } == true
         return restService.deleteNotifications(platform, pushAppName, types, commaSeparatedRequestIds).trackSingle("push/" + platform + "/" + pushAppName + "/notifications/remove", mapOf(TraceAttribute.NotificationsDeleteIsSingle to singleReq.toString()))
     }
 
-    override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): v_2<JsonElement> {
+    override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> {
         return restService.getGroup(getGroupBody, groupId, documentId).trackSingle("group", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): v_2<JsonElement> {
+    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> {
         // V1 and V2 share the trace name "group", so traces cannot tell the two versions apart.
         // The same holds for the other V1/V2 pairs below that reuse one name.
         return restService.getV2Group(getGroupBody, groupId, documentId).trackSingle("group", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun getReport(reportId: String?): v_2<ReportResponse> {
+    override fun getReport(reportId: String?): Single<ReportResponse> {
         return restService.getReport(reportId).trackSingle("reporting/reports/series", mapOf(TraceAttribute.ApiReportId to (reportId ?: ""), TraceAttribute.ApiReportType to "report_with_configuration"))
     }
 
-    override fun getReportWithConfiguration(body: ReportConfigurationBody?): v_2<StrippedReportResponse> {
+    override fun getReportWithConfiguration(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
         // Carries ApiReportType but no report id, because only the configuration body is available
         // here.
         return restService.getReportWithConfiguration(body).trackSingle("reporting/reports/series", mapOf(TraceAttribute.ApiReportType to "report_with_configuration"))
     }
 
-    override fun getTransactionInformation(request: TransactionInformationRequest): v_2<List<TransactionInformation>> {
+    override fun getTransactionInformation(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
         return restService.getTransactionInformation(request).trackSingle("transaction_info")
     }
 
-    override fun getList(postListBody: PostListBody?, listId: String?): v_2<ListResponse> {
+    override fun getList(postListBody: PostListBody?, listId: String?): Single<ListResponse> {
         // getList, searchList and searchFilterList all trace as "list". Only the ApiType attribute
         // separates them, and filter searches share "search_list" with plain searches.
         return restService.getList(postListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "list"))
     }
 
-    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): v_2<ListResponse> {
+    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
         return restService.searchList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list"))
     }
 
-    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): v_2<ListResponse> {
+    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> {
         return restService.searchFilterList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list")) // Filter list would be visible as search list
     }
 
-    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
+    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
         return restService.getCustomMap(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
-    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
+    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
         return restService.getV2CustomMap(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
-    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): v_2<MentionResponse> {
+    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> {
         return restService.searchUsersForMention(atMentionRedirectUrl, term, limit).trackSingle("searchUsersForMention")
     }
 
-    override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
         return restService.getReferenceList(parameterReferenceListBody).trackSingle("reference_list")
     }
 
-    override fun getReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
         return restService.getReferenceListV2(parameterReferenceListBody).trackSingle("reference_list")
     }
 
-    override fun getRefreshedItem(body: PostItemBody?, RecordId: String?): v_2<ItemResponse> {
+    override fun getRefreshedItem(body: PostItemBody?, RecordId: String?): Single<ItemResponse> {
         return restService.getRefreshedItem(body, RecordId).trackSingle("item")
     }
 
-    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): v_2<JsonElement> {
+    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
         return restService.getDocuments(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): v_2<JsonElement> {
+    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
         return restService.getV2Documents(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun generateOfflineCache(): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun generateOfflineCache(): Single<ResultResponse<OfflineGenerateResponse>> {
         return restService.generateOfflineCache().trackSingle("offline/generate")
     }
 
-    override fun generateOfflineCacheV2(): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun generateOfflineCacheV2(): Single<ResultResponse<OfflineGenerateResponse>> {
         return restService.generateOfflineCacheV2().trackSingle("api/now/v2/sg/offline/generate")
     }
 
-    override fun getOfflineCache(requestToken: String?): v_2<f0_2> {
+    override fun getOfflineCache(requestToken: String?): Single<ResponseBody> {
         // The unversioned and V2 offline generate/retrieve calls use different trace names. The
         // incremental and schedule_generate pairs, by contrast, share one name across versions.
         return restService.getOfflineCache(requestToken).trackSingle("offline/retrieve")
     }
 
-    override fun getOfflineCacheV2(requestToken: String?): v_2<f0_2> {
+    override fun getOfflineCacheV2(requestToken: String?): Single<ResponseBody> {
         return restService.getOfflineCacheV2(requestToken).trackSingle("api/now/v2/sg/offline/retrieve")
     }
 
-    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): v_2<f0_2> {
+    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
         return restService.getIncrementalOfflineCache(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): v_2<f0_2> {
+    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
         return restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun getOfflineDownloadPref(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getOfflineDownloadPref(): Single<ResultResponse<UserPreferencesBody>> {
         // Shares "preferences" with postOfflineDownloadPref and getOfflineScheduledDownloadPref.
         // Only the POST adds an ApiSysparm attribute naming the preference it writes.
         return restService.getOfflineDownloadPref().trackSingle("preferences")
     }
 
-    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): b {
+    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): Completable {
         return restService.postOfflineDownloadPref(userPreferencesBody).trackCompletable("preferences", mapOf(TraceAttribute.ApiSysparm to "glide.sg.offline.scheduled_download.enabled"))
     }
 
-    override fun syncOfflineWriteBackActions(body: PostOfflineWriteBackActionsBody?): v_2<OfflineWriteBackActionsSynchronizeResponse> {
+    override fun syncOfflineWriteBackActions(body: PostOfflineWriteBackActionsBody?): Single<OfflineWriteBackActionsSynchronizeResponse> {
         return restService.syncOfflineWriteBackActions(body).trackSingle("offline/synchronize")
     }
 
-    override fun enqueueGenerateOfflineCache(): b {
+    override fun enqueueGenerateOfflineCache(): Completable {
         return restService.enqueueGenerateOfflineCache().trackCompletable("offline/schedule_generate")
     }
 
-    override fun enqueueGenerateOfflineCacheV2(): b {
+    override fun enqueueGenerateOfflineCacheV2(): Completable {
         return restService.enqueueGenerateOfflineCacheV2().trackCompletable("offline/schedule_generate")
     }
 
-    override fun getApplications(): v_2<ApplicationsResponse> {
+    override fun getApplications(): Single<ApplicationsResponse> {
         return restService.applications.trackSingle("applications")
     }
 
-    override fun getFavoriteList(): v_2<FavoriteList> {
+    override fun getFavoriteList(): Single<FavoriteList> {
         return restService.favoriteList.trackSingle("favorites_list")
     }
 
-    override fun getFavoriteListV2(): v_2<FavoriteList> {
+    override fun getFavoriteListV2(): Single<FavoriteList> {
         return restService.favoriteListV2.trackSingle("favorites_list")
     }
 
-    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): v_2<FavoriteModel> {
+    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
         return restService.createNewFavorite(createFavoriteBody).trackSingle("add_favorite")
     }
 
-    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): v_2<FavoriteModel> {
+    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
         return restService.createNewFavoriteV2(createFavoriteBody).trackSingle("add_favorite")
     }
 
-    override fun deleteFavoriteItem(favoriteId: String): b {
+    override fun deleteFavoriteItem(favoriteId: String): Completable {
         return restService.deleteFavoriteItem(favoriteId).trackCompletable("delete_favorite")
     }
 
-    override fun deleteFavoriteItemV2(favoriteId: String?): b {
+    override fun deleteFavoriteItemV2(favoriteId: String?): Completable {
         return restService.deleteFavoriteItemV2(favoriteId).trackCompletable("delete_favorite")
     }
 
-    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): v_2<FavoriteModel> {
+    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> {
         return restService.renameFavoriteElement(favoriteId, body).trackSingle("rename_favorite")
     }
 
-    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): v_2<FavoriteModel> {
+    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> {
         return restService.renameFavoriteElementV2(favoriteId, body).trackSingle("rename_favorite")
     }
 
-    override fun getFavoriteScreenDetails(favoriteId: String?): v_2<JsonElement> {
+    override fun getFavoriteScreenDetails(favoriteId: String?): Single<JsonElement> {
         return restService.getFavoriteScreenDetails(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun getFavoriteScreenDetailsV2(favoriteId: String?): v_2<JsonElement> {
+    override fun getFavoriteScreenDetailsV2(favoriteId: String?): Single<JsonElement> {
         return restService.getFavoriteScreenDetailsV2(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun getAlp(alpId: String?): v_2<AlpModel> {
+    override fun getAlp(alpId: String?): Single<AlpModel> {
         return restService.getAlp(alpId).trackSingle("applet_launcher", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpGetFeeds(alpId: String?): v_2<AlpFeeds> {
+    override fun alpGetFeeds(alpId: String?): Single<AlpFeeds> {
         return restService.alpGetFeeds(alpId).trackSingle("applet_launcher/feed", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpInitialize(alpId: String?): v_2<JsonElement> {
+    override fun alpInitialize(alpId: String?): Single<JsonElement> {
         return restService.alpInitialize(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpInitializeV2(alpId: String?): v_2<JsonElement> {
+    override fun alpInitializeV2(alpId: String?): Single<JsonElement> {
         return restService.alpInitializeV2(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpRefresh(alpId: String?): v_2<JsonElement> {
+    override fun alpRefresh(alpId: String?): Single<JsonElement> {
         return restService.alpRefresh(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpRefreshV2(alpId: String?): v_2<JsonElement> {
+    override fun alpRefreshV2(alpId: String?): Single<JsonElement> {
         return restService.alpRefreshV2(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun getAgentDailySchedules(userId: String?): v_2<ResultResponse<List<AgentDailySchedule>>> {
+    override fun getAgentDailySchedules(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
         return restService.getAgentDailySchedules(userId).trackSingle("schedule")
     }
 
-    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): v_2<GetSelreVanItemsResponse> {
+    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> {
         // Both item-section versions trace as "item_sections" with the same ApiType, even though
         // the V2 result is raw JSON.
         return restService.getSelreVanItems(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
     }
 
-    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): v_2<JsonElement> {
+    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> {
         return restService.getV2SelreVanItems(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
     }
 
-    override fun postLocation(body: MobileDeviceInfoRequest?): v_2<LocationPostResponse> {
+    override fun postLocation(body: MobileDeviceInfoRequest?): Single<LocationPostResponse> {
         return restService.postLocation(body).trackSingle("mobileapp/devices")
     }
 
-    override fun getSearchSuggestions(globalSearchTerm: String, globalSearchConfigId: String, globalSearchSources: String?): v_2<GlobalSearchSuggestionsResult> {
+    override fun getSearchSuggestions(globalSearchTerm: String, globalSearchConfigId: String, globalSearchSources: String?): Single<GlobalSearchSuggestionsResult> {
         return restService.getSearchSuggestions(globalSearchTerm, globalSearchConfigId, globalSearchSources).trackSingle("search/suggestions")
     }
 
-    override fun getSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String?): v_2<GlobalSearchAutoCompleteResponse> {
+    override fun getSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String?): Single<GlobalSearchAutoCompleteResponse> {
         return restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm).trackSingle("search/autocomplete")
     }
 
-    override fun performGlobalSearch(searchTerm: String?, searchConfigId: String?, searchSources: String?, searchToken: String?, disableSpellCheck: Boolean): v_2<GlobalSearchResultsResponse> {
+    override fun performGlobalSearch(searchTerm: String?, searchConfigId: String?, searchSources: String?, searchToken: String?, disableSpellCheck: Boolean): Single<GlobalSearchResultsResponse> {
         return restService.performGlobalSearch(searchTerm, searchConfigId, searchSources, searchToken, disableSpellCheck).trackSingle("search")
     }
 
-    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): v_2<SGFilterResponse> {
+    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
         // The documentId argument is passed through to restService but not recorded as an
         // attribute here, unlike getGroup and getDocuments.
         return restService.getFilter(sgFilterResponse, documentId).trackSingle("filter")
     }
 
-    override fun deleteSearch(globalSearchConfigId: String, globalSearchTerm: String): b {
+    override fun deleteSearch(globalSearchConfigId: String, globalSearchTerm: String): Completable {
         // Uses the same trace name as getSearchAutocomplete, so deletions and autocomplete lookups
         // are counted under one name with no attribute to separate them.
         return restService.deleteSearch(globalSearchConfigId, globalSearchTerm).trackCompletable("search/autocomplete")
     }
 
-    override fun postSearchResultClicked(clientId: String?, searchConfigId: String?, term: String?, searchRank: Int, clickedSignal: ClickedSignal?): b {
+    override fun postSearchResultClicked(clientId: String?, searchConfigId: String?, term: String?, searchRank: Int, clickedSignal: ClickedSignal?): Completable {
         return restService.postSearchResultClicked(clientId, searchConfigId, term, searchRank, clickedSignal).trackCompletable("analytics/publish/resultclicked")
     }
 
-    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): b {
+    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): Completable {
         return restService.postSearchAutoCompleteAnalytics(autoCompleteSignal).trackCompletable("analytics/publish/autocomplete")
     }
 
-    override fun postSearchRefinement(refinementId: String?, searchConfigId: String?, searchTerm: String?): b {
+    override fun postSearchRefinement(refinementId: String?, searchConfigId: String?, searchTerm: String?): Completable {
         return restService.postSearchRefinement(refinementId, searchConfigId, searchTerm).trackCompletable("search/analytics/publish/refinement")
     }
 
-    override fun getNotificationSettingsChannels(): v_2<ResultResponse<NotificationSettingsChannelResponse>> {
+    override fun getNotificationSettingsChannels(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
         // GET and POST on the channel preference share one trace name. ApiHttpMethod ("get" or
         // "post") is what distinguishes them.
         return restService.notificationSettingsChannels.trackSingle("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "get"))
     }
 
-    override fun updateNotificationChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): b {
+    override fun updateNotificationChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
         return restService.updateNotificationChannelPreference(updateChannelRequest).trackCompletable("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "post"))
     }
 
-    override fun getNotificationSettingsCategories(): v_2<ResultResponse<NotificationSettingsCategoriesResponse>> {
+    override fun getNotificationSettingsCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
         return restService.notificationSettingsCategories.trackSingle("preference/category")
     }
 
-    override fun getNotificationsForCategory(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    override fun getNotificationsForCategory(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
         // getNotificationsForCategory and updateNotificationPreference both trace as
         // "notification/preference" with no attribute, so reads and writes share one entry.
         return restService.getNotificationsForCategory(categoryId).trackSingle("notification/preference")
     }
 
-    override fun updateNotificationPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): v_2<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
+    override fun updateNotificationPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
         return restService.updateNotificationPreference(preferenceUpdateRequest).trackSingle("notification/preference")
     }
 
-    override fun postAnalytics(streamId: String?, eventSampleMap: MutableMap<String, String>?): b {
+    override fun postAnalytics(streamId: String?, eventSampleMap: MutableMap<String, String>?): Completable {
         return restService.postAnalytics(streamId, eventSampleMap).trackCompletable("ua/analytics/sendAnalytic")
     }
 
-    override fun getAnalyticsFrameworkDisabled(): v_2<AnalyticsFrameworkDisabledResult> {
+    override fun getAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> {
         return restService.analyticsFrameworkDisabled.trackSingle("ua/analytics/frameworkdisabled")
     }
 
-    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): v_2<JsonElement> {
+    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> {
         return restService.chatHandshake(actionId, body).trackSingle("chat_handshake", mapOf(TraceAttribute.ApiActionId to (actionId ?: "")))
     }
 
-    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): v_2<CustomMapTokenResponse> {
+    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
         return restService.getMapBundleUrl(customMapId, providerId, documentId).trackSingle("getMapBundleUrl")
     }
 
-    override fun getDeepLinkRedirection(payload: String?): v_2<RedirectionResponse> {
+    override fun getDeepLinkRedirection(payload: String?): Single<RedirectionResponse> {
         return restService.getDeepLinkRedirection(payload).trackSingle("deeplink/redirect")
     }
 
-    override fun getServerProperties(): v_2<ServerPropertiesResponse> {
+    override fun getServerProperties(): Single<ServerPropertiesResponse> {
         return restService.serverProperties.trackSingle("properties")
     }
 
-    override fun getUniversalLinkDocument(url: String?): v_2<JsonElement> {
+    override fun getUniversalLinkDocument(url: String?): Single<JsonElement> {
         return restService.getUniversalLinkDocument(url).trackSingle("ulink/document")
     }
 
-    override fun getAnalyticsSettings(includeConsentSettings: Boolean): v_2<ResultResponse<AnalyticsProperties>> {
+    override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> {
         return restService.getAnalyticsSettings(includeConsentSettings).trackSingle("analytics/settings")
     }
 
-    override fun updateAppseeConsent(updateUserConsentBody: UpdateUserConsentBody): v_2<ResultResponse<AppseeConsentRequirements>> {
+    override fun updateAppseeConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> {
         return restService.updateAppseeConsent(updateUserConsentBody).trackSingle("now/consent/update")
     }
 
-    override fun updateCriticalNotificationsPreferenceToAIRServer(body: CriticalNotificationsPreferenceBody?): b {
+    override fun updateCriticalNotificationsPreferenceToAIRServer(body: CriticalNotificationsPreferenceBody?): Completable {
         return restService.updateCriticalNotificationsPreferenceToAIRServer(body).trackCompletable("sn_air_core/v1/user/notifications/critical/mobile/selection")
     }
 
-    override fun doBatch(body: BatchRequestBody?): v_2<BatchResponse> {
+    override fun doBatch(body: BatchRequestBody?): Single<BatchResponse> {
         // A null body or a null batchRequestId both become "" through orEmpty, which keeps the
         // attribute value non-null.
         return restService.doBatch(body).trackSingle("batch", mapOf(TraceAttribute.ApiBatchId to body?.batchRequestId.orEmpty()))
     }
 
-    override fun getOfflineScheduledDownloadPref(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getOfflineScheduledDownloadPref(): Single<ResultResponse<UserPreferencesBody>> {
         return restService.getOfflineScheduledDownloadPref().trackSingle("preferences")
     }
 
-    override fun postAnalytic(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): b {
+    override fun postAnalytic(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable {
         // The parameter name shadows the GcfPostAnalyticBody type inside this method. Here it
         // refers to the argument value.
         return restService.postAnalytic(streamId, GcfPostAnalyticBody).trackCompletable("ua_gcf/postAnalytic")
     }
 
-    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): v_2<ScreenAlertResponseModel> {
+    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
         return restService.getAlert(screenAlertRedirectionModel, screenId).trackSingle("alert")
     }
 
-    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<PrefetchDocumentsResponse> {
+    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<PrefetchDocumentsResponse> {
         return restService.getPrefetchDocuments(prefetchDocumentRedirectionsBody).trackSingle("document/pre_fetch")
     }
 
@@ -515,7 +515,7 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * lambdas see an identical string even when it is built from path variables. The stop call
      * carries only the name, so start and stop can be paired only by that string.
      */
-    private inline fun <T> v_2<T>.trackSingle(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): v_2<T> {
+    private inline fun <T> Single<T>.trackSingle(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): Single<T> {
         return this
             .m { apiPerformanceTracker?.trackApiStart(name, attributes) }
             .j { apiPerformanceTracker?.trackApiStop(name) }
@@ -526,7 +526,7 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * name, and attributes go only to the start. Both calls are skipped when apiPerformanceTracker
      * is null.
      */
-    private inline fun b.trackCompletable(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): b {
+    private inline fun Completable.trackCompletable(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): Completable {
         return this.y { apiPerformanceTracker?.trackApiStart(name, attributes) }
             .u { apiPerformanceTracker?.trackApiStop(name) }
     }

@@ -5,11 +5,12 @@ import app.data2.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
+import dagger.Lazy
 
 class VerifyInstanceRestClient(
     private val restService: PreAuthApi,
     private val deviceRegistrationManager: AppSession,
-    private val performanceTracker: kn.a<AnalyticsTracker>
+    private val performanceTracker: Lazy<AnalyticsTracker>
 ) {
     fun getSupportedClients(baseURL: String): Single<PreAuthResponse> = rxSingle {
         // The device id lookup runs before the start mark, so its time is not part of the

@@ -57,7 +57,7 @@ import app.analytics.trace.TraceEvent;
 import app.analytics.trace.TraceEventFactory;
 import app.analytics.trace.SgvListTrace;
 import app.common.Action;
-import zo.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -619,9 +619,9 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             trackImpressions();
         }
 
-        private static v_2 notifyAction(SgvActionListener actionListener, ActionModel action,  SGVItem item) {
+        private static Unit notifyAction(SgvActionListener actionListener, ActionModel action,  SGVItem item) {
             actionListener.onActionTriggered(item, action, false);
-            return v_2.a;
+            return Unit.a;
         }
 
         private static void showActionMenu(SGVItem item, SgvActionListener actionListener, QuickActionsDialogFragment.ItemListener reportSink, SGView sgView, List<ActionButtonModel> buttons) {

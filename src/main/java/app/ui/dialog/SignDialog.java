@@ -36,7 +36,11 @@ import java.util.Locale;
 
 import org.parceler.Parcels;
 
-import yo.a;
+import javax.inject.Provider;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Signature type Dialog
@@ -62,7 +66,7 @@ public class SignDialog extends BaseBottomSheetFragment {
   private SignatureFragmentBinding binding;
   ThemeColors2 tracker;
   FileStore fileVault;
-  a<DurationLabels> propertiesProvider;
+  Provider<DurationLabels> propertiesProvider;
 
   /**
    * Output is always 14 ASCII digits, and Locale.US keeps them so on any device. The value is used
@@ -237,12 +241,12 @@ public class SignDialog extends BaseBottomSheetFragment {
       dismiss();
     }
 
-    yn.v_2.w(() -> renderSignatureImage(signature))
-        .J(vo.a.c())
-        .A(xn.b.c())
+    Single.fromCallable(() -> renderSignatureImage(signature))
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread())
         .H(
             this::deliverResult,
-            jw.a::e
+            Timber::e
         );
   }
 

@@ -5,13 +5,14 @@ import app.theme.ThemeColors2;
 
 import com.zennetec.sdk.properties.DurationLabels;
 
-import yo.a;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Writes SignDialog's package-private fields directly. Making those fields private would break
  * these setters.
  */
-public final class SignDialogMembersInjector implements kn.b<SignDialog> {
+public final class SignDialogMembersInjector implements MembersInjector<SignDialog> {
 
   public static void injectTracker(SignDialog instance, ThemeColors2 tracker) {
     instance.tracker = tracker;
@@ -22,7 +23,7 @@ public final class SignDialogMembersInjector implements kn.b<SignDialog> {
   }
 
   public static void injectPropertiesProvider(SignDialog instance,
-      a<DurationLabels> propertiesProvider) {
+      Provider<DurationLabels> propertiesProvider) {
     instance.propertiesProvider = propertiesProvider;
   }
 }

@@ -24,12 +24,14 @@ import permission.PermissionController
 import scanner.ParamEntryListener
 import scanner.QrScanState
 import scanner.R
+import dagger.android.support.DaggerFragment
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
  * Hosts a CameraX preview and image analysis, submits barcodes centred in the frame to
  * QrScanState, and forwards its results to the listener.
  */
-class QrScannerFragment : dagger.android.support.f_2() {
+class QrScannerFragment : DaggerFragment() {
 
     enum class ScanType {
         SINGLE,
@@ -70,7 +72,7 @@ class QrScannerFragment : dagger.android.support.f_2() {
         w6.c.a()
     // endregion
 
-    @cw.a(206)
+    @AfterPermissionGranted(206)
     private fun createAndStartCameraSource() {
         // Without permission this returns without asking for it; the camera stays unbound until a
         // later ReadyState.

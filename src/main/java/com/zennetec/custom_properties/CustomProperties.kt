@@ -2,7 +2,7 @@ package com.zennetec.custom_properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class that contains the custom properties
@@ -11,9 +11,9 @@ import d6.c
  * @constructor Create [CustomProperties]
  */
 class CustomProperties(
-    @c("allowed_mobile_apps")
+    @SerializedName("allowed_mobile_apps")
     private val allowedMobileApps: String? = null,
-    @c("blocked_mobile_apps_redirect")
+    @SerializedName("blocked_mobile_apps_redirect")
     val blockedAppRedirect: String? = null
 ) : Parcelable {
 

@@ -7,6 +7,7 @@ import app.lifecycle.AppStateListener
 import app.lifecycle.TimedBackgroundHandler
 import java.util.Timer
 import java.util.TimerTask
+import timber.log.Timber
 
 /**
  * Registers itself with the process lifecycle when constructed. When the app stops, a timer
@@ -25,7 +26,7 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
-        jw.a.a("App foregrounded")
+        Timber.d("App foregrounded")
         // Returning before the timeout cancels the pending expiry, so listeners hear nothing for
         // short trips to the background.
         backgroundTimer?.cancel()
@@ -40,7 +41,7 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        jw.a.a("App backgrounded, starting background timer")
+        Timber.d("App backgrounded, starting background timer")
 
         // Listeners are told once the app has stayed in the background for timeoutSeconds.
         backgroundTimer = Timer(true).also { timer ->
@@ -48,7 +49,7 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
                 // Runs on the timer's own daemon thread, not the main thread. The delay is 1000 *
                 // 5 = 5000 ms with the default timeout.
                 override fun run() {
-                    jw.a.a("%d sections elapsed; triggering listeners", timeoutSeconds)
+                    Timber.d("%d sections elapsed; triggering listeners", timeoutSeconds)
 
                     expired = true
                     listeners.forEach {

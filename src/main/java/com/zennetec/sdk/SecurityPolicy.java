@@ -11,17 +11,18 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.util.ClipboardHelper;
+import javax.inject.Provider;
 
 /**
  * Calls settingsProvider.get() on every check rather than caching the result.
  */
 public class SecurityPolicy implements LifecycleObserver {
 
-    private final yo.a<DurationLabels> settingsProvider;
+    private final Provider<DurationLabels> settingsProvider;
     private final ClipboardHelper dataCleaner;
     private Context context;
 
-    public SecurityPolicy(yo.a<DurationLabels> settingsProvider, Context context, ClipboardHelper dataCleaner) {
+    public SecurityPolicy(Provider<DurationLabels> settingsProvider, Context context, ClipboardHelper dataCleaner) {
         this.settingsProvider = settingsProvider;
         this.context = context;
         this.dataCleaner = dataCleaner;

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
 import app.errorlog.MapFailure
 import indoormap.map.FentelinRepository
 import indoormap.fentelin3.MapEvent
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.legend.MapLegendBuilder
 import map.legend.MapProviderItemsBuilder
 import map.legend.SelectionItemsBuilder
@@ -23,7 +23,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
         repository: FentelinRepository,
         type: MapProviderType,
         selectedItem: SelectableMoreActionItem,
-        effects: s_2<MapEvent.ViewEffect>
+        effects: MutableSharedFlow<MapEvent.ViewEffect>
     ) {
         // Every branch follows one pattern. The builder returns a Result holding a pair. Success
         // emits the matching Show effect with both parts of the pair. Failure emits

@@ -7,7 +7,7 @@ import app.navigation3.FentelinPresenter
 import indoormap.map.FentelinRepository
 import indoormap.reservation2.FentelinTemplateCreator
 import indoormap.fentelin3.MapEvent
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Opens the start-location selection screen, but only when the directions state is Content2. Idle
@@ -22,7 +22,7 @@ class HandleGetDirectionsButtonClickUseCase(
         presenter: FentelinPresenter,
         repository: FentelinRepository,
         templateModel: IndoorMapTemplateModel.FentelinTemplateModel,
-        effects: s_2<MapEvent.ViewEffect>
+        effects: MutableSharedFlow<MapEvent.ViewEffect>
 
     ) {
         val state = presenter.state.value

@@ -8,10 +8,10 @@ import app.data.DocumentDataSource
 import app.data.MapControllerConfig
 import app.navigation3.FentelinPresenter
 import indoormap.fentelin3.MapEvent
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import map.perf.PerformanceTrace
 import map.perf.PerformanceTraceRepository
-import sp.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the map controller, computes the route and initializes the presenter. Along the way it
@@ -23,8 +23,8 @@ class InitializeFentelinViewModelUseCase(
 ) {
 
     suspend fun initializeFentelinViewModel(
-        scope: o0_2,
-        effects: s_2<MapEvent.ViewEffect>,
+        scope: CoroutineScope,
+        effects: MutableSharedFlow<MapEvent.ViewEffect>,
         initEvent: MapEvent.FentelinEvent.InitEvent,
         presenter: FentelinPresenter,
         perf: PerformanceTraceRepository,

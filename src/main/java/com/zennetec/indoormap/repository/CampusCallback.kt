@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Resumes the campus continuation exactly once, with the parsed entity or the failure. A
@@ -19,7 +20,7 @@ class CampusCallback(
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        jw.a.f(e, "Failed")
+        Timber.e(e, "Failed")
         continuation.resume(Result.failure(e))
     }
 
@@ -34,11 +35,11 @@ class CampusCallback(
                 val campus = remote.gson.fromJson(responseText, CampusResultEntity::class.java)
                 continuation.resume(Result.success(campus))
             } catch (e: Exception) {
-                jw.a.e(e)
+                Timber.e(e)
                 continuation.resume(Result.failure(e))
             }
         } else {
-            jw.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             continuation.resume(
                 Result.failure(
                     IOException(

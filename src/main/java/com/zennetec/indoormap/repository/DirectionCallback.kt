@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Callback for the directions POST. It resumes the continuation once with the parsed DirectionBody
@@ -19,7 +20,7 @@ class DirectionCallback(
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        jw.a.f(e, "Failed")
+        Timber.e(e, "Failed")
         continuation.resume(Result.failure(e))
     }
 
@@ -34,11 +35,11 @@ class DirectionCallback(
                     gsonMaker.gson.fromJson(responseText, DirectionBody::class.java)
                 continuation.resume(Result.success(data))
             } catch (e: Exception) {
-                jw.a.e(e)
+                Timber.e(e)
                 continuation.resume(Result.failure(e))
             }
         } else {
-            jw.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             // The error body text becomes the IOException message, which is null when the response
             // has no body.
             continuation.resume(Result.failure(IOException(response.body?.string())))

@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Every path resumes the continuation exactly once: with a FloorBody, a parse exception, or an
@@ -15,7 +16,7 @@ import okhttp3.Response
 class FloorCallback(private val continuation: Continuation<Result<FloorBody>>, private val remote: Remote) :
     Callback {
     override fun onFailure(call: Call, e: IOException) {
-        jw.a.f(e, "Failed")
+        Timber.e(e, "Failed")
         continuation.resume(Result.failure(e))
     }
 
@@ -26,11 +27,11 @@ class FloorCallback(private val continuation: Continuation<Result<FloorBody>>, p
                 val floor = remote.gson.fromJson(responseText, FloorBody::class.java)
                 continuation.resume(Result.success(floor))
             } catch (e: Exception) {
-                jw.a.e(e)
+                Timber.e(e)
                 continuation.resume(Result.failure(e))
             }
         } else {
-            jw.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             continuation.resume(Result.failure(IOException(response.body?.string())))
         }
     }

@@ -5,6 +5,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Reports to a plain callback rather than a continuation. Each path calls it once, and on every
@@ -20,7 +21,7 @@ class InitializationCallback(
         call: Call,
         e: IOException
     ) {
-        jw.a.f(e, "Failed")
+        Timber.e(e, "Failed")
         callback(null, e)
     }
 
@@ -40,11 +41,11 @@ class InitializationCallback(
                     )
                 callback(data, null)
             } catch (exception: Exception) {
-                jw.a.d("Failed: %s", exception.message)
+                Timber.e("Failed: %s", exception.message)
                 callback(null, exception)
             }
         } else {
-            jw.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             callback(null, IOException(response.body?.string()))
         }
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Resumes the get_one continuation exactly once, with the parsed body or the failure.
@@ -21,7 +22,7 @@ class ObjectCallback(
         call: Call,
         e: IOException
     ) {
-        jw.a.f(e, "Failed")
+        Timber.e(e, "Failed")
         continuation.resume(Result.failure(e))
     }
 
@@ -38,11 +39,11 @@ class ObjectCallback(
                     remote.gson.fromJson(responseText, GetOneBody::class.java)
                 continuation.resume(Result.success(data))
             } catch (e: Exception) {
-                jw.a.e(e)
+                Timber.e(e)
                 continuation.resume(Result.failure(e))
             }
         } else {
-            jw.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             continuation.resume(Result.failure(IOException(response.body?.string())))
         }
     }

@@ -12,6 +12,7 @@ import app.data2.ServiceNowManager
 import app.deeplink.DeepLinkDestinations
 import app.deeplink.DeepLinkParamsParser
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * An activity that handles deep link launches and redirects to the matching activity:
@@ -21,7 +22,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
     @Inject lateinit var serviceNow: ServiceNowManager
     @Inject lateinit var deepLinkParamsDecoder: DeepLinkParamsParser
     @Inject lateinit var appseePreferencesActivityPresenter: AppseePreferencesPresenter
-    @Inject lateinit var appseeAnalyticsTracker: yo.a<AppseeAnalyticsTracker>
+    @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     private fun trackDeepLink(uri: Uri) {
         // If the provider yields no tracker, only the analytics event is skipped; the launch is

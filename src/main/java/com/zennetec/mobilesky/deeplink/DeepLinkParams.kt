@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.deeplink
 
 import android.os.Parcelable
-import d6.c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,23 +9,23 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DeepLinkParams(
-    @c("instanceId") val instanceId: String?,
-    @c("instanceName") val instanceName: String?,
-    @c("instanceUrl") val instanceUrl: String?,
-    @c("url") val url: String?,
-    @c("forceLocalLogin") val forceLocalLogin: Boolean,
-    @c("action") val action: DeepLinkAction?,
-    @c("redirectPayload") val redirectPayload: String?,
-    @c("forceSsoId") val forceSsoId: String?
+    @SerializedName("instanceId") val instanceId: String?,
+    @SerializedName("instanceName") val instanceName: String?,
+    @SerializedName("instanceUrl") val instanceUrl: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("forceLocalLogin") val forceLocalLogin: Boolean,
+    @SerializedName("action") val action: DeepLinkAction?,
+    @SerializedName("redirectPayload") val redirectPayload: String?,
+    @SerializedName("forceSsoId") val forceSsoId: String?
 ) : Parcelable {
     /**
      * Only PREFILL_INSTANCE and SSO_PREFILL open the environments screen with the link's instance;
      * other values or null go through the sign-in check.
      */
     enum class DeepLinkAction {
-        @c("redirect") REDIRECT,
-        @c("ulink") UNIVERSAL_LINK,
-        @c("prefill") PREFILL_INSTANCE,
-        @c("ssoPrefill") SSO_PREFILL,
+        @SerializedName("redirect") REDIRECT,
+        @SerializedName("ulink") UNIVERSAL_LINK,
+        @SerializedName("prefill") PREFILL_INSTANCE,
+        @SerializedName("ssoPrefill") SSO_PREFILL,
     }
 }

@@ -22,7 +22,10 @@ import app.data2.RestClient;
 
 import app.upload.CabrilloWebViewFragment;
 
-import yn.m_2;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Turns an incoming deep link URI into a destination screen. Every failure path returns an error
@@ -36,9 +39,9 @@ public class DeepLinkResolver {
     private final RestClient redirectionService;
     private final UniversalLinkRepository universalLinkService;
     private final InstanceIdValidator urlValidator;
-    private final yo.a<DurationLabels> propertiesProvider;
+    private final Provider<DurationLabels> propertiesProvider;
 
-    public DeepLinkResolver(Context context, RestClient redirectionService, DeepLinkParamsParser deepLinkParser, UniversalLinkRepository universalLinkService, yo.a<DurationLabels> propertiesProvider, InstanceIdValidator urlValidator, UrlLinkHandler allowedLinkChecker, DocumentRepository documentRepository) {
+    public DeepLinkResolver(Context context, RestClient redirectionService, DeepLinkParamsParser deepLinkParser, UniversalLinkRepository universalLinkService, Provider<DurationLabels> propertiesProvider, InstanceIdValidator urlValidator, UrlLinkHandler allowedLinkChecker, DocumentRepository documentRepository) {
         this.context = context;
         this.redirectionService = redirectionService;
         this.deepLinkParser = deepLinkParser;
@@ -53,10 +56,10 @@ public class DeepLinkResolver {
      * The checks run in a fixed order: action, url, instance id, external-link check, then the
      * feature flag. When several would fail, the first one decides which error the caller sees.
      */
-    private m_2<DestinationScreen> resolveParams(DeepLinkParams params, String deeplinkUrl, RestClient client) {
+    private Maybe<DestinationScreen> resolveParams(DeepLinkParams params, String deeplinkUrl, RestClient client) {
         DeepLinkParams.DeepLinkAction action = params.getAction();
         if (action == null) {
-            jw.a.g("DeepLink params action is missing");
+            Timber.i("DeepLink params action is missing");
             return errorResult(this.context.getString(R.string.err_invalid_deep_link_message));
         }
         switch (action) {
@@ -65,18 +68,18 @@ public class DeepLinkResolver {
             case UNIVERSAL_LINK:
                 final String url = params.getUrl();
                 if (url == null) {
-                    return m_2.l(new Throwable("Universal link is missing"));
+                    return Maybe.l(new Throwable("Universal link is missing"));
                 }
                 // The instance mismatch error carries both the target url and the full deep link
                 // string, so the caller can report both.
                 if (!this.urlValidator.isValidInstanceId(params.getInstanceId(), false)) {
-                    return m_2.l(new DeepLinkException(new DeepLinkError.InstanceMismatchError(url, deeplinkUrl, params.getInstanceUrl(), params.getInstanceName())));
+                    return Maybe.l(new DeepLinkException(new DeepLinkError.InstanceMismatchError(url, deeplinkUrl, params.getInstanceUrl(), params.getInstanceName())));
                 }
                 if (!this.allowedLinkChecker.isExternalUrl(url)) {
-                    return m_2.l(new DeepLinkException(new DeepLinkError.ExternalLinkError(url)));
+                    return Maybe.l(new DeepLinkException(new DeepLinkError.ExternalLinkError(url)));
                 }
                 if (!this.propertiesProvider.get().isUniversalLinksEnabled()) {
-                    return m_2.l(new DeepLinkException(new DeepLinkError.UniversalLinksDisabledError(url)));
+                    return Maybe.l(new DeepLinkException(new DeepLinkError.UniversalLinksDisabledError(url)));
                 }
                 // The static web-view screen is built for the same url that is passed to
                 // openUniversalLink.
@@ -88,19 +91,19 @@ public class DeepLinkResolver {
         }
     }
 
-    private m_2<DestinationScreen> errorResult(String message) {
-        return m_2.l(new Throwable(message));
+    private Maybe<DestinationScreen> errorResult(String message) {
+        return Maybe.l(new Throwable(message));
     }
 
     /**
      * A null id means the link had no redirect payload. It gets the generic invalid-link error and
      * no request is made.
      */
-    private m_2<DestinationScreen> resolveRedirect(String id, RestClient client) {
+    private Maybe<DestinationScreen> resolveRedirect(String id, RestClient client) {
         if (id == null) {
             return errorResult(this.context.getString(R.string.err_invalid_deep_link_message));
         }
-        return client.fetchRedirection(id).J(vo.a.c()).z(redirection -> toDestination(redirection)).L();
+        return client.fetchRedirection(id).J(Schedulers.io()).z(redirection -> toDestination(redirection)).L();
     }
 
     /**
@@ -144,7 +147,7 @@ public class DeepLinkResolver {
      * A missing redirection service or a null URI short-circuits to the generic error before
      * parsing. Parsed parameters take precedence over the redirect path shape.
      */
-    public m_2<DestinationScreen> resolve(Uri uri) {
+    public Maybe<DestinationScreen> resolve(Uri uri) {
         if (this.redirectionService == null) {
             return errorResult(this.context.getString(R.string.err_invalid_deep_link_message));
         }

@@ -6,6 +6,8 @@ import android.content.Context;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 import com.zennetec.mobilesky.utils.ActivityNotificationBuilder;
 import com.zennetec.requestor.mam.intune.R;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Starts and stops location updates for a host service. While tracking, the host is kept in the
@@ -14,7 +16,7 @@ import com.zennetec.requestor.mam.intune.R;
 public class GeolocationTrackingManager {
     private final ActivityNotificationBuilder notificationFactory;
     private final TrackingServiceHost host;
-    private final yo.a<LocationUpdater> locationUpdaterProvider;
+    private final Provider<LocationUpdater> locationUpdaterProvider;
     private LocationUpdater locationUpdater;
 
     /**
@@ -28,18 +30,18 @@ public class GeolocationTrackingManager {
         void stopForegroundMode();
     }
 
-    GeolocationTrackingManager(TrackingServiceHost service, yo.a<LocationUpdater> locationUpdaterProvider, ActivityNotificationBuilder builder) {
+    GeolocationTrackingManager(TrackingServiceHost service, Provider<LocationUpdater> locationUpdaterProvider, ActivityNotificationBuilder builder) {
         this.host = service;
         this.locationUpdaterProvider = locationUpdaterProvider;
         this.notificationFactory = builder;
-        jw.a.a("Creating geolocation tracking manager");
+        Timber.d("Creating geolocation tracking manager");
     }
 
     /**
      * Can be called when nothing is tracking; foreground mode is left either way.
      */
     public void stopTracking() {
-        jw.a.a("De-initializing geolocation tracking");
+        Timber.d("De-initializing geolocation tracking");
         LocationUpdater locationUpdater = this.locationUpdater;
         if (locationUpdater != null) {
             locationUpdater.stopLocationUpdates();

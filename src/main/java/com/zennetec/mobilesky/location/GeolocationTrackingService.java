@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import injection.InjectableMAMService;
+import timber.log.Timber;
 
 /**
  * Hosts the tracking manager and keeps the service in the foreground while tracking. Binding is
@@ -16,13 +17,13 @@ public class GeolocationTrackingService extends InjectableMAMService implements 
 
     @Override
     public void stopForegroundMode() {
-        jw.a.a("Stop foreground of geolocation tracking service (if applicable)");
+        Timber.d("Stop foreground of geolocation tracking service (if applicable)");
         stopForeground(true);
     }
 
     @Override
     public void startForegroundMode(Notification notification) {
-        jw.a.a("Foregrounding geolocation tracking service");
+        Timber.d("Foregrounding geolocation tracking service");
         // Notification id 100; stopForeground(true) also removes this notification.
         startForeground(100, notification);
     }
@@ -30,7 +31,7 @@ public class GeolocationTrackingService extends InjectableMAMService implements 
     @Override
     public void onCreate() {
         super.onCreate();
-        jw.a.a("Creating geolocation service");
+        Timber.d("Creating geolocation service");
     }
 
     @Override
@@ -45,7 +46,7 @@ public class GeolocationTrackingService extends InjectableMAMService implements 
 
     @Override
     public void onDestroy() {
-        jw.a.a("Destroying geolocation tracking");
+        Timber.d("Destroying geolocation tracking");
         super.onDestroy();
         // Requires trackingManager to be injected; otherwise this call fails during destruction.
         stopForegroundMode();
@@ -54,7 +55,7 @@ public class GeolocationTrackingService extends InjectableMAMService implements 
 
     @Override
     public int onMAMStartCommand(Intent intent, int flags, int startId) {
-        jw.a.a("Start intent received by geolocation service");
+        Timber.d("Start intent received by geolocation service");
         super.onMAMStartCommand(intent, flags, startId);
         // Every start command calls startTracking again, which obtains a fresh LocationUpdater.
         this.trackingManager.startTracking();

@@ -26,6 +26,9 @@ import app.data2.ServiceListener;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Completable;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Ties tracking to the login lifecycle. After login it schedules the repeating upload alarm,
@@ -36,11 +39,11 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     private final AlarmScheduler alarmManager;
     private GeolocationSession activeSession;
     private final PendingIntent alarmIntent;
-    private final yo.a<DurationLabels> mobilePropertiesProvider;
+    private final Provider<DurationLabels> mobilePropertiesProvider;
     private final LoginManager loginManager;
     private DurationLabels mobileProperties;
     private final PermissionFacade permissionChecker;
-    private final yo.a<GeolocationSession> sessionProvider;
+    private final Provider<GeolocationSession> sessionProvider;
     private final TrackingDurationScheduler locationTracker;
     private final GeolocationPreferences trackingPreferences;
     /**
@@ -52,7 +55,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
         public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
             if ("TRACKING_ENABLED_BY_USER_KEY".equals(key)) {
                 boolean enabled = GeolocationTrackingServiceManager.this.trackingPreferences.isTrackingEnabledByUser();
-                jw.a.a("Geolocation user enabled preference change %s", enabled);
+                Timber.d("Geolocation user enabled preference change %s", enabled);
                 if (enabled) {
                     GeolocationTrackingServiceManager.this.startTracking();
                 } else {
@@ -62,7 +65,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
         }
     };
 
-    GeolocationTrackingServiceManager(LoginManager mLoginManager, yo.a<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, yo.a<DurationLabels> properties, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
+    GeolocationTrackingServiceManager(LoginManager mLoginManager, Provider<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, Provider<DurationLabels> properties, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
         this.loginManager = mLoginManager;
         this.sessionProvider = sessionProvider;
         this.trackingPreferences = trackingPreferences;
@@ -87,14 +90,14 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     }
 
     @Override
-    public yn.b prepareLogout(boolean userTriggered) {
+    public Completable prepareLogout(boolean userTriggered) {
         onPendingLogout();
-        return yn.b.m();
+        return Completable.complete();
     }
 
     @Override
     public void onLoggedIn() {
-        jw.a.a("Geolocation onLoggedIn");
+        Timber.d("Geolocation onLoggedIn");
         // doPostLogin runs one second later on the calling thread's looper, so this must be called
         // on a thread that has a Looper.
         new Handler(Looper.myLooper()).postDelayed(this::doPostLogin, 1000L);
@@ -103,7 +106,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     @Override
     @SuppressLint({"CheckResult"})
     public void onEnvironmentChanged(boolean loggedIn) {
-        jw.a.a("Geolocation onEnvironmentChanged");
+        Timber.d("Geolocation onEnvironmentChanged");
         // Always tears down first. The login path then runs again only if the user is still logged
         // in.
         onPendingLogout();
@@ -129,7 +132,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     }
 
     public void onPendingLogout() {
-        jw.a.a("Geolocation onPendingLogout");
+        Timber.d("Geolocation onPendingLogout");
         if (isTrackingActive()) {
             stopTracking();
         }
@@ -139,7 +142,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     }
 
     public void doPostLogin() {
-        jw.a.a("Geolocation doPostLogin");
+        Timber.d("Geolocation doPostLogin");
         this.mobileProperties = this.mobilePropertiesProvider.get();
         // Example with a 60 s interval: 60000 ms, first alarm in max(2000, 30000) = 30000 ms, then
         // repeats every 60000 ms. With 4 s: first alarm in 2000 ms, repeats every max(4000, 10000)
@@ -160,18 +163,18 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
      * enabled session resumes according to its stored stop time.
      */
     private void autoActivateTracking() {
-        jw.a.a("geolocation - auto activating location tracking if needed");
+        Timber.d("geolocation - auto activating location tracking if needed");
         if (!this.permissionChecker.hasPermissions(GeolocationInitializer.LOCATION_PERMISSIONS)) {
-            jw.a.d("geolocation: No permissions.");
+            Timber.e("geolocation: No permissions.");
             this.trackingPreferences.setTrackingRestartAllowed(false);
             return;
         }
         boolean isTrackingEnabledByUser = this.trackingPreferences.isTrackingEnabledByUser();
-        jw.a.a("geolocation: Has user enabled location tracking? %s", isTrackingEnabledByUser);
+        Timber.d("geolocation: Has user enabled location tracking? %s", isTrackingEnabledByUser);
         boolean shouldRestartTrackingOnLogin = this.mobileProperties.shouldRestartManualLocationTrackingOnLogin();
-        jw.a.a("geolocation: The MobileProperty restartManualLocationTrackingOnLogin is %s", shouldRestartTrackingOnLogin);
+        Timber.d("geolocation: The MobileProperty restartManualLocationTrackingOnLogin is %s", shouldRestartTrackingOnLogin);
         boolean restartTrackingAllowedByUser = this.trackingPreferences.isTrackingRestartAllowed();
-        jw.a.a("geolocation: Is auto activate tracking allowed by the user? %s", restartTrackingAllowedByUser);
+        Timber.d("geolocation: Is auto activate tracking allowed by the user? %s", restartTrackingAllowedByUser);
         if (shouldRestartTrackingOnLogin) {
             if (restartTrackingAllowedByUser) {
                 if (isTrackingEnabledByUser) {
@@ -183,17 +186,17 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
                     return;
                 }
             }
-            jw.a.a("geolocation auto restart tracking is NOT allowed by the user - we don't start location tracking");
+            Timber.d("geolocation auto restart tracking is NOT allowed by the user - we don't start location tracking");
         } else if (isTrackingEnabledByUser) {
             long scheduledTime = this.trackingPreferences.getTrackingStopTime();
             // A zero or negative stop time means the session has no duration limit.
             if (scheduledTime <= 0) {
                 startTracking();
             } else if (new Date(scheduledTime).before(new Date())) {
-                jw.a.a("geolocation tracking expired since last launch, cancelling");
+                Timber.d("geolocation tracking expired since last launch, cancelling");
                 this.trackingPreferences.setTrackingEnabledByUser(false);
             } else {
-                jw.a.a("geolocation duration set from last launch, restarting");
+                Timber.d("geolocation duration set from last launch, restarting");
                 // The stop time is still in the future, so the stop alarm is re-armed for it
                 // before tracking resumes.
                 this.locationTracker.scheduleAlarmAt(scheduledTime);
@@ -214,7 +217,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
      * obtained from the provider and stored.
      */
     private void startTracking() {
-        jw.a.a("Geolocation starting a user enabled tracking session");
+        Timber.d("Geolocation starting a user enabled tracking session");
         GeolocationSession geolocationSession = this.activeSession;
         if (geolocationSession != null) {
             geolocationSession.start();
@@ -227,7 +230,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
      * Does nothing when no session is held.
      */
     private void stopTracking() {
-        jw.a.a("Geolocation disable intention detected");
+        Timber.d("Geolocation disable intention detected");
         GeolocationSession geolocationSession = this.activeSession;
         if (geolocationSession != null) {
             geolocationSession.stop();

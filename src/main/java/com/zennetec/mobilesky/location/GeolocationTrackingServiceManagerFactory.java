@@ -13,22 +13,24 @@ import geolocation.TrackingDurationScheduler;
 import permission.PermissionFacade;
 
 import session.LoginManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the service manager. Session and mobile properties are passed as providers so the manager
  * can resolve them later: a session in startTracking and properties in doPostLogin.
  */
-public final class GeolocationTrackingServiceManagerFactory implements mn.e<GeolocationTrackingServiceManager> {
-    private final yo.a<AlarmScheduler> alarmManagerProvider;
-    private final yo.a<PendingIntent> alarmIntentProvider;
-    private final yo.a<LoginManager> loginManagerProvider;
-    private final yo.a<PermissionFacade> permissionCheckerProvider;
-    private final yo.a<DurationLabels> mobilePropertiesProvider;
-    private final yo.a<TrackingDurationScheduler> locationTrackerProvider;
-    private final yo.a<GeolocationSession> sessionProvider;
-    private final yo.a<GeolocationPreferences> trackingPreferencesProvider;
+public final class GeolocationTrackingServiceManagerFactory implements Factory<GeolocationTrackingServiceManager> {
+    private final Provider<AlarmScheduler> alarmManagerProvider;
+    private final Provider<PendingIntent> alarmIntentProvider;
+    private final Provider<LoginManager> loginManagerProvider;
+    private final Provider<PermissionFacade> permissionCheckerProvider;
+    private final Provider<DurationLabels> mobilePropertiesProvider;
+    private final Provider<TrackingDurationScheduler> locationTrackerProvider;
+    private final Provider<GeolocationSession> sessionProvider;
+    private final Provider<GeolocationPreferences> trackingPreferencesProvider;
 
-    public GeolocationTrackingServiceManagerFactory(yo.a<LoginManager> loginManagerProvider, yo.a<GeolocationSession> sessionProvider, yo.a<GeolocationPreferences> trackingPreferencesProvider, yo.a<AlarmScheduler> alarmManagerProvider, yo.a<PermissionFacade> permissionCheckerProvider, yo.a<DurationLabels> mobilePropertiesProvider, yo.a<TrackingDurationScheduler> locationTrackerProvider, yo.a<PendingIntent> alarmIntentProvider) {
+    public GeolocationTrackingServiceManagerFactory(Provider<LoginManager> loginManagerProvider, Provider<GeolocationSession> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<TrackingDurationScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
         this.loginManagerProvider = loginManagerProvider;
         this.sessionProvider = sessionProvider;
         this.trackingPreferencesProvider = trackingPreferencesProvider;
@@ -46,7 +48,7 @@ public final class GeolocationTrackingServiceManagerFactory implements mn.e<Geol
         return newInstance(this.loginManagerProvider.get(), this.sessionProvider, this.trackingPreferencesProvider.get(), this.alarmManagerProvider.get(), this.permissionCheckerProvider.get(), this.mobilePropertiesProvider, this.locationTrackerProvider.get(), this.alarmIntentProvider.get());
     }
 
-    public static GeolocationTrackingServiceManagerFactory create(yo.a<LoginManager> loginManagerProvider, yo.a<GeolocationSession> sessionProvider, yo.a<GeolocationPreferences> trackingPreferencesProvider, yo.a<AlarmScheduler> alarmManagerProvider, yo.a<PermissionFacade> permissionCheckerProvider, yo.a<DurationLabels> mobilePropertiesProvider, yo.a<TrackingDurationScheduler> locationTrackerProvider, yo.a<PendingIntent> alarmIntentProvider) {
+    public static GeolocationTrackingServiceManagerFactory create(Provider<LoginManager> loginManagerProvider, Provider<GeolocationSession> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<TrackingDurationScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
         return new GeolocationTrackingServiceManagerFactory(loginManagerProvider, sessionProvider, trackingPreferencesProvider, alarmManagerProvider, permissionCheckerProvider, mobilePropertiesProvider, locationTrackerProvider, alarmIntentProvider);
     }
 
@@ -54,7 +56,7 @@ public final class GeolocationTrackingServiceManagerFactory implements mn.e<Geol
      * Creates the manager directly from already-resolved dependencies, leaving only the session
      * and properties as providers.
      */
-    public static GeolocationTrackingServiceManager newInstance(LoginManager loginManager, yo.a<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade permissionChecker, yo.a<DurationLabels> mobilePropertiesProvider, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
+    public static GeolocationTrackingServiceManager newInstance(LoginManager loginManager, Provider<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade permissionChecker, Provider<DurationLabels> mobilePropertiesProvider, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
         return new GeolocationTrackingServiceManager(loginManager, sessionProvider, trackingPreferences, alarmManager, permissionChecker, mobilePropertiesProvider, locationTracker, alarmIntent);
     }
 }

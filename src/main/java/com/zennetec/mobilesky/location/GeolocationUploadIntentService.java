@@ -9,6 +9,7 @@ import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
 import injection.InjectableMAMIntentService;
 
 import app.core2.OfflineModeManager;
+import timber.log.Timber;
 
 /**
  * Started by the upload alarm receiver. Each intent triggers one upload pass unless the app is
@@ -24,7 +25,7 @@ public class GeolocationUploadIntentService extends InjectableMAMIntentService {
 
     @Override
     public void onDestroy() {
-        jw.a.a("destroying GeolocationUploadIntentService");
+        Timber.d("destroying GeolocationUploadIntentService");
         super.onDestroy();
         // Cancels any upload subscriptions still pending when the service goes away.
         this.uploadManager.dispose();
@@ -47,11 +48,11 @@ public class GeolocationUploadIntentService extends InjectableMAMIntentService {
     public static class LocationPostAlarmReceiver extends MAMBroadcastReceiver {
         @Override
         public void onMAMReceive(Context context, Intent intent) {
-            jw.a.a("handling receive of geolocation post alarm");
+            Timber.d("handling receive of geolocation post alarm");
             try {
                 context.startService(new Intent(context, GeolocationUploadIntentService.class));
             } catch (IllegalStateException ex) {
-                jw.a.d("Unable to start geolocation uploader, we are not in the foreground");
+                Timber.e("Unable to start geolocation uploader, we are not in the foreground");
             }
         }
     }

@@ -7,18 +7,21 @@ import com.google.android.gms.location.LocationRequest;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import geolocation.LocationLogger;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Constructing an instance immediately requests location updates; stopLocationUpdates removes them
  * again.
  */
 public class LocationUpdater {
-    private final yo.a<LocationLogger> callbackProvider;
-    private final z2.b fusedLocationClient;
+    private final Provider<LocationLogger> callbackProvider;
+    private final FusedLocationProviderClient fusedLocationClient;
     private LocationLogger updateCallback;
 
-    LocationUpdater(yo.a<DurationLabels> properties, z2.b client, yo.a<LocationLogger> callbackProvider, Context context) {
-        jw.a.a("Starting active geolocation tracking");
+    LocationUpdater(Provider<DurationLabels> properties, FusedLocationProviderClient client, Provider<LocationLogger> callbackProvider, Context context) {
+        Timber.d("Starting active geolocation tracking");
         this.fusedLocationClient = client;
         this.callbackProvider = callbackProvider;
         // When no properties are available, no request is made and stopLocationUpdates does
@@ -30,11 +33,11 @@ public class LocationUpdater {
 
     @SuppressLint({"MissingPermission"})
     private void requestLocationUpdates(Context context, long locationInterval, long locationUpdateDistance) {
-        jw.a.a("Requesting geolocation tracking updates, minimum frequency for location updates %s seconds and minimum displacement %s", locationInterval, locationUpdateDistance);
+        Timber.d("Requesting geolocation tracking updates, minimum frequency for location updates %s seconds and minimum displacement %s", locationInterval, locationUpdateDistance);
         // The interval argument is given in milliseconds, so 30 seconds becomes 30000.
         LocationRequest locationRequest = LocationRequest.f().j(100).h(locationInterval * 1000);
         locationRequest.n(locationUpdateDistance);
-        jw.a.a("Calling framework to request geolocation updates");
+        Timber.d("Calling framework to request geolocation updates");
         // The callback is kept so the same instance can be passed when removing updates. A null
         // callback means no request is made.
         this.updateCallback = this.callbackProvider.get();
@@ -48,7 +51,7 @@ public class LocationUpdater {
      * Clearing the callback makes repeated calls do nothing.
      */
     void stopLocationUpdates() {
-        jw.a.a("Stopping request for geolocation tracking updates from system service");
+        Timber.d("Stopping request for geolocation tracking updates from system service");
         LocationLogger locationLogger = this.updateCallback;
         if (locationLogger != null) {
             this.fusedLocationClient.n(locationLogger);

@@ -12,31 +12,34 @@ import java.util.List;
 import session.LoginManager;
 import app.data2.RestClient;
 
-import yn.v_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Reads stored locations and posts each one with the session token. The location is then passed
  * back to the repository after a successful post.
  */
 public class LocationUploadManager {
-    private zn.b compositeDisposable = new zn.b();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final LoginManager loginManager;
     private final GeolocationRepository locationRepository;
-    private final v_2<String> sessionTokenSource;
-    private zn.c uploadSubscription;
+    private final Single<String> sessionTokenSource;
+    private Disposable uploadSubscription;
 
-    LocationUploadManager(GeolocationRepository locationRepository, LoginManager loginManager, v_2<String> sessionTokenSource) {
+    LocationUploadManager(GeolocationRepository locationRepository, LoginManager loginManager, Single<String> sessionTokenSource) {
         this.locationRepository = locationRepository;
         this.loginManager = loginManager;
         this.sessionTokenSource = sessionTokenSource;
-        jw.a.a("Creating LocationUploadIntentService");
+        Timber.d("Creating LocationUploadIntentService");
     }
 
     @SuppressLint({"CheckResult"})
     private void uploadLocations(final List<LocationEntity> geolocations) {
-        jw.a.a("found %s geolocations for upload", geolocations.size());
+        Timber.d("found %s geolocations for upload", geolocations.size());
         // The token is fetched once per batch; failures are only logged.
-        this.sessionTokenSource.H(token -> postLocationsToServer(geolocations, token), jw.a::e);
+        this.sessionTokenSource.H(token -> postLocationsToServer(geolocations, token), Timber::e);
     }
 
     private void postLocationsToServer(List<LocationEntity> locations, String token) throws Throwable {
@@ -47,9 +50,9 @@ public class LocationUploadManager {
             if (connectionService == null) {
                 return;
             }
-            zn.c subscription = connectionService.postLocation(location.latitude, location.longitude, token, location.timestamp)
+            Disposable subscription = connectionService.postLocation(location.latitude, location.longitude, token, location.timestamp)
                     .z(response -> toPostedLocation(location, response))
-                    .H(this.locationRepository::insertLocation, jw.a::e);
+                    .H(this.locationRepository::insertLocation, Timber::e);
             // Each post is added to the container so dispose can cancel posts that are still in
             // flight.
             this.compositeDisposable.b(subscription);
@@ -64,22 +67,22 @@ public class LocationUploadManager {
     }
 
     void dispose() {
-        zn.c disposable = this.uploadSubscription;
+        Disposable disposable = this.uploadSubscription;
         if (disposable != null) {
             disposable.dispose();
             this.uploadSubscription = null;
         }
-        zn.b compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
             // A new container is created so the manager can upload again after dispose.
-            this.compositeDisposable = new zn.b();
+            this.compositeDisposable = new CompositeDisposable();
         }
     }
 
     void startUpload() {
-        jw.a.a("handling geolocation tracking upload intent and posting location");
+        Timber.d("handling geolocation tracking upload intent and posting location");
         // Each call replaces the stored subscription, so dispose cancels only the latest one.
-        this.uploadSubscription = this.locationRepository.getLocations().H(list -> uploadLocations(list), jw.a::e);
+        this.uploadSubscription = this.locationRepository.getLocations().H(list -> uploadLocations(list), Timber::e);
     }
 }

@@ -4,13 +4,14 @@ import geolocation.GeolocationRepository;
 
 import session.LoginManager;
 
-import yn.v_2;
+import io.reactivex.Single;
+import dagger.internal.Factory;
 
 /**
  * Static creation helper, since the LocationUploadManager constructor is package-private.
  */
-public final class LocationUploadManagerFactory implements mn.e<LocationUploadManager> {
-    public static LocationUploadManager create(GeolocationRepository locationRepository, LoginManager loginManager, v_2<String> sessionTokenSource) {
+public final class LocationUploadManagerFactory implements Factory<LocationUploadManager> {
+    public static LocationUploadManager create(GeolocationRepository locationRepository, LoginManager loginManager, Single<String> sessionTokenSource) {
         return new LocationUploadManager(locationRepository, loginManager, sessionTokenSource);
     }
 }

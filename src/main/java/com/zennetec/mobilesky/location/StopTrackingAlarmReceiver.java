@@ -6,6 +6,7 @@ import android.content.Intent;
 import geolocation.GeolocationPreferences;
 
 import injection.InjectableMAMBroadcastReceiver;
+import timber.log.Timber;
 
 /**
  * Runs when the tracking duration ends. Clearing the enabled flag lets the manager's preference
@@ -17,7 +18,7 @@ public class StopTrackingAlarmReceiver extends InjectableMAMBroadcastReceiver {
     @Override
     public void onMAMReceive(Context context, Intent intent) {
         super.onMAMReceive(context, intent);
-        jw.a.a("geolocation handling receive of stop tracking alarm");
+        Timber.d("geolocation handling receive of stop tracking alarm");
         this.trackingPreferences.setTrackingEnabledByUser(false);
     }
 }

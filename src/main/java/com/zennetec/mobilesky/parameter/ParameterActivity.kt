@@ -26,6 +26,7 @@ import org.parceler.Parcels
 import app.di.FragmentSwitcher
 import app.di.ParameterViewModel
 import app.viewmodel2.ViewModelFactory2
+import javax.inject.Provider
 
 class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.RedirectListener {
     lateinit var viewModel: ParameterViewModel
@@ -40,7 +41,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
     lateinit var securityPolicy: SecurityPolicy
 
     @Inject
-    lateinit var appseeAnalyticsTracker: yo.a<AnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     @Inject
     lateinit var parameterActivityFragmentManager: FragmentSwitcher

@@ -31,6 +31,8 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import logging.Logger2
 import base.BaseService
 import errors.ErrorConsumer
+import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 /**
  * Runs a notification action: sends the write-back alert with any inline reply, shows the outcome,
@@ -54,14 +56,14 @@ class NotificationActionService : BaseService() {
     lateinit var notificationAppseeTracker: AnalyticsTracker
 
     lateinit var syncManager: PushNotificationsRepository
-    lateinit var inlineReplyTimerProvider: yo.a<ReplyTimer>
+    lateinit var inlineReplyTimerProvider: Provider<ReplyTimer>
     lateinit var notificationbuilder: NotificationBuilderFactory
 
     /**
      * Set on each start command; the result handlers read this, not the intent.
      */
     private lateinit var notificationAction: WriteBackAction
-    private var disposable: zn.c? = null
+    private var disposable: Disposable? = null
 
     private fun buildNotification(context: Context, title: String, body: String, notification: PushNotification): Notification {
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier intent under that code, so

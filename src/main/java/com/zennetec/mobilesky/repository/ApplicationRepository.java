@@ -40,7 +40,12 @@ import offline.OfflineRepository;
 import status.RequestStatus;
 import status.RequestStatusFactory;
 
-import yn.v_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Keeps applications and reports in memory, keyed by id, and publishes them through LiveData: the
@@ -49,11 +54,11 @@ import yn.v_2;
  */
 public class ApplicationRepository {
     private final AppDatabase appDatabase;
-    private final yo.a<ReleaseFamily> instanceTypeProvider;
-    private final yo.a<OfflineRepository> applicationsApiProvider;
+    private final Provider<ReleaseFamily> instanceTypeProvider;
+    private final Provider<OfflineRepository> applicationsApiProvider;
     private final OfflineModeManager serverProperties;
     private final DocumentRepository documentRepository;
-    private final yo.a<DurationLabels> serverPropertiesProvider;
+    private final Provider<DurationLabels> serverPropertiesProvider;
     private final MobilePropertiesListener mobilePropertiesHolder;
 
     private final Map<String, ApplicationModel> applicationsById = new HashMap<>();
@@ -66,11 +71,11 @@ public class ApplicationRepository {
 
     @SuppressLint("CheckResult")
     public ApplicationRepository(AppDatabase appDatabase, ServiceNowManager clientManager,
-                                 yo.a<OfflineRepository> applicationsApiProvider,
+                                 Provider<OfflineRepository> applicationsApiProvider,
                                  OfflineModeManager serverProperties,
                                  DocumentRepository documentRepository,
-                                 yo.a<ReleaseFamily> instanceTypeProvider,
-                                 yo.a<DurationLabels> serverPropertiesProvider,
+                                 Provider<ReleaseFamily> instanceTypeProvider,
+                                 Provider<DurationLabels> serverPropertiesProvider,
                                  MobilePropertiesListener mobilePropertiesHolder) {
         this.appDatabase = appDatabase;
         this.applicationsApiProvider = applicationsApiProvider;
@@ -180,11 +185,11 @@ public class ApplicationRepository {
      * Both sources have cacheApplications chained on, so the memory cache is filled whichever
      * source is used.
      */
-    private v_2<List<ApplicationModel>> fetchApplications(RestClient restClient) {
-        v_2<List<ApplicationModel>> applicationsSource;
+    private Single<List<ApplicationModel>> fetchApplications(RestClient restClient) {
+        Single<List<ApplicationModel>> applicationsSource;
 
         if (serverProperties.isOffline()) {
-            applicationsSource = v_2.w(this::fetchApplicationsFromApi);
+            applicationsSource = Single.w(this::fetchApplicationsFromApi);
         } else {
             applicationsSource = restClient.fetchApplicationsResponse()
                     .z(ApplicationsResponse::getApplicationModels);
@@ -198,16 +203,16 @@ public class ApplicationRepository {
      *
      * @return - Completable
      */
-    private yn.b fetchServerProperties(RestClient restClient) {
+    private Completable fetchServerProperties(RestClient restClient) {
         DurationLabels serverProperties = serverPropertiesProvider.get();
 
         // A null properties holder turns into a failed completable instead of an exception thrown
         // to the caller.
         if (serverProperties == null) {
-            return yn.b.A(new Throwable("Unable to get the server properties repo"));
+            return Completable.error(new Throwable("Unable to get the server properties repo"));
         }
 
-        v_2<ServerProperties> propertiesSingle;
+        Single<ServerProperties> propertiesSingle;
 
         // Madrid instances have a dedicated server-properties response. Other instances take the
         // system properties out of the user client response.
@@ -280,17 +285,17 @@ public class ApplicationRepository {
 
         RestClient activeRestClient = clientManager.getActiveSession();
         if (activeRestClient == null) {
-            jw.a.d("Rest client is null in loadApplicationsAndProperties");
+            Timber.e("Rest client is null in loadApplicationsAndProperties");
             return;
         }
 
         // Server properties are fetched first, and the applications request is chained after them.
         fetchServerProperties(activeRestClient)
-                .w(jw.a::e)
+                .w(Timber::e)
                 .L()
                 .i(fetchApplications(activeRestClient))
-                .J(vo.a.c())
-                .A(xn.b.c())
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .H(applications -> onApplicationsLoaded(listener, applications),
                         throwable -> onApplicationsError(listener, throwable));
     }
@@ -299,8 +304,8 @@ public class ApplicationRepository {
     public void updateAppStatus(String applicationId, boolean selected) {
         // The database update is wrapped in a completable; its errors go to
         // ErrorConsumer.handleError.
-        yn.b.B(() -> updateDatabaseEntry(applicationId, selected))
-                .U(vo.a.c())
+        Completable.fromAction(() -> updateDatabaseEntry(applicationId, selected))
+                .U(Schedulers.io())
                 .S(do_.a.c, ErrorConsumer::handleError);
     }
 

@@ -21,80 +21,82 @@ import app.scripts.ScriptEvaluator;
 import app.scripts.ScriptSyncManager;
 import app.impersonation.session.ImpersonationManager;
 import app.theme.ThemeColorHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UserClientRepository instances from the held dependencies. Every call to get() constructs
  * a new repository; nothing in this class keeps or reuses an instance between calls.
  */
-public final class RepositoryFactory implements mn.e<UserClientRepository> {
-    private final yo.a<Context> context;
+public final class RepositoryFactory implements Factory<UserClientRepository> {
+    private final Provider<Context> context;
 
-    private final yo.a<AuthManager> authManager;
+    private final Provider<AuthManager> authManager;
 
-    private final yo.a<AppDatabase> appDatabase;
+    private final Provider<AppDatabase> appDatabase;
 
-    private final yo.a<DocumentRepository> documentRepository;
+    private final Provider<DocumentRepository> documentRepository;
 
-    private final yo.a<ApplicationRepository> offlineCache;
+    private final Provider<ApplicationRepository> offlineCache;
 
-    private final yo.a<AlpRepository> contentStore;
+    private final Provider<AlpRepository> contentStore;
 
-    private final yo.a<ChartReportViewModel> networkClient;
+    private final Provider<ChartReportViewModel> networkClient;
 
-    private final yo.a<EnvironmentManager> settingsStore;
+    private final Provider<EnvironmentManager> settingsStore;
 
-    private final yo.a<ImpersonationManager> eventBus;
+    private final Provider<ImpersonationManager> eventBus;
 
-    private final yo.a<FavoriteStore> analyticsTracker;
+    private final Provider<FavoriteStore> analyticsTracker;
 
-    private final yo.a<PushNotificationsRepository> preferences;
+    private final Provider<PushNotificationsRepository> preferences;
 
-    private final yo.a<ParcelableCache> securityPolicy;
+    private final Provider<ParcelableCache> securityPolicy;
 
-    private final yo.a<OfflineModeManager> syncScheduler;
+    private final Provider<OfflineModeManager> syncScheduler;
 
-    private final yo.a<OfflineRepository> fileStore;
+    private final Provider<OfflineRepository> fileStore;
 
-    private final yo.a<ThemeColorHolder> mediaLoader;
+    private final Provider<ThemeColorHolder> mediaLoader;
 
-    private final yo.a<PerformanceTraceDispatcher> sessionManager;
+    private final Provider<PerformanceTraceDispatcher> sessionManager;
 
-    private final yo.a<ScriptSyncManager> cacheTrimmer;
+    private final Provider<ScriptSyncManager> cacheTrimmer;
 
-    private final yo.a<ScriptEvaluator> responseParser;
+    private final Provider<ScriptEvaluator> responseParser;
 
-    private final yo.a<AlComponent> localeProvider;
+    private final Provider<AlComponent> localeProvider;
 
-    private final yo.a<MobilePropertiesListener> clientInfo;
+    private final Provider<MobilePropertiesListener> clientInfo;
 
-    private final yo.a<MetadataRepository> telemetryRecorder;
+    private final Provider<MetadataRepository> telemetryRecorder;
 
-    private final yo.a<AppPreferences> appConfig;
+    private final Provider<AppPreferences> appConfig;
 
     /**
      * Only stores the holders. No dependency is resolved until get() runs, so building this
      * factory has no side effects on the dependencies.
      */
-    public RepositoryFactory(yo.a<Context> context, yo.a<AuthManager> authManager,
-            yo.a<AppDatabase> appDatabase, yo.a<DocumentRepository> documentRepository,
-            yo.a<ApplicationRepository> offlineCache,
-            yo.a<AlpRepository> contentStore,
-            yo.a<ChartReportViewModel> networkClient,
-            yo.a<EnvironmentManager> settingsStore,
-            yo.a<ImpersonationManager> eventBus,
-            yo.a<FavoriteStore> analyticsTracker,
-            yo.a<PushNotificationsRepository> preferences,
-            yo.a<ParcelableCache> securityPolicy,
-            yo.a<OfflineModeManager> syncScheduler,
-            yo.a<OfflineRepository> fileStore,
-            yo.a<ThemeColorHolder> mediaLoader,
-            yo.a<PerformanceTraceDispatcher> sessionManager,
-            yo.a<ScriptSyncManager> cacheTrimmer,
-            yo.a<ScriptEvaluator> responseParser,
-            yo.a<AlComponent> localeProvider,
-            yo.a<MobilePropertiesListener> clientInfo,
-            yo.a<MetadataRepository> telemetryRecorder,
-            yo.a<AppPreferences> appConfig) {
+    public RepositoryFactory(Provider<Context> context, Provider<AuthManager> authManager,
+            Provider<AppDatabase> appDatabase, Provider<DocumentRepository> documentRepository,
+            Provider<ApplicationRepository> offlineCache,
+            Provider<AlpRepository> contentStore,
+            Provider<ChartReportViewModel> networkClient,
+            Provider<EnvironmentManager> settingsStore,
+            Provider<ImpersonationManager> eventBus,
+            Provider<FavoriteStore> analyticsTracker,
+            Provider<PushNotificationsRepository> preferences,
+            Provider<ParcelableCache> securityPolicy,
+            Provider<OfflineModeManager> syncScheduler,
+            Provider<OfflineRepository> fileStore,
+            Provider<ThemeColorHolder> mediaLoader,
+            Provider<PerformanceTraceDispatcher> sessionManager,
+            Provider<ScriptSyncManager> cacheTrimmer,
+            Provider<ScriptEvaluator> responseParser,
+            Provider<AlComponent> localeProvider,
+            Provider<MobilePropertiesListener> clientInfo,
+            Provider<MetadataRepository> telemetryRecorder,
+            Provider<AppPreferences> appConfig) {
         this.context = context;
         this.authManager = authManager;
         this.appDatabase = appDatabase;
@@ -122,27 +124,27 @@ public final class RepositoryFactory implements mn.e<UserClientRepository> {
     /**
      * Static equivalent of the constructor, taking the same arguments in the same order.
      */
-    public static RepositoryFactory create(yo.a<Context> context,
-            yo.a<AuthManager> authManager, yo.a<AppDatabase> appDatabase,
-            yo.a<DocumentRepository> documentRepository,
-            yo.a<ApplicationRepository> offlineCache,
-            yo.a<AlpRepository> contentStore,
-            yo.a<ChartReportViewModel> networkClient,
-            yo.a<EnvironmentManager> settingsStore,
-            yo.a<ImpersonationManager> eventBus,
-            yo.a<FavoriteStore> analyticsTracker,
-            yo.a<PushNotificationsRepository> preferences,
-            yo.a<ParcelableCache> securityPolicy,
-            yo.a<OfflineModeManager> syncScheduler,
-            yo.a<OfflineRepository> fileStore,
-            yo.a<ThemeColorHolder> mediaLoader,
-            yo.a<PerformanceTraceDispatcher> sessionManager,
-            yo.a<ScriptSyncManager> cacheTrimmer,
-            yo.a<ScriptEvaluator> responseParser,
-            yo.a<AlComponent> localeProvider,
-            yo.a<MobilePropertiesListener> clientInfo,
-            yo.a<MetadataRepository> telemetryRecorder,
-            yo.a<AppPreferences> appConfig) {
+    public static RepositoryFactory create(Provider<Context> context,
+            Provider<AuthManager> authManager, Provider<AppDatabase> appDatabase,
+            Provider<DocumentRepository> documentRepository,
+            Provider<ApplicationRepository> offlineCache,
+            Provider<AlpRepository> contentStore,
+            Provider<ChartReportViewModel> networkClient,
+            Provider<EnvironmentManager> settingsStore,
+            Provider<ImpersonationManager> eventBus,
+            Provider<FavoriteStore> analyticsTracker,
+            Provider<PushNotificationsRepository> preferences,
+            Provider<ParcelableCache> securityPolicy,
+            Provider<OfflineModeManager> syncScheduler,
+            Provider<OfflineRepository> fileStore,
+            Provider<ThemeColorHolder> mediaLoader,
+            Provider<PerformanceTraceDispatcher> sessionManager,
+            Provider<ScriptSyncManager> cacheTrimmer,
+            Provider<ScriptEvaluator> responseParser,
+            Provider<AlComponent> localeProvider,
+            Provider<MobilePropertiesListener> clientInfo,
+            Provider<MetadataRepository> telemetryRecorder,
+            Provider<AppPreferences> appConfig) {
         return new RepositoryFactory(context, authManager, appDatabase, documentRepository, offlineCache, contentStore, networkClient, settingsStore, eventBus, analyticsTracker, preferences, securityPolicy, syncScheduler, fileStore, mediaLoader, sessionManager, cacheTrimmer, responseParser, localeProvider, clientInfo, telemetryRecorder, appConfig);
     }
 
@@ -156,23 +158,23 @@ public final class RepositoryFactory implements mn.e<UserClientRepository> {
             AppDatabase appDatabase, DocumentRepository documentRepository,
             ApplicationRepository offlineCache, AlpRepository contentStore,
             ChartReportViewModel networkClient, EnvironmentManager settingsStore,
-            yo.a<ImpersonationManager> eventBus, FavoriteStore analyticsTracker,
+            Provider<ImpersonationManager> eventBus, FavoriteStore analyticsTracker,
             PushNotificationsRepository preferences, ParcelableCache securityPolicy,
             OfflineModeManager syncScheduler,
-            yo.a<OfflineRepository> fileStore, ThemeColorHolder mediaLoader,
+            Provider<OfflineRepository> fileStore, ThemeColorHolder mediaLoader,
             PerformanceTraceDispatcher sessionManager,
-            yo.a<ScriptSyncManager> cacheTrimmer,
-            yo.a<ScriptEvaluator> responseParser,
-            yo.a<AlComponent> localeProvider,
+            Provider<ScriptSyncManager> cacheTrimmer,
+            Provider<ScriptEvaluator> responseParser,
+            Provider<AlComponent> localeProvider,
             MobilePropertiesListener clientInfo,
-            yo.a<MetadataRepository> telemetryRecorder, AppPreferences appConfig) {
+            Provider<MetadataRepository> telemetryRecorder, AppPreferences appConfig) {
         return new UserClientRepository(context, authManager, appDatabase, documentRepository, offlineCache, contentStore, networkClient, settingsStore, eventBus, analyticsTracker, preferences, securityPolicy, syncScheduler, fileStore, mediaLoader, sessionManager, cacheTrimmer, responseParser, localeProvider, clientInfo, telemetryRecorder, appConfig);
     }
 
     @Override
     public UserClientRepository get() {
         // Six dependencies (eventBus, fileStore, cacheTrimmer, responseParser, localeProvider,
-        // telemetryRecorder) are handed on as yo.a holders without calling get(), so they are not
+        // telemetryRecorder) are handed on as Provider holders without calling get(), so they are not
         // resolved here. The other sixteen are resolved afresh on every get() call.
         return createRepository(context.get(), authManager.get(), appDatabase.get(), documentRepository.get(), offlineCache.get(), contentStore.get(), networkClient.get(), settingsStore.get(), eventBus, analyticsTracker.get(), preferences.get(), securityPolicy.get(), syncScheduler.get(), fileStore, mediaLoader.get(), sessionManager.get(), cacheTrimmer, responseParser, localeProvider, clientInfo.get(), telemetryRecorder, appConfig.get());
     }

@@ -13,26 +13,28 @@ import app.core2.OfflineModeManager;
 import offline.OfflineRepository;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlpRepository on every get(), resolving its dependencies from the nine providers at
  * that moment.
  */
-public final class SessionRepositoryFactory implements mn.e<AlpRepository> {
-    private final yo.a<ServiceNowManager> restClientProvider;
-    private final yo.a<OfflineModeManager> propertiesProvider;
-    private final yo.a<OfflineRepository> applicationsApiProvider;
-    private final yo.a<DocumentRepository> documentRepositoryProvider;
-    private final yo.a<ChartReportViewModel> chartReportViewModelProvider;
-    private final yo.a<FeedsCache> eventProvider;
-    private final yo.a<ChartCache> bundleProvider;
-    private final yo.a<PerformanceTraceDispatcher> mobilePropertiesProvider;
-    private final yo.a<ParameterDocumentViewModel> parameterDocumentViewModelProvider;
+public final class SessionRepositoryFactory implements Factory<AlpRepository> {
+    private final Provider<ServiceNowManager> restClientProvider;
+    private final Provider<OfflineModeManager> propertiesProvider;
+    private final Provider<OfflineRepository> applicationsApiProvider;
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+    private final Provider<ChartReportViewModel> chartReportViewModelProvider;
+    private final Provider<FeedsCache> eventProvider;
+    private final Provider<ChartCache> bundleProvider;
+    private final Provider<PerformanceTraceDispatcher> mobilePropertiesProvider;
+    private final Provider<ParameterDocumentViewModel> parameterDocumentViewModelProvider;
     /**
      * Providers are paired with fields by position, not by name: the nth argument fills the nth
      * field, whatever that field is called.
      */
-    public SessionRepositoryFactory(yo.a<ServiceNowManager> provider, yo.a<OfflineModeManager> provider2, yo.a<OfflineRepository> provider3, yo.a<DocumentRepository> provider4, yo.a<ChartReportViewModel> provider5, yo.a<FeedsCache> provider6, yo.a<ChartCache> provider7, yo.a<PerformanceTraceDispatcher> provider8, yo.a<ParameterDocumentViewModel> provider9) {
+    public SessionRepositoryFactory(Provider<ServiceNowManager> provider, Provider<OfflineModeManager> provider2, Provider<OfflineRepository> provider3, Provider<DocumentRepository> provider4, Provider<ChartReportViewModel> provider5, Provider<FeedsCache> provider6, Provider<ChartCache> provider7, Provider<PerformanceTraceDispatcher> provider8, Provider<ParameterDocumentViewModel> provider9) {
         this.restClientProvider = provider;
         this.propertiesProvider = provider2;
         this.applicationsApiProvider = provider3;
@@ -43,14 +45,14 @@ public final class SessionRepositoryFactory implements mn.e<AlpRepository> {
         this.mobilePropertiesProvider = provider8;
         this.parameterDocumentViewModelProvider = provider9;
     }
-    public static SessionRepositoryFactory create(yo.a<ServiceNowManager> provider, yo.a<OfflineModeManager> provider2, yo.a<OfflineRepository> provider3, yo.a<DocumentRepository> provider4, yo.a<ChartReportViewModel> provider5, yo.a<FeedsCache> provider6, yo.a<ChartCache> provider7, yo.a<PerformanceTraceDispatcher> provider8, yo.a<ParameterDocumentViewModel> provider9) {
+    public static SessionRepositoryFactory create(Provider<ServiceNowManager> provider, Provider<OfflineModeManager> provider2, Provider<OfflineRepository> provider3, Provider<DocumentRepository> provider4, Provider<ChartReportViewModel> provider5, Provider<FeedsCache> provider6, Provider<ChartCache> provider7, Provider<PerformanceTraceDispatcher> provider8, Provider<ParameterDocumentViewModel> provider9) {
         return new SessionRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
     /**
      * Every dependency arrives resolved except OfflineRepository, which is handed on as its
      * provider.
      */
-    public static AlpRepository newInstance(ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager, yo.a<OfflineRepository> provider, DocumentRepository documentRepository, ChartReportViewModel chartReportViewModel, FeedsCache feedsCache, ChartCache chartCache, PerformanceTraceDispatcher performanceTraceDispatcher, ParameterDocumentViewModel parameterDocumentViewModel) {
+    public static AlpRepository newInstance(ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager, Provider<OfflineRepository> provider, DocumentRepository documentRepository, ChartReportViewModel chartReportViewModel, FeedsCache feedsCache, ChartCache chartCache, PerformanceTraceDispatcher performanceTraceDispatcher, ParameterDocumentViewModel parameterDocumentViewModel) {
         return new AlpRepository(serviceNowManager, offlineModeManager, provider, documentRepository, chartReportViewModel, feedsCache, chartCache, performanceTraceDispatcher, parameterDocumentViewModel);
     }
     @Override

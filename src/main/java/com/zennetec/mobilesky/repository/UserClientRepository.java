@@ -70,9 +70,17 @@ import app.analytics.trace.TraceEventFactory;
 
 import app.impersonation.session.ImpersonationManager;
 
-import yn.m_2;
-import yn.v_2;
-import yn.z_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import org.apache.commons.io.FileUtils;
+import timber.log.Timber;
 
 /**
  * Holds the current user client and derives the tab bar from it. The constructor registers this
@@ -86,18 +94,18 @@ public class UserClientRepository implements ServiceListener {
     private final AppDatabase appDatabase;
     private final ChartReportViewModel chartReportViewModel;
     private final EnvironmentManager environmentManager;
-    private final yo.a<ImpersonationManager> serverPropertiesProvider;
+    private final Provider<ImpersonationManager> serverPropertiesProvider;
     private final PushNotificationsRepository notificationsManager;
     private final AlpRepository sessionRepository;
     private final ParcelableCache keyValueStore;
     private final ThemeColorHolder appStateManager;
     private final OfflineModeManager networkStatus;
     private final BooleanState offlineStateSubject = new BooleanState();
-    private final yo.a<AlComponent> pushSubscriptionProvider;
-    private final yo.a<OfflineRepository> apiProvider;
-    private final yo.a<ScriptSyncManager> scriptsLibraryProvider;
-    private final yo.a<ScriptEvaluator> sessionProvider;
-    private final yo.a<MetadataRepository> cleanupProvider;
+    private final Provider<AlComponent> pushSubscriptionProvider;
+    private final Provider<OfflineRepository> apiProvider;
+    private final Provider<ScriptSyncManager> scriptsLibraryProvider;
+    private final Provider<ScriptEvaluator> sessionProvider;
+    private final Provider<MetadataRepository> cleanupProvider;
     private final ApplicationRepository applicationRepository;
     private final FavoriteStore favoriteStore;
     private final ServiceNowManager serviceNowManager;
@@ -110,14 +118,14 @@ public class UserClientRepository implements ServiceListener {
     private final AppPreferences userPreferences;
     private final PerformanceTraceDispatcher analyticsTracker;
 
-    private zn.b disposables = new zn.b();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Boolean lastOfflineFlag;
 
     private final MobilePropertiesListener mobilePropertiesManager;
 
     private UserClientModel userClientModel;
 
-    UserClientRepository(Context context, ServiceNowManager serviceNowManager, AppDatabase appDatabase, DocumentRepository documentRepository, ApplicationRepository applicationRepository, AlpRepository sessionRepository, ChartReportViewModel chartReportViewModel, EnvironmentManager environmentManager, yo.a<ImpersonationManager> serverPropertiesProvider, FavoriteStore favoriteStore, PushNotificationsRepository notificationsManager, ParcelableCache keyValueStore, OfflineModeManager networkStatus, yo.a<OfflineRepository> apiProvider, ThemeColorHolder appStateManager, PerformanceTraceDispatcher analyticsTracker, yo.a<ScriptSyncManager> scriptsLibraryProvider, yo.a<ScriptEvaluator> sessionProvider, yo.a<AlComponent> pushSubscriptionProvider, MobilePropertiesListener mobilePropertiesManager, yo.a<MetadataRepository> cleanupProvider, AppPreferences userPreferences) {
+    UserClientRepository(Context context, ServiceNowManager serviceNowManager, AppDatabase appDatabase, DocumentRepository documentRepository, ApplicationRepository applicationRepository, AlpRepository sessionRepository, ChartReportViewModel chartReportViewModel, EnvironmentManager environmentManager, Provider<ImpersonationManager> serverPropertiesProvider, FavoriteStore favoriteStore, PushNotificationsRepository notificationsManager, ParcelableCache keyValueStore, OfflineModeManager networkStatus, Provider<OfflineRepository> apiProvider, ThemeColorHolder appStateManager, PerformanceTraceDispatcher analyticsTracker, Provider<ScriptSyncManager> scriptsLibraryProvider, Provider<ScriptEvaluator> sessionProvider, Provider<AlComponent> pushSubscriptionProvider, MobilePropertiesListener mobilePropertiesManager, Provider<MetadataRepository> cleanupProvider, AppPreferences userPreferences) {
         this.context = context;
         this.serviceNowManager = serviceNowManager;
         this.appDatabase = appDatabase;
@@ -181,8 +189,8 @@ public class UserClientRepository implements ServiceListener {
     /**
      * Returns the user client from the source matching the current instance and connectivity.
      **/
-    private v_2<UserClientModel> fetchUserClient() {
-        return v_2.g(this::loadUserClientSource);
+    private Single<UserClientModel> fetchUserClient() {
+        return Single.g(this::loadUserClientSource);
     }
 
     /**
@@ -191,7 +199,7 @@ public class UserClientRepository implements ServiceListener {
      *
      * @param disableTabLaunch Boolean flag that turns off auto tab launch
      */
-    private yn.b refreshUserClient(boolean disableTabLaunch, String moduleId) {
+    private Completable refreshUserClient(boolean disableTabLaunch, String moduleId) {
         // getAndSet claims the flag atomically, and a concurrent caller gets an already-completed
         // completable. The flag is taken when this method is called, not on subscription. A result
         // that is never subscribed leaves later refreshes as no-ops until clearAllData resets the
@@ -203,7 +211,7 @@ public class UserClientRepository implements ServiceListener {
                     .N(e -> onRefreshError(disableTabLaunch, moduleId, e))
                     .u(this::onRefreshComplete);
         } else {
-            return yn.b.m();
+            return Completable.complete();
         }
     }
 
@@ -212,21 +220,21 @@ public class UserClientRepository implements ServiceListener {
      *
      * @return The cached user client, empty if none is stored, or an error if reading failed.
      */
-    private m_2<UserClientModel> readCachedUserClient() {
+    private Maybe<UserClientModel> readCachedUserClient() {
         try {
             // No stored value gives an empty result. A read or unwrap exception is logged and
             // returned as an error.
             UserClientModel userClient = (UserClientModel) org.parceler.a.a(keyValueStore.getParcelable(userClientCacheKey));
 
             if (userClient != null) {
-                return m_2.s(userClient);
+                return Maybe.s(userClient);
             }
         } catch (Exception e) {
-            jw.a.e(e);
-            return m_2.l(e);
+            Timber.e(e);
+            return Maybe.l(e);
         }
 
-        return m_2.k();
+        return Maybe.k();
     }
 
     /**
@@ -234,10 +242,10 @@ public class UserClientRepository implements ServiceListener {
      */
     private void scheduleUserClientRefresh() {
         // A cached user client is processed as offline and never disables the tab launch.
-        zn.c cachedUserClientDisposable = readCachedUserClient()
+        Disposable cachedUserClientDisposable = readCachedUserClient()
                 .n(this::handleCachedUserClient)
-                .U(vo.a.c())
-                .S(UserClientRepository::onRestoredFromCache, jw.a::e);
+                .U(Schedulers.io())
+                .S(UserClientRepository::onRestoredFromCache, Timber::e);
 
         disposables.b(cachedUserClientDisposable);
     }
@@ -294,7 +302,7 @@ public class UserClientRepository implements ServiceListener {
         // loadInProgress. The flag is therefore reset here so later refreshes are not blocked.
         if (disposables != null) {
             disposables.dispose();
-            disposables = new zn.b();
+            disposables = new CompositeDisposable();
             loadInProgress.set(false);
         }
 
@@ -317,7 +325,7 @@ public class UserClientRepository implements ServiceListener {
         appStateManager.reset();
     }
 
-    private void onRefreshStart(zn.c disposable) throws Throwable {
+    private void onRefreshStart(Disposable disposable) throws Throwable {
         postLoadingState(RequestStatusFactory.loading());
     }
 
@@ -325,7 +333,7 @@ public class UserClientRepository implements ServiceListener {
      * On error, processing continues with a null client. With no client held, this shows the
      * default tab bar. With one held, nothing changes.
      */
-    private yn.f_2 onRefreshError(boolean disableTabLaunch, String moduleId, Throwable throwable) throws Throwable {
+    private CompletableSource onRefreshError(boolean disableTabLaunch, String moduleId, Throwable throwable) throws Throwable {
         postLoadingState(RequestStatusFactory.error(throwable));
         return createProcessingCompletable(null, false, disableTabLaunch, moduleId);
     }
@@ -334,7 +342,7 @@ public class UserClientRepository implements ServiceListener {
         loadInProgress.set(false);
     }
 
-    private yn.f_2 handleUserClient(boolean disableTabLaunch, String moduleId, UserClientModel model) throws Throwable {
+    private CompletableSource handleUserClient(boolean disableTabLaunch, String moduleId, UserClientModel model) throws Throwable {
         return createProcessingCompletable(model, false, disableTabLaunch, moduleId);
     }
 
@@ -342,7 +350,7 @@ public class UserClientRepository implements ServiceListener {
         return apiProvider.get().getUserClientModel();
     }
 
-    private yn.f_2 handleCachedUserClient(UserClientModel model) throws Throwable {
+    private CompletableSource handleCachedUserClient(UserClientModel model) throws Throwable {
         return createProcessingCompletable(model, true, false, null);
     }
 
@@ -355,25 +363,25 @@ public class UserClientRepository implements ServiceListener {
      * Madrid instances are always rejected. Offline reads go through the OfflineRepository. Online
      * reads need an active session, and apply the system properties as the response passes.
      */
-    private z_2<UserClientModel> loadUserClientSource() throws Throwable {
+    private SingleSource<UserClientModel> loadUserClientSource() throws Throwable {
         if (serviceNowManager.getConfig() == ReleaseFamily.MADRID) {
-            return v_2.p(new Throwable("Attempt to fetch user client against a madrid instance"));
+            return Single.p(new Throwable("Attempt to fetch user client against a madrid instance"));
         }
 
         if (networkStatus.isOffline()) {
-            return v_2.w(this::fetchUserClientFromNetwork);
+            return Single.w(this::fetchUserClientFromNetwork);
         } else {
             RestClient client = serviceNowManager.getActiveSession();
 
             if (client == null) {
-                return v_2.p(new Throwable("Null rest client"));
+                return Single.p(new Throwable("Null rest client"));
             } else {
                 return client.fetchUserClientResponse().n(this::applySystemProperties);
             }
         }
     }
 
-    private void trackUserClientLoaded(zn.c disposable) throws Throwable {
+    private void trackUserClientLoaded(Disposable disposable) throws Throwable {
         TraceEventFactory traceFactory = TraceEventFactory.instance;
         analyticsTracker.recordTraceBundle(traceFactory.createRefreshAlpTrace());
     }
@@ -386,7 +394,7 @@ public class UserClientRepository implements ServiceListener {
     private void saveServerProperties(ServerProperties serverProperties) {
         serviceNowManager.getSessionProperties()
                 .saveProperties(serverProperties)
-                .U(vo.a.c())
+                .U(Schedulers.io())
                 .S(do_.a.c, ErrorConsumer::handleError);
     }
 
@@ -394,7 +402,7 @@ public class UserClientRepository implements ServiceListener {
      * Processes the given user client. If it equals the one currently held, only the tabs are
      * applied again.
      */
-    private yn.f_2 processUserClient(UserClientModel userClient, boolean offline,
+    private CompletableSource processUserClient(UserClientModel userClient, boolean offline,
                                      boolean disableTabLaunch, String moduleId) throws Throwable {
 
         boolean hasUserClient = userClient != null;
@@ -408,18 +416,18 @@ public class UserClientRepository implements ServiceListener {
             // No tabs available yet: fall back to the default tab bar.
             tabBarLiveData.postValue(buildTabBarModel());
             serviceNowManager.start();
-            return yn.b.m();
+            return Completable.complete();
         } else if (userClientModel != null && userClientModel.equals(userClient)) {
             applyTabs(userClient, offline, moduleId);
-            return yn.b.m();
+            return Completable.complete();
         } else if (userClientModel == null || userClient != null) {
             // A missing user client is ignored while one is already held.
             return scriptsLibraryProvider.get()
                     .saveLibrary(userClient.getScriptsLibrary())
                     .L()
-                    .g(yn.b.B(() -> applyUserClient(userClient, offline, disableTabLaunch, moduleId)));
+                    .g(Completable.fromAction(() -> applyUserClient(userClient, offline, disableTabLaunch, moduleId)));
         } else {
-            return yn.b.m();
+            return Completable.complete();
         }
     }
 
@@ -538,9 +546,9 @@ public class UserClientRepository implements ServiceListener {
         offlineStateSubject.postValue(isLoading);
     }
 
-    private yn.b createProcessingCompletable(UserClientModel userClient,
+    private Completable createProcessingCompletable(UserClientModel userClient,
                                              boolean offline, boolean disableTabLaunch, String moduleId) {
-        return yn.b.q(() -> processUserClient(userClient, offline, disableTabLaunch, moduleId));
+        return Completable.defer(() -> processUserClient(userClient, offline, disableTabLaunch, moduleId));
     }
 
     private void cacheUserClient(UserClientModel model) {
@@ -551,7 +559,7 @@ public class UserClientRepository implements ServiceListener {
     }
 
     private void refreshNotifications() {
-        jw.a.a("Refresh Notifications: isOffline=%b", networkStatus.isOffline());
+        Timber.d("Refresh Notifications: isOffline=%b", networkStatus.isOffline());
 
         // Notifications are refreshed only while online.
         if (!networkStatus.isOffline()) {
@@ -573,7 +581,7 @@ public class UserClientRepository implements ServiceListener {
     }
 
     private static void logOfflineRestored() throws Throwable {
-        jw.a.a("Offline Tab bar restored");
+        Timber.d("Offline Tab bar restored");
     }
 
     private void onOfflineChanged(Boolean isOffline) {
@@ -593,12 +601,12 @@ public class UserClientRepository implements ServiceListener {
 
         // Tab caches are cleared before the refresh. disableTabLaunch=true makes the tab bar post
         // again even when the tabs are unchanged.
-        yn.b completable = yn.b.B(this::resetTabs)
+        Completable completable = Completable.fromAction(this::resetTabs)
                 .g(refreshUserClient(true, null));
 
-        zn.c disposable = completable
-                .U(vo.a.c())
-                .S(UserClientRepository::logOfflineRestored, jw.a::e);
+        Disposable disposable = completable
+                .U(Schedulers.io())
+                .S(UserClientRepository::logOfflineRestored, Timber::e);
 
         disposables.b(disposable);
         // Reminders are scheduled with the online state, the inverse of isOffline.
@@ -610,12 +618,12 @@ public class UserClientRepository implements ServiceListener {
     /**
      * Initiates a data clear.
      **/
-    public yn.b clearAll() {
-        return yn.b.B(this::clearAllData).U(vo.a.c());
+    public Completable clearAll() {
+        return Completable.fromAction(this::clearAllData).U(Schedulers.io());
     }
 
-    public yn.b resetAppStateAsync() {
-        return yn.b.B(this::resetAppState);
+    public Completable resetAppStateAsync() {
+        return Completable.fromAction(this::resetAppState);
     }
 
     /**
@@ -623,12 +631,12 @@ public class UserClientRepository implements ServiceListener {
      */
     @SuppressLint("PlaintextFileIssue")
     public void clearWebviewDir(Context context) {
-        jw.a.a("clearing the app_webview dir ");
+        Timber.d("clearing the app_webview dir ");
         try {
             File dataDir = new File(ContextCompat.getDataDir(context) + "/app_webview/");
-            yr.a.c(dataDir);
+            FileUtils.c(dataDir);
         } catch (Exception e) {
-            jw.a.e(e);
+            Timber.e(e);
             e.getSuppressed();
         }
     }
@@ -639,11 +647,11 @@ public class UserClientRepository implements ServiceListener {
     @SuppressLint("CheckResult")
     public void refreshAndNotify() {
         refresh()
-                .U(vo.a.c())
-                .S(UserClientRepository::refreshDone, jw.a::e);
+                .U(Schedulers.io())
+                .S(UserClientRepository::refreshDone, Timber::e);
     }
 
-    public yn.b refresh() {
+    public Completable refresh() {
         return refreshUserClient(false, null);
     }
 
@@ -682,10 +690,10 @@ public class UserClientRepository implements ServiceListener {
         // trackRefreshComplete once the chain ends without error.
         analyticsTracker.recordTraceBundle(traceFactory.createPullToRefreshTrace());
 
-        zn.c disposable = refreshUserClient(false, moduleId)
+        Disposable disposable = refreshUserClient(false, moduleId)
                 .y(this::trackUserClientLoaded)
-                .U(vo.a.c())
-                .S(this::trackRefreshComplete, jw.a::e);
+                .U(Schedulers.io())
+                .S(this::trackRefreshComplete, Timber::e);
 
         disposables.b(disposable);
     }

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.parceler.Parcels;
+import javax.inject.Provider;
 
 /**
  * Activity responsible for properly redirecting the user after launching the app from a push
@@ -49,7 +50,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
     PinManager pinManager;
 
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     NotificationManagerCompat notificationManager;
 

@@ -7,18 +7,20 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import app.analytics.consent.AppseePreferencesPresenter;
 import data.AuthManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes the activity's field directly, so those fields must stay non-private and in
  * this package.
  */
-public final class PushNotificationLaunchRedirectionActivity_MembersInjector implements kn.b<PushNotificationLaunchRedirectionActivity> {
+public final class PushNotificationLaunchRedirectionActivity_MembersInjector implements MembersInjector<PushNotificationLaunchRedirectionActivity> {
   /**
    * Stored unresolved. get() is only called when a notification launch is tracked, and it may
    * yield null.
    */
   public static void injectAnalyticsProvider(PushNotificationLaunchRedirectionActivity instance,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

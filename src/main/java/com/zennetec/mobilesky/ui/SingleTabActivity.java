@@ -40,6 +40,7 @@ import app.theme.ThemeColors2;
 import app.rest.tracking.RefreshCallback;
 import app.upload.CabrilloWebViewFragment;
 import app.viewmodel2.ViewModelFactory2;
+import javax.inject.Provider;
 
 /**
  * Container activity that opens a single destination or push notification action
@@ -372,12 +373,12 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     @Override
-    public yo.a<DestinationStack> getSuppliedNavigatorProvider(String id) {
+    public Provider<DestinationStack> getSuppliedNavigatorProvider(String id) {
         return this::getSuppliedNavigator;
     }
 
     @Override
-    public yo.a<DestinationStack> getActiveNavigatorProvider() {
+    public Provider<DestinationStack> getActiveNavigatorProvider() {
         return this::getActiveNavigator;
     }
 

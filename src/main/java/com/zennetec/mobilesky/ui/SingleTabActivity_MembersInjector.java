@@ -10,13 +10,14 @@ import app.data2.ServiceNowManager;
 import snackbar.SnackbarPresenter;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a SingleTabActivity field, one method
  * per field. Those fields must stay visible within this package and keep their names and types, or
  * these assignments stop compiling.
  */
-public final class SingleTabActivity_MembersInjector implements kn.b<SingleTabActivity> {
+public final class SingleTabActivity_MembersInjector implements MembersInjector<SingleTabActivity> {
 
   /**
    * No setter checks its argument, so a null passed in is stored as is. Each call touches only the

@@ -117,6 +117,15 @@ import java.util.Objects;
 import java.util.UUID;
 
 import org.parceler.Parcel;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import kotlin.Unit;
+import timber.log.Timber;
 
 public class ActionManager implements DefaultLifecycleObserver {
     private static final int LOCATION_DENIED_PERMISSION_RESULT = 1111;
@@ -191,7 +200,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private Redirection pendingLocationRedirection;
     private DocumentMetadata pendingLocationMetadata;
 
-    private final zn.b disposables = new zn.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public interface AlertResultListener {
         void onAlertsLoaded(List<AlertModel> alerts, boolean forceDialogDisplay, DestinationScreen dashboard, Redirection redirection, Map<String, AlertResponse.AttachmentResponse> attachments, boolean legacySplitForm);
@@ -342,10 +351,10 @@ public class ActionManager implements DefaultLifecycleObserver {
                     getHostContext().startActivity(intent);
                     return;
                 }
-                yn.b chain = yn.b.m();
+                Completable chain = Completable.complete();
                 ChatActionModel.ClientInputForm form = ((ChatActionModel) action).getClientInputForm();
                 if (form == null) {
-                    jw.a.d("Client input form missing");
+                    Timber.e("Client input form missing");
                     return;
                 }
                 String actionId = form.getActionId();
@@ -358,7 +367,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     StartSessionRequest request = serviceNow.getSessionRequest();
                     // Without start-session information, no chat can begin.
                     if (request == null) {
-                        jw.a.d("Start Session Request information missing");
+                        Timber.e("Start Session Request information missing");
                         return;
                     }
                     RestClient restClient = serviceNow.getActiveSession();
@@ -366,19 +375,19 @@ public class ActionManager implements DefaultLifecycleObserver {
                         chain = restClient.startChatSession(actionId, context, submitted, request)
                                 .s(element -> parseElementAsync(element));
                         disposables.b(restClient.registerApp(resources.getString(R.string.push_app_name))
-                                .U(vo.a.c())
-                                .K(xn.b.c())
-                                .S(() -> noOp(), jw.a::e));
+                                .U(Schedulers.io())
+                                .K(AndroidSchedulers.mainThread())
+                                .S(() -> noOp(), Timber::e));
                     }
 
                     chain
-                            .U(vo.a.c())
-                            .K(xn.b.c())
+                            .U(Schedulers.io())
+                            .K(AndroidSchedulers.mainThread())
                             .y(disposable -> onChatSubscribed(disposable))
                             .t(() -> dismissLoadingDialog())
-                            .S(() -> openChat(), jw.a::e);
+                            .S(() -> openChat(), Timber::e);
                 } else {
-                    jw.a.d("Client input form missing values. Context: %s, ActionId: %s, Params: %s", context, actionId, params);
+                    Timber.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", context, actionId, params);
                     return;
                 }
                 break;
@@ -464,10 +473,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         documentRepository.executeWriteBack(requestContext, paramValues, sourceId, formMode, action, hasAlert)
-                .k(jw.a::e)
+                .k(Timber::e)
                 .l((response, error) -> onWriteBackComplete(action, response, error))
-                .J(vo.a.c())
-                .A(xn.b.c())
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .j(() -> finishWriteBack(action))
                 .H(response -> onWriteBackSuccess(hasAlert, action, showProgress, response), error -> onWriteBackError(showProgress, action, error));
     }
@@ -614,8 +623,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Both result handlers dismiss the dialog this shows.
         showLoadingDialog();
         documentRepository.requestOfflineAction(formResponse, paramValues, paramData)
-                .J(vo.a.c())
-                .A(xn.b.c())
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .H(this::onAlertsResponse, this::onErrorResponse);
     }
 
@@ -635,11 +644,11 @@ public class ActionManager implements DefaultLifecycleObserver {
         RestClient activeSession = serviceNow.getActiveSession();
         if (activeSession != null) {
             activeSession.validateCredentials(signature)
-                    .J(vo.a.c())
-                    .A(xn.b.c())
+                    .J(Schedulers.io())
+                    .A(AndroidSchedulers.mainThread())
                     .H(this::onCredentialsValidated, this::onRestError);
         } else {
-            jw.a.a("Rest client is lost");
+            Timber.d("Rest client is lost");
         }
     }
 
@@ -682,7 +691,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     public void navigate(Redirection redirection, String requestContext, String destinationId, String itemId, Action whenComplete, List<? extends ParamValue<?>> paramValues, ParameterData paramData, boolean isFavorite, ParameterDocumentProperties paramProp) {
         if (redirection == null) {
-            jw.a.d("Redirection is null");
+            Timber.e("Redirection is null");
             if (getHostContext() != null) {
                 showErrorToast(getHostContext().getString(R.string.err_invalid_redirection));
             }
@@ -910,7 +919,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * weakly and return null once it is gone.
      */
     private interface ActionHost {
-        yo.a<DestinationStack> getDestinationStack();
+        Provider<DestinationStack> getDestinationStack();
 
         void requestPermissions(String rationale, String[] permissions, int requestCode);
 
@@ -928,7 +937,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private class FragmentActionHost implements ActionHost {
         private final WeakReference<Fragment> fragmentRef;
         private final String containerTag;
-        private yo.a<DestinationStack> destinationStackProvider;
+        private Provider<DestinationStack> destinationStackProvider;
 
         /**
          * The destination stack provider is read once here. A fragment not yet attached to a
@@ -944,7 +953,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public yo.a<DestinationStack> getDestinationStack() {
+        public Provider<DestinationStack> getDestinationStack() {
             return this.destinationStackProvider;
         }
 
@@ -1019,7 +1028,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public yo.a<DestinationStack> getDestinationStack() {
+        public Provider<DestinationStack> getDestinationStack() {
             // Looked up on every call, unlike the fragment host, so it follows the activity's
             // current provider.
             FragmentActivity activity = this.activityRef.get();
@@ -1116,19 +1125,19 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void navigateToDocument(Redirection redirection) {
         if (redirection.getDestination() == null) {
-            jw.a.d("Destination invalid for redirection: %s", redirection.getTitle());
+            Timber.e("Destination invalid for redirection: %s", redirection.getTitle());
             showNoAppletError();
             return;
         }
         String docId = redirection.getDestination().getDocumentId();
         if (TextUtils.isEmpty(docId)) {
-            jw.a.d("Null or empty documentId for redirection: %s", redirection.getTitle());
+            Timber.e("Null or empty documentId for redirection: %s", redirection.getTitle());
             showNoAppletError();
             return;
         }
         DocumentMetadata metadata = documentRepository.findDocumentMetadata(docId);
         if (metadata == null) {
-            jw.a.d("No document metadata found for doc: %s", docId);
+            Timber.e("No document metadata found for doc: %s", docId);
             showNoAppletError();
         } else if (ParamFieldUtils.requiresLocation(metadata.getParamFields())) {
             handleLocationRedirection(redirection, metadata);
@@ -1215,7 +1224,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void handleAlpRedirection(Redirection redirection) {
         String alpId = redirection.getDestinationAlpId();
         if (TextUtils.isEmpty(alpId)) {
-            jw.a.d("Null or empty alpId for redirection: %s", redirection.getTitle());
+            Timber.e("Null or empty alpId for redirection: %s", redirection.getTitle());
             showNoAppletError();
             return;
         }
@@ -1329,13 +1338,13 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private zo.v_2 submitOrConfirm(Redirection restored, WriteBackAction action) {
+    private Unit submitOrConfirm(Redirection restored, WriteBackAction action) {
         if (TextUtils.isEmpty(restored.getConformationText())) {
             submitWriteBack(action, true);
         } else {
             showConfirmationDialog(action);
         }
-        return zo.v_2.a;
+        return Unit.a;
     }
 
     private void continueWriteBack(WriteBackAction action) {
@@ -1423,7 +1432,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void showParameterScreen(WriteBackAction action, ParameterData paramData) {
         Context context = getHostContext();
         if (context == null) {
-            jw.a.d("No context!");
+            Timber.e("No context!");
             return;
         }
         Intent intent2 = ParameterActivity.createIntent(context,
@@ -1879,11 +1888,11 @@ public class ActionManager implements DefaultLifecycleObserver {
         serviceNow.setSessionJson(element);
     }
 
-    private yn.f_2 parseElementAsync(JsonElement element) throws Throwable {
-        return yn.b.B(() -> refreshParamData(element));
+    private CompletableSource parseElementAsync(JsonElement element) throws Throwable {
+        return Completable.fromAction(() -> refreshParamData(element));
     }
 
-    private void onChatSubscribed(zn.c disposable) throws Throwable {
+    private void onChatSubscribed(Disposable disposable) throws Throwable {
         showLoadingDialog();
     }
 
@@ -1931,9 +1940,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         urlClient.openUrlModel(context, url)
-                .J(vo.a.a())
-                .A(xn.b.c())
-                .H(result -> refreshUrl(url, result), jw.a::e);
+                .J(Schedulers.computation())
+                .A(AndroidSchedulers.mainThread())
+                .H(result -> refreshUrl(url, result), Timber::e);
     }
 
     /**

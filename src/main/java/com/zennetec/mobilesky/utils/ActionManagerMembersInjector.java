@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.analytics.ChatLaunchTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import permission.PermissionController;
 
@@ -32,7 +32,7 @@ import snackbar.SnackbarPresenter;
  * Each injector writes one non-private ActionManager field directly, with no null check. A second
  * call simply overwrites the field.
  */
-public final class ActionManagerMembersInjector implements b<ActionManager> {
+public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
   /**
    * Several field names differ from the method names. injectAppComponent sets sessionClient,
    * injectUrlHandler sets urlClient, and injectUrlHandlerLogger sets urlHandler.

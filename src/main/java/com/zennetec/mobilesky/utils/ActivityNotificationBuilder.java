@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.microsoft.intune.mam.client.app.MAMTaskStackBuilder;
 
-import jw.a;
+import timber.log.Timber;
 
 public class ActivityNotificationBuilder {
 
@@ -30,7 +30,7 @@ public class ActivityNotificationBuilder {
    */
   public Notification buildNotification(Context context, Class<? extends Activity> activity,
       String title, int icon) {
-    a.a("Creating notification for %s", activity);
+    Timber.d("Creating notification for %s", activity);
     stackBuilder.addParentStack(activity);
     stackBuilder.addNextIntent(new Intent(context, activity));
     // Built through the Intune MAM wrapper. A fixed request code of 200 with FLAG_UPDATE_CURRENT

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import app.storage.PreferencesProvider;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppPreferences on each get() and caches nothing, so every call also reruns the
  * legacy migration.
  */
-public final class AppPreferencesFactory implements e<AppPreferences> {
-    private final a<Application> applicationProvider;
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
+    private final Provider<Application> applicationProvider;
 
-    private final a<PreferencesProvider> environmentProvider;
+    private final Provider<PreferencesProvider> environmentProvider;
 
-    public AppPreferencesFactory(a<Application> applicationProvider,
-                                 a<PreferencesProvider> environmentProvider) {
+    public AppPreferencesFactory(Provider<Application> applicationProvider,
+                                 Provider<PreferencesProvider> environmentProvider) {
         this.applicationProvider = applicationProvider;
         this.environmentProvider = environmentProvider;
     }
@@ -28,8 +28,8 @@ public final class AppPreferencesFactory implements e<AppPreferences> {
         return newInstance(applicationProvider.get(), environmentProvider.get());
     }
 
-    public static AppPreferencesFactory create(a<Application> applicationProvider,
-                                               a<PreferencesProvider> environmentProvider) {
+    public static AppPreferencesFactory create(Provider<Application> applicationProvider,
+                                               Provider<PreferencesProvider> environmentProvider) {
         return new AppPreferencesFactory(applicationProvider, environmentProvider);
     }
 

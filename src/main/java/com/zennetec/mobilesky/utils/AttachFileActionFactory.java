@@ -4,25 +4,25 @@ import android.content.Context;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() queries all three providers and builds a new AttachFileAction. newInstance builds one
  * from plain values.
  */
-public final class AttachFileActionFactory implements e<AttachFileAction> {
-  private final a<Context> contextProvider;
+public final class AttachFileActionFactory implements Factory<AttachFileAction> {
+  private final Provider<Context> contextProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public AttachFileActionFactory(
-      a<Context> contextProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     this.contextProvider = contextProvider;
     this.fileProvider = fileProvider;
     this.intentFactoryProvider = intentFactoryProvider;
@@ -34,9 +34,9 @@ public final class AttachFileActionFactory implements e<AttachFileAction> {
   }
 
   public static AttachFileActionFactory create(
-      a<Context> contextProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     return new AttachFileActionFactory(contextProvider, fileProvider, intentFactoryProvider);
   }
 

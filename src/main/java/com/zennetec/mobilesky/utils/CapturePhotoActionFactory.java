@@ -2,27 +2,27 @@ package com.zennetec.mobilesky.utils;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import permission.PermissionController;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() queries the providers and builds a new CapturePhotoAction. The outputFile kept across
  * a permission request therefore lives only in the instance that made the request.
  */
-public final class CapturePhotoActionFactory implements e<CaptureMediaAction.CapturePhotoAction> {
-  private final a<PermissionController> permissionsProvider;
+public final class CapturePhotoActionFactory implements Factory<CaptureMediaAction.CapturePhotoAction> {
+  private final Provider<PermissionController> permissionsProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public CapturePhotoActionFactory(
-      a<PermissionController> permissionsProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<PermissionController> permissionsProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     this.permissionsProvider = permissionsProvider;
     this.fileProvider = fileProvider;
     this.intentFactoryProvider = intentFactoryProvider;
@@ -35,9 +35,9 @@ public final class CapturePhotoActionFactory implements e<CaptureMediaAction.Cap
   }
 
   public static CapturePhotoActionFactory create(
-      a<PermissionController> permissionsProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<PermissionController> permissionsProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     return new CapturePhotoActionFactory(permissionsProvider, fileProvider, intentFactoryProvider);
   }
 

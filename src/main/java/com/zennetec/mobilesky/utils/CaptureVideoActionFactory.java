@@ -2,27 +2,27 @@ package com.zennetec.mobilesky.utils;
 
 import java.io.File;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import permission.PermissionController;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() queries the providers and builds a new CaptureVideoAction. newInstance can reach its
  * package-private constructor because it sits in the same package.
  */
-public final class CaptureVideoActionFactory implements e<CaptureMediaAction.CaptureVideoAction> {
-  private final a<PermissionController> permissionsProvider;
+public final class CaptureVideoActionFactory implements Factory<CaptureMediaAction.CaptureVideoAction> {
+  private final Provider<PermissionController> permissionsProvider;
 
-  private final a<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public CaptureVideoActionFactory(
-      a<PermissionController> permissionsProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<PermissionController> permissionsProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     this.permissionsProvider = permissionsProvider;
     this.fileProvider = fileProvider;
     this.intentFactoryProvider = intentFactoryProvider;
@@ -35,9 +35,9 @@ public final class CaptureVideoActionFactory implements e<CaptureMediaAction.Cap
   }
 
   public static CaptureVideoActionFactory create(
-      a<PermissionController> permissionsProvider,
-      a<File> fileProvider,
-      a<IntentFactory> intentFactoryProvider) {
+      Provider<PermissionController> permissionsProvider,
+      Provider<File> fileProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     return new CaptureVideoActionFactory(permissionsProvider, fileProvider, intentFactoryProvider);
   }
 

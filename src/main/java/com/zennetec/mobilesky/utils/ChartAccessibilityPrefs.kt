@@ -7,6 +7,8 @@ import app.data2.ServiceNowManager
 import errors.ErrorConsumer
 import app.storage.PreferencesProvider
 import app.util.PreferencesStore
+import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 /**
  * Manages chart accessibility settings with hierarchical control:
@@ -16,10 +18,10 @@ import app.util.PreferencesStore
  */
 class ChartAccessibilityPrefs(
     preferenceProvider: PreferencesProvider,
-    private val serverPropertiesRepoProvider: yo.a<DurationLabels>
+    private val serverPropertiesRepoProvider: Provider<DurationLabels>
 ) : PreferencesStore(preferenceProvider), ServiceListener {
 
-    private var disposable: zn.c? = null
+    private var disposable: Disposable? = null
 
     override val preferencesName: String
         get() = PREFS_NAME

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import jw.a;
+import timber.log.Timber;
 
 public class ColorUtils2 {
 
@@ -32,7 +32,7 @@ public class ColorUtils2 {
         // Unparseable input is logged, and the default is returned.
         return Color.parseColor(color);
       } catch (RuntimeException e) {
-        a.f(e, "Illegal background color: %s", color);
+        Timber.e(e, "Illegal background color: %s", color);
         return defaultColor;
       }
     }

@@ -4,18 +4,18 @@ import app.storage.PreferencesProvider;
 
 import com.zennetec.sdk.properties.DurationLabels;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class ConfigDependentFactory implements e<AccessibilityPreferences> {
-  private final a<PreferencesProvider> dependencyProvider;
+public final class ConfigDependentFactory implements Factory<AccessibilityPreferences> {
+  private final Provider<PreferencesProvider> dependencyProvider;
 
-  private final a<DurationLabels> configProvider;
+  private final Provider<DurationLabels> configProvider;
 
   public ConfigDependentFactory(
-      a<PreferencesProvider> dependencyProvider,
-      a<DurationLabels> configProvider) {
+      Provider<PreferencesProvider> dependencyProvider,
+      Provider<DurationLabels> configProvider) {
     this.dependencyProvider = dependencyProvider;
     this.configProvider = configProvider;
   }
@@ -28,13 +28,13 @@ public final class ConfigDependentFactory implements e<AccessibilityPreferences>
   }
 
   public static ConfigDependentFactory create(
-      a<PreferencesProvider> dependencyProvider,
-      a<DurationLabels> configProvider) {
+      Provider<PreferencesProvider> dependencyProvider,
+      Provider<DurationLabels> configProvider) {
     return new ConfigDependentFactory(dependencyProvider, configProvider);
   }
 
   public static AccessibilityPreferences newInstance(
-      PreferencesProvider dependency, a<DurationLabels> config) {
+      PreferencesProvider dependency, Provider<DurationLabels> config) {
     return new AccessibilityPreferences(dependency, config);
   }
 }

@@ -2,22 +2,22 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() queries both providers and builds a new ContentPickAction with id 106. newInstance
  * builds one from plain values.
  */
-public final class ContentPickActionFactory implements e<FilePickAction.ContentPickAction> {
+public final class ContentPickActionFactory implements Factory<FilePickAction.ContentPickAction> {
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public ContentPickActionFactory(
-      a<Context> contextProvider, a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
     this.contextProvider = contextProvider;
     this.intentFactoryProvider = intentFactoryProvider;
   }
@@ -28,7 +28,7 @@ public final class ContentPickActionFactory implements e<FilePickAction.ContentP
   }
 
   public static ContentPickActionFactory create(
-      a<Context> contextProvider, a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
     return new ContentPickActionFactory(contextProvider, intentFactoryProvider);
   }
 

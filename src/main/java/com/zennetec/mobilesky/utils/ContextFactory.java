@@ -2,17 +2,17 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Produces a new AppInstallChecker from the supplied Context on every get(). Nothing is cached.
  */
-public final class ContextFactory implements e<AppInstallChecker> {
-    private final a<Context> contextProvider;
+public final class ContextFactory implements Factory<AppInstallChecker> {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(a<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ContextFactory implements e<AppInstallChecker> {
         return newInstance(contextProvider.get());
     }
 
-    public static ContextFactory create(a<Context> contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

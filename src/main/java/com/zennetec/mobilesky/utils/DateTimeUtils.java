@@ -9,10 +9,10 @@ import java.util.Calendar;
 
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
-import wv.e;
-import wv.g_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
-import yv.b;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class DateTimeUtils {
 
@@ -44,7 +44,7 @@ public class DateTimeUtils {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(ms);
     // Calendar.MONTH is zero-based, so January (0) is passed on as 1.
-    return e.o0(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+    return LocalDate.o0(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
   }
 
   public static CharSequence getRelativeTime(long ms) {
@@ -61,13 +61,13 @@ public class DateTimeUtils {
   }
 
   public static String formatDate(long ms, String format) {
-    e date = toLocalDate(ms);
+    LocalDate date = toLocalDate(ms);
 
     if (format == null || format.isEmpty()) {
       return date.toString();
     } else {
       try {
-        b dateFormatter = b.g(format);
+        DateTimeFormatter dateFormatter = DateTimeFormatter.g(format);
         return date.w(dateFormatter);
       } catch (UnsupportedTemporalTypeException e) {
         return date.toString();
@@ -80,7 +80,7 @@ public class DateTimeUtils {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(ms);
 
-    g_2 time = g_2.M(
+    LocalDateTime time = LocalDateTime.M(
         cal.get(Calendar.HOUR_OF_DAY),
         cal.get(Calendar.MINUTE),
         cal.get(Calendar.SECOND)
@@ -89,7 +89,7 @@ public class DateTimeUtils {
     if (format == null || format.isEmpty()) {
       return time.toString();
     } else {
-      b timeFormatter = b.g(format);
+      DateTimeFormatter timeFormatter = DateTimeFormatter.g(format);
       return time.x(timeFormatter);
     }
   }

@@ -2,30 +2,30 @@ package com.zennetec.mobilesky.utils;
 
 import app.util.HashUtils;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds an InstanceIdValidator with HashUtils resolved at once.
  */
-public final class DependencyFactory implements e<InstanceIdValidator> {
-  private final a<HashUtils> hashUtilsProvider;
-  private final a<String> instanceIdProvider;
+public final class DependencyFactory implements Factory<InstanceIdValidator> {
+  private final Provider<HashUtils> hashUtilsProvider;
+  private final Provider<String> instanceIdProvider;
 
   public DependencyFactory(
-      a<HashUtils> hashUtilsProvider, a<String> instanceIdProvider) {
+      Provider<HashUtils> hashUtilsProvider, Provider<String> instanceIdProvider) {
     this.hashUtilsProvider = hashUtilsProvider;
     this.instanceIdProvider = instanceIdProvider;
   }
 
   public static DependencyFactory create(
-      a<HashUtils> hashUtilsProvider, a<String> instanceIdProvider) {
+      Provider<HashUtils> hashUtilsProvider, Provider<String> instanceIdProvider) {
     return new DependencyFactory(hashUtilsProvider, instanceIdProvider);
   }
 
   public static InstanceIdValidator newInstance(
-      HashUtils hashUtils, a<String> instanceIdProvider) {
+      HashUtils hashUtils, Provider<String> instanceIdProvider) {
     return new InstanceIdValidator(hashUtils, instanceIdProvider);
   }
 

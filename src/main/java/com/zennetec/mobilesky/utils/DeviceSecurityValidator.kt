@@ -11,15 +11,17 @@ import ro.d
 import security.PinEnforcer
 import app.data2.ServiceNowManager
 import app.util.RootDetectionGuard
-import zn.b
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Validates the device against our security policy.
  */
 class DeviceSecurityValidator @Inject constructor(
-    private val rootDetector: yo.a<RootDetectionGuard>,
+    private val rootDetector: Provider<RootDetectionGuard>,
     private val devicePINManager: PinEnforcer,
-    private val serverPropertiesRepo: yo.a<DurationLabels>,
+    private val serverPropertiesRepo: Provider<DurationLabels>,
     private val serviceNow: ServiceNowManager
 ) : LifecycleObserver {
     private val compositeDisposable = b()
@@ -57,7 +59,7 @@ class DeviceSecurityValidator @Inject constructor(
         }
         serverPropertiesRepo.get()?.let { repo ->
             repo.updateServerProperties()
-                .d(jw.a::e, this::validateForeground)
+                .d(Timber::e, this::validateForeground)
                 .disposeWith(compositeDisposable)
         }
     }
@@ -66,7 +68,7 @@ class DeviceSecurityValidator @Inject constructor(
         try {
             validateDevice()
         } catch (e: GeneralSecurityException) {
-            jw.a.e(e)
+            Timber.e(e)
         }
     }
 }

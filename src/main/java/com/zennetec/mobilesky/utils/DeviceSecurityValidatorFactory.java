@@ -6,27 +6,27 @@ import app.data2.ServiceNowManager;
 import app.util.RootDetectionGuard;
 import security.PinEnforcer;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceSecurityValidator on each get(). No instance is kept here.
  */
-public final class DeviceSecurityValidatorFactory implements e<DeviceSecurityValidator> {
-    private final a<RootDetectionGuard> rootDetectionGuardProvider;
+public final class DeviceSecurityValidatorFactory implements Factory<DeviceSecurityValidator> {
+    private final Provider<RootDetectionGuard> rootDetectionGuardProvider;
 
-    private final a<PinEnforcer> pinEnforcerProvider;
+    private final Provider<PinEnforcer> pinEnforcerProvider;
 
-    private final a<DurationLabels> durationLabelsProvider;
+    private final Provider<DurationLabels> durationLabelsProvider;
 
-    private final a<ServiceNowManager> serviceNowManagerProvider;
+    private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
     public DeviceSecurityValidatorFactory(
-            a<RootDetectionGuard> rootDetectionGuardProvider,
-            a<PinEnforcer> pinEnforcerProvider,
-            a<DurationLabels> durationLabelsProvider,
-            a<ServiceNowManager> serviceNowManagerProvider) {
+            Provider<RootDetectionGuard> rootDetectionGuardProvider,
+            Provider<PinEnforcer> pinEnforcerProvider,
+            Provider<DurationLabels> durationLabelsProvider,
+            Provider<ServiceNowManager> serviceNowManagerProvider) {
         this.rootDetectionGuardProvider = rootDetectionGuardProvider;
         this.pinEnforcerProvider = pinEnforcerProvider;
         this.durationLabelsProvider = durationLabelsProvider;
@@ -41,10 +41,10 @@ public final class DeviceSecurityValidatorFactory implements e<DeviceSecurityVal
     }
 
     public static DeviceSecurityValidatorFactory create(
-            a<RootDetectionGuard> rootDetectionGuardProvider,
-            a<PinEnforcer> pinEnforcerProvider,
-            a<DurationLabels> durationLabelsProvider,
-            a<ServiceNowManager> serviceNowManagerProvider) {
+            Provider<RootDetectionGuard> rootDetectionGuardProvider,
+            Provider<PinEnforcer> pinEnforcerProvider,
+            Provider<DurationLabels> durationLabelsProvider,
+            Provider<ServiceNowManager> serviceNowManagerProvider) {
         return new DeviceSecurityValidatorFactory(rootDetectionGuardProvider, pinEnforcerProvider, durationLabelsProvider, serviceNowManagerProvider);
     }
 
@@ -53,9 +53,9 @@ public final class DeviceSecurityValidatorFactory implements e<DeviceSecurityVal
      * arguments stay unresolved sources.
      */
     public static DeviceSecurityValidator newInstance(
-            a<RootDetectionGuard> rootDetectionGuardProvider,
+            Provider<RootDetectionGuard> rootDetectionGuardProvider,
             PinEnforcer pinEnforcer,
-            a<DurationLabels> durationLabelsProvider, ServiceNowManager serviceNowManager
+            Provider<DurationLabels> durationLabelsProvider, ServiceNowManager serviceNowManager
     ) {
         return new DeviceSecurityValidator(rootDetectionGuardProvider, pinEnforcer, durationLabelsProvider, serviceNowManager);
     }

@@ -20,8 +20,8 @@ import errors.ErrorConsumer;
 
 import streams.StreamUtils;
 
-import yn.v_2;
-import yn.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Helpers that name files inside a target directory and resolve a display name for a Uri.
@@ -39,8 +39,8 @@ public class FileUtils {
    * A null name falls back to a timestamp through createFile. The emitter receives the File only
    * after the whole stream has been copied.
    */
-  public static v_2<File> saveStreamAsync(InputStream input, final String name, final File dir) {
-    return v_2.f(
+  public static Single<File> saveStreamAsync(InputStream input, final String name, final File dir) {
+    return Single.f(
         emitter -> writeStreamToFile(name, dir, input, emitter));
   }
 
@@ -131,7 +131,7 @@ public class FileUtils {
   }
 
   private static void writeStreamToFile(String name, File dir, InputStream input,
-      w_2<File> emitter) throws Throwable {
+      SingleEmitter<File> emitter) throws Throwable {
     File output = FileUtils.createFile(name, null, dir);
     FileOutputStream outputStream = new FileOutputStream(output);
     StreamUtils.copy(input, outputStream);

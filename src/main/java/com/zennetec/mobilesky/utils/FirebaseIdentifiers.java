@@ -4,16 +4,19 @@ import android.app.Application;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import i3.m_2;
+import com.google.android.gms.tasks.Tasks;
 
-import yn.v_2;
+import io.reactivex.Single;
+import com.google.firebase.FirebaseApp;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class FirebaseIdentifiers {
 
   private final Application application;
-  private final com.google.firebase.c firebaseApp;
+  private final FirebaseApp firebaseApp;
 
-  public FirebaseIdentifiers(Application application, com.google.firebase.c firebaseApp) {
+  public FirebaseIdentifiers(Application application, FirebaseApp firebaseApp) {
     this.application = application;
     this.firebaseApp = firebaseApp;
   }
@@ -31,7 +34,7 @@ public class FirebaseIdentifiers {
         googleApiAvailability.o(
             application, playServiceAvailable);
       } else {
-        jw.a.g("This device is not supported.");
+        Timber.i("This device is not supported.");
       }
       return false;
     } else {
@@ -46,9 +49,9 @@ public class FirebaseIdentifiers {
     Identifiers identifiers;
     if (checkPlayServices()) {
       String installationToken =
-          m_2.a(com.google.firebase.installations.c.o(firebaseApp).getId());
+          Tasks.a(com.google.firebase.installations.c.o(firebaseApp).getId());
       FirebaseMessaging firebaseMessaging = firebaseApp.g(FirebaseMessaging.class);
-      String fmbToken = m_2.a(firebaseMessaging.i());
+      String fmbToken = Tasks.a(firebaseMessaging.i());
 
       // Argument order matters: the messaging token goes first, the installation id second.
       identifiers = new Identifiers(fmbToken, installationToken);
@@ -58,10 +61,10 @@ public class FirebaseIdentifiers {
     return identifiers;
   }
 
-  public v_2<Identifiers> fetchIdentifiersAsync() {
-    return v_2.w(this::fetchIdentifiers)
-        .A(vo.a.c())
-        .J(vo.a.c());
+  public Single<Identifiers> fetchIdentifiersAsync() {
+    return Single.w(this::fetchIdentifiers)
+        .A(Schedulers.io())
+        .J(Schedulers.io());
   }
 
   public static class Identifiers {

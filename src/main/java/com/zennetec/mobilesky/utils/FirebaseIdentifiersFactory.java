@@ -2,22 +2,23 @@ package com.zennetec.mobilesky.utils;
 
 import android.app.Application;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Each get() takes the Application and Firebase app from their providers and returns a new
  * FirebaseIdentifiers. newInstance builds one from plain values.
  */
-public final class FirebaseIdentifiersFactory implements e<FirebaseIdentifiers> {
-  private final a<Application> applicationProvider;
+public final class FirebaseIdentifiersFactory implements Factory<FirebaseIdentifiers> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.google.firebase.c> firebaseAppProvider;
+  private final Provider<FirebaseApp> firebaseAppProvider;
 
   public FirebaseIdentifiersFactory(
-      a<Application> applicationProvider,
-      a<com.google.firebase.c> firebaseAppProvider) {
+      Provider<Application> applicationProvider,
+      Provider<FirebaseApp> firebaseAppProvider) {
     this.applicationProvider = applicationProvider;
     this.firebaseAppProvider = firebaseAppProvider;
   }
@@ -28,13 +29,13 @@ public final class FirebaseIdentifiersFactory implements e<FirebaseIdentifiers> 
   }
 
   public static FirebaseIdentifiersFactory create(
-      a<Application> applicationProvider,
-      a<com.google.firebase.c> firebaseAppProvider) {
+      Provider<Application> applicationProvider,
+      Provider<FirebaseApp> firebaseAppProvider) {
     return new FirebaseIdentifiersFactory(applicationProvider, firebaseAppProvider);
   }
 
   public static FirebaseIdentifiers newInstance(
-      Application application, com.google.firebase.c firebaseApp) {
+      Application application, FirebaseApp firebaseApp) {
     return new FirebaseIdentifiers(application, firebaseApp);
   }
 }

@@ -7,6 +7,7 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import app.activitystream.ClickableSpanBuilder
 import java.util.regex.Pattern
+import timber.log.Timber
 
 fun toLinkifiedText(clickableSpanBuilder: ClickableSpanBuilder, description: CharSequence): CharSequence {
     // Tags are matched ignoring case, so "[CODE]" also becomes <code>.
@@ -23,7 +24,7 @@ fun toLinkifiedText(clickableSpanBuilder: ClickableSpanBuilder, description: Cha
     // Any other Spanned type cannot take new spans, so the original text is returned without
     // links.
     if (spannedDescription !is Spannable) {
-        jw.a.d("Unable to add links due to wrong spannable type %s", spannedDescription.javaClass)
+        Timber.e("Unable to add links due to wrong spannable type %s", spannedDescription.javaClass)
 
         return description
     }
@@ -60,7 +61,7 @@ fun textToLinkifiedText(clickableSpanBuilder: ClickableSpanBuilder, text: String
 
     // The raw text is returned, so newlines are not converted either.
     if (spannedDescription !is Spannable) {
-        jw.a.d("Unable to add links due to wrong spannable type %s", spannedDescription.javaClass)
+        Timber.e("Unable to add links due to wrong spannable type %s", spannedDescription.javaClass)
 
         return text
     }

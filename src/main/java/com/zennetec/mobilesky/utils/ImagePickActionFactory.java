@@ -2,21 +2,21 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Each get() queries both providers and builds a new ImagePickAction with id 104. newInstance
  * builds one from plain values.
  */
-public final class ImagePickActionFactory implements e<FilePickAction.ImagePickAction> {
-  private final a<Context> contextProvider;
+public final class ImagePickActionFactory implements Factory<FilePickAction.ImagePickAction> {
+  private final Provider<Context> contextProvider;
 
-  private final a<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public ImagePickActionFactory(
-      a<Context> contextProvider, a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
     this.contextProvider = contextProvider;
     this.intentFactoryProvider = intentFactoryProvider;
   }
@@ -27,7 +27,7 @@ public final class ImagePickActionFactory implements e<FilePickAction.ImagePickA
   }
 
   public static ImagePickActionFactory create(
-      a<Context> contextProvider, a<IntentFactory> intentFactoryProvider) {
+      Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
     return new ImagePickActionFactory(contextProvider, intentFactoryProvider);
   }
 

@@ -3,26 +3,26 @@ package com.zennetec.mobilesky.utils;
 import app.links.AppConfigManager;
 import app.privacy.CollectionBlockStatus;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves both providers afresh and builds a new IntentFactory from them. The factory
  * keeps no instance of its own.
  */
-public final class IntentFactoryProvider implements e<IntentFactory> {
-  private final a<CollectionBlockStatus> contextProvider;
-  private final a<AppConfigManager> settingsProvider;
+public final class IntentFactoryProvider implements Factory<IntentFactory> {
+  private final Provider<CollectionBlockStatus> contextProvider;
+  private final Provider<AppConfigManager> settingsProvider;
 
   public IntentFactoryProvider(
-      a<CollectionBlockStatus> contextProvider, a<AppConfigManager> settingsProvider) {
+      Provider<CollectionBlockStatus> contextProvider, Provider<AppConfigManager> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static IntentFactoryProvider create(
-      a<CollectionBlockStatus> contextProvider, a<AppConfigManager> settingsProvider) {
+      Provider<CollectionBlockStatus> contextProvider, Provider<AppConfigManager> settingsProvider) {
     return new IntentFactoryProvider(contextProvider, settingsProvider);
   }
 

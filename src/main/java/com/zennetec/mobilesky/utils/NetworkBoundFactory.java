@@ -2,18 +2,18 @@ package com.zennetec.mobilesky.utils;
 
 import app.core2.OfflineModeManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Produces a new DocumentFactory from the OfflineModeManager on each get(). No instance is kept
  * here.
  */
-public final class NetworkBoundFactory implements e<DocumentFactory> {
-    private final a<OfflineModeManager> offlineModeManagerProvider;
+public final class NetworkBoundFactory implements Factory<DocumentFactory> {
+    private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-    public NetworkBoundFactory(a<OfflineModeManager> offlineModeManagerProvider) {
+    public NetworkBoundFactory(Provider<OfflineModeManager> offlineModeManagerProvider) {
         this.offlineModeManagerProvider = offlineModeManagerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class NetworkBoundFactory implements e<DocumentFactory> {
     }
 
     public static NetworkBoundFactory create(
-            a<OfflineModeManager> offlineModeManagerProvider) {
+            Provider<OfflineModeManager> offlineModeManagerProvider) {
         return new NetworkBoundFactory(offlineModeManagerProvider);
     }
 

@@ -4,6 +4,7 @@ import app.content.ParameterDocumentViewModel
 import app.di.ParameterPerformanceTracer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import timber.log.Timber
 
 class ParameterDocumentWriter(
     private val parameterDocumentRepository: ParameterDocumentViewModel,
@@ -31,7 +32,7 @@ class ParameterDocumentWriter(
                             ?.documentId
                     }
                     ?: run {
-                        jw.a.d("Null parameter document id")
+                        Timber.e("Null parameter document id")
                         // Without an id nothing is loaded and the callback is not invoked.
                         return
                     }
@@ -56,7 +57,7 @@ class ParameterDocumentWriter(
     }
 
     private fun logError(it: Throwable) {
-        jw.a.e(it)
+        Timber.e(it)
     }
 
     /**

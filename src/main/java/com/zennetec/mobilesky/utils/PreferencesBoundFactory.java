@@ -1,23 +1,23 @@
 package com.zennetec.mobilesky.utils;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppVersionMigrator on each get() from the preferences, the outbox manager and an
  * integer count.
  */
-public final class PreferencesBoundFactory implements e<AppVersionMigrator> {
-    private final a<AppPreferences> preferencesProvider;
+public final class PreferencesBoundFactory implements Factory<AppVersionMigrator> {
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final a<OutboxSyncManager> outboxSyncManagerProvider;
+    private final Provider<OutboxSyncManager> outboxSyncManagerProvider;
 
-    private final a<Integer> countProvider;
+    private final Provider<Integer> countProvider;
 
-    public PreferencesBoundFactory(a<AppPreferences> preferencesProvider,
-                                   a<OutboxSyncManager> outboxSyncManagerProvider,
-                                   a<Integer> countProvider) {
+    public PreferencesBoundFactory(Provider<AppPreferences> preferencesProvider,
+                                   Provider<OutboxSyncManager> outboxSyncManagerProvider,
+                                   Provider<Integer> countProvider) {
         this.preferencesProvider = preferencesProvider;
         this.outboxSyncManagerProvider = outboxSyncManagerProvider;
         this.countProvider = countProvider;
@@ -30,9 +30,9 @@ public final class PreferencesBoundFactory implements e<AppVersionMigrator> {
         return newInstance(preferencesProvider.get(), outboxSyncManagerProvider.get(), countProvider.get());
     }
 
-    public static PreferencesBoundFactory create(a<AppPreferences> preferencesProvider,
-                                                 a<OutboxSyncManager> outboxSyncManagerProvider,
-                                                 a<Integer> countProvider) {
+    public static PreferencesBoundFactory create(Provider<AppPreferences> preferencesProvider,
+                                                 Provider<OutboxSyncManager> outboxSyncManagerProvider,
+                                                 Provider<Integer> countProvider) {
         return new PreferencesBoundFactory(preferencesProvider, outboxSyncManagerProvider, countProvider);
     }
 

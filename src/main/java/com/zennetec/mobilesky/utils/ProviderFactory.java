@@ -2,18 +2,18 @@ package com.zennetec.mobilesky.utils;
 
 import app.data2.ServiceNowManager;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements e<ReAuthHandler> {
-  private final a<ServiceNowManager> provider;
+public final class ProviderFactory implements Factory<ReAuthHandler> {
+  private final Provider<ServiceNowManager> provider;
 
-  public ProviderFactory(a<ServiceNowManager> provider) {
+  public ProviderFactory(Provider<ServiceNowManager> provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(a<ServiceNowManager> provider) {
+  public static ProviderFactory create(Provider<ServiceNowManager> provider) {
     return new ProviderFactory(provider);
   }
 

@@ -1,32 +1,36 @@
 package com.zennetec.mobilesky.utils
 
 import ro.a
-import yn.b
-import yn.i_2
-import yn.r_2
-import yn.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 // Extensions that subscribe on the io scheduler and observe the result on the main thread.
 
 /**
  * Subscribes on the io scheduler and observes the result on the main thread.
  */
-fun <T> v_2<T>.applySingleSchedulers(): v_2<T> {
-    return this.J(vo.a.c()).A(xn.b.c())
+fun <T> Single<T>.applySingleSchedulers(): Single<T> {
+    return this.J(Schedulers.io()).A(AndroidSchedulers.mainThread())
 }
 
-fun <T> r_2<T>.applyMaybeSchedulers(): r_2<T> {
-    return this.S(vo.a.c()).H(xn.b.c())
+fun <T> Observable<T>.applyMaybeSchedulers(): Observable<T> {
+    return this.S(Schedulers.io()).H(AndroidSchedulers.mainThread())
 }
 
-fun b.applyCompletableSchedulers(): b {
-    return this.U(vo.a.c()).K(xn.b.c())
+fun Completable.applyCompletableSchedulers(): Completable {
+    return this.U(Schedulers.io()).K(AndroidSchedulers.mainThread())
 }
 
-fun <T> i_2<T>.applyFlowableSchedulers(): i_2<T> {
-    return this.u0(vo.a.c()).c0(xn.b.c())
+fun <T> Flowable<T>.applyFlowableSchedulers(): Flowable<T> {
+    return this.u0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
 }
 
-fun zn.c.disposeWith(compositeDisposable: zn.b) {
+fun Disposable.disposeWith(compositeDisposable: CompositeDisposable) {
     this.a(compositeDisposable)
 }

@@ -6,39 +6,39 @@ import app.links.EmailSender;
 import app.links.ExternalBrowserManager;
 import app.util.UrlUtils2;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Assembles a new UrlLinkHandler on each get() from eight sources. Nothing is cached, so each
  * handler gets whatever its sources return at that moment.
  */
-public final class ServiceFactory implements e<UrlLinkHandler> {
-    private final a<ExternalBrowserManager> externalBrowserManagerProvider;
+public final class ServiceFactory implements Factory<UrlLinkHandler> {
+    private final Provider<ExternalBrowserManager> externalBrowserManagerProvider;
 
-    private final a<EmailSender> emailSenderProvider;
+    private final Provider<EmailSender> emailSenderProvider;
 
-    private final a<DeepLinkRouter> deepLinkRouterProvider;
+    private final Provider<DeepLinkRouter> deepLinkRouterProvider;
 
-    private final a<CustomTabsOptions> customTabsOptionsProvider;
+    private final Provider<CustomTabsOptions> customTabsOptionsProvider;
 
-    private final a<DialogHelper> dialogHelperProvider;
+    private final Provider<DialogHelper> dialogHelperProvider;
 
-    private final a<DeepLinkResolver> deepLinkResolverProvider;
+    private final Provider<DeepLinkResolver> deepLinkResolverProvider;
 
-    private final a<UrlUtils2> urlUtilsProvider;
+    private final Provider<UrlUtils2> urlUtilsProvider;
 
-    private final a<IntentFactory> intentFactoryProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
-    public ServiceFactory(a<ExternalBrowserManager> externalBrowserManagerProvider,
-                          a<EmailSender> emailSenderProvider,
-                          a<DeepLinkRouter> deepLinkRouterProvider,
-                          a<CustomTabsOptions> customTabsOptionsProvider,
-                          a<DialogHelper> dialogHelperProvider,
-                          a<DeepLinkResolver> deepLinkResolverProvider,
-                          a<UrlUtils2> urlUtilsProvider,
-                          a<IntentFactory> intentFactoryProvider) {
+    public ServiceFactory(Provider<ExternalBrowserManager> externalBrowserManagerProvider,
+                          Provider<EmailSender> emailSenderProvider,
+                          Provider<DeepLinkRouter> deepLinkRouterProvider,
+                          Provider<CustomTabsOptions> customTabsOptionsProvider,
+                          Provider<DialogHelper> dialogHelperProvider,
+                          Provider<DeepLinkResolver> deepLinkResolverProvider,
+                          Provider<UrlUtils2> urlUtilsProvider,
+                          Provider<IntentFactory> intentFactoryProvider) {
         this.externalBrowserManagerProvider = externalBrowserManagerProvider;
         this.emailSenderProvider = emailSenderProvider;
         this.deepLinkRouterProvider = deepLinkRouterProvider;
@@ -60,14 +60,14 @@ public final class ServiceFactory implements e<UrlLinkHandler> {
      * Only wraps the sources, and nothing is resolved until get().
      */
     public static ServiceFactory create(
-            a<ExternalBrowserManager> externalBrowserManagerProvider,
-            a<EmailSender> emailSenderProvider,
-            a<DeepLinkRouter> deepLinkRouterProvider,
-            a<CustomTabsOptions> customTabsOptionsProvider,
-            a<DialogHelper> dialogHelperProvider,
-            a<DeepLinkResolver> deepLinkResolverProvider,
-            a<UrlUtils2> urlUtilsProvider,
-            a<IntentFactory> intentFactoryProvider) {
+            Provider<ExternalBrowserManager> externalBrowserManagerProvider,
+            Provider<EmailSender> emailSenderProvider,
+            Provider<DeepLinkRouter> deepLinkRouterProvider,
+            Provider<CustomTabsOptions> customTabsOptionsProvider,
+            Provider<DialogHelper> dialogHelperProvider,
+            Provider<DeepLinkResolver> deepLinkResolverProvider,
+            Provider<UrlUtils2> urlUtilsProvider,
+            Provider<IntentFactory> intentFactoryProvider) {
         return new ServiceFactory(externalBrowserManagerProvider, emailSenderProvider, deepLinkRouterProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtilsProvider, intentFactoryProvider);
     }
 

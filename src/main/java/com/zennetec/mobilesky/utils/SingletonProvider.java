@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.utils;
 
-import mn.e;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements e<DialogHelper> {
+public final class SingletonProvider implements Factory<DialogHelper> {
     /**
      * INSTANCE is created when getInstance() first loads this holder class, and the JVM runs that
      * initialization once.

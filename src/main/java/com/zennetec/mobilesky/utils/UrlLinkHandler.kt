@@ -13,7 +13,7 @@ import app.links.CustomTabsOptions
 import app.links.EmailSender
 import app.links.ExternalBrowserManager
 import app.util.UrlUtils2
-import yn.v_2
+import io.reactivex.Single
 
 class UrlLinkHandler @Inject constructor(
     private val externalBrowserManager: ExternalBrowserManager,
@@ -32,17 +32,17 @@ class UrlLinkHandler @Inject constructor(
         val isMobileDeepLink: Boolean = mobileDeepLink != null
     )
 
-    fun openUri(context: Context, uri: Uri): v_2<LinkHandlingResult> {
+    fun openUri(context: Context, uri: Uri): Single<LinkHandlingResult> {
         return openUrlModel(context, UrlModel(uri.toString()))
     }
 
-    fun openUrlModel(context: Context, urlModel: UrlModel): v_2<LinkHandlingResult> {
-        return v_2.g {
+    fun openUrlModel(context: Context, urlModel: UrlModel): Single<LinkHandlingResult> {
+        return Single.g {
             handleUrl(urlModel, this, context)
         }
     }
 
-    fun openUrl(context: Context, url: String): v_2<LinkHandlingResult> {
+    fun openUrl(context: Context, url: String): Single<LinkHandlingResult> {
         return openUrlModel(context, UrlModel(url))
     }
 
@@ -54,12 +54,12 @@ class UrlLinkHandler @Inject constructor(
                 !mobileDeepLinkParser.isDeepLink(Uri.parse(url))
     }
 
-    private fun handleUrl(urlModel: UrlModel, linkHandler: UrlLinkHandler, context: Context): v_2<LinkHandlingResult> {
+    private fun handleUrl(urlModel: UrlModel, linkHandler: UrlLinkHandler, context: Context): Single<LinkHandlingResult> {
         val action = urlModel.fullUrl
 
         if (action.startsWith("tel:")) {
             deepLinkAppHandler.openDialer(context, action)
-            return v_2.y(LinkHandlingResult(true))
+            return Single.y(LinkHandlingResult(true))
         }
 
         if (action.startsWith("mailto:")) {
@@ -68,17 +68,17 @@ class UrlLinkHandler @Inject constructor(
                 R.string.err_no_app_for_action,
                 R.string.chooser_title_universal
             )
-            return v_2.y(LinkHandlingResult(true))
+            return Single.y(LinkHandlingResult(true))
         }
 
         val routed = deepLinkAppHandler.routeUrl(context, action)
         if (routed) {
-            return v_2.y(LinkHandlingResult(true))
+            return Single.y(LinkHandlingResult(true))
         }
 
         if (!urlModel.isValidUrl) {
             linkManagerAlertHandler.showInvalidUrlAlert(context)
-            return v_2.y(LinkHandlingResult(true))
+            return Single.y(LinkHandlingResult(true))
         }
 
         return mobileDeepLinkParser.resolve(urlModel.uri)
@@ -99,7 +99,7 @@ class UrlLinkHandler @Inject constructor(
         context: Context,
         url: String,
         throwable: Throwable
-    ): v_2<LinkHandlingResult> {
+    ): Single<LinkHandlingResult> {
         return linkHandler.handleLinkFailure(
                 throwable,
                 urlModel,
@@ -113,18 +113,18 @@ class UrlLinkHandler @Inject constructor(
         model: UrlModel,
         context: Context,
         url: String
-    ): v_2<LinkHandlingResult> {
+    ): Single<LinkHandlingResult> {
 
         if (throwable is NoSuchElementException) {
             if (model.isUrlHostSameAsEnvironment) {
-                return v_2.y(LinkHandlingResult(false))
+                return Single.y(LinkHandlingResult(false))
             }
 
             externalBrowserManager.openUrl(context, customTabsOptions, url, R.string.err_open_url)
-            return v_2.y(LinkHandlingResult(true))
+            return Single.y(LinkHandlingResult(true))
         }
 
-        return v_2.p(throwable)
+        return Single.p(throwable)
     }
 
     private fun handleMobileDeepLink(

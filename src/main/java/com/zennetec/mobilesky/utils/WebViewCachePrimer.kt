@@ -8,17 +8,21 @@ import app.upload.AuthenticatedWebViewFactory
 import app.webview.NetworkTokenWebViewClient
 import com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView
 import com.zennetec.sdk.rest.models.general.UrlModel
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 class WebViewCachePrimer(
         private val authenticatedWebViewProvider: AuthenticatedWebViewFactory,
         private val apiVersion: ReleaseFamily,
         private val homepageLoadingCompleteTracker: LoadingCallbackHolder,
-        private val adaptiveAuthWebViewClientProvider: yo.a<NetworkTokenWebViewClient>
+        private val adaptiveAuthWebViewClientProvider: Provider<NetworkTokenWebViewClient>
 ) {
     fun observeHomepageLoading(lifecycleOwner: LifecycleOwner) {
         // This fires on every change. Each true value primes again, so priming can repeat.
         homepageLoadingCompleteTracker.loadingState.observe(lifecycleOwner) { loadingComplete ->
-            jw.a.a("Loading complete: $loadingComplete")
+            Timber.d("Loading complete: $loadingComplete")
 
             if (loadingComplete) {
                 primeWebViewCache()
@@ -30,7 +34,7 @@ class WebViewCachePrimer(
     fun primeWebViewCache() {
         // Madrid instances never create or load the webview.
         if (apiVersion.isMadrid) {
-            jw.a.a("Madrid instance - skipping priming webview cache")
+            Timber.d("Madrid instance - skipping priming webview cache")
             return
         }
 
@@ -38,8 +42,8 @@ class WebViewCachePrimer(
         val webView = authenticatedWebViewProvider.get()
 
         // Both outcomes only log, and nothing is rethrown to the caller.
-        yn.b.B { configureWebView(webView) }
-            .U(xn.b.c())
+        Completable.B { configureWebView(webView) }
+            .U(AndroidSchedulers.mainThread())
             .S(
                 { logCachePrimed() },
                 { logPrimeFailure(it) })
@@ -63,10 +67,10 @@ class WebViewCachePrimer(
     }
 
     private fun logCachePrimed() {
-        jw.a.a("Webview cache primed")
+        Timber.d("Webview cache primed")
     }
 
     private fun logPrimeFailure(e: Throwable) {
-        jw.a.f(e, "Unable to prime webview cache!")
+        Timber.e(e, "Unable to prime webview cache!")
     }
 }

@@ -9,8 +9,8 @@ import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.DeviceInfo
-import kn.Provider
-import yn.Single
+import javax.inject.Provider
+import io.reactivex.Single
 import java.util.TimeZone
 
 class AppContextManager(

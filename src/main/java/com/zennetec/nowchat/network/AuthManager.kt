@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.AuthTokenRepo
 import retrofit2.HttpException
-import yn.Completable
+import io.reactivex.Completable
 
 @NowChatScope
 open class AuthManager(

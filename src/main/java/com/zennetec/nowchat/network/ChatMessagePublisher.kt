@@ -13,9 +13,9 @@ import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import ro.subscribeBy
-import vo.Schedulers
-import yn.Completable
-import yo.a
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import javax.inject.Provider
 
 /**
  * Turns an answered ConversationItem into a ChatMessage and posts it to the current channel,
@@ -25,8 +25,8 @@ class ChatMessagePublisher(
         private val platformService: PlatformService,
         private val moshi: Moshi,
         val chatRepo: ChatRepo,
-        private val channelId: a<String?>,
-        private val sessionIdProvider: a<String?>
+        private val channelId: Provider<String?>,
+        private val sessionIdProvider: Provider<String?>
 ) {
     private val genericOptionType =
             Types.newParameterizedType(Option::class.java, Any::class.java)

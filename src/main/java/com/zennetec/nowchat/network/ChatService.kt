@@ -11,19 +11,21 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
-import yn.b
-import yn.v_2
-import zn.c
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import dagger.Lazy
+import javax.inject.Provider
 
 @NowChatScope
 internal class ChatService(
-    private val platformRepo: kn.a<PlatformRepo>,
-    private val ambClient: kn.a<AMBClient>,
+    private val platformRepo: Lazy<PlatformRepo>,
+    private val ambClient: Lazy<AMBClient>,
     private val incomingMessageDispatcher: IncomingMessageDispatcher,
     private val sessionInformation: SessionInformationDao,
     private val brandingSettings: BrandingSettingsDao,
     private val sessionContextDao: SessionContextDao,
-    val channelIdProvider: yo.a<String?>,
+    val channelIdProvider: Provider<String?>,
     private val systemTopicStarter: SystemTopicStarter,
     private val contactSupportManager: ContactSupportManager,
     private val disableBrandingSettings: Boolean,
@@ -49,7 +51,7 @@ internal class ChatService(
      * Kept so that disconnectFromAMB can dispose of the channel listener set up in
      * listenToAMBChannel.
      */
-    private var ambChatChannelDisposable: c? = null
+    private var ambChatChannelDisposable: Disposable? = null
 
     private fun listenToAMBChannel() {
         val channelId = channelIdProvider.get()
@@ -82,7 +84,7 @@ internal class ChatService(
         ambClient.get().subscribe(channelId)
     }
 
-    private fun handleStartSessionInformation(startSessionInformation: StartSessionInformation): b {
+    private fun handleStartSessionInformation(startSessionInformation: StartSessionInformation): Completable {
         return b.B {
             sessionInformation.insert(startSessionInformation)
         }
@@ -96,11 +98,11 @@ internal class ChatService(
      * Reads the stored AMB state first, so a session already marked CONNECTED does not start a
      * second connection.
      */
-    fun connectToAmb(): b = v_2.w(sessionContextDao::get)
+    fun connectToAmb(): Completable = Single.w(sessionContextDao::get)
         .s {
             if (it.ambState == AMBConnectionState.CONNECTED) {
                 NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
-                return@s b.m()
+                return@s Completable.complete()
             }
             NowChatLog.i("NowChat: Connecting to amb")
             // Each step runs only after the AMB connection has been established
@@ -111,7 +113,7 @@ internal class ChatService(
                 .g(ro.b.a { sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTED } })
         }
 
-    fun disconnectFromAMB(): b {
+    fun disconnectFromAMB(): Completable {
         return b
             .q {
                 val channelId = channelIdProvider.get()
@@ -122,7 +124,7 @@ internal class ChatService(
                     ambClient.get().unsubscribe(channelId)
                 } else {
                     NowChatLog.i("NowChat: Null channel id")
-                    b.m()
+                    Completable.complete()
                 }
             }
             .L()
@@ -137,7 +139,7 @@ internal class ChatService(
             .w { NowChatLog.e("NowChat: Error disconnecting\n${it.getStackTrackString()}") }
     }
 
-    fun establishUserSession(force: Boolean = false): b {
+    fun establishUserSession(force: Boolean = false): Completable {
         // force ignores the cached value and fetches a new one. The fetched value is assigned
         // through the setter, which also reinitializes chatRepo.
         return (if (startSessionInformation != null && !force) {
@@ -151,7 +153,7 @@ internal class ChatService(
         })
     }
 
-    fun getBrandingSettings(): b {
+    fun getBrandingSettings(): Completable {
         return b
             .q {
                 // Branding settings are fetched only when they are not disabled and none are
@@ -161,12 +163,12 @@ internal class ChatService(
                         .n(brandingSettings::insert)
                         .x()
                 } else {
-                    b.m()
+                    Completable.complete()
                 }
             }
     }
 
-    fun hasSession(): v_2<Boolean> = v_2.w {
+    fun hasSession(): Single<Boolean> = Single.w {
         // A session exists once handleStartSessionInformation has inserted an entry into
         // sessionInformation.
         sessionInformation.get() != null
@@ -175,7 +177,7 @@ internal class ChatService(
     fun getChatSupportQueue(
         conversationId: String,
         supportQueueId: String,
-    ): v_2<SupportQueueResult> {
+    ): Single<SupportQueueResult> {
         return platformRepo.get().getSupportQueue(
             conversationId,
             supportQueueId,
@@ -188,7 +190,7 @@ internal class ChatService(
         return sessionContext.ambState != AMBConnectionState.NOT_CONNECTED
     }
 
-    fun syncMessages(): b {
+    fun syncMessages(): Completable {
         return messageSyncService
             .syncMessages()
             .retryIfAuthTokenExpired()

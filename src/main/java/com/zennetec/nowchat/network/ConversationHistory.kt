@@ -5,15 +5,17 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
-import yn.b
-import yn.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
 
 /**
  * Fetches older conversations from the platform and records progress in historySyncState.
  */
 class ConversationHistory(
     private val platformService: PlatformService,
-    private val consumerAccountIdProvider: yo.a<String?>,
+    private val consumerAccountIdProvider: Provider<String?>,
     private val sessionContextDao: SessionContextDao,
     private val historyTransformer: ConversationHistoryTransformer,
     private val chatRepo: ChatRepo,
@@ -36,7 +38,7 @@ class ConversationHistory(
         b
             .B { updateHistoryFetchState(SyncState.FETCHING) }
             .i(
-                v_2.w<String> {
+                Single.w<String> {
                     // A null account id throws instead of requesting history without one.
                     consumerAccountIdProvider.get() ?: throw Exception("No consumer account id")
                 })
@@ -50,8 +52,8 @@ class ConversationHistory(
                     conversationID = oldestConversationID
                 )
             }
-            .J(vo.a.c())
-            .A(vo.a.c())
+            .J(Schedulers.io())
+            .A(Schedulers.io())
             .j({
                 nowChat.nowChatCallback.stopFirebaseTracing("cs/consumerAccount/{consumerAccountId}/message")
             })

@@ -31,7 +31,9 @@ import com.zennetec.nowchat.ui.views.BouncingDots
 import com.zennetec.nowchat.ui.views.TailLinearLayout
 import scanqr.e
 import scanqr.f
-import yo.a
+import javax.inject.Provider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each color lookup resolves custom theme colors first, then server branding, then
@@ -40,8 +42,8 @@ import yo.a
  */
 @NowChatScope
 class ThemingManager(
-    private val brandingSettingsProvider: a<BrandingSettings>,
-    private val customThemeColorsProvider: a<ThemeColors?>,
+    private val brandingSettingsProvider: Provider<BrandingSettings>,
+    private val customThemeColorsProvider: Provider<ThemeColors?>,
     val context: Context,
     private val colorHelper: ColorHelper
 ) {
@@ -121,7 +123,7 @@ class ThemingManager(
      * this instance.
      */
     private val serverBranding by lazy {
-        yn.v.w {
+        Single.w {
             // A null result is logged and replaced by defaultBranding, so serverBranding itself is
             // never null.
             brandingSettingsProvider.get() ?: run {
@@ -129,7 +131,7 @@ class ThemingManager(
                 defaultBranding
             }
         }
-            .J(vo.a.c())
+            .J(Schedulers.io())
             .c()
     }
 

@@ -12,10 +12,11 @@ import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SyncState
 import com.zennetec.nowchat.network.TopButtons
 import ro.f_2
-import yn.b
-import yn.i_2
-import yn.m_2
-import yo.a
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import javax.inject.Provider
+import io.reactivex.schedulers.Schedulers
 
 @NowChatScope
 internal class ChatRepoImpl(
@@ -23,7 +24,7 @@ internal class ChatRepoImpl(
     private val sessionContextDao: SessionContextDao,
     private val conversationDao: ConversationDao,
     private val sessionInformationDao: SessionInformationDao,
-    private val baseUrlProvider: a<String>,
+    private val baseUrlProvider: Provider<String>,
     private val conversationRepository: ConversationRepository,
     private val historyTransformer: ConversationHistoryTransformer) : ChatRepo {
 
@@ -35,11 +36,11 @@ internal class ChatRepoImpl(
             item1.messageId == item2.messageId
         })
 
-    private val sessionContextObservable : i_2<ConversationState> = sessionContextDao.getSessionContextFlowable()
+    private val sessionContextObservable : Flowable<ConversationState> = sessionContextDao.getSessionContextFlowable()
         .Y { it.currentChatState to it.historySyncState }
         .v().Y { ConversationState(dao.getAll(), conversationRepository.getAll(), it.first, it.second) }
 
-    private val conversationItemsObservable : i_2<ConversationState> = dao.getAllFlowable().v()
+    private val conversationItemsObservable : Flowable<ConversationState> = dao.getAllFlowable().v()
         .Y {
             with(sessionContextDao.get()) {
                 ConversationState(it, conversationRepository.getAll(), currentChatState, historySyncState)
@@ -164,13 +165,13 @@ internal class ChatRepoImpl(
     @SuppressLint("CheckResult")
     override fun initializeChatRepo(sessionId: String?, history: List<Conversation>?, currentConversationId: String?) {
         // Failures are only logged. Nothing is passed back to the caller.
-        f_2.d(initializeChatRepoCompletable(sessionId, history, currentConversationId).U(vo.a.c()),
+        f_2.d(initializeChatRepoCompletable(sessionId, history, currentConversationId).U(Schedulers.io()),
             { NowChatLog.e("Error initializing chat repo") },
             { NowChatLog.d("ChatRepo, Successfully Initialized chat repo") }
         )
     }
 
-    private fun initializeChatRepoCompletable(sessionId: String?, history: List<Conversation>?, currentConversationId: String?) : b {
+    private fun initializeChatRepoCompletable(sessionId: String?, history: List<Conversation>?, currentConversationId: String?) : Completable {
         return b.B {
             // A null or empty history clears all stored items and marks history sync as completed
             // in virtual agent chat.
@@ -201,8 +202,8 @@ internal class ChatRepoImpl(
         }
     }
 
-    override fun getLiveAgentAvatar(): m_2<String> {
-         return m_2.q {
+    override fun getLiveAgentAvatar(): Maybe<String> {
+         return Maybe.q {
             val avatarValue = sessionContextDao.get().liveAgentAvatar
             avatarValue
         }.t {
@@ -210,7 +211,7 @@ internal class ChatRepoImpl(
             // A base "base" and an avatar "img/a.png" give "base/img/a.png".
             val avatarResourceUrl = baseUrl + "/" + it
             avatarResourceUrl
-        }.B(vo.a.c())
+        }.B(Schedulers.io())
     }
 
     override fun abandonUnrespondedInputControls() {

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadActionType
-import wo.d
+import io.reactivex.subjects.Subject
 
 interface FileUploadActionRepo {
     data class Params(val actionType: FileUploadActionType)
@@ -10,5 +10,5 @@ interface FileUploadActionRepo {
     /**
      * Each action type passed to setAction is emitted here.
      */
-    val action: d<FileUploadActionType>
+    val action: Subject<FileUploadActionType>
 }

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
-import wo.b
+import io.reactivex.subjects.PublishSubject
 
 @NowChatScope
 class FileUploadActionRepoImpl : FileUploadActionRepo {
@@ -16,6 +16,6 @@ class FileUploadActionRepoImpl : FileUploadActionRepo {
      * This returns the same instance that setAction feeds, so subscribers see later setAction
      * calls.
      */
-    override val action: b<FileUploadActionType>
+    override val action: PublishSubject<FileUploadActionType>
         get() = actionTypeObservable
 }

@@ -4,8 +4,8 @@ import com.zennetec.nowchat.models.FileUploadUIAction
 import com.zennetec.nowchat.models.FileUploadUIAction.SHOW_ACTION_BLOCKED_BY_POLICY
 import com.zennetec.nowchat.models.FileUploadUIAction.SHOW_FILENAME_ERROR
 import com.zennetec.nowchat.models.FileUploadUIAction.SHOW_SERVER_DENIED_FILE_MESSAGE
-import wo.b
-import wo.d
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * All three show methods push onto one shared stream, exposed as actionBlockedByPolicySnackBar.
@@ -15,7 +15,7 @@ import wo.d
 class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
     private val uploadUIActionObservable = b.e0<FileUploadUIAction>()
 
-    override val actionBlockedByPolicySnackBar: d<FileUploadUIAction>
+    override val actionBlockedByPolicySnackBar: Subject<FileUploadUIAction>
         get() = uploadUIActionObservable
 
     override fun showActionBlockedByPolicySnackBar() {

@@ -62,8 +62,11 @@ import permission.PermissionController
 import permission.PermissionFacade
 import app.resources.StringIds
 import ro.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import pub.devrel.easypermissions.EasyPermissions
 
-class ChatFragment : Fragment(), cw.b.b_2 {
+class ChatFragment : Fragment(), EasyPermissions.b_2 {
 
     private lateinit var binding: FragmentChatBinding
 
@@ -89,7 +92,7 @@ class ChatFragment : Fragment(), cw.b.b_2 {
     private var lockedToBottom = true
     private var previousMessageId: String? = null
     private var showNewMessageIndicatorOnLoad = false
-    private val compositeDisposable = zn.b()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Request codes used to tell the TTS check and install results apart in onActivityResult.
      */
@@ -280,8 +283,8 @@ class ChatFragment : Fragment(), cw.b.b_2 {
 
         val onInputModeChangedDisposable = f_2.j(
             textInputControl.inputModeChanged
-                .S(xn.b.c())
-                .H(xn.b.c()),
+                .S(AndroidSchedulers.mainThread())
+                .H(AndroidSchedulers.mainThread()),
             { e: Throwable ->
                 NowChatLog.e("$TAG: Error receiving mic/keyboard button clicks ${e.message}")
             },
@@ -473,7 +476,7 @@ class ChatFragment : Fragment(), cw.b.b_2 {
         compositeDisposable.b(
             f_2.j(
                 chatAndroidViewModel.uiStateChanged()
-                    .H(xn.b.c()),
+                    .H(AndroidSchedulers.mainThread()),
                 null,
                 null,
                 { state: VoiceViewState ->

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
 class ErrorDialogFragment : d() {

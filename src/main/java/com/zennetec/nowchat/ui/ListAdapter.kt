@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.RxUtils
-import wo.b
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 /**
  * Simple functionality related to List data management
@@ -17,7 +18,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtilCallback: Li
 
     private var data: List<T> = emptyList()
 
-    val selectedItemObservable: b<T> = b.e0()
+    val selectedItemObservable: PublishSubject<T> = PublishSubject.create()
 
     val size: Int
         get() = data.size
@@ -42,7 +43,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtilCallback: Li
     fun setList(newList: List<T>?) {
         var diffResult: DiffUtil.DiffResult? = null
 
-        yn.b.p {
+        Completable.p {
             diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize() = data.size
 

@@ -27,9 +27,9 @@ import com.zennetec.nowchat.utilities.isNLUControl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
-import vo.a
-import yn.b
-import zn.c
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
 /**
  * Turns user input on chat controls into responses for the conversation. What it does depends on
@@ -177,7 +177,7 @@ class UIInteractionHandler(
      * Runs the work asynchronously. In states other than virtual agent, voice and live agent chat,
      * it completes without sending anything. Errors are logged only.
      */
-    fun <T> handle(messageId: String, o: T): c {
+    fun <T> handle(messageId: String, o: T): Disposable {
         return b
                 .p { c ->
                     when (sessionContextDao.get().currentChatState) {
@@ -196,9 +196,9 @@ class UIInteractionHandler(
                         }
                     }
                     // A throw above skips this call and goes to the error callback.
-                    c.onComplete()
+                    Disposable.onComplete()
                 }
-                .U(a.c())
+                .U(Schedulers.io())
                 .S({
                 }, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
@@ -218,7 +218,7 @@ class UIInteractionHandler(
      * Starts a live-agent upload from a new FILE_UPLOAD item. The item copies the newest item's
      * data and adds taskId. If that data is null, handleFileUpload finds no taskId and throws.
      */
-    fun <T> handleLiveAgentFileUpload(o: T): c {
+    fun <T> handleLiveAgentFileUpload(o: T): Disposable {
         return b
             .p { c ->
                 if (o is Option<*> && o.value is String) {
@@ -255,9 +255,9 @@ class UIInteractionHandler(
                     chatRepo.saveConversationItems(listOf(conversationItem), true)
                     chatMessagePublisher.publishResponse(conversationItem)
                 }
-                c.onComplete()
+                Disposable.onComplete()
             }
-            .U(a.c())
+            .U(Schedulers.io())
             .S({
             }, {
                 NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
@@ -281,7 +281,7 @@ class UIInteractionHandler(
     /**
      * Uses the same newest-item check and type mapping as a normal answer, but without uploading.
      */
-    fun <T> handleSkipQuestion(messageId: String, o: T): c {
+    fun <T> handleSkipQuestion(messageId: String, o: T): Disposable {
         return b
                 .B {
                     val item = chatRepo.getConversationItem(messageId)
@@ -313,14 +313,14 @@ class UIInteractionHandler(
                     item.responseDataMessageId = uuidProvider.getShortUUIDString()
                     chatMessagePublisher.publishResponse(item)
                 }
-                .U(a.c())
+                .U(Schedulers.io())
                 .S({
                 }, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
                 })
     }
 
-    fun handleTextInput(messageId: String, text: String, status: TextInputStatus = TextInputStatus.DEFAULT): c {
+    fun handleTextInput(messageId: String, text: String, status: TextInputStatus = TextInputStatus.DEFAULT): Disposable {
         return b
             .B {
                 val item = chatRepo.getConversationItem(messageId)
@@ -345,7 +345,7 @@ class UIInteractionHandler(
                     throw Exception("Unexpected text input")
                 }
             }
-            .U(a.c())
+            .U(Schedulers.io())
             .S(
                 {}, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
@@ -372,7 +372,7 @@ class UIInteractionHandler(
         chatService.disconnectFromAMB()
             .g(chatService.establishUserSession())
             .g(chatService.connectToAmb())
-            .U(a.c())
+            .U(Schedulers.io())
             .S({
                 NowChatLog.d("$TAG: chat session successfully refreshed")
             }, {

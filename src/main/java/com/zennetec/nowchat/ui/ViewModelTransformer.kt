@@ -29,9 +29,9 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.UnknownRichControlTransform
 import com.zennetec.nowchat.ui.viewmodeltransformers.ViewModelPresentationState
 import com.zennetec.nowchat.utilities.isNLUControl
 import com.zennetec.nowchat.utilities.RxUtils
-import vo.a
-import xn.b
-import yn.v_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 internal class ViewModelTransformer(
     val sessionInformationDao: SessionInformationDao,
@@ -49,8 +49,8 @@ internal class ViewModelTransformer(
 
     private val sessionInfoDisposable =
         sessionInformationDao.flowable
-            .u0(a.c())
-            .c0(a.c())
+            .u0(Schedulers.io())
+            .c0(Schedulers.io())
             .q0({ sessionInfo ->
                 sessionInfo?.virtualAgentProfile?.avatar?.let {
                     // Replaced only when the profile carries an avatar, so a later session without
@@ -79,9 +79,9 @@ internal class ViewModelTransformer(
             // Every emission of the source rebuilds the whole list from scratch.
             addSource(conversationStateLiveData) { conversationState ->
 
-                v_2.w { viewModelTransformer(conversationState) }
-                    .J(a.a())
-                    .A(b.c())
+                Single.w { viewModelTransformer(conversationState) }
+                    .J(Schedulers.computation())
+                    .A(AndroidSchedulers.mainThread())
                     .H({ items ->
                         NowChatLog.d("Emitting list of size ${items.size}, last id ${items.lastOrNull()?.id}")
                         value = items
@@ -166,7 +166,7 @@ internal class ViewModelTransformer(
             ?.topicName?.takeUnless { it == "_live_agent_support_" }
 
     private fun isConversationBoundary(currentIdx: Int, list: List<ConversationItem>): Boolean {
-        // The last index has no successor, so it is never a boundary; an empty list never reaches
+        // The last index has no successor, so it is never Schedulers boundary; an empty list never reaches
         // here.
         if (currentIdx >= list.size - 1) {
             return false

@@ -2,10 +2,10 @@ package com.zennetec.nowchat.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import yo.a
+import javax.inject.Provider
 
 internal class ViewModelFactory(
-    private val viewModelMap: Map<Class<out ViewModel>, @JvmSuppressWildcards a<ViewModel>>
+    private val viewModelMap: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     /**
      * Lookup is by exact class key, so a subclass of a registered class is not found.

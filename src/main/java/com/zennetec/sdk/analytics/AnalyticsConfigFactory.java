@@ -10,34 +10,35 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
 import app.data2.ClientSession;
 import app.data2.ServiceNowConfig;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppseeAnalyticsConfig per get(), resolving all six holders at that call.
  */
-public final class AnalyticsConfigFactory implements e<AppseeAnalyticsConfig> {
-  private final yo.a<AnalyticsPropertiesPreferences> prefsProvider;
+public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConfig> {
+  private final Provider<AnalyticsPropertiesPreferences> prefsProvider;
 
   /**
    * Field names do not follow the types. appInfoProvider yields a ClientSession,
    * deviceInfoProvider a UrlUtils2 and settingsProvider a ServiceNowConfig.
    */
-  private final yo.a<ClientSession> appInfoProvider;
+  private final Provider<ClientSession> appInfoProvider;
 
-  private final yo.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final yo.a<UrlUtils2> deviceInfoProvider;
+  private final Provider<UrlUtils2> deviceInfoProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<ServiceNowConfig> settingsProvider;
+  private final Provider<ServiceNowConfig> settingsProvider;
 
-  public AnalyticsConfigFactory(yo.a<AnalyticsPropertiesPreferences> prefsProvider,
-      yo.a<ClientSession> appInfoProvider,
-      yo.a<Resources> resourcesProvider,
-      yo.a<UrlUtils2> deviceInfoProvider,
-      yo.a<Context> contextProvider,
-      yo.a<ServiceNowConfig> settingsProvider) {
+  public AnalyticsConfigFactory(Provider<AnalyticsPropertiesPreferences> prefsProvider,
+      Provider<ClientSession> appInfoProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<UrlUtils2> deviceInfoProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceNowConfig> settingsProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoProvider = appInfoProvider;
     this.resourcesProvider = resourcesProvider;
@@ -47,12 +48,12 @@ public final class AnalyticsConfigFactory implements e<AppseeAnalyticsConfig> {
   }
 
   public static AnalyticsConfigFactory create(
-      yo.a<AnalyticsPropertiesPreferences> prefsProvider,
-      yo.a<ClientSession> appInfoProvider,
-      yo.a<Resources> resourcesProvider,
-      yo.a<UrlUtils2> deviceInfoProvider,
-      yo.a<Context> contextProvider,
-      yo.a<ServiceNowConfig> settingsProvider) {
+      Provider<AnalyticsPropertiesPreferences> prefsProvider,
+      Provider<ClientSession> appInfoProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<UrlUtils2> deviceInfoProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceNowConfig> settingsProvider) {
     return new AnalyticsConfigFactory(prefsProvider, appInfoProvider, resourcesProvider, deviceInfoProvider, contextProvider, settingsProvider);
   }
 

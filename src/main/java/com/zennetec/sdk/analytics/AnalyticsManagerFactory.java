@@ -1,29 +1,30 @@
 package com.zennetec.sdk.analytics;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.data2.ClientSession;
+import javax.inject.Provider;
 
 /**
  * Produces a ConsentManager. Field names do not match the types they hold; for example,
  * executorProvider yields a ClientSession.
  */
-public final class AnalyticsManagerFactory implements e<ConsentManager> {
-  private final yo.a<AppseeAnalyticsConfig> configProvider;
+public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
+  private final Provider<AppseeAnalyticsConfig> configProvider;
 
-  private final yo.a<AppseeAnalyticsTracker> sessionProvider;
+  private final Provider<AppseeAnalyticsTracker> sessionProvider;
 
-  private final yo.a<AnalyticsRepository> repositoryProvider;
+  private final Provider<AnalyticsRepository> repositoryProvider;
 
-  private final yo.a<AppseeConsentStore> stateProvider;
+  private final Provider<AppseeConsentStore> stateProvider;
 
-  private final yo.a<ClientSession> executorProvider;
+  private final Provider<ClientSession> executorProvider;
 
-  public AnalyticsManagerFactory(yo.a<AppseeAnalyticsConfig> configProvider,
-      yo.a<AppseeAnalyticsTracker> sessionProvider,
-      yo.a<AnalyticsRepository> repositoryProvider,
-      yo.a<AppseeConsentStore> stateProvider,
-      yo.a<ClientSession> executorProvider) {
+  public AnalyticsManagerFactory(Provider<AppseeAnalyticsConfig> configProvider,
+      Provider<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AnalyticsRepository> repositoryProvider,
+      Provider<AppseeConsentStore> stateProvider,
+      Provider<ClientSession> executorProvider) {
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,17 +33,17 @@ public final class AnalyticsManagerFactory implements e<ConsentManager> {
   }
 
   public static AnalyticsManagerFactory create(
-      yo.a<AppseeAnalyticsConfig> configProvider,
-      yo.a<AppseeAnalyticsTracker> sessionProvider,
-      yo.a<AnalyticsRepository> repositoryProvider,
-      yo.a<AppseeConsentStore> stateProvider,
-      yo.a<ClientSession> executorProvider) {
+      Provider<AppseeAnalyticsConfig> configProvider,
+      Provider<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AnalyticsRepository> repositoryProvider,
+      Provider<AppseeConsentStore> stateProvider,
+      Provider<ClientSession> executorProvider) {
     return new AnalyticsManagerFactory(configProvider, sessionProvider, repositoryProvider, stateProvider, executorProvider);
   }
 
   public static ConsentManager newInstance(
       AppseeAnalyticsConfig config,
-      yo.a<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AppseeAnalyticsTracker> sessionProvider,
       AnalyticsRepository repository,
       AppseeConsentStore store,
       ClientSession clientSession) {

@@ -7,40 +7,41 @@ import app.data2.AppManager;
 import app.util.HashUtils;
 import app.util.UrlUtils2;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all ten providers and builds a new AnalyticsTracker. Nothing is cached, so
  * state set on one instance belongs to that instance only. This includes the app scope info that
  * EventTracker passes to the tracker it was built with.
  */
-public final class AnalyticsManagerFactory2 implements e<AnalyticsTracker> {
+public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker> {
   /**
    * Despite its name, this provider supplies the AppseeAnalyticsConfig that is passed first to
    * AnalyticsTracker.
    */
-  private final yo.a<AppseeAnalyticsConfig> managerRepositoryProvider;
+  private final Provider<AppseeAnalyticsConfig> managerRepositoryProvider;
 
-  private final yo.a<AnalyticsRepository> analyticsRepositoryProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private final yo.a<AppseeFacade> appseeFacadeProvider;
-  private final yo.a<AppseeConsentStore> appseeConsentStoreProvider;
-  private final yo.a<ConsentManager> consentManagerProvider;
-  private final yo.a<UserRepository> userRepositoryProvider;
-  private final yo.a<AppManager> appManagerProvider;
-  private final yo.a<UrlUtils2> urlUtilsProvider;
-  private final yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
-  private final yo.a<HashUtils> hashUtilsProvider;
+  private final Provider<AppseeFacade> appseeFacadeProvider;
+  private final Provider<AppseeConsentStore> appseeConsentStoreProvider;
+  private final Provider<ConsentManager> consentManagerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<UrlUtils2> urlUtilsProvider;
+  private final Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
+  private final Provider<HashUtils> hashUtilsProvider;
 
-  public AnalyticsManagerFactory2(yo.a<AppseeAnalyticsConfig> managerRepositoryProvider,
-      yo.a<AnalyticsRepository> analyticsRepositoryProvider,
-      yo.a<AppseeFacade> appseeFacadeProvider,
-      yo.a<AppseeConsentStore> appseeConsentStoreProvider,
-      yo.a<ConsentManager> consentManagerProvider,
-      yo.a<UserRepository> userRepositoryProvider,
-      yo.a<AppManager> appManagerProvider, yo.a<UrlUtils2> urlUtilsProvider,
-      yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
-      yo.a<HashUtils> hashUtilsProvider) {
+  public AnalyticsManagerFactory2(Provider<AppseeAnalyticsConfig> managerRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AppseeFacade> appseeFacadeProvider,
+      Provider<AppseeConsentStore> appseeConsentStoreProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
+      Provider<HashUtils> hashUtilsProvider) {
     this.managerRepositoryProvider = managerRepositoryProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     this.appseeFacadeProvider = appseeFacadeProvider;
@@ -57,15 +58,15 @@ public final class AnalyticsManagerFactory2 implements e<AnalyticsTracker> {
    * Only wraps the constructor; no provider is resolved until get() is called.
    */
   public static AnalyticsManagerFactory2 create(
-      yo.a<AppseeAnalyticsConfig> managerRepositoryProvider,
-      yo.a<AnalyticsRepository> analyticsRepositoryProvider,
-      yo.a<AppseeFacade> appseeFacadeProvider,
-      yo.a<AppseeConsentStore> appseeConsentStoreProvider,
-      yo.a<ConsentManager> consentManagerProvider,
-      yo.a<UserRepository> userRepositoryProvider,
-      yo.a<AppManager> appManagerProvider, yo.a<UrlUtils2> urlUtilsProvider,
-      yo.a<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
-      yo.a<HashUtils> hashUtilsProvider) {
+      Provider<AppseeAnalyticsConfig> managerRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider,
+      Provider<AppseeFacade> appseeFacadeProvider,
+      Provider<AppseeConsentStore> appseeConsentStoreProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
+      Provider<HashUtils> hashUtilsProvider) {
     return new AnalyticsManagerFactory2(managerRepositoryProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
   }
 

@@ -2,21 +2,22 @@ package com.zennetec.sdk.analytics;
 
 import app.storage.PreferencesProvider;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnalyticsPrefs on each get(). This class must stay in this package because the
  * AnalyticsPrefs constructor is package-private.
  */
-public final class AnalyticsPrefsFactory implements e<AnalyticsPrefs> {
-  private final yo.a<PreferencesProvider> prefsProvider;
+public final class AnalyticsPrefsFactory implements Factory<AnalyticsPrefs> {
+  private final Provider<PreferencesProvider> prefsProvider;
 
-  public AnalyticsPrefsFactory(yo.a<PreferencesProvider> prefsProvider) {
+  public AnalyticsPrefsFactory(Provider<PreferencesProvider> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
   public static AnalyticsPrefsFactory create(
-      yo.a<PreferencesProvider> prefsProvider) {
+      Provider<PreferencesProvider> prefsProvider) {
     return new AnalyticsPrefsFactory(prefsProvider);
   }
 

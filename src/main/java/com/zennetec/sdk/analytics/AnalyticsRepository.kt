@@ -11,10 +11,15 @@ import app.data2.ClientSession
 import app.util.Clock
 import app.rest.tracking.AppseeConsentApi
 import app.rest.tracking.SuperGlideApi
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+import timber.log.Timber
 
 internal class AnalyticsRepository(
     private val appseeRestService: AppseeConsentApi,
-    private val restService: yo.a<SuperGlideApi>,
+    private val restService: Provider<SuperGlideApi>,
     private val appseePropertiesRepo: AppseeAnalyticsConfig,
     private val appseeUserPreferences: AppseeConsentStore,
     private val userRepository: UserRepository,
@@ -31,8 +36,8 @@ internal class AnalyticsRepository(
      */
     private var consentCheckPending: Boolean = true
 
-    fun fetchConsentRequirements(): yn.v_2<AppseeConsentRequirements> {
-        return yn.v_2.g {
+    fun fetchConsentRequirements(): Single<AppseeConsentRequirements> {
+        return Single.g {
             if (appseePropertiesRepo.isAnalyticsEnabled) {
                 val userId = userRepository.sysId.orEmpty()
                 val instanceId = appseePropertiesRepo.instanceId
@@ -50,14 +55,14 @@ internal class AnalyticsRepository(
                             .z { it.result }
                             .r {
                                 appseeUserPreferences.clearConsent(instanceId, userId)
-                                return@r yn.v_2.y(it)
+                                return@r Single.just(it)
                             }
                     } else {
                         val consentRequirements = appseeUserPreferences.getConsentRequirements(instanceId, userId)
                         // The stored requirements are reused for 604800000 ms (7 days); stored 8
                         // days ago, they fall through to the network path below.
                         if (consentRequirements != null && consentRequirements.timestamp > currentTimeProvider.now() - CONSENT_PROPERTI_CACHE_TIMEOUT) {
-                            return@g yn.v_2.y(consentRequirements)
+                            return@g Single.just(consentRequirements)
                         }
                     }
                 }
@@ -68,7 +73,7 @@ internal class AnalyticsRepository(
                     return@g restService.get().getAnalyticsSettings(latest = true)
                         .z { it.result }
                         .r { properties ->
-                            saveAnalyticsProperties(properties).i(yn.v_2.y(properties))
+                            saveAnalyticsProperties(properties).i(Single.just(properties))
                         }.n { properties ->
                             properties?.instanceId?.let {
                                 // Requirements are stored under the instance id from the response,
@@ -102,7 +107,7 @@ internal class AnalyticsRepository(
             } else {
                 throw AnalyticsDisabledException()
             }
-        }.n { jw.a.a("Consent Requirements - Tracking: %s", it.trackingConsent.toString()) }
+        }.n { Timber.d("Consent Requirements - Tracking: %s", it.trackingConsent.toString()) }
     }
 
     /**
@@ -143,14 +148,14 @@ internal class AnalyticsRepository(
         }
     }
 
-    fun updateUserConsentForAnalytics(commitTimedOut: Boolean, timeout: Long?): yn.v_2<ResultResponse<AppseeConsentRequirements>> {
+    fun updateUserConsentForAnalytics(commitTimedOut: Boolean, timeout: Long?): Single<ResultResponse<AppseeConsentRequirements>> {
         if (environment.releaseFamily?.isSdOrLater() == true) {
             val body = UpdateUserConsentBody(commitTimedOut, timeout)
             return restService.get().updateUserConsent(body)
-                .k { jw.a.f(it, "Unable to update consent requirements") }
+                .k { Timber.e(it, "Unable to update consent requirements") }
         } else {
             // Below SD no request is made and the error is returned, not thrown.
-            return yn.v_2.p(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
+            return Single.error(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
         }
     }
 
@@ -168,23 +173,23 @@ internal class AnalyticsRepository(
         return if (userId.isEmpty() || instanceId.isNullOrEmpty()) null else "$instanceId-$userId"
     }
 
-    private fun saveAnalyticsProperties(properties: AnalyticsProperties?): yn.b =
+    private fun saveAnalyticsProperties(properties: AnalyticsProperties?): Completable =
         appseePropertiesRepo.analyticsPropertiesStore.save(properties)
             .v { updateCachedSettingsTimestamp() }
 
     fun fetchAnalyticsSettings() {
-        jw.a.i("Fetching analytics settings")
+        Timber.v("Fetching analytics settings")
         restService.get().getAnalyticsSettings(latest = false)
             .z { it.result }
             .s { properties -> saveAnalyticsProperties(properties) }
-            .U(vo.a.c())
+            .U(Schedulers.io())
             .S(
                 { },
                 ErrorConsumer::onError,
             )
     }
 
-    fun fetchSettingsDeferred(): yn.b = yn.b.q {
+    fun fetchSettingsDeferred(): Completable = Completable.q {
         if (environment.releaseFamily?.skipsAnalyticsSettings() == true) {
             // Releases that skip settings still save null properties instead of keeping earlier
             // ones.
@@ -196,13 +201,13 @@ internal class AnalyticsRepository(
         if (cacheKey == null || lastFetched == null || lastFetched!!.first != cacheKey ||
             lastFetched!!.second <= (currentTimeProvider.now() - FETCH_CACHE_TIMEOUT)
         ) {
-            jw.a.i("Fetching analytics settings")
+            Timber.v("Fetching analytics settings")
             restService.get().getAnalyticsSettings(latest = false)
                 .z { it.result }
                 .s { properties -> saveAnalyticsProperties(properties) }
         } else {
-            jw.a.i("Already fetched analytics settings for this user in the last 300 seconds; skipping")
-            yn.b.m()
+            Timber.v("Already fetched analytics settings for this user in the last 300 seconds; skipping")
+            Completable.complete()
         }
     }
 

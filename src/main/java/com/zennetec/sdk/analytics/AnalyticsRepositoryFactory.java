@@ -9,35 +9,36 @@ import app.rest.tracking.SuperGlideApi;
 
 import app.data2.ClientSession;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnalyticsRepository per get(). Field names do not follow the types: sessionProvider
  * yields a SuperGlideApi, settingsProvider a UserRepository and eventTrackerProvider a
  * ClientSession.
  */
-public final class AnalyticsRepositoryFactory implements e<AnalyticsRepository> {
-  private final yo.a<AppseeConsentApi> apiProvider;
+public final class AnalyticsRepositoryFactory implements Factory<AnalyticsRepository> {
+  private final Provider<AppseeConsentApi> apiProvider;
 
-  private final yo.a<SuperGlideApi> sessionProvider;
+  private final Provider<SuperGlideApi> sessionProvider;
 
-  private final yo.a<AppseeAnalyticsConfig> configProvider;
+  private final Provider<AppseeAnalyticsConfig> configProvider;
 
-  private final yo.a<AppseeConsentStore> stateProvider;
+  private final Provider<AppseeConsentStore> stateProvider;
 
-  private final yo.a<UserRepository> settingsProvider;
+  private final Provider<UserRepository> settingsProvider;
 
-  private final yo.a<ClientSession> eventTrackerProvider;
+  private final Provider<ClientSession> eventTrackerProvider;
 
-  private final yo.a<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public AnalyticsRepositoryFactory(yo.a<AppseeConsentApi> apiProvider,
-      yo.a<SuperGlideApi> sessionProvider,
-      yo.a<AppseeAnalyticsConfig> configProvider,
-      yo.a<AppseeConsentStore> stateProvider,
-      yo.a<UserRepository> settingsProvider,
-      yo.a<ClientSession> eventTrackerProvider,
-      yo.a<Clock> clockProvider) {
+  public AnalyticsRepositoryFactory(Provider<AppseeConsentApi> apiProvider,
+      Provider<SuperGlideApi> sessionProvider,
+      Provider<AppseeAnalyticsConfig> configProvider,
+      Provider<AppseeConsentStore> stateProvider,
+      Provider<UserRepository> settingsProvider,
+      Provider<ClientSession> eventTrackerProvider,
+      Provider<Clock> clockProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -48,18 +49,18 @@ public final class AnalyticsRepositoryFactory implements e<AnalyticsRepository> 
   }
 
   public static AnalyticsRepositoryFactory create(
-      yo.a<AppseeConsentApi> apiProvider,
-      yo.a<SuperGlideApi> sessionProvider,
-      yo.a<AppseeAnalyticsConfig> configProvider,
-      yo.a<AppseeConsentStore> stateProvider,
-      yo.a<UserRepository> settingsProvider,
-      yo.a<ClientSession> eventTrackerProvider,
-      yo.a<Clock> clockProvider) {
+      Provider<AppseeConsentApi> apiProvider,
+      Provider<SuperGlideApi> sessionProvider,
+      Provider<AppseeAnalyticsConfig> configProvider,
+      Provider<AppseeConsentStore> stateProvider,
+      Provider<UserRepository> settingsProvider,
+      Provider<ClientSession> eventTrackerProvider,
+      Provider<Clock> clockProvider) {
     return new AnalyticsRepositoryFactory(apiProvider, sessionProvider, configProvider, stateProvider, settingsProvider, eventTrackerProvider, clockProvider);
   }
 
   public static AnalyticsRepository newInstance(AppseeConsentApi api,
-      yo.a<SuperGlideApi> sessionProvider, AppseeAnalyticsConfig config,
+      Provider<SuperGlideApi> sessionProvider, AppseeAnalyticsConfig config,
       AppseeConsentStore store, UserRepository userRepository,
       ClientSession clientSession, Clock clock) {
     return new AnalyticsRepository(api, sessionProvider, config, store, userRepository, clientSession, clock);

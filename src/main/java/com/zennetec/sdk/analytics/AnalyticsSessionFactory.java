@@ -2,20 +2,21 @@ package com.zennetec.sdk.analytics;
 
 import app.util.Clock;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds one ElapsedTimer per get() from the Clock that stateProvider yields.
  */
-public final class AnalyticsSessionFactory implements e<ElapsedTimer> {
-  private final yo.a<Clock> stateProvider;
+public final class AnalyticsSessionFactory implements Factory<ElapsedTimer> {
+  private final Provider<Clock> stateProvider;
 
-  public AnalyticsSessionFactory(yo.a<Clock> stateProvider) {
+  public AnalyticsSessionFactory(Provider<Clock> stateProvider) {
     this.stateProvider = stateProvider;
   }
 
   public static AnalyticsSessionFactory create(
-      yo.a<Clock> stateProvider) {
+      Provider<Clock> stateProvider) {
     return new AnalyticsSessionFactory(stateProvider);
   }
 

@@ -4,26 +4,27 @@ import com.google.gson.Gson;
 
 import app.storage.PreferencesProvider;
 
-import mn.e;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppseeConsentStore from the current PreferencesProvider and Gson. Their
  * types differ, so a swapped order will not compile.
  */
-public final class AnalyticsStoreFactory implements e<AppseeConsentStore> {
-  private final yo.a<PreferencesProvider> prefsProvider;
+public final class AnalyticsStoreFactory implements Factory<AppseeConsentStore> {
+  private final Provider<PreferencesProvider> prefsProvider;
 
-  private final yo.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public AnalyticsStoreFactory(yo.a<PreferencesProvider> prefsProvider,
-      yo.a<Gson> gsonProvider) {
+  public AnalyticsStoreFactory(Provider<PreferencesProvider> prefsProvider,
+      Provider<Gson> gsonProvider) {
     this.prefsProvider = prefsProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static AnalyticsStoreFactory create(
-      yo.a<PreferencesProvider> prefsProvider,
-      yo.a<Gson> gsonProvider) {
+      Provider<PreferencesProvider> prefsProvider,
+      Provider<Gson> gsonProvider) {
     return new AnalyticsStoreFactory(prefsProvider, gsonProvider);
   }
 

@@ -25,11 +25,13 @@ import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 
-import yn.r_2
-import yn.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.lang.ref.WeakReference
 import java.util.Locale
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class AnalyticsTracker(
         private val appseePropertiesRepo: AppseeAnalyticsConfig,
@@ -82,10 +84,10 @@ class AnalyticsTracker(
 
     init {
         appseePropertiesRepo.propertiesFlow
-            .S(vo.a.c())
+            .S(Schedulers.io())
             .P(
                 { onAnalyticsPropertiesUpdated(this, it) },
-                { jw.a.e(it) }
+                { Timber.e(it) }
             )
     }
 
@@ -140,7 +142,7 @@ class AnalyticsTracker(
             domainName = userRepository.buildUser()?.domainName
         }
 
-        jw.a.a("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")
+        Timber.d("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")
 
         return StartOptions(
             sessionName,
@@ -159,13 +161,13 @@ class AnalyticsTracker(
     private fun handleUpdatedAnalyticsValue() {
         val isAnalyticsEnabled = appseePropertiesRepo.isAnalyticsEnabled
         listener.trackScreens = isAnalyticsEnabled
-        jw.a.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
+        Timber.d("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
         when {
             !isAnalyticsEnabled -> {
                 stopAppseeSession()
             }
             else -> {
-                jw.a.a("Attempting to start appsee from updated analytics value")
+                Timber.d("Attempting to start appsee from updated analytics value")
                 startAppsee2()
             }
         }
@@ -199,7 +201,7 @@ class AnalyticsTracker(
      */
     fun resetAppsee(impersonating: Boolean) {
         if (impersonating) {
-            jw.a.a("Impersonating - skip resetting Appsee")
+            Timber.d("Impersonating - skip resetting Appsee")
             return
         }
 
@@ -467,7 +469,7 @@ class AnalyticsTracker(
      */
     fun applyInitialAnalyticsOpt() {
         val optLevel = getAnalyticsOpt()
-        jw.a.a("Setting initial Appsee analytics opt: " + optLevel)
+        Timber.d("Setting initial Appsee analytics opt: " + optLevel)
         wrapper.setTrackingLevel(optLevel)
     }
 
@@ -482,7 +484,7 @@ class AnalyticsTracker(
 
     fun startAppsee2() {
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
-            jw.a.a("Call to startAppsee() ignored due to disabled analytics")
+            Timber.d("Call to startAppsee() ignored due to disabled analytics")
             stopAppseeSession()
             return
         }
@@ -492,8 +494,8 @@ class AnalyticsTracker(
 
         if (apiKey.isNullOrEmpty() || apiAuth.isNullOrEmpty()) {
             LogDispatcher.log("Call to startAppsee aborted due to missing key or auth")
-            jw.a.a("Appsee apiKey is empty: ${apiKey.isNullOrEmpty()}")
-            jw.a.a("Appsee apiAuth is empty: ${apiAuth.isNullOrEmpty()}")
+            Timber.d("Appsee apiKey is empty: ${apiKey.isNullOrEmpty()}")
+            Timber.d("Appsee apiAuth is empty: ${apiAuth.isNullOrEmpty()}")
             stopAppseeSession()
             return
         }
@@ -509,7 +511,7 @@ class AnalyticsTracker(
         // Every failed check above stops any running session instead of leaving it as it was.
         registerListener()
 
-        jw.a.a("Starting Appsee with key and auth")
+        Timber.d("Starting Appsee with key and auth")
 
         // The endpoint URL is passed as the session name argument of StartOptions.
         val options = createStartOptions(endpointUrl)
@@ -530,7 +532,7 @@ class AnalyticsTracker(
             onTabOpened(properties[PropertyKey.TAB_NAME.keyString] as String)
         }
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
-            jw.a.a("Not adding Appsee event: $eventName, analytics is not enabled")
+            Timber.d("Not adding Appsee event: $eventName, analytics is not enabled")
             return
         }
 
@@ -584,7 +586,7 @@ class AnalyticsTracker(
         wrapper.addScreenAction(actionName)
     }
 
-    fun getConsentRequirements(): v_2<AppseeConsentRequirements> {
+    fun getConsentRequirements(): Single<AppseeConsentRequirements> {
         return appseeConsentRepository.getConsentRequirements()
     }
 
@@ -602,7 +604,7 @@ class AnalyticsTracker(
         return optLevel ?: AnalyticsOptLevel.NO_OPT.also { LogDispatcher.log("Unable to fetch analytics opt due to missing instanceId or userId") }
     }
 
-    fun getConsentStateFlow(): r_2<AppseeConsentRequirements> {
+    fun getConsentStateFlow(): Observable<AppseeConsentRequirements> {
         return consentHelper.getConsentRequirementsObservable()
     }
 
@@ -623,7 +625,7 @@ class AnalyticsTracker(
             return appseePropertiesRepo.isAnalyticsEnabled
         }
 
-    val propertiesFlow: r_2<PropertiesEvent<AnalyticsPropertiesPreferences.AnalyticsProperty>>
+    val propertiesFlow: Observable<PropertiesEvent<AnalyticsPropertiesPreferences.AnalyticsProperty>>
         get() {
             return appseePropertiesRepo.propertiesFlow
         }

@@ -23,8 +23,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import retrofit2.HttpException;
 
-import yn.i_2;
-import yn.j;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * An implementation of the analytics event tracker class.
@@ -35,7 +42,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
     private ClientSession connectivity;
     private AuthenticationManager authManager;
     private Context context;
-    private yn.u_2 scheduler;
+    private Scheduler scheduler;
 
     /**
      * eventTrackingEnabled records that a tracking state has been stored, not that tracking is on.
@@ -68,7 +75,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
             AuthenticationManager authManager,
             ClientSession connectivity,
             Context context,
-            yn.u_2 scheduler,
+            Scheduler scheduler,
             TimedBackgroundHandler backgroundObserver) {
 
         this.analyticsService = analyticsService;
@@ -78,7 +85,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         this.context = context;
         this.scheduler = scheduler;
 
-        jw.a.a("Adding background observer for uploading analytics");
+        Timber.d("Adding background observer for uploading analytics");
         // Registration happens in the constructor, so every instance built is registered.
         registerBackgroundObserver(backgroundObserver);
     }
@@ -90,11 +97,11 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
     @SuppressLint("CheckResult")
     private void flushEvents() {
 
-        jw.a.a("Attempting to flush event queue");
+        Timber.d("Attempting to flush event queue");
 
         // Nothing is taken from the queue on this path; events wait for a later flush.
         if (!canSendEvents()) {
-            jw.a.k("Not in valid state to send events; aborting");
+            Timber.w("Not in valid state to send events; aborting");
             return;
         }
 
@@ -103,18 +110,18 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         boolean isExternal = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
 
         if (isExternal) {
-            jw.a.a("External User");
+            Timber.d("External User");
             sendPendingEvents()
                     .U(scheduler)
-                    .K(xn.b.c())
+                    .K(AndroidSchedulers.mainThread())
                     .S(BufferedEventSink::onEventsSent,
                             ErrorConsumer::onError);
         } else {
-            jw.a.a("Internal User");
+            Timber.d("Internal User");
             observeTrackingEnabled()
                     .s(this::sendIfTracking)
                     .U(scheduler)
-                    .K(xn.b.c())
+                    .K(AndroidSchedulers.mainThread())
                     .S(BufferedEventSink::onEventsSentDone,
                             ErrorConsumer::onError);
         }
@@ -123,11 +130,11 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
     /**
      * A method to check if tracking for events is enabled
      */
-    private yn.v_2<Boolean> observeTrackingEnabled() {
+    private Single<Boolean> observeTrackingEnabled() {
         // Once onTrackingChanged has run, the stored value is reused for every later flush,
         // including a false set by onSendError.
         if (eventTrackingEnabled) {
-            return yn.v_2.y(trackingAllowed);
+            return Single.just(trackingAllowed);
         } else {
             return analyticsService.getEventTrackingEnabled().n(this::onTrackingChanged);
         }
@@ -137,15 +144,15 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      * This methods sends the queued analytics events through the network
      */
     @NonNull
-    private yn.b sendPendingEvents() {
+    private Completable sendPendingEvents() {
         return pendingEventStream().M(this::sendEvent);
     }
     /**
      * Emits the events currently in the queue
      */
     @NonNull
-    private i_2<EventBuilder> pendingEventStream() {
-        return i_2.q(this::drainQueue, yn.a.BUFFER);
+    private Flowable<EventBuilder> pendingEventStream() {
+        return Flowable.q(this::drainQueue, BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -161,22 +168,22 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      * Logs the completion of the queued event upload
      */
     private static void onEventsSent() throws Throwable {
-        jw.a.a("Sent queued events, if any");
+        Timber.d("Sent queued events, if any");
     }
 
     /**
      * Sends the pending events if tracking is allowed
      * @param trackStatus Whether tracking of events is allowed
      */
-    private yn.f_2 sendIfTracking(Boolean trackStatus) throws Throwable {
+    private CompletableSource sendIfTracking(Boolean trackStatus) throws Throwable {
         // A false state completes without draining, so the events stay queued.
-        return trackStatus ? sendPendingEvents() : yn.b.m();
+        return trackStatus ? sendPendingEvents() : Completable.complete();
     }
     /**
      * Logs the completion of the queued event upload
      */
     private static void onEventsSentDone() throws Throwable {
-        jw.a.a("Sent queued events, if any");
+        Timber.d("Sent queued events, if any");
     }
     /**
      * Stores the tracking state returned by the analytics service
@@ -186,7 +193,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         // Marks the state as known, so later flushes stop querying the service.
         eventTrackingEnabled = true;
         trackingAllowed = eventTrackingStatus;
-        jw.a.i("Event tracking: %s", eventTrackingStatus);
+        Timber.v("Event tracking: %s", eventTrackingStatus);
     }
 
     /**
@@ -222,7 +229,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
             if (exception.a() == 499) {
                 // 499 responses are ignored
             } else {
-                jw.a.l(e, "Disabling analytics collection as result of error");
+                Timber.w(e, "Disabling analytics collection as result of error");
                 trackingAllowed = false;
             }
         }
@@ -231,7 +238,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      * A completable method to send analytics events to the backend through the pipeline of setup calls
      * @param event The new event which should be sent
      */
-    private yn.b sendEvent(EventBuilder event) {
+    private Completable sendEvent(EventBuilder event) {
         // The external flag is read per event, so it reflects the user at send time, not at queue
         // time.
         boolean isExternal = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
@@ -258,7 +265,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         if (pendingEvents.size() > 200) {
             // The check runs before adding: with 201 queued, the oldest is removed and the new one
             // added, so the queue stays at 201.
-            jw.a.d("Max queue size reached. Removing oldest event.");
+            Timber.e("Max queue size reached. Removing oldest event.");
             pendingEvents.remove();
         }
 

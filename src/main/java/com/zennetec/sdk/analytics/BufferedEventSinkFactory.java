@@ -9,33 +9,35 @@ import app.lifecycle.TimedBackgroundHandler;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepository;
 
-import mn.e;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all seven providers and builds a new sink. Every sink registers itself with
  * the background observer and keeps its own queue and tracking state, so events sent to one are
  * never flushed by another.
  */
-public final class BufferedEventSinkFactory implements e<BufferedEventSink> {
-  private final yo.a<RestClient> analyticsServiceProvider;
+public final class BufferedEventSinkFactory implements Factory<BufferedEventSink> {
+  private final Provider<RestClient> analyticsServiceProvider;
 
-  private final yo.a<UserRepository> userPropertiesProvider;
+  private final Provider<UserRepository> userPropertiesProvider;
 
-  private final yo.a<AuthenticationManager> authProvider;
+  private final Provider<AuthenticationManager> authProvider;
 
-  private final yo.a<ClientSession> connectivityProvider;
+  private final Provider<ClientSession> connectivityProvider;
 
-  private final yo.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final yo.a<yn.u_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final yo.a<TimedBackgroundHandler> backgroundObserverProvider;
+  private final Provider<TimedBackgroundHandler> backgroundObserverProvider;
 
-  public BufferedEventSinkFactory(yo.a<RestClient> analyticsServiceProvider,
-      yo.a<UserRepository> userPropertiesProvider, yo.a<AuthenticationManager> authProvider,
-      yo.a<ClientSession> connectivityProvider, yo.a<Context> contextProvider,
-      yo.a<yn.u_2> schedulerProvider,
-      yo.a<TimedBackgroundHandler> backgroundObserverProvider) {
+  public BufferedEventSinkFactory(Provider<RestClient> analyticsServiceProvider,
+      Provider<UserRepository> userPropertiesProvider, Provider<AuthenticationManager> authProvider,
+      Provider<ClientSession> connectivityProvider, Provider<Context> contextProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<TimedBackgroundHandler> backgroundObserverProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.userPropertiesProvider = userPropertiesProvider;
     this.authProvider = authProvider;
@@ -45,11 +47,11 @@ public final class BufferedEventSinkFactory implements e<BufferedEventSink> {
     this.backgroundObserverProvider = backgroundObserverProvider;
   }
 
-  public static BufferedEventSinkFactory create(yo.a<RestClient> analyticsServiceProvider,
-      yo.a<UserRepository> userPropertiesProvider, yo.a<AuthenticationManager> authProvider,
-      yo.a<ClientSession> connectivityProvider, yo.a<Context> contextProvider,
-      yo.a<yn.u_2> schedulerProvider,
-      yo.a<TimedBackgroundHandler> backgroundObserverProvider) {
+  public static BufferedEventSinkFactory create(Provider<RestClient> analyticsServiceProvider,
+      Provider<UserRepository> userPropertiesProvider, Provider<AuthenticationManager> authProvider,
+      Provider<ClientSession> connectivityProvider, Provider<Context> contextProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<TimedBackgroundHandler> backgroundObserverProvider) {
     return new BufferedEventSinkFactory(analyticsServiceProvider, userPropertiesProvider, authProvider, connectivityProvider, contextProvider, schedulerProvider, backgroundObserverProvider);
   }
 
@@ -60,7 +62,7 @@ public final class BufferedEventSinkFactory implements e<BufferedEventSink> {
   public static BufferedEventSink newInstance(final RestClient analyticsService,
       final UserRepository userProperties,
       AuthenticationManager authManager,
-      ClientSession connectivity, Context context, yn.u_2 scheduler,
+      ClientSession connectivity, Context context, Scheduler scheduler,
       TimedBackgroundHandler backgroundObserver) {
     return new BufferedEventSink(analyticsService, userProperties, authManager, connectivity, context, scheduler, backgroundObserver);
   }

@@ -5,10 +5,17 @@ import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.Consent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.TrackingConsentSource
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.UsageTrackingStatus
 import app.data2.ClientSession
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import javax.inject.Provider
+import timber.log.Timber
 
 internal class ConsentManager(
     private val appseePropertiesRepo: AppseeAnalyticsConfig,
-    private val appseeAnalyticsTracker: yo.a<AnalyticsTracker>,
+    private val appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     private val analyticsRepository: AnalyticsRepository,
     private val appseeUserPreferences: AppseeConsentStore,
     private val environment: ClientSession,
@@ -20,8 +27,8 @@ internal class ConsentManager(
      * Every load or server update of requirements is pushed here for subscribers of
      * consentRequirementsObservable.
      */
-    private val consentRequirementsSubject: wo.d<AppseeConsentRequirements> = wo.b.e0()
-    val consentRequirementsObservable: yn.r_2<AppseeConsentRequirements> = consentRequirementsSubject
+    private val consentRequirementsSubject: Subject<AppseeConsentRequirements> = PublishSubject.create()
+    val consentRequirementsObservable: Observable<AppseeConsentRequirements> = consentRequirementsSubject
 
     fun hasStoredConsent(): Boolean {
         // NO_OPT means no opt level has been stored yet.
@@ -33,8 +40,8 @@ internal class ConsentManager(
         analyticsRepository.fetchAnalyticsSettings()
     }
 
-    private fun fetchAndStoreConsentRequirements(): yn.v_2<AppseeConsentRequirements> = analyticsRepository.fetchConsentRequirements()
-        .J(vo.a.c())
+    private fun fetchAndStoreConsentRequirements(): Single<AppseeConsentRequirements> = analyticsRepository.fetchConsentRequirements()
+        .J(Schedulers.io())
 
     private fun applyConsentRequirements(consentRequirements: AppseeConsentRequirements) {
         val apiVersionEligible = environment.releaseFamily?.isSdOrLater() ?: false
@@ -44,26 +51,26 @@ internal class ConsentManager(
         if (consentRequirements.isUsageBYTrackingConsent &&
             consentRequirements.trackingConsent == Consent.DISABLED
         ) {
-            jw.a.a("Override tracking consent because requirements say it's disabled")
+            Timber.d("Override tracking consent because requirements say it's disabled")
             appseeAnalyticsTracker.get().saveAnalyticsOpt(AnalyticsOptLevel.DISABLED, apiVersionEligible)
         } else if (consentRequirements.trackingConsent == Consent.BASIC_TRACKING) {
             appseeAnalyticsTracker.get().saveAnalyticsOpt(AnalyticsOptLevel.BASIC, apiVersionEligible)
         } else if (!hasStoredConsent()) {
             // DISALLOWED is checked first, so it wins over NOTICE or NO_CONSENT_REQUIRED.
             if (consentRequirements.usageTrackingStatus == UsageTrackingStatus.DISALLOWED) {
-                jw.a.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
+                Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
                 appseeAnalyticsTracker.get().saveAnalyticsOpt(AnalyticsOptLevel.DISABLED, apiVersionEligible)
             } else if (consentRequirements.usageTrackingStatus == UsageTrackingStatus.ALLOWED ||
                 consentRequirements.trackingConsent == Consent.NO_CONSENT_REQUIRED ||
                 consentRequirements.trackingConsent == Consent.NOTICE
             ) {
-                jw.a.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
+                Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
                 appseeAnalyticsTracker.get().saveAnalyticsOpt(AnalyticsOptLevel.FULL, apiVersionEligible)
             }
         }
     }
 
-    private fun loadTrackingConsentRequirements(): yn.v_2<Boolean> {
+    private fun loadTrackingConsentRequirements(): Single<Boolean> {
         // After a successful updateConsentFromServer, this yields false without fetching.
         return if (!consentFetched) {
             fetchAndStoreConsentRequirements()
@@ -84,7 +91,7 @@ internal class ConsentManager(
                 }
                 .n { appseeAnalyticsTracker.get().applyInitialConsent() }
         } else {
-            yn.v_2.y<Boolean>(false)
+            Single.y<Boolean>(false)
         }
     }
 
@@ -147,7 +154,7 @@ internal class ConsentManager(
         }
     }
 
-    fun fetchSettingsAndConsentRequirements(): yn.v_2<Boolean> =
+    fun fetchSettingsAndConsentRequirements(): Single<Boolean> =
         analyticsRepository.fetchSettingsDeferred().i(loadTrackingConsentRequirements())
 
     fun isConsentPermitted(doesConsentOverride: Boolean): Boolean {
@@ -159,11 +166,11 @@ internal class ConsentManager(
         return isConsentAllowed(doesConsentOverride, consent) && appseePropertiesRepo.isAnalyticsEnabled
     }
 
-    fun updateConsentFromServer(commitTimedOut: Boolean): yn.v_2<AnalyticsOptLevel> =
+    fun updateConsentFromServer(commitTimedOut: Boolean): Single<AnalyticsOptLevel> =
         analyticsRepository.updateUserConsentForAnalytics(commitTimedOut, null)
             .z { it.result }
             .z { consentRequirements ->
-                jw.a.a("Successfully update user consent")
+                Timber.d("Successfully update user consent")
                 // Use latest consent requirement to set allow/deny recording
                 val optLevel: AnalyticsOptLevel = when (consentRequirements?.trackingConsent) {
                     Consent.BASIC_TRACKING -> AnalyticsOptLevel.BASIC

@@ -19,6 +19,8 @@ import java.util.UUID;
 import app.data2.ClientSession;
 import app.data2.StyleIds;
 import app.device.GeolocationSettings;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Manages and sends analytics event data.
@@ -75,14 +77,14 @@ public class EventTracker {
         }
     }
 
-    private final yo.a<AnalyticsEventTracker> sinkProvider;
+    private final Provider<AnalyticsEventTracker> sinkProvider;
     private final Resources resources;
-    private final kn.a<UserRepository> userProvider;
+    private final Lazy<UserRepository> userProvider;
     private final GeolocationSettings deviceInfo;
     private final AnalyticsPrefs firstLaunchStore;
     private final ClientSession connectivity;
     private final SearchAnalyticsTracker recordSink;
-    private final yo.a<AuthenticationManager> authProvider;
+    private final Provider<AuthenticationManager> authProvider;
     private final AnalyticsTracker analyticsManager;
 
     /**
@@ -96,14 +98,14 @@ public class EventTracker {
      */
     private String sessionId;
 
-    public EventTracker(final yo.a<AnalyticsEventTracker> sinkProvider,
+    public EventTracker(final Provider<AnalyticsEventTracker> sinkProvider,
                  final Resources resources,
-                 final kn.a<UserRepository> userProvider,
+                 final Lazy<UserRepository> userProvider,
                  final GeolocationSettings deviceInfo,
                  final AnalyticsPrefs firstLaunchStore,
                  final ClientSession connectivity,
                  final SearchAnalyticsTracker recordSink,
-                 final yo.a<AuthenticationManager> authProvider,
+                 final Provider<AuthenticationManager> authProvider,
                  AnalyticsTracker analyticsManager) {
         this.sinkProvider = sinkProvider;
         this.resources = resources;

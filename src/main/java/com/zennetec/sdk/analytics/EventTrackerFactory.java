@@ -8,39 +8,41 @@ import app.device.GeolocationSettings;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepository;
 
-import mn.d;
-import mn.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new EventTracker, so an appId or sessionId set on one tracker is not seen
  * by another.
  */
-public final class EventTrackerFactory implements e<EventTracker> {
-  private final yo.a<AnalyticsEventTracker> trackerProvider;
+public final class EventTrackerFactory implements Factory<EventTracker> {
+  private final Provider<AnalyticsEventTracker> trackerProvider;
 
-  private final yo.a<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final yo.a<UserRepository> userProvider;
+  private final Provider<UserRepository> userProvider;
 
-  private final yo.a<GeolocationSettings> deviceInfoProvider;
+  private final Provider<GeolocationSettings> deviceInfoProvider;
 
-  private final yo.a<AnalyticsPrefs> firstLaunchStoreProvider;
+  private final Provider<AnalyticsPrefs> firstLaunchStoreProvider;
 
-  private final yo.a<ClientSession> connectivityProvider;
+  private final Provider<ClientSession> connectivityProvider;
 
-  private final yo.a<SearchAnalyticsTracker> recordSinkProvider;
+  private final Provider<SearchAnalyticsTracker> recordSinkProvider;
 
-  private final yo.a<AuthenticationManager> authProvider;
+  private final Provider<AuthenticationManager> authProvider;
 
-  private final yo.a<AnalyticsTracker> managerProvider;
+  private final Provider<AnalyticsTracker> managerProvider;
 
-  public EventTrackerFactory(yo.a<AnalyticsEventTracker> trackerProvider,
-      yo.a<Resources> resourcesProvider, yo.a<UserRepository> userProvider,
-      yo.a<GeolocationSettings> deviceInfoProvider,
-      yo.a<AnalyticsPrefs> firstLaunchStoreProvider,
-      yo.a<ClientSession> connectivityProvider,
-      yo.a<SearchAnalyticsTracker> recordSinkProvider,
-      yo.a<AuthenticationManager> authProvider, yo.a<AnalyticsTracker> managerProvider) {
+  public EventTrackerFactory(Provider<AnalyticsEventTracker> trackerProvider,
+      Provider<Resources> resourcesProvider, Provider<UserRepository> userProvider,
+      Provider<GeolocationSettings> deviceInfoProvider,
+      Provider<AnalyticsPrefs> firstLaunchStoreProvider,
+      Provider<ClientSession> connectivityProvider,
+      Provider<SearchAnalyticsTracker> recordSinkProvider,
+      Provider<AuthenticationManager> authProvider, Provider<AnalyticsTracker> managerProvider) {
     this.trackerProvider = trackerProvider;
     this.resourcesProvider = resourcesProvider;
     this.userProvider = userProvider;
@@ -52,13 +54,13 @@ public final class EventTrackerFactory implements e<EventTracker> {
     this.managerProvider = managerProvider;
   }
 
-  public static EventTrackerFactory create(yo.a<AnalyticsEventTracker> trackerProvider,
-      yo.a<Resources> resourcesProvider, yo.a<UserRepository> userProvider,
-      yo.a<GeolocationSettings> deviceInfoProvider,
-      yo.a<AnalyticsPrefs> firstLaunchStoreProvider,
-      yo.a<ClientSession> connectivityProvider,
-      yo.a<SearchAnalyticsTracker> recordSinkProvider,
-      yo.a<AuthenticationManager> authProvider, yo.a<AnalyticsTracker> managerProvider) {
+  public static EventTrackerFactory create(Provider<AnalyticsEventTracker> trackerProvider,
+      Provider<Resources> resourcesProvider, Provider<UserRepository> userProvider,
+      Provider<GeolocationSettings> deviceInfoProvider,
+      Provider<AnalyticsPrefs> firstLaunchStoreProvider,
+      Provider<ClientSession> connectivityProvider,
+      Provider<SearchAnalyticsTracker> recordSinkProvider,
+      Provider<AuthenticationManager> authProvider, Provider<AnalyticsTracker> managerProvider) {
     return new EventTrackerFactory(trackerProvider, resourcesProvider, userProvider, deviceInfoProvider, firstLaunchStoreProvider, connectivityProvider, recordSinkProvider, authProvider, managerProvider);
   }
 
@@ -66,10 +68,10 @@ public final class EventTrackerFactory implements e<EventTracker> {
    * Arguments are forwarded in the constructor's order. This can be called directly with
    * already-resolved values.
    */
-  public static EventTracker newInstance(yo.a<AnalyticsEventTracker> sinkProvider,
-      Resources resources, kn.a<UserRepository> userProvider, GeolocationSettings deviceInfo,
+  public static EventTracker newInstance(Provider<AnalyticsEventTracker> sinkProvider,
+      Resources resources, Lazy<UserRepository> userProvider, GeolocationSettings deviceInfo,
       AnalyticsPrefs firstLaunchStore, ClientSession connectivity,
-      SearchAnalyticsTracker recordSink, yo.a<AuthenticationManager> authProvider,
+      SearchAnalyticsTracker recordSink, Provider<AuthenticationManager> authProvider,
       AnalyticsTracker analyticsManager) {
     return new EventTracker(sinkProvider, resources, userProvider, deviceInfo, firstLaunchStore, connectivity, recordSink, authProvider, analyticsManager);
   }
@@ -79,6 +81,6 @@ public final class EventTrackerFactory implements e<EventTracker> {
     // trackerProvider and authProvider are handed over unresolved, so the tracker calls get() on
     // them for each event or session check. userProvider goes through d.a, and the remaining
     // dependencies are resolved once here.
-    return newInstance(trackerProvider, resourcesProvider.get(), d.a(userProvider), deviceInfoProvider.get(), firstLaunchStoreProvider.get(), connectivityProvider.get(), recordSinkProvider.get(), authProvider, managerProvider.get());
+    return newInstance(trackerProvider, resourcesProvider.get(), DoubleCheck.lazy(userProvider), deviceInfoProvider.get(), firstLaunchStoreProvider.get(), connectivityProvider.get(), recordSinkProvider.get(), authProvider, managerProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.analytics;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, built once by class initialization, yet get()
  * makes a new AppseeFacade each time.
  */
-public final class NoArgsFactory implements e<AppseeFacade> {
+public final class NoArgsFactory implements Factory<AppseeFacade> {
 
   public static NoArgsFactory create() {
     return InstanceHolder.INSTANCE;

@@ -4,6 +4,8 @@ import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 
 import app.data2.RestClient;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class SearchAnalyticsTracker {
     private RestClient api;
@@ -20,7 +22,7 @@ public class SearchAnalyticsTracker {
 
         // The first lambda passed to S calls logAutoCompleteTrack, and the second passes the
         // Throwable to logTrackError.
-        api.sendAutoCompleteSignal(analyticsSignal).U(vo.a.c()).S(() -> {
+        api.sendAutoCompleteSignal(analyticsSignal).U(Schedulers.io()).S(() -> {
             logAutoCompleteTrack(searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
         }, (throwable) -> {
             logTrackError(throwable);
@@ -28,17 +30,17 @@ public class SearchAnalyticsTracker {
     }
 
     private static void logTrackError(Throwable throwable) {
-        jw.a.f(throwable, "Unable to send search analytics track");
+        Timber.e(throwable, "Unable to send search analytics track");
     }
 
     private static void logAutoCompleteTrack(String searchTerm, String suggestionSelected, String searchViewId, String searchConfigId, int clickRank) {
         // With clickRank 3, the last placeholder prints '3'; %s accepts the boxed int.
-        jw.a.a("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
+        Timber.d("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
     }
 
     public void trackRefinedSearch(String applicationId, String searchConfigId, String searchTerm) {
         api.sendSearchRefinedSignal(applicationId, searchConfigId, searchTerm)
-                .U(vo.a.c())
+                .U(Schedulers.io())
                 .S(() -> {
                     logRefinedSearch(searchTerm, applicationId);
                 }, (throwable) -> {
@@ -47,11 +49,11 @@ public class SearchAnalyticsTracker {
     }
 
     private static void logRefinedError(Throwable throwable) {
-        jw.a.f(throwable, "Unable to send search analytics refined");
+        Timber.e(throwable, "Unable to send search analytics refined");
     }
 
     private static void logRefinedSearch(String searchTerm, String applicationId) {
-        jw.a.a("Search term '%s' refined, applicationID %s", searchTerm, applicationId);
+        Timber.d("Search term '%s' refined, applicationID %s", searchTerm, applicationId);
     }
 
     /**
@@ -60,7 +62,7 @@ public class SearchAnalyticsTracker {
      */
     public void trackResultClicked(String applicationId, String searchConfigId, String searchTerm, Integer clickRank, ClickedSignal analyticsSignal) {
         api.sendResultClickedSignal(applicationId, searchConfigId, searchTerm, clickRank, analyticsSignal)
-                .U(vo.a.c())
+                .U(Schedulers.io())
                 .S(() -> {
                     logResultClicked(searchTerm, applicationId, clickRank);
                 }, (throwable) -> {
@@ -71,10 +73,10 @@ public class SearchAnalyticsTracker {
     private static void logResultClickError(Throwable throwable) {
         // Uses the same message text as logTrackError, so only the Throwable tells a result-click
         // failure from an autocomplete one.
-        jw.a.f(throwable, "Unable to send search analytics track");
+        Timber.e(throwable, "Unable to send search analytics track");
     }
 
     private static void logResultClicked(String searchTerm, String applicationId, Integer clickRank) {
-        jw.a.a("Search term '%s' result clicked, applicationID %s, clickRank %s", searchTerm, applicationId, clickRank);
+        Timber.d("Search term '%s' result clicked, applicationID %s, clickRank %s", searchTerm, applicationId, clickRank);
     }
 }

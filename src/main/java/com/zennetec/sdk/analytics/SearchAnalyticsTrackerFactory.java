@@ -1,22 +1,23 @@
 package com.zennetec.sdk.analytics;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import app.data2.RestClient;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SearchAnalyticsTracker around the RestClient that trackerProvider
  * returns at that moment. Despite its name, trackerProvider yields the RestClient.
  */
-public final class SearchAnalyticsTrackerFactory implements e<SearchAnalyticsTracker> {
-  private final yo.a<RestClient> trackerProvider;
+public final class SearchAnalyticsTrackerFactory implements Factory<SearchAnalyticsTracker> {
+  private final Provider<RestClient> trackerProvider;
 
-  public SearchAnalyticsTrackerFactory(yo.a<RestClient> trackerProvider) {
+  public SearchAnalyticsTrackerFactory(Provider<RestClient> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   public static SearchAnalyticsTrackerFactory create(
-      yo.a<RestClient> trackerProvider) {
+      Provider<RestClient> trackerProvider) {
     return new SearchAnalyticsTrackerFactory(trackerProvider);
   }
 

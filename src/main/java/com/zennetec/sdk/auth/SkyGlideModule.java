@@ -15,6 +15,8 @@ import app.imagemodel.EncryptedImageModel;
 import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * This module registers the loaders, decoder and transcoder used for encrypted images and
@@ -24,7 +26,7 @@ public class SkyGlideModule extends BaseGlideModule {
 
     @Override
     public void registerComponents(Context context,
-                  com.bumptech.glide.c glide,
+                  Glide glide,
                   Registry registry) {
         // register the loader for our custom encrypted image model
         TabIconMapper tabIconMapper = ServiceNowManager.getInstance().getComponent().getIconComponents().getMapper();
@@ -38,7 +40,7 @@ public class SkyGlideModule extends BaseGlideModule {
         glide.j().o(InputStream.class, InputStream.class, inputLoaderFactory);
         // The transcoder and the SVG-or-bitmap decoder are registered with their source and target
         // types; the decoder also receives glide.
-        registry.r(com.bumptech.glide.load.resource.bitmap.e.class, Bitmap.class, new ResourceToBitmapTranscoder())
+        registry.r(BitmapResource.class, Bitmap.class, new ResourceToBitmapTranscoder())
             .a(InputStream.class, Bitmap.class, new SvgOrBitmapDecoder(glide));
     }
 

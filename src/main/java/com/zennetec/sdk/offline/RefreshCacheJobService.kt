@@ -4,6 +4,10 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import injection.Injectors
 import app.offline3.OfflineCacheManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * A [JobService] implementation which enqueues a generate offline cache request.
@@ -12,7 +16,7 @@ internal class RefreshCacheJobService : JobService() {
 
   internal var cacheRefresher: OfflineCacheManager? = null
 
-  private val disposables = zn.b()
+  private val disposables = CompositeDisposable()
 
   override fun onCreate() {
     super.onCreate()
@@ -31,20 +35,20 @@ internal class RefreshCacheJobService : JobService() {
    * null, no request is made.
    */
   override fun onStartJob(jobParameters: JobParameters?): Boolean {
-    jw.a.a("onStartJob called")
+    Timber.d("onStartJob called")
 
     cacheRefresher?.run {
       disposables.b(this.fetchServerTime()
-          .U(vo.a.c())
-          .K(xn.b.c())
+          .U(Schedulers.io())
+          .K(AndroidSchedulers.mainThread())
           .S({
             // Passing false means the job is not rescheduled, whether it succeeded or failed.
             jobFinished(jobParameters, false)
-            jw.a.a("enqueueGenerateOfflineCache request succeeded")
+            Timber.d("enqueueGenerateOfflineCache request succeeded")
           }, { error ->
             jobFinished(jobParameters, false)
-            jw.a.d("enqueueGenerateOfflineCache request failed: %s", error.localizedMessage)
-            jw.a.e(error)
+            Timber.e("enqueueGenerateOfflineCache request failed: %s", error.localizedMessage)
+            Timber.e(error)
           }))
     }
 

@@ -1,24 +1,25 @@
 package com.zennetec.sdk.properties
 
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class representing analytics properties.
  */
 internal class AnalyticsProperties constructor(
-    @d6.c("AnalyticsEnabled")
+    @SerializedName("AnalyticsEnabled")
     var analyticsEnabled: Boolean? = false,
-    @d6.c("EndpointUrl")
+    @SerializedName("EndpointUrl")
     var endpointUrl: String? = null,
-    @d6.c("ApiKey")
+    @SerializedName("ApiKey")
     var apiKey: String? = null,
-    @d6.c("ApiAuth")
+    @SerializedName("ApiAuth")
     var apiAuth: String? = null,
-    @d6.c("InstanceId")
+    @SerializedName("InstanceId")
     var instanceId: String? = null,
-    @d6.c("VideoSettings")
+    @SerializedName("VideoSettings")
     var videoSettings: List<VideoSetting>? = null,
-    @d6.c("ConsentSettings")
+    @SerializedName("ConsentSettings")
     var consentSettings: AppseeConsentRequirements? = null,
 ) {
 

@@ -3,6 +3,11 @@ package com.zennetec.sdk.properties
 import android.text.TextUtils
 import app.storage.PreferencesProvider
 import app.util.PreferencesStore
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import timber.log.Timber
 
 internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enum<PropertyEnum>>(
   preferenceProvider: PreferencesProvider,
@@ -12,10 +17,10 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
   private val enumClass: Class<PropertyEnum>,
 ) : PreferencesStore(preferenceProvider) {
 
-  private val changesSubject: wo.d<PropertiesEvent<PropertyEnum?>?> =
-      wo.b.e0()
+  private val changesSubject: Subject<PropertiesEvent<PropertyEnum?>?> =
+      PublishSubject.create()
 
-  internal val changes: yn.r_2<PropertiesEvent<PropertyEnum?>?>
+  internal val changes: Observable<PropertiesEvent<PropertyEnum?>?>
     get() = changesSubject
 
   private fun updateString(key: String, value: String?): Boolean {
@@ -91,12 +96,12 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
     if (o is Boolean) return updateBoolean(prop, o)
     if (o is String) return updateString(prop, o)
 
-    jw.a.d("Unknown object type for %s! Removing...", prop)
+    Timber.e("Unknown object type for %s! Removing...", prop)
     remove3(prop)
     return true
 
   }
 
-  internal fun saveProperties(properties: Properties?): yn.b =
-      yn.b.B { applyProperties(properties) }
+  internal fun saveProperties(properties: Properties?): Completable =
+      Completable.B { applyProperties(properties) }
 }

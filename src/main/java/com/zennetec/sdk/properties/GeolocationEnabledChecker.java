@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.data2.ReleaseFamily;
 import app.util.LogDispatcher;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Geolocation counts as enabled only when settings resolve and report it on; with the feature flag
@@ -13,13 +15,13 @@ public class GeolocationEnabledChecker {
     /**
      * Kept as providers so that every isEnabled call reads the current settings and flag.
      */
-    private final yo.a<GeolocationSettings> settingsProvider;
+    private final Provider<GeolocationSettings> settingsProvider;
 
-    private final yo.a<ReleaseFamily> featureFlagsProvider;
+    private final Provider<ReleaseFamily> featureFlagsProvider;
     private final Context context;
 
-    public GeolocationEnabledChecker(final yo.a<GeolocationSettings> settingsProvider,
-            final yo.a<ReleaseFamily> featureFlagsProvider, final Context context) {
+    public GeolocationEnabledChecker(final Provider<GeolocationSettings> settingsProvider,
+            final Provider<ReleaseFamily> featureFlagsProvider, final Context context) {
         this.settingsProvider = settingsProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.context = context;
@@ -28,12 +30,12 @@ public class GeolocationEnabledChecker {
     public boolean isEnabled() {
 
         GeolocationSettings settings = null;
-        // A NullPointerException while resolving settings goes to jw.a.e, and the result then
+        // A NullPointerException while resolving settings goes to Timber.e, and the result then
         // stays false.
         try {
             settings = settingsProvider.get();
         } catch (NullPointerException e) {
-            jw.a.e(e);
+            Timber.e(e);
         }
 
         boolean isGeolocationEnabled = false;

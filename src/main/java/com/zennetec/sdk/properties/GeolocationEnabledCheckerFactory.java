@@ -3,27 +3,29 @@ package com.zennetec.sdk.properties;
 import android.content.Context;
 
 import app.data2.ReleaseFamily;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Only the Context is resolved in get; the settings and flag providers reach the checker
  * unresolved, so the checker reads them on each isEnabled call.
  */
-public final class GeolocationEnabledCheckerFactory implements mn.e<GeolocationEnabledChecker> {
-    private final yo.a<GeolocationSettings> settingsProvider;
-    private final yo.a<ReleaseFamily> featureFlagsProvider;
-    private final yo.a<Context> contextProvider;
+public final class GeolocationEnabledCheckerFactory implements Factory<GeolocationEnabledChecker> {
+    private final Provider<GeolocationSettings> settingsProvider;
+    private final Provider<ReleaseFamily> featureFlagsProvider;
+    private final Provider<Context> contextProvider;
 
-    public GeolocationEnabledCheckerFactory(yo.a<GeolocationSettings> provider, yo.a<ReleaseFamily> provider2, yo.a<Context> provider3) {
+    public GeolocationEnabledCheckerFactory(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
         this.settingsProvider = provider;
         this.featureFlagsProvider = provider2;
         this.contextProvider = provider3;
     }
 
-    public static GeolocationEnabledCheckerFactory create(yo.a<GeolocationSettings> provider, yo.a<ReleaseFamily> provider2, yo.a<Context> provider3) {
+    public static GeolocationEnabledCheckerFactory create(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
         return new GeolocationEnabledCheckerFactory(provider, provider2, provider3);
     }
 
-    public static GeolocationEnabledChecker newInstance(yo.a<GeolocationSettings> provider, yo.a<ReleaseFamily> provider2, Context context) {
+    public static GeolocationEnabledChecker newInstance(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Context context) {
         return new GeolocationEnabledChecker(provider, provider2, context);
     }
 

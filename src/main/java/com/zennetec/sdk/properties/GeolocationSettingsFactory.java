@@ -2,34 +2,37 @@ package com.zennetec.sdk.properties;
 
 import app.data2.RestClient;
 import app.storage.PreferencesProvider;
+import dagger.internal.Factory;
+import io.reactivex.subjects.Subject;
+import javax.inject.Provider;
 
 /**
  * The field names do not match their types: contextProvider yields PreferencesProvider and
  * featureProvider yields RestClient.
  */
-public final class GeolocationSettingsFactory implements mn.e<GeolocationSettings> {
-    private final yo.a<PreferencesProvider> contextProvider;
+public final class GeolocationSettingsFactory implements Factory<GeolocationSettings> {
+    private final Provider<PreferencesProvider> contextProvider;
 
-    private final yo.a<wo.d<GeolocationSettings.Event>> observerProvider;
+    private final Provider<Subject<GeolocationSettings.Event>> observerProvider;
 
-    private final yo.a<RestClient> featureProvider;
+    private final Provider<RestClient> featureProvider;
 
-    public GeolocationSettingsFactory(yo.a<PreferencesProvider> provider, yo.a<wo.d<GeolocationSettings.Event>> provider2, yo.a<RestClient> provider3) {
+    public GeolocationSettingsFactory(Provider<PreferencesProvider> provider, Provider<Subject<GeolocationSettings.Event>> provider2, Provider<RestClient> provider3) {
         this.contextProvider = provider;
         this.observerProvider = provider2;
         this.featureProvider = provider3;
     }
 
-    public static GeolocationSettingsFactory create(yo.a<PreferencesProvider> provider, yo.a<wo.d<GeolocationSettings.Event>> provider2, yo.a<RestClient> provider3) {
+    public static GeolocationSettingsFactory create(Provider<PreferencesProvider> provider, Provider<Subject<GeolocationSettings.Event>> provider2, Provider<RestClient> provider3) {
         return new GeolocationSettingsFactory(provider, provider2, provider3);
     }
 
-    public static GeolocationSettings newInstance(PreferencesProvider preferencesProvider, wo.d<GeolocationSettings.Event> observableSource, yo.a<RestClient> provider3) {
+    public static GeolocationSettings newInstance(PreferencesProvider preferencesProvider, Subject<GeolocationSettings.Event> observableSource, Provider<RestClient> provider3) {
         return new GeolocationSettings(preferencesProvider, observableSource, provider3);
     }
 
     /**
-     * Preferences and the wo.d source are resolved on every call, but the RestClient provider is
+     * Preferences and the Subject source are resolved on every call, but the RestClient provider is
      * handed over unresolved; each call builds a new GeolocationSettings.
      */
     @Override

@@ -2,15 +2,16 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash use only name and id, and either may be null.
  */
 internal class InstanceProperties constructor(
-        @d6.c("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @d6.c("id")
+        @SerializedName("id")
         val id: String? = null
 ) : Parcelable {
 

@@ -1,19 +1,21 @@
 package com.zennetec.sdk.properties;
 
 import app.storage.PreferencesProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AnalyticsPropertiesPreferences from the PreferencesProvider obtained from the held
  * provider.
  */
-public final class SettingsProviderFactory implements mn.e<AnalyticsPropertiesPreferences> {
-    private final yo.a<PreferencesProvider> provider;
+public final class SettingsProviderFactory implements Factory<AnalyticsPropertiesPreferences> {
+    private final Provider<PreferencesProvider> provider;
 
-    public SettingsProviderFactory(yo.a<PreferencesProvider> provider) {
+    public SettingsProviderFactory(Provider<PreferencesProvider> provider) {
         this.provider = provider;
     }
 
-    public static SettingsProviderFactory create(yo.a<PreferencesProvider> provider) {
+    public static SettingsProviderFactory create(Provider<PreferencesProvider> provider) {
         return new SettingsProviderFactory(provider);
     }
 

@@ -13,6 +13,7 @@ import app.util.CrashReportingLogger;
 import app.util.PreferencesStore;
 
 import com.zennetec.sdk.rest.models.general.UserModel;
+import io.reactivex.Completable;
 
 /**
  * Stores the user's fields in the "user_repo" preferences and mirrors them as a UserModel in
@@ -81,8 +82,8 @@ public class UserRepository extends PreferencesStore {
     /**
      * A null model completes with no writes and no post.
      */
-    public yn.b saveUser(UserModel userModel) {
-        return yn.b.B(() -> {
+    public Completable saveUser(UserModel userModel) {
+        return Completable.fromAction(() -> {
             if (userModel == null) {
                 return;
             }
@@ -120,8 +121,8 @@ public class UserRepository extends PreferencesStore {
      * Writes only reset_pin_user_sys_id. A null model writes nothing, and userLiveData is never
      * touched.
      */
-    public yn.b saveResetPinUser(UserModel userModel) {
-        return yn.b.B(() -> {
+    public Completable saveResetPinUser(UserModel userModel) {
+        return Completable.fromAction(() -> {
             if (userModel != null) {
                 putString("reset_pin_user_sys_id", userModel.getId());
             }

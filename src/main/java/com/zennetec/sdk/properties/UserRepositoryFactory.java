@@ -2,22 +2,24 @@ package com.zennetec.sdk.properties;
 
 import app.storage.PreferencesProvider;
 import app.util.CrashReportingLogger;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * UserRepository's constructor is package-private, so this factory in the same package is what
  * builds it.
  */
-public final class UserRepositoryFactory implements mn.e<UserRepository> {
-    private final yo.a<PreferencesProvider> contextProvider;
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+    private final Provider<PreferencesProvider> contextProvider;
 
-    private final yo.a<CrashReportingLogger> sessionStoreProvider;
+    private final Provider<CrashReportingLogger> sessionStoreProvider;
 
-    public UserRepositoryFactory(yo.a<PreferencesProvider> provider, yo.a<CrashReportingLogger> provider2) {
+    public UserRepositoryFactory(Provider<PreferencesProvider> provider, Provider<CrashReportingLogger> provider2) {
         this.contextProvider = provider;
         this.sessionStoreProvider = provider2;
     }
 
-    public static UserRepositoryFactory create(yo.a<PreferencesProvider> provider, yo.a<CrashReportingLogger> provider2) {
+    public static UserRepositoryFactory create(Provider<PreferencesProvider> provider, Provider<CrashReportingLogger> provider2) {
         return new UserRepositoryFactory(provider, provider2);
     }
 

@@ -1,12 +1,14 @@
 package com.zennetec.sdk.properties
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * When analytics preferences are saved, only the flag of the first ANDROID entry is read.
  */
 internal class VideoSetting {
-  @d6.c("Platform")
+  @SerializedName("Platform")
   internal var platform: Platform? = null
-  @d6.c("VideoRecordingEnabled")
+  @SerializedName("VideoRecordingEnabled")
   internal var videoRecordingEnabled: Boolean? = null
 
   /**
@@ -36,7 +38,7 @@ internal class VideoSetting {
   }
 
   internal enum class Platform {
-    @d6.c("0") IOS,
-    @d6.c("1") ANDROID
+    @SerializedName("0") IOS,
+    @SerializedName("1") ANDROID
   }
 }

@@ -1,15 +1,15 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only defaultFloor is declared nullable.
  */
 data class BuildingEntity(
-    @c("building")
+    @SerializedName("building")
     val building: MapBuildingEntity,
-    @c("floors")
+    @SerializedName("floors")
     val floors: List<MapFloorEntity>,
-    @c("default_floor")
+    @SerializedName("default_floor")
     val defaultFloor: MapFloorEntity?
 )

@@ -1,20 +1,20 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var defaulting to null, so a camera can be built empty and filled in
  * field by field.
  */
 data class CameraEntity(
-    @c("center")
+    @SerializedName("center")
     var center: CoordinateEntity? = null,
-    @c("bearing")
+    @SerializedName("bearing")
     var bearing: Double? = null,
-    @c("pitch")
+    @SerializedName("pitch")
     var pitch: Double? = null,
-    @c("zoom")
+    @SerializedName("zoom")
     var zoom: Double? = null,
-    @c("padding")
+    @SerializedName("padding")
     var padding: List<Double>? = null
 )

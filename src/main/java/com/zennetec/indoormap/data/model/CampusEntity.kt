@@ -1,22 +1,22 @@
 package com.zennetec.indoormap.data.model
 
 import com.mapbox.geojson.FeatureCollection
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The campus payload bundles GeoJSON features with every building and its floors.
  */
 data class CampusEntity(
-    @c("campus")
+    @SerializedName("campus")
     val campus: MapCampusEntity,
-    @c("direction_modes")
+    @SerializedName("direction_modes")
     val directionModes: List<DirectionModeEntity>,
-    @c("feature_collection")
+    @SerializedName("feature_collection")
     val featureCollection: FeatureCollection,
-    @c("icons")
+    @SerializedName("icons")
     val icons: List<IconEntity>,
-    @c("layers")
+    @SerializedName("layers")
     val layers: List<LayerEntity>,
-    @c("buildings")
+    @SerializedName("buildings")
     val buildings: List<BuildingEntity>
 )

@@ -1,11 +1,11 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the campus under the "result" key.
  */
 data class CampusResultEntity(
-    @c("result")
+    @SerializedName("result")
     val result: CampusEntity
 )

@@ -1,15 +1,15 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a DirectionPointEntity, a coordinate can serve as a route point; floor is optional.
  */
 data class CoordinateEntity(
-    @c("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @c("floor")
+    @SerializedName("floor")
     val floor: MapFloorEntity?
 ) : DirectionPointEntity

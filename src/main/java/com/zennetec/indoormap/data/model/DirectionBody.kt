@@ -1,11 +1,11 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality is by identity.
  */
 class DirectionBody(
-    @c("result")
+    @SerializedName("result")
     val result: DirectionEntity
 )

@@ -1,23 +1,23 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only steps is a var, so it can be replaced after parsing; duration is kept in seconds.
  */
 data class DirectionEntity(
-    @c("direction_mode")
+    @SerializedName("direction_mode")
     val directionMode: DirectionModeEntity,
-    @c("from")
+    @SerializedName("from")
     val from: DirectionPointDataEntity,
-    @c("to")
+    @SerializedName("to")
     val to: DirectionPointDataEntity,
-    @c("segments")
+    @SerializedName("segments")
     val segments: List<SegmentEntity>,
-    @c("steps")
+    @SerializedName("steps")
     var steps: List<DirectionStepEntity>,
-    @c("distance")
+    @SerializedName("distance")
     val distance: Double,
-    @c("duration")
+    @SerializedName("duration")
     val durationSeconds: Double // Unit: seconds
 )

@@ -1,25 +1,25 @@
 package com.zennetec.indoormap.data.model
 
 import com.mapbox.geojson.FeatureCollection
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only camera, campus_data and floor_data are nullable; the feature collection, outdoor style, its
  * URL and icons are declared non-null.
  */
 data class InitializationResponse(
-    @c("camera")
+    @SerializedName("camera")
     val camera: CameraEntity?,
-    @c("feature_collection")
+    @SerializedName("feature_collection")
     val featureCollection: FeatureCollection,
-    @c("outdoor_style_url")
+    @SerializedName("outdoor_style_url")
     val outdoorStyleUrl: String,
-    @c("outdoor_style")
+    @SerializedName("outdoor_style")
     val outdoorStyle: Map<String, Any>,
-    @c("icons")
+    @SerializedName("icons")
     val icons: List<IconEntity>,
-    @c("campus_data")
+    @SerializedName("campus_data")
     val campus_data: CampusEntity?,
-    @c("floor_data")
+    @SerializedName("floor_data")
     val floor_data: FloorEntity?
 )

@@ -1,15 +1,15 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only sysId is required; title and address default to null when omitted.
  */
 data class MapBuildingEntity(
-    @c("sys_id")
+    @SerializedName("sys_id")
     val sysId: String,
-    @c("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c("address")
+    @SerializedName("address")
     val address: String? = null
 ) : MapObjectEntity

@@ -1,13 +1,13 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title is nullable but has no default, so callers must pass it explicitly, even as null.
  */
 data class MapCampusEntity(
-    @c("sys_id")
+    @SerializedName("sys_id")
     val sysId: String,
-    @c("title")
+    @SerializedName("title")
     val title: String?
 ) : MapObjectEntity

@@ -1,20 +1,20 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is required; number is a Float, so non-integer values such as 2.5 are
  * representable.
  */
 data class MapFloorEntity(
-    @c("sys_id")
+    @SerializedName("sys_id")
     val sysId: String,
-    @c("title")
+    @SerializedName("title")
     val title: String,
-    @c("short_title")
+    @SerializedName("short_title")
     val shortTitle: String,
-    @c("number")
+    @SerializedName("number")
     val number: Float,
-    @c("building_id")
+    @SerializedName("building_id")
     val buildingId: String
 ) : MapObjectEntity

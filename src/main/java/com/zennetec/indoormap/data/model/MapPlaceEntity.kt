@@ -1,14 +1,14 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements both DirectionPointEntity and MapObjectEntity, so it fits wherever either type is
  * expected.
  */
 data class MapPlaceEntity(
-    @c("sys_id")
+    @SerializedName("sys_id")
     val sysId: String,
-    @c("title")
+    @SerializedName("title")
     val title: String
 ) : DirectionPointEntity, MapObjectEntity

@@ -1,32 +1,32 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so PlaceStyleEntity() with no arguments is
  * valid and readers must handle each value being absent.
  */
 data class PlaceStyleEntity(
-    @c("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c("icon_name")
+    @SerializedName("icon_name")
     val iconName: String? = null,
-    @c("icon_scale")
+    @SerializedName("icon_scale")
     val iconScale: Float? = null,
-    @c("order")
+    @SerializedName("order")
     val order: Int? = null,
-    @c("polygon_display")
+    @SerializedName("polygon_display")
     val polygonDisplay: Boolean? = null,
-    @c("marker_display")
+    @SerializedName("marker_display")
     val markerDisplay: Boolean? = null,
-    @c("stroke_color")
+    @SerializedName("stroke_color")
     val strokeColor: String? = null,
-    @c("stroke_opacity")
+    @SerializedName("stroke_opacity")
     val strokeOpacity: Float? = null,
-    @c("stroke_width")
+    @SerializedName("stroke_width")
     val strokeWidth: Float? = null,
-    @c("fill_color")
+    @SerializedName("fill_color")
     val fillColor: String? = null,
-    @c("fill_opacity")
+    @SerializedName("fill_opacity")
     val fillOpacity: Float? = null
 )

@@ -1,21 +1,21 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 import app.indoormap.domain.HasSysId
 import app.indoormap.domain.RasterLayer2
 
 data class RasterLayerEntity(
-  @c("sys_id") override val sysId: String,
-  @c("content_type") override val contentType: String,
-  @c("version") val version: Float,
-  @c("tiles_min_zoom") val tilesMinZoom: Float,
-  @c("tiles_max_zoom") val tilesMaxZoom: Float,
-  @c("min_zoom") val minZoom: Float,
-  @c("max_zoom") val maxZoom: Float,
-  @c("latitude_min") val latitudeMin: Float,
-  @c("latitude_max") val latitudeMax: Float,
-  @c("longitude_min") val longitudeMin: Float,
-  @c("longitude_max") val longitudeMax: Float
+  @SerializedName("sys_id") override val sysId: String,
+  @SerializedName("content_type") override val contentType: String,
+  @SerializedName("version") val version: Float,
+  @SerializedName("tiles_min_zoom") val tilesMinZoom: Float,
+  @SerializedName("tiles_max_zoom") val tilesMaxZoom: Float,
+  @SerializedName("min_zoom") val minZoom: Float,
+  @SerializedName("max_zoom") val maxZoom: Float,
+  @SerializedName("latitude_min") val latitudeMin: Float,
+  @SerializedName("latitude_max") val latitudeMax: Float,
+  @SerializedName("longitude_min") val longitudeMin: Float,
+  @SerializedName("longitude_max") val longitudeMax: Float
 ) : LayerEntity {
 
   /**

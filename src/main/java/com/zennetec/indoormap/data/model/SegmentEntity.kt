@@ -1,25 +1,25 @@
 package com.zennetec.indoormap.data.model
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Floor, campus and the next and previous floors are nullable, so callers must handle segments
  * lacking them.
  */
 data class SegmentEntity(
-  @c("floor") val floor: MapFloorEntity?,
-  @c("campus") val campus: MapCampusEntity?,
+  @SerializedName("floor") val floor: MapFloorEntity?,
+  @SerializedName("campus") val campus: MapCampusEntity?,
 
-  @c("is_start") val isStart: Boolean,
-  @c("is_end") val isEnd: Boolean,
+  @SerializedName("is_start") val isStart: Boolean,
+  @SerializedName("is_end") val isEnd: Boolean,
 
-  @c("next_floor") val nextFloor: MapFloorEntity?,
-  @c("previous_floor") val previousFloor: MapFloorEntity?,
-  @c("next_connector") val nextConnector: Any?,
+  @SerializedName("next_floor") val nextFloor: MapFloorEntity?,
+  @SerializedName("previous_floor") val previousFloor: MapFloorEntity?,
+  @SerializedName("next_connector") val nextConnector: Any?,
 
-  @c("distance") val distance: Double,
-  @c("duration") val duration: Double,
-  @c("remaining_time") val remainingTime: Double,
+  @SerializedName("distance") val distance: Double,
+  @SerializedName("duration") val duration: Double,
+  @SerializedName("remaining_time") val remainingTime: Double,
 
-  @c("path") val path: List<CoordinateEntity>
+  @SerializedName("path") val path: List<CoordinateEntity>
 )

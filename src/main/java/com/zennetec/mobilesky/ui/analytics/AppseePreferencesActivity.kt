@@ -18,6 +18,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import databinding.ActivityAppseePreferencesBinding
 import theme.ThemeColors
 import viewmodel.ViewModelFactory
+import javax.inject.Provider
 
 /**
  * This activity is shown when app wants to get consent from user for appsee.
@@ -33,7 +34,7 @@ class AppseePreferencesActivity : DaggerAppCompatActivity() {
     lateinit var themeColors: ThemeColors
 
     lateinit var themeHelper: ThemedActivityHelper
-    lateinit var appseeTrackerProvider: yo.a<AnalyticsTracker>
+    lateinit var appseeTrackerProvider: Provider<AnalyticsTracker>
 
     private fun initViewModel() {
         // Scoped to this activity's ViewModelStore, so it survives configuration changes. The

@@ -18,9 +18,11 @@ import app.util.AnalyticsLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import yn.v_2;
-import zn.b;
-import zn.c;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import javax.inject.Provider;
 
 /**
  * This WebView allows us to formulate authenticated requests for the back end.
@@ -30,14 +32,14 @@ public class AuthenticatedWebView extends WebView {
      * Final, so one container receives every subscription made by loadAuthenticatedUrl for the
      * whole life of the view, across detaches.
      */
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-private so the injector can write them. All are set in setupWebView before any other
      * use.
      */
-    yo.a<v_2<String>> tokenSupplier;
-    yo.a<String> userTokenSupplier;
+    Provider<Single<String>> tokenSupplier;
+    Provider<String> userTokenSupplier;
     AnalyticsLogger logger;
     boolean interactiveSession;
     UrlLinkHandler urlPolicy;
@@ -54,7 +56,7 @@ public class AuthenticatedWebView extends WebView {
             setupWebView();
         } catch (Exception e) {
             Bundle b = new Bundle();
-            b.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
+            CompositeDisposable.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
             logger.logEvent("webview_version", b);
             throw e;
         }
@@ -98,8 +100,8 @@ public class AuthenticatedWebView extends WebView {
                 || !urlPolicy.isExternalUrl(url.getFullUrl())) {
             return;
         }
-        c disposable = tokenSupplier.get()
-                .A(xn.b.c())
+        Disposable disposable = tokenSupplier.get()
+                .A(AndroidSchedulers.mainThread())
                 .H(
                         s -> loadWithToken(url, s),
                         throwable -> handleAuthError(throwable)

@@ -3,20 +3,22 @@ package com.zennetec.mobilesky.ui.cabrillo;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import app.data2.ServiceNowManager;
 import app.util.AnalyticsLogger;
-import yn.v_2;
+import io.reactivex.Single;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write directly into AuthenticatedWebView fields, so those fields stay
  * package-private.
  */
-public final class AuthenticatedWebView_MembersInjector implements kn.b<AuthenticatedWebView> {
+public final class AuthenticatedWebView_MembersInjector implements MembersInjector<AuthenticatedWebView> {
   public static void injectTokenSupplier(AuthenticatedWebView instance,
-      yo.a<v_2<String>> tokenSupplier) {
+      Provider<Single<String>> tokenSupplier) {
     instance.tokenSupplier = tokenSupplier;
   }
 
   public static void injectUserTokenSupplier(AuthenticatedWebView instance,
-      yo.a<String> userTokenSupplier) {
+      Provider<String> userTokenSupplier) {
     instance.userTokenSupplier = userTokenSupplier;
   }
 

@@ -6,11 +6,11 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 
 import app.core2.OfflineModeManager;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import session.SessionManager;
 
-public final class EditEnvironmentActivityMembersInjector implements b<EditEnvironmentActivity> {
+public final class EditEnvironmentActivityMembersInjector implements MembersInjector<EditEnvironmentActivity> {
   public static void injectPresenter(EditEnvironmentActivity instance,
       OfflineModeManager presenter) {
     instance.presenter = presenter;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.account.AuthResultHandler
 import app.util.LogDispatcher
 import com.zennetec.requestor.mam.intune.R
-import dagger.android.support.b
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 class SSOReturnActivity : b() {

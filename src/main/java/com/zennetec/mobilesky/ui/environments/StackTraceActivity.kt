@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.SecurityPolicy
-import dagger.android.support.b
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 class StackTraceActivity : b() {

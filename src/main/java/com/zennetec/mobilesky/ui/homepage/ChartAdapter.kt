@@ -95,6 +95,7 @@ import app.analytics.trace.TraceEvent
 import app.analytics.trace.TraceEventFactory
 import util.dpToPixels
 import util.getColorCompat
+import com.github.mikephil.charting.renderer.BarChartRenderer
 
 class ChartAdapter(
     private val documentRepository: DocumentRepository,
@@ -1464,7 +1465,7 @@ class ChartAdapter(
                     return false
             } else {
                 if (getChart().renderer is PlainBarRenderer
-                    && getChart().renderer is f1.b
+                    && getChart().renderer is BarChartRenderer
                 ) {
                     return false
                 }
@@ -1767,7 +1768,7 @@ class ChartAdapter(
                     return false
             } else {
                 if (getChart().renderer is DountChartRendererPlain ||
-                    getChart().renderer is f1.b
+                    getChart().renderer is BarChartRenderer
                 ) {
                     return false
                 }

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.utils.BitmapLoader
 import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
-import dagger.android.support.b
+import dagger.android.support.DaggerAppCompatActivity
 import app.databinding.BaseImageRecognitionBinding
 import kotlinx.coroutines.launch
 import logging.Logger2

@@ -20,6 +20,7 @@ import dagger.android.support.DaggerAppCompatActivity;
 import app.databinding.GeolocationSettingsBinding;
 import javax.inject.Inject;
 import app.theme.ThemeColors2;
+import timber.log.Timber;
 
 /**
  * Settings screen for location tracking: a switch for the user's choice, a spinner for tracking
@@ -46,7 +47,7 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
      */
     private void handleEnabledSwitchToggled(CompoundButton compoundButton, boolean isChecked) {
 
-        jw.a.a("Geolocation handleEnabledSwitchToggled: %s", isChecked);
+        Timber.d("Geolocation handleEnabledSwitchToggled: %s", isChecked);
         viewModel.setUserEnabled(isChecked);
 
         binding.trackingDurationLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
@@ -55,7 +56,7 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
     private final AdapterView.OnItemSelectedListener onItemSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-            jw.a.a("Geolocation tracking duration setting changed to: %s", position);
+            Timber.d("Geolocation tracking duration setting changed to: %s", position);
             viewModel.setTrackingDuration(position);
 
             // Recolours the spinner's first child, the shown selection, with the theme colour on
@@ -132,7 +133,7 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
         if (enabled == null) {
             return;
         }
-        jw.a.a("Geolocation user enabled preference change: %s", enabled);
+        Timber.d("Geolocation user enabled preference change: %s", enabled);
 
         // With the listener attached, this also calls handleEnabledSwitchToggled. setUserEnabled
         // returns early when the value already matches, so the round trip ends there.

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
 
-public final class GeolocationSettingsActivityMembersInjector implements b<GeolocationSettingsActivity> {
+public final class GeolocationSettingsActivityMembersInjector implements MembersInjector<GeolocationSettingsActivity> {
   public static void injectSecurityPolicy(GeolocationSettingsActivity instance,
       SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;

@@ -12,6 +12,7 @@ import geolocation.GeolocationPreferences;
 import com.zennetec.requestor.mam.intune.R;
 
 import permission.PermissionController;
+import timber.log.Timber;
 
 /**
  * Exposes the user's tracking choice and the permission state as LiveData, and writes setting
@@ -45,7 +46,7 @@ public class GeolocationSettingsViewModel extends ViewModel {
         // Only this key is relayed. postValue allows the listener to be called from any thread.
         if ("TRACKING_ENABLED_BY_USER_KEY".equals(key)) {
 
-            jw.a.a("Geolocation handling user tracking shared preference changed %s", this.locationPreferences.isTrackingEnabledByUser());
+            Timber.d("Geolocation handling user tracking shared preference changed %s", this.locationPreferences.isTrackingEnabledByUser());
             userEnabledLiveData.postValue(this.locationPreferences.isTrackingEnabledByUser());
         }
     }

@@ -2,21 +2,22 @@ package com.zennetec.mobilesky.ui.location;
 
 import geolocation.GeolocationPreferences;
 
-import mn.e;
+import dagger.internal.Factory;
 
 import permission.PermissionController;
+import javax.inject.Provider;
 
 /**
  * Builds GeolocationSettingsViewModel from two providers. Each get() fetches both dependencies and
  * returns a new view model instance.
  */
-public final class GeolocationSettingsViewModelFactory implements e<GeolocationSettingsViewModel> {
-  private final yo.a<GeolocationPreferences> preferencesProvider;
+public final class GeolocationSettingsViewModelFactory implements Factory<GeolocationSettingsViewModel> {
+  private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final yo.a<PermissionController> permissionHelperProvider;
+  private final Provider<PermissionController> permissionHelperProvider;
 
-  public GeolocationSettingsViewModelFactory(yo.a<GeolocationPreferences> preferencesProvider,
-      yo.a<PermissionController> permissionHelperProvider) {
+  public GeolocationSettingsViewModelFactory(Provider<GeolocationPreferences> preferencesProvider,
+      Provider<PermissionController> permissionHelperProvider) {
     this.preferencesProvider = preferencesProvider;
     this.permissionHelperProvider = permissionHelperProvider;
   }
@@ -27,8 +28,8 @@ public final class GeolocationSettingsViewModelFactory implements e<GeolocationS
   }
 
   public static GeolocationSettingsViewModelFactory create(
-      yo.a<GeolocationPreferences> preferencesProvider,
-      yo.a<PermissionController> permissionHelperProvider) {
+      Provider<GeolocationPreferences> preferencesProvider,
+      Provider<PermissionController> permissionHelperProvider) {
     return new GeolocationSettingsViewModelFactory(preferencesProvider, permissionHelperProvider);
   }
 

@@ -1,12 +1,13 @@
 package com.zennetec.mobilesky.ui.offline;
 
 import android.content.res.Resources;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private fields of BannerMessageView directly, so those fields must stay
  * non-private.
  */
-public final class BannerMessageViewMembersInjector implements kn.b<BannerMessageView> {
+public final class BannerMessageViewMembersInjector implements MembersInjector<BannerMessageView> {
   public static void injectPresenter(BannerMessageView instance, OfflineBannerController presenter) {
     instance.presenter = presenter;
   }

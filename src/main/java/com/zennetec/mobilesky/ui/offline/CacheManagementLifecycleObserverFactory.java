@@ -3,8 +3,9 @@ package com.zennetec.mobilesky.ui.offline;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.offline3.CacheExpiryManager;
+import dagger.internal.Factory;
 
-public final class CacheManagementLifecycleObserverFactory implements mn.e<CacheManagementLifecycleObserver> {
+public final class CacheManagementLifecycleObserverFactory implements Factory<CacheManagementLifecycleObserver> {
   /** Proxies {@link CacheManagementLifecycleObserver#CacheManagementLifecycleObserver} */
   public static CacheManagementLifecycleObserver create(AppCompatActivity CompatActivity,
       CacheExpiryManager cacheState) {

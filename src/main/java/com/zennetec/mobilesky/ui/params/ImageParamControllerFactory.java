@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.ui.params;
 
-public final class ImageParamControllerFactory implements mn.e<ImageParamController> {
+
+import dagger.internal.Factory;
+public final class ImageParamControllerFactory implements Factory<ImageParamController> {
   @Override
   public ImageParamController get() {
     return newImageParamController();

@@ -9,9 +9,11 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Param$$Parcelable
-		implements Parcelable, tv.e<Param> {
+		implements Parcelable, ParcelWrapper<Param> {
 
 	private Param param;
 
@@ -20,7 +22,7 @@ public class Param$$Parcelable
 	}
 
 	@SuppressWarnings("unchecked")
-	public static Param read(Parcel parcel, tv.a identityMap) {
+	public static Param read(Parcel parcel, IdentityCollection identityMap) {
 		Param param;
 		int callbackId;
 		callbackId = parcel.readInt();
@@ -50,7 +52,7 @@ public class Param$$Parcelable
 	}
 
 	@SuppressWarnings("unchecked")
-	public static void write(Param param, Parcel parcel, int flags_0, tv.a identityMap) {
+	public static void write(Param param, Parcel parcel, int flags_0, IdentityCollection identityMap) {
 		int callbackId = identityMap.c(param);
 		// For any result other than -1, only the id is written and no fields follow.
 		if (callbackId != -1) {
@@ -71,7 +73,7 @@ public class Param$$Parcelable
 	public static final Parcelable.Creator<Param$$Parcelable> CREATOR = new Parcelable.Creator<Param$$Parcelable>() {
 		@Override
 		public Param$$Parcelable createFromParcel(Parcel parcel) {
-			return new Param$$Parcelable(read(parcel, new tv.a()));
+			return new Param$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -87,7 +89,7 @@ public class Param$$Parcelable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(param, parcel, flags, new tv.a());
+		write(param, parcel, flags, new IdentityCollection());
 	}
 
 	@Override

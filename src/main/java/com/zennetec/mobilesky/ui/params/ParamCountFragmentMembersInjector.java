@@ -3,11 +3,12 @@ package com.zennetec.mobilesky.ui.params;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /**
  * Sets themeColors and viewModelFactory on MultiEntryReviewFragment, overwriting earlier values.
  */
-public final class ParamCountFragmentMembersInjector implements kn.b<MultiEntryReviewFragment> {
+public final class ParamCountFragmentMembersInjector implements MembersInjector<MultiEntryReviewFragment> {
     public static void injectAppConfig(MultiEntryReviewFragment instance, ThemeColors2 appConfig) {
         instance.themeColors = appConfig;
     }

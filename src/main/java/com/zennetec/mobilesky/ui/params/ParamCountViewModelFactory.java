@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.ui.params;
 
-public final class ParamCountViewModelFactory implements mn.e<ParamCountViewModel> {
+
+import dagger.internal.Factory;
+public final class ParamCountViewModelFactory implements Factory<ParamCountViewModel> {
     public static ParamCountViewModelFactory getInstance() {
         return InstanceHolder.instance;
     }

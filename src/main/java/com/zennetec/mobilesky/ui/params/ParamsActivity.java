@@ -47,6 +47,9 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Collects param values and returns them to the caller, or submits them as a write back action
@@ -83,7 +86,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements Navigatio
 
 
     @Inject
-    yo.a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     private ParamsViewModel2 viewModel;
 
@@ -325,7 +328,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements Navigatio
         String cachedBundleId = getIntent().getStringExtra(BUNDLE_CACHE_KEY);
 
         if (cachedBundleId == null) {
-            jw.a.d("No extras provided via a bundle cache key");
+            Timber.e("No extras provided via a bundle cache key");
             throw new RuntimeException("Must provide a bundle to ParamsActivity via the makeSafeArguments() method.");
         }
 
@@ -405,7 +408,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements Navigatio
                 .commit();
     }
 
-    private void onFinishRequested(zo.v_2 unused) {
+    private void onFinishRequested(Unit unused) {
         finish();
     }
 

@@ -7,12 +7,14 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.mobilesky.utils.AlertMessageFormatter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign ParamsActivity fields directly, so those fields must stay accessible
  * from this package.
  */
-public final class ParamsActivity_MembersInjector implements kn.b<ParamsActivity> {
+public final class ParamsActivity_MembersInjector implements MembersInjector<ParamsActivity> {
 
     public static void injectAlertMessageFormatter(ParamsActivity instance, AlertMessageFormatter alertMessageFormatter) {
         instance.alertMessageFormatter = alertMessageFormatter;
@@ -22,7 +24,7 @@ public final class ParamsActivity_MembersInjector implements kn.b<ParamsActivity
      * Stores the provider itself, so no tracker instance is fetched here. The other setters take
      * ready instances.
      */
-    public static void injectAnalyticsTrackerProvider(ParamsActivity instance, yo.a<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+    public static void injectAnalyticsTrackerProvider(ParamsActivity instance, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
         instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 

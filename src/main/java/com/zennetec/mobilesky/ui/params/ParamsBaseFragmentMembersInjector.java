@@ -9,12 +9,13 @@ import app.storage.FileStore;
 import app.theme.ThemeColors2;
 
 import permission.PermissionController;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write injected dependencies straight into package-visible fields of
  * ParamsMultiEntryFragment, overwriting any earlier value.
  */
-public final class ParamsBaseFragmentMembersInjector implements kn.b<ParamsMultiEntryFragment> {
+public final class ParamsBaseFragmentMembersInjector implements MembersInjector<ParamsMultiEntryFragment> {
 
   /**
    * The FileStore lands in fileVault, so renaming that field means changing this assignment.

@@ -1,6 +1,8 @@
 package com.zennetec.mobilesky.ui.params;
 
-public final class ParamsControllerFactory implements mn.e<ParamsMultiEntryFragmentViewModel> {
+
+import dagger.internal.Factory;
+public final class ParamsControllerFactory implements Factory<ParamsMultiEntryFragmentViewModel> {
   @Override
   public ParamsMultiEntryFragmentViewModel get() {
     return newController();

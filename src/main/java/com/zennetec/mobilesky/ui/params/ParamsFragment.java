@@ -73,13 +73,22 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import kotlin.Unit;
+import org.apache.commons.io.IOUtils;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
+import timber.log.Timber;
 
 /**
  * Lists report params and sends each one to its matching picker. Camera, gallery, signature and QR
  * results go back into the activity-scoped ParamsViewModel2.
  */
 public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
-        ParamDismissListener, ParamsContract, cw.b.a, DetailedErrorFactory.DateTimeSetListener,
+        ParamDismissListener, ParamsContract, EasyPermissions.a, DetailedErrorFactory.DateTimeSetListener,
         ImagePickerDialog.Listener, ImageParamView.ImageParamListener, RedirectDialogFragment.RedirectListener,
         DatePickerDialog.OnDateSetListener, ParamEntryListener, AttachmentActionRouter.AttachmentActionHost {
 
@@ -115,7 +124,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     FileStore resourceProvider;
 
-    yo.a<AppseeAnalyticsTracker> analyticsLazy;
+    Provider<AppseeAnalyticsTracker> analyticsLazy;
 
     OfflineModeManager imageLoader;
 
@@ -207,9 +216,9 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the results to cw.b.d with this fragment as the target, which leads to the z1 and
+        // Hands the results to EasyPermissions.d with this fragment as the target, which leads to the z1 and
         // t overrides below.
-        cw.b.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.d(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -352,7 +361,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     @Override
     public void onQrEditTextClicked(Param param, int index, View view) {
         String POSITION_LOG = "onQrEditTextClicked at position $position";
-        jw.a.a(POSITION_LOG);
+        Timber.d(POSITION_LOG);
         InputUtils.showKeyboard(getContext(), view);
         viewModel.focusParamEditText(param, index);
         viewModel.setScanMode(false);
@@ -364,7 +373,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     public void onQrEditTextFocused(Param param, int index) {
         String POSITION_LOG = "onQrEditTextFocused at position $position";
 
-        jw.a.a(POSITION_LOG);
+        Timber.d(POSITION_LOG);
         // The saving state can hold null before its first post, so check for null before unboxing.
         if (viewModel.getSavingState().getValue() != null && viewModel.getSavingState().getValue()) {
             // Uses code 208, which z1 excludes from the reload-and-retry branch.
@@ -383,7 +392,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     @Override
     public void onQrCameraIconClicked(Param param, int index) {
         String POSITION_LOG = "onQrCameraIconClicked at position $position";
-        jw.a.a(POSITION_LOG);
+        Timber.d(POSITION_LOG);
         InputUtils.hideKeyboard(requireActivity());
         requestPermission(REQUEST_QR_CODE_PERMISSION);
         viewModel.setPendingCameraParam(param, index);
@@ -568,7 +577,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         adapter.setParams(paramList);
     }
 
-    private void onStatusChanged(zo.v_2 status) {
+    private void onStatusChanged(Unit status) {
         // Any emission on the value queue ends the flow. The status itself is never inspected.
         listener.onFinished();
     }
@@ -749,7 +758,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     private void requestPermission(int request) {
         // CAMERA is the only permission ever requested. The request code tells the callers apart
         // in z1.
-        permissionHelper.handlePermissionRequest(new cw.c.b(this,
+        permissionHelper.handlePermissionRequest(new PermissionRequest.b(this,
                 request,
                 Manifest.permission.CAMERA).a());
     }
@@ -760,7 +769,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
             OutputStream output = resourceProvider.openOutputStream(fileName);
             // A null stream throws NullPointerException, which the catch below does not handle.
             Objects.requireNonNull(input);
-            yr.g_2.h(input, output);
+            IOUtils.copy(input, output);
             output.close();
         } catch (IOException | SecurityException ioe) {
             // A failure here only shows a snackbar. handleSelectedUri still adds the attachment
@@ -804,11 +813,11 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // A null path logs the problem and adds no attachment.
         if (attachmentPath != null) {
             File file = new File(attachmentPath);
-            yn.b.B(() -> ImageUtils.process(file))
+            Completable.fromAction(() -> ImageUtils.process(file))
                     .g(resourceProvider.createDocument(file))
-                    .U(vo.a.c())
-                    .K(xn.b.c())
-                    .S(() -> onPhotoReady(file), jw.a::e);
+                    .U(Schedulers.io())
+                    .K(AndroidSchedulers.mainThread())
+                    .S(() -> onPhotoReady(file), Timber::e);
         } else {
             String LOG_ERROR_MESSAGE = "AttachmentPath is null on ParamsFragment.handlePhoto()";
             LogDispatcher.log(LOG_ERROR_MESSAGE);

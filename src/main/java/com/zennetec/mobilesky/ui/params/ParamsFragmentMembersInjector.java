@@ -10,14 +10,16 @@ import app.theme.ThemeColors2;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import permission.PermissionController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write package-visible fields of ParamsFragment, overwriting any earlier
  * value.
  */
-public final class ParamsFragmentMembersInjector implements kn.b<ParamsFragment> {
+public final class ParamsFragmentMembersInjector implements MembersInjector<ParamsFragment> {
   public static void injectAnalyticsLazy(ParamsFragment instance,
-      yo.a<AppseeAnalyticsTracker> analyticsLazy) {
+      Provider<AppseeAnalyticsTracker> analyticsLazy) {
     instance.analyticsLazy = analyticsLazy;
   }
 

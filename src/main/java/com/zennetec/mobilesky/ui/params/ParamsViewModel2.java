@@ -46,6 +46,8 @@ import app.content.ParamListService;
 import app.data2.ServiceNowManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.event.EventSignal;
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
 
 /**
  * Drives the parameter form with two stores: paramsModel, built once by initParams, and
@@ -92,7 +94,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     private int selectedIndex = -1;
     private boolean initialized = false;
 
-    private final zn.b disposables = new zn.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private DateParamValue dateValue;
     private Param selectedParam;
     /**
@@ -556,7 +558,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
 
     private void onParamListError(Param param, Throwable throwable) throws Throwable {
         paramsModel.clearParam(param);
-        jw.a.e(throwable);
+        Timber.e(throwable);
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.zennetec.mobilesky.ui.params;
 
 import app.content.ParamListService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ParamsViewModelFactory implements mn.e<ParamsViewModel> {
-  private final yo.a<ParamListService> provider;
+public final class ParamsViewModelFactory implements Factory<ParamsViewModel> {
+  private final Provider<ParamListService> provider;
 
-  public ParamsViewModelFactory(yo.a<ParamListService> provider) {
+  public ParamsViewModelFactory(Provider<ParamListService> provider) {
     this.provider = provider;
   }
 
@@ -15,7 +17,7 @@ public final class ParamsViewModelFactory implements mn.e<ParamsViewModel> {
     return newInstance(provider.get());
   }
 
-  public static ParamsViewModelFactory create(yo.a<ParamListService> provider) {
+  public static ParamsViewModelFactory create(Provider<ParamListService> provider) {
     return new ParamsViewModelFactory(provider);
   }
 

@@ -4,20 +4,22 @@ import app.content.ParamListService;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.offline.OutboxManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ParamsViewModel2 from five providers. get() resolves every provider and constructs a new
  * view model on each call. The argument order must match the constructor.
  */
-public final class ParamsViewModel_Factory implements mn.e<ParamsViewModel2> {
+public final class ParamsViewModel_Factory implements Factory<ParamsViewModel2> {
 
-    private final yo.a<ParamListService> dataSourceProvider;
-    private final yo.a<ImageParamController> navigatorProvider;
-    private final yo.a<PerformanceTraceDispatcher> eventLoggerProvider;
-    private final yo.a<OutboxManager> outboxProvider;
-    private final yo.a<DocumentRepository> documentRepoProvider;
+    private final Provider<ParamListService> dataSourceProvider;
+    private final Provider<ImageParamController> navigatorProvider;
+    private final Provider<PerformanceTraceDispatcher> eventLoggerProvider;
+    private final Provider<OutboxManager> outboxProvider;
+    private final Provider<DocumentRepository> documentRepoProvider;
 
-    public ParamsViewModel_Factory(yo.a<ParamListService> dataSource, yo.a<ImageParamController> navigator, yo.a<PerformanceTraceDispatcher> eventLogger, yo.a<OutboxManager> outbox, yo.a<DocumentRepository> documentRepo) {
+    public ParamsViewModel_Factory(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
         this.dataSourceProvider = dataSource;
         this.navigatorProvider = navigator;
         this.eventLoggerProvider = eventLogger;
@@ -25,7 +27,7 @@ public final class ParamsViewModel_Factory implements mn.e<ParamsViewModel2> {
         this.documentRepoProvider = documentRepo;
     }
 
-    public static ParamsViewModel_Factory create(yo.a<ParamListService> dataSource, yo.a<ImageParamController> navigator, yo.a<PerformanceTraceDispatcher> eventLogger, yo.a<OutboxManager> outbox, yo.a<DocumentRepository> documentRepo) {
+    public static ParamsViewModel_Factory create(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
         return new ParamsViewModel_Factory(dataSource, navigator, eventLogger, outbox, documentRepo);
     }
 

@@ -21,6 +21,7 @@ import security.FingerprintKeyManager;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Decides when the PIN lock, PIN creation or PIN prompt is shown. On ON_STOP it records the time
@@ -143,7 +144,7 @@ public class PinManager implements LifecycleObserver {
         try {
             return o.b.c().a(appContext, savedPinCode, pin);
         } catch (PFSecurityException e) {
-            jw.a.e(e);
+            Timber.e(e);
             return false;
         }
 
@@ -185,7 +186,7 @@ public class PinManager implements LifecycleObserver {
             saveManagerUuid();
             prefs.clearLastActivity();
         } catch (PFSecurityException e) {
-            jw.a.e(e);
+            Timber.e(e);
         }
     }
 
@@ -289,7 +290,7 @@ public class PinManager implements LifecycleObserver {
         try {
             canDecrypt = o.b.c().d();
         } catch (PFSecurityException e) {
-            jw.a.e(e);
+            Timber.e(e);
             canDecrypt = false;
         }
 

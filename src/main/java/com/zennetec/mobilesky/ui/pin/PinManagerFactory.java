@@ -7,19 +7,21 @@ import com.zennetec.sdk.SecurityPolicy;
 import session.SessionManager;
 
 import security.FingerprintKeyManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PinManager with a new random managerUuid. A second instance makes
  * shouldPromptAuth on the other see a foreign UUID and prompt.
  */
-public final class PinManagerFactory implements mn.e<PinManager> {
-  private final yo.a<Context> contextProvider;
-  private final yo.a<SessionManager> userSessionProvider;
-  private final yo.a<PinPreferences> prefsProvider;
-  private final yo.a<SecurityPolicy> policyProvider;
-  private final yo.a<FingerprintKeyManager> biometricsProvider;
+public final class PinManagerFactory implements Factory<PinManager> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SessionManager> userSessionProvider;
+  private final Provider<PinPreferences> prefsProvider;
+  private final Provider<SecurityPolicy> policyProvider;
+  private final Provider<FingerprintKeyManager> biometricsProvider;
 
-  public PinManagerFactory(yo.a<Context> contextProvider, yo.a<SessionManager> userSessionProvider, yo.a<PinPreferences> prefsProvider, yo.a<SecurityPolicy> policyProvider, yo.a<FingerprintKeyManager> biometricsProvider) {
+  public PinManagerFactory(Provider<Context> contextProvider, Provider<SessionManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
     this.contextProvider = contextProvider;
     this.userSessionProvider = userSessionProvider;
     this.prefsProvider = prefsProvider;
@@ -32,7 +34,7 @@ public final class PinManagerFactory implements mn.e<PinManager> {
     return newInstance(contextProvider.get(), userSessionProvider.get(), prefsProvider.get(), policyProvider.get(), biometricsProvider.get());
   }
 
-  public static PinManagerFactory create(yo.a<Context> contextProvider, yo.a<SessionManager> userSessionProvider, yo.a<PinPreferences> prefsProvider, yo.a<SecurityPolicy> policyProvider, yo.a<FingerprintKeyManager> biometricsProvider) {
+  public static PinManagerFactory create(Provider<Context> contextProvider, Provider<SessionManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
     return new PinManagerFactory(contextProvider, userSessionProvider, prefsProvider, policyProvider, biometricsProvider);
   }
 

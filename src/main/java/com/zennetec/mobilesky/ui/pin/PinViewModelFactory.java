@@ -1,17 +1,19 @@
 package com.zennetec.mobilesky.ui.pin;
 
 import com.zennetec.sdk.SecurityPolicy;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new PinViewModel from whatever the providers return at that moment.
  */
-public final class PinViewModelFactory implements mn.e<PinViewModel> {
-  private final yo.a<SecurityPolicy> policyProvider;
+public final class PinViewModelFactory implements Factory<PinViewModel> {
+  private final Provider<SecurityPolicy> policyProvider;
 
-  private final yo.a<PinManager> pinManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
 
-  public PinViewModelFactory(yo.a<SecurityPolicy> policyProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public PinViewModelFactory(Provider<SecurityPolicy> policyProvider,
+      Provider<PinManager> pinManagerProvider) {
     this.policyProvider = policyProvider;
     this.pinManagerProvider = pinManagerProvider;
   }
@@ -21,8 +23,8 @@ public final class PinViewModelFactory implements mn.e<PinViewModel> {
     return newInstance(policyProvider.get(), pinManagerProvider.get());
   }
 
-  public static PinViewModelFactory create(yo.a<SecurityPolicy> policyProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public static PinViewModelFactory create(Provider<SecurityPolicy> policyProvider,
+      Provider<PinManager> pinManagerProvider) {
     return new PinViewModelFactory(policyProvider, pinManagerProvider);
   }
 

@@ -6,12 +6,13 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SecuritySettingsActivity. securityPolicy and viewModelFactory must be set
  * before onMAMCreate, which dereferences both.
  */
-public final class SecuritySettingsActivityMembersInjector implements kn.b<SecuritySettingsActivity> {
+public final class SecuritySettingsActivityMembersInjector implements MembersInjector<SecuritySettingsActivity> {
 
   public static void injectSecurityPolicy(SecuritySettingsActivity instance,
       SecurityPolicy securityPolicy) {

@@ -16,14 +16,14 @@ import globalsearch.GlobalSearchSuggestionsChangedListener
 import app.globalsearch.GlobalSearchSuggestionsViewModel
 import app.globalsearch.StringCallback
 import com.zennetec.requestor.mam.intune.R
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import util.Pair2
 
 /**
  * Shows the view model's search suggestions and forwards picks to the parent fragment.
  */
-class GlobalSearchSuggestionsFragment : f_2() {
+class GlobalSearchSuggestionsFragment : DaggerFragment() {
 
     lateinit var changedListener: GlobalSearchSuggestionsChangedListener
 

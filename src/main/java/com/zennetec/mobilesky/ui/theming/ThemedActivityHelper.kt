@@ -6,6 +6,7 @@ import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
 import javax.inject.Inject
 import permissions.PermissionChecker
 import app.theme.ThemeColors2
+import javax.inject.Provider
 
 /**
  * Helper for applying theme to activities.
@@ -13,7 +14,7 @@ import app.theme.ThemeColors2
  */
 class ThemedActivityHelper @Inject constructor(
     appCompatActivity: AppCompatActivity,
-    private val themeColorsProvider: yo.a<ThemeColors2>
+    private val themeColorsProvider: Provider<ThemeColors2>
 ) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity), PermissionChecker {
 
     init {

@@ -15,8 +15,8 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
-import wo.b
-import wo.d
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 @NowChatScope
 internal class ActionMessageHandler(
@@ -28,7 +28,7 @@ internal class ActionMessageHandler(
 
     var showWaitTime = false
     var waitTimeForLiveAgent: Double? = null
-    val supportQueueSubject: d<SupportQueue> = b.e0()
+    val supportQueueSubject: Subject<SupportQueue> = PublishSubject.create()
     var actionMessageSubMessage: String? = ""
 
     override fun canHandle(type: MessageType): Boolean = (type == MessageType.SUBSCRIBE_TO_SUPPORT_QUEUE

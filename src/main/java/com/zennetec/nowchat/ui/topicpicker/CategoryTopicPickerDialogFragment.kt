@@ -24,7 +24,7 @@ import com.zennetec.nowchat.ui.models.TopicPickerCategory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.TopicPickerCategory
 import com.squareup.moshi.Types.newParameterizedType
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
 /**

@@ -9,7 +9,7 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import com.zennetec.nowchat.databinding.DialogFileTypeSelectionBinding
 import com.zennetec.nowchat.ui.models.FileTypeSelection
 import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel
 
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 

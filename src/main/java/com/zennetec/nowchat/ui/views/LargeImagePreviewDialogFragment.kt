@@ -12,7 +12,7 @@ import com.zennetec.nowchat.databinding.DialogLargeImageBinding
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.ImageLoader
 
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import tv.a;
-import tv.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 @SuppressWarnings("unchecked")
-public class CredentialsModel$$Parcelable implements Parcelable, e<CredentialsModel> {
+public class CredentialsModel$$Parcelable implements Parcelable, ParcelWrapper<CredentialsModel> {
 
     public static final Parcelable.Creator<CredentialsModel$$Parcelable> CREATOR = new Parcelable.Creator<CredentialsModel$$Parcelable>() {
         @Override
         public CredentialsModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel is read with a new map, so nothing carries over from earlier parcels.
-            return new CredentialsModel$$Parcelable(read(parcel, new a()));
+            return new CredentialsModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -32,14 +32,14 @@ public class CredentialsModel$$Parcelable implements Parcelable, e<CredentialsMo
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(credentialsModel$$0, parcel, flags, new a());
+        write(credentialsModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The field order is password, then username. read() must consume them in that same order, or
      * the two values swap.
      */
-    public static void write(CredentialsModel credentialsModel$$1, Parcel parcel, int flags, a identityMap) {
+    public static void write(CredentialsModel credentialsModel$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.c(credentialsModel$$1);
         // Any result other than -1 writes only that int and skips the fields.
         if (identity != -1) {
@@ -55,7 +55,7 @@ public class CredentialsModel$$Parcelable implements Parcelable, e<CredentialsMo
      * Mirrors write(). It reads one int, then either returns an earlier instance or reads password
      * and username in write order.
      */
-    public static CredentialsModel read(Parcel parcel, a identityMap) {
+    public static CredentialsModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.auth.environments;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,10 +10,10 @@ import org.parceler.Parcel;
 @Parcel
 public class CredentialsModel {
 
-    @c("username")
+    @SerializedName("username")
     String username;
 
-    @c("password")
+    @SerializedName("password")
     String password;
 
     public String getPassword() {

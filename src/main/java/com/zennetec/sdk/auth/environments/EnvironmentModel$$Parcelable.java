@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import tv.a;
-import tv.b;
-import tv.e;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 @SuppressWarnings("unchecked")
-public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentModel> {
+public class EnvironmentModel$$Parcelable implements Parcelable, ParcelWrapper<EnvironmentModel> {
 
     public static final Parcelable.Creator<EnvironmentModel$$Parcelable> CREATOR = new Parcelable.Creator<EnvironmentModel$$Parcelable>() {
         @Override
         public EnvironmentModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel is read with a new map, so nothing carries over from earlier parcels.
-            return new EnvironmentModel$$Parcelable(read(parcel, new a()));
+            return new EnvironmentModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,14 +33,14 @@ public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentMo
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(environmentModel$$0, parcel, flags, new a());
+        write(environmentModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * This sequence is the parcel layout. read() must consume the same values in the same order,
      * including the nested credentials and the two ints.
      */
-    public static void write(EnvironmentModel environmentModel$$1, Parcel parcel, int flags, a identityMap) {
+    public static void write(EnvironmentModel environmentModel$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.c(environmentModel$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -50,8 +50,8 @@ public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentMo
             parcel.writeString(environmentModel$$1.forceSsoId);
             // The private prefix fields are named here by string, so renaming one breaks parceling
             // without a compile error.
-            parcel.writeString(b.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX"));
-            parcel.writeString(b.a(String.class, EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX"));
+            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX"));
+            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX"));
             parcel.writeString(environmentModel$$1.minVersion);
             parcel.writeString(environmentModel$$1.name);
             // The credentials are written inline with the same identityMap. They must stay between
@@ -60,7 +60,7 @@ public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentMo
             // Booleans travel as 1 or 0; read() treats only 1 as true.
             parcel.writeInt(environmentModel$$1.isVisible ? 1 : 0);
             parcel.writeString(environmentModel$$1.type);
-            parcel.writeString(b.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX"));
+            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX"));
             parcel.writeString(environmentModel$$1.url);
             parcel.writeString(environmentModel$$1.emailSysId);
             parcel.writeInt(environmentModel$$1.forceLocalLogin ? 1 : 0);
@@ -70,7 +70,7 @@ public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentMo
     /**
      * Mirrors write() step for step. Reordering either side shifts every later value.
      */
-    public static EnvironmentModel read(Parcel parcel, a identityMap) {
+    public static EnvironmentModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {
@@ -84,15 +84,15 @@ public class EnvironmentModel$$Parcelable implements Parcelable, e<EnvironmentMo
 
             environmentModel$$1.forceSsoId = parcel.readString();
             // These values from the parcel replace the field initializers on the new instance.
-            b.c(EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX", parcel.readString());
-            b.c(EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX", parcel.readString());
+            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX", parcel.readString());
+            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX", parcel.readString());
             environmentModel$$1.minVersion = parcel.readString();
             environmentModel$$1.name = parcel.readString();
             // The nested read consumes the credential bytes at this exact point in the stream.
             environmentModel$$1.sampleLogin = CredentialsModel$$Parcelable.read(parcel, identityMap);
             environmentModel$$1.isVisible = parcel.readInt() == 1;
             environmentModel$$1.type = parcel.readString();
-            b.c(EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX", parcel.readString());
+            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX", parcel.readString());
             environmentModel$$1.url = parcel.readString();
             environmentModel$$1.emailSysId = parcel.readString();
             environmentModel$$1.forceLocalLogin = parcel.readInt() == 1;

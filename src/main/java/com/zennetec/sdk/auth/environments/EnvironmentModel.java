@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class EnvironmentModel {
     private final String HTTPS_PREFIX = "https://";
     private final String NOW_URL_SUFFIX = ".service-now.com";
 
-    @c("IsVisible")
+    @SerializedName("IsVisible")
     boolean isVisible = true;
 
     boolean forceLocalLogin = false;
@@ -34,16 +34,16 @@ public class EnvironmentModel {
 
     String emailSysId = "";
 
-    @c("Name")
+    @SerializedName("Name")
     String name;
 
-    @c("Type")
+    @SerializedName("Type")
     String type;
 
-    @c("InstanceUrl")
+    @SerializedName("InstanceUrl")
     String url;
 
-    @c("SampleLogin")
+    @SerializedName("SampleLogin")
     CredentialsModel sampleLogin;
 
     String minVersion;

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setter or constructor argument; the flag reads false until it is filled from outside.
  */
 public class AnalyticsFrameworkDisabledResult {
 
-    @c("result")
+    @SerializedName("result")
     protected boolean isAnalyticsDisabled;
 
 

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import android.os.Parcelable
-import d6.c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,10 +13,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ContextRecord(
-    @c("RecordId")
+    @SerializedName("RecordId")
     val recordId: String? = null,
-    @c("TableName")
+    @SerializedName("TableName")
     val tableName: String? = null,
-    @c("ContextType")
+    @SerializedName("ContextType")
     val contextType: String? = null
 ) : Parcelable

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.bodies
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are required and non-null; neither has a default.
  */
 data class CriticalNotificationsPreferenceBody(
-    @c("priorityNotifications")
+    @SerializedName("priorityNotifications")
     val priorityNotificationEnabled: Boolean,
-    @c("pushNotifications") val appNotificationPermissionEnabled: Boolean
+    @SerializedName("pushNotifications") val appNotificationPermissionEnabled: Boolean
 )

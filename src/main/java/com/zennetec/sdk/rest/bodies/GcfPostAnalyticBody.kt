@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two var fields can be reassigned after construction.
  */
 data class GcfPostAnalyticBody (
-    @c("category") val category: String,
-    @c("instrumentationPoint") val instrumentationPoint: String,
-    @c("instrumentationEvent") var instrumentationEvent: String,
-    @c("gcfSampleMap") var gcfSampleMap: String
+    @SerializedName("category") val category: String,
+    @SerializedName("instrumentationPoint") val instrumentationPoint: String,
+    @SerializedName("instrumentationEvent") var instrumentationEvent: String,
+    @SerializedName("gcfSampleMap") var gcfSampleMap: String
 )

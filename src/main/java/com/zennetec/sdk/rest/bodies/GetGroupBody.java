@@ -4,28 +4,28 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GetGroupBody {
 
-    @c("PaginationContext")
+    @SerializedName("PaginationContext")
     private JsonElement paginationContext;
 
-    @c("GroupId")
+    @SerializedName("GroupId")
     private String groupId;
 
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
-    @c("DocumentContext")
+    @SerializedName("DocumentContext")
     private JsonElement documentContext;
 
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     private SubmittedForm submittedForm;
 
-    @c("SubmittedFilter")
+    @SerializedName("SubmittedFilter")
     private ServerParamValue filterParams;
 
     /**

@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
 import com.google.gson.j
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 class GetSelreVanItemsBody(
-    @c("Context") private val documentContext: JsonElement? = null,
-    @c("SectionIds") private val sectionIds: List<String>
+    @SerializedName("Context") private val documentContext: JsonElement? = null,
+    @SerializedName("SectionIds") private val sectionIds: List<String>
 ) {
     /**
      * Takes the context as text and turns it into a JsonElement; null stays null.

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single required email; nothing here checks its format.
  */
 data class GetSubdomainsLinkedToEmailBody(
-    @c("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,58 +8,58 @@ import java.util.Date;
  * The constructor sets only device and app fields; location is set separately through setLocation.
  */
 public class MobileDeviceInfoRequest {
-    @c("app_build_number")
+    @SerializedName("app_build_number")
     String appBuildNumber;
-    @c("app_id")
+    @SerializedName("app_id")
     String appId;
-    @c("app_version")
+    @SerializedName("app_version")
     String appVersion;
-    @c("calendar_auth_status")
+    @SerializedName("calendar_auth_status")
     MobileDeviceAuthStatus calendarAuthStatus;
-    @c("camera_auth_status")
+    @SerializedName("camera_auth_status")
     MobileDeviceAuthStatus cameraAuthStatus;
-    @c("contacts_auth_status")
+    @SerializedName("contacts_auth_status")
     MobileDeviceAuthStatus contactsAuthStatus;
-    @c("device_id")
+    @SerializedName("device_id")
     String deviceId;
-    @c("device_model")
+    @SerializedName("device_model")
     String deviceModel;
-    @c("device_name")
+    @SerializedName("device_name")
     String deviceName;
-    @c("facebook_auth_status")
+    @SerializedName("facebook_auth_status")
     MobileDeviceAuthStatus facebookAuthStatus;
-    @c("health_auth_status")
+    @SerializedName("health_auth_status")
     MobileDeviceAuthStatus healthAuthStatus;
-    @c("home_kit_auth_status")
+    @SerializedName("home_kit_auth_status")
     MobileDeviceAuthStatus homeKitAuthStatus;
-    @c("location_auth_status")
+    @SerializedName("location_auth_status")
     MobileDeviceAuthStatus locationAuthStatus;
-    @c("location_lat")
+    @SerializedName("location_lat")
     Double locationLatitiude;
-    @c("location_long")
+    @SerializedName("location_long")
     Double locationLongitude;
-    @c("location_timestamp")
+    @SerializedName("location_timestamp")
     Long locationTimestamp;
-    @c("microphone_auth_status")
+    @SerializedName("microphone_auth_status")
     MobileDeviceAuthStatus microphoneAuthStatus;
-    @c("motion_activity_auth_status")
+    @SerializedName("motion_activity_auth_status")
     MobileDeviceAuthStatus motionActivityAuthStatus;
-    @c("notification_auth_status")
+    @SerializedName("notification_auth_status")
     MobileDeviceAuthStatus notificationAuthStatus;
-    @c("photos_auth_status")
+    @SerializedName("photos_auth_status")
     MobileDeviceAuthStatus photosAuthStatus;
-    @c("reminder_auth_status")
+    @SerializedName("reminder_auth_status")
     MobileDeviceAuthStatus reminderAuthStatus;
     /**
      * Fixed to "Android" for every instance; the constructor does not take it.
      */
-    @c("system_name")
+    @SerializedName("system_name")
     String systemName = "Android";
-    @c("system_version")
+    @SerializedName("system_version")
     String systemVersion;
-    @c("twitter_auth_status")
+    @SerializedName("twitter_auth_status")
     MobileDeviceAuthStatus twitterAuthStatus;
-    @c("locale")
+    @SerializedName("locale")
     String locale;
     String language;
     String timezone;
@@ -93,9 +93,9 @@ public class MobileDeviceInfoRequest {
     }
 
     public enum MobileDeviceAuthStatus {
-        @c("Authorized") AUTHORIZED,
-        @c("Denied") DENIED,
-        @c("AuthorizedAlways") AUTHORIZED_ALWAYS,
-        @c("NotDetermined") NOT_DETERMINED
+        @SerializedName("Authorized") AUTHORIZED,
+        @SerializedName("Denied") DENIED,
+        @SerializedName("AuthorizedAlways") AUTHORIZED_ALWAYS,
+        @SerializedName("NotDetermined") NOT_DETERMINED
     }
 }

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one flag for all settings at once, and it stays mutable through the setter.
  */
 public final class NotificationSettingsUpdateAllRequest {
-    @c("enable_notifications")
+    @SerializedName("enable_notifications")
     private boolean enableNotifications;
 
     public NotificationSettingsUpdateAllRequest(boolean enableNotifications) {

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * preference is a var and may be replaced later, but never null.
  */
 class NotificationSettingsUpdateIndividualRequest(
-    @c("preference")
+    @SerializedName("preference")
     var preference: PreferenceRequest
 )

@@ -3,14 +3,14 @@ package com.zennetec.sdk.rest.bodies
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields default to null; context holds a raw JsonElement rather than a typed model.
  */
 data class ParameterCustomMapBody(
-    @c("InputAttributes") val attributes: Attributes? = null,
-    @c("ButtonId") val buttonId: String? = null,
-    @c("ParameterData") val parameterData: ParameterData? = null,
-    @c("Context") val context: JsonElement? = null
+    @SerializedName("InputAttributes") val attributes: Attributes? = null,
+    @SerializedName("ButtonId") val buttonId: String? = null,
+    @SerializedName("ParameterData") val parameterData: ParameterData? = null,
+    @SerializedName("Context") val context: JsonElement? = null
 )

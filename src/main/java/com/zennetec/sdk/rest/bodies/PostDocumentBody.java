@@ -4,22 +4,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.TimeZone;
 
 public class PostDocumentBody {
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     private SubmittedForm submittedForm;
 
-    @c("Context")
+    @SerializedName("Context")
     private JsonElement context;
 
-    @c("TimeZoneId")
+    @SerializedName("TimeZoneId")
     private String timeZoneId;
 
     /**

@@ -1,15 +1,15 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PostFilterListBody {
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
-    @c("ListId")
+    @SerializedName("ListId")
     private String listId;
 
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     private SubmittedFilterForm submittedForm;
 
     /**

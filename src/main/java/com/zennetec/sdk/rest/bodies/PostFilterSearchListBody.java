@@ -1,9 +1,9 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PostFilterSearchListBody extends PostFilterListBody {
-    @c("Start")
+    @SerializedName("Start")
     private int start;
 
     /**

@@ -5,11 +5,11 @@ import androidx.annotation.Keep;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PostItemBody {
-    @c("Context")
+    @SerializedName("Context")
     private JsonElement context;
 
     /**

@@ -4,24 +4,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PostListBody {
-    @c("ListId")
+    @SerializedName("ListId")
     private String listId;
 
-    @c("FormId")
+    @SerializedName("FormId")
     private String formId;
 
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     private SubmittedForm submittedForm;
 
-    @c("Context")
+    @SerializedName("Context")
     private JsonElement context;
 
-    @c("DefaultValueId")
+    @SerializedName("DefaultValueId")
     private String defaultValueId;
 
     /**

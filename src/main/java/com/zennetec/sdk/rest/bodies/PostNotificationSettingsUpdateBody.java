@@ -1,9 +1,9 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PostNotificationSettingsUpdateBody {
-    @c("channel")
+    @SerializedName("channel")
     NotificationSettingsChannelUpdateBody channelUpdateBody;
 
     public PostNotificationSettingsUpdateBody(String sysId, boolean isActive) {
@@ -11,9 +11,9 @@ public class PostNotificationSettingsUpdateBody {
     }
 
     private class NotificationSettingsChannelUpdateBody {
-        @c("active")
+        @SerializedName("active")
         boolean isActive;
-        @c("sys_id")
+        @SerializedName("sys_id")
         String sysId;
 
         public NotificationSettingsChannelUpdateBody(String sysId, boolean isActive) {

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PostOfflineWriteBackActionsBody {
 
-    @c("SubmitActionRequests")
+    @SerializedName("SubmitActionRequests")
     private List<PostWriteBackActionBody> postWriteBackActionBodyList;
 
     /**

@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.bodies;
 
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PostSearchListBody extends PostListBody {
-    @c("Start")
+    @SerializedName("Start")
     private int start;
 
     /**

@@ -5,7 +5,7 @@ import com.google.gson.JsonParser;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -15,36 +15,36 @@ import java.util.TimeZone;
  * no destination form and no segment index.
  */
 public class PostWriteBackActionBody {
-    @c("ActionResultContext")
+    @SerializedName("ActionResultContext")
     private JsonElement actionResultContext;
 
     /**
      * Stays null unless the seven-argument constructor receives an index of 0 or more.
      */
-    @c("RequestedSegmentIndex")
+    @SerializedName("RequestedSegmentIndex")
     private Integer requestedSegmentIndex = null;
-    @c("ParameterData")
+    @SerializedName("ParameterData")
     private ParameterData parameterData;
 
-    @c("DocumentSubmittedForm")
+    @SerializedName("DocumentSubmittedForm")
     private SubmittedForm documentForm;
 
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
-    @c("ActionId")
+    @SerializedName("ActionId")
     private String actionId;
 
-    @c("Context")
+    @SerializedName("Context")
     private JsonElement context;
 
-    @c("TimeZoneId")
+    @SerializedName("TimeZoneId")
     private String timeZoneId;
 
-    @c("SubmittedForm")
+    @SerializedName("SubmittedForm")
     private SubmittedForm form;
 
-    @c("DestinationSubmittedForm")
+    @SerializedName("DestinationSubmittedForm")
     private SubmittedForm destinationSubmittedForm;
 
     /**

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a document id, which the constructor does not check.
  */
 public class SGFilterRequest {
 
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
     public SGFilterRequest(String documentId) {

@@ -1,9 +1,9 @@
 package com.zennetec.sdk.rest.bodies;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SubmittedFilterForm {
-    @c("SearchParameter")
+    @SerializedName("SearchParameter")
     private SearchParameter searchParameter;
 
     /**
@@ -26,10 +26,10 @@ public class SubmittedFilterForm {
     }
 
     public static class SearchParameter {
-        @c("ParameterName")
+        @SerializedName("ParameterName")
         String searchParamName;
 
-        @c("Value")
+        @SerializedName("Value")
         String searchQuery;
 
         SearchParameter(String searchParamName, String searchQuery) {

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * The activity allowing to do single or multiple selections from the list of items.
@@ -55,7 +56,7 @@ public class MultiselectActivity extends DaggerAppCompatActivity implements MapV
     private List<String> filteredItems;
 
     SecurityPolicy securityPolicy;
-    yo.a<DurationLabels> settingsProvider;
+    Provider<DurationLabels> settingsProvider;
     ThemeColors2 viewModel;
     ThemedActivityHelper themeHelper;
 

@@ -4,12 +4,14 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.properties.DurationLabels;
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into MultiselectActivity fields, which must therefore stay
  * package-visible under these names and types.
  */
-public final class MultiselectActivity_MembersInjector implements kn.b<MultiselectActivity> {
+public final class MultiselectActivity_MembersInjector implements MembersInjector<MultiselectActivity> {
   public static void injectSecurityPolicy(MultiselectActivity instance,
       SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;
@@ -19,7 +21,7 @@ public final class MultiselectActivity_MembersInjector implements kn.b<Multisele
    * Stores the wrapper itself. onMAMCreate calls get() on it and allows a null result.
    */
   public static void injectSettingsProvider(MultiselectActivity instance,
-      yo.a<DurationLabels> settingsProvider) {
+      Provider<DurationLabels> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
 

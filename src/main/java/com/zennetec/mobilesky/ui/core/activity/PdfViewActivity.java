@@ -24,6 +24,7 @@ import dagger.android.support.DaggerAppCompatActivity;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * This activity previews a PDF file from the file store as a zoomable list of pages.
@@ -76,7 +77,7 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
         try {
             resource = pdfResource.openSubStore(getFilePathExtra());
         } catch (FileNotFoundException ex) {
-            jw.a.e(ex);
+            Timber.e(ex);
             finish();
             return;
         }
@@ -91,7 +92,7 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
             binding.pdfView.addItemDecoration(new DividerItemDecoration(this,
                     DividerItemDecoration.VERTICAL));
         } catch (IOException ex) {
-            jw.a.f(ex, "Couldn't load pdf %s", ex.getMessage());
+            Timber.e(ex, "Couldn't load pdf %s", ex.getMessage());
         }
     }
 

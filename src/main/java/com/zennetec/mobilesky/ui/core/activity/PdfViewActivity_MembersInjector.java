@@ -5,12 +5,13 @@ import com.zennetec.sdk.SecurityPolicy;
 import app.destination.PdfPageRenderer;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write directly into PdfViewActivity fields. Each field must stay
  * package-visible with this name and type.
  */
-public final class PdfViewActivity_MembersInjector implements kn.b<PdfViewActivity> {
+public final class PdfViewActivity_MembersInjector implements MembersInjector<PdfViewActivity> {
   /**
    * onMAMCreate opens the file_path extra through this store, so it must be set before that call.
    */

@@ -40,7 +40,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import yn.v_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This activity previews an image or a video and lets the user share it.
@@ -286,8 +287,8 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
         }
 
         if (getContentType() == MediaType.IMAGE) {
-            v_2.w(this::decodeBitmap)
-                    .J(vo.a.c())
+            Single.w(this::decodeBitmap)
+                    .J(Schedulers.io())
                     .H(
                             sourceBitmap -> saveAndShare(sourceBitmap),
                             ErrorConsumer::handle);

@@ -6,12 +6,13 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.sdk.SecurityPolicy;
+import dagger.MembersInjector;
 
 /**
  * Each setter assigns one field with no null check. Names differ from fields: secondaryHelper
  * fills vault, mediaService fills imageLoader and dispatcher fills viewModel.
  */
-public final class PreviewMediaActivityMembersInjector implements kn.b<PreviewMediaActivity> {
+public final class PreviewMediaActivityMembersInjector implements MembersInjector<PreviewMediaActivity> {
 	public static void injectSecondaryHelper(
 			final PreviewMediaActivity instance,
 			final FileStore secondaryHelper) {

@@ -16,6 +16,7 @@ import app.util.ViewUtils;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.IconModel;
+import timber.log.Timber;
 
 public class IconView extends TextView {
 
@@ -40,7 +41,7 @@ public class IconView extends TextView {
 						// untinted.
 						drawable.setColorFilter(Color.parseColor(model.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
 					} catch (IllegalArgumentException e) {
-						jw.a.e(e);
+						Timber.e(e);
 					}
 				}
 

@@ -18,6 +18,8 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import errors.ErrorConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A clickable view that launches the video at the given URL.
@@ -54,8 +56,8 @@ public class PlayVideoView extends ConstraintLayout {
         // videoUrl is passed as set by setVideoURL. On success playVideo runs; errors go to
         // ErrorConsumer.onError.
         handler.openUrlModel(context, this.videoUrl)
-                .J(vo.a.c())
-                .A(xn.b.c())
+                .J(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .H(resultData -> this.playVideo(context, resultData), ErrorConsumer::onError);
 
         // The listener fires right after the request starts, not after the video opens.

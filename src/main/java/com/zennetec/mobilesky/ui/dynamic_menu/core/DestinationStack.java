@@ -21,6 +21,8 @@ import app.navigation2.ScreenChange;
 import messaging.ScreenChangeSource;
 
 import livedata.SingleLiveEvent2;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * A navigation stack of entries. The root sits at index 0 and the top at the end. Every change is
@@ -35,7 +37,7 @@ public class DestinationStack implements ScreenChangeSource {
      * ids. When true, emptying the stack fires clearedEvent.
      */
     private boolean keepRoot = false;
-    private final uo.c<ScreenChange> stackEvents = uo.c.J0();
+    private final PublishProcessor<ScreenChange> stackEvents = PublishProcessor.create();
 
     public DestinationStack(DestinationScreen destinationScreen) {
         pushDestination(destinationScreen);
@@ -58,7 +60,7 @@ public class DestinationStack implements ScreenChangeSource {
     }
 
     @Override
-    public yn.i_2<ScreenChange> screenChanges() {
+    public Flowable<ScreenChange> screenChanges() {
         return stackEvents;
     }
 

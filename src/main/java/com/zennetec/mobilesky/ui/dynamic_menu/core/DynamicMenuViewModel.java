@@ -30,6 +30,12 @@ import java.util.Set;
 import livedata.SelectedIndex;
 
 import errors.ErrorConsumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Exposes tab state, selection and debug-trace text to the menu UI, and relays tab events to the
@@ -46,7 +52,7 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     private final NotificationSettingsRepository preferences;
     private final MediatorLiveData<Boolean> enabledState = new MediatorLiveData<>();
     private final MutableLiveData<Boolean> criticalNotificationsState = new MutableLiveData<>();
-    private final zn.b disposables = new zn.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Starts false, so the enabled state stays false until the drawer source first emits.
@@ -131,11 +137,11 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     }
 
     public void requestTabUpdate(String currentTitle, boolean isReselect) {
-        yn.v_2<Boolean> single = preferences.getTabPreferences(currentTitle);
+        Single<Boolean> single = preferences.getTabPreferences(currentTitle);
         // A null lookup leaves the state and the stored preference untouched.
         if (single != null) {
-            disposables.b(single.J(vo.a.c())
-                            .A(xn.b.c())
+            disposables.b(single.J(Schedulers.io())
+                            .A(AndroidSchedulers.mainThread())
                             .H(p -> applyCriticalPreference(isReselect, p),
                                     ErrorConsumer::accept));
         }
@@ -155,19 +161,19 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
 
     public void saveCriticalNotifications(boolean state, boolean isAlp) {
         disposables.b(preferences.updateCriticalNotifications(state, isAlp)
-                .U(vo.a.c())
-                .K(xn.b.c())
+                .U(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .S(DynamicMenuViewModel::logCriticalPreferenceUpdated,
                         ErrorConsumer::accept));
     }
 
     @Override
-    public yo.a<DestinationStack> currentDestinationProvider() {
+    public Provider<DestinationStack> currentDestinationProvider() {
         return this::getCurrentDestinationInternal;
     }
 
     @Override
-    public yo.a<DestinationStack> destinationProvider(String id) {
+    public Provider<DestinationStack> destinationProvider(String id) {
         return () -> findDestinationInternal(id);
     }
 
@@ -259,7 +265,7 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     }
 
     private static void logCriticalPreferenceUpdated() {
-        jw.a.g("Updated criticalNotifications preference successfully");
+        Timber.i("Updated criticalNotifications preference successfully");
     }
 
     /**

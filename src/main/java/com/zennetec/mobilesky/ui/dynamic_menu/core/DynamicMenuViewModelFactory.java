@@ -8,35 +8,35 @@ import app.core2.OfflineModeManager;
 import app.navigation4.TabVisibilityController;
 import app.injection.NotificationSettingsRepository;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DynamicMenuViewModel on every get(), resolving every provider at that moment.
  */
-public final class DynamicMenuViewModelFactory implements e<DynamicMenuViewModel> {
-    private final a<TabManager> tabManagerProvider;
+public final class DynamicMenuViewModelFactory implements Factory<DynamicMenuViewModel> {
+    private final Provider<TabManager> tabManagerProvider;
 
-    private final a<DebugDrawerState> menuProvider;
+    private final Provider<DebugDrawerState> menuProvider;
 
-    private final a<DebugTraceRepository> tabRepositoryProvider;
+    private final Provider<DebugTraceRepository> tabRepositoryProvider;
 
-    private final a<OfflineModeManager> connectivityProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
 
-    private final a<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a<TabVisibilityController> analyticsProvider;
+    private final Provider<TabVisibilityController> analyticsProvider;
 
-    private final a<NotificationSettingsRepository> preferencesProvider;
+    private final Provider<NotificationSettingsRepository> preferencesProvider;
 
-    public DynamicMenuViewModelFactory(final a<TabManager> tabManagerProvider,
-                                       final a<DebugDrawerState> menuProvider,
-                                       final a<DebugTraceRepository> tabRepositoryProvider,
-                                       final a<OfflineModeManager> connectivityProvider,
-                                       final a<Resources> resourcesProvider,
-                                       final a<TabVisibilityController> analyticsProvider,
-                                       final a<NotificationSettingsRepository> preferencesProvider) {
+    public DynamicMenuViewModelFactory(final Provider<TabManager> tabManagerProvider,
+                                       final Provider<DebugDrawerState> menuProvider,
+                                       final Provider<DebugTraceRepository> tabRepositoryProvider,
+                                       final Provider<OfflineModeManager> connectivityProvider,
+                                       final Provider<Resources> resourcesProvider,
+                                       final Provider<TabVisibilityController> analyticsProvider,
+                                       final Provider<NotificationSettingsRepository> preferencesProvider) {
         this.tabManagerProvider = tabManagerProvider;
 
         this.menuProvider = menuProvider;
@@ -52,13 +52,13 @@ public final class DynamicMenuViewModelFactory implements e<DynamicMenuViewModel
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static DynamicMenuViewModelFactory create(a<TabManager> tabManagerProvider,
-                                                     a<DebugDrawerState> menuProvider,
-                                                     a<DebugTraceRepository> tabRepositoryProvider,
-                                                     a<OfflineModeManager> connectivityProvider,
-                                                     a<Resources> resourcesProvider,
-                                                     a<TabVisibilityController> eventBusProvider,
-                                                     a<NotificationSettingsRepository> preferencesProvider) {
+    public static DynamicMenuViewModelFactory create(Provider<TabManager> tabManagerProvider,
+                                                     Provider<DebugDrawerState> menuProvider,
+                                                     Provider<DebugTraceRepository> tabRepositoryProvider,
+                                                     Provider<OfflineModeManager> connectivityProvider,
+                                                     Provider<Resources> resourcesProvider,
+                                                     Provider<TabVisibilityController> eventBusProvider,
+                                                     Provider<NotificationSettingsRepository> preferencesProvider) {
         return new DynamicMenuViewModelFactory(tabManagerProvider, menuProvider, tabRepositoryProvider, connectivityProvider, resourcesProvider, eventBusProvider, preferencesProvider);
     }
 

@@ -21,7 +21,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import java.util.Set;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Shows one fragment per container; FragmentNavigatorInjector sets the fields. The router and
@@ -31,7 +31,7 @@ public class FragmentNavigator {
 
     DestinationRouter destinationRouter;
 
-    a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     ChangeTransitionSet changeTransitionSet;
 

@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FragmentNavigator with no fields injected.
  */
-public final class FragmentNavigatorFactory implements e<FragmentNavigator> {
+public final class FragmentNavigatorFactory implements Factory<FragmentNavigator> {
   @Override
   public FragmentNavigator get() {
     return newInstance();

@@ -5,22 +5,22 @@ import app.globalsearch.ChangeTransitionSet;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Static setters that fill FragmentNavigator's package-private fields. The navigator dereferences
  * destinationRouter and analyticsProvider, so these setters must run before navigation.
  */
-public final class FragmentNavigatorInjector implements b<FragmentNavigator> {
+public final class FragmentNavigatorInjector implements MembersInjector<FragmentNavigator> {
   public static void injectDestinationRouter(FragmentNavigator instance,
       DestinationRouter destinationRouter) {
     instance.destinationRouter = destinationRouter;
   }
 
   public static void injectAnalyticsProvider(FragmentNavigator instance,
-      a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -27,7 +27,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabType;
 
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the tabs passed under "more_tabs_list". Tapping one selects it in TabsActivity and pushes
  * its screen on the host's DestinationStack.
  */
-public class MoreTabFragment extends f_2 {
+public class MoreTabFragment extends DaggerFragment {
 
     EventTracker eventTracker;
 

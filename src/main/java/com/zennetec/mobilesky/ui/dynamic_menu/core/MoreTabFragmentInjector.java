@@ -7,14 +7,14 @@ import com.zennetec.sdk.offline.OutboxManager;
 import app.content.PushNotificationsRepository;
 import app.theme.ThemeColors2;
 
-import kn.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters for MoreTabFragment's package-private fields. eventTracker and outboxManager may
  * stay null because the fragment checks them. userClientRepository must be set before the view is
  * created, and pushNotificationsRepository before a notifications tab binds.
  */
-public final class MoreTabFragmentInjector implements b<MoreTabFragment> {
+public final class MoreTabFragmentInjector implements MembersInjector<MoreTabFragment> {
   public static void injectEventTracker(MoreTabFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

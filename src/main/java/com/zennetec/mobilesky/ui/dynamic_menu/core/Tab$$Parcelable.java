@@ -7,15 +7,15 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import org.parceler.ParcelerRuntimeException;
 
-import tv.a;
-import tv.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Tab. The read and write methods must handle the fields in the same order,
  * because a Parcel is read back sequentially.
  */
 public class Tab$$Parcelable
-    implements Parcelable, e<Tab>
+    implements Parcelable, ParcelWrapper<Tab>
 {
 
     private Tab tab$$0;
@@ -23,7 +23,7 @@ public class Tab$$Parcelable
 
 
         public Tab$$Parcelable createFromParcel(Parcel parcel) {
-            return new Tab$$Parcelable(Tab$$Parcelable.read(parcel, new a()));
+            return new Tab$$Parcelable(Tab$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Tab$$Parcelable[] newArray(int size) {
@@ -43,10 +43,10 @@ public class Tab$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Tab$$Parcelable.write(tab$$0, parcel, flags, new a());
+        Tab$$Parcelable.write(tab$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static Tab read(Parcel parcel, a identityMap) {
+    public static Tab read(Parcel parcel, IdentityCollection identityMap) {
         // Every Tab record starts with an int handle. Only the else branch reads field data,
         // matching write, which emits the fields only when it assigns a new handle.
         int handle = parcel.readInt();
@@ -78,7 +78,7 @@ public class Tab$$Parcelable
         }
     }
 
-    public static void write(Tab tab, Parcel parcel, int flags, a identityMap) {
+    public static void write(Tab tab, Parcel parcel, int flags, IdentityCollection identityMap) {
         int handle = identityMap.c(tab);
         // -1 means this tab has no handle yet. In that case a new handle is written followed by
         // all fields; otherwise only the existing handle is written.

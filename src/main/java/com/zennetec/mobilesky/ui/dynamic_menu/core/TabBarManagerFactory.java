@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a lazily created singleton held in InstanceHolder, but every get() builds
  * a new TabBarManager.
  */
-public final class TabBarManagerFactory implements e<TabBarManager> {
+public final class TabBarManagerFactory implements Factory<TabBarManager> {
   private static final class InstanceHolder {
     private static final TabBarManagerFactory INSTANCE = new TabBarManagerFactory();
   }

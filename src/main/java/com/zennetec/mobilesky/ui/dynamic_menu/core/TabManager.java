@@ -27,9 +27,15 @@ import livedata.SelectedIndex;
 
 import errors.ErrorConsumer;
 
-import yo.a;
+import javax.inject.Provider;
 
-import zo.m_2;
+import kotlin.Pair;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Holds the latest tab snapshot and the selected index, and publishes the tab state and screen
@@ -49,15 +55,15 @@ public class TabManager {
 
     private TabBarManager.TabUpdateResult tabSnapshot = TabBarManager.Companion.getEmptyResult();
 
-    private final a<ThemeColors2> themeProvider;
-    private final a<EventTracker> analyticsProvider;
-    private final zn.b disposables = new zn.b();
+    private final Provider<ThemeColors2> themeProvider;
+    private final Provider<EventTracker> analyticsProvider;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public TabManager(
             final Context context,
             final UserClientRepository userClientRepository,
-            final a<EventTracker> analyticsProvider,
-            final a<ThemeColors2> themeProvider,
+            final Provider<EventTracker> analyticsProvider,
+            final Provider<ThemeColors2> themeProvider,
             final OfflineModeManager offlineModeManager,
             final MessageBus messageBus,
             final TabBarManager tabFactory) {
@@ -93,9 +99,9 @@ public class TabManager {
         // The result is applied in applyTabs. The subscription is held in disposables together
         // with the others.
         disposables.b(
-                yn.v_2.w(() -> this.buildSnapshot(tabBarModel))
-                        .J(vo.a.a())
-                        .A(xn.b.c())
+                Single.fromCallable(() -> this.buildSnapshot(tabBarModel))
+                        .J(Schedulers.computation())
+                        .A(AndroidSchedulers.mainThread())
                         .H(f -> this.applyTabs(tabBarModel, f), ErrorConsumer::accept)
         );
     }
@@ -122,7 +128,7 @@ public class TabManager {
      * further and must fetch them again through the getters.
      */
     private void reset() {
-        jw.a.a("#clear");
+        Timber.d("#clear");
         selectedModel = null;
         tabFactory.clear();
         tabSnapshot = TabBarManager.Companion.getEmptyResult();
@@ -138,7 +144,7 @@ public class TabManager {
     private TabBarManager.TabUpdateResult createSnapshot(TabBarModel tabBarModel) {
         // The previous tab models are passed in, along with the entry at position 4 when the
         // previous snapshot had hidden "more" models.
-        m_2<Tab, DestinationStack> m = !tabSnapshot.getTabs().isEmpty() && !tabSnapshot.getMoreHiddenTabModels().isEmpty() ?
+        Pair<Tab, DestinationStack> m = !tabSnapshot.getTabs().isEmpty() && !tabSnapshot.getMoreHiddenTabModels().isEmpty() ?
                 tabSnapshot.getTabs().get(4) : null;
         return tabFactory.update(context, tabSnapshot.getTabModels(), tabBarModel.getTabs(), selectedModel, m);
     }
@@ -174,7 +180,7 @@ public class TabManager {
         return createSnapshot(tabBarModel);
     }
 
-    private static ChartListUtils addTabToState(ChartListUtils state, m_2<Tab, DestinationStack> m) {
+    private static ChartListUtils addTabToState(ChartListUtils state, Pair<Tab, DestinationStack> m) {
         state.getTabs().add(m.c());
         return state;
     }
@@ -184,7 +190,7 @@ public class TabManager {
         // the first load.
         final boolean hasCleanState = tabSnapshot.getTabs().isEmpty();
         tabSnapshot = f;
-        final ChartListUtils state = yn.r_2.A(f.getTabs())
+        final ChartListUtils state = Observable.fromIterable(f.getTabs())
                 .M(buildTabState(tabBarModel), TabManager::addTabToState)
                 .c();
         // Events are sent only when the folded state differs from the current value. postValue
@@ -216,7 +222,7 @@ public class TabManager {
             tabSnapshot.getTabs().get(position).d().popToRoot();
             trackTabSelection(position);
         } else {
-            jw.a.d("Reselect tab trying to access index out of bounds");
+            Timber.e("Reselect tab trying to access index out of bounds");
         }
     }
 
@@ -238,7 +244,7 @@ public class TabManager {
             String analyticsId = tabStateLive.getValue().getTabs().get(index).getAnalyticsTabSysId();
             // selectedModel is looked up by matching analytics id among the snapshot's tab models,
             // and it may be set after this method returns.
-            disposables.b(yn.r_2.A(tabSnapshot.getTabModels())
+            disposables.b(Observable.fromIterable(tabSnapshot.getTabModels())
                     .s(container -> matchesAnalyticsId(analyticsId, container))
                     .T(1L)
                     .P(this::setSelectedModel, ErrorConsumer::accept));
@@ -257,7 +263,7 @@ public class TabManager {
 
     public Set<String> getTabIds() {
         Set<String> tabIds = new HashSet<>();
-        for (m_2<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
+        for (Pair<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
             tabIds.addAll(m.d().getStackIds());
         }
         return tabIds;
@@ -300,7 +306,7 @@ public class TabManager {
         if (appId == null || appId.isEmpty()) {
             return null;
         }
-        for (m_2<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
+        for (Pair<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
             if (m.d().hasRootId(appId)) {
                 return m.d();
             }

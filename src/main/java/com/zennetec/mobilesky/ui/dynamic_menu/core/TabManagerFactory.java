@@ -10,24 +10,24 @@ import app.theme.ThemeColors2;
 
 import com.zennetec.sdk.analytics.EventTracker;
 
-import mn.e;
+import dagger.internal.Factory;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new TabManager on every get(). Each one registers permanent LiveData observers in its
  * constructor.
  */
-public final class TabManagerFactory implements e<TabManager> {
-    private final a<Context> contextProvider;
-    private final a<UserClientRepository> repositoryProvider;
-    private final a<EventTracker> analyticsProvider;
-    private final a<ThemeColors2> themeProvider;
-    private final a<OfflineModeManager> connectivityProvider;
-    private final a<MessageBus> messageBusProvider;
-    private final a<TabBarManager> tabFactoryProvider;
+public final class TabManagerFactory implements Factory<TabManager> {
+    private final Provider<Context> contextProvider;
+    private final Provider<UserClientRepository> repositoryProvider;
+    private final Provider<EventTracker> analyticsProvider;
+    private final Provider<ThemeColors2> themeProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
+    private final Provider<MessageBus> messageBusProvider;
+    private final Provider<TabBarManager> tabFactoryProvider;
 
-    public TabManagerFactory(a<Context> contextProvider, a<UserClientRepository> repositoryProvider, final a<EventTracker> analyticsProvider, final a<ThemeColors2> themeProvider, final a<OfflineModeManager> connectivityProvider, final a<MessageBus> messageBusProvider, final a<TabBarManager> tabFactoryProvider) {
+    public TabManagerFactory(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, final Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> themeProvider, final Provider<OfflineModeManager> connectivityProvider, final Provider<MessageBus> messageBusProvider, final Provider<TabBarManager> tabFactoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -37,11 +37,11 @@ public final class TabManagerFactory implements e<TabManager> {
         this.tabFactoryProvider = tabFactoryProvider;
     }
 
-    public static TabManagerFactory create(a<Context> contextProvider, a<UserClientRepository> repositoryProvider, a<EventTracker> analyticsProvider, a<ThemeColors2> theme, a<OfflineModeManager> connectivityProvider, a<MessageBus> provider, a<TabBarManager> tabFactoryProvider) {
+    public static TabManagerFactory create(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> theme, Provider<OfflineModeManager> connectivityProvider, Provider<MessageBus> provider, Provider<TabBarManager> tabFactoryProvider) {
         return new TabManagerFactory(contextProvider, repositoryProvider, analyticsProvider, theme, connectivityProvider, provider, tabFactoryProvider);
     }
 
-    public static TabManager newInstance(Context context, UserClientRepository repository, a<EventTracker> analyticsProvider, final a<ThemeColors2> theme, final OfflineModeManager connectivityProvider, final MessageBus messageBus, final TabBarManager tabFactoryProvider) {
+    public static TabManager newInstance(Context context, UserClientRepository repository, Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> theme, final OfflineModeManager connectivityProvider, final MessageBus messageBus, final TabBarManager tabFactoryProvider) {
         return new TabManager(context, repository, analyticsProvider, theme, connectivityProvider, messageBus, tabFactoryProvider);
     }
 

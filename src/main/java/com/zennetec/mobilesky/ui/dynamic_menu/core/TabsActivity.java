@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core;
 
-import a3.g_2;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -89,7 +89,10 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import yo.a;
+import javax.inject.Provider;
+import com.google.android.gms.maps.MapsInitializer;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 /**
  * Hosts the bottom navigation tabs. Each tab has its own DestinationStack, which TabsViewModel
@@ -101,7 +104,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         BottomNavigationView.OnNavigationItemReselectedListener,
         CabrilloWebViewFragment.HostActivity,
         DynamicMenuHost,
-        g_2
+        OnMapsSdkInitializedCallback
 {
     private ActionManager actionManager;
     private AlertDialog dndDialog;
@@ -126,10 +129,10 @@ public class TabsActivity extends DaggerAppCompatActivity
     OfflineModeManager offlineState;
     SnackbarActionObserver bindingHelper;
     WebViewCachePrimer screenHelper;
-    a<VirtualAgentManager> networkMonitorProvider;
+    Provider<VirtualAgentManager> networkMonitorProvider;
     SecurityPolicy securityPolicy;
     ThemeColors2 colorResolver;
-    a<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AppseeAnalyticsTracker> analyticsProvider;
     AppseePreferencesPresenter resumeHelper;
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
     GeolocationInitializer geolocationInitializer;
@@ -246,7 +249,7 @@ public class TabsActivity extends DaggerAppCompatActivity
                     // showMoreMenu runs 500 ms later rather than inline. It reads currentStack(),
                     // which selectTab(i) changes. Errors are only logged, and completion does
                     // nothing.
-                    yn.b.m()
+                    Completable.complete()
                             .r(500, TimeUnit.MILLISECONDS)
                             .v(this::showMoreMenu)
                             .S(
@@ -268,7 +271,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public a<DestinationStack> currentStack() {
+    public Provider<DestinationStack> currentStack() {
         // Before the view model exists, callers get a supplier that yields null.
         return tabViewModel == null ? () -> emptyTabNavigation() : tabViewModel.currentStack();
     }
@@ -278,7 +281,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public a<DestinationStack> stackForPage(String pageNameRaw) {
+    public Provider<DestinationStack> stackForPage(String pageNameRaw) {
         return tabViewModel == null
                 ? (() -> emptyTabNavigationFallback())
                 : tabViewModel.stackForPage(pageNameRaw);
@@ -391,7 +394,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         // Registered here and unregistered in onMAMDestroy; the two must stay paired.
         registerReceiver(screenStateReceiver, screenStateFilter);
 
-        a3.e.b(getApplicationContext(), a3.e.a.LATEST, this);
+        MapsInitializer.b(getApplicationContext(), MapsInitializer.a.LATEST, this);
 
         if (sessionController != null) {
             sessionController.registerUploadObserver();
@@ -812,13 +815,13 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public void g(a3.e.a rendererVersion) {
+    public void g(MapsInitializer.a rendererVersion) {
         switch(rendererVersion) {
             case LATEST:
-                jw.a.a("The latest version of the renderer is used.");
+                Timber.d("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                jw.a.a("The legacy version of the renderer is used.");
+                Timber.d("The legacy version of the renderer is used.");
                 break;
             default:
                 break;

@@ -27,16 +27,16 @@ import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
-import kn.b;
+import dagger.MembersInjector;
 
-import yo.a;
+import javax.inject.Provider;
 
 /**
  * Static setters, each assigning one package-private TabsActivity field. Nothing is validated, and
  * a null argument is stored as given. Call order does not matter because no setter reads another
  * field.
  */
-public final class TabsActivityInjector implements b<TabsActivity> {
+public final class TabsActivityInjector implements MembersInjector<TabsActivity> {
   /**
    * The navigator must already have its own fields set by FragmentNavigatorInjector before the
    * activity uses it to navigate.
@@ -116,7 +116,7 @@ public final class TabsActivityInjector implements b<TabsActivity> {
    * time.
    */
   public static void injectAnalyticsProvider(TabsActivity instance,
-      a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -151,7 +151,7 @@ public final class TabsActivityInjector implements b<TabsActivity> {
    * activity calls get().
    */
   public static void injectNetworkMonitorProvider(TabsActivity instance,
-      a<VirtualAgentManager> networkMonitorProvider) {
+      Provider<VirtualAgentManager> networkMonitorProvider) {
     instance.networkMonitorProvider = networkMonitorProvider;
   }
 

@@ -7,9 +7,10 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 @SuppressWarnings("value={\"unchecked\", \"KotlinInternalInJava\"}")
-public final class AuthPinActivityMembersInjector implements kn.b<AuthPinActivity> {
+public final class AuthPinActivityMembersInjector implements MembersInjector<AuthPinActivity> {
 
   public static void injectPinManager(AuthPinActivity instance, PinManager pinManager) {
     instance.pinManager = pinManager;

@@ -3,18 +3,20 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 import android.app.Application;
 
 import com.zennetec.mobilesky.ui.pin.PinManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AuthPinViewModelFactory implements mn.e<AuthPinViewModel> {
-  private final yo.a<Application> applicationProvider;
+public final class AuthPinViewModelFactory implements Factory<AuthPinViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final yo.a<PinManager> pinManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
 
-  public AuthPinViewModelFactory(yo.a<Application> applicationProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public AuthPinViewModelFactory(Provider<Application> applicationProvider,
+      Provider<PinManager> pinManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.pinManagerProvider = pinManagerProvider;
   }
@@ -24,8 +26,8 @@ public final class AuthPinViewModelFactory implements mn.e<AuthPinViewModel> {
     return newInstance(applicationProvider.get(), pinManagerProvider.get());
   }
 
-  public static AuthPinViewModelFactory create(yo.a<Application> applicationProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public static AuthPinViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<PinManager> pinManagerProvider) {
     return new AuthPinViewModelFactory(applicationProvider, pinManagerProvider);
   }
 

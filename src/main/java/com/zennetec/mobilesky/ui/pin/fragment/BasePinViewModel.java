@@ -19,6 +19,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.livedata.BooleanState;
 import app.rx.ErrorConsumer;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Shared digit buffer and fingerprint listening. Subclasses decide what a full PIN or a
@@ -35,7 +39,7 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
     /**
      * Non-null while a submission is pending, so a full buffer schedules only one submit.
      */
-    private zn.c submitJob;
+    private Disposable submitJob;
     private final MutableLiveData<String> pinText = new MutableLiveData<>();
     private final BooleanState fingerprintListening = new BooleanState();
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
@@ -53,7 +57,7 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
         }
 
         public void startListening() {
-            jw.a.a("startListeningForFingerprint()");
+            Timber.d("startListeningForFingerprint()");
             errorMessage.setValue(null);
             // Each session gets a new CancellationSignal. stopListening cancels it and drops it,
             // so a second stop does nothing.
@@ -63,7 +67,7 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
 
         public void stopListening() {
             if (fingerprintCancellation != null) {
-                jw.a.a("stopListeningForFingerprint()");
+                Timber.d("stopListeningForFingerprint()");
                 fingerprintCancellation.cancel();
                 fingerprintCancellation = null;
             }
@@ -71,7 +75,7 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
 
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
-            jw.a.a("onAuthenticationError {%d, %s}", errMsgId, errString);
+            Timber.d("onAuthenticationError {%d, %s}", errMsgId, errString);
             switch (errMsgId) {
                 // A cancel arrives after stopListening, so it is not counted as an attempt.
                 case FINGERPRINT_ERROR_CANCELED:
@@ -160,9 +164,9 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
         if (pinBuffer.length() >= pinLength) {
             if (submitJob == null) {
                 // submit the full PIN after a short delay on the main thread
-                submitJob = yn.b
+                submitJob = Completable
                     .V(100L, TimeUnit.MILLISECONDS)
-                    .K(xn.b.c())
+                    .K(AndroidSchedulers.mainThread())
                     .S(this::submitPin, ErrorConsumer::onError);
             }
         }

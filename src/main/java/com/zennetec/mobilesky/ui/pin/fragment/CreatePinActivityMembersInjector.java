@@ -6,9 +6,10 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 @SuppressWarnings("value={\"unchecked\", \"KotlinInternalInJava\"}")
-public final class CreatePinActivityMembersInjector implements kn.b<CreatePinActivity> {
+public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
 
   public static void injectSecurityPolicy(CreatePinActivity instance, SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;

@@ -3,18 +3,20 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 import android.app.Application;
 
 import com.zennetec.mobilesky.ui.pin.PinManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CreatePinViewModelFactory implements mn.e<CreatePinViewModel> {
-  private final yo.a<Application> applicationProvider;
+public final class CreatePinViewModelFactory implements Factory<CreatePinViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final yo.a<PinManager> pinManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
 
-  public CreatePinViewModelFactory(yo.a<Application> applicationProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public CreatePinViewModelFactory(Provider<Application> applicationProvider,
+      Provider<PinManager> pinManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.pinManagerProvider = pinManagerProvider;
   }
@@ -24,8 +26,8 @@ public final class CreatePinViewModelFactory implements mn.e<CreatePinViewModel>
     return newInstance(applicationProvider.get(), pinManagerProvider.get());
   }
 
-  public static CreatePinViewModelFactory create(yo.a<Application> applicationProvider,
-      yo.a<PinManager> pinManagerProvider) {
+  public static CreatePinViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<PinManager> pinManagerProvider) {
     return new CreatePinViewModelFactory(applicationProvider, pinManagerProvider);
   }
 

@@ -3,9 +3,10 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
+import dagger.MembersInjector;
 
 @SuppressWarnings("value={\"unchecked\", \"KotlinInternalInJava\"}")
-public final class LockScreenActivityMembersInjector implements kn.b<LockScreenActivity> {
+public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
 
   public static void injectPinManager(LockScreenActivity instance, PinManager pinManager) {
     instance.pinManager = pinManager;

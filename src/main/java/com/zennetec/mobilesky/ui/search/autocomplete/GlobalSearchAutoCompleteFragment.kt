@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
-import dagger.android.support.f_2
+import dagger.android.support.DaggerFragment
 import app.databinding.GlobalSearchAutoCompleteBinding
 import javax.inject.Inject
 import search.GlobalSearchSuggestionsChangedListener
@@ -18,7 +18,7 @@ import ui.SearchSuggestionsViewModel
 import ui.TermAutoCompleteItem
 import app.debugdrawer2.PerformanceTraceDispatcher
 
-class GlobalSearchAutoCompleteFragment : f_2(), AutoCompleteAdapter.AutoCompleteListener {
+class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.AutoCompleteListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

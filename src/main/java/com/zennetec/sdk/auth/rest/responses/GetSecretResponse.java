@@ -1,10 +1,10 @@
 package com.zennetec.sdk.auth.rest.responses;
 
-import d6.c;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSecretResponse {
 
-    @c("result")
+    @SerializedName("result")
     private Secret result;
 
     /**
@@ -16,7 +16,7 @@ public class GetSecretResponse {
 
     private class Secret {
 
-        @c("secret")
+        @SerializedName("secret")
         private String secret;
     }
 }

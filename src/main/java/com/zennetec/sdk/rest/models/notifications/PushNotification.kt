@@ -9,11 +9,11 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.bodies.ContextRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.general.Redirection
-import d6.b
-import d6.c
-import eq.f_2
-import eq.g_2
-import eq.o_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonElementKt
+import kotlinx.serialization.json.JsonNull
 import eq.r_2
 import java.lang.reflect.Type
 import java.util.Calendar
@@ -21,29 +21,30 @@ import java.util.UUID
 import app.util.LogDispatcher
 import parcelers.ActionModelParceler
 import parcelers.RedirectionParceler
+import kotlinx.serialization.json.Json
 
 data class PushNotification(
-    @c("mobileRequestId") var mobileRequestId: String = UUID.randomUUID().toString(),
-    @c("UpdatedDate") var updatedDate: Long = Calendar.getInstance().timeInMillis,
-    @c("Read") var isRead: Boolean = false,
+    @SerializedName("mobileRequestId") var mobileRequestId: String = UUID.randomUUID().toString(),
+    @SerializedName("UpdatedDate") var updatedDate: Long = Calendar.getInstance().timeInMillis,
+    @SerializedName("Read") var isRead: Boolean = false,
 
-    @c("instance_id") var instanceId: String = "",
-    @c("instance_name") var instanceName: String = "",
-    @c("message") var message: String = "",
-    @c("Redirection") var redirection: Redirection? = null,
-    @c("Link") var link: String? = null,
-    @b(Layout.LayoutJsonDeserializer::class)
-    @c("Layout") var layout: Layout? = null,
-    @c("aps") var aps: Aps? = null,
-    @c("data") var data: PushData? = null,
-    @c("type") var type: PushNotificationType? = null,
-    @c("android_title") var androidTitle: String? = null,
-    @c("ScreenId") var screenId: String = "",
-    @c("PushId") var pushId: String = "",
+    @SerializedName("instance_id") var instanceId: String = "",
+    @SerializedName("instance_name") var instanceName: String = "",
+    @SerializedName("message") var message: String = "",
+    @SerializedName("Redirection") var redirection: Redirection? = null,
+    @SerializedName("Link") var link: String? = null,
+    @JsonAdapter(Layout.LayoutJsonDeserializer::class)
+    @SerializedName("Layout") var layout: Layout? = null,
+    @SerializedName("aps") var aps: Aps? = null,
+    @SerializedName("data") var data: PushData? = null,
+    @SerializedName("type") var type: PushNotificationType? = null,
+    @SerializedName("android_title") var androidTitle: String? = null,
+    @SerializedName("ScreenId") var screenId: String = "",
+    @SerializedName("PushId") var pushId: String = "",
     
-    @c("actionable") var actionable: Boolean = false,
-    @c("Actions") var actions: List<Actions> = emptyList(),
-    @c("silent") var isSilent: Boolean = false
+    @SerializedName("actionable") var actionable: Boolean = false,
+    @SerializedName("Actions") var actions: List<Actions> = emptyList(),
+    @SerializedName("silent") var isSilent: Boolean = false
 ) : Parcelable {
 
     /**
@@ -91,10 +92,10 @@ data class PushNotification(
         get() = (aps?.sound?.critical == 1) || (aps?.critical == 1)
 
     data class Layout(
-        @c("Status") var status: Details? = null,
-        @c("Identifier") var identifier: Details? = null,
-        @c("Description") var description: Details? = null,
-        @c("AdditionalInfo") var additionalInfo: Details? = null
+        @SerializedName("Status") var status: Details? = null,
+        @SerializedName("Identifier") var identifier: Details? = null,
+        @SerializedName("Description") var description: Details? = null,
+        @SerializedName("AdditionalInfo") var additionalInfo: Details? = null
     ) : Parcelable {
         /**
          * valid if all fields are null
@@ -192,8 +193,8 @@ data class PushNotification(
         }
 
         data class Details(
-            @c("Label") var label: String? = null,
-            @c("Style") var style: Style? = null
+            @SerializedName("Label") var label: String? = null,
+            @SerializedName("Style") var style: Style? = null
         ) : Parcelable {
             /**
              * Only the label decides validity; the style is never checked.
@@ -222,8 +223,8 @@ data class PushNotification(
             }
 
             data class Style(
-                @c("background_color") var backgroundColor: String? = null,
-                @c("font_color") var fontColor: String? = null
+                @SerializedName("background_color") var backgroundColor: String? = null,
+                @SerializedName("font_color") var fontColor: String? = null
             ) : Parcelable {
 
                 companion object {
@@ -362,8 +363,8 @@ data class PushNotification(
     }
 
     data class Aps(
-        @b(Sound.SoundJsonDeserializer::class)
-        @c("sound") var sound: Sound? = null,
+        @JsonAdapter(Sound.SoundJsonDeserializer::class)
+        @SerializedName("sound") var sound: Sound? = null,
         var critical: Int? = null,
         var volume: Float? = null,
         var category: String? = null
@@ -410,14 +411,14 @@ data class PushNotification(
     }
 
     data class Actions(
-        @c("PushActionId") var pushActionId: String? = null,
-        @c("Label") var label: String? = null,
-        @c("ResponseType") var responseType: String? = null,
-        @c("Foreground") var foreground: Boolean? = null,
-        @c("PlaceHolderText") var placeHolderText: String? = null,
-        @c("Context") var context: ContextRecord? = null,
-        @c("ButtonAction") var actionModel: ActionModel? = null,
-        @c("ActionType") var type: String? = null
+        @SerializedName("PushActionId") var pushActionId: String? = null,
+        @SerializedName("Label") var label: String? = null,
+        @SerializedName("ResponseType") var responseType: String? = null,
+        @SerializedName("Foreground") var foreground: Boolean? = null,
+        @SerializedName("PlaceHolderText") var placeHolderText: String? = null,
+        @SerializedName("Context") var context: ContextRecord? = null,
+        @SerializedName("ButtonAction") var actionModel: ActionModel? = null,
+        @SerializedName("ActionType") var type: String? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -464,13 +465,13 @@ data class PushNotification(
     }
 
     enum class PushNotificationType {
-        @c("scheduled_download")
+        @SerializedName("scheduled_download")
         SCHEDULED_DOWNLOAD,
 
-        @c("incremental_download")
+        @SerializedName("incremental_download")
         INCREMENTAL_DOWNLOAD,
 
-        @c("force_logout")
+        @SerializedName("force_logout")
         FORCE_LOGOUT,
     }
 
@@ -479,18 +480,18 @@ data class PushNotification(
         fun buildFromMap(map: Map<String, String>, gson: Gson): PushNotification {
             val jsonObj = r_2()
             map.entries.forEach { (key, value) ->
-                val element: f_2 = if ((value.startsWith("{") && value.endsWith("}")) || (value.startsWith(
+                val element: kotlinx.serialization.json.JsonElement = if ((value.startsWith("{") && value.endsWith("}")) || (value.startsWith(
                         "["
                     ) && value.endsWith("]"))
                 ) {
                     toJsonElement(value)
                 } else {
-                    g_2.a(value)
+                    JsonElementKt.a(value)
                 }
                 // A value that looks like JSON but fails to parse comes back from toJsonElement as
                 // this marker and its key is left out, so the field keeps its default instead of
                 // holding the broken text.
-                if (element != o_2.d) {
+                if (element != JsonNull.d) {
                     jsonObj.b(key, element)
                 }
             }
@@ -501,12 +502,12 @@ data class PushNotification(
          * Never throws: any parse failure is logged and turned into the marker value that
          * buildFromMap drops.
          */
-        fun toJsonElement(str: String): f_2 {
+        fun toJsonElement(str: String): kotlinx.serialization.json.JsonElement {
             return try {
-                eq.a.b.e(str)
+                Json.b.e(str)
             } catch (ex: Exception) {
                 LogDispatcher.logError(ex, "Could not parse json element $str")
-                o_2.d
+                JsonNull.d
             }
         }
 

@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import mn.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new UploadStatusStore. Only the factory itself is a single, lazily created
  * instance.
  */
-public final class ActivityStreamStateFactory implements e<UploadStatusStore> {
+public final class ActivityStreamStateFactory implements Factory<UploadStatusStore> {
   @Override
   public UploadStatusStore get() {
     return newInstance();

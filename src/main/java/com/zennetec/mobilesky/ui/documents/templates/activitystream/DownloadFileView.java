@@ -53,7 +53,10 @@ import app.util.FileType;
 
 import widgets.AlertSnackbar;
 
-import yn.v_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Row for one file attachment. A tap opens the stored copy, or downloads it first.
@@ -178,7 +181,7 @@ public class DownloadFileView extends ConstraintLayout {
     try {
       file = fileStorage.resolve(fileSegments);
     } catch (FileNotFoundException e) {
-      jw.a.e(e);
+      Timber.e(e);
       return;
     }
 
@@ -243,10 +246,10 @@ public class DownloadFileView extends ConstraintLayout {
   }
 
   @SuppressLint("CheckResult")
-  private v_2<Boolean> getIsEncryptedSingle() {
-    return v_2.w(this::isEncrypted)
-        .J(vo.a.c())
-        .A(xn.b.c());
+  private Single<Boolean> getIsEncryptedSingle() {
+    return Single.w(this::isEncrypted)
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -271,7 +274,7 @@ public class DownloadFileView extends ConstraintLayout {
   private void startDownload(boolean openFileAfterDownload) {
     // Offline, nothing is requested, and the user is told only while the view is attached.
     if (connectivity.isOffline()) {
-      jw.a.a("Offline - no downloading the file");
+      Timber.d("Offline - no downloading the file");
       if (isAttachedToWindow()) {
         Activity activity = ActivityUtils.getActivity(getContext());
         SnackbarBuilder.makeShortText(getResources().getText(R.string.offline_attachment_unavailable))
@@ -283,7 +286,7 @@ public class DownloadFileView extends ConstraintLayout {
     RestClient client = restClient.getActiveSession();
     // With no active session the call ends silently and the loading state is left unchanged.
     if (client == null) {
-      jw.a.a("Rest client is lost");
+      Timber.d("Rest client is lost");
       return;
     }
 
@@ -301,7 +304,7 @@ public class DownloadFileView extends ConstraintLayout {
                   viewState.progress.set(progress);
                   binding.executePendingBindings();
                 }
-                jw.a.a("Progress: %d percent", progress);
+                Timber.d("Progress: %d percent", progress);
               }
 
               @Override
@@ -312,8 +315,8 @@ public class DownloadFileView extends ConstraintLayout {
                   SnackbarBuilder.makeShort(R.string.general_download_error)
                       .show(activity.findViewById(R.id.snackbar_container));
                 }
-                jw.a.a("Download error");
-                jw.a.e(error);
+                Timber.d("Download error");
+                Timber.e(error);
               }
 
               @SuppressLint("CheckResult")
@@ -323,7 +326,7 @@ public class DownloadFileView extends ConstraintLayout {
                 // again.
                 encrypted = true;
                 viewState.loading.set(false);
-                jw.a.a("Download completed");
+                Timber.d("Download completed");
                 getIsEncryptedSingle()
                     .H(this::notifyEncrypted, ErrorConsumer::logError);
 
@@ -347,13 +350,13 @@ public class DownloadFileView extends ConstraintLayout {
     // Loading reflects the request state right after it is issued, so a request that did not start
     // leaves the row idle.
     viewState.loading.set(downloadRequest.isStarted() || downloadRequest.isInProgress());
-    jw.a.a("Download started?: %s", downloadRequest.isStarted());
+    Timber.d("Download started?: %s", downloadRequest.isStarted());
   }
 
-  private v_2<Boolean> isDownloadCompleteSingle(long fileSize) {
-    return v_2.w(() -> isDownloadComplete(fileSize))
-        .J(vo.a.c())
-        .A(xn.b.c());
+  private Single<Boolean> isDownloadCompleteSingle(long fileSize) {
+    return Single.w(() -> isDownloadComplete(fileSize))
+        .J(Schedulers.io())
+        .A(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -385,7 +388,7 @@ public class DownloadFileView extends ConstraintLayout {
       // name while the decoded name is displayed.
       fileName = URLDecoder.decode(fileName, StandardCharsets.UTF_8.name());
     } catch (UnsupportedEncodingException e) {
-      jw.a.e(e);
+      Timber.e(e);
     }
 
     viewState.fileName.set(fileName);

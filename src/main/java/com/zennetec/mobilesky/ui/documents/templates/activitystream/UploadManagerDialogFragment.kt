@@ -22,7 +22,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 import databinding.DialogUploadManagerBinding
 import javax.inject.Inject
 import logging.Logger
@@ -32,7 +32,7 @@ import app.util.AccessibilityUtil
 import app.util.TypedPair
 import app.util.UploadFileModel
 import util.getColorCompat
-import yo.a
+import javax.inject.Provider
 import java.util.HashMap
 
 /**
@@ -76,7 +76,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
     lateinit var themeColors: ThemeColors2
 
     @Inject
-    lateinit var appseeAnalyticsTracker: a<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
     /** View model of the parent [BaseAttachmentFragment], created on first use */
     private val viewModel by lazy {

@@ -42,7 +42,11 @@ import app.data2.ServiceNowManager;
 
 import app.storage.FileStore;
 
-import zn.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Video attachment with a preview frame and a download button. A tap downloads the video, or opens
@@ -64,7 +68,7 @@ public class VideoPreviewView extends ConstraintLayout
   ViewPreviewVideoBinding binding;
   private String mimeType;
   private String[] fileSegments;
-  private c frameDisposable;
+  private Disposable frameDisposable;
 
   public VideoPreviewView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -141,9 +145,9 @@ public class VideoPreviewView extends ConstraintLayout
       frameDisposable.dispose();
     }
 
-    frameDisposable = yn.m_2.q(this::extractFrame)
-        .B(vo.a.c())
-        .u(xn.b.c())
+    frameDisposable = Maybe.fromCallable(this::extractFrame)
+        .B(Schedulers.io())
+        .u(AndroidSchedulers.mainThread())
         .y(bitmap -> showFrame(bitmap), e -> onFrameError(e));
   }
 
@@ -177,7 +181,7 @@ public class VideoPreviewView extends ConstraintLayout
 
   private void startDownload() {
     if (connectivity.isOffline()) {
-      jw.a.a("Offline - no downloading the file");
+      Timber.d("Offline - no downloading the file");
       return;
     }
 
@@ -216,7 +220,7 @@ public class VideoPreviewView extends ConstraintLayout
                 }
               }, fileSegments);
     } else {
-      jw.a.a("Rest client is lost");
+      Timber.d("Rest client is lost");
     }
   }
 
@@ -239,11 +243,11 @@ public class VideoPreviewView extends ConstraintLayout
     // Errors matching isSamsungFrameError still count as downloaded, so the video can be opened
     // without a preview frame.
     if (isSamsungFrameError(e)) {
-      jw.a.d("Error loading the frame on Samsung device.");
+      Timber.e("Error loading the frame on Samsung device.");
       viewState.downloaded.set(true);
       binding.downloadButton.setIsLoading(false);
     } else {
-      jw.a.f(e, "Error loading video frame");
+      Timber.e(e, "Error loading video frame");
       viewState.downloaded.set(false);
       binding.downloadButton.setIsLoading(false);
       SnackbarBuilder.makeShort(R.string.err_loading_video).show(this);

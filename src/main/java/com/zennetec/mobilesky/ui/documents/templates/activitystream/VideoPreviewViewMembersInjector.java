@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.core2.OfflineModeManager;
 import app.privacy.CollectionBlockStatus;
@@ -16,7 +16,7 @@ import app.storage.FileStore;
  * fields cannot become private without breaking this class. Each call overwrites the field as
  * given, with no null check.
  */
-public final class VideoPreviewViewMembersInjector implements b<VideoPreviewView> {
+public final class VideoPreviewViewMembersInjector implements MembersInjector<VideoPreviewView> {
   public static void injectFrameSourceFactory(
       VideoPreviewView instance, VaultMediaDataSource.Factory frameSourceFactory) {
     instance.frameSourceFactory = frameSourceFactory;

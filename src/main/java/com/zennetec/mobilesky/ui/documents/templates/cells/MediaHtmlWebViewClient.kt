@@ -16,6 +16,9 @@ import app.webview.NetworkTokenWebViewClient
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.sdk.rest.models.general.UrlModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MediaHtmlWebViewClient(
     private val offlineRepository: OfflineRepository,
@@ -63,9 +66,9 @@ class MediaHtmlWebViewClient(
     private fun handleLink(view: WebView, url: String): Boolean {
         ro.f_2.g(
             linkManager.openUrlModel(view.context, UrlModel(url))
-                .J(vo.a.a())
-                .A(xn.b.c()),
-            jw.a::e
+                .J(Schedulers.computation())
+                .A(AndroidSchedulers.mainThread()),
+            Timber::e
         ) { linkHandlingResultRouter.navigateTo(it, dynamicMenuHandler, url) }
         // Always true, so the WebView never navigates by itself. Every link goes through
         // linkManager instead.

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Hosts the filter screens. The working filters and categories live in the session bundle reached
@@ -83,7 +84,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     @Inject TabManager menuDestinationHelper;
     @Inject ThemeColors2 themeColors;
     @Inject SecurityPolicy securityPolicy;
-    @Inject yo.a<AnalyticsTracker> analyticsProvider;
+    @Inject Provider<AnalyticsTracker> analyticsProvider;
     @Inject
     AlertMessageFormatter alertMessageBuilder;
 

@@ -8,11 +8,13 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes fields directly, so FilterActivity must keep them visible to this package.
  */
-public final class FilterActivityMembersInjector implements kn.b<FilterActivity> {
+public final class FilterActivityMembersInjector implements MembersInjector<FilterActivity> {
   /**
    * Parameter names differ from the fields they fill. This one sets alertMessageBuilder.
    */
@@ -22,7 +24,7 @@ public final class FilterActivityMembersInjector implements kn.b<FilterActivity>
   }
 
   public static void injectAnalyticsProvider(FilterActivity instance,
-      yo.a<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

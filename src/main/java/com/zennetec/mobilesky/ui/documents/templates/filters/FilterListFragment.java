@@ -38,6 +38,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSor
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs in one of two modes, chosen by isCategorySelectionActive. Category mode uses itemAdapter
@@ -63,7 +65,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
     private FragmentFilterListBinding binding;
     private MaterialDatePickerFragment datePickerFragment;
     private FilterFragmentBase listener;
-    private zn.c refreshDisposable;
+    private Disposable refreshDisposable;
 
     private void updateCategories(List<Category> categoryList) {
         categoryAdapter.updateCategories(categoryList);
@@ -356,7 +358,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
         if (viewModel.isLoading()) {
             viewModel.setLoading(false);
             // Move accessibility focus to the first row after a short delay
-            refreshDisposable = yn.r_2.V(250L, TimeUnit.MILLISECONDS)
+            refreshDisposable = Observable.timer(250L, TimeUnit.MILLISECONDS)
                     .P(tick -> focusFirstItem(tick), error -> ErrorConsumer.handleError(error));
         }
     }

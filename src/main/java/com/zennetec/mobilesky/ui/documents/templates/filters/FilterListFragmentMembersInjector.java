@@ -6,12 +6,13 @@ import app.data2.ReleaseFamily;
 import app.data2.ServiceNowManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
+import dagger.MembersInjector;
 
 /**
  * Writes fields directly, so they must stay visible to this package. They must be set before
  * onCreate: setupViewModel reads viewModelFactory, and onCreateView reads themeHelper.
  */
-public final class FilterListFragmentMembersInjector implements kn.b<FilterListFragment> {
+public final class FilterListFragmentMembersInjector implements MembersInjector<FilterListFragment> {
   public static void injectCategoryState(FilterListFragment instance,
       ReleaseFamily categoryState) {
     instance.categoryState = categoryState;

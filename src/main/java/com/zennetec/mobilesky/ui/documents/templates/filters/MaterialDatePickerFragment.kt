@@ -36,11 +36,12 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
 import theme.ThemeColors
 import app.util.DrawableUtil
+import dagger.android.support.DaggerDialogFragment
 
 /**
  * custom date picker dialog using material date picker
  */
-class MaterialDatePickerFragment : dagger.android.support.d(), OnDateSelectedListener, OnRangeSelectedListener {
+class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListener, OnRangeSelectedListener {
     // colors
     lateinit var themeColors: ThemeColors
 

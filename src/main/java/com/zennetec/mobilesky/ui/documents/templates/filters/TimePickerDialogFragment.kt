@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 import app.databinding.TimePickerDialogBinding
 import java.util.Calendar
 import javax.inject.Inject

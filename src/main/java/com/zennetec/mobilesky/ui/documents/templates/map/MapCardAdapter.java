@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import zo.v_2;
+import kotlin.Unit;
 
 /**
  * Adapter for the map card mode; each card is rendered from an SGV item view.
@@ -141,9 +141,9 @@ public class MapCardAdapter extends CustomMapViewManagerFactory {
             }
         }
 
-        private v_2 dispatchAction(ListTemplateItem listTemplateItem, ActionModel action, SGVItem sgvItem) {
+        private Unit dispatchAction(ListTemplateItem listTemplateItem, ActionModel action, SGVItem sgvItem) {
             listener.onItemAction(listTemplateItem, action);
-            return v_2.a;
+            return Unit.a;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.map;
 
-import a3.c;
+import com.google.android.gms.maps.GoogleMap;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -94,7 +94,13 @@ import app.util.AccessibilityUtil;
 import app.util.VideoPlaybackRegistry;
 import app.util.ViewUtils;
 
-import zo.v_2;
+import kotlin.Unit;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import timber.log.Timber;
 
 /**
  * Map template screen built on ListTemplateFragment. It shows the same items as map markers with a
@@ -103,8 +109,8 @@ import zo.v_2;
  * behaviors, so most code here sets the view model rather than the behaviors.
  */
 public class MapTemplateFragment extends ListTemplateFragment implements
-        CardAdapter.CardListener, a3.f_2, c.f_2, c.m_2,
-        i6.c.c_2<ClusterMarker>, i6.c.f_2<ClusterMarker>, UploadStateStore,
+        CardAdapter.CardListener, OnMapReadyCallback, c.f_2, c.m_2,
+        ClusterManager.c_2<ClusterMarker>, ClusterManager.f_2<ClusterMarker>, UploadStateStore,
         LocationPermissionsDialogFragment.ClickListener {
 
     // Constants
@@ -168,8 +174,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private MapViewModel viewModel5;
     private MapScreenBindingBase binding2;
     private CardAdapter listAdapter;
-    private c googleMap;
-    private i6.c<ClusterMarker> clusterManager;
+    private GoogleMap googleMap;
+    private ClusterManager<ClusterMarker> clusterManager;
 
     private ClusterRenderer clusterRenderer;
     private List<ClusterMarker> mapItems;
@@ -424,7 +430,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         int bottomPadding = expandedSheetHeight;
         googleMap.N(mapPadding, marginLarge, mapPadding, bottomPadding);
         Context context = requireContext();
-        clusterManager = new i6.c<>(context, googleMap);
+        clusterManager = new ClusterManager<>(context, googleMap);
         clusterManager.l(this);
         clusterManager.m(this);
         clusterRenderer = new ClusterRenderer(context, googleMap, clusterManager);
@@ -476,7 +482,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public boolean a1(i6.a<ClusterMarker> cluster) {
+    public boolean a1(Cluster<ClusterMarker> cluster) {
         // Markers at one identical spot cannot be separated by zooming, so the cluster's items are
         // shown as a list instead.
         if (allItemsAtSamePosition(cluster)) {
@@ -513,7 +519,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // from running as well.
         applyMapPadding(true);
 
-        googleMap.c(a3.b.c(boundsOf(cluster.b()), 0), new c.a() {
+        googleMap.c(CameraUpdateFactory.c(boundsOf(cluster.b()), 0), new GoogleMap.a() {
             @Override
             public void a() {
                 applyMapPadding(false);
@@ -739,11 +745,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         return listBottomSheet.B() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
-    private static boolean samePosition(i6.a<ClusterMarker> cluster, ClusterMarker clusterMarker) {
+    private static boolean samePosition(Cluster<ClusterMarker> cluster, ClusterMarker clusterMarker) {
         return clusterMarker.getPosition().equals(cluster.getPosition());
     }
 
-    private boolean allItemsAtSamePosition(i6.a<ClusterMarker> cluster) {
+    private boolean allItemsAtSamePosition(Cluster<ClusterMarker> cluster) {
         // True for a single-item cluster too, since the item sits at the cluster position.
         return cluster.b().stream().allMatch(item -> samePosition(cluster, item));
     }
@@ -1022,7 +1028,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void setScreenDisplay(boolean isMapMode) {
-        jw.a.a("setScreenDisplay called");
+        Timber.d("setScreenDisplay called");
         binding2.swipeRefreshLayout.setVisibility(isMapMode ? View.GONE : View.VISIBLE);
         binding2.setIsMapMode(isMapMode);
         updateOverlayVisibility();
@@ -1167,7 +1173,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @SuppressLint("MissingPermission")
-    @cw.a(LOCATION_PERMISSION_REQUEST_CODE2)
+    @AfterPermissionGranted(LOCATION_PERMISSION_REQUEST_CODE2)
     private void afterLocationPermissionGranted() {
         enableMyLocation();
         if (viewModel5.isOverviewShown()) {
@@ -1182,7 +1188,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         if (cardBottomSheet.B() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
             LatLng userLatLng = getUserLatLng();
             if (userLatLng != null) {
-                googleMap.b(a3.b.b(userLatLng));
+                googleMap.b(CameraUpdateFactory.b(userLatLng));
             } else {
                 requestLocation();
             }
@@ -1228,7 +1234,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 // padding.
                 isAnimatingCamera = true;
                 applyMapPadding(true);
-                googleMap.c(a3.b.c(bounds, 0), new c.a() {
+                googleMap.c(CameraUpdateFactory.c(bounds, 0), new GoogleMap.a() {
 
                     @Override
                     public void a() {
@@ -1270,7 +1276,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             } catch (IllegalStateException e) {
                 applyMapPadding(false);
                 isAnimatingCamera = false;
-                jw.a.e(e);
+                Timber.e(e);
             }
         } else {
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
@@ -1572,9 +1578,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             if (!isVisible) {
                 googleMap.P();
                 if (smartScroll) {
-                    googleMap.b(a3.b.b(marker.getPosition()));
+                    googleMap.b(CameraUpdateFactory.b(marker.getPosition()));
                 } else {
-                    googleMap.h(a3.b.b(marker.getPosition()));
+                    googleMap.h(CameraUpdateFactory.b(marker.getPosition()));
                 }
             }
         }
@@ -1683,7 +1689,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         updateClusterTitle(items);
     }
 
-    private void restoreScrollPosition(v_2 data) {
+    private void restoreScrollPosition(Unit data) {
         // Clamps an unset position of -1 to 0 before re-applying the display.
         viewModel5.setScrollPosition(Math.max(viewModel5.getScrollPosition(), 0));
         setScreenDisplay(viewModel5.isMapMode());

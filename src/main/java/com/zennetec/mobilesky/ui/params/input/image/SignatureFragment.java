@@ -39,9 +39,9 @@ import ui.SignatureViewModel;
 
 import app.viewmodel2.ViewModelFactory2;
 
-import xn.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import yn.v_2;
+import io.reactivex.Single;
 
 import java.io.FileOutputStream;
 import java.text.DateFormat;
@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts SignatureView. Saving writes the signature through the file store and adds an
@@ -187,9 +188,9 @@ public class SignatureFragment extends DaggerFragment {
             imageParamValue.setImagesData(new ArrayList<>());
             finishWithValue(imageParamValue);
         } else {
-            v_2.w(this::saveSignatureToFile)
-                    .J(vo.a.c())
-                    .A(b.c())
+            Single.w(this::saveSignatureToFile)
+                    .J(Schedulers.io())
+                    .A(AndroidSchedulers.mainThread())
                     .H(value -> {
                         finishWithValue(value);
                     }, ErrorConsumer::onError);

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.params.input.image;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kn.b;
+import dagger.MembersInjector;
 
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
@@ -12,7 +12,7 @@ import app.viewmodel2.ViewModelFactory2;
  * Assigns the fragment's injected fields directly, so those fields must stay non-private and in
  * this package.
  */
-public final class SignatureFragmentMembersInjector implements b<SignatureFragment> {
+public final class SignatureFragmentMembersInjector implements MembersInjector<SignatureFragment> {
 
   public static void injectFileVault(SignatureFragment instance, FileStore fileVault) {
     instance.fileVault = fileVault;

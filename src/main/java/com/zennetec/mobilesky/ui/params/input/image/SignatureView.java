@@ -23,9 +23,9 @@ import errors.ErrorConsumer;
 
 import app.account.GlideHelper;
 
-import j0.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import k0.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import logging.Logger2;
 
@@ -34,13 +34,15 @@ import app.core2.StyleableIds;
 import app.storage.DecryptingInputStream;
 import app.storage.FileStore;
 
-import xn.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Finger-drawn signature. Committed strokes live in an offscreen bitmap sized to the view, and the
@@ -208,7 +210,7 @@ public class SignatureView extends View {
      * Without a file store, or when opening fails (logged), nothing loads and requestListener is
      * never called.
      */
-    private void loadBitmap(String bitmapPath, g_2<Bitmap> requestListener) {
+    private void loadBitmap(String bitmapPath, RequestListener<Bitmap> requestListener) {
         if (fileVault == null) {
             Logger2.d("FileVault is null, can't read bitmap %s", bitmapPath);
             return;
@@ -233,9 +235,9 @@ public class SignatureView extends View {
      */
     @SuppressLint("CheckResult")
     private void saveSignatureAsync() {
-        yn.b.C(this::saveBitmapToFile)
-                .U(vo.a.c())
-                .K(b.c())
+        Completable.fromCallable(this::saveBitmapToFile)
+                .U(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .S(do_.a.c, ErrorConsumer::onError);
     }
 
@@ -345,16 +347,16 @@ public class SignatureView extends View {
         setIsEmpty(savedState.isEmpty);
 
         if (bitmapPath != null) {
-            loadBitmap(bitmapPath, new g_2<Bitmap>() {
+            loadBitmap(bitmapPath, new RequestListener<Bitmap>() {
 
                 @Override
-                public boolean j(GlideException e, Object model, i_2<Bitmap> target,
+                public boolean j(GlideException e, Object model, Target<Bitmap> target,
                                  boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean c(Bitmap resource, Object model, i_2<Bitmap> target,
+                public boolean c(Bitmap resource, Object model, Target<Bitmap> target,
                                  s.a dataSource, boolean isFirstResource) {
                     bitmap = resource;
                     return false;
@@ -446,7 +448,7 @@ public class SignatureView extends View {
      */
     public void setSignature(String bitmapPath) {
         this.bitmapPath = bitmapPath;
-        loadBitmap(bitmapPath, new g_2<Bitmap>() {
+        loadBitmap(bitmapPath, new RequestListener<Bitmap>() {
 
             private void displayBitmap(Bitmap resource) {
                 initialBitmap = resource;
@@ -457,13 +459,13 @@ public class SignatureView extends View {
             }
 
             @Override
-            public boolean j(GlideException e, Object model, i_2<Bitmap> target,
+            public boolean j(GlideException e, Object model, Target<Bitmap> target,
                              boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean c(Bitmap resource, Object model, i_2<Bitmap> target,
+            public boolean c(Bitmap resource, Object model, Target<Bitmap> target,
                              s.a dataSource, boolean isFirstResource) {
                 // Posts to the main looper so drawing and the listener callback run on the main
                 // thread.

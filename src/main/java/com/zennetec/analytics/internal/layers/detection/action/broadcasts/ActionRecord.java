@@ -9,6 +9,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.utils.ViewHitTester;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public class ActionRecord extends SessionBroadcast {
     private String viewId;
@@ -62,7 +63,7 @@ public class ActionRecord extends SessionBroadcast {
             return (String) label;
         }
         // The label is computed lazily and cached on first access.
-        label = ((jp.a) label).invoke();
+        label = ((Function0) label).invoke();
         return (String) label;
     }
 

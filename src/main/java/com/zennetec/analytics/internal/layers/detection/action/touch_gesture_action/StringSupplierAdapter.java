@@ -1,8 +1,9 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
 
 import com.zennetec.analytics.internal.utils.functional.Converter;
+import kotlin.jvm.functions.Function0;
 
-final class StringSupplierAdapter implements jp.a<String> {
+final class StringSupplierAdapter implements Function0<String> {
 
     final Converter mapper;
     final Object supplier;
@@ -16,6 +17,6 @@ final class StringSupplierAdapter implements jp.a<String> {
 
     @Override
     public String invoke() {
-        return (String) mapper.apply(((jp.a) supplier).invoke());
+        return (String) mapper.apply(((Function0) supplier).invoke());
     }
 }

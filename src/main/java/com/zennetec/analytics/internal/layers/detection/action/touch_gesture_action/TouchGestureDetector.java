@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 public class TouchGestureDetector extends DetectionLayer {
     private WindowEventListener rootProvider;
@@ -264,7 +265,7 @@ public class TouchGestureDetector extends DetectionLayer {
         try {
             List images = ThreadUtils.computeOnMain(() -> findImageViews(imageGroup));
             if (images.size() > 2) {
-                jp.a<String> supplier = encodeViewLater((View) images.get(1));
+                Function0<String> supplier = encodeViewLater((View) images.get(1));
                 return (String) supplier.invoke();
             }
         } catch (Throwable e) {
@@ -403,7 +404,7 @@ public class TouchGestureDetector extends DetectionLayer {
             return input;
         }
 
-        jp.a<String> supplier = encodeBackgroundLater(view);
+        Function0<String> supplier = encodeBackgroundLater(view);
         if (supplier != null) {
             return supplier.invoke();
         }
@@ -413,7 +414,7 @@ public class TouchGestureDetector extends DetectionLayer {
     private Object resolveLazy(Object prop, Converter<String, String> converter) {
         if (prop == null || prop instanceof String) {
             return converter.apply((String) prop);
-        } else if (!(prop instanceof jp.a)) {
+        } else if (!(prop instanceof Function0)) {
             return null;
         } else {
             return new StringSupplierAdapter(this, converter, prop);
@@ -429,21 +430,21 @@ public class TouchGestureDetector extends DetectionLayer {
         return text;
     }
 
-    public jp.a<String> encodeViewLater(View view) {
+    public Function0<String> encodeViewLater(View view) {
         return view == null ? null : encodeBitmapLater(ViewHitTester.captureViewBitmap(view));
     }
 
-    public jp.a<String> encodeImageLater(ImageView view) {
+    public Function0<String> encodeImageLater(ImageView view) {
         return view == null ? null : encodeViewLater(view);
     }
 
-    public jp.a<String> encodeDrawableLater(Drawable drawable) {
+    public Function0<String> encodeDrawableLater(Drawable drawable) {
         return drawable == null
                 ? null
                 : encodeBitmapLater(ViewHitTester.drawableToBitmap(drawable));
     }
 
-    public jp.a<String> encodeBackgroundLater(View view) {
+    public Function0<String> encodeBackgroundLater(View view) {
         if (view == null) {
             return null;
         }
@@ -465,7 +466,7 @@ public class TouchGestureDetector extends DetectionLayer {
         return null;
     }
 
-    private jp.a<String> encodeBitmapLater(Bitmap bitmap) {
+    private Function0<String> encodeBitmapLater(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -8,6 +8,7 @@ import app.chart.ChartOverlayHelper
 import highlight.FloorSwitcherAdapter2
 
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.highlight.IHighlighter
 
 class BarChartViewerView(context: Context, attrs: AttributeSet?) :
     BarChart(context, attrs) {
@@ -66,7 +67,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
      * The given highlighter is ignored. A FloorSwitcherAdapter2 bound to this chart is always
      * installed.
      */
-    override fun setHighlighter(desc: a1.b<*>?) {
+    override fun setHighlighter(desc: IHighlighter<*>?) {
         super.setHighlighter(FloorSwitcherAdapter2(this))
     }
 }

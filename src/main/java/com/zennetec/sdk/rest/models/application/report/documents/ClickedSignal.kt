@@ -2,16 +2,16 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcel
 import android.os.Parcelable
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 data class ClickedSignal(
-    @c("SysId") var sysId: String?,
-    @c("Table") var table: String?,
-    @c("Description") var description: String?,
-    @c("SignalEvent") var signalEvent: String?,
-    @c("CardType") var cardType: String?,
-    @c("ActionId") var actionId: String?,
-    @c("ActionType") var actionType: String?,
+    @SerializedName("SysId") var sysId: String?,
+    @SerializedName("Table") var table: String?,
+    @SerializedName("Description") var description: String?,
+    @SerializedName("SignalEvent") var signalEvent: String?,
+    @SerializedName("CardType") var cardType: String?,
+    @SerializedName("ActionId") var actionId: String?,
+    @SerializedName("ActionType") var actionType: String?,
 ) : Parcelable {
 
     /**

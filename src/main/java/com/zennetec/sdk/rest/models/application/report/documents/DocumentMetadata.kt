@@ -6,15 +6,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.responces.AppScopeInfo
-import d6.c
+import com.google.gson.annotations.SerializedName
 import parcelers.ParamFormParceler
 
 data class DocumentMetadata(
-    @c("DocumentId") var id: String?,
-    @c("DocumentName") var name: String?,
-    @c("DocumentType") var type: String?,
-    @c("Form") var form: ParamFormNetworkModel?,
-    @c("AppScopeInfo") var appScopeInfo: AppScopeInfo?,
+    @SerializedName("DocumentId") var id: String?,
+    @SerializedName("DocumentName") var name: String?,
+    @SerializedName("DocumentType") var type: String?,
+    @SerializedName("Form") var form: ParamFormNetworkModel?,
+    @SerializedName("AppScopeInfo") var appScopeInfo: AppScopeInfo?,
 ) : Parcelable {
     /**
      * Only the id changes; form and appScopeInfo are passed as the same references, not copies.

@@ -6,14 +6,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import app.util.Identifiable
-import d6.c
+import com.google.gson.annotations.SerializedName
 import parcelers.CellListParceler
 
 data class EmptyStateItem(
-    @c("Id") private val idOrNull: String? = null,
-    @c("ViewId") val viewId: String? = null,
-    @c("Cells") private val cellsOrNull: List<Cell>? = null,
-    @c("Buttons") private val buttonsOrNull: List<ActionButtonModel>? = null,
+    @SerializedName("Id") private val idOrNull: String? = null,
+    @SerializedName("ViewId") val viewId: String? = null,
+    @SerializedName("Cells") private val cellsOrNull: List<Cell>? = null,
+    @SerializedName("Buttons") private val buttonsOrNull: List<ActionButtonModel>? = null,
 ) : Parcelable, Identifiable, SGVDecorationItem {
 
     /**

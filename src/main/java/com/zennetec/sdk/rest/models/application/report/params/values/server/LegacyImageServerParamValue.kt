@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.storage.FileStore
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
-import d6.c
+import com.google.gson.annotations.SerializedName
 import java.io.IOException
 
 /**
@@ -42,8 +42,8 @@ internal class LegacyImageServerParamValue(imageParamValue: ImageParamValue, fil
      * filename carries the store file key, not a separate display name.
      */
     class ImageData(
-        @c("Filename") internal var filename: String,
-        @c("ContentType") internal var contentType: String,
-        @c("Base64Image") internal var base64Image: String
+        @SerializedName("Filename") internal var filename: String,
+        @SerializedName("ContentType") internal var contentType: String,
+        @SerializedName("Base64Image") internal var base64Image: String
     )
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * List param value sent to the server as the ids of its items.
@@ -27,6 +27,6 @@ internal open class LegacyListServerParamValue(listParamValue: ListParamValue) :
      * Value is an inner class, so each instance keeps a reference to its enclosing param value.
      */
     inner class Value(
-        @c("ItemIds") private val itemIds: List<String>
+        @SerializedName("ItemIds") private val itemIds: List<String>
     )
 }

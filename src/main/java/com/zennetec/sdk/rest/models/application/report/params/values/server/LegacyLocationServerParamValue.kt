@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.LocationParamValue
-import d6.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -19,10 +19,10 @@ internal class LegacyLocationServerParamValue(locationParamValue: LocationParamV
      * Longitude comes before latitude; both are Strings, so swapped arguments still compile.
      */
     class Location(longitude: String, latitude: String) : Serializable {
-        @c("Longitude")
+        @SerializedName("Longitude")
         internal var longitude: String
 
-        @c("Latitude")
+        @SerializedName("Latitude")
         internal var latitude: String
 
         /**

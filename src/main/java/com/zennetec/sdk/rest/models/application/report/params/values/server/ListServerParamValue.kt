@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
-import d6.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * List param value holding the set of selected item ids.
@@ -16,7 +16,7 @@ internal open class ListServerParamValue(id: String, itemIds: MutableSet<String>
     /**
      * Equality and hash depend only on the id set, so {a, b} equals {b, a}.
      */
-    class Value(@c(ITEM_IDS_KEY) private val itemIds: MutableSet<String>) {
+    class Value(@SerializedName(ITEM_IDS_KEY) private val itemIds: MutableSet<String>) {
 
         override fun equals(other: Any?): Boolean {
             return if (other !is Value) {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.LocationParamValue
-import d6.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -21,7 +21,7 @@ internal class LocationServerParamValue(locationParamValue: LocationParamValue) 
     // The constructor wraps this in a one-element list; when the location is null, the whole value
     // is null rather than an empty list.
     class Location(
-        @c("Longitude") internal var longitude: String,
-        @c("Latitude") internal var latitude: String
+        @SerializedName("Longitude") internal var longitude: String,
+        @SerializedName("Latitude") internal var latitude: String
     ) : Serializable
 }
