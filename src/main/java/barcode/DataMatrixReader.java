@@ -12,12 +12,12 @@ import com.google.zxing.ResultPoint;
 import java.util.List;
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import decoding.Decoder;
-import detection.Detector;
+import com.google.zxing.datamatrix.decoder.Decoder;
+import com.google.zxing.datamatrix.detector.Detector;
 
 /**
  * This implementation can be used to decode Data Matrix codes embedded in images.

@@ -49,7 +49,7 @@ suspend fun CompletableSource.awaitCompletable() = suspendCancellableCoroutine<U
  * _disposes_ this subscription and resumes with [CancellationException].
  *
  */
-suspend fun <T> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { continuation ->
     subscribe(
         object : SingleObserver<T> {
             override fun onSubscribe(d: Disposable) {

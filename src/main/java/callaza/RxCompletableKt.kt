@@ -2,6 +2,8 @@ package callaza
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
@@ -13,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Creates cold [Completable] from the given [block].
  */
+@OptIn(DelicateCoroutinesApi::class)
 fun completable(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
@@ -34,6 +37,7 @@ private fun startCompletable(
     block: suspend CoroutineScope.() -> Unit
 ): Completable = Completable.create { subscriber -> runCompletable(scope, context, block, subscriber) }
 
+@OptIn(ExperimentalCoroutinesApi::class)
 private fun runCompletable(
     scope: CoroutineScope,
     context: CoroutineContext,
@@ -43,7 +47,7 @@ private fun runCompletable(
     val newContext = scope.newCoroutineContext(context)
     val coroutine = CompletableCoroutine(newContext, subscriber)
     // Register the coroutine with the emitter so disposal can reach it
-    subscriber.b(CoroutineCancellable(coroutine))
+    subscriber.setCancellable(CoroutineCancellable(coroutine))
     // The coroutine serves as both the receiver and the completion of block.
     coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
 }

@@ -2,6 +2,8 @@ package callaza
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.newCoroutineContext
@@ -13,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Creates cold [Single] from the given [block].
  */
+@OptIn(DelicateCoroutinesApi::class)
 fun <T: Any> single(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> T
@@ -36,6 +39,7 @@ private fun <T: Any> startSingle(
         runSingle(scope, context, block, subscriber)
     }
 
+@OptIn(ExperimentalCoroutinesApi::class)
 private fun <T: Any> runSingle(
     scope: CoroutineScope,
     context: CoroutineContext,
@@ -47,6 +51,6 @@ private fun <T: Any> runSingle(
     val newContext = scope.newCoroutineContext(context)
     val coroutine = SingleCoroutine(newContext, subscriber)
     // Register the coroutine with the emitter so disposal can reach it
-    subscriber.b(CoroutineCancellable(coroutine))
+    subscriber.setCancellable(CoroutineCancellable(coroutine))
     coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
 }

@@ -18,8 +18,8 @@ import app.theme.ThemeColors2
 import app.ui.diff.ItemDiffCallback
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.mobilesky.utils.toAnalyticsSource
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.MediaType
+import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker.MediaType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
@@ -30,7 +30,7 @@ import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout
 class CarouselAdapter(
     private val spanCount: Int = 1,
     private val layoutManager: LinearLayoutManager,
-    private val analytics: AppseeAnalyticsTracker?,
+    private val analytics: AnalyticsTracker?,
     private val mediaListener: ThemeColors2? = null,
 ) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
 
@@ -97,7 +97,7 @@ class CarouselAdapter(
 
     class CarouselViewHolder(
         view: View,
-        private val analytics: AppseeAnalyticsTracker?,
+        private val analytics: AnalyticsTracker?,
         // this is our container view
         private val sgvView: SGVContainer? = null,
     ) : RecyclerView.ViewHolder(view) {

@@ -33,15 +33,33 @@ internal class CameraController(
     private var zoomEnabled = true
     private var rotateEnabled = true
 
+    override var isCompassEnabled: Boolean
+        get() = _mapLibreMap.uiSettings.isCompassEnabled
+        set(value) {
+            _mapLibreMap.uiSettings.isCompassEnabled = value
+        }
+
+    override var isLogoEnabled: Boolean
+        get() = _mapLibreMap.uiSettings.isLogoEnabled
+        set(value) {
+            _mapLibreMap.uiSettings.isLogoEnabled = value
+        }
+
+    override var isAttributionEnabled: Boolean
+        get() = _mapLibreMap.uiSettings.isAttributionEnabled
+        set(value) {
+            _mapLibreMap.uiSettings.isAttributionEnabled = value
+        }
+
     /**
      * The handlers are passed to the map at construction, so events may be emitted before anyone
      * collects the flows.
      */
     init {
-        _mapLibreMap.a(this::onCameraMoveStarted)
-        _mapLibreMap.c(this::onCameraMoveReason)
-        _mapLibreMap.b(this::onCameraIdle)
-        _mapLibreMap.d(this::onLongClick)
+        _mapLibreMap.addOnCameraMoveListener(this::onCameraMoveStarted)
+        _mapLibreMap.addOnCameraMoveStartedListener(this::onCameraMoveReason)
+        _mapLibreMap.addOnCameraIdleListener(this::onCameraIdle)
+        _mapLibreMap.addOnMapLongClickListener(this::onLongClick)
     }
 
     private fun onCameraMoveStarted() {
@@ -74,53 +92,53 @@ internal class CameraController(
 
     override fun getCameraPosition(): CameraPosition = _mapLibreMap.cameraPosition
     override fun zoomInAt(viewLocation: Float, setLocation: Float): MapFeatureLookup.ClickItem {
-        return MapFeatureLookup.ClickItem.clickAtScreen(_mapLibreMap, viewLocation, setLocation)
+        return with(MapFeatureLookup) { _mapLibreMap.clickAtScreen(viewLocation, setLocation) }
     }
 
     override fun setScrollEnabled(enabled: Boolean) {
-        _mapLibreMap.r().h0(enabled)
+        _mapLibreMap.uiSettings.isScrollGesturesEnabled = enabled
         scrollEnabled = enabled
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        _mapLibreMap.r().j0(left, top, right, bottom)
+        _mapLibreMap.uiSettings.setCompassMargins(left, top, right, bottom)
     }
 
     override fun zoomInAtLocation(latLng: LatLng): MapFeatureLookup.ClickItem {
-        return MapFeatureLookup.ClickItem.clickAtLatLng(_mapLibreMap, latLng)
+        return with(MapFeatureLookup) { _mapLibreMap.clickAtLatLng(latLng) }
     }
 
     override fun getMapStyle(): Style? {
-        return _mapLibreMap.q()
+        return _mapLibreMap.style
     }
 
     override fun setZoomEnabled(enabled: Boolean) {
-        _mapLibreMap.r().z0(enabled)
+        _mapLibreMap.uiSettings.isZoomGesturesEnabled = enabled
         zoomEnabled = enabled
     }
 
     override fun setCameraPosition(value: CameraPosition) {
-        _mapLibreMap.O(value)
+        _mapLibreMap.cameraPosition = value
     }
 
     override fun moveCamera(cameraUpdate: CameraUpdate, duration: Int?) {
         if (duration != null)
-            _mapLibreMap.f(cameraUpdate, duration)
+            _mapLibreMap.animateCamera(cameraUpdate, duration)
         else
-            _mapLibreMap.e(cameraUpdate)
+            _mapLibreMap.animateCamera(cameraUpdate)
     }
 
     override fun loadStyle(url: String?, listener: ((Style?) -> Unit)?) {
         // A null url is ignored entirely, and the listener is never invoked.
         if (url != null) {
             if (listener != null) {
-                _mapLibreMap.T(
-                    Style.Builder().f(url)
+                _mapLibreMap.setStyle(
+                    Style.Builder().fromJson(url)
                 ) { style ->
                     listener.invoke(style)
                 }
             } else {
-                _mapLibreMap.U(url)
+                _mapLibreMap.setStyle(url)
             }
         }
     }
@@ -136,7 +154,7 @@ internal class CameraController(
         var pathIndex = 1
         // 80 on each of the four sides.
         val padding = intArrayOf(80, 80, 80, 80)
-        var bestFit = _mapLibreMap.i(
+        var bestFit = _mapLibreMap.getCameraForGeometry(
             firstPoint,
             padding,
             _mapLibreMap.cameraPosition.bearing,
@@ -154,7 +172,7 @@ internal class CameraController(
             )
             // A null candidate aborts the whole search with null, discarding earlier fits.
             subPath =
-                _mapLibreMap.i(
+                _mapLibreMap.getCameraForGeometry(
                     LineString.fromLngLats(currentPoint),
                     padding,
                     _mapLibreMap.cameraPosition.bearing,
@@ -169,11 +187,11 @@ internal class CameraController(
 
     override fun getAttributions(): List<String> {
         // Without a style the result is an empty list.
-        return _mapLibreMap.q()?.l()?.map { it.attribution } ?: listOf()
+        return _mapLibreMap.style?.sources?.map { it.attribution } ?: listOf()
     }
 
     override fun setRotateEnabled(enabled: Boolean) {
-        _mapLibreMap.r().m0(enabled)
+        _mapLibreMap.uiSettings.isRotateGesturesEnabled = enabled
         rotateEnabled = enabled
     }
 }

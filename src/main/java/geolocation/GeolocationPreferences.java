@@ -18,7 +18,7 @@ public class GeolocationPreferences extends PreferencesStore {
     }
 
     public void setTrackedDuration(int trackedDuration) {
-        putInt2("TRACKED_DURATION_KEY", trackedDuration);
+        putInt("TRACKED_DURATION_KEY", trackedDuration);
     }
 
     public boolean isTrackingPermissionGranted() {
@@ -26,7 +26,7 @@ public class GeolocationPreferences extends PreferencesStore {
     }
 
     public void setTrackingPermissionGranted(boolean trackingPermissionGranted) {
-        putBoolean2("TRACKING_PERMISSION_GRANTED_KEY", trackingPermissionGranted);
+        putBoolean("TRACKING_PERMISSION_GRANTED_KEY", trackingPermissionGranted);
     }
 
     public long getTrackingStopTime() {
@@ -49,7 +49,7 @@ public class GeolocationPreferences extends PreferencesStore {
     }
 
     public void setTrackingEnabledByUser(boolean trackingEnabledByUser) {
-        putBoolean2("TRACKING_ENABLED_BY_USER_KEY", trackingEnabledByUser);
+        putBoolean("TRACKING_ENABLED_BY_USER_KEY", trackingEnabledByUser);
     }
 
     public boolean isTrackingRestartAllowed() {
@@ -57,7 +57,7 @@ public class GeolocationPreferences extends PreferencesStore {
     }
 
     public void setTrackingRestartAllowed(boolean trackingRestartsAllowed) {
-        putBoolean2("IS_TRACKING_RESTART_ALLOWED_KEY", trackingRestartsAllowed);
+        putBoolean("IS_TRACKING_RESTART_ALLOWED_KEY", trackingRestartsAllowed);
     }
 
     public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
@@ -75,6 +75,6 @@ public class GeolocationPreferences extends PreferencesStore {
     }
 
     @Override
-    public void clear2() {
+    public void clear() {
     }
 }

@@ -48,16 +48,16 @@ public class GeolocationRepository {
     @SuppressLint("CheckResult")
     public void clearAllLocations() {
         Completable.fromAction(this::clearLocations)
-                .U(scheduler)
-                .S(GeolocationRepository::onClearDone,
+                .subscribeOn(scheduler)
+                .subscribe(GeolocationRepository::onClearDone,
                         Timber::e);
     }
 
     @SuppressLint("CheckResult")
     public void insertLocation(LocationEntity entity) {
         Completable.fromAction(() -> this.insertEntity(entity))
-                .U(scheduler)
-                .S(GeolocationRepository::onInsertDone, Timber::e);
+                .subscribeOn(scheduler)
+                .subscribe(GeolocationRepository::onInsertDone, Timber::e);
     }
 
     public Single<List<LocationEntity>> getLocations() {
@@ -80,7 +80,7 @@ public class GeolocationRepository {
         // The entity is built on the caller's thread, with time stored as epoch milliseconds.
         LocationEntity entity = new LocationEntity(time.getTime(), latitude, longitude);
         Completable.fromAction(() -> this.upsertEntity(entity))
-                .U(scheduler)
-                .S(GeolocationRepository::onRecordDone, Timber::e);
+                .subscribeOn(scheduler)
+                .subscribe(GeolocationRepository::onRecordDone, Timber::e);
     }
 }

@@ -21,9 +21,9 @@ public class LocationLogger extends LocationCallback {
     }
 
     @Override
-    public void b(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // The superclass callback runs before logging.
-        super.b(locationResult);
+        super.onLocationResult(locationResult);
         Timber.d("Logging geolocations to repository: %s", locationResult.toString());
         for (Location location : locationResult.getLocations()) {
             // Each location is stamped with the time it is logged, not the location's own fix

@@ -12,7 +12,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data2.ServiceNowManager
-import databinding.ImpersonateListBinding
+import app.databinding.ImpersonateListBinding
 import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
 import usersearch.SearchScreenFactory
 import app.theme.ThemeColors2

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.data2.ServiceNowManager
-import databinding.ImpersonateMenuSheetBinding
+import app.databinding.ImpersonateMenuSheetBinding
 import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
 import app.theme.ThemeColors2
 import app.util.AnalyticsLogger

@@ -32,7 +32,7 @@ class ImpersonateUtils(
     private fun createPushDeregistration(): CompletableSource {
         val pushRegistrationManager = pushRegistrationManagerProvider.get()
         return if (pushRegistrationManager != null) {
-            pushRegistrationManager.deregisterDevice2(firebaseTokenProviderSingle, isImpersonation = true)
+            pushRegistrationManager.deregisterDevice(firebaseTokenProviderSingle, alwaysDeregisterPublicly = true)
         } else {
             // A missing manager fails the Completable instead of throwing.
             return Completable.error(Exception("Null push registration manager"))
@@ -44,7 +44,7 @@ class ImpersonateUtils(
      */
     private fun stopImpersonationFlow(): Completable {
         return deregisterPushNotifications()
-            .g(impersonationRepository.endImpersonation())
+            .andThen(impersonationRepository.endImpersonation())
     }
 
     /**
@@ -60,8 +60,8 @@ class ImpersonateUtils(
 
     // Push deregistration runs before the impersonation call.
     private fun impersonateUserFlow(userId: String): Completable {
-        return deregisterPushNotifications().g(
-            impersonationRepository.performImpersonation2(userId))
+        return deregisterPushNotifications().andThen(
+            impersonationRepository.performImpersonation(userId))
     }
 
     fun impersonateUser(userId: String): Completable {

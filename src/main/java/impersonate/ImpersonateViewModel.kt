@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import logging.Logger2
-import livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent2
 
 class ImpersonateViewModel(private val listRepository: UsersRepository, private val impersonateUtils: ImpersonateUtils): ViewModel() {
 
@@ -35,7 +35,7 @@ class ImpersonateViewModel(private val listRepository: UsersRepository, private 
 
         impersonateUtils
             .impersonateUser(userId)
-            .z { onImpersonationStarted() }
+            .doOnTerminate { onImpersonationStarted() }
             ?.subscribe(
                 { onImpersonationSucceeded() },
                 { error -> onImpersonationFailed(error) }
@@ -44,7 +44,7 @@ class ImpersonateViewModel(private val listRepository: UsersRepository, private 
     }
 
     override fun onCleared() {
-        disposables.i()
+        disposables.clear()
         super.onCleared()
     }
 

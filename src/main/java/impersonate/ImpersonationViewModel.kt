@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.impersonation.session.ImpersonationManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * With no manager, isImpersonating returns a fresh empty LiveData on each call, so its observers
@@ -19,13 +21,13 @@ class ImpersonationViewModel(
     private val disposables = CompositeDisposable()
 
     fun stopImpersonation() {
-        ro.c.a(ro.f_2.d(impersonationUtils.endImpersonation(), {
+        impersonationUtils.endImpersonation().subscribeBy({
             // The end-impersonation outcome is reported through postValue, so these callbacks may
             // run off the main thread.
             resultLiveData.postValue(Result.failure(it))
         }, {
             resultLiveData.postValue(Result.success(Unit))
-        }), disposables)
+        }).addTo(disposables)
     }
 
     fun getResult(): MutableLiveData<Result<Unit?>> {
@@ -38,6 +40,6 @@ class ImpersonationViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.i()
+        disposables.clear()
     }
 }

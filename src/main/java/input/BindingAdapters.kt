@@ -15,8 +15,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.google.android.material.card.MaterialCardView
-import kp.DimensionUtil
-import ql.AnalyticsTracker
+import app.util.DisplayUtil
+import app.theme.ThemeColors
 import ui.common.ColorIds
 
 object BindingAdapters {
@@ -58,7 +58,7 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("theme")
-    fun bindButtonTheme(button: Button, themeColors: AnalyticsTracker) {
+    fun bindButtonTheme(button: Button, themeColors: ThemeColors) {
         val accentColor = themeColors.getAccentColor()
 
         val color = ContextCompat.getColor(button.context, ColorIds.backgroundColorId)
@@ -127,7 +127,7 @@ object BindingAdapters {
     fun bindLayoutMargin(view: View, marginDp: Float) {
         val layoutParams = view.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            val marginPx = DimensionUtil.dpToPx(marginDp)
+            val marginPx = DisplayUtil.dpToPx(marginDp, view.resources)
             setMargins(marginPx, marginPx, marginPx, marginPx)
         }
         // Setting the params again makes the view request a new layout; params that are not

@@ -3,20 +3,20 @@ package jm;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sm.f_2;
-
-import tm.e;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.util.Matrix;
 
 /**
- * c() returns an InputStream and may throw IOException.
+ * getContents() returns an InputStream and may throw IOException.
  */
 public interface a {
 
-    InputStream c() throws IOException;
+    InputStream getContents() throws IOException;
 
-    f_2 d();
+    PDResources getResources();
 
-    e b();
+    PDRectangle getBBox();
 
-    in.b a();
+    Matrix getMatrix();
 }

@@ -3,146 +3,194 @@ package jm;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.tom_roush.pdfbox.contentstream.operator.state.e;
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingColorN;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingColorSpace;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingDeviceCMYKColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingDeviceGrayColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetNonStrokingDeviceRGBColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingColorN;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingColorSpace;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingDeviceCMYKColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingDeviceGrayColor;
+import com.tom_roush.pdfbox.contentstream.operator.color.SetStrokingDeviceRGBColor;
+
+import com.tom_roush.pdfbox.contentstream.operator.graphics.AppendRectangleToPath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.BeginInlineImage;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.ClipEvenOddRule;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.ClipNonZeroRule;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CloseAndStrokePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CloseFillEvenOddAndStrokePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CloseFillNonZeroAndStrokePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.ClosePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CurveTo;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CurveToReplicateFinalPoint;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.CurveToReplicateInitialPoint;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.DrawObject;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.EndPath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.FillEvenOddAndStrokePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.FillEvenOddRule;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.FillNonZeroAndStrokePath;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.FillNonZeroRule;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.LegacyFillNonZeroRule;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.LineTo;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.MoveTo;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.ShadingFill;
+import com.tom_roush.pdfbox.contentstream.operator.graphics.StrokePath;
+
+import com.tom_roush.pdfbox.contentstream.operator.state.Concatenate;
+import com.tom_roush.pdfbox.contentstream.operator.state.Restore;
+import com.tom_roush.pdfbox.contentstream.operator.state.Save;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetFlatness;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetGraphicsStateParameters;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetLineCapStyle;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetLineDashPattern;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetLineJoinStyle;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetLineMiterLimit;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetLineWidth;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetMatrix;
+import com.tom_roush.pdfbox.contentstream.operator.state.SetRenderingIntent;
+
+import com.tom_roush.pdfbox.contentstream.operator.text.BeginText;
+import com.tom_roush.pdfbox.contentstream.operator.text.EndText;
+import com.tom_roush.pdfbox.contentstream.operator.text.MoveText;
+import com.tom_roush.pdfbox.contentstream.operator.text.MoveTextSetLeading;
+import com.tom_roush.pdfbox.contentstream.operator.text.NextLine;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetCharSpacing;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetFontAndSize;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetTextHorizontalScaling;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetTextLeading;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetTextRenderingMode;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetTextRise;
+import com.tom_roush.pdfbox.contentstream.operator.text.SetWordSpacing;
+import com.tom_roush.pdfbox.contentstream.operator.text.ShowText;
+import com.tom_roush.pdfbox.contentstream.operator.text.ShowTextAdjusted;
+import com.tom_roush.pdfbox.contentstream.operator.text.ShowTextLine;
+import com.tom_roush.pdfbox.contentstream.operator.text.ShowTextLineAndSpace;
 
 import java.io.IOException;
 
-import lm.j;
-import lm.k;
-
-import mm.f_2;
-import mm.g_2;
-import mm.h_2;
-import mm.i_2;
-import mm.l;
-import mm.m_2;
-import mm.n_2;
-import mm.o_2;
-import mm.p_2;
-import mm.q_2;
-import mm.s_2;
-import mm.t_2;
-import mm.u_2;
-import mm.v_2;
-import mm.w_2;
-
-import sm.d;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImage;
 
 /**
  * Registers its whole operator set at construction. Subclasses implement the abstract callbacks
  * below, and each callback may throw IOException.
  */
-public abstract class b extends c {
+public abstract class b extends PDFStreamEngine {
 
-    private final d i;
+    private final PDPage i;
 
     /**
      * i is stored without a null check. Registration runs inside this constructor, before any
      * subclass constructor body or field initializer, so nothing it triggers can rely on subclass
      * state.
      */
-    protected b(d i) {
+    protected b(PDPage i) {
         this.i = i;
 
         // register the content stream operator processors
-        a(new g_2());
-        a(new p_2());
-        a(new f_2());
-        a(new n_2());
-        a(new mm.b());
-        a(new nm.a());
-        a(new i_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.a());
-        a(new j());
-        a(new lm.d());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.g_2());
-        a(new l());
-        a(new nm.b());
-        a(new q_2());
-        a(new s_2());
-        a(new o_2());
-        a(new lm.l());
-        a(new lm.f_2());
-        a(new e());
-        a(new h_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.d());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.h_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.f_2());
-        a(new k());
-        a(new lm.e());
-        a(new t_2());
-        a(new u_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.i_2());
-        a(new m_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.c());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.b());
-        a(new mm.a());
-        a(new lm.m_2());
-        a(new lm.g_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.l());
-        a(new mm.e());
-        a(new w_2());
-        a(new lm.h_2());
-        a(new lm.b());
-        a(new lm.i_2());
-        a(new lm.c());
-        a(new v_2());
-        a(new nm.e());
-        a(new nm.f_2());
-        a(new nm.c());
-        a(new nm.d());
-        a(new nm.g_2());
-        a(new nm.m_2());
-        a(new nm.n_2());
-        a(new nm.i_2());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.k());
-        a(new nm.j());
-        a(new nm.k());
-        a(new nm.l());
-        a(new nm.h_2());
-        a(new mm.k());
-        a(new com.tom_roush.pdfbox.contentstream.operator.state.j());
-        a(new mm.d());
-        a(new mm.c());
-        a(new mm.j());
-        a(new nm.o_2());
-        a(new nm.p_2());
+        addOperator(new CloseFillNonZeroAndStrokePath());
+        addOperator(new FillNonZeroAndStrokePath());
+        addOperator(new CloseFillEvenOddAndStrokePath());
+        addOperator(new FillEvenOddAndStrokePath());
+        addOperator(new BeginInlineImage());
+        addOperator(new BeginText());
+        addOperator(new CurveTo());
+        addOperator(new Concatenate());
+        addOperator(new SetStrokingColorSpace());
+        addOperator(new SetNonStrokingColorSpace());
+        addOperator(new SetLineDashPattern());
+        addOperator(new DrawObject());
+        addOperator(new EndText());
+        addOperator(new FillNonZeroRule());
+        addOperator(new LegacyFillNonZeroRule());
+        addOperator(new FillEvenOddRule());
+        addOperator(new SetStrokingDeviceGrayColor());
+        addOperator(new SetNonStrokingDeviceGrayColor());
+        addOperator(new SetGraphicsStateParameters());
+        addOperator(new ClosePath());
+        addOperator(new SetFlatness());
+        addOperator(new SetLineJoinStyle());
+        addOperator(new SetLineCapStyle());
+        addOperator(new SetStrokingDeviceCMYKColor());
+        addOperator(new SetNonStrokingDeviceCMYKColor());
+        addOperator(new LineTo());
+        addOperator(new MoveTo());
+        addOperator(new SetLineMiterLimit());
+        addOperator(new EndPath());
+        addOperator(new Save());
+        addOperator(new Restore());
+        addOperator(new AppendRectangleToPath());
+        addOperator(new SetStrokingDeviceRGBColor());
+        addOperator(new SetNonStrokingDeviceRGBColor());
+        addOperator(new SetRenderingIntent());
+        addOperator(new CloseAndStrokePath());
+        addOperator(new StrokePath());
+        addOperator(new SetStrokingColor());
+        addOperator(new SetNonStrokingColor());
+        addOperator(new SetStrokingColorN());
+        addOperator(new SetNonStrokingColorN());
+        addOperator(new ShadingFill());
+        addOperator(new NextLine());
+        addOperator(new SetCharSpacing());
+        addOperator(new MoveText());
+        addOperator(new MoveTextSetLeading());
+        addOperator(new SetFontAndSize());
+        addOperator(new ShowText());
+        addOperator(new ShowTextAdjusted());
+        addOperator(new SetTextLeading());
+        addOperator(new SetMatrix());
+        addOperator(new SetTextRenderingMode());
+        addOperator(new SetTextRise());
+        addOperator(new SetWordSpacing());
+        addOperator(new SetTextHorizontalScaling());
+        addOperator(new CurveToReplicateInitialPoint());
+        addOperator(new SetLineWidth());
+        addOperator(new ClipNonZeroRule());
+        addOperator(new ClipEvenOddRule());
+        addOperator(new CurveToReplicateFinalPoint());
+        addOperator(new ShowTextLine());
+        addOperator(new ShowTextLineAndSpace());
     }
 
     /**
-     * Returns the d given to the constructor; it never changes, since i is final.
+     * Returns the page given to the constructor; it never changes, since i is final.
      */
-    protected final d a0() {
+    protected final PDPage getPage() {
         return i;
     }
 
     /**
-     * Among the abstract callbacks, R takes four points, S, X and Y take a fill type, and U takes
-     * six floats.
+     * Among the abstract callbacks, appendRectangle takes four points, clip, fillAndStrokePath and
+     * fillPath take a fill type, and curveTo takes six floats.
      */
-    public abstract void R(PointF p0, PointF p1, PointF p2, PointF p3) throws IOException;
+    public abstract void appendRectangle(PointF p0, PointF p1, PointF p2, PointF p3) throws IOException;
 
-    public abstract void S(Path.FillType p0) throws IOException;
+    public abstract void clip(Path.FillType p0) throws IOException;
 
-    public abstract void T() throws IOException;
+    public abstract void closePath() throws IOException;
 
-    public abstract void U(float p0, float p1, float p2, float p3, float p4, float p5) throws IOException;
+    public abstract void curveTo(float p0, float p1, float p2, float p3, float p4, float p5) throws IOException;
 
-    public abstract void V(dn.a p0) throws IOException;
+    public abstract void drawImage(PDImage p0) throws IOException;
 
-    public abstract void W() throws IOException;
+    public abstract void endPath() throws IOException;
 
-    public abstract void X(Path.FillType p0) throws IOException;
+    public abstract void fillAndStrokePath(Path.FillType p0) throws IOException;
 
-    public abstract void Y(Path.FillType p0) throws IOException;
+    public abstract void fillPath(Path.FillType p0) throws IOException;
 
-    public abstract PointF Z() throws IOException;
+    public abstract PointF getCurrentPoint() throws IOException;
 
-    public abstract void b0(float p0, float p1) throws IOException;
+    public abstract void lineTo(float p0, float p1) throws IOException;
 
-    public abstract void c0(float p0, float p1) throws IOException;
+    public abstract void moveTo(float p0, float p1) throws IOException;
 
-    public abstract void d0(om.i_2 p0) throws IOException;
+    public abstract void shadingFill(COSName p0) throws IOException;
 
-    public abstract void e0() throws IOException;
+    public abstract void strokePath() throws IOException;
 }

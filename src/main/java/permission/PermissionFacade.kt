@@ -3,6 +3,7 @@ package permission
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.zennetec.requestor.mam.intune.R
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
@@ -19,17 +20,17 @@ class PermissionFacade(context: Context) {
      * The array is spread into varargs; an empty array passes no permissions.
      */
     fun hasPermissions(permissions: Array<String>): Boolean =
-        EasyPermissions.a(appContext, *permissions)
+        EasyPermissions.hasPermissions(appContext, *permissions)
 
     fun hasPermission(fragment: Fragment, permission: String): Boolean =
-        EasyPermissions.e(fragment, permission)
+        EasyPermissions.permissionPermanentlyDenied(fragment, permission)
 
     fun onPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray,
         receiver: Any
-    ) = EasyPermissions.d(
+    ) = EasyPermissions.onRequestPermissionsResult(
         requestCode,
         permissions,
         grantResults,
@@ -44,7 +45,7 @@ class PermissionFacade(context: Context) {
         permissions: Array<String>,
         requestCode: Int,
         rationale: String
-    ) = EasyPermissions.f(
+    ) = EasyPermissions.requestPermissions(
         activity,
         rationale,
         requestCode,
@@ -56,7 +57,7 @@ class PermissionFacade(context: Context) {
         permissions: Array<String>,
         requestCode: Int,
         rationale: String = appContext.getString(R.string.permission_needed_message)
-    ) = EasyPermissions.g(
+    ) = EasyPermissions.requestPermissions(
         fragment,
         rationale,
         requestCode,
@@ -64,5 +65,5 @@ class PermissionFacade(context: Context) {
     )
 
     fun handlePermissionRequest(request: PermissionRequest) =
-        EasyPermissions.h(request)
+        EasyPermissions.requestPermissions(request)
 }

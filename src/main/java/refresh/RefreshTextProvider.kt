@@ -2,7 +2,7 @@ package refresh
 
 import android.content.Context
 import com.zennetec.requestor.mam.intune.R
-import refreshmessage.RefreshMessageProvider
+import app.refresh.RefreshMessageProvider
 
 /**
  * Returns the same default refresh string from resources on every call.

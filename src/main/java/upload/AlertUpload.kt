@@ -1,14 +1,14 @@
 package upload
 
 import app.data2.RestClient
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import errors.ErrorConsumer
-import logging.Logger
+import logging.Logger2
 import outbox.WriteBackOutboxItem
 import persistence.StorageVault
 import app.rest.tracking.AnalyticsLogger
@@ -32,7 +32,7 @@ fun uploadAllAlerts(
     restClient:         RestClient,
     fileVault:          StorageVault,
     gson:               Gson,
-    serviceNow:         ServiceNowManager
+    serviceNow:         SdkManager
 ): Single<Pair<MutableSet<String>, MutableList<AlertModel>>> {
 
     return Single.w {
@@ -76,7 +76,7 @@ fun createUploadObservable(
     restClient:       RestClient,
     fileVault:        StorageVault,
     gson:             Gson,
-    serviceNow:       ServiceNowManager
+    serviceNow:       SdkManager
 ): Single<UploadResult> {
     return Single.f { emitter ->
         uploadAttachment(fileVault, content, serviceNow, restClient, gson, emitter)
@@ -87,7 +87,7 @@ fun createUploadObservable(
 private fun uploadAttachment(
     fileVault:        StorageVault,
     uploadContent:    UploadContent,
-    serviceNow:       ServiceNowManager,
+    serviceNow:       SdkManager,
     restClient:       RestClient,
     gson:             Gson,
     emitter:          SingleEmitter<UploadResult>
@@ -96,7 +96,7 @@ private fun uploadAttachment(
     val file = try {
         fileVault.resolve(uploadContent.fileKeyInVault)
     } catch (exception: Exception) {
-        Logger.e("Parameter Screen attachment cannot find ${uploadContent.fileKeyInVault} ")
+        Logger2.error("Parameter Screen attachment cannot find ${uploadContent.fileKeyInVault} ")
         null
     }
 
@@ -112,13 +112,13 @@ private fun uploadAttachment(
                 host:            String?,
                 throwable:       Exception?
             ) {
-                Logger.e("Parameter Screen attachment $uploadedFileName upload failed.")
+                Logger2.error("Parameter Screen attachment $uploadedFileName upload failed.")
                 file.delete()
                 emitter.onError(Exception("Parameter Screen attachment $uploadedFileName upload failed."))
             }
 
             override fun logResponse(responseStatus: Int, uploadId: String) {
-                Logger.e("Parameter Screen attachment $uploadedFileName upload in progress $responseStatus%")
+                Logger2.error("Parameter Screen attachment $uploadedFileName upload in progress $responseStatus%")
             }
 
             override fun logEvent(id: String?, jsonObject: String?, postPayload: String?) {
@@ -138,11 +138,11 @@ private fun uploadAttachment(
             }
 
             override fun flush() {
-                Logger.e("Parameter Screen onAllTaskCompleted")
+                Logger2.error("Parameter Screen onAllTaskCompleted")
             }
 
             override fun logWarnings(tasks: List<String>?) {
-                Logger.e("Parameter Screen getOnGoingTasks")
+                Logger2.error("Parameter Screen getOnGoingTasks")
             }
         }
 

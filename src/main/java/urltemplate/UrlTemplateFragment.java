@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
@@ -92,7 +92,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
     LinkResultMapper templateHandler;
     OfflineModeManager offlineChecker;
     ThemeColors2 presenter;
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
     FavoriteStore featureFlags;
 
     /**
@@ -343,7 +343,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
      */
     @Override
     public void onRedirectionAccepted(String originalUrl, String redirectUrl) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         // The provider may return null. In that case the redirection is not tracked.
         if (analyticsTracker != null) {
             analyticsTracker.trackRedirectionAccepted(originalUrl, redirectUrl);
@@ -379,7 +379,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
 
     @Override
     public String getTemplateType() {
-        return AppseeAnalyticsTracker.ScreenType.URL.getScreenValue();
+        return AnalyticsTracker.ScreenType.URL.getScreenValue();
     }
 
     public UrlTemplateModel getTemplateModel() {

@@ -3,7 +3,7 @@ package urltemplate;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import app.content.FavoriteStore;
 
@@ -21,6 +21,46 @@ import javax.inject.Provider;
  * viewModelFactory2.
  */
 public final class UrlTemplateFragmentInjector implements MembersInjector<UrlTemplateFragment> {
+  private final Provider<UrlLinkHandler> documentServiceProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<LinkResultMapper> templateHandlerProvider;
+
+  private final Provider<OfflineModeManager> offlineCheckerProvider;
+
+  private final Provider<ThemeColors2> presenterProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<FavoriteStore> featureFlagsProvider;
+
+  public UrlTemplateFragmentInjector(Provider<UrlLinkHandler> documentServiceProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<LinkResultMapper> templateHandlerProvider,
+      Provider<OfflineModeManager> offlineCheckerProvider,
+      Provider<ThemeColors2> presenterProvider,
+      Provider<AnalyticsTracker> analyticsProviderProvider,
+      Provider<FavoriteStore> featureFlagsProvider) {
+    this.documentServiceProvider = documentServiceProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.templateHandlerProvider = templateHandlerProvider;
+    this.offlineCheckerProvider = offlineCheckerProvider;
+    this.presenterProvider = presenterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+  }
+
+  @Override
+  public void injectMembers(UrlTemplateFragment instance) {
+    injectDocumentService(instance, documentServiceProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectTemplateHandler(instance, templateHandlerProvider.get());
+    injectOfflineChecker(instance, offlineCheckerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+  }
 
   public static void injectDocumentService(UrlTemplateFragment instance,
       UrlLinkHandler documentService) {
@@ -50,7 +90,7 @@ public final class UrlTemplateFragmentInjector implements MembersInjector<UrlTem
   }
 
   public static void injectAnalyticsProvider(UrlTemplateFragment instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     // The provider itself is stored. It is resolved on each accepted redirection, and a null
     // result skips tracking.
     instance.analyticsProvider = analyticsProvider;

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -27,9 +27,9 @@ import app.data2.ServiceNowManager;
 
 import document.DocumentViewModel;
 
-import network.ResponseCallback;
+import app.response.ResponseCallback;
 
-import requests.LazyRequest;
+import app.livedata.LazyRequest;
 
 import session.SessionSource;
 import javax.inject.Provider;
@@ -75,7 +75,7 @@ public class UrlTemplateViewModel extends DocumentViewModel {
             ServiceNowManager serviceNowManager,
             OfflineModeManager offlineModeManager,
             UrlLinkHandler documentService,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<DurationLabels> durationLabelsProvider,
             ChartReportViewModel chartReportViewModel,
             Provider<EmptyStateHandler> emptyStateHandlerProvider,

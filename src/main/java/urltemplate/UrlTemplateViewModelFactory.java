@@ -7,7 +7,7 @@ import app.actions.AttachmentActionRouter;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.content.ChartReportViewModel;
@@ -51,7 +51,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
    * Analytics, duration labels and empty-state handler are passed on as providers, not resolved
    * values. The view model decides when to call get().
    */
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<DurationLabels> durationLabelsProvider;
 
@@ -93,7 +93,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
@@ -129,7 +129,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
@@ -150,7 +150,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
   public static UrlTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler documentService,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> durationLabelsProvider,
       ChartReportViewModel chartReportViewModel,
       Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {

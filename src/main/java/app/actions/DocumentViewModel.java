@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationEntry;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.FloorItem;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -54,7 +54,7 @@ public class DocumentViewModel extends UploadViewModel {
     protected final MediatorLiveData<TemplateModel> templateLiveData;
     protected final DocumentRepository documentRepository;
     protected final OfflineModeManager settings;
-    protected final FloorItem networkMonitor2;
+    protected final UrlLinkHandler networkMonitor2;
     private final Provider<DurationLabels> appProperties;
     protected ActionManager actionManager;
     protected final SessionSource templateStore;
@@ -76,7 +76,7 @@ public class DocumentViewModel extends UploadViewModel {
     public DocumentViewModel(
             @NonNull Application app, DocumentRepository documentRepository,
             ServiceNowManager sessionManager,
-            OfflineModeManager settings, FloorItem networkMonitor2, SessionSource templateStore,
+            OfflineModeManager settings, UrlLinkHandler networkMonitor2, SessionSource templateStore,
             Provider<DurationLabels> appProperties
 
     ) {
@@ -128,12 +128,12 @@ public class DocumentViewModel extends UploadViewModel {
 
     private void observeDocument() {
         // listens for refresh events of the current document
-        disposables3.b(templateStore
+        disposables3.add(templateStore
                 .getState()
-                .G(this::matchesCurrentDocument)
-                .u0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .q0(this::onDocumentEvent, this::onRefreshError));
+                .filter(this::matchesCurrentDocument)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDocumentEvent, this::onRefreshError));
     }
 
     private void onError(@NonNull Throwable t) {
@@ -143,11 +143,11 @@ public class DocumentViewModel extends UploadViewModel {
     protected final void refreshDocument() {
         // Does nothing until a document id is set.
         if (documentId == null) return;
-        disposables3.b(templateStore
+        disposables3.add(templateStore
                 .getDeviceToken(documentId)
-                .U(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .S(this::onRefreshComplete, this::onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshComplete, this::onError));
     }
 
     private void onRefreshComplete() {
@@ -239,7 +239,7 @@ public class DocumentViewModel extends UploadViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables3.i();
+        disposables3.clear();
     }
 
     public void selectMenuItem(int id) {
@@ -261,7 +261,7 @@ public class DocumentViewModel extends UploadViewModel {
     // for overriding
     protected Unit onFailure(String message) {
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     protected void postBusy(boolean value) {

@@ -13,7 +13,7 @@ import app.upload.UploadViewModel_MembersInjector;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
-import com.zennetec.mobilesky.utils.FloorItem;
+import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
 
   private final Provider<OfflineModeManager> settingsProvider;
 
-  private final Provider<FloorItem> networkMonitorProvider;
+  private final Provider<UrlLinkHandler> networkMonitorProvider;
 
   private final Provider<SessionSource> templateStoreProvider;
 
@@ -68,7 +68,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
   public DocumentViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> sessionManagerProvider,
-      Provider<OfflineModeManager> settingsProvider, Provider<FloorItem> networkMonitorProvider,
+      Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> networkMonitorProvider,
       Provider<SessionSource> templateStoreProvider,
       Provider<DurationLabels> appPropertiesProvider,
       Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
@@ -96,7 +96,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
   public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> sessionManagerProvider,
-      Provider<OfflineModeManager> settingsProvider, Provider<FloorItem> networkMonitorProvider,
+      Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> networkMonitorProvider,
       Provider<SessionSource> templateStoreProvider,
       Provider<DurationLabels> appPropertiesProvider,
       Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
@@ -113,7 +113,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
    */
   public static DocumentViewModel createViewModel(Application app,
       DocumentRepository documentRepository, ServiceNowManager sessionManager,
-      OfflineModeManager settings, FloorItem networkMonitor2, SessionSource templateStore,
+      OfflineModeManager settings, UrlLinkHandler networkMonitor2, SessionSource templateStore,
       Provider<DurationLabels> appProperties) {
     return new DocumentViewModel(app, documentRepository, sessionManager, settings, networkMonitor2, templateStore, appProperties);
   }

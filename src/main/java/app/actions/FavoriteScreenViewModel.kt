@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.utils.AnalyticsMapper
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
@@ -32,8 +32,8 @@ import errors.ErrorConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
-import livedata.BooleanState
-import livedata.SingleLiveEvent2
+import app.livedata.BooleanState
+import app.livedata.SingleLiveEvent2
 import logging.Logger2
 import request.AppConfig
 import session.SessionSource
@@ -47,7 +47,7 @@ abstract class FavoriteScreenViewModel(
     serviceNow: ServiceNowManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
-    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+    appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     serverPropertiesRepo: Provider<DurationLabels>,
     chartReportRepository: ChartReportViewModel,
     favoritesRepository: FavoriteStore,
@@ -385,11 +385,11 @@ abstract class FavoriteScreenViewModel(
     private fun logFavoriteSaveEvent(favoriteModel: FavoriteModel?) {
         val appseeAnalyticsTracker = analyticsProvider.get()
         val hashMap = HashMap<String, String>()
-        hashMap[AppseeAnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName] = AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).value
-        hashMap[AppseeAnalyticsTracker.PropertyKey.APPLET_ID.keyName] = favoriteModel?.favoriteId.toString()
-        hashMap[AppseeAnalyticsTracker.PropertyKey.APPLET_TYPE.keyName] = IconModel.getFavoriteType(favoriteModel?.icon?.value).toString()
-        hashMap[AppseeAnalyticsTracker.PropertyKey.INSTANCE_ID.keyName] = appseeAnalyticsTracker.instanceAndUserIds.toString()
-        appseeAnalyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.FAVORITE_SCREEN_SAVE.eventName, hashMap)
+        hashMap[AnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName] = AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).value
+        hashMap[AnalyticsTracker.PropertyKey.APPLET_ID.keyName] = favoriteModel?.favoriteId.toString()
+        hashMap[AnalyticsTracker.PropertyKey.APPLET_TYPE.keyName] = IconModel.getFavoriteType(favoriteModel?.icon?.value).toString()
+        hashMap[AnalyticsTracker.PropertyKey.INSTANCE_ID.keyName] = appseeAnalyticsTracker.instanceAndUserIds.toString()
+        appseeAnalyticsTracker.addEvent(AnalyticsTracker.EventName.FAVORITE_SCREEN_SAVE.eventName, hashMap)
     }
 
     protected open fun getAnalyticsSource() = documentContext

@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.utils.createCoroutine
 import com.zennetec.mobilesky.utils.launchCoroutine
 import com.zennetec.mobilesky.utils.toAnalyticsSource
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.properties.UserRepository
@@ -54,16 +54,16 @@ import app.theme.ThemeColors2
 import app.upload.UploadViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import livedata.BooleanState
+import app.livedata.BooleanState
 import logging.Logger2
-import request.RequestState
-import request.RequestStatus
+import status.RequestState
+import status.RequestStatus
 import session.SessionSource
 
 /**
  * ViewModel class for handling ALP data.
  */
-class AlpViewModel(private val application: SkyNowApp, private val alpRepository: AlpRepository, private val mainRepository: UserClientRepository, private val userRepositoryProvider: Provider<UserRepository?>, val documentRepository: DocumentRepository, val offlineModeTracker: OfflineModeManager, private val serverPropertiesRepoProvider: Provider<DurationLabels?>, themeColors: ThemeColors2, private val appPreferenceManager: AppPreferences, private val intentFactory: IntentFactory, val appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker?>, val alpAnalytics: EventTracker?, val apiVersion: ReleaseFamily, val clientRefreshManager: SessionSource, private val serviceNow: ServiceNowManager
+class AlpViewModel(private val application: SkyNowApp, private val alpRepository: AlpRepository, private val mainRepository: UserClientRepository, private val userRepositoryProvider: Provider<UserRepository?>, val documentRepository: DocumentRepository, val offlineModeTracker: OfflineModeManager, private val serverPropertiesRepoProvider: Provider<DurationLabels?>, themeColors: ThemeColors2, private val appPreferenceManager: AppPreferences, private val intentFactory: IntentFactory, val appseeAnalyticsTrackerProvider: Provider<AnalyticsTracker?>, val alpAnalytics: EventTracker?, val apiVersion: ReleaseFamily, val clientRefreshManager: SessionSource, private val serviceNow: ServiceNowManager
 ) : UploadViewModel(application) {
 
     private var alpId: String? = null
@@ -189,8 +189,8 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
         val analyticsTracker = analyticsTracker ?: return
 
         // A null tab name is recorded as an empty string, so the key is always present.
-        analyticsProperties[AppseeAnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
-        analyticsProperties[AppseeAnalyticsTracker.PropertyKey.APPLET_LAUNCHER_NAME.keyName] =
+        analyticsProperties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
+        analyticsProperties[AnalyticsTracker.PropertyKey.APPLET_LAUNCHER_NAME.keyName] =
             alpModelLiveData.value?.alpHeaderModel?.title ?: ""
         analyticsTracker.addEvent(trackName, analyticsProperties)
     }
@@ -238,13 +238,13 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
                         analyticsTracker.setAppletName(appletLauncherName)
 
                         val properties = mutableMapOf<String, Any?>()
-                        properties[AppseeAnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
-                        properties[AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (appletLauncherName ?: "")
+                        properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
+                        properties[AnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (appletLauncherName ?: "")
                         redirection.destination?.documentId?.let {
-                            properties[AppseeAnalyticsTracker.PropertyKey.SCREEN_ID.keyName] = it
+                            properties[AnalyticsTracker.PropertyKey.SCREEN_ID.keyName] = it
                         }
 
-                        analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.OPEN_APPLET.eventName, properties)
+                        analyticsTracker.addEvent(AnalyticsTracker.EventName.OPEN_APPLET.eventName, properties)
                         analyticsTracker.setUserIdentifier(appletLauncherId)
                     }
                 }
@@ -338,7 +338,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
      * The provider is queried on every access, so the tracker may become available or turn null
      * between calls.
      */
-    val analyticsTracker: AppseeAnalyticsTracker?
+    val analyticsTracker: AnalyticsTracker?
         get() {
            return  appseeAnalyticsTrackerProvider.get()
         }
@@ -583,12 +583,12 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
             analyticsTracker.setAppletName(redirection.title)
 
             val properties = mutableMapOf<String, Any?>()
-            properties[AppseeAnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
-            properties[AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (redirection.title ?: "")
+            properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
+            properties[AnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (redirection.title ?: "")
             redirection.destination?.documentId?.let {
-                properties[AppseeAnalyticsTracker.PropertyKey.SCREEN_ID.keyName] = it
+                properties[AnalyticsTracker.PropertyKey.SCREEN_ID.keyName] = it
             }
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.OPEN_APPLET.eventName, properties)
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.OPEN_APPLET.eventName, properties)
             // The redirection title doubles as the applet name and the user identifier. Both
             // become empty or null when the title is null.
             analyticsTracker.setUserIdentifier(redirection.title)

@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.lifecycle.SingleLiveEvent2
+import app.livedata.SingleLiveEvent2
 import app.data2.ServiceListener
 import io.reactivex.Completable
 

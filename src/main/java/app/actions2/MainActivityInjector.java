@@ -11,12 +11,68 @@ import app.util.NetworkMonitor;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /** Injector for {@link AlpFragment}. */
 public final class MainActivityInjector implements MembersInjector<AlpFragment> {
+  private final Provider<ReleaseFamily> featureFlagsProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<TabManager> dynamicMenuProvider;
+
+  private final Provider<ChartAccessibilityPrefs> dataSourceHelperProvider;
+
+  private final Provider<PerformanceTraceDispatcher> dataLoaderProvider;
+
+  private final Provider<NetworkMonitor> networkMonitorProvider;
+
+  private final Provider<VideoThumbnailLoader> contextProviderProvider;
+
+  private final Provider<SnackbarHelper> snackbarHelperProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<VirtualAgentManager> unreadCountHostProvider;
+
+  public MainActivityInjector(Provider<ReleaseFamily> featureFlagsProvider,
+      Provider<AnalyticsTracker> analyticsProviderProvider,
+      Provider<TabManager> dynamicMenuProvider,
+      Provider<ChartAccessibilityPrefs> dataSourceHelperProvider,
+      Provider<PerformanceTraceDispatcher> dataLoaderProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<VideoThumbnailLoader> contextProviderProvider,
+      Provider<SnackbarHelper> snackbarHelperProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<VirtualAgentManager> unreadCountHostProvider) {
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dynamicMenuProvider = dynamicMenuProvider;
+    this.dataSourceHelperProvider = dataSourceHelperProvider;
+    this.dataLoaderProvider = dataLoaderProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.contextProviderProvider = contextProviderProvider;
+    this.snackbarHelperProvider = snackbarHelperProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.unreadCountHostProvider = unreadCountHostProvider;
+  }
+
+  @Override
+  public void injectMembers(AlpFragment instance) {
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectDynamicMenu(instance, dynamicMenuProvider.get());
+    injectDataSourceHelper(instance, dataSourceHelperProvider.get());
+    injectDataLoader(instance, dataLoaderProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectContextProvider(instance, contextProviderProvider.get());
+    injectSnackbarHelper(instance, snackbarHelperProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectUnreadCountHost(instance, unreadCountHostProvider.get());
+  }
+
   /**
    * Each static setter assigns one AlpFragment field, overwriting any prior value. Names differ
    * from types: dataLoader holds a PerformanceTraceDispatcher, and contextProvider holds a
@@ -27,7 +83,7 @@ public final class MainActivityInjector implements MembersInjector<AlpFragment> 
   }
 
   public static void injectAnalyticsProvider(AlpFragment instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     // Stored as a provider, not resolved here. Resolving it is left to the fragment.
     instance.analyticsProvider = analyticsProvider;
   }

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.repository.UserClientRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
@@ -56,7 +56,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
 
   private final Provider<IntentFactory> intentFactoryProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<EventTracker> analyticsTrackerProvider;
 
@@ -93,7 +93,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<ThemeColors2> dispatcherProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<IntentFactory> intentFactoryProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<EventTracker> analyticsTrackerProvider,
       Provider<ReleaseFamily> featureFlagsProvider,
       Provider<SessionSource> networkMonitorProvider,
@@ -183,7 +183,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<ThemeColors2> dispatcherProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<IntentFactory> intentFactoryProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<EventTracker> analyticsTrackerProvider,
       Provider<ReleaseFamily> featureFlagsProvider,
       Provider<SessionSource> networkMonitorProvider,
@@ -208,7 +208,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       DocumentRepository documentRepository, OfflineModeManager sessionManager,
       Provider<DurationLabels> settingsProvider, ThemeColors2 dispatcher,
       AppPreferences preferences, IntentFactory intentFactory,
-      Provider<AppseeAnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
+      Provider<AnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
       ReleaseFamily featureFlags, SessionSource networkMonitor,
       ServiceNowManager viewModel) {
     return new AlpViewModel(application, alpRepository, repository, userPreferencesProvider, documentRepository, sessionManager, settingsProvider, dispatcher, preferences, intentFactory, analyticsProvider, analyticsTracker, featureFlags, networkMonitor, viewModel);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.databinding.BaseAttachedFileBinding
 import app.di.ParameterViewModel
 import storage.FileVault
-import theme.ThemeColors
+import app.theme.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 
 /**

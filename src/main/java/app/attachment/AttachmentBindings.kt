@@ -8,14 +8,14 @@ import androidx.databinding.BindingAdapter
 import app.account.GlideHelper
 import app.di.ParameterViewModel
 import storage.FileVault
-import theme.ThemeColors
+import app.theme.ThemeColors
 import app.util.bytes.ByteCountFormat
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import logging.Logger
+import logging.Logger2
 import java.io.FileNotFoundException
 
 @BindingAdapter("modalAttachedFile", "modalFileVault")
@@ -139,11 +139,11 @@ private fun loadImagePreview(fileKey: String, fileVault: FileVault, imageView: A
                 PreviewMediaActivity.startWithPath(imageView.context, fileName.absolutePath,
                         PreviewMediaActivity.MediaType.IMAGE)
             } catch (fnf: FileNotFoundException) {
-                Logger.e(fnf)
+                Logger2.e(fnf)
             }
         }
     } catch (fnf: FileNotFoundException) {
-        Logger.e(fnf)
+        Logger2.e(fnf)
     }
 }
 
@@ -180,10 +180,10 @@ private fun showVideoThumbnail(fileKey: String, fileVault: FileVault, imageView:
                 PreviewMediaActivity.startWithPath(imageView.context, fileName.absolutePath,
                         PreviewMediaActivity.MediaType.VIDEO)
             } catch (fnf: FileNotFoundException) {
-                Logger.e(fnf)
+                Logger2.e(fnf)
             }
         }
     } catch (fnf: FileNotFoundException) {
-        Logger.e(fnf)
+        Logger2.e(fnf)
     }
 }

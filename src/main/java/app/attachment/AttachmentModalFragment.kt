@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.AttachmentModalBinding
 import app.di.ParameterViewModel
 import storage.FileVault
-import theme.ThemeColors
+import app.theme.ThemeColors
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import dagger.android.support.DaggerFragment

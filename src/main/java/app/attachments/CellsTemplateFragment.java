@@ -75,7 +75,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarAlerts;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -177,7 +177,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     ThemeColors2 contactProvider;
 
     @Inject
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     @Inject
     FileStore sessionManager;
@@ -235,7 +235,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
 
     @Override
     public String getTemplateType() {
-        return AppseeAnalyticsTracker.ScreenType.CELLS.getScreenValue();
+        return AnalyticsTracker.ScreenType.CELLS.getScreenValue();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
         if (actionModel == null) {
             return;
         }
-        AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             Map<String, Object> buttonTyperProps = new HashMap<>();
             // capitalize lowercases the text and uppercases the first letter, for example
@@ -289,11 +289,11 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
                     break;
             }
 
-            buttonTyperProps.put(AppseeAnalyticsTracker.PropertyKey.BUTTON_TYPE.getKeyName(),
+            buttonTyperProps.put(AnalyticsTracker.PropertyKey.BUTTON_TYPE.getKeyName(),
                     buttonType!= null? buttonType: type);
-            buttonTyperProps.put(AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(),
+            buttonTyperProps.put(AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(),
                     appseeTracker.getAppletName());
-            appseeTracker.addEvent(AppseeAnalyticsTracker.EventName.FIELD_ACTION.getEventName(),
+            appseeTracker.addEvent(AnalyticsTracker.EventName.FIELD_ACTION.getEventName(),
                     buttonTyperProps);
         }
         // Phone actions skip performAction. They open an options dialog, and the user's choice
@@ -579,21 +579,21 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     private void trackPhoneCall() {
-        AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             appseeTracker.trackPhoneCall();
         }
     }
 
     private void trackRatingTap(@NonNull RatingCell ratingCell) {
-        AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             // Spannable ratings and all other rating types are reported under different event
             // names.
             if (ratingCell.getType() == CellType.SPANNABLE_RATING) {
-                appseeTracker.trackEvent(AppseeAnalyticsTracker.EventName.SPANNABLE_TAP.getEventName());
+                appseeTracker.trackEvent(AnalyticsTracker.EventName.SPANNABLE_TAP.getEventName());
             } else {
-                appseeTracker.trackEvent(AppseeAnalyticsTracker.EventName.SELECT_ONE_TAP.getEventName());
+                appseeTracker.trackEvent(AnalyticsTracker.EventName.SELECT_ONE_TAP.getEventName());
             }
         }
     }
@@ -833,7 +833,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
 
     @Override
     public void onRedirectionAccepted(String label, String destinationId) {
-        final AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        final AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             appseeTracker.trackConfirmationAction(label, destinationId);
         }

@@ -30,7 +30,7 @@ import app.theme.ThemeColors2;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -40,7 +40,118 @@ import javax.inject.Provider;
  * dependency. That is why those fields are not private.
  */
 public final class CellsTemplateFragmentInjector implements MembersInjector<CellsTemplateFragment> {
-    public static void injectAnalyticsProvider(CellsTemplateFragment instance, Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+    private final Provider<ClickableSpanBuilder> formListenerProvider;
+
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+
+    private final Provider<String> tagProviderProvider;
+
+    private final Provider<EmailSender> dynamicMenuProvider;
+
+    private final Provider<FileStore> sessionManagerProvider;
+
+    private final Provider<FooterPresenter> templateHelperProvider;
+
+    private final Provider<IntentFactory> intentFactoryProvider;
+
+    private final Provider<LinkResultMapper> userContextProvider;
+
+    private final Provider<UrlLinkHandler> navigatorProvider;
+
+    private final Provider<DeepLinkResolver> featureFlagsProvider;
+
+    private final Provider<HtmlOfflineRewriter> paramsProviderProvider;
+
+    private final Provider<PdfPageRenderer> fileOpenerProvider;
+
+    private final Provider<RestClient> restClientProvider;
+
+    private final Provider<DurationLabels> propertiesProviderProvider;
+
+    private final Provider<ServiceNowManager> settingsProvider;
+
+    private final Provider<ScrollAxisLocker> touchHandlerProvider;
+
+    private final Provider<ThemeColors2> contactProviderProvider;
+
+    private final Provider<String> documentContextProvider;
+
+    private final Provider<WebViewClientNetworkTokenHandler> dataStoreProvider;
+
+    public CellsTemplateFragmentInjector(Provider<AnalyticsTracker> analyticsProviderProvider,
+            Provider<ClickableSpanBuilder> formListenerProvider,
+            Provider<NetworkMonitor> networkMonitorProvider,
+            Provider<DocumentRepository> documentRepositoryProvider,
+            Provider<String> tagProviderProvider,
+            Provider<EmailSender> dynamicMenuProvider,
+            Provider<FileStore> sessionManagerProvider,
+            Provider<FooterPresenter> templateHelperProvider,
+            Provider<IntentFactory> intentFactoryProvider,
+            Provider<LinkResultMapper> userContextProvider,
+            Provider<UrlLinkHandler> navigatorProvider,
+            Provider<DeepLinkResolver> featureFlagsProvider,
+            Provider<HtmlOfflineRewriter> paramsProviderProvider,
+            Provider<PdfPageRenderer> fileOpenerProvider,
+            Provider<RestClient> restClientProvider,
+            Provider<DurationLabels> propertiesProviderProvider,
+            Provider<ServiceNowManager> settingsProvider,
+            Provider<ScrollAxisLocker> touchHandlerProvider,
+            Provider<ThemeColors2> contactProviderProvider,
+            Provider<String> documentContextProvider,
+            Provider<WebViewClientNetworkTokenHandler> dataStoreProvider) {
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.formListenerProvider = formListenerProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.tagProviderProvider = tagProviderProvider;
+        this.dynamicMenuProvider = dynamicMenuProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.templateHelperProvider = templateHelperProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.userContextProvider = userContextProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+        this.paramsProviderProvider = paramsProviderProvider;
+        this.fileOpenerProvider = fileOpenerProvider;
+        this.restClientProvider = restClientProvider;
+        this.propertiesProviderProvider = propertiesProviderProvider;
+        this.settingsProvider = settingsProvider;
+        this.touchHandlerProvider = touchHandlerProvider;
+        this.contactProviderProvider = contactProviderProvider;
+        this.documentContextProvider = documentContextProvider;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(CellsTemplateFragment instance) {
+        injectAnalyticsProvider(instance, analyticsProviderProvider);
+        injectFormListener(instance, formListenerProvider.get());
+        injectNetworkMonitor(instance, networkMonitorProvider.get());
+        injectDocumentRepository(instance, documentRepositoryProvider.get());
+        injectTagProvider(instance, tagProviderProvider);
+        injectDynamicMenu(instance, dynamicMenuProvider.get());
+        injectSessionManager(instance, sessionManagerProvider.get());
+        injectTemplateHelper(instance, templateHelperProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectUserContext(instance, userContextProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectFeatureFlags(instance, featureFlagsProvider.get());
+        injectParamsProvider(instance, paramsProviderProvider.get());
+        injectFileOpener(instance, fileOpenerProvider.get());
+        injectRestClient(instance, restClientProvider.get());
+        injectPropertiesProvider(instance, propertiesProviderProvider);
+        injectSettings(instance, settingsProvider.get());
+        injectTouchHandler(instance, touchHandlerProvider.get());
+        injectContactProvider(instance, contactProviderProvider.get());
+        injectDocumentContext(instance, documentContextProvider.get());
+        injectDataStore(instance, dataStoreProvider.get());
+    }
+
+    public static void injectAnalyticsProvider(CellsTemplateFragment instance, Provider<AnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 

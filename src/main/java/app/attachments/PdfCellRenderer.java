@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.PdfMediaCell;
 import app.core2.OfflineModeManager;
 import app.databinding.FloorItem;
 import app.destination.PdfPageRenderer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.pdf.PdfDocument;
 import app.scroll.LoadCallback;
 import app.scroll.UrlRequester;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -19,7 +19,7 @@ import app.content.EmptyStateHandler;
 import app.core2.OfflineModeManager;
 import app.data2.ServiceNowManager;
 import document.DocumentViewModel;
-import events.EventSignal;
+import app.livedata.EventSignal;
 import session.SessionSource;
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public class ReportViewModel extends DocumentViewModel {
     private WriteBackPayload action;
 
     ReportViewModel(Application app, DocumentRepository repo, ServiceNowManager context, OfflineModeManager reachability,
-                    UrlLinkHandler mobile, Provider<AppseeAnalyticsTracker> analytics,
+                    UrlLinkHandler mobile, Provider<AnalyticsTracker> analytics,
                     Provider<DurationLabels> properties, ChartReportViewModel report,
                     Provider<EmptyStateHandler> reportProvider, SessionSource session) {
         // The ninth slot of the superclass constructor is always null for this type.

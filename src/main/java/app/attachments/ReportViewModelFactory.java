@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 
@@ -40,7 +40,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
 
     private final Provider<UrlLinkHandler> mobileProvider;
 
-    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     private final Provider<DurationLabels> propertiesProvider;
 
@@ -75,7 +75,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
             Provider<DocumentRepository> repositoryProvider,
             Provider<ServiceNowManager> sessionProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<DurationLabels> propertiesProvider,
             Provider<ChartReportViewModel> deviceProvider,
             Provider<EmptyStateHandler> reportProvider,
@@ -144,7 +144,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
             Provider<DocumentRepository> repositoryProvider,
             Provider<ServiceNowManager> sessionProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<DurationLabels> propertiesProvider,
             Provider<ChartReportViewModel> deviceProvider,
             Provider<EmptyStateHandler> reportProvider,
@@ -170,7 +170,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
      */
     public static ReportViewModel newInstance(Application app, DocumentRepository repo,
             ServiceNowManager context, OfflineModeManager reachability, UrlLinkHandler mobile,
-            Provider<AppseeAnalyticsTracker> analytics,
+            Provider<AnalyticsTracker> analytics,
             Provider<DurationLabels> properties, ChartReportViewModel report,
             Provider<EmptyStateHandler> reportProvider, SessionSource session) {
         return new ReportViewModel(app, repo, context, reachability, mobile, analytics, properties, report, reportProvider, session);

@@ -6,7 +6,7 @@ import app.indoormap.domain.MapNode
 import app.indoormap.domain.MapPlaceStyle
 import app.map.annotation.DirectionMarker
 import app.map.annotation.DirectionOptions
-import app.map.annotation.MarkerOptions
+import app.map.annotation.MarkerOptions2
 import app.map.filter.FeatureRules
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -108,7 +108,7 @@ object MapFeatureFactory {
                         // order shift above has already been applied to them.
                         val newProperties = properties.deepCopy()
                         val styleObject: JsonObject = gson.toJsonTree(
-                            MapPlaceStyle.factory.toEntity(placeStyle)
+                            MapPlaceStyle.toEntity(placeStyle)
                         ).asJsonObject
 
                         // Overlay the style's properties onto a copy of the original ones
@@ -188,7 +188,7 @@ object MapFeatureFactory {
                     !segment.isEnd &&
                     segment.nextConnector != null
                 ) {
-                    // The marker sits on the segment's last path point. goUp is true when the
+                    // The marker sits on the segment's last path point. isUp is true when the
                     // floor number rises, for example from 2 to 3.
                     items.add(
                         DirectionMarker(
@@ -197,8 +197,8 @@ object MapFeatureFactory {
                                 longitude = segment.path.last().longitude,
                                 floor = segment.floor,
                             ),
-                            nextFloor = MapNode.MapFloor.factory.fromEntity(segment.nextFloor),
-                            goUp = segment.floor.number < segment.nextFloor.number,
+                            nextFloor = MapNode.MapFloor.from(segment.nextFloor),
+                            isUp = segment.floor.number < segment.nextFloor.number,
                         )
                     )
                 }
@@ -225,8 +225,8 @@ object MapFeatureFactory {
             toMarkerFeature(
                 MapMarker(
                     uuid = marker.key,
-                    coordinates = MapCoordinate.factory.fromEntity(marker.coordinates),
-                    markerOptions = MarkerOptions(
+                    coordinates = MapCoordinate.fromEntity(marker.coordinates),
+                    markerOptions = MarkerOptions2(
                         title = marker.key,
                         iconScale = 0.3f,
                         titleAnchor = "bottom-left",
@@ -268,7 +268,7 @@ object MapFeatureFactory {
         campus: MapNode.MapCampus,
         floor: MapNode.MapFloor?,
         findingStartMarker: Boolean,
-        markerOptions: MarkerOptions?,
+        markerOptions: MarkerOptions2?,
         getIconScale: (Float) -> Number,
     ): Feature? {
         for (i in direction.segments.indices) {
@@ -421,7 +421,7 @@ object MapFeatureFactory {
                     center = CoordinateEntity(
                         latitude = geo.latitude(),
                         longitude = geo.longitude(),
-                        floor = floor?.let { MapNode.MapFloor.factory.toEntity(it) },
+                        floor = floor?.let { MapNode.MapFloor.toEntity(it) },
                     )
                 )
             }

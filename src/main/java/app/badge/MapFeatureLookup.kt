@@ -3,6 +3,10 @@ package app.badge
 import android.graphics.PointF
 import app.indoormap.domain.MapNode
 import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
+import com.mapbox.turf.TurfJoins
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
 
@@ -223,6 +227,45 @@ object MapFeatureLookup {
             return ClickItem.MarkerItem(it, lat, lon, insideCampus, insideBuilding)
         }
         return ClickItem.MapClickItem(lat, lon, insideCampus, insideBuilding)
+    }
+
+    /** The campus and the building the camera is focused on; null where there is none. */
+    data class CameraFocus(
+        val campus: MapNode.MapCampus?,
+        val building: MapNode.MapBuilding?,
+    )
+
+    /**
+     * Finds the campus polygon holding [center] and, once [zoom] has reached the building's
+     * "entering_zoom" (16 when the feature has none), the building polygon holding it. Polygons
+     * are told apart by their "object_class" ("Campus" or "Building"); the first match wins.
+     */
+    fun buildingFromFeature(
+        featureCollection: FeatureCollection?,
+        center: LatLng,
+        zoom: Double,
+    ): CameraFocus {
+        val point = Point.fromLngLat(center.longitude, center.latitude)
+        var campus: MapNode.MapCampus? = null
+        var building: MapNode.MapBuilding? = null
+        featureCollection?.features()?.forEach { feature ->
+            val polygon = feature.geometry() as? Polygon ?: return@forEach
+            val objectClass = feature.properties()?.get("object_class")
+                ?.takeUnless { it.isJsonNull }?.asString
+            when (objectClass) {
+                "Campus" -> if (campus == null && TurfJoins.inside(point, polygon)) {
+                    campus = campusFromFeature(feature)
+                }
+                "Building" -> if (building == null && TurfJoins.inside(point, polygon)) {
+                    val enteringZoom = feature.properties()?.get("entering_zoom")
+                        ?.takeUnless { it.isJsonNull }?.asDouble ?: 16.0
+                    if (zoom >= enteringZoom) {
+                        building = buildingFromFeature(feature)
+                    }
+                }
+            }
+        }
+        return CameraFocus(campus, building)
     }
 
     fun MapboxMap.clickAtLatLng(latLng: LatLng): ClickItem {

@@ -1,10 +1,10 @@
 package app.badge;
 
-import host.Badge;
-import app.upload.HostActivity;
+import db.CameraControl;
+import db.MapViewHost;
 
 /**
- * Guards against updating UI components when the badge or the activity is not usable.
+ * Guards against updating the map when the map or its view is not usable.
  */
 public final class ViewGuard {
 
@@ -16,16 +16,16 @@ public final class ViewGuard {
     }
 
     /**
-     * Checks if a badge update should be skipped
+     * Checks if a map update should be skipped
      *
-     * @param activity The activity to check
-     * @param badge The badge to verify
-     * @return true if the badge has no id, or the activity is missing or destroyed
+     * @param activity The map view to check
+     * @param badge The map to verify
+     * @return true if the map has no style, or the view is missing or destroyed
      */
-    public final boolean shouldSkipUpdate(HostActivity activity, Badge badge) {
-        // A null badge and a badge with a null id both count as missing. The checks short-circuit,
+    public final boolean shouldSkipUpdate(MapViewHost activity, CameraControl badge) {
+        // A null map and a map with no style both count as missing. The checks short-circuit,
         // so isDestroyed is only called on a non-null activity.
-        return (badge == null ? null : badge.getBadgeId()) == null ||
+        return (badge == null ? null : badge.getMapStyle()) == null ||
                 activity == null ||
                 activity.isDestroyed();
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Every call builds a new controller bound to the given view's behavior.
  */
-class BottomSheetControllerFactory : BottomSheetFactory {
+class BottomSheetControllerFactory : BottomSheetManagerProvider {
     override fun <BottomSheetView : View> create(
             bottomSheetView: BottomSheetView
     ): BottomSheetControl =

@@ -25,13 +25,13 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
             context: Context
     ) {
         // Make the sheet draggable by default
-        behavior.P(true)
-        behavior.V(BottomSheetState.Hidden.toBehaviorState())
+        behavior.setDraggable(true)
+        behavior.setState(BottomSheetState.Hidden.toBehaviorState())
     }
 
     /** Adds callback to observe the state from the user drag perspective */
     private fun addStateCallback(behavior: BottomSheetBehavior<BottomSheetView>, context: Context) {
-        behavior.o(
+        behavior.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
@@ -50,7 +50,7 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
      * value, so a later identical report emits nothing.
      */
     private fun applyState(state: BottomSheetState) {
-        behavior.V(state.toBehaviorState())
+        behavior.setState(state.toBehaviorState())
         getState().value = state
     }
 
@@ -61,7 +61,7 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
     init {
         behavior = createBehavior(bottomSheetView)
         // Sync with the current state of the behaviour
-        applyState(BottomSheetState.fromBehaviorState(behavior.B()))
+        applyState(BottomSheetState.fromBehaviorState(behavior.getState()))
     }
 
     private fun createBehavior(
@@ -81,7 +81,7 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
         if (height == 0) {
             return
         }
-        behavior.S(height, true)
+        behavior.setPeekHeight(height, true)
     }
 
     override fun setPeekHeight(height: Int) {
@@ -89,7 +89,7 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
     }
 
     override fun setDraggable(isDraggable: Boolean) {
-        behavior.P(isDraggable)
+        behavior.setDraggable(isDraggable)
     }
 
     override fun setState(state: BottomSheetState) {
@@ -98,12 +98,12 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
 
     override fun lockSheet() {
         stateLocked = true
-        behavior.K(true)
+        behavior.setHideable(true)
     }
 
     override fun unlockSheet() {
         stateLocked = false
-        behavior.K(false)
+        behavior.setHideable(false)
     }
 
     override fun getState(): MutableStateFlow<BottomSheetState> = stateFlow

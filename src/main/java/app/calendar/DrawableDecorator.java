@@ -16,7 +16,7 @@ public class DrawableDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         if (drawable != null) {
-            view.j(drawable);
+            view.setSelectionDrawable(drawable);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.clp.chart.ReportType;
 import com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel;
@@ -86,7 +86,7 @@ public class AlpSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private QuickActionsDialogFragment.ButtonsListener itemClickListener;
     private final DocumentRepository documentRepository;
     private final ChartAccessibilityPrefs dataFormatter;
-    private final AppseeAnalyticsTracker analyticsTracker;
+    private final AnalyticsTracker analyticsTracker;
     private boolean headerVisible;
     private boolean loadingOverride;
 
@@ -97,7 +97,7 @@ public class AlpSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ThemeColors2 imageLoader,
         Context context,
         PerformanceTraceDispatcher eventBus,
-        AppseeAnalyticsTracker analyticsTracker,
+        AnalyticsTracker analyticsTracker,
         ChartAccessibilityPrefs dataFormatter,
         DocumentRepository documentRepository,
         LifecycleOwner lifecycleOwner,

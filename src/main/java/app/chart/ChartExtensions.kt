@@ -7,9 +7,7 @@ import androidx.core.graphics.ColorUtils
 import app.chart.bar.AxisRenderer
 import app.chart.bar.BarXAxisRenderer
 import app.chart.bar.ItemSelection
-import app.chart.bar.VaultNamespace
 import app.chart2.LabelWithAmount
-import app.chart3.MapViewHolder
 import app.util.ViewUtils
 import app.util.getColorCompat
 import com.github.mikephil.charting.charts.BarChart
@@ -40,7 +38,7 @@ fun createXAxisRenderer(
     viewPortHandler: ViewPortHandler,
     transformer: Transformer,
     xAxis: XAxis,
-): XAxisRenderer = MapViewHolder(
+): XAxisRenderer = ReferenceListHelper(
     context,
     viewPortHandler,
     xAxis,
@@ -81,7 +79,7 @@ fun createYAxisRenderer(
     axisLeft: YAxis,
     yAxisIndex: Int,
     allAxisCount: Float,
-) = VaultNamespace(
+) = YAxisTitleRenderer(
     viewPortHandler,
     axisLeft,
     transformer,

@@ -39,7 +39,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
         style = Paint.Style.FILL
     }
     private val contentWidth: Float
-        get() = viewPortHandler.p().width()
+        get() = viewPortHandler.contentRect.width()
     /**
      * The window shrinks with zoom. For example, a width of 800 at zoom 4 gives a 200 wide window.
      */
@@ -52,15 +52,15 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
         private var scrollEnabled = true
         override fun scrollBy(distanceInPx: Float, desiredScale: Float) {
             val scaleMatrix = Matrix()
-            val scaleX = chart.viewPortHandler.n() / helper.viewPortHandler.n()
+            val scaleX = chart.viewPortHandler.chartWidth / helper.viewPortHandler.chartWidth
             // Negated, so dragging the window right moves the chart content left. The value is
-            // scaled by the ratio of the two handlers' n() values.
+            // scaled by the ratio of the two handlers' chart widths.
             val dx = -distanceInPx * scaleX
             val scaleY = zoomFactor
             scaleMatrix.setTranslate(dx, 0F)
-            // postScale is applied after the translation, so dx is multiplied by r() as well.
-            scaleMatrix.postScale(chart.viewPortHandler.r(), scaleY)
-            chart.viewPortHandler.L(scaleMatrix, chart, true)
+            // postScale is applied after the translation, so dx is multiplied by the scale as well.
+            scaleMatrix.postScale(chart.viewPortHandler.scaleX, scaleY)
+            chart.viewPortHandler.refresh(scaleMatrix, chart, true)
         }
 
         override fun setScrollEnabled(scrollEnabled: Boolean) {
@@ -79,15 +79,15 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
         private var scrollEnabled = true
         override fun scrollBy(distanceInPx: Float, desiredScale: Float) {
             val scaleMatrix = Matrix()
-            // Same as the line-chart version, except the ratio uses the widths of the two p()
+            // Same as the line-chart version, except the ratio uses the widths of the two content
             // rects.
-            val scaleX = chart.viewPortHandler.p().width() / helper
-                    .viewPortHandler.p().width()
+            val scaleX = chart.viewPortHandler.contentRect.width() / helper
+                    .viewPortHandler.contentRect.width()
             val dx = -distanceInPx * scaleX
             val scaleY = zoomFactor
             scaleMatrix.setTranslate(dx, 0F)
-            scaleMatrix.postScale(chart.viewPortHandler.r(), scaleY)
-            chart.viewPortHandler.L(scaleMatrix, chart, true)
+            scaleMatrix.postScale(chart.viewPortHandler.scaleX, scaleY)
+            chart.viewPortHandler.refresh(scaleMatrix, chart, true)
         }
 
         override fun setScrollEnabled(scrollEnabled: Boolean) {
@@ -107,14 +107,14 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
     }
 
     /**
-     * Example: u() = -400, zoom 2, n() = 300 and p() width 600 give (200 * 300) / 600 = 100.
+     * Example: transX = -400, zoom 2, chart width 300 and content width 600 give (200 * 300) / 600 = 100.
      */
     fun init(chartViewPortHandler: ViewPortHandler, zoomFactor: Float) {
         this.zoomFactor = zoomFactor
         // Maps the main chart's translation onto the overlay's coordinate space
-        this.transitionX = if (chartViewPortHandler.u() == 0f) 0f
-             else ((-chartViewPortHandler.u() / zoomFactor)
-                * viewPortHandler.n()) / chartViewPortHandler.p().width()
+        this.transitionX = if (chartViewPortHandler.transX == 0f) 0f
+             else ((-chartViewPortHandler.transX / zoomFactor)
+                * viewPortHandler.chartWidth) / chartViewPortHandler.contentRect.width()
     }
 
     fun getTransitionX(): Float {
@@ -126,7 +126,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
     }
 
     fun getOverlayRect(): RectF {
-        val rect: RectF = viewPortHandler.p()
+        val rect: RectF = viewPortHandler.contentRect
         val overlayLeft = rect.left + transitionX
         val overlayRight = overlayLeft + scaledWidth
         return RectF(overlayLeft, 0f, overlayRight, overlayCanvas.height.toFloat())
@@ -146,7 +146,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
                 transitionX = touchStartTransitionX + (event.x - touchStartX)
                 Log.d("Chart", "Viewer overlay moved. Viewer transitionX=" + transitionX)
                 // Clamps before scrolling, so the main chart is only given in-range offsets.
-                clampTransition(chart.viewPortHandler.p().width())
+                clampTransition(chart.viewPortHandler.contentRect.width())
                 listener?.scrollBy(this.transitionX, zoomFactor)
                 // The chart's own scrolling and zooming are disabled during the drag so they don't
                 // compete with it. ACTION_UP restores them.
@@ -178,7 +178,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
             MotionEvent.ACTION_MOVE -> if (touchStartX > 0.0f) {
                 transitionX = touchStartTransitionX + (event.x - touchStartX)
                 Log.d("Chart", "Viewer overlay moved. Viewer transitionX=" + transitionX)
-                clampTransition(chart.viewPortHandler.p().width())
+                clampTransition(chart.viewPortHandler.contentRect.width())
                 listener?.scrollBy(transitionX, zoomFactor)
                 listener?.setScrollEnabled(false)
                 chart.setPinchZoom(false)
@@ -220,7 +220,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
     }
 
     fun getOverlayArea(chartHeight: Float): RectF {
-        val rect: RectF = viewPortHandler.p()
+        val rect: RectF = viewPortHandler.contentRect
         val overlayLeft = rect.left + transitionX
         val overlayRight = overlayLeft + scaledWidth
         val overlayTop = 0f
@@ -230,11 +230,11 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
 
     /**
      * Order: clamp to zero, then to rect width minus maxChartWidth / zoom, then snap the window to
-     * k() if its right edge reaches maxChartWidth. For example, width 800, zoom 4 and max 800 give
+     * the content width if its right edge reaches maxChartWidth. For example, width 800, zoom 4 and max 800 give
      * rightmost = 600.
      */
     fun clampTransition(maxChartWidth: Float) {
-        val rect: RectF = viewPortHandler.p()
+        val rect: RectF = viewPortHandler.contentRect
         val rightmost = rect.width() - toScaled(maxChartWidth)
         if (transitionX < 0.0f) {
             transitionX = 0.0f
@@ -245,7 +245,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
         val overlayRight = rect.left + transitionX + scaledWidth
         if (overlayRight >= maxChartWidth) {
             // The width of getOverlayRect is scaledWidth.
-            transitionX = viewPortHandler.k() - getOverlayRect().width()
+            transitionX = viewPortHandler.contentWidth() - getOverlayRect().width()
         }
     }
 

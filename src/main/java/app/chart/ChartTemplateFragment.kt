@@ -23,7 +23,7 @@ import app.util.NetworkSecurityUtil
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.chart.ChartTemplateModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
@@ -49,7 +49,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
     lateinit var presentation: MapViewListenerFactory
     lateinit var viewModel: ChartViewModel
     lateinit var binding: ChartBinding
-    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     /**
      * Forwards chart callbacks to the view model. Loading changes from the chart are ignored here;
@@ -205,7 +205,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
     }
 
     override fun getTemplateType(): String {
-        return AppseeAnalyticsTracker.ScreenType.CHART_TEMPLATE.screenValue
+        return AnalyticsTracker.ScreenType.CHART_TEMPLATE.screenValue
     }
 
     override fun createViewModel(): FavoriteScreenViewModel {
@@ -253,7 +253,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chart_template,
                 container, false)
         binding.setViewModel(viewModel)
-        binding.setScreenHandler(screenHandler)
+        binding.setScreenHandler(this)
         binding.setLifecycleOwner(this)
         binding.progressBar.setProgress(0)
         // A null savedInstanceState means a fresh view rather than a restored one.

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.UrlLinkHandler
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesRepository
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
@@ -50,7 +50,7 @@ class ChartViewModel(
     serviceNow: ServiceNowManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
-    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
+    appseeAnalyticsTracker: Provider<AnalyticsTracker?>,
     serverPropertiesRepo: Provider<ServerPropertiesRepository?>,
     val performanceTraceRepository: PerformanceTraceDispatcher,
     chartReportRepository: ChartReportViewModel,
@@ -117,11 +117,11 @@ class ChartViewModel(
     private fun trackChartOpened(chartReportModel: ChartReportModel) {
         val payload = HashMap<String, String?>()
         // Time series reports are tracked by chart title, all others by report name.
-        payload[AppseeAnalyticsTracker.PropertyKey.CHART_TITLE.getKeyName()] = if (chartReportModel is TimeSeriesReportModel) chartReportModel.getCharTitle() else chartReportModel.getName()
-        payload[AppseeAnalyticsTracker.PropertyKey.CHART_TYPE.getKeyName()] = chartReportModel.getChartTypeDisplayName()
+        payload[AnalyticsTracker.PropertyKey.CHART_TITLE.getKeyName()] = if (chartReportModel is TimeSeriesReportModel) chartReportModel.getCharTitle() else chartReportModel.getName()
+        payload[AnalyticsTracker.PropertyKey.CHART_TYPE.getKeyName()] = chartReportModel.getChartTypeDisplayName()
         // A missing document name is sent as an empty string.
-        payload[AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName()] = documentName ?: ""
-        analyticsProvider.get()?.addEvent(AppseeAnalyticsTracker.EventName.OPEN_CHART_APPLET.getEventName(), payload)
+        payload[AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName()] = documentName ?: ""
+        analyticsProvider.get()?.addEvent(AnalyticsTracker.EventName.OPEN_CHART_APPLET.getEventName(), payload)
     }
 
     private fun updateButtonStates(isSuccess: Boolean) {

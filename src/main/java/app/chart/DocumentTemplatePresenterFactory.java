@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
 
   private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider;
 
   private final Provider<DurationLabels> durationLabelsProvider;
 
@@ -105,7 +105,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
       Provider<InstanceManager> instanceManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
@@ -151,7 +151,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
       Provider<InstanceManager> instanceManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
@@ -175,7 +175,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
   public static ChartViewModel newInstance(Application application,
       DocumentRepository documentRepository, InstanceManager instanceManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker,
+      Provider<AnalyticsTracker> appseeAnalyticsTracker,
       Provider<DurationLabels> durationLabels,
       PerformanceTraceDispatcher performanceTraceDispatcher,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,

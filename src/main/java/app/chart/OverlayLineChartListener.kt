@@ -16,7 +16,7 @@ class OverlayLineChartListener(
      * Swaps the touched entry for findFirstNonEmptyEntry's result. A null entry passes through
      * unchanged.
      */
-    override fun b(entry: Entry?, h: Highlight?) {
-        super.b(entry?.let { findFirstNonEmptyEntry(chart, it) }, h)
+    override fun onValueSelected(entry: Entry?, h: Highlight?) {
+        super.onValueSelected(entry?.let { chart.findFirstNonEmptyEntry(it) }, h)
     }
 }

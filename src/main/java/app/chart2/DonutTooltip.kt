@@ -67,8 +67,8 @@ class DonutTooltip(
     override fun refreshContent(e: Entry, highlight: Highlight?) {
         selectedEntry = e
 
-        // The value from e.a() must be a DataSeriesEntry, or the cast throws.
-        val data = e.a() as DataSeriesEntry
+        // The value from e.data must be a DataSeriesEntry, or the cast throws.
+        val data = e.data as DataSeriesEntry
 
         setText(data)
 

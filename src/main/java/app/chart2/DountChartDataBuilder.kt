@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.DountReportModel
 
 import app.chart.ChartDataLoader
 
-import extensions.parseColor
+import app.util.parseColor
 
 import kotlin.math.abs
 
@@ -37,10 +37,10 @@ class DountChartDataBuilder(report: DountReportModel,
         report.seriesData.indices.forEach { i ->
             val map = report.seriesData[i]
             if(groupOthers && position > 7) {
-                indices["More"] = position
+                indexMap["More"] = position
             } else {
                 // Rows without an "x" key are stored under an empty key.
-                indices[map["x"] ?: ""] = position
+                indexMap[map["x"] ?: ""] = position
                 if (++position > 10) {
                     position = 1
                 }
@@ -49,12 +49,12 @@ class DountChartDataBuilder(report: DountReportModel,
     }
 
     private fun getSeriesDataGrouped() : List<Map<String, String>>  {
-        val config = model.firstSeriesConfig
+        val config = report.firstSeriesConfig
         // Example: 9 rows whose last two have y values 3 and 4 become 7 rows plus a "More" row
         // with y "7.0".
-        return if(groupOthers && model.seriesData.size > 7) {
-            val result = model.seriesData.subList(0, 7).toMutableList()
-            val remaining = model.seriesData.subList(7, model.seriesData.size)
+        return if(groupOthers && report.seriesData.size > 7) {
+            val result = report.seriesData.subList(0, 7).toMutableList()
+            val remaining = report.seriesData.subList(7, report.seriesData.size)
             val sumGrouped = remaining.sumOf{ it.getValue(config.y).toDouble() }
             result.add(mapOf(
                 "x" to "More",
@@ -62,7 +62,7 @@ class DountChartDataBuilder(report: DountReportModel,
                 ))
             result
         } else {
-            model.seriesData
+            report.seriesData
         }
     }
 
@@ -93,7 +93,7 @@ class DountChartDataBuilder(report: DountReportModel,
                         // Slices use magnitudes, so negative values still get positive size; total
                         // sums the same magnitudes that setCenterTextValue divides by.
                         val value = abs(yValue.toFloat())
-                        if(isGroupOthers(configId)) {
+                        if(isSeriesStacked(configId)) {
                             // The series index is the position of configId among the seriesConfig
                             // keys.
                             val dataSeriesKeys = mainConfig.keys.indexOf(configId)
@@ -121,14 +121,14 @@ class DountChartDataBuilder(report: DountReportModel,
             config.colorMap.getOrDefault(xSeries, null)
          else config.color
 
-        return color?.let { parseColor(it, dpi) } ?: colorDefault
+        return color?.let { it.parseColor(defaultColor) } ?: colorDefault
     }
 
     override fun buildDataSets(accessible: Boolean) : List<IDataSet<PieEntry>> {
-        val entries = buildEntries(model)
+        val entries = buildEntries(report)
         // The slot map travels with the data set, so pattern lookups by title use the same
         // numbering.
-        val chartDataSet = ChartDountData(entries, "", indices)
+        val chartDataSet = ChartDountData(entries, "", indexMap)
         applyColors(chartDataSet, colors)
         return listOf(chartDataSet)
     }

@@ -19,30 +19,30 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.chip.ChipGroup
-import com.zennetec.mobilesky.utils.ColorUtils
+import app.util.ViewUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DountReportModel
 
-import chart.ChartNumberFormat
+import app.chart.ChartValueFormatter
 import app.chart.ChartOwner
 import app.chart.ChartPatternProvider
 import app.chart.ChartSelection
 import app.chart.ChartView
-import chart.findCategory
-import chart.firstDataSet
+import app.chart.findLastCategoryForDataSet
+import app.chart.getPieDataSet
 
 import app.databinding.ChartBinding
 
-import extensions.getColorCompat
+import app.util.getColorCompat
 
-import filter.AccessibleFilterChip
-import filter.FilterChipView
-import filter.SolidFilterChip
+import app.chips.AccessibleFilterChip
+import app.chips.FilterChipView
+import app.chips.SolidFilterChip
 
-import screen.isTablet
+import input.InputUtils
 
 import com.github.mikephil.charting.data.PieDataSet
 
@@ -122,10 +122,10 @@ class DountChartView(binding: ChartBinding,
         // PieData.
         val dataSets = chartData!!.buildDataSets(accessible) as List<IPieDataSet>
         val chartDataSet = dataSets.first() as PieDataSet
-        chartDataSet.I0(false)
-        chartDataSet.V0(0f)
-        chartDataSet.U0(5f)
-        chartDataSet.K0(true)
+        chartDataSet.setDrawIcons(false)
+        chartDataSet.setSliceSpace(0f)
+        chartDataSet.setSelectionShift(5f)
+        chartDataSet.setHighlightEnabled(true)
         return PieData(dataSets.first())
     }
 
@@ -136,11 +136,11 @@ class DountChartView(binding: ChartBinding,
 
     private fun clearSelection() {
         selection = null
-        listener.onSelectionChanged(null, null)
+        listener.highlightEntry(null, null)
     }
 
     override fun getChipGroup(): ChipGroup? {
-        return if(context.isTablet()) {
+        return if(InputUtils.isTablet(context)) {
             binding.chipScroll?.chipGroup
         } else {
             super.getChipGroup()
@@ -230,7 +230,7 @@ class DountChartView(binding: ChartBinding,
         pieChart.setCenterText("")
         clearChart()
         pieChart.setDrawMarkers(false)
-        pieChart.x(null)
+        pieChart.highlightValues(null)
         if (resetSelection) {
             clearSelection()
         }
@@ -239,7 +239,7 @@ class DountChartView(binding: ChartBinding,
     override fun startAnimation() {
         // Touch stays off for the 1500 ms animation; the delay below must match that duration.
         pieChart.setTouchEnabled(false)
-        pieChart.m(1500, Easing.e)
+        pieChart.animateY(1500, Easing.EaseInOutQuad)
         Handler().postDelayed({
             pieChart.setTouchEnabled(true)
         }, 1500)
@@ -300,7 +300,7 @@ class DountChartView(binding: ChartBinding,
             // The value must parse as a float, or toFloat throws NumberFormatException.
             val v = abs(value.toFloat())
             val percentage = v/it
-            ChartNumberFormat.formatValue(percentage * 100) + "%"
+            ChartValueFormatter.formatValue(percentage * 100) + "%"
         } ?: value
         pieChart.setCenterText(percent)
     }
@@ -323,7 +323,7 @@ class DountChartView(binding: ChartBinding,
             if (current != null && entry != null && highlight != null) {
                 // Slices are rebuilt on every bind, so the stored entry is matched by label
                 // against its xDisplayValue, not by identity.
-                val pieEntry = pieChart.firstDataSet()?.values?.firstOrNull {
+                val pieEntry = pieChart.getPieDataSet()?.values?.firstOrNull {
                     it.label == (entry.data as DataSeriesEntry).xDisplayValue
                 }
                 if (pieEntry != null) {
@@ -343,9 +343,9 @@ class DountChartView(binding: ChartBinding,
         categories.indices.forEach { i ->
             if(i >= categories.size) return
             val item = categories[i]
-            val color: Int = ColorUtils.parseColorOrDefault(item.color, dpi)
+            val color: Int = ViewUtils.parseColor(item.color, dpi)
             // A category with no stored state starts as checked.
-            val selected = this.categories?.findCategory(item.dataSetIndex)?.checked ?: true
+            val selected = this.categories?.findLastCategoryForDataSet(item.dataSetIndex)?.checked ?: true
 
             val chip: FilterChipView =
                 createFilterChip(i, color, item.title, selected)
@@ -359,7 +359,7 @@ class DountChartView(binding: ChartBinding,
                 }
 
                 // The listener is told first; the chart is then rebuilt from the category state.
-                listener.onCategoryChecked(item, enabled)
+                listener.setCategoryEnabled(item, enabled)
                 chip.setIsChecked(enabled)
                 updateChart(report, item)
                 // True only when the category being hidden is the selected slice; that selection
@@ -431,7 +431,7 @@ class DountChartView(binding: ChartBinding,
     private fun computeCenterTextSize() : Float {
         var minSize = context.resources.getDimension(R.dimen.hole_text_size)
         val holeSize = context.resources.getDimension(R.dimen.hole_text_margin)
-        if(!context.isTablet()) {
+        if(!InputUtils.isTablet(context)) {
             return minSize
         }
         val holeRadius = pieChart.holeRadius

@@ -3,7 +3,13 @@ package app.chart3
 import android.annotation.SuppressLint
 import android.graphics.DashPathEffect
 import android.view.View
-import app.chart.ChartExtensions
+import app.chart.findLastCategoryForDataSet
+import app.chart.findNearestNonEmptyEntry
+import app.chart.getLineDataSets
+import app.chart.getSeriesColor
+import app.chart.isDataSetVisibleForEntry
+import app.chart.isPointVisible
+import app.chart.toggleDataSetVisibility
 import app.chart.ChartSelection
 import app.chart.ChartView
 import app.chips.DashedFilterChip
@@ -17,6 +23,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -62,7 +69,7 @@ class CategorizedChartPresenter(
         applyReportSettings(report)
 
         val xLabels = report.xLabels
-        binding.lineChart.xAxis.V(CategorizedXLabelFormatter(xLabels))
+        binding.lineChart.xAxis.setValueFormatter(CategorizedXLabelFormatter(xLabels))
         setYAxisTitle(report.ytitle.orEmpty())
         setupYAxis(report)
 
@@ -75,30 +82,30 @@ class CategorizedChartPresenter(
         )
         // The viewer holds the same data sets as the main chart, so chip toggles in
         // updateHighlight apply to both.
-        binding.lineChartViewer.setData(LineChartData(lineDataSets))
+        binding.lineChartViewer.setData(LineData(lineDataSets))
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 
             // Markers are turned off, but a stored selection is handed back to the chart instead
             // of being cleared.
-            override fun a() {
+            override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
 
                 selection?.entry?.let {
-                    binding.lineChart.v(it.f(), 0)
+                    binding.lineChart.highlightValue(it.x, 0)
                 }
             }
 
-            override fun b(entry: Entry?, highlight: Highlight?) {
-                if (entry != null && entry.a() is DataSeriesEntry) {
-                    val selectedEntry = entry.a() as DataSeriesEntry
+            override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
+                if (entry != null && entry.data is DataSeriesEntry) {
+                    val selectedEntry = entry.data as DataSeriesEntry
                     // A point that isPointVisible rejects is replaced by the nearest non-empty
                     // entry, selected without a highlight. If there is none, the selected entry is
                     // reset to null.
-                    if (!ChartExtensions.isPointVisible(binding.lineChart, selectedEntry)) {
+                    if (!binding.lineChart.isPointVisible(selectedEntry)) {
                         // Fall back to the nearest non-empty entry
-                        val prevEntry = ChartExtensions.findNearestNonEmptyEntry(binding.lineChart, entry)
+                        val prevEntry = binding.lineChart.findNearestNonEmptyEntry(entry)
                         if (prevEntry != null) {
                             selectEntry(report, prevEntry, null)
                         } else {
@@ -112,7 +119,7 @@ class CategorizedChartPresenter(
         })
 
         if (report.isNegativeValueExists.not()) {
-            binding.lineChart.axisLeft.I(0f)
+            binding.lineChart.axisLeft.setAxisMinimum(0f)
         }
 
         // Guards first(), which would throw when the report yields no data sets.
@@ -126,7 +133,7 @@ class CategorizedChartPresenter(
         binding.lineChart.setDoubleTapToZoomEnabled(false)
 
         setupVisibleRange(report)
-        binding.lineChart.G(0f, 0f, 0f, 0f)
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 0f)
 
         // Chips are added before refreshViewport, so unchecked categories are already toggled when
         // the viewport refreshes.
@@ -142,7 +149,7 @@ class CategorizedChartPresenter(
      * it.
      */
     private fun selectEntry(model: TimeSeriesReportModel, entry: Entry, highlight: Highlight?) {
-        showSelectionLabel(model, entry.a() as DataSeriesEntry)
+        showSelectionLabel(model, entry.data as DataSeriesEntry)
         binding.lineChart.setDrawMarkers(true)
         selection = ChartSelection(entry, highlight)
         highlightEntry(entry, highlight)
@@ -155,11 +162,11 @@ class CategorizedChartPresenter(
         if (labels.isNotEmpty()) {
             for(labelPos in labels.indices) {
                 val label = labels[labelPos]
-                val color = ChartExtensions.getSeriesColor(model, context, label.color)
+                val color = model.getSeriesColor(context, label.color)
                 // The checked state comes from saved categories matched by dataSetIndex. It
                 // defaults to checked when there is no saved state or no match.
                 val lastCategory = categories?.let {
-                    ChartExtensions.findLastCategoryForDataSet(it, label.dataSetIndex)
+                    it.findLastCategoryForDataSet(label.dataSetIndex)
                 }
                 val checked = if (categories != null && lastCategory != null) {
                     lastCategory.checked
@@ -176,8 +183,8 @@ class CategorizedChartPresenter(
                 filterChip.setOnClickListener {
                     val isHidden = isLineHidden(binding.lineChart, labelPos)
                     // The last visible line cannot be hidden
-                    if (isHidden || ChartExtensions.getLineDataSets(binding.lineChart).filter { it.isVisible }.size != 1) {
-                        chartListener.onCategoryToggled(label, isHidden)
+                    if (isHidden || binding.lineChart.getLineDataSets().filter { it.isVisible }.size != 1) {
+                        chartListener.setCategoryEnabled(label, isHidden)
                         filterChip.setIsChecked(isHidden)
                         updateHighlight(selection, labelPos)
                     }
@@ -190,15 +197,15 @@ class CategorizedChartPresenter(
     private fun updateHighlight(currentSelection: ChartSelection?, pos: Int) {
         val selectedEntry = currentSelection?.entry
 
-        ChartExtensions.toggleDataSetVisibility(binding.lineChart, selectedEntry, pos)
-        ChartExtensions.toggleDataSetVisibility(binding.lineChartViewer, selectedEntry, pos)
+        binding.lineChart.toggleDataSetVisibility(selectedEntry, pos)
+        binding.lineChartViewer.toggleDataSetVisibility(selectedEntry, pos)
 
 
         // If the selected entry's data set is no longer visible, the highlight is dropped and the
         // listener receives nulls.
-        if (!ChartExtensions.isDataSetVisibleForEntry(binding.lineChart, selectedEntry, pos)) {
+        if (!binding.lineChart.isDataSetVisibleForEntry(selectedEntry, pos)) {
             clearHighlight()
-            chartListener.onValueSelected(null, null)
+            chartListener.highlightEntry(null, null)
         }
     }
 
@@ -222,15 +229,15 @@ class CategorizedChartPresenter(
     }
 
     private fun isLineHidden(lineChart: LineChart, i: Int): Boolean {
-        return !ChartExtensions.getLineDataSets(lineChart)[i].isVisible
+        return !lineChart.getLineDataSets()[i].isVisible
     }
 
     private fun getLineWidth(i: Int): Float {
-        return ChartExtensions.getLineDataSets(binding.lineChart)[i].h()
+        return binding.lineChart.getLineDataSets()[i].lineWidth
     }
 
     private fun getDashEffect(i: Int): DashPathEffect {
-        return ChartExtensions.getLineDataSets(binding.lineChart)[i].a0()
+        return binding.lineChart.getLineDataSets()[i].dashPathEffect
     }
 
     @SuppressLint("SetTextI18n")

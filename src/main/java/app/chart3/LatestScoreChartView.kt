@@ -11,7 +11,7 @@ import app.chart.ChartView
 import app.chart.CustomMarkerView
 import app.chart.VerboseDurationFormatter
 import app.chart.createScoreGradient
-import app.chart.createYAxisRenderer
+import app.chart.createYAxisTitleRenderer
 import app.chart.getChartTitleOrYAxisTitle
 import app.chart.getScoreEntries
 import app.chart.getScoreLineColor
@@ -76,7 +76,7 @@ class LatestScoreChartView(
 		 * With a single value, every axis label shows that one point's time. Otherwise the axis
 		 * value itself is treated as the time and truncated to a Long.
 		 */
-		override fun d(value: Float): String {
+		override fun getFormattedValue(value: Float): String {
 			val timeValue = when {
 				values.size == 1 -> values.last().x
 				else -> value.toLong()
@@ -141,9 +141,9 @@ class LatestScoreChartView(
 
 		binding.lineChart.setBackgroundColor(Color.TRANSPARENT)
 
-		if (animate) binding.lineChart.m(
+		if (animate) binding.lineChart.animateY(
 			1500,
-			Easing.e
+			Easing.EaseInOutQuad
 		)
 
 
@@ -151,54 +151,54 @@ class LatestScoreChartView(
 		binding.lineChart.setHighlightPerTapEnabled(true)
 		binding.lineChart.setScaleYEnabled(false)
 
-		binding.lineChart.axisRight.g(false)
-		binding.lineChart.axisLeft.K(false)
+		binding.lineChart.axisRight.setEnabled(false)
+		binding.lineChart.axisLeft.setDrawAxisLine(false)
 
 		if (InputUtils.shouldLimitAxisLabels(context)) {
-			binding.lineChart.axisLeft.S(4, true)
+			binding.lineChart.axisLeft.setLabelCount(4, true)
 		}
 
-		binding.lineChart.axisLeft.m(dpToPx(2), dpToPx(10), 0f)
-		binding.lineChart.axisLeft.Q(
+		binding.lineChart.axisLeft.enableGridDashedLine(dpToPx(2), dpToPx(10), 0f)
+		binding.lineChart.axisLeft.setGridLineWidth(
 			context.resources.getDimension(R.dimen.line_width)
 		)
-		binding.lineChart.axisLeft.P(
+		binding.lineChart.axisLeft.setGridColor(
 			ColorUtils.setAlphaComponent(
 				context.getColorCompat(R.color.neutral_9),
 				100
 			)
 		)
-		binding.lineChart.axisLeft.j(dpToPx(-10))
+		binding.lineChart.axisLeft.setXOffset(dpToPx(-10))
 
 		binding.lineChart.setRendererLeftYAxis(
-			createYAxisRenderer(
+			createYAxisTitleRenderer(
 				context,
-				getChartTitleOrYAxisTitle(model),
+				model.getChartTitleOrYAxisTitle(),
 				binding.lineChart.viewPortHandler,
-				binding.lineChart.e(YAxis.a.LEFT),
+				binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT),
 				binding.lineChart.axisLeft
 			)
 		)
 
 
-		binding.lineChart.xAxis.k(
+		binding.lineChart.xAxis.setYOffset(
 			context.resources.getDimension(R.dimen.x_label_offset)
 		)
-		binding.lineChart.xAxis.a0(XAxis.a.BOTTOM)
-		binding.lineChart.xAxis.L(false)
-		binding.lineChart.xAxis.O(true)
-		binding.lineChart.xAxis.K(false)
+		binding.lineChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+		binding.lineChart.xAxis.setDrawGridLines(false)
+		binding.lineChart.xAxis.setGranularityEnabled(true)
+		binding.lineChart.xAxis.setDrawAxisLine(false)
 
-		binding.lineChart.legend.g(false)
+		binding.lineChart.legend.setEnabled(false)
 		binding.lineChart.setDrawBorders(false)
-		binding.lineChart.description.o("")
+		binding.lineChart.description.setText("")
 
 		val entrySet = buildSeriesLine(model)
 		val timeAxisFormatter = TimeAxisValueFormatter(model.data, this)
 
-		binding.lineChart.xAxis.V(timeAxisFormatter)
-		binding.lineChart.axisLeft.V(object : ValueFormatter() {
-			override fun a(value: Float, axis: AxisBase?): String {
+		binding.lineChart.xAxis.setValueFormatter(timeAxisFormatter)
+		binding.lineChart.axisLeft.setValueFormatter(object : ValueFormatter() {
+			override fun getAxisLabel(value: Float, axis: AxisBase?): String {
 				return BarChartUtils.formatNumber(
 					value.toDouble(),
 					context,
@@ -207,7 +207,7 @@ class LatestScoreChartView(
 			}
 		})
 
-		val markerColor = getScoreLineColor(model, context)
+		val markerColor = model.getScoreLineColor(context)
 		val markerView = CustomMarkerView(
 			context,
 			R.layout.custom_marker_view_layout,
@@ -226,19 +226,19 @@ class LatestScoreChartView(
 		binding.lineChart.setOnChartValueSelectedListener(
 			object : OnChartValueSelectedListener {
 
-				override fun a() {
+				override fun onNothingSelected() {
 					binding.lineChart.setDrawMarkers(false)
-					binding.lineChart.v(
+					binding.lineChart.highlightValue(
 						selectedPoint.x.toFloat(),
 						0
 					)
 				}
 
-				override fun b(e: Entry?, h: Highlight?) {
+				override fun onValueSelected(e: Entry?, h: Highlight?) {
 					e?.let { entry ->
 						binding.lineChart.setDrawMarkers(true)
 						// An entry with no matching time gives index -1 and is ignored.
-						val index = timeSeriesData.indexOfFirst { it.x == entry.a() as Long }
+						val index = timeSeriesData.indexOfFirst { it.x == entry.data as Long }
 
 						if (index >= 0) {
 							val currentPoint = timeSeriesData[index]
@@ -260,29 +260,29 @@ class LatestScoreChartView(
 				}
 			}
 		)
-		binding.lineChart.xAxis.N(
+		binding.lineChart.xAxis.setGranularity(
 			seriesFrequency.milliseconds()
 		)
 
 		binding.lineChart.setData(LineData(entrySet, buildStepSeries(model)))
-		val size = entrySet.R0().size
+		val size = entrySet.values.size
 
 		if (size < 5) {
-			binding.lineChart.xAxis.S(size, true)
+			binding.lineChart.xAxis.setLabelCount(size, true)
 			if (size == 1) {
-				binding.lineChart.xAxis.J(true)
+				binding.lineChart.xAxis.setCenterAxisLabels(true)
 			}
 		}
 
-		binding.lineChart.axisLeft.I(0f)
+		binding.lineChart.axisLeft.setAxisMinimum(0f)
 		adjustXAxisZoom(entrySet)
 
 		val bottomPadding = dpToPx(1)
-		binding.lineChart.G(0f, 0f, 0f, bottomPadding)
+		binding.lineChart.setExtraOffsets(0f, 0f, 0f, bottomPadding)
 
 		// This re-highlights the remembered point after the data has been replaced.
 		if (::selectedPoint.isInitialized) {
-			binding.lineChart.v(
+			binding.lineChart.highlightValue(
 				selectedPoint.x.toFloat(),
 				0
 			)
@@ -304,53 +304,53 @@ class LatestScoreChartView(
 	}
 
 	private fun buildSeriesLine(model: LatestScoreModel): LineDataSet {
-		val entrySet = LineDataSet(getScoreEntries(model), "")
-		val lineColor = getScoreLineColor(model, context)
+		val entrySet = LineDataSet(model.getScoreEntries(), "")
+		val lineColor = model.getScoreLineColor(context)
 
-		entrySet.W0(createScoreGradient(model, context))
-		entrySet.T0(context.getColorCompat(R.color.neutral_9))
-		entrySet.G0(lineColor)
-		entrySet.X0(1f)
-		entrySet.U0(false)
-		entrySet.J0(false)
-		entrySet.Z0(false)
-		entrySet.V0(true)
+		entrySet.setFillDrawable(model.createScoreGradient(context))
+		entrySet.setHighLightColor(context.getColorCompat(R.color.neutral_9))
+		entrySet.setColor(lineColor)
+		entrySet.setLineWidth(1f)
+		entrySet.setDrawHorizontalHighlightIndicator(false)
+		entrySet.setDrawValues(false)
+		entrySet.setDrawCircles(false)
+		entrySet.setDrawFilled(true)
 
 		return entrySet
 	}
 
 	private fun buildStepSeries(model: LatestScoreModel): LineDataSet {
-		val entrySet = LineDataSet(getTargetEntries(model), "")
+		val entrySet = LineDataSet(model.getTargetEntries(), "")
 
-		entrySet.G0(context.getColorCompat(com.zennetec.nowchat.R.color.neutral_18))
-		entrySet.X0(1f)
-		entrySet.K0(false)
-		entrySet.a1(LineDataSet.a.STEPPED)
-		entrySet.J0(false)
-		entrySet.Z0(false)
+		entrySet.setColor(context.getColorCompat(com.zennetec.nowchat.R.color.neutral_18))
+		entrySet.setLineWidth(1f)
+		entrySet.setHighlightEnabled(false)
+		entrySet.setMode(LineDataSet.Mode.STEPPED)
+		entrySet.setDrawValues(false)
+		entrySet.setDrawCircles(false)
 
 		return entrySet
 	}
 
 	private fun buildSeriesLineAlt(model: LatestScoreModel): LineDataSet {
-		val entrySet = LineDataSet(getScoreEntries(model), "")
-		val lineColor = getScoreLineColor(model, context)
+		val entrySet = LineDataSet(model.getScoreEntries(), "")
+		val lineColor = model.getScoreLineColor(context)
 
-		entrySet.W0(createScoreGradient(model, context))
-		entrySet.T0(context.getColorCompat(R.color.neutral_9))
-		entrySet.G0(lineColor)
-		entrySet.X0(1f)
-		entrySet.U0(false)
-		entrySet.J0(false)
-		entrySet.Z0(false)
-		entrySet.V0(true)
+		entrySet.setFillDrawable(model.createScoreGradient(context))
+		entrySet.setHighLightColor(context.getColorCompat(R.color.neutral_9))
+		entrySet.setColor(lineColor)
+		entrySet.setLineWidth(1f)
+		entrySet.setDrawHorizontalHighlightIndicator(false)
+		entrySet.setDrawValues(false)
+		entrySet.setDrawCircles(false)
+		entrySet.setDrawFilled(true)
 
 		return entrySet
 	}
 
 	private fun onResetClicked(view: View) {
-		binding.lineChart.O()
-		binding.lineChartViewer.j0()
+		binding.lineChart.fitScreen()
+		binding.lineChartViewer.resetZoom()
 		// The reset control is hidden once the zoom is reset.
 		binding.resetZoomLayout.visibility = View.GONE
 	}
@@ -369,8 +369,8 @@ class LatestScoreChartView(
 		// restoring a highlight.
 		chartDataSource?.selectedEntry()?.let {
 			selectedPoint = Data(
-				x = it.f().toLong(),
-				y = it.c().toDouble()
+				x = it.x.toLong(),
+				y = it.y.toDouble()
 			)
 		}
 
@@ -571,13 +571,13 @@ class LatestScoreChartView(
 
 	private fun adjustXAxisZoom(entrySet: LineDataSet) {
 
-		val entryCount = entrySet.R0().size
+		val entryCount = entrySet.values.size
 
 		when {
 
 			entryCount <= 2 -> {
-				binding.lineChart.xAxis.U(0.5f)
-				binding.lineChart.xAxis.T(0.5f)
+				binding.lineChart.xAxis.setSpaceMin(0.5f)
+				binding.lineChart.xAxis.setSpaceMax(0.5f)
 			}
 
 			else -> {
@@ -587,9 +587,9 @@ class LatestScoreChartView(
 				val zoom = entryCount / 4f
 
 				if (zoom <= 4f) {
-					binding.lineChart.viewPortHandler.Q(4f)
+					binding.lineChart.viewPortHandler.setMinimumScaleX(4f)
 				} else {
-					binding.lineChart.viewPortHandler.Q(zoom)
+					binding.lineChart.viewPortHandler.setMinimumScaleX(zoom)
 				}
 			}
 		}
@@ -606,7 +606,7 @@ class LatestScoreChartView(
 
 		val yLabel = data.valueFormatted
 
-		chartListener.onValueSelected(
+		chartListener.highlightEntry(
 			Entry(
 				data.x.toFloat(),
 				data.y.toFloat()
@@ -641,6 +641,6 @@ class LatestScoreChartView(
 	}
 
 	private fun hasSingleEntry(entries: LineDataSet): Boolean {
-		return entries.R0().size == 1
+		return entries.values.size == 1
 	}
 }

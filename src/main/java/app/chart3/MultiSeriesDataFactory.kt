@@ -1,10 +1,11 @@
 package app.chart3
 
 import android.content.Context
-import app.chart.ChartExtensions
+import app.chart.getDashPathEffects
+import app.chart.getSeriesEntries
 import app.chart.DashPattern
 import app.util.getColorCompat
-import app.util.parseColorOrDefault
+import app.util.ViewUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
@@ -32,7 +33,7 @@ class MultiSeriesDataFactory(
 
     init {
         if (dashed) {
-            patterns = ChartExtensions.getDashPathEffects(context)
+            patterns = getDashPathEffects(context)
         }
     }
 
@@ -48,7 +49,7 @@ class MultiSeriesDataFactory(
         report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
             val colorList = report.colors
 
-            val lineDataItems = ChartExtensions.getSeriesEntries(report, seriesIndex, showLabels)
+            val lineDataItems = report.getSeriesEntries(seriesIndex, showLabels)
             val lineDataSet = LineDataSet(
                 lineDataItems, report.getDataSeriesLabel(seriesIndex)
             )
@@ -63,7 +64,7 @@ class MultiSeriesDataFactory(
             lineDataSet.applyLineStyle(
                 report.getDataSeriesType(seriesIndex),
                 width,
-                parseColorOrDefault(dataSetColor, defaultColor),
+                ViewUtils.parseColor(dataSetColor, defaultColor),
                 mode
             )
 
@@ -87,17 +88,17 @@ class MultiSeriesDataFactory(
         dataSetColor: Int,
         mode: Int
     ) {
-        T0(mode)
-        U0(false)
-        G0(dataSetColor)
-        X0(width)
-        J0(false)
-        Z0(false)
-        V0(false)
+        setHighLightColor(mode)
+        setDrawHorizontalHighlightIndicator(false)
+        setColor(dataSetColor)
+        setLineWidth(width)
+        setDrawValues(false)
+        setDrawCircles(false)
+        setDrawFilled(false)
 
         when (seriesType) {
-            DataSeriesType.Spline -> a1(LineDataSet.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> a1(LineDataSet.a.STEPPED)
+            DataSeriesType.Spline -> setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> setMode(LineDataSet.Mode.STEPPED)
             else -> {}
         }
     }
@@ -113,10 +114,10 @@ class MultiSeriesDataFactory(
 
         for (dataSet in indices) {
             val lineDataSet = get(dataSet)
-            lineDataSet.G0(context.getColorCompat(R.color.accessible_line_color))
+            lineDataSet.setColor(context.getColorCompat(R.color.accessible_line_color))
             val pattern = patterns[i]
-            lineDataSet.Y0(pattern.lineLength, pattern.spaceLength, 0f)
-            lineDataSet.X0(width)
+            lineDataSet.enableDashedLine(pattern.lineLength, pattern.spaceLength, 0f)
+            lineDataSet.setLineWidth(width)
             i++
             // After every pattern has been used once, switch line width and start over
             if (i == patterns.size) {

@@ -1,7 +1,7 @@
 package app.chart3
 
 import android.view.View
-import app.chart.ChartExtensions
+import app.chart.allDataSetsSingleValue
 import app.chart.ChartSelection
 import app.chart.ChartView
 import app.databinding.ChartBinding
@@ -52,7 +52,7 @@ class SimpleChartPresenter(
         )
 
         setYAxisTitle(report.ytitle.orEmpty())
-        binding.lineChart.xAxis.V(SimpleXLabelFormatter(report.xLabels))
+        binding.lineChart.xAxis.setValueFormatter(SimpleXLabelFormatter(report.xLabels))
         setupYAxis(report)
 
         val lineDataSets = roomBuilder.createDataSets(
@@ -68,10 +68,10 @@ class SimpleChartPresenter(
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 
-            override fun a() {
+            override fun onNothingSelected() {
                 // With nothing selected, markers stay drawn only when every data set holds a
                 // single value.
-                if (ChartExtensions.allDataSetsSingleValue(binding.lineChart)) {
+                if (binding.lineChart.allDataSetsSingleValue()) {
                     binding.lineChart.setDrawMarkers(true)
                 } else {
                     binding.lineChart.setDrawMarkers(false)
@@ -80,11 +80,11 @@ class SimpleChartPresenter(
                 clearHighlight()
             }
 
-            override fun b(entry: Entry?, highlight: Highlight?) {
+            override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
                 // Entries whose payload is not a DataSeriesEntry are ignored and leave the current
                 // selection as it is.
-                if (entry != null && entry.a() is DataSeriesEntry) {
-                    val selectedEntry = entry.a()
+                if (entry != null && entry.data is DataSeriesEntry) {
+                    val selectedEntry = entry.data
                     showSelectionLabel(report, selectedEntry as DataSeriesEntry)
                     binding.lineChart.setDrawMarkers(true)
                     selection = ChartSelection(entry, highlight)
@@ -100,7 +100,7 @@ class SimpleChartPresenter(
 
         setupLatestValue(lineDataSet, report.showLatest)
         if (report.isNegativeValueExists.not()) {
-            binding.lineChart.axisLeft.I(0f)
+            binding.lineChart.axisLeft.setAxisMinimum(0f)
         }
 
         setupMarker(lineDataSet)
@@ -108,12 +108,12 @@ class SimpleChartPresenter(
         binding.lineChart.setScaleYEnabled(false)
 
         // The visible range is skipped when every data set holds a single value.
-        if (ChartExtensions.allDataSetsSingleValue(binding.lineChart).not()) {
+        if (binding.lineChart.allDataSetsSingleValue().not()) {
             setupVisibleRange(report)
         }
 
         refreshViewport()
-        binding.lineChart.G(0f, 0f, 0f, 0f)
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, 0f)
 
         // Selection is restored last, after the listener and viewport are in place.
         restoreSelection()

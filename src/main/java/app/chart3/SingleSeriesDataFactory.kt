@@ -1,7 +1,9 @@
 package app.chart3
 
 import android.content.Context
-import app.chart.ChartExtensions
+import app.chart.createTimeSeriesGradient
+import app.chart.getSeriesEntries
+import app.chart.getTimeSeriesLineColor
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.github.mikephil.charting.data.LineDataSet
@@ -25,14 +27,14 @@ class SingleSeriesDataFactory(
         mode: Int
     ): List<ILineDataSet> {
         // The single series always uses index 0 for its label and type.
-        val seriesEntries = ChartExtensions.getSeriesEntries(report)
+        val seriesEntries = report.getSeriesEntries()
 
         val datasetColor =
-            ChartExtensions.getTimeSeriesLineColor(report, context, dashed)
+            report.getTimeSeriesLineColor(context, dashed)
 
         val lineDataSet = LineDataSet(seriesEntries, report.getDataSeriesLabel(0))
-        lineDataSet.W0(
-            ChartExtensions.createTimeSeriesGradient(report, context, dashed)
+        lineDataSet.setFillDrawable(
+            report.createTimeSeriesGradient(context, dashed)
         )
         lineDataSet.applyLineStyle(datasetColor, report.getDataSeriesType(0), width, mode)
 
@@ -50,19 +52,19 @@ class SingleSeriesDataFactory(
         width: Float,
         mode: Int
     ) {
-        this.T0(mode)
-        this.U0(false)
-        this.G0(dataSetColor)
-        this.X0(width)
-        this.J0(false)
-        this.Z0(false)
+        this.setHighLightColor(mode)
+        this.setDrawHorizontalHighlightIndicator(false)
+        this.setColor(dataSetColor)
+        this.setLineWidth(width)
+        this.setDrawValues(false)
+        this.setDrawCircles(false)
         // V0 is passed true here, unlike the multi-series factory, which passes false.
-        this.V0(true)
+        this.setDrawFilled(true)
 
         // Types other than Spline and StepLine, including null, leave a1 uncalled.
         when (seriesType) {
-            DataSeriesType.Spline -> this.a1(LineDataSet.a.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> this.a1(LineDataSet.a.STEPPED)
+            DataSeriesType.Spline -> this.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> this.setMode(LineDataSet.Mode.STEPPED)
             else -> {}
         }
     }

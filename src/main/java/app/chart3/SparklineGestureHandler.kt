@@ -35,7 +35,7 @@ class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
     /**
      * Handles sweeping fling gesture.
      */
-    override fun a(
+    override fun onChartFling(
         event: MotionEvent?, event1: MotionEvent?, velocityX: Float, velocityY: Float
     ) {
         viewer.syncViewPort(chart)
@@ -44,14 +44,14 @@ class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
     /**
      *  Called when the user makes a uniform scaling motion with multiple fingers.
      */
-    override fun c(event: MotionEvent?, scaleX: Float, scaleY: Float) {
+    override fun onChartScale(event: MotionEvent?, scaleX: Float, scaleY: Float) {
         viewer.syncViewPort(chart)
     }
 
     /**
      * Handles single-finger dragging gesture.
      */
-    override fun d(event: MotionEvent?, dX: Float, dY: Float) {
+    override fun onChartTranslate(event: MotionEvent?, dX: Float, dY: Float) {
         // Every movement gesture syncs the viewer. Only a drag also marks the gesture for a
         // zoom-control check.
         viewer.syncViewPort(chart)
@@ -61,34 +61,34 @@ class SparklineGestureHandler(fragmentChartTemplateBinding: ChartBinding) :
     /**
      * Called when a touch gesture on the chart ends.
      */
-    override fun e(event: MotionEvent?, gesture: ChartTouchListener.a?) {
+    override fun onChartGestureEnd(event: MotionEvent?, gesture: ChartTouchListener.ChartGesture?) {
         if (scrolled) {
             updateZoomControls()
         }
-        // Pairs with the disable in h, so parent scrolling is restored at every gesture end,
+        // Pairs with the disable in onChartGestureStart, so parent scrolling is restored at every gesture end,
         // whether or not the chart moved.
         BarChartUtils.setParentScrollEnabled(chart, true)
     }
 
-    override fun b(event: MotionEvent?) {
+    override fun onChartLongPressed(event: MotionEvent?) {
         //no op
     }
 
-    override fun f(event: MotionEvent?) {
+    override fun onChartSingleTapped(event: MotionEvent?) {
         //no op
     }
 
     /**
      * Shows the zoom controls.
      */
-    override fun g(event: MotionEvent?) {
+    override fun onChartDoubleTapped(event: MotionEvent?) {
         binding.zoomControls.visibility = View.VISIBLE
     }
 
     /**
      * Called when a touch gesture on the chart starts.
      */
-    override fun h(event: MotionEvent?, gesture: ChartTouchListener.a?) {
+    override fun onChartGestureStart(event: MotionEvent?, gesture: ChartTouchListener.ChartGesture?) {
         BarChartUtils.setParentScrollEnabled(chart, false)
     }
 }

@@ -8,6 +8,6 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerV
  */
 fun LineChartViewerView.syncSparkline(lineChart: LineChart) {
     // Uses the viewer's own scaleY, and invalidate forces a redraw.
-    sparklineHelper.syncWith(lineChart, scaleY)
+    sparklineHelper.attachLineChart(lineChart, scaleY)
     this.invalidate()
 }

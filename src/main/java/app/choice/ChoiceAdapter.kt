@@ -11,8 +11,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
 import databinding.TaskScheduler
-import theme.ThemeColors
-
+import app.theme.ThemeColors
 class ChoiceAdapter (
     private val choices: List<Choice>,
     private val listener: ChoiceListener?,

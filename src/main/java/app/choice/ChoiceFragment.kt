@@ -21,8 +21,8 @@ import dagger.android.support.DaggerFragment
 
 import databinding.ChoiceBinding
 import impersonate.ViewModelFactory
-import logging.Logger
-import theme.ThemeColors
+import logging.Logger2
+import app.theme.ThemeColors
 import app.di.ParameterViewModel
 
 import javax.inject.Inject
@@ -353,7 +353,7 @@ class ChoiceFragment : DaggerFragment(), ChoiceListener {
 
         // Returning here leaves input unset, so nothing may read it afterwards.
         if (resolved == null) {
-            Logger.d("Unable to configure without an Input")
+            Logger2.d("Unable to configure without an Input")
             return
         }
         input = resolved

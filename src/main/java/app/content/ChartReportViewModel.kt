@@ -7,7 +7,7 @@ import app.analytics.trace.TraceEvent
 import app.analytics.trace.TraceEventFactory
 import app.data2.ServiceNowManager
 import app.debugdrawer2.PerformanceTraceDispatcher
-import app.errors.ErrorConsumer
+import errors.ErrorConsumer
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.bodies.BatchResponseElement
 import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration

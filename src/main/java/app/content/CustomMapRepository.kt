@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import jw.Logger2
+import logging.Logger2
 import kotlin.text.Charsets
 import io.reactivex.Single
 

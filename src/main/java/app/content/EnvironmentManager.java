@@ -23,7 +23,7 @@ import java.util.List;
 import jc.EnvironmentEntity;
 import jc.EnvironmentsDao;
 
-import nl.ErrorConsumer;
+import errors.ErrorConsumer;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -270,7 +270,7 @@ public class EnvironmentManager {
     Completable.fromAction(this::clearEnvironments)
         .U(Schedulers.io())
         .S(() -> {
-        }, ErrorConsumer::e);
+        }, ErrorConsumer::accept);
   }
 
   /**

@@ -7,12 +7,12 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 class FirebaseDynamicLinkResolver {
 
     fun resolveDynamicLink(uri: Uri, firebaseDynamicLinkListener: DynamicLinkListener) {
-        FirebaseDynamicLinks.b()
-            .a(uri)
-            .f { pendingDynamicLinkData: PendingDynamicLinkData? ->
-                pendingDynamicLinkData?.a()?.let { data: Uri -> firebaseDynamicLinkListener.onLinkResolved(data) } ?: firebaseDynamicLinkListener.onNoLink()
+        FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(uri)
+            .addOnSuccessListener { pendingDynamicLinkData: PendingDynamicLinkData? ->
+                pendingDynamicLinkData?.link?.let { data: Uri -> firebaseDynamicLinkListener.onLinkResolved(data) } ?: firebaseDynamicLinkListener.onNoLink()
             }
-            .d { firebaseDynamicLinkListener.onError() }
+            .addOnFailureListener { firebaseDynamicLinkListener.onError() }
     }
 
     interface DynamicLinkListener {

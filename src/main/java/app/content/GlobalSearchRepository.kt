@@ -24,7 +24,7 @@ class GlobalSearchRepository(private val restClient: RestClient?) {
     // Auto-complete Global Search Autocomplete
 
     fun getAutoCompleteResponse(globalSearchConfigId: String, globalSearchTerm: String): Single<GlobalSearchAutoCompleteResponse> {
-        return restClient?.globalSearchAutoComplete(globalSearchConfigId, globalSearchTerm) ?: Single.p(Throwable("Rest client is null!"))
+        return restClient?.globalSearchAutoComplete(globalSearchConfigId, globalSearchTerm) ?: Single.error(Throwable("Rest client is null!"))
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -39,7 +39,7 @@ class GlobalSearchRepository(private val restClient: RestClient?) {
     ): Single<GlobalSearchResultsTemplateModel>{
         // Fields are sent as one comma-joined string, e.g. ["name","number"] becomes
         // "name,number". An empty iterable gives "", and null fields stay null.
-        return restClient?.globalSearchResultsTemplate(globalSearchTerm, globalSearchConfigId, fields?.joinToString(","), sourceId, useCache) ?: Single.p(Throwable("Rest client is null!"))
+        return restClient?.globalSearchResultsTemplate(globalSearchTerm, globalSearchConfigId, fields?.joinToString(","), sourceId, useCache) ?: Single.error(Throwable("Rest client is null!"))
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -51,7 +51,7 @@ class GlobalSearchRepository(private val restClient: RestClient?) {
             source: GlobalSearchSource?
     ): Single<List<GlobalSearchSuggestionModel>> {
         // Only the source's id is sent; a null source sends a null id.
-        return restClient?.globalSearchSuggestions(globalSearchTerm, globalSearchConfigId, source?.id) ?: Single.p(Throwable("Rest client is null!"))
+        return restClient?.globalSearchSuggestions(globalSearchTerm, globalSearchConfigId, source?.id) ?: Single.error(Throwable("Rest client is null!"))
     }
 
 }

@@ -3,7 +3,7 @@ package app.content
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.parameterData
-import jw.Logger2
+import logging.Logger2
 
 class ParameterAttachments(private val parameterDocumentRepository: ParameterDocumentViewModel) {
     /**

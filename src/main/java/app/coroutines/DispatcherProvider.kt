@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Default bodies let implementers override just the dispatcher they need.
  */
 interface DispatcherProvider {
-    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.b()
-    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.c()
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -19,10 +19,10 @@ import app.account.DataWipeHandler
 import app.data2.ServiceNowManager
 import app.databinding.ScrollableFormBinding
 import app.debugdrawer2.Tracer
-import app.logging.Logger2
+import logging.Logger2
 import app.storage.QueryRunner
 import app.theme.ThemeColors2
-import app.util.ErrorConsumer
+import errors.ErrorConsumer
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -134,12 +134,12 @@ class SettingsDebugFragment : DaggerFragment() {
     }
 
     private fun onTraceClick(view: View) {
-        Completable.C {
+        Completable.fromCallable {
             performanceAnalyticsTracker.startCustomTrace("TestTrace")
             // This 50 ms pause separates the two trace starts that share one name.
             Thread.sleep(50)
             performanceAnalyticsTracker.startTrace("TestTrace")
-        }.U(Schedulers.io()).S({ doNothing() }, ErrorConsumer::handleError)
+        }.U(Schedulers.io()).S({ doNothing() }, ErrorConsumer::accept)
     }
 
     private fun openLocalDbViewer(view: View) {

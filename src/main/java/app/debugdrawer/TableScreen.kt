@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.ConfigurationCompat
+import app.debugdrawer.LocalDbViewerViewModel.LocalDbViewerViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -71,7 +72,7 @@ internal fun Content(viewState: StateFlow<LocalDbViewerViewState>) {
 						// follows the device language rather than the JVM default.
 						Text(
 							text = tabItem.first.uppercase(
-								ConfigurationCompat.getLocales(LocalConfiguration.current)[0]
+								ConfigurationCompat.getLocales(LocalConfiguration.current)[0]!!
 							),
 							modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
 						)

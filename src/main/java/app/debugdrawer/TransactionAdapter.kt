@@ -39,7 +39,7 @@ class TransactionAdapter(
 
         // A row is clickable when API info exists, when the transaction is a web transaction, or
         // when the release family is in the Orlando group.
-        if (infoFromApi != null || transaction.isWebTransaction() || apiVersion.isOrlandoGroup()) {
+        if (infoFromApi != null || transaction.isWebTransaction || apiVersion.isOrlandoGroup()) {
             holder.itemView.setOnClickListener { handleItemClick(transaction, it) }
         } else {
             // recycled rows must not keep the listener of a previous item

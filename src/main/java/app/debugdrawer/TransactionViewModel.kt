@@ -17,7 +17,7 @@ class TransactionViewModel(
     val summaryLiveData = MutableLiveData<String>()
 
     fun getTransactionDetails(): LiveData<List<TransactionDetail>>? {
-        return transactionRepository?.getDetailsObservable()
+        return transactionRepository?.detailsObservable
     }
 
     private val transactionObserver = Observer<List<TransactionDetail>> { transactionDetailList ->
@@ -57,11 +57,11 @@ class TransactionViewModel(
         transactionRepository?.fetchTransactionInfo()
         // observeForever is not tied to any lifecycle, so the observer stays registered until
         // onCleared removes it.
-        transactionRepository?.getDetailsObservable()?.observeForever(transactionObserver)
+        transactionRepository?.detailsObservable?.observeForever(transactionObserver)
     }
 
     override fun onCleared() {
-        transactionRepository?.getDetailsObservable()?.removeObserver(transactionObserver)
+        transactionRepository?.detailsObservable?.removeObserver(transactionObserver)
         super.onCleared()
     }
 }

@@ -2,9 +2,9 @@ package app.debugdrawer2;
 
 import app.storage.PreferencesProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DebugDrawerState from the PreferencesProvider resolved at that moment;

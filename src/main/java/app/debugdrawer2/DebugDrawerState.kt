@@ -4,10 +4,10 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.storage.PreferencesProvider
-import disposal.DisposeHandle
+import io.reactivex.disposables.Disposable
 import errors.ErrorConsumer
 import java.util.concurrent.TimeUnit
-import reactive.Observable3
+import io.reactivex.Observable
 
 /**
  * Holds the debug drawer's "on" and "shown" flags, persisted in the "debug_drawer_preferences"
@@ -16,7 +16,7 @@ import reactive.Observable3
 class DebugDrawerState(preferenceProvider: PreferencesProvider) {
 
     private val preferences: SharedPreferences =
-            preferenceProvider.getSharedPreferences("debug_drawer_preferences")
+            preferenceProvider.getPreferences("debug_drawer_preferences")
     private val onPreferenceKey = "is_debug_drawer_on_key"
     private val shownPreferenceKey = "is_debug_drawer_shown_on_key"
     /**
@@ -81,7 +81,7 @@ class DebugDrawerState(preferenceProvider: PreferencesProvider) {
 
     private object TapCounter {
         private var tapCount = 0
-        private var timerSubscription: DisposeHandle? = null
+        private var timerSubscription: Disposable? = null
 
         private fun disposeTimer() {
             timerSubscription?.dispose()
@@ -99,7 +99,7 @@ class DebugDrawerState(preferenceProvider: PreferencesProvider) {
             tapCount++
             disposeTimer()
 
-            timerSubscription = Observable3.timer(1000, TimeUnit.MILLISECONDS)
+            timerSubscription = Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribe({ onTimeout(it) }, ErrorConsumer::accept)
 
             return tapCount

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.data2.RestClient
 import com.zennetec.mobilesky.performance.TransactionDetail
 import com.zennetec.sdk.rest.models.TransactionInformation
-import disposal.DisposeHandleGroup
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import logging.Logger2
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One trace's lifecycle, NOT_STARTED to IN_PROGRESS to COMPLETE. Each step happens once, and later
@@ -51,7 +51,7 @@ class DebugTrace(
     var state: ProgressState = ProgressState.NOT_STARTED
         private set
 
-    private val disposables = DisposeHandleGroup()
+    private val disposables = CompositeDisposable()
 
     private fun addDetail(detail: TransactionDetail) {
         // Details arriving before start or after complete are dropped.
@@ -104,7 +104,7 @@ class DebugTrace(
         isRequestInFlight = true
         val disposable = restClientInstance
             .fetchTransactionInformation(transactionIds)
-            .subscribeOn(BackgroundSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doFinally { clearRequestFlag() }
             .subscribe(this::applyTransactionInfo, Logger2::accept)
 

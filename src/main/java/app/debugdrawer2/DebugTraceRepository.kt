@@ -2,20 +2,20 @@ package app.debugdrawer2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.trace.TraceAttribute
 import app.analytics.trace.TraceEvent
 import app.data2.MetricRecorder
 import app.data2.RestClient
-import providers.InstanceProvider
+import javax.inject.Provider
 
 /**
  * Keeps traces in memory in start order. Collection is checked on every call, so turning the
  * provider off stops new traces and details but keeps existing ones.
  */
 class DebugTraceRepository(
-    private var restClientProvider: InstanceProvider<RestClient?>,
-    private var shouldCollectDebugDrawerTraceProvider: InstanceProvider<Boolean>
+    private var restClientProvider: Provider<RestClient?>,
+    private var shouldCollectDebugDrawerTraceProvider: Provider<Boolean>
 ) : MetricRecorder {
 
     private val traces = ArrayList<DebugTrace>()
@@ -45,7 +45,7 @@ class DebugTraceRepository(
     fun getLastTrace() = traces.lastOrNull()
 
     fun getLastTraceLiveData(): LiveData<DebugTrace?> =
-            Transformations.map(getDebugTraceHistory()) { debugTraceList -> lastTrace(debugTraceList) }
+            getDebugTraceHistory().map { debugTraceList -> lastTrace(debugTraceList) }
 
     fun startTrace(traceName: String, attributes: Map<String, String>) {
         if (!shouldCollectDebugDrawerTraceProvider.get()) {
@@ -101,7 +101,7 @@ class DebugTraceRepository(
     private fun formatAttribute(trace: TraceEvent, attribute: TraceAttribute, value: String?) =
             "${trace.traceName}: ${attribute.key}=$value"
 
-    override fun recordEvent(path: String, duration: Long) {
+    override fun record(path: String, duration: Long) {
         if (!shouldCollectDebugDrawerTraceProvider.get()) {
             return
         }
@@ -113,7 +113,7 @@ class DebugTraceRepository(
         tracesLiveData.postValue(traces)
     }
 
-    override fun recordTimedEvent(path: String, error: String?, duration: Long) {
+    override fun recordWithDetail(path: String, error: String?, duration: Long) {
         if (!shouldCollectDebugDrawerTraceProvider.get()) {
             return
         }

@@ -6,15 +6,15 @@ import app.util.LogDispatcher
 import app.util.UrlUtils2
 import com.google.firebase.perf.metrics.Trace
 import com.zennetec.requestor.mam.intune.R
-import performance.PerformanceMonitor
-import providers.InstanceProvider
+import com.google.firebase.perf.FirebasePerformance
+import javax.inject.Provider
 
 class FirebasePerformanceTracker(
-    private val firebasePerformance: PerformanceMonitor,
-    private val environmentUrlProvider: InstanceProvider<String>,
+    private val firebasePerformance: FirebasePerformance,
+    private val environmentUrlProvider: Provider<String>,
     private val urlUtils: UrlUtils2,
     private val resources: Resources,
-    private val apiVersionProvider: InstanceProvider<ReleaseFamily>
+    private val apiVersionProvider: Provider<ReleaseFamily>
 ) : Tracer {
 
     /**

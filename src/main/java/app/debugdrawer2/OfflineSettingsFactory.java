@@ -2,9 +2,9 @@ package app.debugdrawer2;
 
 import app.data2.RestClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DebugTraceRepository. The providers go in unresolved, so RestClient and

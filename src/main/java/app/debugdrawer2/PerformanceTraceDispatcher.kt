@@ -21,7 +21,7 @@ class PerformanceTraceDispatcher(
     }
 
     override fun trackApiStart(name: String, attributes: Map<TraceAttribute, String>) {
-        recordTraceBundle(TraceEventFactory.instance.createApiTrace(name, attributes))
+        recordTraceBundle(TraceEventFactory.createApiTrace(name, attributes))
     }
 
     fun recordTrace(trace: TraceEvent) {

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import app.data2.ReleaseFamily;
 import app.util.UrlUtils2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FirebasePerformanceTracker. Fields pair with constructor arguments by

@@ -1,8 +1,8 @@
 package app.debugdrawer2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class TraceInterceptorFactory implements Factory<PerformanceTraceDispatcher> {
     private final Provider<DebugTraceRepository> offlineSettingsProvider;

@@ -1,6 +1,6 @@
 package app.debugdrawer2;
 
-import collections.MapUtils;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface Tracer {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startCustomTrace");
             }
             if ((i & 2) != 0) {
-                map = MapUtils.emptyMap();
+                map = Collections.emptyMap();
             }
             tracer.startCustomTrace(str, map);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data2.RestClient;
 
-import com.zennetec.mobilesky.deeplink.DeepLinkHandler;
+import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.InstanceIdValidator;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new DeepLinkHandler per get() from eight dependencies. All of them except
+ * Builds a new DeepLinkResolver per get() from eight dependencies. All of them except
  * DurationLabels are resolved at that moment.
  */
-public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
+public final class DeepLinkHandlerFactory implements Factory<DeepLinkResolver> {
   private final Provider<Context> contextProvider;
 
   private final Provider<RestClient> sessionProvider;
@@ -67,14 +67,14 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
    * Unlike the other parameters, properties is a Provider. Callers of this static method must pass
    * the provider, not a DurationLabels value.
    */
-  public static DeepLinkHandler newInstance(Context context, RestClient session,
+  public static DeepLinkResolver newInstance(Context context, RestClient session,
       DeepLinkParamsParser converter, UniversalLinkRepository state, Provider<DurationLabels> properties,
       InstanceIdValidator cache, UrlLinkHandler network, DocumentRepository repository) {
-    return new DeepLinkHandler(context, session, converter, state, properties, cache, network, repository);
+    return new DeepLinkResolver(context, session, converter, state, properties, cache, network, repository);
   }
 
   @Override
-  public DeepLinkHandler get() {
+  public DeepLinkResolver get() {
     // Field names do not match their types; for example, cacheProvider holds an
     // InstanceIdValidator and networkProvider a UrlLinkHandler. Only the positional order here
     // decides what each constructor slot receives.

@@ -4,7 +4,7 @@ import app.analytics.consent.AppseePreferencesPresenter;
 import app.data2.ServiceNowManager;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class DeepLinkLaunchRedirectionActivityMembersInjector implements M
    * it.
    */
   public static void injectAnalytics(DeepLinkLaunchRedirectionActivity instance,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+      Provider<AnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 

@@ -3,9 +3,9 @@ package app.deeplink
 import android.net.Uri
 import app.content.FirebaseDynamicLinkResolver
 import app.data2.ReleaseFamily
-import app.logging.Logger2
-import app.rx.ReactiveSingle
-import app.rx.SingleEmitter
+import logging.Logger2
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import app.util.UrlUtils2
 import java.util.regex.Pattern
 
@@ -41,8 +41,8 @@ class DeepLinkResolver(
         // isValidDeepLink has guaranteed at least two path segments, so indexing segments[1] here
         // and in rewriteLink cannot go out of range.
         return MobileDeepLink(
-            isDirectInbound = uri.pathSegments[1] == deepLinkScheme,
-            uriToLoad = rewriteLink(uri),
+            isCustomSchemeMatch = uri.pathSegments[1] == deepLinkScheme,
+            customSchemeLink = rewriteLink(uri),
             isFirebaseLink = isFirebaseLink
         )
     }
@@ -141,18 +141,18 @@ class DeepLinkResolver(
      * @return a mobile deep link for [uri] if it's a mobile deep link, otherwise 'Empty'. It throws
      * an exception asynchronously if the [uri] is a mobile deep link and it's malformed.
      */
-    fun resolve(uri: Uri?): ReactiveSingle<MobileDeepLink> {
+    fun resolve(uri: Uri?): Maybe<MobileDeepLink> {
         if (uri == null) {
-            return ReactiveSingle.error(Throwable("Unable to parse null deep link"))
+            return Maybe.error(Throwable("Unable to parse null deep link"))
         } else if (!urlUtils.isValidUri(uri)) {
-            return ReactiveSingle.error(Throwable("Uri $uri is invalid"))
+            return Maybe.error(Throwable("Uri $uri is invalid"))
         }
 
         // This family parses locally and never reports a Firebase link.
         if (apiVersion.isQuebecGroup) {
-            return ReactiveSingle.fromCallable { parseLink(uri, false) }
+            return Maybe.fromCallable { parseLink(uri, false) }
         } else {
-            return ReactiveSingle.create { emitter ->
+            return Maybe.create { emitter ->
                 firebaseDynamicLinkRepository.resolveDynamicLink(uri, object : FirebaseDynamicLinkResolver.DynamicLinkListener {
 
                     override fun onError() {
@@ -176,7 +176,7 @@ class DeepLinkResolver(
         }
     }
 
-    private fun emitParsedLink(emitter: SingleEmitter<MobileDeepLink>, uri: Uri, isFirebaseLink: Boolean) {
+    private fun emitParsedLink(emitter: MaybeEmitter<MobileDeepLink>, uri: Uri, isFirebaseLink: Boolean) {
         // Exceptions from parseLink are passed to the emitter so a malformed link reaches the
         // subscriber as an error instead of escaping the listener callback.
         try {

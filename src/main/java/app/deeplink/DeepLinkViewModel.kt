@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModel
 import app.deeplink.DeepLinkIntentResolver.DeepLinkResolution
 import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.requestor.mam.intune.R
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Processes an internal deep link and posts the intent that launches it
@@ -26,7 +27,7 @@ class DeepLinkViewModel(
      * Errors use a SingleLiveEvent, while the intent uses plain MutableLiveData, which keeps its
      * last value for new observers.
      */
-    private val errorMessageEvent = SingleLiveEvent<String>()
+    private val errorMessageEvent = SingleLiveEvent2<String>()
     val errorMessage: LiveData<String> get() = errorMessageEvent
 
     private val intentMutable = MutableLiveData<Intent>()
@@ -73,9 +74,8 @@ class DeepLinkViewModel(
      */
     fun openDeepLink(uri: Uri) {
         // Subscribe with error, empty and success handlers
-        ro.f_2
-            .e(
-                mobileDeepLinkParser.resolve(uri),
+        mobileDeepLinkParser.resolve(uri)
+            .subscribeBy(
                 { postErrorMessage(R.string.err_invalid_deep_link_message) },
                 { postErrorMessage(R.string.err_invalid_deep_link_message) },
                 ::handleMobileDeepLink
@@ -88,7 +88,7 @@ class DeepLinkViewModel(
      */
     override fun onCleared() {
         // Release the pending subscriptions
-        disposables.i()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -16,9 +16,9 @@ import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent2
 import app.content.PushNotificationsRepository
-import ro.f_2
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.upload.CabrilloWebViewFragment
 import io.reactivex.Maybe
@@ -49,16 +49,16 @@ class DeepLinkViewModel2(
 
     private val loading = MutableLiveData<Boolean>()
 
-    private val destinationEvent = SingleLiveEvent<DestinationScreen>()
+    private val destinationEvent = SingleLiveEvent2<DestinationScreen>()
     val destinationScreen: LiveData<DestinationScreen> = destinationEvent
 
-    private val voidEventSource = SingleLiveEvent<Void>()
+    private val voidEventSource = SingleLiveEvent2<Void>()
     val voidEvent: LiveData<Void> = voidEventSource
 
-    private val deepLinkEvent = SingleLiveEvent<DeepLinkError>()
+    private val deepLinkEvent = SingleLiveEvent2<DeepLinkError>()
     val deepLinkEvents: LiveData<DeepLinkError> = deepLinkEvent
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Subscribes to the given source once; a loaded screen is posted to the destination event,
@@ -70,17 +70,16 @@ class DeepLinkViewModel2(
         if (hasLoaded) {
             return
         }
-        val loadingSource = source.B(Schedulers.io())
-            .i {
+        val loadingSource = source.subscribeOn(Schedulers.io())
+            .doOnSubscribe {
                 // postValue lets these updates come from any thread.
                 loading.postValue(true)
             }
-            .g {
+            .doFinally {
                 loading.postValue(false)
                 hasLoaded = true
             }
-        f_2.e(
-            loadingSource,
+        loadingSource.subscribeBy(
             { error ->
                 if (error is DeepLinkException) {
                     deepLinkEvent.postValue(error.deepLinkError)
@@ -101,15 +100,15 @@ class DeepLinkViewModel2(
     private fun createInternalLinkDestination(
         internalLink: String
     ): Maybe<DestinationScreen> {
-        return Maybe.e {
+        return Maybe.defer {
             // Quebec-group releases never call the universal-link endpoint and open the link
             // straight as a static web screen. Other releases ask the repository first, and the
             // static screen is built eagerly as the argument here.
             if (apiVersion.isQuebecGroup()) {
-                Maybe.s(createStaticScreen(internalLink))
+                Maybe.just(createStaticScreen(internalLink))
             } else {
                 universalLinkRepository.openUniversalLink(internalLink)
-                    .d(createStaticScreen(internalLink)).L()
+                    .toSingle(createStaticScreen(internalLink)).toMaybe()
             }
         }
     }
@@ -119,27 +118,27 @@ class DeepLinkViewModel2(
     }
 
     private fun createPushDestination(pushNotification: PushNotification, context: Context): Maybe<DestinationScreen> =
-        Maybe.e {
+        Maybe.defer {
             // Runs before any branch is chosen, so the state changes even when the notification
             // has neither redirection nor link.
             pushNotificationsRepository.changeNotificationState(pushNotification.notificationId)
             // A redirection takes priority over Schedulers link; with neither, the result is the "Invalid
             // link" error.
             pushNotification.redirection?.let { redirection ->
-                Maybe.s(RedirectionDestinationScreen(redirection))
+                Maybe.just(RedirectionDestinationScreen(redirection))
             } ?: pushNotification.link?.let { link ->
-                linkManager.openUrl(context, link).t {
+                linkManager.openUrl(context, link).flatMapMaybe {
                     when {
                         // A link that linkManager reports as handled is not turned into a screen
                         // here.
-                        it.isHandled -> Maybe.k()
+                        it.isHandled -> Maybe.empty()
                         // customSchemeLink may be null; the nullable Uri is passed to the resolver
                         // as is.
                         it.isMobileDeepLink -> createDeepLinkDestination(it.mobileDeepLink?.customSchemeLink)
-                        else -> Maybe.s(createStaticScreen(link))
+                        else -> Maybe.just(createStaticScreen(link))
                     }
                 }
-            } ?: Maybe.l(Throwable("Invalid link"))
+            } ?: Maybe.error(Throwable("Invalid link"))
         }
 
     fun createStaticScreen(internalLink: String): DestinationScreen {
@@ -169,7 +168,7 @@ class DeepLinkViewModel2(
     }
 
     override fun onCleared() {
-        disposables.i()
+        disposables.clear()
         super.onCleared()
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.content.PushNotificationsRepository;
 import app.data2.ReleaseFamily;
 
-import com.zennetec.mobilesky.deeplink.DeepLinkHandler;
+import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * repository, URL handler, release family and resources.
  */
 public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewModel2> {
-  private final Provider<DeepLinkHandler> deepLinkProvider;
+  private final Provider<DeepLinkResolver> deepLinkProvider;
 
   private final Provider<PushNotificationsRepository> linkProvider;
 
@@ -33,7 +33,7 @@ public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewMode
 
   private final Provider<Resources> resourcesProvider;
 
-  public DeepLinkViewModel2Factory(Provider<DeepLinkHandler> deepLinkProvider,
+  public DeepLinkViewModel2Factory(Provider<DeepLinkResolver> deepLinkProvider,
       Provider<PushNotificationsRepository> linkProvider,
       Provider<UniversalLinkRepository> stateProvider, Provider<UrlLinkHandler> networkProvider,
       Provider<ReleaseFamily> converterProvider, Provider<Resources> resourcesProvider) {
@@ -45,7 +45,7 @@ public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewMode
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static DeepLinkViewModel2Factory create(Provider<DeepLinkHandler> deepLinkProvider,
+  public static DeepLinkViewModel2Factory create(Provider<DeepLinkResolver> deepLinkProvider,
       Provider<PushNotificationsRepository> linkProvider,
       Provider<UniversalLinkRepository> stateProvider,
       Provider<UrlLinkHandler> networkProvider, Provider<ReleaseFamily> converterProvider,
@@ -54,9 +54,9 @@ public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewMode
   }
 
   /**
-   * Here resolver is a DeepLinkHandler. The six parameters must stay in the constructor's order.
+   * Here resolver is a DeepLinkResolver. The six parameters must stay in the constructor's order.
    */
-  public static DeepLinkViewModel2 newInstance(DeepLinkHandler resolver,
+  public static DeepLinkViewModel2 newInstance(DeepLinkResolver resolver,
       PushNotificationsRepository link, UniversalLinkRepository state, UrlLinkHandler network,
       ReleaseFamily converter, Resources resources) {
     return new DeepLinkViewModel2(resolver, link, state, network, converter, resources);

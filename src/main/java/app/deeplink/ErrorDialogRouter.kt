@@ -24,7 +24,7 @@ class ErrorDialogRouter {
      */
     fun showError(deepLinkError: DeepLinkError, fragmentManager: FragmentManager) {
         when(deepLinkError) {
-            is DeepLinkError.UniversalLinksDisabledError -> {
+            is DeepLinkError.UniversalLinksFeatureDisabledError -> {
                 // Each dialog type has its own tag, so each can be looked up separately in the
                 // fragment manager.
                 UlinkDisabledDialog.newInstance(deepLinkError.url).show(fragmentManager, ERROR_DIALOG_UPDATE_TAG)

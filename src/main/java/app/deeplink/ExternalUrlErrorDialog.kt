@@ -14,7 +14,7 @@ class ExternalUrlErrorDialog : ErrorDialog() {
 
     override val negativeClickListener: DialogInterface.OnClickListener
         get() = DialogInterface.OnClickListener { _, _ ->
-            resultBundle.putString("error_result_key", ErrorDialogResults.ErrorResult.ON_CANCELLED.name)
+            resultBundle.putString("error_result_key", ErrorDialogRouter.ErrorResult.ON_CANCELLED.name)
         }
 
     override val negativeButtonText: CharSequence

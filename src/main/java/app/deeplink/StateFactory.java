@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.data2.RestClient;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
 
@@ -22,11 +22,11 @@ public final class StateFactory implements Factory<UniversalLinkRepository> {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public StateFactory(Provider<RestClient> sessionProvider,
       Provider<DocumentRepository> repositoryProvider, Provider<Resources> resourcesProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
     this.resourcesProvider = resourcesProvider;
@@ -35,12 +35,12 @@ public final class StateFactory implements Factory<UniversalLinkRepository> {
 
   public static StateFactory create(Provider<RestClient> sessionProvider,
       Provider<DocumentRepository> repositoryProvider, Provider<Resources> resourcesProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new StateFactory(sessionProvider, repositoryProvider, resourcesProvider, analyticsProvider);
   }
 
   public static UniversalLinkRepository newInstance(RestClient session,
-      DocumentRepository repository, Resources resources, AppseeAnalyticsTracker analytics) {
+      DocumentRepository repository, Resources resources, AnalyticsTracker analytics) {
     return new UniversalLinkRepository(session, repository, resources, analytics);
   }
 

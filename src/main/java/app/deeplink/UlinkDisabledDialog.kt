@@ -18,7 +18,7 @@ class UlinkDisabledDialog : ErrorDialog() {
      */
     override val positiveClickListener: DialogInterface.OnClickListener
         get() = DialogInterface.OnClickListener { _, _ ->
-            resultBundle.putString("error_result_key", ErrorDialogResults.ErrorResult.ON_LOAD_EXTERNAL.name)
+            resultBundle.putString("error_result_key", ErrorDialogRouter.ErrorResult.ON_LOAD_EXTERNAL.name)
             // Reads the URL stored by newInstance; a dialog created without arguments puts null
             // here.
             resultBundle.putString("external_url_key", arguments?.getString("arg_key_url"))

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse
@@ -22,20 +22,20 @@ class UniversalLinkRepository(
     private val restClient: RestClient?,
     private val documentRepository: DocumentRepository,
     private val resources: Resources,
-    private val analytics: AppseeAnalyticsTracker?
+    private val analytics: AnalyticsTracker?
 ) {
     fun openUniversalLink(url: String?): Maybe<DestinationScreen> {
         // A null url or a null restClient skips the request entirely, leaving apiResponse null so
         // the invalid-link error below is returned.
         val apiResponse = url?.let { url ->
-            restClient?.getUniversalLinkDocument(url)?.t { response ->
+            restClient?.getUniversalLinkDocument(url)?.map { response ->
                 trackScreenOpened(response.fullDocumentNetworkModel, url)
                 // Tracking only observes the response and hands it on unchanged to the caching
                 // step.
                 response
-            }?.t { response ->
+            }?.map { response ->
                 applyContextToResponse(response)
-            }?.m { response ->
+            }?.flatMap { response ->
                 createDestinationScreen(response)
             }
         }
@@ -57,12 +57,12 @@ class UniversalLinkRepository(
         }
 
         val properties = HashMap<String, String>().apply {
-            put(AppseeAnalyticsTracker.PropertyKey.ULINK_SCREEN_TYPE.keyName, type)
-            put(AppseeAnalyticsTracker.PropertyKey.ULINK_SCREEN_ID.keyName, id)
-            put(AppseeAnalyticsTracker.PropertyKey.ULINK_ORIGINATING_LINK.keyName, originatingLink)
+            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_TYPE.keyName, type)
+            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_ID.keyName, id)
+            put(AnalyticsTracker.PropertyKey.ULINK_ORIGINATING_LINK.keyName, originatingLink)
         }
         analytics?.addEvent(
-            AppseeAnalyticsTracker.EventName.UNIVERSAL_LINK_SCREEN_OPENED.eventName,
+            AnalyticsTracker.EventName.UNIVERSAL_LINK_SCREEN_OPENED.eventName,
             properties
         )
     }
@@ -79,7 +79,7 @@ class UniversalLinkRepository(
                 fullDocumentModel,
                 context?.toString()
             )
-            destination?.let { Maybe.s(it) } ?: buildInvalidLinkError()
+            destination?.let { Maybe.just(it) } ?: buildInvalidLinkError()
         } else {
             buildInvalidLinkError()
         }
@@ -88,7 +88,7 @@ class UniversalLinkRepository(
     private fun buildInvalidLinkError(): Maybe<DestinationScreen> {
         // Every failure in this repository carries this one localised message, so callers cannot
         // tell the causes apart by text.
-        return Maybe.l(
+        return Maybe.error(
             Throwable(resources.getString(R.string.err_invalid_deep_link_message))
         )
     }

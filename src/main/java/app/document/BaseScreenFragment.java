@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import app.actions.AbstractDocumentFragment;
 import app.indoormap.ui.EmptyStateViewFactory;
-import app.request.RequestState;
-import app.request.RequestStatus;
+import status.RequestState;
+import status.RequestStatus;
 
 import com.zennetec.mobilesky.utils.SnackbarAlerts;
 import com.zennetec.requestor.mam.intune.R;

@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.params.ParamFieldUtils;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
@@ -52,15 +52,15 @@ import app.data2.ServiceNowManager;
 import app.response.ResponseCallback;
 
 import io.reactivex.Single;
-import app.status.RequestStatus;
-import app.status.RequestState;
+import status.RequestStatus;
+import status.RequestState;
 import javax.inject.Provider;
 
 /**
- * Extends the DocumentActionViewModel to provide functionality to load the document details
+ * Extends app.actions.DocumentViewModel to provide functionality to load the document details
  * to be displayed by the DocumentFragment.
  */
-public abstract class DocumentViewModel extends app.actions.DocumentActionViewModel {
+public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
 
     /**
      * When true, loading or restoring a document also keeps templateObserver attached to the
@@ -80,7 +80,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
     // Attributes for filtering documents.
     private LazyRequest<SGFilterResponse> filterSource;
     public final BooleanState loadingState = new BooleanState();
-    protected final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    protected final Provider<AnalyticsTracker> analyticsProvider;
     private final BooleanState hasResultsFlag = new BooleanState();
     protected final Provider<DurationLabels> propertiesProvider;
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
@@ -121,7 +121,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
 
     public DocumentViewModel(Application application, DocumentRepository repository,
                              ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager,
-                             UrlLinkHandler urlLinkHandler, Provider<AppseeAnalyticsTracker> analytics,
+                             UrlLinkHandler urlLinkHandler, Provider<AnalyticsTracker> analytics,
                              Provider<DurationLabels> labelsProvider, ChartReportViewModel chartHandler,
                              FavoriteStore templateHelper, Provider<EmptyStateHandler> emptyStateProvider,
                              SessionSource sessionSource) {
@@ -437,7 +437,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentActionViewMo
         // is false, the snackbar fires and nothing loads.
         if (!settings.isOfflineMode() &&
                 !NetworkSecurityUtil.isEnabled(getApplication())) {
-            snackbarHelper.trigger();
+            snackbarHelper.fire();
             return;
         }
         if (documentSource == null) {

@@ -37,9 +37,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import livedata.BooleanState;
-import livedata.EventSignal;
-import livedata.SingleLiveEvent2;
+import app.livedata.BooleanState;
+import app.livedata.EventSignal;
+import app.livedata.SingleLiveEvent2;
 
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
@@ -545,7 +545,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
         }
 
         if (!loadingFlag.isTrue()) {
-            scrollEvent.trigger();
+            scrollEvent.fire();
         }
 
     }

@@ -22,12 +22,12 @@ import com.zennetec.requestor.mam.intune.R;
 
 import java.util.List;
 
-import livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent2;
 
 import menu.MenuStore;
 
-import request.RequestState;
-import request.RequestStatus;
+import status.RequestState;
+import status.RequestStatus;
 
 import io.reactivex.Single;
 

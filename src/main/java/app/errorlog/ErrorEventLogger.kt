@@ -6,7 +6,7 @@ import app.util.LogDispatcher
  * Turns each MapFailure into one log entry through LogDispatcher; nothing is returned to the
  * caller.
  */
-class ErrorEventLogger : ErrorEventCallback {
+class ErrorEventLogger : ResultCallback {
     override fun onResult(event: MapFailure) {
         // Failures that carry a throwable go to logError with a fixed message; those with only
         // detail text log that text as is. Any subtype not listed falls into the empty else branch

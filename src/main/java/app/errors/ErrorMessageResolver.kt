@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.zennetec.requestor.mam.intune.R
 
-class ErrorMessageResolver(private val context: Context): MapListItem {
+class ErrorMessageResolver(private val context: Context): ErrorMessageFactory {
 
     override fun toMessage(errorMessage: ErrorMessage): String {
         // The when is exhaustive over the sealed ErrorMessage, so each new subclass needs a string

@@ -1,7 +1,5 @@
 package app.externalapps
 
-import rp.n_2
-
 /**
  * This utility enum represents external applications and meta-data about those applications that the app needs
  * to know.
@@ -62,7 +60,7 @@ enum class ExternalApp(private val scheme: String,
             // Entries are checked in declaration order and the first match is returned, so order
             // decides which entry wins when more than one scheme would match.
             for (externalApp in values()) {
-                if (n_2.H(externalAppUrl, externalApp.getScheme(), true)) {
+                if (externalAppUrl.startsWith(externalApp.getScheme(), true)) {
                     return externalApp
                 }
             }

@@ -6,11 +6,11 @@ import app.bottomsheet.BottomSheetState;
 import app.databinding.BottomSheetBinding;
 import app.indoormap.fentelin.IndoorMapOverview;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
 public interface ActivityStreamController {
     void bindLifecycle(LifecycleCoroutineScope lifecycleScope, BottomSheetBinding binding);

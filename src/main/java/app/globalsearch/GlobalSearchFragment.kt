@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment
 import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.nowchat.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.voice.VoiceInputModalActivity
@@ -36,7 +36,7 @@ import org.parceler.Parcels
 import permission.CameraPermissions
 import permission.PermissionController
 import app.data2.ReleaseFamily
-import theme.ThemeColors
+import app.theme.ThemeColors2
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
@@ -45,7 +45,7 @@ import timber.log.Timber
  * Hosts three child panes (results, suggestions, auto-complete) and shows one at a time. Whether
  * suggestions or auto-complete is used depends on apiVersion.isParisOrLater.
  */
-class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
+class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -61,10 +61,10 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
     var host: EventTracker? = null
 
     @Inject
-    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     @Inject
-    lateinit var themeColors: ThemeColors
+    lateinit var themeColors: ThemeColors2
 
     @Inject
     lateinit var searchPaddingManager: SearchEditTextPadder
@@ -142,8 +142,8 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
      */
     private fun initViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[GlobalSearchViewModel::class.java].apply {
-            updateEmptyVisibility(isVoiceSearchEnabled)
-            updateErrorVisibility(isImageRecognitionEnabled)
+            setEmptyVisible(isVoiceSearchEnabled)
+            setErrorVisible(isImageRecognitionEnabled)
         }
     }
 
@@ -153,24 +153,24 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
      */
     private fun observeViewModel() {
         viewModel.apply {
-            searchFragmentState.observe(viewLifecycleOwner) {
+            getSearchFragmentState().observe(viewLifecycleOwner) {
                 switchPane(it)
             }
-            suggestionsVisible.observe(viewLifecycleOwner) {
+            getSuggestionsVisible().observe(viewLifecycleOwner) {
                 updateButtons(it)
             }
-            progressVisible.observe(viewLifecycleOwner) {
+            getProgressVisible().observe(viewLifecycleOwner) {
                 // The progressVisible flag shows or hides the keyboard here rather than a progress
                 // indicator.
                 onFocusChangedRequest(it)
             }
-            emptyVisible.observe(viewLifecycleOwner) {
+            getEmptyVisible().observe(viewLifecycleOwner) {
                 setVoiceButtonVisible(it)
             }
-            errorVisible.observe(viewLifecycleOwner) {
+            getErrorVisible().observe(viewLifecycleOwner) {
                 setImageButtonVisible(it)
             }
-            suggestions.observe(viewLifecycleOwner) {
+            getSuggestions().observe(viewLifecycleOwner) {
                 onSuggestionsUpdated(it)
             }
         }
@@ -179,7 +179,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
     /**
      * Paris-or-later sends the query to the suggestions pane, older versions to auto-complete.
      */
-    private fun onSuggestionsUpdated(query: GlobalSearchSuggestionsQueryWrapper?) {
+    private fun onSuggestionsUpdated(query: GlobalSearchQuery) {
         if (apiVersion.isParisOrLater) {
             suggestionsFragment?.search(query)
         } else {
@@ -200,8 +200,8 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
      * is already false.
      */
     private fun handleBack() {
-        if (viewModel.isSearchEnabled) {
-            viewModel.isSearchEnabled = false
+        if (viewModel.isSearchEnabled()) {
+            viewModel.setSearchEnabled(false)
         } else {
             host?.logSearchText()
         }
@@ -225,7 +225,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
                     .commit()
                 // Through the progressVisible observer, this hides the keyboard when results are
                 // shown.
-                viewModel.updateProgressVisibility(false)
+                viewModel.setProgressVisible(false)
             }
             SearchPane.SearchSuggestions -> {
                 if (apiVersion.isParisOrLater) {
@@ -297,8 +297,8 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
                 s.toString(),
                 if (apiVersion.isParisOrLater) contextConfigId else appId
             )
-            viewModel.updateSearchFragmentState(SearchPane.SearchSuggestions)
-            viewModel.updateSuggestionsVisibility(!s.isNullOrEmpty())
+            viewModel.setSearchFragmentState(SearchPane.SearchSuggestions)
+            viewModel.setSuggestionsVisible(!s.isNullOrEmpty())
         }
     }
 
@@ -309,8 +309,8 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
                 // Clearing the text fires the watcher with an empty string. The keyboard is then
                 // requested through progressVisible.
                 search.setText(null)
-                viewModel.updateProgressVisibility(true)
-                viewModel.updateSuggestionsVisibility(false)
+                viewModel.setProgressVisible(true)
+                viewModel.setSuggestionsVisible(false)
             }
             // Only ACTION_UP is handled, so one Enter press submits once even though it delivers
             // both a down and an up event.
@@ -331,7 +331,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
             search.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     autoCompleteFragment?.fetchSuggestions(search.text.toString())
-                    viewModel.updateSearchFragmentState(SearchPane.SearchSuggestions)
+                    viewModel.setSearchFragmentState(SearchPane.SearchSuggestions)
                     handleBack()
                 }
             }
@@ -348,7 +348,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
             setOnClickListener {
                 host?.logSearchVoice()
                 if (permissionHelper.hasPermissions(*VoiceInputModalActivity.permissions)) {
-                    appseeAnalyticsTracker.get()?.trackEvent(AppseeAnalyticsTracker.EventName.VOICE_SEARCH_START.getEventName())
+                    appseeAnalyticsTracker.get()?.trackEvent(AnalyticsTracker.EventName.VOICE_SEARCH_START.getEventName())
                     startActivityForResult(
                         Intent(this@GlobalSearchFragment.context, VoiceInputModalActivity::class.java),
                         VOICE_REQUEST_CODE
@@ -403,7 +403,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
         if (query.isEmpty()) {
             return
         }
-        viewModel.updateSearchFragmentState(SearchPane.SearchResults)
+        viewModel.setSearchFragmentState(SearchPane.SearchResults)
         resultsFragment?.searchGlobally(query, isFiltered)
     }
 
@@ -421,7 +421,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
         }
     }
 
-    override fun onAutoCompleteQuerySubmitted(globalSearchQueryTerm: String) {
+    override fun onTextRemoved(globalSearchQueryTerm: String) {
         autoCompleteFragment?.onGlobalSearchQuerySubmitted(globalSearchQueryTerm)
     }
 
@@ -429,19 +429,19 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
      * The watcher is removed before setText and added back after it, so the corrected text does
      * not also send a suggestions query. The results search then runs with isFiltered = true.
      */
-    override fun onTypoCorrected(typoTerm: String) {
+    override fun accept(typoTerm: String) {
         binding.search.apply {
             removeTextChangedListener(textWatcher)
             setText(typoTerm)
-            viewModel.updateSearchFragmentState(SearchPane.SearchSuggestions)
-            viewModel.updateSuggestionsVisibility(!typoTerm.isEmpty())
+            viewModel.setSearchFragmentState(SearchPane.SearchSuggestions)
+            viewModel.setSuggestionsVisible(!typoTerm.isEmpty())
             addTextChangedListener(textWatcher)
         }
         submitQuery(typoTerm, true)
     }
 
     // Fills the search field without starting a search
-    override fun onQueryTermFilled(globalSearchQueryTerm: String) {
+    override fun onTextSubmitted(globalSearchQueryTerm: String) {
         binding.search.setText(globalSearchQueryTerm)
         val text = binding.search.text
         if (text != null) {
@@ -451,15 +451,15 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
     }
 
     /**
-     * Same order as onTypoCorrected: detach the watcher, set the text, reattach, then search with
+     * Same order as accept: detach the watcher, set the text, reattach, then search with
      * isFiltered = false.
      */
-    override fun onQueryTermSelected(globalSearchQueryTerm: String) {
+    override fun onTextSelected(globalSearchQueryTerm: String) {
         binding.search.apply {
             removeTextChangedListener(textWatcher)
             setText(globalSearchQueryTerm)
-            viewModel.updateSearchFragmentState(SearchPane.SearchSuggestions)
-            viewModel.updateSuggestionsVisibility(!globalSearchQueryTerm.isEmpty())
+            viewModel.setSearchFragmentState(SearchPane.SearchSuggestions)
+            viewModel.setSuggestionsVisible(!globalSearchQueryTerm.isEmpty())
             addTextChangedListener(textWatcher)
         }
         submitQuery(globalSearchQueryTerm, false)
@@ -494,7 +494,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
             if (permissionHelper.hasPermissions(*VoiceInputModalActivity.permissions)) {
                 startActivityForResult(Intent(context, VoiceInputModalActivity::class.java), VOICE_REQUEST_CODE)
             } else if (!shouldShowRequestPermissionRationale(
-                    ap.l.B(VoiceInputModalActivity.permissions)
+                    VoiceInputModalActivity.permissions.first()
                 )
             ) {
                 // permission is denied and it's permanent denied (don't ask again)
@@ -571,22 +571,22 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
         if (childFragment.id == com.zennetec.requestor.mam.intune.R.id.fragment_global_search_suggestions) {
             (childFragment as GlobalSearchSuggestionsFragment).also {
                 suggestionsFragment = it
-                it.setSearchQuery(contextConfigId)
+                it.searchQuery = contextConfigId
             }
         }
 
         if (childFragment.id == com.zennetec.requestor.mam.intune.R.id.fragment_global_search_auto_complete) {
             (childFragment as GlobalSearchAutoCompleteFragment).also {
                 autoCompleteFragment = it
-                it.setQueryTerm(appId)
+                it.searchSource = appId
             }
         }
 
         if (childFragment.id == com.zennetec.requestor.mam.intune.R.id.fragment_global_search_results) {
             (childFragment as GlobalSearchResultsFragment).also {
                 resultsFragment = it
-                it.searchSources = searchSources
-                it.setSearchTerm(appId)
+                it.setSearchSources(searchSources)
+                it.searchTerm = appId
                 it.setSearchFilter(searchContextAppId)
                 it.setTypoListener(this)
             }
@@ -613,7 +613,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
                     val label = data.getStringExtra("translation")
                     // Only a non-null label that passes this check is put in the field and
                     // searched.
-                    if (label != null && !rp.n_2.x(label)) {
+                    if (label != null && !label.isBlank()) {
                         binding.search.setText(label)
                         submitQuery(label, false)
                     }
@@ -628,14 +628,14 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The image screen returns its text in the "label" extra.
                 val label = data.getStringExtra("label")
-                if (label != null && !rp.n_2.x(label)) {
+                if (label != null && !label.isBlank()) {
                     binding.search.setText(label)
                     submitQuery(label, false)
                 }
             }
             if (resultCode == VOICE_REQUEST_CODE) {
                 // Request the keyboard again when the image screen returns this result code
-                viewModel.updateProgressVisibility(true)
+                viewModel.setProgressVisible(true)
             }
         }
     }
@@ -697,7 +697,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, TypoListener {
                 putBoolean(KEY_IS_IMAGE_RECOGNITION_ENABLED, isImageRecognitionEnabled)
             }
 
-            return DestinationScreen.create(StaticDestinationScreen.Type.GLOBAL_SEARCH, args)
+            return DestinationScreen.create(StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH, args)
         }
 
         /**

@@ -6,7 +6,7 @@ import app.data2.ReleaseFamily;
 
 import app.theme.ThemeColors2;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
 import dagger.MembersInjector;
@@ -23,11 +23,11 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
   }
 
   /**
-   * Stores the Provider<AppseeAnalyticsTracker> object rather than a tracker; the fragment reaches the
+   * Stores the Provider<AnalyticsTracker> object rather than a tracker; the fragment reaches the
    * tracker via get().
    */
   public static void injectAppseeTracker(GlobalSearchFragment instance,
-      Provider<AppseeAnalyticsTracker> appseeTracker) {
+      Provider<AnalyticsTracker> appseeTracker) {
     instance.appseeTracker = appseeTracker;
   }
 

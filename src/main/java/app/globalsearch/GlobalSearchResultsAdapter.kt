@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GlobalSearchResultBinding
 import app.globalsearch.GlobalSearchResultsAdapter.Companion.GlobalSearchResultViewHolder
 import app.sgv.list.SgvListAdapter
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -24,15 +24,15 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
  * items.
  */
 class GlobalSearchResultsAdapter(
-    private val themeColors: ThemeColors
+    private val themeColors: ThemeColors2
 ) : RecyclerView.Adapter<GlobalSearchResultViewHolder>() {
 
     var itemClickListener: SGVItemClickListener? = null
     var listItemsConsumer: ListItemsConsumer? = null
 
-    private var results: GlobalSearchViewModel.GlobalSearchResults? = null
+    private var results: GlobalSearchViewModel2.GlobalSearchResults? = null
 
-    fun updateResults(newResults: GlobalSearchViewModel.GlobalSearchResults?) {
+    fun updateResults(newResults: GlobalSearchViewModel2.GlobalSearchResults?) {
         // A null result has nothing to diff against, so the whole list is refreshed and then
         // emptied.
         if (newResults == null) {
@@ -64,7 +64,7 @@ class GlobalSearchResultsAdapter(
         // If there are no results or the position is out of range, the row is left unbound and
         // keeps whatever it showed before.
         val result = results ?: return
-        val groupWrapper = result.groups?.getOrNull(position) ?: return
+        val groupWrapper = result.groupWrapper.getOrNull(position) ?: return
         holder.bind(
             groupWrapper,
             result.itemViews,
@@ -73,18 +73,18 @@ class GlobalSearchResultsAdapter(
         )
     }
 
-    override fun getItemCount() = results?.groups?.size ?: 0
+    override fun getItemCount() = results?.groupWrapper?.size ?: 0
 
     companion object {
-        class GlobalSearchResultViewHolder(private val binding: GlobalSearchResultBinding, private val themeColors: ThemeColors) : RecyclerView.ViewHolder(binding.root) {
-            fun bind(groupWrapper: GlobalSearchViewModel.GroupWrapper,
+        class GlobalSearchResultViewHolder(private val binding: GlobalSearchResultBinding, private val themeColors: ThemeColors2) : RecyclerView.ViewHolder(binding.root) {
+            fun bind(groupWrapper: GlobalSearchViewModel2.GlobalSearchResultsGroupWrapper,
                      itemViews: List<ItemView>?,
                      consumer: ListItemsConsumer?,
                      listener: SGVItemClickListener?
             ) {
                 binding.title = groupWrapper.globalSearchResultsGroup.title
                 binding.header.root.visibility =
-                    if (groupWrapper.hideTitle) View.GONE else View.VISIBLE
+                    if (groupWrapper.shouldHideTitle) View.GONE else View.VISIBLE
 
                 binding.header.showAll.setOnClickListener {
                     consumer?.accept(groupWrapper.globalSearchResultsGroup)
@@ -103,9 +103,9 @@ class GlobalSearchResultsAdapter(
                     binding.recyclerView.addItemDecoration(decoration)
                 }
                 binding.recyclerView.adapter = itemsAdapter
-                // `visibleCount` must lie within 0..items.size, or `subList` throws. For example,
-                // 10 items with visibleCount 3 shows only the first three.
-                itemsAdapter.updateItems(groupWrapper.globalSearchResultsGroup.items.subList(0, groupWrapper.visibleCount).map { SgvListAdapter.ListItem.sgvItem(it) }, itemViews)
+                // `numVisibleItems` must lie within 0..items.size, or `subList` throws. For example,
+                // 10 items with numVisibleItems 3 shows only the first three.
+                itemsAdapter.updateItems(groupWrapper.globalSearchResultsGroup.items.subList(0, groupWrapper.numVisibleItems).map { SgvListAdapter.ListItem.sgvItem(it) }, itemViews)
             }
 
             /**
@@ -128,34 +128,34 @@ class GlobalSearchResultsAdapter(
     }
 
     /**
-     * Groups are matched by id. A match whose title, items, hideTitle, visibleCount or
-     * loadingNextPage differs is rebound in place rather than removed and reinserted.
+     * Groups are matched by id. A match whose title, items, shouldHideTitle, numVisibleItems or
+     * isLoadingNextPage differs is rebound in place rather than removed and reinserted.
      */
     class GlobalSearchDiffCallback(
-        private val oldResults: GlobalSearchViewModel.GlobalSearchResults?,
-        private val newResults: GlobalSearchViewModel.GlobalSearchResults?) : DiffUtil.Callback() {
+        private val oldResults: GlobalSearchViewModel2.GlobalSearchResults?,
+        private val newResults: GlobalSearchViewModel2.GlobalSearchResults?) : DiffUtil.Callback() {
 
-        override fun getOldListSize() = oldResults?.groups?.size ?: 0
+        override fun getOldListSize() = oldResults?.groupWrapper?.size ?: 0
 
-        override fun getNewListSize() = newResults?.groups?.size ?: 0
+        override fun getNewListSize() = newResults?.groupWrapper?.size ?: 0
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // A missing group on both sides compares as null == null and so counts as the same
             // item.
-            return oldResults?.groups?.getOrNull(oldItemPosition)?.id == newResults?.groups?.getOrNull(newItemPosition)?.id
+            return oldResults?.groupWrapper?.getOrNull(oldItemPosition)?.id == newResults?.groupWrapper?.getOrNull(newItemPosition)?.id
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldItem = oldResults?.groups?.getOrNull(oldItemPosition)
-            val newItem = newResults?.groups?.getOrNull(newItemPosition)
+            val oldItem = oldResults?.groupWrapper?.getOrNull(oldItemPosition)
+            val newItem = newResults?.groupWrapper?.getOrNull(newItemPosition)
 
-            // `items` is compared element by element with equals. Raising visibleCount from 3 to 6
+            // `items` is compared element by element with equals. Raising numVisibleItems from 3 to 6
             // on the same id therefore shows up as a change.
             return oldItem?.globalSearchResultsGroup?.title == newItem?.globalSearchResultsGroup?.title &&
                     oldItem?.globalSearchResultsGroup?.items == newItem?.globalSearchResultsGroup?.items &&
-                    oldItem?.hideTitle == newItem?.hideTitle &&
-                    oldItem?.visibleCount == newItem?.visibleCount &&
-                    oldItem?.loadingNextPage == newItem?.loadingNextPage
+                    oldItem?.shouldHideTitle == newItem?.shouldHideTitle &&
+                    oldItem?.numVisibleItems == newItem?.numVisibleItems &&
+                    oldItem?.isLoadingNextPage == newItem?.isLoadingNextPage
         }
     }
 }

@@ -8,7 +8,7 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import app.rules.DocumentUiRulesProcessor;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.ElapsedTimer;
 import com.zennetec.sdk.analytics.EventTracker;
 
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class GlobalSearchResultsFactory implements Factory<GlobalSearchResults> {
   private final Provider<GlobalSearchRepository> repositoryProvider;
 
-  private final Provider<AppseeAnalyticsTracker> appseeTrackerProvider;
+  private final Provider<AnalyticsTracker> appseeTrackerProvider;
 
   private final Provider<ElapsedTimer> elapsedTimerProvider;
 
@@ -35,7 +35,7 @@ public final class GlobalSearchResultsFactory implements Factory<GlobalSearchRes
   private final Provider<DocumentUiRulesProcessor> rulesProcessorProvider;
 
   public GlobalSearchResultsFactory(Provider<GlobalSearchRepository> repositoryProvider,
-      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<AnalyticsTracker> appseeTrackerProvider,
       Provider<ElapsedTimer> elapsedTimerProvider, Provider<PerformanceTraceDispatcher> dispatcherProvider,
       Provider<EventTracker> eventTrackerProvider, Provider<ReleaseFamily> releaseFamilyProvider,
       Provider<DocumentUiRulesProcessor> rulesProcessorProvider) {
@@ -56,7 +56,7 @@ public final class GlobalSearchResultsFactory implements Factory<GlobalSearchRes
   }
 
   public static GlobalSearchResultsFactory create(Provider<GlobalSearchRepository> repositoryProvider,
-      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<AnalyticsTracker> appseeTrackerProvider,
       Provider<ElapsedTimer> elapsedTimerProvider, Provider<PerformanceTraceDispatcher> dispatcherProvider,
       Provider<EventTracker> eventTrackerProvider, Provider<ReleaseFamily> releaseFamilyProvider,
       Provider<DocumentUiRulesProcessor> rulesProcessorProvider) {
@@ -68,7 +68,7 @@ public final class GlobalSearchResultsFactory implements Factory<GlobalSearchRes
    * the remaining arguments are plain values.
    */
   public static GlobalSearchResults newInstance(GlobalSearchRepository repository,
-      Provider<AppseeAnalyticsTracker> appseeTrackerProvider,
+      Provider<AnalyticsTracker> appseeTrackerProvider,
       Provider<ElapsedTimer> elapsedTimerProvider, PerformanceTraceDispatcher dispatcher, EventTracker eventTracker,
       ReleaseFamily releaseFamily, DocumentUiRulesProcessor rulesProcessor) {
     return new GlobalSearchResults(repository, appseeTrackerProvider, elapsedTimerProvider, dispatcher, eventTracker, releaseFamily, rulesProcessor);

@@ -9,7 +9,7 @@ import app.theme.ThemeColors2;
 
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
 import app.data2.ServiceNowManager;
@@ -40,11 +40,11 @@ public final class GlobalSearchResultsMembersInjector implements MembersInjector
   }
 
   /**
-   * Stores the Provider<AppseeAnalyticsTracker> object itself rather than a tracker, so the fragment must
+   * Stores the Provider<AnalyticsTracker> object itself rather than a tracker, so the fragment must
    * call get() on it to reach the tracker.
    */
   public static void injectAnalyticsProvider(GlobalSearchResultsFragment instance,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+      Provider<AnalyticsTracker> appseeAnalyticsTracker) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.GlobalSearchSeeAllBinding
-import app.theme.ThemeColors
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
+import app.theme.ThemeColors2
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment
 import com.zennetec.requestor.mam.intune.R
@@ -25,7 +25,7 @@ class GlobalSearchSeeAllFragment : DaggerFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var themeColors: ThemeColors
+    lateinit var themeColors: ThemeColors2
 
     private lateinit var binding: GlobalSearchSeeAllBinding
 
@@ -61,7 +61,7 @@ class GlobalSearchSeeAllFragment : DaggerFragment() {
             actionbar?.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.toolbarLayout.titleText.setText(title)
+        binding.toolbarLayout.toolbarTitle.setText(title)
     }
 
     /**
@@ -77,7 +77,7 @@ class GlobalSearchSeeAllFragment : DaggerFragment() {
                 fragment.setSearchQuery(searchTerm)
                 fragment.setSearchFilter(searchContextAppId)
                 fragment.setSearchScope(selectedSourceId)
-                fragment.setSearchTerm(globalSearchConfigAppId)
+                fragment.searchTerm = globalSearchConfigAppId
                 fragment.setFiltered(true)
             }
         }
@@ -137,7 +137,7 @@ class GlobalSearchSeeAllFragment : DaggerFragment() {
             args.putString(KEY_TITLE, title)
             args.putString(KEY_SEARCH_CONTEXT_APP_ID, searchContextAppId)
 
-            return DestinationScreenFactory.create(StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH_SEE_ALL, args)
+            return DestinationScreen.create(StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH_SEE_ALL, args)
         }
 
         /**

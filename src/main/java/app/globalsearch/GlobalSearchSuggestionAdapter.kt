@@ -32,7 +32,7 @@ class GlobalSearchSuggestionAdapter(private val searchPerformanceTracker: Search
         }
     }
 
-    private var listener: Callback2? = null
+    private var listener: StringCallback? = null
     private var currentQuery: String? = null
 
     inner class SuggestionViewHolder(private val binding: RowGlobalSearchSuggestionBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -49,7 +49,7 @@ class GlobalSearchSuggestionAdapter(private val searchPerformanceTracker: Search
             // Rows without a name notify nothing.
             val name = suggestion.name
             if (name != null) {
-                adapter.getListener()?.onSecond(name)
+                adapter.getListener()?.onRecentQuery(name)
             }
         }
 
@@ -59,7 +59,7 @@ class GlobalSearchSuggestionAdapter(private val searchPerformanceTracker: Search
         private fun onRowClick(suggestion: GlobalSearchSuggestionModel, adapter: GlobalSearchSuggestionAdapter, view: View) {
             val name = suggestion.name
             if (name != null) {
-                adapter.getListener()?.onFirst(name)
+                adapter.getListener()?.onQuery(name)
             }
         }
 
@@ -78,7 +78,7 @@ class GlobalSearchSuggestionAdapter(private val searchPerformanceTracker: Search
                 onRowClick(item, this@GlobalSearchSuggestionAdapter, view)
             }
             // Called on every bind, including rebinds forced by the diff.
-            searchPerformanceTracker.onSuggestionBound()
+            searchPerformanceTracker.completeLoadSuggestionTrace()
         }
     }
 
@@ -98,16 +98,16 @@ class GlobalSearchSuggestionAdapter(private val searchPerformanceTracker: Search
     /**
      * @return the listener, null if listener has not been set
      */
-    fun getListener(): Callback2? {
+    fun getListener(): StringCallback? {
         return listener
     }
 
     /**
-     * Set the [Callback2] that will notify when a search suggestion row is clicked.
+     * Set the [StringCallback] that will notify when a search suggestion row is clicked.
      *
-     * @param listener The callback to notify through [Callback2.onFirst].
+     * @param listener The callback to notify through [StringCallback.onQuery].
      */
-    fun setListener(listener: Callback2?) {
+    fun setListener(listener: StringCallback?) {
         this.listener = listener
     }
 

@@ -2,9 +2,9 @@ package app.globalsearch
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.errors.ErrorConsumer
+import errors.ErrorConsumer
 import app.livedata.BooleanState
-import app.repository.GlobalSearchRepository
+import app.content.GlobalSearchRepository
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.CompositeDisposable
@@ -18,7 +18,7 @@ class GlobalSearchSuggestionsViewModel(
     private val searchPerformanceTracker: SearchPerformanceTracker
 ) : ViewModel() {
 
-    private val queryChanges: PublishSubject<GlobalSearchSuggestionsQueryWrapper> = PublishSubject.create()
+    private val queryChanges: PublishSubject<GlobalSearchQuery> = PublishSubject.create()
 
     private val suggestionsLiveData: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>> = MutableLiveData()
     val suggestions: MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String>>
@@ -37,10 +37,10 @@ class GlobalSearchSuggestionsViewModel(
     /**
      * Every query that reaches the repository is recorded as a load-suggestion trace first.
      */
-    private fun performQuery(request: GlobalSearchSuggestionsQueryWrapper) {
-        val query = request.query
+    private fun performQuery(request: GlobalSearchQuery) {
+        val query = request.getQuery()
 
-        val searchQuery = query.searchTerm
+        val searchQuery = query.getSearchTerm()
         // An empty term clears the suggestions with an empty list paired with "" and turns loading
         // off.
         if (searchQuery.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class GlobalSearchSuggestionsViewModel(
 
         // Without a config id, loading is turned off and the previous suggestions are left as they
         // are.
-        if (query.configId == null) {
+        if (query.getConfigId() == null) {
             Timber.v("Not performing global search suggestion query. Null search app id.")
             loadingState.postValue(false)
             return
@@ -62,13 +62,13 @@ class GlobalSearchSuggestionsViewModel(
 
         val disposable: Disposable = globalSearchSuggestionsRepository.getSuggestions(
             searchQuery,
-            query.configId,
-            query.source
+            query.getConfigId()!!,
+            query.getSource()
         )
-            .J(Schedulers.e())
-            .m { loadingState.postValue(true) }
-            .j { loadingState.postValue(false) }
-            .H({
+            .subscribeOn(Schedulers.single())
+            .doOnSubscribe { loadingState.postValue(true) }
+            .doFinally { loadingState.postValue(false) }
+            .subscribe({
                 Timber.v("Global search suggestion query success. Query: %s", query)
                 // Suggestions are posted together with the term that produced them.
                 suggestionsLiveData.postValue(it to searchQuery)
@@ -78,17 +78,17 @@ class GlobalSearchSuggestionsViewModel(
             })
 
         // Held in `disposables` so that onCleared disposes any request still running.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun observeQueries() {
-        disposables.b(
+        disposables.add(
             queryChanges
-                .i(GLOBAL_SUGGESTIONS_TYPING_DELAY_MS, TimeUnit.MILLISECONDS)
-                .k { last, current ->
-                    last.query == current.query
+                .debounce(GLOBAL_SUGGESTIONS_TYPING_DELAY_MS, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged { last, current ->
+                    last.getQuery() == current.getQuery()
                 }
-                .P(this::performQuery, ErrorConsumer::onError)
+                .subscribe(this::performQuery, ErrorConsumer::accept)
         )
     }
 
@@ -96,9 +96,9 @@ class GlobalSearchSuggestionsViewModel(
         disposables.dispose()
     }
 
-    fun onQueryChanged(query: GlobalSearchSuggestionsQueryWrapper) {
+    fun onQueryChanged(query: GlobalSearchQuery) {
         // An empty term clears the suggestions directly, and any other term is queried at once.
-        if (query.query.searchTerm.isNullOrEmpty()) {
+        if (query.getQuery().getSearchTerm().isNullOrEmpty()) {
             suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
         } else {
             performQuery(query)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.TimeUnit
 import app.livedata.BooleanState
-import app.errors.ErrorConsumer
+import errors.ErrorConsumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
@@ -20,8 +20,8 @@ class GlobalSearchViewModel : ViewModel() {
      */
     private var requestCounter = 0
 
-    private val queryRelay = PublishSubject.e0<GlobalSearchQuery>()
-    private val searchFragmentState = MutableLiveData(SearchFragment.SearchPane.SearchSuggestions)
+    private val queryRelay = PublishSubject.create<GlobalSearchQuery>()
+    private val searchFragmentState = MutableLiveData(GlobalSearchFragment.SearchPane.SearchSuggestions)
     private val suggestionsVisible = BooleanState()
     /**
      * Progress starts visible while the empty and error states start hidden.
@@ -45,13 +45,13 @@ class GlobalSearchViewModel : ViewModel() {
     }
 
     private fun subscribeToQueries() {
-        disposables.b(
+        disposables.add(
             queryRelay
-                .i(200, TimeUnit.MILLISECONDS)
-                .k { query1, query2 -> isSameQuery(query1, query2) }
-                .P({ query ->
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged { query1, query2 -> isSameQuery(query1, query2) }
+                .subscribe({ query ->
                     dispatchIfLatest(query)
-                }, ErrorConsumer::onError)
+                }, ErrorConsumer::accept)
         )
     }
 
@@ -108,11 +108,11 @@ class GlobalSearchViewModel : ViewModel() {
         errorVisible.postValue(visible)
     }
 
-    fun setSearchFragmentState(searchFragmentState: SearchFragment.SearchPane) {
+    fun setSearchFragmentState(searchFragmentState: GlobalSearchFragment.SearchPane) {
         this.searchFragmentState.postValue(searchFragmentState)
     }
 
-    fun getSearchFragmentState(): LiveData<SearchFragment.SearchPane> {
+    fun getSearchFragmentState(): LiveData<GlobalSearchFragment.SearchPane> {
         return searchFragmentState
     }
 

@@ -9,7 +9,7 @@ import app.content.GlobalSearchRepository
 import app.data2.ReleaseFamily
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.rules.DocumentUiRulesProcessor
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.analytics.ElapsedTimer
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.rest.models.GlobalSearchSource
@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.TypoH
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import jw.Logger2
+import logging.Logger2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable
 
 class GlobalSearchViewModel2(
     private val globalSearchRepository: GlobalSearchRepository,
-    private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+    private val appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     private val stopwatchProvider: Provider<ElapsedTimer>,
     private val performanceTraceRepository: PerformanceTraceDispatcher,
     private val analyticsRepository: EventTracker?,
@@ -400,8 +400,8 @@ class GlobalSearchViewModel2(
 
     private fun logSearchStart(searchTerm: String?) {
         appseeAnalyticsTracker.get()?.addEvent(
-            AppseeAnalyticsTracker.EventName.SEARCH_START.eventName,
-            mapOf(AppseeAnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm)
+            AnalyticsTracker.EventName.SEARCH_START.eventName,
+            mapOf(AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm)
         )
     }
 
@@ -409,9 +409,9 @@ class GlobalSearchViewModel2(
         val searchResponseTime: Long = stopwatch.getElapsedMillis()
         Logger2.log("Search network call took %dms", searchResponseTime)
         appseeAnalyticsTracker.get()?.addEvent(
-            AppseeAnalyticsTracker.EventName.SEARCH_COMPLETE.eventName,
+            AnalyticsTracker.EventName.SEARCH_COMPLETE.eventName,
             mapOf(
-                AppseeAnalyticsTracker.PropertyKey.RESPONSE_TIME.keyName to searchResponseTime.toString()
+                AnalyticsTracker.PropertyKey.RESPONSE_TIME.keyName to searchResponseTime.toString()
             )
         )
     }
@@ -571,13 +571,13 @@ class GlobalSearchViewModel2(
             //Analytics for Global Search - Search Results - Default search result
             eventType == "SEARCH_RESULT_EVENT" ->{
                 appseeAnalyticsTracker.get()?.addEvent(
-                    AppseeAnalyticsTracker.EventName.SEARCH_RESULT_CLICK.eventName,
+                    AnalyticsTracker.EventName.SEARCH_RESULT_CLICK.eventName,
                     mapOf(
-                        AppseeAnalyticsTracker.PropertyKey.CLICK_POSITION.keyName to index,
-                        AppseeAnalyticsTracker.PropertyKey.DOCUMENT_ID.keyName to id,
-                        AppseeAnalyticsTracker.PropertyKey.DOCUMENT_TITLE.keyName to title,
-                        AppseeAnalyticsTracker.PropertyKey.DATA_SOURCE_NAME.keyName to dataSourceName,
-                        AppseeAnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm
+                        AnalyticsTracker.PropertyKey.CLICK_POSITION.keyName to index,
+                        AnalyticsTracker.PropertyKey.DOCUMENT_ID.keyName to id,
+                        AnalyticsTracker.PropertyKey.DOCUMENT_TITLE.keyName to title,
+                        AnalyticsTracker.PropertyKey.DATA_SOURCE_NAME.keyName to dataSourceName,
+                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm
                     )
                 )
             }
@@ -593,13 +593,13 @@ class GlobalSearchViewModel2(
                 if(!actionItem.isNullOrEmpty())
                    actionLabel = actionItem[0].title ?: ""
                 appseeAnalyticsTracker.get()?.addEvent(
-                    AppseeAnalyticsTracker.EventName.GENIUS_RESULT_CLICK.eventName,
+                    AnalyticsTracker.EventName.GENIUS_RESULT_CLICK.eventName,
                     mapOf(
-                        AppseeAnalyticsTracker.PropertyKey.GENIUS_TYPE.keyName to answerType,
-                        AppseeAnalyticsTracker.PropertyKey.GENIUS_RESULT_DOCUMENT_ID.keyName to id,
-                        AppseeAnalyticsTracker.PropertyKey.GENIUS_RESULT_TITLE.keyName to title,
-                        AppseeAnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm,
-                        AppseeAnalyticsTracker.PropertyKey.CLICKED_ACTION_LABEL.keyName to actionLabel
+                        AnalyticsTracker.PropertyKey.GENIUS_TYPE.keyName to answerType,
+                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_DOCUMENT_ID.keyName to id,
+                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_TITLE.keyName to title,
+                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm,
+                        AnalyticsTracker.PropertyKey.CLICKED_ACTION_LABEL.keyName to actionLabel
                     )
                 )
             }

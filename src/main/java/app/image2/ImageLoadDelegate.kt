@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import app.account.AppRequestBuilder
 import app.account.GlideHelper
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.facecrop.FaceCropTransformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import java.util.concurrent.ExecutionException
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.DataSource
 
 class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
 
@@ -39,7 +40,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     private var cornerRadius: Int = 0
 
     init {
-        val environmentComponent = ServiceNowManager.instance.environmentComponent
+        val environmentComponent = SdkManager.getInstance().environmentComponent
         environmentComponent?.inject(this)
     }
 
@@ -95,19 +96,19 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
         errorDrawable = drawable
     }
 
-    override fun setPlaceholder(placeholder: Drawable) {
+    fun setPlaceholder(placeholder: Drawable) {
         placeholderDrawable = placeholder
     }
 
-    override fun setTransformation(transformation: Transformation) {
+    fun setTransformation(transformation: Transformation) {
         this.transformation = transformation
     }
 
-    override fun setCornerRadius(radius: Int) {
+    fun setCornerRadius(radius: Int) {
         this.cornerRadius = radius
     }
 
-    override fun setLoadListener(loadListener: LoadListener) {
+    fun setLoadListener(loadListener: LoadListener) {
         this.loadListener = loadListener
     }
 
@@ -151,19 +152,19 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     private class ImageViewTarget constructor(view: AppCompatImageView) :
         CustomViewTarget<AppCompatImageView, Drawable>(view) {
 
-        override fun k(resource: Drawable?) {
-            b.setImageDrawable(resource)
+        override fun onResourceCleared(resource: Drawable?) {
+            view.setImageDrawable(resource)
         }
 
-        override fun l(drawable: Drawable?) {
-            b.setImageDrawable(drawable)
+        override fun onLoadFailed(drawable: Drawable?) {
+            view.setImageDrawable(drawable)
         }
 
-        override fun i(
+        override fun onResourceReady(
             resource: Drawable,
             transition: Transition<in Drawable>?
         ) {
-            b.setImageDrawable(resource)
+            view.setImageDrawable(resource)
         }
     }
 
@@ -193,7 +194,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
         // get both.
         builder = applyOriginalSize(builder, view)
 
-        return builder.apply(RequestOptions().s0(*transformations.toTypedArray()))
+        return builder.apply(RequestOptions().transform(*transformations.toTypedArray()))
     }
 
     private fun createTransformation(transformation: Transformation): BitmapTransformation {
@@ -239,25 +240,25 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
 
     // endregion
 
-    override fun j(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
         target: Target<Drawable?>?,
         isFirstResource: Boolean
     ): Boolean {
-        // If the first entry of e.f() is an EncryptedAttachmentException, that entry is reported.
+        // If the first entry of e.getRootCauses() is an EncryptedAttachmentException, that entry is reported.
         // Otherwise e itself is passed on, and it may be null.
-        val exception = e?.f()?.firstOrNull() as? EncryptedAttachmentException ?: e
+        val exception = e?.rootCauses?.firstOrNull() as? EncryptedAttachmentException ?: e
         loadListener?.onError(exception)
 
         return false
     }
 
-    override fun c(
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
         target: Target<Drawable?>?,
-        dataSource: s.a?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         loadListener?.onComplete()

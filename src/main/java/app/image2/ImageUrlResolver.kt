@@ -1,7 +1,7 @@
 package app.image2
 
 import android.net.Uri
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.storage.FileStore
 import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.auth.AuthorizationInterceptor
@@ -19,7 +19,7 @@ open class ImageUrlResolver {
      * field throws UninitializedPropertyAccessException.
      */
     init {
-        val environmentComponent = ServiceNowManager.instance.environmentComponent
+        val environmentComponent = SdkManager.getInstance().environmentComponent
         environmentComponent?.inject(this)
     }
 
@@ -40,8 +40,8 @@ open class ImageUrlResolver {
     }
 
     private fun buildHeaders(): LazyHeaders {
-        return LazyHeaders.a().a(AuthorizationInterceptor.headerName, AuthorizationInterceptor.formatBearer(token))
-            .c()
+        return LazyHeaders.Builder().addHeader(AuthorizationInterceptor.headerName, AuthorizationInterceptor.formatBearer(token))
+            .build()
     }
 
     private fun buildResizedUrl(uri: Uri, path: String): String {
@@ -84,7 +84,7 @@ open class ImageUrlResolver {
     fun buildGlideUrlFromPath(imageUrl: String): GlideUrl? {
         // Returns null when there is no environmentId. Exactly one slash is inserted, so "env" and
         // "img.png" give "env/img.png".
-        val sb = StringBuilder(ServiceNowManager.instance.environmentId ?: return null)
+        val sb = StringBuilder(SdkManager.getInstance().environmentId ?: return null)
         if (!imageUrl.startsWith("/")) {
             sb.append("/")
         }
@@ -99,7 +99,7 @@ open class ImageUrlResolver {
         return if (model != null && model.isUrlHostSameAsEnvironment) {
             authenticationManager.validAccessToken
         } else {
-            Single.y(authenticationManager.authAccessToken ?: "")
+            Single.just(authenticationManager.authAccessToken ?: "")
         }
     }
 
@@ -112,7 +112,7 @@ open class ImageUrlResolver {
     }
 
     fun loadWithToken(model: UrlModel?, glideLoad: () -> Unit) {
-        resolveToken(model).H({ runLoad(glideLoad, it) }, { logError(it) })
+        resolveToken(model).subscribe({ runLoad(glideLoad, it) }, { logError(it) })
     }
 
     /**

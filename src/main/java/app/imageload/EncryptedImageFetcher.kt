@@ -9,32 +9,33 @@ import com.bumptech.glide.load.model.GlideUrl
 import java.io.IOException
 import java.io.InputStream
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import timber.log.Timber
 
 /**
  * Image loader
  */
-class EncryptedImageFetcher(client: e.a, url: GlideUrl) : r.a(client, url) {
+class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStreamFetcher(client, url) {
 
-    private var callback: DataFetcher.a<in InputStream>? = null
+    private var callback: DataFetcher.DataCallback<in InputStream>? = null
 
     @Throws(IOException::class)
-    override fun e(call: Call, response: Response) {
-        val source = response.j()
+    override fun onResponse(call: Call, response: Response) {
+        val source = response.body
 
         // Failed responses and responses without a body go to the superclass untouched.
-        if (!response.A() || source == null) {
-            super.e(call, response)
+        if (!response.isSuccessful || source == null) {
+            super.onResponse(call, response)
             return
         }
 
-        source.r().run {
+        source.source().run {
             // Buffers the entire body so the check below can see its leading bytes.
             request(Long.MAX_VALUE)
 
             // Peek at the body through a copy of the buffer so the stream stays readable
-            val content = t().clone().run {
-                val result = E0()
+            val content = buffer.clone().run {
+                val result = readByteArray()
                 close()
                 result
             }
@@ -42,23 +43,23 @@ class EncryptedImageFetcher(client: e.a, url: GlideUrl) : r.a(client, url) {
             // On a match only the callback hears of it; the superclass never gets the response, so
             // no stream is delivered.
             if (content.isEncrypted()) {
-                Timber.d("Image is Encrypted -> URL: ${response.I().j()}")
-                callback?.c(GlideException("Image is encrypted", EncryptedAttachmentException()))
+                Timber.d("Image is Encrypted -> URL: ${response.request.url}")
+                callback?.onLoadFailed(GlideException("Image is encrypted", EncryptedAttachmentException()))
                 return
             }
         }
 
-        super.e(call, response)
+        super.onResponse(call, response)
     }
 
-    override fun f(priority: Priority, callback: DataFetcher.a<in InputStream>) {
-        super.f(priority, callback)
-        // Kept so e can report the encrypted case; cleared in b.
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+        super.loadData(priority, callback)
+        // Kept so onResponse can report the encrypted case; cleared in cleanup.
         this.callback = callback
     }
 
-    override fun b() {
-        super.b()
+    override fun cleanup() {
+        super.cleanup()
         callback = null
     }
 

@@ -11,16 +11,16 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 /**
  * Model loader used for fetching images
  */
-class EncryptedImageModelLoader(private val client: e.a) : ModelLoader<GlideUrl, InputStream> {
+class EncryptedImageModelLoader(private val client: Call.Factory) : ModelLoader<GlideUrl, InputStream> {
 
     /**
      * Accepts every model, so all URLs routed to this loader are fetched through
      * EncryptedImageFetcher.
      */
-    override fun b(model: GlideUrl): Boolean = true
+    override fun handles(model: GlideUrl): Boolean = true
 
-    override fun a(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.a<InputStream> =
-            ModelLoader.a(
+    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> =
+            ModelLoader.LoadData(
                     model,
                     EncryptedImageFetcher(
                             client,
@@ -29,13 +29,13 @@ class EncryptedImageModelLoader(private val client: e.a) : ModelLoader<GlideUrl,
             )
 
     /**
-     * Every loader built here shares the one client; a() has nothing to release.
+     * Every loader built here shares the one client; teardown() has nothing to release.
      */
-    class Factory(private val client: e.a) : ModelLoaderFactory<GlideUrl, InputStream> {
-        override fun a() {
+    class Factory(private val client: Call.Factory) : ModelLoaderFactory<GlideUrl, InputStream> {
+        override fun teardown() {
         }
 
-        override fun c(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = EncryptedImageModelLoader(client)
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = EncryptedImageModelLoader(client)
 
         companion object
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.engine.Resource
 
 /**
  * Resource to bitmap transcoder
@@ -13,7 +14,7 @@ class ResourceToBitmapTranscoder : ResourceTranscoder<BitmapResource, Bitmap> {
     /**
      * The wrapped value is already a Bitmap resource, so it is returned unchanged.
      */
-    override fun a(toTranscode: u.c<BitmapResource>, options: Options): u.c<Bitmap> {
+    override fun transcode(toTranscode: Resource<BitmapResource>, options: Options): Resource<Bitmap> {
         return toTranscode.get()
     }
 }

@@ -11,6 +11,8 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.engine.Resource
+import com.caverock.androidsvg.SVG
 
 /**
  * Decodes a stream as an SVG document and falls back to a plain bitmap.
@@ -18,16 +20,16 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource
 open class SvgOrBitmapDecoder(
   private val glide: Glide
 ) : ResourceDecoder<InputStream, Bitmap> {
-  private val bitmapPool = glide.f()
+  private val bitmapPool = glide.bitmapPool
 
   /**
-   * Claims every stream; a tries SVG first and then falls back to a plain bitmap.
+   * Claims every stream; decode tries SVG first and then falls back to a plain bitmap.
    */
-  override fun b(source: InputStream, options: Options): Boolean {
+  override fun handles(source: InputStream, options: Options): Boolean {
     return true
   }
 
-  override fun a(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
+  override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<Bitmap> {
     return try {
       decodeSvg(source, width, height, options)
     } catch (e: Exception) {
@@ -35,27 +37,27 @@ open class SvgOrBitmapDecoder(
     }
   }
 
-  private fun decodeSvg(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
+  private fun decodeSvg(source: InputStream, width: Int, height: Int, options: Options): Resource<Bitmap> {
     // The whole stream is read into memory before parsing.
     val bytes = source.readBytes()
 
     val clonedStream = ByteArrayInputStream(bytes.clone())
 
     return try {
-      val svg = com.caverock.androidsvg.h_2.k(clonedStream)
+      val svg = SVG.getFromInputStream(clonedStream)
 
-      // A declared size wins (-1 means none). Otherwise the requested size is used, or p()'s size
+      // A declared size wins (-1 means none). Otherwise the requested size is used, or renderToPicture()'s size
       // when width is Int.MIN_VALUE.
-      val svgWidth = if (svg.g() != -1f)
-        svg.g().toInt()
+      val svgWidth = if (svg.documentWidth != -1f)
+        svg.documentWidth.toInt()
       else if (width == Int.MIN_VALUE)
-        svg.p().width
+        svg.renderToPicture().width
       else
         width
-      val svgHeight = if (svg.f() != -1f)
-        svg.f().toInt()
+      val svgHeight = if (svg.documentHeight != -1f)
+        svg.documentHeight.toInt()
       else if (width == Int.MIN_VALUE)
-        svg.p().height
+        svg.renderToPicture().height
       else
         height
 
@@ -69,7 +71,7 @@ open class SvgOrBitmapDecoder(
       val bitmap = createBitmap(svgWidth, svgHeight)
 
       val canvas = Canvas(bitmap)
-      svg.n(canvas)
+      svg.renderToCanvas(canvas)
 
       try {
         source.close()
@@ -79,14 +81,14 @@ open class SvgOrBitmapDecoder(
       }
 
       // Wraps the bitmap as a Glide resource tied to bitmapPool.
-      BitmapResource.e(bitmap, bitmapPool)
+      BitmapResource.obtain(bitmap, bitmapPool)
     } catch (ex: Exception) {
       // Any SVG parse, size or render failure ends up here.
       return decodeImage(source, width, height, options)
     }
   }
 
-  private fun decodeImage(source: InputStream, width: Int, height: Int, options: Options): u.c<Bitmap> {
+  private fun decodeImage(source: InputStream, width: Int, height: Int, options: Options): Resource<Bitmap> {
     val bytes = source.readBytes()
 
     val clonedStream = ByteArrayInputStream(bytes.clone())
@@ -94,18 +96,18 @@ open class SvgOrBitmapDecoder(
       val bitmap = BitmapFactory.decodeStream(clonedStream)
       source.close()
       clonedStream.close()
-      return BitmapResource.e(bitmap, bitmapPool)
+      return BitmapResource.obtain(bitmap, bitmapPool)
     } catch (e: Exception) {
       throw IOException("Cannot load SVG or Image from stream", e)
     }
   }
 
   private fun createBitmap(width: Int, height: Int): Bitmap {
-    val pool = bitmapPool.d(width, height, Bitmap.Config.ARGB_8888)
+    val pool = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888)
     return pool
   }
 
   companion object {
-    private val svgOrBitmapKey = Option.e<Boolean>("SVG_OR_BITMAP_DECODER")
+    private val svgOrBitmapKey = Option.memory<Boolean>("SVG_OR_BITMAP_DECODER")
   }
 }

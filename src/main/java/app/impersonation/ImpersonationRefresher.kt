@@ -3,7 +3,7 @@ package app.impersonation
 import app.impersonation.session.ImpersonationManager
 import app.lifecycle.AppStateListener
 import app.lifecycle.TimedBackgroundHandler
-import ro.f_2
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Provider
 
 class ImpersonationRefresher(
@@ -30,8 +30,7 @@ class ImpersonationRefresher(
         val repository = impersonationRepositoryProvider.get() ?: return
         // Foregrounding refreshes only when a role response exists; otherwise nothing happens.
         if (repository.hasRoleResponse()) {
-            f_2.d(
-                    repository.refreshImpersonation(),
+            repository.refreshImpersonation().subscribeBy(
                     RefreshErrorLogger,
                     RefreshSuccessLogger
             )

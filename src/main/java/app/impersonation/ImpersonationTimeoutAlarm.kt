@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import app.impersonation.session.ImpersonationManager
 import app.util.Clock
 import java.text.DateFormat
-import ro.f_2
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Provider
 import timber.log.Timber
 
@@ -19,8 +19,7 @@ class ImpersonationTimeoutAlarm(private val alarmManager: AlarmManager,
 
     private fun onAlarmTriggered() {
         Timber.d("Impersonation inactivity alarm triggered. Attempting to refresh impersonation")
-        f_2.d(
-                impersonationRepository.get().refreshImpersonation(),
+        impersonationRepository.get().refreshImpersonation().subscribeBy(
                 AlarmRefreshErrorLogger,
                 AlarmRefreshSuccessLogger
         )

@@ -2,7 +2,7 @@ package app.indoormap
 
 import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
 import mapstate.Tap
-import venue.IndoorMap
+import indoormap.IndoorMap
 
 /**
  * Processes the success building location retrieval state

@@ -2,7 +2,7 @@ package app.indoormap
 
 import indoormap.map.MapFailure
 import app.quadatec.MapState
-import venue.IndoorMap
+import indoormap.IndoorMap
 
 /**
  * Retrieves the current building of an indoor campus
@@ -15,7 +15,7 @@ private class CurrentBuildingCoroutine {
     suspend operator fun invoke(state: MapState.Campus) = (state as? MapState.Campus.IndoorCampus)
         ?.currentBuilding
         ?.let {
-            val building = IndoorMap.Building.fromModel(it)
+            val building = IndoorMap.buildingFromDto(it)
             Result.success(building)
         }
         ?: Result.failure(MapFailure.Unavailable)

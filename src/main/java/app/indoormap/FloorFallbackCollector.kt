@@ -2,12 +2,12 @@ package app.indoormap
 
 import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
 import mapstate.Selection
-import venue.IndoorMap
+import indoormap.IndoorMap
 
 /**
  * Processes the fallback floor state
  */
-private class FloorFallbackCollector(private val state: Selection.Fallback<IndoorMap.Floor?>) {
+private class FloorFallbackCollector(private val state: Selection.Fallback<IndoorMap.BuildingLocation?>) {
     /**
      * A fallback floor overwrites the selection exactly as an explicit one does, including null.
      */

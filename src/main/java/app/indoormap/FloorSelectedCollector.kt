@@ -2,12 +2,12 @@ package app.indoormap
 
 import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
 import mapstate.Selection
-import venue.IndoorMap
+import indoormap.IndoorMap
 
 /**
  * Processes the selection of a floor
  */
-private class FloorSelectedCollector(private val state: Selection.Selected<IndoorMap.Floor?>) {
+private class FloorSelectedCollector(private val state: Selection.Selected<IndoorMap.BuildingLocation?>) {
     /**
      * A null selection clears the stored floor.
      */

@@ -1,9 +1,7 @@
 package app.indoormap
 
 import android.graphics.Bitmap
-import app.coroutines.failure
-import app.coroutines.success
-import app.errorlog.IndoorMapLogEvent
+import app.coroutines.successUnit
 import app.errorlog.ResultCallback
 import app.geometry.CartesianScreenCoordinate
 import app.indoormap.domain.MapCamera
@@ -13,14 +11,18 @@ import app.indoormap.domain.MapNode
 import app.indoormap.domain.MapPlaceStyle
 import app.indoormap.template.IndoorMapTemplateError
 import app.map.Coordinate
+import app.map.Coordinate.Companion.fromDto
+import app.map.Coordinate.Companion.toDto
 import app.map.LocationType
 import app.map.DrareVel
+import app.map.DrareVel.Companion.fromDto
 import app.map.MapLegend
+import app.map.MapLegend.Companion.fromDto
 import app.map.PlaceStyle
+import app.map.PlaceStyle.Companion.toDto
 import app.map.annotation.MarkerOptions2
 import app.map2.PinImage
 import app.map3.MapSource
-import app.mode.NavigationMode
 import app.quadatec.MapState
 import indoormap.map.IndoorMapRepository
 import indoormap.map.MapFailure
@@ -35,17 +37,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import map.click.MapClickEvent
-import mapmodel.IndoorMap
-import mapsdk.CameraPosition2
-import mapsdk.Drag
-import mapsdk.LoadState
-import mapsdk.Selection
-import mapsdk.Tap
+import indoormap.IndoorMap
+import mapevents.CameraPosition2
+import mapevents.CameraState
+import mapevents.Drag
+import mapevents.LoadState
+import mapevents.Selection
+import mapevents.Tap
 import navigation.direction.DirectionMode
+import navigation.direction.DirectionMode.Mapper.fromDomain
+import navigation.direction.DirectionMode.Mapper.toDomain
 import navigation.direction.DirectionOverview
-import navigation.direction.DirectionPoint
+import navigation.direction.DirectionPoint.Companion.fromPoint
 import navigation.direction.DirectionSegment
-import navigation.direction.DirectionStep
+import navigation.direction.DirectionSegment.Companion.fromDomain
+import navigation.direction.DirectionSegment.Companion.toDomain
+import navigation.direction.DirectionStep.Companion.fromDomain
 
 internal class IndoorMapControllerDelegate(
     private val sdkMapController: MapSource,
@@ -61,7 +68,7 @@ internal class IndoorMapControllerDelegate(
     }
 
     /**
-     * Mutable working copy of a [MapState.Campus.IndoorCampus], written back to the state once an update is done.
+     * Mutable working copy of a [MapState.Campus.Indoor], written back to the state once an update is done.
      */
     private data class MutableReadyState(
         var currentCampus: MapNode.MapCampus?,
@@ -75,7 +82,7 @@ internal class IndoorMapControllerDelegate(
         companion object {
 
             fun fromReadyState(
-                state: MapState.Campus.IndoorCampus,
+                state: MapState.Campus.Indoor,
             ) = MutableReadyState(
                 currentCampus = state.currentCampus,
                 currentBuilding = state.currentBuilding,
@@ -85,7 +92,7 @@ internal class IndoorMapControllerDelegate(
                 markers = state.markers.toMutableMap(),
             )
 
-            fun toReadyState(state: MutableReadyState) = MapState.Campus.IndoorCampus(
+            fun toReadyState(state: MutableReadyState) = MapState.Campus.Indoor(
                 selectedPlaces = state.selectedPlaces,
                 markers = state.markers,
                 currentCampus = state.currentCampus,
@@ -103,7 +110,7 @@ internal class IndoorMapControllerDelegate(
      */
     private fun syncFloorsFromState() {
         when (val state: MapState = mutableState.value) {
-            is MapState.Campus.IndoorCampus -> {
+            is MapState.Campus.Indoor -> {
                 if (state.currentBuilding == null && state.floors.isEmpty()) {
                     mutableState.value = state.toOutdoor()
                 }
@@ -118,7 +125,7 @@ internal class IndoorMapControllerDelegate(
      * from focusOnPlaceWithPadding.
      */
     private fun reportError(exception: Throwable) {
-        indoorMapLogger.onResult(IndoorMapLogEvent.FailedToGetCameraForClickEvent(exception))
+        indoorMapLogger.onResult(app.errorlog.MapFailure.FailedToGetCameraForClickEvent(exception))
     }
 
     /**
@@ -173,9 +180,9 @@ internal class IndoorMapControllerDelegate(
 
     private suspend fun onBuildingStateChange(change: Tap) {
         when (change) {
-            is Tap.Loaded -> updateReadyState { currentBuilding = change.building }
-            is Tap.Failed -> updateReadyState { currentBuilding = null }
-            is Tap.Cleared -> updateReadyState {
+            is Tap.Entered -> updateReadyState { currentBuilding = change.building }
+            is Tap.Failure -> updateReadyState { currentBuilding = null }
+            is Tap.Exited -> updateReadyState {
                 currentBuilding = null
                 floors.clear()
                 floor = null
@@ -191,12 +198,12 @@ internal class IndoorMapControllerDelegate(
 
     private suspend fun onFloorStateChange(selection: Selection) {
         when (selection) {
-            is Selection.FloorListChanged -> updateReadyState {
+            is Selection.Floors -> updateReadyState {
                 floors.clear()
                 floors.addAll(selection.floors)
             }
-            is Selection.FloorSelected -> updateReadyState { floor = selection.floor }
-            is Selection.FloorCleared -> updateReadyState { floor = null }
+            is Selection.Selected -> updateReadyState { floor = selection.floor }
+            is Selection.Cleared -> updateReadyState { floor = null }
             else -> Unit
         }
         syncFloorsFromState()
@@ -212,7 +219,7 @@ internal class IndoorMapControllerDelegate(
             // A state is indoor only with both a current zone and a non-empty floor list.
             // Otherwise it is outdoor and keeps only the current section.
             sdkMapController.getCurrentZone() != null && sdkMapController.getFloors().isNotEmpty() ->
-                MapState.Campus.IndoorCampus(
+                MapState.Campus.Indoor(
                     selectedPlaces = emptyList(),
                     markers = emptyMap(),
                     currentCampus = sdkMapController.getCurrentSection(),
@@ -221,7 +228,7 @@ internal class IndoorMapControllerDelegate(
                     floor = sdkMapController.getFloor(),
                 )
 
-            else -> MapState.Campus.OutdoorCampus(
+            else -> MapState.Campus.Outdoor(
                 currentCampus = sdkMapController.getCurrentSection(),
                 selectedPlaces = emptyList(),
                 markers = emptyMap(),
@@ -237,7 +244,7 @@ internal class IndoorMapControllerDelegate(
      */
     private suspend fun updateMarkers(locationType: LocationType) {
         updateReadyState {
-            markers.remove(locationType)?.let { marker -> sdkMapController.removeLayer(marker) }
+            markers.remove(locationType)?.let { marker -> sdkMapController.addLayer(marker) }
         }
     }
 
@@ -253,15 +260,14 @@ internal class IndoorMapControllerDelegate(
      */
     private fun toDirectionRoute(route: MapDirection): DirectionOverview {
         return DirectionOverview(
-            DirectionMode.fromDto(route.directionMode),
-            route.from?.let(DirectionPoint::fromPoint)
+            route.directionMode.fromDomain(),
+            route.from?.let { it.fromPoint() }
                 ?: throw IllegalArgumentException("FROM value cannot be null"),
-            route.to?.let(DirectionPoint::fromPoint)
+            route.to?.let { it.fromPoint() }
                 ?: throw IllegalArgumentException("TO value cannot be null"),
-            route.segments.map(DirectionSegment::fromDto),
+            route.segments.map { it.fromDomain() },
             route.steps.map { step ->
-                DirectionStep.fromDto(
-                    step,
+                step.fromDomain(
                     step.floor?.buildingId?.let { findRoomById(it).getOrNull() },
                 )
             },
@@ -279,35 +285,35 @@ internal class IndoorMapControllerDelegate(
         check(state is MapState.Campus) { "Cannot update a non Ready State" }
 
         val readyState = when (state) {
-            is MapState.Campus.IndoorCampus -> MutableReadyState.fromReadyState(state)
-            is MapState.Campus.OutdoorCampus -> MutableReadyState.fromReadyState(state.toIndoor())
+            is MapState.Campus.Indoor -> MutableReadyState.fromReadyState(state)
+            is MapState.Campus.Outdoor -> MutableReadyState.fromReadyState(state.toIndoor())
         }
         readyState.block()
         mutableState.value = MutableReadyState.toReadyState(readyState)
     }
 
-    override suspend fun setPlaceColor(
-        placeId: String,
-        fillColor: String,
-        fillOpacity: Double,
+    override suspend fun updateValue(
+        str: String,
+        str2: String,
+        value: Double,
     ): Result<Unit> = ifStateIsReady {
         sdkMapController.setFeature(
-            placeId,
-            MapPlaceStyle(fillColor = fillColor, fillOpacity = fillOpacity.toFloat()),
+            str,
+            MapPlaceStyle(fillColor = str2, fillOpacity = value.toFloat()),
         )
-        Result.success()
+        Result.successUnit()
     }
 
     /**
      * The camera's padding is replaced by the coordinates list. mapCatching turns the camera into
      * Unit and passes a logged failure through.
      */
-    override suspend fun focusOnPlaceWithPadding(
-        placeId: String,
-        coordinates: List<Double>,
-    ): Result<Unit> = sdkMapController.fetchRoute(placeId)
+    override suspend fun updateValues(
+        str: String,
+        values: List<Double>,
+    ): Result<Unit> = sdkMapController.fetchRoute(str)
         .onSuccess { camera ->
-            updateReadyState { sdkMapController.saveRoute(camera.copy(padding = coordinates)) }
+            updateReadyState { sdkMapController.saveRoute(camera.copy(padding = values)) }
         }
         .onFailure(::reportError)
         .mapCatching {}
@@ -317,7 +323,7 @@ internal class IndoorMapControllerDelegate(
      */
     override suspend fun loadMapData(): Result<Unit> {
         sdkMapController.zoomIn()
-        return success(Unit)
+        return Result.success(Unit)
     }
 
     /**
@@ -325,7 +331,7 @@ internal class IndoorMapControllerDelegate(
      */
     override fun getMapState(): Result<List<DrareVel>> {
         val attributions: List<DrareVel> =
-            sdkMapController.getPolylines()?.map(DrareVel::fromDto) ?: EmptyMapAttributes
+            sdkMapController.getPolylines()?.map { it.fromDto() } ?: EmptyMapAttributes
         return Result.success(attributions)
     }
 
@@ -333,38 +339,38 @@ internal class IndoorMapControllerDelegate(
      * Exceptions from getLayers or fromDto become a failed Result.
      */
     override fun clearCache(): Result<List<MapLegend>> = runCatching {
-        sdkMapController.getLayers().map(MapLegend::fromDto)
+        sdkMapController.getLayers().map { it.fromDto() }
     }
 
     override suspend fun refreshMaps(): Result<Unit> {
         sdkMapController.zoomOut()
-        return success(Unit)
+        return Result.success(Unit)
     }
 
-    override suspend fun getCurrentFloor(): Result<IndoorMap.Floor> = ifStateIsReady {
+    override suspend fun fetchFloor(): Result<IndoorMap.BuildingLocation> = ifStateIsReady {
         when (val floor: MapNode.MapFloor? = sdkMapController.getFloor()) {
             null -> Result.failure(MapFailure.Invalid)
-            else -> Result.success(IndoorMap.Floor.fromModel(floor))
+            else -> Result.success(IndoorMap.locationFromDomain(floor))
         }
     }
 
-    override suspend fun getFloors(): Result<List<IndoorMap.Floor>> = ifStateIsReady {
-        Result.success(sdkMapController.getFloors().map(IndoorMap.Floor::fromModel))
+    override suspend fun fetchFloorList(): Result<List<IndoorMap.BuildingLocation>> = ifStateIsReady {
+        Result.success(sdkMapController.getFloors().map(IndoorMap::locationFromDomain))
     }
 
     /**
      * Camera handling runs in onEach, so it runs once for every collector of this flow. Positions
      * mapping to null or to InvalidClick are dropped after they are handled.
      */
-    override fun registerForMapClickEvents(): Flow<MapClickEvent> =
+    override fun observeEvents(): Flow<MapClickEvent> =
         sdkMapController.getCameraPositionFlow().onEach { position ->
             when (position) {
-                is CameraPosition2.BuildingTapped -> handleOnBuildingClick(position.building)
-                is CameraPosition2.CampusTapped -> handleOnCampusClick(position.campus)
-                is CameraPosition2.PlaceTapped -> handleOnPlaceClick(position.place)
+                is CameraPosition2.BuildingTap -> handleOnBuildingClick(position.building)
+                is CameraPosition2.CampusTap -> handleOnCampusClick(position.campus)
+                is CameraPosition2.PlaceTap -> handleOnPlaceClick(position.place)
                 else -> Unit
             }
-        }.mapNotNull(MapClickEvent::fromPosition)
+        }.mapNotNull { MapClickEvent.fromEvent(it) }
             .filter { it !is MapClickEvent.InvalidClick }
 
     /**
@@ -372,54 +378,54 @@ internal class IndoorMapControllerDelegate(
      *
      * @param scope Event handlers need to be hooked to observe map SDK events. This [scope] is the coroutine scope where those events are observed.
      */
-    override suspend fun init(scope: CoroutineScope): Result<Unit> {
+    override suspend fun saveSettings(coroutineScope: CoroutineScope): Result<Unit> {
         // The state is reset before the observers attach. The Ready or outdoor state is emitted
         // only once loading has finished.
         mutableState.emit(MapState.Unloaded)
-        setUpSdkStateObservers(scope)
+        setUpSdkStateObservers(coroutineScope)
 
         // first skips Loading, so only Ready or an Error reaches this when. An error leaves the
         // state at Preparing.Pending.
-        when (sdkMapController.getLoadStateFlow().first { it != LoadState.Loading }) {
-            LoadState.Ready -> emitReadyState()
-            LoadState.Loading -> emitLoadingState()
-            is LoadState.Error -> emitLoadingState()
+        when (sdkMapController.getLoadStateFlow().first { it != LoadState.Initial }) {
+            LoadState.Loaded -> emitReadyState()
+            LoadState.Initial -> emitLoadingState()
+            is LoadState.Failed -> emitLoadingState()
         }
-        return Result.success()
+        return Result.successUnit()
     }
 
     /**
      * The floor is matched on sysId, and the first match is used. State changes come later through
      * Selection events, not from this call.
      */
-    override suspend fun setFloor(floorId: String): Result<Unit> = ifStateIsReady {
-        sdkMapController.getFloors().find { it.sysId == floorId }
+    override suspend fun selectMap(str: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.getFloors().find { it.sysId == str }
             ?.let { floor ->
                 sdkMapController.selectFloor(floor)
-                Result.success()
+                Result.successUnit()
             }
             ?: Result.failure(Throwable("Failed to set floor because floor does not exist"))
     }
 
-    override fun observeNavigation(): Flow<NavigationMode> =
-        sdkMapController.getCameraState().map(NavigationMode::fromCameraState)
+    override fun observeNavigation(): Flow<CameraState> =
+        sdkMapController.getCameraState()
 
     override suspend fun loadAllRooms(): Result<List<DirectionMode>> =
-        success(sdkMapController.getPaths().map(DirectionMode::fromDto))
+        Result.success(sdkMapController.getPaths().map { it.fromDomain() })
 
     /**
      * getOrThrow inside runCatching turns a failed query into a failed Result.
      */
-    override suspend fun focusOnDirectionSegment(segment: DirectionSegment): Result<Unit> = runCatching {
-        sdkMapController.saveRoute(sdkMapController.runQuery(DirectionSegment.toDto(segment)).getOrThrow())
+    override suspend fun submitRoute(directionSegment: DirectionSegment): Result<Unit> = runCatching {
+        sdkMapController.saveRoute(sdkMapController.runQuery(directionSegment.toDomain()).getOrThrow())
     }
 
-    override fun prefetchMaps(buildingIds: List<String>) = runCatching {
-        sdkMapController.setFilters(buildingIds)
+    override fun prefetchMaps(list: List<String>) = runCatching {
+        sdkMapController.setFilters(list)
     }
 
-    override suspend fun restrictInteractionToCampus(campusId: String): Result<Unit> = ifStateIsReady {
-        sdkMapController.removeImage(campusId)
+    override suspend fun removeMap(str: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.removeImage(str)
         Result.success(Unit)
     }
 
@@ -427,33 +433,33 @@ internal class IndoorMapControllerDelegate(
      * A failure from fetchRoute is thrown here, not returned. Only a missing center becomes a
      * failed Result.
      */
-    override suspend fun getMapCoordinate(roomId: String): Result<Coordinate> {
-        val center = sdkMapController.fetchRoute(roomId).getOrThrow().center
-        val coordinate = center?.let(Coordinate::fromDto)
+    override suspend fun loadRoomDetails(str: String): Result<Coordinate> {
+        val center = sdkMapController.fetchRoute(str).getOrThrow().center
+        val coordinate = center?.let { it.fromDto() }
         return when (coordinate) {
             null -> Result.failure(IndoorMapTemplateError.MissingPinColorError)
             else -> Result.success(coordinate)
         }
     }
 
-    override suspend fun addImage(images: Array<Pair<Bitmap, String>>): Result<Unit> = ifStateIsReady {
-        images.forEach { (bitmap, name) -> sdkMapController.addImage(bitmap, name) }
+    override suspend fun uploadBitmaps(pairs: Array<Pair<Bitmap, String>>): Result<Unit> = ifStateIsReady {
+        pairs.forEach { (bitmap, name) -> sdkMapController.addImage(bitmap, name) }
         Result.success(Unit)
     }
 
     override fun updateAnnotation(
-        cartesianScreenCoordinate: CartesianScreenCoordinate,
+        latLong: CartesianScreenCoordinate,
     ): Result<MapClickEvent> {
         val position: CameraPosition2? = sdkMapController
-            .screenToPosition(cartesianScreenCoordinate.x, cartesianScreenCoordinate.y)
+            .screenToPosition(latLong.x, latLong.y)
 
         // A null position or null event fails with IllegalStateException. An InvalidClick fails
         // with MapFailure.Cancelled.
-        return position?.run(MapClickEvent::fromPosition)
+        return position?.run { MapClickEvent.fromEvent(this) }
             ?.let { clickEvent ->
                 when (clickEvent) {
-                    is MapClickEvent.InvalidClick -> failure(MapFailure.Cancelled)
-                    else -> success(clickEvent)
+                    is MapClickEvent.InvalidClick -> Result.failure(MapFailure.Cancelled)
+                    else -> Result.success(clickEvent)
                 }
             }
             ?: Result.failure(IllegalStateException("cannot get psuedo click event"))
@@ -462,44 +468,44 @@ internal class IndoorMapControllerDelegate(
     /**
      * Only FloorSelected events are forwarded. Floor clears and list changes are ignored.
      */
-    override suspend fun streamPositions(): Flow<IndoorMap.Floor> =
+    override suspend fun streamPositions(): Flow<IndoorMap.BuildingLocation> =
         sdkMapController.getSelectionEvents()
-            .filterIsInstance<Selection.FloorSelected>()
-            .map { IndoorMap.Floor.fromModel(it.floor) }
+            .filterIsInstance<Selection.Selected>()
+            .mapNotNull { it.floor?.let(IndoorMap::locationFromDomain) }
 
-    override suspend fun setPlaceStyle(placeId: String, style: PlaceStyle): Result<Unit> = ifStateIsReady {
-        sdkMapController.setFeature(placeId, PlaceStyle.toDto(style))
-        Result.success()
+    override suspend fun renameMap(str: String, place: PlaceStyle): Result<Unit> = ifStateIsReady {
+        sdkMapController.setFeature(str, place.toDto())
+        Result.successUnit()
     }
 
-    override suspend fun centerOnCoordinates(coordinate: Coordinate): Result<Unit> {
-        sdkMapController.saveRoute(MapCamera(center = Coordinate.toDto(coordinate)))
-        return Result.success()
+    override suspend fun saveRouteOptions(coordinate: Coordinate): Result<Unit> {
+        sdkMapController.saveRoute(MapCamera(center = coordinate.toDto()))
+        return Result.successUnit()
     }
 
     /**
      * An outdoor state, or an indoor one with no building, gives MapFailure.Invalid.
      */
-    override suspend fun getCurrentBuilding(): Result<IndoorMap.Building> = ifStateIsReady { state ->
-        (state as? MapState.Campus.IndoorCampus)?.currentBuilding
-            ?.let { Result.success(IndoorMap.Building.fromModel(it)) }
+    override suspend fun fetchLocalSettings(): Result<IndoorMap.Building> = ifStateIsReady { state ->
+        (state as? MapState.Campus.Indoor)?.currentBuilding
+            ?.let { Result.success(IndoorMap.buildingFromDto(it)) }
             ?: Result.failure(MapFailure.Invalid)
     }
 
     /**
      * The block's value is discarded, so this returns success unless something throws.
      */
-    override suspend fun setPlaceStyles(styles: Map<String, PlaceStyle>): Result<Unit> = ifStateIsReady {
+    override suspend fun updateFloorOverrides(map: Map<String, PlaceStyle>): Result<Unit> = ifStateIsReady {
         sdkMapController.setFeatures(
-            styles.mapValues { (_, style) -> PlaceStyle.toDto(style) },
+            map.mapValues { (_, style) -> style.toDto() },
         )
-    }.run { success(Unit) }
+    }.run { Result.success(Unit) }
 
-    override suspend fun placeMarker(
+    override suspend fun computeRoute(
         locationType: LocationType,
         coordinate: Coordinate,
         pinImage: PinImage,
-        markerOptions: MarkerOptions2,
+        markerOptions2: MarkerOptions2,
     ): Result<IndoorMap.Marker> = ifStateIsReady {
 
         // This must run before createLayer. Otherwise the old marker stays on the map and its
@@ -507,42 +513,42 @@ internal class IndoorMapControllerDelegate(
         updateMarkers(locationType)
 
         val marker: MapMarker = sdkMapController.createLayer(
-            coordinate = Coordinate.toDto(coordinate),
+            coordinate = coordinate.toDto(),
             options = MarkerOptions2(
                 iconName = pinImage.imageName,
-                iconScale = markerOptions.iconScale,
-                iconAnchor = markerOptions.iconAnchor,
+                iconScale = markerOptions2.iconScale,
+                iconAnchor = markerOptions2.iconAnchor,
             ),
         )
 
         updateReadyState { markers[locationType] = marker }
 
-        Result.success(IndoorMap.Marker.fromModel(marker))
+        Result.success(IndoorMap.markerFromDto(marker))
     }
 
-    override suspend fun removePlaceStyle(placeId: String): Result<Unit> = ifStateIsReady {
-        sdkMapController.setStyle(placeId)
-        Result.success()
+    override suspend fun deleteMap(str: String): Result<Unit> = ifStateIsReady {
+        sdkMapController.setStyle(str)
+        Result.successUnit()
     }
 
-    override suspend fun showDirection(
+    override suspend fun startNavigation(
         campus: IndoorMap.Campus,
-        placeId: String,
+        str: String,
         coordinate: Coordinate,
         directionMode: DirectionMode,
     ): Result<DirectionOverview> = sdkMapController.search(
-        campus = IndoorMap.Campus.toModel(campus),
-        position = Coordinate.toDto(coordinate),
-        inputQuery = MapNode.MapPlace(placeId, ""),
-        mode = DirectionMode.toDto(directionMode),
+        campus = IndoorMap.campusToDomain(campus),
+        position = coordinate.toDto(),
+        inputQuery = MapNode.MapPlace(str, ""),
+        mode = directionMode.toDomain(),
     ).mapCatching(::toDirectionRoute)
 
     /**
      * A sysId with no zone gives a failed Result whose message names the id.
      */
-    override fun findRoomById(sysId: String): Result<IndoorMap.Building> = runCatching {
-        val building: MapNode.MapBuilding = sdkMapController.findZone(sysId)
-            ?: throw Exception("Building with SysId: $sysId not found.")
-        IndoorMap.Building.fromModel(building)
+    override fun findRoomById(str: String): Result<IndoorMap.Building> = runCatching {
+        val building: MapNode.MapBuilding = sdkMapController.findZone(str)
+            ?: throw Exception("Building with SysId: $str not found.")
+        IndoorMap.buildingFromDto(building)
     }
 }

@@ -2,19 +2,24 @@ package app.indoormap
 
 import app.callbacks.ObjectSource
 import app.geometry.CartesianScreenCoordinate
-import app.indoormap.domain.MapNode
+import app.map.DrareVel
 import app.indoormap.pin.RepositoryGateway
 import app.map.Coordinate
+import app.map.Coordinate.Companion.fromDto
 import app.map.LocationType
+import app.map.MapLegend
 import app.quadatec.MapState
 import app.quadatec.NavigationState
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import indoormap.IndoorMap
 import indoormap.map.IndoorMapRepository
 import indoormap.map.IndoorMapTemplateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import logging.Logger2
+import map.click.MapClickEvent
 
 class LorraVelControllerImpl(
     private val baseIndoorMapController: IndoorMapRepository,
@@ -30,29 +35,29 @@ class LorraVelControllerImpl(
     private suspend fun initializeLorraVelMapImages() {
         // Throws on a failed asset lookup so the surrounding mapCatching in init fails and stops
         // the chain.
-        val icon = indoorMapThemedAssetProvider.all.getOrThrow()
-        baseIndoorMapController.uploadBitmaps(icon.bitmap to icon.label)
+        val icon = indoorMapThemedAssetProvider.getAll().getOrThrow()
+        baseIndoorMapController.uploadBitmaps(arrayOf(icon.bitmap to icon.label))
     }
 
 
-    override suspend fun zoomOut(): Result<Unit> {
+    override suspend fun loadTemplateList(): Result<Unit> {
         return baseIndoorMapController.loadMapData()
     }
 
 
-    override fun getSelectedTemplate(): Result<MapState> {
-        return baseIndoorMapController.getSelectedTemplate()
+    override fun getSelectedTemplate(): Result<List<DrareVel>> {
+        return baseIndoorMapController.getMapState()
     }
 
-    override fun clearTemplates(): Result<Unit> {
+    override fun clearTemplates(): Result<List<MapLegend>> {
         return baseIndoorMapController.clearCache()
     }
 
-    override suspend fun zoomIn(): Result<Unit> {
+    override suspend fun refreshTemplates(): Result<Unit> {
         return baseIndoorMapController.refreshMaps()
     }
 
-    override suspend fun init(
+    override suspend fun applyTemplate(
         scope: CoroutineScope,
         template: IndoorMapTemplateModel.LorraVelTemplateModel
     ): Result<Unit> {
@@ -69,10 +74,10 @@ class LorraVelControllerImpl(
 
                 // A floor is preselected only on the default map. A missing floor or floor sysId
                 // ends this step as a success without selecting anything.
-                if (state is MapState.Loaded.DefaultMap) {
+                if (state is MapState.Campus.Indoor) {
                     val currentFloor = template.currentFloor ?: return@mapCatching
 
-                    val floorId = currentFloor.sysId
+                    val floorId = currentFloor.id
                         ?: return@mapCatching
 
                     baseIndoorMapController.selectMap(floorId).getOrThrow()
@@ -112,31 +117,31 @@ class LorraVelControllerImpl(
             is MapState.Preparing -> {
                 // A state that is still preparing is reported downstream as a failure, not as a
                 // pending selection.
-                NavigationState.Active.Selection.Failure(exception = Exception("Exception occurred: ${MapState.Preparing.Pending}"))
+                NavigationState.Active.Selection.Error(throwable = Exception("Exception occurred: ${MapState.Preparing.Pending}"))
             }
 
-            is MapState.Loaded.Selected -> {
+            is MapState.Campus.Outdoor -> {
                 mapSelectedState(baseState)
             }
 
-            is MapState.Loaded.DefaultMap -> {
+            is MapState.Campus.Indoor -> {
                 mapLoadedState(baseState)
             }
         }
     }
 
-    private fun mapLoadedState(state: MapState.Loaded.DefaultMap): NavigationState.Active.Selection {
+    private fun mapLoadedState(state: MapState.Campus.Indoor): NavigationState.Active.Selection {
         val startLocationMarker = state.markers[LocationType.LorraVel]
 
         // Without a start location marker only the floor selection is offered, if floor and building are known
         if (startLocationMarker == null) {
             // The floor list is offered only when both floor and building are known. Otherwise the
             // UI sees an unselected start location.
-            return if (state.currentFloor != null && state.currentBuilding != null) {
-                NavigationState.Active.Selection.LocationSelection.FloorSelection.DefaultSelection(
-                    floors = state.floors.map { floor -> IndoorMap.Building.toBuildingLocation(floor) },
-                    currentFloor = IndoorMap.Building.toBuildingLocation(state.currentFloor),
-                    currentBuilding = (IndoorMap.Building.toBuilding(state.currentBuilding))
+            return if (state.floor != null && state.currentBuilding != null) {
+                NavigationState.Active.Selection.LocationSelection.FloorSelection.Default(
+                    floors = state.floors.map { floor -> IndoorMap.locationFromDomain(floor) },
+                    currentFloor = IndoorMap.locationFromDomain(state.floor),
+                    currentBuilding = (IndoorMap.buildingFromDto(state.currentBuilding))
                 )
             } else {
                 NavigationState.Active.Selection.LocationSelection.StartLocation.Unselected
@@ -148,23 +153,23 @@ class LorraVelControllerImpl(
 
         // With a marker, the floor-selection variant again needs both floor and building.
         // Otherwise the named variant is used, and its name may be null here.
-        return if (state.currentFloor != null && state.currentBuilding != null) {
+        return if (state.floor != null && state.currentBuilding != null) {
             NavigationState.Active.Selection.LocationSelection.FloorSelection.StartLocationSelected(
-                floors = state.floors.map { floor -> IndoorMap.Building.toBuildingLocation(floor) },
-                currentFloor = IndoorMap.Building.toBuildingLocation(state.currentFloor),
-                currentBuilding = IndoorMap.Building.toBuilding(state.currentBuilding),
-                currentStartLocationName = startingLocationName,
-                currentStartLocationCoordinate = Coordinate.fromDto(startLocationMarker.coordinates)
+                floors = state.floors.map { floor -> IndoorMap.locationFromDomain(floor) },
+                currentFloor = IndoorMap.locationFromDomain(state.floor),
+                currentBuilding = IndoorMap.buildingFromDto(state.currentBuilding),
+                selectedLocationName = startingLocationName,
+                mapCoordinate = startLocationMarker.coordinates.fromDto()
             )
         } else {
-            NavigationState.Active.Selection.LocationSelection.StartLocation.NamedStartLocation(
-                currentStartLocationName = startingLocationName,
-                currentStartLocationCoordinate = Coordinate.fromDto(startLocationMarker.coordinates)
+            NavigationState.Active.Selection.LocationSelection.StartLocation.StartLocationSelected(
+                selectedLocationName = startingLocationName,
+                mapCoordinate = startLocationMarker.coordinates.fromDto()
             )
         }
     }
 
-    private fun mapSelectedState(state: MapState.Loaded.Selected): NavigationState.Active.Selection {
+    private fun mapSelectedState(state: MapState.Campus.Outdoor): NavigationState.Active.Selection {
         val startLocationMarker = state.markers[LocationType.LorraVel]
 
         if (startLocationMarker == null) {
@@ -176,27 +181,27 @@ class LorraVelControllerImpl(
         // In the selected state a start location without a name is treated as a failure, not as
         // unselected.
         return if (startingLocationName != null)
-            NavigationState.Active.Selection.LocationSelection.StartLocation.NamedStartLocation(
-                currentStartLocationName = startingLocationName,
-                currentStartLocationCoordinate = Coordinate.fromDto(startLocationMarker.coordinates)
+            NavigationState.Active.Selection.LocationSelection.StartLocation.StartLocationSelected(
+                selectedLocationName = startingLocationName,
+                mapCoordinate = startLocationMarker.coordinates.fromDto()
             )
-        else NavigationState.Active.Selection.Failure(exception = Exception("StartLocationMarker cannot be null"))
+        else NavigationState.Active.Selection.Error(throwable = Exception("StartLocationMarker cannot be null"))
     }
 
     override fun observeTemplateState(): Flow<NavigationState.Active.Selection> {
         return mappedState
     }
 
-    override fun getTemplateById(sysId: String): Result<MapNode.Annotation?> {
-        return baseIndoorMapController.findRoomById(sysId)
+    override fun getTemplateById(str: String): Result<IndoorMap.Building> {
+        return baseIndoorMapController.findRoomById(str)
     }
 
-    override fun saveTemplate(cartesianCoordinates: CartesianScreenCoordinate): Result<Unit> {
-        return baseIndoorMapController.updateAnnotation(cartesianCoordinates)
+    override fun saveTemplate(point: CartesianScreenCoordinate): Result<MapClickEvent> {
+        return baseIndoorMapController.updateAnnotation(point)
     }
 
-    override suspend fun setCurrentFloor(id: String): Result<Unit> {
-        return baseIndoorMapController.selectMap(id)
+    override suspend fun deleteTemplate(str: String): Result<Unit> {
+        return baseIndoorMapController.selectMap(str)
     }
 
 

@@ -14,10 +14,10 @@ import indoormap.map.IndoorMapRepository
 import indoormap.map.TagRepository
 import indoormap.reservation.ScreenDimensions
 import indoormap.template.ReservableItemsUseCase
+import app.reservable.ReservableItem
+import app.reservable.ReservableItemResponse
+import kotlinx.coroutines.CoroutineScope
 import mapfailure.MapControllerFailure
-import model.ReservableItem
-import model.ReservableItemResponse
-import scope.ControllerScope
 
 internal class ReservationIndoorMapController(
     private val baseIndoorMapController: IndoorMapRepository,
@@ -42,7 +42,7 @@ internal class ReservationIndoorMapController(
 
     override fun observeTagChanges() = baseIndoorMapController.observeEvents()
 
-    override suspend fun init(coroutineScope: ControllerScope): Result<Unit> {
+    override suspend fun init(coroutineScope: CoroutineScope): Result<Unit> {
         val result = baseIndoorMapController.saveSettings(coroutineScope)
             .mapCatching { initImageAssets().getOrThrow() }
         // Any failure while setting up is reported as a failed controller initialization
@@ -59,7 +59,7 @@ internal class ReservationIndoorMapController(
     override fun observeTagState() = baseIndoorMapController.observeNavigation()
 
     override suspend fun focusOnPlace(clipId: String, enabled: Boolean, screenDimensions: ScreenDimensions): Result<Unit> =
-        baseIndoorMapController.updateCoordinates(clipId, screenDimensions.toPaddingList())
+        baseIndoorMapController.updateValues(clipId, screenDimensions.toPaddingList())
             .mapCatching {
                 // Styling runs only if updateCoordinates succeeded. Its Result is discarded, so a
                 // styling failure still returns success.
@@ -92,7 +92,7 @@ internal class ReservationIndoorMapController(
             .mapCatching { inputs ->
                 val styles = mutableMapOf<String, PlaceStyle>().also { styles ->
                     items.forEach { item ->
-                        styles[item.sysId] = if (inputs.containsKey(item.id))
+                        styles[item.placeId] = if (inputs.containsKey(item.id))
                             // Items whose id appears in the parsed inputs get the Failed style,
                             // all others Empty. The map is keyed by sysId, so a repeated sysId
                             // keeps the last item's style.
@@ -118,13 +118,13 @@ internal class ReservationIndoorMapController(
         return getReservableItems(reservationData)
             .mapCatching {
                 // A highlighting failure stops the chain before any floor is selected.
-                highlightItems(reservationData, it.items).getOrThrow()
+                highlightItems(reservationData, it.reservableItems).getOrThrow()
                 it
             }
             .mapCatching {
                 // The floor is chosen by the response id after highlighting; the response itself
                 // is returned unchanged.
-                baseIndoorMapController.selectMap(it.id)
+                baseIndoorMapController.selectMap(it.floorId)
                 it
             }
     }
@@ -154,13 +154,13 @@ internal class ReservationIndoorMapController(
             }
 
     private suspend fun initImageAssets(): Result<Unit> =
-        indoorMapAssetProvider.loadImage(MapIcon.ResourceIcon.AvailableSpaceIcon)
+        indoorMapAssetProvider.loadBitmap(MapIcon.ResourceIcon.AvailableSpaceIcon)
             .mapCatching {
                 // The checkmark icon is loaded only if the available icon loaded. Either failure
                 // skips the upload and fails init.
                 Pair(
                     it,
-                    indoorMapAssetProvider.loadImage(MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon).getOrThrow()
+                    indoorMapAssetProvider.loadBitmap(MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon).getOrThrow()
                 )
             }
             .mapCatching { (availableIcon, checkmarkIcon) ->

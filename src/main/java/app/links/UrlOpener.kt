@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION
 import androidx.core.net.toUri
-import app.logging.Logger2
+import logging.Logger2
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement
 import java.util.Objects
 

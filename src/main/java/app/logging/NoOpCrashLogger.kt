@@ -7,5 +7,5 @@ class NoOpCrashLogger : CrashLogger {
     override fun setCustomKey(key: String, value: String) {}
     override fun recordException(throwable: Throwable) {}
     override fun log(message: String) {}
-    override fun setIdentifier(identifier: String) {}
+    override fun setUserIdentifier(identifier: String) {}
 }

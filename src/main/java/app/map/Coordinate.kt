@@ -1,6 +1,6 @@
 package app.map
 
-import app.indoormap.domain.IndoorMap
+import indoormap.IndoorMap
 import app.indoormap.domain.MapCoordinate
 
 /**
@@ -45,7 +45,7 @@ sealed class Coordinate {
             // OutdoorCoordinate. Latitude and longitude are copied unchanged either way.
             return this.floor?.let { floor ->
                 IndoorCoordinate(
-                    floor = IndoorMap.Building.fromMapFloor(floor),
+                    floor = IndoorMap.locationFromDomain(floor),
                     latitude = this.latitude,
                     longitude = this.longitude
                 )
@@ -66,7 +66,7 @@ sealed class Coordinate {
                 is IndoorCoordinate -> MapCoordinate(
                     latitude = this.latitude,
                     longitude = this.longitude,
-                    floor = IndoorMap.Building.toMapFloor(this.floor),
+                    floor = IndoorMap.locationToDomain(this.floor),
                 )
                 is OutdoorCoordinate -> MapCoordinate(
                     latitude = this.latitude,

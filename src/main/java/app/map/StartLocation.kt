@@ -1,6 +1,6 @@
 package app.map
 
-import app.indoormap.domain.IndoorMap
+import indoormap.IndoorMap
 
 /**
  * StartLocation is how to configure the starting place (i.e. center) when a map is first loaded.

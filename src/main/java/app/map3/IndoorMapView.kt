@@ -9,9 +9,9 @@ import app.campus.map.IndoorMapViewPresenterImpl
 import app.map.annotation.MapViewAuthProvider
 import app.map.annotation.MapViewOptions
 import app.map.filter.IndoorMapControllerImpl
-import auth.AuthorizationHolder
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.WellKnownTileServer
+import com.mapbox.mapboxsdk.module.http.HttpRequestUtil
 import com.zennetec.indoormap.mapcore.MapLibreView
 import com.zennetec.indoormap.repository.MapDataStore
 import com.zennetec.indoormap.repository.Remote
@@ -33,8 +33,8 @@ internal class IndoorMapView(
             Mapbox.getInstance(context, "", WellKnownTileServer.Mapbox)
         }
 
-        val authorization = Remote.checkAuth(authProvider = authCallback, mapViewOptions.instanceUrl)
-        AuthorizationHolder.set(authorization)
+        val authorization = Remote.getOrCreateClient(authCallback = authCallback, mapViewOptions.instanceUrl)
+        HttpRequestUtil.setOkHttpClient(authorization)
 
         val mapView =
             MapLibreView(
@@ -45,22 +45,22 @@ internal class IndoorMapView(
         // The unit system follows the primary locale, the first entry in the configuration's list.
         val units = MeasurementUnits.unitSystemFor(context.resources.configuration.locales[0])
         val remote = Remote(
-            baseUrl = mapViewOptions.instanceUrl,
-            authProvider = authCallback,
-            density = context.resources.displayMetrics.density,
-            units = units)
+            instanceUrl = mapViewOptions.instanceUrl,
+            authCallback = authCallback,
+            iconScale = context.resources.displayMetrics.density,
+            unit = units)
         val dataStore = MapDataStore()
         // The controller and presenter share this mapView, so both act on the same map.
         this.mapController =
             IndoorMapControllerImpl(
-                presenter = IndoorMapViewPresenterImpl(context, mapViewOptions, viewLifecycleOwner, mapView),
+                indoorMapView = IndoorMapViewPresenterImpl(context, mapViewOptions, viewLifecycleOwner, mapView),
                 mapViewOptions = mapViewOptions,
-                remote = remote,
-                dataStore = dataStore,
-                units = units,
+                repository = remote,
+                store = dataStore,
+                distanceUnitType = units,
                 coroutineScope = viewLifecycleOwner.lifecycleScope)
 
         // Added last, once the controller holding the map view is fully wired.
-        addView(mapView.view)
+        addView(mapView.getView())
     }
 }

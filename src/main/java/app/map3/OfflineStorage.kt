@@ -44,13 +44,13 @@ class OfflineStorage(
         return result
     }
 
-    override suspend fun clearCache(): Result<Double> {
+    override suspend fun fetchZoom(): Result<Double> {
         return suspendCoroutine { continuation ->
-            offlineManager.c(CacheSizeCallback(continuation, this))
+            offlineManager.clearAmbientCache(CacheSizeCallback(continuation, this))
         }
     }
 
-    override fun currentZoom(): Double {
+    override fun getCurrentZoom(): Double {
         // Bytes divided by 1024², so the value is in MiB; for example, 3,145,728 bytes gives 3.0.
         return directorySize(File(FileSource.getResourcesCachePath(context))) / (1024.0.pow(2.0))
     }
@@ -67,7 +67,7 @@ class OfflineStorage(
          * Resumes with the cache directory size measured after the operation reports success.
          */
         override fun onSuccess() {
-            continuation.resume(Result.success(storage.currentZoom()))
+            continuation.resume(Result.success(storage.getCurrentZoom()))
         }
     }
 }

@@ -34,14 +34,14 @@ class NavigationImageRowViewHolder(private val offlineEnabled: Boolean,
                 offlineAttachmentUtils.resolveUrl(fullUrl)?.let {
                     // Offline mode loads through the "offline" key with the locally resolved
                     // location. A null from resolveUrl falls back to the empty-state drawable.
-                    binding.imageView.setImage("offline", it)
+                    binding.imageView.loadFile("offline", it)
                     isImageSet = true
                 }
                 if (!isImageSet) {
                     binding.imageView.setImageResource(R.drawable.navigation_empty_state)
                 }
             } else {
-                binding.imageView.setImage(navigationModel.imageUrl)
+                binding.imageView.loadUrl(navigationModel.imageUrl)
             }
             // Marks any non-blank URL as handled, because both branches above already chose an
             // image or a fallback.

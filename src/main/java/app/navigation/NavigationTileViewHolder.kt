@@ -37,14 +37,14 @@ class NavigationTileViewHolder(private val offlineEnabled: Boolean,
             if (offlineEnabled) {
                 // Load the image.
                 offlineAttachmentUtils.resolveUrl(fullUrl)?.let {
-                    binding.imageView.setImage("offline", it)
+                    binding.imageView.loadFile("offline", it)
                     isImageSet = true
                 }
                 if (!isImageSet) {
                     binding.imageView.setImageResource(R.drawable.navigation_empty_state)
                 }
             } else {
-                binding.imageView.setImage(navigationModel.imageUrl)
+                binding.imageView.loadUrl(navigationModel.imageUrl)
             }
             // Any non-blank URL counts as handled here, even if offline resolution failed, because
             // that case already set its own fallback. The check below therefore only covers a

@@ -16,7 +16,7 @@ class NavigationStateManager : NavigationStackManager {
 
     override fun getCurrentState(): Result<NavigationState> {
         // A null value maps to Uninitialized instead of throwing.
-        val value = navigationStateSubject.g0()
+        val value = navigationStateSubject.value
         return if (value == null) {
             Result.failure(NavigationException.Uninitialized)
         } else {
@@ -27,8 +27,8 @@ class NavigationStateManager : NavigationStackManager {
     // The state being replaced is kept so restorePreviousState() can return to it
     private fun pushState(state: NavigationState ) {
         // Otherwise the state being pushed is recorded as its own predecessor.
-        previousNavigationState = if (navigationStateSubject.h0()) {
-            navigationStateSubject.g0()
+        previousNavigationState = if (navigationStateSubject.hasValue()) {
+            navigationStateSubject.value!!
         } else {
             state
         }
@@ -47,7 +47,7 @@ class NavigationStateManager : NavigationStackManager {
         pushState(NavigationState.Tabs(currentTab))
     }
 
-    override fun onScreenChanged(screenChangeObserver: DetailedErrorFactory) {
+    override fun onScreenChanged(screenChangeObserver: ScreenChangeObserver) {
         pushState(NavigationState.DeepLink(screenChangeObserver.getScreenChangeEventFlowable()))
     }
 

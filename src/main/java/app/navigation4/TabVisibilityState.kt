@@ -23,17 +23,17 @@ class TabVisibilityState : TabVisibilityController {
 
     private fun createInitialState(): TabVisibilityState2 {
         return TabVisibilityState2(
-            wrapperFragmentVisible = false,
-            fentelinFragmentVisible = false,
-            keyboardOpen = false,
-            customMapVisible = false
+            false,
+            false,
+            false,
+            false
         )
     }
 
     private fun computeVisibility(state: TabVisibilityState2): Visibility {
         // Hide the tab bar while any of the flags is set
-        return if (state.keyboardOpen || state.fentelinFragmentVisible ||
-                   state.wrapperFragmentVisible || state.customMapVisible) {
+        return if (state.isKeyboardOpen || state.isFentelinFragmentVisible ||
+                   state.isWrapperFragmentVisible || state.isCustomMapVisible) {
             Visibility.Gone
         } else {
             Visibility.Visible
@@ -46,14 +46,14 @@ class TabVisibilityState : TabVisibilityController {
      */
     override fun onEvent(tabVisibilityEvent: TabEvent) {
         val newState = when (tabVisibilityEvent) {
-            TabEvent.WrapperFragmentAttached -> currentState.copy(wrapperFragmentVisible = true)
-            TabEvent.WrapperFragmentDetached -> currentState.copy(wrapperFragmentVisible = false)
-            TabEvent.FentelinFragmentAttached -> currentState.copy(fentelinFragmentVisible = true)
-            TabEvent.FentelinFragmentDetached -> currentState.copy(fentelinFragmentVisible = false)
-            TabEvent.KeyboardOpen -> currentState.copy(keyboardOpen = true)
-            TabEvent.KeyboardClosed -> currentState.copy(keyboardOpen = false)
-            TabEvent.CustomMapParentFragmentAttached -> currentState.copy(customMapVisible = true)
-            TabEvent.CustomMapParentFragmentDetached -> currentState.copy(customMapVisible = false)
+            TabEvent.WrapperFragmentAttached -> currentState.copy(currentState.isKeyboardOpen, true, currentState.isFentelinFragmentVisible, currentState.isCustomMapVisible)
+            TabEvent.WrapperFragmentDetached -> currentState.copy(currentState.isKeyboardOpen, false, currentState.isFentelinFragmentVisible, currentState.isCustomMapVisible)
+            TabEvent.FentelinFragmentAttached -> currentState.copy(currentState.isKeyboardOpen, currentState.isWrapperFragmentVisible, true, currentState.isCustomMapVisible)
+            TabEvent.FentelinFragmentDetached -> currentState.copy(currentState.isKeyboardOpen, currentState.isWrapperFragmentVisible, false, currentState.isCustomMapVisible)
+            TabEvent.KeyboardOpen -> currentState.copy(true, currentState.isWrapperFragmentVisible, currentState.isFentelinFragmentVisible, currentState.isCustomMapVisible)
+            TabEvent.KeyboardClosed -> currentState.copy(false, currentState.isWrapperFragmentVisible, currentState.isFentelinFragmentVisible, currentState.isCustomMapVisible)
+            TabEvent.CustomMapParentFragmentAttached -> currentState.copy(currentState.isKeyboardOpen, currentState.isWrapperFragmentVisible, currentState.isFentelinFragmentVisible, true)
+            TabEvent.CustomMapParentFragmentDetached -> currentState.copy(currentState.isKeyboardOpen, currentState.isWrapperFragmentVisible, currentState.isFentelinFragmentVisible, false)
         }
 
         // Flags are booleans, not counters: attaching twice and then detaching once leaves the

@@ -1,15 +1,13 @@
 package app.notification;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class AnalyticsProvider implements Factory<AnalyticsTracker> {
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider;
 
-  public AnalyticsProvider(Provider<AppseeAnalyticsTracker> analyticsProvider) {
+  public AnalyticsProvider(Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -20,11 +18,11 @@ public final class AnalyticsProvider implements Factory<AnalyticsTracker> {
     return provideAnalytics(analyticsProvider);
   }
 
-  public static AnalyticsProvider create(Provider<AppseeAnalyticsTracker> analyticsProvider) {
+  public static AnalyticsProvider create(Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider) {
     return new AnalyticsProvider(analyticsProvider);
   }
 
-  public static AnalyticsTracker provideAnalytics(Provider<AppseeAnalyticsTracker> analytics) {
+  public static AnalyticsTracker provideAnalytics(Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analytics) {
     return new AnalyticsTracker(analytics);
   }
 }

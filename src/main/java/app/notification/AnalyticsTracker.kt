@@ -3,9 +3,9 @@ package app.notification
 import android.os.Bundle
 
 import com.zennetec.mobilesky.database.app.NotificationAction
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Wrapper around [AppseeAnalyticsTracker] for analytic events related to notifications and push

@@ -22,20 +22,20 @@ class NotificationBuilderFactory(private val context: Context, private val theme
 
     fun createNotificationBuilder(
             channelId: String = defaultChannelId,
-            title: String = appName,
-            content: String?,
-            pendingIntent: PendingIntent? = null,
-            sound: Uri? = null
+            contentTitle: String = appName,
+            message: String?,
+            contentIntent: PendingIntent? = null,
+            soundUri: Uri? = null
     ): NotificationCompat.Builder {
         // The theme color is read on every call, so each new builder uses the current theme;
         // auto-cancel dismisses the notification when tapped.
         return NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setContentTitle(title)
-                .setContentText(content)
+                .setContentTitle(contentTitle)
+                .setContentText(message)
                 .setAutoCancel(true)
-                .setSound(sound)
-                .setColor(themeRepository.currentColors.primaryColor)
-                .setContentIntent(pendingIntent)
+                .setSound(soundUri)
+                .setColor(themeRepository.getCurrentColors().primary)
+                .setContentIntent(contentIntent)
     }
 }

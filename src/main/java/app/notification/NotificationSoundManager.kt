@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
-import app.log.Logger2
+import logging.Logger2
 import app.util.LogDispatcher
 import app.util.isInterruptionsAllowed
 import com.microsoft.intune.mam.client.media.MAMMediaMetadataRetriever
@@ -85,7 +85,7 @@ class NotificationSoundManager(
     private fun addCriticalSoundEntry() {
         // Only this app type gets the critical sound entry. Otherwise
         // "NotificationAlert-Critical.caf" is an unknown sound.
-        if (AppType.isLightStep()) {
+        if (AppType.isLightstep()) {
             soundEntries["NotificationAlert-Critical.caf"] = SoundEntry(
                     "alertCritical",
                     context.getString(R.string.notification_channel_name, context.getString(R.string.critical_string)),
@@ -190,7 +190,7 @@ class NotificationSoundManager(
             val originalInterruptionFilter = notificationManager.getCurrentInterruptionFilter()
 
             // Save state
-            if (isInterruptionsAllowed(notificationManager) && originalNotificationMode == AudioManager.RINGER_MODE_SILENT && soundVolume != 0) {
+            if (notificationManager.isInterruptionsAllowed() && originalNotificationMode == AudioManager.RINGER_MODE_SILENT && soundVolume != 0) {
                 originalNotificationMode = AudioManager.RINGER_MODE_NORMAL
             }
 

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.data2.ServiceNowManager
-import app.log.Logger2
+import logging.Logger2
 
 class PushFilter(
         private val serviceNow: ServiceNowManager,

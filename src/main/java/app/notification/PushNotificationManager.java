@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.content.PushNotificationsRepository;
 import app.core2.OfflineModeManager;
 import app.data2.ServiceListener;
-import app.errors.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.impersonation.session.ImpersonationManager;
 import app.notification2.PushRegistrationManager;
 
@@ -51,7 +51,7 @@ public class PushNotificationManager implements ServiceListener {
     public Completable observeState(boolean isOffline) {
         // When offline, the session and the registration manager are never touched.
         if (isOffline) {
-            return Completable.m();
+            return Completable.complete();
         } else {
             ImpersonationManager session = sessionProvider.get();
             // A null ImpersonationManager from the provider counts as not impersonating.
@@ -85,17 +85,17 @@ public class PushNotificationManager implements ServiceListener {
         PushRegistrationManager instance = registrationManagerProvider.get();
         // The provider may yield null; registration is then skipped without logging.
         if (instance != null) {
-            pushToken.s(instance::registerDevice2)
-                    .S(PushNotificationManager::logRegistered, PushNotificationManager::logRegistrationError);
+            pushToken.flatMapCompletable(instance::registerDevice)
+                    .subscribe(PushNotificationManager::logRegistered, PushNotificationManager::logRegistrationError);
         }
     }
 
-    private static void logRegistered() throws Throwable {
-        Timber.a("Push notifications registered");
+    private static void logRegistered() throws Exception {
+        Timber.d("Push notifications registered");
     }
 
-    private static void logRegistrationError(Throwable throwable) throws Throwable {
-        Timber.f(throwable, "Error registering push notifications");
+    private static void logRegistrationError(Throwable throwable) throws Exception {
+        Timber.e(throwable, "Error registering push notifications");
     }
 
     @SuppressLint("CheckResult")
@@ -105,18 +105,18 @@ public class PushNotificationManager implements ServiceListener {
         PushRegistrationManager registrationManager = registrationManagerProvider.get();
         Completable c;
         if (registrationManager != null) {
-            c = registrationManager.deregisterDevice2(pushToken, isImpersonating)
-                    .v(PushNotificationManager::logDeregistered)
-                    .w(ErrorConsumer::onError)
-                    .U(Schedulers.c());
+            c = registrationManager.deregisterDevice(pushToken, isImpersonating)
+                    .doOnComplete(PushNotificationManager::logDeregistered)
+                    .doOnError(ErrorConsumer::accept)
+                    .subscribeOn(Schedulers.io());
         } else {
             Timber.d("No PushRegistrationmanager which probably means no environment available!");
-            c = Completable.m();
+            c = Completable.complete();
         }
         return c;
     }
 
-    private static void logDeregistered() throws Throwable {
-        Timber.a("Push notifications de-registered");
+    private static void logDeregistered() throws Exception {
+        Timber.d("Push notifications de-registered");
     }
 }

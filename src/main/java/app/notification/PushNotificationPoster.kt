@@ -29,7 +29,7 @@ class PushNotificationPoster(
         // Saved before posting, so the push is stored even if building the notification throws.
         pushNotificationsRepository.savePushNotification(pushNotification)
         val channelId = resolveSound(pushNotification.sound, pushNotification.isCritical, pushNotification.volume)
-        val contentTitle = pushNotification.androidTitle ?: notificationBuilder.getAppName()
+        val contentTitle = pushNotification.androidTitle ?: notificationBuilder.appName
         val contentIntent = createContentIntent(context, pushNotification)
 
         val notificationBuilder = notificationBuilder.createNotificationBuilder(
@@ -81,7 +81,7 @@ class PushNotificationPoster(
      */
     private fun resolveSound(sound: String?, critical: Boolean, volume: Float?): String {
         return when {
-            !critical -> sound?.let { soundHandler.getSoundChannelId(it) } ?: notificationBuilder.getDefaultChannelId()
+            !critical -> sound?.let { soundHandler.getSoundChannelId(it) } ?: notificationBuilder.defaultChannelId
             else -> soundHandler.getSoundChannelIdWithVolume(sound, volume)
         }
     }

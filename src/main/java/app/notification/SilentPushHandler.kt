@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.offline4.OfflineBackgroundSyncScheduler
 import app.content.EnvironmentManager
-import app.log.Logger2
+import logging.Logger2
 import app.util.AnalyticsLogger
 
 class SilentPushHandler(

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
 
 import errors.ErrorConsumer
 
-import inject.Provider
+import javax.inject.Provider
 
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -39,7 +39,7 @@ internal class SkyPushMessagingServiceModel(
         private val mamDelegate: MamDelegate,
         private val application: Application,
         private val nowPushService: Provider<CommonPushService>,
-        private val nowPushPayloadHandler: NowPushPayloadHandler,
+        private val nowPushPayloadHandler: VaPushNotifier,
         private val skyPushMessagingDisposable: CompositeDisposable
 ) {
     // One super-job for whole service
@@ -125,12 +125,12 @@ internal class SkyPushMessagingServiceModel(
                     coroutineScope.launch {
                         val commonPushMessage = pushService.handlePush(remoteMessage)
                         if (commonPushMessage != null) {
-                            nowPushPayloadHandler.handlePayload(commonPushMessage)
+                            nowPushPayloadHandler.handlePush(commonPushMessage)
                         } else {
                             handleRemoteMessage(remoteMessage)
                         }
                     }
-                }, ErrorConsumer::onError)
+                }, ErrorConsumer::accept)
         skyPushMessagingDisposable.add(pushServiceDisposable)
     }
 
@@ -147,7 +147,7 @@ internal class SkyPushMessagingServiceModel(
         // The success log means authorization and initialization finished, not that registration
         // did.
         val pushServiceDisposable = createRegistrationCompletable()
-                .doOnSubscribe { pushRegistrationManager.registerDevice2(newFirebaseToken) }
+                .doOnSubscribe { pushRegistrationManager.registerDevice(newFirebaseToken) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     Logger2.debug("Push registration successful")

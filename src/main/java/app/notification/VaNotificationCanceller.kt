@@ -2,7 +2,7 @@ package app.notification
 
 import androidx.core.app.NotificationManagerCompat
 import app.data2.NowChatVisibility
-import app.log.Logger2
+import logging.Logger2
 import com.zennetec.mobilesky.utils.RxSchedulerUtils
 import io.reactivex.rxkotlin.subscribeBy
 

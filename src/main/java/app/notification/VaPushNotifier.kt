@@ -4,8 +4,8 @@ import android.app.PendingIntent
 import android.content.Context
 import app.destination.ForegroundTracker
 import app.di.network.PushMessage
-import app.log.Logger2
-import app.notifications.push.VirtualAgentNotification
+import logging.Logger2
+import app.notifications.push.NowPushVirtualAgent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
@@ -21,7 +21,7 @@ class VaPushNotifier(
      * Handle a push notification
      */
     fun handlePush(push: PushMessage) {
-        if (push is VirtualAgentNotification) {
+        if (push is NowPushVirtualAgent) {
             postVaNotification(push)
         } else {
             // Non-VA pushes are only logged and not shown.
@@ -30,7 +30,7 @@ class VaPushNotifier(
     }
 
     // Post the va notification
-    private fun postVaNotification(push: VirtualAgentNotification) {
+    private fun postVaNotification(push: NowPushVirtualAgent) {
         // No notification is posted while the app is in the foreground.
         if (foregroundActivityStateTracker.isInForeground()) {
             Logger2.log("App foregrounded - skipping VA notification")

@@ -6,40 +6,40 @@ import com.zennetec.sdk.auth.AuthenticationManager;
 
 import data.AnalyticsTracker;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.di.network.CommonPushService;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Produces a ConfigHolder, not a repository, and builds a new one on every get().
  */
-public final class NotificationRepositoryFactory implements InstanceFactory<ConfigHolder> {
+public final class NotificationRepositoryFactory implements Factory<ConfigHolder> {
   /**
    * The provider field names do not describe their types. The constructor order binds each one, so
    * keep that order when editing.
    */
-  private final InstanceProvider<AnalyticsTracker> tokenStoreProvider;
+  private final Provider<AnalyticsTracker> tokenStoreProvider;
 
-  private final InstanceProvider<CommonPushService> sessionStoreProvider;
+  private final Provider<CommonPushService> sessionStoreProvider;
 
-  private final InstanceProvider<AuthenticationManager> authProvider;
+  private final Provider<AuthenticationManager> authProvider;
 
-  private final InstanceProvider<TaskDispatcher> serverConfigProvider;
+  private final Provider<TaskDispatcher> serverConfigProvider;
 
-  public NotificationRepositoryFactory(InstanceProvider<AnalyticsTracker> tokenStoreProvider,
-      InstanceProvider<CommonPushService> sessionStoreProvider, InstanceProvider<AuthenticationManager> authProvider,
-      InstanceProvider<TaskDispatcher> serverConfigProvider) {
+  public NotificationRepositoryFactory(Provider<AnalyticsTracker> tokenStoreProvider,
+      Provider<CommonPushService> sessionStoreProvider, Provider<AuthenticationManager> authProvider,
+      Provider<TaskDispatcher> serverConfigProvider) {
     this.tokenStoreProvider = tokenStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.authProvider = authProvider;
     this.serverConfigProvider = serverConfigProvider;
   }
 
-  public static NotificationRepositoryFactory create(InstanceProvider<AnalyticsTracker> tokenStoreProvider,
-      InstanceProvider<CommonPushService> sessionStoreProvider, InstanceProvider<AuthenticationManager> authProvider,
-      InstanceProvider<TaskDispatcher> serverConfigProvider) {
+  public static NotificationRepositoryFactory create(Provider<AnalyticsTracker> tokenStoreProvider,
+      Provider<CommonPushService> sessionStoreProvider, Provider<AuthenticationManager> authProvider,
+      Provider<TaskDispatcher> serverConfigProvider) {
     return new NotificationRepositoryFactory(tokenStoreProvider, sessionStoreProvider, authProvider, serverConfigProvider);
   }
 

@@ -22,8 +22,8 @@ import logging.Logger2;
 
 import app.rest.tracking.SuperGlideApi;
 
-import rx.CompletionResult;
-import rx.SingleResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import scheduling.ThreadPools;
 
@@ -58,11 +58,11 @@ public class NotificationSettingsRepository {
         );
   }
 
-  public CompletionResult updateChannelEnabled(String channelName, Boolean channelState) {
+  public Completable updateChannelEnabled(String channelName, Boolean channelState) {
     return api.updateNotificationChannel(new PostNotificationSettingsUpdateBody(channelName, !channelState));
   }
 
-  public CompletionResult updateCriticalPreferences(
+  public Completable updateCriticalPreferences(
       boolean maintenanceAnnouncement,
       boolean serviceOutage
   ) {
@@ -74,7 +74,7 @@ public class NotificationSettingsRepository {
     );
   }
 
-  public SingleResult<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualPreference(
+  public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualPreference(
       NotificationSettingsUpdateIndividualRequest notificationSettingsUpdateIndividualRequest) {
     return api.updateNotificationPreference(notificationSettingsUpdateIndividualRequest);
   }
@@ -86,17 +86,17 @@ public class NotificationSettingsRepository {
     return channelLiveData;
   }
 
-  public SingleResult<ResultResponse<NotificationSettingsChannelResponse>> fetchChannels() {
+  public Single<ResultResponse<NotificationSettingsChannelResponse>> fetchChannels() {
     return api.getNotificationChannelPreferences();
   }
 
-  public SingleResult<NotificationSettingsCategoriesResponse> fetchCategories() {
+  public Single<NotificationSettingsCategoriesResponse> fetchCategories() {
     // Unwraps ResultResponse, unlike fetchChannels, which returns the wrapper.
     return api.getNotificationCategories()
         .map(ResultResponse::getResult);
   }
 
-  public SingleResult<Boolean> isChannelReadOnly(String channelName) {
+  public Single<Boolean> isChannelReadOnly(String channelName) {
     // Responses with a null result are dropped before the list is read. Names are compared
     // exactly, without the trimming fetchChannel does.
     return api.getNotificationChannelPreferences()
@@ -110,7 +110,7 @@ public class NotificationSettingsRepository {
         .first();
   }
 
-  public SingleResult<Boolean> isChannelActive(String channelName) {
+  public Single<Boolean> isChannelActive(String channelName) {
     // Same lookup as isChannelReadOnly, but reads isActive. Names are compared exactly, without
     // trimming.
     return api.getNotificationChannelPreferences()
@@ -125,16 +125,16 @@ public class NotificationSettingsRepository {
   }
 
 
-  public SingleResult<ResultResponse<NotificationCategoryPreferencesResponse>> fetchCategoryPreferences(String sysId) {
+  public Single<ResultResponse<NotificationCategoryPreferencesResponse>> fetchCategoryPreferences(String sysId) {
     return api.getNotificationPreferences(sysId);
   }
 
-  public SingleResult<UserClientModel> fetchUserClient() {
+  public Single<UserClientModel> fetchUserClient() {
     return api.getUserClient();
   }
 
   private static void onChannelReceived(NotificationSettingsChannelModel notificationSettingsChannelModel)
-      throws Throwable {
+      throws Exception {
     // Nothing to do; the channel is already published to the LiveData.
   }
 
@@ -146,7 +146,7 @@ public class NotificationSettingsRepository {
   /**
    * Matches on trimmed names on both sides, so " email" and "email " are the same channel.
    */
-  private SingleResult<NotificationSettingsChannelModel> fetchChannel(String channelName) {
+  private Single<NotificationSettingsChannelModel> fetchChannel(String channelName) {
     return api.getNotificationChannelPreferences()
         .flattenAsStream(
             channelResponse -> {
@@ -164,7 +164,7 @@ public class NotificationSettingsRepository {
    * Identity adapter so that a method reference fits flatMapIterable.
    */
   private static Iterable<NotificationSettingsChannelModel> listAsIterable(
-      List<NotificationSettingsChannelModel> channels) throws Throwable {
+      List<NotificationSettingsChannelModel> channels) throws Exception {
     return channels;
   }
 
@@ -172,7 +172,7 @@ public class NotificationSettingsRepository {
    * Identical to listAsIterable.
    */
   private static Iterable<NotificationSettingsChannelModel> channelsAsIterable(
-      List<NotificationSettingsChannelModel> channels) throws Throwable {
+      List<NotificationSettingsChannelModel> channels) throws Exception {
     return channels;
   }
 }

@@ -1,8 +1,8 @@
 package app.notification2;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import app.rest.tracking.SuperGlideApi;
 
@@ -10,14 +10,14 @@ import app.rest.tracking.SuperGlideApi;
  * Each get() builds a new repository with its own LiveData, so observers must use the same
  * instance that refresh is called on.
  */
-public final class NotificationSettingsRepositoryFactory implements InstanceFactory<NotificationSettingsRepository> {
-  private final InstanceProvider<SuperGlideApi> apiProvider;
+public final class NotificationSettingsRepositoryFactory implements Factory<NotificationSettingsRepository> {
+  private final Provider<SuperGlideApi> apiProvider;
 
-  public NotificationSettingsRepositoryFactory(InstanceProvider<SuperGlideApi> apiProvider) {
+  public NotificationSettingsRepositoryFactory(Provider<SuperGlideApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static NotificationSettingsRepositoryFactory create(InstanceProvider<SuperGlideApi> apiProvider) {
+  public static NotificationSettingsRepositoryFactory create(Provider<SuperGlideApi> apiProvider) {
     return new NotificationSettingsRepositoryFactory(apiProvider);
   }
 

@@ -2,9 +2,9 @@ package app.notification2;
 
 import app.data2.ReleaseFamily;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import app.rest.tracking.PushDeactivationApi;
 import app.rest.tracking.SuperGlideApi;
@@ -12,26 +12,26 @@ import app.rest.tracking.SuperGlideApi;
 /**
  * Builds a new PushRegistrationRepository on every get().
  */
-public final class NotificationSyncerFactory implements InstanceFactory<PushRegistrationRepository> {
-  private final InstanceProvider<SuperGlideApi> apiProvider;
+public final class NotificationSyncerFactory implements Factory<PushRegistrationRepository> {
+  private final Provider<SuperGlideApi> apiProvider;
 
   /**
    * The field names do not match the types. This field supplies a ReleaseFamily, and
    * userSessionProvider supplies a PushDeactivationApi.
    */
-  private final InstanceProvider<ReleaseFamily> networkMonitorProvider;
+  private final Provider<ReleaseFamily> networkMonitorProvider;
 
-  private final InstanceProvider<PushDeactivationApi> userSessionProvider;
+  private final Provider<PushDeactivationApi> userSessionProvider;
 
-  public NotificationSyncerFactory(InstanceProvider<SuperGlideApi> apiProvider,
-      InstanceProvider<ReleaseFamily> networkMonitorProvider, InstanceProvider<PushDeactivationApi> userSessionProvider) {
+  public NotificationSyncerFactory(Provider<SuperGlideApi> apiProvider,
+      Provider<ReleaseFamily> networkMonitorProvider, Provider<PushDeactivationApi> userSessionProvider) {
     this.apiProvider = apiProvider;
     this.networkMonitorProvider = networkMonitorProvider;
     this.userSessionProvider = userSessionProvider;
   }
 
-  public static NotificationSyncerFactory create(InstanceProvider<SuperGlideApi> apiProvider,
-      InstanceProvider<ReleaseFamily> networkMonitorProvider, InstanceProvider<PushDeactivationApi> userSessionProvider) {
+  public static NotificationSyncerFactory create(Provider<SuperGlideApi> apiProvider,
+      Provider<ReleaseFamily> networkMonitorProvider, Provider<PushDeactivationApi> userSessionProvider) {
     return new NotificationSyncerFactory(apiProvider, networkMonitorProvider, userSessionProvider);
   }
 

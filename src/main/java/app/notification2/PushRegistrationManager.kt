@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxCompletable
 
-internal class PushRegistrationManager constructor(
+class PushRegistrationManager internal constructor(
     private val tracer: AnalyticsTracker?,
     private val nowPushService: CommonPushService,
     private val authenticationManager: AuthenticationManager, // needed to check for existing auth tokens

@@ -22,7 +22,7 @@ import app.util.EndlessScrollListener
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
@@ -210,7 +210,7 @@ class PushNotificationsListFragment : DaggerFragment(), NotificationActionListen
         binding.lifecycleOwner = this
         setupRecyclerView()
         setupToolbar()
-        appseeAnalyticsTracker.get()?.setUserIdentifier(AppseeAnalyticsTracker.Screen.PUSH_NOTIFICATIONS.getScreenLabel())
+        appseeAnalyticsTracker.get()?.setUserIdentifier(AppseeAnalyticsTracker.SettingsScreen.PUSH_NOTIFICATIONS.getScreenLabel())
         return binding.root
     }
 

@@ -2,7 +2,7 @@ package app.notifications2
 
 import androidx.lifecycle.ViewModel
 import app.injection.NotificationSettingsRepository
-import app.logging.Logger2
+import logging.Logger2
 import app.notification.AnalyticsTracker
 import com.zennetec.mobilesky.utils.RxSchedulerUtils
 import com.zennetec.sdk.rest.responces.Category

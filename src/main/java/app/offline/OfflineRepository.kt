@@ -95,7 +95,7 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
 
 
     fun addPending(element: T): Completable {
-        return b.C {
+        return Completable.fromCallable {
             performAdd(element)
         }
     }
@@ -209,12 +209,12 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
     }
 
     fun removeElement(element: T): Completable {
-        return b.C { performRemove(element) }
+        return Completable.fromCallable { performRemove(element) }
     }
 
 
     fun updateElement(element: T): Completable {
-        return b.C {
+        return Completable.fromCallable {
             performUpdate(element)
         }
     }

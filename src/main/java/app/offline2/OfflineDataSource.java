@@ -1,9 +1,9 @@
 package app.offline2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Result2;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Suspend-style calls: the result arrives through the continuation, and the returned Object is
@@ -15,11 +15,11 @@ public interface OfflineDataSource {
 
     Object getQueuedCount(Continuation<? super Long> continuation);
 
-    Object getSyncedItems(Continuation<? super Result2<Unit>> continuation);
+    Object getSyncedItems(Continuation<? super Result<Unit>> continuation);
 
-    Object getDraftItems(Continuation<? super Result2<Unit>> continuation);
+    Object getDraftItems(Continuation<? super Result<Unit>> continuation);
 
     Object getPendingCount(Continuation<? super Long> continuation);
 
-    Object getPendingItems(Continuation<? super Result2<Unit>> continuation);
+    Object getPendingItems(Continuation<? super Result<Unit>> continuation);
 }

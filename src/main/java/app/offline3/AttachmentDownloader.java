@@ -2,7 +2,7 @@ package app.offline3;
 
 import androidx.core.util.Pair;
 
-import com.zennetec.sdk.offline.db.OfflineAttachmentsDao;
+import com.zennetec.sdk.offline.db.OfflineDao;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
 import app.data2.RestClient;
@@ -33,14 +33,14 @@ import timber.log.Timber;
  */
 public class AttachmentDownloader {
 
-    private final OfflineAttachmentsDao database;
+    private final OfflineDao database;
     private final RestClient restClient;
     private final TempFileHelper attachmentPolicy;
     private final FileStore fileStore;
     private final String instanceUrl;
     private final DisposableContainer cacheCleaner;
 
-    public AttachmentDownloader(OfflineAttachmentsDao database,
+    public AttachmentDownloader(OfflineDao database,
                                 RestClient restClient,
                                 TempFileHelper attachmentPolicy,
                                 FileStore fileStore,
@@ -54,7 +54,7 @@ public class AttachmentDownloader {
         this.cacheCleaner = cacheCleaner;
     }
 
-    private static String fullUrlOf(AttachmentActivityModel a) throws Throwable {
+    private static String fullUrlOf(AttachmentActivityModel a) throws Exception {
         return a.getUrl().getFullUrl();
     }
 
@@ -66,7 +66,7 @@ public class AttachmentDownloader {
      * Deletes only files that carry the "offline_attachments_" prefix from newAttachmentFileName
      * and that no database row lists, so other files in the same namespace survive.
      */
-    private void removeUnreferencedNow() throws Throwable {
+    private void removeUnreferencedNow() throws Exception {
         Timber.d("Removing unreferenced attachments");
         List<String> toKeep = database.getAllFileNames();
         File[] filesInCache = fileStore.listFiles2(CacheNamespace.Offline.toString());
@@ -79,11 +79,11 @@ public class AttachmentDownloader {
             }
     }
 
-    private static String distinctKeyOf(AttachmentActivityModel m) throws Throwable {
+    private static String distinctKeyOf(AttachmentActivityModel m) throws Exception {
         return m.getUrl().getFullUrl();
     }
 
-    private static String identityKeyOf(AttachmentActivityModel m) throws Throwable {
+    private static String identityKeyOf(AttachmentActivityModel m) throws Exception {
         return m.getUrl().getFullUrl();
     }
 
@@ -91,7 +91,7 @@ public class AttachmentDownloader {
      * Returns the entries of b that are absent from a. removeAll drops every copy, so a=[u1,u2]
      * and b=[u1,u3,u3] give [u3,u3]. Neither input list is changed.
      */
-    private static List differenceOf(List a, List b) throws Throwable {
+    private static List differenceOf(List a, List b) throws Exception {
         List difference = new ArrayList(b);
         difference.removeAll(a);
         return difference;
@@ -105,15 +105,15 @@ public class AttachmentDownloader {
         // we fetch the full list of attachments in the local to see if they are in "models".
 
         return Flowable.fromIterable(models)
-                     .t(AttachmentDownloader::distinctKeyOf)
-                     .Y(AttachmentDownloader::identityKeyOf)
-                     .C0()
-                     .S(database.getAllUrls(), AttachmentDownloader::differenceOf)
-                     .v(AttachmentDownloader::asIterable)
-                     .M(this::removeOldAttachment);
+                     .distinct(AttachmentDownloader::distinctKeyOf)
+                     .map(AttachmentDownloader::identityKeyOf)
+                     .toList()
+                     .zipWith(database.getAllUrls(), AttachmentDownloader::differenceOf)
+                     .flattenAsFlowable(AttachmentDownloader::asIterable)
+                     .flatMapCompletable(this::removeOldAttachment);
     }
 
-    private static Iterable asIterable(List l) throws Throwable {
+    private static Iterable asIterable(List l) throws Exception {
         return l;
     }
 
@@ -121,7 +121,7 @@ public class AttachmentDownloader {
      * The argument is a full URL, not an id. Only the database row is removed here; the file stays
      * until removeUnreferencedNow finds it unlisted.
      */
-    private CompletableSource removeOldAttachment(String oldAttachmentId) throws Throwable {
+    private CompletableSource removeOldAttachment(String oldAttachmentId) throws Exception {
         Timber.d("Removing old attachment %s", oldAttachmentId);
         database.deleteByUrl(oldAttachmentId);
         return Completable.complete();
@@ -133,17 +133,17 @@ public class AttachmentDownloader {
 
     private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> attachments) {
         return Flowable.fromIterable(attachments)
-                .t(AttachmentDownloader::fullUrlOf)
-                .G(this::needsDownload)
-                .C0()
-                .c();
+                .distinct(AttachmentDownloader::fullUrlOf)
+                .filter(this::needsDownload)
+                .toList()
+                .blockingGet();
     }
 
     /**
      * An attachment is downloaded only when it has no usable local copy and its URL begins with
      * instanceUrl.
      */
-    private boolean needsDownload(AttachmentActivityModel m) throws Throwable {
+    private boolean needsDownload(AttachmentActivityModel m) throws Exception {
         return !isAlreadyDownloaded(m, database.getFileNameForUrl(m.getUrl().getFullUrl())) && isFromInstance(m);
     }
 
@@ -180,7 +180,7 @@ public class AttachmentDownloader {
     }
 
     // if successful, these are the pair that'll come out of the chain
-    private static Pair<Integer, Integer> pairWithCount(List<AttachmentActivityModel> attachments, Integer i) throws Throwable {
+    private static Pair<Integer, Integer> pairWithCount(List<AttachmentActivityModel> attachments, Integer i) throws Exception {
         return new Pair<>(i, attachments.size());
     }
 
@@ -190,21 +190,21 @@ public class AttachmentDownloader {
         // covers only real downloads.
         List<AttachmentActivityModel> toDownload = filterDownloadable(incomingAttachments);
 
-        Observable<Integer> counter = Observable.L(0, toDownload.size());
-        Observable<Pair<Integer, Integer>> countWanted = counter.E(i -> pairWithCount(toDownload, i));
+        Observable<Integer> counter = Observable.range(0, toDownload.size());
+        Observable<Pair<Integer, Integer>> countWanted = counter.map(i -> pairWithCount(toDownload, i));
 
-        return Observable.A(toDownload)
-                  .c0(countWanted, Pair::new)
-                  .E(this::downloadAndReturn)
-                  .S(Schedulers.io());
+        return Observable.fromIterable(toDownload)
+                  .zipWith(countWanted, Pair::new)
+                  .map(this::downloadAndReturn)
+                  .subscribeOn(Schedulers.io());
     }
 
     /**
      * Emits the index/total pair for this attachment rather than the attachment itself.
      */
-    private Pair<Integer, Integer> downloadAndReturn(Pair<AttachmentActivityModel, Pair<Integer, Integer>> a) throws Throwable {
-        fetchAttachment(a.first).L()
-                                .y(cacheCleaner::add).j();
+    private Pair<Integer, Integer> downloadAndReturn(Pair<AttachmentActivityModel, Pair<Integer, Integer>> a) throws Exception {
+        fetchAttachment(a.first).onErrorComplete()
+                                .doOnSubscribe(cacheCleaner::add).blockingAwait();
         return a.second;
     }
 
@@ -220,7 +220,7 @@ public class AttachmentDownloader {
         return Completable.create(emitter -> downloadAttachment(attachment, filename, emitter));
     }
 
-    private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final CompletableEmitter emitter) throws Throwable {
+    private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final CompletableEmitter emitter) throws Exception {
         restClient.downloadFile(false, attachment.getUrl(), new ResponseCallback<Map<String, String>>() {
             @Override
             public void onProgress(int progress) { }
@@ -281,11 +281,11 @@ public class AttachmentDownloader {
         try {
             info = database.getByUrl(absoluteUrl);
             if (info != null) {
-                String storedName = info.getFileName();
+                String storedName = info.getLocalFilename();
 
                 if (fileStore.exists(CacheNamespace.Offline.toString(), storedName)) {
                     File file = fileStore.getFile(CacheNamespace.Offline.toString(), storedName);
-                    return new MimeTypeInfo(new FileInputStream(file), info.getContentType());
+                    return new MimeTypeInfo(new FileInputStream(file), info.getMimeType());
                 }
             }
         }

@@ -54,7 +54,7 @@ public class AttachmentSyncService {
      * Iterates cachedAlpFeeds, doing one resolve-and-save per feed, then logs the feeds message.
      */
     private Completable syncDocumentsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
-        return this.session.cachedAlpFeeds().M(feed -> attachToDocuments(model, list, str, feed)).v(() -> logFeedsUpdated());
+        return this.session.cachedAlpFeeds().flatMapCompletable(feed -> attachToDocuments(model, list, str, feed)).doOnComplete(() -> logFeedsUpdated());
     }
 
     /**
@@ -62,18 +62,18 @@ public class AttachmentSyncService {
      * id.
      */
     private Completable syncFeedsAfterAction(ActionMetadataModel model, List<UploadRequestItem> list, String str) {
-        return this.session.fetchAlpDocuments().M(document -> attachToFeeds(model, list, str, document)).v(() -> logDocumentsUpdated());
+        return this.session.fetchAlpDocuments().flatMapCompletable(document -> attachToFeeds(model, list, str, document)).doOnComplete(() -> logDocumentsUpdated());
     }
 
     /**
      * Uses the same text as logAttachmentError, so the log line alone does not show whether a feed
      * or a document failed.
      */
-    private static void logAttachmentFeedError(Throwable th) throws Throwable {
+    private static void logAttachmentFeedError(Throwable th) throws Exception {
         Timber.d("Error while addAttachmentsToTemplateModel " + th.getMessage());
     }
 
-    private CompletableSource saveDocumentUpdate(OfflineDocumentEntity document, String str) throws Throwable {
+    private CompletableSource saveDocumentUpdate(OfflineDocumentEntity document, String str) throws Exception {
         return this.session.saveAlpFeedPair(document.getId(), str);
     }
 
@@ -82,7 +82,7 @@ public class AttachmentSyncService {
      * The feed and document pass then receives the same list.
      */
     public Completable syncAttachments(List<UploadRequestItem> list, UrlModel urlModel, ActionMetadataModel model, String str) {
-        return Single.w(() -> addAttachmentsToTemplateModel(list, urlModel)).s(items -> syncAfterAction(model, str, items));
+        return Single.fromCallable(() -> addAttachmentsToTemplateModel(list, urlModel)).flatMapCompletable(items -> syncAfterAction(model, str, items));
     }
 
     public Completable getPendingSyncs() {
@@ -109,15 +109,15 @@ public class AttachmentSyncService {
         return this.database.getAttachmentCount();
     }
 
-    private static void logDocumentsUpdated() throws Throwable {
+    private static void logDocumentsUpdated() throws Exception {
         Timber.d("Finished updating offline documents after action");
     }
 
-    private static void logAttachmentError(Throwable th) throws Throwable {
+    private static void logAttachmentError(Throwable th) throws Exception {
         Timber.d("Error while addAttachmentsToTemplateModel " + th.getMessage());
     }
 
-    private static void logFeedsUpdated() throws Throwable {
+    private static void logFeedsUpdated() throws Exception {
         Timber.d("Finished updating offline ALP feeds after action");
     }
 
@@ -156,26 +156,26 @@ public class AttachmentSyncService {
      * A null model fails with "ActionMetadataModel null". The outbox rows written beforehand stay
      * in place.
      */
-    private CompletableSource syncAfterAction(ActionMetadataModel model, String str, List list) throws Throwable {
+    private CompletableSource syncAfterAction(ActionMetadataModel model, String str, List list) throws Exception {
         if (model != null) {
-            return syncFeedsAfterAction(model, list, str).g(syncDocumentsAfterAction(model, list, str));
+            return syncFeedsAfterAction(model, list, str).andThen(syncDocumentsAfterAction(model, list, str));
         }
         return Completable.error(new Throwable("ActionMetadataModel null"));
     }
 
-    private CompletableSource fetchAttachmentUpdate(OfflineAlpFeedEntity feed, String str) throws Throwable {
+    private CompletableSource fetchAttachmentUpdate(OfflineAlpFeedEntity feed, String str) throws Exception {
         // Keeps the feed id, stores the resolved JSON, and always passes false as the third field.
         return this.session.saveAlpFeedCompletable(new OfflineAlpFeedEntity(feed.getId(), str, false));
     }
 
-    private CompletableSource attachToDocuments(ActionMetadataModel model, List list, String str, OfflineAlpFeedEntity feed) throws Throwable {
+    private CompletableSource attachToDocuments(ActionMetadataModel model, List list, String str, OfflineAlpFeedEntity feed) throws Exception {
         // Resolver errors are logged through logAttachmentFeedError. The resolved JSON replaces
         // the feed's stored JSON.
-        return this.actionExecutor.select().resolve(model, feed.getFeedJson(), list, str).h(th -> logAttachmentFeedError(th)).n(json -> fetchAttachmentUpdate(feed, json));
+        return this.actionExecutor.select().resolve(model, feed.getFeedJson(), list, str).doOnError(th -> logAttachmentFeedError(th)).flatMapCompletable(json -> fetchAttachmentUpdate(feed, json));
     }
 
-    private CompletableSource attachToFeeds(ActionMetadataModel model, List list, String str, OfflineDocumentEntity document) throws Throwable {
+    private CompletableSource attachToFeeds(ActionMetadataModel model, List list, String str, OfflineDocumentEntity document) throws Exception {
         // The resolved JSON is stored under the document's id via saveAlpFeedPair.
-        return this.actionExecutor.select().resolve(model, document.getDocumentJson(), list, str).h(th -> logAttachmentError(th)).n(json -> saveDocumentUpdate(document, json));
+        return this.actionExecutor.select().resolve(model, document.getDocumentJson(), list, str).doOnError(th -> logAttachmentError(th)).flatMapCompletable(json -> saveDocumentUpdate(document, json));
     }
 }

@@ -3,11 +3,11 @@ package app.offline3;
 /**
  * The flag is final and set only at construction.
  */
-public final class BooleanState extends OfflineState {
+public final class BooleanState extends NonInstantiable {
     private final boolean enabled;
 
     public BooleanState(boolean enabled) {
-        super(null);
+        super();
         this.enabled = enabled;
     }
 

@@ -11,11 +11,11 @@ class DisposableContainer {
      */
     @Synchronized
     fun add(disposable: Disposable): Boolean {
-        return disposables.b(disposable)
+        return disposables.add(disposable)
     }
 
     @Synchronized
     fun clear() {
-        disposables.i()
+        disposables.clear()
     }
 }

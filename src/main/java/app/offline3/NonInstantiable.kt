@@ -3,4 +3,4 @@ package app.offline3
 /**
  * Represents a class that cannot be instantiated.
  */
-sealed class NonInstantiable
+abstract class NonInstantiable

@@ -7,6 +7,6 @@ public final class NullRefreshContext extends NonInstantiable {
   public static final NullRefreshContext INSTANCE = new NullRefreshContext();
   
   private NullRefreshContext() {
-    super(null);
+    super();
   }
 }

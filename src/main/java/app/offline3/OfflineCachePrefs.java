@@ -25,7 +25,7 @@ public class OfflineCachePrefs extends PreferencesStore {
   
   /**
    * cacheDate and expirationDate must not be null. A null refreshNeededDate removes the stored
-   * value, so getRefreshNeededDate falls back to OfflineCacheManager.NO_OFFSET.
+   * value, so getRefreshNeededDate falls back to OfflineRepository.NO_OFFSET.
    */
   public void setCacheDates(Date cacheDate, Date expirationDate, @Nullable Date refreshNeededDate) {
     putLong("offline_cache_date", cacheDate.getTime());
@@ -46,7 +46,7 @@ public class OfflineCachePrefs extends PreferencesStore {
    * Returns epoch milliseconds, or NO_OFFSET when no refresh date is stored.
    */
   long getRefreshNeededDate() {
-    return preferences.getLong("offline_cache_refresh_needed_date", OfflineCacheManager.NO_OFFSET);
+    return preferences.getLong("offline_cache_refresh_needed_date", OfflineRepository.NO_OFFSET);
   }
   
   void setWarningPeriodMinutes(int warningPeriodMinutes) {

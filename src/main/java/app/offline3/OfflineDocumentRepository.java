@@ -24,7 +24,7 @@ public class OfflineDocumentRepository {
      * Clears the stored shared scripts before inserting, so the new string replaces them rather
      * than adding to them.
      */
-    private void replaceDocument(String str) throws Throwable {
+    private void replaceDocument(String str) throws Exception {
         this.database.deleteSharedScripts();
         this.database.insertSharedScript("offline", str);
     }
@@ -42,6 +42,6 @@ public class OfflineDocumentRepository {
     }
 
     public Completable saveDocuments(List<String> list) {
-        return this.documentSource.loadSharedScripts(list).s(str -> saveDocumentLater(str));
+        return this.documentSource.loadSharedScripts(list).flatMapCompletable(str -> saveDocumentLater(str));
     }
 }

@@ -56,10 +56,10 @@ class OfflinePayloadProcessor(
         refreshCacheJobAction: Action
     ) {
         updateSyncStatus(silentSync)
-        offlineEntityRepository.clearCache()
+        offlineEntityRepository.clear()
 
         try {
-            val pendingSync: OfflineCacheManager.PendingSyncState = parsePayload(responseBody)
+            val pendingSync: OfflineRepository.PendingSyncState = parsePayload(responseBody)
             offlinePreferences.setResultId(pendingSync.resultId)
 
             pendingSync.scripts?.let {
@@ -72,13 +72,13 @@ class OfflinePayloadProcessor(
 
             pendingSync.attachments?.let { attachments ->
                 offlineAttachmentStorageManager.removeOldAttachments(attachments)
-                    .L()
-                    .y { this.trackSaveDisposable(it) }
-                    .k()
+                    .onErrorComplete()
+                    .doOnSubscribe { this.trackSaveDisposable(it) }
+                    .blockingGet()
                 saveAttachments(pendingSync.attachments)
-                    .J()
-                    .p { disposable -> trackAttachmentDisposable(disposable) }
-                    .c()
+                    .onTerminateDetach()
+                    .doOnSubscribe { disposable -> trackAttachmentDisposable(disposable) }
+                    .blockingSubscribe()
             }
         } catch (e: Exception) {
             Timber.e("caught exception in handleResponseBody")
@@ -106,7 +106,7 @@ class OfflinePayloadProcessor(
      */
     @Throws(Exception::class)
     fun processIncrementalPayload(responseBody: ResponseBody) {
-        val pendingSync: OfflineCacheManager.PendingSyncState = parsePayload(responseBody)
+        val pendingSync: OfflineRepository.PendingSyncState = parsePayload(responseBody)
         // the resultId may be missing
         if (!TextUtils.isEmpty(pendingSync.resultId)) {
             offlinePreferences.setResultId(pendingSync.resultId!!)
@@ -116,7 +116,7 @@ class OfflinePayloadProcessor(
             offlinePreferences.setIncrementalLastRequestTimestamp(pendingSync.timestamp!!.toLong())
         }
         if (pendingSync.attachments != null) {
-            saveAttachments(pendingSync.attachments!!).J().c()
+            saveAttachments(pendingSync.attachments!!).onTerminateDetach().blockingSubscribe()
         }
         try {
             offlineEntityPlaceholderProcessor.replaceEntityPlaceholders()
@@ -125,8 +125,8 @@ class OfflinePayloadProcessor(
             pendingSync.alpFeedIds.clear()
             pendingSync.documentIds.clear()
             pendingSync.attachments.clear()
-            offlineEntityRepository.clearCache()
-            offlineSyncStatusTracker.setSyncState(NullRefreshContext)
+            offlineEntityRepository.clear()
+            offlineSyncStatusTracker.setSyncState(NullRefreshContext.INSTANCE)
         } catch (e: Exception) {
             Timber.e("error persisting incremental payload")
             Timber.e(e)
@@ -141,9 +141,9 @@ class OfflinePayloadProcessor(
         refreshCacheJobAction: Action
     ): Completable {
         return processPayloadAsync(documentNetworkModel, silentSync, refreshCacheJobAction)
-            .v { this.updateSyncStatus(silentSync) }
-            .g(offlineAttachmentStorageManager.removeUnreferenced())
-            .y { this.trackRefreshDisposable(it) }
+            .doOnComplete { this.updateSyncStatus(silentSync) }
+            .andThen(offlineAttachmentStorageManager.removeUnreferenced())
+            .doOnSubscribe { this.trackRefreshDisposable(it) }
     }
 
     fun processPayloadAsync(
@@ -151,23 +151,23 @@ class OfflinePayloadProcessor(
         silentSync: Boolean,
         refreshCacheJobAction: Action
     ): Completable {
-        return Completable.B { handleResponseBody(silentSync, responseBody, refreshCacheJobAction) }
+        return Completable.fromAction { handleResponseBody(silentSync, responseBody, refreshCacheJobAction) }
     }
 
     @Throws(Exception::class)
-    fun parsePayload(responseBody: ResponseBody): OfflineCacheManager.PendingSyncState {
-        val pendingSync: OfflineCacheManager.PendingSyncState = OfflineCacheManager.PendingSyncState()
+    fun parsePayload(responseBody: ResponseBody): OfflineRepository.PendingSyncState {
+        val pendingSync: OfflineRepository.PendingSyncState = OfflineRepository.PendingSyncState()
         var reader: JsonReader? = null
         try {
-            reader = JsonReader(InputStreamReader(responseBody.j(), StandardCharsets.UTF_8))
+            reader = JsonReader(InputStreamReader(responseBody.byteStream(), StandardCharsets.UTF_8))
             loop@ while (true) {
-                when (reader.Q()) {
-                    JsonToken.BEGIN_ARRAY -> reader.j()
-                    JsonToken.END_ARRAY -> reader.o()
-                    JsonToken.BEGIN_OBJECT -> reader.k()
-                    JsonToken.END_OBJECT -> reader.p()
-                    JsonToken.NAME -> handleJsonItem(reader.E(), reader, pendingSync)
-                    JsonToken.NULL -> reader.G()
+                when (reader.peek()) {
+                    JsonToken.BEGIN_ARRAY -> reader.beginArray()
+                    JsonToken.END_ARRAY -> reader.endArray()
+                    JsonToken.BEGIN_OBJECT -> reader.beginObject()
+                    JsonToken.END_OBJECT -> reader.endObject()
+                    JsonToken.NAME -> handleJsonItem(reader.nextName(), reader, pendingSync)
+                    JsonToken.NULL -> reader.nextNull()
                     JsonToken.END_DOCUMENT -> break@loop
                     else -> Timber.e("Unknown JsonToken when parsing response!")
                 }
@@ -188,54 +188,54 @@ class OfflinePayloadProcessor(
     }
 
     @Throws(IOException::class)
-    fun handleJsonItem(name: String, reader: JsonReader, temporaryData: OfflineCacheManager.PendingSyncState) {
+    fun handleJsonItem(name: String, reader: JsonReader, temporaryData: OfflineRepository.PendingSyncState) {
         when (name) {
-            "ResultId" -> temporaryData.resultId = reader.K()
+            "ResultId" -> temporaryData.resultId = reader.nextString()
             "Documents" -> {
-                reader.j()
-                while (reader.r()) {
-                    val jsonElement: JsonElement = gson.i(reader, JsonElement::class.java)
+                reader.beginArray()
+                while (reader.hasNext()) {
+                    val jsonElement: JsonElement = gson.fromJson(reader, JsonElement::class.java)
                     val documentId = getDocumentId(jsonElement)
                     if (documentId != null && temporaryData.documentIds.add(documentId)) {
                         saveDocument(jsonElement, documentId)
                     }
                 }
-                reader.o()
+                reader.endArray()
             }
             "EntityStore" -> {
-                reader.k()
+                reader.beginObject()
                 offlineEntityRepository.saveEntities(reader)
-                reader.p()
+                reader.endObject()
             }
             "Feeds" -> {
-                reader.k()
-                while (reader.r()) {
-                    var id: String? = reader.E()
-                    val alp = gson.i<JsonElement>(reader, JsonElement::class.java)
+                reader.beginObject()
+                while (reader.hasNext()) {
+                    var id: String? = reader.nextName()
+                    val alp = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
                     if (id != null && temporaryData.alpFeedIds.add(id)) {
                         saveAlpFeed(id, alp)
                     }
                 }
-                reader.p()
+                reader.endObject()
             }
-            "RefreshTimestamp" -> temporaryData.refreshTimestamp = reader.D()
-            "ExpirationDate" -> temporaryData.expirationDate = reader.D()
+            "RefreshTimestamp" -> temporaryData.refreshTimestamp = reader.nextLong()
+            "ExpirationDate" -> temporaryData.expirationDate = reader.nextLong()
             "SharedScripts" -> temporaryData.scripts =
-                gson.i(reader, StringListTypeToken().getType())
+                gson.fromJson(reader, StringListTypeToken().getType())
             "Attachment" -> {
-                val attachmentList: List<AttachmentActivityModel>? = gson.i(reader, AttachmentListTypeToken().getType())
+                val attachmentList: List<AttachmentActivityModel>? = gson.fromJson(reader, AttachmentListTypeToken().getType())
                 temporaryData.attachments = attachmentList
             }
             "UserClient" -> {
                 val userClient: JsonElement =
-                    gson.i(reader, JsonElement::class.java)
+                    gson.fromJson(reader, JsonElement::class.java)
                 metadataRepository.load(userClient.asJsonObject.get("Metadata"))
                 saveUserClient(userClient)
             }
-            "Timestamp" -> temporaryData.timestamp = reader.D()
+            "Timestamp" -> temporaryData.timestamp = reader.nextLong()
             "Data" -> {
                 val dataModel =
-                    gson.i<JsonArray>(reader, JsonArray::class.java)
+                    gson.fromJson<JsonArray>(reader, JsonArray::class.java)
 
                 runBlocking {
                     localGlideDbInitializer.populateLocalGlideDb(dataModel)
@@ -243,7 +243,7 @@ class OfflinePayloadProcessor(
             }
             else -> {
                 Timber.w("Unknown property in offline payload: %s", name)
-                reader.g0()
+                reader.skipValue()
             }
         }
     }
@@ -291,7 +291,7 @@ class OfflinePayloadProcessor(
 
     fun saveApplications(applications: List<ApplicationModel>) {
         Timber.d("Saving application list {size:%d}", applications.size)
-        val applicationJson: String = gson.t(applications)
+        val applicationJson: String = gson.toJson(applications)
         val applicationList = offlineDatabase.offlineDao()
         applicationList.insertApplicationList(
             OfflineApplicationListEntity(
@@ -328,12 +328,12 @@ class OfflinePayloadProcessor(
         }
         Timber.d("Saving %d offline scripts", scripts.size)
 
-        offlineScriptStorageManager.saveDocuments(scripts).j()
+        offlineScriptStorageManager.saveDocuments(scripts).blockingAwait()
     }
 
     fun saveAttachments(attachments: List<AttachmentActivityModel>): Observable<Pair<Int, Int>> {
         Timber.d("Saving %d offline attachments", attachments.size)
-        return offlineAttachmentStorageManager.downloadAttachments(attachments)
+        return offlineAttachmentStorageManager.downloadAll(attachments)
     }
 
 }

@@ -13,7 +13,7 @@ import app.config.AppConfig;
 import app.data2.DocumentDataAdapter;
 import app.data2.RestClient;
 import app.data2.ServiceNowManager;
-import app.payload.OfflinePayload;
+import okhttp3.ResponseBody;
 import app.rest.tracking.SessionNotificationAdapter;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
@@ -24,7 +24,7 @@ import app.util.Clock;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
@@ -63,6 +63,8 @@ import java.util.Set;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 import timber.log.Timber;
@@ -86,7 +88,7 @@ public class OfflineRepository {
     private final ScheduleManager scheduleHelper;
     private final Clock timeProvider;
     private final PlaceholderReplacer placeholderReplacer;
-    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
     private final OfflineDocumentRepository offlineDocumentRepository;
     private final OfflineEntityRepository offlineEntityRepository;
     private final DurationLabels preferences;
@@ -114,7 +116,7 @@ public class OfflineRepository {
                 OfflineUserPrefs offlineUserPrefs, ScheduleManager scheduleHelper, Clock timeProvider,
                 OfflineEntityRepository offlineEntityRepository,
                 PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler alarmScheduler,
-                DurationLabels preferences, Provider<AppseeAnalyticsTracker> analyticsProvider,
+                DurationLabels preferences, Provider<AnalyticsTracker> analyticsProvider,
                 DocumentUiRulesProcessor documentUiRulesProcessor,
                 SyncJobScheduler jobScheduler, SyncStateManager stateStream,
                 OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater,
@@ -187,13 +189,13 @@ public class OfflineRepository {
     @SuppressLint("CheckResult")
     public void clearOffline(final boolean clearPending) {
         Completable.fromAction(() -> clearOfflineData(clearPending))
-                .g(attachmentManager.clearAll())
-                .U(Schedulers.io())
-                .S(this::onOfflineCleared, Timber::e);
+                .andThen(attachmentManager.clearAll())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onOfflineCleared, Timber::e);
     }
 
     public void clearState() {
-        stateStream.clear();
+        stateStream.clearErrors();
     }
 
     public void cancelScheduledJobs() {
@@ -205,13 +207,13 @@ public class OfflineRepository {
      * in onOfflineCleared, so rows left by a load that did not finish do not count as usable.
      */
     public boolean canUseOffline() {
-        return !database.offlineDao().isEmpty() && cacheSettings.isCacheLoaded();
+        return !database.offlineDao().isEmpty() && cacheSettings.isCacheDownloadComplete();
     }
 
     /**
      * Success callback for clearPendingDataAsync; it only logs.
      */
-    private static void clearPendingData() throws Throwable {
+    private static void clearPendingData() throws Exception {
         Timber.d("Pending data cleared");
     }
 
@@ -221,8 +223,8 @@ public class OfflineRepository {
 
     public void loadUser() {
         syncUserData()
-                .U(Schedulers.io())
-                .S(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onCacheInfoLoaded,
                         OfflineRepository::onCacheInfoError);
     }
@@ -233,13 +235,13 @@ public class OfflineRepository {
         }
     }
 
-    private void onCacheInfoLoaded() throws Throwable {
+    private void onCacheInfoLoaded() throws Exception {
         Timber.d("Offline scheduling info load complete");
         scheduleReminders(true);
         serviceNowManager.onComplete();
     }
 
-    private static void onCacheInfoError(Throwable throwable) throws Throwable {
+    private static void onCacheInfoError(Throwable throwable) throws Exception {
         Timber.e("Offline scheduling info load error: %s", throwable.getMessage());
     }
 
@@ -255,23 +257,23 @@ public class OfflineRepository {
         // The flag is set before the request. The fetch-error, payload and payload-error paths
         // each reset it, so a failed fetch does not block later ones.
         fetchInProgress = true;
-        long offset = cacheSettings.getLastSyncTime();
-        apiClient.fetchIncrementalPayload(cacheSettings.getSyncToken(), offset)
-                .J(Schedulers.io())
-                .k(this::onIncrementalFetchError)
-                .H(this::onIncrementalPayload, this::onIncrementalPayloadError);
+        long offset = cacheSettings.getIncrementalLastRequestTimestamp();
+        apiClient.fetchIncrementalPayload(cacheSettings.getResultId(), offset)
+                .subscribeOn(Schedulers.io())
+                .doOnError(this::onIncrementalFetchError)
+                .subscribe(this::onIncrementalPayload, this::onIncrementalPayloadError);
     }
 
     /**
      * Resetting the state to NoneState ends the sync indicator after a failed request.
      */
-    private void onIncrementalFetchError(Throwable throwable) throws Throwable {
+    private void onIncrementalFetchError(Throwable throwable) throws Exception {
         Timber.e("Error fetching incremental payload " + throwable.getMessage());
         fetchInProgress = false;
         stateStream.setSyncState(NoneState.INSTANCE);
     }
 
-    private void onIncrementalPayload(OfflinePayload payload) throws Throwable {
+    private void onIncrementalPayload(ResponseBody payload) throws Exception {
         payloadProcessor.processIncrementalPayload(payload);
         fetchInProgress = false;
     }
@@ -279,7 +281,7 @@ public class OfflineRepository {
     /**
      * Errors raised while handling the response also reset the state and release the fetch flag.
      */
-    private void onIncrementalPayloadError(Throwable throwable) throws Throwable {
+    private void onIncrementalPayloadError(Throwable throwable) throws Exception {
         Timber.e("error handling inc payload response " + throwable.getMessage());
         stateStream.setSyncState(NoneState.INSTANCE);
         fetchInProgress = false;
@@ -287,15 +289,15 @@ public class OfflineRepository {
 
     public Flowable<Pair<String, AlpFeeds>> alpFeedsStream() {
         return cachedAlpFeeds()
-                .Y(this::toAlpFeedPair);
+                .map(this::toAlpFeedPair);
     }
 
     public Flowable<OfflineAlpFeedEntity> cachedAlpFeeds() {
         return database.offlineDao().getAlpFeeds(false)
-                .v(OfflineRepository::asIterable);
+                .flattenAsFlowable(OfflineRepository::asIterable);
     }
 
-    private Pair toAlpFeedPair(OfflineAlpFeedEntity alpFeedEntity) throws Throwable {
+    private Pair toAlpFeedPair(OfflineAlpFeedEntity alpFeedEntity) throws Exception {
         return new Pair<>(alpFeedEntity.getId(), readAlpFeeds(alpFeedEntity.getId()));
     }
 
@@ -306,7 +308,7 @@ public class OfflineRepository {
         OfflineAlpFeedEntity readFeedJson = database.offlineDao()
                 .getAlpFeed(feedId, false);
         if (readFeedJson != null) {
-            return gson.k(readFeedJson.getJson(), AlpFeeds.class);
+            return gson.fromJson(readFeedJson.getFeedJson(), AlpFeeds.class);
         }
         return null;
     }
@@ -320,13 +322,13 @@ public class OfflineRepository {
         if (applications != null) {
             Type appType = new TypeToken<List<ApplicationModel>>() {
             }.getType();
-            return gson.l(applications.getJson(), appType);
+            return gson.fromJson(applications.getApplicationListJson(), appType);
         }
         return emptyList;
     }
 
     public Date getStartDate() {
-        return cachedTimesUpdater.getCachedTimes().getStart();
+        return cachedTimesUpdater.getCachedDateInfo().getCachedDate();
     }
 
     public long getStorageSize() {
@@ -334,15 +336,15 @@ public class OfflineRepository {
     }
 
     public Date getEndDate() {
-        return cachedTimesUpdater.getCachedTimes().getEnd();
+        return cachedTimesUpdater.getCachedDateInfo().getCacheExpirationDate();
     }
 
     @SuppressLint("CheckResult")
-    public void loadCache(final nl.b onComplete, final nl.c<Throwable> errorHandler,
+    public void loadCache(final Action onComplete, final Consumer<Throwable> errorHandler,
                           final boolean runningAsService, @Nullable final String jwtToken) {
         // A BooleanState means a full load is already running, so a second call returns without
         // doing anything.
-        if (stateStream.getState().getValue() instanceof BooleanState) {
+        if (stateStream.getSyncState().getValue() instanceof BooleanState) {
             Timber.d("Already loading offline cache - not trying again");
             return;
         }
@@ -360,27 +362,27 @@ public class OfflineRepository {
         // from the offline content just stored. Any failure skips the remaining steps and goes to
         // onCacheLoadError.
         Disposable disposable = Completable.fromAction(database::clearPending)
-                .g(fetchApplications())
-                .v(() -> setLoadingState(runningAsService))
-                .g(loadOfflineCache(runningAsService, jwtToken)) // this gets the json data from server
-                .g(Completable.fromAction(this::clearCacheStorage))
-                .g(Single.g(() -> loadScripts()).s(scriptsJson -> loadScriptByName(scriptsJson)))
-                .u(this::onFullDownloadCompleted)
-                .U(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .t(disposables::clear)
-                .S(
+                .andThen(fetchApplications())
+                .doOnComplete(() -> setLoadingState(runningAsService))
+                .andThen(loadOfflineCache(runningAsService, jwtToken)) // this gets the json data from server
+                .andThen(Completable.fromAction(this::clearCacheStorage))
+                .andThen(Single.defer(() -> loadScripts()).flatMapCompletable(scriptsJson -> loadScriptByName(scriptsJson)))
+                .doFinally(this::onFullDownloadCompleted)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(disposables::clear)
+                .subscribe(
                         () -> this.onCacheLoaded(onComplete),
                         e -> onCacheLoadError(errorHandler, e));
         // The subscription is tracked so that onError, or completion of the chain, can clear it.
         disposables.add(disposable);
     }
 
-    private void setLoadingState(boolean service) throws Throwable {
+    private void setLoadingState(boolean service) throws Exception {
         stateStream.setSyncState(new BooleanState(service));
     }
 
-    private void clearCacheStorage() throws Throwable {
+    private void clearCacheStorage() throws Exception {
         placeholderReplacer.replaceEntityPlaceholders();
         offlineEntityRepository.clear();
         database.clearCache();
@@ -390,7 +392,7 @@ public class OfflineRepository {
     }
 
     private Maybe<String> fetchDocumentNetwork(String documentId) {
-        return Maybe.q(() -> readFeedJson(documentId)); //offline so read json
+        return Maybe.fromCallable(() -> readFeedJson(documentId)); //offline so read json
     }
 
     public Maybe<FullDocumentNetworkModel> fetchDocument(String documentId) {
@@ -410,14 +412,14 @@ public class OfflineRepository {
             documentJson = fetchDocumentNetwork(documentId);
         }
 
-        return documentJson.p(documentUiRulesProcessor::processDocumentJsonWithRules);
+        return documentJson.flatMapSingleElement(documentUiRulesProcessor::processDocumentJsonWithRules);
     }
 
-    private SingleSource loadScripts() throws Throwable {
-        return Single.y(offlineDocumentRepository.getOfflineContent());
+    private SingleSource loadScripts() throws Exception {
+        return Single.just(offlineDocumentRepository.getOfflineContent());
     }
 
-    private CompletableSource loadScriptByName(String scriptsJson) throws Throwable {
+    private CompletableSource loadScriptByName(String scriptsJson) throws Exception {
         return scriptEvaluator.evaluateScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, scriptsJson);
     }
 
@@ -426,11 +428,11 @@ public class OfflineRepository {
         notifyOfflineIfNeeded();
         scheduleReminders(preferences.isReminderEnabled());
         preferences.observeChanges()
-                .P(this::onUserPreferenceChanged, Timber::e);
+                .subscribe(this::onUserPreferenceChanged, Timber::e);
     }
 
     public void setAutoSyncState() {
-        cacheSettings.updateAutoSyncState();
+        cacheSettings.clearExpirationDates();
     }
 
     public long getReminderOffsetMillis() {
@@ -442,8 +444,8 @@ public class OfflineRepository {
 
     public Flowable<OfflineDocumentEntity> fetchAlpDocuments() {
         return database.offlineDao().getDocumentIds(false)
-                .v(OfflineRepository::asIterableDocs)
-                .Q(this::fetchUserDocument);
+                .flattenAsFlowable(OfflineRepository::asIterableDocs)
+                .flatMapMaybe(this::fetchUserDocument);
     }
 
     /**
@@ -452,7 +454,7 @@ public class OfflineRepository {
     public UserClientModel getUserClientModel() {
         OfflineUserClientEntity clientEntity = database.offlineDao().getUserClient(false);
         if (clientEntity != null) {
-            return gson.k(clientEntity.getJson(), UserClientModel.class);
+            return gson.fromJson(clientEntity.getUserClientJson(), UserClientModel.class);
         }
 
         return null;
@@ -472,19 +474,19 @@ public class OfflineRepository {
     }
 
     public boolean hasCacheData() {
-        return cacheSettings.hasCacheData();
+        return cacheSettings.isStale();
     }
 
     public String getSyncToken() {
-        return cacheSettings.getSyncToken();
+        return cacheSettings.getResultId();
     }
 
-    public SyncState getSyncState() {
-        return (SyncState) stateStream.getState().getValue();
+    public NonInstantiable getSyncState() {
+        return stateStream.getSyncState().getValue();
     }
 
-    public LiveData<SyncState> observeSyncState() {
-        return stateStream.getState();
+    public LiveData<NonInstantiable> observeSyncState() {
+        return stateStream.getSyncState();
     }
 
     public AttachmentStatus getAttachmentStatus(String attachmentId) {
@@ -495,19 +497,19 @@ public class OfflineRepository {
      * The stored document JSON is read first and then used to build the requested group.
      */
     public Maybe<SGVGroup<ListTemplateItem>> loadDocumentGroup(String documentId, String groupId, String query) {
-        return Maybe.q(() -> readFeedJsonForDocument(documentId))
-                .p(documentJson -> fetchDocumentGroup(groupId, query, documentJson));
+        return Maybe.fromCallable(() -> readFeedJsonForDocument(documentId))
+                .flatMapSingleElement(documentJson -> fetchDocumentGroup(groupId, query, documentJson));
     }
 
     public static class PendingSyncState {
-        String token;
-        Long lastSyncTime;
-        Long startTime;
-        Long endTime;
-        List<String> ids;
+        String resultId;
+        Long timestamp;
+        Long refreshTimestamp;
+        Long expirationDate;
+        List<String> scripts;
         List<AttachmentActivityModel> attachments;
-        Set<String> pendingIds = new ArraySet<>();
-        Set<String> failedIds = new ArraySet<>();
+        Set<String> alpFeedIds = new ArraySet<>();
+        Set<String> documentIds = new ArraySet<>();
     }
 
     /**
@@ -519,13 +521,13 @@ public class OfflineRepository {
             return Completable.complete();
         }
         return apiClient.getApplications()
-                .z(ApplicationsResponse::getApplicationModels)
-                .n(payloadProcessor::saveApplications)
-                .x();
+                .map(ApplicationsResponse::getApplicationModels)
+                .doOnSuccess(payloadProcessor::saveApplications)
+                .ignoreElement();
     }
 
     private CompletableSource handleGenerateResponse(boolean fullSync, OfflineGenerateResponse offlineResponse)
-                                                     throws Throwable {
+                                                     throws Exception {
         String token = offlineResponse.getResultToken();
         // A missing result token fails the whole load chain instead of downloading with a null
         // token.
@@ -539,14 +541,14 @@ public class OfflineRepository {
             return Completable.error(new Throwable("Null UserRepository"));
         }
         return apiClient.getAgentSchedule(userRepository.getSysId())
-                                .n(scheduleHelper::saveSchedules)
-                                .x();
+                                .doOnSuccess(scheduleHelper::saveSchedules)
+                                .ignoreElement();
     }
 
     private Completable cacheWithAttachments(final boolean fullSync, final String token,
                                              @Nullable List<AttachmentActivityModel> attachments) {
         return downloadCacheStream(fullSync, token)
-                .J(attachmentsCompletable(attachments));
+                .mergeWith(attachmentsCompletable(attachments));
     }
 
     private Completable attachmentsCompletable(
@@ -555,28 +557,28 @@ public class OfflineRepository {
         if (attachments == null || attachments.isEmpty()) return Completable.complete();
 
         return attachmentManager.download(attachments)
-                .g(Completable.fromObservable(payloadProcessor.saveAttachments(attachments)))
-                .L()
-                .U(Schedulers.io());
+                .andThen(Completable.fromObservable(payloadProcessor.saveAttachments(attachments)))
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io());
     }
 
     private Completable downloadCacheStream(final boolean fullSync, final String token) {
         return apiClient.downloadOfflineCache(token, 100, 3)
-                .s(payload -> fetchIncrementalPayload(fullSync, payload))
-                .U(Schedulers.io());
+                .flatMapCompletable(payload -> fetchIncrementalPayload(fullSync, payload))
+                .subscribeOn(Schedulers.io());
     }
 
     private CompletableSource fetchIncrementalPayload(final boolean fullSync,
-                                                      final OfflinePayload payload) throws Throwable {
+                                                      final ResponseBody payload) throws Exception {
         // After a payload is saved, reminders are rescheduled through refreshCacheAfterSave.
         return payloadProcessor.processPayload(payload, fullSync, this::refreshCacheAfterSave);
     }
 
-    private void refreshCacheAfterSave() throws Throwable {
+    private void refreshCacheAfterSave() throws Exception {
         scheduleReminders(true);
     }
 
-    private void onFullDownloadCompleted() throws Throwable {
+    private void onFullDownloadCompleted() throws Exception {
         Timber.v("full cache download completed");
         fullDownloadInProgress = false;
     }
@@ -585,10 +587,10 @@ public class OfflineRepository {
      * The cache-loaded flag is set before the state changes, so observers that check canUseOffline
      * already see true. The auto-sync job is scheduled only after the caller's callback has run.
      */
-    private void onCacheLoaded(nl.b onComplete) throws Throwable {
+    private void onCacheLoaded(Action onComplete) throws Exception {
         Timber.d("Cache loaded successfully");
         notifyCacheUpdated();
-        cacheSettings.setCacheLoaded(true);
+        cacheSettings.setCacheDownloadComplete(true);
         stateStream.setSyncState(NullRefreshContext.INSTANCE);
         onComplete.run();
 
@@ -597,8 +599,8 @@ public class OfflineRepository {
         }
     }
 
-    private void onCacheLoadError(@Nullable nl.c<Throwable> errorHandler,
-                                  Throwable throwable) throws Throwable {
+    private void onCacheLoadError(@Nullable Consumer<Throwable> errorHandler,
+                                  Throwable throwable) throws Exception {
 
         Timber.d(throwable, "Error loading cache");
         // The error state is published, and subscriptions are cleared, before the caller's handler
@@ -612,9 +614,9 @@ public class OfflineRepository {
     }
 
     private void notifyCacheUpdated() {
-        AppseeAnalyticsTracker tracker = analyticsProvider.get();
+        AnalyticsTracker tracker = analyticsProvider.get();
         if (tracker != null) {
-            tracker.trackEvent(AppseeAnalyticsTracker.EventName.CACHE_UPDATED_SUCCESSFULLY.getValue());
+            tracker.trackEvent(AnalyticsTracker.EventName.CACHE_UPDATED_SUCCESSFULLY.getEventName());
         }
     }
 
@@ -631,12 +633,12 @@ public class OfflineRepository {
     }
 
     private void clearPendingDataAsync() {
-        Completable.fromAction(    database::clearPending).U(Schedulers.io())
-                .S(OfflineRepository::clearPendingData,
+        Completable.fromAction(    database::clearPending).subscribeOn(Schedulers.io())
+                .subscribe(OfflineRepository::clearPendingData,
                         Timber::e);
     }
 
-    private void clearOfflineData(final boolean clearPending) throws Throwable {
+    private void clearOfflineData(final boolean clearPending) throws Exception {
         database.clear(clearPending);
     }
 
@@ -644,14 +646,14 @@ public class OfflineRepository {
      * The sync token is reset to null and the last sync time to 0, so the next incremental fetch
      * starts from the beginning. scheduleReminders(false) only cancels the pending alarm.
      */
-    private void onOfflineCleared() throws Throwable {
+    private void onOfflineCleared() throws Exception {
         Timber.v("Successfully cleared offline database and attachments");
-        cacheSettings.setCacheLoaded(false);
-        cacheSettings.setSyncToken(null);
-        cacheSettings.setLastSyncTime(0L);
+        cacheSettings.setCacheDownloadComplete(false);
+        cacheSettings.setResultId(null);
+        cacheSettings.setIncrementalLastRequestTimestamp(0L);
         scheduleReminders(false);
         stateStream.setSyncState(null);
-        stateStream.clear();
+        stateStream.clearErrors();
         jobScheduler.cancel();
         CacheClearedListener cacheListener = cacheListenerProvider.get();
         if (cacheListener != null) {
@@ -670,14 +672,14 @@ public class OfflineRepository {
         }
 
         return apiClient.generateOfflineCache()
-                .s(offlineResponse -> handleGenerateResponse(fullSync, offlineResponse));
+                .flatMapCompletable(offlineResponse -> handleGenerateResponse(fullSync, offlineResponse));
     }
 
     Completable saveAlpFeedPair(String feedId, String feedJson) {
         return Completable.fromAction(() -> saveAlpFeed(feedId, feedJson));
     }
 
-    private void saveAlpFeed(String feedId, String feedJson) throws Throwable {
+    private void saveAlpFeed(String feedId, String feedJson) throws Exception {
         database.offlineDao().saveAlpFeed(feedId, feedJson, false);
     }
 
@@ -685,7 +687,7 @@ public class OfflineRepository {
         return Completable.fromAction(() -> updateAlpFeed(alpFeedEntity));
     }
 
-    private void updateAlpFeed(OfflineAlpFeedEntity alpFeedEntity) throws Throwable {
+    private void updateAlpFeed(OfflineAlpFeedEntity alpFeedEntity) throws Exception {
         Timber.d("Updating alp feed %s", alpFeedEntity.getId());
         database.offlineDao().updateAlpFeed(alpFeedEntity);
     }
@@ -694,7 +696,7 @@ public class OfflineRepository {
      * Items are passed before the query string in the body's constructor.
      */
     private static PostDocumentBody buildPostDocumentBody(String documentId, String queryString,
-                                                     List items) throws Throwable {
+                                                     List items) throws Exception {
         return new PostDocumentBody(documentId, items, queryString);
     }
 
@@ -702,9 +704,9 @@ public class OfflineRepository {
                             List<? extends ParamValue<?>> paramValues, String query) {
 
         return appConfig.resolveParams(paramValues)
-                .z(params -> buildPostDocumentBody(documentId, query, params))
-                .t(elementMapper::toJson)
-                .t(JsonElement::toString);
+                .map(params -> buildPostDocumentBody(documentId, query, params))
+                .flatMapMaybe(elementMapper::toJson)
+                .map(JsonElement::toString);
     }
 
     private String readFeedJson(String documentId) throws Exception {
@@ -723,21 +725,21 @@ public class OfflineRepository {
      * Non-V2 servers get an empty group in END state, so the list shows a single page with no
      * items.
      */
-    private SingleSource fetchDocumentGroup(final String groupId, String query, String documentJson) throws Throwable {
+    private SingleSource fetchDocumentGroup(final String groupId, String query, String documentJson) throws Exception {
         if (serverVersion.get() == SessionNotificationAdapter.V2) {
             return documentService.fetchGroup(documentJson, groupId, query);
         }
 
-        return Single.y(new SGVGroup<>(groupId, null, null,
+        return Single.just(new SGVGroup<>(groupId, null, null,
                 true, SGVGroup.GroupState.END, Collections.emptyList()));
     }
 
-    private MaybeSource fetchUserDocument(String documentId) throws Throwable {
-        return Maybe.q(() -> readFeedJsonForUser(documentId))
-                .t(docJson -> toDocumentModel(documentId, docJson));
+    private MaybeSource fetchUserDocument(String documentId) throws Exception {
+        return Maybe.fromCallable(() -> readFeedJsonForUser(documentId))
+                .map(docJson -> toDocumentModel(documentId, docJson));
     }
 
-    private static OfflineDocumentEntity toDocumentModel(String documentId, String jsonBody) throws Throwable {
+    private static OfflineDocumentEntity toDocumentModel(String documentId, String jsonBody) throws Exception {
         return new OfflineDocumentEntity(documentId, jsonBody, false);
     }
 
@@ -767,7 +769,7 @@ public class OfflineRepository {
      * disabled or no offset can be computed, none is left.
      */
     public void scheduleReminders(boolean enabled) {
-        alarmScheduler.cancel();
+        alarmScheduler.cancelRefreshJob();
         if (enabled && preferences.isReminderEnabled()) {
             long offset = computeReminderOffset();
             if (offset == NO_OFFSET.longValue()) {
@@ -775,7 +777,7 @@ public class OfflineRepository {
             }
             // Priority mode passes 2 to the scheduler and any other mode passes 1.
             int mode = offlineUserPrefs.isPriorityMode() ? 2 : 1;
-            alarmScheduler.schedule(context, mode, offset, timeProvider.now());
+            alarmScheduler.scheduleRefreshJob(context, mode, offset, timeProvider.now());
         }
     }
 
@@ -783,8 +785,8 @@ public class OfflineRepository {
     private long computeReminderOffset() {
         // A stored time of NO_OFFSET or a missing schedule gives NO_OFFSET. So does a time that
         // the schedule does not contain.
-        long scheduledTime = cacheSettings.getScheduledTime();
-        AgentDailySchedule schedule = scheduleHelper.getSchedule();
+        long scheduledTime = cacheSettings.getRefreshNeededDate();
+        AgentDailySchedule schedule = scheduleHelper.findCurrentSchedule();
         if (scheduledTime != NO_OFFSET && schedule != null) {
             if (schedule.contains(scheduledTime)) {
                 long now = timeProvider.now();
@@ -801,17 +803,17 @@ public class OfflineRepository {
      * Returns the last sync time, which onOfflineCleared resets to 0.
      */
     public Long getScheduledTime() {
-        return cacheSettings.getLastSyncTime();
+        return cacheSettings.getIncrementalLastRequestTimestamp();
     }
 
     public void setAutoSync(boolean newValue) {
-        cacheSettings.setAutoSync(newValue);
+        cacheSettings.setStale(newValue);
     }
 
     /**
      * The list is returned as is, so the stream emits each stored feed as its own item.
      */
-    private static Iterable asIterable(List list) throws Throwable {
+    private static Iterable asIterable(List list) throws Exception {
         return list;
     }
 
@@ -826,7 +828,7 @@ public class OfflineRepository {
     /**
      * Same as asIterable, for the stored document ids.
      */
-    private static Iterable asIterableDocs(List list) throws Throwable {
+    private static Iterable asIterableDocs(List list) throws Exception {
         return list;
     }
 

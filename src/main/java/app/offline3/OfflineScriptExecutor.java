@@ -40,11 +40,11 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     The script and the serialized parts of the attachment are passed to the script as arguments.
    */
   @Override
-  public Maybe<String> evaluateAttachments(ActionMetadataModel metadata, String script, List<? extends UploadRequestItem> attachments, String baseUrl) {
+  public Maybe<String> resolve(ActionMetadataModel metadata, String script, List<? extends UploadRequestItem> attachments, String baseUrl) {
 
     // An empty list is an error, not an unchanged result.
     if(attachments.isEmpty()) {
-      return Maybe.l(new Throwable("Offline attachment list is empty"));
+      return Maybe.error(new Throwable("Offline attachment list is empty"));
     }
 
     //Fetch first item in case there is more than one attachment in the form
@@ -53,31 +53,31 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     // Arguments reach the script in this order: script, then request data, form values, field
     // values, attachment data and context data, each as JSON.
     return evaluateScript(metadata, script, gson.toJson(item.getRequestData()), gson.toJson(item.getFormValues()), gson.toJson(item.getFieldValues()), gson.toJson(item.getAttachmentData()), gson.toJson(item.getContextData()))
-            .q(OfflineScriptExecutor::isChangedDocument);
+            .filter(OfflineScriptExecutor::isChangedDocument);
   }
 
   // evaluates the action's script; emits only if the script result is changed
   public Maybe<String> executeWriteBack(String externalScriptsLocation, ActionMetadataModel actionMetadataModel, PostWriteBackActionBody requestBody) {
         // Fails before any script runs when the metadata is null.
         if(actionMetadataModel == null) {
-          return Maybe.l(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+          return Maybe.error(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
         // Arguments reach the script in this order: scripts location, request body JSON, metadata
         // JSON.
         return evaluateScript(actionMetadataModel, externalScriptsLocation, gson.toJson(requestBody), gson.toJson(actionMetadataModel))
-                .q(OfflineScriptExecutor::isChangedBody);
+                .filter(OfflineScriptExecutor::isChangedBody);
 
   }
 
   private Single<String> evaluateScript(ActionMetadataModel actionMetadataModel, String ...args) {
     String scriptName = actionMetadataModel.getName();
 
-    return Single.w(() -> runScript(actionMetadataModel, args))  // run the script
-            .n(res -> logScriptStart(scriptName, res))      // log script execution start
-            .r(scriptLoader)                                // take the resultString and evaluate it as script
-            .D("\"unchanged\"")                             // default value in case script doesn't return any results
-            .n(res -> logScriptEnd(scriptName, res))        // log script execution end
-            .A(Schedulers.io());                                   // all of this needs to run on Io thread
+    return Single.fromCallable(() -> runScript(actionMetadataModel, args))  // run the script
+            .doOnSuccess(res -> logScriptStart(scriptName, res))      // log script execution start
+            .flatMap(scriptLoader)                                // take the resultString and evaluate it as script
+            .onErrorReturnItem("\"unchanged\"")                             // default value in case script doesn't return any results
+            .doOnSuccess(res -> logScriptEnd(scriptName, res))        // log script execution end
+            .observeOn(Schedulers.io());                                   // all of this needs to run on Io thread
   }
 
   // in case script returned null/empty/"null" results
@@ -93,7 +93,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
      Checks if payload is "changed", i.e. script has returned a valid response.
      Returns true if we should process attachments.
   */
-  private static boolean isChangedDocument(String document) throws Throwable {
+  private static boolean isChangedDocument(String document) throws Exception {
     // The comparison includes the quote characters, so it matches the fallback given in
     // evaluateScript exactly.
     boolean result = !document.equals("\"unchanged\"");
@@ -107,7 +107,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
      Checks if action payload is "changed", i.e. script has returned a valid response.
      Returns true if we should process this action.
   */
-  private static boolean isChangedBody(String requestBody) throws Throwable {
+  private static boolean isChangedBody(String requestBody) throws Exception {
     boolean result = !requestBody.equals("\"unchanged\"");
     if(!result) {
       Timber.w("Unchanged document - proceeding");
@@ -120,26 +120,26 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
     return evaluator.evaluate(actionMetadataModel, args);
   }
 
-  private static void logScriptStart(String scriptName, String res) throws Throwable {
+  private static void logScriptStart(String scriptName, String res) throws Exception {
     Timber.d("------> %s javascript evaluation started", scriptName);
   }
 
-  private static void logScriptEnd(String scriptName, String res) throws Throwable {
+  private static void logScriptEnd(String scriptName, String res) throws Exception {
     Timber.d("<------ %s javascript evaluation completed", scriptName);
   }
 
   /**
    * The script output is JSON, so a JSON string such as "\"abc\"" becomes abc here.
    */
-  private String parseResult(String result) throws Throwable {
+  private String parseResult(String result) throws Exception {
     return gson.fromJson(result, String.class);
   }
 
-  private SingleSource loadScript(final String jsCode) throws Throwable {
+  private SingleSource loadScript(final String jsCode) throws Exception {
     return scriptStore
                 .evaluateScript(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, jsCode)
-                .z(this::parseResult)
-                .z(this::validateResult);
+                .map(this::parseResult)
+                .map(this::validateResult);
   }
 
   /**

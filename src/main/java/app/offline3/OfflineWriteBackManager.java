@@ -36,7 +36,7 @@ import app.data2.StringIds;
 
 import app.util.JsonUtils;
 
-import app.util.Logger;
+import logging.Logger2;
 
 import io.reactivex.functions.Function;
 
@@ -71,7 +71,7 @@ public class OfflineWriteBackManager {
   private final OfflineScriptExecutor cacheRepository;
   private final MobileScriptApi serviceContext;
   private final Resources resources;
-  private final OfflineCacheManager cachePrefs;
+  private final OfflineRepository cachePrefs;
   /**
    * This provider is read on each submit, so the V2 check uses the current session value rather
    * than one captured at construction.
@@ -79,7 +79,7 @@ public class OfflineWriteBackManager {
   private final Provider<SessionNotificationAdapter> sessionState;
 
   public OfflineWriteBackManager(
-    OfflineCacheManager cachePrefs,
+    OfflineRepository cachePrefs,
     OfflineScriptExecutor cacheRepository,
     WriteBackActionRunner actionStore,
     WidgetDataSource syncManager,
@@ -164,14 +164,14 @@ public class OfflineWriteBackManager {
     // The order matters: the item selected by orderOffset is updated in memory, then saved, and
     // only the saved item is synced.
     return syncManager.loadItem(orderOffset)
-      .z(next -> {
+      .map(next -> {
         next.writeBackAction.setParameterData(formParams);
         next.writeBackAction.setForm(fillResponse);
         next.paramValues = values;
         return next;
       })
-      .n(syncManager::saveItem)
-      .r(writeBackStore::syncSingle);
+      .doOnSuccess(syncManager::saveItem)
+      .flatMap(writeBackStore::syncSingle);
   }
 
   /**
@@ -190,7 +190,7 @@ public class OfflineWriteBackManager {
   ) {
     // Builds the write back body. Both branches below start from this step.
     Single requestScriptedAction =
-      Single.g(() -> submitAction(
+      Single.defer(() -> submitAction(
         actionMetadata,
         parameterDataModel,
         documentId,
@@ -229,7 +229,7 @@ public class OfflineWriteBackManager {
     Function combineWriteBack = (Function<PostWriteBackActionBody, SingleSource>) s -> {
       SingleSource singleDocument = (SingleSource) enqueueDocument.apply(s);
       SingleSource singleFeed = (SingleSource) enqueueFeed.apply(s);
-      return Single.P(
+      return Single.zip(
         singleDocument,
         singleFeed,
         (integer, integer2) -> integer
@@ -239,18 +239,18 @@ public class OfflineWriteBackManager {
     // Other sessions queue the item locally and then apply the scripts to the cached data.
     if (sessionState.get() == SessionNotificationAdapter.V2) {
       return actionStore.submitWriteBackAction(actionMetadata, formParams, affectedUI, parameterDocument, requestScriptedAction)
-        .F()
-        .z(addWarningAlert)
-        .z(
+        .toSingle()
+        .map(addWarningAlert)
+        .map(
           alertResponse -> new Pair<>(alertResponse, null)
         );
     } else {
       // Order of steps: build the body, store it in the outbox as NOT_SYNCED, rewrite the cached
       // documents and feeds, then build the alert.
       return requestScriptedAction
-      .r(queueScriptedAction)
-      .r(combineWriteBack)
-      .z(function);
+      .flatMap(queueScriptedAction)
+      .flatMap(combineWriteBack)
+      .map(function);
     }
   }
 
@@ -266,7 +266,7 @@ public class OfflineWriteBackManager {
     try {
       FullDocumentNetworkModel refreshedModel = (FullDocumentNetworkModel) cachePrefs.fetchDocument(
         documentId)
-        .b();
+        .blockingGet();
       document = refreshedModel;
     } catch (NoSuchElementException e) {
       Timber.e("Unable to find document using resultRefreshDocumentId: %s", documentId);
@@ -300,7 +300,7 @@ public class OfflineWriteBackManager {
     Redirection affectedUI,
     FullDocumentNetworkModel finalParameterDocument,
     PostWriteBackActionBody writeBackBody
-  ) throws Throwable {
+  ) throws Exception {
     WriteBackOutboxItem actionWrapper = WriteBackOutboxItem.create(
       writeBackBody,
       new Date(),
@@ -313,7 +313,7 @@ public class OfflineWriteBackManager {
 
     return (
       syncManager.saveItem(actionWrapper)
-        .Z(() -> writeBackBody)
+        .toSingle(() -> writeBackBody)
     );
   }
 
@@ -321,9 +321,9 @@ public class OfflineWriteBackManager {
    * Runs the action's write back script against each cached document, saves the results and
    * emits the ids of the updated documents.
    */
-  private Single writeBackDocument(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+  private Single writeBackDocument(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Exception {
     return cachePrefs.fetchAlpDocuments()
-      .m(
+      .concatMapMaybe(
         current ->
           writeBackDocumentChain(
             writeBackBody,
@@ -331,24 +331,24 @@ public class OfflineWriteBackManager {
             actionMetadata
           )
       )
-      .o(
+      .concatMapSingle(
         current -> cachePrefs.saveAlpFeedPair(
           current.getId(),
           current.getDocumentJson()
-        ).i(
-          Single.y(current.getId())
+        ).andThen(
+          Single.just(current.getId())
         )
       )
-      .C0();
+      .toList();
   }
 
   /**
    * Runs the action's write back script against each cached feed, saves the results and
    * emits the ids of the updated feeds.
    */
-  private Single writeBackFeed(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+  private Single writeBackFeed(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Exception {
     return cachePrefs.cachedAlpFeeds()
-      .m(
+      .concatMapMaybe(
         current ->
           writeBackFeedChain(
             writeBackBody,
@@ -356,14 +356,14 @@ public class OfflineWriteBackManager {
             actionMetadata
           )
       )
-      .o(
+      .concatMapSingle(
         current ->
           cachePrefs.saveAlpFeedCompletable(current)
-            .i(
-              Single.y(current.getId())
+            .andThen(
+              Single.just(current.getId())
             )
       )
-      .C0();
+      .toList();
   }
 
   /**
@@ -374,7 +374,7 @@ public class OfflineWriteBackManager {
     @Nullable String resultRefreshDocumentRecordId,
     String documentId,
     AlertResponse alertResponse
-  ) throws Throwable {
+  ) throws Exception {
     // The warning alert is always added, even when no refreshed item can be built and
     // refreshedItem is null.
     AlertModel alert = (
@@ -404,7 +404,7 @@ public class OfflineWriteBackManager {
     List<? extends ParamValue<?>> values,
     String resultRefreshDocumentRecordId,
     List<? extends ParamValue<?>> params
-  ) throws Throwable {
+  ) throws Exception {
     String actionId = actionMetadata.getId();
     // When the parameter data is null, the plain action body is used, and it is built without a
     // document id.
@@ -459,7 +459,7 @@ public class OfflineWriteBackManager {
     }
     FullDocumentNetworkModel document = null;
     try {
-      document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(documentId).b();
+      document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(documentId).blockingGet();
     } catch (Exception e) {
       Timber.v("Offline document with id " + documentId + " does not exist");
       document = null;
@@ -468,7 +468,7 @@ public class OfflineWriteBackManager {
       // The parent screen is missing, so the original document is used instead.
       documentId = fallbackDocumentId;
       try {
-        document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(fallbackDocumentId).b();
+        document = (FullDocumentNetworkModel) cachePrefs.fetchDocument(fallbackDocumentId).blockingGet();
       } catch (Exception e) {
         Timber.v("Offline document with id " + fallbackDocumentId + " does not exist; returning null RefreshedItem");
       }
@@ -504,17 +504,17 @@ public class OfflineWriteBackManager {
         actionMetadata,
         writeBackBody
       )
-      .t(s -> {
+      .map(s -> {
         // The entity is changed in place, and that same object is emitted for saving.
         current.setFeedJson(s);
         return current;
       })
-      .x(
+      .onErrorResumeNext(
         throwable -> {
           Timber.e(throwable, "Error executing script. Returning original ALP feed.");
           // On a script failure the unchanged entity is emitted, so it is still saved and its id
           // still reported.
-          return Maybe.s(current);
+          return Maybe.just(current);
         }
       );
   }
@@ -535,18 +535,18 @@ public class OfflineWriteBackManager {
           actionMetadata,
           writeBackBody
         )
-        .t(s -> {
+        .map(s -> {
           current.setDocumentJson(s);
           return current;
         })
-        .x(
+        .onErrorResumeNext(
           throwable -> {
             Timber.e(
               throwable,
               "Error executing script. Returning original document model for doc %s.",
               documentId
             );
-            return Maybe.s(current);
+            return Maybe.just(current);
           }
         )
     );
@@ -566,7 +566,7 @@ public class OfflineWriteBackManager {
         return recordJSON.getAsJsonObject();
       }
     } catch (JsonSyntaxException e) {
-      Logger.logError(e, "Failure parsing documentContext");
+      Logger2.logError(e, "Failure parsing documentContext");
     }
     return null;
   }
@@ -583,12 +583,12 @@ public class OfflineWriteBackManager {
     // The clear is started here and nothing is returned, so callers cannot wait for it or cancel
     // it. Success and failure are only logged.
     Completable
-      .B(syncManager::clear)
-      .U(Schedulers.io())
-      .S(() -> logClearedWriteBackActions(), Timber::e);
+      .fromAction(syncManager::clear)
+      .subscribeOn(Schedulers.io())
+      .subscribe(() -> logClearedWriteBackActions(), Timber::e);
   }
 
-  private static void logClearedWriteBackActions() throws Throwable {
+  private static void logClearedWriteBackActions() throws Exception {
     Timber.v("Successfully cleared write back actions");
   }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class OfflineWriteBackManagerFactory implements Factory<OfflineWriteBackManager> {
 
-  private final Provider<OfflineCacheManager> cachePrefsProvider;
+  private final Provider<OfflineRepository> cachePrefsProvider;
 
   private final Provider<OfflineScriptExecutor> scriptExecutorProvider;
 
@@ -43,7 +43,7 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public OfflineWriteBackManagerFactory(
-      Provider<OfflineCacheManager> cachePrefsProvider,
+      Provider<OfflineRepository> cachePrefsProvider,
       Provider<OfflineScriptExecutor> scriptExecutorProvider,
       Provider<WriteBackActionRunner> actionRunnerProvider,
       Provider<WidgetDataSource> syncManagerProvider,
@@ -85,7 +85,7 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
   }
 
   public static OfflineWriteBackManagerFactory create(
-      Provider<OfflineCacheManager> cachePrefsProvider,
+      Provider<OfflineRepository> cachePrefsProvider,
       Provider<OfflineScriptExecutor> scriptExecutorProvider,
       Provider<WriteBackActionRunner> actionRunnerProvider,
       Provider<WidgetDataSource> syncManagerProvider,
@@ -113,7 +113,7 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
    * constructor, with the cache manager first and the session state provider last.
    */
   public static OfflineWriteBackManager newInstance(
-      OfflineCacheManager cachePrefs,
+      OfflineRepository cachePrefs,
       OfflineScriptExecutor cacheRepository,
       WriteBackActionRunner actionStore,
       WidgetDataSource syncManager,

@@ -17,9 +17,9 @@ class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
 
     private fun getDocumentIdsWithEntities(): Flowable<Pair<String, JsonElement?>> =
             offlineDao.getDocumentIds(true)
-                    .v {
+                    .flattenAsFlowable {
                         list -> list }
-                    .Y {
+                    .map {
                         Pair(it,this.offlineDao.getDocumentJsonElement(it, gson, true))
                     }
     /**
@@ -27,7 +27,7 @@ class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
      * nothing is changed.
      */
     private fun replaceAlpFeedPlaceholders() {
-        val feeds = offlineDao.getAlpFeeds(true).c()
+        val feeds = offlineDao.getAlpFeeds(true).blockingGet()
         feeds?.forEach {
             val jsonFeedData = gson.fromJson(it.feedJson, JsonElement::class.java)
             val resultingJson = entityProcessor.resolveEntities(jsonFeedData, offlineEntityRepository).toString()
@@ -37,7 +37,7 @@ class PlaceholderReplacer(offlineDatabase: OfflineDatabase,
     }
 
     private fun replaceDocumentPlaceholders() {
-      getDocumentIdsWithEntities().b { updateDocumentEntities(it) }
+      getDocumentIdsWithEntities().blockingForEach { updateDocumentEntities(it) }
     }
 
     private fun updateDocumentEntities(it: Pair<String, JsonElement?>) {

@@ -5,10 +5,10 @@ import dagger.MembersInjector;
 
 public final class RefreshCacheJobInjector implements MembersInjector<RefreshCacheJobService> {
   /**
-   * Sets the given OfflineCacheManager on the job service as its cache refresher.
+   * Sets the given OfflineRepository on the job service as its cache refresher.
    */
   public static void injectCachePrefs(
-      RefreshCacheJobService instance, OfflineCacheManager cachePrefs) {
+      RefreshCacheJobService instance, OfflineRepository cachePrefs) {
     instance.setCacheRefresher(cachePrefs);
   }
 }

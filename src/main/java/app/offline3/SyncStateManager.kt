@@ -17,15 +17,15 @@ class SyncStateManager(sharedPreferences: PreferencesProvider) : PreferencesProv
         const val PREF_NAME = "SYNC_PREFERENCES"
     }
 
-    private val syncStateLiveData = MutableLiveData<SyncState>()
+    private val syncStateLiveData = MutableLiveData<NonInstantiable>()
 
-    private val syncState: LiveData<SyncState> = syncStateLiveData
+    private val syncState: LiveData<NonInstantiable> = syncStateLiveData
 
     private val errors: MutableList<java.lang.Exception> = mutableListOf()
     private val errorList: List<java.lang.Exception> = errors
 
     private val sharedPreferences: SharedPreferences
-        get() = getSharedPreferences(PREF_NAME)
+        get() = getPreferences(PREF_NAME)
 
     /**
      * The list and the flag are updated together. After a restart, hasErrors() can be true while
@@ -39,9 +39,14 @@ class SyncStateManager(sharedPreferences: PreferencesProvider) : PreferencesProv
     fun getErrors() = errorList
 
     fun getSyncState() = syncState
+
+    /**
+     * True while a full download is running, which is published as a BooleanState.
+     */
+    fun isLoading() = syncState.value is BooleanState
     fun hasErrors() = sharedPreferences.contains(HAS_ERRORS)
 
-    fun setSyncState(state: SyncState?) {
+    fun setSyncState(state: NonInstantiable?) {
         Timber.v("Setting offline sync state to %s", state?.toString() ?: "")
         // A null state is always posted, even when the value is already null.
         if (syncState.value != state || state == null) {

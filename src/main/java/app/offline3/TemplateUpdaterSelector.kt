@@ -12,7 +12,7 @@ class TemplateUpdaterSelector(
      * The document version is read on every call. Any version other than V1, including null, gets
      * the V2 updater, which is fetched from its provider only in that branch.
      */
-    fun select(): ActionTemplateUpdater =
+    fun select(): AttachmentUrlResolver =
             if (documentVersionProvider.get() == DocumentVersion.V1)
                 offlineActionTemplateUpdaterV1
             else

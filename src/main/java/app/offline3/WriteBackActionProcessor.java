@@ -66,31 +66,31 @@ public class WriteBackActionProcessor {
   public Completable syncAll() {
     // An empty store completes without sending any request.
     return writeBackDao.getAll()
-        .s(this::processIfNotEmpty);
+        .flatMapCompletable(this::processIfNotEmpty);
   }
 
   public Single<OfflineWriteBackExecutionResult> syncSingle(final WriteBackOutboxItem action) {
     return restClient
         .executeWriteBackActions(Collections.singletonList(action))
-        .r((results) -> handleFirstResponse(action, results));
+        .flatMap((results) -> handleFirstResponse(action, results));
   }
 
   /**
    * Only the first result is used, matching the single action sent. An empty list becomes an
    * error.
    */
-  private SingleSource handleFirstResponse(final WriteBackOutboxItem action, List<OfflineWriteBackExecutionResult> results) throws Throwable {
+  private SingleSource handleFirstResponse(final WriteBackOutboxItem action, List<OfflineWriteBackExecutionResult> results) throws Exception {
     if (results.isEmpty()) {
 
-      return Single.p(new Throwable("Sync writeBackAction failed. Invalid response"));
+      return Single.error(new Throwable("Sync writeBackAction failed. Invalid response"));
 
     } else {
 
-      return processResult(results.get(0), action).i(Single.y(results.get(0)));
+      return processResult(results.get(0), action).andThen(Single.just(results.get(0)));
     }
   }
 
-  private CompletableSource processIfNotEmpty(List<WriteBackOutboxItem> actions) throws Throwable {
+  private CompletableSource processIfNotEmpty(List<WriteBackOutboxItem> actions) throws Exception {
     if (actions.isEmpty()) {
 
       return Completable.complete();
@@ -103,12 +103,12 @@ public class WriteBackActionProcessor {
   private Completable syncActions(List<WriteBackOutboxItem> actions) {
     return restClient
         .executeWriteBackActions(actions)
-        .s((results) -> processResultsAsync(results));
+        .flatMapCompletable((results) -> processResultsAsync(results));
   }
 
   private Completable processResultsAsync(final List<OfflineWriteBackExecutionResult> results) {
     return Completable
-        .B(() -> processPairedResults(results));
+        .fromAction(() -> processPairedResults(results));
   }
 
   /**
@@ -116,15 +116,15 @@ public class WriteBackActionProcessor {
    * match the order sent. With 3 actions and 2 results, the third action is left untouched. Each
    * pair is processed to completion before the next.
    */
-  private void processPairedResults(List<OfflineWriteBackExecutionResult> results) throws Throwable {
-    final List<WriteBackOutboxItem> actions = writeBackDao.getAll().c();
+  private void processPairedResults(List<OfflineWriteBackExecutionResult> results) throws Exception {
+    final List<WriteBackOutboxItem> actions = writeBackDao.getAll().blockingGet();
     List<Pair<WriteBackOutboxItem, OfflineWriteBackExecutionResult>> pairs = new ArrayList<>();
     for (int i = 0; i < Math.min(actions.size(), results.size()); i++) {
       pairs.add(new Pair<>(actions.get(i), results.get(i)));
     }
     for (Pair<WriteBackOutboxItem, OfflineWriteBackExecutionResult> pair : pairs) {
       processResult(pair.second, pair.first)
-          .j();
+          .blockingAwait();
     }
   }
 
@@ -141,9 +141,9 @@ public class WriteBackActionProcessor {
 
     if (errors.isEmpty()) {
       return AlertUploadKt.handleExecutionResult(action, executionResult, restClient, fileStore, gson, syncProvider.get())
-              .n(this::reportAlerts)
-              .j(() -> deleteAction(action))
-              .x();
+              .doOnSuccess(this::reportAlerts)
+              .doFinally(() -> deleteAction(action))
+              .ignoreElement();
     } else {
       // The action stays stored. Error bodies "a" and "b" become the description "a\nb".
       action.state = SyncStatus.SYNC_ERROR;
@@ -157,9 +157,9 @@ public class WriteBackActionProcessor {
    * returned by filterCleanupAlerts reach the session.
    */
   private void reportAlerts(kotlin.Pair<Set<String>, List<AlertModel>> alertModelListPair2) {
-    alertModelListPair2.c().forEach(this::deleteFile);
+    alertModelListPair2.getFirst().forEach(this::deleteFile);
 
-    List<AlertModel> alertModels = alertModelListPair2.d();
+    List<AlertModel> alertModels = alertModelListPair2.getSecond();
     if (alertModels.isEmpty()) {
       return;
     }

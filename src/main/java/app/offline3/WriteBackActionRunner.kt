@@ -27,35 +27,35 @@ class WriteBackActionRunner(
     /**
      * Adds the attachments through scripts and returns the result data as a string on Success.
      */
-    override fun uploadDocument(
+    override fun resolve(
         actionMetadataModel: ActionMetadataModel,
         documentJson: String,
         offlineAttachmentMetadata: List<UploadRequestItem>,
         documentContext: String
     ): Maybe<String> {
-        return Maybe.e {
+        return Maybe.defer {
             mobileScriptApi.addAttachments(documentJson, documentContext, offlineAttachmentMetadata.map { it.toOfflineAttachmentMetadata() })
-                .t { result: SyncResult ->
+                .flatMapMaybe { result: SyncResult ->
                     when (result.code) {
                         SyncResultCode.Success -> {
                             // Success without data is turned into an error rather than an empty
                             // string.
                             if (result.data == null) {
-                                Maybe.l(Throwable("Result shows success but data is null"))
+                                Maybe.error(Throwable("Result shows success but data is null"))
                             } else {
-                                Maybe.s(result.data.toString())
+                                Maybe.just(result.data.toString())
                             }
                         }
 
                         // Unchanged and Error share one result; neither carries attachment data.
                         SyncResultCode.Unchanged,
                         SyncResultCode.Error -> {
-                            Maybe.k()
+                            Maybe.empty()
                         }
 
                     }
             }
-                .u(Schedulers.io())
+                .observeOn(Schedulers.io())
         }
     }
 
@@ -71,11 +71,11 @@ class WriteBackActionRunner(
         postWriteBackActionBodySingle: Single<PostWriteBackActionBody>
     ): Maybe<AlertResponse> {
 
-        return Maybe.e {
-            postWriteBackActionBodySingle.t { postWriteBackActionBody: PostWriteBackActionBody ->
+        return Maybe.defer {
+            postWriteBackActionBodySingle.flatMapMaybe { postWriteBackActionBody: PostWriteBackActionBody ->
 
                 mobileScriptApi.performAction(postWriteBackActionBody)
-                    .t { result: SyncResult ->
+                    .flatMapMaybe { result: SyncResult ->
                         when (result.code) {
                             // Unchanged takes the same path as Success, so an outbox item is still
                             // saved and an alert response is still returned.
@@ -105,9 +105,9 @@ class WriteBackActionRunner(
                                         SyncStatus.NOT_SYNCED, actionMetadataModel.getName(), list,
                                         redirection, model
                                     )
-                                return@t offlineWriteBackActionsDao.saveItem(writeBackItem)
-                                    .h(
-                                        Maybe.s(
+                                return@flatMapMaybe offlineWriteBackActionsDao.saveItem(writeBackItem)
+                                    .andThen(
+                                        Maybe.just(
                                             alertResponse
                                         )
                                     )
@@ -120,11 +120,11 @@ class WriteBackActionRunner(
                                         Error returned from scripts. Errors: 
                                         """.trimIndent()
                                 //TODO: Add Logic to get error message maybe from errors
-                                return@t Maybe.l(Throwable(errorMessage))
+                                return@flatMapMaybe Maybe.error(Throwable(errorMessage))
                             }
                         }
                     }
-                    .u(Schedulers.io())
+                    .observeOn(Schedulers.io())
             }
         }
 

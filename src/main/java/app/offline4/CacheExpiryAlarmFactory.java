@@ -3,7 +3,7 @@ package app.offline4;
 import android.app.AlarmManager;
 import android.app.Application;
 
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.schedule.ScheduleManager;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class CacheExpiryAlarmFactory implements Factory<DownloadCacheExpir
     private final Provider<Application> application;
     private final Provider<AlarmManager> alarmManager;
     private final Provider<ScheduleManager> eventBus;
-    private final Provider<OfflineCacheManager> downloadManager;
+    private final Provider<OfflineRepository> downloadManager;
 
     public CacheExpiryAlarmFactory(Provider<Application> application,
                                    Provider<AlarmManager> alarmManager,
                                    Provider<ScheduleManager> eventBus,
-                                   Provider<OfflineCacheManager> downloadManager) {
+                                   Provider<OfflineRepository> downloadManager) {
 
         this.application = application;
         this.alarmManager = alarmManager;
@@ -34,7 +34,7 @@ public final class CacheExpiryAlarmFactory implements Factory<DownloadCacheExpir
     public static CacheExpiryAlarmFactory create(Provider<Application> application,
                                                  Provider<AlarmManager> alarmManager,
                                                  Provider<ScheduleManager> eventBus,
-                                                 Provider<OfflineCacheManager> downloadManager) {
+                                                 Provider<OfflineRepository> downloadManager) {
 
         return new CacheExpiryAlarmFactory(application, alarmManager, eventBus, downloadManager);
     }
@@ -43,7 +43,7 @@ public final class CacheExpiryAlarmFactory implements Factory<DownloadCacheExpir
      * Takes application and alarmManager as resolved values but the other two as providers,
      * matching get().
      */
-    public static DownloadCacheExpiryScheduler newInstance(Application application, AlarmManager alarmManager, Provider<ScheduleManager> eventBus, Provider<OfflineCacheManager> downloadManager) {
+    public static DownloadCacheExpiryScheduler newInstance(Application application, AlarmManager alarmManager, Provider<ScheduleManager> eventBus, Provider<OfflineRepository> downloadManager) {
         return new DownloadCacheExpiryScheduler(application, alarmManager, eventBus, downloadManager);
     }
 

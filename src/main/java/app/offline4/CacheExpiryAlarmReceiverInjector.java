@@ -1,6 +1,6 @@
 package app.offline4;
 
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver;
 import com.zennetec.sdk.properties.DurationLabels;
@@ -20,7 +20,7 @@ public final class CacheExpiryAlarmReceiverInjector implements MembersInjector<D
     }
 
     public static void injectDownloadManager(DownloadCacheExpiryCheckAlarmReceiver instance,
-                                             OfflineCacheManager offlineCache) {
+                                             OfflineRepository offlineCache) {
         instance.offlineCache = offlineCache;
     }
 

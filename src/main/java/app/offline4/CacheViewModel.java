@@ -17,17 +17,17 @@ import app.core2.OfflineModeManager;
 import app.livedata.BooleanState;
 import app.offline3.CacheExpiryManager;
 import app.offline3.DownloadStatusRepository;
-import app.offline3.DownloadingState;
+import app.offline3.BooleanState;
 import app.offline3.NonInstantiable;
 import app.offline3.NullRefreshContext;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.offline3.OfflineUserPrefs;
 import app.util.NetworkMonitor;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
 import java.util.Date;
@@ -43,8 +43,8 @@ import timber.log.Timber;
  */
 public class CacheViewModel extends ViewModel {
 
-    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
-    private final OfflineCacheManager cacheManager;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final OfflineRepository cacheManager;
     private final OutboxManager offlineStore;
     private final CacheExpiryManager fileDownloader;
     private final DownloadStatusRepository syncRepository;
@@ -72,7 +72,7 @@ public class CacheViewModel extends ViewModel {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    CacheViewModel(OfflineCacheManager cacheManager,
+    CacheViewModel(OfflineRepository cacheManager,
                    OutboxManager offlineStore,
                    CacheExpiryManager fileDownloader,
                    DownloadStatusRepository syncRepository,
@@ -82,7 +82,7 @@ public class CacheViewModel extends ViewModel {
                    OfflineBackgroundSyncScheduler navigator,
                    OfflineUserPrefs preferences,
                    NetworkMonitor networkMonitor,
-                   Provider<AppseeAnalyticsTracker> analyticsProvider) {
+                   Provider<AnalyticsTracker> analyticsProvider) {
 
         this.cacheManager = cacheManager;
         this.offlineStore = offlineStore;
@@ -99,11 +99,11 @@ public class CacheViewModel extends ViewModel {
         // Without a cacheManager, downloadingState and outboxPending keep their empty defaults and
         // hasCache never emits.
         if (cacheManager != null) {
-            this.downloadingState = Transformations.map(this.cacheManager.stateLiveData(),
+            this.downloadingState = Transformations.map(this.cacheManager.observeSyncState(),
                                                         CacheViewModel::isDownloadingState);
-            this.outboxPending = Transformations.map(this.cacheManager.stateLiveData(),
+            this.outboxPending = Transformations.map(this.cacheManager.observeSyncState(),
                                                      CacheViewModel::isOutboxState);
-            this.hasCache.addSource(this.cacheManager.stateLiveData(),
+            this.hasCache.addSource(this.cacheManager.observeSyncState(),
                                     s -> updateHasCache(this.cacheManager, s));
         }
         // settingsStore, networkMonitor and offlineStore are dereferenced here without a null
@@ -160,7 +160,7 @@ public class CacheViewModel extends ViewModel {
     }
 
     private static Boolean isDownloadingState(NonInstantiable r) {
-        return r instanceof DownloadingState;
+        return r instanceof BooleanState;
     }
 
     private static Boolean isOutboxState(NonInstantiable r) {
@@ -170,7 +170,7 @@ public class CacheViewModel extends ViewModel {
     /**
      * The state value is ignored; only canUseOffline decides what hasCache holds.
      */
-    private void updateHasCache(OfflineCacheManager cacheManager, NonInstantiable s) {
+    private void updateHasCache(OfflineRepository cacheManager, NonInstantiable s) {
         hasCache.setValue(cacheManager.canUseOffline());
     }
 
@@ -193,28 +193,28 @@ public class CacheViewModel extends ViewModel {
     /**
      * postValue lets this error handler run off the main thread.
      */
-    private void onEnableError(Throwable e) throws Throwable {
+    private void onEnableError(Throwable e) throws Exception {
         errorOccurred.postValue(true);
         Timber.e(e);
     }
 
-    private void onDisableError(Throwable e) throws Throwable {
+    private void onDisableError(Throwable e) throws Exception {
         errorOccurred.postValue(true);
         Timber.e(e);
     }
 
-    private void onRefreshError(Throwable e) throws Throwable {
+    private void onRefreshError(Throwable e) throws Exception {
         errorOccurred.postValue(true);
         Timber.e(e);
     }
 
     private void updateBackgroundDownload(boolean enabled) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             if (enabled) {
-                analyticsTracker.trackEvent(AppseeAnalyticsTracker.EventName.ENABLE_BACKGROUND_DOWNLOAD.getEventName());
+                analyticsTracker.trackEvent(AnalyticsTracker.EventName.ENABLE_BACKGROUND_DOWNLOAD.getEventName());
             } else {
-                analyticsTracker.trackEvent(AppseeAnalyticsTracker.EventName.DISABLE_BACKGROUND_DOWNLOAD.getEventName());
+                analyticsTracker.trackEvent(AnalyticsTracker.EventName.DISABLE_BACKGROUND_DOWNLOAD.getEventName());
             }
         }
     }
@@ -343,43 +343,43 @@ public class CacheViewModel extends ViewModel {
         if (syncRepository == null) return;
 
         // persist the offline setting
-        Disposable d = syncRepository.saveIncrementalDownloadStatus(isManual).H(this::setOfflineMode, this::onEnableError);
+        Disposable d = syncRepository.saveIncrementalDownloadStatus(isManual).subscribe(this::setOfflineMode, this::onEnableError);
         // The analytics event fires before the null check, even when nothing is saved. The
         // returned handle is kept in disposables, which onCleared disposes.
-        disposables.b(d);
+        disposables.add(d);
     }
 
     public void disableOffline(boolean isManual) {
         if (syncRepository == null) return;
 
-        Disposable d = syncRepository.saveIncrementalDownloadStatusOther(isManual).H(this::setOfflineMode, this::onDisableError);
-        disposables.b(d);
+        Disposable d = syncRepository.saveIncrementalDownloadStatusOther(isManual).subscribe(this::setOfflineMode, this::onDisableError);
+        disposables.add(d);
     }
 
     public void refreshOffline(boolean isManual) {
         if (syncRepository == null) return;
 
         // persist the offline setting
-        Disposable d = syncRepository.saveIncrementalDownloadStatusAlt(isManual).H(this::setOfflineMode, this::onRefreshError);
-        disposables.b(d);
+        Disposable d = syncRepository.saveIncrementalDownloadStatusAlt(isManual).subscribe(this::setOfflineMode, this::onRefreshError);
+        disposables.add(d);
     }
 
     public void notifyCacheExpired() {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (isCacheExpired() && analyticsTracker != null) {
-            analyticsTracker.trackEvent(AppseeAnalyticsTracker.EventName.OFFLINE_CACHE_EXPIRED.getEventName());
+            analyticsTracker.trackEvent(AnalyticsTracker.EventName.OFFLINE_CACHE_EXPIRED.getEventName());
         }
     }
 
     public void trackUpdateTapped() {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null && cacheManager != null) {
             HashMap<String, Object> properties = new HashMap<>();
-            properties.put(AppseeAnalyticsTracker.PropertyKey.METHOD.getKeyName(),
+            properties.put(AnalyticsTracker.PropertyKey.METHOD.getKeyName(),
                            cacheManager.canUseOffline() ?
-                                   AppseeAnalyticsTracker.CacheOperation.UPDATE.getLabel() :
-                                   AppseeAnalyticsTracker.CacheOperation.DOWNLOAD.getLabel());
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.UPDATE_CACHE_TAPPED.getEventName(), properties);
+                                   AnalyticsTracker.CacheOperation.UPDATE.getLabel() :
+                                   AnalyticsTracker.CacheOperation.DOWNLOAD.getLabel());
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.UPDATE_CACHE_TAPPED.getEventName(), properties);
         }
     }
 
@@ -409,11 +409,11 @@ public class CacheViewModel extends ViewModel {
             // check prerequisites
             if (cacheManager == null) return;
 
-            final NonInstantiable currentState = cacheManager.currentState();
+            final NonInstantiable currentState = cacheManager.getSyncState();
 
             if (!aBoolean &&
-                currentState instanceof DownloadingState &&
-                !((DownloadingState) currentState).isEnabled()) {
+                currentState instanceof BooleanState &&
+                !((BooleanState) currentState).isEnabled()) {
                 navigator.setProgressVisible(false);
             }
             if (aBoolean) {

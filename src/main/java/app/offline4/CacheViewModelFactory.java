@@ -1,13 +1,13 @@
 package app.offline4;
 
 import com.zennetec.mobilesky.SkyNowApp;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
 import app.core2.OfflineModeManager;
 import app.offline3.CacheExpiryManager;
 import app.offline3.DownloadStatusRepository;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.offline3.OfflineUserPrefs;
 import app.util.NetworkMonitor;
 
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class CacheViewModelFactory implements Factory<CacheViewModel> {
 
-    private final Provider<OfflineCacheManager> cacheManager;
+    private final Provider<OfflineRepository> cacheManager;
     private final Provider<OutboxManager> offlineStore;
     private final Provider<CacheExpiryManager> fileDownloader;
     private final Provider<DownloadStatusRepository> syncRepository;
@@ -30,12 +30,12 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
     private final Provider<OfflineBackgroundSyncScheduler> navigator;
     private final Provider<OfflineUserPrefs> preferences;
     private final Provider<NetworkMonitor> networkMonitor;
-    private final Provider<AppseeAnalyticsTracker> analytics;
+    private final Provider<AnalyticsTracker> analytics;
 
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public CacheViewModelFactory(Provider<OfflineCacheManager> cacheManager,
+    public CacheViewModelFactory(Provider<OfflineRepository> cacheManager,
                           Provider<OutboxManager> offlineStore,
                           Provider<CacheExpiryManager> fileDownloader,
                           Provider<DownloadStatusRepository> syncRepository,
@@ -45,7 +45,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                           Provider<OfflineBackgroundSyncScheduler> navigator,
                           Provider<OfflineUserPrefs> preferences,
                           Provider<NetworkMonitor> networkMonitor,
-                          Provider<AppseeAnalyticsTracker> analytics) {
+                          Provider<AnalyticsTracker> analytics) {
 
         this.cacheManager = cacheManager;
         this.offlineStore = offlineStore;
@@ -63,7 +63,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
     /**
      * Only wraps the eleven providers; no view model is built here.
      */
-    public static CacheViewModelFactory create(Provider<OfflineCacheManager> cacheManager,
+    public static CacheViewModelFactory create(Provider<OfflineRepository> cacheManager,
                                         Provider<OutboxManager> offlineStore,
                                         Provider<CacheExpiryManager> fileDownloader,
                                         Provider<DownloadStatusRepository> syncRepository,
@@ -73,7 +73,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                                         Provider<OfflineBackgroundSyncScheduler> navigator,
                                         Provider<OfflineUserPrefs> preferences,
                                         Provider<NetworkMonitor> networkMonitor,
-                                        Provider<AppseeAnalyticsTracker> analytics) {
+                                        Provider<AnalyticsTracker> analytics) {
 
         return new CacheViewModelFactory(cacheManager, offlineStore, fileDownloader, syncRepository, settingsStore, cacheWorker, app, navigator, preferences, networkMonitor, analytics);
     }
@@ -83,7 +83,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
      * match the CacheViewModel constructor exactly, since several adjacent parameters share types
      * only by position.
      */
-    public static CacheViewModel newInstance(OfflineCacheManager cacheManager,
+    public static CacheViewModel newInstance(OfflineRepository cacheManager,
                                       OutboxManager offlineStore,
                                       CacheExpiryManager fileDownloader,
                                       DownloadStatusRepository syncRepository,
@@ -93,7 +93,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                                       OfflineBackgroundSyncScheduler cacheDownloader,
                                       OfflineUserPrefs preferences,
                                       NetworkMonitor networkMonitor,
-                                      Provider<AppseeAnalyticsTracker> analytics) {
+                                      Provider<AnalyticsTracker> analytics) {
 
         return new CacheViewModel(cacheManager, offlineStore, fileDownloader, syncRepository,
                                   settingsStore, cacheWorker, app, cacheDownloader, preferences, networkMonitor, analytics);

@@ -1,9 +1,9 @@
 package app.offline4;
 
 import app.core2.OfflineModeManager;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
 import dagger.internal.Factory;
@@ -19,15 +19,15 @@ public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
 
     private final Provider<OutboxManager> offlineStore;
     private final Provider<Scheduler> syncState;
-    private final Provider<OfflineCacheManager> cacheManager;
+    private final Provider<OfflineRepository> cacheManager;
     private final Provider<OfflineModeManager> settingsStore;
-    private final Provider<AppseeAnalyticsTracker> analytics;
+    private final Provider<AnalyticsTracker> analytics;
 
     public CacheWorkerFactory(Provider<OutboxManager> offlineStore,
                        Provider<Scheduler> syncState,
-                       Provider<OfflineCacheManager> cacheManager,
+                       Provider<OfflineRepository> cacheManager,
                        Provider<OfflineModeManager> settingsStore,
-                       Provider<AppseeAnalyticsTracker> analytics) {
+                       Provider<AnalyticsTracker> analytics) {
         this.offlineStore = offlineStore;
         this.syncState = syncState;
         this.cacheManager = cacheManager;
@@ -40,9 +40,9 @@ public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
      */
     public static CacheWorkerFactory create(Provider<OutboxManager> offlineStore,
                                      Provider<Scheduler> syncState,
-                                     Provider<OfflineCacheManager> cacheManager,
+                                     Provider<OfflineRepository> cacheManager,
                                      Provider<OfflineModeManager> settingsStore,
-                                     Provider<AppseeAnalyticsTracker> analytics) {
+                                     Provider<AnalyticsTracker> analytics) {
         return new CacheWorkerFactory(offlineStore, syncState, cacheManager, settingsStore, analytics);
     }
 
@@ -52,9 +52,9 @@ public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
      */
     public static OfflineSyncManager newInstance(Provider<OutboxManager> offlineStore,
                                           Scheduler syncState,
-                                          Provider<OfflineCacheManager> cacheManager,
+                                          Provider<OfflineRepository> cacheManager,
                                           OfflineModeManager settingsStore,
-                                          Provider<AppseeAnalyticsTracker> analytics) {
+                                          Provider<AnalyticsTracker> analytics) {
         return new OfflineSyncManager(offlineStore, syncState, cacheManager, settingsStore, analytics);
     }
 

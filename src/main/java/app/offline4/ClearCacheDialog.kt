@@ -20,7 +20,7 @@ class ClearCacheDialog(
     private val callbacks = controller as RetainedDialogFragment.DialogCallbacks
 
     init {
-        setDialogArguments(title, message, positiveText, negativeText, R.style.SyncDialogs_cancelable)
+        setupDialog(title, message, positiveText, negativeText, R.style.SyncDialogs_cancelable)
     }
 
     /**

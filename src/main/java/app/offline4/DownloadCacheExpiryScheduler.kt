@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver
 
 import logging.Logger2
 
-import impersonate.Provider
+import javax.inject.Provider
 
 class DownloadCacheExpiryScheduler(
     private val context: Application,

@@ -10,11 +10,11 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import app.core2.OfflineModeManager
-import livedata.BooleanState
+import app.livedata.BooleanState
 import logging.Logger2
 import app.util.NetworkMonitor
 import app.data2.ServiceNowManager
-import storage.OfflineRepository
+import app.offline3.OfflineRepository
 import app.offline3.OfflineUserPrefs
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package app.offline4
 
 import android.annotation.SuppressLint
-import impersonate.DependencyProvider
+import javax.inject.Provider
 import logging.Logger2
 import app.offline3.DownloadStatusRepository
 import app.offline3.OfflineUserPrefs
@@ -10,8 +10,8 @@ import app.offline3.OfflineUserPrefs
  * Mirrors the repository's incremental download status into the background-downloading preference.
  */
 class OfflinePreferencesSyncer(
-    private val offlineUserPreferencesProvider: DependencyProvider<OfflineUserPrefs>,
-    private val offlineSettingsRepositoryProvider: DependencyProvider<DownloadStatusRepository>
+    private val offlineUserPreferencesProvider: Provider<OfflineUserPrefs>,
+    private val offlineSettingsRepositoryProvider: Provider<DownloadStatusRepository>
 ) {
 
     private fun applyOfflineFlag(

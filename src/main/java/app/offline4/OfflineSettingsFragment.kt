@@ -24,7 +24,7 @@ import dagger.android.support.DaggerFragment
 import app.core2.OfflineModeManager
 import app.databinding.FragmentOfflineSettingsBinding
 import app.lifecycle.SingleLiveEvent
-import app.logging.Logger2
+import logging.Logger2
 import app.offline4.CacheViewModel.CacheStatus
 import app.theme.ThemeColors
 import app.ui.alerts.AlertSnackbars

@@ -14,17 +14,17 @@ import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import errorhandling.DetailedErrorHandler
-import events.SingleLiveEvent2
-import iothread.IoScheduler
+import app.livedata.SingleLiveEvent2
+import io.reactivex.schedulers.Schedulers
 import logging.Logger2
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.offline3.BooleanState
 import app.offline3.CacheErrorState
 import app.offline3.NonInstantiable
 import app.offline3.NullRefreshContext
-import app.offline3.OfflineCacheManager
+import app.offline3.OfflineRepository
 import app.core2.OfflineModeManager
-import reactive.ErrorConsumer
+import errors.ErrorConsumer
 import com.zennetec.nowchat.R as NowChatR
 
 /**
@@ -34,7 +34,7 @@ import com.zennetec.nowchat.R as NowChatR
 class OfflineSnackbarController(
         private val offlineController: SyncProgressListener,
         private val offlineModeTracker: OfflineModeManager,
-        private val offlineRepository: OfflineCacheManager?,
+        private val offlineRepository: OfflineRepository?,
         private val bottomTabsController: TabManager,
         private val outboxSyncManager: OutboxSyncManager,
         private val snackbarManager: DownloadFlags,
@@ -187,8 +187,8 @@ class OfflineSnackbarController(
         // The count is read off the main thread and shown on it. If reading fails, the message
         // without a number is shown.
         outboxSyncManager.pendingCount
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { outboxCount ->
                             this.showOutboxError(outboxCount, view)
@@ -337,8 +337,8 @@ class OfflineSnackbarController(
                 // Runs after navigation. onSyncOutcome sees both success and error, and errors
                 // also reach ErrorConsumer.
                 outboxSyncManager.pendingCount
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnEvent({ t: Int?, e: Throwable? ->
                         onSyncOutcome(appCompatActivity, t, e)
                     })

@@ -27,9 +27,9 @@ import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.core2.OfflineModeManager
 import dagger.android.support.DaggerFragment
-import databinding.OutboxBinding
+import app.databinding.OutboxBinding
 import javax.inject.Inject
-import livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent2
 import logging.Logger2
 import snackbars.CloseableSnackbar
 import app.theme.ThemeColors2

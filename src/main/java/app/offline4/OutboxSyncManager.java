@@ -14,9 +14,9 @@ import java.util.List;
 import app.core2.OfflineModeManager;
 import app.offline3.OfflineRepository;
 
-import ll.n_2;
+import app.livedata.SingleLiveEvent2;
 
-import nl.f_2;
+import errors.ErrorConsumer;
 
 import io.reactivex.Scheduler;
 
@@ -37,7 +37,7 @@ public class OutboxSyncManager {
      * Receives every ActionResult passed to publishResult. Callers read it through
      * getSyncResults().
      */
-    private final n_2<ActionResult> syncResults;
+    private final SingleLiveEvent2<ActionResult> syncResults;
     private final CompositeDisposable disposables;
     private final Provider<OfflineRepository> offlineSettings;
     private final Provider<OutboxManager> outboxRepository;
@@ -49,7 +49,7 @@ public class OutboxSyncManager {
                       final Scheduler sessionManager, final Provider<OfflineRepository> offlineSettings,
                       final OfflineModeManager onlineState, final Provider<AnalyticsTracker> analytics) {
 
-        this.syncResults = new n_2<>();
+        this.syncResults = new SingleLiveEvent2<>();
         this.disposables = new CompositeDisposable();
         this.outboxRepository = outboxRepository;
         this.sessionManager = sessionManager;
@@ -68,7 +68,7 @@ public class OutboxSyncManager {
 
         if (alertItems == null || alertItems.isEmpty()) {
             // Report the result from the number of items still pending
-            disposables.b(getPendingCount().A(sessionManager).H(this::onPendingCount, f_2::e));
+            disposables.add(getPendingCount().observeOn(sessionManager).subscribe(this::onPendingCount, ErrorConsumer::accept));
         } else {
             publishResult(new ActionResult(ActionResult.ResultType.ALERT, alertItems));
         }
@@ -85,11 +85,11 @@ public class OutboxSyncManager {
 
         // Chained in order: analytics event, going online, then the sync. Errors go to onSyncError
         // and publish no result.
-        disposables.b(goOnlineCompletable(event)
-                .g(onlineState.goOnlineRx())
-                .K(sessionManager)
-                .g(createSyncCompletable(callbacks, activity))
-                .S(OutboxSyncManager::logSuccess, (throwable) -> onSyncError(wasOffline, throwable)));
+        disposables.add(goOnlineCompletable(event)
+                .andThen(onlineState.goOnlineRx())
+                .observeOn(sessionManager)
+                .andThen(createSyncCompletable(callbacks, activity))
+                .subscribe(OutboxSyncManager::logSuccess, (throwable) -> onSyncError(wasOffline, throwable)));
     }
 
     /**
@@ -116,7 +116,7 @@ public class OutboxSyncManager {
      * Process the number of pending items
      * @param count Number of pending items
      */
-    private void onPendingCount(final Integer count) throws Throwable {
+    private void onPendingCount(final Integer count) throws Exception {
         // Items still pending after syncAll are reported as ERROR. Only zero gives SUCCESS. A null
         // count would fail on unboxing.
         if (count > 0) {
@@ -126,14 +126,14 @@ public class OutboxSyncManager {
         }
     }
 
-    private static void logSuccess() throws Throwable {
+    private static void logSuccess() throws Exception {
         Timber.v("Successfully sync'd and went online");
     }
 
     /**
      * Process a sync error
      */
-    private void onSyncError(final boolean wasOffline, final Throwable throwable) throws Throwable {
+    private void onSyncError(final boolean wasOffline, final Throwable throwable) throws Exception {
         // Only logged. Nothing reaches syncResults, so observers see no result for this attempt.
         Timber.v(throwable, "Offline sync failed");
 
@@ -143,7 +143,7 @@ public class OutboxSyncManager {
         }
     }
 
-    private void onRequestFailed(final Throwable throwable) throws Throwable {
+    private void onRequestFailed(final Throwable throwable) throws Exception {
         // With REQUEST_FAILED, publishResult leaves the offline cache and auto-sync as they were.
         publishResult(new ActionResult(ActionResult.ResultType.REQUEST_FAILED, throwable));
     }
@@ -153,7 +153,7 @@ public class OutboxSyncManager {
      * publishes REQUEST_FAILED.
      */
     private CompletableSource handlePendingItems(final Activity activity, final RetainedDialogFragment.DialogCallbacks callbacks,
-                                      final OutboxManager outbox, final Integer count) throws Throwable {
+                                      final OutboxManager outbox, final Integer count) throws Exception {
         // Skip when there are no pending items and no cached data
         if (!shouldSync(count)) {
             // Nothing to sync: no dialog is shown and no result is published.
@@ -169,11 +169,11 @@ public class OutboxSyncManager {
 
         // Sync created items
         return outbox.syncAll()
-                .v(this::syncOutbox)
-                .w(this::onRequestFailed);
+                .doOnComplete(this::syncOutbox)
+                .doOnError(this::onRequestFailed);
     }
 
-    private void sendGoOnline(final AnalyticsTracker.ConnectivityEvent event) throws Throwable {
+    private void sendGoOnline(final AnalyticsTracker.ConnectivityEvent event) throws Exception {
         final AnalyticsTracker tracker = analytics.get();
 
         // Analytics is optional. A missing tracker skips the event without failing the sync chain.
@@ -199,7 +199,7 @@ public class OutboxSyncManager {
         }
 
         return outbox.countPending()
-                .s((count) -> handlePendingItems(activity, callbacks, outbox, count));
+                .flatMapCompletable((count) -> handlePendingItems(activity, callbacks, outbox, count));
     }
 
     /**
@@ -248,7 +248,7 @@ public class OutboxSyncManager {
 
     void clearDisposables() {
         // Called from OfflineSyncViewModel.onCleared.
-        disposables.i();
+        disposables.clear();
     }
 
     Single<Integer> getPendingCount() {
@@ -263,7 +263,7 @@ public class OutboxSyncManager {
         return outboxManager.countPending();
     }
 
-    n_2<ActionResult> getSyncResults() {
+    SingleLiveEvent2<ActionResult> getSyncResults() {
         return syncResults;
     }
 

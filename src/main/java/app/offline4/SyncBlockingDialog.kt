@@ -21,7 +21,7 @@ class SyncBlockingDialog(
     init {
         // This dialog has no negative button, and cancel is off. Back and outside touches cannot
         // close it, so onDialogDismissed runs only from the button.
-        setDialogArguments(title, message, positiveText, null, R.style.SyncDialogs_Basic)
+        setupDialog(title, message, positiveText, null, R.style.SyncDialogs_Basic)
         setCancelable(false)
     }
 

@@ -18,7 +18,7 @@ class SyncConfirmDialog(
     private val callbacks: RetainedDialogFragment.DialogCallbacks = controller
 
     init {
-        setDialogArguments(title, message, positiveText, negativeText, R.style.SyncDialogs_Basic)
+        setupDialog(title, message, positiveText, negativeText, R.style.SyncDialogs_Basic)
     }
 
     override fun onPositiveClick(dialog: DialogInterface, which: Int) {

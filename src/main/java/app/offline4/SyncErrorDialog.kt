@@ -20,7 +20,7 @@ class SyncErrorDialog(
     private val callbacks = controller as RetainedDialogFragment.DialogCallbacks
 
     init {
-        setDialogArguments(title, message, positiveText, negativeText, R.style.SyncDialogs_Basic)
+        setupDialog(title, message, positiveText, negativeText, R.style.SyncDialogs_Basic)
     }
 
     override fun onNegativeClick(dialog: DialogInterface, which: Int) {

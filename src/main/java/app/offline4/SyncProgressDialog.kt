@@ -14,7 +14,7 @@ class SyncProgressDialog(
 ) : RetainedDialogFragment() {
 
     init {
-        setDialogArguments(
+        setupDialog(
             appCompatActivity.getString(R.string.syncing_changes),
             appCompatActivity.getString(R.string.uploading_changes),
             null,

@@ -1,12 +1,12 @@
 package app.parameter
 
-import bp.a
+import kotlin.comparisons.compareValues
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 
 /**
- * Choices are compared only by their order values, passed to a.a.
+ * Choices are compared only by their order values, passed to compareValues.
  */
 internal class ChoiceOrderComparator : Comparator<Choice> {
     override fun compare(first: Choice, second: Choice): Int =
-        a.a(first.order, second.order)
+        compareValues(first.order, second.order)
 }

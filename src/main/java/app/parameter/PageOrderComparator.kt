@@ -1,12 +1,12 @@
 package app.parameter
 
-import bp.a
+import kotlin.comparisons.compareValues
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 
 /**
- * Pages are compared only by their order values, passed to a.a.
+ * Pages are compared only by their order values, passed to compareValues.
  */
 internal class PageOrderComparator : Comparator<Page> {
     override fun compare(first: Page, second: Page): Int =
-        a.a(first.order, second.order)
+        compareValues(first.order, second.order)
 }

@@ -1,22 +1,21 @@
 package app.parameter
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import rp.n_2
-import search.QueryTextListener
+import com.lapism.searchview.Search
 
 internal class SearchQueryListener(
     private val input: Input?,
     private val holder: ReferenceListViewHolder
-) : QueryTextListener {
+) : Search.OnQueryTextListener {
 
     /**
-     * If n_2.x is false for the text, the text is stored in inputErrors under the input id and
+     * If isBlank is false for the text, the text is stored in inputErrors under the input id and
      * used as the query. Otherwise that entry is removed and the list reloads with no query. Both
      * paths hide search and return true.
      */
     override fun onQueryTextSubmit(query: CharSequence): Boolean {
         val text = query.toString()
-        if (!n_2.x(text)) {
+        if (!text.isBlank()) {
             input?.id?.let { holder.viewModel?.inputErrors?.put(it, text) }
             loadReferenceListFor(holder, input, text)
         } else {

@@ -17,8 +17,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamVa
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import app.content.ParamListService;
-import livedata.BooleanState;
-import livedata.SingleLiveEvent2;
+import app.livedata.BooleanState;
+import app.livedata.SingleLiveEvent2;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.destination.PdfPageRenderer
-import app.logging.Logger2
+import logging.Logger2
 import com.bumptech.glide.Glide
-import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import com.zennetec.mobilesky.utils.applySingleSchedulers
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.zennetec.requestor.mam.intune.R
 import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * [androidx.recyclerview.widget.RecyclerView.Adapter] extension designed to handle a PDD Document view.
@@ -19,7 +21,7 @@ import io.reactivex.Single
  * @param pdfRenderer An abstracted interface for drawing a document page by its index.
  */
 class PdfPageAdapter(
-        var pdDocument: sm.b,
+        var pdDocument: PDDocument,
         var pdfRenderer: PdfPageRenderer
 ) : RecyclerView.Adapter<PdfPageViewHolder>() {
     /**
@@ -44,16 +46,15 @@ class PdfPageAdapter(
 
         // renderPage is not called here directly. It runs under the schedulers applied below, not
         // during binding.
-        val bitmapSingle = Single.w {
+        val bitmapSingle = Single.fromCallable {
             renderPage(holder, position)
         }
 
         // On failure a log entry is the only effect: the progress bar stays visible and the image
         // is left as it was.
-        ro.f_2.g(
-                RxSchedulerUtils.applySingleSchedulers(bitmapSingle),
-                { Logger2.errorWithThrowable(it, "Couldn't get bitmap ${it.message}") },
-                {
+        bitmapSingle.applySingleSchedulers().subscribeBy(
+                onError = { Logger2.errorWithThrowable(it, "Couldn't get bitmap ${it.message}") },
+                onSuccess = {
                     // The bar is hidden only once a rendered page arrives.
                     holder.progressBar.visibility = View.GONE
                     Glide.with(holder.imageView)
@@ -72,7 +73,7 @@ class PdfPageAdapter(
     override fun getItemCount(): Int {
         // One item per page reported by pdDocument. Each position is rendered as the page with the
         // same index.
-        return pdDocument.l()
+        return pdDocument.numberOfPages
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -3,9 +3,9 @@ package app.quadatec
 import navigation.direction.DirectionMode
 import navigation.direction.DirectionSegment
 import navigation.direction.DirectionStep
-import indoor.IndoorMap
+import indoormap.IndoorMap
 import app.map.Coordinate
-import map.StartLocation
+import app.map.StartLocation
 
 /**
  * Sealed, so every subclass must share this package and module. MapState is one.

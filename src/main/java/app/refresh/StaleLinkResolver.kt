@@ -6,27 +6,27 @@ import properties.RefreshConfig
 import properties.RefreshState
 import app.screen.refresh.EventLogger
 import app.screen.refresh.ScreenRefreshEvent
-import sb.LinkItem
+import app.navigation.LinkItem
 import app.navigation2.NavigationState
 import app.state.ClientRefreshEvent
 import app.refresh2.RefreshAction
 
 class StaleLinkResolver(
     private val clientRefreshConfigurationObserver: ObservableProvider,
-    private val staleScreenManager: SearchSource,
+    private val staleScreenManager: SearchSource<NavigationState, LinkItem>,
     private val logger: EventLogger
 ) : RefreshHandler {
-    override fun resolve(event: RefreshAction): Result<Map<String, Set<ClientRefreshEvent.Screen>>> =
+    override fun refresh(event: RefreshAction): Result<Map<String, Set<ClientRefreshEvent.Screen>>> =
         when (configuration().refreshState) {
             RefreshState.Disabled -> emptyResult()
-            RefreshState.CurrentScreen -> buildConfigLinks(event.id)
-            RefreshState.AllScreens -> buildAllScreenLinks(event.id)
+            RefreshState.CurrentScreen -> buildConfigLinks(event.updateMessage)
+            RefreshState.AllScreens -> buildAllScreenLinks(event.updateMessage)
         }
 
-    private fun configuration(): RefreshConfig = clientRefreshConfigurationObserver.currentConfiguration()
+    private fun configuration(): RefreshConfig = clientRefreshConfigurationObserver.value
 
     private fun currentScreenLinks(): Result<List<LinkItem>> =
-        staleScreenManager.currentScreenLinks().mapCatching { it.toList() }
+        staleScreenManager.getValue().mapCatching { it.toList() }
 
     private fun buildAllScreenLinks(key: String): Result<Map<String, Set<ClientRefreshEvent.Screen>>> {
         val links = LinkedHashMap<String, MutableSet<ClientRefreshEvent.Screen>>()
@@ -54,14 +54,14 @@ class StaleLinkResolver(
     // Links of the screen currently shown come from the live screen, all others from the index
     private fun resolveLinks(screenKey: String): Result<Set<LinkItem>> = run {
         // If the current screen cannot be read, every key falls back to the index.
-        val currentScreen = staleScreenManager.currentScreen().getOrNull()
+        val currentScreen = staleScreenManager.getKey().getOrNull()
         if (screenKey == currentScreen?.title) currentScreenLinks().mapCatching { it.toSet() } else Result.success(
             staleScreenManager.getIndexedTerms()[screenKey] ?: emptySet()
         )
     }
 
     private fun buildConfigLinks(currentTab: String): Result<Map<String, Set<ClientRefreshEvent.Screen>>> =
-        staleScreenManager.currentScreen().mapCatching { stack ->
+        staleScreenManager.getKey().mapCatching { stack ->
             LinkedHashMap<String, MutableSet<ClientRefreshEvent.Screen>>().apply {
                 // An entry is created for the current screen even when it is a deep link and gets
                 // no event of its own, so it may map to an empty set.

@@ -10,17 +10,17 @@ class RefreshMessageRelay(
 ) : AppSession {
     private val refreshSubject: Subject<RefreshAction> = PublishSubject.create()
 
-    override val states: Observable<RefreshAction>
-        get() = refreshSubject
+    override fun getStates(): Observable<RefreshAction> =
+        refreshSubject
 
     override fun onUrlSelected(url: String?) {
         // A null url falls back to the provider's message, read afresh on each call.
-        val action = RefreshAction.WriteBackAction(url ?: messageProvider.message)
+        val action = RefreshAction.WriteBackAction(url ?: messageProvider.refreshText)
         refreshSubject.onNext(action)
     }
 
     override fun onComplete() {
-        val action = RefreshAction.CabrilloFlowEnded(messageProvider.message)
+        val action = RefreshAction.CabrilloFlowEnded(messageProvider.refreshText)
         refreshSubject.onNext(action)
     }
 }

@@ -23,8 +23,8 @@ class AuthTokenProviderImpl(
             try {
                 val authManager = authManagerResult.getOrThrow()
                 authManager.getValidAccessToken()
-                    .J(Schedulers.io())
-                    .H(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         TokenSuccessCallback(continuation),
                         TokenErrorCallback(continuation)
                     )
@@ -61,8 +61,8 @@ class AuthTokenProviderImpl(
             try {
                 val authManager = authManagerResult.getOrThrow()
                 authManager.fetchAccessToken()
-                    .J(Schedulers.io())
-                    .H(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         RefreshSuccessCallback(continuation),
                         RefreshErrorCallback(continuation)
                     )

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.content.ContentItems;
+import app.auth.AuthHeader;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface ContentRepository {
 
-    Object refresh(Continuation<? super Result<Unit>> continuation);
+    Object refreshToken(Continuation<? super Result<Unit>> continuation);
 
-    Object fetchItems(Continuation<? super Result<ContentItems>> continuation);
+    Object getDeviceToken(Continuation<? super Result<AuthHeader>> continuation);
 
-    Object fetchLabel(Continuation<? super Result<String>> continuation);
+    Object getToken(Continuation<? super Result<String>> continuation);
 }

@@ -29,7 +29,7 @@ data class ReservationData(
 
         return parameterData.inputValues
             ?.let { map -> map[name] ?: return Result.failure(ReservationException.MissingInputValue) }
-            ?.let { parser.parse(it) }
+            ?.let { parser.parseReferenceList(it) }
             ?: Result.failure(ReservationException.MissingInputValues)
     }
 

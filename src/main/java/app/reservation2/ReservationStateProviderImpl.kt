@@ -30,7 +30,7 @@ import app.floor.input.ReservationDataParser
 import performance.IndoorMapReservationPerformanceTracker
 import performance.ReservationTrace
 import app.poi.PointOfInterestUiModelFactory
-import reservable.ReservableItem
+import app.reservable.ReservableItem
 import reservable.ReservableItems
 import reservationdata.ReferenceListFloors
 import app.reservation.ReservationData

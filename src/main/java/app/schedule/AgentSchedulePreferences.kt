@@ -26,7 +26,7 @@ class AgentSchedulePreferences(
     val gsonString = preferences.getString(KEY_AGENT_SCHEDULE, null) ?: return null
     if (gsonString.isEmpty()) return null
     return try {
-      gson.k(gsonString, AgentSchedule::class.java)
+      gson.fromJson(gsonString, AgentSchedule::class.java)
     } catch (ex: Exception) {
       Timber.e(ex)
       null
@@ -44,7 +44,7 @@ class AgentSchedulePreferences(
       clear()
       return
     }
-    putString(KEY_AGENT_SCHEDULE, gson.t(AgentSchedule(schedules)))
+    putString(KEY_AGENT_SCHEDULE, gson.toJson(AgentSchedule(schedules)))
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.scripts;
 
-import app.maps.CustomMapViewManagerFactory;
+import storage.KeyValStorageBridge;
 
 import app.offline3.LocalGlideJSDataBridge;
 
@@ -18,10 +18,10 @@ public final class CalculationEngineFactory implements Factory<ScriptSyncManager
     private final Provider<LocalGlideJSDataBridge> hostProvider;
     private final Provider<MetadataJsBridge> settingsProvider;
     private final Provider<DocumentStoreBridge> handlerProvider;
-    private final Provider<CustomMapViewManagerFactory> storeProvider;
+    private final Provider<KeyValStorageBridge> storeProvider;
     private final Provider<MobileScriptApi> parserProvider;
 
-    public CalculationEngineFactory(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<CustomMapViewManagerFactory> storeProvider, Provider<MobileScriptApi> parserProvider) {
+    public CalculationEngineFactory(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<KeyValStorageBridge> storeProvider, Provider<MobileScriptApi> parserProvider) {
         this.scriptStoreProvider = scriptStoreProvider;
         this.evaluatorProvider = evaluatorProvider;
         this.hostProvider = hostProvider;
@@ -31,7 +31,7 @@ public final class CalculationEngineFactory implements Factory<ScriptSyncManager
         this.parserProvider = parserProvider;
     }
 
-    public static CalculationEngineFactory create(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<CustomMapViewManagerFactory> storeProvider, Provider<MobileScriptApi> parserProvider) {
+    public static CalculationEngineFactory create(Provider<ScriptEvaluator> scriptStoreProvider, Provider<ScriptEnvironmentManager> evaluatorProvider, Provider<LocalGlideJSDataBridge> hostProvider, Provider<MetadataJsBridge> settingsProvider, Provider<DocumentStoreBridge> handlerProvider, Provider<KeyValStorageBridge> storeProvider, Provider<MobileScriptApi> parserProvider) {
         return new CalculationEngineFactory(scriptStoreProvider, evaluatorProvider, hostProvider, settingsProvider, handlerProvider, storeProvider, parserProvider);
     }
 
@@ -40,7 +40,7 @@ public final class CalculationEngineFactory implements Factory<ScriptSyncManager
      * miswiring the manager. The order must still follow ScriptSyncManager's constructor:
      * scriptStore, evaluator, host, settings, handler, store, parser.
      */
-    public static ScriptSyncManager newInstance(ScriptEvaluator scriptStore, ScriptEnvironmentManager evaluator, LocalGlideJSDataBridge host, MetadataJsBridge settings, DocumentStoreBridge handler, CustomMapViewManagerFactory store, MobileScriptApi parser) {
+    public static ScriptSyncManager newInstance(ScriptEvaluator scriptStore, ScriptEnvironmentManager evaluator, LocalGlideJSDataBridge host, MetadataJsBridge settings, DocumentStoreBridge handler, KeyValStorageBridge store, MobileScriptApi parser) {
         return new ScriptSyncManager(scriptStore, evaluator, host, settings, handler, store, parser);
     }
 

@@ -15,13 +15,13 @@ class DocumentResultMapper(
     private val gson: Gson,
 ) {
     private fun extractData(mobileScriptResult: MobileScriptResult): Maybe<JsonElement> {
-        return Maybe.e { mapResult(mobileScriptResult) }
+        return Maybe.defer { mapResult(mobileScriptResult) }
     }
 
     private fun mapResult(mobileScriptResult: MobileScriptResult): Maybe<JsonElement> {
         // Success without data and Unchanged both produce no document. Only Error is turned into a
         // failure.
-        return when (mobileScriptResult.code) {
+        return when (mobileScriptResult.mobileScriptResultCode) {
             SyncResult.Success -> mobileScriptResult.data?.let { documentData ->
                 Maybe.just(documentData)
             } ?: Maybe.empty()
@@ -36,6 +36,6 @@ class DocumentResultMapper(
     fun getDocumentData(documentRequestBody: PostDocumentBody): Maybe<JsonElement> {
         // The document request is serialized by MobileScriptApi, and each script result then goes
         // through the mapping above.
-        return mobileScriptApi.getDocument(documentRequestBody).t { result -> extractData(result) }
+        return mobileScriptApi.getDocument(documentRequestBody).flatMapMaybe { result -> extractData(result) }
     }
 }

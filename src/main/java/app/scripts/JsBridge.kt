@@ -1,7 +1,7 @@
 package app.scripts
 
 import android.webkit.JavascriptInterface
-import app.logging.Logger
+import logging.Logger2
 
 /**
  * An interface for a java <-> js bridge
@@ -13,18 +13,18 @@ interface JsBridge {
     /**
      * The variable name of this bridge, under which it is exposed to javascript.
      */
-    val name: String
+    fun getName(): String
 
     /**
      * An entrypoint for javascript -> kotlin
      *
-     * From javascript, simply invoke on your [name] - i.e. calling log("Hello, World!") on the bridge will produce
+     * From javascript, simply invoke on your [getName] - i.e. calling log("Hello, World!") on the bridge will produce
      * "JsBridge logs: Hello, World!" in the debug log.
      */
     @JavascriptInterface
     fun log(message: String) {
         // The message is logged exactly as javascript passed it.
-        Logger.debug("JsBridge logs: $message")
+        Logger2.debug("JsBridge logs: $message")
     }
 
     /**
@@ -32,6 +32,6 @@ interface JsBridge {
      */
     @JavascriptInterface
     fun error(message: String) {
-        Logger.error("JsBridge logs: $message")
+        Logger2.error("JsBridge logs: $message")
     }
 }

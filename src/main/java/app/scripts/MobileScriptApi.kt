@@ -1,13 +1,13 @@
 package app.scripts
 
-import app.logging.Logger
+import logging.Logger2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.zennetec.sdk.offline.OfflineAttachmentMetadataV2
 import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody
 import com.zennetec.sdk.rest.bodies.PostDocumentBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
-import xp.b // suspends until the rx single emits its value
+import kotlinx.coroutines.rx2.await // suspends until the rx single emits its value
 import io.reactivex.Single
 
 /**
@@ -20,9 +20,9 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
      * gson, and errorResult builds a SyncResult.Error result.
      */
     private fun evaluateScript(script: String): Single<MobileScriptResult> {
-        return scriptRepository.evaluateScript(JsEnvironmentType.MOBILE_CLIENT_SCRIPTS, script)
-            .z { result -> parseResult(result) }
-            .C { errorResult() }
+        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
+            .map { result -> parseResult(result) }
+            .onErrorReturn { errorResult() }
     }
 
     private fun parseResult(result: String): MobileScriptResult {
@@ -52,7 +52,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         // A null body is serialized by gson as "null" and passed to the script as such.
         val referenceListBodyJsonString = gson.toJson(body)
         val referenceListExpression = "new Offline.APIs.ReferenceListAPI().getReferenceList($referenceListBodyJsonString)"
-        return evaluateScript(referenceListExpression).b()
+        return evaluateScript(referenceListExpression).await()
     }
 
     fun getDocument(documentRequestBody: PostDocumentBody): Single<MobileScriptResult> {
@@ -62,8 +62,8 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
 
     suspend fun initializeDatabase(): MobileScriptResult {
         val command = "new Offline.APIs.TableSchemaAPI().createTableSchema()"
-        Logger.info("creating database with $command")
-        return evaluateScript(command).b()
+        Logger2.info("creating database with $command")
+        return evaluateScript(command).await()
     }
 
     fun performAction(writeBackActionBody: PostWriteBackActionBody): Single<MobileScriptResult> {
@@ -75,6 +75,6 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         // The statement length limit is passed to the script API as given. A null server array
         // serializes to "null".
         val insertionAPICall = "new DataAccess.RecordInsertionAPI({max_sql_statement_len: 80000})"
-        return evaluateScript("$insertionAPICall.insertRecordSets(${gson.toJson(server)})").b()
+        return evaluateScript("$insertionAPICall.insertRecordSets(${gson.toJson(server)})").await()
     }
 }

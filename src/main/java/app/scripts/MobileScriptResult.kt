@@ -8,11 +8,11 @@ class MobileScriptResult(
     val mobileScriptResultCode: SyncResult,
     @field:SerializedName("Data")
     val data: JsonElement? = null,
-    errors: ScriptErrors? = null
+    errors: JsonElement? = null
 ) {
     // Not taken from the constructor and left out of hashCode
     @field:SerializedName("Errors")
-    var errors: ScriptErrors? = null
+    var errors: JsonElement? = null
         private set
 
     override fun equals(other: Any?): Boolean {

@@ -25,23 +25,23 @@ class ScriptEnvironmentManager(
      * Emits an environment type when its scripts are cached, either restored from the scripts db on init or
      * after a new version has been stored. Does NOT emit if the script version is unchanged.
      */
-    val loadedEnvironments: ReplaySubject<JsEnvironmentType> = ReplaySubject.create()
+    val loadedEnvironments: ReplaySubject<ScriptEnvironment2> = ReplaySubject.create()
     /**
      * Emits when only the script variables changed and were persisted, while the scripts
      * themselves stayed the same.
      */
-    val updatedEnvironments: ReplaySubject<JsEnvironmentType> = ReplaySubject.create()
+    val updatedEnvironments: ReplaySubject<ScriptEnvironment2> = ReplaySubject.create()
 
     /**
      * The versions of the stored scripts per environment type. Used to avoid re-downloading unchanged
      * scripts. Preloaded from the scripts db on init
      */
-    private val scriptVersions: HashMap<JsEnvironmentType, String> = HashMap()
+    private val scriptVersions: HashMap<ScriptEnvironment2, String?> = HashMap()
     /**
      * Despite the name, this holds the full string form of the variables, compared by string
      * equality.
      */
-    private val scriptVariableHashes: HashMap<JsEnvironmentType, String> = HashMap()
+    private val scriptVariableHashes: HashMap<ScriptEnvironment2, String?> = HashMap()
 
     /**
      * Runs during construction, so loadedEnvironments emits for every persisted environment before
@@ -51,11 +51,11 @@ class ScriptEnvironmentManager(
         loadPersistedScripts()
     }
 
-    fun getScriptEntity(jsEnvironmentType: JsEnvironmentType): ScriptEntity {
+    fun getScriptEntity(jsEnvironmentType: ScriptEnvironment2): ScriptEntity {
         return scriptDao.findScript(jsEnvironmentType.jsEnvName)
     }
 
-    fun getScriptVariables(jsEnvironmentType: JsEnvironmentType): String? {
+    fun getScriptVariables(jsEnvironmentType: ScriptEnvironment2): String? {
         return scriptDao.findVariables(jsEnvironmentType.jsEnvName)
     }
 
@@ -64,8 +64,8 @@ class ScriptEnvironmentManager(
      * its script variables if only those have changed.
      * Emits on [loadedEnvironments] or [updatedEnvironments] respectively
      */
-    fun applyEnvironment(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment?): Completable {
-        return Completable.q { applyEnvironmentIfChanged(environment, scriptEnvironmentType) }
+    fun applyEnvironment(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment?): Completable {
+        return Completable.defer { applyEnvironmentIfChanged(environment, scriptEnvironmentType) }
     }
 
     /**
@@ -80,7 +80,7 @@ class ScriptEnvironmentManager(
 
     private fun applyEnvironmentIfChanged(
         environment: ScriptEnvironment?,
-        scriptEnvironmentType: JsEnvironmentType
+        scriptEnvironmentType: ScriptEnvironment2
     ): CompletableSource {
         return when {
             // A null environment leaves the caches and the db untouched.
@@ -101,22 +101,22 @@ class ScriptEnvironmentManager(
                     // A version change stores the whole entity, variables included, so a variables
                     // change at the same time needs no separate step.
                     !scriptVersionUnchanged -> downloadScripts(environment, scriptEnvironmentType)
-                        .z { scripts -> createScriptEntity(scriptEnvironmentType, environment, scripts) }
-                        .s { scriptEntity -> saveScriptEntity(scriptEntity) }
+                        .map { scripts -> createScriptEntity(scriptEnvironmentType, environment, scripts) }
+                        .flatMapCompletable { scriptEntity -> saveScriptEntity(scriptEntity) }
                     // Null variables are stored and compared as the string "null". The in-memory
                     // copy and updatedEnvironments follow the db update.
                     !scriptVariablesUnchanged -> scriptDao.updateVariables(
                         scriptEnvironmentType.jsEnvName,
                         environment.scriptVariables.toString()
                     )
-                        .g(persistVariables(scriptEnvironmentType, environment.scriptVariables.toString()))
+                        .andThen(persistVariables(scriptEnvironmentType, environment.scriptVariables.toString()))
                     else -> Completable.complete()
                 }
             }
         }
     }
 
-    private fun createScriptEntity(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment, scripts: String): ScriptEntity {
+    private fun createScriptEntity(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment, scripts: String): ScriptEntity {
         return ScriptEntity(
             scriptEnvironmentType.jsEnvName,
             environment.version,
@@ -128,20 +128,20 @@ class ScriptEnvironmentManager(
     private fun saveScriptEntity(scriptEntity: ScriptEntity): CompletableSource {
         // The in-memory version and the loadedEnvironments emission come only through
         // persistScriptEntity, chained after the insert.
-        return scriptDao.insert(scriptEntity).g(persistScriptEntity(scriptEntity))
+        return scriptDao.insert(scriptEntity).andThen(persistScriptEntity(scriptEntity))
     }
 
-    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: JsEnvironmentType): Single<String> {
-        return Single.g { fetchScripts(scriptEnvironmentType, environment) }
+    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: ScriptEnvironment2): Single<String> {
+        return Single.defer { fetchScripts(scriptEnvironmentType, environment) }
     }
 
-    private fun fetchScripts(scriptEnvironmentType: JsEnvironmentType, environment: ScriptEnvironment) = when {
+    private fun fetchScripts(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment) = when {
         scriptEnvironmentType.isUseLocal -> readLocalScripts(scriptEnvironmentType)
         //Download the scripts!
         else -> scriptDownloader.get().loadSharedScripts(environment.scripts ?: listOf())
     }
 
-    private fun computeFilesVersion(scriptEnvironmentType: JsEnvironmentType): String? {
+    private fun computeFilesVersion(scriptEnvironmentType: ScriptEnvironment2): String? {
         // Only names are hashed. For files "a.js" and "b.js" the input is "a.js, b.js", so editing
         // a file's content keeps the same version.
         val expressionToHash = scriptEnvironmentType.localScriptsDirectory?.let { scriptsDirectory ->
@@ -151,11 +151,11 @@ class ScriptEnvironmentManager(
         return hashUtils.md5(expressionToHash.toString())
     }
 
-    private fun readLocalScripts(scriptEnvironmentType: JsEnvironmentType): Single<String> {
-        return Single.g { concatLocalScripts(scriptEnvironmentType) }
+    private fun readLocalScripts(scriptEnvironmentType: ScriptEnvironment2): Single<String> {
+        return Single.defer { concatLocalScripts(scriptEnvironmentType) }
     }
 
-    private fun concatLocalScripts(scriptEnvironmentType: JsEnvironmentType): Single<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
+    private fun concatLocalScripts(scriptEnvironmentType: ScriptEnvironment2): Single<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
         null -> Single.error(Throwable("Local script directory missing!"))
         else -> {
             val files = assetManagerHelper.listAssets(scriptDirectory)
@@ -178,13 +178,13 @@ class ScriptEnvironmentManager(
     /**
      * With no cached entry the stored value is null, so any new variables count as changed.
      */
-    private fun isVariablesUnchanged(scriptEnvironmentType: JsEnvironmentType, newScriptVariables: JsonElement?): Boolean =
+    private fun isVariablesUnchanged(scriptEnvironmentType: ScriptEnvironment2, newScriptVariables: JsonElement?): Boolean =
         scriptVariableHashes[scriptEnvironmentType] == newScriptVariables.toString()
 
     /**
      * A missing cache entry counts as unchanged only when the new version is also null.
      */
-    private fun isVersionUnchanged(scriptEnvironmentType: JsEnvironmentType, newScriptVersion: String?): Boolean =
+    private fun isVersionUnchanged(scriptEnvironmentType: ScriptEnvironment2, newScriptVersion: String?): Boolean =
         scriptVersions[scriptEnvironmentType] == newScriptVersion
 
 
@@ -193,8 +193,8 @@ class ScriptEnvironmentManager(
     }
 
     private fun cacheScriptEntity(scriptEntity: ScriptEntity) {
-        // Rows whose environment name maps to no JsEnvironmentType are skipped entirely.
-        JsEnvironmentType[scriptEntity.scriptEnvironment]?.let { type ->
+        // Rows whose environment name maps to no ScriptEnvironment2 are skipped entirely.
+        ScriptEnvironment2.findByEnvName(scriptEntity.scriptEnvironment)?.let { type ->
             scriptVersions[type] = scriptEntity.version
             scriptVariableHashes[type] = scriptEntity.scriptVariables
             loadedEnvironments.onNext(type)
@@ -202,18 +202,18 @@ class ScriptEnvironmentManager(
     }
 
     private fun persistScriptEntity(scriptEntity: ScriptEntity): Completable {
-        return Completable.B { cacheEntity(scriptEntity) }
+        return Completable.fromAction { cacheEntity(scriptEntity) }
     }
 
     private fun cacheEntity(scriptEntity: ScriptEntity) {
         cacheScriptEntity(scriptEntity)
     }
 
-    private fun persistVariables(scriptEnvironmentType: JsEnvironmentType, variables: String): Completable {
-        return Completable.B { cacheVariables(scriptEnvironmentType, variables) }
+    private fun persistVariables(scriptEnvironmentType: ScriptEnvironment2, variables: String): Completable {
+        return Completable.fromAction { cacheVariables(scriptEnvironmentType, variables) }
     }
 
-    private fun cacheVariables(scriptEnvironmentType: JsEnvironmentType, variables: String) {
+    private fun cacheVariables(scriptEnvironmentType: ScriptEnvironment2, variables: String) {
         scriptVariableHashes[scriptEnvironmentType] = variables
         updatedEnvironments.onNext(scriptEnvironmentType)
     }

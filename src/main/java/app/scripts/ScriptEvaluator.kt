@@ -20,7 +20,7 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
     fun clearEvaluators() {
         // After clearing, the next load for any environment gets a new evaluator.
         evaluators.clear()
-        disposables.i()
+        disposables.clear()
     }
 
     fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = evaluators.containsKey(scriptEnvironment)
@@ -35,7 +35,7 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
 
     // LOAD Sync
     fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): Completable {
-        return Completable.q{
+        return Completable.defer{
             evaluateAll(scriptEnvironment, scripts, jsBridges)
         }
     }
@@ -46,10 +46,10 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
     // LOAD ASYNC
     fun loadScriptsInBackground(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null) {
         // Load errors are only logged; callers get no result back.
-        disposables.b(
+        disposables.add(
                   evaluateScriptsCompletable(scriptEnvironment, scripts, jsBridges)
-                          .U( Schedulers.io())
-                          .S({ doNothing() }, { Timber.e(it) })
+                          .subscribeOn( Schedulers.io())
+                          .subscribe({ doNothing() }, { Timber.e(it) })
         )
     }
     fun loadScripts(scriptEnvironment: ScriptEnvironment2, scripts: String) {
@@ -60,9 +60,9 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
     fun evaluateScript(scriptEnvironment: ScriptEnvironment2, script: String): Single<String> {
         // Looks the evaluator up when it runs; without an earlier load for this environment it
         // fails instead of creating one.
-        return Single.g {
+        return Single.defer {
             evaluators.get(scriptEnvironment)?.evaluateScript(script)
-                    ?: Single.p(Throwable("Evaluating a script when environment is not set"))
+                    ?: Single.error(Throwable("Evaluating a script when environment is not set"))
         }
     }
     private fun doNothing() {}

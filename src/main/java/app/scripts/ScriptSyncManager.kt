@@ -2,8 +2,7 @@ package app.scripts
 
 import app.offline3.LocalGlideJSDataBridge
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
-import ro.h
-import ro.j
+import io.reactivex.rxkotlin.subscribeBy
 import storage.KeyValStorageBridge
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -23,31 +22,31 @@ class ScriptSyncManager(
     private val mobileScriptApi: MobileScriptApi
 ) {
     init {
-        scriptStorageManager.getLoadedEnvironments()
-            .j(
+        scriptStorageManager.loadedEnvironments
+            .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
                     when (it) {
                         // A loaded environment is always run in full, with the script evaluated as
                         // well as its variables.
-                        ScriptEnvironment.MOBILE_UI_RULES -> pushUIRules()
-                        ScriptEnvironment.MOBILE_CLIENT_SCRIPTS -> initOrRefreshClientScripts()
+                        ScriptEnvironment2.MOBILE_UI_RULES -> pushUIRules()
+                        ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> initOrRefreshClientScripts()
                         else -> Unit
                     }
                 }
             )
 
-        scriptStorageManager.getUpdatedEnvironments()
-            .j(
+        scriptStorageManager.updatedEnvironments
+            .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
                     when (it) {
                         // An update for client scripts only re-applies the variables; the script
                         // already evaluated is kept.
-                        ScriptEnvironment.MOBILE_CLIENT_SCRIPTS -> applyClientScriptVariables()
+                        ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> applyClientScriptVariables()
                         // UI rules are rebuilt and re-evaluated whole, because their variables are
                         // written into the script text.
-                        ScriptEnvironment.MOBILE_UI_RULES -> pushUIRules()
+                        ScriptEnvironment2.MOBILE_UI_RULES -> pushUIRules()
                         else -> Unit
                     }
                 }
@@ -56,17 +55,17 @@ class ScriptSyncManager(
     }
 
     private fun applyClientScriptVariables() {
-        val scriptVariables = scriptStorageManager.getScriptVariables(ScriptEnvironment.MOBILE_CLIENT_SCRIPTS)
+        val scriptVariables = scriptStorageManager.getScriptVariables(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
 
         applyScriptVariables(scriptVariables)
-            .h(
+            .subscribeBy(
                 onError = { throwable -> Timber.e(throwable) }
             )
     }
 
     private fun applyScriptVariables(scriptVariables: String?): Completable =
         mobileScriptApi.applyScriptVariables(scriptVariables)
-            .s { result ->
+            .flatMapCompletable { result ->
                 checkApplyResult(result)
             }
 
@@ -79,7 +78,7 @@ class ScriptSyncManager(
     }
 
     private fun initOrRefreshClientScripts() {
-        val environment = ScriptEnvironment.MOBILE_CLIENT_SCRIPTS
+        val environment = ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS
 
         val scriptEntity = scriptStorageManager.getScriptEntity(environment)
 
@@ -90,23 +89,23 @@ class ScriptSyncManager(
         }
 
         scriptRepository.evaluateScriptsCompletable(
-            environment = environment,
-            script = scriptEntity.script,
-            bridges = listOf(
+            scriptEnvironment = environment,
+            scripts = scriptEntity.script,
+            jsBridges = listOf(
                 localGlideJSDataBridge,
                 metadataBridge,
                 documentBridge,
                 keyValStorageBridge
             )
-        ).g(
+        ).andThen(
             applyScriptVariables(scriptEntity.scriptVariables)
-        ).h(
+        ).subscribeBy(
             onError = { Timber.e(it) }
         )
     }
 
     private fun pushUIRules() {
-        val environment = ScriptEnvironment.MOBILE_UI_RULES
+        val environment = ScriptEnvironment2.MOBILE_UI_RULES
         val scriptEntity = scriptStorageManager.getScriptEntity(environment)
         if (scriptEntity == null) {
             return
@@ -117,7 +116,7 @@ class ScriptSyncManager(
             "let scriptVariablesMobileUIRules = ${scriptEntity.scriptVariables};" +
                     scriptEntity.script
 
-        scriptRepository.evaluateInBackground(environment, script = scripts)
+        scriptRepository.loadScriptsInBackground(environment, scripts = scripts)
     }
 
     fun clearScripts() {
@@ -129,11 +128,11 @@ class ScriptSyncManager(
      */
     fun saveLibrary(library: ScriptsLibrary?): Completable =
         scriptStorageManager.applyEnvironment(
-            ScriptEnvironment.MOBILE_UI_RULES,
+            ScriptEnvironment2.MOBILE_UI_RULES,
             library?.mobileUIRules
-        ).L().g(
+        ).onErrorComplete().andThen(
             scriptStorageManager.applyEnvironment(
-                ScriptEnvironment.MOBILE_CLIENT_SCRIPTS,
+                ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS,
                 library?.mobileClientScripts
             )
         )

@@ -7,7 +7,8 @@ import app.util.TempFileHelper
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.io.IOException
 import java.nio.charset.Charset
-import okio.Okio
+import okio.buffer
+import okio.source
 import io.reactivex.Single
 import io.reactivex.Flowable
 import timber.log.Timber
@@ -23,13 +24,13 @@ class SharedScriptLoader(
     private fun downloadSharedScript(fileNamePath: String?): Single<String> {
         // A null or empty path yields an empty string, adding nothing to the joined script.
         if (fileNamePath.isNullOrEmpty()) {
-            return Single.y("")
+            return Single.just("")
         }
 
         // Fails before any download when no temporary file name is available.
-        val tempFilePath = filesUtils.generateTempFileName("shared_scripts_") ?: return Single.p(RuntimeException("Unable to create temporary file"))
+        val tempFilePath = filesUtils.generateTempFileName("shared_scripts_") ?: return Single.error(RuntimeException("Unable to create temporary file"))
 
-        return Single.f { emitter ->
+        return Single.create { emitter ->
             restClient.downloadFile(false, UrlModel(fileNamePath),
                     object : RestCallback<Map<String, String>> {
                         override fun onSuccess(responseBodyMap: Map<String, String>) {
@@ -37,8 +38,8 @@ class SharedScriptLoader(
                             val downloadedFileContents = try {
                                 // Reads back the file just downloaded into the "script" store
                                 // under the temporary name.
-                                val source = Okio.b(Okio.g(fileVault.openSubStore("script", tempFilePath)))
-                                val contents = source.R0(Charset.defaultCharset())
+                                val source = fileVault.openSubStore("script", tempFilePath).source().buffer()
+                                val contents = source.readString(Charset.defaultCharset())
                                 source.close()
                                 fileVault.isReadable("script", tempFilePath)
                                 contents
@@ -46,11 +47,11 @@ class SharedScriptLoader(
                                 Timber.e(e)
                                 // Returning here keeps onSuccess from also being called after the
                                 // error.
-                                emitter.a(e)
+                                emitter.onError(e)
                                 return
                             } catch (se: SecurityException) {
                                 Timber.e(se)
-                                emitter.a(se)
+                                emitter.onError(se)
                                 return
                             }
                             // Emitted only once the contents were read without error.
@@ -59,7 +60,7 @@ class SharedScriptLoader(
 
                         override fun onError(e: Exception) {
                             Timber.e(e)
-                            emitter.a(e)
+                            emitter.onError(e)
                         }
 
                         override fun onOperationId(operationID: Int) {}
@@ -72,9 +73,9 @@ class SharedScriptLoader(
      */
     fun loadSharedScripts(sharedScriptFilenames: List<String>): Single<String> {
         return Flowable.fromIterable(sharedScriptFilenames)
-                .S { filePath -> downloadSharedScript(filePath) }
-                .C0()
-                .z { scriptContents -> scriptContents.joinToString(separator = "") }
+                .flatMapSingle { filePath -> downloadSharedScript(filePath) }
+                .toList()
+                .map { scriptContents -> scriptContents.joinToString(separator = "") }
     }
 
     companion object

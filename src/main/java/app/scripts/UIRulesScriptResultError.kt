@@ -11,7 +11,7 @@ data class UIRulesScriptResultError(
     @field:SerializedName("Message")
     val message: String?,
     @field:SerializedName("ErrorCode")
-    val scriptResultErrorCode: ScriptResultErrorCode?,
+    val scriptResultErrorCode: CalculationErrorType?,
     @field:SerializedName("ErrorStack")
     private val errorStackTrace: String? = null
 )

@@ -2,7 +2,7 @@ package app.scripts
 
 import android.annotation.SuppressLint
 import android.webkit.WebView
-import app.logging.Logger
+import logging.Logger2
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -25,7 +25,7 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     fun evaluateScript(script: String): Single<String> {
-        return Single.g {
+        return Single.defer {
             // Read once into a local so the null check below and the evaluation use the same
             // scripts, even if loadEnvironment replaces them meanwhile.
             val environmentScriptsLocal = environmentScripts
@@ -34,7 +34,7 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
                 // environment scripts.
                 webView == null -> Single.error(Throwable(EVALUATING_SCRIPT_IN_UNINITIALIZED_WEBVIEW))
                 environmentScriptsLocal == null -> Single.error(Throwable(NO_ENVIRONMENT_SCRIPTS))
-                else -> Single.f<String> { emitter ->
+                else -> Single.create<String> { emitter ->
                     synchronized(lock) {
                         // isReady is set only from the evaluation callback, so the environment
                         // scripts are issued on each call until that callback has run.
@@ -46,7 +46,7 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
                     // The script is issued after the environment scripts on the same webview
                     // instance.
                     webView?.evaluateJavascript(script) { result -> onScriptResult(emitter, result) }
-                }.J(AndroidSchedulers.mainThread())
+                }.subscribeOn(AndroidSchedulers.mainThread())
             }
         }
     }
@@ -55,17 +55,17 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
     fun loadEnvironment(environmentScripts: String?, jsBridges: List<JsBridge>?): Completable {
         // Each call discards the old webview, so every page state and injected bridge from earlier
         // loads is gone.
-        return Completable.B { applyEnvironment(environmentScripts, jsBridges) }
-            .v { onResetSuccess() }
-            .w { onResetError(it) }
-            .U(AndroidSchedulers.mainThread())
+        return Completable.fromAction { applyEnvironment(environmentScripts, jsBridges) }
+            .doOnComplete { onResetSuccess() }
+            .doOnError { onResetError(it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * The environment evaluation result is not inspected. Any callback marks the webview ready.
      */
     private fun onEnvironmentReady(ignore: String?) {
-        Logger.debug("Webview ready for use")
+        Logger2.debug("Webview ready for use")
         isReady = true
     }
 
@@ -75,8 +75,8 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
             // a value for its caller to succeed.
             result.isNullOrEmpty() || result == "null" -> {
                 ("Error running script. Received result: $result").also { errorMessage ->
-                    Logger.error(errorMessage)
-                    emitter.a(Throwable(errorMessage))
+                    Logger2.error(errorMessage)
+                    emitter.onError(Throwable(errorMessage))
                 }
             }
             // Success is delivered only to a live emitter, while the error branch above emits
@@ -98,17 +98,17 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
         isReady = false
         //setup the bridges
         jsBridges?.forEach { bridge ->
-            webView?.addJavascriptInterface(bridge, bridge.name)
+            webView?.addJavascriptInterface(bridge, bridge.getName())
         }
     }
 
     private fun onResetSuccess() {
-        Logger.info("Successfully reset js environment")
+        Logger2.info("Successfully reset js environment")
     }
 
     private fun onResetError(throwable: Throwable) {
         // The throwable is not logged, only the fact of failure.
-        Logger.info("Error resetting js environment")
+        Logger2.info("Error resetting js environment")
     }
 
     companion object {

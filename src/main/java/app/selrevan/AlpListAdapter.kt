@@ -19,7 +19,7 @@ import app.databinding.SectionBinding
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
 
@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
 class AlpListAdapter(private val offlineModeTracker: OfflineModeManager,
                      private val themeColors: ThemeColors2,
                      private val performanceTraceRepository: PerformanceTraceDispatcher,
-                     private val appseeAnalyticsTracker: AppseeAnalyticsTracker,
+                     private val appseeAnalyticsTracker: AnalyticsTracker,
                      private val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val stateManager = ScrollStateCache()
 

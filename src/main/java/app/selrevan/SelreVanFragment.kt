@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.nowchat.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel.TemplateListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
@@ -63,7 +63,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
     lateinit var prefs: NetworkMonitor
 
     @Inject
-    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     @Inject
     lateinit var intentFactory: IntentFactory

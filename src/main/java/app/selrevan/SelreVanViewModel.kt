@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.selre
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
-import livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -29,7 +29,7 @@ class SelreVanViewModel(
     private val tracker: app.core2.OfflineModeManager,
     urlLinkHandler: com.zennetec.mobilesky.utils.UrlLinkHandler?,
     private val performanceTraceRepository: app.debugdrawer2.PerformanceTraceDispatcher,
-    private val analyticsProvider2: Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>?,
+    private val analyticsProvider2: Provider<com.zennetec.sdk.analytics.AnalyticsTracker>?,
     durationLabels: Provider<com.zennetec.sdk.properties.DurationLabels>?,
     chartReportViewModel: app.content.ChartReportViewModel?,
     private val analytics: com.zennetec.sdk.analytics.EventTracker?,

@@ -14,11 +14,11 @@ import app.util.UploadStatus
 import app.core2.OfflineModeManager
 import app.offline3.AttachmentSyncService
 import app.offline3.UploadRequestItem
-import nl.ErrorConsumer
+import errors.ErrorConsumer
 import app.storage.FileStore
 import app.rest.tracking.AnalyticsLogger
 import app.data2.RestClient
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import io.reactivex.Single
 import java.io.File
 import java.util.Queue
@@ -43,7 +43,7 @@ class AttachmentUploader(
     private val restClientProvider: Provider<RestClient>,
     val context: Context,
     private val documentRepositoryProvider: Provider<DocumentRepository>,
-    private val serviceNowProvider: Provider<ServiceNowManager>
+    private val serviceNowProvider: Provider<SdkManager>
 ) {
 
     /**

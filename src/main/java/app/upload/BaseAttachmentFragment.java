@@ -72,8 +72,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.alerts.AlertMessageFormatter;
 
-import app.errors.ErrorConsumer;
-
+import errors.ErrorConsumer;
 import snackbar.SnackbarPresenter;
 
 import app.download.AttachmentDownloader;

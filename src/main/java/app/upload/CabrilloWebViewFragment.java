@@ -70,7 +70,7 @@ import com.zennetec.mobilesky.utils.PerformanceTimer;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.links.EmailSender;
@@ -102,10 +102,8 @@ import app.analytics.trace.TraceEventFactory;
 
 import app.data2.MetricRecorder;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
-
-import theme.ThemeColors;
-
+import app.data2.SdkManager;
+import app.theme.ThemeColors;
 import permission.PermissionController;
 
 import app.core2.OfflineModeManager;
@@ -164,7 +162,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     AnalyticsLogger logger;
     FileStore fileStore;
     CabrilloBridge cabrilloBridge;
-    ServiceNowManager session;
+    SdkManager session;
     CabrilloHomeButtonGenerator homeButtonGenerator;
     CabrilloButtonIcons buttonIcons;
     PermissionController permissionController;
@@ -177,7 +175,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     ThemeColors barcodeConfig;
     FlowListener flowListener;
     ViewModelProvider.Factory viewModelFactory;
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
     DeepLinkResolver sessionHelper;
     UrlLinkHandler urlResolver;
     private DocumentViewModel viewModel;
@@ -398,7 +396,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     @Override
     public String getAnalyticsName() {
-        return AppseeAnalyticsTracker.ScreenType.BROWSER.getScreenValue();
+        return AnalyticsTracker.ScreenType.BROWSER.getScreenValue();
     }
 
     @Override
@@ -524,7 +522,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         if (!TextUtils.isEmpty(userTitle)) {
             userTitle = " \"" + userTitle + "\"";
         }
-        AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             appseeTracker.setUserIdentifier("Web" + userTitle);
         }
@@ -1326,11 +1324,11 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         settings.setGeolocationEnabled(true);
         settings.setAppCacheEnabled(true);
 
-        AppseeAnalyticsTracker appseeTracker = analyticsProvider.get();
+        AnalyticsTracker appseeTracker = analyticsProvider.get();
         if (appseeTracker != null) {
             appseeTracker.trackWebView(webView);
         } else {
-            Timber.e("Couldn't get a valid reference to AppseeAnalyticsTracker");
+            Timber.e("Couldn't get a valid reference to AnalyticsTracker");
         }
 
         cabrilloBridge.initialize(webView);

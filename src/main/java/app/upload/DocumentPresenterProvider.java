@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.AttachmentActionRouter;
 import app.core2.OfflineModeManager;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.AttachmentSyncService;
 import app.storage.FileStore;
 
@@ -35,13 +35,13 @@ public final class DocumentPresenterProvider implements Factory<AttachmentUpload
 
   private final Provider<DocumentRepository> documentRepository;
 
-  private final Provider<ServiceNowManager> session;
+  private final Provider<SdkManager> session;
 
   public DocumentPresenterProvider(Provider<AttachmentActionRouter> settings,
       Provider<FileStore> formatter, Provider<OfflineModeManager> connectivity,
       Provider<AttachmentSyncService> pageLoader, Provider<RestClient> cacheStore,
       Provider<Context> context, Provider<DocumentRepository> documentRepository,
-      Provider<ServiceNowManager> session) {
+      Provider<SdkManager> session) {
     this.settings = settings;
     this.formatter = formatter;
     this.connectivity = connectivity;
@@ -56,7 +56,7 @@ public final class DocumentPresenterProvider implements Factory<AttachmentUpload
       Provider<FileStore> formatter, Provider<OfflineModeManager> connectivity,
       Provider<AttachmentSyncService> pageLoader, Provider<RestClient> cacheStore,
       Provider<Context> context, Provider<DocumentRepository> documentRepository,
-      Provider<ServiceNowManager> session) {
+      Provider<SdkManager> session) {
     return new DocumentPresenterProvider(settings, formatter, connectivity, pageLoader, cacheStore, context, documentRepository, session);
   }
 
@@ -67,7 +67,7 @@ public final class DocumentPresenterProvider implements Factory<AttachmentUpload
   public static AttachmentUploader createPresenter(AttachmentActionRouter settings,
       FileStore formatter, OfflineModeManager connectivity,
       Provider<AttachmentSyncService> pageLoader, Provider<RestClient> cacheStore, Context context,
-      Provider<DocumentRepository> documentRepository, Provider<ServiceNowManager> session) {
+      Provider<DocumentRepository> documentRepository, Provider<SdkManager> session) {
     return new AttachmentUploader(settings, formatter, connectivity, pageLoader, cacheStore, context, documentRepository, session);
   }
 

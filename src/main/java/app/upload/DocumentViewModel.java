@@ -10,13 +10,13 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.rules.DocumentUiRulesProcessor;
 import session.SessionSource;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
@@ -42,7 +42,7 @@ public class DocumentViewModel extends FavoriteScreenViewModel {
     private String pageTitle2;
     private String pageUrl;
 
-    public DocumentViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager session, OfflineModeManager networkManager, UrlLinkHandler deeplinkResolver, Provider<AppseeAnalyticsTracker> appseeAnalyticsLazy, Provider<DurationLabels> taskPropertyService, ChartReportViewModel service, FavoriteStore favoriteDataStoreService, AppConfig clientSettings, Provider<EmptyStateHandler> mobileCacheManager, DocumentUiRulesProcessor rulesConfig, SessionSource navigationTracker) {
+    public DocumentViewModel(Application application, DocumentRepository documentRepository, SdkManager session, OfflineModeManager networkManager, UrlLinkHandler deeplinkResolver, Provider<AnalyticsTracker> appseeAnalyticsLazy, Provider<DurationLabels> taskPropertyService, ChartReportViewModel service, FavoriteStore favoriteDataStoreService, AppConfig clientSettings, Provider<EmptyStateHandler> mobileCacheManager, DocumentUiRulesProcessor rulesConfig, SessionSource navigationTracker) {
         super(application, documentRepository, session, networkManager, deeplinkResolver, appseeAnalyticsLazy, taskPropertyService, service, favoriteDataStoreService, clientSettings, mobileCacheManager, navigationTracker);
         properties = taskPropertyService;
     }

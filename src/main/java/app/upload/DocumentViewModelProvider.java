@@ -8,7 +8,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.download.AttachmentDownloader;
 import app.rules.DocumentUiRulesProcessor;
 import app.storage.FileStore;
@@ -17,7 +17,7 @@ import session.SessionSource;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import dagger.internal.Factory;
@@ -40,7 +40,7 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
 
   private final Provider<DocumentRepository> repository;
 
-  private final Provider<ServiceNowManager> session;
+  private final Provider<SdkManager> session;
 
   private final Provider<OfflineModeManager> connectivity;
 
@@ -50,7 +50,7 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
    * analytics, properties and taskQueue are handed on as providers, not resolved. The view model
    * obtains them only when it calls get().
    */
-  private final Provider<AppseeAnalyticsTracker> analytics;
+  private final Provider<AnalyticsTracker> analytics;
 
   private final Provider<DurationLabels> properties;
 
@@ -84,19 +84,19 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
 
   private final Provider<UploadStatusStore> activityStream;
 
-  private final Provider<ServiceNowManager> sessionStore;
+  private final Provider<SdkManager> sessionStore;
 
   public DocumentViewModelProvider(Provider<Application> application,
-      Provider<DocumentRepository> repository, Provider<ServiceNowManager> session,
+      Provider<DocumentRepository> repository, Provider<SdkManager> session,
       Provider<OfflineModeManager> connectivity, Provider<UrlLinkHandler> deviceInfo,
-      Provider<AppseeAnalyticsTracker> analytics, Provider<DurationLabels> properties,
+      Provider<AnalyticsTracker> analytics, Provider<DurationLabels> properties,
       Provider<ChartReportViewModel> networkClient, Provider<FavoriteStore> sessionManager,
       Provider<AppConfig> fileStore, Provider<EmptyStateHandler> taskQueue,
       Provider<DocumentUiRulesProcessor> credentials, Provider<SessionSource> eventBus,
       Provider<AttachmentDownloader> uploadManager, Provider<File> cacheDir,
       Provider<AttachmentActionRouter> downloader, Provider<FileStore> formatter,
       Provider<AttachmentUploader> presenter, Provider<OfflineModeManager> networkState,
-      Provider<UploadStatusStore> activityStream, Provider<ServiceNowManager> sessionStore) {
+      Provider<UploadStatusStore> activityStream, Provider<SdkManager> sessionStore) {
     this.application = application;
     this.repository = repository;
     this.session = session;
@@ -121,16 +121,16 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
   }
 
   public static DocumentViewModelProvider create(Provider<Application> application,
-      Provider<DocumentRepository> repository, Provider<ServiceNowManager> session,
+      Provider<DocumentRepository> repository, Provider<SdkManager> session,
       Provider<OfflineModeManager> connectivity, Provider<UrlLinkHandler> deviceInfo,
-      Provider<AppseeAnalyticsTracker> analytics, Provider<DurationLabels> properties,
+      Provider<AnalyticsTracker> analytics, Provider<DurationLabels> properties,
       Provider<ChartReportViewModel> networkClient, Provider<FavoriteStore> sessionManager,
       Provider<AppConfig> fileStore, Provider<EmptyStateHandler> taskQueue,
       Provider<DocumentUiRulesProcessor> credentials, Provider<SessionSource> eventBus,
       Provider<AttachmentDownloader> uploadManager, Provider<File> cacheDir,
       Provider<AttachmentActionRouter> downloader, Provider<FileStore> formatter,
       Provider<AttachmentUploader> presenter, Provider<OfflineModeManager> networkState,
-      Provider<UploadStatusStore> activityStream, Provider<ServiceNowManager> sessionStore) {
+      Provider<UploadStatusStore> activityStream, Provider<SdkManager> sessionStore) {
     return new DocumentViewModelProvider(application, repository, session, connectivity, deviceInfo, analytics, properties, networkClient, sessionManager, fileStore, taskQueue, credentials, eventBus, uploadManager, cacheDir, downloader, formatter, presenter, networkState, activityStream, sessionStore);
   }
 
@@ -139,9 +139,9 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
    * parameters share types with neighbours only by chance of position.
    */
   public static DocumentViewModel createDocumentViewModel(Application application,
-      DocumentRepository documentRepository, ServiceNowManager session,
+      DocumentRepository documentRepository, SdkManager session,
       OfflineModeManager networkManager, UrlLinkHandler deeplinkResolver,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsLazy,
+      Provider<AnalyticsTracker> appseeAnalyticsLazy,
       Provider<DurationLabels> taskPropertyService, ChartReportViewModel service,
       FavoriteStore favoriteDataStoreService, AppConfig clientSettings,
       Provider<EmptyStateHandler> mobileCacheManager, DocumentUiRulesProcessor rulesConfig,

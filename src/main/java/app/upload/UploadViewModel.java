@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.actions.AttachmentActionRouter;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.rest.tracking.AnalyticsLogger;
 import app.storage.CacheNamespace;
 import app.storage.FileStore;
@@ -26,10 +26,8 @@ import app.util.TypedPair;
 import app.util.UploadFileModel;
 import app.util.UploadStatus;
 
-import ll.SingleLiveEvent2;
-
-import nl.ErrorConsumer;
-
+import app.livedata.SingleLiveEvent2;
+import errors.ErrorConsumer;
 import uj.AttachmentDownloader;
 import uj.DownloadCallback;
 
@@ -69,7 +67,7 @@ public class UploadViewModel extends AndroidViewModel {
 
     OfflineModeManager networkMonitor;
 
-    ServiceNowManager taskScheduler;
+    SdkManager taskScheduler;
 
     private final SingleLiveEvent2<String> ongoingTasksLive = new SingleLiveEvent2<>();
 
@@ -357,7 +355,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     /**
-     * Delegates to {@link ServiceNowManager#flushAnalytics()}.
+     * Delegates to {@link SdkManager#flushAnalytics()}.
      */
     public void clearTaskState() {
         taskScheduler.flushAnalytics();

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatus
 
 import app.actions.AttachmentActionRouter;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 
 import uj.AttachmentDownloader;
@@ -47,7 +47,7 @@ public final class UploadViewModel_MembersInjector implements MembersInjector<Up
         instance.networkMonitor = networkMonitor;
     }
 
-    public static void injectTaskScheduler(UploadViewModel instance, ServiceNowManager taskScheduler) {
+    public static void injectTaskScheduler(UploadViewModel instance, SdkManager taskScheduler) {
         instance.taskScheduler = taskScheduler;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.MetricRecorder;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.deeplink.DeepLinkResolver;
@@ -21,8 +21,7 @@ import com.zennetec.cabrillo.CabrilloButtonIcons;
 import com.zennetec.cabrillo.CabrilloHomeButtonGenerator;
 import com.zennetec.cabrillo.CabrilloWebViewClient;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -36,7 +35,7 @@ import java.io.File;
  */
 public final class WebFragmentMembersInjector implements MembersInjector<CabrilloWebViewFragment> {
   public static void setAnalyticsProvider(CabrilloWebViewFragment instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     // The provider itself is stored, so a tracker is obtained only when the fragment calls get().
     instance.analyticsProvider = analyticsProvider;
   }
@@ -112,7 +111,7 @@ public final class WebFragmentMembersInjector implements MembersInjector<Cabrill
   }
 
   public static void setSessionProvider(CabrilloWebViewFragment instance,
-      ServiceNowManager sessionProvider) {
+      SdkManager sessionProvider) {
     instance.session = sessionProvider;
   }
 

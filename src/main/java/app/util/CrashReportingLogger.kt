@@ -55,9 +55,9 @@ class CrashReportingLogger(private val crashLogger: CrashLogger) : ErrorLogger {
      * Sets the instance name as the user id and as a custom key.
      */
     fun setInstanceName(instanceName: String) {
-        // If setUserId throws, the custom key is skipped, because both calls share this try.
+        // If setUserIdentifier throws, the custom key is skipped, because both calls share this try.
         try {
-            crashLogger.setUserId(instanceName)
+            crashLogger.setUserIdentifier(instanceName)
             setKeySafely(instanceNameKey, instanceName)
         } catch (e: IllegalStateException) {
             logIllegalState(e)

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import java.util.Timer
 import java.util.TimerTask
-import livedata.BooleanState
+import app.livedata.BooleanState
 
 class NetworkMonitor(private val connectivityManager: ConnectivityManager) {
     val networkLiveData: MutableLiveData<Network?> = MutableLiveData()

@@ -6,14 +6,14 @@ import app.data2.StringIds
 import app.rest.tracking.AnalyticsLogger
 import app.rest.tracking.RefreshCallback
 import com.google.gson.JsonSyntaxException
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey
+import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import fileutils.PathUtils
 import java.io.File
 import java.net.UnknownHostException
-import logging.Log2
+import logging.Logger2
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadFile
 import net.gotev.uploadservice.data.UploadInfo
@@ -26,7 +26,7 @@ class UploadObserver(private val context: Context) : e {
 
     var uploadCallback: AnalyticsLogger? = null
     var completionCallback: RefreshCallback? = null
-    var analytics: AppseeAnalyticsTracker? = null
+    var analytics: AnalyticsTracker? = null
 
     /**
      * A failed delete is logged or ignored and never rethrown, so error handling goes on.
@@ -35,32 +35,32 @@ class UploadObserver(private val context: Context) : e {
         try {
             file.delete()
         } catch (e: Exception) {
-            Log2.error(e)
+            Logger2.error(e)
         }
     }
 
     override fun c() {
-        Log2.debug("#onCompletedWhileNotObserving")
+        Logger2.debug("#onCompletedWhileNotObserving")
     }
 
     override fun d(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
-        Log2.debug("#onSuccess#uploadInfo = %s", uploadInfo.e())
+        Logger2.debug("#onSuccess#uploadInfo = %s", uploadInfo.e())
         // Assumes the first entry of uploadInfo.b() exists and is an UploadFile. Otherwise the
         // index or the cast throws.
         uploadCallback?.logEvent((uploadInfo.b()[0] as UploadFile).b(), serverResponse.a(), uploadInfo.e())
     }
 
     override fun e(context: Context, uploadInfo: UploadInfo) {
-        Log2.debug("#onProgress#uploadInfo = %s", uploadInfo.e())
+        Logger2.debug("#onProgress#uploadInfo = %s", uploadInfo.e())
         uploadCallback?.logResponse(uploadInfo.c(), uploadInfo.e())
     }
 
     override fun a(context: Context, uploadInfo: UploadInfo) {
-        Log2.debug("#onCompleted#uploadInfo = %s", uploadInfo.e())
+        Logger2.debug("#onCompleted#uploadInfo = %s", uploadInfo.e())
         // Runs only when UploadService.i.b() is empty. Nulling completionCallback makes each
         // assigned callback run at most once.
         if(UploadService.i.b().isEmpty()) {
-            Log2.debug("All the files are completed")
+            Logger2.debug("All the files are completed")
             uploadCallback?.flush()
             completionCallback?.run()
             completionCallback = null
@@ -69,14 +69,14 @@ class UploadObserver(private val context: Context) : e {
 
     override fun b(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
         var fileType = ""
-        Log2.debug("#onError#uploadInfo = %s", uploadInfo.e())
+        Logger2.debug("#onError#uploadInfo = %s", uploadInfo.e())
         val filepath: String =
                 if (uploadInfo.b().isNotEmpty()) (uploadInfo.b()[0] as UploadFile).b()
                 else ""
 
         when(exception) {
             is UploadCancelledException -> {
-                Log2.info("File upload canceled for %s", uploadInfo.e())
+                Logger2.info("File upload canceled for %s", uploadInfo.e())
                 // The error is logged only when a callback is set and c() is above 100. In every
                 // other case, including a null callback, the local file is deleted instead.
                 if(uploadCallback != null && uploadInfo.c() > 100) {
@@ -88,7 +88,7 @@ class UploadObserver(private val context: Context) : e {
             }
 
             is UploadServerError -> {
-                Log2.debug("File upload error for %s", uploadInfo.e())
+                Logger2.debug("File upload error for %s", uploadInfo.e())
                 // When uploadCallback is null, this whole branch is skipped, including the
                 // analytics event.
                 uploadCallback?.let { callback ->
@@ -139,7 +139,7 @@ class UploadObserver(private val context: Context) : e {
      * ---------------------- APPSEE ANALYTICS ----------------------------------------------
      */
     private fun sendUploadFailedEvent(context: Context, uploadInfo: UploadInfo, errorCode: String, message: String, fileType: String) {
-        Log2.debug("#sendUploadFailedAppseeEvent")
+        Logger2.debug("#sendUploadFailedAppseeEvent")
 
         // No event is sent without a tracker. Null screen and tab names are sent as empty strings.
         analytics?.let { analytics ->
@@ -156,7 +156,7 @@ class UploadObserver(private val context: Context) : e {
     }
 
     fun fetchOngoingUploads() {
-        Log2.debug("#fetchOnGoingUploadTasks")
+        Logger2.debug("#fetchOnGoingUploadTasks")
         // Hands the current upload list from UploadService over to the callback.
         uploadCallback?.logWarnings(UploadService.i.b())
     }

@@ -273,7 +273,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             setNegativeAction { dialog ->
                 dialog?.dismiss()
             }
-            setNegativeText(effect.titleModel.negativeText)
+            setNegativeText(effect.titleModel.doneLabel)
         }
     }
 

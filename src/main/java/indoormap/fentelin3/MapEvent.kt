@@ -2,13 +2,11 @@ package indoormap.fentelin3
 
 import app.accessibility.AccessibilityConfiguration
 import app.errorlog.MapFailure
-import app.feed.LegendTitleModel
 import app.indoormap.directions.FloorSelectorItem
 import app.indoormap.fentelin.IndoorMapOverview
 import app.map.Coordinate
 import app.map.StartLocation
 import app.map3.MapSource
-import app.maplegend.LegendTitle
 import app.maplegend.MapLegendUiModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
@@ -125,10 +123,10 @@ sealed class MapEvent {
         data class ShowMoreActions(val actionItems: List<MoreActionType>) : ViewEffect()
         object HideMoreActions : ViewEffect()
 
-        data class ShowMapLegend(val title: LegendTitle, val items: List<MapLegendUiModel>) : ViewEffect()
+        data class ShowMapLegend(val title: AttributionTitleModel, val items: List<MapLegendUiModel>) : ViewEffect()
         object HideLegend : ViewEffect()
 
         data class ShowDrareVel(val titleModel: AttributionTitleModel, val items: List<ListItem>) : ViewEffect()
-        data class ShowRoutePreferences(val titleModel: LegendTitleModel, val uiModels: List<RoutePreferenceUiModel>) : ViewEffect()
+        data class ShowRoutePreferences(val titleModel: AttributionTitleModel, val uiModels: List<RoutePreferenceUiModel>) : ViewEffect()
     }
 }

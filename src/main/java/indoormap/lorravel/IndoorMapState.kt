@@ -13,7 +13,6 @@ import listitem.AttributionTitleModel
 import listitem.ListItem
 import app.map.Coordinate
 import app.map3.MapSource
-import app.maplegend.LegendTitle
 import app.maplegend.MapLegendUiModel
 
 /**
@@ -137,7 +136,7 @@ sealed class IndoorMapState {
         object Reset : Effect()
 
         data class ShowMapLegend(
-            val title: LegendTitle,
+            val title: AttributionTitleModel,
             val items: List<MapLegendUiModel>,
         ) : Effect()
 

@@ -6,7 +6,7 @@ import app.map.Coordinate;
 import app.map.StartLocation;
 import app.quadatec.NavigationState;
 
-import mapdata.IndoorMap;
+import indoormap.IndoorMap;
 
 import navigation.direction.DirectionMode;
 

@@ -48,7 +48,7 @@ class DefaultReservationDataFactory(
 
         // A failed parse yields null here instead of failing the whole result.
         val referenceListSelection = customMapInputData?.let {
-            reservationDataParser.parse(customMapInputData)
+            reservationDataParser.normalizeValue(customMapInputData)
                 .getOrNull()
         }
 

@@ -6,7 +6,7 @@ import app.floormap.floorNameFor
 import app.reservation.ReservationData
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
-import indoormap.model.ReservableItemResponse
+import app.reservable.ReservableItemResponse
 import indoormap.model.ReservationSelection
 import indoormap.template.ReservationTemplateResolver
 

@@ -3,7 +3,7 @@ package indoormap.reservation2
 import app.indoormap.template.LorraVelTemplateModelFactory
 import app.map.StartLocation
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import indoormap.model.IndoorMap
+import indoormap.IndoorMap
 
 class FentelinTemplateCreator(
     private val lorraVelTemplateModelFactory: LorraVelTemplateModelFactory,
@@ -16,6 +16,6 @@ class FentelinTemplateCreator(
     ): Result<IndoorMapTemplateModel> {
         // This forwards unchanged to the factory. Building, buildingLocation and startLocation may
         // each be null, and failures come back inside the Result.
-        return lorraVelTemplateModelFactory.create(templateModel, building, buildingLocation, startLocation)
+        return lorraVelTemplateModelFactory.convert(templateModel, building, buildingLocation, startLocation)
     }
 }

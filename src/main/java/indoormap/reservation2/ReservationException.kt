@@ -1,6 +1,6 @@
 package indoormap.reservation2
 
-import indoormap.model.ReservableItem
+import app.reservable.ReservableItem
 
 /**
  * This extends Throwable, so instances can be carried by Result.failure.

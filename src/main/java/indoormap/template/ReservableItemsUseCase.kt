@@ -2,7 +2,7 @@ package indoormap.template
 
 import app.floormap.resolveMapResult
 import app.report.ReportDataSource
-import app.reservableitems.ReservableItemResponse
+import app.reservable.ReservableItemResponse
 import app.reservation.ReservationData
 import app.galteno.SgvDecorator
 

@@ -7,7 +7,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -141,7 +140,7 @@ public final class LocationDaoImpl extends LocationDao {
     // The query has no placeholders, so it is acquired with zero bind arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs only on subscription, and each subscription runs it again.
-    return RxRoom.createSingle(new Callable<List<LocationEntity>>() {
+    return Single.fromCallable(new Callable<List<LocationEntity>>() {
       @Override
       public List<LocationEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,12 +1,13 @@
 package map.click
 
-import app.camera.CameraPosition2
-import app.indoormap.IndoorMap
-import app.indoormap.IndoorMap.Building
-import app.indoormap.IndoorMap.Campus
-import app.indoormap.IndoorMap.Marker
-import app.indoormap.IndoorMap.Place
+import mapevents.CameraPosition2
+import indoormap.IndoorMap
+import indoormap.IndoorMap.Building
+import indoormap.IndoorMap.Campus
+import indoormap.IndoorMap.Marker
+import indoormap.IndoorMap.Place
 import app.map.Coordinate
+import app.map.Coordinate.Companion.fromDto
 
 /**
  * Built from a tap by fromEvent. label is the text to show for the tapped item, or null where the
@@ -25,10 +26,10 @@ sealed class MapClickEvent {
         override val coordinate: Coordinate,
     ): MapClickEvent() {
         /**
-         * Falls back to name when displayName is null, so a campus label is never null.
+         * Falls back to sysId when title is null, so a campus label is never null.
          */
         override val label: String
-            get() = campus.displayName ?: campus.name
+            get() = campus.title ?: campus.sysId
     }
 
     data class BuildingClick(
@@ -36,10 +37,10 @@ sealed class MapClickEvent {
         override val coordinate: Coordinate,
     ): MapClickEvent() {
         /**
-         * Tries displayName, then name, then id. It is null only when all three are.
+         * Tries title, then sysId.
          */
         override val label: String?
-            get() = building.displayName ?: building.name ?: building.id
+            get() = building.title ?: building.sysId
     }
 
     data class PlaceClick(
@@ -47,7 +48,7 @@ sealed class MapClickEvent {
         override val coordinate: Coordinate,
     ): MapClickEvent() {
         override val label: String?
-            get() = place.name
+            get() = place.title
     }
 
     data class MarkerClick(
@@ -73,21 +74,21 @@ sealed class MapClickEvent {
          */
         fun fromEvent(event: CameraPosition2) = when (event) {
             is CameraPosition2.MapTap -> MapClick(event.coordinate.let {
-                Coordinate.fromDto(it)
+                it.fromDto()
             })
             is CameraPosition2.InvalidTap -> InvalidClick(event.coordinate.let {
-                Coordinate.fromDto(it)
+                it.fromDto()
             })
             is CameraPosition2.BuildingTap -> BuildingClick(
                 building = IndoorMap.buildingFromDto(event.building),
-                coordinate = Coordinate.fromDto(event.coordinate)
+                coordinate = event.coordinate.fromDto()
             )
             is CameraPosition2.CampusTap -> CampusClick(
-                campus = IndoorMap.campusFromDto(event.campus),
-                coordinate = Coordinate.fromDto(event.coordinate),
+                campus = IndoorMap.campusFromDomain(event.campus),
+                coordinate = event.coordinate.fromDto(),
             )
             is CameraPosition2.MarkerTap -> MarkerClick(IndoorMap.markerFromDto(event.marker))
-            is CameraPosition2.PlaceTap -> PlaceClick(IndoorMap.placeFromDto(event.place), Coordinate.fromDto(event.coordinate))
+            is CameraPosition2.PlaceTap -> PlaceClick(IndoorMap.placeFromDomain(event.place), event.coordinate.fromDto())
         }
     }
 }

@@ -2,7 +2,7 @@ package map.legend
 
 import android.content.Context
 import app.legend.LegendAdapter
-import app.maplegend.LegendTitle
+import listitem.AttributionTitleModel
 import app.maplegend.MapLegendUiModel
 import app.theme.ThemeColors2
 import ui.dialog.GenericFullScreenListDialog
@@ -12,7 +12,7 @@ class LegendDialogHandler {
     fun showLegendDialog(
         context: Context,
         themeColors: ThemeColors2,
-        toolbarModel: LegendTitle,
+        toolbarModel: AttributionTitleModel,
         items: List<MapLegendUiModel>
     ) {
         GenericFullScreenListDialog.show(context) {

@@ -4,6 +4,7 @@ import app.indoormap.domain.MapCoordinate
 import app.indoormap.domain.MapItem
 import app.indoormap.domain.MapNode
 import app.map.Coordinate
+import app.map.Coordinate.Companion.fromDto
 import indoormap.IndoorMap
 
 sealed class DirectionPoint {
@@ -14,7 +15,7 @@ sealed class DirectionPoint {
          */
         fun MapItem.fromPoint(): DirectionPoint = when (this) {
             is MapCoordinate -> CoordinatePoint(
-                coordinate = Coordinate.fromDto(this),
+                coordinate = this.fromDto(),
             )
             is MapNode.MapPlace -> PlacePoint(
                 place = IndoorMap.placeFromDomain(this),

@@ -2,6 +2,8 @@ package navigation.direction
 
 import app.indoormap.domain.MapSegment
 import app.map.Coordinate
+import app.map.Coordinate.Companion.fromDto
+import app.map.Coordinate.Companion.toDto
 import indoormap.IndoorMap
 
 data class DirectionSegment(
@@ -31,7 +33,7 @@ data class DirectionSegment(
             distance = distance,
             duration = duration,
             remainingTime = remainingTime,
-            path = path.map { Coordinate.fromDto(it) },
+            path = path.map { it.fromDto() },
         )
 
         /**
@@ -47,7 +49,7 @@ data class DirectionSegment(
             distance = distance,
             duration = duration,
             remainingTime = remainingTime,
-            path = path.map { Coordinate.toDto(it) },
+            path = path.map { it.toDto() },
         )
     }
 }

@@ -1,9 +1,9 @@
 package navigation.tabs;
 
 /**
- * Exposes a single key and value pair, both untyped.
+ * Exposes a single key and value pair, typed by the implementer.
  */
-public interface Lookup {
-    Object getKey();
-    Object getValue();
+public interface Lookup<K, V> {
+    K getKey();
+    V getValue();
 }

@@ -3,8 +3,8 @@ package navigation.tabs
 import app.navigation2.NavigationStackManager
 import app.navigation2.NavigationState
 import app.navigation2.ScreenChange
-import tabs.LinkItem
-import tabs.TabModel
+import app.navigation.LinkItem
+import app.navigation.TabModel2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -26,34 +26,34 @@ internal class TabStackRepository(
 
     // Combines the screen change streams of all tabs into one stream
     private fun Observable<List<Flowable<Pair<LinkItem.ScreenId, ScreenChange>>>>.flattenScreenChanges(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> = this
-        .X(a.BUFFER)
-        .I { emitterList ->
-            Flowable.a0(*emitterList.toTypedArray())
-                .A(::applyChange)
+        .toFlowable(BackpressureStrategy.BUFFER)
+        .flatMap { emitterList ->
+            Flowable.mergeArray(*emitterList.toTypedArray())
+                .doOnNext(::applyChange)
         }
 
     /**
      * Tags each tab's change events with that tab's screenId, so applyChange knows which set to
      * update.
      */
-    private fun Observable<Set<TabModel>>.screenChangeEvents(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> =
+    private fun Observable<Set<TabModel2>>.screenChangeEvents(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> =
         this
-            .E { tabModels ->
+            .map { tabModels ->
                 tabModels.map { tabScreenModel ->
-                    tabScreenModel.navigationStack.screenChangeEvents
-                        .Y<Pair<LinkItem.ScreenId, ScreenChange>> { event -> tabScreenModel.screenId to event }
+                    tabScreenModel.navigationStack.screenChangeEventFlowable
+                        .map<Pair<LinkItem.ScreenId, ScreenChange>> { event -> tabScreenModel.screenId to event }
                 }
             }
             .flattenScreenChanges()
 
-    override fun getKey() = navigationStackManager.currentState()
+    override fun getKey() = navigationStackManager.getCurrentState()
 
     /**
      * Tab states pass through unchanged. Deep-link states get their change stream wrapped so each
      * event also updates the set under the deep link's title.
      */
-    override fun getRecords(): Observable<NavigationState> = navigationStackManager.navigationState
-        .E { state ->
+    override fun getRecords(): Observable<NavigationState> = navigationStackManager.getNavigationStates()
+        .map { state ->
             when (state) {
                 is NavigationState.Tabs -> identityState(state)
                 is NavigationState.DeepLink -> withScreenChanges(state)
@@ -78,7 +78,7 @@ internal class TabStackRepository(
      * The title serves as the screen id here, matching the key getValue uses.
      */
     private fun withScreenChanges(state: NavigationState.DeepLink): NavigationState = state.copy(
-        screenChangeEventFlowable = state.screenChangeEventFlowable.A { event ->
+        screenChangeEventFlowable = state.screenChangeEventFlowable.doOnNext { event ->
             applyChange(LinkItem.ScreenId(state.title) to event)
         },
     )
@@ -87,21 +87,21 @@ internal class TabStackRepository(
      * The tab set is reseeded on every emission before its change streams are subscribed. The
      * output drops the screen id.
      */
-    override fun getRecordStream(): Flowable<ScreenChange> = navigationStackManager.tabs
-        .H(Schedulers.computation())
-        .S(Schedulers.computation())
-        .o(::handleOnTabSetUpdated)
+    override fun getRecordStream(): Flowable<ScreenChange> = navigationStackManager.getTabsObservable()
+        .observeOn(Schedulers.computation())
+        .subscribeOn(Schedulers.computation())
+        .doOnNext(::handleOnTabSetUpdated)
         .screenChangeEvents()
-        .Y { it.second }
+        .map { it.second }
 
     /**
      * Clearing first drops sets of tabs no longer present. Each new set holds the tab's own id, so
      * it stays non-empty unless that id is removed.
      */
-    private fun handleOnTabSetUpdated(set: Set<TabModel>) {
+    private fun handleOnTabSetUpdated(set: Set<TabModel2>) {
         screenSetsById.clear()
         // populate screen sets
-        set.map(TabModel::screenId)
+        set.map(TabModel2::screenId)
             .forEach { id ->
                 screenSetsById.putIfAbsent(
                     id.id,

@@ -5,10 +5,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import pdf.cos.j;
-import pdf.cos.k;
-import pdf.cos.l;
-
 public class COSArray extends COSBase implements Iterable<COSBase> {
     private final List<COSBase> items;
 
@@ -54,26 +50,26 @@ public class COSArray extends COSBase implements Iterable<COSBase> {
 
     /**
      * A negative index still throws. An index at or past size() returns the default, as does an
-     * entry that is not a k.
+     * entry that is not a COSNumber.
      */
     public int getIntOrDefault(int i, int defaultValue) {
         if (i < size()) {
             COSBase COSBase = items.get(i);
-            if (COSBase instanceof k) {
-                defaultValue = ((k) COSBase).U();
+            if (COSBase instanceof COSNumber) {
+                defaultValue = ((COSNumber) COSBase).intValue();
             }
         }
         return defaultValue;
     }
 
     public COSBase getObject(int i) {
-        // An l entry is first replaced by its T() result. If that gives a j, null is returned, and
-        // anything else is cast.
+        // A COSObject entry is first replaced by its getObject() result. If that gives a COSNull,
+        // null is returned, and anything else is cast.
         Object obj = items.get(i);
-        if (obj instanceof l) {
-            obj = ((l) obj).T();
+        if (obj instanceof COSObject) {
+            obj = ((COSObject) obj).getObject();
         }
-        if (obj instanceof j) {
+        if (obj instanceof COSNull) {
             return null;
         }
         return (COSBase) obj;
@@ -92,7 +88,7 @@ public class COSArray extends COSBase implements Iterable<COSBase> {
     }
 
     /**
-     * Falls back to -1, so a missing or non-k entry cannot be told apart from a stored -1.
+     * Falls back to -1, so a missing or non-COSNumber entry cannot be told apart from a stored -1.
      */
     public int getInt(int i) {
         return getIntOrDefault(i, -1);
@@ -128,9 +124,9 @@ public class COSArray extends COSBase implements Iterable<COSBase> {
         float[] fArr = new float[size()];
         for (int i = 0; i < size(); i++) {
             COSBase object = getObject(i);
-            // Goes through getObject, so l entries are resolved first. Null and non-k entries
-            // become 0.0f.
-            fArr[i] = object instanceof k ? ((k) object).R() : 0.0f;
+            // Goes through getObject, so COSObject entries are resolved first. Null and non-COSNumber
+            // entries become 0.0f.
+            fArr[i] = object instanceof COSNumber ? ((COSNumber) object).floatValue() : 0.0f;
         }
         return fArr;
     }

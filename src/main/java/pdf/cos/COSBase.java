@@ -1,6 +1,6 @@
 package pdf.cos;
 
-public abstract class COSBase implements tm.c {
+public abstract class COSBase implements COSObjectable {
     private boolean direct;
 
     public void setDirect(boolean direct) {
@@ -8,7 +8,7 @@ public abstract class COSBase implements tm.c {
     }
 
     @Override
-    public COSBase D() {
+    public COSBase getCOSObject() {
         return this;
     }
 }

@@ -16,8 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
-import jw.Logger2
-
+import logging.Logger2
 import io.reactivex.Single
 
 import javax.inject.Provider

@@ -29,7 +29,7 @@ public class SnackbarBuilder {
     protected int backgroundColor = -1;
     protected int backgroundColorRes = -1;
     protected int backgroundRes = -1;
-    protected Snackbar.b callback;
+    protected Snackbar.Callback callback;
     protected int duration;
     protected Rect marginDimenRect;
     protected CharSequence message;
@@ -208,7 +208,7 @@ public class SnackbarBuilder {
     void applyActionTextColor(Snackbar snackbar) {
         int color = resolveColor(snackbar.getContext(), this.textColor, this.textColorRes);
         if (color != -1) {
-            snackbar.h0(color);
+            snackbar.setTextColor(color);
         }
     }
 
@@ -225,9 +225,9 @@ public class SnackbarBuilder {
     }
 
     void applyCallback(Snackbar snackbar) {
-        Snackbar.b callback = this.callback;
+        Snackbar.Callback callback = this.callback;
         if (callback != null) {
-            snackbar.s(callback);
+            snackbar.addCallback(callback);
         }
     }
 
@@ -325,7 +325,7 @@ public class SnackbarBuilder {
         return this;
     }
 
-    public SnackbarBuilder setCallback(Snackbar.b callback) {
+    public SnackbarBuilder setCallback(Snackbar.Callback callback) {
         this.callback = callback;
         return this;
     }

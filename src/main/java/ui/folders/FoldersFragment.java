@@ -23,6 +23,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.mobilesky.ui.params.ParamUtils;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
+import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
 import com.zennetec.nowchat.R;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.properties.DurationLabels;
@@ -166,7 +167,7 @@ public class FoldersFragment extends DaggerFragment implements ReportFolderAdapt
         GridLayoutManager lm = new GridLayoutManager(
                 getContext(), getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE ? 3 : 2);
-        jn.b lookup = new jn.b(adapter, lm);
+        SectionedSpanSizeLookup lookup = new SectionedSpanSizeLookup(adapter, lm);
         lm.setSpanSizeLookup(lookup);
         binding.recyclerView.setLayoutManager(lm);
     }
@@ -190,7 +191,7 @@ public class FoldersFragment extends DaggerFragment implements ReportFolderAdapt
 
     private void showApplication(ApplicationModel app) {
         if (app != null)
-            binding.toolbarLayout.title.setText(app.getName());
+            binding.toolbarLayout.toolbarTitle.setText(app.getName());
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.FolderModel;
 import com.zennetec.sdk.rest.models.application.report.ReportModel;
 import com.zennetec.sdk.rest.models.general.IconModel;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +21,9 @@ import app.databinding.ItemFolderBinding;
 import app.databinding.ItemReportBinding;
 
 /**
- * Each folder is bound by p and its reports by n. The folder list is the adapter's own copy.
+ * Each folder is bound by onBindSectionHeaderViewHolder and its reports by onBindItemViewHolder. The folder list is the adapter's own copy.
  */
-public class ReportFolderAdapter extends jn.a<ReportFolderAdapter.FolderViewHolder,
+public class ReportFolderAdapter extends SectionedRecyclerViewAdapter<ReportFolderAdapter.FolderViewHolder,
         ReportFolderAdapter.ReportViewHolder, ReportFolderAdapter.EmptyViewHolder> {
     private final List<FolderModel> folders = new ArrayList<>();
     private final OfflineModeManager offlineChecker;
@@ -50,22 +51,22 @@ public class ReportFolderAdapter extends jn.a<ReportFolderAdapter.FolderViewHold
     }
 
     @Override
-    protected boolean i(int groupPosition) {
+    protected boolean hasFooterInSection(int groupPosition) {
         return false;
     }
 
     @Override
-    protected int d(int groupPosition) {
+    protected int getItemCountForSection(int groupPosition) {
         return folders.get(groupPosition).getReportModels().size();
     }
 
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         return folders.size();
     }
 
     @Override
-    protected ReportViewHolder q(ViewGroup parent, int groupPosition) {
+    protected ReportViewHolder onCreateItemViewHolder(ViewGroup parent, int groupPosition) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemReportBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.item_report, parent, false);
@@ -73,7 +74,7 @@ public class ReportFolderAdapter extends jn.a<ReportFolderAdapter.FolderViewHold
     }
 
     @Override
-    protected EmptyViewHolder r(ViewGroup parent, int viewType) {
+    protected EmptyViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         return new EmptyViewHolder(null);
     }
 
@@ -82,17 +83,17 @@ public class ReportFolderAdapter extends jn.a<ReportFolderAdapter.FolderViewHold
      * that folder.
      */
     @Override
-    protected void n(ReportViewHolder holder, int groupPosition, int childPosition) {
+    protected void onBindItemViewHolder(ReportViewHolder holder, int groupPosition, int childPosition) {
         FolderModel folder = folders.get(groupPosition);
         ReportModel report = folder.getReportModels().get(childPosition);
         holder.bind(report, listener);
     }
 
     @Override
-    protected void o(EmptyViewHolder holder, int groupPosition) {}
+    protected void onBindSectionFooterViewHolder(EmptyViewHolder holder, int groupPosition) {}
 
     @Override
-    protected FolderViewHolder s(ViewGroup parent, int viewType) {
+    protected FolderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemFolderBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.item_folder, parent, false);
@@ -100,7 +101,7 @@ public class ReportFolderAdapter extends jn.a<ReportFolderAdapter.FolderViewHold
     }
 
     @Override
-    protected void p(FolderViewHolder holder, int groupPosition) {
+    protected void onBindSectionHeaderViewHolder(FolderViewHolder holder, int groupPosition) {
         FolderModel folder = folders.get(groupPosition);
         holder.bindFolder(folder);
     }

@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModel
 import app.core2.OfflineModeManager
 import app.data2.ServiceNowManager
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import impersonate.InstanceProvider
-import livedata.BooleanState
-import logging.Logger
-import threading.IoScheduler
-import uithread.MainScheduler
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
+import javax.inject.Provider
+import app.livedata.BooleanState
+import logging.Logger2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * View model that saves the analytics consent chosen by the user, either on the server or
  * only in the local tracker.
  */
 class AnalyticsConsentViewModel(
-    private val appseeTrackerProvider: InstanceProvider<AppseeAnalyticsTracker>,
+    private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
     private var serviceNow: ServiceNowManager
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class AnalyticsConsentViewModel(
         if (sysId != null && instanceId != null) {
             applyConsent(consentToggle)
         } else {
-            Logger.d("Could not save appsee analytics opt")
+            Logger2.d("Could not save appsee analytics opt")
             // Without those ids, the listener hears a cancellation only if the tracker currently
             // has analytics disabled.
             if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
@@ -91,8 +91,8 @@ class AnalyticsConsentViewModel(
                     updateConsentListener?.onConsentCancelled()
                 }
             }
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { progressLiveData.value = true }
             ?.doOnDispose { progressLiveData.value = false }
             ?.subscribe(

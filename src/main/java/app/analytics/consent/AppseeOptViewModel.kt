@@ -3,16 +3,16 @@ package app.analytics.consent
 import androidx.lifecycle.ViewModel
 import app.data2.ServiceNowManager
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import impersonate.InstanceProvider
-import logging.Logger
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
+import javax.inject.Provider
+import logging.Logger2
 
 /**
  * View Model that manages necessary logic of Appsee data sharing e.g. update consent
  * while initial filling of view model with data based on Tracker and config.
  */
 class AppseeOptViewModel(
-    private val appseeTrackerProvider: InstanceProvider<AppseeAnalyticsTracker>,
+    private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
     private var serviceNow: ServiceNowManager
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class AppseeOptViewModel(
             // update fails.
             appseeTrackerProvider.get()?.consentHelper?.updateConsentFromServer(localEnabled)
                 ?.subscribe({ /*Data success*/ }, {
-                    Logger.d("Unable to update consent")
+                    Logger2.d("Unable to update consent")
                 })
         } else {
             applyLocalConsent()
@@ -66,7 +66,7 @@ class AppseeOptViewModel(
             localEnabled = consent ?: localEnabled
             pushConsent()
         } else {
-            Logger.d("Could not save appsee analytics opt")
+            Logger2.d("Could not save appsee analytics opt")
         }
     }
 

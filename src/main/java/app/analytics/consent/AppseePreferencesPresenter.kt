@@ -5,12 +5,12 @@ import app.data2.ServiceNowManager
 import callbacks.AdapterOptions
 import com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity
 import com.zennetec.sdk.analytics.AnalyticsRepository
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import impersonate.InstanceProvider
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
+import javax.inject.Provider
 import app.impersonation.session.ImpersonationManager
-import logging.Logger
-import threading.IoScheduler
-import uithread.MainScheduler
+import logging.Logger2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * This presenter is a necessary part of the analytics opt-in/opt-out feature of the
@@ -18,9 +18,9 @@ import uithread.MainScheduler
  * screen when it should be shown.  Nothing is loaded while impersonating another user.
  */
 class AppseePreferencesPresenter(
-    private val appseeTrackerProvider: InstanceProvider<AppseeAnalyticsTracker>,
+    private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
     private val serviceNow: ServiceNowManager,
-    private val impersonationRepositoryProvider: InstanceProvider<ImpersonationManager>
+    private val impersonationRepositoryProvider: Provider<ImpersonationManager>
 ) {
     /**
      * Runs with no callbacks. Errors are still logged and the tracker's initial analytics opt is
@@ -60,7 +60,7 @@ class AppseePreferencesPresenter(
             // While impersonating, this returns silently, so neither onShowAction nor
             // onErrorAction is called.
             if (impersonationManager.isImpersonating) {
-                Logger.log(
+                Logger2.log(
                     "Impersonation mode - avoid sending 'settings' call to" +
                             " analytics"
                 )
@@ -70,8 +70,8 @@ class AppseePreferencesPresenter(
         tracker
             .consentHelper
             .fetchConsentStatus()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { shouldShow ->
                     onShowAction?.accept(shouldShow)
@@ -100,9 +100,9 @@ class AppseePreferencesPresenter(
         // AnalyticsDisabledException is logged as a plain message rather than as an error. Both
         // kinds still reach onErrorAction.
         if (throwable is AnalyticsRepository.AnalyticsDisabledException) {
-            Logger.log(throwable.message)
+            Logger2.log(throwable.message)
         } else {
-            Logger.e(throwable)
+            Logger2.e(throwable)
         }
 
         // Any failure falls back to the tracker's initial opt level before the caller is told.

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestination
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences
 import com.zennetec.sdk.properties.PropertiesEvent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements

@@ -1,14 +1,17 @@
 package app.analytics.trace
 
 /**
- * Base for every trace. name is the string that gets reported, not the Kotlin identifier, so
- * renaming an object changes nothing in the data while editing a name string does. tracked is
+ * Base for every trace. traceName is the string that gets reported, not the Kotlin identifier, so
+ * renaming an object changes nothing in the data while editing a name string does. isTracked is
  * fixed per event and cannot vary between uses.
  */
 sealed class TraceEvent(
-    val name: String,
-    val tracked: Boolean
+    name: String,
+    tracked: Boolean
 ) {
+    val traceName: String = name
+    val isTracked: Boolean = tracked
+
     object EnvironmentsActivityVisible : TraceEvent(name = "EnvironmentsActivityVisible", tracked = true)
     object AddEnvironmentFragmentVisible : TraceEvent(name = "AddEnvironmentFragmentVisible", tracked = true)
 

@@ -1,7 +1,7 @@
 package app.analytics.trace
 
 /**
- * Attributes default to empty. Equality includes performanceTrace, so bundles with separate
+ * Attributes default to empty. Equality includes trace, so bundles with separate
  * ApiTrace instances never compare equal.
  */
-data class TraceMetadataBundle(val performanceTrace: TraceEvent, val traceAttributes: Map<TraceAttribute, String> = emptyMap())
+data class TraceMetadataBundle(val trace: TraceEvent, val traceAttributes: Map<TraceAttribute, String> = emptyMap())

@@ -64,14 +64,14 @@ class CampusLayerManager constructor(
     fun setBuildingLayers(layers: List<HasSysId>) {
         // удалить старое
         buildingLayerIds.forEach { id ->
-            style.j(id)?.let { style.p(it) }
+            style.getLayer(id)?.let { style.removeLayer(it) }
             // Ids follow the scheme of the add helpers. A raster barrier uses the bare sysId for
             // both its source and its layer. A GeoJSON barrier uses the bare sysId for its source
             // and "fill-" and "line-" prefixes for its layers. Every step is guarded by ?.let, so
             // a null result for an id is skipped.
-            style.j("fill-$id")?.let { style.p(it) }
-            style.j("line-$id")?.let { style.p(it) }
-            style.k(id)?.let { style.q(it) }
+            style.getLayer("fill-$id")?.let { style.removeLayer(it) }
+            style.getLayer("line-$id")?.let { style.removeLayer(it) }
+            style.getSource(id)?.let { style.removeSource(it) }
         }
         // добавить новое
         layers.forEach { layer ->
@@ -83,23 +83,23 @@ class CampusLayerManager constructor(
     }
 
     fun setBuildingPlaces(featureCollection: FeatureCollection) {
-        buildingPlacesSource?.a(featureCollection)
+        buildingPlacesSource?.setGeoJson(featureCollection)
     }
 
     // ---------- SETTERS ----------
 
     fun setCampusesBuildings(featureCollection: FeatureCollection) {
-        campusesBuildingsSource?.a(featureCollection)
+        campusesBuildingsSource?.setGeoJson(featureCollection)
     }
 
     fun setCampusLayers(layers: List<HasSysId>) {
         // удалить старое
         campusLayerIds.forEach { id ->
-            style.j(id)?.let { style.p(it) }
+            style.getLayer(id)?.let { style.removeLayer(it) }
             // This uses the same id scheme and null guards as setBuildingLayers.
-            style.j("fill-$id")?.let { style.p(it) }
-            style.j("line-$id")?.let { style.p(it) }
-            style.k(id)?.let { style.q(it) }
+            style.getLayer("fill-$id")?.let { style.removeLayer(it) }
+            style.getLayer("line-$id")?.let { style.removeLayer(it) }
+            style.getSource(id)?.let { style.removeSource(it) }
         }
         // добавить новое
         layers.forEach { layer ->
@@ -110,7 +110,7 @@ class CampusLayerManager constructor(
     }
 
     fun setCampusPlaces(featureCollection: FeatureCollection) {
-        campusPlacesSource?.a(featureCollection)
+        campusPlacesSource?.setGeoJson(featureCollection)
     }
 
     fun setOverlay(featureCollection: FeatureCollection) {
@@ -122,7 +122,7 @@ class CampusLayerManager constructor(
     }
 
     fun setDisable(featureCollection: FeatureCollection) {
-        disableSource?.a(featureCollection)
+        disableSource?.setGeoJson(featureCollection)
     }
 
     fun setMarkers(featureCollection: FeatureCollection) {
@@ -137,78 +137,78 @@ class CampusLayerManager constructor(
 
     private fun addCampusesBuildings(style: Style) {
         campusesBuildingsSource = GeoJsonSource("campuses-buildings-source")
-        style.g(campusesBuildingsSource!!)
+        style.addSource(campusesBuildingsSource!!)
 
         val campusesSymbolLayer = SymbolLayer("campuses-symbol-layer", "campuses-buildings-source")
         // The campus and building symbol layers share this property set and differ only in the
         // "object_class" value, "Campus" or "Building", in their filters. "icon_scale" is paired
         // with the constructor's iconScale.
-        campusesSymbolLayer.h(
-            PropertyFactory.h(Expression.h("icon_name")),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.D(MarkerDefaults.regularFonts),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.z("left"),
-            PropertyFactory.H(MarkerDefaults.unitOffsets),
-            PropertyFactory.k(
-                Expression.c(
-                    Expression.h("icon_scale"),
-                    Expression.n(iconScale)
+        campusesSymbolLayer.setProperties(
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MarkerDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MarkerDefaults.unitOffsets),
+            PropertyFactory.iconSize(
+                Expression.coalesce(
+                    Expression.get("icon_scale"),
+                    Expression.literal(iconScale)
                 )
             ),
-            PropertyFactory.J(
-                Expression.s(
-                    Expression.z(),
-                    Expression.n(0f), Expression.u(14f, 12)
+            PropertyFactory.textSize(
+                Expression.step(
+                    Expression.zoom(),
+                    Expression.literal(0f), Expression.stop(14f, 12)
                 )
             ),
-            PropertyFactory.I(true),
+            PropertyFactory.textOptional(true),
         )
 
-        campusesSymbolLayer.i(
-            Expression.b(
-                Expression.e(
-                    Expression.h("object_class"), "Campus"
+        campusesSymbolLayer.setFilter(
+            Expression.all(
+                Expression.eq(
+                    Expression.get("object_class"), "Campus"
                 ),
-                Expression.e(
-                    Expression.f(),
+                Expression.eq(
+                    Expression.geometryType(),
                     "Point"
                 ),
             )
         )
 
         val buildingsSymbolLayer = SymbolLayer("buildings-symbol-layer", "campuses-buildings-source")
-        buildingsSymbolLayer.h(
-            PropertyFactory.h(Expression.h("icon_name")),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.D(MarkerDefaults.regularFonts),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.z("left"),
-            PropertyFactory.H(MarkerDefaults.unitOffsets),
-            PropertyFactory.k(
-                Expression.c(
-                    Expression.h("icon_scale"),
-                    Expression.n(iconScale)
+        buildingsSymbolLayer.setProperties(
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MarkerDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MarkerDefaults.unitOffsets),
+            PropertyFactory.iconSize(
+                Expression.coalesce(
+                    Expression.get("icon_scale"),
+                    Expression.literal(iconScale)
                 )
             ),
-            PropertyFactory.J(
-                Expression.s(
-                    Expression.z(),
-                    Expression.n(0f), Expression.u(14f, 12)
+            PropertyFactory.textSize(
+                Expression.step(
+                    Expression.zoom(),
+                    Expression.literal(0f), Expression.stop(14f, 12)
                 )
             ),
-            PropertyFactory.I(true),
+            PropertyFactory.textOptional(true),
         )
 
-        buildingsSymbolLayer.i(
-            Expression.b(
-                Expression.e(
-                    Expression.h("object_class"), "Building"
+        buildingsSymbolLayer.setFilter(
+            Expression.all(
+                Expression.eq(
+                    Expression.get("object_class"), "Building"
                 ),
-                Expression.e(
-                    Expression.f(),
+                Expression.eq(
+                    Expression.geometryType(),
                     "Point"
                 ),
             )
@@ -217,34 +217,34 @@ class CampusLayerManager constructor(
         // Both polygon layers read the same source as the symbol layers. Their filters split
         // features by "object_class" and by the geometry type "Polygon".
         val campusPolygonLayer = FillLayer("campuses-polygon-layer", "campuses-buildings-source")
-        campusPolygonLayer.h(
-            PropertyFactory.c(Expression.n(0.0)),
-            PropertyFactory.a(Expression.p("#FFFFFF"))
+        campusPolygonLayer.setProperties(
+            PropertyFactory.fillOpacity(Expression.literal(0.0)),
+            PropertyFactory.fillColor(Expression.literal("#FFFFFF"))
         )
-        campusPolygonLayer.i(
-            Expression.b(
-                Expression.e(
-                    Expression.h("object_class"), "Campus"
+        campusPolygonLayer.setFilter(
+            Expression.all(
+                Expression.eq(
+                    Expression.get("object_class"), "Campus"
                 ),
-                Expression.e(
-                    Expression.f(),
+                Expression.eq(
+                    Expression.geometryType(),
                     "Polygon"
                 ),
             )
         )
 
         val buildingPolygonLayer = FillLayer("buildings-polygon-layer", "campuses-buildings-source")
-        buildingPolygonLayer.h(
-            PropertyFactory.c(Expression.n(0.0)),
-            PropertyFactory.a(Expression.p("#FFFFFF"))
+        buildingPolygonLayer.setProperties(
+            PropertyFactory.fillOpacity(Expression.literal(0.0)),
+            PropertyFactory.fillColor(Expression.literal("#FFFFFF"))
         )
-        buildingPolygonLayer.i(
-            Expression.b(
-                Expression.e(
-                    Expression.h("object_class"), "Building"
+        buildingPolygonLayer.setFilter(
+            Expression.all(
+                Expression.eq(
+                    Expression.get("object_class"), "Building"
                 ),
-                Expression.e(
-                    Expression.f(),
+                Expression.eq(
+                    Expression.geometryType(),
                     "Polygon"
                 ),
             )
@@ -253,138 +253,138 @@ class CampusLayerManager constructor(
         // When the annotations id is present, the campuses symbols are anchored to it. Otherwise
         // they take the fallback branch, and the rest of this method anchors only to ids created
         // here.
-        if (style.j("com.mapbox.annotations.points") != null) {
-            style.f(campusesSymbolLayer, "com.mapbox.annotations.points")
+        if (style.getLayer("com.mapbox.annotations.points") != null) {
+            style.addLayerBelow(campusesSymbolLayer, "com.mapbox.annotations.points")
         } else {
-            style.c(campusesSymbolLayer)
+            style.addLayer(campusesSymbolLayer)
         }
         // In this anchor chain, the building symbols go relative to the campus symbols, and both
         // polygon fill layers go relative to the building symbols.
-        style.f(buildingsSymbolLayer, "campuses-symbol-layer")
-        style.f(buildingPolygonLayer, "buildings-symbol-layer")
-        style.f(campusPolygonLayer, "buildings-symbol-layer")
+        style.addLayerBelow(buildingsSymbolLayer, "campuses-symbol-layer")
+        style.addLayerBelow(buildingPolygonLayer, "buildings-symbol-layer")
+        style.addLayerBelow(campusPolygonLayer, "buildings-symbol-layer")
     }
 
     private fun addCampusPlaces(style: Style) {
         campusPlacesSource = GeoJsonSource("campus-places-source")
-        style.g(campusPlacesSource!!)
+        style.addSource(campusPlacesSource!!)
 
         val symbolLayer = SymbolLayer("campus-places-symbol-layer", "campus-places-source")
-        symbolLayer.h(
-            PropertyFactory.h(Expression.h("icon_name")),
-            PropertyFactory.v(Expression.h("order")),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.D(MarkerDefaults.regularFonts),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.z("left"),
-            PropertyFactory.H(MarkerDefaults.unitOffsets),
-            PropertyFactory.k(
-                Expression.c(
-                    Expression.h("icon_scale"),
-                    Expression.n(iconScale)
+        symbolLayer.setProperties(
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.symbolSortKey(Expression.get("order")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MarkerDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MarkerDefaults.unitOffsets),
+            PropertyFactory.iconSize(
+                Expression.coalesce(
+                    Expression.get("icon_scale"),
+                    Expression.literal(iconScale)
                 )
             ),
-            PropertyFactory.J(
-                Expression.s(
-                    Expression.z(),
-                    Expression.n(0f), Expression.u(14f, 12)
+            PropertyFactory.textSize(
+                Expression.step(
+                    Expression.zoom(),
+                    Expression.literal(0f), Expression.stop(14f, 12)
                 )
             ),
-            PropertyFactory.I(true),
+            PropertyFactory.textOptional(true),
         )
 
-        symbolLayer.i(pointFilter())
+        symbolLayer.setFilter(pointFilter())
 
         val lineLayer = LineLayer("campus-places-line-layer", "campus-places-source")
-        lineLayer.h(
-            PropertyFactory.o(Expression.h("stroke_color")),
-            PropertyFactory.r(Expression.h("stroke_opacity")),
-            PropertyFactory.t(
-                Expression.j(
-                    Expression.m(),
-                    Expression.z(),
-                    Expression.u(15f, 0.0),
-                    Expression.u(21f, Expression.x(Expression.h("stroke_width")))
+        lineLayer.setProperties(
+            PropertyFactory.lineColor(Expression.get("stroke_color")),
+            PropertyFactory.lineOpacity(Expression.get("stroke_opacity")),
+            PropertyFactory.lineWidth(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(15f, 0.0),
+                    Expression.stop(21f, Expression.toNumber(Expression.get("stroke_width")))
                 )
             )
         )
 
-        lineLayer.o(polygonFilter())
+        lineLayer.setFilter(polygonFilter())
 
         val fillLayer = FillLayer("campus-places-fill-layer", "campus-places-source")
-        fillLayer.i(polygonFilter())
-        fillLayer.h(
-            PropertyFactory.a(Expression.h("fill_color")),
-            PropertyFactory.c(Expression.h("fill_opacity")),
+        fillLayer.setFilter(polygonFilter())
+        fillLayer.setProperties(
+            PropertyFactory.fillColor(Expression.get("fill_color")),
+            PropertyFactory.fillOpacity(Expression.get("fill_opacity")),
         )
 
         // This is anchored to the building symbol layer created in addCampusesBuildings, so that
         // method must run first.
-        style.f(symbolLayer, "buildings-symbol-layer")
-        style.f(lineLayer, "campus-places-symbol-layer")
-        style.f(fillLayer, "campus-places-line-layer")
+        style.addLayerBelow(symbolLayer, "buildings-symbol-layer")
+        style.addLayerBelow(lineLayer, "campus-places-symbol-layer")
+        style.addLayerBelow(fillLayer, "campus-places-line-layer")
     }
 
     private fun addBuildingPlaces(style: Style) {
         buildingPlacesSource = GeoJsonSource("building-places-source")
-        style.g(buildingPlacesSource!!)
+        style.addSource(buildingPlacesSource!!)
 
         val symbolLayer = SymbolLayer("building-places-symbol-layer", "building-places-source")
-        symbolLayer.h(
-            PropertyFactory.h(Expression.h("icon_name")),
-            PropertyFactory.v(Expression.h("order")),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.D(MarkerDefaults.regularFonts),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.z("left"),
-            PropertyFactory.H(MarkerDefaults.unitOffsets),
-            PropertyFactory.k(
-                Expression.c(
-                    Expression.h("icon_scale"),
-                    Expression.n(iconScale)
+        symbolLayer.setProperties(
+            PropertyFactory.iconImage(Expression.get("icon_name")),
+            PropertyFactory.symbolSortKey(Expression.get("order")),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textFont(MarkerDefaults.regularFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textOffset(MarkerDefaults.unitOffsets),
+            PropertyFactory.iconSize(
+                Expression.coalesce(
+                    Expression.get("icon_scale"),
+                    Expression.literal(iconScale)
                 )
             ),
-            PropertyFactory.J(
-                Expression.s(
-                    Expression.z(),
-                    Expression.n(0f), Expression.u(14f, 12)
+            PropertyFactory.textSize(
+                Expression.step(
+                    Expression.zoom(),
+                    Expression.literal(0f), Expression.stop(14f, 12)
                 )
             ),
-            PropertyFactory.I(true),
+            PropertyFactory.textOptional(true),
         )
 
-        symbolLayer.i(pointFilter())
+        symbolLayer.setFilter(pointFilter())
 
         val lineLayer = LineLayer("building-places-line-layer", "building-places-source")
-        lineLayer.h(
-            PropertyFactory.o(Expression.h("stroke_color")),
-            PropertyFactory.r(Expression.h("stroke_opacity")),
-            PropertyFactory.t(
-                Expression.j(
-                    Expression.m(),
-                    Expression.z(),
-                    Expression.u(15f, 0.0),
-                    Expression.u(21f, Expression.x(Expression.h("stroke_width")))
+        lineLayer.setProperties(
+            PropertyFactory.lineColor(Expression.get("stroke_color")),
+            PropertyFactory.lineOpacity(Expression.get("stroke_opacity")),
+            PropertyFactory.lineWidth(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(15f, 0.0),
+                    Expression.stop(21f, Expression.toNumber(Expression.get("stroke_width")))
                 )
             )
         )
 
-        lineLayer.o(polygonFilter())
+        lineLayer.setFilter(polygonFilter())
 
         val fillLayer = FillLayer("building-places-fill-layer", "building-places-source")
-        fillLayer.i(polygonFilter())
-        fillLayer.h(
-            PropertyFactory.a(Expression.h("fill_color")),
-            PropertyFactory.c(Expression.h("fill_opacity")),
+        fillLayer.setFilter(polygonFilter())
+        fillLayer.setProperties(
+            PropertyFactory.fillColor(Expression.get("fill_color")),
+            PropertyFactory.fillOpacity(Expression.get("fill_opacity")),
         )
 
         // This depends on "campus-places-symbol-layer" from addCampusPlaces, which init calls just
         // before.
-        style.f(symbolLayer, "campus-places-symbol-layer")
-        style.f(lineLayer, "building-places-symbol-layer")
-        style.f(fillLayer, "building-places-line-layer")
+        style.addLayerBelow(symbolLayer, "campus-places-symbol-layer")
+        style.addLayerBelow(lineLayer, "building-places-symbol-layer")
+        style.addLayerBelow(fillLayer, "building-places-line-layer")
     }
 
     /**
@@ -397,10 +397,10 @@ class CampusLayerManager constructor(
         val campusLayer = SymbolLayer("campus-barrer-layer", "fake-source")
         // The campus placeholder is anchored to the campus places fill layer, and the building
         // placeholder is placed relative to the campus placeholder.
-        style.f(campusLayer, "campus-places-fill-layer")
+        style.addLayerBelow(campusLayer, "campus-places-fill-layer")
 
         val buildingLayer = SymbolLayer("building-barrer-layer", "fake-source")
-        style.d(buildingLayer, "campus-barrer-layer")
+        style.addLayerAbove(buildingLayer, "campus-barrer-layer")
     }
 
     private fun initOverlay(style: Style) {
@@ -425,29 +425,29 @@ class CampusLayerManager constructor(
      */
     private fun addDisableLayers(style: Style) {
         disableSource = GeoJsonSource("disable-source")
-        style.g(disableSource!!)
+        style.addSource(disableSource!!)
 
         val disableFill = FillLayer("disable-fill-layer", "disable-source")
-        disableFill.h(
-            PropertyFactory.a(Expression.p("#151920")),
-            PropertyFactory.c(Expression.n(0.5)),
+        disableFill.setProperties(
+            PropertyFactory.fillColor(Expression.literal("#151920")),
+            PropertyFactory.fillOpacity(Expression.literal(0.5)),
         )
 
         val disableLine = LineLayer("disable-line-layer", "disable-source")
-        disableLine.h(
-            PropertyFactory.o(Expression.p("#151920")),
-            PropertyFactory.r(Expression.n(1.0)),
-            PropertyFactory.t(Expression.n(4.0))
+        disableLine.setProperties(
+            PropertyFactory.lineColor(Expression.literal("#151920")),
+            PropertyFactory.lineOpacity(Expression.literal(1.0)),
+            PropertyFactory.lineWidth(Expression.literal(4.0))
         )
 
-        style.c(disableFill)
-        style.c(disableLine)
+        style.addLayer(disableFill)
+        style.addLayer(disableLine)
     }
 
     // ---------- HELPERS ----------
 
     private fun addCampusBarrier(style: Style, layer: HasSysId) {
-        style.j("campus-barrer-layer") ?: return
+        style.getLayer("campus-barrer-layer") ?: return
         when (layer) {
             is RasterLayer2 -> addRasterBarrier(style, layer, "campus-barrer-layer")
             is GeojsonLayer -> addPolygonLayers(style, layer, "campus-barrer-layer")
@@ -455,7 +455,7 @@ class CampusLayerManager constructor(
     }
 
     private fun addBuildingBarrier(style: Style, layer: HasSysId) {
-        style.j("building-barrer-layer") ?: return
+        style.getLayer("building-barrer-layer") ?: return
         when (layer) {
             is RasterLayer2 -> addRasterBarrier(style, layer, "building-barrer-layer")
             is GeojsonLayer -> addPolygonLayers(style, layer, "building-barrer-layer")
@@ -471,93 +471,93 @@ class CampusLayerManager constructor(
         ).apply {
             // Bounds go in longitude-min, latitude-min, longitude-max, latitude-max order, that is
             // west, south, east, north.
-            a(
+            setBounds(
                 layer.longitudeMin,
                 layer.latitudeMin,
                 layer.longitudeMax,
                 layer.latitudeMax,
             )
-            b(layer.tilesMaxZoom)
-            c(layer.tilesMinZoom)
+            setMaxZoom(layer.tilesMaxZoom)
+            setMinZoom(layer.tilesMinZoom)
         }
 
         // Source and layer both take the bare sysId, which is the id the removal loops look up.
         // 1024 is the tile size given to RasterSource.
         val rasterSource = RasterSource(layer.sysId, tileSet, 1024)
-        style.g(rasterSource)
+        style.addSource(rasterSource)
 
         val rasterLayer1 = RasterLayer(layer.sysId, layer.sysId).apply {
-            f(layer.maxZoom)
-            g(layer.minZoom)
+            setMaxZoom(layer.maxZoom)
+            setMinZoom(layer.minZoom)
         }
 
-        style.f(rasterLayer1, beforeLayerId)
+        style.addLayerBelow(rasterLayer1, beforeLayerId)
     }
 
     private fun addPolygonLayers(style: Style, layer: GeojsonLayer, beforeLayerId: String) {
         // This is the same bare-id check the removal loops use. A non-null result stops here
         // before any source or layer is created, so a repeated sysId adds nothing.
-        if (style.k(layer.sysId) != null) return
+        if (style.getSource(layer.sysId) != null) return
 
         val source = GeoJsonSource(layer.sysId)
-        style.g(source)
+        style.addSource(source)
 
         // The ids "fill-<sysId>" and "line-<sysId>" must match the prefixes removed in
         // setCampusLayers and setBuildingLayers.
         val fillLayer = FillLayer("fill-${layer.sysId}", layer.sysId).apply {
-            h(
-                PropertyFactory.b(layer.fillColor),
-                PropertyFactory.d(layer.fillOpacity)
+            setProperties(
+                PropertyFactory.fillColor(layer.fillColor),
+                PropertyFactory.fillOpacity(layer.fillOpacity)
             )
-            g(layer.minZoom)
-            f(layer.maxZoom)
-            i(Expression.e(Expression.f(), "Polygon"))
+            setMinZoom(layer.minZoom)
+            setMaxZoom(layer.maxZoom)
+            setFilter(Expression.eq(Expression.geometryType(), "Polygon"))
         }
 
-        style.f(fillLayer, beforeLayerId)
+        style.addLayerBelow(fillLayer, beforeLayerId)
 
         val lineLayer = LineLayer("line-${layer.sysId}", layer.sysId).apply {
-            h(
-                PropertyFactory.p(layer.strokeColor),
-                PropertyFactory.s(layer.strokeOpacity),
-                PropertyFactory.u(layer.strokeWidth)
+            setProperties(
+                PropertyFactory.lineColor(layer.strokeColor),
+                PropertyFactory.lineOpacity(layer.strokeOpacity),
+                PropertyFactory.lineWidth(layer.strokeWidth)
             )
-            g(layer.minZoom)
-            f(layer.maxZoom)
+            setMinZoom(layer.minZoom)
+            setMaxZoom(layer.maxZoom)
         }
 
-        style.f(lineLayer, beforeLayerId)
+        style.addLayerBelow(lineLayer, beforeLayerId)
 
-        source.a(layer.featureCollection)
+        source.setGeoJson(layer.featureCollection)
     }
 
     /**
      * The places line and fill layers share this filter, while pointFilter serves the places
      * symbol layers.
      */
-    private fun polygonFilter() = Expression.b(
-        Expression.e(Expression.f(), "Polygon"),
-        Expression.w(Expression.h("polygon_display")),
-        Expression.i(
-            Expression.z(),
-            Expression.c(Expression.h("min-zoom"), Expression.n(15.0))
+    private fun polygonFilter() = Expression.all(
+        Expression.eq(Expression.geometryType(), "Polygon"),
+        Expression.toBool(Expression.get("polygon_display")),
+        Expression.gte(
+            Expression.zoom(),
+            Expression.coalesce(Expression.get("min-zoom"), Expression.literal(15.0))
         ),
-        Expression.r(
-            Expression.z(),
-            Expression.c(Expression.h("max-zoom"), Expression.n(50.0))
+        Expression.lte(
+            Expression.zoom(),
+            Expression.coalesce(Expression.get("max-zoom"), Expression.literal(50.0))
         )
     )
 
-    private fun pointFilter() = Expression.b(
-        Expression.w(Expression.h("marker_display")),
-        Expression.e(Expression.f(), "Point"),
-        Expression.i(
-            Expression.z(),
-            Expression.c(Expression.h("min_zoom"), Expression.n(15.0))
+    private fun pointFilter() = Expression.all(
+        Expression.toBool(Expression.get("marker_display")),
+        Expression.eq(Expression.geometryType(), "Point"),
+        Expression.gte(
+            Expression.zoom(),
+            Expression.coalesce(Expression.get("min_zoom"), Expression.literal(15.0))
         ),
-        Expression.r(
-            Expression.z(),
-            Expression.c(Expression.h("max_zoom"), Expression.n(50.0))
+        Expression.lte(
+            Expression.zoom(),
+            Expression.coalesce(Expression.get("max_zoom"), Expression.literal(50.0))
         ),
     )
 }

@@ -30,18 +30,18 @@ class DirectionLayers(
 
     private val backgroundLayer = LineLayer("direction-background-layer", "direction-source").apply {
         setProperties(
-            PropertyFactory.n(darken(mainColor.toArgb())),
-            PropertyFactory.u(10f),
-            PropertyFactory.q("round"),
-            PropertyFactory.m("round"),
+            PropertyFactory.lineColor(darken(mainColor.toArgb())),
+            PropertyFactory.lineWidth(10f),
+            PropertyFactory.lineJoin("round"),
+            PropertyFactory.lineCap("round"),
         )
     }
     private val foregroundLayer = LineLayer("direction-foreground-layer", "direction-source").apply {
         setProperties(
-            PropertyFactory.n(mainColor.toArgb()),
-            PropertyFactory.u(6f),
-            PropertyFactory.q("round"),
-            PropertyFactory.m("round"),
+            PropertyFactory.lineColor(mainColor.toArgb()),
+            PropertyFactory.lineWidth(6f),
+            PropertyFactory.lineJoin("round"),
+            PropertyFactory.lineCap("round"),
         )
     }
 
@@ -52,21 +52,21 @@ class DirectionLayers(
     private val navigationSource = GeoJsonSource("navigation-source")
     private val navigationLayer = LineLayer("navigation-layer", "navigation-source").apply {
         setProperties(
-            PropertyFactory.p("white"),
-            PropertyFactory.u(6f),
-            PropertyFactory.q("round"),
-            PropertyFactory.m("round"),
+            PropertyFactory.lineColor("white"),
+            PropertyFactory.lineWidth(6f),
+            PropertyFactory.lineJoin("round"),
+            PropertyFactory.lineCap("round"),
         )
     }
 
     private fun readStyle(layer: LineLayer): LineOptions {
         // A value that is set but is not of the cast type throws ClassCastException here.
-        val lineWidth = layer.n().value as Float?
-        val lineColor = layer.k().value as String?
-        val lineBlur = layer.i().value as Float?
-        val lineOpacity = layer.m().value as Float?
-        val lineCap = layer.j().value as String?
-        val lineJoin = layer.l().value as String?
+        val lineWidth = layer.lineWidth.value as Float?
+        val lineColor = layer.lineColor.value as String?
+        val lineBlur = layer.lineBlur.value as Float?
+        val lineOpacity = layer.lineOpacity.value as Float?
+        val lineCap = layer.lineCap.value as String?
+        val lineJoin = layer.lineJoin.value as String?
 
         return LineOptions(
             lineWidth,
@@ -83,13 +83,13 @@ class DirectionLayers(
      * already exist.
      */
     init {
-        style.g(directionSource)
-        style.f(backgroundLayer, "building-places-symbol-layer")
+        style.addSource(directionSource)
+        style.addLayerBelow(backgroundLayer, "building-places-symbol-layer")
         // The background layer is added first because this call names it by id.
-        style.d(foregroundLayer, "direction-background-layer")
+        style.addLayerAbove(foregroundLayer, "direction-background-layer")
 
-        style.g(navigationSource)
-        style.f(navigationLayer, "building-places-symbol-layer")
+        style.addSource(navigationSource)
+        style.addLayerBelow(navigationLayer, "building-places-symbol-layer")
 
         // These read back the values just set on the layers, so they must come after the layers
         // are created.

@@ -23,25 +23,25 @@ class DirectionMarker(
 
     private val markerLayer = SymbolLayer("direction_marker_layer", "direction_marker_symbol_source").apply {
         setProperties(
-            PropertyFactory.I(true),
-            PropertyFactory.w("viewport-y"),
-            PropertyFactory.g(true),
-            PropertyFactory.e(true),
-            PropertyFactory.x(true),
-            PropertyFactory.h(Expression.h("marker_icon_name")),
-            PropertyFactory.k(Expression.c(Expression.h("marker_icon_scale"), Expression.n(scale))),
+            PropertyFactory.textOptional(true),
+            PropertyFactory.symbolZOrder("viewport-y"),
+            PropertyFactory.iconIgnorePlacement(true),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textAllowOverlap(true),
+            PropertyFactory.iconImage(Expression.get("marker_icon_name")),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("marker_icon_scale"), Expression.literal(scale))),
 
-            PropertyFactory.f(Expression.c(Expression.h("marker_icon_anchor"), Expression.p("center"))),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.y(Expression.c(Expression.h("marker_anchor"), Expression.p("left"))),
+            PropertyFactory.iconAnchor(Expression.coalesce(Expression.get("marker_icon_anchor"), Expression.literal("center"))),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textAnchor(Expression.coalesce(Expression.get("marker_anchor"), Expression.literal("left"))),
 
-            PropertyFactory.J(Expression.c(Expression.h("marker_font_size"), Expression.n(12f))),
-            PropertyFactory.B(Expression.c(Expression.h("marker_title_color"), Expression.p("#000000"))),
-            PropertyFactory.j(Expression.c(Expression.h("marker_icon_offset"), Expression.q(MarkerDefaults.zeroOffsets))),
-            PropertyFactory.G(Expression.c(Expression.h("marker_offset"), Expression.q(MarkerDefaults.unitOffsets))),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.D(MarkerDefaults.boldFonts),
+            PropertyFactory.textSize(Expression.coalesce(Expression.get("marker_font_size"), Expression.literal(12f))),
+            PropertyFactory.textColor(Expression.coalesce(Expression.get("marker_title_color"), Expression.literal("#000000"))),
+            PropertyFactory.iconOffset(Expression.coalesce(Expression.get("marker_icon_offset"), Expression.literal(MarkerDefaults.zeroOffsets))),
+            PropertyFactory.textOffset(Expression.coalesce(Expression.get("marker_offset"), Expression.literal(MarkerDefaults.unitOffsets))),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textFont(MarkerDefaults.boldFonts),
         )
     }
 
@@ -49,8 +49,8 @@ class DirectionMarker(
      * The source is added before the layer, which looks it up by id.
      */
     init {
-        style.g(markerSource)
-        style.d(markerLayer, "building-places-symbol-layer")
+        style.addSource(markerSource)
+        style.addLayerAbove(markerLayer, "building-places-symbol-layer")
     }
 
     /**

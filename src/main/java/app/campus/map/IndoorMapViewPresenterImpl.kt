@@ -20,7 +20,7 @@ import app.map.annotation.DirectionMarker
 import app.map.annotation.MapViewOptions
 import app.map3.MapDimens
 import app.map3.ZoomListener
-import camera.CameraState
+import mapevents.CameraState
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraPosition
@@ -31,7 +31,7 @@ import com.zennetec.indoormap.data.model.IconEntity
 import com.zennetec.indoormap.mapcore.MapLibreView
 import db.CameraEvent
 import db.LongPressEvent
-import controller.MapController
+import db.CameraControl
 import geo.GeoRegion
 import geo.Result2
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class IndoorMapViewPresenterImpl(
     val mapCoreView: MapLibreView,
 ) : IndoorMapViewPresenter {
 
-    private var mapController: MapController? = null
+    private var mapController: CameraControl? = null
     private var renderer: CampusLayerManager? = null
     private var compassListener: ZoomListener? = null
     private var attributions: List<DrareVel>? = null
@@ -92,7 +92,7 @@ class IndoorMapViewPresenterImpl(
             val name = ei.name
             val image = ei.image
             BadgeBitmaps
-                .decodeImage(image)
+                .decodeIcon(image)
                 ?.let { Bitmap.createScaledBitmap(it, 30, 30, true) }
                 ?.let { addStyleImage(name, it) }
         }
@@ -101,15 +101,15 @@ class IndoorMapViewPresenterImpl(
     override fun addImage(bitmap: Bitmap, imageName: String) {
         // Unlike addStyleImage, this does not check for an existing image under the same name
         // first.
-        if (ViewGuard.shouldSkipUpdate(mapCoreView, mapController)) return
-        mapController?.style?.a(imageName, bitmap)
+        if (ViewGuard.INSTANCE.shouldSkipUpdate(mapCoreView, mapController)) return
+        mapController?.getMapStyle()?.addImage(imageName, bitmap)
     }
 
     override fun cameraForSegment(
         mapSegment: MapSegment,
         paddingRatio: Double,
     ): MapCamera? =
-        mapController?.cameraForPath(
+        mapController?.getCameraForPath(
             mapSegment.path.map { coordinate: MapCoordinate ->
                 Point.fromLngLat(coordinate.longitude, coordinate.latitude)
             },
@@ -119,8 +119,8 @@ class IndoorMapViewPresenterImpl(
             // segment.
             MapCamera(
                 MapCoordinate(
-                    it.target.a(),
-                    it.target.b(),
+                    it.target.latitude,
+                    it.target.longitude,
                     mapSegment.floor,
                 ),
                 it.bearing,
@@ -133,7 +133,7 @@ class IndoorMapViewPresenterImpl(
     override fun loadStyle(camera: MapCamera?, styleJsonString: String) {
         // Order matters here. The controller is stored first because moveCamera and setStyle reach
         // it through the field. The initial camera is applied before the style loads.
-        val mapListener: (MapController) -> Unit = { mapController: MapController ->
+        val mapListener: (CameraControl?) -> Unit = { mapController: CameraControl? ->
                     this.mapController = mapController
                     this.mapController?.isCompassEnabled=false
                     this.mapController?.isLogoEnabled=false
@@ -154,7 +154,7 @@ class IndoorMapViewPresenterImpl(
                         // applied instantly.
                         moveCamera(it, 0)
                     }
-                    this@IndoorMapViewPresenterImpl.mapController?.setStyle(
+                    this@IndoorMapViewPresenterImpl.mapController?.loadStyle(
                         styleJsonString,
                     ) {
                         // A null style means loading failed, and only an Error is emitted. The
@@ -172,17 +172,17 @@ class IndoorMapViewPresenterImpl(
 
 
         // Keeps only the attributions that have both a title and a url.
-        val attributionListener = { list: List<String> ->
+        val attributionListener = { list: List<String>? ->
 
 
             AttributionParser
-                .a(context)
-                .c(*list.toTypedArray())
-                .f(true)
-                .a()
-                .c().mapNotNull { t ->
-                    val title = t.a();
-                    val url = t.c();
+                .Options(context)
+                .withAttributionData(*list.orEmpty().toTypedArray())
+                .withMapboxAttribution(true)
+                .build()
+                .getAttributions().mapNotNull { t ->
+                    val title = t.getTitle();
+                    val url = t.getUrl();
                     if (title != null && url != null)
                         DrareVel(title, url) else null
                 }.let(::setAttributions)
@@ -191,20 +191,20 @@ class IndoorMapViewPresenterImpl(
 
         mapCoreView.setListeners(
             mapListener=mapListener,
-            attributionListener = attributionListener,
+            styleListener = attributionListener,
         )
     }
 
     private fun createRenderer(style: Style) {
         renderer = CampusLayerManager(
             style = style,
-            tileUrlBuilder = TileUrlBuilder(
-                baseUrl = mapViewOptions.instanceUrl,
+            tilesUrlBuilder = TileUrlBuilder(
+                instanceUrl = mapViewOptions.instanceUrl,
                 viewTypeId = mapViewOptions.viewTypeId,
             ),
-            baseStrokeWidth = dpToPx(0.7f).toFloat(),
-            labelTextSize = dpToPx(0.3f).toFloat(),
-            accentColor = mapViewOptions.mainColor,
+            lineWidth = dpToPx(0.7f).toFloat(),
+            iconScale = dpToPx(0.3f).toFloat(),
+            mainColor = mapViewOptions.mainColor,
         )
     }
 
@@ -229,32 +229,32 @@ class IndoorMapViewPresenterImpl(
     }
 
     override fun setFeatures(fc: FeatureCollection) {
-        renderer?.setFeatures(fc)
+        renderer?.setBuildingPlaces(fc)
     }
 
     override fun updateFeatures(fc: FeatureCollection) {
-        renderer?.updateFeatures(fc)
+        renderer?.setLabels(fc)
     }
 
     override fun setFeatureCollection(featureCollection: FeatureCollection) {
-        renderer?.setFeatureCollection(featureCollection)
+        renderer?.setCampusesBuildings(featureCollection)
     }
 
     override fun clickAt(
         x: Float,
         y: Float,
-    ): ClickItem? = mapController?.clickAt(x, y)
+    ): ClickItem? = mapController?.zoomInAt(x, y)
 
     override fun addDirectionMarkers(
         directionMarkers: List<DirectionMarker>,
     ) {
         directionMarkers.forEach {  i ->
             val bitmap =
-                BadgeBitmaps.createBadgeBitmap(
+                BadgeBitmaps.createLabel(
                     context = context,
-                    text = i.nextFloor.nextFloor,
-                    isUp = i.isUp(),
-                    primaryColor = mapViewOptions.mainColor,
+                    content = i.nextFloor.shortTitle,
+                    isEnlarged = i.isUp,
+                    mainColor = mapViewOptions.mainColor,
                 )
             addStyleImage(
                 key = i.key,
@@ -268,12 +268,12 @@ class IndoorMapViewPresenterImpl(
         // destroyed. Each call to this method launches another pair.
         viewScope().launch {
             mapController
-                ?.cameraEvents()
+                ?.cameraEvents
                 ?.collect(MapStateCollector())
         }
 
         viewScope().launch {
-            mapController?.longPresses()?.collect(CameraPositionCollector())
+            mapController?.longPressEvents?.collect(CameraPositionCollector())
         }
     }
 
@@ -283,19 +283,19 @@ class IndoorMapViewPresenterImpl(
 
     override fun zoomIn(amount: Double) {
         mapController?.let {
-            it.updateCamera(CameraUpdateFactory.zoomBy(amount))
+            it.moveCamera(CameraUpdateFactory.zoomBy(amount), null)
         }
     }
 
     // Adds the image only when the style has none under that key yet.
     private fun addStyleImage(
-        key: String?,
+        key: String,
         bitmap: Bitmap,
     ) {
-        if (ViewGuard.shouldSkipUpdate(mapCoreView, mapController)) return
-        val image = mapController?.style?.getImage(key)
+        if (ViewGuard.INSTANCE.shouldSkipUpdate(mapCoreView, mapController)) return
+        val image = mapController?.getMapStyle()?.getImage(key)
         if (image == null) {
-            mapController?.style?.a(key, bitmap)
+            mapController?.getMapStyle()?.addImage(key, bitmap)
         }
     }
 
@@ -327,16 +327,16 @@ class IndoorMapViewPresenterImpl(
     private fun updateCompassBearing() {
         // The value passed is the bearing, not the zoom, even though the listener method is named
         // for zoom.
-        mapController?.let { compassListener?.onZoomChanged(it.cameraPosition.bearing) }
+        mapController?.let { compassListener?.onZoomChanged(it.getCameraPosition().bearing) }
     }
 
     override fun emitRegion() {
         mapController?.let { mapController ->
             cameraChangesFlow.tryEmit(
                 GeoRegion(
-                    center = mapController.cameraPosition.target,
-                    bounds = mapController.visibleBounds(),
-                    zoom = mapController.cameraPosition.zoom,
+                    center = mapController.getCameraPosition().target,
+                    bounds = mapController.visibleBounds,
+                    radius = mapController.getCameraPosition().zoom,
                 ),
             )
         }
@@ -353,7 +353,7 @@ class IndoorMapViewPresenterImpl(
     }
 
     override fun setLayers(layers: List<HasSysId>) {
-        renderer?.setLayers(layers)
+        renderer?.setBuildingLayers(layers)
     }
 
     override fun viewScope(): CoroutineScope =
@@ -373,7 +373,7 @@ class IndoorMapViewPresenterImpl(
     override fun zoomOut(amount: Double) {
         mapController?.let {
             // The amount is negated, so zoomOut(1.0) lowers the zoom by one level.
-            it.updateCamera(CameraUpdateFactory.zoomBy(-amount))
+            it.moveCamera(CameraUpdateFactory.zoomBy(-amount), null)
         }
     }
 
@@ -392,9 +392,9 @@ class IndoorMapViewPresenterImpl(
                             ),
                         )
                     }
-                    camera.pitch?.run { e(this) }
-                    camera.bearing?.run { a(this) }
-                    camera.zoom?.run { f(this) }
+                    camera.pitch?.run { tilt(this) }
+                    camera.bearing?.run { bearing(this) }
+                    camera.zoom?.run { zoom(this) }
                     camera.padding?.run {
                         padding(
                             this.toDoubleArray(),
@@ -404,10 +404,10 @@ class IndoorMapViewPresenterImpl(
 
             // A duration below one moves the camera without animation.
             if (duration < 1){
-                mapController?.moveCamera(cameraPosition)}
+                mapController?.setCameraPosition(cameraPosition)}
             else {
                 val update = CameraUpdateFactory.newCameraPosition(cameraPosition)
-                mapController?.animateCamera(update, duration)
+                mapController?.moveCamera(update, duration)
             }
 
     }
@@ -416,7 +416,7 @@ class IndoorMapViewPresenterImpl(
         override suspend fun emit(value: LongPressEvent) {
             val lng = value.latLng
             mapController?.let {
-                val clickedLayers = it.featureAt(lng)
+                val clickedLayers = it.zoomInAtLocation(lng)
                 selectedFeatureFlow.tryEmit(clickedLayers)
             }
         }
@@ -431,17 +431,17 @@ class IndoorMapViewPresenterImpl(
                 CameraEvent.MoveStartedEvent -> {
                     emitRegion()
                     updateCompassBearing()
-                    cameraStateFlow.tryEmit(CameraState.Started)
+                    cameraStateFlow.tryEmit(CameraState.Moving.Started)
                 }
 
                 is CameraEvent.GestureEvent ->
-                    cameraStateFlow.tryEmit(CameraState.Gesture)
+                    cameraStateFlow.tryEmit(CameraState.Moving.Gesture)
 
                 is CameraEvent.DeveloperAnimationEvent ->
-                    cameraStateFlow.tryEmit(CameraState.DeveloperAnimation)
+                    cameraStateFlow.tryEmit(CameraState.Moving.DeveloperAnimation)
 
                 is CameraEvent.ApiAnimationEvent ->
-                    cameraStateFlow.tryEmit(CameraState.ApiAnimation)
+                    cameraStateFlow.tryEmit(CameraState.Moving.ApiAnimation)
 
                 CameraEvent.IdleEvent -> {
                     updateCompassBearing()

@@ -22,69 +22,69 @@ class MarkerLayer constructor(
     private val markerLayer = SymbolLayer("marker_layer", "marker_symbol_source")
 
     init {
-        style.g(markerSource)
+        style.addSource(markerSource)
         // Each "marker_" feature key is paired with a constant: iconScale, "center", "left", 12f,
         // "#000000", the zero offsets and the unit offsets. The trailing "white", 1f and boldFonts
         // take no feature key, so they are the same for every marker.
-        markerLayer.h(
-            PropertyFactory.I(true),
-            PropertyFactory.w("viewport-y"),
-            PropertyFactory.g(true),
-            PropertyFactory.e(true),
-            PropertyFactory.x(true),
-            PropertyFactory.h(Expression.h("marker_icon_name")),
-            PropertyFactory.k(
-                Expression.c(
-                    Expression.h("marker_icon_scale"),
-                    Expression.n(iconScale)
+        markerLayer.setProperties(
+            PropertyFactory.textOptional(true),
+            PropertyFactory.symbolZOrder("viewport-y"),
+            PropertyFactory.iconIgnorePlacement(true),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textAllowOverlap(true),
+            PropertyFactory.iconImage(Expression.get("marker_icon_name")),
+            PropertyFactory.iconSize(
+                Expression.coalesce(
+                    Expression.get("marker_icon_scale"),
+                    Expression.literal(iconScale)
                 )
             ),
-            PropertyFactory.f(
-                Expression.c(
-                    Expression.h("marker_icon_anchor"),
-                    Expression.p("center")
+            PropertyFactory.iconAnchor(
+                Expression.coalesce(
+                    Expression.get("marker_icon_anchor"),
+                    Expression.literal("center")
                 )
             ),
-            PropertyFactory.C(Expression.h("title")),
-            PropertyFactory.y(
-                Expression.c(
-                    Expression.h("marker_anchor"),
-                    Expression.p("left")
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textAnchor(
+                Expression.coalesce(
+                    Expression.get("marker_anchor"),
+                    Expression.literal("left")
                 )
             ),
-            PropertyFactory.J(
-                Expression.c(
-                    Expression.h("marker_font_size"),
-                    Expression.n(12f)
+            PropertyFactory.textSize(
+                Expression.coalesce(
+                    Expression.get("marker_font_size"),
+                    Expression.literal(12f)
                 )
             ),
-            PropertyFactory.B(
-                Expression.c(
-                    Expression.h("marker_title_color"),
-                    Expression.p("#000000")
+            PropertyFactory.textColor(
+                Expression.coalesce(
+                    Expression.get("marker_title_color"),
+                    Expression.literal("#000000")
                 )
             ),
-            PropertyFactory.j(
-                Expression.c(
-                    Expression.h("marker_icon_offset"),
-                    Expression.q(MarkerDefaults.zeroOffsets)
+            PropertyFactory.iconOffset(
+                Expression.coalesce(
+                    Expression.get("marker_icon_offset"),
+                    Expression.literal(MarkerDefaults.zeroOffsets)
                 )
             ),
-            PropertyFactory.G(
-                Expression.c(
-                    Expression.h("marker_offset"),
-                    Expression.q(MarkerDefaults.unitOffsets)
+            PropertyFactory.textOffset(
+                Expression.coalesce(
+                    Expression.get("marker_offset"),
+                    Expression.literal(MarkerDefaults.unitOffsets)
                 )
             ),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.D(MarkerDefaults.boldFonts),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textFont(MarkerDefaults.boldFonts),
         )
 
-        style.d(markerLayer, "com.mapbox.annotations.points")
+        style.addLayerAbove(markerLayer, "com.mapbox.annotations.points")
     }
 
     fun setFeatures(featureCollection: FeatureCollection) {
-        markerSource.a(featureCollection)
+        markerSource.setGeoJson(featureCollection)
     }
 }

@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import mapstyle.StyleExpressions
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Shows the selected place on the map, with points as a labelled marker and polygons as an
@@ -26,9 +26,9 @@ class SelectedPlaceOverlay(
     private val selectedPlaceSource = GeoJsonSource("selected_place_source")
 
     init {
-        style.g(selectedPlaceSource)
-        style.d(pointLayer(selectedPlaceMarkerScale, mainColor), "campus-places-symbol-layer")
-        style.d(polygonLayer(mainColor), "campus-places-symbol-layer")
+        style.addSource(selectedPlaceSource)
+        style.addLayerAbove(pointLayer(selectedPlaceMarkerScale, mainColor), "campus-places-symbol-layer")
+        style.addLayerAbove(polygonLayer(mainColor), "campus-places-symbol-layer")
     }
 
     private fun pointLayer(scale: Float, mainColor: Color) = SymbolLayer(
@@ -37,23 +37,23 @@ class SelectedPlaceOverlay(
     ).apply {
         // Only Point features pass this filter, so polygons in the same source appear only in the
         // outline layer.
-        i(StyleExpressions.all(StyleExpressions.eq(StyleExpressions.geometryType(), "Point")))
+        setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Point")))
 
-        h(
-            PropertyFactory.I(true),
-            PropertyFactory.i("default_marker_icon"),
-            PropertyFactory.w("viewport-y"),
-            PropertyFactory.l(scale),
+        setProperties(
+            PropertyFactory.textOptional(true),
+            PropertyFactory.iconImage("default_marker_icon"),
+            PropertyFactory.symbolZOrder("viewport-y"),
+            PropertyFactory.iconSize(scale),
 
-            PropertyFactory.C(StyleExpressions.get("title")),
-            PropertyFactory.e(true),
-            PropertyFactory.z("left"),
-            PropertyFactory.K(12f),
-            PropertyFactory.A(mainColor.toArgb()),
-            PropertyFactory.H(arrayOf(1f, -1f)),
-            PropertyFactory.E("white"),
-            PropertyFactory.F(1f),
-            PropertyFactory.D(MarkerDefaults.boldFonts)
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textAnchor("left"),
+            PropertyFactory.textSize(12f),
+            PropertyFactory.textColor(mainColor.toArgb()),
+            PropertyFactory.textOffset(arrayOf(1f, -1f)),
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1f),
+            PropertyFactory.textFont(MarkerDefaults.boldFonts)
         )
     }
 
@@ -62,12 +62,12 @@ class SelectedPlaceOverlay(
         "selected_place_source"
     ).apply {
         // Only Polygon features pass, keeping points out of the outline layer.
-        o(StyleExpressions.all(StyleExpressions.eq(StyleExpressions.geometryType(), "Polygon")))
+        setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Polygon")))
 
-        h(
-            PropertyFactory.n(markerColor.toArgb()),
-            PropertyFactory.r(StyleExpressions.literal(1f)),
-            PropertyFactory.t(StyleExpressions.literal(2.5f))
+        setProperties(
+            PropertyFactory.lineColor(markerColor.toArgb()),
+            PropertyFactory.lineOpacity(Expression.literal(1f)),
+            PropertyFactory.lineWidth(Expression.literal(2.5f))
         )
     }
 

@@ -65,7 +65,7 @@ class BarChartDataBuilder(
                     dataList.add(y.toFloat())
                     dataColors.add(color)
                     // Series with no count add nothing, so indexes can be shorter than colors.
-                    seriesCounts[key]?.let { dataSeries.add(it) }
+                    indexMap[key]?.let { dataSeries.add(it) }
                 }
             }
             if (!isXaxisFixed) {

@@ -56,7 +56,7 @@ class BarDataBuilder(report: BarReportModel, dataOffset: Int, dataLimit: Int, ca
                     } else {
                         config.color
                     }
-                    val color = ViewUtils.parseColor(colorHex, fallbackColor)
+                    val color = ViewUtils.parseColor(colorHex, defaultColor)
                     colors.add(color)
 
                     // Entries that are not stacked get a bar height of 0f, while the real value is
@@ -80,13 +80,13 @@ class BarDataBuilder(report: BarReportModel, dataOffset: Int, dataLimit: Int, ca
         return entries
     }
 
-    override fun createDataSets(enableDashedLine: Boolean): List<IDataSet<BarEntry>> {
+    override fun buildDataSets(accessible: Boolean): List<IDataSet<BarEntry>> {
         val dataSets = mutableListOf<IDataSet<BarEntry>>()
         // buildEntries runs as an argument, so colors and stackedPatterns are filled before
-        // addDataSet reads them.
+        // applyColors reads them.
         val dataSet = StackedBarDataSet(report, buildEntries(report), "", stackedPatterns)
 
-        addDataSet(dataSet, colors)
+        applyColors(dataSet, colors)
         dataSets.add(dataSet)
 
         return dataSets

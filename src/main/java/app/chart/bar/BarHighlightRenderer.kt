@@ -9,6 +9,7 @@ import app.chart.BarChartUtils
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.highlight.Range
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
@@ -17,35 +18,35 @@ import com.github.mikephil.charting.utils.ViewPortHandler
  * When drawStrokeLine is true, a vertical line is drawn from the bar top up to canvas y 0.
  */
 open class BarHighlightRenderer(
-    chart: b1.a,
+    chart: BarDataProvider,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
     private val drawStrokeLine: Boolean = true,
 ) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun d(canvas: Canvas, indices: Array<Highlight>) {
-        val barData = h.barData
+    override fun drawHighlighted(canvas: Canvas, indices: Array<Highlight>) {
+        val barData = mChart.barData
 
         for (high in indices) {
-            val set = barData.e(high.c())
+            val set = barData.getDataSetByIndex(high.dataSetIndex)
 
-            if (set == null || !set.z0()) {
+            if (set == null || !set.isHighlightEnabled) {
                 continue
             }
 
-            val e = set.U(high.g(), high.i())
+            val e = set.getEntryForXValue(high.x, high.y)
 
-            if (!h(e, set)) {
+            if (!isInBoundsX(e, set)) {
                 continue
             }
 
-            val trans = h.e(set.I())
+            val trans = mChart.getTransformer(set.axisDependency)
 
-            // Only a non-negative highlight index on an entry where o() holds is treated as
+            // Only a non-negative highlight index on a stacked entry is treated as
             // stacked.
-            val isStack = high.f() >= 0 && e.o()
+            val isStack = high.stackIndex >= 0 && e.isStacked
 
-            val dataSeriesEntry = when (val entryData = e.a()) {
+            val dataSeriesEntry = when (val entryData = e.data) {
                 is List<*> -> {
                     val list = entryData as List<DataSeriesEntry>
                     // return, not continue: an empty list ends the whole pass, so later highlights
@@ -54,67 +55,67 @@ open class BarHighlightRenderer(
                     when {
                         // Out-of-range indices are clamped: past the end gives the last entry and
                         // -1 gives the first.
-                        high.f() >= list.size -> list.last()
-                        high.f() == -1 -> list.first()
-                        else -> list[high.f()]
+                        high.stackIndex >= list.size -> list.last()
+                        high.stackIndex == -1 -> list.first()
+                        else -> list[high.stackIndex]
                     }
                 }
                 else -> entryData as DataSeriesEntry
             }
 
-            // A null color keeps whatever color paint d already holds.
+            // A null color keeps whatever color the highlight paint already holds.
             dataSeriesEntry.color?.let {
-                d.color = it
+                mHighlightPaint.color = it
             }
 
             val y1: Float
             val y2: Float
 
             if (isStack) {
-                if (h.c()) {
-                    y1 = e.l()
-                    y2 = -e.k()
+                if (mChart.isHighlightFullBarEnabled) {
+                    y1 = e.positiveSum
+                    y2 = -e.negativeSum
                 } else {
                     val stackIndex = BarChartUtils.getStackIndex(e, high)
                     // stackIndex must be within e.ranges.
                     val range = e.ranges[stackIndex]
-                    y1 = range.a
-                    y2 = range.b
+                    y1 = range.from
+                    y2 = range.to
                 }
             } else {
-                y1 = e.c()
+                y1 = e.y
                 y2 = 0f
             }
 
-            val barWidthHalf = barData.t() / 2f
+            val barWidthHalf = barData.barWidth / 2f
 
-            l(e.f(), y1, y2, barWidthHalf, trans)
+            prepareBarHighlight(e.x, y1, y2, barWidthHalf, trans)
 
-            m(high, i)
+            setHighlightDrawPos(high, mBarRect)
 
             val computedTopLine = when {
                 isStack -> {
                     val range = e.ranges.last()
                     computeBarTop(e, range, trans, barWidthHalf, y2)
                 }
-                else -> i.top
+                else -> mBarRect.top
             }
 
-            canvas.drawRect(i, d)
+            canvas.drawRect(mBarRect, mHighlightPaint)
 
             if (drawStrokeLine) {
                 val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                 mPaint.style = Paint.Style.STROKE
                 mPaint.strokeWidth = 4f
-                mPaint.color = set.u0()
-                canvas.drawLine(i.centerX(), computedTopLine, i.centerX(), 0f, mPaint)
+                mPaint.color = set.highLightColor
+                canvas.drawLine(mBarRect.centerX(), computedTopLine, mBarRect.centerX(), 0f, mPaint)
             }
         }
     }
 
     fun computeBarTop(e: BarEntry, lastRang: Range, trans: Transformer, barWidthHalf: Float, y2: Float): Float {
-        val rect = RectF(e.f() - barWidthHalf, lastRang.b, e.f() + lastRang.b, y2)
-        trans.k(rect, b.c())
+        val rect = RectF(e.x - barWidthHalf, lastRang.to, e.x + lastRang.to, y2)
+        trans.rectToPixelPhase(rect, mAnimator.phaseY)
         return rect.top
     }
 }

@@ -43,7 +43,7 @@ class BarTooltip(
     /**
      * posX and posY are not used; the position comes from getBarRect.
      */
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         if (canvas != null) {
             // The save and restoreToCount pair keeps this translation from affecting the rest of
             // the chart's drawing.
@@ -52,8 +52,8 @@ class BarTooltip(
             val barRect = getBarRect()
             val xPos = barRect.centerX()
             // This is measured from the bar centre. If the tooltip would reach
-            // viewPortHandler.n(), it switches to the right-side background and layout.
-            val isRightSide = (xPos + tooltipBaseLayout.width) >= chart.viewPortHandler.n()
+            // viewPortHandler's chart width, it switches to the right-side background and layout.
+            val isRightSide = (xPos + tooltipBaseLayout.width) >= chart.viewPortHandler.chartWidth
 
             if (isRightSide) {
                 tooltipLayout.background = ContextCompat.getDrawable(context,  R.drawable.ic_tooltip_bg_right)
@@ -74,53 +74,53 @@ class BarTooltip(
         }
     }
 
-    override fun b(entry: Entry, highlight: Highlight?) {
+    override fun refreshContent(entry: Entry, highlight: Highlight?) {
         selectedEntry = entry
         // Stacked, non-regular bars carry a list of entries. A null highlight gives index 0 and -1
         // picks the first entry. An index past the end leaves the previous text.
-        if (report.barType == BarType.Stacked && !report.isRegularBar && entry.a() is List<*>) {
-            val entries = entry.a() as List<DataSeriesEntry>
-            val index = highlight?.f() ?: 0
+        if (report.barType == BarType.Stacked && !report.isRegularBar && entry.data is List<*>) {
+            val entries = entry.data as List<DataSeriesEntry>
+            val index = highlight?.stackIndex ?: 0
             if (index == -1) {
                 setText(entries.firstOrNull())
             } else if (index < entries.size) {
                 setText(entries[index])
             }
         } else {
-            setText(entry.a() as DataSeriesEntry)
+            setText(entry.data as DataSeriesEntry)
         }
 
-        super.b(entry, highlight)
+        super.refreshContent(entry, highlight)
     }
 
     fun getBarRect(): RectF {
         val chartData = chart.barData
         // first() throws unless at least one highlight exists.
         val highlight = chart.highlighted.first()
-        val dataSet = chartData.e(highlight.c()) as IBarDataSet
-        val selectedEntry = dataSet.U(highlight.g(), highlight.i())
+        val dataSet = chartData.getDataSetByIndex(highlight.dataSetIndex) as IBarDataSet
+        val selectedEntry = dataSet.getEntryForXValue(highlight.x, highlight.y)
         selectedEntry as BarEntry
-        val transformer = chart.e(dataSet.I())
-        val barWidthHalf = chartData.t() / 2f
+        val transformer = chart.getTransformer(dataSet.axisDependency)
+        val barWidthHalf = chartData.barWidth / 2f
         val selectedBarStackIndex = BarChartUtils.getStackIndex(selectedEntry, highlight)
         // Stacked bars use the range at the stack index, or the only range when there is just one.
-        // Other bars span 0 to c().
+        // Other bars span 0 to y.
         val (topXValue, bottomXValue) = when {
-            chart.c() -> selectedEntry.l() to -selectedEntry.k()
+            chart.isHighlightFullBarEnabled -> selectedEntry.positiveSum to -selectedEntry.negativeSum
             selectedEntry.ranges != null && selectedBarStackIndex < selectedEntry.ranges.size -> {
                 val range = when {
                     selectedEntry.ranges.size == 1 -> selectedEntry.ranges.first()
                     else -> selectedEntry.ranges[selectedBarStackIndex]
                 }
-                range.a to range.b
+                range.from to range.to
             }
-            else -> 0f to selectedEntry.c()
+            else -> 0f to selectedEntry.y
         }
-        val barRect = RectF(selectedEntry.f() - barWidthHalf,
+        val barRect = RectF(selectedEntry.x - barWidthHalf,
                             topXValue,
-                            selectedEntry.f() + barWidthHalf,
+                            selectedEntry.x + barWidthHalf,
                             bottomXValue)
-        transformer.k(barRect, chart.animator.c())
+        transformer.rectToPixelPhase(barRect, chart.animator.phaseY)
 
         return barRect
     }

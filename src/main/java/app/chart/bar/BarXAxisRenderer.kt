@@ -27,14 +27,14 @@ import com.github.mikephil.charting.utils.ViewPortHandler
         offset: MPPointF?
     ): Float {
         var position = super.getLabelPosition(index, barRect, labelRect, offset)
-        // Only the last label is moved: its end is placed at the right edge of a_6.p(), less its
+        // Only the last label is moved: its end is placed at the right edge of the content rectangle, less its
         // measured width and less the rotation value.
         if (index == labels.size - 1) {
             val label = formatLabel(labels[index])
             val textWidth = measureLabel(label, barRect.centerX(), mAxisLabelPaint,
-                offset ?: MPPointF(0f, 0f), h.W()
+                offset ?: MPPointF(0f, 0f), mXAxis.labelRotationAngle
             )
-            position = a_6.p().right - textWidth - getLabelRotation()
+            position = mViewPortHandler.contentRect.right - textWidth - getLabelRotation()
         }
         return position
     }

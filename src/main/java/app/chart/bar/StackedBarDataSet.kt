@@ -12,8 +12,8 @@ class StackedBarDataSet(
     private val stackedPatterns: List<Int>
 ) : BarDataSet(entries, label) {
 
-    override fun f(entry: BarEntry?): Int {
-        return s.indexOf(entry)
+    override fun getEntryIndex(entry: BarEntry?): Int {
+        return mEntries.indexOf(entry)
     }
 
     fun getStackPattern(position: Int): Int {
@@ -26,15 +26,15 @@ class StackedBarDataSet(
         }
     }
 
-    override fun h0(index: Int): Int {
+    override fun getColor(index: Int): Int {
         // An index past the colors gets the last color. An empty list is first given a default
-        // color, and black is added to d.
+        // color, and black is added to the value colors.
         if (index < mColors.size) {
             return mColors[index]
         } else {
             if (mColors.isEmpty()) {
                 mColors.add(Color.rgb(140, 234, 255)) //Default Color
-                d.add(Color.BLACK)
+                mValueColors.add(Color.BLACK)
             }
         }
 

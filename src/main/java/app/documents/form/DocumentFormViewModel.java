@@ -15,7 +15,7 @@ import androidx.lifecycle.Transformations;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.nowchat.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
@@ -64,7 +64,7 @@ import config.AppConfig;
 
 import errors.ErrorConsumer;
 
-import livedata.BooleanState;
+import app.livedata.BooleanState;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import javax.inject.Provider;
@@ -135,7 +135,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       ServiceNowManager uiDataManager,
       OfflineModeManager offlineMode,
       UrlLinkHandler urlLinkHandler,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<DurationLabels> propertiesProvider,
       ChartReportViewModel dashboardUiModel,
       FavoriteStore favoritesCache,
@@ -511,7 +511,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
    */
   public void updateAnalytics(String templateId) {
     // Assumes the current template, when present, is a FormScreenTemplateModel.
-    AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+    AnalyticsTracker analyticsTracker = analyticsProvider.get();
 
     FormScreenTemplateModel screen = (FormScreenTemplateModel) getTemplate2();
     List<EmbeddedTemplate> embedded = null;

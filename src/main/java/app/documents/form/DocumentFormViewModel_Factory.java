@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.actions.AttachmentActionRouter;
@@ -47,7 +47,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
   private final Provider<ServiceNowManager> networkManager;
   private final Provider<OfflineModeManager> configProvider;
   private final Provider<UrlLinkHandler> utilsProvider;
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<DurationLabels> propertiesProvider;
   /**
    * Field names do not match their types. The constructor order below is what counts.
@@ -79,7 +79,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
       Provider<DocumentRepository> documentRepository,
       Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
       Provider<UrlLinkHandler> utilsProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
       Provider<FavoriteStore> cacheProvider, Provider<AppConfig> dataStore,
       Provider<EmptyStateHandler> offlineProvider, Provider<DocumentUiRulesProcessor> hostStore,
@@ -142,7 +142,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
       Provider<DocumentRepository> documentRepository,
       Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
       Provider<UrlLinkHandler> utilsProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
       Provider<FavoriteStore> cacheProvider, Provider<AppConfig> dataStore,
       Provider<EmptyStateHandler> offlineProvider, Provider<DocumentUiRulesProcessor> hostStore,
@@ -167,7 +167,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
   public static DocumentFormViewModel provideInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager networkManager,
       OfflineModeManager configProvider, UrlLinkHandler utilsProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<DurationLabels> propertiesProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<DurationLabels> propertiesProvider,
       ChartReportViewModel trackerProvider, FavoriteStore cacheProvider, AppConfig dataStore,
       Provider<EmptyStateHandler> offlineProvider, DocumentUiRulesProcessor hostStore,
       SessionSource resultsHandler) {

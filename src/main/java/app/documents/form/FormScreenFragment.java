@@ -41,7 +41,7 @@ import app.destination.DestinationToolbarHelper;
 import app.dialogs.ScreenAlertDialogFragment;
 import app.document.FavoriteTitleBottomSheet;
 import app.document.PhoneOptionsDialogFragment;
-import app.logging.Logger;
+import logging.Logger2;
 import app.sgv.LinearSGView;
 import app.sgv.SGVContainer;
 import app.sgv.SGView;
@@ -50,7 +50,7 @@ import app.theme.ThemeColorKey;
 import app.upload.CabrilloWebViewFragment;
 import app.upload.LoadingView;
 import app.util.AccessibilityUtil;
-import app.util.ColorUtil;
+import app.util.ViewUtils;
 import app.util.DrawableUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -69,7 +69,7 @@ import com.zennetec.mobilesky.utils.ActionDispatcher;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.ActionHeader;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
@@ -113,7 +113,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     IntentFactory intentFactory;
 
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     PerformanceTraceDispatcher actionDispatcher;
 
@@ -213,7 +213,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
                                            FullDocumentNetworkModel template, String previousId, String masterItemId, String groupId, String parentRedirectedDocumentId) {
         // Both builders mark the screen static. The parameters and context keys are added only
         // when non-null, so readers must cope with missing keys.
-        Logger.info("documentId: " + id + " previousDocumentId: " + previousId + " parentRedirectedDocumentId: " + parentRedirectedDocumentId);
+        Logger2.info("documentId: " + id + " previousDocumentId: " + previousId + " parentRedirectedDocumentId: " + parentRedirectedDocumentId);
         Bundle args = new Bundle();
         args.putString("DOCUMENT_ID", id);
         if (params != null) {
@@ -368,7 +368,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
                 String title = tab.i() == null ? "" : tab.i().toString();
                 viewModel.setSelectedIndex(tab.g());
                 updateTabColors(tab.g());
-                AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+                AnalyticsTracker analyticsTracker = analyticsProvider.get();
                 // In segmented mode, section taps are tracked by trackSegmentSelected instead, so
                 // tab selection is not recorded twice.
                 if (analyticsTracker != null && !viewModel.isSegmentedVisible()) {
@@ -446,9 +446,9 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void onQuickAction() {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
-            analyticsTracker.trackEvent(AppseeAnalyticsTracker.EventName.QUICK_ACTION_TAPPED.getEventName());
+            analyticsTracker.trackEvent(AnalyticsTracker.EventName.QUICK_ACTION_TAPPED.getEventName());
         }
         showActionsSheet2();
     }
@@ -523,7 +523,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     @Override
     public String getTemplateType() {
-        return AppseeAnalyticsTracker.ScreenType.FORM.getScreenValue();
+        return AnalyticsTracker.ScreenType.FORM.getScreenValue();
     }
 
     @Override
@@ -556,7 +556,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void trackActionButton(ActionButtonModel button) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null && button != null) {
             analyticsTracker.trackActionSheetTap(button);
         }
@@ -565,7 +565,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.debug("Favorites Flow : onCreate: was called");
+        Logger2.debug("Favorites Flow : onCreate: was called");
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DocumentFormViewModel.class);
         // Loading runs only on first creation. After recreation the view model from
@@ -617,7 +617,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         setAlertBadge(viewModel.getAlertVisibility().getValue());
         alertMenuItem.setVisible(false);
 
-        Logger.debug("Favorites Flow : onCreateOptionsMenu: was called");
+        Logger2.debug("Favorites Flow : onCreateOptionsMenu: was called");
 
         // Order 20 sets where the favorite item sits among the inflated items. It starts hidden
         // until the favorite visibility LiveData shows it.
@@ -687,7 +687,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
                 24, getResources().getDisplayMetrics());
             IconModel model = viewModel.getAlertIcon();
             Drawable drawable = DrawableUtil.createIconDrawable(getContext(), model,
-                textSizeInPixels, sizeInPixels, ColorUtil.parseColor(model.getFontColor(), Color.WHITE));
+                textSizeInPixels, sizeInPixels, ViewUtils.parseColor(model.getFontColor(), Color.WHITE));
             alertMenuItem.setIcon(drawable);
             View actionView = alertMenuItem.getActionView();
             // An item with a custom action view handles its own clicks, so the tap is forwarded to
@@ -852,7 +852,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             return;
         }
         formAnalyticsLogged = true;
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             analyticsTracker.setUserIdentifier("Form \"" + formName + "\"");
         }
@@ -950,7 +950,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteEnabled(boolean isEnabled) {
-        Logger.debug("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
+        Logger2.debug("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
             isEnabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
         if (favoriteMenuItem != null) {
             favoriteMenuItem.setEnabled(isEnabled);
@@ -958,7 +958,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteVisible(boolean isVisible) {
-        Logger.debug("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
+        Logger2.debug("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
             isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -967,7 +967,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteState(boolean isFavorite) {
-        Logger.debug("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " +
+        Logger2.debug("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " +
             isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -1152,7 +1152,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void trackSegmentSelected(int index) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             // The page title is looked up with the tab index, not the segment list position, so
             // the sticky offset must already be applied.
@@ -1160,12 +1160,12 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             String title = page.toString();
             analyticsTracker.recordAction("Embedded screen section \"" + title + "\" selected");
             Map<String, Object> params = new HashMap<>();
-            params.put(AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), title);
-            params.put(AppseeAnalyticsTracker.PropertyKey.APPLET_TYPE.getKeyName(), "Dynamic Segment Form");
+            params.put(AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), title);
+            params.put(AnalyticsTracker.PropertyKey.APPLET_TYPE.getKeyName(), "Dynamic Segment Form");
             // Reads the index from the view model, so callers must call setSelectedIndex before
             // tracking. All callers here do.
-            params.put(AppseeAnalyticsTracker.PropertyKey.FOCUSED_SEGMENT_INDEX.getKeyName(), Integer.valueOf(viewModel.getSelectedIndex()));
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.OPEN_DYNAMIC_SEGMENT_FORM.getEventName(), params);
+            params.put(AnalyticsTracker.PropertyKey.FOCUSED_SEGMENT_INDEX.getKeyName(), Integer.valueOf(viewModel.getSelectedIndex()));
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.OPEN_DYNAMIC_SEGMENT_FORM.getEventName(), params);
         }
     }
 
@@ -1255,7 +1255,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private Unit onSegmentActionSelected(@Nullable ActionModel action, @Nullable SGVItem data) {
         performAction(action);
         if (action instanceof RedirectionActionModel) {
-            AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+            AnalyticsTracker analyticsTracker = analyticsProvider.get();
             analyticsTracker.trackCardFunctionTap((RedirectionActionModel) action);
         }
         return Unit.INSTANCE;
@@ -1296,7 +1296,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void trackPhoneDial() {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             analyticsTracker.trackPhoneCall();
         }
@@ -1334,7 +1334,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private TemplateModel getTemplateModel() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            Logger.warn("Fragment without arguments");
+            Logger2.warn("Fragment without arguments");
         }
 
         final FullDocumentNetworkModel fullDocumentNetworkModel = getFullDocumentModel();
@@ -1347,7 +1347,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger.warn("Fragment without arguments");
+            Logger2.warn("Fragment without arguments");
         }
 
         // Without the key there is no full document, so callers fall back to the template path.
@@ -1362,7 +1362,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger.warn("Fragment without arguments");
+            Logger2.warn("Fragment without arguments");
         }
 
         return args.getString("ARG_GROUP_ID");
@@ -1372,7 +1372,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger.warn("Fragment without arguments");
+            Logger2.warn("Fragment without arguments");
             // Unlike the other argument getters, this one returns early on empty arguments instead
             // of reading the bundle.
             return null;
@@ -1431,7 +1431,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     @Override
     public void onRedirectionAccepted(String position, String title) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             analyticsTracker.trackConfirmationAction(position, title);
         }

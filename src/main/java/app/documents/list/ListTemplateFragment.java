@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
@@ -70,7 +70,7 @@ import app.analytics.trace.TraceEventFactory;
 import app.data2.ReleaseFamily;
 import app.data2.ServiceNowManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.actions2.ActionListener;
 
@@ -302,7 +302,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
             hideActionSheet();
             viewModel4.handleAction(actionModel);
 
-            AppseeAnalyticsTracker analytics = getAnalytics();
+            AnalyticsTracker analytics = getAnalytics();
             // Card taps are tracked here only for non-single-tap redirections; single taps are
             // tracked in onItemTapped.
             if (!singleTap && analytics != null && actionModel instanceof RedirectionActionModel) {
@@ -326,21 +326,21 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         if (actionModel.getType() == ActionType.REDIRECTION) {
             RedirectionActionModel redirectionActionModel = (RedirectionActionModel) actionModel;
             Redirection.Destination destination = redirectionActionModel.getRedirection().getDestination();
-            AppseeAnalyticsTracker analytics = getAnalytics();
+            AnalyticsTracker analytics = getAnalytics();
             if (analytics != null) {
                 Map<String, Object> p = new HashMap<>();
-                p.put(AppseeAnalyticsTracker.PropertyKey.ACTION_NAME.getKeyName(), redirectionActionModel.getRedirection().getTitle());
-                p.put(AppseeAnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), currentTabTitle());
-                p.put(AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), analytics.getAppletName());
-                p.put(AppseeAnalyticsTracker.PropertyKey.SCREEN_NAME.getKeyName(), analytics.getAppletName());
-                p.put(AppseeAnalyticsTracker.PropertyKey.SCREEN_TYPE.getKeyName(), analytics.getScreenType());
-                p.put(AppseeAnalyticsTracker.PropertyKey.SWIPE.getKeyName(), swipeLabel);
+                p.put(AnalyticsTracker.PropertyKey.ACTION_NAME.getKeyName(), redirectionActionModel.getRedirection().getTitle());
+                p.put(AnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), currentTabTitle());
+                p.put(AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), analytics.getAppletName());
+                p.put(AnalyticsTracker.PropertyKey.SCREEN_NAME.getKeyName(), analytics.getAppletName());
+                p.put(AnalyticsTracker.PropertyKey.SCREEN_TYPE.getKeyName(), analytics.getScreenType());
+                p.put(AnalyticsTracker.PropertyKey.SWIPE.getKeyName(), swipeLabel);
                 // Function and screen ids are added only when the redirection has a destination.
                 if (destination != null) {
-                    p.put(AppseeAnalyticsTracker.PropertyKey.FUNCTION_ID.getKeyName(), destination.getActionId());
-                    p.put(AppseeAnalyticsTracker.PropertyKey.SCREEN_ID.getKeyName(), destination.getDocumentId());
+                    p.put(AnalyticsTracker.PropertyKey.FUNCTION_ID.getKeyName(), destination.getActionId());
+                    p.put(AnalyticsTracker.PropertyKey.SCREEN_ID.getKeyName(), destination.getDocumentId());
                 }
-                analytics.addEvent(AppseeAnalyticsTracker.EventName.SWIPE_ACTION.getEventName(), p);
+                analytics.addEvent(AnalyticsTracker.EventName.SWIPE_ACTION.getEventName(), p);
                 analytics.setUserIdentifier(redirectionActionModel.getRedirection().getTitle());
             }
         }
@@ -351,7 +351,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         viewModel4.onItemSelected(item);
         onItemClicked(item);
 
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         ActionModel actionModel = item.getActionModel();
         if (analytics != null && actionModel instanceof RedirectionActionModel) {
             analytics.trackCardFunctionTap((RedirectionActionModel) actionModel);
@@ -381,7 +381,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     private void trackActionButton(ActionButtonModel actionButtonModel) {
-        AppseeAnalyticsTracker tracker = getAnalytics();
+        AnalyticsTracker tracker = getAnalytics();
         if (tracker != null && actionButtonModel != null) {
             tracker.trackActionSheetTap(actionButtonModel);
         }
@@ -389,7 +389,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
 
     @Override
     public void onTrackEvent(String name, String value) {
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         if (analytics != null) {
             analytics.trackEvent(name, value);
         }
@@ -530,7 +530,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
 
     @Override
     public String getTemplateType() {
-        return AppseeAnalyticsTracker.ScreenType.LIST.getScreenValue();
+        return AnalyticsTracker.ScreenType.LIST.getScreenValue();
     }
 
     protected String currentTabTitle() {

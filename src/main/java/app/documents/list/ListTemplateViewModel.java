@@ -21,7 +21,7 @@ import app.util.NetworkMonitor;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
@@ -47,7 +47,7 @@ import app.errors.ErrorConsumer;
 import session.SessionSource;
 
 import app.common.AppConfig;
-import app.common.ResponseCallback;
+import app.response.ResponseCallback;
 
 import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +81,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         final UserSessionManager userSession,
         final OfflineModeManager appFlags,
         final UrlLinkHandler dispatchers,
-        final Provider<AppseeAnalyticsTracker> tracker,
+        final Provider<AnalyticsTracker> tracker,
         final ChartReportViewModel sharedModel,
         final FavoriteStore sessionStore,
         final Provider<DurationLabels> properties,

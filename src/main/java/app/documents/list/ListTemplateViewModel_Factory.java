@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.util.NetworkMonitor;
@@ -55,7 +55,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
 
   private final Provider<UrlLinkHandler> dispatchersProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<ChartReportViewModel> trackerProvider;
 
@@ -94,7 +94,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
       Provider<UserSessionManager> userSessionProvider,
       Provider<OfflineModeManager> appFlagsProvider,
       Provider<UrlLinkHandler> dispatchersProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<ChartReportViewModel> trackerProvider,
       Provider<FavoriteStore> sessionStoreProvider,
       Provider<DurationLabels> propertiesProvider, Provider<AppConfig> appConfigProvider,
@@ -159,7 +159,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
       Provider<UserSessionManager> userSessionProvider,
       Provider<OfflineModeManager> appFlagsProvider,
       Provider<UrlLinkHandler> dispatchersProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<ChartReportViewModel> trackerProvider,
       Provider<FavoriteStore> sessionStoreProvider,
       Provider<DurationLabels> propertiesProvider, Provider<AppConfig> appConfigProvider,
@@ -182,7 +182,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
   public static ListTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, UserSessionManager userSession,
       OfflineModeManager appFlags, UrlLinkHandler dispatchers,
-      Provider<AppseeAnalyticsTracker> tracker, ChartReportViewModel sharedModel,
+      Provider<AnalyticsTracker> tracker, ChartReportViewModel sharedModel,
       FavoriteStore sessionStore, Provider<DurationLabels> properties, AppConfig appConfig,
       Provider<EmptyStateHandler> filterLoader, SessionSource eventBus,
       ListingUseCase listingUseCase, NetworkMonitor networkStatus) {

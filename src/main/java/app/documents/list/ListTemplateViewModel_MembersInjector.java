@@ -13,11 +13,64 @@ import app.footer.ui.FooterPresenter;
 import app.theme.ThemeColors2;
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write ListTemplateFragment fields directly, so those fields must not be
  * private.
  */
 public final class ListTemplateViewModel_MembersInjector implements MembersInjector<ListTemplateFragment> {
+  private final Provider<ReleaseFamily> configProvider;
+
+  private final Provider<TabManager> navigatorProvider;
+
+  private final Provider<DocumentRepository> repositoryProvider;
+
+  private final Provider<FooterPresenter> eventsProvider;
+
+  private final Provider<IntentFactory> intentFactoryProvider;
+
+  private final Provider<PerformanceTraceDispatcher> sessionProvider;
+
+  private final Provider<UserSessionManager> userSessionProvider;
+
+  private final Provider<ThemeColors2> preferencesProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ListTemplateViewModel_MembersInjector(Provider<ReleaseFamily> configProvider,
+      Provider<TabManager> navigatorProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<FooterPresenter> eventsProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<PerformanceTraceDispatcher> sessionProvider,
+      Provider<UserSessionManager> userSessionProvider,
+      Provider<ThemeColors2> preferencesProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.configProvider = configProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.eventsProvider = eventsProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ListTemplateFragment instance) {
+    injectConfig(instance, configProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectEvents(instance, eventsProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectConfig(ListTemplateFragment instance, ReleaseFamily appConfig) {
     instance.appConfig = appConfig;
   }

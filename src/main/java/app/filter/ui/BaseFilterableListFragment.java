@@ -30,7 +30,7 @@ import app.document.ReportFilterViewModel;
 import app.document.DocumentViewModel;
 
 import app.inject.InstanceProvider;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.template.TemplateViewModel;
 import app.util.AccessibilityUtil;
 import app.util.DrawableUtil;
@@ -47,9 +47,9 @@ import com.zennetec.mobilesky.utils.AppType;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AppKeyName;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker.AppKeyName;
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter;
@@ -112,7 +112,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      * menu taps while the activity is showing do not start a second one.
      */
     private boolean filterActivityOpen;
-    InstanceProvider<AppseeAnalyticsTracker> analyticsProvider;
+    InstanceProvider<AnalyticsTracker> analyticsProvider;
 
     IntentFactory intentFactory2;
 
@@ -132,7 +132,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      * Fills the caller's map with the filter counts and applet details, then records the
      * open-filters event. The count reflects cellFilters as they are at the moment of the tap.
      */
-    private void addAnalyticsParams(AppseeAnalyticsTracker analytics, Map<String, Object> dataPoints) {
+    private void addAnalyticsParams(AnalyticsTracker analytics, Map<String, Object> dataPoints) {
         dataPoints.put(AppKeyName.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getSourceName());
         dataPoints.put(AppKeyName.FILTER_FIELDS_COUNT.getKeyName(), cellFilters.size());
         dataPoints.put(AppKeyName.FILTER_CATEGORIES_DEFINED.getKeyName(), !filterCategories.isEmpty());
@@ -158,7 +158,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     }
 
     @Nullable
-    protected AppseeAnalyticsTracker getAnalytics() {
+    protected AnalyticsTracker getAnalytics() {
         return analyticsProvider.get();
     }
 
@@ -833,7 +833,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
 
     private void onFilterMenuClicked() {
         // Report analytics hit
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         if (analytics != null) {
             Map<String, Object> map = new HashMap<>();
             addAnalyticsParams(analytics, map);
@@ -1083,7 +1083,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     }
 
     private void logCallAction() {
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         if (analytics != null) {
             analytics.trackPhoneCall();
         }

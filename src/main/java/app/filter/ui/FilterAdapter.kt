@@ -22,7 +22,7 @@ import app.databinding.SliderFilterRowBinding
 import app.databinding.SortFilterRowBinding
 import app.databinding.TextFilterRowBinding
 import app.debugdrawer2.PerformanceTraceDispatcher
-import app.logging.Logger2
+import logging.Logger2
 import app.pdf2.FilterItemListener
 import app.theme.ThemeColors2
 import app.ui.diff.ItemDiffCallback
@@ -311,17 +311,17 @@ internal class FilterAdapter(
             // The range is applied only when min is below max; equal or inverted bounds leave the
             // bar's existing range in place.
             if (sliderFilter.min < sliderFilter.max) {
-                binding.rangeSeekBar.r(sliderFilter.min, sliderFilter.max)
+                binding.rangeSeekBar.setRange(sliderFilter.min, sliderFilter.max)
             }
             leftValue = sliderFilter.leftProgress
             rightValue = sliderFilter.rightProgress
-            binding.rangeSeekBar.q(sliderFilter.leftProgress, sliderFilter.rightProgress)
+            binding.rangeSeekBar.setProgress(sliderFilter.leftProgress, sliderFilter.rightProgress)
             binding.rangeSeekBar.setSteps(sliderFilter.sliderStepSize)
             updateIndicator(sliderFilter)
 
             binding.rangeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
                 override fun onRangeChanged(view: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                    // Values are applied only after c has run, because c is the only place that
+                    // Values are applied only after onStartTrackingTouch has run, because it is the only place that
                     // sets isRightDragging; the tag check drops callbacks from a recycled bar that
                     // now shows a different filter.
                     if (view != null && view.tag == sliderFilter.id && isRightDragging) {
@@ -329,7 +329,7 @@ internal class FilterAdapter(
                     }
                 }
 
-                override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     // Reseeds the tracked values from the stored progress, so snapping measures
                     // from where the filter currently is rather than from an earlier row bound to
                     // this holder.
@@ -339,7 +339,7 @@ internal class FilterAdapter(
                     isRightDragging = true
                 }
 
-                override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                 }
             })
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ll.BooleanState;
+import app.livedata.BooleanState;
 import ll.MapViewHolder;
 
 /**

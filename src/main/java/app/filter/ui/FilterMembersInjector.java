@@ -6,7 +6,19 @@ import app.theme.ThemeColors2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class FilterMembersInjector implements MembersInjector<TimePickerDialogFragment> {
+    private final Provider<ThemeColors2> providerProvider;
+
+    public FilterMembersInjector(Provider<ThemeColors2> providerProvider) {
+        this.providerProvider = providerProvider;
+    }
+
+    @Override
+    public void injectMembers(TimePickerDialogFragment instance) {
+        injectProvider(instance, providerProvider.get());
+    }
 
     /**
      * Writes the given provider straight into the time picker dialog's themeColors field.

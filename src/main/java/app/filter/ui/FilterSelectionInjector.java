@@ -7,11 +7,28 @@ import app.theme.ThemeColors2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write the instance manager and theme colors straight into the duration
  * picker dialog's fields.
  */
 public final class FilterSelectionInjector implements MembersInjector<DurationPickerDialog> {
+    private final Provider<InstanceManager> instanceManagerProvider;
+
+    private final Provider<ThemeColors2> providerProvider;
+
+    public FilterSelectionInjector(Provider<InstanceManager> instanceManagerProvider,
+            Provider<ThemeColors2> providerProvider) {
+        this.instanceManagerProvider = instanceManagerProvider;
+        this.providerProvider = providerProvider;
+    }
+
+    @Override
+    public void injectMembers(DurationPickerDialog instance) {
+        injectInstanceManager(instance, instanceManagerProvider.get());
+        injectProvider(instance, providerProvider.get());
+    }
 
     public static void injectInstanceManager(DurationPickerDialog instance, InstanceManager manager) {
         instance.instanceManager = manager;

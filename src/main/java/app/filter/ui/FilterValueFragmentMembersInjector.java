@@ -17,6 +17,31 @@ import javax.inject.Provider;
  */
 public final class FilterValueFragmentMembersInjector
     implements MembersInjector<FilterValueListFragment> {
+  private final Provider<ReleaseFamily> eventBusProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<ThemeColors2> trackerProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FilterValueFragmentMembersInjector(Provider<ReleaseFamily> eventBusProvider,
+      Provider<AnalyticsTracker> analyticsProviderProvider,
+      Provider<ThemeColors2> trackerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.trackerProvider = trackerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterValueListFragment instance) {
+    injectEventBus(instance, eventBusProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectTracker(instance, trackerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   /**
    * Writes the appConfig field.

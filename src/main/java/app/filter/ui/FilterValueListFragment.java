@@ -28,7 +28,7 @@ import app.util.DrawableUtil;
 import com.zennetec.mobilesky.utils.AnalyticsMapper;
 import com.zennetec.mobilesky.utils.AppType;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
 import com.zennetec.sdk.utils.parcelable.Pair;
@@ -53,7 +53,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     ViewModelProvider.Factory viewModelFactory;
     ThemeColors2 provider;
     ReleaseFamily releaseFamily;
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     private FilterValuesViewModel viewModel;
     private FragmentFilterValueListBinding binding;
@@ -261,17 +261,17 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
             : null;
     }
 
-    private void sendSortAnalytics(AppseeAnalyticsTracker tracker, Map<String, Object> properties) {
-        properties.put(AppseeAnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getName());
+    private void sendSortAnalytics(AnalyticsTracker tracker, Map<String, Object> properties) {
+        properties.put(AnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getName());
         // The sort name is the first selected label cut before its last "^"; for example,
         // "Date^true" gives "Date". With no selection the "Default" string is reported.
-        properties.put(AppseeAnalyticsTracker.PropertyKey.FILTER_SORT_NAME.getKeyName(), viewModel.getCellFilter().getSelectedValues().isEmpty()
+        properties.put(AnalyticsTracker.PropertyKey.FILTER_SORT_NAME.getKeyName(), viewModel.getCellFilter().getSelectedValues().isEmpty()
                 ? getString(R.string.default_string)
                 : ((Pair) viewModel.getCellFilter().getSelectedValues().get(0)).getLabel()
                         .substring(0, ((Pair) viewModel.getCellFilter().getSelectedValues().get(0)).getLabel().lastIndexOf("^")));
-        properties.put(AppseeAnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), tracker.getAppletName());
-        properties.put(AppseeAnalyticsTracker.PropertyKey.APPLET_TYPE.getKeyName(), tracker.getScreenType());
-        tracker.addEvent(AppseeAnalyticsTracker.EventName.OPEN_SORTING_DIALOG.getEventName(), properties);
+        properties.put(AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), tracker.getAppletName());
+        properties.put(AnalyticsTracker.PropertyKey.APPLET_TYPE.getKeyName(), tracker.getScreenType());
+        tracker.addEvent(AnalyticsTracker.EventName.OPEN_SORTING_DIALOG.getEventName(), properties);
     }
 
     @Override

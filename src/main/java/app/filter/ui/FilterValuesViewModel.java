@@ -13,7 +13,7 @@ import com.zennetec.sdk.utils.parcelable.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.BooleanState;
+import app.livedata.BooleanState;
 
 /**
  * Edits a private clone of one CellFilter. Selection changes mutate the clone, and the clone is

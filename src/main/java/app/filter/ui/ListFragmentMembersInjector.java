@@ -13,6 +13,22 @@ import javax.inject.Provider;
  */
 public final class ListFragmentMembersInjector<I extends ListTemplateItem>
     implements MembersInjector<BaseFilterableListFragment<I>> {
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<IntentFactory> intentFactoryProvider;
+
+  public ListFragmentMembersInjector(Provider<AnalyticsTracker> analyticsProviderProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFilterableListFragment<I> instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectIntentFactory(instance, intentFactoryProvider.get());
+  }
+
   public static <I extends ListTemplateItem> void injectAnalyticsProvider(
       BaseFilterableListFragment<I> instance,
       Provider<AnalyticsTracker> analyticsProvider) {

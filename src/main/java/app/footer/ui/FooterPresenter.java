@@ -14,9 +14,9 @@ import app.theme.ThemeColors2;
 import app.util.ViewUtils;
 
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName;
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.application.report.documents.Footer;
@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * display.
  */
 public class FooterPresenter {
-    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
     private final ThemeColors2 colors;
     private ViewGroup container;
     /**
@@ -67,7 +67,7 @@ public class FooterPresenter {
         }
     }
 
-    public FooterPresenter(Provider<AppseeAnalyticsTracker> analyticsProvider, ThemeColors2 colors, UserRepository settings,  Provider<DurationLabels> propertiesProvider) {
+    public FooterPresenter(Provider<AnalyticsTracker> analyticsProvider, ThemeColors2 colors, UserRepository settings,  Provider<DurationLabels> propertiesProvider) {
         this.analyticsProvider = analyticsProvider;
         this.colors = colors;
         // Read once at construction. The style switch calls colors again, but the fallback colours
@@ -162,7 +162,7 @@ public class FooterPresenter {
 
     private void onButtonClicked(ActionButtonModel model, FooterActionListener listener, View v) {
         // With no tracker, no event is recorded, but the listener is still notified.
-        AppseeAnalyticsTracker analyticsTracker = this.analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = this.analyticsProvider.get();
         if (analyticsTracker != null) {
             Map<String, String> functionProperties = new HashMap<>();
             functionProperties.put(PropertyKey.FUNCTION_NAME.getKeyName(), model.getTitle());

@@ -17,8 +17,8 @@ class UserPagingSource(
         private val restClient: RestClient) : PageKeyedDataSource<Int, UsersItem>() {
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, UsersItem>) {
-        compositeDisposable.b(restClient.fetchImpersonateUsers(0, filter)
-                .H(
+        compositeDisposable.add(restClient.fetchImpersonateUsers(0, filter)
+                .subscribe(
                         { onInitialPageLoaded(callback, it) },
                         { onInitialPageError(it) }
                 ))
@@ -45,8 +45,8 @@ class UserPagingSource(
             callback.onResult(emptyList(), null)
             return
         }
-        compositeDisposable.b(restClient.fetchImpersonateUsers(params.key, filter)
-                .H(
+        compositeDisposable.add(restClient.fetchImpersonateUsers(params.key, filter)
+                .subscribe(
                         { onAfterPageLoaded(callback, it) },
                         { onAfterPageError(it) }
                 ))

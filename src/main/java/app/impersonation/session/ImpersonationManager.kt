@@ -2,13 +2,13 @@ package app.impersonation.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data2.RestClient
 import app.impersonation.ImpersonationTimeoutAlarm
 import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import ro.i
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
@@ -40,11 +40,11 @@ class ImpersonationManager(
      */
     fun performImpersonation(userId: String): Completable {
         return restClient.performImpersonation(userId)
-                .k { Timber.e(it) }
-                .x()
-                .i(fetchRoleResponse())
-                .n { onSessionStarted(it) }
-                .x()
+                .doOnError { Timber.e(it) }
+                .ignoreElement()
+                .andThen(fetchRoleResponse())
+                .doOnSuccess { onSessionStarted(it) }
+                .ignoreElement()
     }
 
     private fun onSessionStarted(role: ImpersonateRoleResponse) {
@@ -58,8 +58,8 @@ class ImpersonationManager(
 
     private fun fetchRoleResponse(): Single<ImpersonateRoleResponse> {
         return restClient.fetchImpersonateRole()
-                .J(Schedulers.io())
-                .n { storeRoleResponse(it) }
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess { storeRoleResponse(it) }
     }
 
     private fun storeRoleResponse(response: ImpersonateRoleResponse) {
@@ -96,7 +96,7 @@ class ImpersonationManager(
 
     val isImpersonatingLiveData: LiveData<Boolean> by lazy {
         // A null role reads as not impersonating.
-        Transformations.map(getRoleResponse()) { role -> role?.let { it.currentUser != it.originalUser } ?: false }
+        getRoleResponse().map { role -> role?.let { it.currentUser != it.originalUser } ?: false }
     }
 
     fun isImpersonating(): Boolean {
@@ -109,14 +109,14 @@ class ImpersonationManager(
         val originalUserId = originalUser.value?.id
 
         if (originalUserId == null) {
-            return Completable.A(Throwable("Cannot end impersonation, missing current user id"))
+            return Completable.error(Throwable("Cannot end impersonation, missing current user id"))
         } else {
             return restClient.performImpersonation(originalUserId)
-                    .x()
-                    .U(Schedulers.io())
-                    .g(fetchRoleResponse().x())
-                    .w { Timber.e(it) }
-                    .z { onImpersonationEnded() }
+                    .ignoreElement()
+                    .subscribeOn(Schedulers.io())
+                    .andThen(fetchRoleResponse().ignoreElement())
+                    .doOnError { Timber.e(it) }
+                    .doOnTerminate { onImpersonationEnded() }
         }
     }
 
@@ -139,12 +139,12 @@ class ImpersonationManager(
     }
 
     fun fetchRoleSession(): Maybe<ImpersonateRoleResponse> {
-        return Maybe.e { fetchRoleOrComplete() }
+        return Maybe.defer { fetchRoleOrComplete() }
     }
 
     fun refreshImpersonation(): Completable {
         return fetchRoleSession()
-                .n { resumeIfImpersonating(it) }
+                .flatMapCompletable { resumeIfImpersonating(it) }
     }
 
     private fun resumeIfImpersonating(response: ImpersonateRoleResponse): Completable {
@@ -152,7 +152,7 @@ class ImpersonationManager(
         // A refresh needs a saved current user. It repeats the impersonation only while the fresh
         // role still shows a different user.
         return if (currentUserId == null) {
-            Completable.A(Throwable("Cannot refresh impersonation, missing current user id"))
+            Completable.error(Throwable("Cannot refresh impersonation, missing current user id"))
         } else if (response.canImpersonate == true
                 && response.currentUser != null
                 && response.currentUser != response.originalUser) {
@@ -160,14 +160,14 @@ class ImpersonationManager(
             startImpersonation(currentUserId)
         } else {
             Timber.d("User not impersonating - doing nothing")
-            Completable.m()
+            Completable.complete()
         }
     }
 
     private fun startImpersonation(userId: String): Completable {
         // On failure, the error is logged and the session falls back to the original user through
         // endImpersonation.
-        return performImpersonation(userId).N { recoverFromError(it) }
+        return performImpersonation(userId).onErrorResumeNext { recoverFromError(it) }
     }
 
     fun getRoleResponse(): LiveData<ImpersonateRoleResponse> {
@@ -176,7 +176,7 @@ class ImpersonationManager(
             // fills once the response is posted.
             if (value == null) {
                 fetchRoleSession()
-                        .i(onError = { Timber.d(it, "Unable to fetch initial impersonate role session") },
+                        .subscribeBy(onError = { Timber.d(it, "Unable to fetch initial impersonate role session") },
                                 onSuccess = { Timber.d("Initial impersonate role fetched") })
             }
             return@with this
@@ -184,20 +184,20 @@ class ImpersonationManager(
     }
 
     val canImpersonateLiveData: LiveData<Boolean> by lazy {
-        Transformations.map(getRoleResponse()) { role -> role?.canImpersonate ?: false }
+        getRoleResponse().map { role -> role?.canImpersonate ?: false }
     }
 
     private fun fetchRoleOrComplete(): MaybeSource<ImpersonateRoleResponse> {
         // With impersonation disabled, this completes empty without a request, so the role stays
         // null and both derived LiveData values read false.
         return if (!impersonationEnabled) {
-            Maybe.k()
+            Maybe.empty()
         } else {
-            fetchRoleResponse().t { wrapRoleResponse(it) }
+            fetchRoleResponse().flatMapMaybe { wrapRoleResponse(it) }
         }
     }
 
     private fun wrapRoleResponse(it: ImpersonateRoleResponse): MaybeSource<ImpersonateRoleResponse> {
-        return Maybe.s(it)
+        return Maybe.just(it)
     }
 }

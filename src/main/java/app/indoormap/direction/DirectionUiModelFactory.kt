@@ -3,7 +3,7 @@ package app.indoormap.direction
 import android.content.Context
 
 import app.image.BitmapLoader
-import app.indoormap.IndoorMap
+import indoormap.IndoorMap
 
 import com.zennetec.requestor.mam.intune.R
 
@@ -26,10 +26,10 @@ class DirectionUiModelFactory(
         floor: IndoorMap.BuildingLocation?
     ) = DirectionUiModel(
         instruction = model.message,
-        buildingName = building?.name ?: context.getString(
+        buildingName = building?.title ?: context.getString(
             R.string.indoor_map_outside
         ),
-        floorName = floor?.floorName,
+        floorName = floor?.title,
         stepIcon = bitmapDecoder.loadBitmap(model.image)
     )
 }

@@ -1,22 +1,22 @@
 package app.indoormap.directions
 
 import android.content.Context
-import app.coroutines.asSuccess
+import app.coroutines.success
 import com.zennetec.requestor.mam.intune.R
 import directions.ChevronResolver
 import directions.SegmentPositionSource
-import indoor.IndoorMap
+import indoormap.IndoorMap
 import navigation.direction.DirectionSegment
 
 class DirectionItemProvider(
     private val context: Context,
     private val directionSegmentLogic: SegmentPositionSource,
     private val floorSelectorArrowIconProvider: ChevronResolver
-) : SegmentItemProvider {
+) : DirectionSegmentUiModelFactory {
 
     private fun resolveFloorName(directionSegment: DirectionSegment): String {
         // Segments without a floor are labelled with the localized outside string.
-        return directionSegment.floor?.name ?: context.getString(R.string.indoor_map_outside)
+        return directionSegment.floor?.title ?: context.getString(R.string.indoor_map_outside)
     }
 
     /**
@@ -31,9 +31,9 @@ class DirectionItemProvider(
         return if (directionSegments.size == 1) {
             createFloorItem(segment.floor)
         } else {
-            val position = directionSegmentLogic.positionAt(index, directionSegments)
-            val leftArrowIcon = floorSelectorArrowIconProvider.leftArrowIcon(position)
-            val rightArrowIcon = floorSelectorArrowIconProvider.rightArrowIcon(position)
+            val position = directionSegmentLogic.resolvePosition(index, directionSegments)
+            val leftArrowIcon = floorSelectorArrowIconProvider.getPreviousIcon(position)
+            val rightArrowIcon = floorSelectorArrowIconProvider.getNextIcon(position)
             val floorName = resolveFloorName(segment)
             // Backward is disabled only on the first segment and forward only on the last; e.g.
             // with size 3, index 2 enables only backward.
@@ -45,7 +45,7 @@ class DirectionItemProvider(
                 forwardButtonEnabled,
                 leftArrowIcon,
                 rightArrowIcon
-            ).asSuccess()
+            ).success()
         }
     }
 
@@ -53,7 +53,7 @@ class DirectionItemProvider(
         if (floor == null) {
             createOutsideItem()
         } else {
-            Result.success(FloorSelectorItem.FloorIndicator(floor.name))
+            Result.success(FloorSelectorItem.FloorIndicator(floor.title))
         }
 
     fun createOutsideItem(): Result<FloorSelectorItem> = Result.success(FloorSelectorItem.HiddenSegment)

@@ -1,5 +1,7 @@
 package app.indoormap.domain
 
+import app.indoormap.domain.MapNode.MapBuilding
+import app.indoormap.domain.MapNode.MapFloor
 import com.zennetec.indoormap.data.model.BuildingEntity
 
 data class Building(val building: MapBuilding, val floors: List<MapFloor>, val defaultFloor: MapFloor?) {
@@ -10,9 +12,9 @@ data class Building(val building: MapBuilding, val floors: List<MapFloor>, val d
          */
         fun fromEntity(arg: BuildingEntity): Building {
             return Building(
-                MapBuilding.factory.fromEntity(arg.building),
-                arg.floors.map { MapFloor.factory.fromEntity(it) },
-                arg.defaultFloor?.let { MapFloor.factory.fromEntity(it) }
+                MapBuilding.from(arg.building),
+                arg.floors.map { MapFloor.from(it) },
+                arg.defaultFloor?.let { MapFloor.from(it) }
             )
         }
     }

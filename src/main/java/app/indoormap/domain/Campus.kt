@@ -1,5 +1,6 @@
 package app.indoormap.domain
 
+import app.indoormap.domain.MapNode.MapCampus
 import com.mapbox.geojson.FeatureCollection
 import com.zennetec.indoormap.data.model.CampusEntity
 import com.zennetec.indoormap.data.model.IconEntity
@@ -16,7 +17,7 @@ data class Campus(
     companion object CampusFactory {
         fun fromEntity(arg: CampusEntity): Campus {
             return Campus(
-                MapCampus.factory.fromEntity(arg.campus),
+                MapCampus.from(arg.campus),
                 arg.directionModes.map { DirectionMode.fromEntity(it) },
                 arg.featureCollection,
                 arg.icons,

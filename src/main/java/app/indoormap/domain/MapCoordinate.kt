@@ -1,5 +1,6 @@
 package app.indoormap.domain
 
+import app.indoormap.domain.MapNode.MapFloor
 import com.zennetec.indoormap.data.model.CoordinateEntity
 
 data class MapCoordinate(
@@ -16,7 +17,7 @@ data class MapCoordinate(
             return MapCoordinate(
                 arg.latitude,
                 arg.longitude,
-                arg.floor?.let { MapFloor.factory.fromEntity(it) }
+                arg.floor?.let { MapFloor.from(it) }
             )
         }
     }

@@ -25,17 +25,17 @@ data class MapDirection(
                     arg.from.coordinates != null -> {
                         MapCoordinate.fromEntity(arg.from.coordinates)
                     }
-                    else -> arg.from.place?.let { MapPlace.factory.fromEntity(it) }
+                    else -> arg.from.place?.let { MapNode.MapPlace.from(it) }
                 },
                 when {
                     // Same rule as the start point: coordinates first, then place, else null.
                     arg.to.coordinates != null -> {
                         MapCoordinate.fromEntity(arg.to.coordinates)
                     }
-                    else -> arg.to.place?.let { MapPlace.factory.fromEntity(it) }
+                    else -> arg.to.place?.let { MapNode.MapPlace.from(it) }
                 },
-                arg.segments.map { MapSegment.factory.fromEntity(it) },
-                arg.steps.map { MapDirectionStep.factory.fromEntity(it) },
+                arg.segments.map { MapSegment.from(it) },
+                arg.steps.map { MapDirectionStep.from(it) },
                 arg.distance,
                 arg.durationSeconds
             )

@@ -31,7 +31,7 @@ data class MapSegment(
                 distance = entity.distance,
                 duration = entity.duration,
                 remainingTime = entity.remainingTime,
-                path = entity.path.map { MapCoordinate.from(it) }
+                path = entity.path.map { MapCoordinate.fromEntity(it) }
             )
     }
 }

@@ -1,6 +1,6 @@
 package app.indoormap.error
 
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem
 
 /**
  * Possible errors for the indoor map.
@@ -9,7 +9,7 @@ sealed class NavigationError : Throwable() {
     /**
      * Error representing there were no available point of interests.
      */
-    data class NoAvailablePointOfInterests(val floors: List<FloorItem>) : NavigationError()
+    data class NoAvailablePointOfInterests(val floors: List<IndoorMapReservationFloorSelectorItem>) : NavigationError()
 
     /**
      * Error without further details.

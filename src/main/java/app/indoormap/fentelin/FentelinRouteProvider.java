@@ -10,13 +10,13 @@ import navigation.direction.DirectionMode;
 import navigation.direction.DirectionStep;
 
 public interface FentelinRouteProvider {
-  Overview.RouteOverview getRouteOverview(
+  IndoorMapOverview.RouteOverview createRouteOverview(
       IndoorMapTemplateModel.FentelinTemplateModel model,
       List<DirectionStep> directions,
       DirectionMode mode,
-      double distMeters,
+      double travelTime,
       StartLocation startLocation);
 
-  Overview.DestinationOverview getDestinationOverview(
+  IndoorMapOverview.DestinationOverview createDestinationOverview(
       IndoorMapTemplateModel.FentelinTemplateModel model);
 }

@@ -34,25 +34,25 @@ class RouteOverviewFactory(
 
         // One UI model per step, kept in the same order as directionSteps.
         val directionUiModels = directionSteps.map { stepWithDistanceAndTime ->
-            directionUiModelFactory.create(
-                stepWithDistanceAndTime = stepWithDistanceAndTime,
+            directionUiModelFactory.buildDirection(
+                model = stepWithDistanceAndTime,
                 building = stepWithDistanceAndTime.building,
-                floorInformation = stepWithDistanceAndTime.floor,
+                floor = stepWithDistanceAndTime.floor,
             )
         }
 
         // Throws when the mode has no image resource or the loader returns null. There is no
         // fallback image, so every DirectionMode used here needs one.
-        val modeImage: Bitmap = directionMode.imageRes()?.let { bitmapResource ->
+        val modeImage: Bitmap = directionMode.imageRes?.let { bitmapResource ->
             bitmapDecoder.loadBitmap(bitmapResource)
         } ?: throw IllegalArgumentException("Accessibility Image cannot be null")
 
         val navigationTimeText: String = travelTimeStringProvider.format(travelTime)
 
-        val fromStartingFloor = startingLocation.floor?.name
+        val fromStartingFloor = startingLocation.floor?.title
         // A start with no building shows the localized "outside" string. A missing floor is left
         // null instead.
-        val fromBuilding = startingLocation.building?.name ?: resources.getString(R.string.indoor_map_outside)
+        val fromBuilding = startingLocation.building?.title ?: resources.getString(R.string.indoor_map_outside)
 
         return RouteOverview(
             routePreferenceImage = modeImage,

@@ -14,8 +14,8 @@ class AvailableLegendProvider(
      */
     override fun getSettings(): MapLegendUiModel {
         return MapLegendUiModel(
-            name = context.getString(R.string.indoor_map_map_legend_available_title),
-            resource = ImageType.DrawableResource(
+            title = context.getString(R.string.indoor_map_map_legend_available_title),
+            imageType = ImageType.DrawableResource(
                 resource = R.drawable.ic_available_space
             )
         )

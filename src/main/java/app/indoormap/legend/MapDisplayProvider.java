@@ -1,7 +1,5 @@
 package app.indoormap.legend;
 
-import app.feed.LegendTitleModel;
-import app.maplegend.LegendTitle;
 
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType;
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
@@ -17,11 +15,11 @@ public interface MapDisplayProvider {
 
   String getProviderName();
 
-  LegendTitle getRoutes();
+  AttributionTitleModel getRoutes();
 
   String getActionLabel(SelectableMoreActionItem item);
 
-  LegendTitleModel getLayout();
+  AttributionTitleModel getLayout();
 
   String getProviderLabel(MapProviderType type);
 }

@@ -2,8 +2,6 @@ package app.indoormap.legend
 
 import android.content.Context
 import listitem.AttributionTitleModel
-import app.feed.LegendTitleModel
-import app.maplegend.LegendTitle
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.nowchat.R
@@ -28,8 +26,8 @@ class MoreActionsLabelProvider(
     override fun getProviderName(): String =
         context.getString(com.zennetec.requestor.mam.intune.R.string.indoor_map_map_attributions)
 
-    override fun getRoutes(): LegendTitle =
-        LegendTitle(
+    override fun getRoutes(): AttributionTitleModel =
+        AttributionTitleModel(
             title = context.getString(com.zennetec.requestor.mam.intune.R.string.indoor_map_map_legend),
             doneLabel = context.getString(com.zennetec.requestor.mam.intune.R.string.done)
         )
@@ -52,8 +50,8 @@ class MoreActionsLabelProvider(
     /**
      * Uses the same route preferences string as the RoutePreferences action label.
      */
-    override fun getLayout(): LegendTitleModel =
-        LegendTitleModel(
+    override fun getLayout(): AttributionTitleModel =
+        AttributionTitleModel(
             title = context.getString(com.zennetec.requestor.mam.intune.R.string.indoor_map_route_preferences),
             doneLabel = context.getString(R.string.cancel)
         )

@@ -43,7 +43,7 @@ class PinBitmapProvider(
             }
             .mapCatching { iconDrawableTinted ->
                 // Create Bitmap icon
-                BitmapIcon.DestinationPinIcon(
+                BitmapIcon.DestinationPin(
                     bitmap = iconDrawableTinted.toBitmap()
                 )
             }
@@ -54,7 +54,7 @@ class PinBitmapProvider(
     override fun getAll(): Result<BitmapIcon> =
         assetProvider.loadBitmap(ResourceIcon.StartLocationMarkerIcon)
             .mapCatching { bitmap ->
-                BitmapIcon.LorraVelIcon(
+                BitmapIcon.LorraVel(
                     bitmap = bitmap.first
                 )
             }
@@ -62,7 +62,7 @@ class PinBitmapProvider(
     override fun refresh(): Result<BitmapIcon> =
         assetProvider.loadBitmap(ResourceIcon.FentelinStartLocationMarkerIcon)
             .mapCatching { bitmap ->
-                BitmapIcon.FentelinStartLocationIcon(
+                BitmapIcon.FentelinStartLocation(
                     bitmap = bitmap.first
                 )
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.map.PlaceStyle
 import app.map2.MapIcon
-import com.zennetec.mobilesky.utils.normalizeColor
+import com.zennetec.mobilesky.utils.ColorUtils2
 import com.zennetec.requestor.mam.intune.R
 
 /**
@@ -17,20 +17,22 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
      * Every style maps to a successful PlaceStyle. The when stays exhaustive over the sealed
      * IndoorMapStyle.
      */
-    override fun handle(indoorMapStyle: IndoorMapStyle) = when (indoorMapStyle) {
+    override fun handle(style: IndoorMapStyle) = when (style) {
         // Empty uses the available-state colors with a 2.0 outline and a fully opaque fill and
         // icon.
         Empty -> {
             Result.success(
                 PlaceStyle(
-                    featureFillColor = context.resources.getString(R.color.indoor_map_available_state)
-                        .normalizeColor(),
-                    featureOutlineColor = context.resources.getString(R.color.indoor_map_available_state_outline)
-                        .normalizeColor(),
-                    featureOutlineWidth = 2.0f,
-                    icon = MapIcon.ResourceIcon.AvailableSpaceIcon.create(),
-                    iconOpacity = 1.0f,
-                    featureFillOpacity = 1.0f,
+                    title = null,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_available_state)),
+                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_available_state_outline)),
+                    strokeWidth = 2.0f,
+                    iconName = MapIcon.ResourceIcon.AvailableSpaceIcon.label,
+                    strokeOpacity = 1.0f,
+                    fillOpacity = 1.0f,
                 )
             )
         }
@@ -39,13 +41,16 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
         Failed -> {
             Result.success(
                 PlaceStyle(
-                    featureFillColor = context.resources.getString(R.color.indoor_map_selected_state)
-                        .normalizeColor(),
-                    featureOutlineColor = null,
-                    featureOutlineWidth = null,
-                    icon = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.create(),
-                    iconOpacity = null,
-                    featureFillOpacity = 1.0f,
+                    title = null,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_selected_state)),
+                    strokeColor = null,
+                    strokeWidth = null,
+                    iconName = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.label,
+                    strokeOpacity = null,
+                    fillOpacity = 1.0f,
                 )
             )
         }
@@ -54,28 +59,32 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
         Idle -> {
             Result.success(
                 PlaceStyle(
-                    featureFillColor = context.resources.getString(R.color.indoor_map_focused_state_fill)
-                        .normalizeColor(),
-                    featureOutlineColor = context.resources.getString(R.color.indoor_map_focused_state_outline)
-                        .normalizeColor(),
-                    featureOutlineWidth = 2.0f,
-                    icon = MapIcon.ResourceIcon.AvailableSpaceIcon.create(),
-                    iconOpacity = 1.0f,
-                    featureFillOpacity = null,
+                    title = null,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
+                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
+                    strokeWidth = 2.0f,
+                    iconName = MapIcon.ResourceIcon.AvailableSpaceIcon.label,
+                    strokeOpacity = 1.0f,
+                    fillOpacity = null,
                 )
             )
         }
         Loading -> {
             Result.success(
                 PlaceStyle(
-                    featureFillColor = context.resources.getString(R.color.indoor_map_focused_state_fill)
-                        .normalizeColor(),
-                    featureOutlineColor = context.resources.getString(R.color.indoor_map_focused_state_outline)
-                        .normalizeColor(),
-                    featureOutlineWidth = 2.0f,
-                    icon = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.create(),
-                    iconOpacity = 1.0f,
-                    featureFillOpacity = null,
+                    title = null,
+                    order = null,
+                    polygonDisplay = null,
+                    markerDisplay = null,
+                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
+                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
+                    strokeWidth = 2.0f,
+                    iconName = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.label,
+                    strokeOpacity = 1.0f,
+                    fillOpacity = null,
                 )
             )
         }

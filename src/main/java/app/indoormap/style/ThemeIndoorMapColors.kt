@@ -8,7 +8,7 @@ class ThemeIndoorMapColors(private val themeColors: ThemeColors2) : Resolver {
      * Always succeeds, converting the theme's single color to hex.
      */
     override fun resolve(): Result<String?> {
-        val color = themeColors.color
+        val color = themeColors.brand
         return Result.success(color.toHexColor())
     }
 }

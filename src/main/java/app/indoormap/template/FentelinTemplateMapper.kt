@@ -1,7 +1,7 @@
 package app.indoormap.template
 
 import app.map.StartLocation
-import app.indoormap.model.IndoorMap
+import indoormap.IndoorMap
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 
 /**
@@ -12,19 +12,19 @@ class FentelinTemplateMapper : LorraVelTemplateModelFactory {
       model: IndoorMapTemplateModel.FentelinTemplateModel,
       building: IndoorMap.Building?,
       buildingLocation: IndoorMap.BuildingLocation?,
-      startLocation: StartLocation
+      startLocation: StartLocation?
   ): Result<IndoorMapTemplateModel.LorraVelTemplateModel> {
-    // Always succeeds. A null building only leaves buildingId null, and the fentelin model's id
-    // is carried over as defaultProviderId.
+    // Always succeeds. A null building only leaves centerOnId null, and the fentelin model's id
+    // is carried over as id.
     return Result.success(
         IndoorMapTemplateModel.LorraVelTemplateModel(
-            defaultProviderId = model.id,
-            mapProviderType = model.mapProviderType,
+            id = model.id,
+            mapProvider = model.mapProvider,
             viewTypeId = model.viewTypeId,
             customMapId = model.customMapId,
-            destinationId = model.destinationId,
-            buildingId = building?.id,
-            buildingLocation = buildingLocation,
+            pinColor = model.pinColor,
+            centerOnId = building?.sysId,
+            currentFloor = buildingLocation,
             startLocation = startLocation,
         )
     )

@@ -1,14 +1,14 @@
 package app.map.filter
 
 import android.graphics.Bitmap
-import api.IndoorMapController
-import callback.CameraState
-import callback.CampusEvent
-import callback.DirectionEvent
-import callback.FloorEvent
-import callback.LoadState
-import callback.MapClickEvent
-import callback.Tap
+import app.map3.MapSource
+import mapevents.CameraPosition2
+import mapevents.CameraState
+import mapevents.Drag
+import mapevents.DirectionEvent
+import mapevents.LoadState
+import mapevents.Selection
+import mapevents.Tap
 import com.google.gson.GsonBuilder
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -19,25 +19,26 @@ import com.zennetec.indoormap.repository.MapDataStore
 import app.indoormap.domain.Building
 import app.indoormap.domain.Campus
 import app.indoormap.domain.DirectionMode
-import domain.DirectionPoint
+import app.indoormap.domain.MapItem
 import app.indoormap.domain.MapCamera
 import app.indoormap.domain.MapCoordinate
 import app.indoormap.domain.MapDirection
-import domain.MapElement.MapBuilding
-import domain.MapElement.MapCampus
-import domain.MapElement.MapFloor
-import domain.MapElement.MapPlace
-import domain.MapIcon
-import domain.MapLayerInfo
+import app.indoormap.domain.MapNode.MapBuilding
+import app.indoormap.domain.MapNode.MapCampus
+import app.indoormap.domain.MapNode.MapFloor
+import app.indoormap.domain.MapNode.MapPlace
+import app.indoormap.domain.Polygon2
+import app.indoormap.domain.DrareVel
 import app.indoormap.domain.MapMarker
 import app.indoormap.domain.MapPlaceStyle
 import app.indoormap.domain.MapSegment
-import feature.MapClickHandler.Click
+import app.badge.MapFeatureLookup
+import app.badge.MapFeatureLookup.ClickItem
 import app.badge.MapFeatureFactory
-import model.DirectionState
+import app.map.annotation.DirectionOptions
 import app.map.annotation.MapViewOptions
 import app.map.annotation.MarkerOptions2
-import view.IndoorMapView
+import app.campus.map.IndoorMapViewPresenter
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,13 +54,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class IndoorMapControllerImpl(
-    private val indoorMapView: IndoorMapView,
+    private val indoorMapView: IndoorMapViewPresenter,
     private val mapViewOptions: MapViewOptions,
     private val repository: IndoorMapRepository,
     private val store: MapDataStore,
     private val distanceUnitType: String,
     coroutineScope: CoroutineScope,
-) : IndoorMapController {
+) : MapSource {
 
     /**
      * This is a StateFlow, so a late collector still gets the latest state. It starts at Initial
@@ -71,25 +72,25 @@ internal class IndoorMapControllerImpl(
      * collects is lost, and late subscribers never see earlier events. Once a slow subscriber has
      * 5 pending, tryEmit returns false and the event is dropped.
      */
-    private val _campusCallbackFlow = MutableSharedFlow<CampusEvent>(extraBufferCapacity = 5)
+    private val _campusCallbackFlow = MutableSharedFlow<Drag>(extraBufferCapacity = 5)
     private val _buildingCallbackFlow = MutableSharedFlow<Tap>(extraBufferCapacity = 5)
     private val _directionCallbackFlow = MutableSharedFlow<DirectionEvent>(extraBufferCapacity = 5)
-    private val _mapClickCallbackFlow = MutableSharedFlow<MapClickEvent>(extraBufferCapacity = 5)
-    private val _floorCallbackFlow = MutableSharedFlow<FloorEvent>(extraBufferCapacity = 5)
+    private val _mapClickCallbackFlow = MutableSharedFlow<CameraPosition2>(extraBufferCapacity = 5)
+    private val _floorCallbackFlow = MutableSharedFlow<Selection>(extraBufferCapacity = 5)
 
     init {
-        store.setPlaceIds(mapViewOptions.placeIds)
-        repository.fetchInitialize(mapViewOptions) { body, exception ->
+        store.placeIds = mapViewOptions.allowEnterInBuildingIds
+        repository.initialize(mapViewOptions) { body, exception ->
             val response = body?.result
             store.initResponse = response
-            indoorMapView.runOnMapThread {
+            indoorMapView.runOnMain {
                 if (response != null) {
                     // The initial camera's floor is recorded as pending before any style or view
                     // setup.
                     response.camera?.center?.floor?.let { store.pendingFloorId = it.sysId }
                     response.campus_data?.let { campusData ->
                         if (response.camera?.center?.floor?.sysId != null) {
-                            store.addCampus(Campus.factory.create(campusData))
+                            store.addCampus(Campus.fromEntity(campusData))
                         }
                     }
                     response.floor_data?.let { floorData ->
@@ -105,8 +106,8 @@ internal class IndoorMapControllerImpl(
                             "{baseUrl}",
                             mapViewOptions.instanceUrl
                         )
-                    indoorMapView.setup(
-                        response.camera?.let { MapCamera.factory.create(it) },
+                    indoorMapView.loadStyle(
+                        response.camera?.let { MapCamera.fromEntity(it) },
                         outdoorStyle
                     )
                 }
@@ -120,33 +121,33 @@ internal class IndoorMapControllerImpl(
 
         // Loaded is set only after the init response has been stored. A style load that fires
         // before the response arrives applies the options but leaves the state unchanged.
-        indoorMapView.styleLoaded().onEach {
+        indoorMapView.mapLoadState().onEach {
             applyInitialState()
         }.launchIn(coroutineScope)
 
-        indoorMapView.clicks().onEach { selectedAction ->
-            handleMapClick(selectedAction)
+        indoorMapView.selectedFeature().onEach { selectedAction ->
+            selectedAction?.let { handleMapClick(it) }
         }.launchIn(coroutineScope)
 
-        indoorMapView.cameraMoves().onEach { cameraMove ->
-            handleCameraMove(cameraMove.latLng, cameraMove.bounds, cameraMove.zoom)
+        indoorMapView.cameraChanges().onEach { cameraMove ->
+            handleCameraMove(cameraMove.center, cameraMove.bounds, cameraMove.radius)
         }.launchIn(coroutineScope)
     }
 
     private fun postCampusEntered(campus: MapCampus) {
-        _campusCallbackFlow.tryEmit(CampusEvent.Entered(campus))
+        _campusCallbackFlow.tryEmit(Drag.Entered(campus))
     }
 
     private fun postCampusError(error: Exception) {
-        _campusCallbackFlow.tryEmit(CampusEvent.Error(error))
+        _campusCallbackFlow.tryEmit(Drag.Error(error))
     }
 
     private fun postCampusExited(campus: MapCampus) {
-        _campusCallbackFlow.tryEmit(CampusEvent.Exited(campus))
+        _campusCallbackFlow.tryEmit(Drag.Exited(campus))
     }
 
     private fun postCampusSelected(campus: MapCampus) {
-        _campusCallbackFlow.tryEmit(CampusEvent.Selected(campus))
+        _campusCallbackFlow.tryEmit(Drag.Selected(campus))
     }
 
     private fun postDirectionFailure(error: Exception) {
@@ -158,32 +159,32 @@ internal class IndoorMapControllerImpl(
     }
 
     private fun postDirectionShown(entity: DirectionEntity?) {
-        _directionCallbackFlow.tryEmit(DirectionEvent.Shown(entity?.let { MapDirection.factory.create(it) }))
+        _directionCallbackFlow.tryEmit(DirectionEvent.Shown(entity?.let { MapDirection.fromEntity(it) }))
     }
 
     private fun postFloorSelected(floor: MapFloor?) {
-        _floorCallbackFlow.tryEmit(FloorEvent.Selected(floor))
+        _floorCallbackFlow.tryEmit(Selection.Selected(floor))
     }
 
     private fun postFloorError(error: Exception) {
-        _floorCallbackFlow.tryEmit(FloorEvent.Error(error))
+        _floorCallbackFlow.tryEmit(Selection.Error(error))
     }
 
     private fun postFloorEntering(floor: MapFloor) {
-        _floorCallbackFlow.tryEmit(FloorEvent.Entering(floor))
+        _floorCallbackFlow.tryEmit(Selection.Entering(floor))
     }
 
     private fun postFloorsList(list: List<MapFloor>) {
-        _floorCallbackFlow.tryEmit(FloorEvent.Floors(list))
+        _floorCallbackFlow.tryEmit(Selection.Floors(list))
     }
 
     /**
      * Direction marker clicks are handled here by switching floors and are never forwarded to
      * mapClickEvents.
      */
-    private suspend fun handleMapClick(mapClick: Click) {
+    private suspend fun handleMapClick(mapClick: ClickItem) {
         when (mapClick) {
-            is Click.DirectionMarker -> { clickOnDirectionMarker(mapClick.id) }
+            is ClickItem.DirectionMarkerItem -> { clickOnDirectionMarker(mapClick.directionMarkerUuid) }
             else -> { _mapClickCallbackFlow.tryEmit(createMapEvent(mapClick)) }
         }
     }
@@ -193,12 +194,12 @@ internal class IndoorMapControllerImpl(
     }
 
     private fun applyInitialState() {
-        mapViewOptions.centerOnCampusId?.let { highlightCampus(it) }
-        mapViewOptions.placeStyles?.let { setPlaceStyles(it) }
-        mapViewOptions.centerOnPlaceId?.let { store.setFocusedPlaceId(it) }
+        mapViewOptions.centerOnCampusId?.let { removeImage(it) }
+        mapViewOptions.placeStyles?.let { setFeatures(it) }
+        mapViewOptions.centerOnPlaceId?.let { store.selectSysId(it) }
         store.initResponse?.let {
             indoorMapView.addIcons(it.icons)
-            indoorMapView.refresh()
+            indoorMapView.emitRegion()
             _initCallbackFlow.value = LoadState.Loaded
         }
     }
@@ -206,31 +207,31 @@ internal class IndoorMapControllerImpl(
     private suspend fun clickOnDirectionMarker(sysId: String) {
         // An unknown marker id does nothing. The floor is switched only when the marker is on
         // another floor.
-        val floor = store.directionMarkers.find { it.id == sysId }?.floor ?: return
-        if (store.selectedFloor?.sysId != floor.sysId) {
+        val floor = store.routes.find { it.key == sysId }?.nextFloor ?: return
+        if (store.getSelectedFloor()?.sysId != floor.sysId) {
             selectFloor(floor)
         }
     }
 
     private fun renderLayers() {
-        indoorMapView.setLayerFeatures(
-            MapFeatureFactory.styledFeatures(store.getLayerFeatures(), store.getPlaceStyles()) { size -> indoorMapView.scale(size) }
+        indoorMapView.setFeatures(
+            MapFeatureFactory.applyStyles(store.getSelectedFloorFeatures(), store.placeStyles) { size -> indoorMapView.dpToPx(size) }
         )
-        indoorMapView.setLayers(store.getLayers().map { it.toDomainModel() })
+        indoorMapView.setLayers(store.getSelectedFloorLayers().map { it.toDomainModel() })
     }
 
     private fun renderBuildings() {
         val selectedCampus: String? = store.selectedCampus?.sysId
         val selectedBuilding: String? = store.selectedBuilding?.sysId
-        val features: FeatureCollection = MapFeatureFactory.buildingFeatures(store.getFeatureCollection(), selectedCampus, selectedBuilding)
-        indoorMapView.setBuildingFeatures(features)
+        val features: FeatureCollection = MapFeatureFactory.excludeFeatures(store.getFeatureCollection2(), selectedCampus, selectedBuilding)
+        indoorMapView.setFeatureCollection(features)
     }
 
     private fun renderPlaces() {
-        indoorMapView.setPlaceFeatures(
-            MapFeatureFactory.styledFeatures(store.getPlaceFeatures(), store.getPlaceStyles()) { size -> indoorMapView.scale(size) }
+        indoorMapView.setCampusPlaces(
+            MapFeatureFactory.applyStyles(store.getCampusFeatures(), store.placeStyles) { size -> indoorMapView.dpToPx(size) }
         )
-        indoorMapView.setPlaceLabels(store.getPlaceLabels())
+        indoorMapView.setCampusLayers(store.getCampusItems())
     }
 
     private fun renderDirection() {
@@ -238,34 +239,34 @@ internal class IndoorMapControllerImpl(
         if (routeEntity != null) {
             val campus = store.selectedCampus
             if (campus != null) {
-                val floor = store.selectedFloor
-                val featuresAll: FeatureCollection = MapFeatureFactory.directionFeatures(routeEntity, campus, floor)
-                val routes = MapFeatureFactory.directionMarkers(routeEntity.segments, store.selectedFloor)
+                val floor = store.getSelectedFloor()
+                val featuresAll: FeatureCollection = MapFeatureFactory.buildRouteLines(routeEntity, campus, floor)
+                val routes = MapFeatureFactory.buildConnectorAnnotations(routeEntity.segments, store.getSelectedFloor())
                 // The markers are kept in the store so that clickOnDirectionMarker resolves ids
                 // against what was last drawn for this floor.
-                store.directionMarkers = routes
-                indoorMapView.setDirectionMarkers(routes)
-                val featuresAllT: FeatureCollection = MapFeatureFactory.directionMarkerFeatures(
+                store.routes = routes
+                indoorMapView.addDirectionMarkers(routes)
+                val featuresAllT: FeatureCollection = MapFeatureFactory.buildAnnotations(
                     routes,
                     routeEntity,
                     campus,
                     floor,
-                    store.getDirectionState()
-                ) { size -> indoorMapView.scale(size) }
-                indoorMapView.setDirectionFeatures(featuresAll)
-                indoorMapView.setDirectionMarkerFeatures(featuresAllT)
+                    store.routeEntity
+                ) { size -> indoorMapView.dpToPx(size) }
+                indoorMapView.setOverlay(featuresAll)
+                indoorMapView.setBarrier(featuresAllT)
             }
         }
         // Without a direction or an entered campus the route layers are cleared.
         if (store.direction == null || store.selectedCampus == null) {
-            indoorMapView.setDirectionFeatures(FeatureCollection.fromFeatures(emptyList()))
-            indoorMapView.setDirectionMarkerFeatures(FeatureCollection.fromFeatures(emptyList()))
+            indoorMapView.setOverlay(FeatureCollection.fromFeatures(emptyList()))
+            indoorMapView.setBarrier(FeatureCollection.fromFeatures(emptyList()))
         }
     }
 
     private fun renderMarkers() {
-        val featureCollection = MapFeatureFactory.markerFeatures(store.getMarkersOnSelectedFloor()) { size -> indoorMapView.scale(size) }
-        indoorMapView.setMarkerFeatures(featureCollection)
+        val featureCollection = MapFeatureFactory.buildMarkerCollection(store.getMarkersOnSelectedFloor()) { size -> indoorMapView.dpToPx(size) }
+        indoorMapView.setMarkers(featureCollection)
     }
 
     private fun refreshAll() {
@@ -276,11 +277,11 @@ internal class IndoorMapControllerImpl(
     }
 
     private fun renderFloorOverlays() {
-        indoorMapView.setOverlayFeatures(
-            MapFeatureFactory.overlayFeatures(
-                store.getPlaceFeatures(),
-                store.getLayerFeatures(),
-                store.getOverlayFilter()
+        indoorMapView.updateFeatures(
+            MapFeatureFactory.filterFeatureCollection(
+                store.getCampusFeatures(),
+                store.getSelectedFloorFeatures(),
+                store.selectedSysId
             )
         )
     }
@@ -289,30 +290,30 @@ internal class IndoorMapControllerImpl(
         sysId: String,
         type: String
     ): Result<MapCamera> {
-        return repository.fetchDetails(mapViewOptions.mapId, sysId, type)
-            .mapCatching { body -> MapCamera.factory.create(body.result.camera) }
+        return repository.fetchObject(mapViewOptions.viewTypeId, sysId, type)
+            .mapCatching { body -> MapCamera.fromEntity(body.result.camera) }
     }
 
-    private fun findMarker(uuid: String) = store.getMarkers().find { it.id == uuid }
+    private fun findMarker(uuid: String) = store.markers.find { it.uuid == uuid }
 
     private suspend fun handleBuildingEnter() {
-        val building = store.focusedBuilding ?: return
+        val building = store.hoveredBuilding ?: return
         // Entering is posted before the lookup, so a failure event always follows an Entering
         // event. Buildings are read only from the store and are never fetched.
         postBuildingEntering(building)
-        store.getBuildings()[building.sysId]?.let { handleBuildingEnterSuccess(it) }
+        store.buildingMap[building.sysId]?.let { handleBuildingEnterSuccess(it) }
             ?: handleBuildingEnterFailure(Exception("Building not found"))
     }
 
     private fun handleBuildingEnterFailure(error: Exception) = postBuildingError(error)
 
     private suspend fun handleBuildingEnterSuccess(building: Building) {
-        store.selectedBuilding = building.mapBuilding
-        postBuildingEntered(building.mapBuilding)
-        postFloorsList(store.getFloors())
+        store.selectedBuilding = building.building
+        postBuildingEntered(building.building)
+        postFloorsList(store.getFloorsOfSelectedBuilding())
         renderBuildings()
         // Entering a building enters again whichever floor is still selected.
-        store.selectedFloor?.let { handleFloorEnter(it) }
+        store.getSelectedFloor()?.let { handleFloorEnter(it) }
     }
 
     private fun handleBuildingExit() {
@@ -321,7 +322,7 @@ internal class IndoorMapControllerImpl(
         // drawn with nothing selected. Exited is posted last and carries the building captured
         // before the reset.
         store.selectedBuilding = null
-        store.selectedFloor = null
+        store.setFloor(null)
         indoorMapView.setLayers(emptyList())
         renderMarkers()
         renderFloorOverlays()
@@ -334,25 +335,25 @@ internal class IndoorMapControllerImpl(
     }
 
     private fun handleCampusEnter() {
-        val currentCampus = store.focusedCampus ?: return
+        val currentCampus = store.selectedPlace ?: return
         // Selected is posted before Entered, and on both the cached and the fetched path.
         postCampusSelected(currentCampus)
-        store.getCampuses()[currentCampus.sysId]?.let { campus ->
+        store.campusMap[currentCampus.sysId]?.let { campus ->
             handleCampusEnterSuccess(campus)
             // The focused building is reset so that the next camera move runs the building enter
             // logic again inside this campus.
-            store.focusedBuilding = null
-            indoorMapView.refresh()
+            store.hoveredBuilding = null
+            indoorMapView.emitRegion()
         } ?: run {
             // The campus is not cached yet: load it and apply it on the main thread.
-            indoorMapView.scope().launch(Dispatchers.IO) {
-                val result = repository.fetchCampus(mapViewOptions.mapId, currentCampus.sysId)
+            indoorMapView.viewScope().launch(Dispatchers.IO) {
+                val result = repository.fetchCampusResponse(mapViewOptions.viewTypeId, currentCampus.sysId)
                 result.onSuccess { campus ->
                     withContext(Dispatchers.Main) {
                         store.addCampus(campus)
                         handleCampusEnterSuccess(campus)
-                        store.focusedBuilding = null
-                        indoorMapView.refresh()
+                        store.hoveredBuilding = null
+                        indoorMapView.emitRegion()
                     }
                 }
                 val error = result.exceptionOrNull()
@@ -366,14 +367,14 @@ internal class IndoorMapControllerImpl(
     private fun handleCampusEnterFailure(error: Exception) = postCampusError(error)
 
     private fun handleCampusEnterSuccess(campus: Campus) {
-        store.selectedCampus = campus.mapCampus
+        store.selectedCampus = campus.campus
         renderBuildings()
         indoorMapView.addIcons(campus.icons)
         renderMarkers()
         renderFloorOverlays()
         renderPlaces()
-        indoorMapView.setPlaceLabels(store.getPlaceLabels())
-        postCampusEntered(campus.mapCampus)
+        indoorMapView.setCampusLayers(store.getCampusItems())
+        postCampusEntered(campus.campus)
     }
 
     private fun handleCampusExit() {
@@ -381,7 +382,7 @@ internal class IndoorMapControllerImpl(
         // The selection is cleared before rendering. renderDirection then sees no campus and
         // empties the route layers.
         store.selectedCampus = null
-        indoorMapView.setPlaceFeatures(store.getPlaceFeatures())
+        indoorMapView.setCampusPlaces(store.getCampusFeatures())
         renderPlaces()
         renderMarkers()
         renderFloorOverlays()
@@ -405,7 +406,7 @@ internal class IndoorMapControllerImpl(
         // Entering is always posted first, whether the floor comes from cache or from the network.
         postFloorEntering(floor)
 
-        val cachedFloor = store.getFloorEntities()[floor.sysId]
+        val cachedFloor = store.floorEntities[floor.sysId]
         if (cachedFloor != null) {
             applyFloorEnter(floor)
             return Result.success(Unit)
@@ -414,7 +415,7 @@ internal class IndoorMapControllerImpl(
         // Store and view changes run on Main. mapCatching also turns an exception thrown inside
         // applyFloorEnter into a failure. Either kind of failure posts the same generic floor
         // error, while the original exception is returned to the caller.
-        val result = repository.fetchFloor(mapViewOptions.mapId, floor.sysId).mapCatching { body ->
+        val result = repository.fetchFloorResponse(mapViewOptions.viewTypeId, floor.sysId).mapCatching { body ->
             withContext(Dispatchers.Main) {
                 store.putFloor(floor.sysId, body.result)
                 applyFloorEnter(floor)
@@ -429,12 +430,12 @@ internal class IndoorMapControllerImpl(
     private fun applyFloorEnter(floor: MapFloor) {
         // The floor is selected before rendering because the marker, overlay, layer and route
         // renders read the selected floor.
-        store.selectedFloor = floor
+        store.setFloor(floor)
         postFloorSelected(floor)
         renderMarkers()
         renderFloorOverlays()
         renderLayers()
-        indoorMapView.setLayers(store.getLayers().map { it.toDomainModel() })
+        indoorMapView.setLayers(store.getSelectedFloorLayers().map { it.toDomainModel() })
         renderDirection()
     }
 
@@ -442,35 +443,32 @@ internal class IndoorMapControllerImpl(
 
     private fun postViewError(error: Exception) = postViewFailure(error)
 
-    private fun createMapEvent(event: Click): MapClickEvent {
+    private fun createMapEvent(event: ClickItem): CameraPosition2 {
         // The floor is attached only when the click hit a building, and it is the currently
         // selected floor.
         val mapCoordinate = MapCoordinate(
             event.latitude,
             event.longitude,
-            if (event.building != null) getFloor() else null
+            if (event.inBuilding != null) getFloor() else null
         )
         // Clicks outside the active campus are reported as such
-        val activeCampusId = store.getActiveCampusId()
+        val activeCampusId = store.routeId
         // The outside-campus check comes before the click type is looked at. When no campus is
         // active, every click is classified by its type.
         if (activeCampusId != null) {
-            val campus = event.campus
+            val campus = event.inCampus
             if (campus == null || campus.sysId != activeCampusId) {
-                return MapClickEvent.OutsideCampus(mapCoordinate, event.campus, event.building)
+                return CameraPosition2.InvalidTap(mapCoordinate)
             }
         }
         return when (event) {
-            is Click.Icon -> MapClickEvent.IconClicked(event.id, mapCoordinate, event.campus, event.building)
-            is Click.Place -> MapClickEvent.PlaceClicked(event.id, mapCoordinate, event.campus, event.building)
-            is Click.Label -> MapClickEvent.LabelClicked(event.id, mapCoordinate, event.campus, event.building)
-            is Click.Marker -> MapClickEvent.MarkerClicked(
-                findMarker(event.id) ?: error("No Marker found with given UUId: ${event.id}"),
-                mapCoordinate,
-                event.campus,
-                event.building
+            is ClickItem.CampusItem -> CameraPosition2.CampusTap(event.campus, mapCoordinate)
+            is ClickItem.PlaceItem -> CameraPosition2.PlaceTap(event.place, mapCoordinate)
+            is ClickItem.BuildingItem -> CameraPosition2.BuildingTap(event.building, mapCoordinate)
+            is ClickItem.MarkerItem -> CameraPosition2.MarkerTap(
+                findMarker(event.markerUuid) ?: error("No Marker found with given UUId: ${event.markerUuid}")
             )
-            else -> MapClickEvent.MapClicked(mapCoordinate, event.campus, event.building)
+            else -> CameraPosition2.MapTap(mapCoordinate)
         }
     }
 
@@ -494,9 +492,7 @@ internal class IndoorMapControllerImpl(
     private suspend fun handleCameraMove(latLng: LatLng, latLngBounds: LatLngBounds, zoom: Double) {
         val showDetailsResult = MapFeatureLookup.buildingFromFeature(
             store.initResponse?.featureCollection,
-            store.getSelectedFloorFeatures(),
             latLng,
-            latLngBounds,
             zoom
         )
 
@@ -508,54 +504,54 @@ internal class IndoorMapControllerImpl(
 
         // The campus is settled before the building. An old focused campus is exited before the
         // new one is stored, so the exit and enter events come in that order.
-        if (store.focusedCampus?.sysId != showDetailsResult.campus?.sysId) {
-            if (store.focusedCampus != null) {
+        if (store.selectedPlace?.sysId != showDetailsResult.campus?.sysId) {
+            if (store.selectedPlace != null) {
                 handleCampusExit()
             }
-            store.focusedCampus = showDetailsResult.campus
+            store.selectedPlace = showDetailsResult.campus
             if (showDetailsResult.campus != null) {
                 handleCampusEnter()
             }
         }
 
-        if (store.focusedBuilding?.sysId != showDetailsResult.building?.sysId) {
-            if (store.focusedBuilding != null) {
+        if (store.hoveredBuilding?.sysId != showDetailsResult.building?.sysId) {
+            if (store.hoveredBuilding != null) {
                 handleBuildingExit()
             }
-            store.focusedBuilding = showDetailsResult.building
+            store.hoveredBuilding = showDetailsResult.building
             if (showDetailsResult.building != null) {
                 handleBuildingEnter()
             }
         }
     }
 
-    override fun mapClickEvents(): Flow<MapClickEvent> {
+    override fun getCameraPositionFlow(): Flow<CameraPosition2> {
         return _mapClickCallbackFlow.asSharedFlow()
     }
 
-    override fun setPlaceStyles(
-        placeStyles: Map<String, MapPlaceStyle>
+    override fun setFeatures(
+        styles: Map<String, MapPlaceStyle>
     ) {
-        store.putPlaceStyles(placeStyles)
+        store.putPlaceStyles(styles)
         refreshAll()
     }
 
-    override fun removePlaceStyle(placeSysId: String) {
-        store.removePlaceStyle(placeSysId)
+    override fun setStyle(style: String) {
+        store.removePlaceStyle(style)
         refreshAll()
     }
 
-    override fun loadState(): StateFlow<LoadState> {
+    override fun getLoadStateFlow(): StateFlow<LoadState> {
         return _initCallbackFlow
     }
 
-    override fun addMarker(
-        mapCoordinate: MapCoordinate,
-        markerOptions: MarkerOptions2
+    override fun createLayer(
+        coordinate: MapCoordinate,
+        options: MarkerOptions2
     ): MapMarker {
         // The random UUID is the id findMarker uses to match marker clicks.
         val uuid = UUID.randomUUID().toString()
-        val mapMarker = MapMarker(uuid, mapCoordinate, markerOptions)
+        val mapMarker = MapMarker(uuid, coordinate, options)
         store.addMarker(mapMarker)
         renderMarkers()
         return mapMarker
@@ -577,48 +573,49 @@ internal class IndoorMapControllerImpl(
         handleFloorEnter(floor)
     }
 
-    override fun clickEventAt(
-        screenX: Float,
-        screenY: Float
-    ): MapClickEvent? {
-        return indoorMapView.queryClick(screenX, screenY)?.let { createMapEvent(it) }
+    override fun screenToPosition(
+        x: Float,
+        y: Float
+    ): CameraPosition2? {
+        return indoorMapView.clickAt(x, y)?.let { createMapEvent(it) }
     }
 
-    override fun getLayerInfos(): List<MapLayerInfo> {
-        return indoorMapView.layerInfos()
+    override fun getPolylines(): List<DrareVel>? {
+        return indoorMapView.attributionList()
     }
 
-    override fun setMinZoom(minZoom: Double) {
-        indoorMapView.setMinZoom(minZoom)
+    override fun zoomIn(amount: Double) {
+        indoorMapView.zoomIn(amount)
     }
 
     override fun addImage(
         bitmap: Bitmap,
-        imageName: String
+        imageId: String
     ) {
-        indoorMapView.addImage(bitmap, imageName)
+        indoorMapView.addImage(bitmap, imageId)
     }
 
-    override fun setMaxZoom(maxZoom: Double) {
-        indoorMapView.setMaxZoom(maxZoom)
+    override fun zoomOut(amount: Double) {
+        indoorMapView.zoomOut(amount)
     }
 
     fun cameraForPlaceSysId(placeSysId: String): MapCamera? {
         val cameraEntity = store.findCameraForPlace(placeSysId) ?: return null
-        return MapCamera.factory.create(cameraEntity)
+        return MapCamera.fromEntity(cameraEntity)
     }
 
-    override fun buildingEvents(): Flow<Tap> {
+    override fun getTapEvents(): Flow<Tap> {
         return _buildingCallbackFlow.asSharedFlow()
     }
 
-    override fun highlightCampus(campusId: String) {
+    override fun removeImage(imageId: String) {
+        val campusId = imageId
         // The active campus id is stored even when there is no feature collection to highlight.
         // createMapEvent uses it to report clicks outside the campus.
-        store.setActiveCampusId(campusId)
-        store.getFeatureCollection()?.let { data ->
-            val highlighted = MapFeatureFactory.highlightCampus(data, campusId)
-            indoorMapView.setCampusHighlight(highlighted)
+        store.routeId = campusId
+        store.getFeatureCollection2()?.let { data ->
+            val highlighted = MapFeatureFactory.maskAroundCampus(data, campusId)
+            indoorMapView.setDisable(highlighted)
         }
     }
 
@@ -627,99 +624,99 @@ internal class IndoorMapControllerImpl(
     }
 
     override fun getFloor(): MapFloor? {
-        return store.selectedFloor
+        return store.getSelectedFloor()
     }
 
-    override suspend fun selectFloor(floor: MapFloor) {
-        setFloor(floor.sysId)
+    override suspend fun selectFloor(mapFloor: MapFloor) {
+        setFloor(mapFloor.sysId)
     }
 
-    override suspend fun showDirection(
-        campus: MapCampus?,
-        currentLocationCoordinate: DirectionPoint?,
-        accessibleLocationCoordinate: DirectionPoint?,
-        direction: DirectionMode?
+    override suspend fun search(
+        campus: MapCampus,
+        position: MapItem,
+        inputQuery: MapItem,
+        mode: DirectionMode
     ): Result<MapDirection> {
         // The state is reset and Cleared is emitted before fetching, so listeners see Cleared even
         // when the request then fails.
-        store.setDirectionState(DirectionState())
+        store.routeEntity = DirectionOptions()
         postDirectionCleared()
 
-        val result = repository.fetchDirections(
+        val result = repository.fetchDirection(
             campus,
-            direction,
-            currentLocationCoordinate,
-            accessibleLocationCoordinate
+            mode,
+            position,
+            inputQuery
         ).mapCatching { body -> body.result }
         result.onSuccess { handleDirectionSuccess(it) }
         result.exceptionOrNull()?.let { handleDirectionFailure(it as Exception) }
-        return result.map { MapDirection.factory.create(it) }
+        return result.map { MapDirection.fromEntity(it) }
     }
 
-    override fun campusEvents(): Flow<CampusEvent> = _campusCallbackFlow.asSharedFlow()
+    override fun getDragEvents(): Flow<Drag> = _campusCallbackFlow.asSharedFlow()
 
     override fun getFloors(): List<MapFloor> {
-        return store.getFloors()
+        return store.getFloorsOfSelectedBuilding()
     }
 
-    override fun removeMarker(mapMarker: MapMarker) {
-        store.removeMarker(mapMarker)
+    override fun addLayer(marker: MapMarker) {
+        store.removeMarker(marker)
         renderMarkers()
     }
 
-    override fun findBuilding(buildingSysId: String): MapBuilding? {
-        return store.findBuilding(buildingSysId)
+    override fun findZone(id: String): MapBuilding? {
+        return store.getBuildingByFloorId(id)
     }
 
-    override fun getDirectionModes(): List<DirectionMode> {
+    override fun getPaths(): List<DirectionMode> {
         // The result is empty when no campus is selected or the campus is not cached.
-        return store.getCampuses()[store.selectedCampus?.sysId]?.directionModes ?: emptyList()
+        return store.campusMap[store.selectedCampus?.sysId]?.directionModes ?: emptyList()
     }
 
-    override suspend fun getCameraForBuilding(
-        building: MapBuilding
+    override suspend fun loadZone(
+        mapBuilding: MapBuilding
     ): Result<MapCamera> {
-        return getCameraForObject(building.sysId, "Building")
+        return getCameraForObject(mapBuilding.sysId, "Building")
     }
 
-    override suspend fun getCameraForCampus(campus: MapCampus): Result<MapCamera> {
-        return getCameraForObject(campus.sysId, "Campus")
+    override suspend fun loadSection(mapCampus: MapCampus): Result<MapCamera> {
+        return getCameraForObject(mapCampus.sysId, "Campus")
     }
 
-    override fun getSelectedCampus(): MapCampus? {
+    override fun getCurrentSection(): MapCampus? {
         return store.selectedCampus
     }
 
-    override fun floorEvents(): Flow<FloorEvent> = _floorCallbackFlow.asSharedFlow()
+    override fun getSelectionEvents(): Flow<Selection> = _floorCallbackFlow.asSharedFlow()
 
-    override fun setPlaceIds(ids: List<String>?) {
-        store.setPlaceIds(ids)
-        indoorMapView.refresh()
+    override fun setFilters(filters: List<String>?) {
+        store.placeIds = filters
+        indoorMapView.emitRegion()
     }
 
-    override suspend fun centerOn(mapCamera: MapCamera) {
-        mapCamera.coordinate?.floor?.let { floor ->
-            if (store.selectedFloor?.sysId != floor.sysId) {
+    override suspend fun saveRoute(mapCamera: MapCamera) {
+        mapCamera.center?.floor?.let { floor ->
+            if (store.getSelectedFloor()?.sysId != floor.sysId) {
                 selectFloor(floor)
             }
         }
         indoorMapView.moveCamera(mapCamera, 300)
     }
 
-    override suspend fun getCameraForPlace(sysId: String): Result<MapCamera> {
-        return getCameraForObject(sysId, "Place")
+    override suspend fun fetchRoute(id: String): Result<MapCamera> {
+        return getCameraForObject(id, "Place")
     }
 
-    override fun setPlaceStyle(placeSysId: String, placeStyle: MapPlaceStyle) {
-        store.putPlaceStyle(placeSysId, placeStyle)
+    override fun setFeature(featureId: String, mapPlaceStyle: MapPlaceStyle) {
+        store.putPlaceStyle(featureId, mapPlaceStyle)
         refreshAll()
     }
 
-    override fun cameraForPlace(place: MapPlace): MapCamera? {
-        return cameraForPlaceSysId(place.sysId)
+    override fun toRoute(mapPlace: MapPlace): MapCamera? {
+        return cameraForPlaceSysId(mapPlace.sysId)
     }
 
-    override fun getCameraForSegment(
+    override fun runQuery(
         mapSegment: MapSegment
     ): Result<MapCamera> {
         val distance: Double = store.computeSegmentDistance(mapSegment)
@@ -732,11 +729,11 @@ internal class IndoorMapControllerImpl(
         }
     }
 
-    override fun getSelectedBuilding(): MapBuilding? {
+    override fun getCurrentZone(): MapBuilding? {
         return store.selectedBuilding
     }
 
-    override fun getIcons(): List<MapIcon> {
-        return store.getIcons().map { MapIcon(it.title, it.image) }
+    override fun getLayers(): List<Polygon2> {
+        return store.getIcons().map { Polygon2(it.title, it.image) }
     }
 }

@@ -1,15 +1,15 @@
 package app.notifications.push
 
-import app.di.network.NotificationData
+import app.di.network.PushMessage
 
 /**
  * Class holding Virtual Agent notification information.
  */
-internal data class NowPushVirtualAgent(
+data class NowPushVirtualAgent(
         val notificationId: Int,
         val instanceId: String,
         val instanceName: String,
         val message: String,
         val title: String?,
         val threadId: String?
-) : NotificationData
+) : PushMessage

@@ -46,12 +46,12 @@ class ClientRefreshLogger : EventLogger {
         LogDispatcher.log(errorMessage)
     }
 
-    override fun logEvent(event: ScreenRefreshEvent) {
+    override fun log(event: ScreenRefreshEvent) {
         when (event) {
             ScreenRefreshEvent.Enabled -> Logger2.log("ClientRefresh: Feature Enabled")
             ScreenRefreshEvent.Disabled -> Logger2.log("ClientRefresh: Feature Disabled")
             is ScreenRefreshEvent.FailedToRegisterScreenRefresh -> logScreenRefreshFailure(event)
-            is ScreenRefreshEvent.GenericException -> logGenericFailure(event.error)
+            is ScreenRefreshEvent.GenericFailure -> logGenericFailure(event.error)
         }
     }
 

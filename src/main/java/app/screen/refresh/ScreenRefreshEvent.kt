@@ -14,5 +14,5 @@ sealed class ScreenRefreshEvent {
         val screenChangeObserver: ScreenChangeObserver?
     ) : ScreenRefreshEvent()
 
-    data class GenericException(val error: Throwable) : ScreenRefreshEvent()
+    data class GenericFailure(val error: Throwable) : ScreenRefreshEvent()
 }

@@ -708,7 +708,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * "Left" or "Right". Nothing is logged when actionListener is null.
          */
         private void onLeadingButtonClick(SgvActionListener actionListener,  SGVItem item, ActionButtonModel button,  ActionListener actionLogger, ActionSide active, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (actionListener != null) {
                 actionListener.onActionTriggered(item, button.getActionModel(), true);
                 if (actionLogger != null) {
@@ -718,7 +718,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void onSingleButtonClick(SgvActionListener actionListener, SGVItem item, ActionButtonModel button, ActionListener actionLogger, ActionSide active, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (actionListener != null) {
                 actionListener.onActionTriggered(item, button.getActionModel(), true);
                 if (actionLogger != null) {
@@ -728,7 +728,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void onTrailingButtonClick(SgvActionListener actionListener, SGVItem item, ActionButtonModel button, ActionListener actionLogger, ActionSide active, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (actionListener != null) {
                 actionListener.onActionTriggered(item, button.getActionModel(), true);
                 if (actionLogger != null) {
@@ -738,7 +738,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void onMoreButtonClick(SgvActionListener actionListener, List<ActionButtonModel> buttons, SGVItem item, ActionListener actionLogger, ActionButtonModel button, ActionSide active, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (actionListener != null) {
                 // Copied so the listener gets a list independent of the item's button list.
                 actionListener.onMoreActionsTriggered(item, new ArrayList<>(buttons.subList(2, buttons.size())));

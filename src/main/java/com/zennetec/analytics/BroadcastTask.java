@@ -38,6 +38,6 @@ final class BroadcastTask extends SafeTask
     @Override
     public void execute()
     {
-        SNAnalytics.broadcaster.dispatch( new NamedEventBroadcast( eventName, parameters, category ) );
+        SNAnalytics.broadcaster.postQuietly( new NamedEventBroadcast( eventName, parameters, category ) );
     }
 }

@@ -35,9 +35,9 @@ public final class LocationData implements JsonSource
     {
         JSONObject json = new JSONObject();
 
-        json.put(PerformanceTimer.decodeString(""), latitude);
+        json.put(PerformanceTimer.decode(""), latitude);
         json.put(Observable2.decode(""), longitude);
-        json.put(PerformanceTimer.decodeString(""), accuracy);
+        json.put(PerformanceTimer.decode(""), accuracy);
         json.put(Observable2.decode(""), altitude);
 
         return json;

@@ -44,7 +44,7 @@ final class WebViewInjector extends SafeTask
             Logger2.logFine( 2,
                 Observable2.decode("") );
             webView.addJavascriptInterface( new SNAnalyticsJavascriptInterface(),
-                    PerformanceTimer.decodeString("") );
+                    PerformanceTimer.decode("") );
         }
         catch( Exception e )
         {

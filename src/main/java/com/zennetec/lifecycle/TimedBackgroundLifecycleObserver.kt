@@ -11,8 +11,8 @@ import timber.log.Timber
 
 /**
  * Registers itself with the process lifecycle when constructed. When the app stops, a timer
- * starts. If the app stays in the background for timeoutSeconds, listeners get onExpired, and the
- * next ON_START sends onRefresh once.
+ * starts. If the app stays in the background for timeoutSeconds, listeners get onBackground, and
+ * the next ON_START sends onForeground once.
  */
 internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
     private var backgroundTimer: Timer? = null
@@ -32,10 +32,10 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
         backgroundTimer?.cancel()
         backgroundTimer = null
 
-        // onRefresh follows only an expiry, and clearing the flag keeps it to once per expiry.
+        // onForeground follows only an expiry, and clearing the flag keeps it to once per expiry.
         if (expired) {
             expired = false
-            listeners.forEach { it.onRefresh() }
+            listeners.forEach { it.onForeground() }
         }
     }
 
@@ -53,7 +53,7 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
 
                     expired = true
                     listeners.forEach {
-                        it.onExpired()
+                        it.onBackground()
                     }
                 }
             }, 1000 * timeoutSeconds)

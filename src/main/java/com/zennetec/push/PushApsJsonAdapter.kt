@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import wl.c
+import com.squareup.moshi.internal.Util
 
 public class PushApsJsonAdapter(moshi: Moshi) : JsonAdapter<PushAps>() {
     private val options: JsonReader.Options = JsonReader.Options.of("alert", "thread-id")
@@ -36,7 +36,7 @@ public class PushApsJsonAdapter(moshi: Moshi) : JsonAdapter<PushAps>() {
                     alert = pushAlertAdapter.fromJson(reader)
                     // An explicit JSON null is an error, unlike an absent key.
                     if (alert == null) {
-                        throw c.v("alert", "alert",
+                        throw Util.unexpectedNull("alert", "alert",
                             reader)
                     }
                     // Clear the bit for the defaulted "alert" parameter
@@ -62,7 +62,7 @@ public class PushApsJsonAdapter(moshi: Moshi) : JsonAdapter<PushAps>() {
             // whose mask bit is set.
             val localConstructor: Constructor<PushAps> = this.constructorRef ?:
                 PushAps::class.java.getDeclaredConstructor(PushAlert::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c.c_5).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The trailing null fills the constructor's last parameter.

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
+import db.CameraControl
 import db.CameraController
 import db.MapViewHost
-import db.MapWrapper
 
 /**
  * Wraps a MapView and forwards lifecycle events to it.
@@ -23,7 +23,7 @@ class MapLibreView(
 ) : MapViewHost, DefaultLifecycleObserver {
     private val mapView: MapView = MapView(context)
 
-    private var mapWrapper: MapWrapper? = null
+    private var mapWrapper: CameraControl? = null
 
     /**
      * mapView is declared above this block, so it already exists if addObserver replays the
@@ -36,20 +36,20 @@ class MapLibreView(
     }
 
     override fun setListeners(
-        mapListener: ((MapWrapper?) -> Unit)?,
+        mapListener: ((CameraControl?) -> Unit)?,
         styleListener: ((List<String>?) -> Unit)?,
     ) {
         mapView.getMapAsync { mapLibreMap ->
             onMapReady(mapListener, mapLibreMap)
         }
 
-        mapView.l {
+        mapView.addOnDidFinishLoadingStyleListener {
             deliverPlaceIds(styleListener)
         }
     }
 
     private fun onMapReady(
-        mapListener: ((MapWrapper?) -> Unit)?,
+        mapListener: ((CameraControl?) -> Unit)?,
         mapLibreMap: MapboxMap,
     ) {
         // mapWrapper stays null until the map is ready, and deliverPlaceIds depends on it.
@@ -59,7 +59,7 @@ class MapLibreView(
 
     private fun deliverPlaceIds(styleListener: ((List<String>?) -> Unit)?) {
         // Nothing is delivered while mapWrapper is null, or when there are no IDs or no listener.
-        val ids = mapWrapper?.getPlaceIds()
+        val ids = mapWrapper?.getAttributions()
         if (ids != null && styleListener != null) {
             styleListener.invoke(ids)
         }

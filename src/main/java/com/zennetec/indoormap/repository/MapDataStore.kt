@@ -90,19 +90,19 @@ class MapDataStore {
      * Gets the flat list of features on the selected floor in the selected building on the selected campus
      */
     fun getSelectedFloorFeatures(): FeatureCollection =
-        getSelectedFloor()?.getSysId()?.let { floorEntities[it]?.featureCollection } ?: FeatureCollection
+        getSelectedFloor()?.sysId?.let { floorEntities[it]?.featureCollection } ?: FeatureCollection
             .fromFeatures(emptyList())
 
     /**
      * Gets the flat list of layers on the selected floor in the selected building on the selected campus
      */
-    fun getSelectedFloorLayers(): List<LayerEntity> = getSelectedFloor()?.getSysId()?.let { floorEntities[it]?.layers } ?: emptyList()
+    fun getSelectedFloorLayers(): List<LayerEntity> = getSelectedFloor()?.sysId?.let { floorEntities[it]?.layers } ?: emptyList()
 
     /**
      * Gets the flat list of features on the campus that is currently selected
      */
     fun getCampusFeatures(): FeatureCollection =
-        selectedCampus?.getSysId()?.let { campusMap[it]?.featureCollection } ?: FeatureCollection.fromFeatures(
+        selectedCampus?.sysId?.let { campusMap[it]?.featureCollection } ?: FeatureCollection.fromFeatures(
             emptyList(),
         )
 
@@ -117,7 +117,7 @@ class MapDataStore {
         // A null floor, or a floor that belongs to no loaded building, leaves every holder
         // unchanged.
         if (selected != null) {
-            val buildingId = findBuildingIdForFloor(selected.getSysId())
+            val buildingId = findBuildingIdForFloor(selected.sysId)
             if (buildingId != null) {
                 if (buildingHolders.containsKey(buildingId)) {
                     buildingHolders[buildingId]?.floor = selected
@@ -136,14 +136,14 @@ class MapDataStore {
     fun getSelectedFloor(): MapFloor? {
         // This is not a pure getter. It may clear pendingFloorId and writes its result into the
         // building's holder.
-        val buildingId = selectedBuilding?.getSysId() ?: return null
+        val buildingId = selectedBuilding?.sysId ?: return null
 
         // 1. If there is a pending floor and it belongs to the selected building,
         //    always honor it.
         val pendingId = pendingFloorId
         val pendingFloor =
             pendingId?.let { id ->
-                val inSelectedBuilding = getFloorsOfSelectedBuilding().any { it.getSysId() == id }
+                val inSelectedBuilding = getFloorsOfSelectedBuilding().any { it.sysId == id }
                 if (inSelectedBuilding) findFloorBySysId(id) else null
             }
 
@@ -171,7 +171,7 @@ class MapDataStore {
         // wins.
         for (building in buildingMap.values) {
             for (floor in building.floors) {
-                if (floor.getSysId() == floorId) {
+                if (floor.sysId == floorId) {
                     return floor
                 }
             }
@@ -184,7 +184,7 @@ class MapDataStore {
      * response when no campus is selected.
      */
     fun getIcons(): List<IconEntity> =
-        selectedCampus?.let { campusMap[it.getSysId()]?.icons ?: emptyList() } ?: initResponse?.icons ?: emptyList()
+        selectedCampus?.let { campusMap[it.sysId]?.icons ?: emptyList() } ?: initResponse?.icons ?: emptyList()
 
     /**
      * Finds the camera position for a given place ID.
@@ -227,7 +227,7 @@ class MapDataStore {
     /**
      * Returns the items registered under the currently selected campus, or an empty list.
      */
-    fun getCampusItems(): List<HasSysId> = selectedCampus?.getSysId()?.let { campusMap[it]?.layers } ?: emptyList()
+    fun getCampusItems(): List<HasSysId> = selectedCampus?.sysId?.let { campusMap[it]?.layers } ?: emptyList()
 
     /**
      * Returns the markers on the currently selected floor, including markers that have no floor.
@@ -237,7 +237,7 @@ class MapDataStore {
             val floor = marker.coordinates.floor
             // getSelectedFloor runs once per marker that has a floor, and its first call may
             // consume pendingFloorId.
-            floor == null || floor.getSysId() == getSelectedFloor()?.getSysId()
+            floor == null || floor.sysId == getSelectedFloor()?.sysId
         }
 
     /**
@@ -245,12 +245,12 @@ class MapDataStore {
      *
      * @return List of floors in the selected building, or empty list if none
      */
-    fun getFloorsOfSelectedBuilding(): List<MapFloor> = selectedBuilding?.getSysId()?.let { buildingMap[it]?.floors } ?: emptyList()
+    fun getFloorsOfSelectedBuilding(): List<MapFloor> = selectedBuilding?.sysId?.let { buildingMap[it]?.floors } ?: emptyList()
 
     /**
      * Searches only the selected building, so a floor elsewhere gives null.
      */
-    fun findFloorBySysId(floorSysId: String): MapFloor? = getFloorsOfSelectedBuilding().firstOrNull { it.getSysId() == floorSysId }
+    fun findFloorBySysId(floorSysId: String): MapFloor? = getFloorsOfSelectedBuilding().firstOrNull { it.sysId == floorSysId }
 
     /**
      * Finds the building that contains the specified floor.
@@ -262,7 +262,7 @@ class MapDataStore {
         for ((buildingId, building) in buildingMap) {
             // Buildings are checked in insertion order, so a floor ID shared by several buildings
             // resolves to the first one added.
-            if (building.floors.any { it.getSysId() == floorId }) return buildingId
+            if (building.floors.any { it.sysId == floorId }) return buildingId
         }
         return null
     }
@@ -292,7 +292,7 @@ class MapDataStore {
         return if (floor != null) {
             MapFeatureFactory.getEnteringZoom(getFeatureCollection2(), floor.buildingId)
         } else {
-            MapFeatureFactory.getEnteringZoom(getFeatureCollection2(), segmentEntity.campus?.getSysId())
+            MapFeatureFactory.getEnteringZoom(getFeatureCollection2(), segmentEntity.campus?.sysId)
         }
     }
 
@@ -342,7 +342,7 @@ class MapDataStore {
      */
     fun addBuilding(building: Building) {
         // Keyed by the building's own sys ID, and an existing entry is replaced.
-        this.buildingMap[building.building.getSysId()] = building
+        this.buildingMap[building.building.sysId] = building
     }
 
     /**
@@ -367,7 +367,7 @@ class MapDataStore {
     fun addCampus(campus: Campus) {
         // Re-adding a campus replaces it and overwrites buildings that have the same ID. Buildings
         // no longer listed stay in buildingMap.
-        this.campusMap[campus.campus.getSysId()] = campus
+        this.campusMap[campus.campus.sysId] = campus
         for (building in campus.buildings) {
             this.addBuilding(building)
         }

@@ -172,7 +172,7 @@ class Remote(
         // mapCatching turns an exception thrown by Campus.create into a failed Result instead of
         // letting it escape.
         return (result ?: Result.failure(IllegalArgumentException("Invalid url given")))
-            .mapCatching { Campus.create(it.result) }
+            .mapCatching { Campus.fromEntity(it.result) }
     }
 
     override suspend fun fetchFloorResponse(viewTypeId: String, floorSysId: String): Result<FloorBody> {

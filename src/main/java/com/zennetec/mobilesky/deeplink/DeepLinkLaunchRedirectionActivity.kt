@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import app.analytics.consent.AppseePreferencesPresenter
 import dagger.android.support.DaggerAppCompatActivity
 import app.data2.ServiceNowManager
@@ -22,7 +22,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
     @Inject lateinit var serviceNow: ServiceNowManager
     @Inject lateinit var deepLinkParamsDecoder: DeepLinkParamsParser
     @Inject lateinit var appseePreferencesActivityPresenter: AppseePreferencesPresenter
-    @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     private fun trackDeepLink(uri: Uri) {
         // If the provider yields no tracker, only the analytics event is skipped; the launch is
@@ -31,9 +31,9 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
         appseeTracker.startAppsee2()
         val keyValuePairs = HashMap<String, String>()
         // A link with no path is recorded as an empty string rather than null.
-        keyValuePairs[AppseeAnalyticsTracker.PropertyKey.DEEP_LINK.keyName] = uri.path.orEmpty()
+        keyValuePairs[AnalyticsTracker.PropertyKey.DEEP_LINK.keyName] = uri.path.orEmpty()
         appseeTracker.addEvent(
-            AppseeAnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.eventName,
+            AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.eventName,
             keyValuePairs
         )
     }
@@ -111,8 +111,8 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
         }.also { startActivity(it) }
     }
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val uri = intent.data
         // A launch with no data URI has nothing to route, so the activity closes at once.
         if (uri == null) {

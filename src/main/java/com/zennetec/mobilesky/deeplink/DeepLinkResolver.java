@@ -68,22 +68,22 @@ public class DeepLinkResolver {
             case UNIVERSAL_LINK:
                 final String url = params.getUrl();
                 if (url == null) {
-                    return Maybe.l(new Throwable("Universal link is missing"));
+                    return Maybe.error(new Throwable("Universal link is missing"));
                 }
                 // The instance mismatch error carries both the target url and the full deep link
                 // string, so the caller can report both.
                 if (!this.urlValidator.isValidInstanceId(params.getInstanceId(), false)) {
-                    return Maybe.l(new DeepLinkException(new DeepLinkError.InstanceMismatchError(url, deeplinkUrl, params.getInstanceUrl(), params.getInstanceName())));
+                    return Maybe.error(new DeepLinkException(new DeepLinkError.InstanceMismatchError(url, deeplinkUrl, params.getInstanceUrl(), params.getInstanceName())));
                 }
                 if (!this.allowedLinkChecker.isExternalUrl(url)) {
-                    return Maybe.l(new DeepLinkException(new DeepLinkError.ExternalLinkError(url)));
+                    return Maybe.error(new DeepLinkException(new DeepLinkError.ExternalLinkError(url)));
                 }
                 if (!this.propertiesProvider.get().isUniversalLinksEnabled()) {
-                    return Maybe.l(new DeepLinkException(new DeepLinkError.UniversalLinksDisabledError(url)));
+                    return Maybe.error(new DeepLinkException(new DeepLinkError.UniversalLinksFeatureDisabledError(url)));
                 }
                 // The static web-view screen is built for the same url that is passed to
                 // openUniversalLink.
-                return this.universalLinkService.openUniversalLink(url).d(CabrilloWebViewFragment.createStaticScreen(new UrlModel(url), null)).L();
+                return this.universalLinkService.openUniversalLink(url).toSingle(CabrilloWebViewFragment.createStaticScreen(new UrlModel(url), null)).toMaybe();
             // Any action this switch does not handle falls back to the generic invalid-link
             // message.
             default:
@@ -92,7 +92,7 @@ public class DeepLinkResolver {
     }
 
     private Maybe<DestinationScreen> errorResult(String message) {
-        return Maybe.l(new Throwable(message));
+        return Maybe.error(new Throwable(message));
     }
 
     /**
@@ -103,7 +103,7 @@ public class DeepLinkResolver {
         if (id == null) {
             return errorResult(this.context.getString(R.string.err_invalid_deep_link_message));
         }
-        return client.fetchRedirection(id).J(Schedulers.io()).z(redirection -> toDestination(redirection)).L();
+        return client.fetchRedirection(id).subscribeOn(Schedulers.io()).map(redirection -> toDestination(redirection)).toMaybe();
     }
 
     /**
@@ -138,7 +138,7 @@ public class DeepLinkResolver {
      * Document parameters are attached only when metadata for the destination document is found.
      * Otherwise the destination is created with null parameters.
      */
-    private DestinationScreen toDestination(Redirection result) throws Throwable {
+    private DestinationScreen toDestination(Redirection result) throws Exception {
         DocumentMetadata document = this.documentRepository.findDocumentMetadata(result.getDestinationDocumentId());
         return DestinationFactory.createFromRedirection(result, document != null ? result.getParams(document) : null, null);
     }

@@ -62,8 +62,8 @@ class MobileDeepLinkActivity : DaggerAppCompatActivity() {
         finish()
     }
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The provider is scoped to this activity's viewModelStore, so the same DeepLinkViewModel
         // survives configuration changes.
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[DeepLinkViewModel::class.java]

@@ -10,14 +10,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import alarm.AlarmScheduler;
+import app.util.AlarmScheduler;
 
 import com.zennetec.mobilesky.ui.location.GeolocationInitializer;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import geolocation.GeolocationPreferences;
-import geolocation.GeolocationSession;
-import geolocation.TrackingDurationScheduler;
+import geolocation.GeolocationTrackingManager;
 
 import permission.PermissionFacade;
 
@@ -37,14 +36,14 @@ import timber.log.Timber;
  */
 public class GeolocationTrackingServiceManager implements ServiceListener, LifecycleEventObserver {
     private final AlarmScheduler alarmManager;
-    private GeolocationSession activeSession;
+    private GeolocationTrackingManager activeSession;
     private final PendingIntent alarmIntent;
     private final Provider<DurationLabels> mobilePropertiesProvider;
     private final LoginManager loginManager;
     private DurationLabels mobileProperties;
     private final PermissionFacade permissionChecker;
-    private final Provider<GeolocationSession> sessionProvider;
-    private final TrackingDurationScheduler locationTracker;
+    private final Provider<GeolocationTrackingManager> sessionProvider;
+    private final geolocation.AlarmScheduler locationTracker;
     private final GeolocationPreferences trackingPreferences;
     /**
      * Reacts only to the user-enabled key and starts or stops the session to match it. It is
@@ -65,7 +64,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
         }
     };
 
-    GeolocationTrackingServiceManager(LoginManager mLoginManager, Provider<GeolocationSession> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, Provider<DurationLabels> properties, TrackingDurationScheduler locationTracker, PendingIntent alarmIntent) {
+    GeolocationTrackingServiceManager(LoginManager mLoginManager, Provider<GeolocationTrackingManager> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, Provider<DurationLabels> properties, geolocation.AlarmScheduler locationTracker, PendingIntent alarmIntent) {
         this.loginManager = mLoginManager;
         this.sessionProvider = sessionProvider;
         this.trackingPreferences = trackingPreferences;
@@ -218,7 +217,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
      */
     private void startTracking() {
         Timber.d("Geolocation starting a user enabled tracking session");
-        GeolocationSession geolocationSession = this.activeSession;
+        GeolocationTrackingManager geolocationSession = this.activeSession;
         if (geolocationSession != null) {
             geolocationSession.start();
         } else {
@@ -231,7 +230,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
      */
     private void stopTracking() {
         Timber.d("Geolocation disable intention detected");
-        GeolocationSession geolocationSession = this.activeSession;
+        GeolocationTrackingManager geolocationSession = this.activeSession;
         if (geolocationSession != null) {
             geolocationSession.stop();
             this.activeSession = null;

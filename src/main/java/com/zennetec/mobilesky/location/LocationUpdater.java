@@ -35,15 +35,15 @@ public class LocationUpdater {
     private void requestLocationUpdates(Context context, long locationInterval, long locationUpdateDistance) {
         Timber.d("Requesting geolocation tracking updates, minimum frequency for location updates %s seconds and minimum displacement %s", locationInterval, locationUpdateDistance);
         // The interval argument is given in milliseconds, so 30 seconds becomes 30000.
-        LocationRequest locationRequest = LocationRequest.f().j(100).h(locationInterval * 1000);
-        locationRequest.n(locationUpdateDistance);
+        LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(locationInterval * 1000);
+        locationRequest.setSmallestDisplacement(locationUpdateDistance);
         Timber.d("Calling framework to request geolocation updates");
         // The callback is kept so the same instance can be passed when removing updates. A null
         // callback means no request is made.
         this.updateCallback = this.callbackProvider.get();
         LocationLogger locationLogger = this.updateCallback;
         if (locationLogger != null) {
-            this.fusedLocationClient.o(locationRequest, locationLogger, context.getMainLooper());
+            this.fusedLocationClient.requestLocationUpdates(locationRequest, locationLogger, context.getMainLooper());
         }
     }
 
@@ -54,7 +54,7 @@ public class LocationUpdater {
         Timber.d("Stopping request for geolocation tracking updates from system service");
         LocationLogger locationLogger = this.updateCallback;
         if (locationLogger != null) {
-            this.fusedLocationClient.n(locationLogger);
+            this.fusedLocationClient.removeLocationUpdates(locationLogger);
             this.updateCallback = null;
         }
     }

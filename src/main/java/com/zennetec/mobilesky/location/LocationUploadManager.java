@@ -39,10 +39,10 @@ public class LocationUploadManager {
     private void uploadLocations(final List<LocationEntity> geolocations) {
         Timber.d("found %s geolocations for upload", geolocations.size());
         // The token is fetched once per batch; failures are only logged.
-        this.sessionTokenSource.H(token -> postLocationsToServer(geolocations, token), Timber::e);
+        this.sessionTokenSource.subscribe(token -> postLocationsToServer(geolocations, token), Timber::e);
     }
 
-    private void postLocationsToServer(List<LocationEntity> locations, String token) throws Throwable {
+    private void postLocationsToServer(List<LocationEntity> locations, String token) throws Exception {
         for (final LocationEntity location : locations) {
             // The active session is checked for each location. If it is gone, the rest of the
             // batch is skipped.
@@ -51,18 +51,18 @@ public class LocationUploadManager {
                 return;
             }
             Disposable subscription = connectionService.postLocation(location.latitude, location.longitude, token, location.timestamp)
-                    .z(response -> toPostedLocation(location, response))
-                    .H(this.locationRepository::insertLocation, Timber::e);
+                    .map(response -> toPostedLocation(location, response))
+                    .subscribe(this.locationRepository::insertLocation, Timber::e);
             // Each post is added to the container so dispose can cancel posts that are still in
             // flight.
-            this.compositeDisposable.b(subscription);
+            this.compositeDisposable.add(subscription);
         }
     }
 
     /**
      * The response is ignored; the same entity is passed on.
      */
-    private static LocationEntity toPostedLocation(LocationEntity location, LocationPostResponse response) throws Throwable {
+    private static LocationEntity toPostedLocation(LocationEntity location, LocationPostResponse response) throws Exception {
         return location;
     }
 
@@ -83,6 +83,6 @@ public class LocationUploadManager {
     void startUpload() {
         Timber.d("handling geolocation tracking upload intent and posting location");
         // Each call replaces the stored subscription, so dispose cancels only the latest one.
-        this.uploadSubscription = this.locationRepository.getLocations().H(list -> uploadLocations(list), Timber::e);
+        this.uploadSubscription = this.locationRepository.getLocations().subscribe(list -> uploadLocations(list), Timber::e);
     }
 }

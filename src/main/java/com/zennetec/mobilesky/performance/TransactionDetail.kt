@@ -33,11 +33,11 @@ data class TransactionDetail @JvmOverloads constructor(
     companion object CREATOR : Parcelable.Creator<TransactionDetail> {
         override fun createFromParcel(parcel: Parcel) =
             TransactionDetail(
-                path = parcel.readString(),
+                path = parcel.readString()!!,
                 duration = parcel.readLong(),
                 isWebTransaction = parcel.readInt() != 0,
                 transactionId = parcel.readString(),
-                transactionInformation = parcel.readParcelable(TransactionDetail::class.java.classLoader)
+                transactionInformation = parcel.readParcelable<TransactionInformation>(TransactionDetail::class.java.classLoader)
             )
 
         override fun newArray(size: Int) = arrayOfNulls<TransactionDetail>(size)

@@ -135,7 +135,7 @@ class NotificationActionService : BaseService() {
             val body = getString(R.string.err_opening_push)
             showResult(it, title, body)
         }
-        ErrorConsumer.e(e)
+        ErrorConsumer.accept(e)
         // Empty title and body, since the failure was already shown above.
         showAndStop("", "", notificationAction)
     }
@@ -211,10 +211,10 @@ class NotificationActionService : BaseService() {
             // A ClassCastException is only logged; other exceptions also post the action
             // notification and stop the service. Both are tracked as failures.
             if (e is ClassCastException) {
-                ErrorConsumer.e(e)
+                ErrorConsumer.accept(e)
             } else {
                 showAndStop("", "", notificationAction)
-                ErrorConsumer.e(e)
+                ErrorConsumer.accept(e)
             }
             notificationAppseeTracker.trackNotificationAction(notificationAction, false)
         }

@@ -10,12 +10,12 @@ import androidx.core.app.NotificationCompat
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.microsoft.intune.mam.client.os.MAMBinder
-import offline.BooleanState
+import app.offline3.BooleanState
 import app.offline3.CacheErrorState
 import app.offline3.NoneState
 import app.offline3.NonInstantiable
 import app.offline3.NullRefreshContext
-import offline.OfflineRepository
+import app.offline3.OfflineRepository
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity
 import com.zennetec.requestor.mam.intune.R
 import logging.Logger2
@@ -147,7 +147,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
         if (useCache) {
             offlineRepository?.fetchIncremental()
             // Bound to this service's lifecycle, so the observer is removed when it is destroyed.
-            offlineRepository?.stateLiveData?.observe(this, ::handleSyncState)
+            offlineRepository?.observeSyncState()?.observe(this, ::handleSyncState)
         } else {
             syncState.setValue(true)
             offlineRepository?.clearState()
@@ -158,7 +158,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
             } else {
                 offlineRepository?.loadCache({ onSyncSuccess() }, { onSyncFailure(it) }, isForceSync, syncToken)
             }
-            offlineRepository?.stateLiveData?.observe(this, ::handleDownloadState)
+            offlineRepository?.observeSyncState()?.observe(this, ::handleDownloadState)
         }
 
         return START_STICKY

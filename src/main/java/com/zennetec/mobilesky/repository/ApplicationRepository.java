@@ -306,7 +306,7 @@ public class ApplicationRepository {
         // ErrorConsumer.handleError.
         Completable.fromAction(() -> updateDatabaseEntry(applicationId, selected))
                 .U(Schedulers.io())
-                .S(do_.a.c, ErrorConsumer::handleError);
+                .S(do_.a.c, ErrorConsumer::accept);
     }
 
     public void clearCache() {

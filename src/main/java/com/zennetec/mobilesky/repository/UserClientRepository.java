@@ -39,7 +39,7 @@ import app.content.EnvironmentManager;
 import app.content.FavoriteStore;
 import app.content.PushNotificationsRepository;
 
-import livedata.BooleanState;
+import app.livedata.BooleanState;
 
 import metadata.MetadataRepository;
 
@@ -395,7 +395,7 @@ public class UserClientRepository implements ServiceListener {
         serviceNowManager.getSessionProperties()
                 .saveProperties(serverProperties)
                 .U(Schedulers.io())
-                .S(do_.a.c, ErrorConsumer::handleError);
+                .S(do_.a.c, ErrorConsumer::accept);
     }
 
     /**

@@ -100,8 +100,8 @@ public class ModalWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs after super so the window exists. It keeps the modal full width but only as tall as
         // its content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

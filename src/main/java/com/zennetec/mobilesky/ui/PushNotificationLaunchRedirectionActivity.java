@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.notifications.PushNotification;
 
@@ -50,7 +50,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
 
     PinManager pinManager;
 
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     NotificationManagerCompat notificationManager;
 
@@ -60,14 +60,14 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
      */
     private void trackNotificationLaunch(PushNotification pushNotification) {
         // The tracker may be null; in that case no events are logged at all.
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             // Started before any addEvent call so both events below are recorded.
             analyticsTracker.startAppsee2();
 
             Map<String, String> properties = new HashMap<>();
-            properties.put(AppseeAnalyticsTracker.PropertyKey.NOTIFICATION.getKeyName(), pushNotification.getMobileRequestId());
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.getEventName(), properties);
+            properties.put(AnalyticsTracker.PropertyKey.NOTIFICATION.getKeyName(), pushNotification.getMobileRequestId());
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.getEventName(), properties);
 
             // The tapped event is sent even when the map stays empty, that is, when there is no
             // redirection and no link.
@@ -75,18 +75,18 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             Redirection redirection = pushNotification.getRedirection();
 
             if (redirection != null) {
-                redirectionProperties.put(AppseeAnalyticsTracker.PropertyKey.REDIRECTION_TITLE.getKeyName(), redirection.getTitle());
+                redirectionProperties.put(AnalyticsTracker.PropertyKey.REDIRECTION_TITLE.getKeyName(), redirection.getTitle());
                 if (redirection.getDestination() != null) {
-                    redirectionProperties.put(AppseeAnalyticsTracker.PropertyKey.DOCUMENT_ID.getKeyName(), redirection.getDestination().getDocumentId());
-                    redirectionProperties.put(AppseeAnalyticsTracker.PropertyKey.ITEM_ID.getKeyName(), redirection.getDestination().getItemId());
+                    redirectionProperties.put(AnalyticsTracker.PropertyKey.DOCUMENT_ID.getKeyName(), redirection.getDestination().getDocumentId());
+                    redirectionProperties.put(AnalyticsTracker.PropertyKey.ITEM_ID.getKeyName(), redirection.getDestination().getItemId());
                 }
             }
 
             if (pushNotification.getLink() != null) {
-                redirectionProperties.put(AppseeAnalyticsTracker.PropertyKey.DEEP_LINK.getKeyName(), pushNotification.getLink());
+                redirectionProperties.put(AnalyticsTracker.PropertyKey.DEEP_LINK.getKeyName(), pushNotification.getLink());
             }
 
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.PUSH_NOTIFICATION_TAPPED.getEventName(), redirectionProperties);
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.PUSH_NOTIFICATION_TAPPED.getEventName(), redirectionProperties);
         }
     }
 
@@ -189,8 +189,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_notification_launch_redirection);
         ProgressView progressBar = findViewById(R.id.progress_bar);
 

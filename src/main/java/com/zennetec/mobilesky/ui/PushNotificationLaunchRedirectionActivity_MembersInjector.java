@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.zennetec.mobilesky.ui.pin.PinManager;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import app.analytics.consent.AppseePreferencesPresenter;
 import data.AuthManager;
@@ -20,7 +20,7 @@ public final class PushNotificationLaunchRedirectionActivity_MembersInjector imp
    * yield null.
    */
   public static void injectAnalyticsProvider(PushNotificationLaunchRedirectionActivity instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -18,7 +18,7 @@ import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder;
 import com.zennetec.mobilesky.database.app.ActionModelAction;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationEntry;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.NavigationHelper;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
@@ -30,11 +30,11 @@ import com.zennetec.nowchat.R;
 
 import dagger.android.support.DaggerAppCompatActivity;
 import data.AuthManager;
-import databinding.ActivitySingleTabBinding;
+import app.databinding.ActivitySingleTabBinding;
 import app.dialogs.DialogFactory;
 import app.documents.DocumentViewModel;
 import app.indoormap.ui.DynamicMenuHost;
-import notification.AnalyticsTracker;
+import app.notification.AnalyticsTracker;
 import snackbar.SnackbarPresenter;
 import app.theme.ThemeColors2;
 import app.rest.tracking.RefreshCallback;
@@ -57,7 +57,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     private static final String PUSH_ACTION_EXTRA = "push_action_extra";
     private static final String KEY_STATIC_DESTINATION_SCREEN_EXTRA = "key_static_destination_screen_extra";
 
-    NavigationHelper navigationHelper;
+    FragmentNavigator navigationHelper;
 
     ViewModelFactory2 viewModelFactory;
 
@@ -175,7 +175,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
     /**
      * Both navigators resolve to the same menu stack, and the id passed to
-     * getSuppliedNavigatorProvider is ignored.
+     * getDestinationStackProvider(String) is ignored.
      */
     private DestinationStack getSuppliedNavigator() {
         return viewModel.getMenu();
@@ -186,7 +186,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     private void showCabrilloContainer(DestinationEntry destination) {
-        navigationHelper.showEntry(destination, this, getActiveNavigatorProvider().get().getStackIds(), com.zennetec.cabrillo.R.id.container);
+        navigationHelper.navigate(destination, this, getDestinationStackProvider().get().getStackIds(), com.zennetec.cabrillo.R.id.container);
     }
 
     private void onFinishRequested(Void v) {
@@ -325,8 +325,8 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     @Override
-    public void onMAMCreate(@Nullable Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, com.zennetec.requestor.mam.intune.R.layout.activity_single_tab);
         actionManager = new ActionManager(this, this);
@@ -364,8 +364,8 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     @Override
-    public void onMAMResume() {
-        super.onMAMResume();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume. The extras removed in these calls keep the same action and screen
         // source from being handled twice.
         handlePushAction();
@@ -373,12 +373,12 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     @Override
-    public Provider<DestinationStack> getSuppliedNavigatorProvider(String id) {
+    public Provider<DestinationStack> getDestinationStackProvider(String id) {
         return this::getSuppliedNavigator;
     }
 
     @Override
-    public Provider<DestinationStack> getActiveNavigatorProvider() {
+    public Provider<DestinationStack> getDestinationStackProvider() {
         return this::getActiveNavigator;
     }
 

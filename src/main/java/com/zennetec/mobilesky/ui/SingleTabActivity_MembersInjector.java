@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui;
 
-import com.zennetec.mobilesky.ui.dynamic_menu.core.PerformanceTraceRepository;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator;
 import com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.pin.PinManager;
@@ -29,7 +29,7 @@ public final class SingleTabActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectDynamicMenuRules(SingleTabActivity instance,
-      PerformanceTraceRepository navigationHelper) {
+      FragmentNavigator navigationHelper) {
     instance.navigationHelper = navigationHelper;
   }
 

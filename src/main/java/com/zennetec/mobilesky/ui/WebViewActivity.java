@@ -82,8 +82,8 @@ public class WebViewActivity extends DaggerAppCompatActivity implements Cabrillo
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Protect the screen from being seen from other apps if necessary
         securityPolicy.applyScreenProtection(getWindow());

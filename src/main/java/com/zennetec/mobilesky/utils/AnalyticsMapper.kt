@@ -1,26 +1,26 @@
 package com.zennetec.mobilesky.utils
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 
-fun AppType.toAnalyticsSource(): AppseeAnalyticsTracker.ChannelType {
+fun AppType.toAnalyticsSource(): AnalyticsTracker.ChannelType {
     // The receiver is not used, because the mapping reads AppType.getProjectType(). Any project
     // type not listed maps to NONE.
     return when (AppType.getProjectType()) {
         AppType.FULFILLER -> {
-            AppseeAnalyticsTracker.ChannelType.AGENT
+            AnalyticsTracker.ChannelType.AGENT
         }
         AppType.REQUESTOR -> {
-            AppseeAnalyticsTracker.ChannelType.MOBILE
+            AnalyticsTracker.ChannelType.MOBILE
         }
         AppType.ONBOARDING -> {
-            AppseeAnalyticsTracker.ChannelType.ONBOARDING
+            AnalyticsTracker.ChannelType.ONBOARDING
         }
         AppType.SUPPORT -> {
-            AppseeAnalyticsTracker.ChannelType.SUPPORT
+            AnalyticsTracker.ChannelType.SUPPORT
         }
         AppType.WHITELABEL -> {
-            AppseeAnalyticsTracker.ChannelType.WHITELABEL
+            AnalyticsTracker.ChannelType.WHITELABEL
         }
-        else -> AppseeAnalyticsTracker.ChannelType.NONE
+        else -> AnalyticsTracker.ChannelType.NONE
     }
 }

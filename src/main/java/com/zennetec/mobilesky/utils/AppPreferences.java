@@ -56,7 +56,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setUserWentOfflineThroughSnackbar(boolean value) {
-        putBoolean2("user_went_offline_through_snackbar", value);
+        putBoolean("user_went_offline_through_snackbar", value);
     }
 
     public boolean isUserWentOfflineThroughSnackbar() {
@@ -84,7 +84,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setSwipeFromEdgeEnabled(boolean subdomain) {
-        putBoolean2("swipe_from_edge_enabled", subdomain);
+        putBoolean("swipe_from_edge_enabled", subdomain);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setOfflineEnabled(boolean enabled) {
-        putBoolean2("isOfflineEnabled", enabled);
+        putBoolean("isOfflineEnabled", enabled);
     }
 
     public void clearOfflineState() {
@@ -131,7 +131,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setCountDownForFeedbackPrompt(int count) {
-        putInt2("countDownForFeedbackPrompt", count);
+        putInt("countDownForFeedbackPrompt", count);
     }
 
     public int getCountDownForFeedbackPrompt() {
@@ -144,7 +144,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void setPushNotificationsCount(int count) {
-        putInt2("pushNotificationsCount", count);
+        putInt("pushNotificationsCount", count);
     }
 
     public boolean isPromptForDndPermissionAlreadyShown() {
@@ -154,7 +154,7 @@ public class AppPreferences extends PreferencesStore {
     public void setPromptForDndPermissionAlreadyShown() {
         // Only ever sets true. clearPromptForDndPermissionAlreadyShown removes the key, so the
         // getter falls back to false.
-        putBoolean2("promptForDndPermissionAlreadyShown", true);
+        putBoolean("promptForDndPermissionAlreadyShown", true);
     }
 
     public void clearPromptForDndPermissionAlreadyShown() {
@@ -167,7 +167,7 @@ public class AppPreferences extends PreferencesStore {
         return preferences.getBoolean("isDataMetadataSeparationModeEnabled" + userName, false);
     }
     public void setDataMetadataSeparationMode(String userName, boolean isEnabled) {
-        putBoolean2("isDataMetadataSeparationModeEnabled" + userName, isEnabled);
+        putBoolean("isDataMetadataSeparationModeEnabled" + userName, isEnabled);
     }
 
     public void removeDataMetadataSeparationMode(String userName) {
@@ -183,7 +183,7 @@ public class AppPreferences extends PreferencesStore {
     }
 
     public void removeForceLogoutExplanationMsg() {
-        remove3("forceLogoutExplanationMsg");
+        remove("forceLogoutExplanationMsg");
     }
 
     public int getLastVersionCode() {

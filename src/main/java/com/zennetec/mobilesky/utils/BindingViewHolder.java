@@ -13,18 +13,18 @@ public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.V
     protected final B binding;
 
     public BindingViewHolder(B binding) {
-        // The binding's root becomes itemView, so getContext7 returns the context of the inflated
+        // The binding's root becomes itemView, so getContext returns the context of the inflated
         // layout.
         super(binding.getRoot());
 
         this.binding = binding;
     }
 
-    public B getBinding2() {
+    public B getBinding() {
         return binding;
     }
 
-    public Context getContext7() {
+    public Context getContext() {
         return itemView.getContext();
     }
 }

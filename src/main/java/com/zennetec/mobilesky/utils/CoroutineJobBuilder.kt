@@ -25,8 +25,8 @@ class CoroutineJobBuilder(
      * The handler is added to the given context for this one launch only.
      */
     fun build(): Job {
-        val throwableHandler = combineHandlers(loggingHandler, errorHandler)
-        val exceptionHandler = coroutineExceptionHandler(throwableHandler)
+        val throwableHandler = loggingHandler.combineHandlers(errorHandler)
+        val exceptionHandler = throwableHandler.coroutineExceptionHandler()
         return coroutineScope.launch(context + exceptionHandler, start, block)
     }
 

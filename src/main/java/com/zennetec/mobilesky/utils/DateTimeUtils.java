@@ -10,7 +10,7 @@ import java.util.Calendar;
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
 import org.threeten.bp.LocalDate;
-import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
@@ -19,9 +19,9 @@ public class DateTimeUtils {
   /**
    * Uses the device's default time zone. Milliseconds are always cleared.
    */
-  public static long toEpochMillis(e date, DayBoundary boundary) {
+  public static long toEpochMillis(LocalDate date, DayBoundary boundary) {
     Calendar cal = Calendar.getInstance();
-    cal.set(date.c0(), date.Z()-1, date.U());
+    cal.set(date.getYear(), date.getMonthValue()-1, date.getDayOfMonth());
 
     if (boundary.equals(DayBoundary.DAY_START)) {
       cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -40,11 +40,11 @@ public class DateTimeUtils {
     return cal.getTimeInMillis();
   }
 
-  public static e toLocalDate(long ms) {
+  public static LocalDate toLocalDate(long ms) {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(ms);
     // Calendar.MONTH is zero-based, so January (0) is passed on as 1.
-    return LocalDate.o0(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+    return LocalDate.of(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
   }
 
   public static CharSequence getRelativeTime(long ms) {
@@ -67,8 +67,8 @@ public class DateTimeUtils {
       return date.toString();
     } else {
       try {
-        DateTimeFormatter dateFormatter = DateTimeFormatter.g(format);
-        return date.w(dateFormatter);
+        DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern(format);
+        return date.format(dateFormatter);
       } catch (UnsupportedTemporalTypeException e) {
         return date.toString();
       }
@@ -80,7 +80,7 @@ public class DateTimeUtils {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(ms);
 
-    LocalDateTime time = LocalDateTime.M(
+    LocalTime time = LocalTime.of(
         cal.get(Calendar.HOUR_OF_DAY),
         cal.get(Calendar.MINUTE),
         cal.get(Calendar.SECOND)
@@ -89,8 +89,8 @@ public class DateTimeUtils {
     if (format == null || format.isEmpty()) {
       return time.toString();
     } else {
-      DateTimeFormatter timeFormatter = DateTimeFormatter.g(format);
-      return time.x(timeFormatter);
+      DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern(format);
+      return time.format(timeFormatter);
     }
   }
 

@@ -63,7 +63,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         // Any layout manager other than FlexboxLayoutManager throws ClassCastException here.
         FlexboxLayoutManager layoutManager = ((FlexboxLayoutManager) parent.getLayoutManager());
         // Size minus one, so an empty list gives -1.
-        return layoutManager.N().size() - 1;
+        return layoutManager.getFlexLines().size() - 1;
     }
 
     /**

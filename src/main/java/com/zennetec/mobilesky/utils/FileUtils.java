@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import errors.ErrorConsumer;
 
-import streams.StreamUtils;
+import org.apache.commons.io.IOUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -40,7 +40,7 @@ public class FileUtils {
    * after the whole stream has been copied.
    */
   public static Single<File> saveStreamAsync(InputStream input, final String name, final File dir) {
-    return Single.f(
+    return Single.create(
         emitter -> writeStreamToFile(name, dir, input, emitter));
   }
 
@@ -124,17 +124,17 @@ public class FileUtils {
     } catch (SecurityException | IllegalArgumentException e) {
       // Provider refusals are reported and treated as "no name", which sends the caller to the
       // path fallback.
-      ErrorConsumer.report(e);
+      ErrorConsumer.accept(e);
     }
 
     return null;
   }
 
   private static void writeStreamToFile(String name, File dir, InputStream input,
-      SingleEmitter<File> emitter) throws Throwable {
+      SingleEmitter<File> emitter) throws Exception {
     File output = FileUtils.createFile(name, null, dir);
     FileOutputStream outputStream = new FileOutputStream(output);
-    StreamUtils.copy(input, outputStream);
+    IOUtils.copy(input, outputStream);
     emitter.onSuccess(output);
   }
 }

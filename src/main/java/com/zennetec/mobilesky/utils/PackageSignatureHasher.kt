@@ -40,10 +40,10 @@ class PackageSignatureHasher(
         // Android P added GET_SIGNING_CERTIFICATES and signingInfo. Earlier releases only expose
         // the signatures field.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            MAMPackageManagement.getPackageInfo(packageManager, packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.apkContentsSigners
+            MAMPackageManagement.getPackageInfo(packageManager, packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo!!.apkContentsSigners
         }
         else {
-            MAMPackageManagement.getPackageInfo(packageManager, packageName, PackageManager.GET_SIGNATURES).signatures
+            MAMPackageManagement.getPackageInfo(packageManager, packageName, PackageManager.GET_SIGNATURES).signatures!!
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import app.data2.ServiceNowManager
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.AlertResponse
 import retrofit2.HttpException
 
@@ -99,10 +99,10 @@ class ReAuthHandler(
     fun trackReAuthFailure(writeBackAction: ActionManager.WriteBackAction, errorDescription: String) {
         if (isReauthRequired(writeBackAction)) {
             val eventProperties1 = HashMap<String, String>()
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.RESPONSE.keyName] = AppseeAnalyticsTracker.OperationResult.FAILURE.resultValue
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.DESCRIPTION.keyName] = errorDescription
-            serviceNow.eventTracker?.addEvent(AppseeAnalyticsTracker.EventName.RE_AUTHENTICATION_ACTION_EXECUTED.eventName, eventProperties1)
+            eventProperties1[AnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
+            eventProperties1[AnalyticsTracker.PropertyKey.RESPONSE.keyName] = AnalyticsTracker.OperationResult.FAILURE.resultValue
+            eventProperties1[AnalyticsTracker.PropertyKey.DESCRIPTION.keyName] = errorDescription
+            serviceNow.eventTracker?.addEvent(AnalyticsTracker.EventName.RE_AUTHENTICATION_ACTION_EXECUTED.eventName, eventProperties1)
         }
     }
 
@@ -111,8 +111,8 @@ class ReAuthHandler(
         if (!reAuthInProgress) {
             if (isReauthRequired(writeBackAction)) {
                 val eventProperties1 = HashMap<String, String>()
-                eventProperties1[AppseeAnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
-                serviceNow.eventTracker?.addEvent(AppseeAnalyticsTracker.EventName.RE_AUTHENTICATION_BUTTON_TAPPED.eventName, eventProperties1)
+                eventProperties1[AnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
+                serviceNow.eventTracker?.addEvent(AnalyticsTracker.EventName.RE_AUTHENTICATION_BUTTON_TAPPED.eventName, eventProperties1)
             }
         }
     }
@@ -123,10 +123,10 @@ class ReAuthHandler(
             // body is null.
             val alertResponseMessage = alertResponse.alerts.getOrNull(0)?.body.orEmpty()
             val eventProperties1 = HashMap<String, String>()
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.RESPONSE.keyName] = AppseeAnalyticsTracker.OperationResult.SUCCESS.resultValue
-            eventProperties1[AppseeAnalyticsTracker.PropertyKey.DESCRIPTION.keyName] = alertResponseMessage
-            serviceNow.eventTracker?.addEvent(AppseeAnalyticsTracker.EventName.RE_AUTHENTICATION_ACTION_EXECUTED.eventName, eventProperties1)
+            eventProperties1[AnalyticsTracker.PropertyKey.BUTTON_NAME.keyName] = writeBackAction.redirection.title
+            eventProperties1[AnalyticsTracker.PropertyKey.RESPONSE.keyName] = AnalyticsTracker.OperationResult.SUCCESS.resultValue
+            eventProperties1[AnalyticsTracker.PropertyKey.DESCRIPTION.keyName] = alertResponseMessage
+            serviceNow.eventTracker?.addEvent(AnalyticsTracker.EventName.RE_AUTHENTICATION_ACTION_EXECUTED.eventName, eventProperties1)
         }
     }
 }

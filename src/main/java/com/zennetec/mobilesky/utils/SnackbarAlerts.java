@@ -22,8 +22,8 @@ public class SnackbarAlerts {
             builder = SnackbarBuilder.makeIndefiniteText(message);
         }
         builder
-                .setBackground(R.drawable.shape_alert_success_background)
-                .setMessageColor(R.color.alert_success_text)
+                .setBackgroundRes(R.drawable.shape_alert_success_background)
+                .setTextColorRes(R.color.alert_success_text)
                 .setTextColorRes2(R.color.alert_action_text)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
                 .setMaxLines(3);
@@ -41,8 +41,8 @@ public class SnackbarAlerts {
             builder = SnackbarBuilder.makeShortText(message);
         }
         builder
-                .setBackground(R.drawable.shape_alert_success_background)
-                .setMessageColor(R.color.alert_success_text)
+                .setBackgroundRes(R.drawable.shape_alert_success_background)
+                .setTextColorRes(R.color.alert_success_text)
                 .setTextColorRes2(R.color.alert_action_text)
                 .setMaxLines(3);
         return builder;
@@ -53,9 +53,9 @@ public class SnackbarAlerts {
         // used as given, with no fallback for empty text.
         return SnackbarBuilder.makeIndefiniteText(message)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
-                .setActionTextColor(R.color.alert_action_text)
-                .setBackground(R.drawable.shape_alert_fail_background)
-                .setMessageColor(R.color.alert_fail_text)
+                .setActionColorResource(R.color.alert_action_text)
+                .setBackgroundRes(R.drawable.shape_alert_fail_background)
+                .setTextColorRes(R.color.alert_fail_text)
                 .setMaxLines(3);
     }
 
@@ -63,18 +63,18 @@ public class SnackbarAlerts {
         // Error and warning alerts hide on their own but still offer dismiss.
         return SnackbarBuilder.makeShortText(message)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
-                .setActionTextColor(R.color.alert_action_text)
-                .setBackground(R.drawable.shape_alert_fail_background)
-                .setMessageColor(R.color.alert_fail_text)
+                .setActionColorResource(R.color.alert_action_text)
+                .setBackgroundRes(R.drawable.shape_alert_fail_background)
+                .setTextColorRes(R.color.alert_fail_text)
                 .setMaxLines(3);
     }
 
     public static SnackbarBuilder createWarningAlert(String message) {
         return SnackbarBuilder.makeShortText(message)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
-                .setActionTextColor(R.color.alert_action_text)
-                .setBackground(R.drawable.shape_alert_warning_background)
-                .setMessageColor(R.color.alert_warning_text)
+                .setActionColorResource(R.color.alert_action_text)
+                .setBackgroundRes(R.drawable.shape_alert_warning_background)
+                .setTextColorRes(R.color.alert_warning_text)
                 .setMaxLines(3);
     }
 }

@@ -101,7 +101,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
     return (SnackbarBuilder) super.setBackgroundRes(res);
   }
 
-  public SnackbarBuilder setSnackbarCallback(Snackbar.b callback) {
+  public SnackbarBuilder setSnackbarCallback(Snackbar.Callback callback) {
     return (SnackbarBuilder) super.setCallback(callback);
   }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
   private final Provider<AppseeAnalyticsConfig> configProvider;
 
-  private final Provider<AppseeAnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> sessionProvider;
 
   private final Provider<AnalyticsRepository> repositoryProvider;
 
@@ -21,7 +21,7 @@ public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
   private final Provider<ClientSession> executorProvider;
 
   public AnalyticsManagerFactory(Provider<AppseeAnalyticsConfig> configProvider,
-      Provider<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> sessionProvider,
       Provider<AnalyticsRepository> repositoryProvider,
       Provider<AppseeConsentStore> stateProvider,
       Provider<ClientSession> executorProvider) {
@@ -34,7 +34,7 @@ public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
 
   public static AnalyticsManagerFactory create(
       Provider<AppseeAnalyticsConfig> configProvider,
-      Provider<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> sessionProvider,
       Provider<AnalyticsRepository> repositoryProvider,
       Provider<AppseeConsentStore> stateProvider,
       Provider<ClientSession> executorProvider) {
@@ -43,7 +43,7 @@ public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
 
   public static ConsentManager newInstance(
       AppseeAnalyticsConfig config,
-      Provider<AppseeAnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> sessionProvider,
       AnalyticsRepository repository,
       AppseeConsentStore store,
       ClientSession clientSession) {
@@ -54,7 +54,7 @@ public final class AnalyticsManagerFactory implements Factory<ConsentManager> {
   @Override
   public ConsentManager get() {
     // Every holder is resolved with get() except sessionProvider, which is passed through as is,
-    // so this factory never obtains an AppseeAnalyticsTracker.
+    // so this factory never obtains an AnalyticsTracker.
     return newInstance(configProvider.get(), sessionProvider, repositoryProvider.get(), stateProvider.get(), executorProvider.get());
   }
 }

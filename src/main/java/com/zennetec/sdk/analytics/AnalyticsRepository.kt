@@ -37,7 +37,7 @@ internal class AnalyticsRepository(
     private var consentCheckPending: Boolean = true
 
     fun fetchConsentRequirements(): Single<AppseeConsentRequirements> {
-        return Single.g {
+        return Single.defer {
             if (appseePropertiesRepo.isAnalyticsEnabled) {
                 val userId = userRepository.sysId.orEmpty()
                 val instanceId = appseePropertiesRepo.instanceId
@@ -51,18 +51,18 @@ internal class AnalyticsRepository(
                         // Null when no requirements are stored for this instance and user.
                         val timeout = consentRequirements?.timestamp
 
-                        return@g updateUserConsentForAnalytics(false, timeout)
-                            .z { it.result }
-                            .r {
+                        return@defer updateUserConsentForAnalytics(false, timeout)
+                            .map { it.result }
+                            .flatMap {
                                 appseeUserPreferences.clearConsent(instanceId, userId)
-                                return@r Single.just(it)
+                                return@flatMap Single.just(it)
                             }
                     } else {
                         val consentRequirements = appseeUserPreferences.getConsentRequirements(instanceId, userId)
                         // The stored requirements are reused for 604800000 ms (7 days); stored 8
                         // days ago, they fall through to the network path below.
                         if (consentRequirements != null && consentRequirements.timestamp > currentTimeProvider.now() - CONSENT_PROPERTI_CACHE_TIMEOUT) {
-                            return@g Single.just(consentRequirements)
+                            return@defer Single.just(consentRequirements)
                         }
                     }
                 }
@@ -70,17 +70,17 @@ internal class AnalyticsRepository(
                 // A null release family counts as supporting instance consent and takes the
                 // settings path.
                 if (environment.releaseFamily?.supportsInstanceConsent() != false) {
-                    return@g restService.get().getAnalyticsSettings(latest = true)
-                        .z { it.result }
-                        .r { properties ->
-                            saveAnalyticsProperties(properties).i(Single.just(properties))
-                        }.n { properties ->
+                    return@defer restService.get().getAnalyticsSettings(latest = true)
+                        .map { it.result }
+                        .flatMap { properties ->
+                            saveAnalyticsProperties(properties).andThen(Single.just(properties))
+                        }.doOnSuccess { properties ->
                             properties?.instanceId?.let {
                                 // Requirements are stored under the instance id from the response,
                                 // not the locally configured one; a null id there throws.
                                 appseeUserPreferences.saveConsentRequirements(it, userId, properties.consentSettings)
                             } ?: throw Throwable("InstanceId in response is null!")
-                        }.z { properties ->
+                        }.map { properties ->
                             properties?.consentSettings ?: throw Throwable("Missing analytics properties!")
                         }
                 } else {
@@ -100,14 +100,14 @@ internal class AnalyticsRepository(
                         appseeAuthCode!!,
                         finalInstanceId,
                     )
-                    return@g consentRequirement.n {
+                    return@defer consentRequirement.doOnSuccess {
                         appseeUserPreferences.saveConsentRequirements(finalInstanceId, userId, it)
                     }
                 }
             } else {
                 throw AnalyticsDisabledException()
             }
-        }.n { Timber.d("Consent Requirements - Tracking: %s", it.trackingConsent.toString()) }
+        }.doOnSuccess { Timber.d("Consent Requirements - Tracking: %s", it.trackingConsent.toString()) }
     }
 
     /**
@@ -152,7 +152,7 @@ internal class AnalyticsRepository(
         if (environment.releaseFamily?.isSdOrLater() == true) {
             val body = UpdateUserConsentBody(commitTimedOut, timeout)
             return restService.get().updateUserConsent(body)
-                .k { Timber.e(it, "Unable to update consent requirements") }
+                .doOnError { Timber.e(it, "Unable to update consent requirements") }
         } else {
             // Below SD no request is made and the error is returned, not thrown.
             return Single.error(Throwable("Failed to updateAnalyticsUserConsent: apiVersion is lower than SD"))
@@ -175,25 +175,25 @@ internal class AnalyticsRepository(
 
     private fun saveAnalyticsProperties(properties: AnalyticsProperties?): Completable =
         appseePropertiesRepo.analyticsPropertiesStore.save(properties)
-            .v { updateCachedSettingsTimestamp() }
+            .doOnComplete { updateCachedSettingsTimestamp() }
 
     fun fetchAnalyticsSettings() {
         Timber.v("Fetching analytics settings")
         restService.get().getAnalyticsSettings(latest = false)
-            .z { it.result }
-            .s { properties -> saveAnalyticsProperties(properties) }
-            .U(Schedulers.io())
-            .S(
+            .map { it.result }
+            .flatMapCompletable { properties -> saveAnalyticsProperties(properties) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { },
-                ErrorConsumer::onError,
+                ErrorConsumer::accept,
             )
     }
 
-    fun fetchSettingsDeferred(): Completable = Completable.q {
+    fun fetchSettingsDeferred(): Completable = Completable.defer {
         if (environment.releaseFamily?.skipsAnalyticsSettings() == true) {
             // Releases that skip settings still save null properties instead of keeping earlier
             // ones.
-            return@q saveAnalyticsProperties(null)
+            return@defer saveAnalyticsProperties(null)
         }
         val cacheKey = buildCacheKey()
         // Fetches again if there is no key, the user or instance changed, or the last save is
@@ -203,8 +203,8 @@ internal class AnalyticsRepository(
         ) {
             Timber.v("Fetching analytics settings")
             restService.get().getAnalyticsSettings(latest = false)
-                .z { it.result }
-                .s { properties -> saveAnalyticsProperties(properties) }
+                .map { it.result }
+                .flatMapCompletable { properties -> saveAnalyticsProperties(properties) }
         } else {
             Timber.v("Already fetched analytics settings for this user in the last 300 seconds; skipping")
             Completable.complete()

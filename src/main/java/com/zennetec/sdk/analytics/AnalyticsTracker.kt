@@ -33,12 +33,12 @@ import java.util.Locale
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-class AnalyticsTracker(
+class AnalyticsTracker internal constructor(
         private val appseePropertiesRepo: AppseeAnalyticsConfig,
         private val appseeConsentRepository: AnalyticsRepository,
         private val wrapper: AppseeFacade,
         private val appseePreferences: AppseeConsentStore,
-        val consentHelper: ConsentManager,
+        internal val consentHelper: ConsentManager,
         private val userRepository: UserRepository,
         private val serviceNow: ServiceNowManager,
         private val urlUtils: UrlUtils2,
@@ -84,8 +84,8 @@ class AnalyticsTracker(
 
     init {
         appseePropertiesRepo.propertiesFlow
-            .S(Schedulers.io())
-            .P(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { onAnalyticsPropertiesUpdated(this, it) },
                 { Timber.e(it) }
             )
@@ -107,16 +107,16 @@ class AnalyticsTracker(
 
     private fun setInstanceInfoProperties() {
         wrapper.setUserProperty(
-            PropertyKey.INSTANCE_ID.keyString,
+            PropertyKey.INSTANCE_ID.keyName,
             appseePropertiesRepo.instanceId
         )
         wrapper.setUserProperty(
-            PropertyKey.INSTANCE_NAME.keyString,
+            PropertyKey.INSTANCE_NAME.keyName,
             urlUtils.extractDomain(serviceNow.getEnvironmentId())
         )
         // The language name is rendered in the default locale's own language.
-        wrapper.setUserProperty(PropertyKey.LANGUAGE.keyString, Locale.getDefault().displayLanguage)
-        wrapper.setUserProperty(PropertyKey.VERSION_NUMBER.keyString, versionNumber)
+        wrapper.setUserProperty(PropertyKey.LANGUAGE.keyName, Locale.getDefault().displayLanguage)
+        wrapper.setUserProperty(PropertyKey.VERSION_NUMBER.keyName, versionNumber)
     }
 
     private fun stopAppseeSession() {
@@ -245,12 +245,12 @@ class AnalyticsTracker(
         if (confirmationText == null || buttonSelected == null) return
 
         val properties = HashMap<String, Any>()
-        properties[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
-        properties[PropertyKey.FUNCTION_NAME.keyString] = confirmationText
-        properties[PropertyKey.SCREEN_TYPE.keyString] = ScreenType.MODAL.value
-        properties[PropertyKey.ACCEPTANCE.keyString] = "True"
-        properties[PropertyKey.BUTTON_NAME.keyString] = buttonSelected
-        addEvent(EventName.ACTION_CONFIRMATION.eventString, properties)
+        properties[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
+        properties[PropertyKey.FUNCTION_NAME.keyName] = confirmationText
+        properties[PropertyKey.SCREEN_TYPE.keyName] = ScreenType.MODAL.screenValue
+        properties[PropertyKey.ACCEPTANCE.keyName] = "True"
+        properties[PropertyKey.BUTTON_NAME.keyName] = buttonSelected
+        addEvent(EventName.ACTION_CONFIRMATION.eventName, properties)
     }
 
     fun trackCampaignCardTap(
@@ -264,16 +264,16 @@ class AnalyticsTracker(
 
         // LinkedHashMap keeps the properties in insertion order.
         val properties = LinkedHashMap<String, Any>()
-        properties[PropertyKey.APPLICATION_NAME.keyString] = channelType.value
-        properties[PropertyKey.CONTENT_SECTION_TITLE.keyString] = sectionTitle ?: ""
-        properties[PropertyKey.ITEM_ID.keyString] = itemId ?: ""
+        properties[PropertyKey.APPLICATION_NAME.keyName] = channelType.value
+        properties[PropertyKey.CONTENT_SECTION_TITLE.keyName] = sectionTitle ?: ""
+        properties[PropertyKey.ITEM_ID.keyName] = itemId ?: ""
         // TEXT media is reported without an item type.
         if (mediaType == MediaType.IMAGE || mediaType == MediaType.VIDEO) {
-            properties[PropertyKey.ITEM_TYPE.keyString] = mediaType.value
+            properties[PropertyKey.ITEM_TYPE.keyName] = mediaType.value
         }
-        properties[PropertyKey.DESTINATION_SCREEN_ID.keyString] = destinationScreenId ?: ""
+        properties[PropertyKey.DESTINATION_SCREEN_ID.keyName] = destinationScreenId ?: ""
 
-        addEvent(EventName.CAMPAIGNS_CARD_TAPPED.eventString, properties)
+        addEvent(EventName.CAMPAIGNS_CARD_TAPPED.eventName, properties)
     }
 
 
@@ -286,34 +286,34 @@ class AnalyticsTracker(
         if (contentSections.isEmpty()) return
 
         val properties = LinkedHashMap<String, Any>()
-        properties[PropertyKey.APPLICATION_NAME.keyString] = channelType.value
-        properties[PropertyKey.TAB_NAME.keyString] = tabName ?: ""
-        properties[PropertyKey.CONTENT_SECTIONS_COUNT.keyString] = contentSections.size
+        properties[PropertyKey.APPLICATION_NAME.keyName] = channelType.value
+        properties[PropertyKey.TAB_NAME.keyName] = tabName ?: ""
+        properties[PropertyKey.CONTENT_SECTIONS_COUNT.keyName] = contentSections.size
 
-        addEvent(EventName.CAMPAIGNS_OPEN_TAB.eventString, properties)
+        addEvent(EventName.CAMPAIGNS_OPEN_TAB.eventName, properties)
     }
 
     fun trackCardFunctionTap(actionModel: RedirectionActionModel) {
         actionModel.redirection?.title?.let { cardFunctionTitle ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyString] = cardFunctionTitle
-            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
-            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyName] = cardFunctionTitle
+            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
 
             // ALP screens are reported without a screen type
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                params[PropertyKey.SCREEN_TYPE.keyName] = ""
             }
 
 
@@ -321,14 +321,14 @@ class AnalyticsTracker(
             // Function and screen ids are added only when the destination supplies them.
             redirection?.destination?.let {
                 it.actionId?.let { actionId ->
-                    params[PropertyKey.FUNCTION_ID.keyString] = actionId
+                    params[PropertyKey.FUNCTION_ID.keyName] = actionId
                 }
                 it.documentId?.let { documentId ->
-                    params[PropertyKey.SCREEN_ID.keyString] = documentId
+                    params[PropertyKey.SCREEN_ID.keyName] = documentId
                 }
             }
 
-            addEvent(EventName.CARD_FUNCTION_TAP.eventString, params)
+            addEvent(EventName.CARD_FUNCTION_TAP.eventName, params)
         }
     }
 
@@ -336,83 +336,83 @@ class AnalyticsTracker(
         redirection?.title?.let { functionTitle ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyString] = functionTitle
-            params[PropertyKey.SCREEN_NAME_TRIGGER.keyString] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyName] = functionTitle
+            params[PropertyKey.SCREEN_NAME_TRIGGER.keyName] = appletName ?: ""
 
             // Same rule as the other trackers, but written under the trigger keys.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
+                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
+                    params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
+                params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
             }
 
             redirection.destination?.let {
                 it.actionId?.let { actionId ->
-                    params[PropertyKey.FUNCTION_ID.keyString] = actionId
+                    params[PropertyKey.FUNCTION_ID.keyName] = actionId
                 }
                 it.documentId?.let { documentId ->
-                    params[PropertyKey.SCREEN_ID_TRIGGER.keyString] = documentId
+                    params[PropertyKey.SCREEN_ID_TRIGGER.keyName] = documentId
                 }
             }
 
-            addEvent(EventName.FUNCTION_SUCCESS.eventString, params)
+            addEvent(EventName.FUNCTION_SUCCESS.eventName, params)
         }
     }
 
     fun trackPhoneCall() {
         val params = LinkedHashMap<String, Any>()
         // The screen type is sent as is here, including "ALP".
-        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
-        params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
+        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
+        params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
 
-        addEvent(EventName.PHONE_CALL.eventString, params)
+        addEvent(EventName.PHONE_CALL.eventName, params)
     }
 
     fun trackActionSheetTap(actionBtn: ActionButtonModel?) {
         actionBtn?.title?.let { title ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyString] = title
-            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
-            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyName] = title
+            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
 
             // Same screen type rule as trackCardFunctionTap: null, empty or "ALP" become an empty
             // value.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                params[PropertyKey.SCREEN_TYPE.keyName] = ""
             }
 
             (actionBtn.actionModel as? RedirectionActionModel)?.let { redirectionActionModel ->
                 redirectionActionModel.redirection?.let { redirection ->
                     redirection.destination?.let { destination ->
                         destination.actionId?.let { actionId ->
-                            params[PropertyKey.FUNCTION_ID.keyString] = actionId
+                            params[PropertyKey.FUNCTION_ID.keyName] = actionId
                         }
                         destination.documentId?.let { documentId ->
-                            params[PropertyKey.SCREEN_ID.keyString] = documentId
+                            params[PropertyKey.SCREEN_ID.keyName] = documentId
                         }
                     }
                 }
             }
-            addEvent(EventName.ACTION_SHEET_TAP.eventString, params)
+            addEvent(EventName.ACTION_SHEET_TAP.eventName, params)
         }
     }
 
@@ -420,29 +420,29 @@ class AnalyticsTracker(
         functionName?.let {
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
-            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
-            params[PropertyKey.FUNCTION_NAME.keyString] = it
+            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyName] = it
 
-            functionId?.let { value -> params[PropertyKey.FUNCTION_ID.keyString] = value }
-            screenId?.let { value -> params[PropertyKey.SCREEN_ID.keyString] = value }
+            functionId?.let { value -> params[PropertyKey.FUNCTION_ID.keyName] = value }
+            screenId?.let { value -> params[PropertyKey.SCREEN_ID.keyName] = value }
 
             // Same screen type rule as trackCardFunctionTap.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyString] = ""
+                params[PropertyKey.SCREEN_TYPE.keyName] = ""
             }
 
-            addEvent(EventName.ACTION_SHEET_TAP.eventString, params)
+            addEvent(EventName.ACTION_SHEET_TAP.eventName, params)
         }
     }
 
@@ -525,11 +525,11 @@ class AnalyticsTracker(
     }
 
     fun addEvent(eventName: String, properties: Map<String, Any>) {
-        if (eventName == EventName.OPEN_TAB.eventString) {
+        if (eventName == EventName.OPEN_TAB.eventName) {
             // OPEN_TAB events must carry a String under TAB_NAME or this cast throws. The tab is
             // recorded before the enabled check, so the tab name stays current even while
             // analytics is off.
-            onTabOpened(properties[PropertyKey.TAB_NAME.keyString] as String)
+            onTabOpened(properties[PropertyKey.TAB_NAME.keyName] as String)
         }
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
             Timber.d("Not adding Appsee event: $eventName, analytics is not enabled")
@@ -542,25 +542,25 @@ class AnalyticsTracker(
         // Add instance name if available
         val instanceName = urlUtils.extractDomain(serviceNow.getEnvironmentId())
         instanceName?.let {
-            allProperties[PropertyKey.INSTANCE_NAME.keyString] = instanceName
+            allProperties[PropertyKey.INSTANCE_NAME.keyName] = instanceName
         }
         instanceName ?: LogDispatcher.log("instanceName is null in AppseeAnalyticsTracker.addEvent")
         // Add instance id if available
         appseePropertiesRepo.instanceId?.let { instanceId ->
-            allProperties[PropertyKey.INSTANCE_ID.keyString] = instanceId
+            allProperties[PropertyKey.INSTANCE_ID.keyName] = instanceId
         }
-        versionNumber?.let { allProperties[PropertyKey.VERSION_NUMBER.keyString] = it }
+        versionNumber?.let { allProperties[PropertyKey.VERSION_NUMBER.keyName] = it }
 
         // A scope name or id supplied by the caller wins over the stored one.
-        if (!properties.containsKey(PropertyKey.SCOPE_NAME.keyString)) {
+        if (!properties.containsKey(PropertyKey.SCOPE_NAME.keyName)) {
             scopeName?.let {
-                allProperties[PropertyKey.SCOPE_NAME.keyString] = it
+                allProperties[PropertyKey.SCOPE_NAME.keyName] = it
             }
         }
 
-        if (!properties.containsKey(PropertyKey.SCOPE_ID.keyString)) {
+        if (!properties.containsKey(PropertyKey.SCOPE_ID.keyName)) {
             scopeId?.let {
-                allProperties[PropertyKey.SCOPE_ID.keyString] = it
+                allProperties[PropertyKey.SCOPE_ID.keyName] = it
             }
         }
 
@@ -587,7 +587,7 @@ class AnalyticsTracker(
     }
 
     fun getConsentRequirements(): Single<AppseeConsentRequirements> {
-        return appseeConsentRepository.getConsentRequirements()
+        return appseeConsentRepository.fetchConsentRequirements()
     }
 
     fun getAnalyticsOpt(): AnalyticsOptLevel {
@@ -605,7 +605,7 @@ class AnalyticsTracker(
     }
 
     fun getConsentStateFlow(): Observable<AppseeConsentRequirements> {
-        return consentHelper.getConsentRequirementsObservable()
+        return consentHelper.consentRequirementsObservable
     }
 
     fun getPreviousScreenType(): String? {
@@ -625,7 +625,7 @@ class AnalyticsTracker(
             return appseePropertiesRepo.isAnalyticsEnabled
         }
 
-    val propertiesFlow: Observable<PropertiesEvent<AnalyticsPropertiesPreferences.AnalyticsProperty>>
+    internal val propertiesFlow: Observable<PropertiesEvent<AnalyticsPropertiesPreferences.AnalyticsProperty>>
         get() {
             return appseePropertiesRepo.propertiesFlow
         }
@@ -708,7 +708,7 @@ class AnalyticsTracker(
     /**
      * Keys used for Appsee Analytics. Each Key corresponds to a name we want to show in the Appsee reports.
      */
-    enum class PropertyKey(val keyString: String) {
+    enum class PropertyKey(val keyName: String) {
         BUTTON_TYPE("Button Type"),
         DEEP_LINK("Deep Link"),
         NOTIFICATION("Notification"),
@@ -804,7 +804,7 @@ class AnalyticsTracker(
     /**
      * Events used for Appsee Analytics. Each event corresponds to an event we want to show in the Appsee reports.
      */
-    enum class EventName(val eventString: String) {
+    enum class EventName(val eventName: String) {
         FAVORITE_SCREEN_SAVE("Save View Tap"),
         FAVORITE_SCREEN_OPEN("Save View Open"),
         FIELD_ACTION("Field Action"),
@@ -898,28 +898,28 @@ class AnalyticsTracker(
         MAP_SCREEN_OPEN("Map Screen Open");
     }
 
-    enum class ConnectivityEvent(val stringValue: String) {
+    enum class ConnectivityEvent(val label: String) {
         MANUAL("Manual"),
         LOST_SERVICE("Lost Service"),
         REGAIN_SERVICE("Regain Service")
     }
 
-    enum class CacheOperation(val stringValue: String) {
+    enum class CacheOperation(val label: String) {
         DOWNLOAD("Download"),
         UPDATE("Update")
     }
 
-    enum class OutcomeStatus(val stringValue: String) {
+    enum class OutcomeStatus(val label: String) {
         SUCCESS("Success"),
         ERROR("Error")
     }
 
-    enum class AppState(val stringValue: String) {
+    enum class AppState(val label: String) {
         FOREGROUND("Foreground"),
         BACKGROUND("Background")
     }
 
-    enum class SettingsScreen(val screenString: String) {
+    enum class SettingsScreen(val screenLabel: String) {
         SETTINGS("Settings"),
         PUSH_NOTIFICATIONS("Notifications")
     }
@@ -939,9 +939,9 @@ class AnalyticsTracker(
         TEXT("Text")
     }
 
-    enum class CacheStatus(val value: String) { CACHE_EXPIRED("Offline Cache Expired/Missing") }
+    enum class CacheStatus(val cacheStatusValue: String) { CACHE_EXPIRED("Offline Cache Expired/Missing") }
 
-    enum class ScreenType(val value: String) {
+    enum class ScreenType(val screenValue: String) {
         MAP("Map"),
         CALENDAR("Calendar"),
         LIST("List"),
@@ -963,7 +963,7 @@ class AnalyticsTracker(
         BASIC_TEMPLATE("BasicTemplate")
     }
 
-    enum class OperationResult(val value: String) {
+    enum class OperationResult(val resultValue: String) {
         SUCCESS("Success"),
         FAILURE("Failure")
     }

@@ -7,8 +7,8 @@ import app.data2.ServiceNowConfig
 import app.util.UrlUtils2
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences
 
-class AppseeAnalyticsConfig(
-    val analyticsPropertiesRepo: AnalyticsPropertiesPreferences,
+class AppseeAnalyticsConfig internal constructor(
+    internal val analyticsPropertiesRepo: AnalyticsPropertiesPreferences,
     private val environment: ClientSession,
     private val resources: Resources,
     private val urlUtils: UrlUtils2,
@@ -20,7 +20,7 @@ class AppseeAnalyticsConfig(
      * Emits only repository changes; the built-in instance properties are fixed at construction
      * and never appear here.
      */
-    val propertiesFlow = analyticsPropertiesRepo.changes()
+    internal val propertiesFlow = analyticsPropertiesRepo.changes
 
     private val hasAnalyticsApiAuth = constants.analyticsApiAuth.isNotEmpty()
 

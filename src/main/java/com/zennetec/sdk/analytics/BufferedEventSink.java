@@ -15,7 +15,7 @@ import app.data2.ClientSession;
 import app.data2.RestClient;
 import app.lifecycle.AppStateListener;
 import app.lifecycle.TimedBackgroundHandler;
-import app.rx.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.util.NetworkSecurityUtil;
 
 import java.util.Queue;
@@ -112,18 +112,18 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         if (isExternal) {
             Timber.d("External User");
             sendPendingEvents()
-                    .U(scheduler)
-                    .K(AndroidSchedulers.mainThread())
-                    .S(BufferedEventSink::onEventsSent,
-                            ErrorConsumer::onError);
+                    .subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BufferedEventSink::onEventsSent,
+                            ErrorConsumer::accept);
         } else {
             Timber.d("Internal User");
             observeTrackingEnabled()
-                    .s(this::sendIfTracking)
-                    .U(scheduler)
-                    .K(AndroidSchedulers.mainThread())
-                    .S(BufferedEventSink::onEventsSentDone,
-                            ErrorConsumer::onError);
+                    .flatMapCompletable(this::sendIfTracking)
+                    .subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BufferedEventSink::onEventsSentDone,
+                            ErrorConsumer::accept);
         }
     }
 
@@ -136,7 +136,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         if (eventTrackingEnabled) {
             return Single.just(trackingAllowed);
         } else {
-            return analyticsService.getEventTrackingEnabled().n(this::onTrackingChanged);
+            return analyticsService.getEventTrackingEnabled().doOnSuccess(this::onTrackingChanged);
         }
     }
 
@@ -145,14 +145,14 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      */
     @NonNull
     private Completable sendPendingEvents() {
-        return pendingEventStream().M(this::sendEvent);
+        return pendingEventStream().flatMapCompletable(this::sendEvent);
     }
     /**
      * Emits the events currently in the queue
      */
     @NonNull
     private Flowable<EventBuilder> pendingEventStream() {
-        return Flowable.q(this::drainQueue, BackpressureStrategy.BUFFER);
+        return Flowable.create(this::drainQueue, BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -167,7 +167,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
     /**
      * Logs the completion of the queued event upload
      */
-    private static void onEventsSent() throws Throwable {
+    private static void onEventsSent() throws Exception {
         Timber.d("Sent queued events, if any");
     }
 
@@ -175,21 +175,21 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      * Sends the pending events if tracking is allowed
      * @param trackStatus Whether tracking of events is allowed
      */
-    private CompletableSource sendIfTracking(Boolean trackStatus) throws Throwable {
+    private CompletableSource sendIfTracking(Boolean trackStatus) throws Exception {
         // A false state completes without draining, so the events stay queued.
         return trackStatus ? sendPendingEvents() : Completable.complete();
     }
     /**
      * Logs the completion of the queued event upload
      */
-    private static void onEventsSentDone() throws Throwable {
+    private static void onEventsSentDone() throws Exception {
         Timber.d("Sent queued events, if any");
     }
     /**
      * Stores the tracking state returned by the analytics service
      * @param eventTrackingStatus Whether tracking of events is allowed
      */
-    private void onTrackingChanged(Boolean eventTrackingStatus) throws Throwable {
+    private void onTrackingChanged(Boolean eventTrackingStatus) throws Exception {
         // Marks the state as known, so later flushes stop querying the service.
         eventTrackingEnabled = true;
         trackingAllowed = eventTrackingStatus;
@@ -199,9 +199,9 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
     /**
      * Emits every queued event and then completes
      * @param e the emitter receiving the queued events
-     * @throws Throwable
+     * @throws Exception
      */
-    private void drainQueue(j e) throws Throwable {
+    private void drainQueue(FlowableEmitter<EventBuilder> e) throws Exception {
         EventBuilder evt;
         // Polls until the queue is empty, so events added during the drain go out in the same
         // pass. Each event is removed before it is sent, and a failed send does not return it to
@@ -219,14 +219,14 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
      * A method to handle error responses that could take place during a post request
      * @param e the throwable object representing some error calling the API
      */
-    private void onSendError(Throwable e) throws Throwable {
+    private void onSendError(Throwable e) throws Exception {
         // Any HTTP error except 499 disables analytics
         if (e instanceof HttpException) {
             // Errors that are not HttpException leave the state unchanged. Once set, false is
             // never reset here, because onTrackingChanged is no longer reached after the first
             // stored state.
             HttpException exception = (HttpException) e;
-            if (exception.a() == 499) {
+            if (exception.code() == 499) {
                 // 499 responses are ignored
             } else {
                 Timber.w(e, "Disabling analytics collection as result of error");
@@ -244,7 +244,7 @@ public class BufferedEventSink extends AnalyticsEventTracker implements AppState
         boolean isExternal = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
         return analyticsService.postAnalyticsEvent(
                         event.eventName, event.attributes, isExternal)
-                .w(this::onSendError);
+                .doOnError(this::onSendError);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.analytics
 
-import com.zennetec.sdk.analytics.AnalyticsTracker.Event.CHAT_LAUNCHED
-import inject.Provider
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName.CHAT_LAUNCHED
+import javax.inject.Provider
 
 /**
  * Class responsible for tracking launching of chat

@@ -41,7 +41,7 @@ internal class ConsentManager(
     }
 
     private fun fetchAndStoreConsentRequirements(): Single<AppseeConsentRequirements> = analyticsRepository.fetchConsentRequirements()
-        .J(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     private fun applyConsentRequirements(consentRequirements: AppseeConsentRequirements) {
         val apiVersionEligible = environment.releaseFamily?.isSdOrLater() ?: false
@@ -74,7 +74,7 @@ internal class ConsentManager(
         // After a successful updateConsentFromServer, this yields false without fetching.
         return if (!consentFetched) {
             fetchAndStoreConsentRequirements()
-                .z { consentRequirements ->
+                .map { consentRequirements ->
                     val shouldOptIn = shouldTrackAnalytics() &&
                         consentRequirements.isUsageBYTrackingConsent &&
                         (
@@ -89,9 +89,9 @@ internal class ConsentManager(
                     consentRequirementsSubject.onNext(consentRequirements)
                     shouldOptIn
                 }
-                .n { appseeAnalyticsTracker.get().applyInitialConsent() }
+                .doOnSuccess { appseeAnalyticsTracker.get().applyInitialConsent() }
         } else {
-            Single.y<Boolean>(false)
+            Single.just<Boolean>(false)
         }
     }
 
@@ -155,7 +155,7 @@ internal class ConsentManager(
     }
 
     fun fetchSettingsAndConsentRequirements(): Single<Boolean> =
-        analyticsRepository.fetchSettingsDeferred().i(loadTrackingConsentRequirements())
+        analyticsRepository.fetchSettingsDeferred().andThen(loadTrackingConsentRequirements())
 
     fun isConsentPermitted(doesConsentOverride: Boolean): Boolean {
         val instanceAndUserIds: Pair<String?, String?>? = appseeAnalyticsTracker.get().instanceAndUserIds
@@ -168,8 +168,8 @@ internal class ConsentManager(
 
     fun updateConsentFromServer(commitTimedOut: Boolean): Single<AnalyticsOptLevel> =
         analyticsRepository.updateUserConsentForAnalytics(commitTimedOut, null)
-            .z { it.result }
-            .z { consentRequirements ->
+            .map { it.result }
+            .map { consentRequirements ->
                 Timber.d("Successfully update user consent")
                 // Use latest consent requirement to set allow/deny recording
                 val optLevel: AnalyticsOptLevel = when (consentRequirements?.trackingConsent) {
@@ -193,11 +193,11 @@ internal class ConsentManager(
                 consentRequirementsSubject.onNext(consentRequirements)
                 optLevel
             }
-            .m {
+            .doOnSubscribe {
                 // A true value makes loadTrackingConsentRequirements skip the fetch.
                 consentFetched = true
             }
-            .j {
+            .doFinally {
                 consentFetched = false
             }
 }

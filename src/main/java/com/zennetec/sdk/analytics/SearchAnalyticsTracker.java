@@ -22,7 +22,7 @@ public class SearchAnalyticsTracker {
 
         // The first lambda passed to S calls logAutoCompleteTrack, and the second passes the
         // Throwable to logTrackError.
-        api.sendAutoCompleteSignal(analyticsSignal).U(Schedulers.io()).S(() -> {
+        api.sendAutoCompleteSignal(analyticsSignal).subscribeOn(Schedulers.io()).subscribe(() -> {
             logAutoCompleteTrack(searchTerm, suggestionSelected, searchViewId, searchConfigId, clickRank);
         }, (throwable) -> {
             logTrackError(throwable);
@@ -40,8 +40,8 @@ public class SearchAnalyticsTracker {
 
     public void trackRefinedSearch(String applicationId, String searchConfigId, String searchTerm) {
         api.sendSearchRefinedSignal(applicationId, searchConfigId, searchTerm)
-                .U(Schedulers.io())
-                .S(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
                     logRefinedSearch(searchTerm, applicationId);
                 }, (throwable) -> {
                     logRefinedError(throwable);
@@ -62,8 +62,8 @@ public class SearchAnalyticsTracker {
      */
     public void trackResultClicked(String applicationId, String searchConfigId, String searchTerm, Integer clickRank, ClickedSignal analyticsSignal) {
         api.sendResultClickedSignal(applicationId, searchConfigId, searchTerm, clickRank, analyticsSignal)
-                .U(Schedulers.io())
-                .S(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
                     logResultClicked(searchTerm, applicationId, clickRank);
                 }, (throwable) -> {
                     logResultClickError(throwable);

@@ -12,7 +12,7 @@ import androidx.annotation.Keep
  * @param AttachmentId Id of the attachment
  */
 @Keep
-internal data class OfflineAttachmentMetadataV2(
+data class OfflineAttachmentMetadataV2(
   val ContentType: String,
   val FileName: String,
   val FileSize: Long,

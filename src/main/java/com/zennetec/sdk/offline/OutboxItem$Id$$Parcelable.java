@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.IdentityMap;
-import parceling.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelHolder<OutboxItem.Id> {
+public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelWrapper<OutboxItem.Id> {
   private OutboxItem.Id id$$0;
 
   public OutboxItem$Id$$Parcelable(OutboxItem.Id id$$2) {
@@ -22,15 +22,15 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelHolder<Outbo
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(id$$0, parcel$$0, flags, new IdentityMap());
+    write(id$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes the identity key first. Only the first time an instance is written does it also write
-   * id and then type. A repeated instance writes only its key, so read needs one IdentityMap
+   * id and then type. A repeated instance writes only its key, so read needs one IdentityCollection
    * shared across the whole parcel.
    */
-  public static void write(OutboxItem.Id id$$1, Parcel parcel$$1, int flags, IdentityMap identityMap$$0) {
+  public static void write(OutboxItem.Id id$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.getKey(id$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -52,7 +52,7 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelHolder<Outbo
     return 0;
   }
 
-  public static OutboxItem.Id read(Parcel parcel$$2, IdentityMap identityMap$$1) {
+  public static OutboxItem.Id read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$2 = parcel$$2.readInt();
     // A key seen before returns the earlier instance. A reserved key means that instance is still
     // being built, which would be a reference loop.
@@ -83,9 +83,9 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelHolder<Outbo
 
     @Override
     public OutboxItem$Id$$Parcelable createFromParcel(Parcel parcel$$3) {
-      // A fresh IdentityMap per top-level parcel means shared instances are deduplicated only
+      // A fresh IdentityCollection per top-level parcel means shared instances are deduplicated only
       // within one read.
-      return new OutboxItem$Id$$Parcelable(read(parcel$$3, new IdentityMap()));
+      return new OutboxItem$Id$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
   };
 }

@@ -17,8 +17,8 @@ import app.offline3.OfflineWriteBackManager;
 import outbox.UrlOutboxItem;
 import outbox.WriteBackOutboxItem;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class OutboxManager {
     private final OfflineWriteBackManager onlineRepository;
@@ -144,7 +144,7 @@ public class OutboxManager {
         return Single.zip(onlineRepository.getPendingCount(), attachmentRepository.observeAttachmentCount(), OutboxManager::sumCounts);
     }
 
-    private static Integer sumCounts(Integer a, Integer b) throws Throwable {
+    private static Integer sumCounts(Integer a, Integer b) throws Exception {
         return a + b;
     }
 

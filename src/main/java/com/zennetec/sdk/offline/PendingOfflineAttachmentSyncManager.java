@@ -17,11 +17,10 @@ import app.rest.tracking.AnalyticsLogger;
 import app.data2.RestClient;
 import app.data2.UploadTracker;
 
-import rx.Completable;
-import rx.CompletableEmitter;
-import rx.UpdateCompletable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import errors.ErrorConsumer;
 
@@ -48,7 +47,6 @@ public class PendingOfflineAttachmentSyncManager {
     private UploadTracker uploader;
     private FileStore fileSystem;
 
-
     public PendingOfflineAttachmentSyncManager(com.zennetec.sdk.offline.db.OfflineDatabase database, RestClient attachmentService, AttachmentDownloader fileNameResolver, FileStore fileSystem, UploadTracker uploader) {
         this.database = database;
         this.attachmentService = attachmentService;
@@ -68,7 +66,7 @@ public class PendingOfflineAttachmentSyncManager {
                 .flatMapCompletable(this::uploadItem);
     }
 
-    private static void logUploadStart(List data) throws Throwable {
+    private static void logUploadStart(List data) throws Exception {
         Logger2.debug("About to upload %d offline attachments", data.size());
     }
 
@@ -76,13 +74,13 @@ public class PendingOfflineAttachmentSyncManager {
      * On success the item's row is deleted. On failure the error is recorded and the stream
      * carries on.
      */
-    private UpdateCompletable uploadItem(UrlOutboxItem item) throws Throwable {
+    private Completable uploadItem(UrlOutboxItem item) throws Exception {
         return createUploadTask(item)
                 .doOnComplete(() -> updateItem(item))
                 .onErrorResumeNext(this::handleUploadError);
     }
 
-    private void updateItem(UrlOutboxItem item) throws Throwable {
+    private void updateItem(UrlOutboxItem item) throws Exception {
         database.deleteAttachment(item);
     }
 
@@ -90,7 +88,7 @@ public class PendingOfflineAttachmentSyncManager {
      * Only AttachmentUploadException updates the database. Any other error is dropped, and the
      * item keeps its current state.
      */
-    private UpdateCompletable handleUploadError(Throwable error) {
+    private Completable handleUploadError(Throwable error) {
         if (error instanceof AttachmentUploadException) {
             Logger2.debug("AttachmentUploadException, updating item in database to show error state");
             AttachmentUploadException attachmentError = (AttachmentUploadException) error;
@@ -110,7 +108,7 @@ public class PendingOfflineAttachmentSyncManager {
      * Follows target URL to file entity, then stored file name, then the file in the Offline cache
      * namespace. A missing entity or name fails the task straight away.
      */
-    private void uploadAttachment(UrlOutboxItem item, CompletableEmitter emitter) throws Throwable {
+    private void uploadAttachment(UrlOutboxItem item, CompletableEmitter emitter) throws Exception {
         Logger2.debug("About to upload to sync entity with id %s type %s", item.getId().id, item.getId().type.toString());
         OfflineFileEntity fileEntity = database.getFileEntity(item.getTargetUrl());
         if (fileEntity != null) {
@@ -159,8 +157,8 @@ public class PendingOfflineAttachmentSyncManager {
                 // The result of this stream is ignored, and its errors go to ErrorConsumer.
                 // Completion of the emitter depends only on the callback above.
                 attachmentService.uploadFile(item.getUrlModel(), file, item.getDescription(), fileEntity.getMimeType(), null, policyData)
-                        .observeOn(MainScheduler.get())
-                        .subscribe(PendingOfflineAttachmentSyncManager::onUploadSuccess, ErrorConsumer::onError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PendingOfflineAttachmentSyncManager::onUploadSuccess, ErrorConsumer::accept);
 
             }
             else {
@@ -174,5 +172,5 @@ public class PendingOfflineAttachmentSyncManager {
         }
     }
 
-    private static void onUploadSuccess(String data) throws Throwable { }
+    private static void onUploadSuccess(String data) throws Exception { }
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline
 import android.app.job.JobParameters
 import android.app.job.JobService
 import injection.Injectors
-import app.offline3.OfflineCacheManager
+import app.offline3.OfflineRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 internal class RefreshCacheJobService : JobService() {
 
-  internal var cacheRefresher: OfflineCacheManager? = null
+  internal var cacheRefresher: OfflineRepository? = null
 
   private val disposables = CompositeDisposable()
 
@@ -38,10 +38,10 @@ internal class RefreshCacheJobService : JobService() {
     Timber.d("onStartJob called")
 
     cacheRefresher?.run {
-      disposables.b(this.fetchServerTime()
-          .U(Schedulers.io())
-          .K(AndroidSchedulers.mainThread())
-          .S({
+      disposables.add(this.fetchServerTime()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe({
             // Passing false means the job is not rescheduled, whether it succeeded or failed.
             jobFinished(jobParameters, false)
             Timber.d("enqueueGenerateOfflineCache request succeeded")

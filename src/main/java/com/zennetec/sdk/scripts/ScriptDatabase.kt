@@ -7,7 +7,7 @@ internal abstract class ScriptDatabase: RoomDatabase() {
     /**
      * The empty companion object lets extension functions be declared on the type itself.
      */
-    companion object
+    companion object {}
 
     abstract fun scriptDao(): ScriptDao
 }

@@ -31,7 +31,7 @@ public final class ConfigFlags {
      */
     public static final MutableObservable<Boolean> retryEnabled = new SimpleObservable<>(Boolean.FALSE);
 
-    public static final MutableObservable<ConfigMode> configMode = new SimpleObservable<>(ConfigMode.DEFAULT);
+    public static final MutableObservable<ConfigMode> configMode = new SimpleObservable<>(ConfigMode.DISABLED);
     /**
      * Whether analytics is enabled or not.
      * Default is {@code false}

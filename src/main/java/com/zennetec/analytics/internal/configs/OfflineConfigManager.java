@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.utils.AesCrypto;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.DeviceUtils;
 import com.zennetec.analytics.internal.utils.JsonUtils;
-import com.zennetec.analytics.internal.utils.LevelLogger;
+import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.MultiMaps;
 import com.zennetec.analytics.internal.utils.StringUtils;
 
@@ -47,7 +47,7 @@ public final class OfflineConfigManager {
      */
     public static ResolvedConfig resolveOfflineConfig(String hash, JSONObject configJson, SdkContext sdk) throws Exception {
 
-        OfflineConfigPolicy model = sdk.getConfigPreferences().getOfflinePolicy();
+        OfflineConfigPolicy model = sdk.getPreferences().getOfflineConfigPolicy();
         if (model == null) {
             model = OfflineConfigPolicy.FILE_ONLY;
         }
@@ -57,11 +57,11 @@ public final class OfflineConfigManager {
         switch (model) {
             case CACHE_ONLY:
             case CACHE_THEN_FILE: {
-                LevelLogger.logFine(0, TapDetector.decryptString(""));
+                Logger2.logFine(0, TapDetector.decryptString(""));
 
-                final JSONObject cachedConfig = sdk.getConfigPreferences().getCachedConfig();
+                final JSONObject cachedConfig = sdk.getPreferences().getOfflineConfig();
                 if (cachedConfig == null && model == OfflineConfigPolicy.CACHE_ONLY) {
-                    LevelLogger.logFine(0, MultiMaps.unscramble(""));
+                    Logger2.logFine(0, MultiMaps.unscramble(""));
                     return null;
                 }
 
@@ -72,7 +72,7 @@ public final class OfflineConfigManager {
                         break;
                     }
                     if (model == OfflineConfigPolicy.CACHE_ONLY) {
-                        LevelLogger.logFine(0, TapDetector.decryptString(""));
+                        Logger2.logFine(0, TapDetector.decryptString(""));
                         return null;
                     }
                 }
@@ -88,11 +88,11 @@ public final class OfflineConfigManager {
 
                 source = ConfigHolder.OFFLINE_FILE;
                 metaj = offlineConfig.getJSONObject(CONFIGURATION_KEY);
-                metaj.put(MultiMaps.unscramble(""), sdk.getIdentifier());
+                metaj.put(MultiMaps.unscramble(""), sdk.getSdkInfo().name);
                 break;
             }
             default:
-                LevelLogger.logFine(0, TapDetector.decryptString(""));
+                Logger2.logFine(0, TapDetector.decryptString(""));
                 return null;
         }
         metaj.put(MultiMaps.unscramble(""), "".concat(hash));
@@ -105,7 +105,7 @@ public final class OfflineConfigManager {
         } else {
             byte[] decryptedRaw = AesCrypto.decrypt(
                     Base64.decode(encryptedRaw, Base64.NO_WRAP),
-                    sdk.getCredentials().key
+                    sdk.getSdkInfo().name
             );
             return new String(decryptedRaw, StandardCharsets.UTF_8);
         }
@@ -116,15 +116,15 @@ public final class OfflineConfigManager {
             final String key = it.next();
             final JSONObject sessionInfo = trackedSessions.getJSONObject(key);
 
-            LevelLogger.logFormatted(1, TapDetector.decryptString(""), key, sessionInfo.toString());
+            Logger2.logFormatted(1, TapDetector.decryptString(""), key, sessionInfo.toString());
 
             final String sessionCacheKey = "".concat(key);
 
             if (!sessionInfo.getBoolean(MultiMaps.unscramble(""))) {
-                sdk.getStorage().remove(sessionCacheKey, true, true);
+                sdk.getStorage().deleteLogs(sessionCacheKey, true, true);
             } else {
                 final String payloadJson = sessionInfo.getString(TapDetector.decryptString(""));
-                sdk.getStorage().putString(sessionCacheKey, payloadJson);
+                sdk.getPreferences().putOrRemove(sessionCacheKey, payloadJson);
             }
         }
     }
@@ -138,12 +138,12 @@ public final class OfflineConfigManager {
 
             if (serverConfig.has(SERVER_VALID_HASH_KEY)) {
                 final String validHash = serverConfig.getString(SERVER_VALID_HASH_KEY);
-                sdk.getConfigPreferences().setServerValidHash(validHash);
+                sdk.getPreferences().setValidFallbackHash(validHash);
             }
 
             if (appFirstLaunch) {
-                sdk.getConfigPreferences().reset();
-                sdk.getStorage().removeMatching(new PrefixSuffixFilter("", null));
+                sdk.getPreferences().clearAll();
+                sdk.getStorage().deleteFiltered(new PrefixSuffixFilter("", null));
             }
 
             if (serverConfig.has(OFFLINE_POLICY_KEY)) {
@@ -159,17 +159,17 @@ public final class OfflineConfigManager {
                 switch (policy) {
                     case FILE_ONLY:
                     case NONE:
-                        sdk.getConfigPreferences().clearCachedConfig();
+                        sdk.getPreferences().clearOfflineConfig();
                         break;
                     case CACHE_ONLY:
                     case CACHE_THEN_FILE: {
                         final JSONObject offlinePayload = buildOfflinePayload(serverConfig);
-                        sdk.getConfigPreferences().setCachedConfig(offlinePayload);
+                        sdk.getPreferences().setOfflineConfig(offlinePayload);
                         break;
                     }
                 }
 
-                sdk.getConfigPreferences().setOfflinePolicy(policy);
+                sdk.getPreferences().setOfflineConfigPolicy(policy);
             }
         } catch (Exception ex) {
             AnalyticsLog.logFormatted(ex, TapDetector.decryptString(""), appFirstLaunch, serverConfig.toString());
@@ -177,30 +177,30 @@ public final class OfflineConfigManager {
     }
 
     private static JSONObject loadOfflineConfig(String expectedHash, SdkContext sdk) throws Exception {
-        LevelLogger.logFine(0, MultiMaps.unscramble(""));
+        Logger2.logFine(0, MultiMaps.unscramble(""));
 
         byte[] encryptedData;
         try {
-            encryptedData = sdk.getStorage().readOfflineConfig();
+            encryptedData = sdk.getStorage().readAsset();
         } catch (IOException ex) {
-            LevelLogger.logFine(0, TapDetector.decryptString(""));
+            Logger2.logFine(0, TapDetector.decryptString(""));
             return null;
         }
 
         final JSONObject offlineConfig = new JSONObject(decryptConfigBytes(encryptedData, sdk));
         if (offlineConfig.length() == 0) {
-            LevelLogger.logFine(0, MultiMaps.unscramble(""));
+            Logger2.logFine(0, MultiMaps.unscramble(""));
             return null;
         }
 
-        String cachedConfigHash = sdk.getConfigPreferences().getStoredConfigHash();
+        String cachedConfigHash = sdk.getPreferences().getValidFallbackHash();
         if (cachedConfigHash != null && !cachedConfigHash.equals(expectedHash)) {
-            LevelLogger.logFine(0, TapDetector.decryptString(""));
+            Logger2.logFine(0, TapDetector.decryptString(""));
             return null;
         }
 
         if (!isValidMetadata(offlineConfig)) {
-            LevelLogger.logFine(0, MultiMaps.unscramble(""));
+            Logger2.logFine(0, MultiMaps.unscramble(""));
             return null;
         }
 
@@ -215,7 +215,7 @@ public final class OfflineConfigManager {
         );
 
         configToSave.put(TapDetector.decryptString(""), source.ordinal());
-        sdk.getConfigPreferences().setLastConfig(configToSave);
+        sdk.getPreferences().appendOfflineSession(configToSave);
     }
 
 
@@ -230,11 +230,11 @@ public final class OfflineConfigManager {
             if (sdkVersion.equals(SNAnalytics.SDKVersion) &&
                     appVersion.equals(DeviceUtils.getVersionName()) &&
                     appBuild.equals(String.valueOf(DeviceUtils.getVersionCode())) &&
-                    bundleId.equals(DeviceUtils.getPackageName())) {
+                    bundleId.equals(DeviceUtils.getPackageName2())) {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException ex) {
-            LevelLogger.logFine(2, TapDetector.decryptString(""));
+            Logger2.logFine(2, TapDetector.decryptString(""));
         } catch (Exception e) {
             AnalyticsLog.logException(e, MultiMaps.unscramble(""));
         }
@@ -245,7 +245,7 @@ public final class OfflineConfigManager {
     public static String computeConfigHash(final SdkContext sdk) {
         final byte[] encryptedData;
         try {
-            encryptedData = sdk.getStorage().readOfflineConfig();
+            encryptedData = sdk.getStorage().readAsset();
         } catch (IOException ignored) {
             return EMPTY;
         }
@@ -264,7 +264,7 @@ public final class OfflineConfigManager {
             PackageManager.NameNotFoundException {
         final JSONObject metadata = new JSONObject();
         metadata.put(MultiMaps.unscramble(""), SNAnalytics.SDKVersion);
-        metadata.put(TapDetector.decryptString(""), DeviceUtils.getPackageName());
+        metadata.put(TapDetector.decryptString(""), DeviceUtils.getPackageName2());
         metadata.put(MultiMaps.unscramble(""), DeviceUtils.getVersionName());
         metadata.put(TapDetector.decryptString(""), DeviceUtils.getVersionCode());
 

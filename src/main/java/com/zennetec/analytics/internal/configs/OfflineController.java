@@ -2,13 +2,13 @@ package com.zennetec.analytics.internal.configs;
 
 import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
-import com.zennetec.analytics.internal.utils.CharDecoder;
+import com.zennetec.analytics.internal.utils.RegexUtils;
 import com.zennetec.analytics.internal.utils.CounterRegistry;
 import com.zennetec.analytics.internal.utils.FeatureFlag;
 import com.zennetec.analytics.internal.utils.JsonUtils;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
-import com.zennetec.analytics.internal.utils.StringDecoder;
+import com.zennetec.analytics.internal.utils.ElapsedTimer;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.UploadMode;
 
@@ -124,13 +124,13 @@ public final class OfflineController {
     private boolean optOut;
 
     public OfflineController() {
-        sessionTracker = CounterRegistry.getInstance().getCounter(CharDecoder.decode(""));
+        sessionTracker = CounterRegistry.getInstance().getCounter(RegexUtils.decode(""));
         applyConfig(new JSONObject());
     }
 
     public static String generateId() {
-        String id = UUID.randomUUID().toString().replace(StringDecoder.decode(""), "");
-        Logger2.logFormatted(2, CharDecoder.decode(""), id);
+        String id = UUID.randomUUID().toString().replace(ElapsedTimer.decode(""), "");
+        Logger2.logFormatted(2, RegexUtils.decode(""), id);
         return id;
     }
 
@@ -466,7 +466,7 @@ public final class OfflineController {
     private void selectSection(String section) {
         section = (StringUtils.isBlank(section) || !sectionMap.containsKey(section)) ? defaultName : section;
         currentSection = sectionMap.get(section);
-        Logger2.logFormatted(1, StringDecoder.decode(""), section);
+        Logger2.logFormatted(1, ElapsedTimer.decode(""), section);
     }
 
     private void registerEntry(String name, String key, String value) {
@@ -478,7 +478,7 @@ public final class OfflineController {
             try {
                 parsedValue = Class.forName(value);
             } catch (ClassNotFoundException ex) {
-                Logger2.logFormatted(1, CharDecoder.decode(""), value, key, name);
+                Logger2.logFormatted(1, RegexUtils.decode(""), value, key, name);
             }
         List<Object> myList = getOrCreateBucket(name, key);
         myList.add(parsedValue);
@@ -486,8 +486,8 @@ public final class OfflineController {
 
     private List<Object> getOrCreateBucket(String name, String key) {
         //Use the name to pick the corresponding section in the dictionary
-        String trimmedName = name.contains(StringDecoder.decode(""))
-                ? name.split(CharDecoder.decode(""))[1]
+        String trimmedName = name.contains(ElapsedTimer.decode(""))
+                ? name.split(RegexUtils.decode(""))[1]
                 : "";
         if (!sectionMap.containsKey(trimmedName)) {
             sectionMap.put(trimmedName, new HashMap<>());
@@ -499,21 +499,21 @@ public final class OfflineController {
     }
 
     private void rebuildSections() {
-        Logger2.logFine(0, StringDecoder.decode(""));
+        Logger2.logFine(0, ElapsedTimer.decode(""));
         sectionMap.clear();
         Iterator<String> iterator = rawConfig.keys();
         while (iterator.hasNext()) {
             String name = iterator.next();
-            if (!name.startsWith(CharDecoder.decode(""))) {
+            if (!name.startsWith(RegexUtils.decode(""))) {
                 continue;
             }
             try {
                 for (Object entry : JsonUtils.jsonArrayToList(rawConfig.getJSONArray(name))) {
-                    String[] entryDetails = ((String) entry).split(StringDecoder.decode(""));
+                    String[] entryDetails = ((String) entry).split(ElapsedTimer.decode(""));
                     registerEntry(name, entryDetails[0], entryDetails[1]);
                 }
             } catch (Exception e) {
-                AnalyticsLog.logFormatted(e, CharDecoder.decode(""), name);
+                AnalyticsLog.logFormatted(e, RegexUtils.decode(""), name);
             }
         }
 
@@ -530,88 +530,88 @@ public final class OfflineController {
                 }
             }
         }
-        Logger2.logFine(0, StringDecoder.decode(""));
+        Logger2.logFine(0, ElapsedTimer.decode(""));
     }
 
     // Reads every setting from the given object, falling back to defaults
     private void applyConfig(JSONObject rawConfig) {
-        setFlushThreshold(rawConfig.optInt(StringDecoder.decode(""), 5000));
-        setNetworkTimeout(rawConfig.optInt(CharDecoder.decode(""), 2000));
-        setRetainHistory(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        applyPolicy(ConfigMode.values()[rawConfig.optInt(CharDecoder.decode(""), 0)]);
-        setDiskQuota(rawConfig.optLong(StringDecoder.decode(""), 100 * 1024));
-        setUploadMode(UploadMode.values()[rawConfig.optInt(CharDecoder.decode(""), 1)]);
-        setEnabledFeatures(rawConfig.optLong(StringDecoder.decode(""), 0));
-        setTestMode(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setSyncEnabled(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setAnonymousSession(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setSendOnStartup(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setUseSsl(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setEncryptionEnabled(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setStrictMode(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setPruneOld(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setDropOnFull(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setAlwaysOn(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setIgnoreCache(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setTrackClicks(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setCrashReporting(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setCompressUploads(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setAutoFlush(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setLogEvents(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setUsePrimaryServer(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setOfflineMode(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setBatchSize(rawConfig.optInt(CharDecoder.decode(""), 50 * 1024 * 1024));
-        setQueueDepth(rawConfig.optInt(StringDecoder.decode(""), 0));
-        setSessionLimit(rawConfig.optInt(CharDecoder.decode(""), 0));
-        setLocalVersion(rawConfig.optInt(StringDecoder.decode(""), 0));
-        setMaxSessions(rawConfig.optInt(CharDecoder.decode(""), 1000));
-        setFlushInterval(rawConfig.optInt(StringDecoder.decode(""), 1000));
-        setSampleRatio(rawConfig.optDouble(CharDecoder.decode(""), 0.25));
-        setBatchSending(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setSendDelay(rawConfig.optInt(CharDecoder.decode(""), 2000));
-        setRequestTimeout(rawConfig.optInt(StringDecoder.decode(""), 60000));
-        setTrackRetries(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setPersistQueue(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setHostName(rawConfig.optString(CharDecoder.decode(""), ""));
-        setBypassSampling(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setBootstrapped(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setSendNow(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setPreloadData(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setSuppressErrors(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setSampleAll(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setRetryOnError(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setTraceOutgoing(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setBatchUploads(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setDeferredInit(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setUseGzip(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setTrackScreens(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setSampleCount(rawConfig.optInt(StringDecoder.decode(""), 3));
-        setRetryCount(rawConfig.optInt(CharDecoder.decode(""), 0));
-        setAllowRoaming(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setFastPath(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setLowPower(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setIncludeMetadata(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setTrustAll(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setSecureTransport(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setVerboseLogging(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setThreshold(rawConfig.optDouble(CharDecoder.decode(""), 0.7));
-        setSkipLocal(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setUploadWindow(rawConfig.optInt(CharDecoder.decode(""), 5));
-        setMaxRetries(rawConfig.optInt(StringDecoder.decode(""), 0));
-        setBaseColor(rawConfig.optInt(CharDecoder.decode(""), 1644825));
-        setCacheEnabled(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setLazyInit(rawConfig.optBoolean(CharDecoder.decode(""), false));
-        setDebugLogging(rawConfig.optBoolean(StringDecoder.decode(""), false));
-        setAutoRetry(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setEnableNetwork(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setAppendTimestamp(rawConfig.optBoolean(CharDecoder.decode(""), true));
-        setFlaggedClean(rawConfig.optBoolean(StringDecoder.decode(""), true));
-        setChunkSize(rawConfig.optInt(CharDecoder.decode(""), 1000));
-        setEventCap(rawConfig.optInt(StringDecoder.decode(""), 10000));
-        setSessionTimeout(rawConfig.optLong(CharDecoder.decode(""), 1048576L));
-        setMinFreeSpace(rawConfig.optLong(StringDecoder.decode(""), 10L));
-        setIdleMs(rawConfig.optLong(CharDecoder.decode(""), 1000L));
-        setOptOut(rawConfig.optBoolean(StringDecoder.decode(""), false));
+        setFlushThreshold(rawConfig.optInt(ElapsedTimer.decode(""), 5000));
+        setNetworkTimeout(rawConfig.optInt(RegexUtils.decode(""), 2000));
+        setRetainHistory(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        applyPolicy(ConfigMode.values()[rawConfig.optInt(RegexUtils.decode(""), 0)]);
+        setDiskQuota(rawConfig.optLong(ElapsedTimer.decode(""), 100 * 1024));
+        setUploadMode(UploadMode.values()[rawConfig.optInt(RegexUtils.decode(""), 1)]);
+        setEnabledFeatures(rawConfig.optLong(ElapsedTimer.decode(""), 0));
+        setTestMode(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setSyncEnabled(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setAnonymousSession(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setSendOnStartup(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setUseSsl(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setEncryptionEnabled(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setStrictMode(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setPruneOld(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setDropOnFull(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setAlwaysOn(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setIgnoreCache(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setTrackClicks(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setCrashReporting(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setCompressUploads(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setAutoFlush(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setLogEvents(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setUsePrimaryServer(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setOfflineMode(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setBatchSize(rawConfig.optInt(RegexUtils.decode(""), 50 * 1024 * 1024));
+        setQueueDepth(rawConfig.optInt(ElapsedTimer.decode(""), 0));
+        setSessionLimit(rawConfig.optInt(RegexUtils.decode(""), 0));
+        setLocalVersion(rawConfig.optInt(ElapsedTimer.decode(""), 0));
+        setMaxSessions(rawConfig.optInt(RegexUtils.decode(""), 1000));
+        setFlushInterval(rawConfig.optInt(ElapsedTimer.decode(""), 1000));
+        setSampleRatio(rawConfig.optDouble(RegexUtils.decode(""), 0.25));
+        setBatchSending(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setSendDelay(rawConfig.optInt(RegexUtils.decode(""), 2000));
+        setRequestTimeout(rawConfig.optInt(ElapsedTimer.decode(""), 60000));
+        setTrackRetries(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setPersistQueue(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setHostName(rawConfig.optString(RegexUtils.decode(""), ""));
+        setBypassSampling(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setBootstrapped(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setSendNow(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setPreloadData(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setSuppressErrors(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setSampleAll(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setRetryOnError(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setTraceOutgoing(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setBatchUploads(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setDeferredInit(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setUseGzip(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setTrackScreens(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setSampleCount(rawConfig.optInt(ElapsedTimer.decode(""), 3));
+        setRetryCount(rawConfig.optInt(RegexUtils.decode(""), 0));
+        setAllowRoaming(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setFastPath(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setLowPower(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setIncludeMetadata(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setTrustAll(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setSecureTransport(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setVerboseLogging(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setThreshold(rawConfig.optDouble(RegexUtils.decode(""), 0.7));
+        setSkipLocal(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setUploadWindow(rawConfig.optInt(RegexUtils.decode(""), 5));
+        setMaxRetries(rawConfig.optInt(ElapsedTimer.decode(""), 0));
+        setBaseColor(rawConfig.optInt(RegexUtils.decode(""), 1644825));
+        setCacheEnabled(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setLazyInit(rawConfig.optBoolean(RegexUtils.decode(""), false));
+        setDebugLogging(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
+        setAutoRetry(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setEnableNetwork(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setAppendTimestamp(rawConfig.optBoolean(RegexUtils.decode(""), true));
+        setFlaggedClean(rawConfig.optBoolean(ElapsedTimer.decode(""), true));
+        setChunkSize(rawConfig.optInt(RegexUtils.decode(""), 1000));
+        setEventCap(rawConfig.optInt(ElapsedTimer.decode(""), 10000));
+        setSessionTimeout(rawConfig.optLong(RegexUtils.decode(""), 1048576L));
+        setMinFreeSpace(rawConfig.optLong(ElapsedTimer.decode(""), 10L));
+        setIdleMs(rawConfig.optLong(RegexUtils.decode(""), 1000L));
+        setOptOut(rawConfig.optBoolean(ElapsedTimer.decode(""), false));
     }
 
     private void setFlushThreshold(int flushThreshold) {
@@ -624,11 +624,11 @@ public final class OfflineController {
 
     private void setRetainHistory(boolean retainHistory) {
         this.retainHistory = retainHistory;
-        ConfigProperties.retainHistory.update(retainHistory);
+        ConfigFlags.cacheEnabled.setValue(retainHistory);
     }
 
     private void applyPolicy(ConfigMode mode) {
-        ConfigProperties.configMode.update(mode);
+        ConfigFlags.configMode.setValue(mode);
     }
 
     private void setDiskQuota(long diskQuota) {
@@ -645,31 +645,31 @@ public final class OfflineController {
 
     private void setTestMode(boolean testMode) {
         this.testMode = testMode;
-        ConfigProperties.testMode.update(testMode);
+        ConfigFlags.debugEnabled.setValue(testMode);
     }
 
     private void setSyncEnabled(boolean syncEnabled) {
         this.syncEnabled = syncEnabled;
-        ConfigProperties.syncEnabled.update(syncEnabled);
+        ConfigFlags.syncEnabled.setValue(syncEnabled);
     }
 
     private void setAnonymousSession(boolean anonymousSession) {
         this.anonymousSession = anonymousSession;
-        ConfigProperties.anonymousSession.update(anonymousSession);
+        ConfigFlags.compressionEnabled.setValue(anonymousSession);
     }
 
     private void setSendOnStartup(boolean sendOnStartup) {
         this.sendOnStartup = sendOnStartup;
-        ConfigProperties.sendOnStartup.update(sendOnStartup);
+        ConfigFlags.telemetryEnabled.setValue(sendOnStartup);
     }
 
     private void setUseSsl(boolean useSsl) {
         this.useSsl = useSsl;
-        ConfigProperties.useSsl.update(useSsl);
+        ConfigFlags.retryEnabled.setValue(useSsl);
     }
 
     private void setEncryptionEnabled(boolean value) {
-        ConfigProperties.encryptionEnabled.update(value);
+        ConfigFlags.encryptionEnabled.setValue(value);
     }
 
     private void setStrictMode(boolean strictMode) {
@@ -714,12 +714,12 @@ public final class OfflineController {
 
     private void setUsePrimaryServer(boolean usePrimaryServer) {
         this.usePrimaryServer = usePrimaryServer;
-        ConfigProperties.usePrimaryServer.update(usePrimaryServer);
+        ConfigFlags.analyticsEnabled.setValue(usePrimaryServer);
     }
 
     private void setOfflineMode(boolean offlineMode) {
         this.offlineMode = offlineMode;
-        ConfigProperties.offlineMode.update(offlineMode);
+        ConfigFlags.offlineMode.setValue(offlineMode);
     }
 
     private void setBatchSize(int batchSize) {
@@ -930,10 +930,10 @@ public final class OfflineController {
     }
 
     private void loadRuleList() {
-        JSONArray rules = this.rawConfig.optJSONArray(StringDecoder.decode(""));
+        JSONArray rules = this.rawConfig.optJSONArray(ElapsedTimer.decode(""));
 
         ruleList = new ArrayList<>();
-        Logger2.debug(CharDecoder.decode(""), StringDecoder.decode(""), rules);
+        Logger2.debug(RegexUtils.decode(""), ElapsedTimer.decode(""), rules);
 
         if (rules == null) {
             return;
@@ -942,7 +942,7 @@ public final class OfflineController {
         for (int i = 0; i < rules.length(); i++) {
             JSONObject ruleData = rules.optJSONObject(i);
             if (ruleData != null) {
-                ServerSettings serverSettingRule = new ServerSettings(ruleData.optString(CharDecoder.decode("")), ruleData.optString(StringDecoder.decode("")), ruleData.optJSONArray(CharDecoder.decode("")));
+                ServerSettings serverSettingRule = new ServerSettings(ruleData.optString(RegexUtils.decode("")), ruleData.optString(ElapsedTimer.decode("")), ruleData.optJSONArray(RegexUtils.decode("")));
                 ruleList.add(serverSettingRule);
             }
         }
@@ -954,7 +954,7 @@ public final class OfflineController {
             if (rawConfig == null) {
                 return;
             }
-            Logger2.logFormatted(1, CharDecoder.decode(""), section);
+            Logger2.logFormatted(1, RegexUtils.decode(""), section);
             sessionTracker.start();
             selectSection(section);
             boolean hasChanges = !changedKeys.isEmpty();
@@ -967,13 +967,13 @@ public final class OfflineController {
             }
             changedKeys.clear();
 
-            String settingKey = String.format(StringDecoder.decode(""), section);
+            String settingKey = String.format(ElapsedTimer.decode(""), section);
             Iterator<String> iterator = rawConfig.keys();
             while (iterator.hasNext()) {
                 String rawKey = iterator.next();
                 if (rawKey.endsWith(settingKey)) {
-                    String name = rawKey.split(CharDecoder.decode(""))[0];
-                    Logger2.logFormatted(1, StringDecoder.decode(""), name, section);
+                    String name = rawKey.split(RegexUtils.decode(""))[0];
+                    Logger2.logFormatted(1, ElapsedTimer.decode(""), name, section);
                     changedKeys.add(name);
                     mergedConfig.put(name, rawConfig.get(rawKey));
                 }
@@ -987,15 +987,15 @@ public final class OfflineController {
     }
 
     public void loadConfig(JSONObject rawConfig) throws Exception {
-        if ((!rawConfig.has(CharDecoder.decode("")))) {
-            AnalyticsLog.logAndThrow(StringDecoder.decode(""));
+        if ((!rawConfig.has(RegexUtils.decode("")))) {
+            AnalyticsLog.logAndThrow(ElapsedTimer.decode(""));
         } else {
-            this.setConfigId(rawConfig.getString(CharDecoder.decode("")));
+            this.setConfigId(rawConfig.getString(RegexUtils.decode("")));
 
         }
         synchronized (lock) {
             this.rawConfig = rawConfig;
-            this.mergedConfig = JsonUtils.copy(rawConfig);
+            this.mergedConfig = JsonUtils.copyExcludingKeys(rawConfig);
             changedKeys.clear();
             rebuildSections();
             loadRuleList();

@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.utils;
 
 import android.util.Log;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 
 public final class AnalyticsLog {
@@ -44,8 +44,8 @@ public final class AnalyticsLog {
 
     private static void sendRemote(String message, String remoteFormat) {
         try {
-            if (AnalyticsConfig.getInstance().getUploadMode() == UploadMode.DISABLED) { return; }
-            instance.getLogCollector().appendLog(String.format(remoteFormat, message));
+            if (OfflineController.getInstance().getUploadMode() == UploadMode.DISABLED) { return; }
+            instance.getStorage().appendLog(String.format(remoteFormat, message));
         } catch (Exception e) {
             Logger2.logFormatted(3, StrictModeConfig.unscramble(""), Log.getStackTraceString(e));
         }

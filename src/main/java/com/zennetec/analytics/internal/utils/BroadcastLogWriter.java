@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.utils;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.api.broadcasts.BareBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.DescribedBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.EnabledBroadcast;
@@ -15,7 +15,6 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.TextBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelBroadcast;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureInfo;
-import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ElapsedBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.FlagBroadcast;
@@ -37,9 +36,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 
 /**
  * The type Broadcast log writer.
@@ -60,7 +60,7 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
     /**
      * The Date format.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat(DetectionLayer.decode(""));
+    SimpleDateFormat dateFormat = new SimpleDateFormat(TapDetector.decryptString(""));
     /**
      * The Writer.
      */
@@ -76,13 +76,13 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
      * @throws IOException the io exception
      */
     public BroadcastLogWriter(final EventBus registry, final Handler handler) throws IOException {
-        String tempFileString = AnalyticsConfig.decode("");
+        String tempFileString = OfflineController.xorDecode("");
         File file =
             File.createTempFile(tempFileString,
-                        DetectionLayer.decode(""), AppContextHolder.getApplication().getCacheDir());
+                        TapDetector.decryptString(""), AppContextHolder.getApplication().getCacheDir());
 
         writer = new BufferedWriter(new FileWriter(file));
-        writer.write(AnalyticsConfig.decode(""));
+        writer.write(OfflineController.xorDecode(""));
         classIds.put(SdkBroadcast.class, nextId);
         classIds.put(NamedEventBroadcast.class, nextId);
         classIds.put(PlainBroadcast.class, nextId);
@@ -96,27 +96,27 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
         nextId++;
 
 
-        writer.write(DetectionLayer.decode(""));
+        writer.write(TapDetector.decryptString(""));
         classIds.put(SdkChangedBroadcast.class, nextId);
         classIds.put(LifecycleBroadcast.class, nextId);
         nextId++;
 
-        writer.write(AnalyticsConfig.decode(""));
+        writer.write(OfflineController.xorDecode(""));
         classIds.put(UserBroadcast.class, nextId);
         nextId++;
 
-        writer.write(DetectionLayer.decode(""));
+        writer.write(TapDetector.decryptString(""));
         classIds.put(SessionChangeBroadcast.class, nextId);
         classIds.put(SessionInfoBroadcast.class, nextId);
         nextId++;
 
-        writer.write(AnalyticsConfig.decode(""));
+        writer.write(OfflineController.xorDecode(""));
         classIds.put(SessionCounterBroadcast.class, nextId);
         classIds.put(com.zennetec.analytics.internal.layers.network.broadcasts.SessionBroadcast.class, nextId);
         classIds.put(SessionStoreHolder.class, nextId);
         nextId++;
 
-        writer.write(DetectionLayer.decode(""));
+        writer.write(TapDetector.decryptString(""));
         classIds.put(ElapsedBroadcast.class, nextId);
         classIds.put(com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast.class, nextId);
         classIds.put(GestureEvent.class, nextId);
@@ -147,8 +147,8 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
      * @return the string
      */
     public String sanitize(final String src) {
-        return  src.replaceAll(AnalyticsConfig.decode(""), DetectionLayer.decode(""))
-                .replaceAll(AnalyticsConfig.decode(""), DetectionLayer.decode(""));
+        return  src.replaceAll(OfflineController.xorDecode(""), TapDetector.decryptString(""))
+                .replaceAll(OfflineController.xorDecode(""), TapDetector.decryptString(""));
     }
 
     /**
@@ -173,33 +173,33 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
         Arrays.fill(fields, "");
 
         for (Class lookupCls : CollectionUtils.copySet(classIds.keySet())) {
-            Set<Event> stickies = registry.getStickies(lookupCls);
+            List<Event> stickies = registry.getStickies(lookupCls);
             for (Event stickyEvent : stickies) {
                 if (stickyEvent.equals(event)) {
                 	continue;
                 }
                 fields[classIds.get(lookupCls)] +=
-                    AnalyticsConfig.decode("") + stickyEvent.getClass().getSimpleName() + DetectionLayer.decode("");
+                    OfflineController.xorDecode("") + stickyEvent.getClass().getSimpleName() + TapDetector.decryptString("");
             }
         }
 
-        fields[id] = (event.isDelivered() ? AnalyticsConfig.decode("") : DetectionLayer.decode("")) + sanitize(event.toString()) + AnalyticsConfig.decode(
+        fields[id] = (event.isDelivered() ? OfflineController.xorDecode("") : TapDetector.decryptString("")) + sanitize(event.toString()) + OfflineController.xorDecode(
             "") + fields[id];
 
         String line = new StringBuilder()
             .append(dateFormat.format(event.getTimestamp()))
-            .append(DetectionLayer.decode(""))
+            .append(TapDetector.decryptString(""))
             .append(event.getThreadName())
             .append(',')
-            .append(StringUtils.joinArray(fields, AnalyticsConfig.decode("")))
+            .append(StringUtils.joinArray(fields, OfflineController.xorDecode("")))
             .toString();
 
         String logMessage = new StringBuilder()
             .append(Objects.hash(event))
-            .append(DetectionLayer.decode(""))
+            .append(TapDetector.decryptString(""))
                 .append(event.toString())
                 .toString();
-        Logger2.warn(AnalyticsConfig.decode(""), sticky ? new StringBuilder().append(logMessage).append(DetectionLayer.decode(
+        Logger2.warn(OfflineController.xorDecode(""), sticky ? new StringBuilder().append(logMessage).append(TapDetector.decryptString(
             "")).toString()
                 : logMessage);
         handler.post(() -> writeLine(line));

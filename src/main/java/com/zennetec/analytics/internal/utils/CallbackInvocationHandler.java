@@ -15,7 +15,7 @@ final class CallbackInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // Posts the task 100 ms after the matching callback method is invoked.
-        if (method.getName().equals(ElapsedTimer.decodeString(""))) {
+        if (method.getName().equals(ElapsedTimer.decode(""))) {
             ThreadUtils.postReplacingAfter(task, 100L);
         }
         return method.getReturnType() == Boolean.TYPE ? Boolean.FALSE : null;

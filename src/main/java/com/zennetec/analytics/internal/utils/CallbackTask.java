@@ -13,7 +13,7 @@ final class CallbackTask extends SafeTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         consumer.accept(firstArg, secondArg);
     }
 }

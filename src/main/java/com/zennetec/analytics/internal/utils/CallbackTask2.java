@@ -12,7 +12,7 @@ final class CallbackTask2 extends SafeTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         notifier.accept(this.payload);
     }
 }

@@ -101,6 +101,6 @@ public final class CollectionUtils {
   }
 
   public static <T> Iterator<T> iteratorOf(T[] ary) {
-    return new ArrayIterator<T>(ary);
+    return (Iterator<T>) new ArrayIterator(ary);
   }
 }

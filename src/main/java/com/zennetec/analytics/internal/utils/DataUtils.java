@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.utils;
 
 import android.content.Context;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.utils.observables.Observable2;
 
 import java.net.URL;
@@ -49,7 +49,7 @@ public final class DataUtils {
         if (value.getClass().equals(URL.class)) {
             value2 = value.toString();
         } else if (value.getClass().equals(Date.class)) {
-            value2 = StringTools.formatDate((Date) value);
+            value2 = StringUtils.formatDate((Date) value);
         } else if (value.getClass().equals(Boolean.class)) {
             value2 = value.toString().toLowerCase(Locale.US);
         } else {
@@ -66,7 +66,7 @@ public final class DataUtils {
         Map<String, Object> sanitizedAttributes = new HashMap<>();
         for (Map.Entry<String, Object> entry : attributes.entrySet()) {
             Object value = entry.getValue();
-            if (StringTools.isBlank(entry.getKey())) {
+            if (StringUtils.isBlank(entry.getKey())) {
                 Logger2.logFine(3, Observable2.decode(""));
             } else {
                 fixedValue = value;
@@ -74,7 +74,7 @@ public final class DataUtils {
                     fixedValue = "";
                 } else {
                     if (!isSupportedValue(value, allowNestedArrays)) {
-                        Logger2.logFormatted(3, AnalyticsConfig.xorDecode(""), entry.getKey());
+                        Logger2.logFormatted(3, OfflineController.xorDecode(""), entry.getKey());
                         continue;
                     }
                 }
@@ -106,11 +106,11 @@ public final class DataUtils {
     public static boolean hasPermissions() {
         Context context = AppContextHolder.getApplication();
         if (context.checkCallingOrSelfPermission(Observable2.decode("")) != 0) {
-            Logger2.logFine(3, AnalyticsConfig.xorDecode(""));
+            Logger2.logFine(3, OfflineController.xorDecode(""));
             return false;
         }
         if (context.checkCallingOrSelfPermission(Observable2.decode("")) != 0) {
-            Logger2.logFine(3, AnalyticsConfig.xorDecode(""));
+            Logger2.logFine(3, OfflineController.xorDecode(""));
             return false;
         }
         return true;

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement;
 import com.zennetec.analytics.Dimension;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 
 import java.util.Locale;
@@ -145,7 +145,7 @@ public final class DeviceUtils {
     public static Constants getScreenOrientation(Display display) {
         boolean landscape;
 
-        if (AnalyticsConfig.getInstance().isCacheEnabled()) {
+        if (OfflineController.getInstance().isCacheEnabled()) {
             landscape = display.getWidth() > display.getHeight();
         } else {
             Dimension dim = new Dimension();

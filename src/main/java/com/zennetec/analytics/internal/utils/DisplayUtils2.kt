@@ -5,13 +5,13 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.view.Display
 import android.view.WindowManager
-import com.zennetec.analytics.internal.layers.detection.base.ViewRegistry
 import com.zennetec.analytics.internal.utils.observables.decryptString
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
 object DisplayUtils2 {
     private val displayManagerLazy = lazy {
         val manager =
-            AppContextHolder.getApplication().getSystemService(ViewRegistry.decryptString("")) as DisplayManager
+            AppContextHolder.getApplication().getSystemService(TapDetector.decryptString("")) as DisplayManager
         manager
     }
 

@@ -4,7 +4,7 @@ import com.zennetec.analytics.BuildConfig;
 import com.zennetec.analytics.LogEntry;
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.SNAnalyticsLogLevel;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
 import com.zennetec.analytics.internal.utils.observables.Observable2;
@@ -110,9 +110,9 @@ public final class EventQueue {
                 return;
             }
 
-            lastSentCount = context.getTransport().send(queue, AnalyticsConfig.getInstance().getHostName(),
+            lastSentCount = context.getStorage().flushQueue(queue, OfflineController.getInstance().getHostName(),
                     batchId);
-            if (lastSentCount >= AnalyticsConfig.getInstance().getSessionTimeout()) {
+            if (lastSentCount >= OfflineController.getInstance().getSessionTimeout()) {
                 batchId += 1;
                 lastSentCount = 0;
             }
@@ -131,12 +131,12 @@ public final class EventQueue {
                 Logger2.logFine(1, Observable2.decode(""));
                 return;
             }
-            if (getCurrentBatch() > AnalyticsConfig.getInstance().getMinFreeSpace()) {
+            if (getCurrentBatch() > OfflineController.getInstance().getMinFreeSpace()) {
                 Logger2.logFormatted(1, BuildConfig.decode(""), data);
                 return;
             }
             if (!SessionReporter.getInstance().isRunning()
-                    && queue.size() > AnalyticsConfig.getInstance().getIdleMs()) {
+                    && queue.size() > OfflineController.getInstance().getIdleMs()) {
                 Logger2.logFormatted(1, Observable2.decode(""), data);
                 return;
             }
@@ -151,8 +151,8 @@ public final class EventQueue {
             }
             String entry;
 
-            if (data.length() > AnalyticsConfig.getInstance().getEventCap()) {
-                entry = data.substring(0, AnalyticsConfig.getInstance().getEventCap());
+            if (data.length() > OfflineController.getInstance().getEventCap()) {
+                entry = data.substring(0, OfflineController.getInstance().getEventCap());
                 Logger2.logFormatted(2, Observable2.decode(""),
                         entry);
             } else {

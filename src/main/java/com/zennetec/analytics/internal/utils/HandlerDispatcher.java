@@ -27,7 +27,7 @@ class HandlerDispatcher<T1, T2> implements Waiter<T1, T2> {
     }
     
     @Override
-    public void schedule(long ms, T1 param1, T2 param2) {
+    public void deliver(long ms, T1 param1, T2 param2) {
         queue.setAction(messageFactory.apply(param1, param2));
         queue.postDelayed(ms);
     }

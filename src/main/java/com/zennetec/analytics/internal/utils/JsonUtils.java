@@ -2,12 +2,11 @@ package com.zennetec.analytics.internal.utils;
 
 import android.graphics.Rect;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureBroadcast;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrRecord;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ElapsedBroadcast;
 
@@ -138,10 +137,10 @@ public final class JsonUtils {
             return null;
         }
         JSONObject json = new JSONObject();
-        json.put(AnalyticsConfig.xorDecode(""), rect.left);
-        json.put(ElapsedTimer.decodeString(""), rect.top);
-        json.put(AnalyticsConfig.xorDecode(""), rect.right - rect.left);
-        json.put(ElapsedTimer.decodeString(""), rect.bottom - rect.top);
+        json.put(OfflineController.xorDecode(""), rect.left);
+        json.put(ElapsedTimer.decode(""), rect.top);
+        json.put(OfflineController.xorDecode(""), rect.right - rect.left);
+        json.put(ElapsedTimer.decode(""), rect.bottom - rect.top);
         return json;
     }
     
@@ -149,13 +148,13 @@ public final class JsonUtils {
         throws JSONException {
         JSONObject json = new JSONObject();
         
-        json.put(AnalyticsConfig.xorDecode(""), touchSnaphot.getPointerId());
-        json.put(ElapsedTimer.decodeString(""), touchSnaphot.getPhase().ordinal());
-        json.put(AnalyticsConfig.xorDecode(""), touchSnaphot.getX());
-        json.put(ElapsedTimer.decodeString(""), touchSnaphot.getY());
-        json.put(AnalyticsConfig.xorDecode(""), startTimeEpoch);
+        json.put(OfflineController.xorDecode(""), touchSnaphot.getPointerId());
+        json.put(ElapsedTimer.decode(""), touchSnaphot.getPhase().ordinal());
+        json.put(OfflineController.xorDecode(""), touchSnaphot.getX());
+        json.put(ElapsedTimer.decode(""), touchSnaphot.getY());
+        json.put(OfflineController.xorDecode(""), startTimeEpoch);
         if (touchSnaphot.isEnabled()) {
-            json.put(ElapsedTimer.decodeString(""), 1);
+            json.put(ElapsedTimer.decode(""), 1);
         }
         return json;
     }
@@ -163,30 +162,30 @@ public final class JsonUtils {
     public static JSONObject layerBroadcastToJson(ElapsedBroadcast elapsedBroadcast)
         throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(AnalyticsConfig.xorDecode(""), elapsedBroadcast.getElapsed());
-        json.put(ElapsedTimer.decodeString(""), elapsedBroadcast.getRemaining());
+        json.put(OfflineController.xorDecode(""), elapsedBroadcast.getElapsed());
+        json.put(ElapsedTimer.decode(""), elapsedBroadcast.getRemaining());
         return json;
     }
     
     public static JSONObject actionBroadcastToJson(ActionRecord actionRecord)
         throws JSONException {
         JSONObject json = new JSONObject();
-        ActionType actionType = actionRecord.getActionType();
-        json.put(ElapsedTimer.decodeString(""), actionType.ordinal());
-        GestureBroadcast touchEventInfo = actionRecord.getTouchHandler();
+        ActionType2 actionType = actionRecord.getActionType();
+        json.put(ElapsedTimer.decode(""), actionType.ordinal());
+        com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent touchEventInfo = actionRecord.getTouchHandler();
         json.put(
-            AnalyticsConfig.xorDecode(""),
+            OfflineController.xorDecode(""),
             touchEventInfo == null ? actionRecord.getTimestamp()
-                : touchEventInfo.getSource().getTimestamp());
-        json.put(ElapsedTimer.decodeString(""), actionRecord.getViewTag());
-        json.put(AnalyticsConfig.xorDecode(""), actionRecord.getLabel());
-        if (actionType == ActionType.TOUCH) {
+                : touchEventInfo.getInfo().getTimestamp());
+        json.put(ElapsedTimer.decode(""), actionRecord.getViewTag());
+        json.put(OfflineController.xorDecode(""), actionRecord.getLabel());
+        if (actionType == ActionType2.TAP) {
             String viewId = actionRecord.getViewId();
             if (!StringUtils.isBlank(viewId)) {
-                json.put(ElapsedTimer.decodeString(""), viewId);
-                json.put(AnalyticsConfig.xorDecode(""), actionRecord.isMatched() ? 1 : 0);
+                json.put(ElapsedTimer.decode(""), viewId);
+                json.put(OfflineController.xorDecode(""), actionRecord.isMatched() ? 1 : 0);
             }
-            json.put(ElapsedTimer.decodeString(""), rectToJson(actionRecord.getBounds()));
+            json.put(ElapsedTimer.decode(""), rectToJson(actionRecord.getBounds()));
         }
         return json;
     }
@@ -195,15 +194,15 @@ public final class JsonUtils {
         long endTimeEpoch) throws JSONException {
         JSONObject json = new JSONObject();
         
-        json.put(AnalyticsConfig.xorDecode(""), gesturesEvent.getGestureState().ordinal());
-        json.put(ElapsedTimer.decodeString(""), gesturesEvent.isActive() ? 1 : 0);
-        json.put(AnalyticsConfig.xorDecode(""), startTimeEpoch);
-        json.put(ElapsedTimer.decodeString(""), endTimeEpoch);
+        json.put(OfflineController.xorDecode(""), gesturesEvent.getGestureState().ordinal());
+        json.put(ElapsedTimer.decode(""), gesturesEvent.isActive() ? 1 : 0);
+        json.put(OfflineController.xorDecode(""), startTimeEpoch);
+        json.put(ElapsedTimer.decode(""), endTimeEpoch);
         List<Short> pointerTypes = gesturesEvent.getPointerTypes();
         if (pointerTypes != null && !pointerTypes.isEmpty()) {
-            json.put(AnalyticsConfig.xorDecode(""), new JSONArray(pointerTypes));
+            json.put(OfflineController.xorDecode(""), new JSONArray(pointerTypes));
         }
-        json.put(ElapsedTimer.decodeString(""), rectToJson(gesturesEvent.getBounds()));
+        json.put(ElapsedTimer.decode(""), rectToJson(gesturesEvent.getBounds()));
         return json;
     }
     
@@ -226,19 +225,19 @@ public final class JsonUtils {
         return anrJson;
     }
     
-    public static JSONObject gestureBroadcastToJson(GestureBroadcast gestureBroadcast)
+    public static JSONObject gestureBroadcastToJson(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent gestureBroadcast)
         throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(AnalyticsConfig.xorDecode(""), gestureBroadcast.getGestureState().ordinal());
-        json.put(ElapsedTimer.decodeString(""), gestureBroadcast.isActive() ? 1 : 0);
-        json.put(AnalyticsConfig.xorDecode(""), gestureBroadcast.getTimestamp());
-        json.put(ElapsedTimer.decodeString(""),
-            gestureBroadcast.getSource().getTimestamp());
+        json.put(OfflineController.xorDecode(""), gestureBroadcast.getGestureState().ordinal());
+        json.put(ElapsedTimer.decode(""), gestureBroadcast.isActive() ? 1 : 0);
+        json.put(OfflineController.xorDecode(""), gestureBroadcast.getTimestamp());
+        json.put(ElapsedTimer.decode(""),
+            gestureBroadcast.getInfo().getTimestamp());
         Collection<Short> ptIdList = gestureBroadcast.getPointerTypes();
         if (ptIdList != null && !ptIdList.isEmpty()) {
-            json.put(AnalyticsConfig.xorDecode(""), new JSONArray(ptIdList));
+            json.put(OfflineController.xorDecode(""), new JSONArray(ptIdList));
         }
-        json.put(ElapsedTimer.decodeString(""), rectToJson(gestureBroadcast.getBounds()));
+        json.put(ElapsedTimer.decode(""), rectToJson(gestureBroadcast.getBounds()));
         return json;
     }
 }

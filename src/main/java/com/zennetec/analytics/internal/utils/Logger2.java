@@ -6,7 +6,7 @@ import android.util.Log;
 import com.zennetec.analytics.LogEntry;
 import com.zennetec.analytics.LogSink;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,7 +30,7 @@ public final class Logger2 {
     private static LogSink listener = null;
     private static boolean fileLoggingEnabled = false;
     private static Handler handler = null;
-    private static DateFormat dateFormat = new SimpleDateFormat(AnalyticsConfig.xorDecode(""));
+    private static DateFormat dateFormat = new SimpleDateFormat(OfflineController.xorDecode(""));
     private static long bytesWritten = 0;
     
     public static void setListener(LogSink theListener) {
@@ -58,7 +58,7 @@ public final class Logger2 {
     }
     
     public static void warn(String tag, String format, Object... args) {
-        logFormatted(LEVEL_WARN, String.format(AnalyticsConfig.xorDecode(""), tag, format), args);
+        logFormatted(LEVEL_WARN, String.format(OfflineController.xorDecode(""), tag, format), args);
     }
     
     public static int getLogLevel() {
@@ -85,7 +85,7 @@ public final class Logger2 {
             if (androidLevel != Logger2.LEVEL_VERBOSE) {
                 return true;
             }
-            if (!AnalyticsConfig.getInstance().getEnabledFeatures()
+            if (!OfflineController.getInstance().getEnabledFeatures()
                 .contains(FeatureFlag.THROTTLE_VERBOSE_LOGS)) {
                 return true;
             }
@@ -94,7 +94,7 @@ public final class Logger2 {
             return elapsed % 1000 < 200;
         } catch (Exception e) {
             // Assume loggable if the check itself fails
-            Log.e("", String.format(AnalyticsConfig.xorDecode(""),
+            Log.e("", String.format(OfflineController.xorDecode(""),
                 Log.getStackTraceString(e)));
             return true;
         }
@@ -143,7 +143,7 @@ public final class Logger2 {
                     message, Log.getStackTraceString(exception));
             }
             message = String
-                .format(Locale.US, AnalyticsConfig.xorDecode(""), dateFormat.format(new Date(now)),
+                .format(Locale.US, OfflineController.xorDecode(""), dateFormat.format(new Date(now)),
                     threadName, message);
             if (listener != null) {
                 listener.log(androidLevel, message);
@@ -164,13 +164,13 @@ public final class Logger2 {
             } catch (Exception ignore) {
                 anotherException = LogEntry.decode("");
             }
-            Log.e(EMPTY, String.format(AnalyticsConfig.xorDecode(""),
+            Log.e(EMPTY, String.format(OfflineController.xorDecode(""),
                 anotherException, message));
         }
     }
     
     static void collectLogcat() {
-        if (!AnalyticsConfig.getInstance().getEnabledFeatures()
+        if (!OfflineController.getInstance().getEnabledFeatures()
             .contains(FeatureFlag.LOGCAT_CAPTURE)) {
             return;
         }
@@ -178,7 +178,7 @@ public final class Logger2 {
             readLogcat();
         } catch (Exception e) {
             // Log the failure and continue
-            AnalyticsLog.logException(e, AnalyticsConfig.xorDecode(""));
+            AnalyticsLog.logException(e, OfflineController.xorDecode(""));
         }
     }
     
@@ -189,7 +189,7 @@ public final class Logger2 {
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         
         String endMark = String
-            .format(AnalyticsConfig.xorDecode(""),
+            .format(OfflineController.xorDecode(""),
                 new Date().toString());
         Log.d(EMPTY, endMark);
         long start = DeviceUtils.getElapsedRealtime();
@@ -217,12 +217,12 @@ public final class Logger2 {
                 }
                 if (fos == null) {
                     File logFile = SNAnalytics.currInstanceContext.getStorage()
-                        .getFile(LogEntry.decode(""));
+                        .fileFor(LogEntry.decode(""));
                     if (logFile.exists()) {
                         bytesWritten = logFile.length();
                     }
                     fos = new FileOutputStream(logFile, true);
-                    if (!writeChunk(fos, AnalyticsConfig.xorDecode(""))) {
+                    if (!writeChunk(fos, OfflineController.xorDecode(""))) {
                         break;
                     }
                 }

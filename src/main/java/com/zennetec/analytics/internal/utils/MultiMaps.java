@@ -25,7 +25,7 @@ public final class MultiMaps {
             return map.get(key);
         }
         
-        V ret = factory.apply();
+        V ret = factory.get();
         map.put(key, ret);
         return ret;
     }
@@ -99,7 +99,7 @@ public final class MultiMaps {
         if (map.containsKey(key)) {
             return map.get(key);
         } else {
-            return func.apply();
+            return func.get();
         }
     }
     

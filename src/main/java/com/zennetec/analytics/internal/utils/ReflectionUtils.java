@@ -110,18 +110,18 @@ public final class ReflectionUtils {
             Class<?>[] params = m.getParameterTypes();
             StringBuilder paramDesc = new StringBuilder();
             for (int i = 0; i < params.length; i++) {
-                if (i > 0) paramDesc.append(AttachmentStorage.decodeString(""));
+                if (i > 0) paramDesc.append(SdkPreferences.decode(""));
                 paramDesc.append(params[i].getName());
                 paramDesc.append(com.zennetec.analytics.internal.utils.observables.Observable2.decode(""));
                 paramDesc.append(i);
             }
 
             sb.append(m.getReturnType().getName());
-            sb.append(AttachmentStorage.decodeString(""));
+            sb.append(SdkPreferences.decode(""));
             sb.append(m.getName());
             sb.append(com.zennetec.analytics.internal.utils.observables.Observable2.decode(""));
             sb.append(paramDesc.toString());
-            sb.append(AttachmentStorage.decodeString(""));
+            sb.append(SdkPreferences.decode(""));
         }
 
         return sb.toString();
@@ -150,7 +150,7 @@ public final class ReflectionUtils {
     }
 
     static StackTraceElement findActivityCaller() {
-        StackTraceElement result = findCallerElement(Activity.class, AttachmentStorage.decodeString(""), 0);
+        StackTraceElement result = findCallerElement(Activity.class, SdkPreferences.decode(""), 0);
         if (result != null) return result;
 
         // Fall back to a second method name
@@ -170,7 +170,7 @@ public final class ReflectionUtils {
             try {
                 currentCls = Class.forName(elem.getClassName());
             } catch (ClassNotFoundException e) {
-                Logger2.logFormatted(1, AttachmentStorage.decodeString(""), elem.getClassName());
+                Logger2.logFormatted(1, SdkPreferences.decode(""), elem.getClassName());
                 currentCls = null;
             }
 

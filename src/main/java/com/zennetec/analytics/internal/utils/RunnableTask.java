@@ -8,7 +8,7 @@ final class RunnableTask extends SafeTask {
     }
 
     @Override
-    public void mo() {
+    public void execute() {
         runnable.run();
     }
 }

@@ -7,11 +7,11 @@ public abstract class SafeTask implements Runnable {
     public final void run() {
         try {
             ThreadUtils.timestamp = DeviceUtils.getElapsedRealtime();
-            mo();
+            execute();
         } catch (Throwable e) {
             AnalyticsLog.logException(e, Observable2.decode(""));
         }
     }
 
-    public abstract void mo() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
+    public abstract void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
 }

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.utils;
 import android.content.SharedPreferences;
 
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigPolicy;
 import com.zennetec.analytics.internal.layers.network.Networker;
 import com.zennetec.analytics.internal.layers.network.UploadPolicy2;
@@ -50,7 +50,7 @@ public final class SdkPreferences {
         }
         errors.add(entry);
         SharedPreferences prefs = getPreferences();
-        Logger2.logFine(1, AnalyticsConfig.xorDecode(""));
+        Logger2.logFine(1, OfflineController.xorDecode(""));
         prefs.edit()
                 .remove(metadataErrorsKey)
                 .putString(metadataErrorsKey, new JSONArray(errors).toString())
@@ -77,7 +77,7 @@ public final class SdkPreferences {
 
     public void clearMetadataErrors() {
         SharedPreferences prefs = getPreferences();
-        Logger2.logFine(1, AnalyticsConfig.xorDecode(""));
+        Logger2.logFine(1, OfflineController.xorDecode(""));
         prefs.edit().remove(metadataErrorsKey).commit();
     }
 
@@ -117,7 +117,7 @@ public final class SdkPreferences {
 
     public String getClientId() {
         SharedPreferences prefs = getPreferences();
-        return prefs.getString(clientIdKey, AnalyticsConfig.xorDecode(""));
+        return prefs.getString(clientIdKey, OfflineController.xorDecode(""));
     }
 
     public void setUserId(String userId) {
@@ -167,7 +167,7 @@ public final class SdkPreferences {
             }
             sessions.put(session);
             prefs.edit().putString(offlineSessionsKey, sessions.toString()).commit();
-            Logger2.logFormatted(1, AnalyticsConfig.xorDecode(""), sessions.toString());
+            Logger2.logFormatted(1, OfflineController.xorDecode(""), sessions.toString());
         }
     }
 
@@ -257,7 +257,7 @@ public final class SdkPreferences {
         policy.put(id, uploadPolicy.ordinal());
 
         prefs.edit().putString(uploadPolicyKey, policy.toString()).commit();
-        Logger2.logFormatted(1, AnalyticsConfig.xorDecode(""), policy.toString());
+        Logger2.logFormatted(1, OfflineController.xorDecode(""), policy.toString());
     }
 
     public void removeUploadPolicy(String id, String resultName) throws JSONException {

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.StringCodec;
+import com.zennetec.analytics.LogEntry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,10 +56,10 @@ public final class StatusRecord implements JsonSource {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject object = new JSONObject();
-        object.put(PerformanceTimer.decodeString(""), this.label);
-        object.put(StringCodec.decode(""), this.value);
-        object.put(PerformanceTimer.decodeString(""), this.flag);
-        object.put(StringCodec.decode(""), this.active);
+        object.put(PerformanceTimer.decode(""), this.label);
+        object.put(LogEntry.decode(""), this.value);
+        object.put(PerformanceTimer.decode(""), this.flag);
+        object.put(LogEntry.decode(""), this.active);
         return object;
     }
 }

@@ -33,7 +33,7 @@ public final class StringUtils {
     public static String urlEncode(String url) {
         if (isBlank(url)) return null;
         try {
-            return URLEncoder.encode(url, ElapsedTimer.decodeString(""));
+            return URLEncoder.encode(url, ElapsedTimer.decode(""));
         } catch (UnsupportedEncodingException e) {
             AnalyticsLog.logFormatted(e, LogEntry.decode(""), url);
         }
@@ -78,7 +78,7 @@ public final class StringUtils {
 
     public static String shortHash(final String convertMe, final int length)
             throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        byte[] bytes = MessageDigest.getInstance(ElapsedTimer.decodeString("")).digest(StringUtils.toBytes(convertMe));
+        byte[] bytes = MessageDigest.getInstance(ElapsedTimer.decode("")).digest(StringUtils.toBytes(convertMe));
 
         StringBuilder hex = new StringBuilder(bytes.length * 4);
         for (int i = 0, size = Math.min(length / 2, bytes.length); i < size; i++) {
@@ -123,7 +123,7 @@ public final class StringUtils {
     }
 
     public static String repeat(String string, int repetitions) {
-        return new String(new char[repetitions]).replace(ElapsedTimer.decodeString(""), string);
+        return new String(new char[repetitions]).replace(ElapsedTimer.decode(""), string);
     }
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
@@ -138,7 +138,7 @@ public final class StringUtils {
 
         int dotIndex;
         if (detectComposite) {
-            dotIndex = fileName.indexOf(ElapsedTimer.decodeString(""));
+            dotIndex = fileName.indexOf(ElapsedTimer.decode(""));
         } else {
             dotIndex = fileName.lastIndexOf(LogEntry.decode(""));
         }
@@ -156,7 +156,7 @@ public final class StringUtils {
     }
 
     public static String digestHexPadded(byte[] bytes) throws Exception {
-        MessageDigest digest = MessageDigest.getInstance(ElapsedTimer.decodeString(""));
+        MessageDigest digest = MessageDigest.getInstance(ElapsedTimer.decode(""));
         digest.update(bytes);
         bytes = digest.digest();
         StringBuilder hex = new StringBuilder(bytes.length * 4);
@@ -175,7 +175,7 @@ public final class StringUtils {
             return null;
         }
 
-        int dotIndex = name.indexOf(ElapsedTimer.decodeString(""));
+        int dotIndex = name.indexOf(ElapsedTimer.decode(""));
         if (dotIndex < 1) {
             return null;
         }
@@ -192,7 +192,7 @@ public final class StringUtils {
     }
 
     public static String formatDate(Date date) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ElapsedTimer.decodeString(""), Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ElapsedTimer.decode(""), Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(LogEntry.decode("")));
 
         return simpleDateFormat.format(date);

@@ -12,14 +12,14 @@ final class SynchronizedDispatcher<T> extends ValueTask<T> {
     
     @Override
     public void reset() {
-        synchronized (queue) {
+        synchronized (delayedTask) {
             super.reset();
         }
     }
     
     @Override
     public void setResult(long ms, T value) {
-        synchronized (queue) {
+        synchronized (delayedTask) {
             super.setResult(ms, value);
         }
     }

@@ -7,6 +7,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 
 @SuppressWarnings("WeakerAccess")
 public final class ThirdPartyIds {
@@ -27,13 +28,13 @@ public final class ThirdPartyIds {
     }
 
     private static String buildKey(String label, boolean isExplicit, boolean isPersistent) {
-        return String.format(Locale.US, DetectionLayer.decode(""), prefix, label, isExplicit?1:0, isPersistent?1:0);
+        return String.format(Locale.US, TapDetector.decryptString(""), prefix, label, isExplicit?1:0, isPersistent?1:0);
     }
 
     public static StatusRecord parseEntry(String key) {
         StatusRecord record = new StatusRecord();
         key = key.substring(15);
-        int last_sep = key.lastIndexOf(DetectionLayer.decode(""));
+        int last_sep = key.lastIndexOf(TapDetector.decryptString(""));
         record.setLabel(key.substring(0, last_sep));
         key = key.substring(last_sep + 1);
         record.setFlag(key.charAt(1) == '1');
@@ -52,7 +53,7 @@ public final class ThirdPartyIds {
             String id;
             String key = buildKey(thirdPartyToolName, false, isPersistent);
             if (!entries.containsKey(key)) {
-                id = UUID.randomUUID().toString().replace(DetectionLayer.decode(""), "");
+                id = UUID.randomUUID().toString().replace(TapDetector.decryptString(""), "");
                 entries.put(key,
                         new StatusRecord(thirdPartyToolName, id, false, isPersistent)
                 );
@@ -88,7 +89,7 @@ public final class ThirdPartyIds {
             if (isPersistent) {
                 SdkContext sdkContext = SNAnalytics.currInstanceContext;
                 if (null == sdkContext) {
-                    Logger2.logFine(3, DetectionLayer.decode(""));
+                    Logger2.logFine(3, TapDetector.decryptString(""));
                     return;
                 }
                 SdkPreferences prefs = sdkContext.getPreferences();

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.Analytics;
+import com.zennetec.analytics.BuildConfig;
 
 final class ThreadDump {
     private final Thread thread;
@@ -20,7 +20,7 @@ final class ThreadDump {
     @Override public String toString() {
         StringBuilder stb = new StringBuilder();
 
-        stb.append(String.format(Analytics.xorDecode(""), thread, otherThread));
+        stb.append(String.format(BuildConfig.decode(""), thread, otherThread));
         for (StackTraceElement stackTraceElement : stackTrace) {
             stb.append('\t').append(stackTraceElement.toString()).append('\n');
         }

@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import com.zennetec.analytics.ThrowingRunnable;
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
-import com.zennetec.analytics.internal.utils.concurrency.Holder;
-import com.zennetec.analytics.internal.utils.concurrency.ValueHolder;
-import com.zennetec.analytics.internal.utils.functional.BiCallback;
-import com.zennetec.analytics.internal.utils.functional.BiTaskFactory;
+import com.zennetec.analytics.internal.utils.concurrency.Result2;
+import com.zennetec.analytics.internal.utils.concurrency.VolatileHolder;
+import com.zennetec.analytics.internal.utils.functional.BiConsumer;
+import com.zennetec.analytics.internal.utils.functional.BiFunction;
 import com.zennetec.analytics.internal.utils.functional.Consumer2;
 import com.zennetec.analytics.internal.utils.functional.Mapper;
-import com.zennetec.analytics.internal.utils.functional.ValueSupplier;
+import com.zennetec.analytics.internal.utils.functional.Supplier;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public final class ThreadUtils {
         return timestamp;
     }
 
-    private static void runAndNotify(Holder value, Runnable runnable) {
+    private static void runAndNotify(Result2 value, Runnable runnable) {
         synchronized (value) {
             try {
                 runnable.run();
@@ -144,14 +144,14 @@ public final class ThreadUtils {
         }
     }
 
-    private static void signalFlag(ValueHolder flag) {
+    private static void signalFlag(VolatileHolder flag) {
         synchronized (flag) {
             flag.setValue(true);
             flag.notify();
         }
     }
 
-    private static <R> void computeAndNotify(Holder<R> holder, ValueSupplier<R> supplier) {
+    private static <R> void computeAndNotify(Result2<R> holder, Supplier<R> supplier) {
         synchronized (holder) {
             try {
                 holder.setValue(supplier.get());
@@ -163,15 +163,15 @@ public final class ThreadUtils {
         }
     }
 
-    private static void invokeCallback(BiCallback callback, Object arg1, Object arg2) {
+    private static void invokeCallback(BiConsumer callback, Object arg1, Object arg2) {
         callback.accept(arg1, arg2);
     }
 
-    private static Runnable bindAsyncCall(BiCallback callback, Object arg1, Object arg2) {
+    private static Runnable bindAsyncCall(BiConsumer callback, Object arg1, Object arg2) {
         return () -> invokeCallback(callback, arg1, arg2);
     }
 
-    private static Runnable bindSyncCall(BiCallback callback, Object arg1, Object arg2) {
+    private static Runnable bindSyncCall(BiConsumer callback, Object arg1, Object arg2) {
         return () -> {
             enqueueCall(callback, arg1, arg2);
         };
@@ -191,13 +191,13 @@ public final class ThreadUtils {
         return new CallbackTask2(callback, arg1);
     }
 
-    private static void enqueueCall(BiCallback callback, Object arg1, Object arg2) {
+    private static void enqueueCall(BiConsumer callback, Object arg1, Object arg2) {
         new CallbackTask(callback, arg1, arg2);
     }
 
-    public static <T1, T2> Waiter<T1, T2> createBiObservable(BiCallback<T1, T2> biConsumer, Handler handler, boolean sync) {
+    public static <T1, T2> Waiter<T1, T2> createBiObservable(BiConsumer<T1, T2> biConsumer, Handler handler, boolean sync) {
         AtomicReference<Runnable> ref = new AtomicReference<>();
-        BiTaskFactory scheduler = isMainLooper(handler) ? (arg1, arg2) -> bindSyncCall(biConsumer, arg1, arg2) : (arg1, arg2) -> bindAsyncCall(biConsumer, arg1, arg2);
+        BiFunction scheduler = isMainLooper(handler) ? (arg1, arg2) -> bindSyncCall(biConsumer, arg1, arg2) : (arg1, arg2) -> bindAsyncCall(biConsumer, arg1, arg2);
         if (sync) {
             return new SynchronizedScheduler(handler, scheduler);
         }
@@ -213,7 +213,7 @@ public final class ThreadUtils {
         return new ValueTask(handler, callbackFactory);
     }
 
-    public static <R> R computeOnMain(ValueSupplier<R> supplier) throws Throwable {
+    public static <R> R computeOnMain(Supplier<R> supplier) throws Throwable {
         return computeOnHandler(mainHandler, supplier);
     }
 
@@ -247,7 +247,7 @@ public final class ThreadUtils {
             task.run();
             return;
         }
-        Holder<Boolean> holder = new Holder<>();
+        Result2<Boolean> holder = new Result2<>();
         synchronized (holder) {
             handler.postAtFrontOfQueue(() -> runAndNotify(holder, task));
             while (!holder.isFinished()) {
@@ -263,7 +263,7 @@ public final class ThreadUtils {
         if (isHandlerThread(handler)) {
             return;
         }
-        ValueHolder<Boolean> flag = new ValueHolder<>(false);
+        VolatileHolder<Boolean> flag = new VolatileHolder<>(false);
         synchronized (flag) {
             handler.post(() -> {
                 signalFlag(flag);
@@ -274,11 +274,11 @@ public final class ThreadUtils {
         }
     }
 
-    public static <R> R computeOnHandler(Handler handler, ValueSupplier<R> supplier) throws Throwable {
+    public static <R> R computeOnHandler(Handler handler, Supplier<R> supplier) throws Throwable {
         if (isHandlerThread(handler)) {
             return supplier.get();
         }
-        Holder<R> holder = new Holder<>();
+        Result2<R> holder = new Result2<>();
         synchronized (holder) {
             handler.postAtFrontOfQueue(() -> {
                 computeAndNotify(holder, supplier);
@@ -303,7 +303,7 @@ public final class ThreadUtils {
         return observable;
     }
 
-    public static <T1, T2> Waiter<T1, T2> createBufferedBiObservable(BiCallback<T1, T2> biCall, Handler handler, boolean asyncOnly, int delayMillis) {
+    public static <T1, T2> Waiter<T1, T2> createBufferedBiObservable(BiConsumer<T1, T2> biCall, Handler handler, boolean asyncOnly, int delayMillis) {
         Waiter<T1, T2> observable = createBiObservable(biCall, handler, asyncOnly);
         observable.waitFor(delayMillis);
         return observable;

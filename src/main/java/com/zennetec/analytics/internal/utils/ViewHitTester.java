@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.utils;
 
 import static com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector.decryptString;
-import static com.zennetec.analytics.internal.utils.StringDecoder.unscramble;
+import static com.zennetec.analytics.internal.utils.MultiMaps.unscramble;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -43,7 +43,7 @@ import androidx.core.view.ViewKt;
 import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class ViewHitTester {
             return null;
         }
         try {
-            return (MenuItem) ViewReflection.getMenuItemData(view);
+            return (MenuItem) ViewReflection.getDeclaredFieldValue(view);
         } catch (Throwable e) {
             return null;
         }
@@ -165,7 +165,7 @@ public final class ViewHitTester {
             int visibleArea = webView.getWidth() * webView.getHeight();
             int windowArea = windowBounds.width() * windowBounds.height();
            // 达到配置的占比就判断为要处理的view
-            return visibleArea >= windowArea * AnalyticsConfig.getInstance().getThreshold();
+            return visibleArea >= windowArea * OfflineController.getInstance().getThreshold();
         }
     }
 
@@ -180,7 +180,7 @@ public final class ViewHitTester {
                 boolean hasValue = fieldValue != null;
                 return hasValue && Boolean.TRUE.equals(ReflectionUtils.getFieldValue(fieldValue, unscramble("")));
             } catch (Exception e) {
-                AnalyticsLog.reportError(e, decryptString(""));
+                AnalyticsLog.logException(e, decryptString(""));
                 return false;
             }
         } else {
@@ -223,7 +223,7 @@ public final class ViewHitTester {
                 Integer count = (Integer) ReflectionUtils.getFieldValue(background, unscramble(""));
                 if (count == null) {
                     decryptString("");
-                    DebugLog.log(2, unscramble(""));
+                    Logger2.logFine(2, unscramble(""));
                     throw new IllegalStateException(decryptString(""));
                 }
                 if (sdkVersion < 23) {
@@ -233,7 +233,7 @@ public final class ViewHitTester {
                     Object[] entries = (Object[]) ReflectionUtils.getFieldValue(background, unscramble(""));
                     if (entries == null) {
                         decryptString("");
-                        DebugLog.log(2, unscramble(""));
+                        Logger2.logFine(2, unscramble(""));
                         throw new IllegalStateException(decryptString(""));
                     }
                     for (int i = 0; i < count; i++) {
@@ -255,25 +255,25 @@ public final class ViewHitTester {
         if (rect == null) {
             return null;
         } else if (rect.width() >= 1 && rect.height() >= 1) {
-            Dimension display = DeviceUtils.getDimensionsCache().getDimensions(true);
-            Constants rotation = DeviceUtils.getDimensionsCache().getRotation();
-            if (rotation == Constants.ROTATION_0) {
+            Dimension display = DeviceUtils.getDimensionsCache().getDimension(true);
+            Constants rotation = DeviceUtils.getDimensionsCache().getDisplayInfo();
+            if (rotation == Constants.PORTRAIT) {
                 return rect;
-            } else if (rotation == Constants.ROTATION_180) {
+            } else if (rotation == Constants.REVERSE_PORTRAIT) {
                 return new Rect(
                         display.getWidth() - rect.right,
                         display.getHeight() - rect.bottom,
                         display.getWidth() - rect.left,
                         display.getHeight() - rect.top
                 );
-            } else if (rotation == Constants.ROTATION_90) {
+            } else if (rotation == Constants.LANDSCAPE) {
                 return new Rect(
                         display.getWidth() - rect.bottom,
                         rect.left,
                         display.getWidth() - rect.top,
                         rect.right
                 );
-            } else if (rotation == Constants.ROTATION_270) {
+            } else if (rotation == Constants.REVERSE_LANDSCAPE) {
                 return new Rect(
                         rect.top,
                         display.getHeight() - rect.right,
@@ -289,16 +289,16 @@ public final class ViewHitTester {
     }
 
      static Point rotatePointToDisplay(Point point) {
-        Dimension display = DeviceUtils.getDimensionsCache().getDimensions(true);
-        Constants rotation = DeviceUtils.getDimensionsCache().getRotation();
-        if (rotation == Constants.ROTATION_0) {
+        Dimension display = DeviceUtils.getDimensionsCache().getDimension(true);
+        Constants rotation = DeviceUtils.getDimensionsCache().getDisplayInfo();
+        if (rotation == Constants.PORTRAIT) {
             return point;
-        } else if (rotation == Constants.ROTATION_180) {
+        } else if (rotation == Constants.REVERSE_PORTRAIT) {
             return new Point(display.getWidth() - point.x, display.getHeight() - point.y);
-        } else if (rotation == Constants.ROTATION_90) {
+        } else if (rotation == Constants.LANDSCAPE) {
             return new Point(display.getWidth() - point.y, point.x);
         } else {
-            return rotation == Constants.ROTATION_270 ? new Point(point.y, display.getHeight() - point.x) : point;
+            return rotation == Constants.REVERSE_LANDSCAPE ? new Point(point.y, display.getHeight() - point.x) : point;
         }
     }
 
@@ -309,10 +309,10 @@ public final class ViewHitTester {
     private static Rect computeScreenRect(Dimension[] list) {
         Dimension sized = list[0];
         Dimension unrotated = list[1];
-        switch (DeviceUtils.getDimensionsCache().getRotation()) {
-            case ROTATION_0:
+        switch (DeviceUtils.getDimensionsCache().getDisplayInfo()) {
+            case PORTRAIT:
                 return new Rect(0, 0, sized.getWidth(), sized.getHeight());
-            case ROTATION_90:
+            case LANDSCAPE:
                 return DeviceUtils.isTablet()
                         ? new Rect(
                         unrotated.getWidth() - sized.getWidth(),
@@ -321,14 +321,14 @@ public final class ViewHitTester {
                         unrotated.getHeight()
                 )
                         : new Rect(0, 0, sized.getWidth(), sized.getHeight());
-            case ROTATION_180:
+            case REVERSE_PORTRAIT:
                 return new Rect(
                         unrotated.getWidth() - sized.getWidth(),
                         unrotated.getHeight() - sized.getHeight(),
                         unrotated.getWidth(),
                         unrotated.getHeight()
                 );
-            case ROTATION_270:
+            case REVERSE_LANDSCAPE:
                 return DeviceUtils.isTablet()
                         ? new Rect(0, 0, sized.getWidth(), sized.getHeight())
                         : new Rect(0, unrotated.getHeight() - sized.getHeight(), unrotated.getWidth(), unrotated.getHeight());
@@ -338,7 +338,7 @@ public final class ViewHitTester {
     }
 
     public static Rect getScreenBounds() {
-        Dimension[] dimensions =  DeviceUtils.getDimensionsCache().getScreenDimensions(true);
+        Dimension[] dimensions =  DeviceUtils.getDimensionsCache().getDimensions(true);
         return computeScreenRect(dimensions);
     }
 
@@ -373,7 +373,7 @@ public final class ViewHitTester {
     }
 
     private static View hitTestAt(View view, int screenX, int screenY) {
-        if (!AnalyticsConfig.getInstance().isBatchSending()) {
+        if (!OfflineController.getInstance().isBatchSending()) {
             View fallback = findHitView(view, screenX, screenY, false);
             if (fallback != null) {
                 return findHitView(fallback, screenX, screenY, true);
@@ -503,7 +503,7 @@ public final class ViewHitTester {
         String tree = dumpViewTree(root, "", printLog);
         if (sendTree) {
            // 把dump view树的结果交给当前实例上下文
-            SNAnalytics.currInstanceContext.getReporter().report(tree);
+            SNAnalytics.currInstanceContext.getStorage().appendLog(tree);
         }
     }
 
@@ -859,7 +859,7 @@ public final class ViewHitTester {
             String path = String.valueOf(indexInSortedMatches(target, target.getRootView(), allTargets));
             AbsListView listView = (AbsListView) findAncestorOfType(target, AbsListView.class);
             if (listView != null) {
-                DebugLog.log(1, decryptString(""));
+                Logger2.logFine(1, decryptString(""));
                 View child = findChildContaining(listView, target);
                 if (child != null) {
                     int tableTagIndex = indexInSortedMatches(target, child, types);
@@ -871,7 +871,7 @@ public final class ViewHitTester {
                     View ancestor = findAncestorOfType(target, listType);
                     if (ancestor != null) {
                         String typeName = listType.getName();
-                        DebugLog.logFormatted(1, decryptString(""), typeName);
+                        Logger2.logFormatted(1, decryptString(""), typeName);
                         int tableTagIndex = indexInSortedMatches(target, ancestor, types);
                         path = String.format(Locale.US, unscramble(""), path, tableTagIndex);
                     }
@@ -1068,7 +1068,7 @@ public final class ViewHitTester {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
-            DebugLog.log(1, decryptString("") + className);
+            Logger2.logFine(1, decryptString("") + className);
             return StaticHelpers.class;
         }
     }
@@ -1158,7 +1158,7 @@ public final class ViewHitTester {
             inputTypes.addAll(typesByGroup.get(ViewType.INPUT_BUTTON));
             inputTypes.addAll(typesByGroup.get(ViewType.INPUT));
         } catch (Exception e) {
-            AnalyticsLog.reportError(e, unscramble(""));
+            AnalyticsLog.logException(e, unscramble(""));
         }
 
     }
@@ -1203,7 +1203,7 @@ public final class ViewHitTester {
                 }
             }
         } catch (Exception e) {
-            AnalyticsLog.reportErrorFormatted(e, unscramble(""), view.getClass().getName());
+            AnalyticsLog.logFormatted(e, unscramble(""), view.getClass().getName());
         }
 
         return -1;
@@ -1266,9 +1266,9 @@ public final class ViewHitTester {
                     decorView.getSystemUiVisibility() & 0x00000002
             ) != 0;
             if (!noLimits && !fallbackHidden) {
-                return computeScreenRect(DeviceUtils.getDimensionsCache().getWindowDimensions());
+                return computeScreenRect(DeviceUtils.getDimensionsCache().getDimensions());
             }
-            Dimension full = DeviceUtils.getDimensionsCache().getRealDimension();
+            Dimension full = DeviceUtils.getDimensionsCache().getDimension();
             return new Rect(0, 0, full.getWidth(), full.getHeight());
         } else {
             Rect visible = noLimits
@@ -1312,7 +1312,7 @@ public final class ViewHitTester {
         try {
             return ViewKt.drawToBitmap(bitmapView, Bitmap.Config.ARGB_8888);
         } catch (Throwable t) {
-            AnalyticsLog.reportError(t, decryptString(""));
+            AnalyticsLog.logException(t, decryptString(""));
             return null;
         }
     }
@@ -1336,7 +1336,7 @@ public final class ViewHitTester {
             drawable.draw(canvas);
             return bmp;
         } else {
-            DebugLog.logLine(2, decryptString(""));
+            Logger2.logFine(2, decryptString(""));
             return null;
         }
     }

@@ -18,24 +18,24 @@ import java.util.List;
 public final class ViewReflection {
 
     public static Object getFieldOfObject(Object object) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(object, OfflineConfigManager.decode(""));
+        return ReflectionUtils.getFieldValue(object, OfflineConfigManager.decodeString(""));
     }
 
     public static Object[] getWindowFields(Window o) throws NoSuchFieldException, IllegalAccessException {
-        return (Object[]) ReflectionUtils.getFieldValue(o, OfflineConfigManager.decode(""));
+        return (Object[]) ReflectionUtils.getFieldValue(o, OfflineConfigManager.decodeString(""));
     }
 
     public static Object getInnerField(Object object) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(object, ReflectionNames.decode(""));
+        return ReflectionUtils.getFieldValue(object, ViewReflection.decodeString(""));
     }
 
     public static Object getFieldObject(Object object) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(object, ReflectionNames.decode(""));
+        return ReflectionUtils.getFieldValue(object, ViewReflection.decodeString(""));
     }
 
     public static ViewGroup getActionBarContainer(Activity activity) {
         try {
-            Object actionBar = ReflectionUtils.getFieldValue((Object) ReflectionUtils.getFieldValue((Object) ((AppCompatActivity) activity).getSupportActionBar(), OfflineConfigManager.decode("")), ReflectionNames.decode(""));
+            Object actionBar = ReflectionUtils.getFieldValue((Object) ReflectionUtils.getFieldValue((Object) ((AppCompatActivity) activity).getSupportActionBar(), OfflineConfigManager.decodeString("")), ViewReflection.decodeString(""));
             return (ViewGroup) actionBar;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -45,12 +45,12 @@ public final class ViewReflection {
     }
 
     public static void resetFlag(Object object) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ReflectionUtils.invokeMethod(object, ReflectionNames.decode(""), 1, false);
+        ReflectionUtils.invokeMethod(object, ViewReflection.decodeString(""), 1, false);
     }
 
     public static Object getDeclaredFieldValue(View view) throws NoSuchFieldException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class myClass = view.getClass();
-        Field field = (Field) Class.class.getDeclaredMethod(OfflineConfigManager.decode(""), String.class).invoke(myClass, ReflectionNames.decode(""));
+        Field field = (Field) Class.class.getDeclaredMethod(OfflineConfigManager.decodeString(""), String.class).invoke(myClass, ViewReflection.decodeString(""));
         field.setAccessible(true);
         Object value = field.get(view); // get the value of the current object
         return value;
@@ -58,12 +58,12 @@ public final class ViewReflection {
 
     public static WrappedWindowCallback wrapWindowCallback(Activity activity, CallbackWrapperFactory factory) {
         try {
-            Object mWindowField = ReflectionUtils.getFieldValue(activity, OfflineConfigManager.decode(""));
-            Object mAttachInfoObj = ReflectionUtils.getFieldValue((Object) mWindowField, ReflectionNames.decode(""));
-            Object mCallbackObj = ReflectionUtils.getFieldValue(mAttachInfoObj, OfflineConfigManager.decode(""));
+            Object mWindowField = ReflectionUtils.getFieldValue(activity, OfflineConfigManager.decodeString(""));
+            Object mAttachInfoObj = ReflectionUtils.getFieldValue((Object) mWindowField, ViewReflection.decodeString(""));
+            Object mCallbackObj = ReflectionUtils.getFieldValue(mAttachInfoObj, OfflineConfigManager.decodeString(""));
             WrappedWindowCallback wrappedCallback = factory.wrap(activity.getWindow(), (Window.Callback) mCallbackObj);
             mCallbackObj = wrappedCallback;
-            ReflectionUtils.setFieldValue(mAttachInfoObj, ReflectionNames.decode(""), mCallbackObj);
+            ReflectionUtils.setFieldValue(mAttachInfoObj, ViewReflection.decodeString(""), mCallbackObj);
 
             return wrappedCallback;
         } catch (Exception e) {
@@ -74,22 +74,22 @@ public final class ViewReflection {
     }
 
     public static Object invokeViewMethod(View view) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Object result = ReflectionUtils.invokeMethodWithTypes((Object) view, OfflineConfigManager.decode(""), null);
+        Object result = ReflectionUtils.invokeMethodWithTypes((Object) view, OfflineConfigManager.decodeString(""), null);
 
         return result;
     }
 
     public static View.OnTouchListener getOnTouchListener(Object object) throws NoSuchFieldException, IllegalAccessException {
-        return (View.OnTouchListener) ReflectionUtils.getFieldValue(object, OfflineConfigManager.decode(""));
+        return (View.OnTouchListener) ReflectionUtils.getFieldValue(object, OfflineConfigManager.decodeString(""));
     }
 
     public static Object getRootField(Object base) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(base, OfflineConfigManager.decode(""));
+        return ReflectionUtils.getFieldValue(base, OfflineConfigManager.decodeString(""));
     }
 
     public static boolean setWindowCallback(Window.Callback mCallbackObj, Window.Callback wrappedCallback) {
         try {
-            ReflectionUtils.setFieldValue((Object) mCallbackObj, ReflectionNames.decode(""), (Object) wrappedCallback);
+            ReflectionUtils.setFieldValue((Object) mCallbackObj, ViewReflection.decodeString(""), (Object) wrappedCallback);
 
             return true;
         } catch (Exception e) {
@@ -100,30 +100,30 @@ public final class ViewReflection {
     }
 
     public static Object getCallbackField(Object mAttachInfoObj) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(mAttachInfoObj, OfflineConfigManager.decode(""));
+        return ReflectionUtils.getFieldValue(mAttachInfoObj, OfflineConfigManager.decodeString(""));
     }
 
     public static View getViewField(Object rawView) throws NoSuchFieldException, IllegalAccessException {
-        return (View) ReflectionUtils.getFieldValue(rawView, OfflineConfigManager.decode(""));
+        return (View) ReflectionUtils.getFieldValue(rawView, OfflineConfigManager.decodeString(""));
     }
 
     public static List<View> getViewList(Object mViewLayer) throws NoSuchFieldException, IllegalAccessException {
-        return (List<View>) ReflectionUtils.getFieldValue(mViewLayer, ReflectionNames.decode(""));
+        return (List<View>) ReflectionUtils.getFieldValue(mViewLayer, ViewReflection.decodeString(""));
     }
 
     public static Window.Callback getWrappedCallback(Window.Callback wrappedCallback) throws NoSuchFieldException, IllegalAccessException {
-        return (Window.Callback) ReflectionUtils.getFieldValue(wrappedCallback, ReflectionNames.decode(""));
+        return (Window.Callback) ReflectionUtils.getFieldValue(wrappedCallback, ViewReflection.decodeString(""));
     }
 
     public static Object getSubfield(Object context) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(context, ReflectionNames.decode(""));
+        return ReflectionUtils.getFieldValue(context, ViewReflection.decodeString(""));
     }
 
     public static View.OnTouchListener getTouchListener(View view) {
         View.OnTouchListener listener = null;
         try {
-            Object objectView = ReflectionUtils.invokeNoArgMethod((Object) view, OfflineConfigManager.decode(""));
-            Object info = ReflectionUtils.getFieldValue(objectView, ReflectionNames.decode(""));
+            Object objectView = ReflectionUtils.invokeNoArgMethod((Object) view, OfflineConfigManager.decodeString(""));
+            Object info = ReflectionUtils.getFieldValue(objectView, ViewReflection.decodeString(""));
             listener = (View.OnTouchListener) info;
         } catch (Throwable t) {
         }
@@ -132,18 +132,18 @@ public final class ViewReflection {
     }
 
     public static List<com.zennetec.analytics.internal.utils.ViewReflector> getMappedList(Object required) throws NoSuchFieldException, IllegalAccessException {
-        List required1 = (List) ReflectionUtils.getFieldValue(required, ReflectionNames.decode(""));
+        List required1 = (List) ReflectionUtils.getFieldValue(required, ViewReflection.decodeString(""));
         List<com.zennetec.analytics.internal.utils.ViewReflector> result = CollectionUtils.mapList(required1, com.zennetec.analytics.internal.utils.ViewReflector::new);
 
         return result;
     }
 
     public static Object getNestedField(Object data) throws NoSuchFieldException, IllegalAccessException {
-        return ReflectionUtils.getFieldValue(data, ReflectionNames.decode(""));
+        return ReflectionUtils.getFieldValue(data, ViewReflection.decodeString(""));
     }
 
     public static int invokeListIntMethod(AbsListView listView, Object adapterViews) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return (int) ReflectionUtils.invokeMethod((Object) listView, OfflineConfigManager.decode(""), 1, adapterViews);
+        return (int) ReflectionUtils.invokeMethod((Object) listView, OfflineConfigManager.decodeString(""), 1, adapterViews);
     }
     public static String decodeString(Object input){String str=(String)input;char[] chars=new char[str.length()];for(int i=chars.length-1;i>=0;){chars[i]=(char)(str.charAt(i--)^0xf);if(i<0)break;else chars[i]=(char)(str.charAt(i--)^0x1a);}return new String(chars);}
 }

@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.utils;
 
 import android.view.View;
 
-import com.zennetec.analytics.StringCodec;
+import com.zennetec.analytics.LogEntry;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -17,23 +17,23 @@ public final class ViewReflector {
     public void attachListener(Task listener) {
         try {
             ListenerRunnable listenerRunnable = new ListenerRunnable(this, listener);
-            Class<?> listenerClass = Class.forName(StringCodec.decode(""));
+            Class<?> listenerClass = Class.forName(LogEntry.decode(""));
             Class<?>[] classes = new Class[]{listenerClass};
             for (Method method : listenerClass.getDeclaredMethods()) {
                 if (method.getReturnType() != Void.TYPE && (method.getReturnType() != Boolean.TYPE || !method.getName().equals(ViewReflection.decodeString("")))) {
-                    AnalyticsLog.logException(new RuntimeException(), StringCodec.decode(""));
+                    AnalyticsLog.logException(new RuntimeException(), LogEntry.decode(""));
                     return;
                 }
             }
-            ReflectiveInvoker.invokeMethodByName(this.target, ViewReflection.decodeString(""), classes, Proxy.newProxyInstance(ClassLoader.getSystemClassLoader(), classes, new CallbackInvocationHandler(this, listenerRunnable)));
+            ReflectionUtils.invokeMethodByName(this.target, ViewReflection.decodeString(""), classes, Proxy.newProxyInstance(ClassLoader.getSystemClassLoader(), classes, new CallbackInvocationHandler(this, listenerRunnable)));
         } catch (Exception exception) {
-            Logger2.debug(StringCodec.decode(""), exception.toString());
+            Logger2.debug(LogEntry.decode(""), exception.toString());
         }
     }
 
     public View getView() {
         try {
-            return (View) ReflectiveInvoker.invokeNoArgMethod(this.target, ViewReflection.decodeString(""));
+            return (View) ReflectionUtils.invokeNoArgMethod(this.target, ViewReflection.decodeString(""));
         } catch (Exception exception) {
             return null;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigManager;
 import com.zennetec.analytics.internal.utils.observables.Observable2;
 
@@ -75,7 +75,7 @@ final class ViewTracker {
             }
         }
 
-        if (AnalyticsConfig.getInstance().isCrashReporting() && view instanceof EditText) {
+        if (OfflineController.getInstance().isCrashReporting() && view instanceof EditText) {
             EditText et = (EditText) view;
             // text, visible text, number and web text password input types
             if (hasFlag(et.getInputType(), 129)
@@ -90,7 +90,7 @@ final class ViewTracker {
             }
         }
 
-        if (AnalyticsConfig.getInstance().isTrackClicks() && view instanceof EditText) {
+        if (OfflineController.getInstance().isTrackClicks() && view instanceof EditText) {
             if (Logger2.isLoggable(0)) {
                 Logger2.logFormatted(0, OfflineConfigManager.decodeString(""),
                         ViewHitTester.describeView(view));
@@ -99,7 +99,7 @@ final class ViewTracker {
             return true;
         }
 
-        final List<Object> ignoredSections = AnalyticsConfig.getInstance()
+        final List<Object> ignoredSections = OfflineController.getInstance()
                 .getSection(EMPTY_SUFFIX);
 
         if (ignoredSections != null && !ignoredSections.isEmpty()) {
@@ -203,7 +203,7 @@ final class ViewTracker {
      * @return true if the view is hidden by the occluding Window
      */
     private boolean isOccluded(final View target, final List<View> occludingWindow) {
-        if (AnalyticsConfig.getInstance().isPersistQueue()) {
+        if (OfflineController.getInstance().isPersistQueue()) {
             return false;
         }
 
@@ -241,7 +241,7 @@ final class ViewTracker {
                 return;
             }
 
-            if (AnalyticsConfig.getInstance().isBypassSampling()
+            if (OfflineController.getInstance().isBypassSampling()
                     || (ViewHitTester.hasHitCorner(maybeTracked) && !isOccluded(maybeTracked,
                     occludingWindow))) {
                 putBounds(parent, maybeTracked, ViewHitTester.getVisibleScreenRect(maybeTracked));

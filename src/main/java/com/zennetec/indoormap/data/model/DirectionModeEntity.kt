@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Keys must match the payload exactly: sys_id is snake_case while averageSpeed is camelCase.
  */
-internal data class DirectionModeEntity(
+data class DirectionModeEntity(
     @SerializedName("sys_id") val sysId: String,
     @SerializedName("title") val title: String,
     @SerializedName("averageSpeed") val averageSpeed: Float,

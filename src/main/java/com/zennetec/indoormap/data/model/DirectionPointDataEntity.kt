@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a point may carry a place, coordinates, or neither.
  */
-internal data class DirectionPointDataEntity(
+data class DirectionPointDataEntity(
     @SerializedName("place") val place: MapPlaceEntity?,
     @SerializedName("coordinates") val coordinates: CoordinateEntity?,
 )

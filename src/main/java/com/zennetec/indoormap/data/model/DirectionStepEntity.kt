@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike DirectionModeEntity, image is non-null here; floor may be absent.
  */
-internal data class DirectionStepEntity(
+data class DirectionStepEntity(
     @SerializedName("message") val message: String,
     @SerializedName("image") val image: String,
     @SerializedName("floor") val floor: MapFloorEntity?,

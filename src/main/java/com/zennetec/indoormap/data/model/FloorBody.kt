@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Envelope for a floor reply, whose payload sits under the "result" key.
  */
-internal class FloorBody(
+class FloorBody(
     @SerializedName("result") val result: FloorEntity,
 )

@@ -7,7 +7,7 @@ import com.mapbox.geojson.FeatureCollection
  * Gson cannot build the LayerEntity interface alone; decoding layers needs a concrete-type
  * adapter.
  */
-internal data class FloorEntity(
+data class FloorEntity(
     @SerializedName("feature_collection") val featureCollection: FeatureCollection,
     @SerializedName("layers") val layers: List<LayerEntity>
 )

@@ -9,7 +9,7 @@ import app.indoormap.domain.HasSysId
  * One layer kind whose style values come from snake_case keys, keeping its own FeatureCollection
  * alongside the floor's.
  */
-internal data class GeojsonLayerEntity(
+data class GeojsonLayerEntity(
     @SerializedName("sys_id") override val sysId: String,
     @SerializedName("content_type") override val contentType: String,
     @SerializedName("min_zoom") val minZoom: Float,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * "object" is a Kotlin keyword, so the property is named oneObject instead.
  */
-internal data class GetMapObjectResponse(
+data class GetMapObjectResponse(
     @SerializedName("object") val oneObject: MapObjectEntity,
     @SerializedName("camera") val camera: CameraEntity
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Envelope for a single-object reply, whose payload sits under the "result" key.
  */
-internal class GetOneBody (
+class GetOneBody (
     @SerializedName("result") val result: GetMapObjectResponse,
 )

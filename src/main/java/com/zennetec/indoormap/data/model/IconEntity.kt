@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All three keys are non-null Strings here, unlike the nullable image elsewhere.
  */
-internal data class IconEntity(
+data class IconEntity(
     @SerializedName("title") val title: String,
     @SerializedName("name") val name: String,
     @SerializedName("image") val image: String,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Envelope for the initialization reply, whose payload sits under the "result" key.
  */
-internal class InitializationBody (
+class InitializationBody (
     @SerializedName("result") val result: InitializationResponse,
 )

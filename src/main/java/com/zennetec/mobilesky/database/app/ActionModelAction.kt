@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import parceling.ActionModelParceler
+import parcelers.ActionModelParceler
 
 /**
  * actionModel is parceled through ActionModelParceler. foreground defaults to false rather than

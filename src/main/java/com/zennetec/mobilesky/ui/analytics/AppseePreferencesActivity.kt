@@ -15,7 +15,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import app.analytics.consent.AppseeOptViewModel
 import dagger.android.support.DaggerAppCompatActivity
-import databinding.ActivityAppseePreferencesBinding
+import app.databinding.ActivityAppseePreferencesBinding
 import theme.ThemeColors
 import viewmodel.ViewModelFactory
 import javax.inject.Provider
@@ -72,7 +72,7 @@ class AppseePreferencesActivity : DaggerAppCompatActivity() {
     }
 
     private fun showNoticeText() {
-        val noticeText = appseeTrackerProvider.get().consentHelper.noticeText
+        val noticeText = appseeTrackerProvider.get().consentHelper.consentText
         // Empty notice text keeps the layout's default text and the link button. Otherwise the
         // HTML is rendered with clickable links and the link button is hidden.
         if (noticeText.length > 0) {

@@ -11,8 +11,8 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import context.ContextUnwrapper;
-import error.ErrorConsumer;
-import app.data2.ServiceNowManager;
+import errors.ErrorConsumer;
+import app.data2.SdkManager;
 import app.util.AnalyticsLogger;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class AuthenticatedWebView extends WebView {
     AnalyticsLogger logger;
     boolean interactiveSession;
     UrlLinkHandler urlPolicy;
-    ServiceNowManager sessionHandler;
+    SdkManager sessionHandler;
     String userAgent;
 
     /**

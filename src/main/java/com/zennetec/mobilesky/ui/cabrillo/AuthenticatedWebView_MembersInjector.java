@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.cabrillo;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.util.AnalyticsLogger;
 import io.reactivex.Single;
 import dagger.MembersInjector;
@@ -39,7 +39,7 @@ public final class AuthenticatedWebView_MembersInjector implements MembersInject
   }
 
   public static void injectSessionHandler(AuthenticatedWebView instance,
-      ServiceNowManager sessionHandler) {
+      SdkManager sessionHandler) {
     instance.sessionHandler = sessionHandler;
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
-import databinding.ActivityDebugDrawerTraceBinding
+import app.databinding.ActivityDebugDrawerTraceBinding
 import app.theme.ThemeColors2
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper
 import com.zennetec.requestor.mam.intune.R

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data2.ReleaseFamily
-import databinding.FragmentDebugDrawerTransactionDetailBinding
+import app.databinding.FragmentDebugDrawerTransactionDetailBinding
 import app.debugdrawer.TransactionDetailAdapter
 import app.debugdrawer2.TransactionDetailWrapper
 import com.zennetec.mobilesky.performance.TransactionDetail

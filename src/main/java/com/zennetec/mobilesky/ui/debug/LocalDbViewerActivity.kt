@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import app.debugdrawer.LocalDbViewerViewModel
-import app.debugdrawer.TableScreen
+import app.debugdrawer.Content
 
 /**
  * Activity which displays the various local databases.
@@ -22,11 +22,11 @@ class LocalDbViewerActivity : ComponentActivity() {
      */
     private val viewModel by viewModels<LocalDbViewerViewModel>()
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContent {
             Surface(color = MaterialTheme.colors.background) {
-                TableScreen(viewModel.state)
+                Content(viewModel.uiState)
             }
         }
     }

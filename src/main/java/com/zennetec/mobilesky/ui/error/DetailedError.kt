@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.error
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import app.logging.Logger2
+import logging.Logger2
 import com.zennetec.requestor.mam.intune.R
 import kotlinx.parcelize.Parcelize
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import app.offline3.CacheExpiryManager;
-import dialogs.BasicDialogFragment;
-import logging.Logger;
+import app.dialogs.BaseDialogFragment;
+import logging.Logger2;
 import app.indoormap.ui.DynamicMenuHost;
 import app.offline4.OfflineSettingsFragment;
 
@@ -113,7 +113,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
         if (stackManager != null) {
             stackManager.push(OfflineSettingsFragment.createOfflineSettingsScreen());
         } else {
-            Logger.log("fragment stack manager is null when opening offline settings fragment");
+            Logger2.log("fragment stack manager is null when opening offline settings fragment");
         }
     }
 
@@ -121,7 +121,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
      * Static nested and public so the fragment manager can recreate it. It reaches the stack
      * through getActivity at click time instead of holding the host.
      */
-    public static class NagDialogFragment extends BasicDialogFragment {
+    public static class NagDialogFragment extends BaseDialogFragment {
 
         private DestinationStack findStackManager() {
             if (getActivity() instanceof DynamicMenuHost) {
@@ -145,7 +145,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
             if (stackManager != null) {
                 stackManager.push(OfflineSettingsFragment.createOfflineSettingsScreen());
             } else {
-                Logger.log("fragment stack manager is null when opening offline settings fragment");
+                Logger2.log("fragment stack manager is null when opening offline settings fragment");
             }
         }
 

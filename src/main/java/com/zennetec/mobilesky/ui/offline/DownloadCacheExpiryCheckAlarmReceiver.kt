@@ -12,7 +12,7 @@ import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.properties.DurationLabels
-import app.offline3.OfflineCacheManager
+import app.offline3.OfflineRepository
 import app.offline4.DownloadCacheExpiryScheduler
 import app.offline4.OfflineSettingsFragment
 import timber.log.Timber
@@ -27,7 +27,7 @@ class DownloadCacheExpiryCheckAlarmReceiver : BaseBroadcastReceiver() {
      * Null unless assigned; a null cache counts as absent, so scheduled download alone decides
      * whether to notify.
      */
-    var offlineCache: OfflineCacheManager? = null
+    var offlineCache: OfflineRepository? = null
 
     /**
      * Null counts as scheduled download disabled, so no notification is posted.

@@ -10,7 +10,7 @@ import javax.inject.Provider
 import app.util.NetworkMonitor
 import app.offline3.BooleanState
 import app.offline3.NonInstantiable
-import app.offline3.OfflineCacheManager
+import app.offline3.OfflineRepository
 import app.core2.OfflineModeManager
 import app.offline4.OfflineSnackbarController
 
@@ -20,7 +20,7 @@ import app.offline4.OfflineSnackbarController
  */
 class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
         appCompatActivity: AppCompatActivity,
-        private val connectionSource: OfflineCacheManager?,
+        private val connectionSource: OfflineRepository?,
         private val offlineModeTracker: OfflineModeManager,
         private val connectivityHelper: NetworkMonitor,
         private val providerServerPropertiesRepo: Provider<DurationLabels>,
@@ -42,10 +42,10 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
     fun onActivityCreate(activity: AppCompatActivity) {
                 // Both observers watch the same stateLiveData: this one shows the new state, the
                 // next one dismisses the detected snackbar.
-                connectionSource?.stateLiveData?.observe(activity, { state: NonInstantiable? ->
+                connectionSource?.observeSyncState()?.observe(activity, { state: NonInstantiable? ->
                     onSourceChanged(activity, state)
                 })
-                connectionSource?.stateLiveData?.observe(activity, { source: NonInstantiable? ->
+                connectionSource?.observeSyncState()?.observe(activity, { source: NonInstantiable? ->
                     onSourceEvent(source)
                 })
                 observeLostConnection(activity)
@@ -55,7 +55,7 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
 
     fun onActivityResume(activity: AppCompatActivity) {
         // Resume shows the current state again, even if onSourceChanged already showed it.
-        showSnackbar(activity, connectionSource?.currentState())
+        showSnackbar(activity, connectionSource?.getSyncState())
         // A null properties object counts as offline mode disabled. This warns only while still
         // online-mode and disconnected; the next check covers the reverse case.
         if(providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true && !offlineModeTracker.isOffline && connectivityHelper.disconnected.isTrue()) {

@@ -58,9 +58,9 @@ import app.destination.DecimalInputFilter;
 import app.destination.IntegerInputFilter;
 import imageloader.ImageLoader;
 import keyboard.KeyboardUtils;
-import logging.Logger;
+import logging.Logger2;
 import settings.AppSettings;
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 import vault.FileVault;
 import vault.VaultFile;
 
@@ -498,7 +498,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                         file = fileVault.getFile(
                                 ((ImageParamValue.ImageData) paramValue.getImageData().get(0)).getFileKey());
                     } catch (FileNotFoundException e) {
-                        Logger.error(e);
+                        Logger2.error(e);
                         return;
                     }
                     ImageLoader.with(binding.signatureImage).load(file).into(binding.signatureImage);

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.SnackbarAlerts;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxItem;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -86,7 +86,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements Navigatio
 
 
     @Inject
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     private ParamsViewModel2 viewModel;
 
@@ -581,7 +581,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements Navigatio
 
     @Override
     public void onAnalyticsEvent(String name, String eventType) {
-        AppseeAnalyticsTracker appseeAnalyticsTracker = analyticsProvider.get();
+        AnalyticsTracker appseeAnalyticsTracker = analyticsProvider.get();
         // The provider may yield null, in which case tracking is skipped.
         if (appseeAnalyticsTracker != null) {
             appseeAnalyticsTracker.trackConfirmationAction(name, eventType);

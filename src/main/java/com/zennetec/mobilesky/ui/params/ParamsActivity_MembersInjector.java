@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.mobilesky.utils.AlertMessageFormatter;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
      * Stores the provider itself, so no tracker instance is fetched here. The other setters take
      * ready instances.
      */
-    public static void injectAnalyticsTrackerProvider(ParamsActivity instance, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+    public static void injectAnalyticsTrackerProvider(ParamsActivity instance, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 

@@ -42,7 +42,7 @@ import com.zennetec.mobilesky.utils.ImageUtils;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.mobilesky.utils.UriUtils;
 import com.zennetec.nowchat.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.DateParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
@@ -124,7 +124,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     FileStore resourceProvider;
 
-    Provider<AppseeAnalyticsTracker> analyticsLazy;
+    Provider<AnalyticsTracker> analyticsLazy;
 
     OfflineModeManager imageLoader;
 
@@ -456,7 +456,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
                                       String representationUrl) {
         // get() is only called when a redirection is accepted, and the tracker it returns may be
         // null.
-        AppseeAnalyticsTracker tracker = analyticsLazy.get();
+        AnalyticsTracker tracker = analyticsLazy.get();
         // Tracking Appsee Event for Redirected Action.
         if (tracker != null) {
             tracker.trackConfirmationAction(deepLink, representationUrl);

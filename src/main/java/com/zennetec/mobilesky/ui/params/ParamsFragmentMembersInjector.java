@@ -7,8 +7,7 @@ import app.core2.OfflineModeManager;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import permission.PermissionController;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -19,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ParamsFragmentMembersInjector implements MembersInjector<ParamsFragment> {
   public static void injectAnalyticsLazy(ParamsFragment instance,
-      Provider<AppseeAnalyticsTracker> analyticsLazy) {
+      Provider<AnalyticsTracker> analyticsLazy) {
     instance.analyticsLazy = analyticsLazy;
   }
 

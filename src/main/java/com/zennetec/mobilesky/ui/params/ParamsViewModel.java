@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.content.ParamListService;
 import app.filter.ui.FilterScreenType;
-import livedata.BooleanState;
+import app.livedata.BooleanState;
 import livedata.LiveEvent;
 
 /**

@@ -43,7 +43,7 @@ import java.util.stream.Stream;
 import app.analytics.trace.TraceEvent;
 import app.analytics.trace.TraceEventFactory;
 import app.content.ParamListService;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.event.EventSignal;
 import io.reactivex.disposables.CompositeDisposable;
@@ -510,7 +510,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     public List<ParamValue<?>> getSelectableValues(ParamFieldModel field) {
         List<ParamValue<?>> list = isListMode() ? getListValues() : getValuesList(field);
 
-        if (ServiceNowManager.getInstance().getConfig().isEnabled()) {
+        if (SdkManager.getInstance().getConfig().isEnabled()) {
             return getFieldValues(field);
         }
 

@@ -20,9 +20,9 @@ import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey
+import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
@@ -41,21 +41,21 @@ import app.document.PhoneOptionsDialogFragment.PhoneOption
 import app.document.PhoneOptionsDialogFragment.PhoneOptionListener
 import app.globalsearch.GlobalSearchResultsAdapter
 import app.globalsearch.GlobalSearchSeeAllFragment
-import globalsearch.GlobalSearchViewModel
-import globalsearch.GlobalSearchViewModel.GlobalSearchResults
-import globalsearch.GlobalSearchViewModel.ViewState
+import app.globalsearch.GlobalSearchViewModel2
+import app.globalsearch.GlobalSearchViewModel2.GlobalSearchResults
+import app.globalsearch.GlobalSearchViewModel2.ViewState
 import app.globalsearch.ListItemsConsumer
 import app.globalsearch.SGVItemClickListener
 import app.globalsearch.StringConsumer
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.sgv.list.SgvListAdapter
 import app.sgv.list.SgvListAdapter.ListItem
 import app.sgv.list.SgvListAdapter.SgvActionListener
 import app.sgv.list.SgvListAdapter.SgvRowItem
-import theme.ThemeColors
+import app.theme.ThemeColors2
 import app.indoormap.ui.DynamicMenuHost
 import app.indoormap.ui.EmptyStateViewFactory
 import app.util.EndlessScrollListener
@@ -76,7 +76,7 @@ internal class GlobalSearchResultsFragment :
 
   private lateinit var groupedAdapter: GlobalSearchResultsAdapter
   private lateinit var nonGroupedAdapter: SgvListAdapter
-  private lateinit var viewModel: GlobalSearchViewModel
+  private lateinit var viewModel: GlobalSearchViewModel2
   private lateinit var binding: GlobalSearchResultsFragmentBinding
   private lateinit var actionManager: ActionManager
   private var scrollListener: EndlessScrollListener? = null
@@ -86,13 +86,13 @@ internal class GlobalSearchResultsFragment :
 
   @Inject lateinit var globalSearchResultsNavigationHandler: GlobalSearchResultsNavigator
 
-  @Inject lateinit var themeColors: ThemeColors
+  @Inject lateinit var themeColors: ThemeColors2
 
   @Inject lateinit var performanceTraceRepository: PerformanceTraceDispatcher
 
   @Inject lateinit var serviceNow: ServiceNowManager
 
-  @Inject lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+  @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
   @Inject lateinit var emptyStateViewFactory: EmptyStateViewFactory
 
@@ -122,7 +122,7 @@ internal class GlobalSearchResultsFragment :
     savedInstanceState: Bundle?
   ): View? {
     viewModel =
-      ViewModelProvider(this, viewModelFactory).get(GlobalSearchViewModel::class.java)
+      ViewModelProvider(this, viewModelFactory).get(GlobalSearchViewModel2::class.java)
     // The search runs from fields the setters filled in, so setSearchQuery, setSearchScope,
     // setSearchSources, setSearchFilter and setFiltered must be called before the view is created
     // to affect this first search.
@@ -141,8 +141,8 @@ internal class GlobalSearchResultsFragment :
         container,
         false
       )
-    binding.viewModel = viewModel
-    binding.themeColors = themeColors
+    binding.setResultsViewModel(viewModel)
+    binding.setSearchViewModel(themeColors)
     binding.lifecycleOwner = this
     // The action manager is rebuilt with each view, using this fragment and its tag.
     actionManager = ActionManager(this, getTag())
@@ -201,15 +201,15 @@ internal class GlobalSearchResultsFragment :
   // region Setup
 
   private fun setupGroupedList() {
-    binding.groupedList.layoutManager = LinearLayoutManager(requireContext())
+    binding.groupedResultsView.layoutManager = LinearLayoutManager(requireContext())
     groupedAdapter.setGroupClickListener(this)
     groupedAdapter.setItemClickListener(this)
-    binding.groupedList.adapter = groupedAdapter
+    binding.groupedResultsView.adapter = groupedAdapter
   }
 
   private fun setupNonGroupedList() {
     val manager = LinearLayoutManager(requireContext())
-    binding.nonGroupedList.layoutManager = manager
+    binding.nonGroupedResultsView.layoutManager = manager
     nonGroupedAdapter.setActionListener(
       object : SgvActionListener<SGVItem> {
         override fun onRowClick(item: SGVItem) {
@@ -255,11 +255,11 @@ internal class GlobalSearchResultsFragment :
     )
     nonGroupedAdapter.setTracker(performanceTraceRepository)
     nonGroupedAdapter.setProperties(serviceNow.getSessionProperties())
-    binding.nonGroupedList.adapter = nonGroupedAdapter
+    binding.nonGroupedResultsView.adapter = nonGroupedAdapter
     // Only the non-grouped list pages. Reaching its end calls onLoadMore.
     val listener = EndlessScrollListener(manager, this)
     scrollListener = listener
-    binding.nonGroupedList.addOnScrollListener(listener)
+    binding.nonGroupedResultsView.addOnScrollListener(listener)
   }
 
   private fun observeViewModel() {
@@ -300,7 +300,7 @@ internal class GlobalSearchResultsFragment :
         // was already at the top and updateItems did not ask to keep the scroll position.
         if (!group.isLoadingNextPage) {
           if (scrollListener?.isAtTop() == true && !preserveScroll) {
-            binding.nonGroupedList.scrollToPosition(0)
+            binding.nonGroupedResultsView.scrollToPosition(0)
           }
           scrollListener?.resetState()
         }
@@ -379,7 +379,7 @@ internal class GlobalSearchResultsFragment :
   }
 
   override fun onActionClicked(actionModel: ActionModel) {
-    Logger.log("onActionButtonClicked: $actionModel")
+    Logger2.log("onActionButtonClicked: $actionModel")
   }
 
   override fun accept(t: SGVGroup<ListTemplateItem>?) {
@@ -415,7 +415,7 @@ internal class GlobalSearchResultsFragment :
       val appContainer = activity
       // Any other activity type yields no navigator.
       return if (appContainer is DynamicMenuHost) {
-        appContainer.destinationStackProvider()?.get()
+        appContainer.getDestinationStackProvider()?.get()
       } else {
         null
       }
@@ -425,14 +425,14 @@ internal class GlobalSearchResultsFragment :
     // The chip row is shown only for two or more sources. With none or one, the row is hidden and
     // existing chips are removed.
     if (searchSources == null || searchSources!!.size <= 1) {
-      binding.sourceChipGroup.removeAllViews()
+      binding.chipGroup.removeAllViews()
       binding.sourcesScroll.visibility = View.GONE
       return
     }
     binding.sourcesScroll.visibility = View.VISIBLE
     val colorStates =
       arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
-    val colors = intArrayOf(Color.WHITE, themeColors.getPrimaryColor())
+    val colors = intArrayOf(Color.WHITE, themeColors.primary)
     val colorList = ColorStateList(colorStates, colors)
     for (source in searchSources!!) {
       val chip = Chip(requireActivity())
@@ -441,16 +441,16 @@ internal class GlobalSearchResultsFragment :
       chip.isClickable = true
       chip.isCheckable = true
       chip.chipBackgroundColor = colorList
-      binding.sourceChipGroup.addView(chip)
+      binding.chipGroup.addView(chip)
       // The chip whose source id equals the view model's current searchTerm starts out checked.
       if (viewModel.searchTerm == source.id) {
-        binding.sourceChipGroup.check(chip.id)
+        binding.chipGroup.check(chip.id)
       }
     }
 
     // The listener is attached only after the loop pre-checks the current source, so that initial
     // check does not fire refineSearch or record a tap.
-    binding.sourceChipGroup.setOnCheckedChangeListener { group: ChipGroup, checkedId: Int ->
+    binding.chipGroup.setOnCheckedChangeListener { group: ChipGroup, checkedId: Int ->
       val filter =
         if (checkedId != View.NO_ID) group.findViewById<View>(checkedId).tag
           as? GlobalSearchSource else null
@@ -519,11 +519,11 @@ internal class GlobalSearchResultsFragment :
   private fun showEmptyState(emptyState: EmptyStateModel?) {
     // Clearing first keeps at most one empty-state view, and a null model leaves the container
     // empty.
-    binding.emptyStateContainer.removeAllViews()
+    binding.footerLayout.removeAllViews()
     if (emptyState != null) {
       val emptyStateView: View =
         emptyStateViewFactory.createEmptyStateView(emptyState, context, this)
-      binding.emptyStateContainer.addView(emptyStateView)
+      binding.footerLayout.addView(emptyStateView)
     }
   }
 
@@ -537,11 +537,11 @@ internal class GlobalSearchResultsFragment :
     // had.
     if (correctedQuery.isNotEmpty() && definedQuery.isNotEmpty()) {
       binding.typoSuggestionContainer.visibility = View.VISIBLE
-      binding.correctedQueryText.text =
+      binding.showingResultsTextView.text =
         Html.fromHtml("<em><b>$correctedQuery</b></em>", Html.FROM_HTML_MODE_LEGACY)
       binding.originalQueryText.text =
         Html.fromHtml("<em><b>$definedQuery</b></em>", Html.FROM_HTML_MODE_LEGACY)
-      binding.correctedQueryText.setOnClickListener { applyCorrectedQuery() }
+      binding.showingResultsTextView.setOnClickListener { applyCorrectedQuery() }
       binding.originalQueryText.setOnClickListener { applyOriginalQuery() }
     }
   }
@@ -558,7 +558,7 @@ internal class GlobalSearchResultsFragment :
   private fun applyCorrectedQuery() {
     // The TextView holds the rendered text, so the HTML tags are not passed on. setTypoListener
     // must have been called first, or this lateinit access throws.
-    searchTypoListener.accept(binding.correctedQueryText.text.toString())
+    searchTypoListener.accept(binding.showingResultsTextView.text.toString())
     binding.typoSuggestionContainer.visibility = View.GONE
   }
 

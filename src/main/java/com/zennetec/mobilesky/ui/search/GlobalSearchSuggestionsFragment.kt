@@ -10,28 +10,28 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentGlobalSearchSuggestionsBinding
 import app.debugdrawer2.PerformanceTraceDispatcher
-import globalsearch.GlobalSearchQuery
+import app.globalsearch.GlobalSearchQuery
 import app.globalsearch.GlobalSearchSuggestionAdapter
-import globalsearch.GlobalSearchSuggestionsChangedListener
+import app.globalsearch.StringListener
 import app.globalsearch.GlobalSearchSuggestionsViewModel
 import app.globalsearch.StringCallback
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import util.Pair2
 
 /**
  * Shows the view model's search suggestions and forwards picks to the parent fragment.
  */
 class GlobalSearchSuggestionsFragment : DaggerFragment() {
 
-    lateinit var changedListener: GlobalSearchSuggestionsChangedListener
+    lateinit var changedListener: StringListener
 
     /**
      * first holds the suggestion list and second a string. Both are cast unchecked.
      */
-    private val onSuggestionsChanged = { suggestions: Pair2<*, *> ->
-        suggestionsAdapter.submitSuggestions(suggestions.first as List<*>?, (suggestions).second as String?)
+    private val onSuggestionsChanged = { suggestions: Pair<*, *> ->
+        suggestionsAdapter.submitSuggestions(suggestions.first as List<GlobalSearchSuggestionModel>?, (suggestions).second as String?)
         if (isHidden) {
             suggestionsAdapter.notifyDataSetChanged()
         }
@@ -78,23 +78,23 @@ class GlobalSearchSuggestionsFragment : DaggerFragment() {
 
         // Throws if there is no parent fragment or it doesn't implement the listener. The
         // callbacks read it only when invoked.
-        changedListener = parentFragment as GlobalSearchSuggestionsChangedListener
+        changedListener = parentFragment as StringListener
     }
 
     fun setUpViews() {
         // Tied to the view lifecycle, so observers stop with the view and aren't duplicated when
         // it is recreated.
         viewModel.suggestions.observe(viewLifecycleOwner) { pair -> onSuggestionsChanged(pair) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading -> onLoadingChanged(loading) }
+        viewModel.loading.observe(viewLifecycleOwner) { loading -> onLoadingChanged(loading) }
 
         // Forward selections in the suggestions list to the parent listener
         suggestionsAdapter.setListener(object : StringCallback {
-            override fun onFirst(t: String) {
-                changedListener.onSuggestionSelected(t)
+            override fun onQuery(t: String) {
+                changedListener.onTextSelected(t)
             }
 
-            override fun onSecond(t: String) {
-                changedListener.onSuggestionFilled(t)
+            override fun onRecentQuery(t: String) {
+                changedListener.onTextSubmitted(t)
             }
         })
         binding.suggestionsList.layoutManager = LinearLayoutManager(requireContext())
@@ -117,6 +117,6 @@ class GlobalSearchSuggestionsFragment : DaggerFragment() {
      * Fails if called before onCreateView has created the view model.
      */
     fun search(query: GlobalSearchQuery) {
-        viewModel.search(query)
+        viewModel.onQueryChanged(query)
     }
 }

@@ -5,7 +5,7 @@ import app.keyvalue.KeyValueDao
 import app.keyvalue.KeyValueEntry
 
 internal abstract class MobileClientScriptsDatabase : RoomDatabase() {
-    companion object
+    companion object {}
 
     abstract fun dao(): KeyValueDao
 

@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import app.data2.DrawableIds
 import app.data2.SdkManager
 import app.data2.StringIds
-import app.logging.Logger2
+import logging.Logger2
 import app.sgv.VideoPreviewView2
 import app.util.AccessibilityPreferences
 import app.util.AccessibilityUtil

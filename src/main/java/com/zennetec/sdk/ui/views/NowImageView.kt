@@ -22,11 +22,11 @@ class NowImageView(
 
     // Only a delegate created here is bound to this view; a passed-in one is used as given.
     constructor(context: Context) : this(context, null, 0, ImageLoadDelegate()) {
-        delegate.imageView = this
+        delegate.view = this
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, ImageLoadDelegate()) {
-        delegate.imageView = this
+        delegate.view = this
     }
 
     override fun setScaleType(scaleType: ImageView.ScaleType) {
@@ -37,37 +37,37 @@ class NowImageView(
         val resource: Drawable? = ContextCompat.getDrawable(context, resId)
         // A null drawable leaves the previous placeholder unchanged.
         if (resource != null) {
-            delegate.placeholderRes = resource
+            delegate.setPlaceholder(resource)
         }
     }
 
     fun setPlaceholder(drawable: Drawable) {
-        delegate.placeholderRes = drawable
+        delegate.setPlaceholder(drawable)
     }
 
     override fun setErrorDrawable(resId: Int) {
         // Unlike setPlaceholder, a null drawable here clears the error image.
-        delegate.errorRes = ContextCompat.getDrawable(context, resId)
+        delegate.setErrorPlaceholder(ContextCompat.getDrawable(context, resId))
     }
 
     fun setFallbackDrawable(drawable: Drawable?) {
         // Null is passed through and clears the fallback.
-        delegate.fallbackRes = drawable
+        delegate.setErrorPlaceholder(drawable)
     }
 
     fun setCornerRadius(radius: Int) {
-        delegate.cornerRadius = radius
+        delegate.setCornerRadius(radius)
     }
 
     fun setLoadListener(loadListener: ImageLoadDelegate.LoadListener) {
-        delegate.loadListener = loadListener
+        delegate.setLoadListener(loadListener)
     }
 
     fun setTransformation(transformation: ImageLoadDelegate.Transformation) {
-        delegate.transformation = transformation
+        delegate.setTransformation(transformation)
     }
 
-    fun resize(width: Int, height: Int) = delegate.resize(width, height)
+    fun resize(width: Int, height: Int) = delegate.setSize(width, height)
 
     // Load from urls
     fun loadFromString(url: String?): Unit = delegate.loadUrlString(url)
@@ -78,6 +78,6 @@ class NowImageView(
     /**
      * The vararg array is spread so the delegate receives the same entries.
      */
-    override fun loadFiles(vararg files: String?) = delegate.loadFiles(*files)
+    override fun loadFile(vararg file: String) = delegate.loadFile(*file)
 
 }

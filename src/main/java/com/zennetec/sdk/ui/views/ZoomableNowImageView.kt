@@ -21,7 +21,7 @@ class ZoomableNowImageView(
 
     // Only a delegate created here is bound to this view; a passed-in one is used as given.
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0, ImageLoadDelegate()) {
-        delegate.imageView = this
+        delegate.view = this
     }
 
     override fun setScaleType(scaleType: ImageView.ScaleType) {
@@ -32,29 +32,29 @@ class ZoomableNowImageView(
         val resource: Drawable? = context?.getDrawable(resId)
         // A null context or drawable keeps the previous placeholder.
         if (resource != null) {
-            delegate.placeholderRes = resource
+            delegate.setPlaceholder(resource)
         }
     }
 
     fun setPlaceholder(drawable: Drawable) {
-        delegate.placeholderRes = drawable
+        delegate.setPlaceholder(drawable)
     }
 
     override fun setErrorDrawable(resId: Int) {
         // A null context or drawable clears the error image.
-        delegate.errorRes = context?.getDrawable(resId)
+        delegate.setErrorPlaceholder(context?.getDrawable(resId))
     }
 
     fun setCornerRadius(radius: Int) {
-        delegate.cornerRadius = radius
+        delegate.setCornerRadius(radius)
     }
 
     fun setLoadListener(loadListener: ImageLoadDelegate.LoadListener) {
-        delegate.loadListener = loadListener
+        delegate.setLoadListener(loadListener)
     }
 
     fun setTransformation(transformation: ImageLoadDelegate.Transformation) {
-        delegate.transformation = transformation
+        delegate.setTransformation(transformation)
     }
 
     /**

@@ -11,7 +11,7 @@ final class DelayedStopTask extends SafeTask {
     }
 
     @Override
-    public void runSafely() {
+    public void execute() {
         if (owner.startedCount == 0) {
             owner.setForeground(false);
         }

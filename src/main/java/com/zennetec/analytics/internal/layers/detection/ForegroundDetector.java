@@ -37,7 +37,7 @@ public final class ForegroundDetector extends DetectionLayer {
 
         this.foreground = foreground;
 
-        publish(new FlagBroadcast(foreground));
+        postQuietly(new FlagBroadcast(foreground));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class ForegroundDetector extends DetectionLayer {
         // Initial state comes from the currently visible activity
         foreground = provider.getVisibleActivity() != null;
 
-        publish(new FlagBroadcast(foreground));
+        postQuietly(new FlagBroadcast(foreground));
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.network;
 
 import com.zennetec.analytics.LogEntry;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.StringUtils;
@@ -33,7 +33,7 @@ abstract class BaseUploader
         headers.put(LogEntry.decode(""), "");
         pinnedHashes = new HashSet<>();
 
-        final String pinned_hash1 = PerformanceTimer.decodeString("");
+        final String pinned_hash1 = PerformanceTimer.decode("");
         final String pinned_hash2 = LogEntry.decode("");
         pinnedHashes.add(pinned_hash1);
         pinnedHashes.add(pinned_hash2);
@@ -41,9 +41,9 @@ abstract class BaseUploader
 
     public void setDeviceInfo(String deviceOs, String model, String otherInfo)
     {
-        this.headers.put(PerformanceTimer.decodeString(""), deviceOs);
+        this.headers.put(PerformanceTimer.decode(""), deviceOs);
         this.headers.put(LogEntry.decode(""), model);
-        this.headers.put(PerformanceTimer.decodeString(""), otherInfo);
+        this.headers.put(PerformanceTimer.decode(""), otherInfo);
     }
 
     protected JSONObject parseResponse(String response) throws JSONException, IllegalArgumentException
@@ -71,7 +71,7 @@ abstract class BaseUploader
                 final String sha256Hash = StringUtils.digestHex(certificate.getPublicKey().getEncoded()).substring(0, 32);
 
                 errorMessage.append(
-                    String.format(PerformanceTimer.decodeString(""), sha256Hash, certificate.getSubjectDN()
+                    String.format(PerformanceTimer.decode(""), sha256Hash, certificate.getSubjectDN()
                 ));
 
                 if (pinnedHashes.contains(sha256Hash))
@@ -93,7 +93,7 @@ abstract class BaseUploader
 
     JSONObject postToBaseUrl(final JSONObject obj, final int timeoutMillis) throws Exception
     {
-        final String url = String.format(PerformanceTimer.decodeString(""), SNAnalytics.BaseURL);
+        final String url = String.format(PerformanceTimer.decode(""), SNAnalytics.BaseURL);
         return sendJson(url, obj, timeoutMillis);
     }
 
@@ -110,25 +110,25 @@ abstract class BaseUploader
         // Construct payload headers
         for (final Map.Entry<String, String> entry : metadata.entrySet())
         {
-            payloadBuilder.append(PerformanceTimer.decodeString(""))
+            payloadBuilder.append(PerformanceTimer.decode(""))
                 .append(mimeType)
                 .append(LogEntry.decode(""))
-                .append(PerformanceTimer.decodeString(""))
+                .append(PerformanceTimer.decode(""))
                 .append(entry.getKey())
                 .append(LogEntry.decode(""))
                 .append(entry.getValue())
-                .append(PerformanceTimer.decodeString(""));
+                .append(PerformanceTimer.decode(""));
         }
 
         payloadBuilder.append(LogEntry.decode(""))
             .append(mimeType)
-            .append(PerformanceTimer.decodeString(""))
+            .append(PerformanceTimer.decode(""))
             .append(LogEntry.decode(""))
             .append(fileName)
-            .append(PerformanceTimer.decodeString(""))
+            .append(PerformanceTimer.decode(""))
             .append(LogEntry.decode(""));
 
-        final String mimeBody = String.format(PerformanceTimer.decodeString(""), mimeType);
+        final String mimeBody = String.format(PerformanceTimer.decode(""), mimeType);
 
         // Combine headers, payload body, and trailer into the final byte array
         final byte[] headerBytes = StringUtils.toBytes(payloadBuilder.toString());
@@ -146,8 +146,8 @@ abstract class BaseUploader
     {
         setDeviceInfo(
             obj.getDeviceOs(),
-            obj.getDeviceInfo().model,
-            obj.getDeviceInfo().otherInfo
+            obj.getSdkInfo().name,
+            obj.getSdkInfo().version
         );
     }
 
@@ -156,13 +156,13 @@ abstract class BaseUploader
         final String url = String.format(LogEntry.decode(""), SNAnalytics.BaseURL);
         final Map<String, String> metadata = new HashMap<>();
 
-        metadata.put(PerformanceTimer.decodeString(""), fileName);
+        metadata.put(PerformanceTimer.decode(""), fileName);
         metadata.put(
             LogEntry.decode(""),
             Long.toString(startTime)
         );
         metadata.put(
-            PerformanceTimer.decodeString(""),
+            PerformanceTimer.decode(""),
             Long.toString(endTime)
         );
 
@@ -172,12 +172,12 @@ abstract class BaseUploader
             confirmedLength,
             mimeType,
             metadata,
-            AnalyticsConfig.getInstance().getRequestTimeout()
+            OfflineController.getInstance().getRequestTimeout()
         );
     }
 
     public JSONObject postJson(JSONObject jsonObject, int timeoutMillis) throws Exception {
-        final String url = String.format(PerformanceTimer.decodeString(""), SNAnalytics.BaseURL);
+        final String url = String.format(PerformanceTimer.decode(""), SNAnalytics.BaseURL);
         return sendJson(url, jsonObject, timeoutMillis);
     }
 }

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigManager;
 import com.zennetec.analytics.internal.configs.ResolvedConfig;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
@@ -21,7 +21,7 @@ import com.zennetec.analytics.internal.utils.DeviceUtils;
 import com.zennetec.analytics.internal.utils.EventQueue;
 import com.zennetec.analytics.internal.utils.FeatureFlag;
 import com.zennetec.analytics.internal.utils.JsonUtils;
-import com.zennetec.analytics.internal.utils.LogString;
+import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.NetworkType;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
@@ -67,7 +67,7 @@ public final class Networker extends MAMBroadcastReceiver {
             uploader = new HttpTransport();
             executor = Executors.newSingleThreadExecutor();
         } catch (Throwable t) {
-            AnalyticsLog.logException(t, LogString.get(""));
+            AnalyticsLog.logException(t, ThirdPartyIds.decode(""));
         }
     }
 
@@ -77,7 +77,7 @@ public final class Networker extends MAMBroadcastReceiver {
             throws JSONException, PackageManager.NameNotFoundException {
         Dimension[] refs = DeviceUtils.getDimensionsCache().getDimensions(true);
 
-        Constants viewPortMode = DeviceUtils.getDimensionsCache().getViewportMode();
+        Constants viewPortMode = DeviceUtils.getDimensionsCache().getDisplayInfo();
 
         Dimension size = refs[0];
         Dimension displayMetrics = refs[1];
@@ -88,36 +88,36 @@ public final class Networker extends MAMBroadcastReceiver {
         dimensions.put("", StringUtils.formatDate(new Date()));
         dimensions.put("", configId);
 
-        dimensions.put(LogString.get(""), DeviceUtils.getVersionName());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getVersionName());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getVersionCode());
-        dimensions.put(LogString.get(""), DeviceUtils.getPackageName2());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getPackageName2());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getModel());
-        dimensions.put(LogString.get(""), DeviceUtils.getOsVersion());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getOsVersion());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getSdkInt());
-        dimensions.put(LogString.get(""), DeviceUtils.getLocale());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getLocale());
         dimensions.put(SessionReporter.decode(""), displayMetrics.getWidth());
-        dimensions.put(LogString.get(""), displayMetrics.getHeight());
+        dimensions.put(ThirdPartyIds.decode(""), displayMetrics.getHeight());
         dimensions.put(SessionReporter.decode(""), dimensions.getString(""));
 
         Map<String, Object> extra = context.getMetadata();
 
         if (extra != null && !extra.isEmpty()) {
             try {
-                dimensions.put(LogString.get(""), JsonUtils.mapToJson(extra));
+                dimensions.put(ThirdPartyIds.decode(""), JsonUtils.mapToJson(extra));
             } catch (Throwable t) {
                 AnalyticsLog.logException(t, SessionReporter.decode(""));
             }
         }
 
         String level = context.getPreferences().getTrackingLevel().name();
-        dimensions.put(LogString.get(""), level);
+        dimensions.put(ThirdPartyIds.decode(""), level);
 
         if (SNAnalytics.DomainId != null) {
             dimensions.put(SessionReporter.decode(""), SNAnalytics.DomainId);
         }
 
         if (SNAnalytics.DomainName != null) {
-            dimensions.put(LogString.get(""), SNAnalytics.DomainName);
+            dimensions.put(ThirdPartyIds.decode(""), SNAnalytics.DomainName);
         }
 
         Object sessions = preferences.getOfflineSessions();
@@ -125,18 +125,18 @@ public final class Networker extends MAMBroadcastReceiver {
             dimensions.put(SessionReporter.decode(""), sessions);
         }
 
-        dimensions.put(LogString.get(""), DeviceUtils.getIncrementalVersion());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getIncrementalVersion());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getManufacturer());
-        dimensions.put(LogString.get(""), size.getHeight());
+        dimensions.put(ThirdPartyIds.decode(""), size.getHeight());
         dimensions.put(SessionReporter.decode(""), size.getWidth());
-        dimensions.put(LogString.get(""), DeviceUtils.getDpi());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getDpi());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.hasPermanentMenuKeyCached());
-        dimensions.put(LogString.get(""), DeviceUtils.getFontScale());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getFontScale());
         dimensions.put(SessionReporter.decode(""), viewPortMode.ordinal());
 
         JSONArray metadataErrors = preferences.getMetadataErrors();
         if (metadataErrors != null) {
-            dimensions.put(LogString.get(""), metadataErrors);
+            dimensions.put(ThirdPartyIds.decode(""), metadataErrors);
         }
 
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getBuildInfo());
@@ -149,25 +149,25 @@ public final class Networker extends MAMBroadcastReceiver {
         if (compressedConfig != null) {
             dimensions.put("", compressedConfig);
         }
-        Logger2.logFormat(1, LogString.get(""), dimensions.toString());
+        Logger2.logFormatted(1, ThirdPartyIds.decode(""), dimensions.toString());
     }
 
     // pending file management
 
     private boolean isUsableFile(File file) {
         if (!file.exists()) {
-            Logger2.logFormat(1, LogString.get(""), file.getName());
+            Logger2.logFormatted(1, ThirdPartyIds.decode(""), file.getName());
             return false;
         }
         if (!isUploadableExtension(StringUtils.getExtension(file.getName(), false))) {
-            Logger2.logFormat(1, SessionReporter.decode(""), file.getName());
+            Logger2.logFormatted(1, SessionReporter.decode(""), file.getName());
             CacheStorage.deleteQuietly(file);
             return false;
         }
         if (StringUtils.hasExtension(file.getName(), "") &&
-                AnalyticsConfig.getInstance().isVerboseLogging() &&
+                OfflineController.getInstance().isVerboseLogging() &&
                 !isValidJsonFile(file)) {
-            Logger2.logFormat(1, LogString.get(""), file.getName());
+            Logger2.logFormatted(1, ThirdPartyIds.decode(""), file.getName());
             CacheStorage.deleteQuietly(file);
             return false;
         }
@@ -175,8 +175,8 @@ public final class Networker extends MAMBroadcastReceiver {
     }
 
     private void dedupeFiles(List<File> list, CacheStorage repository) {
-        if (AnalyticsConfig.getInstance().getMaxSessions() > 0 &&
-                AnalyticsConfig.getInstance().getFlushInterval() > 0) {
+        if (OfflineController.getInstance().getMaxSessions() > 0 &&
+                OfflineController.getInstance().getFlushInterval() > 0) {
             List<String> keys = new ArrayList<>();
             for (File f : list) {
                 if (f.exists() && StringUtils.hasExtension(f.getName(), "")) {
@@ -193,11 +193,11 @@ public final class Networker extends MAMBroadcastReceiver {
                     } else if (key != null) {
                         File renamed = repository.fileFor(String.format(SessionReporter.decode(""), key, DEFAULT_SUFFIX));
                         if (!f.renameTo(renamed)) {
-                            Logger2.logFormat(2, LogString.get(""), f.getName());
+                            Logger2.logFormatted(2, ThirdPartyIds.decode(""), f.getName());
                         } else {
                             list.remove(i);
                             list.add(i, renamed);
-                            Logger2.logFormat(2, SessionReporter.decode(""), key);
+                            Logger2.logFormatted(2, SessionReporter.decode(""), key);
                         }
                     }
                 }
@@ -211,7 +211,7 @@ public final class Networker extends MAMBroadcastReceiver {
             case "mdj":
                 return 2;
             case "log":
-                return AnalyticsConfig.getInstance().isUseGzip() ? 1 : 3;
+                return OfflineController.getInstance().isUseGzip() ? 1 : 3;
             case "alg":
                 return 6;
             case "png":
@@ -252,7 +252,7 @@ public final class Networker extends MAMBroadcastReceiver {
             }
             return true;
         } catch (JSONException e) {
-            AnalyticsLog.logFormatted(e, LogString.get(""), virtualFile.getAbsoluteFile().toString(), AnalyticsConfig.getInstance().getHostName());
+            AnalyticsLog.logFormatted(e, ThirdPartyIds.decode(""), virtualFile.getAbsoluteFile().toString(), OfflineController.getInstance().getHostName());
         }
         return false;
     }
@@ -262,7 +262,7 @@ public final class Networker extends MAMBroadcastReceiver {
             try {
                 return UploadPolicy2.values()[result.getInt("")];
             } catch (JSONException e) {
-                AnalyticsLog.logFormatted(e, LogString.get(""), "", result.toString());
+                AnalyticsLog.logFormatted(e, ThirdPartyIds.decode(""), "", result.toString());
             }
         }
 
@@ -275,21 +275,21 @@ public final class Networker extends MAMBroadcastReceiver {
         }
 
         if (resultType == UploadPolicy2.PRIMARY) {
-            Logger2.logFormat(1, SessionReporter.decode(""), ext, fileKey);
-            context.getCacheStorage().deleteByName(fileKey, ext);
+            Logger2.logFormatted(1, SessionReporter.decode(""), ext, fileKey);
+            context.getStorage().deleteByName(fileKey, ext);
         } else if (resultType != getResultTypeByName(ext) &&
-                context.getCacheStorage().hasFiles(fileKey, ext)) {
+                context.getStorage().hasFiles(fileKey, ext)) {
             try {
                 context.getPreferences().setUploadPolicy(fileKey, resultType, ext);
             } catch (JSONException e) {
-                AnalyticsLog.logFormatted(e, LogString.get(""), ext, fileKey);
+                AnalyticsLog.logFormatted(e, ThirdPartyIds.decode(""), ext, fileKey);
             }
         }
     }
 
     private static void retainPayload(SdkContext context, JSONObject data, Exception e) {
         if (e != null) {
-            String message = String.format(LogString.get(""), e.getMessage());
+            String message = String.format(ThirdPartyIds.decode(""), e.getMessage());
             AnalyticsLog.logThrowable(e, message, false);
         }
 
@@ -297,17 +297,17 @@ public final class Networker extends MAMBroadcastReceiver {
             JSONObject sanitized = new JSONObject(data, new String[] { "", "", "", "" });
             context.getPreferences().appendOfflineSession(sanitized);
         } catch (JSONException e3) {
-            Logger2.log(2, SessionReporter.decode(""));
+            Logger2.logFine(2, SessionReporter.decode(""));
         }
     }
 
-    private ResultBox uploadFile(File file, String configId, SdkContext context) throws IOException {
+    private UploadPolicy uploadFile(File file, String configId, SdkContext context) throws IOException {
         long fileSize = file.length();
 
         JSONObject json = null;
-        ResultBox result = new ResultBox(RepositoryState.PENDING, null);
+        UploadPolicy result = new UploadPolicy(AnalyticsRepository2.PENDING, null);
 
-        int read = CacheStorage.readChunk(file, 0, context.getCacheStorage().getBuffer());
+        int read = CacheStorage.readChunk(file, 0, context.getStorage().getBuffer());
         long cursor = 0;
         boolean successStatus = false;
 
@@ -317,50 +317,50 @@ public final class Networker extends MAMBroadcastReceiver {
             if (isDataFile(fileName) &&
                     DeviceUtils.getNetworkType() != NetworkType.NONE &&
                     context.getPreferences().isUploadBlocked(configId, StringUtils.getExtensionWithoutZip(fileName))) {
-                Logger2.log(2, LogString.get(""));
+                Logger2.logFine(2, ThirdPartyIds.decode(""));
                 return result;
             }
 
             if (cursor >= fileSize) {
-                Logger2.log(1, SessionReporter.decode(""));
+                Logger2.logFine(1, SessionReporter.decode(""));
                 return result;
             }
 
-            Logger2.logFormat(1, LogString.get(""),
+            Logger2.logFormatted(1, ThirdPartyIds.decode(""),
                     file.getName(),
                     cursor,
                     fileSize,
-                    AnalyticsConfig.getInstance().getDiskQuota());
+                    OfflineController.getInstance().getDiskQuota());
 
             BaseUploader localUploader = uploader;
 
             synchronized (localUploader) {
                 uploader.applyUploadInfo(context);
                 try {
-                    json = uploader.uploadLogs(context.getCacheStorage().getBuffer(), read, configId, file.getName(), cursor, fileSize);
+                    json = uploader.uploadLogs(context.getStorage().getBuffer(), read, configId, file.getName(), cursor, fileSize);
                     if (json != null) {
                         successStatus |= json.optBoolean(SessionReporter.decode(""), false);
                     }
                 } catch (Exception e) {
-                    AnalyticsLog.logException(e, LogString.get(""));
+                    AnalyticsLog.logException(e, ThirdPartyIds.decode(""));
                     if (!shutdown) {
                         AnalyticsLog.logThrowable(e, SessionReporter.decode(""), false);
                     }
                     if (successStatus) {
-                        result.state = RepositoryState.DONE;
+                        result.uploadLimit = AnalyticsRepository2.DONE;
                     }
-                    if (AnalyticsConfig.getInstance().isOptOut() && isArchive(file)) {
+                    if (OfflineController.getInstance().isOptOut() && isArchive(file)) {
                         HashMap<String, Object> record = new HashMap<>();
-                        record.put(LogString.get(""),
+                        record.put(ThirdPartyIds.decode(""),
                                 configId);
                         record.put(SessionReporter.decode(""), e.getMessage());
-                        record.put(LogString.get(""), fileSize);
+                        record.put(ThirdPartyIds.decode(""), fileSize);
                         record.put(SessionReporter.decode(""), cursor);
-                        record.put(LogString.get(""), AnalyticsConfig.getInstance().getDiskQuota());
+                        record.put(ThirdPartyIds.decode(""), OfflineController.getInstance().getDiskQuota());
                         record.put(SessionReporter.decode(""), SystemClock.uptimeMillis() / 1000L);
                         try {
                             context.getPreferences().addMetadataError(record);
-                            Logger2.log(1, LogString.get(""));
+                            Logger2.logFine(1, ThirdPartyIds.decode(""));
                         } catch (JSONException ex) {
                             AnalyticsLog.logException(ex, SessionReporter.decode(""));
                         }
@@ -371,10 +371,10 @@ public final class Networker extends MAMBroadcastReceiver {
             }
 
             cursor += (long) read;
-            read = CacheStorage.readChunk(file, cursor, context.getCacheStorage().getBuffer());
+            read = CacheStorage.readChunk(file, cursor, context.getStorage().getBuffer());
         }
 
-        return new ResultBox(RepositoryState.FAILED, getResultType(json, ""));
+        return new UploadPolicy(AnalyticsRepository2.FAILED, getResultType(json, ""));
     }
 
     private void removeInvalidFiles(List<File> list) {
@@ -390,14 +390,14 @@ public final class Networker extends MAMBroadcastReceiver {
 
     public static boolean checkConnection(String runtimeInfo, String clientId) throws Exception {
         HttpTransport test = new HttpTransport();
-        test.setDeviceInfo(LogString.get(""), runtimeInfo, clientId);
+        test.setDeviceInfo(ThirdPartyIds.decode(""), runtimeInfo, clientId);
 
         String fullPath = String.format(SessionReporter.decode(""), SNAnalytics.BaseURL);
 
         JSONObject response = test.sendJson(fullPath, new JSONObject(),
                 TIMEOUT_MS);
 
-        return response.getBoolean(LogString.get(""));
+        return response.getBoolean(ThirdPartyIds.decode(""));
     }
 
 
@@ -410,9 +410,9 @@ public final class Networker extends MAMBroadcastReceiver {
         Collections.sort(files, this::compareFiles);
         StringBuilder order = new StringBuilder(files.size() * 50);
         for (File f : files) {
-            order.append(f.getName()).append(LogString.get(""));
+            order.append(f.getName()).append(ThirdPartyIds.decode(""));
         }
-        Logger2.logFormat(1, SessionReporter.decode(""), order.toString());
+        Logger2.logFormatted(1, SessionReporter.decode(""), order.toString());
         synchronized (pendingFiles) {
             pendingFiles.clear();
             pendingFiles.addAll(files);
@@ -461,25 +461,25 @@ public final class Networker extends MAMBroadcastReceiver {
                 break;
             }
         }
-        Logger2.log(2, LogString.get(""));
+        Logger2.logFine(2, ThirdPartyIds.decode(""));
     }
 
     private String getFileKey(String name) {
         String rootName = StringUtils.getRootName(name);
-        String key = StringUtils.hasExtension(name, "log") ? AnalyticsConfig.getInstance().getHostName() : rootName;
+        String key = StringUtils.hasExtension(name, "log") ? OfflineController.getInstance().getHostName() : rootName;
         if (StringUtils.hasExtension(name, "png") || StringUtils.hasExtension(name, "")) {
             key = name.split(SessionReporter.decode(""))[0];
         }
         return key;
     }
 
-    private AnalyticsConfig fetchConfig(SdkContext context) throws Exception {
+    private OfflineController fetchConfig(SdkContext context) throws Exception {
         JSONObject dimensions = new JSONObject();
         try {
             JSONObject config = null;
             int attempts = TIMEOUT_MS;
 
-            String configId = AnalyticsConfig.generateId();
+            String configId = OfflineController.generateId();
 
             boolean fromCache = false;
             ResolvedConfig resolved = null;
@@ -496,25 +496,25 @@ public final class Networker extends MAMBroadcastReceiver {
                 }
 
                 int baseTimeout = attempts;
-                if (resolved != null && resolved.configJson.has(LogString.get(""))) {
+                if (resolved != null && resolved.configJson.has(ThirdPartyIds.decode(""))) {
                     baseTimeout = resolved.configJson.getInt(SessionReporter.decode(""));
                 }
 
                 // Step 2: Always attempt server POST
                 try {
-                    Logger2.debug("", LogString.get(""));
+                    Logger2.debug("", ThirdPartyIds.decode(""));
                     config = uploader.postJson(dimensions, baseTimeout);
                     fromCache = true;
                     context.getPreferences().clearMetadataErrors();
-                    Logger2.logFormat(1, SessionReporter.decode(""), config.toString());
+                    Logger2.logFormatted(1, SessionReporter.decode(""), config.toString());
                 } catch (IOException e) {
-                    AnalyticsLog.logThrowable(e, LogString.get(""), false);
+                    AnalyticsLog.logThrowable(e, ThirdPartyIds.decode(""), false);
                     config = (resolved != null) ? resolved.configJson : null;
                 } catch (IllegalArgumentException e) {
                     AnalyticsLog.logException(e, SessionReporter.decode(""));
                     config = (resolved != null) ? resolved.configJson : null;
                 } catch (JSONException e) {
-                    AnalyticsLog.logException(e, LogString.get(""));
+                    AnalyticsLog.logException(e, ThirdPartyIds.decode(""));
                     config = (resolved != null) ? resolved.configJson : null;
                 }
 
@@ -532,34 +532,34 @@ public final class Networker extends MAMBroadcastReceiver {
             try {
                 JSONArray deprecation = null;
                 if (config.has(SessionReporter.decode(""))) {
-                    deprecation = config.getJSONArray(LogString.get(""));
+                    deprecation = config.getJSONArray(ThirdPartyIds.decode(""));
                 }
 
                 if (deprecation != null) {
                     for (int i = 0, l = deprecation.length(); i < l; i++) {
-                        Logger2.log(3, deprecation.getString(i));
+                        Logger2.logFine(3, deprecation.getString(i));
                     }
                 }
             } catch (Exception e) {
-                Logger2.log(3, SessionReporter.decode(""));
+                Logger2.logFine(3, SessionReporter.decode(""));
             }
 
-            AnalyticsConfig sdkConfig = new AnalyticsConfig();
+            OfflineController sdkConfig = new OfflineController();
             sdkConfig.loadConfig(config);
-            AnalyticsConfig.getInstance().loadConfig(config);
+            OfflineController.getInstance().loadConfig(config);
 
             OfflineConfigManager.applyServerConfig(fromCache, config, context);
 
-            if (AnalyticsConfig.getInstance().getUploadMode() == UploadMode.DEFERRED) {
-                Logger2.setLogLevel(AnalyticsConfig.getInstance().getEnabledFeatures().contains(FeatureFlag.FAST_PATH) ? 0 : 1);
+            if (OfflineController.getInstance().getUploadMode() == UploadMode.DEFERRED) {
+                Logger2.setLogLevel(OfflineController.getInstance().getEnabledFeatures().contains(FeatureFlag.FAST_PATH) ? 0 : 1);
                 Logger2.setFileLoggingEnabled(true);
             }
 
-            Logger2.logFormat(2, LogString.get(""), AnalyticsConfig.getInstance().getHostName(), SessionReporter.getInstance().timeSinceLastActivity());
+            Logger2.logFormatted(2, ThirdPartyIds.decode(""), OfflineController.getInstance().getHostName(), SessionReporter.getInstance().timeSinceLastActivity());
 
-            if (AnalyticsConfig.getInstance().isForceRefresh() &&
-                    !context.getCacheStorage().isSizeAtLeast(AnalyticsConfig.getInstance().getBatchSize()) &&
-                    !AnalyticsConfig.getInstance().isFlaggedClean()) {
+            if (OfflineController.getInstance().isUsePrimaryServer() &&
+                    !context.getStorage().isSizeAtLeast(OfflineController.getInstance().getBatchSize()) &&
+                    !OfflineController.getInstance().isFlaggedClean()) {
                 EventQueue.getInstance().disableAndReset();
             }
 
@@ -573,15 +573,15 @@ public final class Networker extends MAMBroadcastReceiver {
     }
 
     private void stop() {
-        Logger2.log(1, SessionReporter.decode(""));
+        Logger2.logFine(1, SessionReporter.decode(""));
         shutdown = true;
         synchronized (this) {
             if (sessions.isEmpty()) {
-                Logger2.log(1, LogString.get(""));
+                Logger2.logFine(1, ThirdPartyIds.decode(""));
                 return;
             }
 
-            Logger2.log(1, SessionReporter.decode(""));
+            Logger2.logFine(1, SessionReporter.decode(""));
             NetworkRequest2 request;
             for (NetworkRequest2 job : sessions) {
                 request = job;
@@ -595,15 +595,15 @@ public final class Networker extends MAMBroadcastReceiver {
         uploader.shutdown();
     }
 
-    private ResultBox processFile(File file, String key, SdkContext context) throws IOException {
+    private UploadPolicy processFile(File file, String key, SdkContext context) throws IOException {
         String ext = StringUtils.getExtension(file.getName(), false);
-        Logger2.logFormat(2, LogString.get(""), file.getName());
+        Logger2.logFormatted(2, ThirdPartyIds.decode(""), file.getName());
 
         File targetFile = file;
-        if (AnalyticsConfig.getInstance().getLowPower() && isLogExtension(ext)) {
-            Logger2.log(1, SessionReporter.decode(""));
+        if (OfflineController.getInstance().getLowPower() && isLogExtension(ext)) {
+            Logger2.logFine(1, SessionReporter.decode(""));
 
-            targetFile = context.getCacheStorage().compressFile(file);
+            targetFile = context.getStorage().compressFile(file);
 
             if (targetFile != null && targetFile.exists() && targetFile.getName().endsWith("zip")
                     && targetFile.length() <= 8) {
@@ -616,21 +616,21 @@ public final class Networker extends MAMBroadcastReceiver {
             }
         }
 
-        ResultBox result = uploadFile(targetFile, key, context);
+        UploadPolicy result = uploadFile(targetFile, key, context);
 
         int count = 1;
 
-        while ((result.state == RepositoryState.PENDING) &&
-                (count <= AnalyticsConfig.getInstance().getSampleCount()) &&
+        while ((result.uploadLimit == AnalyticsRepository2.PENDING) &&
+                (count <= OfflineController.getInstance().getSampleCount()) &&
                 !shutdown) {
-            Logger2.log(1, LogString.get(""));
+            Logger2.logFine(1, ThirdPartyIds.decode(""));
 
-            if (AnalyticsConfig.getInstance().getRetryCount() > 0) {
-                Logger2.logFormat(1, SessionReporter.decode(""), AnalyticsConfig.getInstance().getRetryCount());
+            if (OfflineController.getInstance().getRetryCount() > 0) {
+                Logger2.logFormatted(1, SessionReporter.decode(""), OfflineController.getInstance().getRetryCount());
                 try {
-                    Thread.sleep(AnalyticsConfig.getInstance().getRetryCount() * 1000);
+                    Thread.sleep(OfflineController.getInstance().getRetryCount() * 1000);
                 } catch (InterruptedException e) {
-                    AnalyticsLog.logException(e, LogString.get(""));
+                    AnalyticsLog.logException(e, ThirdPartyIds.decode(""));
                 }
             }
 
@@ -638,17 +638,17 @@ public final class Networker extends MAMBroadcastReceiver {
             count++;
         }
 
-        if (result.state == RepositoryState.DONE || result.state == RepositoryState.FAILED) {
+        if (result.uploadLimit == AnalyticsRepository2.DONE || result.uploadLimit == AnalyticsRepository2.FAILED) {
             CacheStorage.deleteQuietly(file);
 
             try {
                 if (StringUtils.hasExtension(file.getName(), "") &&
-                        !context.getCacheStorage().hasFiles(key, ext)) {
-                    Logger2.logFormat(1, SessionReporter.decode(""), ext, key);
+                        !context.getStorage().hasFiles(key, ext)) {
+                    Logger2.logFormatted(1, SessionReporter.decode(""), ext, key);
                     context.getPreferences().removeUploadPolicy(key, ext);
                 }
             } catch (JSONException e) {
-                AnalyticsLog.logFormatted(e, LogString.get(""), ext, key);
+                AnalyticsLog.logFormatted(e, ThirdPartyIds.decode(""), ext, key);
             }
         }
 
@@ -656,7 +656,7 @@ public final class Networker extends MAMBroadcastReceiver {
             CacheStorage.deleteQuietly(targetFile);
         }
 
-        Logger2.logFormat(2, SessionReporter.decode(""), file.getName(), result.state.name());
+        Logger2.logFormatted(2, SessionReporter.decode(""), file.getName(), result.uploadLimit.name());
         return result;
     }
 
@@ -666,13 +666,13 @@ public final class Networker extends MAMBroadcastReceiver {
 
     private boolean canProcess(File file, String key, boolean restrictToWifi) {
         if (key == null) {
-            Logger2.log(1, SessionReporter.decode(""));
+            Logger2.logFine(1, SessionReporter.decode(""));
             return false;
         }
 
         if (restrictToWifi && StringUtils.isExtensionWithoutZip(file.getName(), "")
-                && !AnalyticsConfig.getInstance().isFastPath()) {
-            Logger2.log(2, LogString.get(""));
+                && !OfflineController.getInstance().isFastPath()) {
+            Logger2.logFine(2, ThirdPartyIds.decode(""));
             return false;
         }
 
@@ -689,15 +689,15 @@ public final class Networker extends MAMBroadcastReceiver {
             String key = getFileKey(file.getName());
 
             if (canProcess(file, key, restrictToWifi)) {
-                ResultBox result = processFile(file, key, context);
+                UploadPolicy result = processFile(file, key, context);
 
                 if (isArchive(file)) {
-                    if (AnalyticsConfig.getInstance().isTrackScreens() &&
-                            result.state == RepositoryState.PENDING) {
-                        Logger2.log(2, LogString.get(""));
+                    if (OfflineController.getInstance().isTrackScreens() &&
+                            result.uploadLimit == AnalyticsRepository2.PENDING) {
+                        Logger2.logFine(2, ThirdPartyIds.decode(""));
                         return false;
                     } else {
-                        handleResult(key, result.result, DEFAULT_TYPE, context);
+                        handleResult(key, result.uploadWindow, DEFAULT_TYPE, context);
                     }
                 }
                 return true;
@@ -709,27 +709,27 @@ public final class Networker extends MAMBroadcastReceiver {
         return false;
     }
 
-    public AnalyticsConfig fetchConfigBlocking(SdkContext ctx) {
+    public OfflineController fetchConfigBlocking(SdkContext ctx) {
         AppContextHolder.getContext().sendBroadcast(new Intent(Networker.class.getName()));
 
-        Future<AnalyticsConfig> future = executor.submit(() -> fetchConfig(ctx));
+        Future<OfflineController> future = executor.submit(() -> fetchConfig(ctx));
 
         try {
             return future.get();
         } catch (Exception e) {
-            AnalyticsLog.logException(e, LogString.get(""));
+            AnalyticsLog.logException(e, ThirdPartyIds.decode(""));
         }
         return null;
     }
 
-    public AnalyticsConfig fetchConfigDirect(SdkContext ctx) {
+    public OfflineController fetchConfigDirect(SdkContext ctx) {
         try {
             JSONObject dims = new JSONObject();
-            String id = AnalyticsConfig.generateId();
+            String id = OfflineController.generateId();
             buildPayload(dims, id, ctx);
             ResolvedConfig cfg = OfflineConfigManager.resolveOfflineConfig(id, dims, ctx);
             if (cfg != null) {
-                AnalyticsConfig c = new AnalyticsConfig();
+                OfflineController c = new OfflineController();
                 c.loadConfig(cfg.configJson);
                 return c;
             }
@@ -759,7 +759,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
     public NetworkRequest2 createSession(SdkContext context, boolean override, String token) {
         shutdown = false;
-        Logger2.log(2, SessionReporter.decode(""));
+        Logger2.logFine(2, SessionReporter.decode(""));
 
         synchronized (this) {
             NetworkRequest2 request = new NetworkRequest2(this, context, token, override);

@@ -2,8 +2,8 @@ package com.zennetec.analytics.internal.layers.network;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.LogTags;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.LogEntry;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.common.EventLayer;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
@@ -55,8 +55,8 @@ public final class RetryScheduler extends EventLayer
         // Exponential backoff: 2, 4, 8... seconds depending on the attempt count
         final int retryDelay = 1000 * (2 << counterBroadcast.getCount());
         Logger2.warn(
-            LogTags.decode(""),
-            PerformanceTimer.decodeString(""),
+            LogEntry.decode(""),
+            PerformanceTimer.decode(""),
             retryDelay / 1000
         );
 
@@ -88,7 +88,7 @@ public final class RetryScheduler extends EventLayer
             return;
 
         sessionCounterBroadcast.increment();
-        final AnalyticsConfig analyticsConfig = networker.fetchConfigBlocking(sessionCounterBroadcast.getSession().getSdkSession());
+        final OfflineController analyticsConfig = networker.fetchConfigBlocking(sessionCounterBroadcast.getSession().getSdkSession());
         if (sessionCounterBroadcast.getSession().hasCrashInfo() || sessionCounterBroadcast.getSession().isCompleted())
             return;
 

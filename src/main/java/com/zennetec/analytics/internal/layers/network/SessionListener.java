@@ -14,13 +14,13 @@ final class SessionListener
     }
 
     @Override
-    public void onSessionRemoved(final SessionInfoBroadcast sessionInfoBroadcast)
+    public void onStickyBroadcast(final SessionInfoBroadcast sessionInfoBroadcast)
     {
         owner.session = null;
     }
 
     @Override
-    public void onSessionAdded(final SessionInfoBroadcast sessionInfoBroadcast) throws Exception
+    public void onBroadcast(final SessionInfoBroadcast sessionInfoBroadcast) throws Exception
     {
         owner.session = sessionInfoBroadcast.getSession();
     }

@@ -38,7 +38,7 @@ public final class UploadManager extends EventLayer
         if (!pendingTasks.isEmpty() && (networkAvailable || uploadRequested))
         {
             uploadRequested = false;
-            Logger2.debug("UploadManager", ElapsedTimer.decodeString(""), pendingTasks.size());
+            Logger2.debug("UploadManager", ElapsedTimer.decode(""), pendingTasks.size());
 
             for (final Runnable runnable : CollectionUtils.copyList(pendingTasks))
             {
@@ -54,7 +54,7 @@ public final class UploadManager extends EventLayer
             {
                 Logger2.debug(
                     "UploadManager",
-                    ElapsedTimer.decodeString("")
+                    ElapsedTimer.decode("")
                 );
             }
         }

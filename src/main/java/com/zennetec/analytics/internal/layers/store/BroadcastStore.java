@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.layers.store;
 
-import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionBroadcast;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 
 /**
@@ -26,10 +26,10 @@ public interface BroadcastStore<T extends StoredSession> {
     /**
      * Handles a broadcast for a stored session.
      *
-     * @param broadcast The {@link DetectionBroadcast}.
+     * @param broadcast The {@link SessionBroadcast}.
      * @param old       The stored session.
      */
-    void replace(DetectionBroadcast broadcast, T old);
+    void replace(SessionBroadcast broadcast, T old);
 
     /**
      * Load a {@link StoredSession}.

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.zennetec.analytics.JsonSharedPreferences;
 import com.zennetec.analytics.LogEntry;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
@@ -101,7 +101,7 @@ public final class CacheStorage {
      * @param filenames The file names/directories to delete.
      */
     private void deleteNamedFiles(String... filenames) {
-        deleteQuietly(fileFor(StringUtils.joinArray(filenames, PerformanceTimer.decodeString(""))));
+        deleteQuietly(fileFor(StringUtils.joinArray(filenames, PerformanceTimer.decode(""))));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class CacheStorage {
                 File tgtFile = new File(target, child);
 
                 Logger2.logFormatted(1,
-                        PerformanceTimer.decodeString(""),
+                        PerformanceTimer.decode(""),
                         srcFile.toString(), tgtFile.toString());
                 copyRecursive(srcFile, tgtFile);
                 deleteQuietly(srcFile);
@@ -280,7 +280,7 @@ public final class CacheStorage {
 
                 File destFile = new File(destDir, f.getName());
                 Logger2.logFine(1,
-                        PerformanceTimer.decodeString("") + f.getAbsolutePath() + TapDetector.decryptString("")
+                        PerformanceTimer.decode("") + f.getAbsolutePath() + TapDetector.decryptString("")
                                 + destFile.getAbsolutePath());
                 boolean success = f.renameTo(destFile);
                 if (success && !f.delete()) {
@@ -289,7 +289,7 @@ public final class CacheStorage {
                 } else {
                     allSuccess = false;
                     Logger2.logFormatted(1,
-                            PerformanceTimer.decodeString(""),
+                            PerformanceTimer.decode(""),
                             f.getAbsolutePath(), destFile.getAbsolutePath());
                 }
 
@@ -298,7 +298,7 @@ public final class CacheStorage {
             return allSuccess;
         } catch (IOException e) {
             AnalyticsLog.logException(e,
-                    PerformanceTimer.decodeString(""));
+                    PerformanceTimer.decode(""));
         }
 
         return false;
@@ -388,7 +388,7 @@ public final class CacheStorage {
     public void deleteLogs(String epoch, boolean txt, boolean binary) {
         if (binary) {
             deleteByName(epoch, EMPTY_PREFIX);
-            deleteByName(epoch, String.format(PerformanceTimer.decodeString(""), "", ZIP_EXT));
+            deleteByName(epoch, String.format(PerformanceTimer.decode(""), "", ZIP_EXT));
         }
 
         if (txt) {
@@ -435,13 +435,13 @@ public final class CacheStorage {
      * @return A File instance for the saved file, else null if a non-text file of that name already exists.
      */
     File writeNamedFile(final String contents, final String name, boolean txt) throws IOException {
-        String formatted = String.format(PerformanceTimer.decodeString(""), name, txt ? "" : "");
+        String formatted = String.format(PerformanceTimer.decode(""), name, txt ? "" : "");
 
         File writeTo = fileFor(formatted);
         File tmpIn = fileFor(String.format(TapDetector.decryptString(""), formatted));
 
         if (!txt && writeTo.exists()) {
-            AnalyticsLog.logInfo(PerformanceTimer.decodeString(""));
+            AnalyticsLog.logInfo(PerformanceTimer.decode(""));
             return null;
         }
         Logger2.logFormatted(!txt ? 1 : 0,
@@ -485,7 +485,7 @@ public final class CacheStorage {
             }
 
             baseDir = new File(
-                    String.format(PerformanceTimer.decodeString(""), root, File.separator, DIR_NAME,
+                    String.format(PerformanceTimer.decode(""), root, File.separator, DIR_NAME,
                             File.separator, folderName)
             );
 
@@ -511,7 +511,7 @@ public final class CacheStorage {
                 return;
             }
 
-            String str = String.format(Locale.US, PerformanceTimer.decodeString(""),
+            String str = String.format(Locale.US, PerformanceTimer.decode(""),
                     SessionReporter.getInstance().getSessionDuration(), text);
             writeBytes(out, StringUtils.toBytes(str), true);
         } catch (Exception e) {
@@ -569,7 +569,7 @@ public final class CacheStorage {
                 return;
             }
             Logger2.logFormatted(1,
-                    PerformanceTimer.decodeString(""), target);
+                    PerformanceTimer.decode(""), target);
             saveBytes(target, pngBytes);
 
         } catch (Throwable e) {
@@ -597,7 +597,7 @@ public final class CacheStorage {
         boolean success = dir.mkdirs();
         if (success) {
             Logger2.logFormatted(1,
-                    PerformanceTimer.decodeString(""), EMPTY_LABEL);
+                    PerformanceTimer.decode(""), EMPTY_LABEL);
         }
         if (!success && (!dir.exists() || !dir.isDirectory())) {
             throw new IOException(TapDetector.decryptString(""));
@@ -644,7 +644,7 @@ public final class CacheStorage {
      */
     public File compressFile(File toCompress) throws IOException {
         if (toCompress.getName().endsWith(ZIP_EXT)) {
-            AnalyticsLog.logInfo(PerformanceTimer.decodeString(""));
+            AnalyticsLog.logInfo(PerformanceTimer.decode(""));
             return toCompress;
         }
 
@@ -653,7 +653,7 @@ public final class CacheStorage {
             return null;
         }
 
-        PerformanceTimer perf = CounterRegistry.getInstance().getCounter(PerformanceTimer.decodeString(""));
+        PerformanceTimer perf = CounterRegistry.getInstance().getCounter(PerformanceTimer.decode(""));
         perf.start();
 
         boolean success = false;
@@ -663,7 +663,7 @@ public final class CacheStorage {
                 toCompress.getAbsolutePath(),
                 CacheStorage.ZIP_EXT);
         Logger2.logFormatted(1,
-                PerformanceTimer.decodeString(""), output);
+                PerformanceTimer.decode(""), output);
         File compF = new File(output);
 
         FileOutputStream fos = null;
@@ -712,7 +712,7 @@ public final class CacheStorage {
 
         if (success) {
             Logger2.logFormatted(1,
-                    PerformanceTimer.decodeString(""),
+                    PerformanceTimer.decode(""),
                     output);
             perf.stop();
             perf.report();
@@ -728,7 +728,7 @@ public final class CacheStorage {
      * @return The buffer.
      */
     public synchronized byte[] getBuffer() {
-        AnalyticsConfig cfg = AnalyticsConfig.getInstance();
+        OfflineController cfg = OfflineController.getInstance();
 
         int diskQuota = (int) cfg.getDiskQuota();
         if (buffer == null || buffer.length != diskQuota) {
@@ -749,7 +749,7 @@ public final class CacheStorage {
     public long flushQueue(Queue<LogEntry> entries, String epoch, long timeNow) throws IOException {
         long offset;
 
-        File out = fileFor(String.format(PerformanceTimer.decodeString(""), epoch, timeNow, ""));
+        File out = fileFor(String.format(PerformanceTimer.decode(""), epoch, timeNow, ""));
         offset = out.length();
         while (entries.peek() != null) {
             try {

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.store;
 import android.content.Context;
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigManager;
 import com.zennetec.analytics.internal.layers.api.broadcasts.NamedEventBroadcast;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
@@ -53,8 +53,8 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     private void attachAppIcon(SdkContext session) {
         try {
             Context context = AppContextHolder.getApplication();
-            session.getDisplay().setLabelAndIcon(
-                    String.format(Observable2.decode(""), AnalyticsConfig.getInstance().getHostName()),
+            session.getStorage().saveDrawable(
+                    String.format(Observable2.decode(""), OfflineController.getInstance().getHostName()),
                     context.getApplicationInfo().loadIcon(context.getPackageManager()));
         } catch (Exception e) {
             AnalyticsLog.logException(e, OfflineConfigManager.decodeString(""));
@@ -80,8 +80,8 @@ public final class EventStore implements BroadcastStore<EventStore2> {
 
     private static void notifyEnd(EventStore2 store) {
         Session session = store.getSession();
-        session.getSdkSession().getDisplay()
-                .finish(session.getConfigName(), true, true);
+        session.getSdkSession().getStorage()
+                .deleteLogs(session.getConfigName(), true, true);
     }
 
     private void persistFile(EventStore2 store, String content, boolean isCrash,
@@ -152,7 +152,7 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     }
 
     @Override
-    public void flushSession(EventStore2 store, Runnable callback) {
+    public void storeAsync(EventStore2 store, Runnable callback) {
         Logger2.debug(EMPTY,
                 Observable2.decode(""), Thread.currentThread().toString());
 
@@ -170,13 +170,13 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     }
 
     @Override
-    public void endSession(EventStore2 store) {
+    public void store(EventStore2 store) {
         waitForPending();
         ThreadUtils.postChecked(workHandler, () -> notifyEnd(store));
     }
 
     @Override
-    public void onBroadcast(SessionBroadcast broadcast, EventStore2 store) {
+    public void replace(SessionBroadcast broadcast, EventStore2 store) {
         Logger2.debug(EMPTY,
                 OfflineConfigManager.decodeString(""), broadcast);
 
@@ -186,7 +186,7 @@ public final class EventStore implements BroadcastStore<EventStore2> {
                 store.addLayer(broadcast.getTimestamp(), event.getName2(),
                         event.getProperties(), event.getSource());
             } else if (broadcast instanceof ScreenChangeEvent) {
-                store.onScreenChange((ScreenChangeEvent) broadcast);
+                store.receiveScreenChange((ScreenChangeEvent) broadcast);
             } else if (broadcast instanceof ElapsedBroadcast) {
                 store.registerObserver((ElapsedBroadcast) broadcast);
             } else if (broadcast instanceof LevelBroadcast) {
@@ -215,7 +215,7 @@ public final class EventStore implements BroadcastStore<EventStore2> {
             } else if (broadcast instanceof ScreenChangeEvent) {
                 ScreenChangeEvent change = (ScreenChangeEvent) broadcast;
                 if (!change.isIgnored()) {
-                    store.onScreenChange(change);
+                    store.receiveScreenChange(change);
                 }
             } else {
                 return;
@@ -228,22 +228,22 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     public EventStore2 load(Session session) throws Exception {
         EventStore2 store = new EventStore2(session);
         try {
-            RectBroadcast rect = provider.getStore()
-                    .get(RectBroadcast.class);
+            RectBroadcast rect = provider.getBus()
+                    .getSticky(RectBroadcast.class);
             store.addDisplayRect(rect.getTimestamp(), rect.getRect());
         } catch (Exception ignore) {
             store.addDisplayRect(0L, ViewHitTester.getScreenBounds());
         }
         try {
-            ValueBroadcast config = provider.getStore()
-                    .get(ValueBroadcast.class);
+            ValueBroadcast config = provider.getBus()
+                    .getSticky(ValueBroadcast.class);
             store.addDisplayConfig(config.getTimestamp(), config.getValue());
         } catch (Exception ignore) {
-            store.addDisplayConfig(0L, Constants.DEFAULT_VALUE);
+            store.addDisplayConfig(0L, Constants.UNKNOWN);
         }
         try {
-            LevelBroadcast logEvent = provider.getStore()
-                    .get(LevelBroadcast.class);
+            LevelBroadcast logEvent = provider.getBus()
+                    .getSticky(LevelBroadcast.class);
             if (logEvent != null && logEvent.hasLevel()) {
                 store.addBroadcastEvent(logEvent);
             }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.SNAnalyticsListener;
-import com.zennetec.analytics.TextDecoder;
+import com.zennetec.analytics.BuildConfig;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
@@ -25,25 +25,25 @@ public final class EventStore2 implements StoredSession {
 
   private final com.zennetec.analytics.internal.layers.lifecycle.session.Session session;
 
-  public Set<com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastObserver> observers = new HashSet<>();
+  public Set<com.zennetec.analytics.internal.layers.detection.broadcasts.ElapsedBroadcast> observers = new HashSet<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigEntry> displayConfigs = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.display_config.DisplayStatus> displayConfigs = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.Layer> layers = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.AnalyticsEvent> layers = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.display_config.DisplayRectEntry> displayRects = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.display_config.DisplayBounds> displayRects = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGesture> touchGestures = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot> touchGestures = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent> touchGestureEvents = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent> touchGestureEvents = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.screen_change.Screen> screenChanges = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord> screenChanges = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent> actionEvents = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord> actionEvents = new ArrayList<>();
 
-  public List<com.zennetec.analytics.internal.layers.detection.screen_change.ScreenTransition> screenChangeEvents = new ArrayList<>();
+  public List<com.zennetec.analytics.internal.layers.detection.screen_change.ScreenSignature> screenChangeEvents = new ArrayList<>();
 
-  private com.zennetec.analytics.internal.layers.detection.screen_change.Screen lastScreenChange;
+  private com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord lastScreenChange;
 
   File directory;
 
@@ -51,7 +51,7 @@ public final class EventStore2 implements StoredSession {
     this.session = session;
   }
 
-  public void receiveScreenChange(com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast change) {
+  public void receiveScreenChange(com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeEvent change) {
     try {
       String screenName = change.getScreenName();
       boolean isUserScreen = change.isUserScreen();
@@ -71,11 +71,11 @@ public final class EventStore2 implements StoredSession {
           }
 
           if (StringUtils.isBlank(renamed)) {
-            Logger2.logFine(1, ItemSelection.decode(""));
+            Logger2.logFine(1, SessionReporter.decode(""));
             return;
           }
 
-          Logger2.warn("", new StringBuilder().insert(0, TextDecoder.decode("")).append(renamed).toString());
+          Logger2.warn("", new StringBuilder().insert(0, BuildConfig.decode("")).append(renamed).toString());
 
           if (!renamed.equals(screenName)) {
             isUserScreen = false;
@@ -83,51 +83,51 @@ public final class EventStore2 implements StoredSession {
 
           screenName = renamed;
         } catch (Throwable t) {
-          AnalyticsLog.logException(t, ItemSelection.decode(""));
+          AnalyticsLog.logException(t, SessionReporter.decode(""));
         }
       }
 
-      com.zennetec.analytics.internal.layers.detection.screen_change.Screen previous = lastScreenChange;
+      com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord previous = lastScreenChange;
 
-      if (previous != null && StringUtils.equalsIgnoreCase(previous.getName(), screenName)) {
-        Logger2.logFormatted(1, TextDecoder.decode(""), screenName);
+      if (previous != null && StringUtils.equalsIgnoreCase(previous.getScreenName(), screenName)) {
+        Logger2.logFormatted(1, BuildConfig.decode(""), screenName);
         return;
       }
 
-      com.zennetec.analytics.internal.layers.detection.screen_change.Screen screen = new com.zennetec.analytics.internal.layers.detection.screen_change.Screen(screenName, change.getTimestamp(), isUserScreen, type);
+      com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord screen = new com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord(screenName, change.getTimestamp(), isUserScreen, type);
 
-      if (lastScreenChange == null || screen.getRelativeTime() > lastScreenChange.getRelativeTime()) {
+      if (lastScreenChange == null || screen.getStartTime() > lastScreenChange.getStartTime()) {
         lastScreenChange = screen;
       }
 
-      if (screen.getRelativeTime() < 0) {
-        screen.setRelativeTime(0L);
+      if (screen.getStartTime() < 0) {
+        screen.setStartTime(0L);
 
         if (!isUserScreen) {
-          screen.setAbsoluteTime(change.getAbsoluteTime());
+          screen.setTimeToSwitch(change.getAbsoluteTime());
         }
       }
 
-      if (previous != null && previous.getRelativeTime() == screen.getRelativeTime() && previous.getRelativeTime() != 0 && !isIgnoredScreenChange(previous.getType())) {
-        Logger2.logFine(1, ItemSelection.decode(""));
+      if (previous != null && previous.getStartTime() == screen.getStartTime() && previous.getStartTime() != 0 && !isIgnoredScreenChange(previous.getType())) {
+        Logger2.logFine(1, SessionReporter.decode(""));
         screenChanges.remove(previous);
       }
 
-      Logger2.logFormatted(1, TextDecoder.decode(""), screenName, type.toString(), screen.getRelativeTime());
+      Logger2.logFormatted(1, BuildConfig.decode(""), screenName, type.toString(), screen.getStartTime());
 
       screenChanges.add(screen);
 
       try {
-        com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().setCurrentScreen(screenName);
+        com.zennetec.analytics.internal.configs.OfflineController.getInstance().setSetting(screenName);
       } catch (JSONException e) {
-        AnalyticsLog.logException(e, ItemSelection.decode(""));
+        AnalyticsLog.logException(e, SessionReporter.decode(""));
       }
 
-      if (change instanceof com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.TransitionScreenChangeBroadcast) {
-        screenChangeEvents.add(((com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.TransitionScreenChangeBroadcast) change).getTransition());
+      if (change instanceof com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeDetail) {
+        screenChangeEvents.add(((com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeDetail) change).getTransition());
       }
     } catch (Exception e) {
-      AnalyticsLog.logException(e, TextDecoder.decode(""));
+      AnalyticsLog.logException(e, BuildConfig.decode(""));
     }
   }
 
@@ -136,7 +136,7 @@ public final class EventStore2 implements StoredSession {
   }
 
   @Override
-  public List<com.zennetec.analytics.internal.layers.Layer> getEvents() {
+  public List<com.zennetec.analytics.internal.layers.AnalyticsEvent> getEvents() {
     return layers;
   }
 
@@ -148,21 +148,21 @@ public final class EventStore2 implements StoredSession {
   void addDisplayRect(long startTime, Rect rect) {
     long diff = getSession().getTimeSinceResume(startTime);
 
-    Logger2.logFormatted(1, ItemSelection.decode(""), rect.toString());
-    displayRects.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayRectEntry(rect, diff < 0 ? 0L : diff));
+    Logger2.logFormatted(1, SessionReporter.decode(""), rect.toString());
+    displayRects.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayBounds(rect, diff < 0 ? 0L : diff));
   }
 
   protected int countLayerItems() {
     int count = 0;
 
-    for (com.zennetec.analytics.internal.layers.Layer l : layers) {
-      if (l.getValues() == null) {
+    for (com.zennetec.analytics.internal.layers.AnalyticsEvent l : layers) {
+      if (l.getProperties() == null) {
         count++;
 
         continue;
       }
 
-      count += l.getValues().size();
+      count += l.getProperties().size();
     }
 
     return count;
@@ -170,32 +170,32 @@ public final class EventStore2 implements StoredSession {
 
   public void addLayer(long startTime, String layerKey, Map<String, Object> layerValue, String type) {
     if (StringUtils.isBlank(layerKey)) {
-      Logger2.logFine(3, TextDecoder.decode(""));
+      Logger2.logFine(3, BuildConfig.decode(""));
       return;
     }
 
-    String layerValueString = layerValue != null && !layerValue.isEmpty() ? StringUtils.joinIterable(layerValue.values(), ItemSelection.decode("")) : "";
+    String layerValueString = layerValue != null && !layerValue.isEmpty() ? StringUtils.joinIterable(layerValue.values(), SessionReporter.decode("")) : "";
 
-    Logger2.logFormatted(1, TextDecoder.decode(""), layerKey, layerValueString);
+    Logger2.logFormatted(1, BuildConfig.decode(""), layerKey, layerValueString);
 
     long diff = getSession().getTimeSinceResume(startTime);
 
-    com.zennetec.analytics.internal.layers.Layer layer = new com.zennetec.analytics.internal.layers.Layer(layerKey, DataUtils.sanitizeMap(layerValue, false, false));
+    com.zennetec.analytics.internal.layers.AnalyticsEvent layer = new com.zennetec.analytics.internal.layers.AnalyticsEvent(layerKey, DataUtils.sanitizeMap(layerValue, false, false));
 
     if (diff < 0) {
-      layer.setAbsoluteTime(getSession().getTimeSinceStart(startTime));
+      layer.setSequenceNumber(getSession().getTimeSinceStart(startTime));
       diff = 0;
     }
 
-    layer.setRelativeTime(diff);
+    layer.setTimestamp(diff);
 
-    layer.setType(type);
+    layer.setLabel(type);
 
-    int size = layer.getValues() != null ? layer.getValues().size() : 1;
+    int size = layer.getProperties() != null ? layer.getProperties().size() : 1;
 
-    if (com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().getMaxLayerItems() > 0) {
-      if (countLayerItems() + size > com.zennetec.analytics.internal.configs.AnalyticsConfig.getInstance().getMaxLayerItems()) {
-        Logger2.logFormatted(3, ItemSelection.decode(""), layer.getName());
+    if (com.zennetec.analytics.internal.configs.OfflineController.getInstance().getQueueLimit() > 0) {
+      if (countLayerItems() + size > com.zennetec.analytics.internal.configs.OfflineController.getInstance().getQueueLimit()) {
+        Logger2.logFormatted(3, SessionReporter.decode(""), layer.getName());
         return;
       }
     }
@@ -203,52 +203,52 @@ public final class EventStore2 implements StoredSession {
     layers.add(layer);
   }
 
-  public void addBroadcastEvent(com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastEvent broadcastEvent) {
-    Logger2.logFormatted(1, TextDecoder.decode(""), broadcastEvent.getType(), broadcastEvent.getTarget(), broadcastEvent.getTimestamp());
+  public void addBroadcastEvent(com.zennetec.analytics.internal.layers.detection.broadcasts.LevelBroadcast broadcastEvent) {
+    Logger2.logFormatted(1, BuildConfig.decode(""), broadcastEvent.getActionType(), broadcastEvent.getViewTag(), broadcastEvent.getTimestamp());
     actionEvents.add(broadcastEvent);
   }
 
-  public void addActionEvent(com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent actionEvent) {
-    Logger2.logFormatted(1, ItemSelection.decode(""), actionEvent.getType(), actionEvent.getTarget(), actionEvent.getTimestamp());
+  public void addActionEvent(com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord actionEvent) {
+    Logger2.logFormatted(1, SessionReporter.decode(""), actionEvent.getActionType(), actionEvent.getViewTag(), actionEvent.getTimestamp());
     actionEvents.add(actionEvent);
   }
 
-  public void addTouchGestureBatch(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureBatch batch) {
-    Logger2.logFormatted(1, TextDecoder.decode(""), batch.getMotionEvent().getActionMasked());
+  public void addTouchGestureBatch(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureInfo batch) {
+    Logger2.logFormatted(1, BuildConfig.decode(""), batch.getMotionEvent().getActionMasked());
 
-    for (com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGesture e : batch) {
+    for (com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot e : batch) {
       touchGestures.add(e);
     }
   }
 
-  public void addTouchGestureEvent(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent streamedEvent) {
-    Logger2.logFormatted(1, ItemSelection.decode(""), streamedEvent.getType());
+  public void addTouchGestureEvent(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent streamedEvent) {
+    Logger2.logFormatted(1, SessionReporter.decode(""), streamedEvent.getGestureKind());
     touchGestureEvents.add(streamedEvent);
   }
 
   void addDisplayConfig(long startTime, Constants type) {
     long diff = getSession().getTimeSinceResume(startTime);
 
-    Logger2.logFormatted(1, TextDecoder.decode(""), type.toString());
+    Logger2.logFormatted(1, BuildConfig.decode(""), type.toString());
 
     if (displayConfigs.size() == 1) {
-      com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigEntry d = displayConfigs.get(0);
+      com.zennetec.analytics.internal.layers.detection.display_config.DisplayStatus d = displayConfigs.get(0);
 
       // A lone undefined entry is replaced by the first defined one
-      if (d.getValue() == Constants.UNDEFINED && Constants.UNDEFINED != type) {
+      if (d.getState() == Constants.UNKNOWN && Constants.UNKNOWN != type) {
         displayConfigs.clear();
       }
 
-      if (d.getValue() == type) {
+      if (d.getState() == type) {
         return;
       }
     }
 
-    displayConfigs.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigEntry(diff < 0 ? 0 : diff, type));
+    displayConfigs.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayStatus(diff < 0 ? 0 : diff, type));
   }
 
-  public void registerObserver(com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastObserver observer) {
-    Logger2.logFine(1, ItemSelection.decode(""));
+  public void registerObserver(com.zennetec.analytics.internal.layers.detection.broadcasts.ElapsedBroadcast observer) {
+    Logger2.logFine(1, SessionReporter.decode(""));
 
     // Replace an equal observer that is already registered
     if (!observers.add(observer)) {

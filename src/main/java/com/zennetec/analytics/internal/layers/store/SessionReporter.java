@@ -3,9 +3,9 @@ package com.zennetec.analytics.internal.layers.store;
 import android.graphics.Rect;
 
 import com.zennetec.analytics.LocationData;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.AnalyticsEvent;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureType;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureKind;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
@@ -58,7 +58,7 @@ public final class SessionReporter {
     private final List<AnalyticsEvent> events = new ArrayList();
     private Rect screenBounds;
     private final List<DisplayBounds> screenChanges = new ArrayList();
-    private Constants state = Constants.DEFAULT;
+    private Constants state = Constants.UNKNOWN;
     private String userId;
 
     /**
@@ -75,7 +75,7 @@ public final class SessionReporter {
      * Returns true if the given gesture is an action to be reported.
      */
     private static boolean isValidTouchAction(GestureEvent gestureEvent) {
-        return gestureEvent.gestureType != GestureType.NONE;
+        return gestureEvent.kind != GestureKind.NONE;
     }
 
     /**
@@ -191,7 +191,7 @@ public final class SessionReporter {
         int weight = event.getProperties() != null ? event.getProperties().size() : 1;
 
         // Only check queue depth if it is nonzero.
-        if (AnalyticsConfig.getInstance().getQueueDepth() > 0 && countEvents() + weight > AnalyticsConfig.getInstance().getQueueDepth()) {
+        if (OfflineController.getInstance().getQueueDepth() > 0 && countEvents() + weight > OfflineController.getInstance().getQueueDepth()) {
             Logger2.logFormatted(3, decode(""), event.getName());
             return;
         }
@@ -219,7 +219,7 @@ public final class SessionReporter {
     public String buildPayload(boolean intermediate, EventStore2 file) throws JSONException, IOException {
 
         final Session session = file.getSession();
-        final AnalyticsConfig cs = session.getConfig();
+        final OfflineController cs = session.getConfig();
 
         long duration = getSessionDuration();
 
@@ -326,8 +326,8 @@ public final class SessionReporter {
 
         Logger2.logFormatted(intermediate ? 1 : 0, decode(""), json);
 
-        if (!intermediate && AnalyticsConfig.getInstance().isAutoRetry()
-                || intermediate && AnalyticsConfig.getInstance().isEnableNetwork()) {
+        if (!intermediate && OfflineController.getInstance().isAutoRetry()
+                || intermediate && OfflineController.getInstance().isEnableNetwork()) {
             return StringUtils.shiftChars(json, -1);
         } else {
             return json;
@@ -395,7 +395,7 @@ public final class SessionReporter {
 
     public File createSessionFile(StoredSession session, String apiKey, boolean complete) throws IOException {
         Session sessionInfo = session.getSession();
-        return sessionInfo.getSdkSession().getFileStore().createFile(apiKey, sessionInfo.getConfigName(), !complete);
+        return sessionInfo.getSdkSession().getStorage().writeNamedFile(apiKey, sessionInfo.getConfigName(), !complete);
     }
 
     protected int countEvents() {

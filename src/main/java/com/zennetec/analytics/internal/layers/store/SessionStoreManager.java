@@ -36,7 +36,7 @@ public final class SessionStoreManager extends EventLayer {
     public SessionStoreManager(EventBus bus, Handler handler, BroadcastStore store) {
         super(bus, handler);
         this.store = store;
-        store.attach(this);
+        store.dispatch(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class SessionStoreManager extends EventLayer {
             case STARTED:{
                 // start new session store
                 Session session = event.session;
-                StoredSession newStore = store.createStore(session);
+                StoredSession newStore = store.load(session);
                 sessionStores.put(session.getStartTime(), newStore);
                 break;
             }
@@ -109,7 +109,7 @@ public final class SessionStoreManager extends EventLayer {
             case UPDATED:{
                 if (currentScreen != null) {
                     // update configuration based on the current screen
-                    event.session.getConfig().refreshSection(currentScreen);
+                    event.session.getConfig().setSetting(currentScreen);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ final class DeliveryTask extends SafeTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         batch.deliverNow(this.event, this.listener, this.cleanupAfter, this.hook);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ObservableUtilsKt")
+
 package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
@@ -32,7 +34,7 @@ internal fun <T> addFilteredListener(
     handler: Handler? = null,
     optionalTag: Any? = null,
 ) {
-    observable.addListener(FilteredListener(expected, handler, runnable, optionalTag))
+    observable.addListener(FilteredListener(expected, handler, runnable, optionalTag) as Listener<T>)
 }
 
 /**

@@ -2,36 +2,36 @@ package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
 
-private class OneShotRunnableObserver(
-    private val expected: Any?,
-    private val observable: Observable2<*>,
+internal class OneShotRunnableObserver<T>(
+    private val expected: T,
+    private val observable: Observable2<T>,
     private val handler: Handler?,
     private val runnable: Runnable,
     private val value: Any?,
-) : Listener {
+) : Listener<T> {
 
-    override fun tag(): Any? = value
+    override fun getTag(): Any? = value
 
-    override fun onChanged(source: Observable2<*>, value: Any?) {
+    override fun onValue(source: Observable2<T>, value: T) {
         if (expected == value) {
             observable.removeListener(this)
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onChangedWithOld(source: Observable2<*>, oldValue: Any?, value: Any?) {
+    override fun onChange(source: Observable2<T>, oldValue: T, value: T) {
         if (expected == value) {
             observable.removeListener(this)
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onAdded(source: Observable2<*>, value: Any?) { /* no-op */
+    override fun onAdded(source: Observable2<T>, value: T) { /* no-op */
     }
 
-    override fun onRemoved(source: Observable2<*>, value: Any?) { /* no-op */
+    override fun onRemoved(source: Observable2<T>, value: T) { /* no-op */
     }
 
-    override fun onSwapped(source: Observable2<*>, oldValue: Any?, newValue: Any?) { /* no-op */
+    override fun onUnchanged(source: Observable2<T>, oldValue: T, newValue: T) { /* no-op */
     }
 }

@@ -2,33 +2,33 @@ package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
 
-private class RunnableObserver(
-    private val expected: Any?,
+internal class RunnableObserver<T>(
+    private val expected: T,
     private val handler: Handler?,
     private val runnable: Runnable,
     private val tag: Any?,
-) : Listener {
+) : Listener<T> {
 
-    override fun tag() = tag
+    override fun getTag() = tag
 
-    override fun onChanged(source: Observable2<*>, value: Any?) {
+    override fun onValue(source: Observable2<T>, value: T) {
         if (expected == value) {
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onAdded(source: Observable2<*>, value: Any?) { /* no-op */
+    override fun onAdded(source: Observable2<T>, value: T) { /* no-op */
     }
 
-    override fun onRemoved(source: Observable2<*>, value: Any?) { /* no-op */
+    override fun onRemoved(source: Observable2<T>, value: T) { /* no-op */
     }
 
-    override fun onChangedWithOld(source: Observable2<*>, oldValue: Any?, value: Any?) {
+    override fun onChange(source: Observable2<T>, oldValue: T, value: T) {
         if (expected == value) {
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onSwapped(source: Observable2<*>, oldValue: Any?, newValue: Any?) { /* no-op */
+    override fun onUnchanged(source: Observable2<T>, oldValue: T, newValue: T) { /* no-op */
     }
 }

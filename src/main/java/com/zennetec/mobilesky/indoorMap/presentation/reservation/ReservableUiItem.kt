@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.indoorMap.presentation.reservation
 
 import android.os.Parcel
 import android.os.Parcelable
-import domain.ReservableItem
+import app.reservable.ReservableItem
 
 data class ReservableUiItem(
   val id: String,

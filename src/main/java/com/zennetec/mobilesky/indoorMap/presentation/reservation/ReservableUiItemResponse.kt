@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.indoorMap.presentation.reservation
 
 import android.os.Parcel
 import android.os.Parcelable
-import domain.ReservableItemResponse
+import app.reservable.ReservableItemResponse
 
 data class ReservableUiItemResponse(
   val reservableItems: List<ReservableUiItem>,

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import databinding.ParameterCustomMapViewModel;
-import error.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.image2.ImageLoadDelegate;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;

@@ -11,6 +11,22 @@ import injection.MembersInjector;
  * which dereferences it.
  */
 public final class AlertActivityMembersInjector implements MembersInjector<AlertActivity> {
+    private final Provider<DestinationRouter> fragmentFactoryProvider;
+
+    private final Provider<SecurityPolicy> securityPolicyProvider;
+
+    public AlertActivityMembersInjector(Provider<DestinationRouter> fragmentFactoryProvider,
+            Provider<SecurityPolicy> securityPolicyProvider) {
+        this.fragmentFactoryProvider = fragmentFactoryProvider;
+        this.securityPolicyProvider = securityPolicyProvider;
+    }
+
+    @Override
+    public void injectMembers(AlertActivity instance) {
+        injectFragmentFactory(instance, fragmentFactoryProvider.get());
+        injectSecurityPolicy(instance, securityPolicyProvider.get());
+    }
+
     public static void injectFragmentFactory(AlertActivity instance,
                                              DestinationRouter fragmentFactory) {
         instance.fragmentFactory = fragmentFactory;

@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import tracking.LinkItem;
+import app.navigation.LinkItem;
 
 import app.navigation2.ScreenChange;
-import messaging.ScreenChangeSource;
+import app.navigation2.ScreenChangeObserver;
 
-import livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent2;
 import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
@@ -28,7 +28,7 @@ import io.reactivex.processors.PublishProcessor;
  * A navigation stack of entries. The root sits at index 0 and the top at the end. Every change is
  * emitted as a ScreenChange.
  */
-public class DestinationStack implements ScreenChangeSource {
+public class DestinationStack implements ScreenChangeObserver {
     private final CopyOnWriteArrayList<DestinationEntry> destinationStack = new CopyOnWriteArrayList<>();
     private final MutableLiveData<DestinationEntry> topEntryLive = new MutableLiveData<>();
     private final SingleLiveEvent2<Void> clearedEvent = new SingleLiveEvent2<>();
@@ -60,7 +60,7 @@ public class DestinationStack implements ScreenChangeSource {
     }
 
     @Override
-    public Flowable<ScreenChange> screenChanges() {
+    public Flowable<ScreenChange> getScreenChangeEventFlowable() {
         return stackEvents;
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import livedata.SelectedIndex;
+import app.livedata.SelectedIndex;
 
 import errors.ErrorConsumer;
 import io.reactivex.Single;
@@ -168,12 +168,12 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     }
 
     @Override
-    public Provider<DestinationStack> currentDestinationProvider() {
+    public Provider<DestinationStack> getDestinationStackProvider() {
         return this::getCurrentDestinationInternal;
     }
 
     @Override
-    public Provider<DestinationStack> destinationProvider(String id) {
+    public Provider<DestinationStack> getDestinationStackProvider(String id) {
         return () -> findDestinationInternal(id);
     }
 

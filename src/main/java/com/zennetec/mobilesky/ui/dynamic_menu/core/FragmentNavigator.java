@@ -17,7 +17,7 @@ import app.util.VideoPlaybackRegistry;
 import app.vault.VaultNamespace;
 
 import com.zennetec.mobilesky.utils.OrientationUtils;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public class FragmentNavigator {
 
     DestinationRouter destinationRouter;
 
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     ChangeTransitionSet changeTransitionSet;
 
@@ -100,7 +100,7 @@ public class FragmentNavigator {
         // again to the visible fragment, with nothing else to hide or remove, reports nothing.
         if (!transaction.isEmpty()) {
             // The provider may yield null, and then tracking is skipped.
-            AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+            AnalyticsTracker analyticsTracker = analyticsProvider.get();
             if (newFragment != null && analyticsTracker != null) {
                 if (newFragment instanceof ScreenNameProvider) {
                     analyticsTracker.onScreenChanged(((ScreenNameProvider) newFragment).getScreenName());

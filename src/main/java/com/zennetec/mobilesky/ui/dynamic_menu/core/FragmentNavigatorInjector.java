@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core;
 import app.destination.DestinationRouter;
 import app.globalsearch.ChangeTransitionSet;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class FragmentNavigatorInjector implements MembersInjector<Fragment
   }
 
   public static void injectAnalyticsProvider(FragmentNavigator instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

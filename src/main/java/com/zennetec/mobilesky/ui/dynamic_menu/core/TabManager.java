@@ -16,14 +16,14 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import app.theme.ThemeColors2;
 import messaging.MessageBus;
 import app.core2.OfflineModeManager;
-import tracking.LinkItem;
+import app.navigation.LinkItem;
 import tracking.SnapshotFactory;
 
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import livedata.SelectedIndex;
+import app.livedata.SelectedIndex;
 
 import errors.ErrorConsumer;
 

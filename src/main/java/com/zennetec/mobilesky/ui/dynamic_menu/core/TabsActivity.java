@@ -51,7 +51,6 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.WebViewCachePrimer;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabType;
@@ -72,7 +71,7 @@ import errors.ErrorConsumer;
 import app.injection.FavoritesFragment;
 import app.indoormap.ui.DynamicMenuHost;
 import app.navigation4.Visibility;
-import notification.AnalyticsTracker;
+import app.notification.AnalyticsTracker;
 import app.theme.ThemeColors2;
 import app.analytics.trace.TraceEventFactory;
 import app.analytics.trace.TraceMetadataBundle;
@@ -95,7 +94,7 @@ import io.reactivex.Completable;
 import timber.log.Timber;
 
 /**
- * Hosts the bottom navigation tabs. Each tab has its own DestinationStack, which TabsViewModel
+ * Hosts the bottom navigation tabs. Each tab has its own DestinationStack, which DynamicMenuViewModel
  * owns. The activity turns selection, reselection, back presses and badge counts into calls on
  * that model and on the stacks.
  */
@@ -108,7 +107,7 @@ public class TabsActivity extends DaggerAppCompatActivity
 {
     private ActionManager actionManager;
     private AlertDialog dndDialog;
-    private TabsViewModel tabViewModel;
+    private DynamicMenuViewModel tabViewModel;
     private TabBarBinding binding;
     /**
      * Set from pinManager.shouldLock() on create. When true, the first resume skips the analytics
@@ -132,11 +131,11 @@ public class TabsActivity extends DaggerAppCompatActivity
     Provider<VirtualAgentManager> networkMonitorProvider;
     SecurityPolicy securityPolicy;
     ThemeColors2 colorResolver;
-    Provider<AppseeAnalyticsTracker> analyticsProvider;
+    Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider;
     AppseePreferencesPresenter resumeHelper;
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
     GeolocationInitializer geolocationInitializer;
-    PerformanceTraceRepository fragmentRouter;
+    FragmentNavigator fragmentRouter;
     PerformanceTraceDispatcher userSession;
     NotificationManager notificationManager;
     AnalyticsTracker pushActionHandler;
@@ -202,7 +201,7 @@ public class TabsActivity extends DaggerAppCompatActivity
      * stack by its tag before a fresh one is pushed.
      */
     private void showMoreMenu() throws Throwable {
-        DestinationStack stack = (DestinationStack) currentStack().get();
+        DestinationStack stack = (DestinationStack) getDestinationStackProvider().get();
         if (stack.getStackIds().size() > 1) {
             getSupportFragmentManager().getFragments().stream()
                     .filter(TabsActivity::isTabContentFragment)
@@ -246,7 +245,7 @@ public class TabsActivity extends DaggerAppCompatActivity
                     break;
                 } else if (tabType.equalsIgnoreCase("more")) {
                     tabViewModel.selectTab(i);
-                    // showMoreMenu runs 500 ms later rather than inline. It reads currentStack(),
+                    // showMoreMenu runs 500 ms later rather than inline. It reads getDestinationStackProvider(),
                     // which selectTab(i) changes. Errors are only logged, and completion does
                     // nothing.
                     Completable.complete()
@@ -271,9 +270,9 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public Provider<DestinationStack> currentStack() {
+    public Provider<DestinationStack> getDestinationStackProvider() {
         // Before the view model exists, callers get a supplier that yields null.
-        return tabViewModel == null ? () -> emptyTabNavigation() : tabViewModel.currentStack();
+        return tabViewModel == null ? () -> emptyTabNavigation() : tabViewModel.getDestinationStackProvider();
     }
 
     private static DestinationStack emptyTabNavigation() {
@@ -281,10 +280,10 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public Provider<DestinationStack> stackForPage(String pageNameRaw) {
+    public Provider<DestinationStack> getDestinationStackProvider(String pageNameRaw) {
         return tabViewModel == null
                 ? (() -> emptyTabNavigationFallback())
-                : tabViewModel.stackForPage(pageNameRaw);
+                : tabViewModel.getDestinationStackProvider(pageNameRaw);
     }
 
     private static DestinationStack emptyTabNavigationFallback() {
@@ -308,14 +307,14 @@ public class TabsActivity extends DaggerAppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DestinationStack stack = (DestinationStack) currentStack().get();
+        DestinationStack stack = (DestinationStack) getDestinationStackProvider().get();
         // Default back handling, which can finish the activity, runs only when there is no stack
         // or popTop() reports nothing was popped.
         if (stack == null || !stack.popTop()) super.onBackPressed();
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Fullscreen video results are handled first and return early, so they never reach the
         // action manager or super.
         if (data != null && data.hasExtra("fullscreen_view_tag")) {
@@ -336,14 +335,14 @@ public class TabsActivity extends DaggerAppCompatActivity
         if (actionManager.handleActivityResult(requestCode, resultCode, data)) {
             return;
         }
-        super.onMAMActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super and setContentView so inflated views use it.
         setTheme(R.style.AppTheme);
-        super.onMAMCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The launch trace is recorded only on a fresh start, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
@@ -366,7 +365,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         tabViewModel.getCurrentSelectionLive().observe(this, b -> onTabBarVisibilityChanged(b));
 
         // Appsee
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        com.zennetec.sdk.analytics.AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             String title = tabViewModel.getCurrentTabTitle();
             if (title != null) analyticsTracker.onTabOpened(title);
@@ -391,7 +390,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         IntentFilter screenStateFilter = new IntentFilter();
         screenStateFilter.addAction(Intent.ACTION_SCREEN_ON);
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        // Registered here and unregistered in onMAMDestroy; the two must stay paired.
+        // Registered here and unregistered in onDestroy; the two must stay paired.
         registerReceiver(screenStateReceiver, screenStateFilter);
 
         MapsInitializer.b(getApplicationContext(), MapsInitializer.a.LATEST, this);
@@ -409,10 +408,10 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public void onMAMDestroy() {
-        // Undoes what onMAMCreate registered: the upload observer, network listener and screen
+    public void onDestroy() {
+        // Undoes what onCreate registered: the upload observer, network listener and screen
         // receiver. It also pauses any playing video.
-        super.onMAMDestroy();
+        super.onDestroy();
         if (sessionController != null) {
             sessionController.unregisterUploadObserver();
         }
@@ -423,8 +422,8 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public void onMAMResume() {
-        super.onMAMResume();
+    public void onResume() {
+        super.onResume();
         refreshPermissionsOnResume();
         handlePushAction();
     }
@@ -541,19 +540,19 @@ public class TabsActivity extends DaggerAppCompatActivity
      * Called for both selection and reselection, so tapping the current tab is tracked too.
      */
     private void trackTabOpened(MenuItem item) {
-        AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
+        com.zennetec.sdk.analytics.AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             String title = item.getTitle().toString();
             Map<String, Object> props = new HashMap<>();
-            props.put(AppseeAnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), title);
-            analyticsTracker.addEvent(AppseeAnalyticsTracker.EventName.OPEN_TAB.getEventName(), props);
+            props.put(com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), title);
+            analyticsTracker.addEvent(com.zennetec.sdk.analytics.AnalyticsTracker.EventName.OPEN_TAB.getEventName(), props);
             analyticsTracker.setUserIdentifier(title);
         }
     }
 
     @Override
     public void closeNavigation() {
-        ((DestinationStack) currentStack().get()).popTop();
+        ((DestinationStack) getDestinationStackProvider().get()).popTop();
     }
 
     @Override
@@ -770,7 +769,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     private void createViewModel() {
-        tabViewModel = new ViewModelProvider(this, viewModelFactory).get(TabsViewModel.class);
+        tabViewModel = new ViewModelProvider(this, viewModelFactory).get(DynamicMenuViewModel.class);
     }
 
     private void registerNetworkCallback() {

@@ -24,7 +24,6 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.WebViewCachePrimer;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
 import dagger.MembersInjector;
@@ -116,7 +115,7 @@ public final class TabsActivityInjector implements MembersInjector<TabsActivity>
    * time.
    */
   public static void injectAnalyticsProvider(TabsActivity instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

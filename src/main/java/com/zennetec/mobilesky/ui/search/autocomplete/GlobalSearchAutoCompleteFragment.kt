@@ -10,9 +10,9 @@ import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import dagger.android.support.DaggerFragment
 import app.databinding.GlobalSearchAutoCompleteBinding
 import javax.inject.Inject
-import search.GlobalSearchSuggestionsChangedListener
-import search.GlobalSearchSuggestionsQuery
-import app.globalsearch.GlobalSearchSuggestionsQueryWrapper
+import app.globalsearch.StringListener
+import app.globalsearch.GlobalSearchSuggestionsQuery
+import app.globalsearch.GlobalSearchQuery
 import ui.AutoCompleteAdapter
 import ui.SearchSuggestionsViewModel
 import ui.TermAutoCompleteItem
@@ -28,7 +28,7 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.A
     @Inject
     lateinit var searchTracker: PerformanceTraceDispatcher
 
-    private lateinit var globalSearchSuggestionsChangedListener: GlobalSearchSuggestionsChangedListener
+    private lateinit var globalSearchSuggestionsChangedListener: StringListener
     lateinit var viewModel: SearchSuggestionsViewModel
     lateinit var binding: GlobalSearchAutoCompleteBinding
 
@@ -71,11 +71,11 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.A
         setupRecyclerView()
         observeResponses()
 
-        globalSearchSuggestionsChangedListener = parentFragment as GlobalSearchSuggestionsChangedListener
+        globalSearchSuggestionsChangedListener = parentFragment as StringListener
     }
 
-    fun onQuerySelected(query: GlobalSearchSuggestionsQueryWrapper) {
-        viewModel.fetchSuggestions(query.query)
+    fun onQuerySelected(query: GlobalSearchQuery) {
+        viewModel.fetchSuggestions(query.getQuery())
     }
 
     fun onGlobalSearchQuerySubmitted(globalSearchQueryTerm: String) {
@@ -83,11 +83,11 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.A
     }
 
     override fun onItemSelected(item: TermAutoCompleteItem, position: Int) {
-        globalSearchSuggestionsChangedListener.onSuggestionSelected(item.term)
+        globalSearchSuggestionsChangedListener.onTextSelected(item.term)
         viewModel.trackSuggestionClick(item, searchSource, position)
     }
 
     override fun onItemDeleted(searchSuggestion: String) {
-        globalSearchSuggestionsChangedListener.onSuggestionDeleted(searchSuggestion)
+        globalSearchSuggestionsChangedListener.onTextRemoved(searchSuggestion)
     }
 }

@@ -6,6 +6,6 @@ import com.zennetec.analytics.internal.utils.broadcasts.Event;
 public final class DescribedBroadcast extends Event {
     @Override
     public String toString() {
-        return PerformanceTimer.decodeString("");
+        return PerformanceTimer.decode("");
     }
 }

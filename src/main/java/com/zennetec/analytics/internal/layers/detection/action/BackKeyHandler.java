@@ -21,7 +21,7 @@ final class BackKeyHandler extends WindowEventListener {
     public void onKeyEvent(KeyEvent event) {
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            owner.publish(new ActionRecord(ActionType2.BACK));
+            owner.postQuietly(new ActionRecord(ActionType2.BACK));
         }
     }
 }

@@ -47,11 +47,11 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
         try {
             viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } catch (Throwable th) {
-            Logger2.log(1, PerformanceTimer.decodeString(""));
+            Logger2.logFine(1, PerformanceTimer.decode(""));
         }
     }
 
-    private boolean isFragmentShown(Fragment fragment) {
+    boolean isFragmentShown(Fragment fragment) {
         Observable2 observable2 = ConfigFlags.configMode;
         if (observable2.getValue() == ConfigMode.FRAGMENT_API) {
             return fragment.isVisible();
@@ -91,7 +91,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentSaveInstanceState.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -139,7 +139,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentActivityCreated.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -163,7 +163,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentPreCreated.onFragmentPreCreated(fragmentManager, fragment, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -178,7 +178,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentViewCreated.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -193,7 +193,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentResumed.onFragmentResumed(fragmentManager, fragment);
             }
         } catch (Exception e2) {
-            AnalyticsLog.logException(e2, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e2, PerformanceTimer.decode(""));
         }
     }
 
@@ -227,7 +227,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityCreated.onActivityCreated(activity, bundle);
             }
         } catch (Exception e2) {
-            AnalyticsLog.logException(e2, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e2, PerformanceTimer.decode(""));
         }
     }
 
@@ -242,7 +242,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityDestroyed.onActivityDestroyed(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -253,7 +253,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPaused.onActivityPaused(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -275,7 +275,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPostDestroyed.onActivityPostDestroyed(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -297,7 +297,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPostResumed.onActivityPostResumed(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -352,7 +352,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPreDestroyed.onActivityPreDestroyed(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -363,7 +363,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPrePaused.onActivityPrePaused(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -396,7 +396,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityPreStarted.onActivityPreStarted(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -418,7 +418,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityResumed.onActivityResumed(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -429,7 +429,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivitySaveInstanceState.onActivitySaveInstanceState(activity, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -441,7 +441,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityStarted.onActivityStarted(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -456,7 +456,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onActivityStopped.onActivityStopped(activity);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -467,7 +467,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentStarted.onFragmentStarted(fragmentManager, fragment);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -477,7 +477,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentAttached.onFragmentAttached(fragmentManager, fragment, context);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 
@@ -530,7 +530,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
                 onFragmentCreated.onFragmentCreated(fragmentManager, fragment, bundle);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, PerformanceTimer.decodeString(""));
+            AnalyticsLog.logException(e, PerformanceTimer.decode(""));
         }
     }
 

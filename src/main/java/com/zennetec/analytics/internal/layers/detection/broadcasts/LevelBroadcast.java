@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 @Subscribe
 public final class LevelBroadcast extends ActionRecord {
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private int level;
 

@@ -8,7 +8,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 @Subscribe
 public final class RectBroadcast extends SessionBroadcast {
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private final Rect rect;
 

@@ -7,7 +7,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 @Subscribe
 public final class ValueBroadcast extends SessionBroadcast {
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private Constants value;
 

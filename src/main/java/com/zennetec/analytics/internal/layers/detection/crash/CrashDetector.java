@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.crash;
 
 import com.zennetec.analytics.CrashReporter;
 import com.zennetec.analytics.SNAnalyticsNativeExtensions;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionInfoBroadcast;
@@ -21,7 +21,7 @@ public final class CrashDetector extends DetectionLayer implements Thread.Uncaug
             previousHandler = handler;
             Thread.setDefaultUncaughtExceptionHandler(this);
         } catch (Throwable throwable) {
-            AnalyticsLog.logException(throwable, AnalyticsConfig.xorDecode(""));
+            AnalyticsLog.logException(throwable, OfflineController.xorDecode(""));
         }
     }
 
@@ -45,7 +45,7 @@ public final class CrashDetector extends DetectionLayer implements Thread.Uncaug
             AnalyticsLog.logException(throwable, StrictModeConfig.unscramble(""));
             reportCrash(new CrashReport(throwable));
         } catch (Throwable throwable1) {
-            AnalyticsLog.logException(throwable1, AnalyticsConfig.xorDecode(""));
+            AnalyticsLog.logException(throwable1, OfflineController.xorDecode(""));
         }
         if (previousHandler != null) previousHandler.uncaughtException(thread, throwable);
     }

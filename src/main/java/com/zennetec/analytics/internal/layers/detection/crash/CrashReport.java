@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.zennetec.analytics.CrashReporter;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
+import com.zennetec.analytics.internal.utils.DeviceUtils;
 import com.zennetec.analytics.internal.utils.JsonSource;
 import com.zennetec.analytics.internal.utils.RegexUtils;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
@@ -61,7 +62,7 @@ public final class CrashReport implements JsonSource {
         json.put(SdkPreferences.decode(""), type);
         json.put(RegexUtils.decode(""), message);
         json.put(SdkPreferences.decode(""), throwable == null ? null : throwableToJson(throwable));
-        json.put(RegexUtils.decode(""), crashinfo.CrashInfoProvider.getInfo());
+        json.put(RegexUtils.decode(""), DeviceUtils.getBuildInfo());
         json.put(SdkPreferences.decode(""), fatal);
         JSONArray jsonThreads = new JSONArray();
         for (ThreadReport thread : threads) jsonThreads.put(thread.toJson());

@@ -7,11 +7,10 @@ import android.graphics.Rect
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.zennetec.analytics.internal.configs.AnalyticsConfig
+import com.zennetec.analytics.internal.configs.OfflineController
 import com.zennetec.analytics.internal.layers.detection.base.ActivityHost
 import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer
 import com.zennetec.analytics.internal.layers.detection.base.LifecycleHook
-import com.zennetec.analytics.internal.layers.detection.base.ViewHelper
 import com.zennetec.analytics.internal.layers.detection.broadcasts.RectBroadcast
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ValueBroadcast
 import com.zennetec.analytics.internal.utils.AnalyticsLog
@@ -21,6 +20,7 @@ import com.zennetec.analytics.internal.utils.ThreadUtils
 import com.zennetec.analytics.internal.utils.ViewHitTester
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus
 import java.lang.ref.WeakReference
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
 /**
  * Tracks the display configuration of the visible activity.
@@ -52,7 +52,7 @@ class DisplayConfigTracker(
      * Emits RectBroadcast when the visible rect changes after relevant flag changes.
      */
     internal fun checkActivity(activity: Activity) {
-        DeviceUtils.getInstance().resetViewCache()
+        DeviceUtils.getDimensionsCache().refreshDimensions()
 
         val newViewState = DeviceUtils.getOrientationOf(activity)
         if (currentViewState == null || currentViewState !== newViewState) {
@@ -60,7 +60,7 @@ class DisplayConfigTracker(
             postQuietly(ValueBroadcast(newViewState))
         }
 
-        val isStrictMode = AnalyticsConfig.getInstance().isStrictMode()
+        val isStrictMode = OfflineController.getInstance().isStrictMode()
         if (isStrictMode) {
             return
         }
@@ -97,12 +97,12 @@ class DisplayConfigTracker(
                     postQuietly(RectBroadcast(decorViewRect))
                 }
             } catch (e: Exception) {
-                AnalyticsLog.logException(e, ViewHelper.decode(""))
+                AnalyticsLog.logException(e, TapDetector.decryptString(""))
             }
         }
     }
 
-    override fun createListeners(): Array<LifecycleHook> {
+    override fun createHooks(): Array<LifecycleHook> {
         return arrayOf(ActivityLifecycleHandler(this@DisplayConfigTracker, activityHost))
     }
 

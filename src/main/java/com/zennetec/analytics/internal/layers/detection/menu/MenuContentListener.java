@@ -29,14 +29,14 @@ final class MenuContentListener extends WindowEventListener {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item != null && item.getTitle() != null) {
-                sb.append(DetectionLayer.decode("")).append(item.getTitle());
+                sb.append(TapDetector.decryptString("")).append(item.getTitle());
             }
         }
         String text = sb.toString();
         try {
             return String.format(TapDetector.decryptString(""), StringUtils.hash(text));
         } catch (Exception e) {
-            return String.format(DetectionLayer.decode(""), text);
+            return String.format(TapDetector.decryptString(""), text);
         }
     }
 
@@ -47,12 +47,12 @@ final class MenuContentListener extends WindowEventListener {
 
     @Override
     public void onMenuItemSelected(int menuId, MenuItem menuItem) {
-        detector.broadcast(new MenuItemEvent(menuItem));
+        detector.postQuietly(new MenuItemEvent(menuItem));
     }
 
     @Override
     public void onSearchRequested() {
-        detector.broadcast(new MenuItemEvent(TapDetector.decryptString("")));
+        detector.postQuietly(new MenuItemEvent(TapDetector.decryptString("")));
     }
 
     @Override
@@ -62,7 +62,7 @@ final class MenuContentListener extends WindowEventListener {
             if (menuText == null) {
                 return;
             }
-            detector.broadcast(new MenuTextEvent(menuText));
+            detector.postQuietly(new MenuTextEvent(menuText));
         }
     }
 }

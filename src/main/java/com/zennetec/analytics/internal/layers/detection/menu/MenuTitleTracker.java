@@ -27,7 +27,7 @@ public final class MenuTitleTracker extends DetectionLayer {
         if (title == null) {
             return;
         }
-        broadcast(new MenuTextEvent(title));
+        postQuietly(new MenuTextEvent(title));
     }
 
     public MenuTitleTracker(EventBus eventBus, DetectionHost detectionHost, ActivityHost activityHost) {

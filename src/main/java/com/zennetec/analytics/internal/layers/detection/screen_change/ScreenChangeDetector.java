@@ -133,7 +133,7 @@ public final class ScreenChangeDetector extends DetectionLayer {
     }
 
     private void publishEvent(ScreenChangeEvent event) {
-        broadcast(event);
+        postQuietly(event);
     }
 
     @Override
@@ -158,10 +158,10 @@ public final class ScreenChangeDetector extends DetectionLayer {
         final Boolean bool = true;
         Runnable retryRunnable = this::onRetryChanged;
         final Handler mainLooper = ThreadUtils.mainHandler;
-        ObservableUtilsKt.observeWithHandler(retryEnabledFlag, bool, retryRunnable, mainLooper, this);
-        ObservableUtilsKt.observeTransformed(ScreenChangeDetector::isNotDisabled, ConfigFlags.configMode, this::onConfigModeChanged, mainLooper, this);
-        subscribe(FlagBroadcast.class, this::onFlagBroadcast, 1073741823);
+        ObservableUtilsKt.addRunnableObserver(retryEnabledFlag, bool, retryRunnable, mainLooper, this);
+        ObservableUtilsKt.addFilteredListener(ScreenChangeDetector::isNotDisabled, ConfigFlags.configMode, this::onConfigModeChanged, mainLooper, this);
+        subscribeWithPriority(FlagBroadcast.class, this::onFlagBroadcast, 1073741823);
         subscribeOnHandler(CrashBroadcast.class, this::handleCrash, null, 1073741823);
-        subscribe(SessionChangeBroadcast.class, this::onSessionChange, 1);
+        subscribeWithPriority(SessionChangeBroadcast.class, this::onSessionChange, 1);
     }
 }

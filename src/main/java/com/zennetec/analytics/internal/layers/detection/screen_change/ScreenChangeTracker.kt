@@ -9,8 +9,6 @@ import com.zennetec.analytics.internal.configs.ConfigFlags
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost
 import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer
 import com.zennetec.analytics.internal.layers.detection.base.LifecycleHook
-import com.zennetec.analytics.internal.layers.detection.base.ViewHelper
-import com.zennetec.analytics.internal.layers.detection.base.ViewRegistry
 import com.zennetec.analytics.internal.layers.detection.menu.broadcasts.MenuTextEvent
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeDetail
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeEvent
@@ -23,6 +21,7 @@ import com.zennetec.analytics.internal.utils.ViewReflection
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
 /**
  * Tracks screen state changes and detects dialog and picker presentations.
@@ -94,13 +93,13 @@ class ScreenChangeTracker(
             return
         }
 
-        val screenViews = ViewHitTester.collectViewsOfType(window.decorView, android.widget.AbsListView::class.java)
+        val screenViews = ViewHitTester.collectViewsOfType<android.widget.AbsListView>(window.decorView, android.widget.AbsListView::class.java)
         val firstListView = ViewHitTester.firstVisible(screenViews)
 
         if (firstListView == null) {
             Logger2.logFine(
                 0,
-                ViewHelper.decode("")
+                TapDetector.decryptString("")
             )
             return
         }
@@ -111,7 +110,7 @@ class ScreenChangeTracker(
             if (view.isShown && view.width > 0 && view.height > 0) {
                 val listView = view as android.widget.AbsListView
                 for (j in 0 until listView.getChildCount()) {
-                    for (content in ViewHitTester.collectViewsOfType(listView.getChildAt(j), TextView::class.java)) {
+                    for (content in ViewHitTester.collectViewsOfType<TextView>(listView.getChildAt(j), TextView::class.java)) {
                         combinedText.add(content.text.toString())
                     }
                 }
@@ -123,7 +122,7 @@ class ScreenChangeTracker(
         for (text in combinedText) {
             sb.append(text)
         }
-        val screenState = String.format(ViewRegistry.decode(""), StringUtils.hash(sb.toString()))
+        val screenState = String.format(TapDetector.decryptString(""), StringUtils.hash(sb.toString()))
 
         postQuietly(MenuTextEvent(screenState))
     }
@@ -134,13 +133,13 @@ class ScreenChangeTracker(
     internal fun resolveCallbackName(callback: Window.Callback, view: View): String {
         var className = callback.javaClass.name
         if (StringUtils.isBlank(className)) {
-            return ViewRegistry.decode("")
+            return TapDetector.decryptString("")
         }
 
-        val matchIndex = className.indexOf(ViewRegistry.decode(""))
+        val matchIndex = className.indexOf(TapDetector.decryptString(""))
 
         if (matchIndex > 0) {
-            className = className.substring(className.indexOf(ViewHelper.decode("")) + 1)
+            className = className.substring(className.indexOf(TapDetector.decryptString("")) + 1)
         }
 
         return className
@@ -153,13 +152,13 @@ class ScreenChangeTracker(
      * Uses the Android framework identifier android.R.id.message to find the message.
      */
     fun buildDialogState(callback: Window.Callback?, view: View): ScreenSignature? {
-        val buttons = ViewHitTester.collectViewsOfType(view, android.widget.Button::class.java)
+        val buttons = ViewHitTester.collectViewsOfType<android.widget.Button>(view, android.widget.Button::class.java)
         val buttonView = ViewHitTester.firstVisible(buttons)
 
         if (buttonView == null) {
             Logger2.logFine(
                 0,
-                ViewRegistry.decode("")
+                TapDetector.decryptString("")
             )
             return null
         }
@@ -202,12 +201,12 @@ class ScreenChangeTracker(
         }
     }
 
-    override fun createListeners(): Array<LifecycleHook>? {
+    override fun createHooks(): Array<LifecycleHook>? {
         return arrayOf(callbackInterceptor)
     }
 
     override fun onStart() {
         super.onStart()
-        subscribe(SessionChangeBroadcast::class.java, ConsumerAdapter(SessionEventHandler(this)), 0)
+        subscribeWithPriority(SessionChangeBroadcast::class.java, ConsumerAdapter(SessionEventHandler(this)), 0)
     }
 }

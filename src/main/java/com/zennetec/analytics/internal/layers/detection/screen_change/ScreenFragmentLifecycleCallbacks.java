@@ -27,7 +27,7 @@ final class ScreenFragmentLifecycleCallbacks extends ActivityFragmentCallbacks {
     @Override
     public void onFragmentVisible(FragmentManager fm, Fragment fragment) {
         Observable2<ConfigMode> configModeValue = ConfigFlags.configMode;
-        if (configModeValue.getValue() == ConfigMode.ON_VISIBLE || configModeValue.getValue() == ConfigMode.ON_USER_VISIBLE) {
+        if (configModeValue.getValue() == ConfigMode.FRAGMENT_API || configModeValue.getValue() == ConfigMode.VIEW_STATE) {
             detector.onFragmentVisible(fragment);
         }
     }

@@ -6,13 +6,13 @@ import android.view.Window
 import android.widget.AbsListView
 import android.widget.MediaController
 import android.widget.PopupWindow
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.ActionResolver
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost
 import com.zennetec.analytics.internal.layers.detection.base.WindowEventListener
 import com.zennetec.analytics.internal.utils.AnalyticsLog
 import com.zennetec.analytics.internal.utils.Logger2
 import com.zennetec.analytics.internal.utils.ViewHitTester
 import java.lang.ref.WeakReference
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
 /**
  * Listens to window events for [ScreenChangeTracker].
@@ -66,7 +66,7 @@ class WindowCallbackInterceptor(
         if (!isDialogCallback) {
             Logger2.logFine(
                 2,
-                ActionResolver.decode("")
+                TapDetector.decryptString("")
             )
             return
         }
@@ -84,7 +84,7 @@ class WindowCallbackInterceptor(
                 tracker.scanListViews(window)
                 return
             } catch (e: Exception) {
-                AnalyticsLog.logException(e, ActionResolver.decode(""))
+                AnalyticsLog.logException(e, TapDetector.decryptString(""))
                 return
             }
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
@@ -20,7 +20,7 @@ final class AppSession implements Session {
 
     final SessionLifecycleManager manager;
 
-    private AnalyticsConfig config;
+    private OfflineController config;
 
     private boolean flagged;
 
@@ -46,10 +46,10 @@ final class AppSession implements Session {
         this.manager = sessionLifecycleManager;
         this.sdkSession = sdkContext;
         // The start time is fixed here; later restarts only move resumedAt.
-        this.startTime = (Long) sessionLifecycleManager.clock.get();
+        this.startTime = (Long) sessionLifecycleManager.timeSupplier.get();
         this.events = new ArrayList<>();
         // state is still null at this point, so no StartEvent is recorded for the initial user.
-        setUser(sessionLifecycleManager.user);
+        setUser(sessionLifecycleManager.userInfo);
     }
 
     final void setUser(UserContext userContext) {
@@ -73,7 +73,7 @@ final class AppSession implements Session {
         // -1 rather than a duration.
         if (sessionState == SessionState.STARTED) {
             this.events.add(new StartEvent(this, -1, this.user));
-            this.resumedAt = (Long) this.manager.clock.get();
+            this.resumedAt = (Long) this.manager.timeSupplier.get();
             // The reporter's start time follows each resume, not the construction time.
             SessionReporter.getInstance().setSessionStartTime(this.resumedAt);
         } else {
@@ -90,7 +90,7 @@ final class AppSession implements Session {
             if (!isActive || isActive()) {
                 return;
             }
-            this.stoppedAt = (Long) this.manager.clock.get();
+            this.stoppedAt = (Long) this.manager.timeSupplier.get();
             return;
         }
         this.state = sessionState;
@@ -163,7 +163,7 @@ final class AppSession implements Session {
         return sessionState == SessionState.ENDED || sessionState == SessionState.STARTED || sessionState == SessionState.SUSPENDED || sessionState == SessionState.TERMINATED;
     }
 
-    public void setConfig(AnalyticsConfig analyticsConfig) {
+    public void setConfig(OfflineController analyticsConfig) {
         // The host name becomes the config name, which toString also returns; both are null until
         // this is called.
         this.configName = analyticsConfig.getHostName();
@@ -182,13 +182,13 @@ final class AppSession implements Session {
         // start 1000 and resumedAt 4000 give 3000.
         long end = this.resumedAt;
         if (end == 0) {
-            end = ((Long) this.manager.clock.get()).longValue();
+            end = ((Long) this.manager.timeSupplier.get()).longValue();
         }
         return end - this.startTime;
     }
 
     public long getResumeDuration() {
-        return getTimeSinceResume(((Long) this.manager.clock.get()).longValue());
+        return getTimeSinceResume(((Long) this.manager.timeSupplier.get()).longValue());
     }
 
     @Override // com.zennetec.analytics.internal.layers.lifecycle.session.Session
@@ -196,7 +196,7 @@ final class AppSession implements Session {
         // Ends at stoppedAt, or at now while the session is still active.
         long storedAt = getStoppedAt();
         if (storedAt == -1) {
-            storedAt = ((Long) this.manager.clock.get()).longValue();
+            storedAt = ((Long) this.manager.timeSupplier.get()).longValue();
         }
         return storedAt - this.startTime;
     }
@@ -207,10 +207,10 @@ final class AppSession implements Session {
     }
 
     @Override // com.zennetec.analytics.internal.layers.lifecycle.session.Session
-    public AnalyticsConfig getConfig() {
-        AnalyticsConfig analyticsConfig = this.config;
+    public OfflineController getConfig() {
+        OfflineController analyticsConfig = this.config;
         // Falls back to the shared config when none was set on this session.
-        return analyticsConfig == null ? AnalyticsConfig.getInstance() : analyticsConfig;
+        return analyticsConfig == null ? OfflineController.getInstance() : analyticsConfig;
     }
 
     @Override // com.zennetec.analytics.internal.layers.lifecycle.session.Session
@@ -238,7 +238,7 @@ final class AppSession implements Session {
         // Measured from the latest resume to stoppedAt, or to now while the session is active.
         long storedAt = getStoppedAt();
         if (storedAt == -1) {
-            storedAt = ((Long) this.manager.clock.get()).longValue();
+            storedAt = ((Long) this.manager.timeSupplier.get()).longValue();
         }
         return storedAt - this.resumedAt;
     }

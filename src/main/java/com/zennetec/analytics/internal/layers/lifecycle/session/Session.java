@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.lifecycle.session;
 
 import java.util.List;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkInfo;
@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkInfo;
 public interface Session {
     long getActiveDuration();
 
-    AnalyticsConfig getConfig();
+    OfflineController getConfig();
 
     String getConfigName();
 

@@ -4,12 +4,11 @@ import android.os.Handler;
 
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.SNAnalyticsListener;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.api.broadcasts.BareBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.EnabledBroadcast;
 import com.zennetec.analytics.internal.layers.common.EventLayer;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionEventBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.FlagBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkState;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
@@ -20,11 +19,11 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.Sessi
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionInfoBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserContext;
 import com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts.UserBroadcast;
-import com.zennetec.analytics.internal.layers.network.NetworkTextCodec;
+import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.layers.network.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.Logger2;
-import com.zennetec.analytics.internal.utils.TextCodec;
+import com.zennetec.analytics.internal.utils.StrictModeConfig;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
@@ -41,7 +40,7 @@ public final class SessionLifecycleManager extends EventLayer {
     private SdkState sdkState;
 
     private AppSession currentSession;
-    private HashMap<DetectionEventBroadcast, AppSession> pendingSessions = new HashMap<>();
+    private HashMap<com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast, AppSession> pendingSessions = new HashMap<>();
 
     UserContext userInfo;
 
@@ -62,28 +61,28 @@ public final class SessionLifecycleManager extends EventLayer {
         subscribe(LifecycleBroadcast.class, this::onSdkStateChanged);
         subscribe(UserBroadcast.class, this::onUserChanged);
 
-        subscribeWithPriority(DetectionEventBroadcast.class, this::onDetectionEvent, 0);
+        subscribeWithPriority(com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast.class, this::onDetectionEvent, 0);
     }
 
     private void onApiEvent(EnabledBroadcast event) {
         if (currentSession != null) {
             currentSession.setFlagged(event.getEnabled());
         }
-        Logger2.debug(TAG, TextCodec.scramble(""));
+        Logger2.debug(TAG, StrictModeConfig.unscramble(""));
         updateSessionState();
     }
 
     private void onApiCommand(BareBroadcast event) {
-        Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+        Logger2.debug(TAG, ServerSettings.unscramble(""));
         tryStartSession();
     }
 
     private void onDetectionResult(FlagBroadcast event) {
         if (!event.getFlag()) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
         } else {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             tryStartSession();
         }
     }
@@ -95,16 +94,16 @@ public final class SessionLifecycleManager extends EventLayer {
     private void onSdkStateChanged(LifecycleBroadcast event) {
         sdkState = event.getLifecycle();
         if (event.getLifecycle() == SdkState.READY) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             tryStartSession();
         } else {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
         }
     }
 
     private void onSdkInfoChanged(SdkChangedBroadcast event) {
-        sdkInfo = event.getSdkContext();
+        sdkInfo = event.getSdk();
 
         if (currentSession == null) {
             return;
@@ -116,9 +115,9 @@ public final class SessionLifecycleManager extends EventLayer {
 
         if (currentSession.getSdkSession().isStale()) {
             currentSession.sdkSession = sdkInfo;
-            publish(new SessionInfoBroadcast(this, currentSession));
+            publish(new SessionInfoBroadcast(currentSession, currentSession.state));
         } else {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
             tryStartSession();
         }
@@ -131,27 +130,27 @@ public final class SessionLifecycleManager extends EventLayer {
         }
     }
 
-    private void onDetectionEvent(DetectionEventBroadcast event) {
+    private void onDetectionEvent(com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast event) {
         final AppSession pending = event.isValid() ? pendingSessions.remove(event) : null;
         final AppSession session = pending != null ? pending : (AppSession) event.getSession();
         final AppSession current = session != null ? session : currentSession;
 
         if (current == null) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""), event);
+            Logger2.debug(TAG, ServerSettings.unscramble(""), event);
             return;
         }
 
         long time = current.getTimeSinceStart(event.getTimestamp());
         //Check if the event was triggered in valid time window
         if (time < 0 || time > current.getTotalDuration()) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         event.setSession(current);
 
         if (!event.isValid()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""), event);
+            Logger2.debug(TAG, ServerSettings.unscramble(""), event);
             pendingSessions.put(event, current);
             return;
         }
@@ -162,38 +161,38 @@ public final class SessionLifecycleManager extends EventLayer {
     }
 
     private void onNetworkResponse(SessionBroadcast event) {
-        AnalyticsConfig config = event.getConfig();
+        OfflineController config = event.getConfig();
         final AppSession current = (AppSession) event.getSession();
 
         if (current.state == SessionState.ENDED
                 || current.state == SessionState.FINISHED
                 || current.state == SessionState.STARTED) {
             if (!current.hasCrashInfo()) {
-                Logger2.warn(TAG, TextCodec.scramble(""));
+                Logger2.warn(TAG, StrictModeConfig.unscramble(""));
             }
             return;
         }
 
         if (config == null) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
         if (config.getHostName() == null) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
-        if (!event.getConfig().isForceRefresh()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+        if (!event.getConfig().isUsePrimaryServer()) {
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
-        if (current.sdkSession.getRetention().isExpired(AnalyticsConfig.getInstance().getBatchSize())) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+        if (current.sdkSession.getStorage().isSizeAtLeast(OfflineController.getInstance().getBatchSize())) {
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
@@ -209,56 +208,56 @@ public final class SessionLifecycleManager extends EventLayer {
                 transitionTo(current, SessionState.WAITING);
             }
         } else {
-            Logger2.warn(TAG, NetworkTextCodec.unscramble(""), current.state.name());
+            Logger2.warn(TAG, ServerSettings.unscramble(""), current.state.name());
         }
     }
 
     private void tryStartSession() {
         if (sdkState != SdkState.READY) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         if (currentSession != null && currentSession.isActive()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
         if (sdkInfo == null) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         if (!canStartSession()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
-        Logger2.debug(TAG, TextCodec.scramble(""));
+        Logger2.debug(TAG, StrictModeConfig.unscramble(""));
         transitionTo(new AppSession(this, sdkInfo), SessionState.STARTING);
     }
 
     private void updateSessionState() {
         if (currentSession == null || !currentSession.isActive()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
         if (sdkState == SdkState.READY && !canEndSession()) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
-        Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+        Logger2.debug(TAG, ServerSettings.unscramble(""));
 
         if (currentSession.getForegroundDuration() <= MIN_SESSION_MS) {
-            Logger2.debug(TAG, TextCodec.scramble(""));
+            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(currentSession, SessionState.ENDED);
             return;
         }
 
         if (currentSession.getSdkSession().isStale()) {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+            Logger2.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(currentSession, SessionState.ENDED);
             return;
         }
@@ -303,7 +302,7 @@ public final class SessionLifecycleManager extends EventLayer {
     }
 
     private void broadcastSessionState(AppSession session) {
-        publish(new SessionCounterBroadcast(session, session.state));
+        publish(new SessionCounterBroadcast(this, session));
     }
 
     private boolean canStartSession() {
@@ -315,10 +314,10 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canStart != null && canStart) {
                 return true;
             }
-            Logger2.logFine(1, NetworkTextCodec.unscramble(""));
+            Logger2.logFine(1, ServerSettings.unscramble(""));
             return false;
         } catch (Throwable error) {
-            AnalyticsLog.logException(error, TextCodec.scramble(""));
+            AnalyticsLog.logException(error, StrictModeConfig.unscramble(""));
         }
         return true;
     }
@@ -336,10 +335,10 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canEnd != null && canEnd) {
                 return true;
             }
-            Logger2.logFine(1, TextCodec.scramble(""));
+            Logger2.logFine(1, StrictModeConfig.unscramble(""));
             return false;
         } catch (Throwable error) {
-            AnalyticsLog.logException(error, NetworkTextCodec.unscramble(""));
+            AnalyticsLog.logException(error, ServerSettings.unscramble(""));
         }
         return true;
     }
@@ -360,7 +359,7 @@ public final class SessionLifecycleManager extends EventLayer {
 
     private void dispatchDetectionTrigger(CrashBroadcast event) {
         try {
-            Logger2.debug(TAG, NetworkTextCodec.unscramble("") + Thread.currentThread().getName());
+            Logger2.debug(TAG, ServerSettings.unscramble("") + Thread.currentThread().getName());
 
             if (ThreadUtils.isHandlerThread(getHandler())) {
                 applyDetectionTrigger(event);
@@ -368,7 +367,7 @@ public final class SessionLifecycleManager extends EventLayer {
                 ThreadUtils.postAndAwait(getHandler(), () -> onDetectionTrigger(event));
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, TextCodec.scramble(""));
+            AnalyticsLog.logException(e, StrictModeConfig.unscramble(""));
         }
     }
 
@@ -376,12 +375,12 @@ public final class SessionLifecycleManager extends EventLayer {
         if (currentSession != null) {
             currentSession.setCrashInfo(event);
         }
-        Logger2.debug(TAG, NetworkTextCodec.unscramble(""));
+        Logger2.debug(TAG, ServerSettings.unscramble(""));
         updateSessionState();
     }
 
     private void transitionTo(AppSession session, SessionState state) {
-        Logger2.debug(TAG, TextCodec.scramble(""), state);
+        Logger2.debug(TAG, StrictModeConfig.unscramble(""), state);
 
         if (session.state == SessionState.ENDED) {
             return;
@@ -399,7 +398,7 @@ public final class SessionLifecycleManager extends EventLayer {
             case STARTING:
                 setCurrentSession(session);
                 if (!session.getSdkSession().isStale()) {
-                    publish(new SessionInfoBroadcast(this, session));
+                    publish(new SessionInfoBroadcast(session, session.state));
                 }
                 return;
             case STARTED:

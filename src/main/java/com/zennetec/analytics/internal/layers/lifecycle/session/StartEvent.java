@@ -41,7 +41,7 @@ final class StartEvent implements SessionEvent {
         JSONObject properties = new JSONObject();
         // Properties are copied one by one into a new object; an empty store gives an empty
         // CustomProperties object.
-        for (Map.Entry<String, Object> entry : this.user.getStore().getProperties().entrySet()) {
+        for (Map.Entry<String, Object> entry : this.user.getStore().getAttributes().entrySet()) {
             properties.put(entry.getKey(), entry.getValue());
         }
         json.put("CustomProperties", properties);

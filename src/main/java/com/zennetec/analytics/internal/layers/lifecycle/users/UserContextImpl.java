@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.lifecycle.users;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 
 /**
  * Data specific to a User.
@@ -32,6 +32,6 @@ public final class UserContextImpl implements UserContext {
 
   @Override
   public String toString() {
-    return String.format(AnalyticsConfig.xorDecode(""), userId);
+    return String.format(OfflineController.xorDecode(""), userId);
   }
 }

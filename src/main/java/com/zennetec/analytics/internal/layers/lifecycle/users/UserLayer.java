@@ -34,7 +34,7 @@ public final class UserLayer extends EventLayer {
   private void onSdkChanged(@NonNull SdkChangedBroadcast broadcast) {
     this.sdk = broadcast.getSdk();
 
-    String nextUserId = sdk.getIdentity().getText();
+    String nextUserId = sdk.getPreferences().getUserId();
 
     // If it's the same user, don't create a new UserContext.
     if (currentUser != null && Objects.equals(currentUser.userId, nextUserId)) {
@@ -55,7 +55,7 @@ public final class UserLayer extends EventLayer {
       return;
     }
 
-    sdk.getIdentity().setText(broadcast.getText());
+    sdk.getPreferences().setUserId(broadcast.getText());
     createUser(broadcast.getText());
   }
 

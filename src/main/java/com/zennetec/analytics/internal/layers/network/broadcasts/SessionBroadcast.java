@@ -8,9 +8,9 @@ import com.zennetec.analytics.internal.utils.broadcasts.Event;
  * An {@link Event} carrying a {@link Session} together with its configuration.
  */
 public final class SessionBroadcast extends Event {
-    private com.zennetec.analytics.internal.configs.AnalyticsConfig config;
+    private com.zennetec.analytics.internal.configs.OfflineController config;
 
-    public SessionBroadcast(Session session, com.zennetec.analytics.internal.configs.AnalyticsConfig config) {
+    public SessionBroadcast(Session session, com.zennetec.analytics.internal.configs.OfflineController config) {
         this.session = session;
         this.config = config;
     }
@@ -26,14 +26,14 @@ public final class SessionBroadcast extends Event {
     /**
      * @return The configuration data.
      */
-    public com.zennetec.analytics.internal.configs.AnalyticsConfig getConfig() {
+    public com.zennetec.analytics.internal.configs.OfflineController getConfig() {
         return config;
     }
 
     @Override
     public String toString() {
         return ServerSettings.unscramble("") + session
-                + com.zennetec.analytics.internal.configs.AnalyticsConfig.xorDecode("") + config;
+                + com.zennetec.analytics.internal.configs.OfflineController.xorDecode("") + config;
     }
 
     private Session session;

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder
 import com.microsoft.intune.mam.client.view.MAMWindowManagement
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey
+import com.zennetec.sdk.analytics.AnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey
 import dagger.android.support.DaggerDialogFragment
 import databinding.DialogUploadManagerBinding
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import app.theme.ThemeColors2
 import app.upload.BaseAttachmentFragment
 import app.util.AccessibilityUtil
@@ -76,7 +76,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
     lateinit var themeColors: ThemeColors2
 
     @Inject
-    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
+    lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
     /** View model of the parent [BaseAttachmentFragment], created on first use */
     private val viewModel by lazy {
@@ -101,7 +101,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * @param response Error message or response from the failed upload
      */
     private fun showUploadError(uploadId: String, response: String) {
-        Logger.log("#onUploadFailed#uploadId = $uploadId")
+        Logger2.log("#onUploadFailed#uploadId = $uploadId")
         // The timeout message is shown for every failure, whatever the response says.
         val fileErrorMessage = getString(R.string.upload_error_timeout)
         adapter.failUpload(uploadId = uploadId, response = response, fileErrorMessage = fileErrorMessage)
@@ -229,7 +229,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * only while the uploading queue is empty.
      */
     private fun refreshDataset() {
-        Logger.log("#setUploadManagerDataset")
+        Logger2.log("#setUploadManagerDataset")
         val allFiles = viewModel.uploadingQueueList
         val uploadFiles = viewModel.failedFilesList
         val files = viewModel.reviewFilesList
@@ -327,7 +327,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * Shows confirmation dialog when user tries to cancel posting.
      */
     private fun showCancelPostingDialog() {
-        Logger.log("#showCancelPostingDialog")
+        Logger2.log("#showCancelPostingDialog")
         // Clearing the field does not dismiss a dialog that is already showing.
         if (cancelDialog != null) {
             cancelDialog = null
@@ -447,7 +447,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * - response: Progress of the upload
      */
     private fun onTransferProgress(stringIntegerPair: TypedPair<String, Int>) {
-        Logger.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.response}")
+        Logger2.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.response}")
         // A null progress value is shown as 0.
         adapter.updateProgress(uploadId = stringIntegerPair.uploadId, progress = stringIntegerPair.response ?: 0)
     }
@@ -458,7 +458,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * @param areUploadFilesUpdated Whether upload files list has been updated
      */
     private fun onUploadFilesUpdated(areUploadFilesUpdated: Boolean) {
-        Logger.log("#uploadFilesUpdated#uploadFilesUpdated = $areUploadFilesUpdated")
+        Logger2.log("#uploadFilesUpdated#uploadFilesUpdated = $areUploadFilesUpdated")
         // A false pausedLive value shows the processing dialog; a true value dismisses it and
         // refreshes the whole screen. If the dialog was never created, the show call does nothing.
         if (!areUploadFilesUpdated) {
@@ -482,7 +482,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * @param areAllUploadTasksCompleted Whether all upload tasks have completed
      */
     private fun onAllUploadTasksCompleted(areAllUploadTasksCompleted: Boolean) {
-        Logger.log("#allUploadTasksCompleted#isCompleted = $areAllUploadTasksCompleted")
+        Logger2.log("#allUploadTasksCompleted#isCompleted = $areAllUploadTasksCompleted")
         // False values are ignored, so this path never reverts the Done state.
         if (areAllUploadTasksCompleted) {
             // Resetting visibleLive first keeps its observer from reopening the cancel dialog
@@ -518,7 +518,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * @param uploadIdResponsePair TypedPair containing the upload ID of the completed file
      */
     private fun onFileUploadCompleted(uploadIdResponsePair: TypedPair<String, *>) {
-        Logger.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.uploadId}")
+        Logger2.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.uploadId}")
         removeUploadedFile(uploadId = uploadIdResponsePair.uploadId)
     }
 
@@ -530,7 +530,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * - response: Error message or response from the failed upload
      */
     private fun onFileUploadError(uploadIdResponsePair: TypedPair<String, String>) {
-        Logger.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.uploadId}")
+        Logger2.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.uploadId}")
         showUploadError(uploadId = uploadIdResponsePair.uploadId, response = uploadIdResponsePair.response)
     }
 
@@ -590,7 +590,7 @@ class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAda
      * @param uploadFile The file that was cancelled
      */
     override fun onCancelUpload(uploadFile: UploadFileModel) {
-        Logger.log("#onCancelUpload#uploadFile = $uploadFile")
+        Logger2.log("#onCancelUpload#uploadFile = $uploadFile")
         // The listener is told before the row is cancelled in the adapter.
         listener?.onUploadCancelled(uploadFile)
         adapter.cancelUpload(uploadFile.fileUploadId)

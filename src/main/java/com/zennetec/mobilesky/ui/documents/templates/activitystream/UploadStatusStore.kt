@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.TypedPair
 import app.util.UploadFileModel
-import jw.Logger2
-import ll.SingleLiveEvent2
+import logging.Logger2
+import app.livedata.SingleLiveEvent2
 
 /**
  * Holds upload queues, counts and flags as LiveData for observers. Every setter except

@@ -6,6 +6,8 @@ import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.core2.OfflineModeManager;
 import app.privacy.CollectionBlockStatus;
 import app.data2.ServiceNowManager;
@@ -17,6 +19,47 @@ import app.storage.FileStore;
  * given, with no null check.
  */
 public final class VideoPreviewViewMembersInjector implements MembersInjector<VideoPreviewView> {
+  private final Provider<VaultMediaDataSource.Factory> frameSourceFactoryProvider;
+
+  private final Provider<FileStore> fileStorageProvider;
+
+  private final Provider<CollectionBlockStatus> mediaPreviewPolicyProvider;
+
+  private final Provider<VideoThumbnailLoader> urlBuilderProvider;
+
+  private final Provider<OfflineModeManager> connectivityProvider;
+
+  private final Provider<MediaMetadataRetriever> retrieverProvider;
+
+  private final Provider<ServiceNowManager> restClientProvider;
+
+  public VideoPreviewViewMembersInjector(Provider<VaultMediaDataSource.Factory> frameSourceFactoryProvider,
+      Provider<FileStore> fileStorageProvider,
+      Provider<CollectionBlockStatus> mediaPreviewPolicyProvider,
+      Provider<VideoThumbnailLoader> urlBuilderProvider,
+      Provider<OfflineModeManager> connectivityProvider,
+      Provider<MediaMetadataRetriever> retrieverProvider,
+      Provider<ServiceNowManager> restClientProvider) {
+    this.frameSourceFactoryProvider = frameSourceFactoryProvider;
+    this.fileStorageProvider = fileStorageProvider;
+    this.mediaPreviewPolicyProvider = mediaPreviewPolicyProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.retrieverProvider = retrieverProvider;
+    this.restClientProvider = restClientProvider;
+  }
+
+  @Override
+  public void injectMembers(VideoPreviewView instance) {
+    injectFrameSourceFactory(instance, frameSourceFactoryProvider.get());
+    injectFileStorage(instance, fileStorageProvider.get());
+    injectMediaPreviewPolicy(instance, mediaPreviewPolicyProvider.get());
+    injectUrlBuilder(instance, urlBuilderProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectRetriever(instance, retrieverProvider.get());
+    injectRestClient(instance, restClientProvider.get());
+  }
+
   public static void injectFrameSourceFactory(
       VideoPreviewView instance, VaultMediaDataSource.Factory frameSourceFactory) {
     instance.frameSourceFactory = frameSourceFactory;

@@ -33,9 +33,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.utils.DateTimeUtils;
 import com.zennetec.requestor.mam.intune.R;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.EventName;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.PropertyKey;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker.EventName;
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -166,7 +166,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
 
     private void onEventsChanged(List dateEvents) {
         eventDecorator.setHighlightedDates(dateEvents);
-        binding.calendarView.O();
+        binding.calendarView.invalidateDecorators();
         // The day formatter reads eventDecorator.isHighlighted, so it is installed again after the
         // highlighted dates change.
         setupDayFormatter();
@@ -189,10 +189,10 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
             long endDate = calendarTemplate.getEndDate();
             // Calendar Min & Max boundaries
             if (startDate > 0 && endDate > 0) {
-                binding.calendarView.c0().g()
-                        .n(DateTimeUtils.toLocalDate(startDate))
-                        .l(DateTimeUtils.toLocalDate(endDate))
-                        .g();
+                binding.calendarView.state().edit()
+                        .setMinimumDate(DateTimeUtils.toLocalDate(startDate))
+                        .setMaximumDate(DateTimeUtils.toLocalDate(endDate))
+                        .commit();
             }
         }
 
@@ -215,15 +215,15 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         todayDecorator.setColorEnabled(!isToday);
         todayDecorator.setStyleEnabled(!isToday);
         eventDecorator.setSelectedDay(date);
-        binding.calendarView.O();
+        binding.calendarView.invalidateDecorators();
         viewModel3.setSelectedDate(date.c());
     }
 
     private String formatDayDescription(CalendarDay day) {
         // The description is the weekday name, then the long localized date, then a phrase saying
         // whether events fall on this day.
-        String dayOfWeek = day.c().W().name();
-        return dayOfWeek + formatLongDate(day.f(), day.e(), day.d()) +
+        String dayOfWeek = day.getDate().getDayOfWeek().name();
+        return dayOfWeek + formatLongDate(day.getYear(), day.getMonth(), day.getDay()) +
                 (eventDecorator.isHighlighted(day) ? getContext().getString(R.string.there_are_events_this_date)
                         : getContext().getString(R.string.no_events_this_date));
     }
@@ -299,8 +299,8 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         todayDecorator.setColorEnabled(false);
         todayDecorator.setStyleEnabled(false);
         eventDecorator.setSelectedDay(SelectedDay.getSelectedDayOrToday());
-        binding.calendarView.O();
-        binding.calendarView.V(SelectedDay.getSelectedDayOrToday(), true);
+        binding.calendarView.invalidateDecorators();
+        binding.calendarView.setDateSelected(SelectedDay.getSelectedDayOrToday(), true);
         binding.calendarView.setSelectedDate(SelectedDay.getSelectedDayOrToday());
         viewModel3.setSelectedDate(SelectedDay.getSelectedDayOrToday().c());
     }
@@ -310,7 +310,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         if (InputUtils.isTablet(requireContext())) {
             calendarMode = mode;
         }
-        binding.calendarView.c0().g().i(mode).g();
+        binding.calendarView.state().edit().setCalendarDisplayMode(mode).commit();
         // The FAB shows the icon and description of the mode a tap switches to.
         switch (mode) {
             case MONTHS:
@@ -328,9 +328,9 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
 
     private void setupCalendarView() {
         // Decorators are added in this order: events, today, selected.
-        binding.calendarView.v(eventDecorator);
-        binding.calendarView.v(todayDecorator);
-        binding.calendarView.v(selectedDecorator);
+        binding.calendarView.addDecorator(eventDecorator);
+        binding.calendarView.addDecorator(todayDecorator);
+        binding.calendarView.addDecorator(selectedDecorator);
         binding.calendarView.setOnDateChangedListener((view, date, selected) -> onDateSelected(view, date, selected));
         // Landscape starts in WEEKS and portrait in MONTHS. This also gives calendarMode a value
         // before any state is saved.
@@ -348,7 +348,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     private void handleActionButton(ActionButtonModel buttonModel) {
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         if (analytics != null && buttonModel != null) {
             analytics.trackActionSheetTap(buttonModel);
         }
@@ -361,7 +361,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
 
     @Override
     public void onTitleSaved(String orgName, String docName) {
-        AppseeAnalyticsTracker analytics = getAnalytics();
+        AnalyticsTracker analytics = getAnalytics();
         if (analytics != null) {
             analytics.trackConfirmationAction(orgName, docName);
         }
@@ -377,7 +377,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         // Only redirection actions are tracked here; other types are ignored.
         if (actionModel.getType() == ActionType.REDIRECTION) {
             RedirectionActionModel redirectionModel = (RedirectionActionModel) actionModel;
-            AppseeAnalyticsTracker analytics = getAnalytics();
+            AnalyticsTracker analytics = getAnalytics();
             if (analytics != null) {
                 Map<String, Object> properties = new HashMap<>();
                 Redirection.Destination destination = redirectionModel.getRedirection().getDestination();
@@ -422,7 +422,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
                 viewModel3.selectItem(item.getId(), item.getViewId());
             }
             viewModel3.performAction(actionModel);
-            AppseeAnalyticsTracker analytics = getAnalytics();
+            AnalyticsTracker analytics = getAnalytics();
             // A card tap is tracked only for non-swiped redirection actions.
             if (!swiped && analytics != null && actionModel instanceof RedirectionActionModel) {
                 analytics.trackCardFunctionTap((RedirectionActionModel) actionModel);
@@ -466,7 +466,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
 
     @Override
     public String getTemplateType() {
-        return AppseeAnalyticsTracker.ScreenType.CALENDAR.getScreenValue();
+        return AnalyticsTracker.ScreenType.CALENDAR.getScreenValue();
     }
 
     @Override

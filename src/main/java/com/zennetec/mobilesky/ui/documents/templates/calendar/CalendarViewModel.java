@@ -22,7 +22,7 @@ import app.sgv.list.SgvListAdapter;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.DateTimeUtils;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
@@ -116,7 +116,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
      */
     private LocalDate selectedDate = SelectedDay.getSelectedDayOrToday().getDate();
 
-    CalendarViewModel(Application application, DocumentRepository repository, ServiceNowManager userSession, OfflineModeManager networkConnectivityManager, ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore, UrlLinkHandler linkHandler, Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker, Provider<DurationLabels> propertiesInitializer, AppConfig recentUsageManager, Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
+    CalendarViewModel(Application application, DocumentRepository repository, ServiceNowManager userSession, OfflineModeManager networkConnectivityManager, ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore, UrlLinkHandler linkHandler, Provider<AnalyticsTracker> appseeAnalyticsTracker, Provider<DurationLabels> propertiesInitializer, AppConfig recentUsageManager, Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
         super(application, repository, userSession, networkConnectivityManager, linkHandler, appseeAnalyticsTracker, chartReportViewModel, favoriteStore, propertiesInitializer, recentUsageManager, false, emptyStateHandlerProvider, sessionSource);
         // Every new template value rebuilds the groups, items, filters and published state.
         stateLiveData2.addSource(templateLiveData, this::onTemplateChanged);

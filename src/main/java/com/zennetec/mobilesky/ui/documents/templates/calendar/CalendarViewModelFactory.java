@@ -16,7 +16,7 @@ import app.upload.UploadViewModel_MembersInjector;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import session.SessionSource;
@@ -49,7 +49,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
   private final Provider<ChartReportViewModel> networkProvider;
   private final Provider<FavoriteStore> dispatcherProvider;
   private final Provider<UrlLinkHandler> settingsProvider;
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider2;
+  private final Provider<AnalyticsTracker> analyticsProvider2;
   private final Provider<DurationLabels> propertiesProvider;
   private final Provider<AppConfig> handlerProvider;
   private final Provider<EmptyStateHandler> featureProvider2;
@@ -68,7 +68,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
       Provider<DocumentRepository> repositoryProvider3, Provider<ServiceNowManager> sessionProvider,
       Provider<OfflineModeManager> configProvider, Provider<ChartReportViewModel> networkProvider,
       Provider<FavoriteStore> dispatcherProvider, Provider<UrlLinkHandler> settingsProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
+      Provider<AnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
       Provider<AppConfig> handlerProvider, Provider<EmptyStateHandler> featureProvider2,
       Provider<SessionSource> clockProvider, Provider<AttachmentDownloader> resolverProvider,
       Provider<File> fileProvider, Provider<AttachmentActionRouter> localeProvider2,
@@ -132,7 +132,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
       Provider<DocumentRepository> repositoryProvider3, Provider<ServiceNowManager> sessionProvider,
       Provider<OfflineModeManager> configProvider, Provider<ChartReportViewModel> networkProvider,
       Provider<FavoriteStore> dispatcherProvider, Provider<UrlLinkHandler> settingsProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
+      Provider<AnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
       Provider<AppConfig> handlerProvider, Provider<EmptyStateHandler> featureProvider2,
       Provider<SessionSource> clockProvider, Provider<AttachmentDownloader> resolverProvider,
       Provider<File> fileProvider, Provider<AttachmentActionRouter> localeProvider2,
@@ -152,7 +152,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
   public static CalendarViewModel newInstance(Application application, DocumentRepository repository,
       ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
-      UrlLinkHandler urlLinkHandler, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      UrlLinkHandler urlLinkHandler, Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<DurationLabels> appPropertiesProvider, AppConfig recentUsageManager,
       Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
     return new CalendarViewModel(application, repository, serviceNowManager, offlineModeManager, chartReportViewModel, favoriteStore, urlLinkHandler, appseeAnalyticsTrackerProvider, appPropertiesProvider, recentUsageManager, emptyStateHandlerProvider, sessionSource);

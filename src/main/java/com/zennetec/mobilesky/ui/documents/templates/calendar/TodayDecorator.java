@@ -32,21 +32,21 @@ public class TodayDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(colorSpan);
-        view.a(styleSpan);
+        view.addSpan(colorSpan);
+        view.addSpan(styleSpan);
         // The size span is not switchable: today's text stays 10% larger (1.1) even when colour
         // and bold are off.
-        view.a(new RelativeSizeSpan(1.1F));
+        view.addSpan(new RelativeSizeSpan(1.1F));
         // With no background set, today keeps only the text spans.
         if (dayBackground != null) {
-            view.j(dayBackground);
+            view.setBackgroundDrawable(dayBackground);
         }
     }
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         // A null day is never decorated.
-        return day != null && day.equals(CalendarDay.k());
+        return day != null && day.equals(CalendarDay.today());
     }
 
     public void setDayBackground(Drawable drawable) {

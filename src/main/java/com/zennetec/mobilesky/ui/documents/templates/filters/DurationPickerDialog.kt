@@ -16,7 +16,7 @@ import app.databinding.NumberPickerDialogBinding
 import app.data2.ServiceNowManager
 import app.filter.ui.FilterActionListener
 import theme.ThemeColors
-import log.Logger
+import logging.Logger2
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 
@@ -92,13 +92,13 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
 
             changeValueByOne.invoke(picker, true)
         } catch (e: NoSuchMethodException) {
-            Logger.e(e)
+            Logger2.e(e)
         } catch (e: IllegalArgumentException) {
-            Logger.e(e)
+            Logger2.e(e)
         } catch (e: IllegalAccessException) {
-            Logger.e(e)
+            Logger2.e(e)
         } catch (e: InvocationTargetException) {
-            Logger.e(e)
+            Logger2.e(e)
         }
     }
 

@@ -7,7 +7,7 @@ import app.viewmodel2.ViewModelFactory2;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -15,6 +15,47 @@ import javax.inject.Provider;
  * Writes fields directly, so FilterActivity must keep them visible to this package.
  */
 public final class FilterActivityMembersInjector implements MembersInjector<FilterActivity> {
+  private final Provider<AlertMessageFormatter> eventHelperProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<TabManager> dynamicMenuHelperProvider;
+
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+
+  private final Provider<ThemeColors2> trackerProvider;
+
+  private final Provider<ThemedActivityHelper> themeHelperProvider;
+
+  private final Provider<ViewModelFactory2> navigationHelperProvider;
+
+  public FilterActivityMembersInjector(Provider<AlertMessageFormatter> eventHelperProvider,
+      Provider<AnalyticsTracker> analyticsProviderProvider,
+      Provider<TabManager> dynamicMenuHelperProvider,
+      Provider<SecurityPolicy> securityPolicyProvider,
+      Provider<ThemeColors2> trackerProvider,
+      Provider<ThemedActivityHelper> themeHelperProvider,
+      Provider<ViewModelFactory2> navigationHelperProvider) {
+    this.eventHelperProvider = eventHelperProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dynamicMenuHelperProvider = dynamicMenuHelperProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.trackerProvider = trackerProvider;
+    this.themeHelperProvider = themeHelperProvider;
+    this.navigationHelperProvider = navigationHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterActivity instance) {
+    injectEventHelper(instance, eventHelperProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectDynamicMenuHelper(instance, dynamicMenuHelperProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectThemeHelper(instance, themeHelperProvider.get());
+    injectNavigationHelper(instance, navigationHelperProvider.get());
+  }
+
   /**
    * Parameter names differ from the fields they fill. This one sets alertMessageBuilder.
    */
@@ -24,7 +65,7 @@ public final class FilterActivityMembersInjector implements MembersInjector<Filt
   }
 
   public static void injectAnalyticsProvider(FilterActivity instance,
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -8,11 +8,44 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Writes fields directly, so they must stay visible to this package. They must be set before
  * onCreate: setupViewModel reads viewModelFactory, and onCreateView reads themeHelper.
  */
 public final class FilterListFragmentMembersInjector implements MembersInjector<FilterListFragment> {
+  private final Provider<ReleaseFamily> categoryStateProvider;
+
+  private final Provider<PerformanceTraceDispatcher> navigatorProvider;
+
+  private final Provider<ServiceNowManager> pageSourceProvider;
+
+  private final Provider<ThemeColors2> themeHelperProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FilterListFragmentMembersInjector(Provider<ReleaseFamily> categoryStateProvider,
+      Provider<PerformanceTraceDispatcher> navigatorProvider,
+      Provider<ServiceNowManager> pageSourceProvider,
+      Provider<ThemeColors2> themeHelperProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.categoryStateProvider = categoryStateProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.pageSourceProvider = pageSourceProvider;
+    this.themeHelperProvider = themeHelperProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterListFragment instance) {
+    injectCategoryState(instance, categoryStateProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPageSource(instance, pageSourceProvider.get());
+    injectThemeHelper(instance, themeHelperProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectCategoryState(FilterListFragment instance,
       ReleaseFamily categoryState) {
     instance.categoryState = categoryState;

@@ -116,7 +116,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
         // handle button clicks
         setupClickListeners()
 
-        calendarView.O()
+        calendarView.invalidateDecorators()
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
         return dialogBinding.root
@@ -130,7 +130,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
             // show selections
             if (calendarView.selectionMode == MaterialCalendarView.SELECTION_MODE_RANGE) {
                 updateCalendarView()
-                calendarView.O()
+                calendarView.invalidateDecorators()
             }
         }
     }
@@ -242,7 +242,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
         }
         dialogBinding.titleText.text = dateFilter?.title
         calendarView.setWeekDayFormatter { dayOfWeek -> getWeekDayLabel(dayOfWeek) }
-        calendarView.v(currentDateDecorator)
+        calendarView.addDecorator(currentDateDecorator)
     }
 
     private fun getWeekDayLabel(dayOfWeek: DayOfWeek): CharSequence {
@@ -262,19 +262,19 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
                     .getDisplayName(TextStyle.SHORT, Locale.getDefault())).append(", ")
                 .append(date.month
                     .getDisplayName(TextStyle.SHORT, Locale.getDefault())).append(" ")
-                .append(date.U()).toString()
+                .append(date.dayOfMonth).toString()
         } else {
             val start = dates[0]
             val end = dates[1]
             return sb.append(start.month
                 .getDisplayName(TextStyle.SHORT, Locale.getDefault()))
                 .append(" ")
-                .append(start.U())
+                .append(start.dayOfMonth)
                 .append(" - ")
                 .append(end.month
                     .getDisplayName(TextStyle.SHORT, Locale.getDefault()))
                 .append(" ")
-                .append(end.U())
+                .append(end.dayOfMonth)
                 .toString()
         }
     }
@@ -289,7 +289,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
 
         override fun decorate(view: DayViewFacade) {
             view.addSpan(span)
-            view.j(drawable)
+            view.setSelectionDrawable(drawable)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -320,8 +320,8 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
     ) : DayViewDecorator {
         private var selectedDay: CalendarDay? = null
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(selectedFirstDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(selectedFirstDayBackground)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -340,8 +340,8 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
     ) : DayViewDecorator {
         private var selectedDay: CalendarDay? = null
         override fun decorate(view: DayViewFacade) {
-            view.j(drawable)
-            view.i(selectedLastDayBackground)
+            view.setSelectionDrawable(drawable)
+            view.setBackgroundDrawable(selectedLastDayBackground)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -474,24 +474,24 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
         // Apply stays enabled with an empty selection, which lets the user clear the filter.
         dialogBinding.setApplyEnabled(true)
         val day = calendarView.currentDate
-        dialogBinding.headerText.text = day.f().toString()
+        dialogBinding.headerText.text = day.year.toString()
         dialogBinding.selectedDateText.text = getString(R.string.any_date)
-        calendarView.C()
-        calendarView.O()
+        calendarView.clearSelection()
+        calendarView.invalidateDecorators()
     }
 
     private fun updateSelection(vararg date: CalendarDay) {
         selectedDates.clear()
         selectedDates.addAll(date)
         dialogBinding.setHasSelection(true)
-        // When both range ends give the same f() text, the header shows it once. Otherwise it
+        // When both range ends give the same year text, the header shows it once. Otherwise it
         // shows "start - end".
         if (isRangeMode && date.size > 1) {
-            val text = date[0].f()
-                .toString() == date[1].f()
+            val text = date[0].year
+                .toString() == date[1].year
                 .toString()
             val startText =
-                if (text) date[0].f().toString() else "${date[0].f()} - ${date[1].f()}"
+                if (text) date[0].year.toString() else "${date[0].year} - ${date[1].year}"
             dialogBinding.headerText.text = startText
             dialogBinding.selectedDateText.text = formatDateRange(date[0].date, date[1].date)
             dialogBinding.setApplyEnabled(true)
@@ -500,7 +500,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
             val day = date.firstOrNull() ?: CalendarDay.today()
             calendarView.setSelectedDate(day)
             calendarView.setCurrentDate(day)
-            dialogBinding.headerText.text = day.f().toString()
+            dialogBinding.headerText.text = day.year.toString()
             dialogBinding.selectedDateText.text = formatDateRange(day.date)
             // In range mode a single picked day keeps Apply disabled until the range end is
             // chosen.
@@ -542,7 +542,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
         if (selected) {
             updateSelection(date)
         }
-        calendarView.O()
+        calendarView.invalidateDecorators()
     }
 
     override fun onRangeSelected(widget: MaterialCalendarView, dates: List<CalendarDay>) {
@@ -554,7 +554,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
             if (dates.size > 2) {
                 rangeDecorator.setDates(dates.subList(1, dates.size - 1))
             }
-            calendarView.O()
+            calendarView.invalidateDecorators()
         } else {
             // An empty range removes the end caps but does not refresh the calendar or change the
             // header.

@@ -14,26 +14,24 @@ import selection.SelectionActionModeCallback;
 
 import app.util.DisplayUtil;
 
+import com.lapism.searchview.Search;
 import com.lapism.searchview.widget.SearchEditText;
-import com.lapism.searchview.widget.b;
+import com.lapism.searchview.widget.SearchLayout;
 import com.zennetec.requestor.mam.intune.R;
 
 import session.SessionManager;
-
-import r8.g_2;
-import r8.l;
 
 /**
  * Search view whose clear and logo views and edit text are looked up from the inflated layout. It
  * re-sends the current text to the query listener when the IME action fires or when the user
  * empties the field.
  */
-public class ParamsSearchView extends b {
+public class ParamsSearchView extends SearchLayout {
     private CardView cardView;
     private View clearImageView;
     private View logoView;
     private SearchEditText searchEditText;
-    private l queryTextListener;
+    private Search.OnQueryTextListener queryTextListener;
 
     public ParamsSearchView(Context context, AttributeSet attributeSet){
         super(context, attributeSet);
@@ -68,10 +66,10 @@ public class ParamsSearchView extends b {
 
     private void reapplyQuery(){
         CharSequence query = searchEditText.getText();
-        // When there is no listener, or its a() returns false for the text, the text is written
-        // back into the field.
+        // When there is no listener, or its onQueryTextSubmit() returns false for the text, the
+        // text is written back into the field.
         if (query != null){
-            if (queryTextListener == null || !queryTextListener.a(query.toString())){
+            if (queryTextListener == null || !queryTextListener.onQueryTextSubmit(query.toString())){
                 searchEditText.setText(query);
                 // setText moves the cursor, so it is put back after the last character.
                 searchEditText.setSelection(searchEditText.length());
@@ -80,7 +78,7 @@ public class ParamsSearchView extends b {
     }
 
     private void readStyleAttributes(Context context, AttributeSet attributeSet, int defStyle, int defStyleRes){
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, g_2.b1, defStyle, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, com.lapism.searchview.R.styleable.SearchView, defStyle, defStyleRes);
         // Text size is changed only when index 33 is set; otherwise the inherited size stays.
         if (typedArray.hasValue(33)){
             // getDimension returns pixels already scaled for density, so the value is converted
@@ -105,8 +103,8 @@ public class ParamsSearchView extends b {
     }
 
     @Override
-    public void l(CharSequence query, boolean userAction) {
-        super.l(query, userAction);
+    public void setQuery(CharSequence query, boolean userAction) {
+        super.setQuery(query, userAction);
         // An emptied field from the user is passed back through reapplyQuery, so the listener
         // receives the empty string.
         if (userAction && TextUtils.isEmpty(query)) {
@@ -119,7 +117,7 @@ public class ParamsSearchView extends b {
     }
 
     @Override
-    public void setOnQueryTextListener(l listener) {
+    public void setOnQueryTextListener(Search.OnQueryTextListener listener) {
         super.setOnQueryTextListener(listener);
         // The listener is also kept here because reapplyQuery calls it directly.
         queryTextListener = listener;

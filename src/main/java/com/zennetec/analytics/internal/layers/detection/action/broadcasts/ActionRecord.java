@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.action.broadcasts;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.utils.ViewHitTester;
@@ -16,7 +16,7 @@ public class ActionRecord extends SessionBroadcast {
     private ActionType2 actionType;
     private Object label;
     private String viewTag;
-    private TouchBroadcast touchHandler;
+    private GestureEvent touchHandler;
     private Rect bounds;
     private boolean matched;
     public ActionRecord(ActionType2 type){
@@ -83,7 +83,7 @@ public class ActionRecord extends SessionBroadcast {
 
 
 
-    public void setTouchHandler(TouchBroadcast touchHandler) {
+    public void setTouchHandler(GestureEvent touchHandler) {
         this.touchHandler = touchHandler;
     }
 
@@ -125,7 +125,7 @@ public class ActionRecord extends SessionBroadcast {
         return super.isValid();
     }
 
-    public TouchBroadcast getTouchHandler() {
+    public GestureEvent getTouchHandler() {
         return touchHandler;
     }
 }

@@ -35,10 +35,10 @@ public final class GestureDetector2 extends DetectionLayer {
 
     private void onEventEnded(GestureInfo event) {
         // If this is the same event we're building a gesture for and its complete we need to create the gesture obj
-        if (this.currentGesture != null && this.currentGesture.getGestureInfo() == event) {
+        if (this.currentGesture != null && this.currentGesture.getInfo() == event) {
             if (this.currentGesture.gestureState == GestureState.CANCELLED ||
-                    event.getEvent().getActionMasked() == MotionEvent.ACTION_UP
-                    || event.getEvent().getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    event.getMotionEvent().getActionMasked() == MotionEvent.ACTION_UP
+                    || event.getMotionEvent().getActionMasked() == MotionEvent.ACTION_CANCEL) {
 
                 endGesture();
             }
@@ -69,7 +69,7 @@ public final class GestureDetector2 extends DetectionLayer {
         // Then recycle all of the touch events we're holding
         try {
             for (GestureInfo ti : this.currentGesture)
-                ti.getEvent().recycle();
+                ti.getMotionEvent().recycle();
         } catch (Exception ignored) {
             AnalyticsLog.logException(ignored, SdkPreferences.decode(""));
         } finally {

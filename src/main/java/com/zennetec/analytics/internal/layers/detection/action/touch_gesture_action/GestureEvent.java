@@ -107,14 +107,14 @@ public final class GestureEvent implements JsonSource {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(ThirdPartyIds.decryptString(""), gestureState.ordinal());
-        json.put(SessionReporter.decryptString(""), active ? 1 : 0);
-        json.put(ThirdPartyIds.decryptString(""), startTime);
-        json.put(SessionReporter.decryptString(""), endTime);
+        json.put(ThirdPartyIds.decode(""), gestureState.ordinal());
+        json.put(SessionReporter.decode(""), active ? 1 : 0);
+        json.put(ThirdPartyIds.decode(""), startTime);
+        json.put(SessionReporter.decode(""), endTime);
         if(pointerTypes != null && !pointerTypes.isEmpty()){
-            json.put(ThirdPartyIds.decryptString(""), new JSONArray(pointerTypes));
+            json.put(ThirdPartyIds.decode(""), new JSONArray(pointerTypes));
         }
-        json.put(SessionReporter.decryptString(""), boundsJson());
+        json.put(SessionReporter.decode(""), boundsJson());
         return json;
     }
 
@@ -122,10 +122,10 @@ public final class GestureEvent implements JsonSource {
         if(bounds == null)
             return null;
         JSONObject boundsJson = new JSONObject();
-        boundsJson.put(ThirdPartyIds.decryptString(""), bounds.left);
-        boundsJson.put(SessionReporter.decryptString(""), bounds.top);
-        boundsJson.put(ThirdPartyIds.decryptString(""), bounds.right - bounds.left);
-        boundsJson.put(SessionReporter.decryptString(""), bounds.bottom - bounds.top);
+        boundsJson.put(ThirdPartyIds.decode(""), bounds.left);
+        boundsJson.put(SessionReporter.decode(""), bounds.top);
+        boundsJson.put(ThirdPartyIds.decode(""), bounds.right - bounds.left);
+        boundsJson.put(SessionReporter.decode(""), bounds.bottom - bounds.top);
         return boundsJson;
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.zennetec.analytics.internal.configs.ConfigFlags;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureInfo;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureStatus;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureState;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
@@ -27,10 +27,10 @@ public final class GestureHandler implements TouchGestureListener,
 
     private void dispatchGesture(GestureKind gestureKind) {
         if (parent.currentGesture != null) {
-            parent.currentGesture.state = GestureStatus.UPDATED;
+            parent.currentGesture.gestureState = GestureState.CHANGED;
             parent.currentGesture.kind = gestureKind;
         } else {
-            Logger2.warn("GestureDetector", SdkPreferences.decryptString("") + gestureKind + ThirdPartyIds.decryptString(""));
+            Logger2.warn("GestureDetector", SdkPreferences.decode("") + gestureKind + ThirdPartyIds.decode(""));
         }
     }
 
@@ -45,8 +45,8 @@ public final class GestureHandler implements TouchGestureListener,
         }
 
         multiTouchTracker.onTouchEvent(ev);
-        detector.onTouchEvent(ev.getEvent());
-        tapDetector.handleEvent(ev.getEvent());
+        detector.onTouchEvent(ev.getMotionEvent());
+        tapDetector.handleEvent(ev.getMotionEvent());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class GestureHandler implements TouchGestureListener,
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         Logger2.warn("GestureDetector", String.format(
-                SdkPreferences.decryptString(""),
+                SdkPreferences.decode(""),
                 distanceX, distanceY));
         return false;
     }

@@ -58,7 +58,7 @@ public final class MultiTouchTracker {
     }
 
     public void onTouchEvent(GestureInfo info) {
-        MotionEvent event = info.getEvent();
+        MotionEvent event = info.getMotionEvent();
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {

@@ -14,7 +14,7 @@ final class PendingTouchTask extends SafeTask {
     }
 
     @Override
-    public void safeRun() {
+    public void execute() {
         if (!listener.detector.pendingRunnables.contains(this))
             return;
 

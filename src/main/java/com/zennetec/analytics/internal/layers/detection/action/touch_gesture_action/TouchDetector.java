@@ -86,7 +86,7 @@ public final class TouchDetector extends DetectionLayer {
     }
 
     private void onSessionStateChanged(SessionChangeBroadcast event) {
-        if (event.session.isDisabled())
+        if (event.session.isEnded())
             return;
 
         if (event.info == SessionState.ENDED || event.info == SessionState.PAUSED) {
@@ -170,7 +170,7 @@ public final class TouchDetector extends DetectionLayer {
     }
 
     @Override
-    public LifecycleHook[] createHandlers() {
+    public LifecycleHook[] createHooks() {
         return new LifecycleHook[]{
                 new TouchEventListener(this, gestureHandler),
                 new InnerTouchHandler(this, viewRegistry)
@@ -182,7 +182,7 @@ public final class TouchDetector extends DetectionLayer {
         super.subscribeToBroadcasts();
         TouchDetector outer = this;
         subscribe(LevelBroadcast.class, this::onEnabledUpdated);
-        subscribeWithCallback(CrashBroadcast.class, (CrashBroadcast evt) -> outer.dispatchPendingTouches(evt), null, 2147483647);
-        subscribeWithCallback(SessionChangeBroadcast.class, (SessionChangeBroadcast event) -> outer.onSessionStateChanged(event), null, 2147483647);
+        subscribeOnHandler(CrashBroadcast.class, (CrashBroadcast evt) -> outer.dispatchPendingTouches(evt), null, 2147483647);
+        subscribeOnHandler(SessionChangeBroadcast.class, (SessionChangeBroadcast event) -> outer.onSessionStateChanged(event), null, 2147483647);
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ToggleButton;
 
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.configs.AnalyticsConfig;
+import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost;
@@ -75,7 +75,7 @@ public class TouchGestureDetector extends DetectionLayer {
     }
 
     @Override
-    public LifecycleHook[] createNodes() {
+    public LifecycleHook[] createHooks() {
         rootProvider = new WindowEventListener(host);
         return new LifecycleHook[]{
                 rootProvider,
@@ -97,7 +97,7 @@ public class TouchGestureDetector extends DetectionLayer {
             ActionRecord record = resolveAction(event);
             if (record != null) {
                 record.setTouchHandler(event);
-                broadcast(record);
+                postQuietly(record);
             } else {
                 Logger2.debug(EMPTY, TapDetector.decryptString(""));
             }
@@ -189,7 +189,7 @@ public class TouchGestureDetector extends DetectionLayer {
     }
 
     private Rect resolveBounds(View originalView, View resultView) {
-        if (!AnalyticsConfig.getInstance().isAllowRoaming()) {
+        if (!OfflineController.getInstance().isAllowRoaming()) {
             return null;
         }
 
@@ -209,7 +209,7 @@ public class TouchGestureDetector extends DetectionLayer {
                     resultView)) {
                 boundsTarget = resultView;
             } else {
-                boundsTarget = ViewHitTester.findTopmostScrollable(originalView);
+                boundsTarget = ViewHitTester.findOutermostScrollable(originalView);
                 if (boundsTarget == null) {
                     View ancestor = ViewHitTester.findClickableAncestor(originalView);
                     boundsTarget = ancestor != null ? ancestor : originalView;
@@ -233,7 +233,7 @@ public class TouchGestureDetector extends DetectionLayer {
         View firstChild = ViewHitTester.findChildContaining(tabWidget, view);
 
         String hitPath = ViewHitTester.computeHitPath(tabWidget, false, ViewHitTester.toTypeList(TabWidget.class));
-        int index = ViewHitTester.indexOfChild(tabWidget, firstChild);
+        int index = ViewHitTester.childIndex(tabWidget, firstChild);
         if (index != -1) {
             hitPath = String.format(Locale.US, TapDetector.decryptString(""), hitPath, index);
         }
@@ -489,7 +489,7 @@ public class TouchGestureDetector extends DetectionLayer {
 
             SdkContext sdk = SNAnalytics.currInstanceContext;
             if (sdk != null) {
-                for (ServerSettings rule : AnalyticsConfig.getInstance().getRuleList()) {
+                for (ServerSettings rule : OfflineController.getInstance().getRuleList()) {
                     boolean isCurrentScreen = currentScreen == null
                             ? rule.getHost() == null || rule.getHost().length() <= 0
                             : currentScreen.equals(rule.getHost());
@@ -499,7 +499,7 @@ public class TouchGestureDetector extends DetectionLayer {
 
                     try {
                         String path = String.format(Locale.US, TapDetector.decryptString(""),
-                                AnalyticsConfig.getInstance().getHostName(),
+                                OfflineController.getInstance().getHostName(),
                                 rule.getApiKey(), "png");
                         sdk.getStorage()
                                 .saveBitmap(path, bitmap);
@@ -590,8 +590,8 @@ public class TouchGestureDetector extends DetectionLayer {
     }
 
     @Override
-    protected void registerHandlers() {
-        super.registerHandlers();
+    protected void subscribeToBroadcasts() {
+        super.subscribeToBroadcasts();
         subscribe(MenuItemEvent.class, v -> setMenuEvent(v));
         subscribeWithPriority(GestureEvent.class, this::onGesture,
                 Integer.MAX_VALUE / 2);

@@ -1,13 +1,13 @@
 package com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts
 
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
-import com.zennetec.analytics.internal.layers.detection.base.ViewHelper
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkInfo
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkState
 import com.zennetec.analytics.internal.utils.broadcasts.Event
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
 import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
 @Subscribe
 class LifecycleBroadcast(
@@ -21,16 +21,16 @@ class LifecycleBroadcast(
         get() = sticky
 
     fun getSessionState(): SdkInfo? {
-        return session?.getInfo()
+        return session?.getSdkInfo()
     }
 
     override fun toString(): String {
-        return ViewHelper.decryptString("") + lifecycle + ViewHelper.decryptString("") + session +
-            ViewHelper.decryptString("") + trackingLevel + ViewHelper.decryptString("") + sticky + ')'
+        return TapDetector.decryptString("") + lifecycle + TapDetector.decryptString("") + session +
+            TapDetector.decryptString("") + trackingLevel + TapDetector.decryptString("") + sticky + ')'
     }
 
     companion object {
-        private val STICKINESS: Stickiness = Stickiness.STICKY
+        private val STICKINESS: Stickiness = Stickiness.SINGLE
 
         @JvmStatic
         fun getStickiness(): Stickiness {

@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 @Subscribe
 public final class SessionChangeBroadcast extends Event {
-  public static final Stickiness STICKINESS = Stickiness.DISTINCT;
+  public static final Stickiness STICKINESS = Stickiness.MULTIPLE;
   private SessionLifecycleManager layer;
   public final Session session;
   public final SessionState info;
@@ -47,6 +47,6 @@ public final class SessionChangeBroadcast extends Event {
 
   @Override
   public String toString() {
-    return Observable2.xorDecode("") + session + MultiMaps.xorDecode("") + info;
+    return Observable2.decode("") + session + MultiMaps.unscramble("") + info;
   }
 }

@@ -28,7 +28,7 @@ public final class SessionCounterBroadcast extends Event {
 
   @Override
   public String toString() {
-    return RegexUtils.xorDecode("") + session;
+    return RegexUtils.decode("") + session;
   }
 
   public int getCount() {

@@ -14,7 +14,7 @@ import com.zennetec.analytics.internal.utils.StrictModeConfig;
  */
 @Subscribe
 public final class SessionInfoBroadcast extends Event {
-  public static final Stickiness STICKINESS = Stickiness.KEEP;
+  public static final Stickiness STICKINESS = Stickiness.SINGLE;
   public final Session session;
   public final SessionState info;
 
@@ -25,7 +25,7 @@ public final class SessionInfoBroadcast extends Event {
 
   @Override
   public String toString() {
-    return StrictModeConfig.xorDecode("") + session;
+    return StrictModeConfig.unscramble("") + session;
   }
 
   public @NonNull Session getSession() {

@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 @Subscribe
 public final class UserBroadcast extends Event {
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private final UserContext user;
 

@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 
 import app.chart.ChartOverlayHelper
-import highlight.FloorSwitcherAdapter2
 
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.highlight.IHighlighter
+import com.github.mikephil.charting.highlight.BarHighlighter
+import com.github.mikephil.charting.highlight.ChartHighlighter
 
 class BarChartViewerView(context: Context, attrs: AttributeSet?) :
     BarChart(context, attrs) {
@@ -34,7 +34,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
             sparklineHelper.onTouchBar(motionEvent, this)
         }
 
-        f0(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 0f)
     }
 
     fun resetZoom() {
@@ -52,10 +52,10 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The overlay is drawn after the chart so it sits on top.
         super.onDraw(canvas)
-        sparklineHelper.drawOverlay(canvas, measuredHeight)
+        sparklineHelper.drawOverlay(canvas, measuredHeight.toFloat())
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -64,10 +64,10 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The given highlighter is ignored. A FloorSwitcherAdapter2 bound to this chart is always
+     * The given highlighter is ignored. A BarHighlighter bound to this chart is always
      * installed.
      */
-    override fun setHighlighter(desc: IHighlighter<*>?) {
-        super.setHighlighter(FloorSwitcherAdapter2(this))
+    override fun setHighlighter(desc: ChartHighlighter<*>?) {
+        super.setHighlighter(BarHighlighter(this))
     }
 }

@@ -32,7 +32,7 @@ class LineChartViewerView(context: Context, attrs: AttributeSet?) :
             sparklineHelper.onTouchLine(motionEvent, this)
         }
 
-        f0(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 0f)
     }
 
     fun resetZoom() {
@@ -49,10 +49,10 @@ class LineChartViewerView(context: Context, attrs: AttributeSet?) :
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The overlay is painted after the chart so it stays on top.
         super.onDraw(canvas)
-        sparklineHelper.drawOverlay(canvas, measuredHeight)
+        sparklineHelper.drawOverlay(canvas, measuredHeight.toFloat())
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

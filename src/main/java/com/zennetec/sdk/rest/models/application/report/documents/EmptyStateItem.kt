@@ -20,7 +20,7 @@ data class EmptyStateItem(
      * Nullable backing fields keep null in the parcel and in toString, while these interface
      * members substitute empty values.
      */
-    override val id: String get() = idOrNull ?: ""
+    override fun getId(): String = idOrNull ?: ""
     override val cells: List<Cell> get() = cellsOrNull.orEmpty()
     override val buttons: List<ActionButtonModel> get() = buttonsOrNull.orEmpty()
 

@@ -1,0 +1,6 @@
+package app.analytics.trace
+
+/**
+ * Favorite view trace, built by createFavoriteViewTrace.
+ */
+object FavoriteError : TraceEvent(name = "FavoriteError", tracked = false)

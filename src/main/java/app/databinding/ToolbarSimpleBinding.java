@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import app.theme.ThemeColors2;
+
+/**
+ * Base of the plain toolbar layout: the toolbar and its title, colored from the theme.
+ */
+public abstract class ToolbarSimpleBinding extends ViewDataBinding {
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView toolbarTitle;
+
+    @Bindable
+    @Nullable
+    protected ThemeColors2 colors;
+
+    protected ToolbarSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, TextView toolbarTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
+    }
+
+    public abstract void setColors(@Nullable ThemeColors2 colors);
+}

@@ -1,0 +1,6 @@
+package app.di.network
+
+/**
+ * A push message parsed by the push service; each kind of push implements it.
+ */
+interface PushMessage

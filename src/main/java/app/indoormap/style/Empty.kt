@@ -1,0 +1,6 @@
+package app.indoormap.style
+
+/**
+ * Only instance, since the constructor is private, so identity comparison works.
+ */
+object Empty : IndoorMapStyle()

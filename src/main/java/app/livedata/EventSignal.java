@@ -1,0 +1,34 @@
+package app.livedata;
+
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A one-off event without a value: each {@link #fire()} reaches the observers once.
+ */
+public class EventSignal extends SingleLiveEvent2<Void> {
+
+    /** Told when the event fires. */
+    public interface Listener {
+        void onEvent();
+    }
+
+    /** Fires the event; from a background thread it is delivered on the main thread. */
+    public void fire() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(null);
+        } else {
+            postValue(null);
+        }
+    }
+
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Listener listener) {
+        super.observe(owner, value -> listener.onEvent());
+    }
+
+    public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Listener listener) {
+        observe(owner, listener);
+    }
+}

@@ -1,0 +1,21 @@
+package app.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The index of the selected item, as LiveData. getIndex reads the current index as an int.
+ */
+public class SelectedIndex extends MutableLiveData<Integer> {
+
+    public SelectedIndex(int index) {
+        super(index);
+    }
+
+    /**
+     * -1 when no value is held.
+     */
+    public int getIndex() {
+        Integer index = getValue();
+        return index == null ? -1 : index;
+    }
+}

@@ -1,0 +1,16 @@
+package app.state
+
+/**
+ * A refresh event for one screen, matched to the screen by screenId.
+ */
+sealed class ClientRefreshEvent(open val screenId: String) {
+    /**
+     * The screen is to be refreshed; value is the text shown with the refresh.
+     */
+    data class Screen(override val screenId: String, val value: String) : ClientRefreshEvent(screenId)
+
+    /**
+     * The screen was refreshed.
+     */
+    data class ScreenRefreshed(override val screenId: String) : ClientRefreshEvent(screenId)
+}

@@ -1,0 +1,9 @@
+package com.zennetec.analytics.internal.layers.lifecycle.sdk;
+
+/**
+ * Whether the SDK has been started.
+ */
+public enum SdkState {
+    READY,
+    STOPPED
+}

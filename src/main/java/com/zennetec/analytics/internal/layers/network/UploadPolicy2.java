@@ -1,0 +1,10 @@
+package com.zennetec.analytics.internal.layers.network;
+
+/**
+ * What the server wants done with the files of a session; the server gives the ordinal.
+ */
+public enum UploadPolicy2 {
+    PRIMARY,
+    SECONDARY,
+    BLOCKED
+}

@@ -1,0 +1,32 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
+
+import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+
+/**
+ * Opens a screen whose template (or whole document) comes with the action.
+ */
+public class TemplateActionModel extends BaseActionModel {
+
+    @SerializedName("Template")
+    private TemplateModel templateModel;
+
+    @SerializedName("Document")
+    private FullDocumentNetworkModel fullDocumentNetworkModel;
+
+    @SerializedName("MasterItemId")
+    private String masterItemId;
+
+    public TemplateModel getTemplateModel() {
+        return templateModel;
+    }
+
+    public FullDocumentNetworkModel getFullDocumentNetworkModel() {
+        return fullDocumentNetworkModel;
+    }
+
+    public String getMasterItemId() {
+        return masterItemId;
+    }
+}

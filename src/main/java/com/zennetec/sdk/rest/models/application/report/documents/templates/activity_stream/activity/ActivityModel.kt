@@ -1,0 +1,32 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity
+
+import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel
+
+/**
+ * One activity of a record: who did it, when, and what. The "Type" names the class it is read
+ * into.
+ */
+abstract class ActivityModel {
+
+    @SerializedName("Type")
+    private val typeName: String? = null
+
+    @SerializedName("Date")
+    val date: String? = null
+
+    @SerializedName("Participant")
+    val participant: ParticipantModel? = null
+
+    @SerializedName("Title")
+    val title: String? = null
+
+    /**
+     * Set on the device when the record was changed offline; not sent.
+     */
+    @Transient
+    var isModifiedOffline: Boolean = false
+
+    val type: ActivityType
+        get() = ActivityType.parse(typeName)
+}

@@ -1,0 +1,12 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A comment or work note.
+ */
+class NoteActivityModel : ActivityModel() {
+
+    @SerializedName("Text")
+    val text: String = ""
+}

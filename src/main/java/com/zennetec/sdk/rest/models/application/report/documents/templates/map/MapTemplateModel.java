@@ -1,0 +1,39 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.map;
+
+import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+
+/**
+ * Records shown as pins on a map, with cards drawn from view mappings.
+ */
+public class MapTemplateModel extends SGVTemplateModel<SGVGroup<ListTemplateItem>, ListTemplateItem> {
+
+    @SerializedName("ViewMappings")
+    ViewMappings viewMappings;
+
+    public ViewMappings getViewMappings() {
+        return viewMappings;
+    }
+
+    /**
+     * Which cell of an item gives the title and subtitle of its card.
+     */
+    public static class ViewMappings {
+
+        @SerializedName("Title")
+        String title;
+
+        @SerializedName("Subtitle")
+        String subtitle;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A titled group of inputs on a page.
+ */
+public class Section {
+
+    @SerializedName("Id")
+    private String id;
+
+    @SerializedName("Label")
+    private String label;
+
+    @SerializedName("Inputs")
+    private List<Input> inputs;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public List<Input> getInputs() {
+        return inputs;
+    }
+}

@@ -1,0 +1,51 @@
+package com.zennetec.sdk.rest.models.clp.sections
+
+import android.os.Parcel
+import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.clp.AlpCardModel
+import com.zennetec.sdk.rest.models.sgv.ItemView
+import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell
+
+/**
+ * A carousel of campaign cards, shown big (hero) or as slices.
+ */
+class AlpCarouselSectionModel : AlpSectionModel {
+
+    constructor() : super()
+
+    constructor(parcel: Parcel) : super(parcel)
+
+    @SerializedName("Items")
+    val items: List<AlpCardModel> = emptyList()
+
+    @SerializedName("ItemViews")
+    val itemViews: List<ItemView> = emptyList()
+
+    @SerializedName("Orientation")
+    val orientation: SectionOrientation = SectionOrientation.DEFAULT
+
+    @SerializedName("DisplayTypeOver")
+    val isDisplayTypeOver: Boolean = false
+
+    @SerializedName("SectionHeightBig")
+    val isSectionHeightBig: Boolean = false
+
+    /**
+     * The cards that have something to show.
+     */
+    val validItems: List<AlpCardModel>
+        get() = items.filter { !it.cells.isNullOrEmpty() }
+
+    /**
+     * The longest subtitle text of the cards, which sets the height of all of them; "" for none.
+     */
+    fun longestSubtitle(): String =
+        items.flatMap { it.cells.orEmpty() }
+            .filterIsInstance<TextValueCell>()
+            .map { it.value.orEmpty() }
+            .maxByOrNull { it.length }
+            .orEmpty()
+
+    override val isEmpty: Boolean
+        get() = validItems.isEmpty()
+}

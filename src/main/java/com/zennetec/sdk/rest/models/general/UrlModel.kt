@@ -1,0 +1,67 @@
+package com.zennetec.sdk.rest.models.general
+
+import android.net.Uri
+import android.webkit.URLUtil
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A link as the server sends it, either absolute or relative to the instance. [fullUrl] resolves
+ * a relative one against the signed-in instance's URL, which the SDK manager hands in through
+ * [environmentUrl].
+ */
+open class UrlModel(
+    @SerializedName("Url") val url: String? = null
+) {
+
+    /**
+     * The link as sent, "" for none.
+     */
+    val redirectURL: String
+        get() = url.orEmpty()
+
+    val isEmpty: Boolean
+        get() = url.isNullOrEmpty()
+
+    /**
+     * An absolute link as is; a relative one after the instance URL, with exactly one slash
+     * between them. "" when there is no link.
+     */
+    val fullUrl: String
+        get() {
+            val link = url ?: return ""
+            if (link.isEmpty() || Uri.parse(link).scheme != null) {
+                return link
+            }
+            val base = environmentUrl()?.trimEnd('/') ?: return link
+            return if (link.startsWith("/")) base + link else "$base/$link"
+        }
+
+    /**
+     * Videos are played from the same address.
+     */
+    fun getFullVideoUrl(): String = fullUrl
+
+    /**
+     * True when the link points to the signed-in instance, relative links included.
+     */
+    val isUrlHostSameAsEnvironment: Boolean
+        get() {
+            val host = Uri.parse(fullUrl).host ?: return false
+            val environmentHost = environmentUrl()?.let { Uri.parse(it).host }
+            return host.equals(environmentHost, ignoreCase = true)
+        }
+
+    val isValidUrl: Boolean
+        get() = URLUtil.isValidUrl(fullUrl)
+
+    val uri: Uri
+        get() = Uri.parse(fullUrl)
+
+    companion object {
+        /**
+         * Gives the URL of the signed-in instance, or null while there is none.
+         */
+        @JvmStatic
+        var environmentUrl: () -> String? = { null }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zennetec.sdk.rest.models.general
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The signed-in user as the server describes them.
+ */
+class UserModel(
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("DisplayName") val displayName: String? = null,
+    @SerializedName("Initials") val initials: String? = null,
+    @SerializedName("Avatar") val avatar: String? = null,
+    @SerializedName("IsUserExt") val isUserExt: Boolean = false
+)

@@ -1,0 +1,9 @@
+package com.zennetec.sdk.rest.responces
+
+import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.general.Mention
+
+/**
+ * Users matching a mention search.
+ */
+data class MentionResponse(@SerializedName("result") val result: List<Mention> = emptyList())

@@ -1,0 +1,60 @@
+package com.zennetec.sdk.rest.responces;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * What an instance tells the app before sign-in: how to sign in and which app versions it takes.
+ */
+public class PreAuthResponse {
+
+    /**
+     * The instance's requirements for this Android app.
+     */
+    public static class Android {
+
+        @SerializedName("MinVersion")
+        private String minVersion;
+
+        public String getMinVersion() {
+            return minVersion;
+        }
+    }
+
+    @SerializedName("ForceLocalLogin")
+    private boolean forceLocalLogin;
+
+    @SerializedName("AllowedMobileApps")
+    private List<String> allowedMobileApps;
+
+    @SerializedName("CustomProperties")
+    private JsonObject customProperties;
+
+    @SerializedName("DataMetadataSeparationMode")
+    private boolean dataMetadataSeparationModeEnabled;
+
+    @SerializedName("Android")
+    private Android android;
+
+    public boolean getForceLocalLogin() {
+        return forceLocalLogin;
+    }
+
+    public List<String> getAllowedMobileApps() {
+        return allowedMobileApps;
+    }
+
+    public JsonObject getCustomProperties() {
+        return customProperties;
+    }
+
+    public boolean isDataMetadataSeparationModeEnabled() {
+        return dataMetadataSeparationModeEnabled;
+    }
+
+    public Android getAndroid() {
+        return android;
+    }
+}

@@ -1,0 +1,69 @@
+package parcelers;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zennetec.sdk.rest.deserializers.ActionModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.ActivityModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.CellDeserializer;
+import com.zennetec.sdk.rest.deserializers.CellsItemDeserializer;
+import com.zennetec.sdk.rest.deserializers.IconModelAdapterFactory;
+import com.zennetec.sdk.rest.deserializers.OperandDeserializer;
+import com.zennetec.sdk.rest.deserializers.ParamValueDeserializer;
+import com.zennetec.sdk.rest.deserializers.SGVDeserializer;
+import com.zennetec.sdk.rest.deserializers.SignDeserializer;
+import com.zennetec.sdk.rest.deserializers.StatementDeserializer;
+import com.zennetec.sdk.rest.deserializers.TemplateModelDeserializer;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
+import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
+import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.signature.Sign;
+import com.zennetec.sdk.rest.models.sgv.cells.Cell;
+import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
+import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
+import com.zennetec.sdk.rest.serializers.ActivityModelSerializer;
+import com.zennetec.sdk.rest.serializers.CellSerializer;
+import com.zennetec.sdk.rest.serializers.CellsItemSerializer;
+import com.zennetec.sdk.rest.serializers.OperandSerializer;
+import com.zennetec.sdk.rest.serializers.ParamValueSerializer;
+import com.zennetec.sdk.rest.serializers.SGVSerializer;
+import com.zennetec.sdk.rest.serializers.SignSerializer;
+import com.zennetec.sdk.rest.serializers.StatementSerializer;
+import com.zennetec.sdk.rest.serializers.TemplateModelSerializer;
+
+/**
+ * The Gson the parcel code writes models with: the polymorphic models are written with their own
+ * class and read back by their "Type", as the REST client's Gson does.
+ */
+public final class ParcelGson {
+
+    public static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapterFactory(new IconModelAdapterFactory())
+            .registerTypeAdapter(SGVModel.class, new SGVDeserializer())
+            .registerTypeAdapter(SGVModel.class, new SGVSerializer())
+            .registerTypeAdapter(Cell.class, new CellDeserializer())
+            .registerTypeAdapter(Cell.class, new CellSerializer())
+            .registerTypeAdapter(ActivityModel.class, new ActivityModelDeserializer())
+            .registerTypeAdapter(ActivityModel.class, new ActivityModelSerializer())
+            .registerTypeAdapter(TemplateModel.class, new TemplateModelDeserializer())
+            .registerTypeAdapter(TemplateModel.class, new TemplateModelSerializer())
+            .registerTypeAdapter(Statement.class, new StatementDeserializer())
+            .registerTypeAdapter(Statement.class, new StatementSerializer())
+            .registerTypeAdapter(Operand.class, new OperandDeserializer())
+            .registerTypeAdapter(Operand.class, new OperandSerializer())
+            .registerTypeAdapter(ActionModel.class, new ActionModelDeserializer())
+            .registerTypeAdapter(ActionModel.class, new ActionModelSerializer())
+            .registerTypeAdapter(Sign.class, new SignDeserializer())
+            .registerTypeAdapter(Sign.class, new SignSerializer())
+            .registerTypeAdapter(CellsItem.class, new CellsItemDeserializer())
+            .registerTypeAdapter(CellsItem.class, new CellsItemSerializer())
+            .registerTypeAdapter(ParamValue.class, new ParamValueSerializer())
+            .registerTypeAdapter(ParamValue.class, new ParamValueDeserializer())
+            .create();
+
+    private ParcelGson() {
+    }
+}

@@ -1,0 +1,10 @@
+package status;
+
+/**
+ * Stage of a network request.
+ */
+public enum RequestState {
+    LOADING,
+    SUCCESS,
+    ERROR
+}

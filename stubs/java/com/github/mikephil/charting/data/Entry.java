@@ -1,0 +1,58 @@
+// Stand-in for MPAndroidChart's Entry (the library is not served here): an x/y point with an optional data object.
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+public class Entry extends BaseEntry {
+
+    private float x = 0f;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        super(y);
+        this.x = x;
+    }
+
+    public Entry(float x, float y, Object data) {
+        super(y, data);
+        this.x = x;
+    }
+
+    public Entry(float x, float y, Drawable icon) {
+        super(y, icon);
+        this.x = x;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public Entry copy() {
+        return new Entry(x, getY(), getData());
+    }
+
+    /** Same x, y and data object. */
+    public boolean equalTo(Entry e) {
+        if (e == null) {
+            return false;
+        }
+        if (e.getData() != this.getData()) {
+            return false;
+        }
+        if (Math.abs(e.x - this.x) > 0.00001f) {
+            return false;
+        }
+        return Math.abs(e.getY() - this.getY()) <= 0.00001f;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + getY();
+    }
+}
