@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Rotates with the map bearing and fades out while facing north. It posts itself as the delayed
@@ -22,7 +22,7 @@ public final class CompassView extends ImageView implements Runnable {
     private boolean compassVisible = true;
 
     private ViewPropertyAnimatorCompat fadeAnimator;
-    private o_2.g_2 compassListener;
+    private MapboxMap.OnCompassAnimationListener compassListener;
 
     private boolean northAligned = false;
 
@@ -42,7 +42,7 @@ public final class CompassView extends ImageView implements Runnable {
 
     private void notifyNorthAligned() {
         if (northAligned) {
-            compassListener.b();
+            compassListener.onCompassAnimationFinished();
         }
     }
 
@@ -50,7 +50,7 @@ public final class CompassView extends ImageView implements Runnable {
         compassVisible = visible;
     }
 
-    public void setCompassListener(o_2.g_2 listener) {
+    public void setCompassListener(MapboxMap.OnCompassAnimationListener listener) {
         compassListener = listener;
     }
 
@@ -154,7 +154,7 @@ public final class CompassView extends ImageView implements Runnable {
         // Rechecked because the bearing may have left north during the 500 ms delay.
         if (shouldShowCompass()) {
             // The listener must be set before any fade starts.
-            compassListener.a();
+            compassListener.onCompassAnimation();
             cancelAnimation();
             // A hardware layer is used for the alpha animation and is released in onAnimationEnd.
             setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -2,7 +2,7 @@ package geo2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geo.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Maps latitude/longitude to world coordinates from 0 to worldSize on each axis; y grows

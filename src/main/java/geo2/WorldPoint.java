@@ -1,6 +1,6 @@
 package geo2;
 
-import geo.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Point subclass returned by MercatorProjection.toWorldPoint; adds no state.

@@ -2,7 +2,7 @@ package impersonate;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.theme.ThemeColors2;
 
@@ -21,7 +21,7 @@ public final class ActivityMembersInjector implements MembersInjector<Impersonat
   }
 
   public static void injectSessionTracker(ImpersonateListFragment instance,
-      ServiceNowManager serviceNowManager) {
+      SdkManager serviceNowManager) {
     instance.serviceNow = serviceNowManager;
   }
 

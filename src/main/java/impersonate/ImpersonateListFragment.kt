@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.databinding.ImpersonateListBinding
 import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
 import usersearch.SearchScreenFactory
@@ -42,7 +42,7 @@ class ImpersonateListFragment : DaggerFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var serviceNow: ServiceNowManager
+    lateinit var serviceNow: SdkManager
 
     @Inject
     lateinit var firebaseLogger: AnalyticsLogger

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.databinding.ImpersonateMenuSheetBinding
 import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
 import app.theme.ThemeColors2
@@ -26,7 +26,7 @@ class ImpersonateMenuSheet() : BottomSheetDialogFragment() {
     lateinit var themeColors: ThemeColors2
 
     @Inject
-    lateinit var serviceNow: ServiceNowManager
+    lateinit var serviceNow: SdkManager
 
     @Inject
     lateinit var firebaseLogger: AnalyticsLogger

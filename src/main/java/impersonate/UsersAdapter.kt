@@ -35,8 +35,8 @@ class UsersAdapter : PagedListAdapter<UsersItem, UsersAdapter.UserViewHolder>(di
     var onItemClickListener: ((UsersItem) -> Unit)? = null
 
     class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val displayNameView = itemView.findViewById(R.id.displayName) as TextView
-        val userNameView = itemView.findViewById(R.id.userName) as TextView
+        val displayNameView = itemView.findViewById<TextView>(R.id.displayName)
+        val userNameView = itemView.findViewById<TextView>(R.id.userName)
     }
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {

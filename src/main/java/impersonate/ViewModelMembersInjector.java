@@ -2,7 +2,7 @@ package impersonate;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.theme.ThemeColors2;
 
@@ -22,7 +22,7 @@ public final class ViewModelMembersInjector implements MembersInjector<Impersona
   }
 
   public static void injectSessionTracker(ImpersonateMenuSheet instance,
-      ServiceNowManager serviceNowManager) {
+      SdkManager serviceNowManager) {
     instance.serviceNow = serviceNowManager;
   }
 

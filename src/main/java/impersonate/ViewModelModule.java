@@ -2,7 +2,7 @@ package impersonate;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.theme.ThemeColors2;
 
@@ -21,13 +21,13 @@ public final class ViewModelModule implements Factory<ImpersonateMenuSheet> {
 
   private final Provider<ThemeColors2> themeColorsProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   public ViewModelModule(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<ThemeColors2> themeColorsProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.themeColorsProvider = themeColorsProvider;
@@ -37,7 +37,7 @@ public final class ViewModelModule implements Factory<ImpersonateMenuSheet> {
 
   public static ViewModelModule create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<ThemeColors2> themeColorsProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new ViewModelModule(viewModelFactoryProvider, themeColorsProvider, serviceNowManagerProvider, analyticsLoggerProvider);
   }
@@ -51,7 +51,7 @@ public final class ViewModelModule implements Factory<ImpersonateMenuSheet> {
     ImpersonateMenuSheet instance = newInstance();
     // All four fields are set before the sheet is returned. Go by the argument types, not the
     // method names: injectEventBus takes the theme colors, injectSessionTracker the
-    // ServiceNowManager, and injectTimeoutProvider the analytics logger.
+    // SdkManager, and injectTimeoutProvider the analytics logger.
     ViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     ViewModelMembersInjector.injectEventBus(instance, themeColorsProvider.get());
     ViewModelMembersInjector.injectSessionTracker(instance, serviceNowManagerProvider.get());

@@ -5,7 +5,7 @@ import app.hex.HexEncoder
 import auth.client.ClientIdentifier
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import timestamp.TimestampProvider
+import time.TimestampProvider
 
 /**
  * Creates a signed token string in the format {clientId}::{timestamp}::{signature}.

@@ -1,10 +1,10 @@
 package properties;
 
-import rx.Observable3;
+import io.reactivex.Observable;
 
 /**
  * Adds a stream of PropertiesUpdate on top of the current-value getter.
  */
 public interface ObservableProvider extends ValueProvider {
-    Observable3<PropertiesUpdate> observe();
+    Observable<PropertiesUpdate> observe();
 }

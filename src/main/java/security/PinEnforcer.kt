@@ -2,7 +2,7 @@ package security
 
 import android.app.KeyguardManager
 import android.content.res.Resources
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.util.AnalyticsLogger
 import com.zennetec.requestor.mam.intune.R
 import java.security.GeneralSecurityException
@@ -10,7 +10,7 @@ import java.security.GeneralSecurityException
 class PinEnforcer(
     private val keyguardManager: KeyguardManager,
     private val resources: Resources,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val firebaseLogger: AnalyticsLogger
 ) {
     /**

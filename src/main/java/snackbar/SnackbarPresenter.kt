@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.AppInstallChecker
 import com.zennetec.mobilesky.utils.SnackbarBuilder
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent2
 import javax.inject.Provider
 
 /**
@@ -14,19 +14,19 @@ import javax.inject.Provider
  */
 class SnackbarPresenter(
     private val screenReaderInfo: AppInstallChecker,
-    lastObservedSingleLiveEventProvider: Provider<SingleLiveEvent<SnackbarBuilder>>,
+    lastObservedSingleLiveEventProvider: Provider<SingleLiveEvent2<SnackbarBuilder>>,
 ) {
 
     /**
      * Fetched once at construction; every showSnackbar call posts to this same event.
      */
-    private val snackbarEvent: SingleLiveEvent<SnackbarBuilder> = lastObservedSingleLiveEventProvider.get()
+    private val snackbarEvent: SingleLiveEvent2<SnackbarBuilder> = lastObservedSingleLiveEventProvider.get()
 
     fun getSnackbarLiveData(): LiveData<SnackbarBuilder> = snackbarEvent
 
     fun showSnackbar(customSnackbar: SnackbarBuilder) {
         // stay for screen readers
-        if (screenReaderInfo.isAppInstalled) {
+        if (screenReaderInfo.isAppInstalled()) {
             // The duration is set before posting so observers receive the adjusted builder.
             customSnackbar.setDuration(Snackbar.LENGTH_INDEFINITE)
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
  * Every read and write runs on coroutineDispatcher. Writes use commit, so the returned Boolean
  * reports whether the change was persisted.
  */
-internal class SecureCache(
+class SecureCache(
     private val sharedPrefs: SharedPreferences,
-    private val coroutineDispatcher: CoroutineContext = Dispatchers.b(),
+    private val coroutineDispatcher: CoroutineContext = Dispatchers.IO,
 ) {
 
     suspend fun getString(key: String): String? {

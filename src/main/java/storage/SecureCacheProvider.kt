@@ -3,7 +3,7 @@ package storage
 import android.annotation.SuppressLint
 import app.storage.PreferencesProvider
 
-internal class SecureCacheProvider(
+class SecureCacheProvider(
     private val preferenceProvider: PreferencesProvider,
 ) {
     /**
@@ -24,4 +24,12 @@ internal class SecureCacheProvider(
             preferenceProvider.getPreferences(name)
         )
     }
+
+    // The names callers use for the two members above.
+
+    suspend fun get(name: String): SecureCache? = createCache(name)
+
+    suspend fun clear(name: String) = clearPreferences(name)
+
+    suspend fun delete(name: String) = clearPreferences(name)
 }

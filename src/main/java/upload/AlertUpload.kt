@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import errors.ErrorConsumer
 import logging.Logger2
 import outbox.WriteBackOutboxItem
-import persistence.StorageVault
+import app.storage.FileStore
 import app.rest.tracking.AnalyticsLogger
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -30,18 +30,18 @@ fun uploadAllAlerts(
     item:               WriteBackOutboxItem?,
     executionResult:    OfflineWriteBackExecutionResult?,
     restClient:         RestClient,
-    fileVault:          StorageVault,
+    fileVault:          FileStore,
     gson:               Gson,
     serviceNow:         SdkManager
 ): Single<Pair<MutableSet<String>, MutableList<AlertModel>>> {
 
-    return Single.w {
+    return Single.fromCallable {
         collectAttachmentUploads(item, executionResult)
-    }.v { contents ->
+    }.flattenAsObservable { contents ->
         contents
-    }.o { content ->
+    }.concatMapSingle { content ->
         createUploadObservable(content, restClient, fileVault, gson, serviceNow)
-    }.f(
+    }.collect(
         { Pair(mutableSetOf<String>(), mutableListOf<AlertModel>()) },
         { acc, result ->
             acc.first.add(result.uploadedFileName)
@@ -74,18 +74,18 @@ fun collectAttachmentUploads(
 fun createUploadObservable(
     content:          UploadContent,
     restClient:       RestClient,
-    fileVault:        StorageVault,
+    fileVault:        FileStore,
     gson:             Gson,
     serviceNow:       SdkManager
 ): Single<UploadResult> {
-    return Single.f { emitter ->
+    return Single.create { emitter ->
         uploadAttachment(fileVault, content, serviceNow, restClient, gson, emitter)
     }
 }
 
 @SuppressWarnings("SwallowedException")
 private fun uploadAttachment(
-    fileVault:        StorageVault,
+    fileVault:        FileStore,
     uploadContent:    UploadContent,
     serviceNow:       SdkManager,
     restClient:       RestClient,
@@ -147,7 +147,7 @@ private fun uploadAttachment(
         }
 
         // The same logger is registered on the manager and passed to the upload call.
-        serviceNow.setAnalyticsPolicy(analytic)
+        serviceNow.setUploadCallback(analytic)
 
         restClient.uploadAttachmentFile(
             URL                = uploadContent.urlModel,
@@ -157,10 +157,10 @@ private fun uploadAttachment(
             analyticsPolicy    = null,
             analyticsLogger    = analytic
         )
-            .J(AndroidSchedulers.mainThread())
-            .H(
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { },
-                ErrorConsumer::e
+                ErrorConsumer::accept
             )
     }
 }

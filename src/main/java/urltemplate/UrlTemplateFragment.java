@@ -197,11 +197,11 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
 
         // Success goes to loadTemplate. Failure goes to logInvalidUrl, which drops the throwable
         // and passes on only a fixed message.
-        disposables2.b(
+        disposables2.add(
                 documentService.openUrlModel(context, urlTemplateModel.getUrl())
-                        .J(Schedulers.computation())
-                        .A(AndroidSchedulers.mainThread())
-                        .H(
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 b2 -> loadTemplate(urlTemplateModel, context, b2),
                                 UrlTemplateFragment::logInvalidUrl
                         )

@@ -23,7 +23,7 @@ import app.content.EmptyStateHandler;
 
 import app.core2.OfflineModeManager;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import document.DocumentViewModel;
 
@@ -72,7 +72,7 @@ public class UrlTemplateViewModel extends DocumentViewModel {
     UrlTemplateViewModel(
             Application application,
             DocumentRepository documentRepository,
-            ServiceNowManager serviceNowManager,
+            SdkManager serviceNowManager,
             OfflineModeManager offlineModeManager,
             UrlLinkHandler documentService,
             Provider<AnalyticsTracker> analyticsProvider,

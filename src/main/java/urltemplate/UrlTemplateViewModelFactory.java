@@ -15,9 +15,9 @@ import app.content.EmptyStateHandler;
 
 import app.core2.OfflineModeManager;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
-import download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
@@ -82,7 +82,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
   /**
    * This second ServiceNowManager provider is used only for member injection in get().
    */
-  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<SdkManager> serviceNowManagerProvider2;
 
   /**
    * Arguments are positional, and create passes them in the same order. Swapping the two
@@ -90,7 +90,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
    */
   public UrlTemplateViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -103,7 +103,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -126,7 +126,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
 
   public static UrlTemplateViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -139,7 +139,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     return new UrlTemplateViewModelFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsProvider, durationLabelsProvider, chartReportViewModelProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider2, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -148,7 +148,7 @@ public final class UrlTemplateViewModelFactory implements Factory<UrlTemplateVie
    * does.
    */
   public static UrlTemplateViewModel newInstance(Application application,
-      DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
+      DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler documentService,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> durationLabelsProvider,

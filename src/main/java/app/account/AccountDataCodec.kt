@@ -33,15 +33,15 @@ class AccountDataCodec {
     }
 
     /**
-     * Input must be JSON written by serializeAccount. A missing key passes null into the Account
-     * constructor.
+     * Input must be JSON written by serializeAccount. A missing key passes an empty name or type,
+     * which the Account constructor rejects.
      */
     fun deserializeAccount(value: String): Account {
         val typeToken = object : TypeToken<HashMap<String, String>>() {}.type
         val accountDataMap = gson.fromJson<Map<String, String>>(value, typeToken)
         return Account(
-            accountDataMap[ACCOUNT_NAME_KEY],
-            accountDataMap[ACCOUNT_TYPE_KEY]
+            accountDataMap[ACCOUNT_NAME_KEY].orEmpty(),
+            accountDataMap[ACCOUNT_TYPE_KEY].orEmpty()
         )
     }
 

@@ -12,7 +12,7 @@ import logging.Logger2
  */
 class AccountManagerImpl(private val accountManagerDao: AccountStore) : AccountManagerWrapper {
 
-    override fun getUserData(account: Account, key: String): String? {
+    override fun peekAuthToken(account: Account, key: String): String? {
         // Returns null both for an unknown account and for a missing key.
         return accountManagerDao.findAccount(account)?.userData?.get(key)
     }

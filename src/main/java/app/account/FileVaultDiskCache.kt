@@ -3,9 +3,9 @@ package app.account
 import app.storage.CacheNamespace
 import app.storage.FileStore
 import app.util.LogDispatcher
-import cache.DiskCache
-import cache.SafeKeyGenerator
-import load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
+import com.bumptech.glide.load.Key
 import logging.Logger2
 import java.io.File
 
@@ -38,7 +38,7 @@ class FileVaultDiskCache(
             // A failed write deletes the partial file so it is never registered.
             testFile.delete()
         } else {
-            fileVault.addFile(testFile, CacheNamespace.Glide.toString()).execute()
+            fileVault.addFile(testFile, CacheNamespace.Glide.toString()).blockingAwait()
         }
     }
 
@@ -57,6 +57,19 @@ class FileVaultDiskCache(
             null
         }
     }
+    override fun delete(key: Key?) {
+        val fileName = getFileName(key) ?: return
+        if (fileVault.contains(CacheNamespace.Glide.toString(), fileName)) {
+            fileVault.deleteFile(CacheNamespace.Glide.toString(), fileName)
+        }
+    }
+
+    override fun clear() {
+        if (fileVault.contains(CacheNamespace.Glide.toString())) {
+            fileVault.deleteFile(CacheNamespace.Glide.toString())
+        }
+    }
+
     /**
      * A null safe key is logged and returned as null, which aborts both put and get.
      */

@@ -1,8 +1,8 @@
 package app.account
 
 import java.io.InputStream
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /**
  * A factory class responsible for creating [InputStreamModelLoader] instances for loading [InputStream] resources.

@@ -1,9 +1,9 @@
 package app.account
 
 import java.io.InputStream
-import load.Options
-import model.ModelLoader
-import signature.ObjectKey
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * A model loader responsible for loading input streams.

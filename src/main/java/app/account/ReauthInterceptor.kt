@@ -1,8 +1,8 @@
 package app.account
 
 import com.zennetec.sdk.auth.AuthenticationManager
-import http.Interceptor
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds headers to authentication requests.

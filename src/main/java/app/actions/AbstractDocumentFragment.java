@@ -51,7 +51,7 @@ import app.ui.dialog.CredentialsDialog;
 import app.upload.BaseAttachmentFragment;
 import logging.Logger2;
 import permission.PermissionController;
-import rationale.PermissionsHandler;
+import pub.devrel.easypermissions.EasyPermissions;
 import ui.common.ProgressDialogFragment;
 
 /**
@@ -68,7 +68,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         ActionsBottomSheetDialog.ActionClickListener,
         QuickActionsDialogFragment.ActionSelectionListener,
         QuickActionsDialogFragment.ButtonsListener,
-        PermissionsHandler.RationaleListener,
+        EasyPermissions.RationaleCallbacks,
         ConsentListener {
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.livedata.BooleanState;
 import app.screen.refresh.ScreenRefreshEvent;
 import app.state.ClientRefreshEvent;
@@ -59,7 +59,7 @@ public class DocumentViewModel extends UploadViewModel {
     protected ActionManager actionManager;
     protected final SessionSource templateStore;
     private final BooleanState refreshEvents;
-    protected final ServiceNowManager sessionManager;
+    protected final SdkManager sessionManager;
     // key/unique identifier for the document
     protected @Nullable String documentId;
     protected @Nullable TemplateModel template;
@@ -75,7 +75,7 @@ public class DocumentViewModel extends UploadViewModel {
     protected boolean refreshing;
     public DocumentViewModel(
             @NonNull Application app, DocumentRepository documentRepository,
-            ServiceNowManager sessionManager,
+            SdkManager sessionManager,
             OfflineModeManager settings, UrlLinkHandler networkMonitor2, SessionSource templateStore,
             Provider<DurationLabels> appProperties
 

@@ -5,8 +5,8 @@ import android.app.Application;
 import java.io.File;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
-import app.download.AttachmentDownloader;
+import app.data2.SdkManager;
+import app.offline3.AttachmentDownloader;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
@@ -31,7 +31,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> sessionManagerProvider;
+  private final Provider<SdkManager> sessionManagerProvider;
 
   private final Provider<OfflineModeManager> settingsProvider;
 
@@ -63,11 +63,11 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
    * This is a second ServiceNowManager provider. sessionManagerProvider feeds the constructor and
    * this one feeds the injected field.
    */
-  private final Provider<ServiceNowManager> managerProvider;
+  private final Provider<SdkManager> managerProvider;
 
   public DocumentViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> sessionManagerProvider,
+      Provider<SdkManager> sessionManagerProvider,
       Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> networkMonitorProvider,
       Provider<SessionSource> templateStoreProvider,
       Provider<DurationLabels> appPropertiesProvider,
@@ -75,7 +75,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
       Provider<AttachmentActionRouter> attachmentRouterProvider,
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
-      Provider<UploadStatusStore> uploadStatusProvider, Provider<ServiceNowManager> managerProvider) {
+      Provider<UploadStatusStore> uploadStatusProvider, Provider<SdkManager> managerProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -95,7 +95,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
 
   public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> sessionManagerProvider,
+      Provider<SdkManager> sessionManagerProvider,
       Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> networkMonitorProvider,
       Provider<SessionSource> templateStoreProvider,
       Provider<DurationLabels> appPropertiesProvider,
@@ -103,7 +103,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
       Provider<AttachmentActionRouter> attachmentRouterProvider,
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
-      Provider<UploadStatusStore> uploadStatusProvider, Provider<ServiceNowManager> managerProvider) {
+      Provider<UploadStatusStore> uploadStatusProvider, Provider<SdkManager> managerProvider) {
     return new DocumentViewModelFactory(applicationProvider, documentRepositoryProvider, sessionManagerProvider, settingsProvider, networkMonitorProvider, templateStoreProvider, appPropertiesProvider, attachmentDownloaderProvider, fileProvider, attachmentRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusProvider, managerProvider);
   }
 
@@ -112,7 +112,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
    * afterwards, as get() does.
    */
   public static DocumentViewModel createViewModel(Application app,
-      DocumentRepository documentRepository, ServiceNowManager sessionManager,
+      DocumentRepository documentRepository, SdkManager sessionManager,
       OfflineModeManager settings, UrlLinkHandler networkMonitor2, SessionSource templateStore,
       Provider<DurationLabels> appProperties) {
     return new DocumentViewModel(app, documentRepository, sessionManager, settings, networkMonitor2, templateStore, appProperties);

@@ -8,7 +8,7 @@ import app.content.ChartReportViewModel
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.document.DocumentViewModel
 import app.offline.OfflineRepository
 import app.util.NetworkSecurityUtil
@@ -35,7 +35,7 @@ import javax.inject.Provider
 import app.livedata.BooleanState
 import app.livedata.SingleLiveEvent2
 import logging.Logger2
-import request.AppConfig
+import app.config.AppConfig
 import session.SessionSource
 
 /**
@@ -44,7 +44,7 @@ import session.SessionSource
 abstract class FavoriteScreenViewModel(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: ServiceNowManager,
+    serviceNow: SdkManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
     appseeAnalyticsTracker: Provider<AnalyticsTracker>,

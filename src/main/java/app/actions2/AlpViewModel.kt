@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.responces.AlpData
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.document.PhoneOptionsDialogFragment
 import app.globalsearch.GlobalSearchFragment
 import app.state.ClientRefreshEvent
@@ -63,7 +63,7 @@ import session.SessionSource
 /**
  * ViewModel class for handling ALP data.
  */
-class AlpViewModel(private val application: SkyNowApp, private val alpRepository: AlpRepository, private val mainRepository: UserClientRepository, private val userRepositoryProvider: Provider<UserRepository?>, val documentRepository: DocumentRepository, val offlineModeTracker: OfflineModeManager, private val serverPropertiesRepoProvider: Provider<DurationLabels?>, themeColors: ThemeColors2, private val appPreferenceManager: AppPreferences, private val intentFactory: IntentFactory, val appseeAnalyticsTrackerProvider: Provider<AnalyticsTracker?>, val alpAnalytics: EventTracker?, val apiVersion: ReleaseFamily, val clientRefreshManager: SessionSource, private val serviceNow: ServiceNowManager
+class AlpViewModel(private val application: SkyNowApp, private val alpRepository: AlpRepository, private val mainRepository: UserClientRepository, private val userRepositoryProvider: Provider<UserRepository?>, val documentRepository: DocumentRepository, val offlineModeTracker: OfflineModeManager, private val serverPropertiesRepoProvider: Provider<DurationLabels?>, themeColors: ThemeColors2, private val appPreferenceManager: AppPreferences, private val intentFactory: IntentFactory, val appseeAnalyticsTrackerProvider: Provider<AnalyticsTracker?>, val alpAnalytics: EventTracker?, val apiVersion: ReleaseFamily, val clientRefreshManager: SessionSource, private val serviceNow: SdkManager
 ) : UploadViewModel(application) {
 
     private var alpId: String? = null

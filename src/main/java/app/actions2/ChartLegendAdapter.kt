@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chart.ChartPatternProvider
 import app.chart.ChartType
 import app.chart2.LabelWithAmount
-import app.databinding.BaseRowBinding
+import app.databinding.RowChartLegendBinding as BaseRowBinding
 import app.databinding.RowChartMultiLineLegendBinding
 import app.databinding.RowDonutChartLegendBinding
 import app.util.getColorCompat
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
-import drawable.DashedLineDrawable
-import legend.LegendItem
+import app.chips.DashedLineDrawable
+import com.github.mikephil.charting.components.LegendEntry as LegendItem
 
 /**
  * Shows one legend row per item; a row's layout follows both the item's class and the chart type.

@@ -15,7 +15,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 
 import app.databinding.FragmentQuickActionsBinding;
-import app.documents.form.BaseFormFragment;
+import app.documents.form.BaseBottomSheet;
 import app.theme.ThemeColors2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import org.parceler.Parcels;
  * <p>The parent fragment or the host context must implement an {@link ActionSelectionListener} to
  * receive the selected action, otherwise a RuntimeException is thrown when attaching.
  */
-public class QuickActionsDialogFragment extends BaseFormFragment {
+public class QuickActionsDialogFragment extends BaseBottomSheet {
 
   public static final String TAG = QuickActionsDialogFragment.class.getSimpleName();
 
@@ -91,7 +91,7 @@ public class QuickActionsDialogFragment extends BaseFormFragment {
             false);
     binding.quickActionsList.setAdapter(createAdapter());
     dialog.setContentView(binding.getRoot());
-    configureBottomSheet(dialog);
+    setUpBottomSheet(dialog);
     return dialog;
   }
 

@@ -13,10 +13,10 @@ import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 
 import app.actions.AttachmentActionRouter;
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
 import app.upload.AttachmentUploader;
@@ -64,7 +64,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
 
   private final Provider<SessionSource> networkMonitorProvider;
 
-  private final Provider<ServiceNowManager> viewModelProvider;
+  private final Provider<SdkManager> viewModelProvider;
 
   private final Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider;
 
@@ -80,7 +80,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
 
   private final Provider<UploadStatusStore> activityStreamControllerProvider;
 
-  private final Provider<ServiceNowManager> viewModelProvider2;
+  private final Provider<SdkManager> viewModelProvider2;
 
   public RepositoryBackedFactory(
       Provider<SkyNowApp> applicationProvider,
@@ -97,7 +97,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<EventTracker> analyticsTrackerProvider,
       Provider<ReleaseFamily> featureFlagsProvider,
       Provider<SessionSource> networkMonitorProvider,
-      Provider<ServiceNowManager> viewModelProvider,
+      Provider<SdkManager> viewModelProvider,
       Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider,
       Provider<File> cacheDirProvider,
       Provider<AttachmentActionRouter> logUseCaseProvider,
@@ -105,7 +105,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<AttachmentUploader> businessModelConverterProvider,
       Provider<OfflineModeManager> sessionManagerProvider2,
       Provider<UploadStatusStore> activityStreamControllerProvider,
-      Provider<ServiceNowManager> viewModelProvider2) {
+      Provider<SdkManager> viewModelProvider2) {
     this.applicationProvider = applicationProvider;
     this.alpRepositoryProvider = alpRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -187,7 +187,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<EventTracker> analyticsTrackerProvider,
       Provider<ReleaseFamily> featureFlagsProvider,
       Provider<SessionSource> networkMonitorProvider,
-      Provider<ServiceNowManager> viewModelProvider,
+      Provider<SdkManager> viewModelProvider,
       Provider<AttachmentDownloader> uploadAttachmentUseCaseProvider,
       Provider<File> cacheDirProvider,
       Provider<AttachmentActionRouter> logUseCaseProvider,
@@ -195,7 +195,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       Provider<AttachmentUploader> businessModelConverterProvider,
       Provider<OfflineModeManager> sessionManagerProvider2,
       Provider<UploadStatusStore> activityStreamControllerProvider,
-      Provider<ServiceNowManager> viewModelProvider2) {
+      Provider<SdkManager> viewModelProvider2) {
     return new RepositoryBackedFactory(applicationProvider, alpRepositoryProvider, repositoryProvider, userPreferencesProvider, documentRepositoryProvider, sessionManagerProvider, settingsProvider, dispatcherProvider, preferencesProvider, intentFactoryProvider, analyticsProvider, analyticsTrackerProvider, featureFlagsProvider, networkMonitorProvider, viewModelProvider, uploadAttachmentUseCaseProvider, cacheDirProvider, logUseCaseProvider, navigatorProvider, businessModelConverterProvider, sessionManagerProvider2, activityStreamControllerProvider, viewModelProvider2);
   }
 
@@ -210,7 +210,7 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
       AppPreferences preferences, IntentFactory intentFactory,
       Provider<AnalyticsTracker> analyticsProvider, EventTracker analyticsTracker,
       ReleaseFamily featureFlags, SessionSource networkMonitor,
-      ServiceNowManager viewModel) {
+      SdkManager viewModel) {
     return new AlpViewModel(application, alpRepository, repository, userPreferencesProvider, documentRepository, sessionManager, settingsProvider, dispatcher, preferences, intentFactory, analyticsProvider, analyticsTracker, featureFlags, networkMonitor, viewModel);
   }
 }

@@ -84,7 +84,7 @@ class ActivityStreamAdapter(
 
     fun setDynamicMenu(contentMenu: DestinationStack) {
         // The span builder needs the same menu, so links in notes and field changes can act on it.
-        clickableSpanBuilder.setDynamicMenu(contentMenu)
+        clickableSpanBuilder.destinationStack = contentMenu
         dynamicMenu = contentMenu
     }
 
@@ -375,7 +375,7 @@ class ActivityStreamAdapter(
         }
 
         fun bindNote(activityModel: NoteActivityModel) {
-            binding.activity = activityModel
+            binding.note = activityModel
             // Leading and trailing whitespace is trimmed before the HTML text is turned into
             // linked text.
             binding.noteText.text =
@@ -396,7 +396,7 @@ class ActivityStreamAdapter(
 
         fun bindAttachment(activityModel: AttachmentActivityModel) {
             binding.activity = activityModel
-            binding.attachment.bind(
+            binding.attachment.bindFile(
                 activityModel.url,
                 activityModel.fileName,
                 activityModel.fileSize,
@@ -448,7 +448,7 @@ class ActivityStreamAdapter(
 
         fun bindVideo(activityModel: AttachmentActivityModel) {
             binding.activity = activityModel
-            binding.video.bind(
+            binding.video.bindVideo(
                 activityModel.url,
                 activityModel.fileSize,
                 activityModel.contentType,
@@ -490,7 +490,7 @@ class ActivityStreamAdapter(
                         binding.container,
                         true
                     ).also {
-                        it.fieldChange = fieldChange
+                        it.setFieldChange(fieldChange)
                         // A null description becomes an empty label rather than being skipped.
                         it.label.text = HtmlLinkifier.toLinkifiedText(
                             clickableSpanBuilder,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.BaseAttachedFileBinding
 import app.di.ParameterViewModel
-import storage.FileVault
+import app.storage.FileStore
 import app.theme.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 
@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Rows are diffed with AttachedFileDiffCallback, so submitList rebinds only the rows that changed.
  */
 internal class AttachedFileAdapter(
-    private val fileVault: FileVault,
+    private val fileVault: FileStore,
     private val viewModel: ParameterViewModel,
     private val themeColors: ThemeColors
 ) : ListAdapter<AttachedFile, AttachedFileViewHolder>(AttachedFileDiffCallback) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.account.GlideHelper
 import app.di.ParameterViewModel
-import storage.FileVault
+import app.storage.FileStore
 import app.theme.ThemeColors
 import app.util.bytes.ByteCountFormat
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
@@ -19,12 +19,12 @@ import logging.Logger2
 import java.io.FileNotFoundException
 
 @BindingAdapter("modalAttachedFile", "modalFileVault")
-fun bindModalAttachedFile(imageView: AppCompatImageView, attachedFile: AttachedFile, fileVault: FileVault) {
+fun bindModalAttachedFile(imageView: AppCompatImageView, attachedFile: AttachedFile, fileVault: FileStore) {
     bindFileIcon(attachedFile, fileVault, imageView)
 }
 
 @BindingAdapter("fileList", "fileVault")
-fun bindFileList(imageView: AppCompatImageView, fileList: List<AttachedFile>?, fileVault: FileVault) {
+fun bindFileList(imageView: AppCompatImageView, fileList: List<AttachedFile>?, fileVault: FileStore) {
     // An empty or null list leaves the view as it was, including any earlier icon and click
     // listener.
     when ((fileList ?: emptyList()).size) {
@@ -122,7 +122,7 @@ fun bindParameterInput(constraintLayout: ConstraintLayout, viewModel: ParameterV
     }
 }
 
-private fun loadImagePreview(fileKey: String, fileVault: FileVault, imageView: AppCompatImageView) {
+private fun loadImagePreview(fileKey: String, fileVault: FileStore, imageView: AppCompatImageView) {
     try {
         // A missing file is logged, and the image and listener are left unchanged.
         val inputStream = fileVault.openSubStore(fileKey)
@@ -153,7 +153,7 @@ private fun showGenericFileIcon(imageView: AppCompatImageView) {
     imageView.setOnClickListener(null)
 }
 
-private fun bindFileIcon(attachedFile: AttachedFile, fileVault: FileVault, imageView: AppCompatImageView) {
+private fun bindFileIcon(attachedFile: AttachedFile, fileVault: FileStore, imageView: AppCompatImageView) {
     val contentType = attachedFile.getContentType()
     if (null == contentType) {
         showGenericFileIcon(imageView)
@@ -170,7 +170,7 @@ private fun bindFileIcon(attachedFile: AttachedFile, fileVault: FileVault, image
     }
 }
 
-private fun showVideoThumbnail(fileKey: String, fileVault: FileVault, imageView: AppCompatImageView) {
+private fun showVideoThumbnail(fileKey: String, fileVault: FileStore, imageView: AppCompatImageView) {
     try {
         imageView.setImageResource(R.drawable.ic_video)
         imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(imageView.context, com.zennetec.nowchat.R.color.oslo_gray)))

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import databinding.AttachmentModalBinding
 import app.di.ParameterViewModel
-import storage.FileVault
+import app.storage.FileStore
 import app.theme.ThemeColors
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
@@ -24,7 +24,7 @@ class AttachmentModalFragment : DaggerFragment() {
 	lateinit var viewModelFactory: ViewModelProvider.Factory
 
 	@Inject
-	lateinit var fileVault: FileVault
+	lateinit var fileVault: FileStore
 
 	lateinit var binding: AttachmentModalBinding
 

@@ -271,7 +271,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super.bind(item, cell);
             binding.setAttachment(item);
             binding.setCell(cell);
-            binding.fileView.bindFile(item.getDownloadUrl(), item.getFileSize(), item.getContentType(), item.getFileName());
+            binding.fileView.bindVideo(item.getDownloadUrl(), item.getFileSize(), item.getContentType(), item.getFileName());
             Bundle bundle = new Bundle();
             binding.actions.removeButton.setOnClickListener(
                     view -> onRemoveClick(bundle, cell, item, view));

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 
-import app.databinding.AttachmentCellBinding;
+import app.databinding.CellAttachmentBinding;
 import app.theme.ThemeColors2;
 
-public class AttachmentCellBinder extends BaseCellViewHolder<AttachmentCellBinding, AttachmentCell> {
+public class AttachmentCellBinder extends BaseCellViewHolder<CellAttachmentBinding, AttachmentCell> {
     private final boolean showAttachments;
     private final AttachmentAdapter adapter;
 
-    AttachmentCellBinder(AttachmentCellBinding binding, CellsAdapter.ActionListener actionListener, ThemeColors2 themeColors, boolean showAttachments) {
+    AttachmentCellBinder(CellAttachmentBinding binding, CellsAdapter.ActionListener actionListener, ThemeColors2 themeColors, boolean showAttachments) {
         // There is no CellListener here. Attachment actions go through the adapter's
         // ActionListener.
         super(binding, null, themeColors);
@@ -20,7 +20,7 @@ public class AttachmentCellBinder extends BaseCellViewHolder<AttachmentCellBindi
     }
 
     @Override
-	protected void bindCell(final AttachmentCell cell, final AttachmentCellBinding binding) {
+	protected void bindCell(final AttachmentCell cell, final CellAttachmentBinding binding) {
         // setCell must run before the count check so that the count reflects this cell.
         adapter.setCell(cell);
         // The empty view shows when there are no attachments or when showing attachments is turned

@@ -7,16 +7,16 @@ import android.view.View;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.sgv.cells.BooleanCell;
 
-import app.databinding.BooleanCellBinding;
+import app.databinding.CellBooleanBinding;
 import app.theme.ThemeColors2;
 
-public class BooleanCellBinder extends BaseCellViewHolder<BooleanCellBinding, BooleanCell> {
-	BooleanCellBinder(BooleanCellBinding binding, CellListener listener, ThemeColors2 theme) {
+public class BooleanCellBinder extends BaseCellViewHolder<CellBooleanBinding, BooleanCell> {
+	BooleanCellBinder(CellBooleanBinding binding, CellListener listener, ThemeColors2 theme) {
 		super(binding, listener, theme);
 	}
 
 	@Override
-	protected void bindCell(final BooleanCell cell, final BooleanCellBinding binding) {
+	protected void bindCell(final BooleanCell cell, final CellBooleanBinding binding) {
         // An empty title hides the view. Otherwise VISIBLE is set again, since this binding may
         // have been hidden before.
         if(TextUtils.isEmpty(cell.getTitle()))binding.title.setVisibility(View.GONE);

@@ -17,25 +17,25 @@ import app.sgv.SgvViewFactory;
 
 import app.activitystream.ClickableSpanBuilder;
 
-import app.databinding.AppComponent;
 import app.databinding.CellBooleanBinding;
+import app.databinding.CellAttachmentBinding;
 import app.databinding.CellChecklistBinding;
 import app.databinding.CellImageBinding;
+import app.databinding.CellLocationBinding;
+import app.databinding.CellMediaHtmlBinding;
+import app.databinding.CellMediaImageBinding;
+import app.databinding.CellMediaPdfBinding;
+import app.databinding.CellMediaVideoBinding;
+import app.databinding.CellRatingBinding;
 import app.databinding.CellTextBinding;
 import app.databinding.CellWorkflowBinding;
-import app.databinding.EnvironmentRepository;
-import app.databinding.FloorItem;
-import app.databinding.FloorSwitcherAdapter;
-import app.databinding.MapActions;
-import app.databinding.MapZoomController;
-import app.databinding.OfflineIndicatorContainerBinding;
-import app.databinding.RatingCellBinding;
+import databinding.OfflineIndicatorContainerBinding;
 
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.LinkResultMapper;
 
 import app.offline3.HtmlOfflineRewriter;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 
 import app.storage.FileStore;
 
@@ -133,7 +133,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final LinkResultMapper sgvTracker;
     private final DeepLinkResolver mediaLoader;
     private final View anchorView;
-    private final OfflineCacheManager webClientFactory;
+    private final OfflineRepository webClientFactory;
     private final WebViewClientNetworkTokenHandler mediaCache;
     private final ClickableSpanBuilder reportNavigator;
     private ChecklistListener checklistListener;
@@ -172,7 +172,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                  UrlLinkHandler linkResolver, FileStore fileStore, Resources resources,
                  String serverUrl, View anchorView, ViewGroup parentView,
                  HtmlOfflineRewriter sessionInfo, String sessionId,
-                 OfflineCacheManager webClientFactory,
+                 OfflineRepository webClientFactory,
                  DeepLinkResolver mediaLoader,
                  UserModel user, LinkResultMapper sgvTracker,
                  ClickableSpanBuilder reportNavigator, DestinationStack appFeatures,
@@ -450,7 +450,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((ChecklistCellAdapter) holder).bind((ChecklistCell) getCellAt(position));
                 return;
             case VIEW_TYPE_RATING:
-                ((RatingCellHolder) holder).bind((RatingCell) getCellAt(position));
+                ((ParameterCustomMapViewModel) holder).bind((RatingCell) getCellAt(position));
                 return;
             default:
                 return;
@@ -484,7 +484,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 CellImageBinding imageCellBinding = (CellImageBinding) DataBindingUtil.inflate(inflater, R.layout.cell_image, parent, false);
                 return new ImageCellAdapter(imageCellBinding, cellListener, clickHandler);
             case VIEW_TYPE_LOCATION:
-                AppComponent appComponent = (AppComponent) DataBindingUtil.inflate(inflater, R.layout.cell_location, parent, false);
+                CellLocationBinding appComponent = (CellLocationBinding) DataBindingUtil.inflate(inflater, R.layout.cell_location, parent, false);
                 return new LocationCellBinder(appComponent, cellListener, clickHandler);
             case VIEW_TYPE_BOOLEAN:
                 CellBooleanBinding booleanCellBinding = (CellBooleanBinding) DataBindingUtil.inflate(inflater, R.layout.cell_boolean, parent, false);
@@ -494,16 +494,16 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // property enables it, and a missing provider counts as disabled.
                 boolean isLabelEnabled = propertiesProvider != null && propertiesProvider.get().isExternalUserAttachmentEnabled();
                 boolean shouldShowAttachment = !user.isUserExt() || isLabelEnabled;
-                EnvironmentRepository attachmentBinding = (EnvironmentRepository) DataBindingUtil.inflate(inflater, R.layout.cell_attachment, parent, false);
+                CellAttachmentBinding attachmentBinding = (CellAttachmentBinding) DataBindingUtil.inflate(inflater, R.layout.cell_attachment, parent, false);
                 return new AttachmentCellBinder(attachmentBinding, actionListener, clickHandler, shouldShowAttachment);
             case VIEW_TYPE_MEDIA_FILE:
-                FloorItem pdfCellAdapter = (FloorItem) DataBindingUtil.inflate(inflater, R.layout.cell_media_pdf, parent, false);
+                CellMediaPdfBinding pdfCellAdapter = (CellMediaPdfBinding) DataBindingUtil.inflate(inflater, R.layout.cell_media_pdf, parent, false);
                 // Uses the lifecycle owner as it is at creation time, so setLifecycleOwner must
                 // come first.
                 pdfCellAdapter.setLifecycleOwner(lifecycleOwner);
                 return new PdfCellRenderer(pdfCellAdapter, menuHandler, featureFlags, clickHandler, intentFactory, fileStore, context, inlineMediaResolver);
             case VIEW_TYPE_MEDIA_URL:
-                MapZoomController mediaCellBinding = (MapZoomController) DataBindingUtil.inflate(inflater, R.layout.cell_media_html, parent, false);
+                CellMediaHtmlBinding mediaCellBinding = (CellMediaHtmlBinding) DataBindingUtil.inflate(inflater, R.layout.cell_media_html, parent, false);
                 // Each HTML row gets its own client, registered as a lifecycle observer.
                 // lifecycleOwner must be set before the first such row is created.
                 MediaHtmlWebViewClient webViewClientFactory = new MediaHtmlWebViewClient(webClientFactory, featureFlags, linkResolver, sgvTracker, appFeatures, mediaCache);
@@ -513,10 +513,10 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         && propertiesProvider.get().isHtmlMediaOptionEnabled(),
                                 serverUrl, sessionId, webViewClientFactory);
             case VIEW_TYPE_MEDIA_IMAGE:
-                FloorSwitcherAdapter mediaCellBinder = (FloorSwitcherAdapter) DataBindingUtil.inflate(inflater, R.layout.cell_media_image, parent, false);
+                CellMediaImageBinding mediaCellBinder = (CellMediaImageBinding) DataBindingUtil.inflate(inflater, R.layout.cell_media_image, parent, false);
                 return new MediaCellViewHolder(mediaCellBinder, mediaListener, clickHandler);
             case VIEW_TYPE_MEDIA_VIDEO:
-                MapActions mediaCellBinder2 = (MapActions) DataBindingUtil.inflate(inflater, R.layout.cell_media_video, parent, false);
+                CellMediaVideoBinding mediaCellBinder2 = (CellMediaVideoBinding) DataBindingUtil.inflate(inflater, R.layout.cell_media_video, parent, false);
                 return new VideoCellRenderer(mediaCellBinder2, mediaClickListener, documentRepository, featureFlags, clickHandler);
             case VIEW_TYPE_WORKFLOW:
                 if (featureFlags.isOffline()) {
@@ -530,8 +530,8 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 CellChecklistBinding checklistCellBinding = (CellChecklistBinding) DataBindingUtil.inflate(inflater, R.layout.cell_checklist, parent, false);
                 return new ChecklistCellAdapter(checklistCellBinding, checklistListener, clickHandler);
             case VIEW_TYPE_RATING:
-                RatingCellBinding cellRatingBinding = (RatingCellBinding) DataBindingUtil.inflate(inflater, R.layout.cell_rating, parent, false);
-                return new RatingCellHolder(cellRatingBinding, ratingListener, clickHandler);
+                CellRatingBinding cellRatingBinding = (CellRatingBinding) DataBindingUtil.inflate(inflater, R.layout.cell_rating, parent, false);
+                return new ParameterCustomMapViewModel(cellRatingBinding, ratingListener, clickHandler);
             default:
                 // Reached only for a type that getItemViewType never returns.
                 throw new IllegalArgumentException("Unsupported view type");

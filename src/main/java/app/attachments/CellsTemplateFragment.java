@@ -25,7 +25,7 @@ import app.actions.DocumentViewModel;
 import app.activitystream.ClickableSpanBuilder;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.databinding.FragmentCellsBinding;
 
@@ -192,7 +192,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     PdfPageRenderer fileOpener;
 
     @Inject
-    ServiceNowManager settings;
+    SdkManager settings;
 
     @Inject
     LinkResultMapper userContext;
@@ -752,7 +752,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     @Override
     public void onCellViewClick(Cell cell, View view) {
         if (cell instanceof TextValueCell) {
-            DurationLabels durationLabels = ServiceNowManager.getInstance().getSessionProperties();
+            DurationLabels durationLabels = SdkManager.getInstance().getSessionProperties();
             if (durationLabels != null && !durationLabels.isTextSelectionBlocked()) {
                 TextView textView = cell.hasValidAction() && cell.getAction() instanceof LocationActionModel ?
                         view.findViewById(R.id.value) : view.findViewById(R.id.tv_value);

@@ -16,7 +16,7 @@ import app.offline3.HtmlOfflineRewriter;
 import app.storage.FileStore;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.footer.ui.FooterPresenter;
 
@@ -72,7 +72,7 @@ public final class CellsTemplateFragmentInjector implements MembersInjector<Cell
 
     private final Provider<DurationLabels> propertiesProviderProvider;
 
-    private final Provider<ServiceNowManager> settingsProvider;
+    private final Provider<SdkManager> settingsProvider;
 
     private final Provider<ScrollAxisLocker> touchHandlerProvider;
 
@@ -98,7 +98,7 @@ public final class CellsTemplateFragmentInjector implements MembersInjector<Cell
             Provider<PdfPageRenderer> fileOpenerProvider,
             Provider<RestClient> restClientProvider,
             Provider<DurationLabels> propertiesProviderProvider,
-            Provider<ServiceNowManager> settingsProvider,
+            Provider<SdkManager> settingsProvider,
             Provider<ScrollAxisLocker> touchHandlerProvider,
             Provider<ThemeColors2> contactProviderProvider,
             Provider<String> documentContextProvider,
@@ -221,7 +221,7 @@ public final class CellsTemplateFragmentInjector implements MembersInjector<Cell
         instance.propertiesProvider = provider;
     }
 
-    public static void injectSettings(CellsTemplateFragment instance, ServiceNowManager settings) {
+    public static void injectSettings(CellsTemplateFragment instance, SdkManager settings) {
         instance.settings = settings;
     }
 

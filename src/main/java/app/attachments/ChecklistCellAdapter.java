@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import common.ListUtils;
-import databinding.ChecklistCellBinding;
+import app.databinding.CellChecklistBinding;
 import app.databinding.ChecklistItemBinding;
 import app.theme.ThemeColors2;
 
@@ -21,7 +21,7 @@ import app.theme.ThemeColors2;
  * Keeps one inflated row per checklist item. After the size check in bindCell, rows and items
  * always have the same length and are matched by index.
  */
-public class ChecklistCellAdapter extends CellViewHolder<ChecklistCellBinding, ChecklistCell> {
+public class ChecklistCellAdapter extends BaseCellViewHolder<CellChecklistBinding, ChecklistCell> {
     private List<ChecklistItemBinding> rows = Collections.emptyList();
     private final CellsAdapter.ChecklistListener listener4;
     /**
@@ -30,7 +30,7 @@ public class ChecklistCellAdapter extends CellViewHolder<ChecklistCellBinding, C
      */
     private boolean needsBind = true;
 
-    ChecklistCellAdapter(ChecklistCellBinding binding, CellsAdapter.ChecklistListener listener4,
+    ChecklistCellAdapter(CellChecklistBinding binding, CellsAdapter.ChecklistListener listener4,
                          ThemeColors2 colorProvider) {
         super(binding, null, colorProvider);
         needsBind = true;
@@ -56,7 +56,7 @@ public class ChecklistCellAdapter extends CellViewHolder<ChecklistCellBinding, C
         }
     }
 
-    private void inflateRows(List<ChecklistCell.Item> items, ChecklistCellBinding binding) {
+    private void inflateRows(List<ChecklistCell.Item> items, CellChecklistBinding binding) {
         binding.itemsContainer.removeAllViews();
         rows = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(binding.itemsContainer.getContext());
@@ -93,7 +93,7 @@ public class ChecklistCellAdapter extends CellViewHolder<ChecklistCellBinding, C
     }
 
     @Override
-    protected void bindCell(ChecklistCell cell, ChecklistCellBinding binding) {
+    protected void bindCell(ChecklistCell cell, CellChecklistBinding binding) {
         if (!needsBind) {
             return;
         }

@@ -8,17 +8,17 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import app.theme.ThemeColorKey;
 import app.theme.ThemeColors2;
 
-import databinding.HeaderBinding;
+import databinding.OfflineIndicatorContainerBinding;
 
 /**
  * Header holder. It is drawn through bindHeader, not the usual cell binding.
  */
-public class HeaderAdapter extends CellViewHolder<HeaderBinding, Cell> {
+public class HeaderAdapter extends BaseCellViewHolder<OfflineIndicatorContainerBinding, Cell> {
 
     private final SGVContainer headerBinder;
 
 
-    HeaderAdapter(SGVContainer headerBinder, HeaderBinding binding, ThemeColors2 themeColors) {
+    HeaderAdapter(SGVContainer headerBinder, OfflineIndicatorContainerBinding binding, ThemeColors2 themeColors) {
         super(binding, null, themeColors);
         this.headerBinder = headerBinder;
     }
@@ -36,7 +36,7 @@ public class HeaderAdapter extends CellViewHolder<HeaderBinding, Cell> {
      * Left empty on purpose; all header drawing happens in bindHeader.
      */
     @Override
-    protected void bindCell(Cell data, HeaderBinding binding) {
+    protected void bindCell(Cell data, OfflineIndicatorContainerBinding binding) {
 
     }
 

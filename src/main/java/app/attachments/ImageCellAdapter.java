@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.zennetec.sdk.rest.models.sgv.cells.ImageCell;
 
-import databinding.ImageCellBinding;
+import app.databinding.CellImageBinding;
 import app.theme.ThemeColors2;
 
-public class ImageCellAdapter extends CellViewHolder<ImageCellBinding, ImageCell> {
+public class ImageCellAdapter extends BaseCellViewHolder<CellImageBinding, ImageCell> {
 
-    ImageCellAdapter(ImageCellBinding binding, CellListener listener, ThemeColors2 colorProvider) {
+    ImageCellAdapter(CellImageBinding binding, CellListener listener, ThemeColors2 colorProvider) {
         super(binding, listener, colorProvider);
     }
 
@@ -18,7 +18,7 @@ public class ImageCellAdapter extends CellViewHolder<ImageCellBinding, ImageCell
      * A null or empty title hides the title view. The image URL is set either way.
      */
     @Override
-    protected void bindCell(ImageCell cell, ImageCellBinding binding) {
+    protected void bindCell(ImageCell cell, CellImageBinding binding) {
         if (TextUtils.isEmpty(cell.getTitle())) {
             binding.title.setVisibility(View.GONE);
         } else {
@@ -27,6 +27,6 @@ public class ImageCellAdapter extends CellViewHolder<ImageCellBinding, ImageCell
             // for a previous cell.
             binding.title.setVisibility(View.VISIBLE);
         }
-        binding.image.setImageUrl(cell.getImageUrl());
+        binding.image.loadUrl(cell.getImageUrl());
     }
 }

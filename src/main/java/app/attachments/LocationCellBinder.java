@@ -10,23 +10,23 @@ import com.zennetec.sdk.rest.models.general.Location;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell;
 
-import app.databinding.LocationCellBinding;
+import app.databinding.CellLocationBinding;
 import app.theme.ThemeColors2;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
-public class LocationCellBinder extends BaseCellViewHolder<LocationCellBinding, Cell> {
-    LocationCellBinder(LocationCellBinding binding, CellListener listener, ThemeColors2 themeColors) {
+public class LocationCellBinder extends BaseCellViewHolder<CellLocationBinding, Cell> {
+    LocationCellBinder(CellLocationBinding binding, CellListener listener, ThemeColors2 themeColors) {
         super(binding, listener, themeColors);
     }
 
     // Centers the map on the cell's location.
     private static void bindLocation(final Location location, final GoogleMap google) {
-        google.h(CameraUpdateFactory.b(new LatLng(location.getCoordinates().getLatitude(), location.getCoordinates().getLongitude())));
+        google.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getCoordinates().getLatitude(), location.getCoordinates().getLongitude())));
     }
 
     @Override
-	protected void bindCell(final Cell cell, final LocationCellBinding binding) {
+	protected void bindCell(final Cell cell, final CellLocationBinding binding) {
         // An empty or null title hides the view. A non-empty title must set VISIBLE again, because
         // this binding may have been hidden by an earlier bind.
         if(TextUtils.isEmpty(cell.getTitle()))binding.title.setVisibility(View.GONE);
@@ -47,10 +47,10 @@ public class LocationCellBinder extends BaseCellViewHolder<LocationCellBinding, 
             // The location is read here and captured by the lambda, so the callback uses this
             // cell's location.
             Location location = ((LocationActionModel)cell.getAction()).getLocation();
-            binding.map.b(null);
+            binding.map.onCreate(null);
             // The map is not clickable, so taps do not reach the map view.
             binding.map.setClickable(false);
-            binding.map.a(obj -> bindLocation(location, obj));
+            binding.map.getMapAsync(obj -> bindLocation(location, obj));
         }
     }
 }

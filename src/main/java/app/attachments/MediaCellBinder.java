@@ -18,14 +18,14 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 
-import app.databinding.MediaCellBinding;
+import app.databinding.CellMediaHtmlBinding;
 import app.theme.ThemeColors2;
 import app.util.ClipboardHelper;
 import app.webview.FullscreenVideoChromeClient;
 
 import java.nio.charset.StandardCharsets;
 
-public class MediaCellBinder extends BaseCellViewHolder<MediaCellBinding, MediaCell> {
+public class MediaCellBinder extends BaseCellViewHolder<CellMediaHtmlBinding, MediaCell> {
     private final Context context;
     private boolean interactive = false;
     private final String baseUrl;
@@ -51,7 +51,7 @@ public class MediaCellBinder extends BaseCellViewHolder<MediaCellBinding, MediaC
     };
     private final MediaHtmlWebViewClient webViewClient;
 
-    MediaCellBinder(Context context, MediaCellBinding binding, View parentView, ViewGroup parentGroup, ThemeColors2 theme, boolean interactive, String baseUrl, String userAgent, MediaHtmlWebViewClient webViewClient) {
+    MediaCellBinder(Context context, CellMediaHtmlBinding binding, View parentView, ViewGroup parentGroup, ThemeColors2 theme, boolean interactive, String baseUrl, String userAgent, MediaHtmlWebViewClient webViewClient) {
         super(binding, null, theme);
         this.context = context;
         this.interactive = interactive;
@@ -66,7 +66,7 @@ public class MediaCellBinder extends BaseCellViewHolder<MediaCellBinding, MediaC
      * Non-interactive cells copy the link and return false, which leaves the long press
      * unconsumed. Interactive cells consume it.
      */
-    private boolean onLongClick(MediaCellBinding binding, View view){
+    private boolean onLongClick(CellMediaHtmlBinding binding, View view){
         if(!interactive){
             WebView.HitTestResult result = binding.webView.getHitTestResult();
             // Long press on a link: copy its URL via the handler
@@ -93,7 +93,7 @@ public class MediaCellBinder extends BaseCellViewHolder<MediaCellBinding, MediaC
 
 
     @Override
-    protected void bindCell(final MediaCell cell, final MediaCellBinding binding) {
+    protected void bindCell(final MediaCell cell, final CellMediaHtmlBinding binding) {
         final VideoEnabledWebView webView = binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(userAgent);

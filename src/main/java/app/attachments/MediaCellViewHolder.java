@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 
 import app.image2.ImageLoadDelegate;
 
-import app.databinding.MediaCellBinding;
+import app.databinding.CellMediaImageBinding;
 import app.theme.ThemeColors;
 import app.util.AccessibilityUtil;
 
@@ -16,12 +16,12 @@ import app.util.AccessibilityUtil;
  * One media cell. It shows the image when it loads, and a placeholder icon and text when the URL
  * is missing or loading fails.
  */
-public class MediaCellViewHolder extends BaseCellViewHolder<MediaCellBinding, MediaCell> {
+public class MediaCellViewHolder extends BaseCellViewHolder<CellMediaImageBinding, MediaCell> {
 
     private final CellsAdapter.MediaListener mediaListener;
 
     MediaCellViewHolder(
-            @NonNull MediaCellBinding binding,
+            @NonNull CellMediaImageBinding binding,
             CellsAdapter.MediaListener listener,
             ThemeColors themeColors) {
         super(binding, null, themeColors);
@@ -31,7 +31,7 @@ public class MediaCellViewHolder extends BaseCellViewHolder<MediaCellBinding, Me
     /**
      * Exactly one state shows at a time: either the image, or the placeholder icon and text.
      */
-    private void updateVisibility(MediaCellBinding binding, boolean showLabel) {
+    private void updateVisibility(CellMediaImageBinding binding, boolean showLabel) {
         if (showLabel) {
             binding.image.setVisibility(View.GONE);
             binding.placeholderText.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class MediaCellViewHolder extends BaseCellViewHolder<MediaCellBinding, Me
     }
 
     @Override
-    protected void bindCell(MediaCell cell, MediaCellBinding binding) {
+    protected void bindCell(MediaCell cell, CellMediaImageBinding binding) {
         binding.setCell(cell);
         // A null or empty URL shows the placeholder at once. Otherwise the load listener below
         // sets the final state.

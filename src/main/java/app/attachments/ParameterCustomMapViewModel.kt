@@ -2,7 +2,7 @@ package app.attachments
 
 import android.content.res.Resources
 import android.view.View
-import app.databinding.RatingCellBinding
+import app.databinding.CellRatingBinding
 import app.theme.ThemeColors2
 import com.zennetec.mobilesky.ui.core.views.IconView
 import com.zennetec.requestor.mam.intune.R
@@ -14,10 +14,10 @@ import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
  * View holder for a rating cell: shows the title and a row of rating icons.
  */
 class ParameterCustomMapViewModel(
-    private val binding: RatingCellBinding,
+    private val binding: CellRatingBinding,
     val ratinglistener: ParameterCustomMapInputViewHolder.RatingListener,
     themeColors: ThemeColors2
-) : BaseCellViewHolder<RatingCellBinding, RatingCell>(binding, null, themeColors) {
+) : BaseCellViewHolder<CellRatingBinding, RatingCell>(binding, null, themeColors) {
 
     lateinit var cell: RatingCell
     lateinit var resources: Resources
@@ -26,7 +26,7 @@ class ParameterCustomMapViewModel(
      * Caches the cell and resources here; click handlers and icon lookups read them later, so
      * bindCell must run first.
      */
-    override fun bindCell(cell: RatingCell, binding: RatingCellBinding) {
+    override fun bindCell(cell: RatingCell, binding: CellRatingBinding) {
         this.cell = cell
         resources = binding.root.context.resources
 

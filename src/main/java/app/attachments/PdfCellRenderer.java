@@ -28,7 +28,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.cells.PdfMediaCell;
 
 import app.core2.OfflineModeManager;
-import app.databinding.FloorItem;
+import app.databinding.CellMediaPdfBinding;
 import app.destination.PdfPageRenderer;
 import logging.Logger2;
 import app.pdf.PdfDocument;
@@ -52,7 +52,7 @@ import java.util.UUID;
  * only gets a share action that downloads the file and opens a chooser. Missing media, a missing
  * url or offline mode show the error state and start no download.
  */
-public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell> {
+public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, PdfMediaCell> {
     final AssetManager assets;
     final PdfPageRenderer pdfRenderer;
     private final OfflineModeManager flags;
@@ -60,7 +60,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     private final IntentFactory intentFactory;
     private final FileStore fileStore;
 
-    PdfCellRenderer(FloorItem floorItem,
+    PdfCellRenderer(CellMediaPdfBinding floorItem,
                     UrlRequester downloader,
                     OfflineModeManager flags,
                     ThemeColors2 tc,
@@ -78,7 +78,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     }
 
     @Override
-    protected void bind(final PdfMediaCell cell, final FloorItem holder) {
+    protected void bindCell(final PdfMediaCell cell, final CellMediaPdfBinding holder) {
         // set accessibility hint
         AccessibilityUtil.Helper.setMediaDescription(holder.previewFrame, cell.getMedia());
         // Holders are reused, so the image, click listener and leftover rendering views from an
@@ -193,7 +193,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     /**
      * Share is hidden while downloading and shown again only on success.
      */
-    private void downloadAndShare(final FloorItem holder, final UrlModel url, final String cacheKey, final MediaModel media, final View v) {
+    private void downloadAndShare(final CellMediaPdfBinding holder, final UrlModel url, final String cacheKey, final MediaModel media, final View v) {
         holder.setLoading(true);
         holder.setShareVisible(false);
         this.downloader.requestUrl(url, cacheKey, new LoadCallback() {
@@ -221,7 +221,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
      */
     private void showBitmap(final ImageView imageView,
                             final Bitmap bitmap,
-                            final FloorItem holder,
+                            final CellMediaPdfBinding holder,
                             final PdfMediaCell cell) {
         imageView.setImageBitmap(bitmap);
         imageView.setMaxHeight(bitmap.getHeight());
@@ -234,7 +234,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
      * Swaps the temporary rendering view for the thumbnail and saves the page as a jpg named after
      * the url. If saving fails the stored path becomes null, so the next bind renders again.
      */
-    private void onThumbnailSaved(final FloorItem holder, final ImageView imageView, final PdfMediaCell cell, Bitmap bitmap) {
+    private void onThumbnailSaved(final CellMediaPdfBinding holder, final ImageView imageView, final PdfMediaCell cell, Bitmap bitmap) {
         holder.container.removeView(imageView);
         cell.setCachedFileImagePath(
                 saveBitmapToCache(bitmap, cell.getMedia().getUrl().getRedirectURL().replaceAll("/", "_"))
@@ -243,7 +243,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     }
 
 
-    private void scheduleRefresh(final FloorItem holder, final Bitmap bitmap, final ImageView imageView, final PdfMediaCell cell) {
+    private void scheduleRefresh(final CellMediaPdfBinding holder, final Bitmap bitmap, final ImageView imageView, final PdfMediaCell cell) {
         final Runnable r = () -> onThumbnailSaved(holder, imageView, cell, bitmap);
         // The handler takes the current thread's looper, which is main here because showBitmap is
         // posted there.
@@ -253,7 +253,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     /**
      * Thumbnail taps are forwarded to the action view, so both open the PDF.
      */
-    private static void performClick(final FloorItem holder, final View v) {
+    private static void performClick(final CellMediaPdfBinding holder, final View v) {
         holder.actionView.performClick();
     }
 
@@ -261,7 +261,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
      * Renders into an extra invisible view sized to the calculated page height; onThumbnailSaved
      * removes it after a second. A missing file is only logged.
      */
-    private void renderCachedFile(final FloorItem holder, final PdfMediaCell cell) {
+    private void renderCachedFile(final CellMediaPdfBinding holder, final PdfMediaCell cell) {
         final ImageView imageView = new ImageView(holder.getRoot().getContext(), null);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -281,7 +281,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
     /**
      * The key is stored only after the file opens, so a failed open leaves openPdf inert.
      */
-    private void onDownloaded(final FloorItem holder, final PdfMediaCell cell, final String cacheKey) {
+    private void onDownloaded(final CellMediaPdfBinding holder, final PdfMediaCell cell, final String cacheKey) {
         final DecryptingInputStream is;
         try {
             is = fileStore.openSubStore(cacheKey);
@@ -296,14 +296,14 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
         renderPdf(is, holder, holder.thumbnail, cell);
     }
 
-    private void showError(final FloorItem holder) {
+    private void showError(final CellMediaPdfBinding holder) {
         holder.setError(true);
         holder.setLoading(false);
         holder.setContentVisible(false);
         holder.setShareVisible(false);
     }
 
-    private void bindPdfPage(final FloorItem holder,
+    private void bindPdfPage(final CellMediaPdfBinding holder,
                              final Bitmap thumbnailBitmap,
                              final PdfMediaCell cell) {
         // Only the first page is rendered, so the label is always "1 of N", e.g. "1 of 5".
@@ -381,7 +381,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
      */
     private void postBitmap(final ImageView imageView,
                             final Bitmap bitmap,
-                            final FloorItem holder,
+                            final CellMediaPdfBinding holder,
                             final PdfMediaCell cell) {
         final Runnable r = () -> showBitmap(imageView, bitmap, holder, cell);
         new Handler(Looper.getMainLooper()).post(r);
@@ -407,7 +407,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<FloorItem, PdfMediaCell>
      * @param imageView The view holding image
      *
      */
-    public void renderPdf(final InputStream document, final FloorItem holder,
+    public void renderPdf(final InputStream document, final CellMediaPdfBinding holder,
             final ImageView imageView, final PdfMediaCell cell) {
         // Every render overwrites the same cache file, pdf.jpg. The page count is stored before
         // page 0 is rendered, and only an IOException switches to the error state.

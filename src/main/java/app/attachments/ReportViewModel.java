@@ -17,7 +17,7 @@ import java.util.List;
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import document.DocumentViewModel;
 import app.livedata.EventSignal;
 import session.SessionSource;
@@ -33,7 +33,7 @@ public class ReportViewModel extends DocumentViewModel {
     private String sourceName;
     private WriteBackPayload action;
 
-    ReportViewModel(Application app, DocumentRepository repo, ServiceNowManager context, OfflineModeManager reachability,
+    ReportViewModel(Application app, DocumentRepository repo, SdkManager context, OfflineModeManager reachability,
                     UrlLinkHandler mobile, Provider<AnalyticsTracker> analytics,
                     Provider<DurationLabels> properties, ChartReportViewModel report,
                     Provider<EmptyStateHandler> reportProvider, SessionSource session) {

@@ -12,8 +12,8 @@ import app.actions.AttachmentActionRouter;
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
-import download.AttachmentDownloader;
+import app.data2.SdkManager;
+import app.offline3.AttachmentDownloader;
 import dagger.internal.Factory;
 import session.SessionSource;
 import app.storage.FileStore;
@@ -34,7 +34,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
 
     private final Provider<DocumentRepository> repositoryProvider;
 
-    private final Provider<ServiceNowManager> sessionProvider;
+    private final Provider<SdkManager> sessionProvider;
 
     private final Provider<OfflineModeManager> settingsProvider;
 
@@ -64,7 +64,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
 
     private final Provider<UploadStatusStore> activityStreamProvider;
 
-    private final Provider<ServiceNowManager> userProvider;
+    private final Provider<SdkManager> userProvider;
 
     /**
      * Parameter order matters more than usual here. ServiceNowManager and OfflineModeManager each
@@ -73,7 +73,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
      */
     public ReportViewModelFactory(Provider<Application> applicationProvider,
             Provider<DocumentRepository> repositoryProvider,
-            Provider<ServiceNowManager> sessionProvider,
+            Provider<SdkManager> sessionProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<DurationLabels> propertiesProvider,
@@ -87,7 +87,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
             Provider<AttachmentUploader> templateProvider,
             Provider<OfflineModeManager> localeProvider,
             Provider<UploadStatusStore> activityStreamProvider,
-            Provider<ServiceNowManager> userProvider) {
+            Provider<SdkManager> userProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -142,7 +142,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
      */
     public static ReportViewModelFactory create(Provider<Application> applicationProvider,
             Provider<DocumentRepository> repositoryProvider,
-            Provider<ServiceNowManager> sessionProvider,
+            Provider<SdkManager> sessionProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<UrlLinkHandler> mobileProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<DurationLabels> propertiesProvider,
@@ -156,7 +156,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
             Provider<AttachmentUploader> templateProvider,
             Provider<OfflineModeManager> localeProvider,
             Provider<UploadStatusStore> activityStreamProvider,
-            Provider<ServiceNowManager> userProvider) {
+            Provider<SdkManager> userProvider) {
         return new ReportViewModelFactory(applicationProvider,
                 repositoryProvider, sessionProvider, settingsProvider, mobileProvider,
                 analyticsProvider, propertiesProvider,
@@ -169,7 +169,7 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
      * callers that need them must run the injector calls themselves, as get() does.
      */
     public static ReportViewModel newInstance(Application app, DocumentRepository repo,
-            ServiceNowManager context, OfflineModeManager reachability, UrlLinkHandler mobile,
+            SdkManager context, OfflineModeManager reachability, UrlLinkHandler mobile,
             Provider<AnalyticsTracker> analytics,
             Provider<DurationLabels> properties, ChartReportViewModel report,
             Provider<EmptyStateHandler> reportProvider, SessionSource session) {

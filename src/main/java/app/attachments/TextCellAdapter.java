@@ -20,21 +20,21 @@ import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 
 import app.util.AccessibilityUtil;
 import app.activitystream.ClickableSpanBuilder;
-import app.data2.ServiceNowManager;
-import databinding.TextCellBinding;
+import app.data2.SdkManager;
+import app.databinding.CellTextBinding;
 import app.theme.ThemeColors2;
 
 /**
  * Binds text, number and workflow cells. The container's content description is written several
  * times while binding, and the last write wins.
  */
-public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
+public class TextCellAdapter extends BaseCellViewHolder<CellTextBinding, Cell> {
     private final String localeLanguage;
     private final String localeCountry;
     private final ClickableSpanBuilder linkHandler;
     private boolean hasLinks = false;
 
-    TextCellAdapter(TextCellBinding binding, DocumentRepository repo, CellListener listener,
+    TextCellAdapter(CellTextBinding binding, DocumentRepository repo, CellListener listener,
                     ThemeColors2 colorProvider, String localeLanguage, String localeCountry,
                     DestinationStack stack, ClickableSpanBuilder linkHandler) {
         super(binding, repo, listener, colorProvider);
@@ -49,7 +49,7 @@ public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
      * Only runs when the cell has a valid action. LINK actions use the theme primary color for the
      * value text; every other action type uses primary_text_color.
      */
-    private void bindAction(Cell cell, TextCellBinding binding) {
+    private void bindAction(Cell cell, CellTextBinding binding) {
         Context context2 = binding.getRoot().getContext();
         int color = cell.getAction().getType() == ActionType.LINK ? colorProvider.getPrimaryColor() :
                 ContextCompat.getColor(context2, R.color.primary_text_color);
@@ -76,7 +76,7 @@ public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
      * The caller checks that the cell is a TextValueCell before calling, so the cast cannot fail
      * here.
      */
-    private void bindText(Cell cell, TextCellBinding binding) {
+    private void bindText(Cell cell, CellTextBinding binding) {
         Context context2 = binding.getRoot().getContext();
         TextValueCell cell2 = (TextValueCell) cell;
         // The locale codes are set on the cell before getText is called below.
@@ -100,7 +100,7 @@ public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
 
     }
 
-    private void bindTextValue(TextValueCell cell, TextCellBinding binding) {
+    private void bindTextValue(TextValueCell cell, CellTextBinding binding) {
         Context context2 = binding.getRoot().getContext();
         CharSequence text = cell.getText(context2);
         if (HtmlLinkifier.containsHtmlTag(text)) {
@@ -113,7 +113,7 @@ public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
     /**
      * Sets a title-only container description. For text cells, bindText overwrites it afterwards.
      */
-    private void bindTitle(Cell cell, TextCellBinding binding) {
+    private void bindTitle(Cell cell, CellTextBinding binding) {
         if (TextUtils.isEmpty(cell.getTitle())) {
             binding.title.setVisibility(View.GONE);
             return;
@@ -128,8 +128,8 @@ public class TextCellAdapter extends CellViewHolder<TextCellBinding, Cell> {
      * step may override the selectability and description set by an earlier one.
      */
     @Override
-    protected void bindCell(Cell cell, TextCellBinding binding) {
-        DurationLabels properties = ServiceNowManager.getInstance().getProperties();
+    protected void bindCell(Cell cell, CellTextBinding binding) {
+        DurationLabels properties = SdkManager.getInstance().getProperties();
         bindTitle(cell, binding);
         if (cell instanceof WorkflowCell) {
             binding.value.setText(((WorkflowCell) cell).getValue());

@@ -9,18 +9,18 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 
 import app.core2.OfflineModeManager;
-import app.databinding.MapActions;
+import app.databinding.CellMediaVideoBinding;
 import app.theme.ThemeColors2;
 import app.util.AccessibilityUtil;
 
 /**
  * Shows exactly one of three views: error, offline or video.
  */
-public class VideoCellRenderer extends BaseCellViewHolder<MapActions, MediaCell> {
+public class VideoCellRenderer extends BaseCellViewHolder<CellMediaVideoBinding, MediaCell> {
     private final CellsAdapter.MediaClickListener listener3;
     private final OfflineModeManager flags;
 
-    VideoCellRenderer(MapActions videoBind,
+    VideoCellRenderer(CellMediaVideoBinding videoBind,
                       CellsAdapter.MediaClickListener videoCellListener2,
                       DocumentRepository repository,
                       OfflineModeManager flags,
@@ -43,7 +43,7 @@ public class VideoCellRenderer extends BaseCellViewHolder<MapActions, MediaCell>
     }
 
     @Override
-    protected void bind(final MediaCell cell, final MapActions holder) {
+    protected void bindCell(final MediaCell cell, final CellMediaVideoBinding holder) {
         // Set accessibility hint
         AccessibilityUtil.Helper.setMediaDescription(holder.descriptionView, cell.getMedia());
 

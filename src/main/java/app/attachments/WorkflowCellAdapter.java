@@ -12,18 +12,18 @@ import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 
 import java.util.List;
 
-import databinding.RowWorkflowBinding;
-import databinding.WorkflowCellBinding;
+import app.databinding.RowWorkflowBinding;
+import app.databinding.CellWorkflowBinding;
 import app.theme.ThemeColors2;
 
 /**
  * Draws a workflow as one row per step. Only the first row hides its top line, and only the last
  * row hides its bottom line.
  */
-public class WorkflowCellAdapter extends CellViewHolder<WorkflowCellBinding, WorkflowCell> {
+public class WorkflowCellAdapter extends BaseCellViewHolder<CellWorkflowBinding, WorkflowCell> {
     private final LayoutInflater inflater;
 
-    WorkflowCellAdapter(WorkflowCellBinding binding, ThemeColors2 colorProvider) {
+    WorkflowCellAdapter(CellWorkflowBinding binding, ThemeColors2 colorProvider) {
         super(binding, null, colorProvider);
         inflater = LayoutInflater.from(binding.getRoot().getContext());
     }
@@ -90,7 +90,7 @@ public class WorkflowCellAdapter extends CellViewHolder<WorkflowCellBinding, Wor
 
 
     @Override
-    protected void bindCell(WorkflowCell cell, WorkflowCellBinding binding) {
+    protected void bindCell(WorkflowCell cell, CellWorkflowBinding binding) {
         binding.title.setText(cell.getTitle());
         String text = buildAccessibilityText(cell, binding.getRoot().getContext());
         // The description is set on the container before its rows are rebuilt and does not depend

@@ -10,16 +10,16 @@ import net.openid.appauth.TokenRequest
 class MockAuthorizationService(private val serviceConfig: AuthorizationServiceConfiguration) : AuthState() {
     override fun createTokenRefreshRequest(): TokenRequest {
         return TokenRequest.Builder(serviceConfig, "mockClientId")
-            .h("refresh_token")
-            .l("scope")
-            .k("refreshToken")
+            .setGrantType("refresh_token")
+            .setScope("scope")
+            .setRefreshToken("refreshToken")
             .build()
     }
 
     /**
      * Returns a fixed token string.
      */
-    override fun c(): String = "mockAccessToken"
+    override fun getAccessToken(): String = "mockAccessToken"
 
     companion object
 }

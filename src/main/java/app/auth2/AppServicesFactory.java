@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import app.content.EnvironmentManager;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
 
   private final Provider<RestClient> restClientProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
 
@@ -54,7 +54,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
       Provider<EnvironmentManager> environmentManagerProvider,
       Provider<UserClientRepository> userClientRepositoryProvider,
       Provider<DurationLabels> durationLabelsProvider, Provider<RestClient> restClientProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
       Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
@@ -91,7 +91,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
       Provider<EnvironmentManager> environmentManagerProvider,
       Provider<UserClientRepository> userClientRepositoryProvider,
       Provider<DurationLabels> durationLabelsProvider, Provider<RestClient> restClientProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
       Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
@@ -106,7 +106,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
   public static EnvironmentsViewModel newInstance(SkyNowApp app,
       EnvironmentManager environmentManager, UserClientRepository userClientRepository,
       Provider<DurationLabels> durationLabels, Provider<RestClient> restClient,
-      ServiceNowManager serviceNowManager, PerformanceTraceDispatcher performanceTraceDispatcher,
+      SdkManager serviceNowManager, PerformanceTraceDispatcher performanceTraceDispatcher,
       DeviceSecurityValidator deviceSecurityValidator,
       DetailedErrorFactory detailedErrorFactory, Provider<AnalyticsTracker> analyticsTracker,
       PinManager pinManager) {

@@ -22,7 +22,7 @@ import dagger.MembersInjector;
 
 import app.content.EnvironmentManager;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
@@ -115,7 +115,7 @@ public final class EnvironmentsActivity_MembersInjector implements MembersInject
     instance.pinManager = pinManager;
   }
 
-  public static void injectServiceNow(EnvironmentsActivity instance, ServiceNowManager serviceNow) {
+  public static void injectServiceNow(EnvironmentsActivity instance, SdkManager serviceNow) {
     instance.serviceNow = serviceNow;
   }
 

@@ -14,10 +14,10 @@ import app.content.EnvironmentManager
 import com.zennetec.mobilesky.app.core.MamDelegate
 import com.zennetec.mobilesky.app.core.MamEvent
 import app.data2.RestClient
-import app.data2.ServiceNowManager
-import com.zennetec.mobilesky.app.util.ErrorConsumer
+import app.data2.SdkManager
+import errors.ErrorConsumer
 import app.util.LogDispatcher
-import com.zennetec.mobilesky.app.util.Logger2
+import logging.Logger2
 import com.zennetec.mobilesky.repository.UserClientRepository
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsContract.BaseState
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsContract.FragmentState
@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.ui.environments.main.EnvironmentsContract.LoginRes
 import com.zennetec.mobilesky.ui.pin.PinManager
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.mobilesky.utils.DeviceSecurityValidator
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.properties.DurationLabels
 import io.reactivex.Completable
@@ -47,7 +47,7 @@ class EnvironmentsViewModel @Inject constructor(
     private val mainRepository: UserClientRepository,
     private val serverPropertiesRepoProvider: Provider<DurationLabels>,
     private val restClientProvider: Provider<RestClient>,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val performanceTraceRepository: PerformanceTraceRepository,
     private val deviceSecurityValidator: DeviceSecurityValidator,
     private val mamDelegate: MamDelegate,
@@ -328,7 +328,7 @@ class EnvironmentsViewModel @Inject constructor(
                     serviceNow.logout()
                 }
             )
-            .doOnError(ErrorConsumer.INSTANCE)
+            .doOnError(ErrorConsumer::accept)
             .doFinally {
                 if (mamReady) {
                     forcedLogoutFlow.value = true

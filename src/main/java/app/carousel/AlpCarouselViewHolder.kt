@@ -14,7 +14,7 @@ import app.actions2.RecyclerContainer
 import app.analytics.trace.TraceEvent
 import app.analytics.trace.TraceEventFactory
 import carousel.CarouselAdapter
-import app.carousel.adapter.CarouselSnapHelper
+import carousel.CarouselItemSnapHelper as CarouselSnapHelper
 import app.databinding.CarouselSectionBindingBase
 import app.debugdrawer2.PerformanceTraceRepository
 import app.sgv.CampaignImageCellView

@@ -24,7 +24,7 @@ import app.databinding.SectionBinding;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
 import app.util.VideoPlaybackRegistry;
-import carousel.SectionSnapHelper;
+import carousel.CarouselItemSnapHelper;
 import input.InputUtils;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public class ItemSectionViewHolder extends BaseCarouselViewHolder<SectionBinding
      * There is one snap helper per holder, attached or detached on each bind according to the
      * section's scrolling type.
      */
-    private final SectionSnapHelper snapHelper = new SectionSnapHelper(1);
+    private final CarouselItemSnapHelper snapHelper = new CarouselItemSnapHelper(1);
     private DividerItemDecoration2 divider = null;
 
     public ItemSectionViewHolder(

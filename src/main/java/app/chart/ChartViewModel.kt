@@ -30,10 +30,10 @@ import app.content.ChartReportViewModel
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.livedata.SingleLiveEvent2
-import app.requests.AppConfig
+import app.config.AppConfig
 import nl.b
 import session.SessionSource
 import io.reactivex.Single
@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
 class ChartViewModel(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: ServiceNowManager,
+    serviceNow: SdkManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
     appseeAnalyticsTracker: Provider<AnalyticsTracker?>,
@@ -78,7 +78,7 @@ class ChartViewModel(
     private val _isChartEmptyOrError = MutableLiveData(false)
     val emptyLive = _isChartEmptyOrError
     val accessibilityLiveData: MutableLiveData<Boolean>
-        get() = chartAccessibilityPreferences.t()
+        get() = chartAccessibilityPreferences.accessibilityLiveData
     private val _chartType = MutableLiveData(ChartType.Unknown)
     val chartTypeLive = _chartType
     private val _isLegendVisible = MutableLiveData(false)
@@ -111,7 +111,7 @@ class ChartViewModel(
     init {
         // Observe report and chart ID updates
         _chartReport.observeForever(chartReportObservable)
-        chartReportRepository.v().observeForever(chartIdObservable)
+        chartReportRepository.documentIdLiveData.observeForever(chartIdObservable)
     }
 
     private fun trackChartOpened(chartReportModel: ChartReportModel) {
@@ -208,9 +208,9 @@ class ChartViewModel(
 
     override fun fetchDocument(): Single<FullDocumentNetworkModel?> {
         return super.fetchDocument()
-            .r{response: FullDocumentNetworkModel? -> this.mapFullDocument(response) }
-            .m{ disposable: Disposable? -> this.onRequestFinished(disposable) }
-            .j { this.onRequestAborted() }
+            .flatMap{response: FullDocumentNetworkModel? -> this.mapFullDocument(response) }
+            .doOnSubscribe{ disposable: Disposable? -> this.onRequestFinished(disposable) }
+            .doOnDispose { this.onRequestAborted() }
     }
 
     private fun onRequestFinished(disposable: Disposable?) {
@@ -278,7 +278,7 @@ class ChartViewModel(
         val single = if (reportId != null) {
             // A missing showLatest flag is treated as false.
             fetchChartReport(reportId, idValue == true)
-                ?.z { onChartReport: ChartReportModel? ->
+                ?.map { onChartReport: ChartReportModel? ->
                     keepDocument(model,onChartReport)
                 }
         } else {
@@ -286,13 +286,13 @@ class ChartViewModel(
         }
 
         // This also falls back to the plain document when no report request could be built.
-        return single ?: Single.y(model)
+        return single ?: Single.just(model)
     }
 
     private fun fetchChartReport(chartId: String, showLatest: Boolean): Single<ChartReportModel?>? {
-        return chartReportRepository?.n(chartId)
-            ?.n{ response: ChartReportModel -> onReportResponse(response, showLatest) }
-            ?.m{ disposable: Disposable? -> onReportRequestFinished(disposable) }
+        return chartReportRepository?.getChartReport(chartId)
+            ?.doOnSuccess{ response: ChartReportModel -> onReportResponse(response, showLatest) }
+            ?.doOnSubscribe{ disposable: Disposable? -> onReportRequestFinished(disposable) }
     }
 
     private fun onReportResponse(response: ChartReportModel?, showLatest: Boolean) {
@@ -392,7 +392,7 @@ class ChartViewModel(
         retryLoadAction = null
         _chartReport.removeObserver(chartReportObservable)
         
-        chartReportRepository?.v()?.removeObserver(chartIdObservable)
+        chartReportRepository?.documentIdLiveData?.removeObserver(chartIdObservable)
         super.onCleared()
     }
 

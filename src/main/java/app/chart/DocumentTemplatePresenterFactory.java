@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.actions.AttachmentActionRouter;
 
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import app.config.AppConfig;
 
@@ -14,7 +14,7 @@ import app.content.FavoriteStore;
 
 import app.core2.OfflineModeManager;
 
-import app.data2.InstanceManager;
+import app.data2.SdkManager;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
@@ -48,7 +48,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<InstanceManager> instanceManagerProvider;
+  private final Provider<SdkManager> instanceManagerProvider;
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
@@ -94,7 +94,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
   /**
    * Likewise separate from instanceManagerProvider; this one feeds injectInstanceManager only.
    */
-  private final Provider<InstanceManager> instanceManager2Provider;
+  private final Provider<SdkManager> instanceManager2Provider;
 
   /**
    * Parameter order matches create() and the fields one for one. Two pairs share a type, so
@@ -102,7 +102,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
    */
   public DocumentTemplatePresenterFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<InstanceManager> instanceManagerProvider,
+      Provider<SdkManager> instanceManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
@@ -118,7 +118,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManager2Provider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<InstanceManager> instanceManager2Provider) {
+      Provider<SdkManager> instanceManager2Provider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.instanceManagerProvider = instanceManagerProvider;
@@ -148,7 +148,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
    */
   public static DocumentTemplatePresenterFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<InstanceManager> instanceManagerProvider,
+      Provider<SdkManager> instanceManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
@@ -164,7 +164,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManager2Provider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<InstanceManager> instanceManager2Provider) {
+      Provider<SdkManager> instanceManager2Provider) {
     return new DocumentTemplatePresenterFactory(applicationProvider, documentRepositoryProvider, instanceManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, appseeAnalyticsTrackerProvider, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, chartAccessibilityPrefsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManager2Provider, uploadStatusStoreProvider, instanceManager2Provider);
   }
 
@@ -173,7 +173,7 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
    * values. ChartViewModel receives the providers themselves, and get() does not resolve them.
    */
   public static ChartViewModel newInstance(Application application,
-      DocumentRepository documentRepository, InstanceManager instanceManager,
+      DocumentRepository documentRepository, SdkManager instanceManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<AnalyticsTracker> appseeAnalyticsTracker,
       Provider<DurationLabels> durationLabels,

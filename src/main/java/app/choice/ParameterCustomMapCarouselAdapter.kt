@@ -54,7 +54,7 @@ class ParameterCustomMapCarouselAdapter(
                     selected.add(choice)
                 }
                 // The listener receives this same live list on every toggle, not a snapshot.
-                listener?.onChoicesChanged(selected)
+                listener?.onSelectionChanged(selected)
                 // Rebinding this row swaps the image between the selected and plain URL.
                 notifyItemChanged(position)
             }

@@ -1,27 +1,27 @@
 package app.content;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new MentionRepository on each get() call and resolves the ServiceNowManager at that
+ * Creates a new MentionRepository on each get() call and resolves the SdkManager at that
  * moment.
  */
 public final class AccountServiceFactory implements Factory<MentionRepository> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
-  public AccountServiceFactory(Provider<ServiceNowManager> restClient) {
+  public AccountServiceFactory(Provider<SdkManager> restClient) {
     this.restClient = restClient;
   }
 
-  public static AccountServiceFactory create(Provider<ServiceNowManager> restClient) {
+  public static AccountServiceFactory create(Provider<SdkManager> restClient) {
     return new AccountServiceFactory(restClient);
   }
 
-  public static MentionRepository newInstance(ServiceNowManager restClient) {
+  public static MentionRepository newInstance(SdkManager restClient) {
     return new MentionRepository(restClient);
   }
 

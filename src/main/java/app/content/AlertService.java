@@ -33,9 +33,9 @@ public final class AlertService {
           metadata, expiration);
       if (alert != null) {
         // Each chained call is guarded separately because its result may be null.
-        Single<AlertResponse> subscribed = alert.J(Schedulers.io());
+        Single<AlertResponse> subscribed = alert.subscribeOn(Schedulers.io());
         if (subscribed != null) {
-          result = subscribed.A(AndroidSchedulers.mainThread());
+          result = subscribed.observeOn(AndroidSchedulers.mainThread());
         }
       }
     }

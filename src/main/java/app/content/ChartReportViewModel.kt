@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import app.analytics.trace.TraceEvent
 import app.analytics.trace.TraceEventFactory
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import errors.ErrorConsumer
 import com.zennetec.requestor.mam.intune.R
@@ -18,10 +18,11 @@ import com.zennetec.sdk.rest.models.clp.chart.DataConfigurationType
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
 import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
 class ChartReportViewModel(
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     resources: Resources,
     private val performanceTraceRepository: PerformanceTraceDispatcher
 ) {
@@ -46,7 +47,7 @@ class ChartReportViewModel(
         val base64Body = element.base64Body ?: return@mapNotNull null
         // A body that fails to parse or carries no report still becomes an empty ChartReportModel,
         // so its id and error message can reach observers.
-        val chartReportModel = ChartReportResponse.fromBase64Json(base64Body, ServiceNowManager.getInstance().gson)
+        val chartReportModel = ChartReportResponse.fromBase64Json(base64Body, SdkManager.getInstance().gson)
             ?.report
                 ?: ChartReportModel()
         // Elements without an id all share the "" key in chartReportsById, so each one replaces
@@ -124,8 +125,8 @@ class ChartReportViewModel(
     private fun loadScoreDataForReport(report: ChartReportModel): Single<ChartReportModel> {
         // Only LatestScoreModel reports need the extra score request; other reports, and any
         // report when there is no session, pass through unchanged.
-        val latestScore = report as? LatestScoreModel ?: return Single.y(report)
-        val session = serviceNow.getActiveSession() ?: return Single.y(report)
+        val latestScore = report as? LatestScoreModel ?: return Single.just(report)
+        val session = serviceNow.getActiveSession() ?: return Single.just(report)
         val sourceId = latestScore.firstDataConfiguration?.sourceId
         val dataConfiguration = ChartDataConfiguration(
             dataType = DataConfigurationType.Time.value,
@@ -140,9 +141,9 @@ class ChartReportViewModel(
         // The score response is merged through upsertReport and the cached entry is then emitted.
         // A null call result falls back to the original report.
         return session.chartReportWithConfiguration(report.chartReportId, dataConfiguration)
-            ?.n { upsertReport(it) }
-            ?.z { chartReportsById[report.chartReportId] }
-            ?: Single.y(report)
+            ?.doOnSuccess { upsertReport(it) }
+            ?.map { chartReportsById[report.chartReportId] }
+            ?: Single.just(report)
     }
 
     /**
@@ -151,15 +152,15 @@ class ChartReportViewModel(
      */
     fun getChartReport(chartReportId: String): Single<ChartReportModel> {
         val session = serviceNow.getActiveSession()
-            ?: return Single.p(IllegalStateException("REST client is not available"))
+            ?: return Single.error(IllegalStateException("REST client is not available"))
 
         return session.chartReport(chartReportId)
-            .z(this::toChartReportModel)
-            .n(this::upsertReport)
-            .m { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartTrace(chartReportId)) }
-            .r(this::loadScoreDataForReport)
-            .J(Schedulers.io())
-            .j { performanceTraceRepository.completeTrace(TraceEvent.LoadChart) }
+            .map(this::toChartReportModel)
+            .doOnSuccess(this::upsertReport)
+            .doOnSubscribe { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartTrace(chartReportId)) }
+            .flatMap(this::loadScoreDataForReport)
+            .subscribeOn(Schedulers.io())
+            .doFinally { performanceTraceRepository.completeTrace(TraceEvent.LoadChart) }
     }
 
     /**
@@ -185,14 +186,14 @@ class ChartReportViewModel(
 
     private fun loadReportsBatch(chartReportIds: List<String>): Single<List<ChartReportModel>> {
         val session = serviceNow.getActiveSession()
-            ?: return Single.y(emptyList())
+            ?: return Single.just(emptyList())
 
         return session.chartReportsBatch(chartReportIds)
-            .z(this::parseBatchResponses)
-            .n(this::cacheAndNotify)
-            .m { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartsForAlpTrace(chartReportIds)) }
-            .J(Schedulers.io())
-            .j { performanceTraceRepository.completeTrace(TraceEvent.LoadChartsForAlp) }
+            .map(this::parseBatchResponses)
+            .doOnSuccess(this::cacheAndNotify)
+            .doOnSubscribe { performanceTraceRepository.recordTraceBundle(TraceEventFactory.createLoadChartsForAlpTrace(chartReportIds)) }
+            .subscribeOn(Schedulers.io())
+            .doFinally { performanceTraceRepository.completeTrace(TraceEvent.LoadChartsForAlp) }
     }
 
     @SuppressLint("CheckResult")
@@ -201,7 +202,7 @@ class ChartReportViewModel(
         if (chartReportIds.isNotEmpty()) {
             // The emitted list is not used here; callers receive reports only through
             // getChartReportsLiveData. Errors go to ErrorConsumer.
-            loadReportsBatch(chartReportIds).H(do_.a.d(), ErrorConsumer::accept)
+            loadReportsBatch(chartReportIds).subscribe(Functions.emptyConsumer(), ErrorConsumer::accept)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.content
 
 import app.data2.MapDownloader
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.storage.CacheNamespace
 import app.storage.FileStore
 import app.util.LogDispatcher
@@ -22,7 +22,7 @@ import io.reactivex.Single
  *
  */
 class CustomMapRepository(
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val mapRestClient: MapDownloader?
 ) {
     companion object

@@ -3,9 +3,9 @@ package app.content;
 import android.content.res.Resources;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.offline3.OfflineWriteBackManager;
 import app.rules.DocumentUiRulesProcessor;
 
@@ -24,11 +24,11 @@ import javax.inject.Provider;
  * sharing has to come from the scope that holds this factory.
  */
 public final class DocumentRepositoryFactory implements Factory<DocumentRepository> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
   private final Provider<OfflineModeManager> settingsStore;
 
-  private final Provider<OfflineCacheManager> templateStore;
+  private final Provider<OfflineRepository> templateStore;
 
   private final Provider<AlpRepository> sessionStore;
 
@@ -51,9 +51,9 @@ public final class DocumentRepositoryFactory implements Factory<DocumentReposito
   private final Provider<SessionSource> analytics;
 
   public DocumentRepositoryFactory(
-      Provider<ServiceNowManager> restClient,
+      Provider<SdkManager> restClient,
       Provider<OfflineModeManager> settingsStore,
-      Provider<OfflineCacheManager> templateStore,
+      Provider<OfflineRepository> templateStore,
       Provider<AlpRepository> sessionStore,
       Provider<OfflineWriteBackManager> profileStore,
       Provider<EmptyStateHandler> featureFlags,
@@ -83,9 +83,9 @@ public final class DocumentRepositoryFactory implements Factory<DocumentReposito
    * Only stores the dependency wrappers; none of them is resolved until get() runs.
    */
   public static DocumentRepositoryFactory create(
-      Provider<ServiceNowManager> restClient,
+      Provider<SdkManager> restClient,
       Provider<OfflineModeManager> settingsStore,
-      Provider<OfflineCacheManager> templateStore,
+      Provider<OfflineRepository> templateStore,
       Provider<AlpRepository> sessionStore,
       Provider<OfflineWriteBackManager> profileStore,
       Provider<EmptyStateHandler> featureFlags,
@@ -117,9 +117,9 @@ public final class DocumentRepositoryFactory implements Factory<DocumentReposito
    * reordering them here changes which dependency lands where.
    */
   public static DocumentRepository newInstance(
-      ServiceNowManager restClient,
+      SdkManager restClient,
       OfflineModeManager settingsStore,
-      Provider<OfflineCacheManager> templateStore,
+      Provider<OfflineRepository> templateStore,
       Provider<AlpRepository> sessionStore,
       Provider<OfflineWriteBackManager> profileStore,
       Provider<EmptyStateHandler> featureFlags,

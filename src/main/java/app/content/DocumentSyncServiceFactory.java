@@ -1,7 +1,7 @@
 package app.content;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.destination.LocationProvider;
 import app.di.ParameterPerformanceTracer;
 import app.rules.DocumentUiRulesProcessor;
@@ -11,8 +11,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 
 import dagger.internal.Factory;
 
-import referencelist.paging.DocumentCache;
-import referencelist.paging.EventBus;
+import app.quebec.QuebecParameterTemplateModelTransformer;
+import referencelist.paging.ParameterDocumentLocationPermissionHelper;
 
 import javax.inject.Provider;
 
@@ -21,21 +21,21 @@ import javax.inject.Provider;
  */
 public final class DocumentSyncServiceFactory implements Factory<ParameterDocumentViewModel> {
   private final Provider<DocumentUiRulesProcessor> settingsStore;
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
   private final Provider<Clock> parserFactory;
   private final Provider<LocationProvider> cacheStore;
-  private final Provider<EventBus> eventBus;
+  private final Provider<ParameterDocumentLocationPermissionHelper> eventBus;
   private final Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer;
   private final Provider<ParameterPerformanceTracer> scheduler;
-  private final Provider<DocumentCache> documentCache;
+  private final Provider<QuebecParameterTemplateModelTransformer> documentCache;
   private final Provider<OfflineModeManager> logger;
 
   public DocumentSyncServiceFactory(Provider<DocumentUiRulesProcessor> settingsStore,
-      Provider<ServiceNowManager> restClient, Provider<Clock> parserFactory,
-      Provider<LocationProvider> cacheStore, Provider<EventBus> eventBus,
+      Provider<SdkManager> restClient, Provider<Clock> parserFactory,
+      Provider<LocationProvider> cacheStore, Provider<ParameterDocumentLocationPermissionHelper> eventBus,
       Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
       Provider<ParameterPerformanceTracer> scheduler,
-      Provider<DocumentCache> documentCache,
+      Provider<QuebecParameterTemplateModelTransformer> documentCache,
       Provider<OfflineModeManager> logger) {
     this.settingsStore = settingsStore;
     this.restClient = restClient;
@@ -49,11 +49,11 @@ public final class DocumentSyncServiceFactory implements Factory<ParameterDocume
   }
 
   public static DocumentSyncServiceFactory create(Provider<DocumentUiRulesProcessor> settingsStore,
-      Provider<ServiceNowManager> restClient, Provider<Clock> parserFactory,
-      Provider<LocationProvider> cacheStore, Provider<EventBus> eventBus,
+      Provider<SdkManager> restClient, Provider<Clock> parserFactory,
+      Provider<LocationProvider> cacheStore, Provider<ParameterDocumentLocationPermissionHelper> eventBus,
       Provider<FullDocumentNetworkModelJsonDeserializer> documentDeserializer,
       Provider<ParameterPerformanceTracer> scheduler,
-      Provider<DocumentCache> documentCache,
+      Provider<QuebecParameterTemplateModelTransformer> documentCache,
       Provider<OfflineModeManager> logger) {
     return new DocumentSyncServiceFactory(settingsStore, restClient, parserFactory, cacheStore,
         eventBus, documentDeserializer, scheduler, documentCache, logger);
@@ -64,10 +64,10 @@ public final class DocumentSyncServiceFactory implements Factory<ParameterDocume
    * wrapper and not a resolved processor.
    */
   public static ParameterDocumentViewModel newInstance(
-      Provider<DocumentUiRulesProcessor> settingsStore, ServiceNowManager restClient,
-      Clock parserFactory, LocationProvider cacheStore, EventBus eventBus,
+      Provider<DocumentUiRulesProcessor> settingsStore, SdkManager restClient,
+      Clock parserFactory, LocationProvider cacheStore, ParameterDocumentLocationPermissionHelper eventBus,
       FullDocumentNetworkModelJsonDeserializer documentDeserializer,
-      ParameterPerformanceTracer scheduler, DocumentCache documentCache, OfflineModeManager logger) {
+      ParameterPerformanceTracer scheduler, QuebecParameterTemplateModelTransformer documentCache, OfflineModeManager logger) {
     return new ParameterDocumentViewModel(settingsStore, restClient, parserFactory, cacheStore,
         eventBus, documentDeserializer, scheduler, documentCache, logger);
   }

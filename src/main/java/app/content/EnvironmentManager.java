@@ -11,7 +11,7 @@ import app.environments.EnvironmentsState;
 import app.links.AppConfigManager;
 
 import com.zennetec.mobilesky.utils.AppExecutors;
-import com.zennetec.mobilesky.utils.UrlUtils2;
+import app.util.UrlUtils2;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.auth.environments.EnvironmentLoader;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -20,8 +20,8 @@ import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.EnvironmentEntity;
-import jc.EnvironmentsDao;
+import environments.db.EnvironmentEntity;
+import environments.db.EnvironmentsDao;
 
 import errors.ErrorConsumer;
 import io.reactivex.Completable;
@@ -268,8 +268,8 @@ public class EnvironmentManager {
    */
   public void fetchEnvironments() {
     Completable.fromAction(this::clearEnvironments)
-        .U(Schedulers.io())
-        .S(() -> {
+        .subscribeOn(Schedulers.io())
+        .subscribe(() -> {
         }, ErrorConsumer::accept);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.environments.DeviceTrustUIManager;
 import app.links.AppConfigManager;
 
-import jc.EnvironmentsDao;
+import environments.db.EnvironmentsDao;
 
 import dagger.internal.Factory;
 

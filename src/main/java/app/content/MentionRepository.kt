@@ -1,11 +1,11 @@
 package app.content
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import io.reactivex.Single
 
-class MentionRepository(private val serviceNow: ServiceNowManager) {
+class MentionRepository(private val serviceNow: SdkManager) {
     private var cachedMentionsBySearch: HashMap<String, List<Mention>> = HashMap()
 
     fun clearCache() {
@@ -21,15 +21,15 @@ class MentionRepository(private val serviceNow: ServiceNowManager) {
         // term returns the first stored mentions.
         val cachedMentions = cachedMentionsBySearch[searchTerm]
         if (cachedMentions != null) {
-            return Single.y(MentionResponse(cachedMentions))
+            return Single.just(MentionResponse(cachedMentions))
         }
 
         val session = serviceNow.getActiveSession()
-            ?: return Single.p(IllegalStateException("REST client is not available"))
+            ?: return Single.error(IllegalStateException("REST client is not available"))
 
         // Entries stay until clearCache; nothing here limits the cache size.
         return session.searchUsersForMention(atMentionRedirectUrl, searchTerm, page)
-            .n { response ->
+            .doOnSuccess { response ->
                 cachedMentionsBySearch[searchTerm] = response.mentions
             }
     }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.utils.AppPreferences;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Creates a new PushNotificationsRepository on each get() call; no instance is cached here.
  */
 public final class NotificationServiceFactory implements Factory<PushNotificationsRepository> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
   private final Provider<AppDatabase> database;
 
@@ -36,7 +36,7 @@ public final class NotificationServiceFactory implements Factory<PushNotificatio
 
   private final Provider<AppPreferences> clock;
 
-  public NotificationServiceFactory(Provider<ServiceNowManager> restClient,
+  public NotificationServiceFactory(Provider<SdkManager> restClient,
       Provider<AppDatabase> database, Provider<NotificationManagerCompat> notificationManager,
       Provider<Resources> resources, Provider<String> channelName,
       Provider<OfflineModeManager> settingsStore, Provider<AppPreferences> clock) {
@@ -49,7 +49,7 @@ public final class NotificationServiceFactory implements Factory<PushNotificatio
     this.clock = clock;
   }
 
-  public static NotificationServiceFactory create(Provider<ServiceNowManager> restClient,
+  public static NotificationServiceFactory create(Provider<SdkManager> restClient,
       Provider<AppDatabase> database, Provider<NotificationManagerCompat> notificationManager,
       Provider<Resources> resources, Provider<String> channelName,
       Provider<OfflineModeManager> settingsStore, Provider<AppPreferences> clock) {
@@ -57,7 +57,7 @@ public final class NotificationServiceFactory implements Factory<PushNotificatio
         channelName, settingsStore, clock);
   }
 
-  public static PushNotificationsRepository newInstance(ServiceNowManager restClient,
+  public static PushNotificationsRepository newInstance(SdkManager restClient,
       AppDatabase database, NotificationManagerCompat notificationManager, Resources resources,
       String channelName, OfflineModeManager settingsStore, AppPreferences clock) {
     return new PushNotificationsRepository(restClient, database, notificationManager, resources,

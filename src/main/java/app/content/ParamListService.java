@@ -1,7 +1,7 @@
 package app.content;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.sdk.rest.models.application.report.params.ParamList;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -20,9 +20,9 @@ import io.reactivex.Single;
  * is picked up.
  */
 public class ParamListService {
-  private final ServiceNowManager restClient;
+  private final SdkManager restClient;
 
-  public ParamListService(ServiceNowManager restClient) {
+  public ParamListService(SdkManager restClient) {
     this.restClient = restClient;
   }
 
@@ -32,14 +32,14 @@ public class ParamListService {
     // built from a Throwable instead of an exception.
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return Single.p(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
     // The response is reduced to its list before the J and A steps are applied. The paged and
     // filtered variants below follow the same chain.
     return restClient.fetchParamList(session, view, params, page, cursor)
-        .z(ListResponse::getList)
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread());
+        .map(ListResponse::getResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public Single<ParamList> getParamListPaged(String session, String view,
@@ -47,13 +47,13 @@ public class ParamListService {
       int pageSize, String type) {
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return Single.p(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
     return restClient.fetchParamListPaged(session, view, params, page, cursor, sortOrder, pageSize,
             type)
-        .z(ListResponse::getList)
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread());
+        .map(ListResponse::getResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public Single<ParamList> getParamListFiltered(String session, String view,
@@ -61,12 +61,12 @@ public class ParamListService {
       int pageSize, String type) {
     RestClient restClient = this.restClient.getActiveSession();
     if (restClient == null) {
-      return Single.p(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
     return restClient.fetchParamListFiltered(session, view, params, page, cursor, sortOrder,
             pageSize, type)
-        .z(ListResponse::getList)
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread());
+        .map(ListResponse::getResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -1,27 +1,27 @@
 package app.content;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new ParamListService on each get() call and resolves the ServiceNowManager at that
+ * Creates a new ParamListService on each get() call and resolves the SdkManager at that
  * moment.
  */
 public final class ParamListServiceFactory implements Factory<ParamListService> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
-  public ParamListServiceFactory(Provider<ServiceNowManager> restClient) {
+  public ParamListServiceFactory(Provider<SdkManager> restClient) {
     this.restClient = restClient;
   }
 
-  public static ParamListServiceFactory create(Provider<ServiceNowManager> restClient) {
+  public static ParamListServiceFactory create(Provider<SdkManager> restClient) {
     return new ParamListServiceFactory(restClient);
   }
 
-  public static ParamListService newInstance(ServiceNowManager restClient) {
+  public static ParamListService newInstance(SdkManager restClient) {
     return new ParamListService(restClient);
   }
 

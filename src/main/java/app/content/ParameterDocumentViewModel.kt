@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core2.OfflineModeManager
 import app.data2.ServiceListener
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.destination.LocationProvider
 import app.di.ParameterPerformanceTracer
 import app.rules.DocumentUiRulesProcessor
@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import java.util.Date
 import referencelist.paging.ParameterDocumentLocationPermissionHelper
-import referencelist.paging.QuebecParameterTemplateModelTransformer
+import app.quebec.QuebecParameterTemplateModelTransformer
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.Completable
@@ -38,9 +38,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import timber.log.Timber
 
-internal class ParameterDocumentViewModel(
+class ParameterDocumentViewModel(
     private val uiRulesRepositoryProvider: Provider<DocumentUiRulesProcessor>,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val currentTimeProvider: Clock,
     private val locationUtils: LocationProvider,
     private val parameterDocumentLocationPermissionHelper: ParameterDocumentLocationPermissionHelper,
@@ -95,16 +95,16 @@ internal class ParameterDocumentViewModel(
             model,
             RuleTrigger.OnLoad,
             null
-        )?.f { processed ->
+        )?.doOnSuccess { processed ->
             logUiRulesProcessed(model, processed)
-        }?.x { error: Throwable ->
+        }?.onErrorResumeNext { error: Throwable ->
             (error as? UIRulesScriptExecutionException)?.let { throwable ->
                 _scriptExecutionError.value = throwable
             }
-            Maybe.s(model)
-        }?.d(model) ?: Single.y(model)
+            Maybe.just(model)
+        }?.toSingle(model) ?: Single.just(model)
 
-    private fun withDocumentId(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
+    private fun withDocumentId(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.fromCallable {
         // Does nothing when the model has no parameter data.
         if (model.getParameterData()?.id == null) {
             model.getParameterData()?.id = model.id
@@ -130,7 +130,7 @@ internal class ParameterDocumentViewModel(
             else -> value
         }
 
-    private fun transformQuebecModels(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
+    private fun transformQuebecModels(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.fromCallable {
         if ((model.content?.template as? ParameterTemplateModel)?.hasQuebecModels == true) {
             quebecParameterTemplateModelTransformer.transform(model)
         } else {
@@ -182,7 +182,7 @@ internal class ParameterDocumentViewModel(
 
     private fun fetchRedirectedDocument(redirection: Redirection): Single<FullDocumentNetworkModel> {
         val restClient = serviceNow.activeSession
-            ?: return Single.p(Throwable("Unable to get rest client"))
+            ?: return Single.error(Throwable("Unable to get rest client"))
 
         return restClient.getDocuments(
             redirection.destination?.documentId,
@@ -203,9 +203,9 @@ internal class ParameterDocumentViewModel(
         return template.resume == true && template.isModified == true
     }
 
-    fun fillVariableValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
+    fun fillVariableValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.fromCallable {
         val variables = (fullDocumentNetworkModel.content?.template as? ParameterTemplateModel)?.variables
-            ?: return@w fullDocumentNetworkModel
+            ?: return@fromCallable fullDocumentNetworkModel
         val values = fullDocumentNetworkModel.getParameterData()?.variableValues?.let {
             ParameterDataValueMap(it)
         } ?: ParameterDataValueMap()
@@ -232,7 +232,7 @@ internal class ParameterDocumentViewModel(
         }
 
         fullDocumentNetworkModel.getParameterData()?.variableValues = values
-        return@w fullDocumentNetworkModel
+        return@fromCallable fullDocumentNetworkModel
     }
 
     fun restoreResetDocument(documentKey: DocumentKey?) {
@@ -269,7 +269,7 @@ internal class ParameterDocumentViewModel(
         documentProperties = properties
     }
 
-    fun fillInputValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.w {
+    fun fillInputValuesLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> = Single.fromCallable {
         val values = fullDocumentNetworkModel.getParameterData()?.inputValues?.let {
             ParameterDataValueMap(it)
         } ?: ParameterDataValueMap()
@@ -295,7 +295,7 @@ internal class ParameterDocumentViewModel(
         }
 
         fullDocumentNetworkModel.getParameterData()?.inputValues = values
-        return@w fullDocumentNetworkModel
+        return@fromCallable fullDocumentNetworkModel
     }
 
     fun convertRankingLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> =
@@ -320,23 +320,23 @@ internal class ParameterDocumentViewModel(
     fun resolveDocument(data: ParameterData?): Single<FullDocumentNetworkModel> {
         // Try embedded document first
         documentProperties?.embeddedParameterDocument?.let {
-            return Single.y(it)
+            return Single.just(it)
         }
 
         documentProperties?.parameterDocumentRedirection?.let { redirection ->
-            return prefetchedDocuments[redirection]?.let { Single.y(it) }
+            return prefetchedDocuments[redirection]?.let { Single.just(it) }
                 ?: fetchRedirectedDocument(redirection)
         }
 
         val document = data?.id?.let { jsonDocuments[it] }
-            ?: return Single.p(Throwable("Unable to get the document"))
+            ?: return Single.error(Throwable("Unable to get the document"))
 
         return fullDocumentNetworkModelJsonDeserializer.deserialize(document)?.also { model ->
             data?.let {
                 (model.content?.template as? ParameterTemplateModel)?.parameterData = it
             }
-        }?.let { Single.y(it) }
-            ?: Single.p(Throwable("Unable to get the document"))
+        }?.let { Single.just(it) }
+            ?: Single.error(Throwable("Unable to get the document"))
     }
 
     fun clearCache() {
@@ -370,17 +370,17 @@ internal class ParameterDocumentViewModel(
      * objects.
      */
     fun loadDocument(documentKey: DocumentKey, data: ParameterData?): Single<FullDocumentNetworkModel> {
-        return Single.g {
+        return Single.defer {
             parameterPerformanceTracker.startDocumentTrace(documentKey.id)
             resolveDocument(data)
-                .J(Schedulers.io())
-                .r(::withDocumentId)
-                .r(::fillInputValuesLazily)
-                .r(parameterDocumentLocationPermissionHelper::checkLocationPermission)
-                .r(::fillVariableValuesLazily)
-                .r(::applyUiRules)
-                .r(::convertRankingLazily)
-                .r(::transformQuebecModels)
+                .subscribeOn(Schedulers.io())
+                .flatMap(::withDocumentId)
+                .flatMap(::fillInputValuesLazily)
+                .flatMap(parameterDocumentLocationPermissionHelper::checkLocationPermission)
+                .flatMap(::fillVariableValuesLazily)
+                .flatMap(::applyUiRules)
+                .flatMap(::convertRankingLazily)
+                .flatMap(::transformQuebecModels)
         }
     }
 
@@ -390,24 +390,24 @@ internal class ParameterDocumentViewModel(
      * captureResetDocument receives the model itself.
      */
     fun prefetchDocument(documentKey: DocumentKey, data: ParameterData?): Completable {
-        return Completable.q {
+        return Completable.defer {
             parameterPerformanceTracker.startDocumentTrace(documentKey.id)
             if (hasModifiedResume(documentKey)) {
-                return@q Completable.complete()
+                return@defer Completable.complete()
             }
             resolveDocument(data)
-                .J(Schedulers.io())
-                .r(::withDocumentId)
-                .r(::fillInputValuesLazily)
-                .r(parameterDocumentLocationPermissionHelper::checkLocationPermission)
-                .r(::fillVariableValuesLazily)
-                .r(::applyUiRules)
-                .r(::convertRankingLazily)
-                .r(::transformQuebecModels)
-                .n { model ->
+                .subscribeOn(Schedulers.io())
+                .flatMap(::withDocumentId)
+                .flatMap(::fillInputValuesLazily)
+                .flatMap(parameterDocumentLocationPermissionHelper::checkLocationPermission)
+                .flatMap(::fillVariableValuesLazily)
+                .flatMap(::applyUiRules)
+                .flatMap(::convertRankingLazily)
+                .flatMap(::transformQuebecModels)
+                .doOnSuccess { model ->
                     postDocument(documentKey, convertRankingInputs(model.deepCopy()))
                     captureResetDocument(model)
-                }.x()
+                }.ignoreElement()
         }
     }
 

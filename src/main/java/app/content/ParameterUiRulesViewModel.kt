@@ -9,7 +9,7 @@ import app.rules.DocumentUiRulesProcessor
 import app.rules.RuleTrigger
 
 import app.data2.ServiceListener
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 
 import app.utils.RxUtils
 
@@ -29,6 +29,8 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Provider
@@ -41,7 +43,7 @@ import timber.log.Timber
 class ParameterUiRulesViewModel(
     private val parameterDocumentRepository: ParameterDocumentViewModel,
     private val uiRulesRepositoryProvider: Provider<DocumentUiRulesProcessor>,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val quebecParameterTemplateModelTransformer: QuebecParameterTemplateModelTransformer,
     private val uiRulesDebounceScheduler: Scheduler,
 ) {
@@ -51,10 +53,10 @@ class ParameterUiRulesViewModel(
     val scriptError: LiveData<UIRulesScriptExecutionException?> =
         _scriptError
 
-    private val changeSubject = PublishSubject.e0<InputSnapshot>()
+    private val changeSubject = PublishSubject.create<InputSnapshot>()
     private val serviceNowListener = object : ServiceListener {
         override fun login(sysId: String?, biometric: Boolean, password: String?, token: String?, user: String?) {
-            compositeDisposable.i()
+            compositeDisposable.clear()
         }
     }
 
@@ -77,11 +79,11 @@ class ParameterUiRulesViewModel(
     private fun subscribeToChanges() {
         // Debounce input changes for 1500 ms before running the UI rules
         changeSubject
-            .j(
+            .debounce(
                 1500L,
                 TimeUnit.MILLISECONDS,
                 uiRulesDebounceScheduler,
-            ).P(
+            ).subscribe(
                 { publishChange(it) },
                 RxUtils::logError
             ).disposeWith(compositeDisposable)
@@ -99,13 +101,12 @@ class ParameterUiRulesViewModel(
             val rulesSingle: Single<FullDocumentNetworkModel> =
                 uiRulesRepositoryProvider.get()
                     .processDocumentRules(document, RuleTrigger.OnChange, change.changedInputName)
-                    .d(document)
-                    .J(Schedulers.io())
-                    .j { disposable?.let { compositeDisposable.c(it) } }
+                    .toSingle(document)
+                    .subscribeOn(Schedulers.io())
+                    .doFinally { disposable?.let { compositeDisposable.delete(it) } }
 
-            disposable = ro.c.a(
-                ro.f_2.g(
-                    rulesSingle,
+            disposable = rulesSingle
+                .subscribeBy(
                     { scriptExecutionError ->
                         Timber.e(scriptExecutionError, "Error with document sent to UI rules")
                         // Without a rules result, still push the local document into the document repository
@@ -120,7 +121,7 @@ class ParameterUiRulesViewModel(
                         Timber.v("Parameter rules run on %s", key.id)
                         val content = updatedDocument.content
                         val parameterTemplateModel = content?.template as? ParameterTemplateModel
-                        parameterDocumentRepository.convertRankingLazily(updatedDocument).x().j()
+                        parameterDocumentRepository.convertRankingLazily(updatedDocument).ignoreElement().blockingAwait()
 
                         // A null template or a non-parameter template counts as false, so the
                         // transform is skipped.
@@ -130,9 +131,7 @@ class ParameterUiRulesViewModel(
 
                         parameterDocumentRepository.postDocument(key, updatedDocument)
                     }
-                ),
-                compositeDisposable
-            )
+                ).addTo(compositeDisposable)
         } else {
             Timber.v(
                 "Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen"

@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.res.Resources;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import dagger.internal.Factory;
@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * the trace dispatcher.
  */
 public final class ProfileServiceFactory implements Factory<ChartReportViewModel> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
   private final Provider<Resources> resources;
 
   private final Provider<PerformanceTraceDispatcher> settingsStore;
 
-  public ProfileServiceFactory(Provider<ServiceNowManager> restClient,
+  public ProfileServiceFactory(Provider<SdkManager> restClient,
       Provider<Resources> resources, Provider<PerformanceTraceDispatcher> settingsStore) {
     this.restClient = restClient;
     this.resources = resources;
     this.settingsStore = settingsStore;
   }
 
-  public static ProfileServiceFactory create(Provider<ServiceNowManager> restClient,
+  public static ProfileServiceFactory create(Provider<SdkManager> restClient,
       Provider<Resources> resources, Provider<PerformanceTraceDispatcher> settingsStore) {
     return new ProfileServiceFactory(restClient, resources, settingsStore);
   }
 
-  public static ChartReportViewModel newInstance(ServiceNowManager restClient, Resources resources,
+  public static ChartReportViewModel newInstance(SdkManager restClient, Resources resources,
       PerformanceTraceDispatcher settingsStore) {
     return new ChartReportViewModel(restClient, resources, settingsStore);
   }

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.deeplink.DeepLinkDestinations
 import app.logging.Logger
 import app.util.CoroutineExceptionHandlerProvider
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
  * them as a list sorted by sentOn.
  */
 class PushNotificationsRepository(
-    val serviceNow: ServiceNowManager,
+    val serviceNow: SdkManager,
     appDatabase: AppDatabase,
     private val notificationManager: NotificationManagerCompat,
     resources: Resources,
@@ -344,7 +344,7 @@ class PushNotificationsRepository(
         // Nothing happens without a stack or for an unknown requestId.
         destinationStack ?: return
         val item = notificationsMap[requestId] ?: return
-        val destination = DeepLinkDestinations.create(item.pushNotificationWrapper.data)
+        val destination = DeepLinkDestinations.newPushNotificationDestination(item.pushNotificationWrapper.data)
         destinationStack.push(destination)
     }
 

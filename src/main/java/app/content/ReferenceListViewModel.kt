@@ -43,7 +43,7 @@ class ReferenceListViewModel(
     fun clearCaches() {
         pagedListsByInput.clear()
         pagedListsByInputWithSource.clear()
-        disposables.i()
+        disposables.clear()
         // Only script errors are reset to null; errorSubject keeps its last value.
         scriptErrorSubject.value = null
     }

@@ -7,8 +7,8 @@ import com.zennetec.sdk.properties.GeolocationSettings;
 
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
-import app.offline3.OfflineCacheManager;
+import app.data2.SdkManager;
+import app.offline3.OfflineRepository;
 
 import dagger.internal.Factory;
 
@@ -23,9 +23,9 @@ import javax.inject.Provider;
 public final class RepositoryFactory implements Factory<ApplicationRepository> {
   private final Provider<AppDatabase> databaseProvider;
 
-  private final Provider<ServiceNowManager> searchProvider;
+  private final Provider<SdkManager> searchProvider;
 
-  private final Provider<OfflineCacheManager> syncProvider;
+  private final Provider<OfflineRepository> syncProvider;
 
   private final Provider<OfflineModeManager> prefsProvider;
 
@@ -38,7 +38,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
   private final Provider<MobilePropertiesListener> cacheProvider;
 
   public RepositoryFactory(Provider<AppDatabase> databaseProvider,
-      Provider<ServiceNowManager> searchProvider, Provider<OfflineCacheManager> syncProvider,
+      Provider<SdkManager> searchProvider, Provider<OfflineRepository> syncProvider,
       Provider<OfflineModeManager> prefsProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
@@ -58,7 +58,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
    * until get() runs.
    */
   public static RepositoryFactory create(Provider<AppDatabase> databaseProvider,
-      Provider<ServiceNowManager> searchProvider, Provider<OfflineCacheManager> syncProvider,
+      Provider<SdkManager> searchProvider, Provider<OfflineRepository> syncProvider,
       Provider<OfflineModeManager> prefsProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
@@ -71,7 +71,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
    * other five arrive as resolved instances, and all go to the repository constructor that way.
    */
   public static ApplicationRepository newInstance(AppDatabase database,
-      ServiceNowManager search, Provider<OfflineCacheManager> syncProvider,
+      SdkManager search, Provider<OfflineRepository> syncProvider,
       OfflineModeManager prefs, DocumentRepository documentRepository,
       Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
       MobilePropertiesListener cache) {

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.storage.PreferencesProvider;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * dependency wrappers.
  */
 public final class SessionRepositoryFactory implements Factory<FavoriteStore> {
-  private final Provider<ServiceNowManager> restClient;
+  private final Provider<SdkManager> restClient;
 
   private final Provider<PreferencesProvider> dataStore;
 
   private final Provider<PerformanceTraceDispatcher> settingsStore;
 
   public SessionRepositoryFactory(
-      Provider<ServiceNowManager> restClient,
+      Provider<SdkManager> restClient,
       Provider<PreferencesProvider> dataStore,
       Provider<PerformanceTraceDispatcher> settingsStore) {
     this.restClient = restClient;
@@ -29,14 +29,14 @@ public final class SessionRepositoryFactory implements Factory<FavoriteStore> {
   }
 
   public static SessionRepositoryFactory create(
-      Provider<ServiceNowManager> restClient,
+      Provider<SdkManager> restClient,
       Provider<PreferencesProvider> dataStore,
       Provider<PerformanceTraceDispatcher> settingsStore) {
     return new SessionRepositoryFactory(restClient, dataStore, settingsStore);
   }
 
   public static FavoriteStore newInstance(
-      ServiceNowManager restClient, PreferencesProvider dataStore,
+      SdkManager restClient, PreferencesProvider dataStore,
       PerformanceTraceDispatcher settingsStore) {
     return new FavoriteStore(restClient, dataStore, settingsStore);
   }

@@ -1,11 +1,11 @@
 package app.content;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.rules.DocumentUiRulesProcessor;
 
 import dagger.internal.Factory;
 
-import referencelist.paging.DocumentCache;
+import app.quebec.QuebecParameterTemplateModelTransformer;
 
 import io.reactivex.Scheduler;
 
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class SyncWorkerFactory implements Factory<ParameterUiRulesViewModel> {
   private final Provider<ParameterDocumentViewModel> documentSyncService;
   private final Provider<DocumentUiRulesProcessor> restClientProvider;
-  private final Provider<ServiceNowManager> restClient;
-  private final Provider<DocumentCache> cacheStore;
+  private final Provider<SdkManager> restClient;
+  private final Provider<QuebecParameterTemplateModelTransformer> cacheStore;
   private final Provider<Scheduler> scheduler;
 
   public SyncWorkerFactory(Provider<ParameterDocumentViewModel> documentSyncService,
       Provider<DocumentUiRulesProcessor> restClientProvider,
-      Provider<ServiceNowManager> restClient, Provider<DocumentCache> cacheStore,
+      Provider<SdkManager> restClient, Provider<QuebecParameterTemplateModelTransformer> cacheStore,
       Provider<Scheduler> scheduler) {
     this.documentSyncService = documentSyncService;
     this.restClientProvider = restClientProvider;
@@ -35,7 +35,7 @@ public final class SyncWorkerFactory implements Factory<ParameterUiRulesViewMode
   public static SyncWorkerFactory create(
       Provider<ParameterDocumentViewModel> documentSyncService,
       Provider<DocumentUiRulesProcessor> restClientProvider,
-      Provider<ServiceNowManager> restClient, Provider<DocumentCache> cacheStore,
+      Provider<SdkManager> restClient, Provider<QuebecParameterTemplateModelTransformer> cacheStore,
       Provider<Scheduler> scheduler) {
     return new SyncWorkerFactory(documentSyncService, restClientProvider, restClient, cacheStore,
         scheduler);
@@ -43,8 +43,8 @@ public final class SyncWorkerFactory implements Factory<ParameterUiRulesViewMode
 
   public static ParameterUiRulesViewModel newInstance(
       ParameterDocumentViewModel documentSyncService,
-      Provider<DocumentUiRulesProcessor> restClientProvider, ServiceNowManager restClient,
-      DocumentCache cacheStore, Scheduler scheduler) {
+      Provider<DocumentUiRulesProcessor> restClientProvider, SdkManager restClient,
+      QuebecParameterTemplateModelTransformer cacheStore, Scheduler scheduler) {
     return new ParameterUiRulesViewModel(documentSyncService, restClientProvider, restClient, cacheStore,
         scheduler);
   }

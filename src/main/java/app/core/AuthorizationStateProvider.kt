@@ -3,17 +3,17 @@ package app.core
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
-import rx.Observable2
+import io.reactivex.Observable
 
 /**
  * The state is fixed at Authorized, so the lifecycle hooks have nothing to do.
  */
-class AuthorizationStateProvider : DetailedErrorFactory {
+class AuthorizationStateProvider : MamDelegate {
 
-    private val state = Observable2.just<AuthorizationState>(AuthorizationState.Authorized)
+    private val state = Observable.just<AuthorizationState>(AuthorizationState.Authorized)
 
     override fun getState() = state
     override fun onActivityAttached(activity: Activity) = Unit
     override fun onServiceAttached(service: Service) = Unit
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) = Unit
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = Unit
 }

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.util.Base64
 import app.analytics.trace.TraceAttributeConverter
 import app.data2.AnalyticsTracker
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.util.FirebaseIdProvider
 import app.util.HashUtils
 import app.util.LogDispatcher
@@ -30,7 +30,7 @@ class AdaptiveAuthProvider constructor(
     private val contentResolver: ContentResolver,
     private val resources: Resources,
 
-    private val serviceNow: Lazy<ServiceNowManager>
+    private val serviceNow: Lazy<SdkManager>
 ) : AdaptiveAuthDelegate {
 
     /**
@@ -54,11 +54,11 @@ class AdaptiveAuthProvider constructor(
         }
 
     /**
-     * Signs out through the ServiceNowManager singleton and shows the login_again message.
+     * Signs out through the SdkManager singleton and shows the login_again message.
      */
     override fun forceLogout() {
         Timber.e("NetworkToken denied - forcing logout")
-        ServiceNowManager.getInstance().signOutWith(resources.getString(R.string.login_again))
+        SdkManager.getInstance().signOutWith(resources.getString(R.string.login_again))
     }
 
     override fun buildRequestInfo(): AuthToken2 {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.actions2.LoadingCallbackHolder
 import app.content.EnvironmentManager
 import app.data2.ReleaseFamily
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.destination.ForegroundTracker
 import app.notification.VaNotificationCanceller
 import app.storage.VaultCleaner
@@ -44,7 +44,7 @@ import timber.log.Timber
  * environment, schedules cleanup and registers lifecycle observers once.
  */
 class AppDelegate(
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val serviceNowActions: SessionLogoutManager,
     private val homepageLoadingCompleteTracker: LoadingCallbackHolder,
     private val securityPolicy: SecurityPolicy,

@@ -5,16 +5,16 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
 import app.util.CrashReportingLogger;
 
 import java.util.HashMap;
 
-import ll.BooleanState;
+import app.livedata.BooleanState;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import javax.inject.Provider;
@@ -31,13 +31,13 @@ public class OfflineModeManager {
 
     private final Provider<EventTracker> analyticsProvider;
 
-    private final ServiceNowManager apiClient;
+    private final SdkManager apiClient;
 
-    private final Provider<AppseeAnalyticsTracker> analyticsSessionProvider;
+    private final Provider<AnalyticsTracker> analyticsSessionProvider;
 
     private final CrashReportingLogger offlineStore;
 
-    public OfflineModeManager(AppPreferences deviceState, Provider<EventTracker> analyticsProvider, ServiceNowManager apiClient, Provider<AppseeAnalyticsTracker> analyticsSessionProvider, CrashReportingLogger offlineStore) {
+    public OfflineModeManager(AppPreferences deviceState, Provider<EventTracker> analyticsProvider, SdkManager apiClient, Provider<AnalyticsTracker> analyticsSessionProvider, CrashReportingLogger offlineStore) {
         this.deviceState = deviceState;
         this.analyticsProvider = analyticsProvider;
         this.apiClient = apiClient;
@@ -105,15 +105,15 @@ public class OfflineModeManager {
         // The flag itself is stored as the snackbar preference. True reports LOST_SERVICE and
         // false reports MANUAL.
         deviceState.setUserWentOfflineThroughSnackbar(offline);
-        AppseeAnalyticsTracker appseeAnalyticsTracker = analyticsSessionProvider.get();
+        AnalyticsTracker appseeAnalyticsTracker = analyticsSessionProvider.get();
         if (appseeAnalyticsTracker != null) {
             HashMap properties = new HashMap<>();
-            properties.put(AppseeAnalyticsTracker.PropertyKey.OFFLINE_METHOD.getKeyName(),
+            properties.put(AnalyticsTracker.PropertyKey.OFFLINE_METHOD.getKeyName(),
                     offline ?
-                            AppseeAnalyticsTracker.ConnectivityEvent.LOST_SERVICE.getLabel() :
-                            AppseeAnalyticsTracker.ConnectivityEvent.MANUAL.getLabel());
+                            AnalyticsTracker.ConnectivityEvent.LOST_SERVICE.getLabel() :
+                            AnalyticsTracker.ConnectivityEvent.MANUAL.getLabel());
             appseeAnalyticsTracker.addEvent(
-                    AppseeAnalyticsTracker.EventName.GO_OFFLINE.getEventName(), properties);
+                    AnalyticsTracker.EventName.GO_OFFLINE.getEventName(), properties);
         }
         updateOfflineMode(true);
     }

@@ -11,7 +11,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import app.data2.AnalyticsTracker;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.Lazy;
 import javax.inject.Provider;
 
@@ -30,11 +30,11 @@ public final class SessionComponentFactory implements Factory<AdaptiveAuthProvid
 
     private final Provider<Resources> resources;
 
-    private final Provider<ServiceNowManager> apiClient;
+    private final Provider<SdkManager> apiClient;
 
     public SessionComponentFactory(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore,
                                    Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver,
-                                   Provider<Resources> resources, Provider<ServiceNowManager> apiClient) {
+                                   Provider<Resources> resources, Provider<SdkManager> apiClient) {
         this.firebaseApp = firebaseApp;
         this.sessionStore = sessionStore;
         this.tokenStore = tokenStore;
@@ -46,19 +46,19 @@ public final class SessionComponentFactory implements Factory<AdaptiveAuthProvid
     @Override
     public AdaptiveAuthProvider get() {
         // Five dependencies are resolved here with get(). apiClient is instead handed over through
-        // d.a as a Lazy, so AdaptiveAuthProvider never receives a ServiceNowManager directly.
+        // d.a as a Lazy, so AdaptiveAuthProvider never receives a SdkManager directly.
         return newInstance(this.firebaseApp.get(), this.sessionStore.get(), this.tokenStore
                 .get(), this.contentResolver.get(), this.resources.get(), DoubleCheck.lazy(this.apiClient));
     }
 
-    public static SessionComponentFactory provideWith(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore, Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver, Provider<Resources> resources, Provider<ServiceNowManager> apiClient) {
+    public static SessionComponentFactory provideWith(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore, Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver, Provider<Resources> resources, Provider<SdkManager> apiClient) {
         return new SessionComponentFactory(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 
     /**
      * Argument order mirrors the AdaptiveAuthProvider constructor.
      */
-    public static AdaptiveAuthProvider newInstance(c firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, Lazy<ServiceNowManager> apiClient) {
+    public static AdaptiveAuthProvider newInstance(c firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, Lazy<SdkManager> apiClient) {
         return new AdaptiveAuthProvider(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 }

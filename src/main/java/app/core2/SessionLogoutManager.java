@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.MamType;
 import com.zennetec.mobilesky.utils.ParcelableCache;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.offline.OutboxManager;
@@ -38,7 +38,7 @@ import app.offline3.OfflineCacheManager;
 
 import app.notification.PushNotificationManager;
 
-import nl.ErrorConsumer;
+import errors.ErrorConsumer;
 
 import app.offline4.DownloadCacheExpiryScheduler;
 import app.offline4.OfflineBackgroundSyncScheduler;
@@ -78,7 +78,7 @@ public class SessionLogoutManager implements ServiceListener {
     private final DeepLinkResolver navigator;
     private final GeolocationPreferences syncScheduler;
     private final Provider<EventTracker> analyticsTracker;
-    private final Provider<AppseeAnalyticsTracker> analyticsSession;
+    private final Provider<AnalyticsTracker> analyticsSession;
     private final ThemeColorHolder featureFlags;
     private final ParcelableCache webSession;
     private final Provider<WebView> webView;
@@ -91,7 +91,7 @@ public class SessionLogoutManager implements ServiceListener {
     private final CookieManager cookieManager;
     private final LinkResultMapper urlHandler;
 
-    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, Provider<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AppseeAnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
+    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, Provider<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
         this.application = application;
         this.repository = repository;
         this.sessionManager = sessionManager;
@@ -355,7 +355,7 @@ public class SessionLogoutManager implements ServiceListener {
                       String deeplinkUrl) {
         lifecycleTracker.clearOfflineState();
         lifecycleTracker.clearPromptForDndPermissionAlreadyShown();
-        AppseeAnalyticsTracker appsee = analyticsSession.get();
+        AnalyticsTracker appsee = analyticsSession.get();
         if (appsee != null) {
             appsee.resetAppsee(skipPin);
         }
@@ -383,7 +383,7 @@ public class SessionLogoutManager implements ServiceListener {
                 .g(clearWebCacheRx());
         // Errors are logged both through w and through the error callback of S. The activity start
         // below does not depend on this chain's result.
-        clearUntil.w(ErrorConsumer::logError).S(SessionLogoutManager::logSuccessfulLogout, ErrorConsumer::logError);
+        clearUntil.w(ErrorConsumer::accept).S(SessionLogoutManager::logSuccessfulLogout, ErrorConsumer::accept);
         // With a deep link, the environments screen gets the tabs and deep-link intents. Without
         // one, it starts in logout mode with the hostname and skipPin.
         if (deeplinkUrl != null) {

@@ -9,11 +9,11 @@ public final class DefaultSlotProvider implements DispatcherProvider {
 
     @Override
     public CoroutineDispatcher ioDispatcher() {
-        return DispatcherProvider.Defaults.ioDispatcher(this);
+        return DispatcherProvider.DefaultImpls.ioDispatcher(this);
     }
 
     @Override
     public CoroutineDispatcher mainDispatcher() {
-        return DispatcherProvider.Defaults.mainDispatcher(this);
+        return DispatcherProvider.DefaultImpls.mainDispatcher(this);
     }
 }

@@ -13,7 +13,7 @@ import app.content.CustomMapRepository;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
@@ -44,7 +44,7 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
@@ -100,16 +100,16 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
    * Same type as serviceNowManagerProvider but resolved separately. The first goes to the
    * constructor and this one to the injected field.
    */
-  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<SdkManager> serviceNowManagerProvider2;
 
   /**
-   * Arguments are positional. Two OfflineModeManager and two ServiceNowManager providers appear,
+   * Arguments are positional. Two OfflineModeManager and two SdkManager providers appear,
    * so swapping a same-typed pair still compiles but sends the wrong source to the constructor or
    * to field injection.
    */
   public ActivityComponentFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<GeolocationSettings> configProvider,
@@ -129,7 +129,7 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -162,7 +162,7 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
    */
   public static ActivityComponentFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<GeolocationSettings> configProvider,
@@ -182,7 +182,7 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     return new ActivityComponentFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, configProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider, emptyStateHandlerProvider, appConfigProvider, locationProviderManagerProvider, mapZoomControllerProvider, customMapRepositoryProvider, customMapAppseeTrackerProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineManagerProvider, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -192,7 +192,7 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
    * built by calling it directly has none of the eight upload fields set.
    */
   public static CustomMapViewModel newInstance(Application application,
-      DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
+      DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<GeolocationSettings> configProvider, ChartReportViewModel chartReportViewModel,
       FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,

@@ -12,7 +12,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
@@ -39,7 +39,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
@@ -87,16 +87,16 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
    * Separate from serviceNowManagerProvider. The constructor takes the first and the injected
    * field takes this one.
    */
-  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<SdkManager> serviceNowManagerProvider2;
 
   /**
-   * Arguments are positional, and the duplicate OfflineModeManager and ServiceNowManager providers
+   * Arguments are positional, and the duplicate OfflineModeManager and SdkManager providers
    * make same-typed swaps compile silently. The order also differs from ActivityComponentFactory:
    * analyticsTrackerProvider comes before configProvider.
    */
   public AppComponentFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
@@ -113,7 +113,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -144,7 +144,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
    */
   public static AppComponentFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
@@ -161,7 +161,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
       Provider<FileStore> fileStoreProvider, Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     return new AppComponentFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider, chartReportViewModelProvider, favoriteStoreProvider, configProvider, emptyStateHandlerProvider, chartListUtilsProvider, mapZoomControllerProvider, screenStateProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineManagerProvider, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -170,7 +170,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
    * Calling this alone leaves all eight upload fields unset.
    */
   public static CustomMapViewModel2 newInstance(Application application,
-      DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
+      DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,

@@ -16,7 +16,7 @@ import app.content.CustomMapRepository
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.livedata.SingleLiveEvent2
 import app.logging.Logger2
 import app.util.LogDispatcher
@@ -49,7 +49,7 @@ import javax.inject.Provider
 class CustomMapViewModel constructor(
     application: Application,
     repository: DocumentRepository,
-    serviceNowManager: ServiceNowManager,
+    serviceNowManager: SdkManager,
     tracker: OfflineModeManager,
     urlLinkHandler: UrlLinkHandler,
     durationLabels: Provider<DurationLabels>,

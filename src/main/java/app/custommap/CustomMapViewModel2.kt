@@ -12,7 +12,7 @@ import app.content.ChartReportViewModel
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.document.DocumentViewModel
 import app.livedata.CombinedLiveData
 import app.livedata.SingleLiveEvent2
@@ -51,7 +51,7 @@ import timber.log.Timber
 internal class CustomMapViewModel2(
 	application: Application,
 	repository: DocumentRepository,
-	serviceNow: ServiceNowManager,
+	serviceNow: SdkManager,
 	tracker: OfflineModeManager,
 	urlLinkHandler: UrlLinkHandler,
 	analyticsTracker: Provider<AppseeAnalyticsTracker>,

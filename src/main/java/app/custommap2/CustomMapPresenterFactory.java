@@ -14,7 +14,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.errorlog.ResultCallback;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
@@ -35,7 +35,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
@@ -74,9 +74,9 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
   private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
   /**
-   * Same split as above, for the injected ServiceNowManager field.
+   * Same split as above, for the injected SdkManager field.
    */
-  private final Provider<ServiceNowManager> serviceNowManagerProvider2;
+  private final Provider<SdkManager> serviceNowManagerProvider2;
 
   /**
    * Argument order is positional and must match create and the field list. Two pairs share a type,
@@ -84,7 +84,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
    */
   public CustomMapPresenterFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<DurationLabels> durationLabelsProvider,
@@ -101,7 +101,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -126,7 +126,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
 
   public static CustomMapPresenterFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
       Provider<DurationLabels> durationLabelsProvider,
@@ -143,7 +143,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider2) {
+      Provider<SdkManager> serviceNowManagerProvider2) {
     return new CustomMapPresenterFactory(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, appseeAnalyticsTrackerProvider, emptyStateHandlerProvider, sessionSourceProvider, resultCallbackProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider2, uploadStatusStoreProvider, serviceNowManagerProvider2);
   }
 
@@ -152,7 +152,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
    * does. Three arguments are providers, not values.
    */
   public static IndoorMapFentelinWrapperViewModel newInstance(Application application,
-      DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
+      DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<DurationLabels> durationLabelsProvider, ChartReportViewModel chartReportViewModel,
       FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
@@ -177,7 +177,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
     // Uses the second OfflineModeManager provider, not the one given to the constructor.
     UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineModeManagerProvider2.get());
     UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
-    // Likewise uses the second ServiceNowManager provider.
+    // Likewise uses the second SdkManager provider.
     UploadViewModel_MembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider2.get());
     return instance;
   }

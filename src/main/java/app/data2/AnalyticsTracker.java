@@ -2,7 +2,7 @@ package app.data2;
 
 import app.analytics.trace.TraceAttribute;
 
-import ap.u0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -15,10 +15,23 @@ public interface AnalyticsTracker {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackApiStart");
         }
         // Other mask bits are ignored; apiName is always passed through unchanged.
-        tracker.trackApiStart(apiName, (mask & 2) != 0 ? u0_2.f() : attrs);
+        tracker.trackApiStart(apiName, (mask & 2) != 0 ? MapsKt.emptyMap() : attrs);
     }
 
     void trackApiStart(String apiName, Map<TraceAttribute, String> attrs);
 
     void trackScreen(String screenName);
+
+    // The calls below are what Kotlin callers write for the two members above.
+
+    default void trackApiStart(String apiName) {
+        trackApiStart(apiName, MapsKt.<TraceAttribute, String>emptyMap());
+    }
+
+    /**
+     * Ends the trace that trackApiStart began under the same name.
+     */
+    default void trackApiStop(String apiName) {
+        trackScreen(apiName);
+    }
 }

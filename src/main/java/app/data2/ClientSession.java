@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.analytics.AppseeAnalyticsConfig;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.analytics.SearchAnalyticsTracker;
 import com.zennetec.sdk.auth.AuthenticationManager;
@@ -24,7 +23,7 @@ import app.offline3.AttachmentSyncService;
 import app.offline3.CacheExpiryManager;
 import app.offline3.DownloadStatusRepository;
 import app.offline3.OfflineReferenceListFactory;
-import offline.OfflineRepository;
+import app.offline3.OfflineRepository;
 import app.offline3.OfflineWriteBackManager;
 import app.notification2.NotificationSettingsRepository;
 import app.notification2.PushRegistrationManager;
@@ -33,7 +32,7 @@ import app.schedule.ScheduleManager;
 import app.util.RootDetectionGuard;
 
 import data.DataStore;
-import attachment.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import metadata.MetadataRepository;
 import config.LocaleProvider;
 
@@ -82,7 +81,7 @@ public class ClientSession {
   NotificationSettingsRepository deviceInfo;
   CookieManager cookieManager;
   DownloadStatusRepository syncManager;
-  AppseeAnalyticsTracker performanceMonitor;
+  com.zennetec.sdk.analytics.AnalyticsTracker performanceMonitor;
   AppseeAnalyticsConfig eventLogger;
   AnalyticsEventTracker analyticsTracker;
   AttachmentSyncService requestBuilder;
@@ -186,7 +185,7 @@ public class ClientSession {
     return listener;
   }
 
-  AppseeAnalyticsTracker getPerformanceMonitor() {
+  com.zennetec.sdk.analytics.AnalyticsTracker getPerformanceMonitor() {
     return performanceMonitor;
   }
 

@@ -1,8 +1,8 @@
 package app.data2
 
 import app.analytics.trace.TraceAttribute
-import app.logging.Logger2
-import app.rest.tracking.SessionNotificationAdapter
+import logging.Logger2
+import app.rest.tracking.ApiVersion
 import app.scripts.ScriptEnvironment2
 import app.scripts.ScriptEvaluator
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ import javax.inject.Provider
 class DocumentDataAdapter constructor(
         private val scriptRepository: ScriptEvaluator,
         private val gson: Gson,
-        private val documentVersionProvider: Provider<SessionNotificationAdapter?>,
+        private val documentVersionProvider: Provider<ApiVersion?>,
         private val apiPerformanceTracker: AnalyticsTracker
 ) : RestClient.DocumentConverter {
 
@@ -68,9 +68,9 @@ class DocumentDataAdapter constructor(
         // The start trace is recorded when evaluation is subscribed and the end when it finishes.
         // The result is decoded to a String only after that.
         return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
-                .m { logConversionStart(targetType, it) }
-                .j { logConversionEnd() }
-                .r { parseConvertedJson(it) }
+                .doOnSubscribe { logConversionStart(targetType, it) }
+                .doFinally { logConversionEnd() }
+                .flatMap { parseConvertedJson(it) }
     }
 
     /**
@@ -124,27 +124,27 @@ class DocumentDataAdapter constructor(
      * Read on every call, so a change of session version applies from the next conversion.
      */
     private val isV2Enabled: Boolean
-        get() = documentVersionProvider.get() == SessionNotificationAdapter.V2
+        get() = documentVersionProvider.get() == ApiVersion.V2
 
     override fun adaptDocument(jsonElement: String): Single<String> {
         // Outside V2 the document string is returned unchanged.
         return if (isV2Enabled) convert2(jsonElement, ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION)
-                .k { logConversionError(it) }
+                .doOnError { logConversionError(it) }
         else Single.just(jsonElement)
     }
 
     override fun adaptSectionItems(element: JsonElement?): Single<GetSelreVanItemsResponse> {
         // A null element becomes the text "null", both in the script and in the direct parse.
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION)
-                .r { parseSectionItems(it) }
-                .k { logConversionError(it) }
+                .flatMap { parseSectionItems(it) }
+                .doOnError { logConversionError(it) }
         else parseSectionItems(element.toString())
     }
 
     override fun adaptAlpFeeds(element: JsonElement?): Single<AlpFeeds> {
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_ALP_INITIALIZE_CONVERSION)
-                .r { parseAlpFeeds(it) }
-                .k { logConversionError(it) }
+                .flatMap { parseAlpFeeds(it) }
+                .doOnError { logConversionError(it) }
         else parseAlpFeeds(element.toString())
     }
 
@@ -155,16 +155,16 @@ class DocumentDataAdapter constructor(
                 ConversionTarget.V2_GROUPS_CONVERSION,
                 "JSON.stringify(V2Transform.parseGroup($element, '${escapeJsLiteral(documentId)}'))"
         )
-                .r { parseGroups(it) }
-                .k { logConversionError(it) }
+                .flatMap { parseGroups(it) }
+                .doOnError { logConversionError(it) }
         else parseGroups(element.toString())
     }
 
 
     override fun adaptReferenceList(element: JsonElement?): Single<ParameterReferenceListResponse> {
         return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_REFERENCE_LIST)
-                .r { parseReferenceList(it) }
-                .k { logConversionError(it) }
+                .flatMap { parseReferenceList(it) }
+                .doOnError { logConversionError(it) }
         else parseReferenceList(element.toString())
     }
 
@@ -175,8 +175,8 @@ class DocumentDataAdapter constructor(
     fun loadOfflineGroup(json: String, groupId: String, paginationContext: String): Single<SGVGroup<ListTemplateItem?>> {
         val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, '${escapeJsLiteral(groupId)}', '${escapeJsLiteral(paginationContext)}' ))"
         return convertWith(ConversionTarget.V2_GROUPS_CONVERSION_OFFLINE, script)
-                .r { parseGroups(it) }
-                .k { logConversionError(it) }
+                .flatMap { parseGroups(it) }
+                .doOnError { logConversionError(it) }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.data2
 
 import app.rest.tracking.DalroRixVenueApi
-import app.rx.ErrorConsumer
+import errors.ErrorConsumer
 import com.dalrorix.sdk.models.MPIVenueResponse
 import io.reactivex.Single
 
@@ -11,6 +11,6 @@ class MapDownloader(private val customMapRestService: DalroRixVenueApi) {
      */
     fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse> {
         return customMapRestService.getVenue(mapDownloadUrl)
-                .k { ErrorConsumer.logError(it) }
+                .doOnError { ErrorConsumer.accept(it) }
     }
 }

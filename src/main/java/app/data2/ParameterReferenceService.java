@@ -18,5 +18,5 @@ public interface ParameterReferenceService {
     /**
      * Queries ParameterReference.
      */
-    Single<ParameterReferenceListResponse> queryParameterReferences(AccessibilityPreferences preferences, Attributes attributes, String documentId, String templateId, JsonElement filter, ParameterData parameterData, String parameterName, String sectionId, List<? extends ParamValue<?>> values, String locale, String sessionToken);
+    Single<ParameterReferenceListResponse> queryParameterReferences(ReferencePagingKey preferences, Attributes attributes, String documentId, String templateId, JsonElement filter, ParameterData parameterData, String parameterName, String sectionId, List<? extends ParamValue<?>> values, String locale, String sessionToken);
 }

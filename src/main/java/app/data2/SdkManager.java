@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.di.network.CommonPushService;
 import app.di.network.DaggerNetworkComponent;
 import app.di.network.NetworkComponent;
@@ -15,7 +15,7 @@ import app.di2.DaggerAppComponent;
 import app.di3.AppDependencies;
 import app.di3.DaggerAppDependencies;
 import app.environment.AlComponent;
-import app.errors.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.impersonation.session.ImpersonationManager;
 import app.lifecycle.HandlerComponent;
 import app.lifecycle.TimedBackgroundComponent;
@@ -27,8 +27,8 @@ import app.offline3.DownloadStatusRepository;
 import app.offline3.OfflineRepository;
 import app.offline3.OfflineWriteBackManager;
 import app.rest.tracking.SubdomainLookupRestClient;
-import app.rest.tracking.UploadCallback;
-import app.rest.tracking.UploadStatusCallback;
+import app.rest.tracking.AnalyticsLogger;
+import app.rest.tracking.RefreshCallback;
 import app.rest.tracking.VerifyInstanceRestClient;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
@@ -44,14 +44,12 @@ import app.storage.PreferencesProvider;
 import app.storage.QueryRunner;
 import app.storage.StorageComponent;
 import app.telemetry.Telemetry;
-import app.util.EventLogger;
 import app.util.LogDispatcher;
 import app.util.RootDetectionGuard;
 import app.util.UploadObserver;
 import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import com.zennetec.sdk.analytics.AppseeAnalyticsConfig;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.offline.OutboxManager;
@@ -101,7 +99,7 @@ public class SdkManager implements ServiceListener {
     private ContextHelper contextHelper = null;
     private ClientSession environment = null;
 
-    EventLogger eventLogger;
+    AnalyticsTracker eventLogger;
 
 
     Lazy<NowChatVisibility> c0Provider;
@@ -133,7 +131,7 @@ public class SdkManager implements ServiceListener {
 
     SubdomainLookupRestClient subdomainApi;
 
-    List<l> clientList;
+    List<ConnectionSpec> clientList;
 
     FirebaseAnalytics firebaseAnalytics;
 
@@ -274,7 +272,7 @@ public class SdkManager implements ServiceListener {
         return roomFactory;
     }
 
-    public List<l> getClientList() {
+    public List<ConnectionSpec> getClientList() {
         return clientList;
     }
 
@@ -680,7 +678,7 @@ public class SdkManager implements ServiceListener {
         }
     }
 
-    public void setUploadCallback(UploadCallback callback) {
+    public void setUploadCallback(AnalyticsLogger callback) {
         // Does nothing until initAnalytics has created the listener. The analytics passed on may
         // be null when no environment is set.
         if (uploadListener != null) {
@@ -689,7 +687,7 @@ public class SdkManager implements ServiceListener {
         }
     }
 
-    public void setUploadStatusCallback(UploadStatusCallback callback) {
+    public void setUploadStatusCallback(RefreshCallback callback) {
         if (uploadListener != null) {
             uploadListener.setUploadStatusCallback(callback);
             uploadListener.setAnalytics(getAnalytics());
@@ -739,8 +737,8 @@ public class SdkManager implements ServiceListener {
     }
 
 
-    public AppseeAnalyticsTracker getAnalyticsTracker() {
-        return environment != null ? environment.getAnalyticsTracker() : null;
+    public com.zennetec.sdk.analytics.AnalyticsTracker getAnalyticsTracker() {
+        return environment != null ? environment.getPerformanceMonitor() : null;
     }
 
 
@@ -902,6 +900,95 @@ public class SdkManager implements ServiceListener {
         for (ServiceListener listener : listeners) {
             listener.onComplete();
         }
+    }
+
+    /**
+     * The REST client of the current environment, or null without one.
+     */
+    public RestClient getActiveSession() {
+        return environment != null ? environment.getHttpClient() : null;
+    }
+
+    /**
+     * The current environment, whose settings say what the instance allows.
+     */
+    public ClientSession getInstanceSettings() {
+        return environment;
+    }
+
+    public String getInstanceUrl() {
+        return getEnvironmentId();
+    }
+
+    public ReleaseFamily getApiVersion() {
+        return getConfig();
+    }
+
+    public boolean isApiVersionRomeOrLater() {
+        return getConfig().isRomeTokyoGroup();
+    }
+
+    /**
+     * Background sync waits while the account has to authenticate again.
+     */
+    public boolean isSyncSuspended() {
+        return needsReauth();
+    }
+
+    public com.zennetec.sdk.analytics.AnalyticsTracker getEventTracker() {
+        return getAnalyticsTracker();
+    }
+
+    public AppseeAnalyticsConfig getBackgroundSync() {
+        return getEventLogger();
+    }
+
+    public MobileScriptApi getMobileScriptApi() {
+        return getNotificationService();
+    }
+
+    public ScriptEvaluator getScriptEvaluator() {
+        return getDatabase();
+    }
+
+    public ScriptSyncManager getScriptSyncManager() {
+        return getPreferenceStore();
+    }
+
+    public ScheduleManager getCredentialStore() {
+        return getClock();
+    }
+
+    public NowChatVisibility getNowChatVisibility() {
+        return getC0Provider();
+    }
+
+    public AttachmentSyncService getCertificateStore() {
+        return getAttachmentSyncService();
+    }
+
+    public DownloadStatusRepository getWriteBackQueue() {
+        return getSyncService();
+    }
+
+    public OutboxManager getOutboxManager() {
+        return getOutbox();
+    }
+
+    public RootDetectionGuard getRootDetectionGuard() {
+        return getCrashReporter();
+    }
+
+    public WebViewClientNetworkTokenHandler getWebViewClientNetworkTokenHandler() {
+        return getTokenHandler();
+    }
+
+    public Gson getAssetLoaderConfig() {
+        return gson;
+    }
+
+    public void setAnalyticsPolicy(AnalyticsLogger callback) {
+        setUploadCallback(callback);
     }
 
 }

@@ -2,17 +2,16 @@ package app.data2;
 
 import android.content.res.Resources;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import settings.SdkSettings;
 
 import app.storage.FileStore;
 
-import tracking.ApiVersionResolver;
+import app.rest.tracking.ApiVersion;
 import app.rest.tracking.GeolocationUploadHelper;
 import app.rest.tracking.SuperGlideApi;
 
@@ -33,7 +32,7 @@ public final class ServiceFactory implements Factory<RestClient> {
 
     private final Provider<UploadManager> preferencesProvider;
 
-    private final Provider<SdkSettings> httpClientProvider;
+    private final Provider<SdkConfig> httpClientProvider;
 
     private final Provider<GeolocationUploadHelper> authProvider;
 
@@ -50,9 +49,9 @@ public final class ServiceFactory implements Factory<RestClient> {
     /**
      * Stored but never resolved here; the provider itself is passed on to RestClient.
      */
-    private final Provider<ApiVersionResolver> loggerProvider;
+    private final Provider<ApiVersion> loggerProvider;
 
-    public ServiceFactory(Provider<SuperGlideApi> sessionProvider, Provider<Resources> resourcesProvider, Provider<UploadManager> preferencesProvider, Provider<SdkSettings> httpClientProvider, Provider<GeolocationUploadHelper> authProvider, Provider<AppConfig> storageProvider, Provider<RestClient.RulesListener> callbackProvider, Provider<RestClient.RestCallback> listenerProvider, Provider<FileStore> sinkProvider, Provider<CrashReportingLogger> apiProvider, Provider<ApiVersionResolver> loggerProvider) {
+    public ServiceFactory(Provider<SuperGlideApi> sessionProvider, Provider<Resources> resourcesProvider, Provider<UploadManager> preferencesProvider, Provider<SdkConfig> httpClientProvider, Provider<GeolocationUploadHelper> authProvider, Provider<AppConfig> storageProvider, Provider<RestClient.RulesListener> callbackProvider, Provider<RestClient.RestCallback> listenerProvider, Provider<FileStore> sinkProvider, Provider<CrashReportingLogger> apiProvider, Provider<ApiVersion> loggerProvider) {
         this.sessionProvider = sessionProvider;
         this.resourcesProvider = resourcesProvider;
         this.preferencesProvider = preferencesProvider;
@@ -70,15 +69,15 @@ public final class ServiceFactory implements Factory<RestClient> {
      * Static entry point, equivalent to the constructor with the same eleven providers in the same
      * order.
      */
-    public static ServiceFactory create(Provider<SuperGlideApi> sessionProvider, Provider<Resources> resourcesProvider, Provider<UploadManager> preferencesProvider, Provider<SdkSettings> httpClientProvider, Provider<GeolocationUploadHelper> authProvider, Provider<AppConfig> storageProvider, Provider<RestClient.RulesListener> callbackProvider, Provider<RestClient.RestCallback> listenerProvider, Provider<FileStore> sinkProvider, Provider<CrashReportingLogger> apiProvider, Provider<ApiVersionResolver> loggerProvider) {
+    public static ServiceFactory create(Provider<SuperGlideApi> sessionProvider, Provider<Resources> resourcesProvider, Provider<UploadManager> preferencesProvider, Provider<SdkConfig> httpClientProvider, Provider<GeolocationUploadHelper> authProvider, Provider<AppConfig> storageProvider, Provider<RestClient.RulesListener> callbackProvider, Provider<RestClient.RestCallback> listenerProvider, Provider<FileStore> sinkProvider, Provider<CrashReportingLogger> apiProvider, Provider<ApiVersion> loggerProvider) {
         return new ServiceFactory(sessionProvider, resourcesProvider, preferencesProvider, httpClientProvider, authProvider, storageProvider, callbackProvider, listenerProvider, sinkProvider, apiProvider, loggerProvider);
     }
 
     /**
      * Arguments must keep RestClient's constructor order. The last stays a Provider so RestClient
-     * decides when, or whether, to obtain an ApiVersionResolver.
+     * decides when, or whether, to obtain an ApiVersion.
      */
-    public static RestClient newInstance(SuperGlideApi sessionApi, Resources resources, UploadManager uploadManager, SdkSettings settings, GeolocationUploadHelper geolocationUploadHelper, AppConfig appConfig, RestClient.RulesListener rulesListener, RestClient.RestCallback restCallback, FileStore fileStore, CrashReportingLogger crashReportingLogger, Provider<ApiVersionResolver> loggerProvider) {
+    public static RestClient newInstance(SuperGlideApi sessionApi, Resources resources, UploadManager uploadManager, SdkConfig settings, GeolocationUploadHelper geolocationUploadHelper, AppConfig appConfig, RestClient.RulesListener rulesListener, RestClient.RestCallback restCallback, FileStore fileStore, CrashReportingLogger crashReportingLogger, Provider<ApiVersion> loggerProvider) {
         return new RestClient(sessionApi, resources, uploadManager, settings, geolocationUploadHelper, appConfig, rulesListener, restCallback, fileStore, crashReportingLogger, loggerProvider);
     }
 

@@ -8,7 +8,6 @@ import app.privacy.CollectionBlockStatus;
 import app.rest.tracking.TransactionSourceHelper;
 import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -26,7 +25,7 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
 
   private final Provider<InstanceManager> sessionProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider;
 
   private final Provider<TransactionSourceHelper> schedulerProvider;
 
@@ -49,7 +48,7 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
   public ServiceFactory2(Provider<ClientSession> clientProvider,
       Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
       Provider<InstanceManager> sessionProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider,
       Provider<TransactionSourceHelper> schedulerProvider,
       Provider<TokenStore> tokenStoreProvider,
       Provider<CookieManager> cookieManagerProvider,
@@ -78,7 +77,7 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
       Provider<ClientSession> clientProvider,
       Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
       Provider<InstanceManager> sessionProvider,
-      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider,
       Provider<TransactionSourceHelper> schedulerProvider,
       Provider<TokenStore> tokenStoreProvider,
       Provider<CookieManager> cookieManagerProvider,
@@ -98,7 +97,7 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
    */
   public static VirtualAgentManager newMetricsCollector(ClientSession client,
       Context context, AuthenticationManager auth, InstanceManager session,
-      Provider<AppseeAnalyticsTracker> analytics, TransactionSourceHelper scheduler,
+      Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analytics, TransactionSourceHelper scheduler,
       TokenStore tokenStore, CookieManager cookieManager,
       UploadStateStore connectionManager, CollectionBlockStatus storage, AppSession config,
       WebViewClientNetworkTokenHandler collector) {

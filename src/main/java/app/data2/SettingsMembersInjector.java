@@ -10,13 +10,12 @@ import app.storage.FileStore;
 import app.storage.KeyStoreManager;
 import app.storage.PreferencesProvider;
 import app.storage.QueryRunner;
-import util.AnalyticsTracker;
 import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import com.zennetec.sdk.properties.UserRepository;
 
-import config.GeolocationSettings;
-import tracking.SessionTracker;
+import okhttp3.ConnectionSpec;
+import app.session.SessionTracker;
 
 import java.util.List;
 
@@ -30,90 +29,90 @@ import dagger.MembersInjector;
  * settings, injectGuard writes preferences and injectTag writes instanceName. When tracing a
  * value, search by the field name.
  */
-public final class SettingsMembersInjector implements MembersInjector<InstanceManager> {
-  public static void injectPrimary(InstanceManager instance, EncryptedRoomFactory primary) {
-    instance.settings = primary;
+public final class SettingsMembersInjector implements MembersInjector<SdkManager> {
+  public static void injectPrimary(SdkManager instance, EncryptedRoomFactory primary) {
+    instance.roomFactory = primary;
   }
 
-  public static void injectEntries(InstanceManager instance, List<GeolocationSettings> entries) {
+  public static void injectEntries(SdkManager instance, List<ConnectionSpec> entries) {
     instance.clientList = entries;
   }
 
   /**
    * Stores the wrapper object itself; nothing is fetched from it here.
    */
-  public static void injectLoader(InstanceManager instance,
+  public static void injectLoader(SdkManager instance,
       Lazy<AppSession> loader) {
     instance.appProvider = loader;
   }
 
-  public static void injectHandler(InstanceManager instance,
+  public static void injectHandler(SdkManager instance,
       SubdomainLookupRestClient handler) {
     instance.subdomainApi = handler;
   }
 
-  public static void injectPublisher(InstanceManager instance, AnalyticsTracker publisher) {
+  public static void injectPublisher(SdkManager instance, AnalyticsTracker publisher) {
     instance.eventLogger = publisher;
   }
 
-  public static void injectRegistry(InstanceManager instance, FileStore registry) {
+  public static void injectRegistry(SdkManager instance, FileStore registry) {
     instance.networkState = registry;
   }
 
-  public static void injectAnalytics(InstanceManager instance,
+  public static void injectAnalytics(SdkManager instance,
       FirebaseAnalytics analytics) {
     instance.firebaseAnalytics = analytics;
   }
 
-  public static void injectGson(InstanceManager instance, Gson gson) {
+  public static void injectGson(SdkManager instance, Gson gson) {
     instance.gson = gson;
   }
 
   /**
    * The parameter is a primitive, so ready always holds a definite true or false after this call.
    */
-  public static void injectEnabled(InstanceManager instance, boolean enabled) {
+  public static void injectEnabled(SdkManager instance, boolean enabled) {
     instance.ready = enabled;
   }
 
-  public static void injectSession(InstanceManager instance, QueryRunner session) {
+  public static void injectSession(SdkManager instance, QueryRunner session) {
     instance.eventHandler = session;
   }
 
-  public static void injectRepository(InstanceManager instance,
+  public static void injectRepository(SdkManager instance,
       SessionTracker repository) {
     instance.sessionTracker = repository;
   }
 
-  public static void injectListenerLoader(InstanceManager instance,
-      Lazy<UploadStateStore> loader) {
-    instance.uploadStateStoreProvider = loader;
+  public static void injectListenerLoader(SdkManager instance,
+      Lazy<NowChatVisibility> loader) {
+    instance.c0Provider = loader;
   }
 
-  public static void injectOperator(InstanceManager instance,
+  public static void injectOperator(SdkManager instance,
       PreferencesProvider operator) {
     instance.sessionState = operator;
   }
 
-  public static void injectFactory(InstanceManager instance, KeyStoreManager factory) {
+  public static void injectFactory(SdkManager instance, KeyStoreManager factory) {
     instance.featureFlags = factory;
   }
 
-  public static void injectSocketFactory(InstanceManager instance,
+  public static void injectSocketFactory(SdkManager instance,
       SocketFactory socketFactory) {
     instance.socketFactory = socketFactory;
   }
 
-  public static void injectTag(InstanceManager instance, String tag) {
+  public static void injectTag(SdkManager instance, String tag) {
     instance.instanceName = tag;
   }
 
-  public static void injectSettings(InstanceManager instance,
+  public static void injectSettings(SdkManager instance,
       UserRepository settings) {
-    instance.properties = settings;
+    instance.userRepository = settings;
   }
 
-  public static void injectGuard(InstanceManager instance,
+  public static void injectGuard(SdkManager instance,
       VerifyInstanceRestClient guard) {
     instance.preferences = guard;
   }
@@ -122,7 +121,7 @@ public final class SettingsMembersInjector implements MembersInjector<InstanceMa
    * Like injectLoader, this keeps the wrapper rather than a resolved
    * WebViewClientNetworkTokenHandler.
    */
-  public static void injectSecondaryLoader(InstanceManager instance,
+  public static void injectSecondaryLoader(SdkManager instance,
       Lazy<WebViewClientNetworkTokenHandler> loader) {
     instance.requestProvider = loader;
   }

@@ -15,7 +15,7 @@ import com.zennetec.nowchat.NowChatLogging
 import com.zennetec.nowchat.NowChatThemeColors
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.network.StartSessionRequest
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.AuthenticationManager
 import app.privacy.CollectionBlockStatus
 import jw.Logger
@@ -34,7 +34,7 @@ internal class VirtualAgentManager(
     private val environment: ClientSession,
     context: Context,
     private val authenticationManager: AuthenticationManager,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
     private val transactionSourceHelper: TransactionSourceHelper,
     private val firebaseTracker: AnalyticsTracker,
@@ -72,7 +72,7 @@ internal class VirtualAgentManager(
         url: String?, sso: Boolean, clientId: String?,
         instanceId: String?, accountId: String?
     ) {
-        // Any new login through ServiceNowManager first ends the current NowChat session, so chat
+        // Any new login through SdkManager first ends the current NowChat session, so chat
         // state is not carried across logins.
         nowChat?.logout()
     }

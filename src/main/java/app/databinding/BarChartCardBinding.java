@@ -33,7 +33,7 @@ public class BarChartCardBinding extends ChartCardBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.chartContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

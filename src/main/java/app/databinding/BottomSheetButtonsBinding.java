@@ -45,10 +45,9 @@ public abstract class BottomSheetButtonsBinding extends ViewDataBinding {
     }
 
     /**
-     * Despite its name this inflates nothing. It binds the already inflated root using the default
-     * component.
+     * Binds the already inflated root using the default component.
      */
-    public static BottomSheetButtonsBinding inflate(@NonNull View root) {
+    public static BottomSheetButtonsBinding bind(@NonNull View root) {
         return bind(root, DataBindingUtil.getDefaultComponent());
     }
 

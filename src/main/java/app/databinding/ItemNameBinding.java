@@ -31,8 +31,8 @@ public class ItemNameBinding extends ItemNameBindingBase {
     private static final SparseIntArray nameViewIds = new SparseIntArray();
 
     static {
-        nameViewIds.put(R.id_2.name, 2);
-        nameViewIds.put(R.id_2.divider, 3);
+        nameViewIds.put(R.id.name, 2);
+        nameViewIds.put(R.id.divider, 3);
     }
 
     /**

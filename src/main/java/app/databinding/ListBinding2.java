@@ -31,9 +31,9 @@ public class ListBinding2 extends ListBinding2Base {
     private static final SparseIntArray listViewIds = new SparseIntArray();
 
     static {
-        listViewIds.put(R.id_2.title, 1);
-        listViewIds.put(com.zennetec.requestor.mam.intune.R.id_2.recyclerView, 2);
-        listViewIds.put(com.zennetec.requestor.mam.intune.R.id_2.divider, 3);
+        listViewIds.put(R.id.title, 1);
+        listViewIds.put(com.zennetec.requestor.mam.intune.R.id.recyclerView, 2);
+        listViewIds.put(com.zennetec.requestor.mam.intune.R.id.divider, 3);
     }
 
     private long dirtyFlags = -1L;

@@ -42,7 +42,7 @@ public class ParameterInputBinding5 extends ParameterInputBinding5Base {
     static {
         // Only the divider is found by id; slots 0-8 come from binding tags in the layout. Every
         // index must match the casts in the private constructor.
-        parameterViewIds.put(R.id_2.divider, 9);
+        parameterViewIds.put(R.id.divider, 9);
     }
 
     // views

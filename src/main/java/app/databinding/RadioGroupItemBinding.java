@@ -32,7 +32,7 @@ public class RadioGroupItemBinding extends SingleSelectItemBinding {
     private static final SparseIntArray radioViewIds = new SparseIntArray();
 
     static {
-        radioViewIds.put(R.id_2.sgvContainer, 2);
+        radioViewIds.put(R.id.sgvContainer, 2);
     }
 
     /**

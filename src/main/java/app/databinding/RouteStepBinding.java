@@ -112,7 +112,7 @@ public class RouteStepBinding extends RouteStepBindingBase  {
 
                 if (viewModel != null) {
                     // read viewModel.c
-                    viewModelC = viewModel.c();
+                    viewModelC = viewModel.getPositive();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -32,7 +32,7 @@ public class SectionBinding2 extends ItemSectionBinding {
     private static final SparseIntArray sectionViewIds = new SparseIntArray();
 
     static {
-        sectionViewIds.put(R.id_2.rv_parameter_input, 2);
+        sectionViewIds.put(R.id.rv_parameter_input, 2);
     }
 
     /**

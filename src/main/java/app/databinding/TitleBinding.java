@@ -67,11 +67,11 @@ public class TitleBinding extends RowTransactionBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell nothing was set.
         if (100 == variableId) {
-            setPrimaryText((String) variable);
+            setPath((String) variable);
         } else if (125 == variableId) {
-            setSecondaryText((String) variable);
+            setSqlCount((String) variable);
         } else if (109 == variableId) {
-            setTertiaryText((String) variable);
+            setDuration((String) variable);
         } else {
             variableSet = false;
         }
@@ -79,8 +79,8 @@ public class TitleBinding extends RowTransactionBinding {
     }
 
     @Override
-    public void setPrimaryText(@Nullable String primaryText) {
-        this.primaryText = primaryText;
+    public void setPath(@Nullable String path) {
+        this.path = path;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -89,8 +89,8 @@ public class TitleBinding extends RowTransactionBinding {
     }
 
     @Override
-    public void setSecondaryText(@Nullable String secondaryText) {
-        this.secondaryText = secondaryText;
+    public void setSqlCount(@Nullable String sqlCount) {
+        this.sqlCount = sqlCount;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -99,8 +99,8 @@ public class TitleBinding extends RowTransactionBinding {
     }
 
     @Override
-    public void setTertiaryText(@Nullable String tertiaryText) {
-        this.tertiaryText = tertiaryText;
+    public void setDuration(@Nullable String duration) {
+        this.duration = duration;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -121,19 +121,19 @@ public class TitleBinding extends RowTransactionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String primaryText = this.primaryText;
-        String secondaryText = this.secondaryText;
-        String tertiaryText = this.tertiaryText;
+        String path = this.path;
+        String sqlCount = this.sqlCount;
+        String duration = this.duration;
         // 9 = primary (1) | full rebind (8). Likewise, 10 covers the secondary text and 12 the
         // tertiary text.
         if (((dirtyFlags & 9L) != 0L)) {
-            TextViewBindingAdapter.setText(this.primaryView, primaryText);
+            TextViewBindingAdapter.setText(this.primaryView, path);
         }
         if (((dirtyFlags & 10L) != 0L)) {
-            TextViewBindingAdapter.setText(this.secondaryView, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryView, sqlCount);
         }
         if (((dirtyFlags & 12L) != 0L)) {
-            TextViewBindingAdapter.setText(this.tertiaryView, tertiaryText);
+            TextViewBindingAdapter.setText(this.tertiaryView, duration);
         }
     }
 

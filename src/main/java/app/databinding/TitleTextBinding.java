@@ -98,7 +98,7 @@ public class TitleTextBinding extends TitleTextBindingBase  {
 
                 if (viewModel != null) {
                     // read viewModel.c
-                    viewModelC = viewModel.c();
+                    viewModelC = viewModel.getPositive();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -134,7 +134,7 @@ public class ToolbarSearchBinding extends ToolbarItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.a
-                    viewModelA = viewModel.a();
+                    viewModelA = viewModel.getBrand();
                 }
         }
         // 0x6 means flagged or full rebind. For example, setFlagged(true) alone leaves 0x2, so the

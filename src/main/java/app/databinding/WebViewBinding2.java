@@ -34,7 +34,7 @@ public class WebViewBinding2 extends WebViewBinding {
                 0, new String[]{"toolbar_simple"}, new int[]{1},
                 new int[]{R.layout.toolbar_simple});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.id_2.webView, 2);
+        VIEW_IDS.put(R.id.webView, 2);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.debugdrawer
 
 import androidx.lifecycle.ViewModel
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
@@ -17,7 +17,7 @@ class LocalDbViewerViewModel : ViewModel() {
 
     init {
         // Without an eventHandler the ViewModel cannot be constructed, because this throws.
-        val qr = ServiceNowManager.getInstance().eventHandler ?: throw Exception("No environment")
+        val qr = SdkManager.getInstance().eventHandler ?: throw Exception("No environment")
         // Table names from sqlite_schema, skipping SQLite's internal tables.
         val tableNameQueryResult = "select name from sqlite_schema where type = 'table' and name not like 'sqlite_%';"
         val tableNameResult = qr.queryJson(tableNameQueryResult)

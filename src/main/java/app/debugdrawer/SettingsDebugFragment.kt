@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.ui.debug.LocalDbViewerActivity
 import com.zennetec.requestor.mam.intune.R
 import torvivex.domain.AppSession
 import app.account.DataWipeHandler
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.databinding.ScrollableFormBinding
 import app.debugdrawer2.Tracer
 import logging.Logger2
@@ -51,7 +51,7 @@ class SettingsDebugFragment : DaggerFragment() {
     private var database: QueryRunner? = null
     private var disposable: Disposable? = null
     @Inject
-    lateinit var serviceNow: ServiceNowManager
+    lateinit var serviceNow: SdkManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -135,7 +135,7 @@ class SettingsDebugFragment : DaggerFragment() {
 
     private fun onTraceClick(view: View) {
         Completable.fromCallable {
-            performanceAnalyticsTracker.startCustomTrace("TestTrace")
+            performanceAnalyticsTracker.startCustomTrace("TestTrace", emptyMap())
             // This 50 ms pause separates the two trace starts that share one name.
             Thread.sleep(50)
             performanceAnalyticsTracker.startTrace("TestTrace")

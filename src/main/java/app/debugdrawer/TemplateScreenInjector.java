@@ -4,7 +4,7 @@ import app.account.DataWipeHandler;
 
 import torvivex.domain.AppSession;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.MembersInjector;
 
@@ -29,7 +29,7 @@ public final class TemplateScreenInjector implements MembersInjector<SettingsDeb
   }
 
   public static void injectServiceNow(SettingsDebugFragment instance,
-       ServiceNowManager serviceNow) {
+       SdkManager serviceNow) {
     instance.serviceNow = serviceNow;
   }
 

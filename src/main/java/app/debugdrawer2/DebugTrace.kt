@@ -106,7 +106,7 @@ class DebugTrace(
             .fetchTransactionInformation(transactionIds)
             .subscribeOn(Schedulers.io())
             .doFinally { clearRequestFlag() }
-            .subscribe(this::applyTransactionInfo, Logger2::accept)
+            .subscribe(this::applyTransactionInfo, Logger2::logThrowable)
 
         disposables.add(disposable)
     }
@@ -115,7 +115,7 @@ class DebugTrace(
         transactionInformation.forEach { transactionInfo ->
             val detail = details.firstOrNull { it.transactionId == transactionInfo.transactionId}
             detail?.let {
-                it.setTransactionInformation(transactionInfo)
+                it.transactionInformation = transactionInfo
             }
         }
         postDetails()

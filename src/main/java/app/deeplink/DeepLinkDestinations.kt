@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.databinding.LinkRoutingBinding2
 import app.destination.DestinationRouter
 import app.indoormap.ui.DynamicMenuHost
@@ -48,7 +48,7 @@ class DeepLinkDestinations : DaggerFragment() {
     lateinit var customTabsOptions: CustomTabsOptions
 
     @Inject
-    lateinit var serviceNow: ServiceNowManager
+    lateinit var serviceNow: SdkManager
 
     private lateinit var binding: LinkRoutingBinding2
 
@@ -88,7 +88,7 @@ class DeepLinkDestinations : DaggerFragment() {
                 // The external browser has taken over, so this screen is popped.
                 activity?.onBackPressed()
             }
-            // Switch instances through [ServiceNowManager.signOutWithDetails]
+            // Switch instances through [SdkManager.signOutWithDetails]
             ErrorDialogRouter.ErrorResult.ON_SWITCH_INSTANCE -> {
                 val switchInstanceUrl =
                     arguments["switch_instance_url_key"] as String

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.destination.DestinationRouter;
 import app.links.CustomTabsOptions;
 import app.links.ExternalBrowserManager;
@@ -9,11 +9,46 @@ import app.viewmodel2.ViewModelFactory2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each setter writes one field of DeepLinkDestinations directly. The method names do not match the
  * fields they set, so choose a setter by its parameter type.
  */
 public final class DeepLinkDestinationsMembersInjector implements MembersInjector<DeepLinkDestinations> {
+  private final Provider<CustomTabsOptions> featureGateProvider;
+  private final Provider<ExternalBrowserManager> trackerProvider;
+  private final Provider<DestinationRouter> settingsProvider;
+  private final Provider<ErrorDialogRouter> sessionProvider;
+  private final Provider<SdkManager> routerProvider;
+  private final Provider<ThemeColors2> loggerProvider;
+  private final Provider<ViewModelFactory2> eventBusProvider;
+
+  public DeepLinkDestinationsMembersInjector(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory2> eventBusProvider) {
+    this.featureGateProvider = featureGateProvider;
+    this.trackerProvider = trackerProvider;
+    this.settingsProvider = settingsProvider;
+    this.sessionProvider = sessionProvider;
+    this.routerProvider = routerProvider;
+    this.loggerProvider = loggerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static MembersInjector<DeepLinkDestinations> create(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory2> eventBusProvider) {
+    return new DeepLinkDestinationsMembersInjector(featureGateProvider, trackerProvider, settingsProvider, sessionProvider, routerProvider, loggerProvider, eventBusProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkDestinations instance) {
+    injectFeatureGate(instance, featureGateProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+  }
+
   public static void injectFeatureGate(DeepLinkDestinations instance,
       CustomTabsOptions customTabsOptions) {
     instance.customTabsOptions = customTabsOptions;
@@ -36,7 +71,7 @@ public final class DeepLinkDestinationsMembersInjector implements MembersInjecto
     instance.internalLinkRoutingErrorHandler = internalLinkRoutingErrorHandler;
   }
 
-  public static void injectRouter(DeepLinkDestinations instance, ServiceNowManager serviceNow) {
+  public static void injectRouter(DeepLinkDestinations instance, SdkManager serviceNow) {
     instance.serviceNow = serviceNow;
   }
 

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import app.analytics.consent.AppseePreferencesPresenter;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
@@ -15,6 +15,30 @@ import javax.inject.Provider;
  * field held before.
  */
 public final class DeepLinkLaunchRedirectionActivityMembersInjector implements MembersInjector<DeepLinkLaunchRedirectionActivity> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AppseePreferencesPresenter> preferencesProvider;
+  private final Provider<DeepLinkParamsParser> navigatorProvider;
+  private final Provider<SdkManager> routerProvider;
+
+  public DeepLinkLaunchRedirectionActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<AppseePreferencesPresenter> preferencesProvider, Provider<DeepLinkParamsParser> navigatorProvider, Provider<SdkManager> routerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<DeepLinkLaunchRedirectionActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<AppseePreferencesPresenter> preferencesProvider, Provider<DeepLinkParamsParser> navigatorProvider, Provider<SdkManager> routerProvider) {
+    return new DeepLinkLaunchRedirectionActivityMembersInjector(analyticsProvider, preferencesProvider, navigatorProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkLaunchRedirectionActivity instance) {
+    injectAnalytics(instance, analyticsProvider);
+    injectPreferences(instance, preferencesProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
    * Stores the tracker provider itself, so the activity resolves the tracker each time it asks for
    * it.
@@ -39,7 +63,7 @@ public final class DeepLinkLaunchRedirectionActivityMembersInjector implements M
   }
 
   public static void injectRouter(DeepLinkLaunchRedirectionActivity instance,
-      ServiceNowManager serviceNow) {
+      SdkManager serviceNow) {
     instance.serviceNow = serviceNow;
   }
 }

@@ -72,7 +72,7 @@ class DeepLinkViewModel(
      * Takes a deep link uri to determine whether an activity can be launched for that particular deep link.
      * @param uri deep link uri
      */
-    fun openDeepLink(uri: Uri) {
+    fun openDeepLink(uri: Uri?) {
         // Subscribe with error, empty and success handlers
         mobileDeepLinkParser.resolve(uri)
             .subscribeBy(

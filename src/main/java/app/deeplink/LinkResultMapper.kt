@@ -16,9 +16,9 @@ class LinkResultMapper {
         when {
             isHandled -> null
             isMobileDeepLink -> mobileDeepLink?.let {
-                LinkDestinationFactory.forDeepLink(it.customSchemeLink)
+                DeepLinkDestinations.newDeepLinkDestination(it.customSchemeLink)
             }
-            else -> LinkDestinationFactory.forUrl(originalUrl)
+            else -> DeepLinkDestinations.newInternalLinkDestination(originalUrl)
         }
     }
 

@@ -6,7 +6,24 @@ import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class MobileDeepLinkActivityMembersInjector implements MembersInjector<MobileDeepLinkActivity> {
+  private final Provider<ViewModelFactory2> dependencyProvider;
+
+  public MobileDeepLinkActivityMembersInjector(Provider<ViewModelFactory2> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static MembersInjector<MobileDeepLinkActivity> create(Provider<ViewModelFactory2> dependencyProvider) {
+    return new MobileDeepLinkActivityMembersInjector(dependencyProvider);
+  }
+
+  @Override
+  public void injectMembers(MobileDeepLinkActivity instance) {
+    injectDependency(instance, dependencyProvider.get());
+  }
+
   /**
    * Writes viewModelFactory straight into the activity field, replacing any earlier value.
    */

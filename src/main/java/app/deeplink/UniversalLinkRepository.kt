@@ -57,12 +57,12 @@ class UniversalLinkRepository(
         }
 
         val properties = HashMap<String, String>().apply {
-            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_TYPE.keyName, type)
-            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_ID.keyName, id)
-            put(AnalyticsTracker.PropertyKey.ULINK_ORIGINATING_LINK.keyName, originatingLink)
+            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_TYPE.keyString, type)
+            put(AnalyticsTracker.PropertyKey.ULINK_SCREEN_ID.keyString, id)
+            put(AnalyticsTracker.PropertyKey.ULINK_ORIGINATING_LINK.keyString, originatingLink)
         }
         analytics?.addEvent(
-            AnalyticsTracker.EventName.UNIVERSAL_LINK_SCREEN_OPENED.eventName,
+            AnalyticsTracker.EventName.UNIVERSAL_LINK_SCREEN_OPENED.eventString,
             properties
         )
     }

@@ -16,7 +16,7 @@ import app.content.ReferenceListItem
 import app.content.ReferenceListViewModel
 import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.dialogs.TextInputDialogFragment
 import app.livedata.SingleLiveEvent
 import app.rest.tracking.AnalyticsLogger
@@ -81,7 +81,7 @@ class ParameterViewModel(
     private val outboxItemRepository: Provider<OutboxManager>,
     private val gson: Gson,
     private val offlineModeTracker: OfflineModeManager,
-    private val serviceNow: ServiceNowManager
+    private val serviceNow: SdkManager
 ) : UploadViewModel(application) {
 
     enum class SelectionMode {

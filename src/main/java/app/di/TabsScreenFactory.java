@@ -16,7 +16,7 @@ import app.content.ParameterUiRulesViewModel;
 import app.content.ReferenceListViewModel;
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.download.AttachmentDownloader;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
@@ -61,10 +61,10 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
      */
     private final Provider<OfflineModeManager> httpClientProvider;
     /**
-     * Two ServiceNowManager inputs exist. repositoryProvider feeds the constructor and
+     * Two SdkManager inputs exist. repositoryProvider feeds the constructor and
      * secondaryRepositoryProvider the injected field.
      */
-    private final Provider<ServiceNowManager> repositoryProvider;
+    private final Provider<SdkManager> repositoryProvider;
     private final Provider<AttachmentDownloader> settingsProvider;
     private final Provider<File> fileProvider;
     private final Provider<AttachmentActionRouter> eventBusProvider;
@@ -72,11 +72,11 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
     private final Provider<AttachmentUploader> routerProvider;
     private final Provider<OfflineModeManager> retryClientProvider;
     private final Provider<UploadStatusStore> templateProvider;
-    private final Provider<ServiceNowManager> secondaryRepositoryProvider;
+    private final Provider<SdkManager> secondaryRepositoryProvider;
 
     /**
      * Parameter order must match create and the injection modules. Several parameters share a type
-     * (OfflineModeManager twice, ServiceNowManager twice), so a swap still compiles but wires the
+     * (OfflineModeManager twice, SdkManager twice), so a swap still compiles but wires the
      * wrong instance.
      */
     public TabsScreenFactory(
@@ -97,7 +97,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<OutboxManager> offlineStoreProvider,
             Provider<Gson> gsonProvider,
             Provider<OfflineModeManager> httpClientProvider,
-            Provider<ServiceNowManager> repositoryProvider,
+            Provider<SdkManager> repositoryProvider,
             Provider<AttachmentDownloader> settingsProvider,
             Provider<File> fileProvider,
             Provider<AttachmentActionRouter> eventBusProvider,
@@ -105,7 +105,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<AttachmentUploader> routerProvider,
             Provider<OfflineModeManager> retryClientProvider,
             Provider<UploadStatusStore> templateProvider,
-            Provider<ServiceNowManager> secondaryRepositoryProvider) {
+            Provider<SdkManager> secondaryRepositoryProvider) {
         this.appProvider = appProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -194,7 +194,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<OutboxManager> offlineStoreProvider,
             Provider<Gson> gsonProvider,
             Provider<OfflineModeManager> httpClientProvider,
-            Provider<ServiceNowManager> repositoryProvider,
+            Provider<SdkManager> repositoryProvider,
             Provider<AttachmentDownloader> settingsProvider,
             Provider<File> fileProvider,
             Provider<AttachmentActionRouter> eventBusProvider,
@@ -202,7 +202,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<AttachmentUploader> routerProvider,
             Provider<OfflineModeManager> retryClientProvider,
             Provider<UploadStatusStore> templateProvider,
-            Provider<ServiceNowManager> secondaryRepositoryProvider) {
+            Provider<SdkManager> secondaryRepositoryProvider) {
         return new TabsScreenFactory(
                 appProvider,
                 configProvider,
@@ -254,7 +254,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<OutboxManager> offlineStoreProvider,
             Gson gson,
             OfflineModeManager httpClient,
-            ServiceNowManager repository) {
+            SdkManager repository) {
         // Positional pass-through: the order must match the ParameterViewModel constructor
         // exactly.
         return new ParameterViewModel(

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.data2.AnalyticsTracker;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
@@ -11,27 +11,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the AnalyticsTracker from AppModule2.provideConfig with the ServiceNowManager; look for
+ * Supplies the AnalyticsTracker from AppModule2.provideConfig with the SdkManager; look for
  * provideConfig when tracing it.
  */
 public final class ConfigFactory implements Factory<AnalyticsTracker> {
   private final AppModule2 appModule2;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   public ConfigFactory(AppModule2 appModule2,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     this.appModule2 = appModule2;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
   }
 
   public static ConfigFactory create(AppModule2 appModule2,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     return new ConfigFactory(appModule2, serviceNowManagerProvider);
   }
 
   public static AnalyticsTracker provideConfig(AppModule2 appModule2,
-      ServiceNowManager serviceNowManager) {
+      SdkManager serviceNowManager) {
     return Preconditions.f(appModule2.provideConfig(serviceNowManager));
   }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.data2.ServiceNowConfig;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
@@ -12,21 +12,21 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies a ServiceNowConfig, obtained from AppModule2.provideSettings
- * with the ServiceNowManager.
+ * with the SdkManager.
  */
 public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
   private final AppModule2 appModule2;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   public NetworkClientFactory(AppModule2 appModule2,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     this.appModule2 = appModule2;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
   }
 
   public static NetworkClientFactory create(AppModule2 appModule2,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     return new NetworkClientFactory(appModule2, serviceNowManagerProvider);
   }
 
@@ -35,7 +35,7 @@ public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
    * provideNetworkClient.
    */
   public static ServiceNowConfig provideNetworkClient(AppModule2 appModule2,
-      ServiceNowManager serviceNowManager) {
+      SdkManager serviceNowManager) {
     return Preconditions.f(appModule2.provideSettings(serviceNowManager));
   }
 

@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.data2.MapDownloader;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class ApiClientFactory implements Factory<MapDownloader> {
     private final AppModule2 module;
 
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public ApiClientFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public ApiClientFactory(AppModule2 module, Provider<SdkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ApiClientFactory create(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public static ApiClientFactory create(AppModule2 module, Provider<SdkManager> provider) {
         return new ApiClientFactory(module, provider);
     }
 
     public static MapDownloader provideApiClient(AppModule2 module,
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         // Unlike most sibling factories, this returns the module result directly, without passing
         // it through Preconditions.f.
         return module.getBackendConfig(serviceNowManager);

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * needs no AppModule2. Each get() calls it again.
  */
 public final class AppDatabaseFactory implements Factory<PushNotificationJsonMapper> {
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public AppDatabaseFactory(Provider<ServiceNowManager> provider) {
+    public AppDatabaseFactory(Provider<SdkManager> provider) {
         this.provider = provider;
     }
 
-    public static AppDatabaseFactory create(Provider<ServiceNowManager> provider) {
+    public static AppDatabaseFactory create(Provider<SdkManager> provider) {
         return new AppDatabaseFactory(provider);
     }
 
     public static PushNotificationJsonMapper provideAppDatabase(
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         return Preconditions.checkNotNullFromProvides(DatabaseModule.provideTypeConverter(serviceNowManager));
     }
 

@@ -72,7 +72,7 @@ import app.data2.ParameterReferenceRepository;
 import app.data2.ParameterReferenceService;
 import app.data2.ReleaseFamily;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.VirtualAgentManager;
 import app.debugdrawer.DebugPreferences;
 import app.debugdrawer2.DebugDrawerState;
@@ -148,7 +148,7 @@ public class AppModule2 {
      */
     private static final int maxCacheSizeKb = (int) (Runtime.getRuntime().maxMemory() / 1024L);
 
-    RestClient getSessionManager(ServiceNowManager component) {
+    RestClient getSessionManager(SdkManager component) {
         return component.getActiveSession();
     }
 
@@ -202,11 +202,11 @@ public class AppModule2 {
         return resources.getString(R.string.deep_linking_url_scheme);
     }
 
-    String getInstanceUrl(ServiceNowManager component) {
+    String getInstanceUrl(SdkManager component) {
         return component.getInstanceUrl();
     }
 
-    MockSgvLoader createMockSgvLoader(Context context, ServiceNowManager component) {
+    MockSgvLoader createMockSgvLoader(Context context, SdkManager component) {
         return new MockSgvLoader(context, new JsonAssetLoader(context, component.getAssetLoaderConfig()));
     }
 
@@ -218,19 +218,19 @@ public class AppModule2 {
         return database.getLocationDao();
     }
 
-    MobileScriptApi getMobileScriptApi(ServiceNowManager component) {
+    MobileScriptApi getMobileScriptApi(SdkManager component) {
         return component.getMobileScriptApi();
     }
 
-    ScriptEvaluator getScriptEvaluator(ServiceNowManager component) {
+    ScriptEvaluator getScriptEvaluator(SdkManager component) {
         return component.getScriptEvaluator();
     }
 
-    ScriptSyncManager getScriptSyncManager(ServiceNowManager component) {
+    ScriptSyncManager getScriptSyncManager(SdkManager component) {
         return component.getScriptSyncManager();
     }
 
-    NetworkMonitor getLocalizer(ServiceNowManager component) {
+    NetworkMonitor getLocalizer(SdkManager component) {
         return component.getComponent().getNetworkMonitor();
     }
 
@@ -281,7 +281,7 @@ public class AppModule2 {
         return (SkyNowApp) application;
     }
 
-    ImpersonationManager getPreferencesStore(ServiceNowManager component) {
+    ImpersonationManager getPreferencesStore(SdkManager component) {
         return component.getLocalStore();
     }
 
@@ -330,7 +330,7 @@ public class AppModule2 {
      * Returns null when the component has no analytics tracker. Otherwise it stamps the app id
      * before handing the tracker out.
      */
-    EventTracker getUserEventTracker(ServiceNowManager component) {
+    EventTracker getUserEventTracker(SdkManager component) {
         final EventTracker eventTracker = component.getAnalytics();
         if (eventTracker == null) {
             return null;
@@ -351,21 +351,21 @@ public class AppModule2 {
         return AppType.isLightstep() && !ViewExtensionsKt.isManagedProfile(context);
     }
 
-    String getAppVersionName(ServiceNowManager component) {
+    String getAppVersionName(SdkManager component) {
         return component.getInstanceName();
     }
 
-    boolean isLoggedIn(ServiceNowManager component) {
+    boolean isLoggedIn(SdkManager component) {
         return component.isReady();
     }
 
     UserRepository getPropertiesStore(
-            ServiceNowManager component) {
+            SdkManager component) {
         return component.getProperties();
     }
 
     FileStore getErrorReporter(
-            ServiceNowManager component) {
+            SdkManager component) {
         return component.getNetworkState();
     }
 
@@ -388,7 +388,7 @@ public class AppModule2 {
     }
 
     VirtualAgentManager getConnectivityMonitor(
-            ServiceNowManager component) {
+            SdkManager component) {
         return component.getSessionStore();
     }
 
@@ -414,7 +414,7 @@ public class AppModule2 {
         return provider.getDetailedErrorFactory();
     }
 
-    WebViewClientNetworkTokenHandler getWebViewClientNetworkTokenHandler(ServiceNowManager component) {
+    WebViewClientNetworkTokenHandler getWebViewClientNetworkTokenHandler(SdkManager component) {
         return component.getWebViewClientNetworkTokenHandler();
     }
 
@@ -487,15 +487,15 @@ public class AppModule2 {
         return EmptyConfigProvider.INSTANCE;
     }
 
-    RootDetectionGuard getRootDetectionGuard(ServiceNowManager component) {
+    RootDetectionGuard getRootDetectionGuard(SdkManager component) {
         return component.getRootDetectionGuard();
     }
 
-    String getSubdomain(ServiceNowManager component) {
+    String getSubdomain(SdkManager component) {
         return component.getBaseUrl();
     }
 
-    MapDownloader getBackendConfig(ServiceNowManager component) {
+    MapDownloader getBackendConfig(SdkManager component) {
         return component.getSessionInfo();
     }
 
@@ -519,7 +519,7 @@ public class AppModule2 {
         return IoScheduler.create();
     }
 
-    Single<String> getStringObservable(ServiceNowManager comp) {
+    Single<String> getStringObservable(SdkManager comp) {
         return comp.getAccountEmail();
     }
 
@@ -531,7 +531,7 @@ public class AppModule2 {
         return context.getPackageManager();
     }
 
-    ScheduleManager getChannelClient(ServiceNowManager client) {
+    ScheduleManager getChannelClient(SdkManager client) {
         return client.getCredentialStore();
     }
 
@@ -564,11 +564,11 @@ public class AppModule2 {
         return application.getApplicationContext().getResources();
     }
 
-    DocumentDataAdapter getHttpSettings(ServiceNowManager comp) {
+    DocumentDataAdapter getHttpSettings(SdkManager comp) {
         return comp.getEnvironmentSettings();
     }
 
-    NotificationSettingsRepository createRequestQueue(ServiceNowManager comp) {
+    NotificationSettingsRepository createRequestQueue(SdkManager comp) {
         return new NotificationSettingsRepository(comp.getSyncManager());
     }
 
@@ -580,11 +580,11 @@ public class AppModule2 {
         return new File(context.getFilesDir(), "attachments");
     }
 
-    app.notification2.NotificationSettingsRepository getTransport(ServiceNowManager comp) {
+    app.notification2.NotificationSettingsRepository getTransport(SdkManager comp) {
         return comp.getSyncManager();
     }
 
-    NowChatVisibility getCacheManager(ServiceNowManager comp) {
+    NowChatVisibility getCacheManager(SdkManager comp) {
         return comp.getNowChatVisibility();
     }
 
@@ -592,11 +592,11 @@ public class AppModule2 {
         return new TabVisibilityState();
     }
 
-    CacheExpiryManager getUploadQueue(ServiceNowManager comp) {
+    CacheExpiryManager getUploadQueue(SdkManager comp) {
         return comp.getUploadStore();
     }
 
-    AttachmentSyncService getImageStore(ServiceNowManager comp) {
+    AttachmentSyncService getImageStore(SdkManager comp) {
         return comp.getCertificateStore();
     }
 
@@ -617,15 +617,15 @@ public class AppModule2 {
         return new BundleCache(blobCache, memoryCache, AppExecutors.getSingleThreadExecutor(), prefs);
     }
 
-    OfflineCacheComponent getDeviceRegistry(ServiceNowManager client) {
+    OfflineCacheComponent getDeviceRegistry(SdkManager client) {
         return client.getOfflineCache();
     }
 
-    ReleaseFamily getSyncClient(ServiceNowManager client) {
+    ReleaseFamily getSyncClient(SdkManager client) {
         return client.getConfig();
     }
 
-    DocumentUiRulesProcessor getSearchIndex(ServiceNowManager client) {
+    DocumentUiRulesProcessor getSearchIndex(SdkManager client) {
         return client.getServerConfig();
     }
 
@@ -641,39 +641,39 @@ public class AppModule2 {
         return new BlobCache(db.getDao());
     }
 
-    AppseeAnalyticsTracker getLocationAnalytics(ServiceNowManager comp) {
+    AppseeAnalyticsTracker getLocationAnalytics(SdkManager comp) {
         return comp.getEventTracker();
     }
 
-    OfflineCacheManager getTaskRunner(ServiceNowManager client) {
+    OfflineCacheManager getTaskRunner(SdkManager client) {
         return client.getSecureStorage();
     }
 
-    OfflineWriteBackManager getSettingsStore(ServiceNowManager comp) {
+    OfflineWriteBackManager getSettingsStore(SdkManager comp) {
         return comp.getAnalyticsTracker();
     }
 
-    MetadataRepository getPushRegistry(ServiceNowManager comp) {
+    MetadataRepository getPushRegistry(SdkManager comp) {
         return comp.getRequestInterceptor();
     }
 
-    DownloadStatusRepository getGeoService(ServiceNowManager comp) {
+    DownloadStatusRepository getGeoService(SdkManager comp) {
         return comp.getWriteBackQueue();
     }
 
-    OutboxManager getOutboxManager(ServiceNowManager comp) {
+    OutboxManager getOutboxManager(SdkManager comp) {
         return comp.getOutboxManager();
     }
 
-    AppseeAnalyticsConfig getAnalyticsSession(ServiceNowManager comp) {
+    AppseeAnalyticsConfig getAnalyticsSession(SdkManager comp) {
         return comp.getBackgroundSync();
     }
 
-    AttachmentDownloader getAuthProvider(ServiceNowManager comp) {
+    AttachmentDownloader getAuthProvider(SdkManager comp) {
         return comp.getPushService();
     }
 
-    AppSession getAnalyticsClient(ServiceNowManager activity) {
+    AppSession getAnalyticsClient(SdkManager activity) {
         return activity.getAppInfo();
     }
 
@@ -700,7 +700,7 @@ public class AppModule2 {
         return Calendar.getInstance();
     }
 
-    CommonPushService getSettingsProvider(ServiceNowManager comp) {
+    CommonPushService getSettingsProvider(SdkManager comp) {
         return comp.getAppSettings();
     }
 
@@ -716,7 +716,7 @@ public class AppModule2 {
      * The registration manager may be null; the push app name is set only when it exists. It uses
      * the same string resource as getPushAppName.
      */
-    PushRegistrationManager getOpt2(ServiceNowManager token, Resources resources) {
+    PushRegistrationManager getOpt2(SdkManager token, Resources resources) {
         final PushRegistrationManager registrationManager = token.getTokenStore();
         if (registrationManager != null) {
             registrationManager.setPushAppName(resources.getString(R.string.push_app_name));
@@ -757,13 +757,13 @@ public class AppModule2 {
         return environmentRepository;
     }
 
-    FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(ServiceNowManager comp) {
+    FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(SdkManager comp) {
         return comp.getComponent().getFullDocumentDeserializer();
     }
 
     // True when offline mode is off, or when the session allows offline use but the cache is not loading.
     Boolean shouldShowOnboarding(OfflineModeManager offlineMode, OfflineCacheManager taskRunner,
-            ServiceNowManager comp) {
+            SdkManager comp) {
         final boolean offlineMissingFromFlag = !offlineMode.isOffline();
         final ClientSession env = comp.getEnvironment();
         // Requires all of these: an environment, its listener, a debuggable listener, offline

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.schedule.ScheduleManager;
 import inject.Provider;
 import inject.internal.Factory;
@@ -12,16 +12,16 @@ import inject.internal.Factory;
 public final class ChannelClientFactory implements Factory<ScheduleManager> {
   private final AppModule2 appModule;
 
-  private final Provider<ServiceNowManager> componentProvider;
+  private final Provider<SdkManager> componentProvider;
 
   public ChannelClientFactory(AppModule2 appModule,
-      Provider<ServiceNowManager> componentProvider) {
+      Provider<SdkManager> componentProvider) {
     this.appModule = appModule;
     this.componentProvider = componentProvider;
   }
 
   public static ChannelClientFactory create(AppModule2 appModule,
-      Provider<ServiceNowManager> componentProvider) {
+      Provider<SdkManager> componentProvider) {
     return new ChannelClientFactory(appModule, componentProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ChannelClientFactory implements Factory<ScheduleManager> {
    * Delegates to getChannelClient, which reads the manager's credential store.
    */
   public static ScheduleManager provideChannelClient(AppModule2 instance,
-      ServiceNowManager client) {
+      SdkManager client) {
     return instance.getChannelClient(client);
   }
 

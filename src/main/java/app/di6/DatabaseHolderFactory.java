@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.EncryptedRoomFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * module instance is held.
  */
 public final class DatabaseHolderFactory implements Factory<EncryptedRoomFactory> {
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public DatabaseHolderFactory(Provider<ServiceNowManager> provider) {
+    public DatabaseHolderFactory(Provider<SdkManager> provider) {
         this.provider = provider;
     }
 
-    public static DatabaseHolderFactory create(Provider<ServiceNowManager> provider) {
+    public static DatabaseHolderFactory create(Provider<SdkManager> provider) {
         return new DatabaseHolderFactory(provider);
     }
 
     public static EncryptedRoomFactory provideDatabaseHolder(
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         return Preconditions.checkNotNullFromProvides(DatabaseModule.provideDatabaseBuilder(serviceNowManager));
     }
 
     @Override
     public EncryptedRoomFactory get() {
-        // Each get() calls provideDatabaseBuilder again with a freshly resolved ServiceNowManager.
+        // Each get() calls provideDatabaseBuilder again with a freshly resolved SdkManager.
         return provideDatabaseHolder(provider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.migrations.Migrations;
 import notification.db.NotificationMigration;
 import app.storage.EncryptedRoomFactory;
@@ -15,7 +15,7 @@ class DatabaseModule {
      * Every database builder comes from the manager's settings, so the manager must exist before
      * any database is built.
      */
-    static EncryptedRoomFactory provideDatabaseBuilder(final ServiceNowManager serviceNowManager) {
+    static EncryptedRoomFactory provideDatabaseBuilder(final SdkManager serviceNowManager) {
         return serviceNowManager.getSettings();
     }
 
@@ -32,7 +32,7 @@ class DatabaseModule {
      * One Gson from the manager backs both the type converter and NotificationMigration, so the
      * two read the same JSON form.
      */
-    static AppDatabase provideAppDatabase(final EncryptedRoomFactory builder, PushNotificationJsonMapper typeConverter, ServiceNowManager serviceNowManager) {
+    static AppDatabase provideAppDatabase(final EncryptedRoomFactory builder, PushNotificationJsonMapper typeConverter, SdkManager serviceNowManager) {
         return builder.createDatabaseBuilder(AppDatabase.class, "app-db")
                 .addTypeConverter(typeConverter)
                 .addMigrations(Migrations.APP_MIGRATION)
@@ -59,7 +59,7 @@ class DatabaseModule {
                 .build();
     }
 
-    static PushNotificationJsonMapper provideTypeConverter(ServiceNowManager serviceNowManager) {
+    static PushNotificationJsonMapper provideTypeConverter(SdkManager serviceNowManager) {
         return new PushNotificationJsonMapper(serviceNowManager.getGson());
     }
 }

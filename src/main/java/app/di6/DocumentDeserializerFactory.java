@@ -2,7 +2,7 @@ package app.di6;
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the document JSON deserializer. The ServiceNowManager comes from its provider on each
+ * Supplies the document JSON deserializer. The SdkManager comes from its provider on each
  * get() call.
  */
 public final class DocumentDeserializerFactory implements Factory<FullDocumentNetworkModelJsonDeserializer> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public DocumentDeserializerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public DocumentDeserializerFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class DocumentDeserializerFactory implements Factory<FullDocumentNe
   }
 
   public static DocumentDeserializerFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new DocumentDeserializerFactory(component, provider);
   }
 
@@ -38,7 +38,7 @@ public final class DocumentDeserializerFactory implements Factory<FullDocumentNe
    * module result goes through Preconditions.f.
    */
   public static FullDocumentNetworkModelJsonDeserializer provide(AppModule2 instance,
-      ServiceNowManager manager) {
+      SdkManager manager) {
     return Preconditions.f(instance.getDocumentDeserializer(manager));
   }
 }

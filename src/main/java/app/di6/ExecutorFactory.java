@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.di.network.CommonPushService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,24 +8,24 @@ import javax.inject.Provider;
 
 /**
  * Supplies a CommonPushService from AppModule2.getSettingsProvider using the injected
- * ServiceNowManager.
+ * SdkManager.
  */
 public final class ExecutorFactory implements Factory<CommonPushService> {
     private final AppModule2 module;
 
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public ExecutorFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public ExecutorFactory(AppModule2 module, Provider<SdkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ExecutorFactory create(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public static ExecutorFactory create(AppModule2 module, Provider<SdkManager> provider) {
         return new ExecutorFactory(module, provider);
     }
 
     public static CommonPushService provideExecutor(AppModule2 module,
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         // Returned without Preconditions.f, unlike most sibling factories.
         return module.getSettingsProvider(serviceNowManager);
     }

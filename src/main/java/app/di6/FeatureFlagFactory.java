@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.OfflineCacheManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,11 +18,11 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
 
     private final Provider<OfflineCacheManager> managerProvider;
 
-    private final Provider<ServiceNowManager> sessionProvider;
+    private final Provider<SdkManager> sessionProvider;
 
     public FeatureFlagFactory(AppModule2 module, Provider<OfflineModeManager> flagsProvider,
             Provider<OfflineCacheManager> managerProvider,
-            Provider<ServiceNowManager> sessionProvider) {
+            Provider<SdkManager> sessionProvider) {
         this.module = module;
         this.flagsProvider = flagsProvider;
         this.managerProvider = managerProvider;
@@ -31,13 +31,13 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
 
     public static FeatureFlagFactory create(AppModule2 module,
             Provider<OfflineModeManager> flagsProvider, Provider<OfflineCacheManager> managerProvider,
-            Provider<ServiceNowManager> sessionProvider) {
+            Provider<SdkManager> sessionProvider) {
         return new FeatureFlagFactory(module, flagsProvider, managerProvider, sessionProvider);
     }
 
     public static Boolean provideFeatureFlag(AppModule2 module,
             OfflineModeManager flags, OfflineCacheManager manager,
-            ServiceNowManager sessionManager) {
+            SdkManager sessionManager) {
         // The managers are passed positionally: offline mode, offline cache, then session. The
         // provider fields for them are named flags, manager and session.
         return Preconditions.checkNotNullFromProvides(module.shouldShowOnboarding(flags, manager, sessionManager));

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.impersonation.session.ImpersonationManager;
 
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ImpersonationManager. It fetches a ServiceNowManager from the provider on every
+ * Factory for ImpersonationManager. It fetches a SdkManager from the provider on every
  * get() call.
  */
 public final class ListenerFactory implements Factory<ImpersonationManager> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ListenerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public ListenerFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -27,14 +27,14 @@ public final class ListenerFactory implements Factory<ImpersonationManager> {
   }
 
   public static ListenerFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ListenerFactory(component, provider);
   }
 
   /**
    * Returns the module result directly, with no Preconditions.f call.
    */
-  public static ImpersonationManager provide(AppModule2 instance, ServiceNowManager manager) {
+  public static ImpersonationManager provide(AppModule2 instance, SdkManager manager) {
     return instance.getPreferencesStore(manager);
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.notification2.NotificationSettingsRepository;
 
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for NotificationSettingsRepository. It fetches a ServiceNowManager from the provider on
+ * Factory for NotificationSettingsRepository. It fetches a SdkManager from the provider on
  * every get() and hands it to the module.
  */
 public final class PolicyFactory implements Factory<NotificationSettingsRepository> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public PolicyFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public PolicyFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class PolicyFactory implements Factory<NotificationSettingsReposito
   }
 
   public static PolicyFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new PolicyFactory(component, provider);
   }
 
@@ -35,7 +35,7 @@ public final class PolicyFactory implements Factory<NotificationSettingsReposito
    * Returns the module result directly, with no Preconditions.f call.
    */
   public static NotificationSettingsRepository provide(AppModule2 instance,
-      ServiceNowManager manager) {
+      SdkManager manager) {
     return instance.getTransport(manager);
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.sdk.analytics.EventTracker;
 import dagger.internal.Factory;
@@ -9,22 +9,22 @@ import javax.inject.Provider;
 public final class ProvidesAnalyticsFactory implements Factory<EventTracker> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesAnalyticsFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesAnalyticsFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesAnalyticsFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesAnalyticsFactory(module, provider);
   }
 
   /**
-   * The EventTracker comes from module.getUserEventTracker, so it needs a built ServiceNowManager.
+   * The EventTracker comes from module.getUserEventTracker, so it needs a built SdkManager.
    */
-  public static EventTracker provideAnalytics(AppModule2 module, ServiceNowManager provider) {
+  public static EventTracker provideAnalytics(AppModule2 module, SdkManager provider) {
     return module.getUserEventTracker(provider);
   }
 

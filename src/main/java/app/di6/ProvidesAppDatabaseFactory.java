@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.EncryptedRoomFactory;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
@@ -17,11 +17,11 @@ public final class ProvidesAppDatabaseFactory implements Factory<AppDatabase> {
 
   private final Provider<PushNotificationJsonMapper> converterProvider;
 
-  private final Provider<ServiceNowManager> coreProvider;
+  private final Provider<SdkManager> coreProvider;
 
   public ProvidesAppDatabaseFactory(Provider<EncryptedRoomFactory> builderProvider,
       Provider<PushNotificationJsonMapper> converterProvider,
-      Provider<ServiceNowManager> coreProvider) {
+      Provider<SdkManager> coreProvider) {
     this.builderProvider = builderProvider;
     this.converterProvider = converterProvider;
     this.coreProvider = coreProvider;
@@ -30,7 +30,7 @@ public final class ProvidesAppDatabaseFactory implements Factory<AppDatabase> {
   public static ProvidesAppDatabaseFactory create(
       Provider<EncryptedRoomFactory> builderProvider,
       Provider<PushNotificationJsonMapper> converterProvider,
-      Provider<ServiceNowManager> coreProvider) {
+      Provider<SdkManager> coreProvider) {
     return new ProvidesAppDatabaseFactory(builderProvider, converterProvider, coreProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ProvidesAppDatabaseFactory implements Factory<AppDatabase> {
    * manager that supplies Gson.
    */
   public static AppDatabase provideAppDatabase(EncryptedRoomFactory builderProvider,
-      PushNotificationJsonMapper converterProvider, ServiceNowManager coreProvider) {
+      PushNotificationJsonMapper converterProvider, SdkManager coreProvider) {
     return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppDatabase(builderProvider, converterProvider, coreProvider));
   }
 

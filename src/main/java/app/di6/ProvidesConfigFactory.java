@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.OfflineWriteBackManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class ProvidesConfigFactory implements Factory<OfflineWriteBackManager> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesConfigFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesConfigFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesConfigFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesConfigFactory(module, provider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvidesConfigFactory implements Factory<OfflineWriteBackMana
    * without Preconditions.f.
    */
   public static OfflineWriteBackManager provideConfig(AppModule2 module,
-      ServiceNowManager provider) {
+      SdkManager provider) {
     return module.getSettingsStore(provider);
   }
 

@@ -7,7 +7,7 @@ import app.privacy.CollectionBlockStatus;
 import app.links.AppConfigManager;
 import app.data2.AnalyticsTracker;
 import app.data2.MetricRecorder;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.logging.CrashLogger;
 import app.core.MamAuthIntentDelegate;
 import app.util.CrashReportingLogger;
@@ -22,10 +22,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the ServiceNowManager from twelve collaborators. Many factories in this package take that
+ * Builds the SdkManager from twelve collaborators. Many factories in this package take that
  * manager through their provider.
  */
-public final class ProvidesCoreFactory implements Factory<ServiceNowManager> {
+public final class ProvidesCoreFactory implements Factory<SdkManager> {
   private final ServiceNowFactory module;
 
   private final Provider<Context> contextProvider;
@@ -102,7 +102,7 @@ public final class ProvidesCoreFactory implements Factory<ServiceNowManager> {
    * The twelve arguments are forwarded in this order to createServiceNow. Keep both lists aligned
    * when adding or removing a dependency.
    */
-  public static ServiceNowManager provideCore(ServiceNowFactory module, Context contextProvider,
+  public static SdkManager provideCore(ServiceNowFactory module, Context contextProvider,
       AnalyticsTracker settingsProvider, MetricRecorder preferencesProvider,
       FirebaseApp firebaseProvider, CrashLogger cryptoProvider,
       AppConfigManager networkProvider, MamAuthIntentDelegate syncProvider,
@@ -115,7 +115,7 @@ public final class ProvidesCoreFactory implements Factory<ServiceNowManager> {
   }
 
   @Override
-  public ServiceNowManager get() {
+  public SdkManager get() {
     // Every provider except dataProvider is resolved with get() on each call, in argument order.
     // dataProvider is wrapped by DoubleCheck.a instead, so its get() is not called here.
     return provideCore(module, contextProvider.get(), settingsProvider.get(), preferencesProvider.get(), firebaseProvider.get(), cryptoProvider.get(), networkProvider.get(), syncProvider.get(), analyticsProvider.get(), storageProvider.get(), loggerProvider.get(), appProvider.get(), DoubleCheck.lazy(dataProvider));

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class ProvidesFeatureToggleFactory implements Factory<Boolean> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesFeatureToggleFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesFeatureToggleFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ProvidesFeatureToggleFactory implements Factory<Boolean> {
    * Returns a primitive boolean from module.isLoggedIn. get() autoboxes it to Boolean and skips
    * Preconditions.f.
    */
-  public static boolean provideFeatureToggle(AppModule2 module, ServiceNowManager provider) {
+  public static boolean provideFeatureToggle(AppModule2 module, SdkManager provider) {
     return module.isLoggedIn(provider);
   }
 }

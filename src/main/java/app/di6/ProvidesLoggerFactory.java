@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.VirtualAgentManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class ProvidesLoggerFactory implements Factory<VirtualAgentManager> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesLoggerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesLoggerFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesLoggerFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesLoggerFactory(module, provider);
   }
 
@@ -25,7 +25,7 @@ public final class ProvidesLoggerFactory implements Factory<VirtualAgentManager>
    * The VirtualAgentManager is module.getConnectivityMonitor's result for the manager, returned
    * without Preconditions.f.
    */
-  public static VirtualAgentManager provideLogger(AppModule2 module, ServiceNowManager provider) {
+  public static VirtualAgentManager provideLogger(AppModule2 module, SdkManager provider) {
     return module.getConnectivityMonitor(provider);
   }
 

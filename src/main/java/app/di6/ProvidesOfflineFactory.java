@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.sdk.offline.OutboxManager;
 import dagger.internal.Factory;
@@ -10,15 +10,15 @@ import javax.inject.Provider;
 public final class ProvidesOfflineFactory implements Factory<OutboxManager> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesOfflineFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesOfflineFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesOfflineFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesOfflineFactory(module, provider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvidesOfflineFactory implements Factory<OutboxManager> {
    * The OutboxManager comes straight from module.getOfflineStore for the manager and is returned
    * without passing through Preconditions.f.
    */
-  public static OutboxManager provideOffline(AppModule2 module, ServiceNowManager provider) {
+  public static OutboxManager provideOffline(AppModule2 module, SdkManager provider) {
     return module.getOfflineStore(provider);
   }
 

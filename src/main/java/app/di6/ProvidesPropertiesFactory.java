@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import com.zennetec.sdk.properties.UserRepository;
 import dagger.internal.Factory;
@@ -10,22 +10,22 @@ import javax.inject.Provider;
 public final class ProvidesPropertiesFactory implements Factory<UserRepository> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesPropertiesFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesPropertiesFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesPropertiesFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesPropertiesFactory(module, provider);
   }
 
   /**
    * The UserRepository is module.getPropertiesStore's result, returned as is without Preconditions.f.
    */
-  public static UserRepository provideProperties(AppModule2 module, ServiceNowManager provider) {
+  public static UserRepository provideProperties(AppModule2 module, SdkManager provider) {
     return module.getPropertiesStore(provider);
   }
 

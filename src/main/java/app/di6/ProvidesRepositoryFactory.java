@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.util.NetworkMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class ProvidesRepositoryFactory implements Factory<NetworkMonitor> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesRepositoryFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesRepositoryFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesRepositoryFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesRepositoryFactory(module, provider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvidesRepositoryFactory implements Factory<NetworkMonitor> 
    * before return.
    */
   public static NetworkMonitor provideRepository(AppModule2 module,
-      ServiceNowManager provider) {
+      SdkManager provider) {
     return Preconditions.checkNotNullFromProvides(module.getLocalizer(provider));
   }
 

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.DownloadStatusRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class ProvidesSessionManagerFactory implements Factory<DownloadStatusRepository> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesSessionManagerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesSessionManagerFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesSessionManagerFactory create(AppModule2 module,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ProvidesSessionManagerFactory(module, provider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvidesSessionManagerFactory implements Factory<DownloadStat
    * with no Preconditions.f pass.
    */
   public static DownloadStatusRepository provideSessionManager(AppModule2 module,
-      ServiceNowManager provider) {
+      SdkManager provider) {
     return module.getGeoService(provider);
   }
 

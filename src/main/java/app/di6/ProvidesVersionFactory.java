@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class ProvidesVersionFactory implements Factory<String> {
   private final AppModule2 module;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProvidesVersionFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+  public ProvidesVersionFactory(AppModule2 module, Provider<SdkManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class ProvidesVersionFactory implements Factory<String> {
   /**
    * Version name string from module.getAppVersionName, passed through Preconditions.f.
    */
-  public static String provideVersion(AppModule2 module, ServiceNowManager provider) {
+  public static String provideVersion(AppModule2 module, SdkManager provider) {
     return Preconditions.checkNotNullFromProvides(module.getAppVersionName(provider));
   }
 }

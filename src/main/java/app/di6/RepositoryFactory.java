@@ -2,22 +2,22 @@ package app.di6;
 
 import app.attachments.AttachmentDownloader;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Factory for AttachmentDownloader. The ServiceNowManager provider is resolved on every get()
+ * Factory for AttachmentDownloader. The SdkManager provider is resolved on every get()
  * call, not once at construction.
  */
 public final class RepositoryFactory implements Factory<AttachmentDownloader> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public RepositoryFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public RepositoryFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class RepositoryFactory implements Factory<AttachmentDownloader> {
   }
 
   public static RepositoryFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new RepositoryFactory(component, provider);
   }
 
@@ -36,7 +36,7 @@ public final class RepositoryFactory implements Factory<AttachmentDownloader> {
    * Returns the module result as is, without the Preconditions.f call that most sibling factories
    * use.
    */
-  public static AttachmentDownloader provide(AppModule2 instance, ServiceNowManager manager) {
+  public static AttachmentDownloader provide(AppModule2 instance, SdkManager manager) {
     return instance.getAuthProvider(manager);
   }
 }

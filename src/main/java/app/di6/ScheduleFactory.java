@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.AttachmentSyncService;
 
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AttachmentSyncService. The ServiceNowManager is resolved on each get(), not captured
+ * Factory for AttachmentSyncService. The SdkManager is resolved on each get(), not captured
  * when the factory is created.
  */
 public final class ScheduleFactory implements Factory<AttachmentSyncService> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ScheduleFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public ScheduleFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -28,14 +28,14 @@ public final class ScheduleFactory implements Factory<AttachmentSyncService> {
   }
 
   public static ScheduleFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new ScheduleFactory(component, provider);
   }
 
   /**
    * Static entry point usable without a factory instance; the result goes through Preconditions.f.
    */
-  public static AttachmentSyncService provide(AppModule2 instance, ServiceNowManager manager) {
+  public static AttachmentSyncService provide(AppModule2 instance, SdkManager manager) {
     return Preconditions.f(instance.getImageStore(manager));
   }
 }

@@ -1,32 +1,32 @@
 package app.di6;
 
 import app.data2.DocumentDataAdapter;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Supplies a DocumentDataAdapter from AppModule2.getHttpSettings with the injected
- * ServiceNowManager.
+ * SdkManager.
  */
 public final class ServiceGatewayFactory implements Factory<DocumentDataAdapter> {
     private final AppModule2 module;
 
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public ServiceGatewayFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public ServiceGatewayFactory(AppModule2 module, Provider<SdkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ServiceGatewayFactory create(AppModule2 module,
-            Provider<ServiceNowManager> provider) {
+            Provider<SdkManager> provider) {
         return new ServiceGatewayFactory(module, provider);
     }
 
     public static DocumentDataAdapter provideServiceGateway(AppModule2 module,
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         // Returned as is, with no Preconditions.f call, unlike most factories here.
         return module.getHttpSettings(serviceNowManager);
     }

@@ -7,7 +7,7 @@ import app.core2.AdaptiveAuthProvider
 import app.data2.AnalyticsTracker
 import app.data2.AppConfig
 import app.data2.MetricRecorder
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.links.AppConfigManager
 import app.logging.CrashLogger
 import app.privacy.CollectionBlockStatus
@@ -37,10 +37,10 @@ open class ServiceNowFactory {
         mamPolicies: CollectionBlockStatus,
         skyNowApp: SkyNowApp,
         appAdaptiveAuthDelegates: Lazy<AdaptiveAuthProvider>
-    ): ServiceNowManager {
+    ): SdkManager {
         // Settings are handed over first so that getInstance below is read only after
         // configuration.
-        ServiceNowManager.configure(
+        SdkManager.configure(
             context,
             ServiceNowSettings(
                 defaultFirebaseApp,
@@ -55,7 +55,7 @@ open class ServiceNowFactory {
                 skyNowApp
             )
         )
-        val serviceNow = ServiceNowManager.getInstance()
+        val serviceNow = SdkManager.getInstance()
         // Listeners are set on the returned instance after configure, not passed in the settings.
         serviceNow.globalListener = apiPerformanceTracker
         serviceNow.setSessionListener(debugDrawerTransactionHandler)

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.storage.QueryRunner
 
 class ServiceNowSessionProvider {
@@ -8,7 +8,7 @@ class ServiceNowSessionProvider {
     /**
      * Hands out the manager's own eventHandler rather than creating a separate query runner.
      */
-    fun provideSession(serviceNow: ServiceNowManager): QueryRunner {
+    fun provideSession(serviceNow: SdkManager): QueryRunner {
         return serviceNow.eventHandler
     }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.data2.NowChatVisibility;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for NowChatVisibility. The ServiceNowManager is obtained per get() call and passed to
+ * Factory for NowChatVisibility. The SdkManager is obtained per get() call and passed to
  * the module unchanged.
  */
 public final class SessionFactory implements Factory<NowChatVisibility> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public SessionFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public SessionFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -28,14 +28,14 @@ public final class SessionFactory implements Factory<NowChatVisibility> {
   }
 
   public static SessionFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new SessionFactory(component, provider);
   }
 
   /**
    * Static form, so generated code can call it without a factory instance.
    */
-  public static NowChatVisibility provide(AppModule2 instance, ServiceNowManager manager) {
+  public static NowChatVisibility provide(AppModule2 instance, SdkManager manager) {
     return Preconditions.f(instance.getCacheManager(manager));
   }
 }

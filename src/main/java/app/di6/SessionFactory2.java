@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import inject.Provider;
 import inject.internal.Factory;
 
@@ -11,20 +11,20 @@ import inject.internal.Factory;
 public final class SessionFactory2 implements Factory<RestClient> {
   private final AppModule2 appModule;
 
-  private final Provider<ServiceNowManager> componentProvider;
+  private final Provider<SdkManager> componentProvider;
 
-  public SessionFactory2(AppModule2 appModule, Provider<ServiceNowManager> componentProvider) {
+  public SessionFactory2(AppModule2 appModule, Provider<SdkManager> componentProvider) {
     this.appModule = appModule;
     this.componentProvider = componentProvider;
   }
 
   public static SessionFactory2 create(AppModule2 appModule,
-      Provider<ServiceNowManager> componentProvider) {
+      Provider<SdkManager> componentProvider) {
     return new SessionFactory2(appModule, componentProvider);
   }
 
   public static RestClient provideSession(AppModule2 instance,
-      ServiceNowManager component) {
+      SdkManager component) {
     return instance.getSessionManager(component);
   }
 

@@ -1,38 +1,38 @@
 package app.di6;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Supplies a WebViewClientNetworkTokenHandler, which AppModule2.getFileStore builds from the
- * ServiceNowManager.
+ * SdkManager.
  */
 public final class SessionManagerFactory implements Factory<WebViewClientNetworkTokenHandler> {
     private final AppModule2 module;
 
-    private final Provider<ServiceNowManager> provider;
+    private final Provider<SdkManager> provider;
 
-    public SessionManagerFactory(AppModule2 module, Provider<ServiceNowManager> provider) {
+    public SessionManagerFactory(AppModule2 module, Provider<SdkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static SessionManagerFactory create(AppModule2 module,
-            Provider<ServiceNowManager> provider) {
+            Provider<SdkManager> provider) {
         return new SessionManagerFactory(module, provider);
     }
 
     public static WebViewClientNetworkTokenHandler provideSessionManager(AppModule2 module,
-            ServiceNowManager serviceNowManager) {
+            SdkManager serviceNowManager) {
         return Preconditions.checkNotNullFromProvides(module.getFileStore(serviceNowManager));
     }
 
     @Override
     public WebViewClientNetworkTokenHandler get() {
-        // Each call resolves a ServiceNowManager and invokes getFileStore again. No instance is
+        // Each call resolves a SdkManager and invokes getFileStore again. No instance is
         // kept here.
         return provideSessionManager(module, provider.get());
     }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import inject.Provider;
 import inject.internal.Factory;
 import rx.Single;
@@ -12,21 +12,21 @@ import rx.Single;
 public final class StringObservableFactory implements Factory<Single<String>> {
   private final AppModule2 appModule;
 
-  private final Provider<ServiceNowManager> componentProvider;
+  private final Provider<SdkManager> componentProvider;
 
   public StringObservableFactory(AppModule2 appModule,
-      Provider<ServiceNowManager> componentProvider) {
+      Provider<SdkManager> componentProvider) {
     this.appModule = appModule;
     this.componentProvider = componentProvider;
   }
 
   public static StringObservableFactory create(AppModule2 appModule,
-      Provider<ServiceNowManager> componentProvider) {
+      Provider<SdkManager> componentProvider) {
     return new StringObservableFactory(appModule, componentProvider);
   }
 
   public static Single<String> provideStringObservable(AppModule2 instance,
-      ServiceNowManager comp) {
+      SdkManager comp) {
     return instance.getStringObservable(comp);
   }
 

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.OfflineCacheManager;
 
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for OfflineCacheManager. The ServiceNowManager comes from the provider on each get()
+ * Factory for OfflineCacheManager. The SdkManager comes from the provider on each get()
  * call.
  */
 public final class SyncFactory implements Factory<OfflineCacheManager> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public SyncFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public SyncFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -27,14 +27,14 @@ public final class SyncFactory implements Factory<OfflineCacheManager> {
   }
 
   public static SyncFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new SyncFactory(component, provider);
   }
 
   /**
    * Returns the module result directly, with no Preconditions.f call.
    */
-  public static OfflineCacheManager provide(AppModule2 instance, ServiceNowManager manager) {
+  public static OfflineCacheManager provide(AppModule2 instance, SdkManager manager) {
     return instance.getTaskRunner(manager);
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.CacheExpiryManager;
 
 import dagger.internal.Factory;
@@ -8,14 +8,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for CacheExpiryManager. The ServiceNowManager is resolved on each get() call.
+ * Factory for CacheExpiryManager. The SdkManager is resolved on each get() call.
  */
 public final class WorkerFactory implements Factory<CacheExpiryManager> {
   private final AppModule2 component;
 
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public WorkerFactory(AppModule2 component, Provider<ServiceNowManager> provider) {
+  public WorkerFactory(AppModule2 component, Provider<SdkManager> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -26,14 +26,14 @@ public final class WorkerFactory implements Factory<CacheExpiryManager> {
   }
 
   public static WorkerFactory create(AppModule2 component,
-      Provider<ServiceNowManager> provider) {
+      Provider<SdkManager> provider) {
     return new WorkerFactory(component, provider);
   }
 
   /**
    * Returns the module result as is, without Preconditions.f.
    */
-  public static CacheExpiryManager provide(AppModule2 instance, ServiceNowManager manager) {
+  public static CacheExpiryManager provide(AppModule2 instance, SdkManager manager) {
     return instance.getUploadQueue(manager);
   }
 }

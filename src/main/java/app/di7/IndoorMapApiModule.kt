@@ -1,7 +1,7 @@
 package app.di7
 
 import app.coroutines.DispatcherProvider
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import indoormap.api.ApiCallHandler
 import indoormap.api.ApiCallHandlerImpl
 import indoormap.api.IndoorMapApi
@@ -23,7 +23,7 @@ internal object IndoorMapApiModule {
 
     /** Provides indoor map API ********************************************************************/
 
-    fun provideIndoorMapApi(serviceNow: ServiceNowManager): IndoorMapApi =
+    fun provideIndoorMapApi(serviceNow: SdkManager): IndoorMapApi =
         Retrofit.Builder()
             .baseUrl(serviceNow.environment.baseUrl)
             .client(serviceNow.environment.client)

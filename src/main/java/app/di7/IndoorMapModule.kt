@@ -9,7 +9,7 @@ import app.coroutines.DispatcherProvider
 import app.data.DocumentDataSource
 import app.data.IndoorMapSource
 import app.data2.RestClient
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.errorlog.ErrorEventLogger
 import app.errorlog.ResultCallback
@@ -103,7 +103,7 @@ object IndoorMapModule {
 
     /** Provides authentication manager provider ***************************************************/
 
-    fun provideAuthenticationManagerProvider(serviceNow: ServiceNowManager): Fetcher =
+    fun provideAuthenticationManagerProvider(serviceNow: SdkManager): Fetcher =
         ServiceNowAuthManagerProvider(
             serviceNow
         )

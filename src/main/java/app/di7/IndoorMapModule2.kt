@@ -14,7 +14,7 @@ import app.custommap2.IndoorMapProviderRouter
 import app.custommap3.ButtonPresenterFactory
 import app.custommap3.CustomMapParameterPresenterFactory
 import app.data.DocumentDataSource
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.errorlog.ResultCallback
 import app.errors.ErrorMessageFactory
 import app.errors.ErrorMessageResolver
@@ -703,7 +703,7 @@ object IndoorMapModule2 {
      */
     fun createMapViewProvider(
         authTokenProvider : ContentRepository,
-        serviceNow: ServiceNowManager,
+        serviceNow: SdkManager,
         indoorMapColorFactory :Resolver,
         mapViewOptionsFactory : MapViewOptionsFactory,
         mapViewUUIDProvider : MapViewUUIDProvider

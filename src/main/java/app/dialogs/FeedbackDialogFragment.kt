@@ -13,7 +13,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
     @Inject
     lateinit var feedbackManager: FeedbackManager
 
-    override fun onPositiveClicked(di: DialogInterface?, i: Int) {
+    override fun onPositiveClick(di: DialogInterface?, i: Int) {
         // With no activity attached, no feedback action runs, but the dialog is still dismissed.
         activity?.let {
             feedbackManager.showNegativeFeedback(it)
@@ -21,7 +21,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
         dismiss()
     }
 
-    override fun onNegativeClicked(dialog: DialogInterface, i: Int) {
+    override fun onNegativeClick(dialog: DialogInterface, i: Int) {
         activity?.let {
             feedbackManager.onRateApp(it)
         }

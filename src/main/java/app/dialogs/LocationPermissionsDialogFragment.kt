@@ -8,11 +8,11 @@ import com.zennetec.requestor.mam.intune.R
 class LocationPermissionsDialogFragment : BaseDialogFragment() {
     lateinit var locationPermissionsDialogFragmentClickListener: LocationPermissionsDialogFragmentClickListener
 
-    override fun onPositiveClicked(di: DialogInterface?, i: Int) {
+    override fun onPositiveClick(di: DialogInterface?, i: Int) {
         dismiss()
     }
 
-    override fun onNegativeClicked(di: DialogInterface?, i: Int) {
+    override fun onNegativeClick(di: DialogInterface?, i: Int) {
         locationPermissionsDialogFragmentClickListener.onSettingsRequested()
         dismiss()
     }

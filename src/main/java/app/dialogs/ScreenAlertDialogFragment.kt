@@ -18,12 +18,12 @@ class ScreenAlertDialogFragment : BaseDialogFragment() {
         fun onDismissClicked()
     }
 
-    override fun onPositiveClicked(di: DialogInterface?, i: Int) {
+    override fun onPositiveClick(di: DialogInterface?, i: Int) {
         listener?.onPrimaryClicked()
         dismiss()
     }
 
-    override fun onNegativeClicked(dialog: DialogInterface, i: Int) {
+    override fun onNegativeClick(dialog: DialogInterface, i: Int) {
         listener?.onDismissClicked()
         dismiss()
     }

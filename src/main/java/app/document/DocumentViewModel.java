@@ -47,7 +47,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.response.ResponseCallback;
 
@@ -120,7 +120,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     private final Observer<TemplateModel> modelObserver;
 
     public DocumentViewModel(Application application, DocumentRepository repository,
-                             ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager,
+                             SdkManager serviceNowManager, OfflineModeManager offlineModeManager,
                              UrlLinkHandler urlLinkHandler, Provider<AnalyticsTracker> analytics,
                              Provider<DurationLabels> labelsProvider, ChartReportViewModel chartHandler,
                              FavoriteStore templateHelper, Provider<EmptyStateHandler> emptyStateProvider,

@@ -163,8 +163,8 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
   }
 
   private void onSnackbarAction(Snackbar snack) {
-    snack.w();
-    // Outside TabsActivity only snack.w() runs and no tab is selected.
+    snack.dismiss();
+    // Outside TabsActivity only snack.dismiss() runs and no tab is selected.
     if (getActivity() instanceof TabsActivity) {
       ((TabsActivity) getActivity()).selectDefaultTab();
     }

@@ -19,13 +19,13 @@ import com.zennetec.sdk.rest.models.general.Phone;
 
 import app.databinding.NavigationDrawerBinding;
 
-import app.documents.form.BaseDialogFragment;
+import app.documents.form.BaseBottomSheet;
 
 import logging.Logger2;
 
 import org.parceler.Parcels;
 
-public class PhoneOptionsDialogFragment extends BaseDialogFragment implements NavigationView.OnNavigationItemSelectedListener {
+public class PhoneOptionsDialogFragment extends BaseBottomSheet implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final String TAG = PhoneOptionsDialogFragment.class.getSimpleName();
     private PhoneOptionListener listener;
@@ -132,7 +132,7 @@ public class PhoneOptionsDialogFragment extends BaseDialogFragment implements Na
 
         dialog.setContentView(binding.getRoot());
 
-        setupDialog(dialog);
+        setUpBottomSheet(dialog);
 
         return dialog;
     }

@@ -45,15 +45,15 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.core2.OfflineModeManager;
 
 import session.SessionSource;
 
-import impersonate.Provider;
+import javax.inject.Provider;
 
 /**
  * Base for report list screens whose filter, sorting and category state comes from the server's
@@ -105,7 +105,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     public ReportFilterViewModel(
         Application application,
         DocumentRepository documentRepository,
-        ServiceNowManager serviceNowManager,
+        SdkManager serviceNowManager,
         OfflineModeManager offlineModeManager,
         UrlLinkHandler urlLinkHandler,
         Provider<AnalyticsTracker> analyticsTrackerProvider,

@@ -46,7 +46,7 @@ class SortOptionsAdapter(private val themeColors: ThemeColors) : RecyclerView.Ad
 
         fun bind(sortType: FavoritesViewModel.SortType) {
             with(binding) {
-                title.text = itemView.context.getString(sortType.titleRes)
+                actionTitle.text = itemView.context.getString(sortType.titleRes)
                 // Re-set on every bind so a recycled holder reports the sort type of its current
                 // position.
                 root.setOnClickListener { onSortTypeClicked(sortType, it) }

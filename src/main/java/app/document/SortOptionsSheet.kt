@@ -56,7 +56,7 @@ class SortOptionsSheet: BaseBottomSheet() {
             LayoutInflater.from(context),
             R.layout.fragment_quick_actions, null, false)
 
-        binding.recyclerView.adapter = createAdapter()
+        binding.quickActionsList.adapter = createAdapter()
 
         dialog.setContentView(binding.root)
         setUpBottomSheet(dialog)

@@ -91,10 +91,10 @@ class CachedSgvGroupLoader(
 
     private fun getCachedSgvGroups(key: DocumentKey): Single<List<SGVGroup<ListTemplateItem>>> {
         documentRepository.getDocumentByKey(key)?.let { document ->
-            return Single.y((document.content?.template as? ListTemplateModel)?.groups)
+            return Single.just((document.content?.template as? ListTemplateModel)?.groups)
         }
 
-        return Single.p(DocumentError.DocumentNotFoundError)
+        return Single.error(DocumentError.DocumentNotFoundError)
     }
 
     private fun fetchDocumentWithGroups(
@@ -104,7 +104,7 @@ class CachedSgvGroupLoader(
         cachedGroups: List<SGVGroup<ListTemplateItem>>
     ): Single<FullDocumentNetworkModel> =
         documentRepository.requestDocumentOnly(documentId, paramValues, requestContext)
-            .z { fullDocumentModel ->
+            .map { fullDocumentModel ->
                 val updatedGroups = (fullDocumentModel.template as? ListTemplateModel)
                     ?.apply { groups = cachedGroups }
                 fullDocumentModel.copy(
@@ -126,7 +126,7 @@ class CachedSgvGroupLoader(
             itemViews = request.itemViews,
             documentKey = request.key,
             document = request.fullDocumentNetworkModel
-        ).j { group ->
+        ).doOnSuccess { group ->
             applyGroupUpdate(group, request.group!!, request.lastSelectedItemPosition, request.serverPaginationWindowSize)
             // Caching runs after applyGroupUpdate, so it follows the splice.
             documentRepository.cacheDocumentAndRedirects(
@@ -187,9 +187,9 @@ class CachedSgvGroupLoader(
             documentId,
             paramValues,
             requestContext
-        ).z {
+        ).map {
             createUpdateResult(true, updateMessage)
-        }.L()
+        }.toMaybe()
 
     private fun loadAndUpdate(
         documentId: String,
@@ -204,7 +204,7 @@ class CachedSgvGroupLoader(
         // The same key is reused for the cache lookup and for the later loadGroupPage call.
         val documentKey = documentKeyBuilder.createDocument(documentId, paramValues, requestContext)
         return getCachedSgvGroups(documentKey)
-            .r { cachedGroups ->
+            .flatMap { cachedGroups ->
                 fetchDocumentWithGroups(
                     documentId,
                     paramValues,
@@ -212,8 +212,8 @@ class CachedSgvGroupLoader(
                     cachedGroups
                 )
             }
-            .z(::validateTemplate)
-            .z {
+            .map(::validateTemplate)
+            .map {
                 buildRequest(
                     groupId,
                     documentId,
@@ -226,8 +226,8 @@ class CachedSgvGroupLoader(
                     it
                 )
             }
-            .t { request ->
-                requestGroup(request).t { createUpdateResult(request.isSelectedItemInFirstPage, updateMessage) }
+            .flatMapMaybe { request ->
+                requestGroup(request).map { createUpdateResult(request.isSelectedItemInFirstPage, updateMessage) }
             }
     }
 

@@ -1,8 +1,7 @@
 package app.document2
 
-import app.data2.ServiceNowManager
-
-class ServiceNowPaginationSettings(private val serviceNow: ServiceNowManager) : GeolocationSettings {
+import app.data2.SdkManager
+class ServiceNowPaginationSettings(private val serviceNow: SdkManager) : GeolocationSettings {
     /**
      * Falls back to 0 without session properties. The cached-group path then fails with
      * ZeroWindowSizeError.

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.content.PushNotificationsRepository;
-import data.InstanceManager;
+import app.data2.SdkManager;
 import app.data2.ReleaseFamily;
 import app.core2.OfflineModeManager;
 
@@ -40,7 +40,7 @@ public class DocumentViewModel extends AndroidViewModel {
     private final DocumentRepository repository;
     private final OfflineModeManager network;
     private final ApplicationRepository documentsSource;
-    private final InstanceManager sessionManager;
+    private final SdkManager sessionManager;
     private final MenuStore menuStore;
     private final DestinationStack menuState = new DestinationStack(true);
     private final Observer<Boolean> observer;
@@ -60,7 +60,7 @@ public class DocumentViewModel extends AndroidViewModel {
             DocumentRepository repository,
             OfflineModeManager network,
             ApplicationRepository documentsSource,
-            InstanceManager sessionManager,
+            SdkManager sessionManager,
             MenuStore menuStore
     ) {
         super(application);
@@ -106,10 +106,10 @@ public class DocumentViewModel extends AndroidViewModel {
         }
         // Stored so that onCleared can dispose of it. The outcome goes to postResult or onError.
         subscription = observed
-                .J(Schedulers.io())
-                .m(this::onLoading)
-                .n(this::onCompleted)
-                .H(this::postResult, this::onError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onLoading)
+                .doOnSuccess(this::onCompleted)
+                .subscribe(this::postResult, this::onError);
     }
 
     private void setState(LoadState state) {

@@ -3,7 +3,7 @@ package app.documents;
 import android.app.Application;
 
 import app.content.PushNotificationsRepository;
-import data.InstanceManager;
+import app.data2.SdkManager;
 import app.core2.OfflineModeManager;
 
 import com.zennetec.mobilesky.repository.ApplicationRepository;
@@ -31,7 +31,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
 
   private final Provider<ApplicationRepository> applicationRepositoryProvider;
 
-  private final Provider<InstanceManager> sessionManagerProvider;
+  private final Provider<SdkManager> sessionManagerProvider;
 
   private final Provider<MenuStore> menuStoreProvider;
 
@@ -40,7 +40,7 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<OfflineModeManager> offlineModeProvider,
       Provider<ApplicationRepository> applicationRepositoryProvider,
-      Provider<InstanceManager> sessionManagerProvider,
+      Provider<SdkManager> sessionManagerProvider,
       Provider<MenuStore> menuStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.pushRepositoryProvider = pushRepositoryProvider;
@@ -56,14 +56,14 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<OfflineModeManager> offlineModeProvider,
       Provider<ApplicationRepository> applicationRepositoryProvider,
-      Provider<InstanceManager> sessionManagerProvider,
+      Provider<SdkManager> sessionManagerProvider,
       Provider<MenuStore> menuStoreProvider) {
     return new DocumentViewModelFactory(applicationProvider, pushRepositoryProvider, documentRepositoryProvider, offlineModeProvider, applicationRepositoryProvider, sessionManagerProvider, menuStoreProvider);
   }
 
   public static DocumentViewModel newInstance(Application application,
       PushNotificationsRepository apiService, DocumentRepository repository, OfflineModeManager network,
-      ApplicationRepository documentsSource, InstanceManager sessionManager,
+      ApplicationRepository documentsSource, SdkManager sessionManager,
       MenuStore menuStore) {
     return new DocumentViewModel(application, apiService, repository, network, documentsSource, sessionManager, menuStore);
   }

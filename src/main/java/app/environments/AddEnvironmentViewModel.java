@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse;
 import app.content.EnvironmentManager;
 
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.rx.IoScheduler;
 
@@ -29,7 +29,7 @@ import app.rx.android.MainScheduler;
 
 import app.livedata.SingleLiveEvent2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.util.LogDispatcher;
 import app.util.NetworkSecurityUtil;
@@ -60,7 +60,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
     @SuppressLint("StaticFieldLeak")
     private Context appContext;
     private final EnvironmentManager environmentRepository;
-    private final ServiceNowManager preAuthRepository;
+    private final SdkManager preAuthRepository;
 
     private String name;
     private String url;
@@ -72,7 +72,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
     private EnvironmentModel createdEnvironment;
     private String urlSuffix;
 
-    AddEnvironmentViewModel(EnvironmentManager environmentRepository, ServiceNowManager preAuthRepository, Context appContext) {
+    AddEnvironmentViewModel(EnvironmentManager environmentRepository, SdkManager preAuthRepository, Context appContext) {
         this.environmentRepository = environmentRepository;
         this.preAuthRepository = preAuthRepository;
         this.appContext = appContext.getApplicationContext();

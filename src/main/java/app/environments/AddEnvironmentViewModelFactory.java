@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import app.factories.Factory;
+import dagger.internal.Factory;
 
 import app.content.EnvironmentManager;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddEnvironmentViewModel in two steps: constructor arguments first, then settings injected
@@ -19,7 +19,7 @@ import app.providers.Provider;
 public final class AddEnvironmentViewModelFactory implements Factory<AddEnvironmentViewModel> {
   private final Provider<EnvironmentManager> environmentRepositoryProvider;
 
-  private final Provider<ServiceNowManager> preAuthRepositoryProvider;
+  private final Provider<SdkManager> preAuthRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -27,7 +27,7 @@ public final class AddEnvironmentViewModelFactory implements Factory<AddEnvironm
 
   public AddEnvironmentViewModelFactory(
       Provider<EnvironmentManager> environmentRepositoryProvider,
-      Provider<ServiceNowManager> preAuthRepositoryProvider, Provider<Context> contextProvider,
+      Provider<SdkManager> preAuthRepositoryProvider, Provider<Context> contextProvider,
       Provider<AppPreferences> settingsProvider) {
     this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.preAuthRepositoryProvider = preAuthRepositoryProvider;
@@ -46,7 +46,7 @@ public final class AddEnvironmentViewModelFactory implements Factory<AddEnvironm
 
   public static AddEnvironmentViewModelFactory create(
       Provider<EnvironmentManager> environmentRepositoryProvider,
-      Provider<ServiceNowManager> preAuthRepositoryProvider, Provider<Context> contextProvider,
+      Provider<SdkManager> preAuthRepositoryProvider, Provider<Context> contextProvider,
       Provider<AppPreferences> settingsProvider) {
     return new AddEnvironmentViewModelFactory(environmentRepositoryProvider, preAuthRepositoryProvider, contextProvider, settingsProvider);
   }
@@ -56,7 +56,7 @@ public final class AddEnvironmentViewModelFactory implements Factory<AddEnvironm
    * new environment is saved.
    */
   public static AddEnvironmentViewModel newInstance(EnvironmentManager environmentRepository,
-      ServiceNowManager preAuthRepository, Context context) {
+      SdkManager preAuthRepository, Context context) {
     return new AddEnvironmentViewModel(environmentRepository, preAuthRepository, context);
   }
 }

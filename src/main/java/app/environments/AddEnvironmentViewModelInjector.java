@@ -2,7 +2,7 @@ package app.environments;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import app.injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the settings field that onNewPreAuthResponse writes to.

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.theme.ThemeColors2;
 
-import app.injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 /**
  * These setters must run before onCreate, which reads viewModelFactory, and before onCreateView,
@@ -14,7 +14,7 @@ import app.data2.ServiceNowManager;
  */
 public final class EnvironmentsFragmentInjector implements MembersInjector<EnvironmentsListFragment> {
   public static void setPreAuthRepository(EnvironmentsListFragment instance,
-      ServiceNowManager preAuthRepository) {
+      SdkManager preAuthRepository) {
     instance.preAuthRepository = preAuthRepository;
   }
 

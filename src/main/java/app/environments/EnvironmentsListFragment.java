@@ -22,7 +22,7 @@ import app.theme.ThemeColors2;
 
 import app.databinding.EnvironmentsListBinding;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.util.NetworkSecurityUtil;
 
@@ -40,7 +40,7 @@ public class EnvironmentsListFragment extends DaggerFragment implements Environm
 
     ThemeColors2 adapterProvider;
 
-    ServiceNowManager preAuthRepository;
+    SdkManager preAuthRepository;
 
     private EnvironmentsViewModel viewModel;
 

@@ -2,9 +2,9 @@ package app.environments;
 
 import app.content.EnvironmentManager;
 
-import app.factories.Factory;
+import dagger.internal.Factory;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds EnvironmentsViewModel. get() asks the provider for an EnvironmentManager on every call.

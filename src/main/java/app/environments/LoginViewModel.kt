@@ -8,8 +8,8 @@ import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.content.EnvironmentManager
-import app.data2.ServiceNowManager
-import app.logging.Logger2
+import app.data2.SdkManager
+import logging.Logger2
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.mobilesky.utils.UrlUtils2
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
@@ -26,7 +26,7 @@ import java.util.regex.Pattern
  */
 class LoginViewModel(
     private val environmentRepository: EnvironmentManager,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val preferences: AppPreferences
 ) : ViewModel(), Observable {
 

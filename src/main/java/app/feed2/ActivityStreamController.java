@@ -17,7 +17,7 @@ public interface ActivityStreamController {
 
     void handleEvent(BottomSheetState event);
 
-    Flow<ActivityStreamUpdate> observeUpdates();
+    Flow<ActivityStreamEvent> observeUpdates();
 
     /**
      * Suspend-style call: completion is reported through the continuation, and the returned Object

@@ -16,6 +16,39 @@ import permission.PermissionHelper2;
 import javax.inject.Provider;
 
 public final class GlobalSearchFragmentMembersInjector implements MembersInjector<GlobalSearchFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<AnalyticsTracker> appseeTrackerProvider;
+  private final Provider<EventTracker> analyticsProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<ReleaseFamily> apiVersionProvider;
+  private final Provider<PermissionHelper2> permissionHelperProvider;
+  private final Provider<ParamsScreen> searchPaddingManagerProvider;
+
+  public GlobalSearchFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionHelper2> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appseeTrackerProvider = appseeTrackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.searchPaddingManagerProvider = searchPaddingManagerProvider;
+  }
+
+  public static MembersInjector<GlobalSearchFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionHelper2> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+    return new GlobalSearchFragmentMembersInjector(viewModelFactoryProvider, appseeTrackerProvider, analyticsProvider, themeColorsProvider, apiVersionProvider, permissionHelperProvider, searchPaddingManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAppseeTracker(instance, appseeTrackerProvider);
+    injectAnalytics(instance, analyticsProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectApiVersion(instance, apiVersionProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectSearchPaddingManager(instance, searchPaddingManagerProvider.get());
+  }
+
 
   public static void injectViewModelFactory(GlobalSearchFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.MembersInjector;
 
@@ -23,6 +23,45 @@ import javax.inject.Provider;
  * calls does not matter.
  */
 public final class GlobalSearchResultsMembersInjector implements MembersInjector<GlobalSearchResultsFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<EventTracker> analyticsProvider;
+  private final Provider<GlobalSearchResultsNavigator> navigationHandlerProvider;
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<SdkManager> serviceNowClientProvider;
+  private final Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
+  private final Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProvider;
+
+  public GlobalSearchResultsMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<EventTracker> analyticsProvider, Provider<GlobalSearchResultsNavigator> navigationHandlerProvider, Provider<AnalyticsTracker> analyticsProviderProvider, Provider<ThemeColors2> themeColorsProvider, Provider<SdkManager> serviceNowClientProvider, Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.navigationHandlerProvider = navigationHandlerProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.serviceNowClientProvider = serviceNowClientProvider;
+    this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+  }
+
+  public static MembersInjector<GlobalSearchResultsFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<EventTracker> analyticsProvider, Provider<GlobalSearchResultsNavigator> navigationHandlerProvider, Provider<AnalyticsTracker> analyticsProviderProvider, Provider<ThemeColors2> themeColorsProvider, Provider<SdkManager> serviceNowClientProvider, Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider, Provider<IntentFactory> intentFactoryProvider, Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProvider) {
+    return new GlobalSearchResultsMembersInjector(viewModelFactoryProvider, analyticsProvider, navigationHandlerProvider, analyticsProviderProvider, themeColorsProvider, serviceNowClientProvider, emptyStateViewFactoryProvider, intentFactoryProvider, performanceTraceRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(GlobalSearchResultsFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectNavigationHandler(instance, navigationHandlerProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectServiceNowClient(instance, serviceNowClientProvider.get());
+    injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+  }
+
 
   public static void injectViewModelFactory(GlobalSearchResultsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
@@ -53,7 +92,7 @@ public final class GlobalSearchResultsMembersInjector implements MembersInjector
   }
 
   public static void injectServiceNowClient(GlobalSearchResultsFragment instance,
-      ServiceNowManager serviceNowClient) {
+      SdkManager serviceNowClient) {
     instance.serviceNowClient = serviceNowClient;
   }
 

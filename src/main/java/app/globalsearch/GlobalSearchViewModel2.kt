@@ -288,11 +288,11 @@ class GlobalSearchViewModel2(
             // same split decides which trace completes in onRequestFinished.
             if (pagingToken == null) {
                 performanceTraceRepository.recordTraceBundle(
-                    TraceEventFactory.createShowSearchResultsTrace(globalSearchTerm)
+                    TraceEventFactory.createShowSearchResults(globalSearchTerm)
                 )
             } else {
                 performanceTraceRepository.recordTraceBundle(
-                    TraceEventFactory.createShowNextPageSearchResultsTrace(globalSearchTerm)
+                    TraceEventFactory.createShowNextPageSearchResults(globalSearchTerm)
                 )
             }
         }
@@ -400,8 +400,8 @@ class GlobalSearchViewModel2(
 
     private fun logSearchStart(searchTerm: String?) {
         appseeAnalyticsTracker.get()?.addEvent(
-            AnalyticsTracker.EventName.SEARCH_START.eventName,
-            mapOf(AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm)
+            AnalyticsTracker.EventName.SEARCH_START.eventString,
+            mapOf(AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyString to searchTerm)
         )
     }
 
@@ -409,9 +409,9 @@ class GlobalSearchViewModel2(
         val searchResponseTime: Long = stopwatch.getElapsedMillis()
         Logger2.log("Search network call took %dms", searchResponseTime)
         appseeAnalyticsTracker.get()?.addEvent(
-            AnalyticsTracker.EventName.SEARCH_COMPLETE.eventName,
+            AnalyticsTracker.EventName.SEARCH_COMPLETE.eventString,
             mapOf(
-                AnalyticsTracker.PropertyKey.RESPONSE_TIME.keyName to searchResponseTime.toString()
+                AnalyticsTracker.PropertyKey.RESPONSE_TIME.keyString to searchResponseTime.toString()
             )
         )
     }
@@ -571,13 +571,13 @@ class GlobalSearchViewModel2(
             //Analytics for Global Search - Search Results - Default search result
             eventType == "SEARCH_RESULT_EVENT" ->{
                 appseeAnalyticsTracker.get()?.addEvent(
-                    AnalyticsTracker.EventName.SEARCH_RESULT_CLICK.eventName,
+                    AnalyticsTracker.EventName.SEARCH_RESULT_CLICK.eventString,
                     mapOf(
-                        AnalyticsTracker.PropertyKey.CLICK_POSITION.keyName to index,
-                        AnalyticsTracker.PropertyKey.DOCUMENT_ID.keyName to id,
-                        AnalyticsTracker.PropertyKey.DOCUMENT_TITLE.keyName to title,
-                        AnalyticsTracker.PropertyKey.DATA_SOURCE_NAME.keyName to dataSourceName,
-                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm
+                        AnalyticsTracker.PropertyKey.CLICK_POSITION.keyString to index,
+                        AnalyticsTracker.PropertyKey.DOCUMENT_ID.keyString to id,
+                        AnalyticsTracker.PropertyKey.DOCUMENT_TITLE.keyString to title,
+                        AnalyticsTracker.PropertyKey.DATA_SOURCE_NAME.keyString to dataSourceName,
+                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyString to searchTerm
                     )
                 )
             }
@@ -593,13 +593,13 @@ class GlobalSearchViewModel2(
                 if(!actionItem.isNullOrEmpty())
                    actionLabel = actionItem[0].title ?: ""
                 appseeAnalyticsTracker.get()?.addEvent(
-                    AnalyticsTracker.EventName.GENIUS_RESULT_CLICK.eventName,
+                    AnalyticsTracker.EventName.GENIUS_RESULT_CLICK.eventString,
                     mapOf(
-                        AnalyticsTracker.PropertyKey.GENIUS_TYPE.keyName to answerType,
-                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_DOCUMENT_ID.keyName to id,
-                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_TITLE.keyName to title,
-                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyName to searchTerm,
-                        AnalyticsTracker.PropertyKey.CLICKED_ACTION_LABEL.keyName to actionLabel
+                        AnalyticsTracker.PropertyKey.GENIUS_TYPE.keyString to answerType,
+                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_DOCUMENT_ID.keyString to id,
+                        AnalyticsTracker.PropertyKey.GENIUS_RESULT_TITLE.keyString to title,
+                        AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyString to searchTerm,
+                        AnalyticsTracker.PropertyKey.CLICKED_ACTION_LABEL.keyString to actionLabel
                     )
                 )
             }

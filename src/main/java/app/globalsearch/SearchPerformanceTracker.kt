@@ -10,13 +10,13 @@ import app.debugdrawer2.PerformanceTraceDispatcher
  */
 class SearchPerformanceTracker(private val performanceTraceRepository: PerformanceTraceDispatcher) {
     fun recordDeleteSuggestionTrace(queryTerm: String) {
-        performanceTraceRepository.recordTraceBundle(TraceEventFactory.instance
-                .createDeleteSearchSuggestionTrace(queryTerm))
+        performanceTraceRepository.recordTraceBundle(TraceEventFactory
+                .createDeleteSearchSuggestion(queryTerm))
     }
 
     fun recordLoadSuggestionTrace(queryTerm: String) {
-        performanceTraceRepository.recordTraceBundle(TraceEventFactory.instance
-                .createLoadSearchSuggestionTrace(queryTerm))
+        performanceTraceRepository.recordTraceBundle(TraceEventFactory
+                .createLoadSearchSuggestion(queryTerm))
     }
 
     fun completeDeleteSuggestionTrace() {

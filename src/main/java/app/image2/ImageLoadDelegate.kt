@@ -61,7 +61,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun loadBitmap(model: UrlModel?): Bitmap? {
+    fun loadBitmap(model: UrlModel?): Bitmap? {
         if (model == null || model.isEmpty) {
             showFallback(view)
             return null
@@ -75,7 +75,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
         applyOptions(request, view).listener(this).into(ImageViewTarget(view))
     }
 
-    override fun loadUri(uri: Uri?) {
+    fun loadUri(uri: Uri?) {
         val request = GlideHelper.with(view).load(uri)
         applyOptions(request, view).listener(this).into(ImageViewTarget(view))
     }

@@ -15,7 +15,7 @@ import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.actions.AttachmentActionRouter;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
@@ -34,7 +34,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
 
   private final Provider<DocumentRepository> repository;
 
-  private final Provider<ServiceNowManager> session;
+  private final Provider<SdkManager> session;
 
   private final Provider<OfflineModeManager> settings;
 
@@ -68,17 +68,17 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
 
   private final Provider<UploadStatusStore> viewerProvider;
 
-  private final Provider<ServiceNowManager> sessionStore;
+  private final Provider<SdkManager> sessionStore;
 
   /**
    * Fields are stored in declaration order. This constructor and create must keep that order,
-   * because two pairs share a type (ServiceNowManager, OfflineModeManager) and a swap between them
+   * because two pairs share a type (SdkManager, OfflineModeManager) and a swap between them
    * would still compile.
    */
   public DocumentViewerFactory(
       Provider<Application> application,
       Provider<DocumentRepository> repository,
-      Provider<ServiceNowManager> session,
+      Provider<SdkManager> session,
       Provider<OfflineModeManager> settings,
       Provider<UrlLinkHandler> utils,
       Provider<DurationLabels> settingsProvider,
@@ -95,7 +95,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
       Provider<AttachmentUploader> mainRouter,
       Provider<OfflineModeManager> offlineChecker,
       Provider<UploadStatusStore> viewerProvider,
-      Provider<ServiceNowManager> sessionStore) {
+      Provider<SdkManager> sessionStore) {
     this.application = application;
     this.repository = repository;
     this.session = session;
@@ -124,7 +124,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
   public static DocumentViewerFactory create(
       Provider<Application> application,
       Provider<DocumentRepository> repository,
-      Provider<ServiceNowManager> session,
+      Provider<SdkManager> session,
       Provider<OfflineModeManager> settings,
       Provider<UrlLinkHandler> utils,
       Provider<DurationLabels> settingsProvider,
@@ -141,7 +141,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
       Provider<AttachmentUploader> mainRouter,
       Provider<OfflineModeManager> offlineChecker,
       Provider<UploadStatusStore> viewerProvider,
-      Provider<ServiceNowManager> sessionStore) {
+      Provider<SdkManager> sessionStore) {
     return new DocumentViewerFactory(
         application,
         repository,
@@ -172,7 +172,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
   public static FavoritesViewModel provideInstance(
       Application application,
       DocumentRepository repository,
-      ServiceNowManager session,
+      SdkManager session,
       OfflineModeManager settings,
       UrlLinkHandler utils,
       Provider<DurationLabels> settingsProvider,

@@ -11,7 +11,7 @@ import app.content.ChartReportViewModel
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.document.DocumentViewModel
 import app.offline.OfflineRepository
@@ -44,7 +44,7 @@ import providers.Provider
 class FavoritesViewModel(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: ServiceNowManager,
+    serviceNow: SdkManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
     serverPropertiesRepo: Provider<DurationLabels>,

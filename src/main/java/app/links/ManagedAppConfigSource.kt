@@ -1,7 +1,7 @@
 package app.links
 
-import app.policy.DescriptorMatcher
-import app.policy.PolicyDescriptor
+import net.openid.appauth.browser.BrowserMatcher
+import net.openid.appauth.browser.BrowserDescriptor
 import android.content.RestrictionsManager
 import app.core.BrowserSettings
 import com.microsoft.intune.mam.client.app.MAMComponents
@@ -35,7 +35,7 @@ class ManagedAppConfigSource(private val restrictionsManager: RestrictionsManage
         return config?.getBooleanForKey(key, MAMAppConfig.BooleanQueryType.Any)
     }
 
-    private fun matchesDescriptor(descriptor: PolicyDescriptor): Boolean {
+    private fun matchesDescriptor(descriptor: BrowserDescriptor): Boolean {
         val browsers = getAllowedBrowsers()
         // With no configured or parsable browsers, every descriptor is accepted.
         if (browsers.isEmpty()) {
@@ -50,8 +50,8 @@ class ManagedAppConfigSource(private val restrictionsManager: RestrictionsManage
         return config?.getStringForKey(key, MAMAppConfig.StringQueryType.Any)
     }
 
-    override val descriptorMatcher: DescriptorMatcher
-        get() = DescriptorMatcher { matchesDescriptor(it) }
+    override val browserMatcher: BrowserMatcher
+        get() = BrowserMatcher { matchesDescriptor(it) }
 
     override val defaultInstanceName: String?
         get() = getStringConfig("SNDefaultInstanceName")

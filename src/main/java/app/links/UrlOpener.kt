@@ -15,7 +15,7 @@ import java.util.Objects
 
 open class UrlOpener(
     private val appConfigManager: AppConfigManager,
-) : ExternalBrowserManager<CustomTabsOptions> {
+) : ExternalBrowserManager {
     override fun openUrl(
         context: Context,
         options: CustomTabsOptions?,

@@ -7,6 +7,11 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class SelectedIndex extends MutableLiveData<Integer> {
 
+    /** Holds no index until one is set. */
+    public SelectedIndex() {
+        super();
+    }
+
     public SelectedIndex(int index) {
         super(index);
     }

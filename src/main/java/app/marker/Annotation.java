@@ -1,7 +1,7 @@
 package app.marker;
 
-import com.mapbox.mapboxsdk.maps.n_2;
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Annotations compare, sort and hash by annotationId alone. Unassigned ones keep -1, so all of
@@ -13,8 +13,8 @@ public abstract class Annotation implements Comparable<Annotation> {
    * Marker ID
    */
   private long annotationId = -1;
-  protected o_2 marker;
-  protected n_2 source;
+  protected MapboxMap marker;
+  protected MapView source;
 
   protected Annotation() {
   }
@@ -35,7 +35,7 @@ public abstract class Annotation implements Comparable<Annotation> {
     return annotationId;
   }
 
-  protected o_2 getMarker() {
+  protected MapboxMap getMarker() {
     return marker;
   }
 
@@ -43,7 +43,7 @@ public abstract class Annotation implements Comparable<Annotation> {
     this.annotationId = annotationId;
   }
 
-  public void setSource(n_2 source) {
+  public void setSource(MapView source) {
     this.source = source;
   }
 
@@ -59,7 +59,7 @@ public abstract class Annotation implements Comparable<Annotation> {
     return annotationId == that.getAnnotationId();
   }
 
-  public void setMarker(o_2 marker) {
+  public void setMarker(MapboxMap marker) {
     this.marker = marker;
   }
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import java.util.Date;
 import java.util.List;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.SyncStatus;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public class JsonConverter {
     public JsonConverter() {
         // This must run before any method uses gson; without injection, every Gson-backed
         // converter throws NullPointerException.
-        ServiceNowManager.getInstance().getComponent().inject(this);
+        SdkManager.getInstance().getComponent().inject(this);
     }
 
     public SyncStatus toEnum(String name){

@@ -82,7 +82,7 @@ class AlpNavigationAdapter(
      * dispatch use the new display settings.
      */
     fun setSection(navigationSectionModel: AlpNavigationSectionModel) {
-        itemDisplay = NavigationItemDisplay.from(navigationSectionModel)
+        itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
         // A copy, so later changes to the section's own list don't alter the adapter's data behind
         // DiffUtil's back.
         val newList = ArrayList(navigationSectionModel.navigations)
@@ -111,7 +111,7 @@ class AlpNavigationAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val navigationModel = navigations[position]
-        val isShouldDisplayCount = itemDisplay.isShouldDisplayCount
+        val isShouldDisplayCount = itemDisplay.shouldDisplayCount
         if (itemDisplay.orientation === SectionOrientation.HORIZONTAL) {
             when (itemDisplay.displayType) {
                 DisplayType.IMAGE -> (holder as NavigationTileViewHolder).bind(

@@ -3,11 +3,11 @@ package app.notification
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import logging.Logger2
 
 class PushFilter(
-        private val serviceNow: ServiceNowManager,
+        private val serviceNow: SdkManager,
         private val instanceMatchChecker: InstanceIdValidator
 ) {
     private val forcedPushTypes = listOf(

@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations
 import app.content.PushNotificationItem
 import app.content.PushNotificationsRepository
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.livedata.SingleLiveEvent2
 import app.notification2.NotificationSettingsRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.push.NotificationSettingsChannelModel
 
 class NotificationsViewModel(
     application: Application,
-    serviceNow: ServiceNowManager,
+    serviceNow: SdkManager,
     private val pushNotificationsRepository: PushNotificationsRepository,
     private val channelSettings: NotificationSettingsRepository?,
     private val offlineModeTracker: OfflineModeManager

@@ -3,7 +3,7 @@ package app.offline3;
 import com.google.gson.Gson;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline.LocalGlideDbInitializer;
 
 import metadata.MetadataRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Unlike OfflineSessionFactory, none is passed on as a holder.
  */
 public final class OfflineDataFactory implements Factory<OfflinePayloadProcessor> {
-    private final Provider<ServiceNowManager> serviceNowManager;
+    private final Provider<SdkManager> serviceNowManager;
 
     private final Provider<OfflineDatabase> database;
 
@@ -46,7 +46,7 @@ public final class OfflineDataFactory implements Factory<OfflinePayloadProcessor
     /**
      * Only stores the holders; nothing is resolved until get() runs.
      */
-    public OfflineDataFactory(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
+    public OfflineDataFactory(Provider<SdkManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
         this.serviceNowManager = provider;
         this.database = provider2;
         this.gson = provider3;
@@ -63,7 +63,7 @@ public final class OfflineDataFactory implements Factory<OfflinePayloadProcessor
         this.metadataRepository = provider14;
     }
 
-    public static OfflineDataFactory create(Provider<ServiceNowManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
+    public static OfflineDataFactory create(Provider<SdkManager> provider, Provider<OfflineDatabase> provider2, Provider<Gson> provider3, Provider<OfflineDocumentRepository> provider4, Provider<AttachmentDownloader> provider5, Provider<SyncStateManager> provider6, Provider<OfflineCachePrefs> provider7, Provider<OfflineEntityRepository> provider8, Provider<PlaceholderReplacer> provider9, Provider<CachedTimesUpdater> provider10, Provider<CacheIntervalScheduler> provider11, Provider<DisposableContainer> provider12, Provider<LocalGlideDbInitializer> provider13, Provider<MetadataRepository> provider14) {
         return new OfflineDataFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 
@@ -72,7 +72,7 @@ public final class OfflineDataFactory implements Factory<OfflinePayloadProcessor
      * constructor and this method aligned when adding a dependency, because binding is purely
      * positional.
      */
-    public static OfflinePayloadProcessor provideInstance(ServiceNowManager manager, OfflineDatabase offlineDatabase, Gson gsonInstance, OfflineDocumentRepository documentRepo, AttachmentDownloader downloader, SyncStateManager stateManager, OfflineCachePrefs prefs, OfflineEntityRepository entityRepo, PlaceholderReplacer replacer, CachedTimesUpdater timesUpdater, CacheIntervalScheduler scheduler, DisposableContainer disposables, LocalGlideDbInitializer dbInitializer, MetadataRepository metadata) {
+    public static OfflinePayloadProcessor provideInstance(SdkManager manager, OfflineDatabase offlineDatabase, Gson gsonInstance, OfflineDocumentRepository documentRepo, AttachmentDownloader downloader, SyncStateManager stateManager, OfflineCachePrefs prefs, OfflineEntityRepository entityRepo, PlaceholderReplacer replacer, CachedTimesUpdater timesUpdater, CacheIntervalScheduler scheduler, DisposableContainer disposables, LocalGlideDbInitializer dbInitializer, MetadataRepository metadata) {
         return new OfflinePayloadProcessor(manager, offlineDatabase, gsonInstance, documentRepo, downloader, stateManager, prefs, entityRepo, replacer, timesUpdater, scheduler, disposables, dbInitializer, metadata);
     }
 

@@ -12,7 +12,7 @@ import app.cache.CacheClearedListener;
 import app.config.AppConfig;
 import app.data2.DocumentDataAdapter;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import okhttp3.ResponseBody;
 import app.rest.tracking.SessionNotificationAdapter;
 import app.rules.DocumentUiRulesProcessor;
@@ -83,7 +83,7 @@ public class OfflineRepository {
     private final ScriptEvaluator scriptEvaluator;
     private final DocumentUiRulesProcessor documentUiRulesProcessor;
     private final Context context;
-    private final ServiceNowManager serviceNowManager;
+    private final SdkManager serviceNowManager;
     private final OfflineUserPrefs offlineUserPrefs;
     private final ScheduleManager scheduleHelper;
     private final Clock timeProvider;
@@ -112,7 +112,7 @@ public class OfflineRepository {
     public OfflineRepository(RestClient apiClient, OfflineDatabase database,
                 OfflineCachePrefs cacheSettings, Gson gson, AttachmentDownloader attachmentManager,
                 OfflineDocumentRepository offlineDocumentRepository,
-                ScriptEvaluator scriptEvaluator, Context context, ServiceNowManager serviceNowManager,
+                ScriptEvaluator scriptEvaluator, Context context, SdkManager serviceNowManager,
                 OfflineUserPrefs offlineUserPrefs, ScheduleManager scheduleHelper, Clock timeProvider,
                 OfflineEntityRepository offlineEntityRepository,
                 PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler alarmScheduler,

@@ -6,7 +6,7 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
 
 import app.data2.RestClient;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.storage.FileStore;
 import dagger.internal.Factory;
@@ -27,14 +27,14 @@ public final class PendingOfflineAttachmentSyncManagerFactory
 
   private final Provider<FileStore> settingsProvider;
 
-  private final Provider<ServiceNowManager> downloaderProvider;
+  private final Provider<SdkManager> downloaderProvider;
 
   public PendingOfflineAttachmentSyncManagerFactory(
       Provider<OfflineDatabase> databaseProvider,
       Provider<RestClient> apiProvider,
       Provider<AttachmentDownloader> sessionProvider,
       Provider<FileStore> settingsProvider,
-      Provider<ServiceNowManager> downloaderProvider) {
+      Provider<SdkManager> downloaderProvider) {
     this.databaseProvider = databaseProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
@@ -44,7 +44,7 @@ public final class PendingOfflineAttachmentSyncManagerFactory
 
   /**
    * Providers are resolved in constructor order: database, REST client, attachment downloader,
-   * file store, ServiceNowManager. This order must match the parameters of newInstance.
+   * file store, SdkManager. This order must match the parameters of newInstance.
    */
   @Override
   public PendingOfflineAttachmentSyncManager get() {
@@ -61,7 +61,7 @@ public final class PendingOfflineAttachmentSyncManagerFactory
       Provider<RestClient> apiProvider,
       Provider<AttachmentDownloader> sessionProvider,
       Provider<FileStore> settingsProvider,
-      Provider<ServiceNowManager> downloaderProvider) {
+      Provider<SdkManager> downloaderProvider) {
     return new PendingOfflineAttachmentSyncManagerFactory(
         databaseProvider, apiProvider, sessionProvider, settingsProvider, downloaderProvider);
   }
@@ -75,7 +75,7 @@ public final class PendingOfflineAttachmentSyncManagerFactory
       RestClient api,
       AttachmentDownloader session,
       FileStore settings,
-      ServiceNowManager downloader) {
+      SdkManager downloader) {
     return new PendingOfflineAttachmentSyncManager(database, api, session, settings, downloader);
   }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.model.WidgetDataSource;
 import outbox.WriteBackOutboxItem;
 import app.storage.FileStore;
@@ -41,7 +41,7 @@ public class WriteBackActionProcessor {
   private final FileStore fileStore;
   private final Gson gson;
   private final Provider<OutboxManager> offlineSession;
-  private final Provider<ServiceNowManager> syncProvider;
+  private final Provider<SdkManager> syncProvider;
 
 
   /**
@@ -49,7 +49,7 @@ public class WriteBackActionProcessor {
    * providers and are resolved only when a result is processed.
    */
   public WriteBackActionProcessor(OfflineWriteBackActionsDatabase db, RestClient restClient,
-                                  FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<ServiceNowManager> syncProvider) {
+                                  FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<SdkManager> syncProvider) {
     this.writeBackDao = db.writeBackDao();
     this.restClient = restClient;
     this.fileStore = fileStore;

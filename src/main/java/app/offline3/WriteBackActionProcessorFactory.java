@@ -5,7 +5,7 @@ import com.zennetec.sdk.offline.OutboxManager;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -24,13 +24,13 @@ public final class WriteBackActionProcessorFactory implements Factory<WriteBackA
 
   private final Provider<OutboxManager> sessionProvider;
 
-  private final Provider<ServiceNowManager> syncClientProvider;
+  private final Provider<SdkManager> syncClientProvider;
 
   public WriteBackActionProcessorFactory(
           Provider<OfflineWriteBackActionsDatabase> databaseProvider,
           Provider<RestClient> restClientProvider, Provider<FileStore> fileStoreProvider,
           Provider<Gson> gsonProvider, Provider<OutboxManager> sessionProvider,
-          Provider<ServiceNowManager> syncClientProvider) {
+          Provider<SdkManager> syncClientProvider) {
     this.databaseProvider = databaseProvider;
     this.restClientProvider = restClientProvider;
     this.fileStoreProvider = fileStoreProvider;
@@ -42,12 +42,12 @@ public final class WriteBackActionProcessorFactory implements Factory<WriteBackA
   public static WriteBackActionProcessorFactory create(Provider<OfflineWriteBackActionsDatabase> databaseProvider,
                                                        Provider<RestClient> restClientProvider, Provider<FileStore> fileStoreProvider,
                                                        Provider<Gson> gsonProvider, Provider<OutboxManager> sessionProvider,
-                                                       Provider<ServiceNowManager> syncClientProvider) {
+                                                       Provider<SdkManager> syncClientProvider) {
     return new WriteBackActionProcessorFactory(databaseProvider, restClientProvider, fileStoreProvider, gsonProvider, sessionProvider, syncClientProvider);
   }
 
   public static WriteBackActionProcessor newInstance(OfflineWriteBackActionsDatabase db,
-      RestClient restClient, FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<ServiceNowManager> syncProvider) {
+      RestClient restClient, FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<SdkManager> syncProvider) {
     return new WriteBackActionProcessor(db, restClient, fileStore, gson, session, syncProvider);
   }
 

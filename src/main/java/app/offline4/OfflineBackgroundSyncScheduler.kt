@@ -13,7 +13,7 @@ import app.core2.OfflineModeManager
 import app.livedata.BooleanState
 import logging.Logger2
 import app.util.NetworkMonitor
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.offline3.OfflineRepository
 import app.offline3.OfflineUserPrefs
 import javax.inject.Provider
@@ -26,7 +26,7 @@ class OfflineBackgroundSyncScheduler(
     private val offlineUserPreferences: Provider<OfflineUserPrefs>,
     private val serverPropertiesRepo: Provider<DurationLabels>,
     private val connectivityHelper: NetworkMonitor,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val offlineForegroundServiceFacade: ForegroundServiceStarter,
     private val offlineSnackbarManager: DownloadFlags,
     private val offlineModeTracker: OfflineModeManager,
@@ -69,7 +69,7 @@ class OfflineBackgroundSyncScheduler(
             return false
         }
         // only run incremental sync if user preference is enabled
-        if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled) {
+        if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled()) {
             Logger2.debug("Offline background sync attempt ignored due to not enabled by user")
             return false
         }
@@ -101,7 +101,7 @@ class OfflineBackgroundSyncScheduler(
             Logger2.debug("Offline background sync attempt ignored due to not enabled on server")
             return false
         }
-        if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled) {
+        if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled()) {
             Logger2.debug("Offline background sync attempt ignored due to not enabled by user")
             return false
         }
@@ -113,8 +113,8 @@ class OfflineBackgroundSyncScheduler(
      * with the preference on is refused, while any connection passes with it off.
      */
     private fun canSyncOnCurrentConnection(): Boolean {
-        val btwifiCondition = offlineUserPreferences.get().isBackgroundDownloadOverWifiOnly
-        val wifiCondition = connectivityHelper.isWifiConnected && !connectivityHelper.isMetered
+        val btwifiCondition = offlineUserPreferences.get().isBackgroundDownloadOverWifiOnly()
+        val wifiCondition = connectivityHelper.isWifiConnected() && !connectivityHelper.isMetered()
         if (btwifiCondition && !wifiCondition) {
             Logger2.debug("Offline background sync attempt ignored due to data connection/preference")
             return false

@@ -37,9 +37,9 @@ import javax.inject.Provider
 
 /**
  * Offline settings screen. It also receives sync outcomes and dialog button events through
- * SyncResultObserver.DialogCallbacks, so its dialogs call back into the methods below.
+ * RetainedDialogFragment.DialogCallbacks, so its dialogs call back into the methods below.
  */
-class OfflineSettingsFragment : DaggerFragment(), SyncResultObserver.DialogCallbacks {
+class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks {
 
   companion object {
     @JvmStatic

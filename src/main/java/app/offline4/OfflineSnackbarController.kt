@@ -235,7 +235,7 @@ class OfflineSnackbarController(
     }
 
     override fun showLoading(appCompatActivity: AppCompatActivity) {
-        val snackbarContainer = appCompatActivity.findViewById<View>(R.id.snackbar_container)
+        val snackbarContainer = appCompatActivity.findViewById<View>(R.id.snackbar_container)!!
         showSyncSuccess(snackbarContainer)
 
     }
@@ -405,7 +405,7 @@ class OfflineSnackbarController(
         when (syncResult.type) {
             ActionResult.ResultType.ERROR -> {
                 val snackbarContainerView =
-                        activity.findViewById<View>(R.id.snackbar_container)
+                        activity.findViewById<View>(R.id.snackbar_container)!!
                 observeOutboxSync(snackbarContainerView)
             }
 

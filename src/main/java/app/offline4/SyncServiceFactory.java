@@ -6,7 +6,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.offline3.OfflineRepository;
 import app.offline3.OfflineUserPrefs;
 import app.util.NetworkMonitor;
@@ -28,7 +28,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
 
   private final Provider<NetworkMonitor> networkMonitorProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<VaultNamespace> vaultNamespaceProvider;
 
@@ -44,7 +44,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
       Provider<OfflineUserPrefs> offlineUserPrefsProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<VaultNamespace> vaultNamespaceProvider,
       Provider<DownloadFlags> downloadFlagsProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
@@ -64,7 +64,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
 
   @Override
   public OfflineBackgroundSyncScheduler get() {
-    // Context, NetworkMonitor, ServiceNowManager, VaultNamespace, DownloadFlags and
+    // Context, NetworkMonitor, SdkManager, VaultNamespace, DownloadFlags and
     // OfflineModeManager are resolved now. OfflineUserPrefs, DurationLabels, OfflineRepository and
     // AnalyticsTracker are handed over unresolved, so the scheduler decides when to fetch them.
     // Changing either group means changing newInstance and the scheduler constructor together.
@@ -75,7 +75,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
       Provider<OfflineUserPrefs> offlineUserPrefsProvider,
       Provider<DurationLabels> durationLabelsProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<VaultNamespace> vaultNamespaceProvider,
       Provider<DownloadFlags> downloadFlagsProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
@@ -91,7 +91,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
   public static OfflineBackgroundSyncScheduler newInstance(Context context,
       Provider<OfflineUserPrefs> offlineUserPrefsProvider,
       Provider<DurationLabels> durationLabelsProvider, NetworkMonitor networkMonitor,
-      ServiceNowManager serviceNowManager, VaultNamespace vaultNamespace,
+      SdkManager serviceNowManager, VaultNamespace vaultNamespace,
       DownloadFlags offlineSyncHelper, OfflineModeManager offlineModeManager,
       Provider<OfflineRepository> offlineRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {

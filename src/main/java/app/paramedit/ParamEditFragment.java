@@ -59,15 +59,16 @@ public class ParamEditFragment extends DaggerFragment {
     private BaseOfflineBannerBinding binding;
 
     /**
-     * Prefers the param from viewModel.w() and falls back to viewModel.C(). Returns null only when
+     * Prefers the param from viewModel.getSelectedParamCopy() and falls back to
+     * viewModel.getActiveParam(). Returns null only when
      * both are null.
      */
     private Param getCurrentParam() {
-        Param param = viewModel.w();
+        Param param = viewModel.getSelectedParamCopy();
         if (param != null) {
             return param;
         }
-        return viewModel.C();
+        return viewModel.getActiveParam();
     }
 
     /**

@@ -6,7 +6,25 @@ import app.viewmodel2.ViewModelFactory2;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ParamEditFragmentMembersInjector implements MembersInjector<ParamEditFragment> {
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  private final Provider<ThemeColors2> bindingHelperProvider;
+
+  public ParamEditFragmentMembersInjector(Provider<ViewModelFactory2> viewModelFactoryProvider,
+        Provider<ThemeColors2> bindingHelperProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.bindingHelperProvider = bindingHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamEditFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectBindingHelper(instance, bindingHelperProvider.get());
+  }
+
   public static void injectViewModelFactory(ParamEditFragment instance,
       ViewModelFactory2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -50,7 +50,7 @@ import app.model.ParameterItem
 import app.core2.OfflineModeManager
 import app.di.ParameterFragment
 import app.di.ParameterViewModel
-import app.paramscreen.setSearchMode
+import app.di.setSearchMode
 import app.ranking.DragStartListener
 import app.ranking.RankingActionHandler
 import app.ranking.RankingAdapter
@@ -61,7 +61,7 @@ import app.inject.ReferenceListAdapter
 import app.referencelist.ReferenceListDisplayAdapter
 import app.referencelist.ReferenceListGestureHelper
 import app.referencelist.ReferenceListHelper
-import app.referencelist.SingleSelectReferenceListAdapter
+import app.inject.SingleSelectReferenceListAdapter
 import indoormap.reservation.IndoorMapReservationViewModel
 import app.theme.ThemeColors
 import app.util.bytes.RangeValidator
@@ -580,7 +580,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                     // A stored inputErrors entry for this input goes to the search view, and the
                     // initial load is not started.
                     if (viewModel?.inputErrors?.get(inputId) != null) {
-                        binding.searchView.onQueryChanged(
+                        binding.searchView.setQuery(
                             viewModel?.inputErrors?.get(inputId) ?: "",
                             true
                         )
@@ -816,7 +816,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 binding.searchView.searchEditText.setText("")
                 val inputError = viewModel?.inputErrors?.get(input.id)
                 if (inputError != null) {
-                    binding.searchView.onQueryChanged("", true)
+                    binding.searchView.setQuery("", true)
                     viewModel?.inputErrors?.remove(input.id)
                 }
             }
@@ -1592,7 +1592,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             }
 
             binding.choiceListener = object : ChoiceListener {
-                override fun onItemsChecked(checkedItems: List<Choice>) {
+                override fun onSelectionChanged(checkedItems: List<Choice>) {
                     // The stored value is the list of each checked Choice's value.
                     valueUpdater.onInputValueChanged(input, checkedItems.map { it.value })
                     binding.parameterEditor?.setInputValue(input, checkedItems.map { it.value })
@@ -1603,7 +1603,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                     }
                 }
 
-                override fun onItemSelected(selectedItem: Choice) {
+                override fun onChoiceSelected(selectedItem: Choice) {
                     valueUpdater.onInputValueChanged(input, selectedItem.value)
                     binding.parameterEditor?.setInputValue(input, selectedItem.value)
                 }

@@ -7,7 +7,7 @@ import app.content.CustomMapRepository;
 import app.core2.OfflineModeManager;
 import app.custommap.CustomMapAppseeTracker;
 import app.custommap.MapZoomController;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
@@ -64,7 +64,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
 
   private final Provider<UploadStatusStore> uploadStatusStoreProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   /**
    * The seventeen providers are only stored here; none is resolved until get() runs.
@@ -86,7 +86,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.customMapRepositoryProvider = customMapRepositoryProvider;
     this.performanceTrackerProvider = performanceTrackerProvider;
@@ -127,7 +127,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UploadStatusStore> uploadStatusStoreProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider) {
+      Provider<SdkManager> serviceNowManagerProvider) {
     return new CustomMapViewModelFactory(
         applicationProvider,
         customMapRepositoryProvider,

@@ -33,8 +33,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.List;
 
-import app.search.SearchOpenCloseListener;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.Search;
 
 /**
  * Full-screen picker for one list-type report parameter. The chosen items go back to the
@@ -104,21 +103,21 @@ public class ParamListFragment extends ParamFragmentBase
         {
             binding.searchView.setHint(paramField.getName());
         }
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener()
+        binding.searchView.setOnQueryTextListener(new Search.OnQueryTextListener()
         {
             @Override
-            public void onQueryChanged(CharSequence s)
+            public void onQueryTextChange(CharSequence s)
             {
                 viewModel.setSearchQuery(s.toString());
             }
 
             @Override
-            public boolean onQuerySubmitted(CharSequence charSequence)
+            public boolean onQueryTextSubmit(CharSequence charSequence)
             {
                 return true;
             }
         });
-        binding.searchView.setOnOpenCloseListener(new SearchOpenCloseListener()
+        binding.searchView.setOnOpenCloseListener(new Search.OnOpenCloseListener()
         {
             @Override
             public void onOpen()
@@ -341,7 +340,7 @@ public class ParamListFragment extends ParamFragmentBase
         }
         else if (itemId == com.zennetec.requestor.mam.intune.R.id.search)
         {
-            binding.searchView.openSearch(searchMenuItem);
+            binding.searchView.open(searchMenuItem);
             return true;
         }
         else

@@ -297,7 +297,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         // The subscription is kept so onCleared can cancel it. Results go to handleParamList and
         // failures to onError.
         disposable = repository.getParamList(paramField.getId(), actionId, contextParams, requestContext, getDefaultValueId())
-                .H(this::handleParamList, this::onError);
+                .subscribe(this::handleParamList, this::onError);
     }
 
     /**

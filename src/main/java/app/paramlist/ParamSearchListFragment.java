@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamVa
 import com.zennetec.sdk.rest.models.application.report.params.values.SearchListParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import input.InputUtils;
-import search.SearchQueryListener;
+import com.lapism.searchview.Search;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
             }
         }
 
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener()
+        binding.searchView.setOnQueryTextListener(new Search.OnQueryTextListener()
         {
             @Override
             public boolean onQueryTextChanged(CharSequence s)

@@ -132,7 +132,7 @@ public class ParamSearchViewModel
                                                       searchText,
                                                       countSent,
                                                       firstSelectedId)
-                                .H(this::onPageLoaded, this::onLoadFailed);
+                                .subscribe(this::onPageLoaded, this::onLoadFailed);
     }
 
     /**

@@ -32,7 +32,7 @@ import app.destination.ActionBarHelper;
 import app.filter.ui.FilterActionListener;
 import app.filter.ui.FilterChildListener;
 import app.filter.ui.FilterFragmentBase;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.Search;
 import app.util.EndlessScrollListener;
 import dagger.android.support.DaggerFragment;
 import input.InputUtils;
@@ -100,7 +100,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
             scrollListener.resetState();
         }
         if (clearFocus) {
-            binding.toolbarLayout.searchView.clearSearchFocus();
+            binding.toolbarLayout.searchView.clearFocus();
         }
         viewModel.setQuery(query);
 
@@ -267,7 +267,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
         }
         binding.toolbarLayout.clearButton.setOnClickListener(this::onClearClick);
         binding.toolbarLayout.searchView.setHardOnLogoClickListener(this::onSearchLogoClick);
-        binding.toolbarLayout.searchView.setOnQueryTextListener(new SearchQueryListener() {
+        binding.toolbarLayout.searchView.setOnQueryTextListener(new Search.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(CharSequence query) {
                 // Submitting reports whether the query changed, and it also clears focus from the
@@ -338,7 +338,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
     }
 
     private void onClearClick(final View view) {
-        binding.toolbarLayout.searchView.setQueryText(null);
+        binding.toolbarLayout.searchView.setQuery(null, false);
     }
 
     private void onSearchLogoClick(final View view) {
@@ -346,7 +346,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
         if (activity != null) {
             InputUtils.hideKeyboard(activity);
         }
-        binding.toolbarLayout.searchView.closeSearch();
+        binding.toolbarLayout.searchView.close();
     }
 
     private void loadNextPage(int page, int totalItemCount) {

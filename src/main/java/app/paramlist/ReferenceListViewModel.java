@@ -120,7 +120,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
             // dispose a pending request.
             loadSubscription = paramsRepository.getParamListPaged(this.listId, documentId, paramValues, paramValueHint, searchParameter,
                     query, loadedCount, listId)
-                    .H(
+                    .subscribe(
                         this::onItemsReceived,
                         this::onError
                     );

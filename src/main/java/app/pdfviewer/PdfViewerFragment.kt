@@ -20,7 +20,7 @@ import com.zennetec.nowchat.R
 import com.zennetec.sdk.SecurityPolicy
 import dagger.android.support.DaggerFragment
 import logging.Logger2
-import pdf.PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.IOException
 import javax.inject.Inject
 
@@ -80,7 +80,7 @@ class PdfViewerFragment : DaggerFragment() {
             try {
                 // If loading throws IOException, the error is only logged. The view is still
                 // returned, with no adapter on the page list.
-                val document = PdfDocument.load(inputStream)
+                val document = PDDocument.load(inputStream)
                 binding.pdfPages.setAdapter(PdfPageAdapter(document, pdfRenderer))
                 // A minimum scale of 1 keeps pages from being zoomed out below their fitted size.
                 binding.pdfPages.minZoomScaleFactor = 1f

@@ -1,8 +1,8 @@
 package app.report
 
 import app.data2.RestClient
-import app.network.ApiCallHandler
-import app.network.IndoorMapApi
+import indoormap.api.ApiCallHandler
+import indoormap.api.IndoorMapApi
 import app.reservation.FloorListResponse
 import app.reservation.FloorsListRequest
 import com.google.gson.JsonElement

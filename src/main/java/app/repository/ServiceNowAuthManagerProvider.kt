@@ -1,11 +1,11 @@
 package app.repository
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthFailure
 import com.zennetec.sdk.auth.AuthenticationManager
 
 class ServiceNowAuthManagerProvider(
-    private val serviceNow: ServiceNowManager
+    private val serviceNow: SdkManager
 ) : Fetcher {
 
     /**

@@ -1,7 +1,7 @@
 package app.rules
 
-import app.documents.DocumentLoader
-import app.livedata.SingleLiveEvent
+import app.data2.RestClient as DocumentLoader
+import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import app.scripts.CalculationErrorType
 import app.scripts.ScriptEnvironment2
 import app.scripts.ScriptEvaluator
@@ -34,15 +34,15 @@ class DocumentUiRulesProcessor(
     // Empty when UI rules are unavailable or the script left the input unchanged.
     private fun processRules2(json: String, trigger: RuleTrigger, target: RuleTarget, additionalArgs: String? = null): Maybe<String> {
         if (!isRulesEnabled()) {
-            return Maybe.k()
+            return Maybe.empty()
         }
         val script = buildRulesScript(json, trigger, target, additionalArgs)
-        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_UI_RULES, script).t {
+        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_UI_RULES, script).flatMapMaybe {
             // The evaluator output is parsed twice: first as a JSON string, then that string's
             // content as the result object.
             when (val result = gson.fromJson(gson.fromJson(it, String::class.java), UIRulesScriptResult::class.java)) {
                 // A null result is reported as a script error, not treated as unchanged.
-                null -> Maybe.l(
+                null -> Maybe.error(
                     UIRulesScriptExecutionException(
                         UIRulesScriptResultError(
                             "Script Error", "Null script result object", CalculationErrorType.General
@@ -50,9 +50,9 @@ class DocumentUiRulesProcessor(
                     )
                 )
                 else -> when (result.resultCode) {
-                    UIRulesScriptResult.ResultCode.Success -> Maybe.s(result.data.toString())
-                    UIRulesScriptResult.ResultCode.Error -> Maybe.l(UIRulesScriptExecutionException(result.error))
-                    UIRulesScriptResult.ResultCode.Unchanged -> Maybe.k()
+                    UIRulesScriptResult.ResultCode.Success -> Maybe.just(result.data.toString())
+                    UIRulesScriptResult.ResultCode.Error -> Maybe.error(UIRulesScriptExecutionException(result.error))
+                    UIRulesScriptResult.ResultCode.Unchanged -> Maybe.empty()
                 }
             }
         }
@@ -69,22 +69,22 @@ class DocumentUiRulesProcessor(
     private fun isRulesEnabled() = scriptRepository.hasEnvironment(ScriptEnvironment2.MOBILE_UI_RULES)
 
     private fun toFullDocumentSingle(document: String): Single<FullDocumentNetworkModel> {
-        return Single.y(parseFullDocument(document)).r { doc ->
+        return Single.just(parseFullDocument(document)).flatMap { doc ->
             val template = doc.content?.template
             // Only form templates have their embedded templates run through rules; any other
             // template passes the parsed document straight on.
             if (template is FormScreenTemplateModel) {
                 Completable.concat(buildEmbeddedTemplateCompletables(template))
-                    .i(Single.y(doc))
-                    .B { Single.y(doc) }
-                    .k { postScriptError(it) }
+                    .andThen(Single.just(doc))
+                    .onErrorResumeNext { Single.just(doc) }
+                    .doOnError { postScriptError(it) }
             } else {
-                Single.y(doc)
+                Single.just(doc)
             }
         }
     }
 
-    private fun buildEmbeddedTemplateCompletables(template: FormScreenTemplateModel): List<b> {
+    private fun buildEmbeddedTemplateCompletables(template: FormScreenTemplateModel): List<Completable> {
         val embeddedTemplates = template.embeddedTemplates ?: emptyList()
         // Only embedded templates whose fetch type is NotRequired are processed here; the others
         // are skipped.
@@ -95,18 +95,18 @@ class DocumentUiRulesProcessor(
                 // A template without an inline document has nothing to run rules on.
                 Completable.complete()
             } else {
-                Single.y(embeddedTemplate.document).z { serializeDocument(it) }
-                    .s { documentJson ->
-                        processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).h { postScriptError(it) }
-                            .t { parseFullDocument(it) }
-                            .n { document ->
-                                b.F {
+                Single.just(embeddedTemplate.document).map { serializeDocument(it) }
+                    .flatMapCompletable { documentJson ->
+                        processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+                            .map { parseFullDocument(it) }
+                            .flatMapCompletable { document ->
+                                Completable.fromRunnable {
                                     // embeddedTemplate belongs to the outer document, so this
                                     // update is carried by the document emitted afterwards.
                                     embeddedTemplate.updateDocument(document)
                                 }
                             }
-                            .L()
+                            .onErrorComplete()
                     }
             }
         }
@@ -115,10 +115,10 @@ class DocumentUiRulesProcessor(
     fun processDocumentJsonWithRules(fullDocumentNetworkModelJson: String): Single<FullDocumentNetworkModel> {
         // The original JSON is the fallback source, so disabled or unchanged rules still yield a
         // parsed document.
-        return processRules2(fullDocumentNetworkModelJson, RuleTrigger.OnLoad, RuleTarget.Document).h { postScriptError(it) }
-            .p { toFullDocumentSingle(it) }
-            .F()
-            .B { toFullDocumentSingle(fullDocumentNetworkModelJson) }
+        return processRules2(fullDocumentNetworkModelJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+            .flatMapSingleElement { toFullDocumentSingle(it) }
+            .toSingle()
+            .onErrorResumeNext { toFullDocumentSingle(fullDocumentNetworkModelJson) }
     }
 
     fun loadParameterReferences(parameterReferenceListResponse: ParameterReferenceListResponse): Single<ParameterReferenceListResponse> {
@@ -131,11 +131,11 @@ class DocumentUiRulesProcessor(
                 gson.toJson(parameterReferenceListResponse.document)
             // The serialized input is the default value, so a response is always rebuilt from
             // JSON, either rule output or the original.
-            processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).d(documentJson).z {
+            processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).toSingle(documentJson).map {
                 ParameterReferenceListResponse(document = gson.fromJson(it, Document::class.java))
             }
         } else {
-            Single.y(parameterReferenceListResponse)
+            Single.just(parameterReferenceListResponse)
         }
     }
 
@@ -156,7 +156,7 @@ class DocumentUiRulesProcessor(
                     triggerName
                 ), List::class.java
             )
-        ).t { parseFullDocument(it) }
+        ).map { parseFullDocument(it) }
     }
 
     fun processListGroups(
@@ -176,9 +176,9 @@ class DocumentUiRulesProcessor(
     }
 
     private fun <E : SGVGroup<*>> processItemsAndItemViews(jsonToProcess: ItemsAndItemViews<E>, typeToken: TypeToken<ItemsAndItemViews<E>>): Single<List<E>> {
-        return processRules2(jsonToProcess.toJsonString(gson), RuleTrigger.OnLoad, RuleTarget.Items).h { postScriptError(it) }.t {
+        return processRules2(jsonToProcess.toJsonString(gson), RuleTrigger.OnLoad, RuleTarget.Items).doOnError { postScriptError(it) }.map {
             ItemsAndItemViews.fromJson(gson, it, typeToken)
-        }.v().D(Single.y(jsonToProcess)).z { it.groups }
+        }.onErrorComplete().switchIfEmpty(Single.just(jsonToProcess)).map { it.groups }
     }
 
     class ItemsAndItemViews<E : SGVGroup<*>>(

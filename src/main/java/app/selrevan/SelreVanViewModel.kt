@@ -13,6 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import app.livedata.SingleLiveEvent2
+import errors.ErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -25,7 +26,7 @@ import javax.inject.Provider
 class SelreVanViewModel(
     application: Application?,
     repository: com.zennetec.mobilesky.repository.DocumentRepository?,
-    serviceNowManager: app.data2.ServiceNowManager?,
+    serviceNowManager: app.data2.SdkManager?,
     private val tracker: app.core2.OfflineModeManager,
     urlLinkHandler: com.zennetec.mobilesky.utils.UrlLinkHandler?,
     private val performanceTraceRepository: app.debugdrawer2.PerformanceTraceDispatcher,
@@ -133,9 +134,9 @@ class SelreVanViewModel(
             redirection.getParams(contextDocumentModel),
             redirection.requestContext
         )
-            .B(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .y(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { model -> onSeeAllLoaded(viewModel, section, remainingSectionIds, model) },
                 { throwable -> onSeeAllFailed(section, viewModel, remainingSectionIds, throwable) }
             )
@@ -156,7 +157,7 @@ class SelreVanViewModel(
         remainingSectionIds: MutableList<String>,
         throwable: Throwable
     ) {
-        nl.f_2.e(throwable)
+        ErrorConsumer.accept(throwable)
         // A failed request leaves the section with an empty list and still counts it as finished.
         section.setItems(mutableListOf())
         publishIfReady(viewModel, section, remainingSectionIds)

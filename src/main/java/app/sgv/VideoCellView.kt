@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.data2.DrawableIds
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.data2.StringIds
 import app.util.NetworkSecurityUtil
 import app.util.VideoUrlHelper
@@ -54,7 +54,7 @@ class VideoCellView constructor(
         binding = ListItemBinding.inflate(LayoutInflater.from(context),null,false)
         // Read once when the view is created; a later sign-in or sign-out does not change it for
         // this view.
-        autoPlay = ServiceNowManager.getInstance().isAuthenticated()
+        autoPlay = SdkManager.getInstance().isAuthenticated()
         return binding.root
     }
 

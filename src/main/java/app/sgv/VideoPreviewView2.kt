@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoPreviewSGVModel
 import com.zennetec.sdk.ui.views.NowImageView
 import app.data2.DrawableIds
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.data2.StringIds
 import ui.databinding.ThumbnailBinding
 import app.image2.ImageLoadDelegate
@@ -133,7 +133,7 @@ class VideoPreviewView2(
         videoUrl = getModel().videoUrl
         nowImageView = binding.nowImageView
 
-        canPlay = ServiceNowManager.instance().isAuthenticated
+        canPlay = SdkManager.instance().isAuthenticated
         val validUrl = VideoUrlHelper.isValidUrl(videoUrl)
 
         // An authenticated session, or network security disabled for a non-null context, shows the

@@ -5,10 +5,9 @@ package app.storage
  */
 class BooleanPreference(
     private val nameSpace : String,
-    private val key: String,
-    private val value: Boolean
+    override val key: String,
+    override val value: Boolean
 ) : PreferenceEntity<Boolean>() {
-    override fun getKey() = key
-    override fun getName() = nameSpace
-    override fun getValue() = value
+    override val name: String
+        get() = nameSpace
 }

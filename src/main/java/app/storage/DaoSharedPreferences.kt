@@ -3,8 +3,8 @@ package app.storage
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
-import io.reactivex.Flowable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 /**
@@ -55,9 +55,9 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
      */
     private fun observe(p: (PreferenceStore, String) -> Flowable<List<PreferenceEntity<*>>>) {
         // the predicate always answers "not equal", so every emission passes after the keys were diffed
-        val disposable = p.invoke(preferenceDao, nameSpace).w { x, y -> diffKeys(x, y) }
-                .q0({}, { Timber.e(it) })
-        disposables.b(disposable)
+        val disposable = p.invoke(preferenceDao, nameSpace).distinctUntilChanged { x, y -> diffKeys(x, y) }
+                .subscribe({}, { Timber.e(it) })
+        disposables.add(disposable)
     }
 
     /**
@@ -71,8 +71,8 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
         val map = mutableMapOf<String, Any>()
         // If a key exists in more than one table, the value from the later query wins.
         PreferenceStore.queries().forEach {
-            val all = it.invoke(preferenceDao, nameSpace).a()
-            map.putAll(all.toMap())
+            val all = it.invoke(preferenceDao, nameSpace).blockingFirst()
+            all.toMap().forEach { (key, value) -> if (value != null) map[key] = value }
         }
         return map
     }

@@ -96,7 +96,7 @@ class DatabaseModule {
 
     fun provideVault(sqlCipherFileVault: EncryptedVault): FileStore = sqlCipherFileVault
 
-    fun providePreferences(securePreferenceProvider: StoragePreferencesFactory): PreferenceProvider =
+    fun providePreferences(securePreferenceProvider: StoragePreferencesFactory): PreferencesProvider =
         securePreferenceProvider
 
     fun provideEncryptor(sqlCipherEncryptor: SqlCipherEncryptor): BlobCodec = sqlCipherEncryptor

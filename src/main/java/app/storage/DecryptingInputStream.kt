@@ -21,7 +21,7 @@ class DecryptingInputStream(private val file: File, private val encryptor: BlobC
         if(byteCount == -1) return false
         val encodedBlock =
             buff.copyOfRange(0, byteCount)
-        buffer = encryptor.decryptBytes(encodedBlock) ?: throw IOException("Can't decrypt data from file: ${file.absolutePath}")
+        buffer = encryptor.decrypt(encodedBlock) ?: throw IOException("Can't decrypt data from file: ${file.absolutePath}")
         bufferPosition = 0
         return true
     }

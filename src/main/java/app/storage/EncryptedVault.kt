@@ -143,7 +143,7 @@ class EncryptedVault(
         return tmp
     }
 
-    override fun cleanTempFiles() {
+    override fun onBackground() {
         reset()
     }
 
@@ -176,7 +176,7 @@ class EncryptedVault(
         return EncryptingFileOutputStream(file, encryptor)
     }
 
-    override fun createDocument(sourceFile: File, vararg intoNameSpace: String) = Completable.p { emitter ->
+    override fun createDocument(sourceFile: File, vararg intoNameSpace: String) = Completable.create { emitter ->
         encryptFileIntoNamespace(sourceFile, *intoNameSpace)
         // The plain source is removed once its encrypted copy is written.
         sourceFile.delete()
@@ -185,7 +185,7 @@ class EncryptedVault(
         }
     }
 
-    override fun totalSize(vararg nameSpace: String) = try {
+    override fun totalSize(vararg nameSpace: String): Long = try {
         val resolveDirectory = getExistingDirectory(*nameSpace)
         val listFiles = resolveDirectory.listFiles() ?: arrayOf()
         listFiles.fold(0L) {
@@ -196,7 +196,7 @@ class EncryptedVault(
         0L
     }
 
-    override fun listFiles(vararg nameSpace: String) = try {
+    override fun listFiles2(vararg nameSpace: String) = try {
         getExistingDirectory(*nameSpace).listFiles() ?: arrayOf()
     } catch(e: IllegalArgumentException) { arrayOf() }
     /**

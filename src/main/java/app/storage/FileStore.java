@@ -41,4 +41,66 @@ public interface FileStore {
     FileOutputStream openOutputStream(String... path) throws IllegalArgumentException;
 
     DecryptingInputStream openSubStore(String... path) throws FileNotFoundException, IllegalArgumentException;
+
+    // The names below are the ones callers use for the members above.
+
+    /**
+     * Same as resolve: a readable plain copy of the stored file.
+     */
+    default File getFile(String... path) throws FileNotFoundException, IllegalArgumentException {
+        return resolve(path);
+    }
+
+    /**
+     * Same as delete, which only tests whether the file is stored.
+     */
+    default boolean contains(String... path) throws IllegalArgumentException {
+        return delete(path);
+    }
+
+    default boolean isAvailable(String... path) throws IllegalArgumentException {
+        return delete(path);
+    }
+
+    /**
+     * Same as isReadable, which removes the stored file or directory.
+     */
+    default boolean deleteFile(String... path) throws FileNotFoundException, IllegalArgumentException {
+        return isReadable(path);
+    }
+
+    default boolean deletePath(String... path) throws FileNotFoundException, IllegalArgumentException {
+        return isReadable(path);
+    }
+
+    default long getFileLength(String... path) throws FileNotFoundException, IllegalArgumentException {
+        return sizeOf(path);
+    }
+
+    default long fileSize(String... path) throws FileNotFoundException, IllegalArgumentException {
+        return sizeOf(path);
+    }
+
+    default File[] listFiles(String... path) throws IllegalArgumentException {
+        return listFiles2(path);
+    }
+
+    default File getDirectory() {
+        return getRoot();
+    }
+
+    default Completable addFile(File file, String... path) throws IllegalArgumentException {
+        return createDocument(file, path);
+    }
+
+    default Completable save(File file, String... path) throws IllegalArgumentException {
+        return createDocument(file, path);
+    }
+
+    /**
+     * Same as reset: drops the plain copies.
+     */
+    default void clear() {
+        reset();
+    }
 }

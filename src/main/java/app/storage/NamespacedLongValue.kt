@@ -5,11 +5,10 @@ package app.storage
  */
 class NamespacedLongValue(
     private val nameSpace: String,
-    private val key: String,
-    private val value: Long
+    override val key: String,
+    override val value: Long
 ) : PreferenceEntity<Long>() {
-    override fun getKey() = key
 
-    override fun getName() = nameSpace
-    override fun getValue() = value
+    override val name: String
+        get() = nameSpace
 }

@@ -102,5 +102,13 @@ interface PreferenceDao {
                 PreferenceDao::getAllLong,
                 PreferenceDao::getAllBoolean
         )
+
+        /**
+         * The readers of all value types, each giving its entries as plain preference entries.
+         */
+        fun queries(): List<(PreferenceDao, String) -> Flowable<List<PreferenceEntity<*>>>> =
+                getAllReaders().map { reader ->
+                    { dao: PreferenceDao, nameSpace: String -> reader(dao, nameSpace).map<List<PreferenceEntity<*>>> { it } }
+                }
     }
 }

@@ -13,7 +13,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
-import jw.Logger2
+import logging.Logger2
 
 /**
  * * Purpose:

@@ -24,8 +24,8 @@ class SqlCipherEncryptor(
     }
 
     enum class CipherDirection(private val cipherOperation: (SqlCipherEncryptor, ByteArray) -> ByteArray?) {
-        ENCRYPT({instance, bytes -> instance.encryptBytes(bytes)}),
-        DECRYPT({instance, bytes -> instance.decryptBytes(bytes)});
+        ENCRYPT({instance, bytes -> instance.encode(bytes)}),
+        DECRYPT({instance, bytes -> instance.decrypt(bytes)});
 
         fun getCipherOperation() = cipherOperation
     }
@@ -43,10 +43,10 @@ class SqlCipherEncryptor(
     override fun encrypt(array: ByteArray): ByteArray? =
         runCipherQuery(array, "sqlcipher_vle_hmac")
 
-    override fun encryptBytes(array: ByteArray): ByteArray? =
+    override fun encode(array: ByteArray): ByteArray? =
         runCipherQuery(array, "sqlcipher_vle_encrypt")
 
-    override fun decryptBytes(array: ByteArray): ByteArray? =
+    override fun decrypt(array: ByteArray): ByteArray? =
         runCipherQuery(array, "sqlcipher_vle_decrypt")
 
     override fun getSize(file: File): Long {
@@ -97,7 +97,7 @@ class SqlCipherEncryptor(
         reader.seek(fileLength - remainderSize)
         val fileEnd = ByteArray(remainderSize)
         reader.read(fileEnd, 0, remainderSize)
-        val array = decryptBytes(fileEnd)
+        val array = decrypt(fileEnd)
         return array?.size ?: 0
     }
 

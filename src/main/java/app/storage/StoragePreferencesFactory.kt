@@ -17,5 +17,5 @@ class StoragePreferencesFactory(private val baseRoomBuilder: EncryptedRoomFactor
     val roomBuilder: EncryptedRoomFactory
         get() = this.baseRoomBuilder
 
-    override fun create(name: String): DaoSharedPreferences = DaoSharedPreferences(dao, name)
+    override fun getPreferences(name: String): DaoSharedPreferences = DaoSharedPreferences(dao, name)
 }

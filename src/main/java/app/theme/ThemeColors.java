@@ -19,4 +19,6 @@ public interface ThemeColors {
     int positiveButtonColor();
 
     int negativeButtonColor();
+
+    int getBackgroundColor();
 }

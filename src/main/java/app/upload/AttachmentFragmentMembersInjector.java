@@ -11,6 +11,8 @@ import app.alerts.AlertMessageFormatter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.core2.OfflineModeManager;
 
 import snackbar.SnackbarPresenter;
@@ -21,6 +23,52 @@ import snackbar.SnackbarPresenter;
  * package breaks compilation.
  */
 public final class AttachmentFragmentMembersInjector<T extends UploadViewModel> implements MembersInjector<BaseAttachmentFragment<T>> {
+  private final Provider<AlertMessageFormatter> alertFormatterProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<File> tempDirProvider;
+
+  private final Provider<IntentFactory> intentFactoryProvider;
+
+  private final Provider<SnackbarPresenter> messageDisplayerProvider;
+
+  private final Provider<NetworkHelper> repositoryProvider;
+
+  private final Provider<OfflineModeManager> offlineManagerProvider;
+
+  private final Provider<AttachmentValidator> validatorProvider;
+
+  public AttachmentFragmentMembersInjector(Provider<AlertMessageFormatter> alertFormatterProvider,
+      Provider<Application> applicationProvider,
+      Provider<File> tempDirProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<SnackbarPresenter> messageDisplayerProvider,
+      Provider<NetworkHelper> repositoryProvider,
+      Provider<OfflineModeManager> offlineManagerProvider,
+      Provider<AttachmentValidator> validatorProvider) {
+    this.alertFormatterProvider = alertFormatterProvider;
+    this.applicationProvider = applicationProvider;
+    this.tempDirProvider = tempDirProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.messageDisplayerProvider = messageDisplayerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.offlineManagerProvider = offlineManagerProvider;
+    this.validatorProvider = validatorProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseAttachmentFragment<T> instance) {
+    injectAlertFormatter(instance, alertFormatterProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectTempDir(instance, tempDirProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectMessageDisplayer(instance, messageDisplayerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectOfflineManager(instance, offlineManagerProvider.get());
+    injectValidator(instance, validatorProvider.get());
+  }
+
   public static <T extends UploadViewModel> void injectAlertFormatter(
       BaseAttachmentFragment<T> instance, AlertMessageFormatter alertFormatter) {
     // Only the field is assigned; nothing is checked. A null passed here surfaces later, when the

@@ -4,12 +4,12 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import com.microsoft.intune.mam.client.media.MAMMediaMetadataRetriever
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.BitmapLoader
+import app.image.BitmapLoader
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.actions.AttachmentActionRouter
-import app.util.UploadFileModel
+import app.util.UploadFile
 import app.util.UploadStatus
 import app.core2.OfflineModeManager
 import app.offline3.AttachmentSyncService
@@ -66,9 +66,9 @@ class AttachmentUploader(
         // JPEGs get their EXIF orientation applied, MP4 videos are compressed into a temp file in
         // the cache dir, and any other type, including a null mimeType, passes through unchanged.
         return if (mimeType == "image/jpeg") {
-            Single.y(originalFile).z { file -> BitmapLoader.exifOrientateJPEG(file) }
+            Single.just(originalFile).map { file -> BitmapLoader.exifOrientateJPEG(file) }
         } else if (mimeType == "video/mp4") {
-            Single.f { emitter ->
+            Single.create { emitter ->
                 val scaledFile = File.createTempFile("mini", "mp4", context.cacheDir)
                 val metaRetriever: MAMMediaMetadataRetriever = MAMMediaMetadataRetriever()
                 metaRetriever.setDataSource(originalFile.path)
@@ -87,11 +87,11 @@ class AttachmentUploader(
                 } else {
                     CompressCallback(originalFile, scaledFile) { file ->
                         emitter.onSuccess(file)
-                    }.start()
+                    }.startCompression()
                 }
             }
         } else {
-            Single.y(originalFile)
+            Single.just(originalFile)
         }
     }
 
@@ -108,13 +108,13 @@ class AttachmentUploader(
         // Success logs an event for the file path and failure logs the error.
         val disposable = offlineAttachmentsRepositoryProvider.get().syncAttachments(
             listOf(item), uploadUrlModelFile, actionMetadata, sysId
-        ).U(Schedulers.io())
-            .K(AndroidSchedulers.mainThread())
-            .S(
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { analyticsLogger.logEvent(file.absolutePath, null, null) },
                 { throwable -> analyticsLogger.logError(file.absolutePath, "", null, Exception(throwable)) })
         // Kept so that cancelAll and cancelPending can dispose it.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun uploadFileOrQueue(file: File, mimeType: String, uploadUrlModelFile: UrlModel, actionName: String?, analyticsLogger: AnalyticsLogger, parameter: String?, sysId: String?) {
@@ -122,15 +122,15 @@ class AttachmentUploader(
             uploadOffline(file, mimeType, uploadUrlModelFile, actionName, sysId, analyticsLogger)
         } else {
             val restClient = restClientProvider.get()
-            serviceNowProvider.get().setAnalyticsPolicy(analyticsLogger)
+            serviceNowProvider.get().setUploadCallback(analyticsLogger)
             // The returned id becomes pendingFileUploadId, which is what cancelPending later
             // cancels.
             restClient
                 .uploadFile(uploadUrlModelFile, file, file.name, mimeType, parameter, analyticsLogger)
-                .J(AndroidSchedulers.mainThread())
-                .H(
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { resultId -> pendingFileUploadId = resultId },
-                    ErrorConsumer::handleError
+                    ErrorConsumer::accept
                 )
         }
     }
@@ -167,10 +167,10 @@ class AttachmentUploader(
         cancelled = false
         val originalFile = File(name)
         val uploadDisposable = prepareFile(originalFile, contentType, context)
-            .z { file -> file.absolutePath }
-            .J(Schedulers.io())
-            .A(AndroidSchedulers.mainThread())
-            .H(
+            .map { file -> file.absolutePath }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { fileName ->  if (!cancelled) {
                                     uploadFromPath(fileName, contentType, urlModel, actionName, defaultUploadListener, sysId = sysId)
                                 }else {
@@ -178,15 +178,15 @@ class AttachmentUploader(
                                 }
                 },
                 { throwable -> deleteFile(throwable, originalFile) })
-        compositeDisposable.b(uploadDisposable)
+        compositeDisposable.add(uploadDisposable)
     }
 
     /**
      * Files that already carry an error are counted but not sent. All error-free files go to the
      * outbox in one batch. If none are error-free, nothing is sent or logged.
      */
-    fun uploadQueue(queue: Queue<UploadFileModel>, urlModel: UrlModel, listener: AnalyticsLogger, actionName: String?, sysId: String?) {
-        val failedFiles = ArrayList<UploadFileModel>()
+    fun uploadQueue(queue: Queue<UploadFile>, urlModel: UrlModel, listener: AnalyticsLogger, actionName: String?, sysId: String?) {
+        val failedFiles = ArrayList<UploadFile>()
         val iterator = queue.iterator()
         while (iterator.hasNext()) {
             val fileModel = iterator.next()
@@ -197,7 +197,7 @@ class AttachmentUploader(
         // Example: a queue of 5 with 2 errors reports 3 files saved and 2 failed.
         val failedFilesCount = failedFiles.size
         //Enqueue non-failed files
-        val filesToBeQueued = ArrayList<UploadFileModel>()
+        val filesToBeQueued = ArrayList<UploadFile>()
         val queueIterator = queue.iterator()
         while (queueIterator.hasNext()) {
             val fileModel = queueIterator.next()
@@ -229,9 +229,9 @@ class AttachmentUploader(
             val disposable: Disposable = offlineAttachmentsRepositoryProvider.get().syncAttachments(
                 fileItems, urlModel, actionMetadata, sysId
             )
-                .U(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .S(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // With any failures a single summary error is logged. Per-file events and
                         // the flush happen only when no file had an error.
@@ -247,7 +247,7 @@ class AttachmentUploader(
                     },
                     { throwable -> listener.logError("outbox", "", null, Exception(throwable)) }
                 )
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
@@ -261,7 +261,7 @@ class AttachmentUploader(
      */
     fun cancelAll() {
         val restClient = restClientProvider.get()
-        compositeDisposable.i()
+        compositeDisposable.clear()
         restClient.cancelAllUploads()
         pendingFileUploadId = null
         cancelled = true
@@ -269,7 +269,7 @@ class AttachmentUploader(
 
     fun cancelPending() {
         val restClient = restClientProvider.get()
-        compositeDisposable.i()
+        compositeDisposable.clear()
         // Offline or with no pending id, this only sets cancelled. Otherwise it cancels that one
         // upload and clears the id, and cancelled is left unchanged.
         if (offlineModeTracker.isOffline() || restClient == null || pendingFileUploadId == null) {
@@ -290,27 +290,27 @@ class AttachmentUploader(
         restClient.cancelUpload(fileUploadId.orEmpty())
     }
 
-    fun uploadFileDeferred(uploadFile: UploadFileModel, errorMessage: String): Single<UploadFileModel> {
-        return Single.g {
+    fun uploadFileDeferred(uploadFile: UploadFile, errorMessage: String): Single<UploadFile> {
+        return Single.defer {
             val originalFile = File(uploadFile.fileName)
 
             // A FAILED file is returned unchanged and its file is kept. Any other file is prepared
             // and gets a new random upload id. If preparation fails, the model is returned with
             // errorMessage and a different new id. This chain also deletes the original file.
-            if (uploadFile.resolveStatus() != UploadStatus.FAILED) {
+            if (uploadFile.status != UploadStatus.FAILED) {
                 val single = prepareFile(originalFile, uploadFile.contentType, context)
-                    .J(Schedulers.computation())
-                    .z { file -> uploadFile.copy(fileName = file.absolutePath,  fileUploadId = UUID.randomUUID().toString()) }
+                    .subscribeOn(Schedulers.computation())
+                    .map { file -> uploadFile.copy(fileName = file.absolutePath,  fileUploadId = UUID.randomUUID().toString()) }
 
                 val fileUploadId = UUID.randomUUID().toString()
-                single.D(uploadFile.copy(error = errorMessage, fileUploadId = fileUploadId))
-                    .k {
+                single.onErrorReturnItem(uploadFile.copy(error = errorMessage, fileUploadId = fileUploadId))
+                    .doFinally {
                         Timber.e("deleting file  " + uploadFile.fileName)
                         originalFile.delete()
                     }
             } else {
                 Timber.e("validation fail for file with reason:  " + uploadFile.error)
-                Single.y(uploadFile)
+                Single.just(uploadFile)
             }
         }
     }

@@ -47,7 +47,7 @@ import app.actions.AttachmentActionRouter;
 
 import app.util.LogDispatcher;
 import app.util.NetworkSecurityUtil;
-import app.util.UploadFileModel;
+import app.util.UploadFile;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,7 +75,7 @@ import app.alerts.AlertMessageFormatter;
 import errors.ErrorConsumer;
 import snackbar.SnackbarPresenter;
 
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,7 +155,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     @Override
-    public void onUploadCancelled(@NotNull UploadFileModel uploadFile) {
+    public void onUploadCancelled(@NotNull UploadFile uploadFile) {
         viewModel.removeUpload(uploadFile.getFileUploadId());
     }
 
@@ -164,9 +164,9 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * file name.
      */
     @Override
-    public void onUploadsUpdated(List<UploadFileModel> uploads){
+    public void onUploadsUpdated(List<UploadFile> uploads){
         for ( int i = 0; i < uploads.size(); i++){
-            UploadFileModel uploadedFile = uploads.get(i) ;
+            UploadFile uploadedFile = uploads.get(i) ;
             if (uploadedFile.getError() == null) {
                 viewModel.startUpload(uploadedFile.getFileName(), uploadedFile.getContentType(), buildUrlModel(uploadedFile.getFileName()), uploadedFile.getFileUploadId());
             }
@@ -211,7 +211,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     @Override
-    public void onFileAction(@NonNull UploadFileModel uploadFile) {
+    public void onFileAction(@NonNull UploadFile uploadFile) {
         viewModel.cancelUpload(uploadFile.getFileUploadId());
     }
 
@@ -342,9 +342,9 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Builds an observable responsible for preparing selected files.
      */
-    Observable<UploadFileModel> createUploadObservable(Queue<Uri> urisToUpload, ContentResolver contentResolver) {
-        return Observable.A(urisToUpload)
-                .e(uri -> loadAttachment(contentResolver, uri));
+    Observable<UploadFile> createUploadObservable(Queue<Uri> urisToUpload, ContentResolver contentResolver) {
+        return Observable.fromIterable(urisToUpload)
+                .concatMap(uri -> loadAttachment(contentResolver, uri));
     }
 
     /**
@@ -485,15 +485,15 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * random id. Only valid items carry the uri and the file length. A null content type is stored
      * as "".
      */
-    private UploadFileModel buildUploadItem(String contentType, Uri uri, File file) throws Throwable {
+    private UploadFile buildUploadItem(String contentType, Uri uri, File file) throws Throwable {
         int validationMessage = validator.validate(resultCode, requestCode, contentType, uri, file.getAbsolutePath());
         if (validationMessage != -1) {
-            return new UploadFileModel(
+            return new UploadFile(
                     file.getAbsolutePath(),
                     contentType != null ? contentType : "",
                     getResources().getString(validationMessage),null, 0, UUID.randomUUID().toString());
         } else {
-            return new UploadFileModel(file.getAbsolutePath(), contentType != null ? contentType : "", null, null, 0, UUID.randomUUID().toString(), uri, file.length());
+            return new UploadFile(file.getAbsolutePath(), contentType != null ? contentType : "", null, null, 0, UUID.randomUUID().toString(), uri, file.length());
         }
     }
 
@@ -574,7 +574,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * Offline, an empty list also counts as all failed (0 == 0), so the outbox error is shown. The
      * batch URL is built without a file name.
      */
-    private void onProcessedFiles(List<UploadFileModel> models) throws Throwable {
+    private void onProcessedFiles(List<UploadFile> models) throws Throwable {
 
         if(offlineManager.isOffline()) {
             int errorCount  = (int) models.stream().filter(file -> hasError(file)).count();
@@ -598,7 +598,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Prepares the given file for upload.
      */
-    private ObservableSource prepareFile(UploadFileModel file) throws Throwable {
+    private ObservableSource prepareFile(UploadFile file) throws Throwable {
         return viewModel.uploadService.prepare(file, getResources().getString(R.string.error_preparing_files)).M();
     }
 
@@ -607,14 +607,14 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         Timber.d("process Ended");
     }
 
-    private static boolean hasError(UploadFileModel file) {
+    private static boolean hasError(UploadFile file) {
         return file.getError() != null;
     }
 
     //Open the wireless settings and dismiss the error message.
     private void onSettingsAction(Snackbar snackbar) {
         openWirelessSettings();
-        snackbar.w();
+        snackbar.dismiss();
     }
 
     private void onProgressCancelled() {
@@ -630,7 +630,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     private ObservableSource loadAttachment(ContentResolver contentResolver, Uri attachmentUri) throws Throwable {
-        return copyAttachmentToCache(attachmentUri, contentResolver).M();
+        return copyAttachmentToCache(attachmentUri, contentResolver).toObservable();
     }
 
     /**
@@ -702,25 +702,25 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
                 // Fetch all needed information from the files
                 final Disposable disposable = createUploadObservable(urisToUpload, contentResolver)
-                        .S(Schedulers.io())
-                        .e(file -> prepareFile(file))
-                        .H(AndroidSchedulers.mainThread())
-                        .l(() -> logProcessEnded())
-                        .Y()
-                        .H(models -> {
+                        .subscribeOn(Schedulers.io())
+                        .concatMap(file -> prepareFile(file))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> logProcessEnded())
+                        .toList()
+                        .subscribe(models -> {
                             onProcessedFiles(models);
-                        }, ErrorConsumer::onError);
+                        }, ErrorConsumer::accept);
                 // Added to the composite so that onDestroy disposes it.
-                disposables.b(disposable);
+                disposables.add(disposable);
             } else {
                 final Disposable disposable = readFileContent(intent.getData())
-                        .H(content -> uploadAttachment(content), ErrorConsumer::onError);
-                disposables.b(disposable);
+                        .subscribe(content -> uploadAttachment(content), ErrorConsumer::accept);
+                disposables.add(disposable);
             }
         }
     }
 
-    private void displayUploadedFiles(List<UploadFileModel> urisToUpload) {
+    private void displayUploadedFiles(List<UploadFile> urisToUpload) {
         viewModel.startBatchUpload(urisToUpload, buildUrlModel(null));
     }
 
@@ -816,7 +816,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * @param contentResolver used to resolve uris to real streams.
      * @return a single emitting the upload item
      */
-    private Single<UploadFileModel> copyAttachmentToCache(Uri uri, ContentResolver contentResolver) {
+    private Single<UploadFile> copyAttachmentToCache(Uri uri, ContentResolver contentResolver) {
         // The name is reduced to a bare file name before it becomes a file in tempDir. A null
         // result yields an error item with an empty path instead of a copy.
         final String originalName = toLocalFileName(FileUtils.getFileName(uri, contentResolver));
@@ -824,7 +824,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // Unreadable files produce an item with an error message rather than a failure.
         // onProcessedFiles counts these items against the list size.
         if (originalName == null) {
-            return Single.y(new UploadFileModel("", contentType != null ? contentType : "",
+            return Single.just(new UploadFile("", contentType != null ? contentType : "",
                     getResources().getString(R.string.err_reading_file),null, 0, UUID.randomUUID().toString()));
         }
 
@@ -832,12 +832,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             final InputStream inputStream = MAMContentResolverManagement.openInputStream(contentResolver, uri);
             //noinspection ConstantConditions
             return FileUtils.saveStreamAsync(inputStream, originalName, tempDir)
-                    .z(file -> buildUploadItem(contentType, uri, file))
-                    .J(Schedulers.io());
+                    .map(file -> buildUploadItem(contentType, uri, file))
+                    .subscribeOn(Schedulers.io());
         } catch (FileNotFoundException e) {
             // Unlike the branch above, this item keeps the resolved name, so the user can see
             // which file failed.
-            return Single.y(new UploadFileModel(
+            return Single.just(new UploadFile(
                     originalName,
                     contentType == null ? "" : contentType,
                     getResources().getString(R.string.err_reading_file)));
@@ -868,7 +868,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         final String fileName = toLocalFileName(FileUtils.getFileName(uri, contentResolver));
         if (fileName == null) {
             showErrorMessage(getResources().getString(R.string.err_reading_file));
-            return Single.p(new FileNotFoundException());
+            return Single.error(new FileNotFoundException());
         }
 
         try {
@@ -876,10 +876,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             return viewModel.saveAttachmentStream(fileName, inputStream);
         } catch (FileNotFoundException e) {
             showErrorMessage(getResources().getString(R.string.err_reading_file));
-            return Single.p(e);
+            return Single.error(e);
         } catch (SecurityException e) {
             showErrorAndReset(R.string.err_reading_file);
-            return Single.p(e);
+            return Single.error(e);
         }
     }
 

@@ -191,7 +191,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     private boolean isFavorite = false;
 
     private final BadgeStyle cartBadge =
-        new BadgeStyle(b.a.DEFAULT, R.layout.cabrillo_cart_badge, -1, -1);
+        new BadgeStyle(BadgeStyle.Style.DEFAULT, R.layout.cabrillo_cart_badge, -1, -1);
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<CabrilloButton> navigationButtons = new ArrayList<>();
@@ -752,11 +752,11 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         // The subscription is kept in disposables so onDestroy can cancel it. Errors are only
         // logged.
-        disposables.b(
+        disposables.add(
             urlResolver.openUrl(context, url)
-                .J(Schedulers.computation())
-                .A(AndroidSchedulers.mainThread())
-                .H(
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     result -> onExternalUrlResolved(url, result),
                     Timber::e
                 )
@@ -823,10 +823,10 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         // A failed token refresh signs the user out. A successful one reloads the original URL
         // model, not the page that failed.
         Disposable disposable = session.fetchAccountName()
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .H(this::onReauthSucceeded, this::onReauthFailed);
-        disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReauthSucceeded, this::onReauthFailed);
+        disposables.add(disposable);
     }
 
     private Set<Integer> toAttachmentIds(List<AttachmentOptionsFragment.AttachmentOption> acceptedOptions) {
@@ -928,10 +928,10 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
                     if (button.getBadgeCount() != null) {
                         final int badgeCount = button.getBadgeCount();
 
-                        ActionItemBadge.a(getActivity(),
+                        ActionItemBadge.update(getActivity(),
                                  menuItem,
                                  icon.first,
-                                 cartBadge.h(25).i(Color.BLACK),
+                                 cartBadge.setCorner(25).setTextColor(Color.BLACK),
                                  badgeCount);
 
                         String description = buildContentDescription(button,
@@ -1219,7 +1219,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     private void onSnackbarAction(Snackbar snackbar) {
         // The snackbar is dismissed before switching to the default tab.
-        snackbar.w();
+        snackbar.dismiss();
         if (getActivity() instanceof TabsActivity) {
             ((TabsActivity) getActivity()).selectDefaultTab();
         }

@@ -1,8 +1,10 @@
 package app.upload;
 
+import com.iamkdblue.videocompressor.VideoCompress;
+
 import java.io.File;
 
-public class CompressCallback implements com.iamkdblue.videocompressor.a.a_2 {
+public class CompressCallback implements VideoCompress.CompressListener {
 
     private final File targetFile, sourceFile;
     private final FileCallback callback;
@@ -34,17 +36,17 @@ public class CompressCallback implements com.iamkdblue.videocompressor.a.a_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
 
     }
 
     @Override
-    public void b() {
+    public void onFail() {
         // Here the callback receives the source file unchanged.
         callback.onResult(sourceFile);
     }
 
     void startCompression() {
-        com.iamkdblue.videocompressor.a.a(sourceFile.getPath(), targetFile.getPath(), this);
+        VideoCompress.compressVideoMedium(sourceFile.getPath(), targetFile.getPath(), this);
     }
 }

@@ -9,7 +9,7 @@ import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
 import app.data2.SdkManager;
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.rules.DocumentUiRulesProcessor;
 import app.storage.FileStore;
 import session.SessionSource;

@@ -23,12 +23,12 @@ import app.storage.CacheNamespace;
 import app.storage.FileStore;
 import app.util.LogDispatcher;
 import app.util.TypedPair;
-import app.util.UploadFileModel;
+import app.util.UploadFile;
 import app.util.UploadStatus;
 
 import app.livedata.SingleLiveEvent2;
 import errors.ErrorConsumer;
-import uj.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import uj.DownloadCallback;
 
 import io.reactivex.Completable;
@@ -173,7 +173,7 @@ public class UploadViewModel extends AndroidViewModel {
         uploadStateStore.retainUploads(uploadIds);
     }
 
-    private UploadFileModel findFile(String uploadId) {
+    private UploadFile findFile(String uploadId) {
         // Removes the entry as it returns it, so a second lookup for the same id gives null.
         return uploadStateStore.removeUpload(uploadId);
     }
@@ -193,11 +193,11 @@ public class UploadViewModel extends AndroidViewModel {
         }
     }
 
-    private void persistFile(UploadFileModel uploadFileModel) {
+    private void persistFile(UploadFile uploadFileModel) {
         uploadStateStore.addFailedFile(uploadFileModel);
     }
 
-    private void addProcessedFile(UploadFileModel uploadFileModel) {
+    private void addProcessedFile(UploadFile uploadFileModel) {
         uploadStateStore.addReviewFile(uploadFileModel);
     }
 
@@ -246,7 +246,7 @@ public class UploadViewModel extends AndroidViewModel {
         // The uploader is cancelled even when the id is not tracked. The count only drops when a
         // tracked file was removed.
         uploadService.cancelUpload(uploadId);
-        UploadFileModel rmFile = findFile(uploadId);
+        UploadFile rmFile = findFile(uploadId);
 
         // An unset count counts as 0.
         int count = uploadCount.getValue() == null ? 0 : uploadCount.getValue();
@@ -349,9 +349,9 @@ public class UploadViewModel extends AndroidViewModel {
     Single<String> saveAttachmentStream(String returnedFileName, InputStream input) {
         // Emits the absolute path of the saved file.
         return FileUtils.saveStreamAsync(input, returnedFileName, attachmentFile)
-                .z(File::getAbsolutePath)
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread());
+                .map(File::getAbsolutePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -368,19 +368,19 @@ public class UploadViewModel extends AndroidViewModel {
         return getPendingUploadIdValue() == null;
     }
 
-    public void setFiles(List<UploadFileModel> files) {
+    public void setFiles(List<UploadFile> files) {
         // Upload ids are map keys, so with duplicate ids the later file wins. The count still
         // includes every list entry.
         setCount(files.size());
-        HashMap<String, UploadFileModel> uploadingMap = new HashMap<>();
-        HashMap<String, UploadFileModel> failedMap = new HashMap<>();
+        HashMap<String, UploadFile> uploadingMap = new HashMap<>();
+        HashMap<String, UploadFile> failedMap = new HashMap<>();
         int index = 1;
-        for (UploadFileModel file : files) {
+        for (UploadFile file : files) {
             // Attempts are numbered from 1 in list order. With three files where the second is
             // FAILED, the attempts are 1, 2, 3. The uploading map then holds the first and third,
             // and the failed map holds the second.
             file.setAttempt(index++);
-            if ( file.resolveStatus() == UploadStatus.FAILED) {
+            if ( file.getStatus() == UploadStatus.FAILED) {
                 failedMap.put(file.getFileUploadId(), file);
             } else {
                 uploadingMap.put(file.getFileUploadId(), file);
@@ -399,7 +399,7 @@ public class UploadViewModel extends AndroidViewModel {
     public void markFailed(String uploadId, String message, List<SessionNotification> notifications) {
         // Does nothing for an untracked id. notifications must be non-null. Business rules take
         // the place of the plain message when there are any.
-        UploadFileModel file = findFile(uploadId);
+        UploadFile file = findFile(uploadId);
         if (file != null) {
             file.setStatus(UploadStatus.FAILED);
             if (notifications.size() > 0) {
@@ -419,7 +419,7 @@ public class UploadViewModel extends AndroidViewModel {
         Timber.d("#updateFileForReviewInProcessedFilesListLiveData");
         // The file leaves the uploading set even when there are no notifications. In that case it
         // is not stored in any list.
-        UploadFileModel file = findFile(uploadId);
+        UploadFile file = findFile(uploadId);
         if (file != null) {
 
             // The total only grows when both sizes are known. For example, 1000 plus 250 gives
@@ -469,7 +469,7 @@ public class UploadViewModel extends AndroidViewModel {
         return errorLive;
     }
 
-    public List<UploadFileModel> getUploadFiles() {
+    public List<UploadFile> getUploadFiles() {
         return uploadStateStore.getFailedFiles();
     }
 
@@ -490,7 +490,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
 
-    public List<UploadFileModel> getFiles() {
+    public List<UploadFile> getFiles() {
         return uploadStateStore.getReviewFiles();
     }
 
@@ -548,7 +548,7 @@ public class UploadViewModel extends AndroidViewModel {
         return uploadStateStore.getQueueCount();
     }
 
-    public List<UploadFileModel> getAllFiles() {
+    public List<UploadFile> getAllFiles() {
         return uploadStateStore.getUploadingFiles();
     }
 
@@ -615,7 +615,7 @@ public class UploadViewModel extends AndroidViewModel {
         setCount(0);
     }
 
-    protected void startBatchUpload(List<UploadFileModel> files, UrlModel urlModel) {
+    protected void startBatchUpload(List<UploadFile> files, UrlModel urlModel) {
         // The uploader gets its own copy, so later changes to the caller's list do not affect the
         // queue.
         uploadService.uploadQueue(new LinkedList<>(files), urlModel, uploadListener, getSessionToken(), getServerUrl());
@@ -687,12 +687,12 @@ public class UploadViewModel extends AndroidViewModel {
             pendingUploadId = null;
 
             Disposable disposable = secureAttachment(filePath)
-                    .U(Schedulers.io())
-                    .K(AndroidSchedulers.mainThread())
-                    .S(() -> completeUpload(response, uploadId), ErrorConsumer::onError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> completeUpload(response, uploadId), ErrorConsumer::accept);
 
             // Kept so that onCleared can cancel securing that has not finished.
-            disposables.b(disposable);
+            disposables.add(disposable);
 
             incrementFilesCounter();
 

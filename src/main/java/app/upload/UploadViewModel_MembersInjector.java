@@ -7,9 +7,11 @@ import app.core2.OfflineModeManager;
 import app.data2.SdkManager;
 import app.storage.FileStore;
 
-import uj.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import java.io.File;
 
@@ -18,6 +20,51 @@ import java.io.File;
  * because the constructor leaves them all null.
  */
 public final class UploadViewModel_MembersInjector implements MembersInjector<UploadViewModel> {
+    private final Provider<AttachmentDownloader> downloaderProvider;
+
+    private final Provider<AttachmentUploader> uploadServiceProvider;
+
+    private final Provider<File> attachmentFileProvider;
+
+    private final Provider<AttachmentActionRouter> storageProvider;
+
+    private final Provider<FileStore> encryptorProvider;
+
+    private final Provider<UploadStatusStore> uploadStateStoreProvider;
+
+    private final Provider<OfflineModeManager> networkMonitorProvider;
+
+    private final Provider<SdkManager> taskSchedulerProvider;
+
+    public UploadViewModel_MembersInjector(Provider<AttachmentDownloader> downloaderProvider,
+            Provider<AttachmentUploader> uploadServiceProvider,
+            Provider<File> attachmentFileProvider,
+            Provider<AttachmentActionRouter> storageProvider,
+            Provider<FileStore> encryptorProvider,
+            Provider<UploadStatusStore> uploadStateStoreProvider,
+            Provider<OfflineModeManager> networkMonitorProvider,
+            Provider<SdkManager> taskSchedulerProvider) {
+        this.downloaderProvider = downloaderProvider;
+        this.uploadServiceProvider = uploadServiceProvider;
+        this.attachmentFileProvider = attachmentFileProvider;
+        this.storageProvider = storageProvider;
+        this.encryptorProvider = encryptorProvider;
+        this.uploadStateStoreProvider = uploadStateStoreProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.taskSchedulerProvider = taskSchedulerProvider;
+    }
+
+    @Override
+    public void injectMembers(UploadViewModel instance) {
+        injectDownloader(instance, downloaderProvider.get());
+        injectUploadService(instance, uploadServiceProvider.get());
+        injectAttachmentFile(instance, attachmentFileProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectEncryptor(instance, encryptorProvider.get());
+        injectUploadStateStore(instance, uploadStateStoreProvider.get());
+        injectNetworkMonitor(instance, networkMonitorProvider.get());
+        injectTaskScheduler(instance, taskSchedulerProvider.get());
+    }
 
     public static void injectDownloader(UploadViewModel instance, AttachmentDownloader downloader) {
         instance.downloader = downloader;

@@ -34,6 +34,117 @@ import java.io.File;
  * downloadHandler and setLocationPermissions fills onShowFileChooser.
  */
 public final class WebFragmentMembersInjector implements MembersInjector<CabrilloWebViewFragment> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<File> cacheDirectoryProvider;
+
+  private final Provider<CabrilloBridge> bridgeProvider;
+
+  private final Provider<CabrilloButtonIcons> buttonIconsProvider;
+
+  private final Provider<CabrilloWebViewFragment.FlowListener> stateListenerProvider;
+
+  private final Provider<CabrilloHomeButtonGenerator> homeButtonGeneratorProvider;
+
+  private final Provider<CabrilloWebViewClient> webViewClientProvider;
+
+  private final Provider<MetricRecorder> sessionTrackerProvider;
+
+  private final Provider<EmailSender> permissionHandlerProvider;
+
+  private final Provider<FileStore> navigationHelperProvider;
+
+  private final Provider<AnalyticsLogger> downloadHelperProvider;
+
+  private final Provider<LinkResultMapper> urlProvider;
+
+  private final Provider<UrlLinkHandler> networkStatusProvider;
+
+  private final Provider<DeepLinkResolver> urlResolverProvider;
+
+  private final Provider<PerformanceTraceDispatcher> authStoreProvider;
+
+  private final Provider<PermissionController> locationPermissionsProvider;
+
+  private final Provider<SdkManager> sessionProvider;
+
+  private final Provider<ThemeColors2> loggerAdapterProvider;
+
+  private final Provider<OfflineModeManager> userPreferencesProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<CookieManager> cookieManagerProvider;
+
+  public WebFragmentMembersInjector(Provider<AnalyticsTracker> analyticsProvider,
+        Provider<File> cacheDirectoryProvider,
+        Provider<CabrilloBridge> bridgeProvider,
+        Provider<CabrilloButtonIcons> buttonIconsProvider,
+        Provider<CabrilloWebViewFragment.FlowListener> stateListenerProvider,
+        Provider<CabrilloHomeButtonGenerator> homeButtonGeneratorProvider,
+        Provider<CabrilloWebViewClient> webViewClientProvider,
+        Provider<MetricRecorder> sessionTrackerProvider,
+        Provider<EmailSender> permissionHandlerProvider,
+        Provider<FileStore> navigationHelperProvider,
+        Provider<AnalyticsLogger> downloadHelperProvider,
+        Provider<LinkResultMapper> urlProvider,
+        Provider<UrlLinkHandler> networkStatusProvider,
+        Provider<DeepLinkResolver> urlResolverProvider,
+        Provider<PerformanceTraceDispatcher> authStoreProvider,
+        Provider<PermissionController> locationPermissionsProvider,
+        Provider<SdkManager> sessionProvider,
+        Provider<ThemeColors2> loggerAdapterProvider,
+        Provider<OfflineModeManager> userPreferencesProvider,
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+        Provider<CookieManager> cookieManagerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.cacheDirectoryProvider = cacheDirectoryProvider;
+    this.bridgeProvider = bridgeProvider;
+    this.buttonIconsProvider = buttonIconsProvider;
+    this.stateListenerProvider = stateListenerProvider;
+    this.homeButtonGeneratorProvider = homeButtonGeneratorProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.sessionTrackerProvider = sessionTrackerProvider;
+    this.permissionHandlerProvider = permissionHandlerProvider;
+    this.navigationHelperProvider = navigationHelperProvider;
+    this.downloadHelperProvider = downloadHelperProvider;
+    this.urlProvider = urlProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.urlResolverProvider = urlResolverProvider;
+    this.authStoreProvider = authStoreProvider;
+    this.locationPermissionsProvider = locationPermissionsProvider;
+    this.sessionProvider = sessionProvider;
+    this.loggerAdapterProvider = loggerAdapterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.cookieManagerProvider = cookieManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CabrilloWebViewFragment instance) {
+    setAnalyticsProvider(instance, analyticsProvider);
+    setCacheDirectory(instance, cacheDirectoryProvider.get());
+    setBridge(instance, bridgeProvider.get());
+    setButtonIcons(instance, buttonIconsProvider.get());
+    setStateListener(instance, stateListenerProvider.get());
+    setHomeButtonGenerator(instance, homeButtonGeneratorProvider.get());
+    setWebViewClient(instance, webViewClientProvider.get());
+    setSessionTracker(instance, sessionTrackerProvider.get());
+    setPermissionHandler(instance, permissionHandlerProvider.get());
+    setNavigationHelper(instance, navigationHelperProvider.get());
+    setDownloadHelper(instance, downloadHelperProvider.get());
+    setUrlProvider(instance, urlProvider.get());
+    setNetworkStatus(instance, networkStatusProvider.get());
+    setUrlResolver(instance, urlResolverProvider.get());
+    setAuthStore(instance, authStoreProvider.get());
+    setLocationPermissions(instance, locationPermissionsProvider.get());
+    setSessionProvider(instance, sessionProvider.get());
+    setLoggerAdapter(instance, loggerAdapterProvider.get());
+    setUserPreferences(instance, userPreferencesProvider.get());
+    setViewModelFactory(instance, viewModelFactoryProvider.get());
+    setCookieManager(instance, cookieManagerProvider.get());
+  }
+
   public static void setAnalyticsProvider(CabrilloWebViewFragment instance,
       Provider<AnalyticsTracker> analyticsProvider) {
     // The provider itself is stored, so a tracker is obtained only when the fragment calls get().

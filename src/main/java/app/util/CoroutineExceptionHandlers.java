@@ -16,10 +16,10 @@ public final class CoroutineExceptionHandlers {
     }
 
     static {
-        CoroutineExceptionHandler.a key = CoroutineExceptionHandler.m1;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // logs any exception left uncaught by a coroutine
         final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-            public LoggingExceptionHandler(CoroutineExceptionHandler.a key) {
+            public LoggingExceptionHandler(CoroutineExceptionHandler.Key key) {
                 super(key);
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 public class NetworkSecurityUtil {
     public static boolean isCleartextBlocked(String url) {
@@ -20,6 +20,6 @@ public class NetworkSecurityUtil {
 
     @Deprecated
     public static boolean isEnabled(Context context) {
-        return ServiceNowManager.getInstance().getFeatureStore().getFeature().isEnabled();
+        return SdkManager.getInstance().getFeatureStore().getFeature().isEnabled();
     }
 }

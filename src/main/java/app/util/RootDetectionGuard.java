@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import java.security.GeneralSecurityException;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.StringIds;
 import timber.log.Timber;
 
 public class RootDetectionGuard {
 
-    private final ServiceNowManager serviceNowManager;
+    private final SdkManager serviceNowManager;
     private final Resources resources;
     private final fa.b rootDetector;
     private final AnalyticsLogger analyticsLogger;
@@ -20,7 +20,7 @@ public class RootDetectionGuard {
      * it.
      */
     RootDetectionGuard(fa.b rootDetector,
-                       ServiceNowManager serviceNowManager,
+                       SdkManager serviceNowManager,
                        Resources resources,
                        AnalyticsLogger analyticsLogger) {
         this.rootDetector = rootDetector;

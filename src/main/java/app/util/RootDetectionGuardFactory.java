@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.res.Resources;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class RootDetectionGuardFactory implements Factory<RootDetectionGuard> {
   private final Provider<fa.b> rootDetectorProvider;
 
-  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
 
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   public RootDetectionGuardFactory(Provider<fa.b> rootDetectorProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.rootDetectorProvider = rootDetectorProvider;
     this.serviceNowManagerProvider = serviceNowManagerProvider;
@@ -36,13 +36,13 @@ public final class RootDetectionGuardFactory implements Factory<RootDetectionGua
   }
 
   public static RootDetectionGuardFactory create(Provider<fa.b> rootDetectorProvider,
-      Provider<ServiceNowManager> serviceNowManagerProvider,
+      Provider<SdkManager> serviceNowManagerProvider,
       Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new RootDetectionGuardFactory(rootDetectorProvider, serviceNowManagerProvider, resourcesProvider, analyticsLoggerProvider);
   }
 
   public static RootDetectionGuard newInstance(fa.b rootDetector,
-      ServiceNowManager serviceNowManager, Resources resources,
+      SdkManager serviceNowManager, Resources resources,
       AnalyticsLogger analyticsLogger) {
     return new RootDetectionGuard(rootDetector, serviceNowManager, resources, analyticsLogger);
   }

@@ -19,12 +19,11 @@ data class UploadFile @JvmOverloads constructor(
     var attempt = -1
 
     // Reports FAILED whenever an error message is set.
-    override var status = UploadStatus.WAITING
+    var status = UploadStatus.WAITING
         get() = if (error.isNullOrEmpty()) field else UploadStatus.FAILED
 
     /**
      * Files created without a fileUploadId all share the same default id.
      */
-    override val id: String
-        get() = fileUploadId
+    override fun getId(): String = fileUploadId
 }

@@ -14,30 +14,30 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 import net.gotev.uploadservice.UploadService;
-import network.UploadConfig;
+import net.gotev.uploadservice.UploadServiceConfig;
+import net.gotev.uploadservice.logger.UploadServiceLogger;
+import net.gotev.uploadservice.okhttp.OkHttpStack;
+import net.gotev.uploadservice.protocols.binary.BinaryUploadRequest;
+import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.NotNull;
-import uploadconfig.UploadServiceSettings;
-import uploadhttp.ClientHttpStack;
-import uploadlog.UploadLogger;
-import uploadrequest.FileUploadRequest;
 
 public class UploadManager {
     private final Context context;
 
     UploadManager(Context context,
-                  UploadConfig uploadConfig) {
+                  OkHttpClient uploadConfig) {
         this.context = context;
         configure(uploadConfig);
     }
 
-    private void configure(UploadConfig uploadConfig) {
+    private void configure(OkHttpClient uploadConfig) {
 
         // These settings are process-wide, so every new UploadManager replaces the configuration
         // for all uploads.
-        UploadServiceSettings.setHttpStack(new ClientHttpStack(uploadConfig));
+        UploadServiceConfig.setHttpStack(new OkHttpStack(uploadConfig));
         // One worker thread with an unbounded queue, so uploads run one at a time in submission
         // order. The 5-second keep-alive has no effect on a core thread.
-        UploadServiceSettings.setThreadPool(new ThreadPoolExecutor(
+        UploadServiceConfig.setThreadPool(new ThreadPoolExecutor(
                 1,
                 1,
                 5,
@@ -45,19 +45,19 @@ public class UploadManager {
                 new LinkedBlockingQueue<>()
         )
         );
-        UploadLogger.setLogLevel(UploadLogger.LogLevel.Off);
+        UploadServiceLogger.setLogLevel(UploadServiceLogger.LogLevel.Off);
     }
 
     public void cancelAllUploads() {
         Logger2.info("Attempt to cancel all of the uploads");
 
-        UploadService.p();
+        UploadService.stopAllUploads();
     }
 
     public void cancelUpload(String uploadId) {
         Logger2.info("Attempt to cancel upload %s", uploadId);
 
-        UploadService.q(uploadId);
+        UploadService.stopUpload(uploadId);
     }
 
     public String uploadFile(@NonNull UrlModel urlModel, @NonNull File file, @NotNull String fileName, @NotNull String contentType, String uploadId) throws Exception{
@@ -68,11 +68,11 @@ public class UploadManager {
         if (uploadId == null || uploadId.isEmpty())
             uploadId = UUID.randomUUID().toString();
 
-        FileUploadRequest request = (FileUploadRequest) new FileUploadRequest(context,url)
-            .setFilePath(file.getAbsolutePath())
-            .setUploadId(uploadId);
+        BinaryUploadRequest request = (BinaryUploadRequest) new BinaryUploadRequest(context,url)
+            .setFileToUpload(file.getAbsolutePath())
+            .setUploadID(uploadId);
 
-        request.setNotificationConfig(UploadNotificationFactory.Companion::createConfig)
+        request.setNotificationConfig(NavigationHost.Companion::createConfig)
 
             .addHeader("X-WantSessionNotificationMessages", "true")
             .addHeader("Content-Type", contentType)

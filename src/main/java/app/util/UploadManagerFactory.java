@@ -2,35 +2,35 @@ package app.util;
 
 import android.content.Context;
 
-import inject.InstanceFactory;
-import network.UploadConfig;
-import providers.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new UploadManager on every get(), reading both providers at that moment. Each instance
  * reconfigures the global upload settings.
  */
-public final class UploadManagerFactory implements InstanceFactory<UploadManager> {
+public final class UploadManagerFactory implements Factory<UploadManager> {
 
-    private final ValueProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ValueProvider<UploadConfig> configProvider;
+    private final Provider<OkHttpClient> configProvider;
 
     public UploadManagerFactory(
-            ValueProvider<Context> contextProvider,
-            ValueProvider<UploadConfig> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<OkHttpClient> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
     public static UploadManagerFactory create(
-            ValueProvider<Context> contextProvider,
-            ValueProvider<UploadConfig> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<OkHttpClient> configProvider) {
         return new UploadManagerFactory(contextProvider, configProvider);
     }
 
     public static UploadManager newInstance(Context context,
-                                            UploadConfig uploadConfig) {
+                                            OkHttpClient uploadConfig) {
         return new UploadManager(context, uploadConfig);
     }
 

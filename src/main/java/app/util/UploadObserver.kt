@@ -10,7 +10,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.analytics.AnalyticsTracker.EventName
 import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey
 import com.zennetec.sdk.rest.UploadAttachmentResponse
-import fileutils.PathUtils
+import org.apache.commons.io.FilenameUtils
 import java.io.File
 import java.net.UnknownHostException
 import logging.Logger2
@@ -18,11 +18,11 @@ import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadFile
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
-import net.gotev.uploadservice.observer.request.e
-import upload.UploadCancelledException
-import upload.UploadServerError
+import net.gotev.uploadservice.exceptions.UploadError
+import net.gotev.uploadservice.exceptions.UserCancelledUploadException
+import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 
-class UploadObserver(private val context: Context) : e {
+class UploadObserver(private val context: Context) : RequestObserverDelegate {
 
     var uploadCallback: AnalyticsLogger? = null
     var completionCallback: RefreshCallback? = null
@@ -39,27 +39,27 @@ class UploadObserver(private val context: Context) : e {
         }
     }
 
-    override fun c() {
+    override fun onCompletedWhileNotObserving() {
         Logger2.debug("#onCompletedWhileNotObserving")
     }
 
-    override fun d(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
-        Logger2.debug("#onSuccess#uploadInfo = %s", uploadInfo.e())
-        // Assumes the first entry of uploadInfo.b() exists and is an UploadFile. Otherwise the
+    override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
+        Logger2.debug("#onSuccess#uploadInfo = %s", uploadInfo.uploadId)
+        // Assumes the first entry of uploadInfo.files exists and is an UploadFile. Otherwise the
         // index or the cast throws.
-        uploadCallback?.logEvent((uploadInfo.b()[0] as UploadFile).b(), serverResponse.a(), uploadInfo.e())
+        uploadCallback?.logEvent((uploadInfo.files[0] as UploadFile).path, serverResponse.bodyString, uploadInfo.uploadId)
     }
 
-    override fun e(context: Context, uploadInfo: UploadInfo) {
-        Logger2.debug("#onProgress#uploadInfo = %s", uploadInfo.e())
-        uploadCallback?.logResponse(uploadInfo.c(), uploadInfo.e())
+    override fun onProgress(context: Context, uploadInfo: UploadInfo) {
+        Logger2.debug("#onProgress#uploadInfo = %s", uploadInfo.uploadId)
+        uploadCallback?.logResponse(uploadInfo.progressPercent, uploadInfo.uploadId)
     }
 
-    override fun a(context: Context, uploadInfo: UploadInfo) {
-        Logger2.debug("#onCompleted#uploadInfo = %s", uploadInfo.e())
-        // Runs only when UploadService.i.b() is empty. Nulling completionCallback makes each
+    override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
+        Logger2.debug("#onCompleted#uploadInfo = %s", uploadInfo.uploadId)
+        // Runs only when UploadService.taskList is empty. Nulling completionCallback makes each
         // assigned callback run at most once.
-        if(UploadService.i.b().isEmpty()) {
+        if(UploadService.taskList.isEmpty()) {
             Logger2.debug("All the files are completed")
             uploadCallback?.flush()
             completionCallback?.run()
@@ -67,37 +67,37 @@ class UploadObserver(private val context: Context) : e {
         }
     }
 
-    override fun b(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
+    override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
         var fileType = ""
-        Logger2.debug("#onError#uploadInfo = %s", uploadInfo.e())
+        Logger2.debug("#onError#uploadInfo = %s", uploadInfo.uploadId)
         val filepath: String =
-                if (uploadInfo.b().isNotEmpty()) (uploadInfo.b()[0] as UploadFile).b()
+                if (uploadInfo.files.isNotEmpty()) (uploadInfo.files[0] as UploadFile).path
                 else ""
 
         when(exception) {
-            is UploadCancelledException -> {
-                Logger2.info("File upload canceled for %s", uploadInfo.e())
-                // The error is logged only when a callback is set and c() is above 100. In every
+            is UserCancelledUploadException -> {
+                Logger2.info("File upload canceled for %s", uploadInfo.uploadId)
+                // The error is logged only when a callback is set and progressPercent is above 100. In every
                 // other case, including a null callback, the local file is deleted instead.
-                if(uploadCallback != null && uploadInfo.c() > 100) {
-                    uploadCallback?.logError(filepath, uploadInfo.e(), this.context.getString(StringIds.upload_failed),
+                if(uploadCallback != null && uploadInfo.progressPercent > 100) {
+                    uploadCallback?.logError(filepath, uploadInfo.uploadId, this.context.getString(StringIds.upload_failed),
                         Exception("$filepath failed to upload"))
                 } else {
                     deleteFile(File(filepath))
                 }
             }
 
-            is UploadServerError -> {
-                Logger2.debug("File upload error for %s", uploadInfo.e())
+            is UploadError -> {
+                Logger2.debug("File upload error for %s", uploadInfo.uploadId)
                 // When uploadCallback is null, this whole branch is skipped, including the
                 // analytics event.
                 uploadCallback?.let { callback ->
-                    val err = exception.response
+                    val err = exception.serverResponse
                     // Starts as the raw response body. A parsed error message replaces it. Without
                     // one, the raw body is kept when session notifications exist, and the generic
                     // upload_failed text is used otherwise. If parsing throws, the raw body stays.
-                    var failureMessage: String = err.a()
-                    val statusCode = err.b()
+                    var failureMessage: String = err.bodyString
+                    val statusCode = err.code
                     try {
                         val attachmentResponse = UploadAttachmentResponse.fromJson(failureMessage)
                         val errorBody = attachmentResponse.error
@@ -107,11 +107,11 @@ class UploadObserver(private val context: Context) : e {
                         LogDispatcher.logError(ex, "handleAlertMessages: Unable to parse attachment api response.")
                     }
 
-                    callback.logError(filepath, uploadInfo.e(), failureMessage,
+                    callback.logError(filepath, uploadInfo.uploadId, failureMessage,
                         Exception("$filepath failed to upload"))
                     // fileType is set only in this branch. The other branches never send the
                     // analytics event.
-                    fileType = PathUtils.getExtension(filepath)
+                    fileType = FilenameUtils.getExtension(filepath)
 
                     sendUploadFailedEvent(this.context, uploadInfo, statusCode.toString(), failureMessage, fileType)
                 }
@@ -122,12 +122,12 @@ class UploadObserver(private val context: Context) : e {
                 // gets the generic failure text.
                 when(exception) {
                     is UnknownHostException -> {
-                        uploadCallback?.logError(filepath, uploadInfo.e(), this.context.resources.getString(StringIds.no_network),
+                        uploadCallback?.logError(filepath, uploadInfo.uploadId, this.context.resources.getString(StringIds.no_network),
                             Exception("$filepath failed to upload"))
                     }
 
                     else -> {
-                        uploadCallback?.logError(filepath, uploadInfo.e(), this.context.getString(StringIds.upload_failed),
+                        uploadCallback?.logError(filepath, uploadInfo.uploadId, this.context.getString(StringIds.upload_failed),
                             Exception("$filepath failed to upload"))
                     }
                 }
@@ -145,7 +145,7 @@ class UploadObserver(private val context: Context) : e {
         analytics?.let { analytics ->
             val attributes = HashMap<String, String>()
             attributes[PropertyKey.FILE_TYPE.keyName] = fileType
-            attributes[PropertyKey.FILE_SIZE.keyName] = Formatter.formatFileSize(context, uploadInfo.g())
+            attributes[PropertyKey.FILE_SIZE.keyName] = Formatter.formatFileSize(context, uploadInfo.totalBytes)
             attributes[PropertyKey.FILE_ERROR_REASON.keyName] = message
             attributes[PropertyKey.FILE_ERROR_CODE.keyName] = errorCode
             attributes[PropertyKey.SCREEN_NAME.keyName] = analytics.appletName ?: ""
@@ -158,7 +158,7 @@ class UploadObserver(private val context: Context) : e {
     fun fetchOngoingUploads() {
         Logger2.debug("#fetchOnGoingUploadTasks")
         // Hands the current upload list from UploadService over to the callback.
-        uploadCallback?.logWarnings(UploadService.i.b())
+        uploadCallback?.logWarnings(UploadService.taskList)
     }
 
     fun getContext(): Context = context

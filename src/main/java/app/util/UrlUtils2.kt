@@ -20,7 +20,7 @@ class UrlUtils2(private val constants: ServiceNowConfig) {
     }
 
     fun isSameAsEnvironment(url: String?): Boolean {
-        return UrlModel(url).isUrlHostSameAsEnvironment()
+        return UrlModel(url).isUrlHostSameAsEnvironment
     }
 
     /**

@@ -15,7 +15,7 @@ internal data class CustomMapFloor(
          * empty.
          */
         fun fromInstruction(instruction: MPIDirections.MPIInstruction?, maps: List<MPIMap>): CustomMapFloor {
-            return maps.filter { it.id == instruction?.node?.map }.firstOrNull()?.let {
+            maps.filter { it.id == instruction?.node?.map }.firstOrNull()?.let {
                 return CustomMapFloor(it.name)
             }
             return CustomMapFloor()

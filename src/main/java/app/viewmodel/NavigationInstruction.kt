@@ -55,7 +55,7 @@ internal sealed class NavigationInstruction(
      * A step that enters or exits a vortex.
      */
     class VortexInstruction(
-        val vortexType: PerformanceTraceRepository,
+        val vortexType: VortexType,
         instruction: String,
         floor: CustomMapFloor,
         @DrawableRes iconRes: Int,
@@ -154,24 +154,24 @@ internal sealed class NavigationInstruction(
                     )
                 }
                 MPIActionType.TAKEVORTEX -> {
-                    val vortexType = PerformanceTraceRepository.fromType(i.atVortex?.type)
+                    val vortexType = VortexType.fromType(i.atVortex?.type)
                     val vortexDestination = findDestinationName(i, maps)
 
                     // Doors and ramps use fixed entry text without the destination. The other
                     // types name the vortex type and the destination.
                     val text = when (vortexType) {
-                        PerformanceTraceRepository.Door -> resources.getString(R.string.instruction_vortex_entry_doorway)
-                        PerformanceTraceRepository.Elevator,
-                        PerformanceTraceRepository.Escalator,
-                        PerformanceTraceRepository.Stairs,
-                        PerformanceTraceRepository.Other -> {
+                        VortexType.Door -> resources.getString(R.string.instruction_vortex_entry_doorway)
+                        VortexType.Elevator,
+                        VortexType.Escalator,
+                        VortexType.Stairs,
+                        VortexType.Other -> {
                             resources.getString(
                                 R.string.instruction_take_vortex,
                                 resources.getString(vortexType.vortextTextId),
                                 vortexDestination
                             )
                         }
-                        PerformanceTraceRepository.Ramp -> resources.getString(R.string.instruction_vortex_entry_ramp)
+                        VortexType.Ramp -> resources.getString(R.string.instruction_vortex_entry_ramp)
                     }
 
                     return VortexInstruction(
@@ -185,7 +185,7 @@ internal sealed class NavigationInstruction(
                 MPIActionType.EXITVORTEX -> {
                     // Exit text always names the vortex type and the destination, doors and ramps
                     // included.
-                    val vortexType = PerformanceTraceRepository.fromType(i.atVortex?.type)
+                    val vortexType = VortexType.fromType(i.atVortex?.type)
 
                     val vortexText = resources.getString(vortexType.vortextTextId)
                     val vortexDestination = findDestinationName(i, maps)

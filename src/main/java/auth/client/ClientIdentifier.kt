@@ -8,4 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class ClientIdentifier(
     @SerializedName("secret") val secret: String,
     @SerializedName("app_id") val clientToAppMappingId: String,
-)
+) {
+    /**
+     * The id of the app the secret was issued for.
+     */
+    val appId: String
+        get() = clientToAppMappingId
+}

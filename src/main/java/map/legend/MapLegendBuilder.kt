@@ -4,6 +4,7 @@ import app.indoormap.legend.ConfigProvider
 import app.indoormap.legend.MapDisplayProvider
 import app.map.MapLegend
 import app.maplegend.MapLegendUiModel
+import app.maplegend.MapLegendUiModel.Companion.fromModel
 import listitem.ListItem
 import moreactions.UiModelsResult
 
@@ -17,7 +18,7 @@ class MapLegendBuilder(
 
     /**
      * Success is Pair(routes string, items) typed as Any. A failed input or any exception from
-     * mapping or getSettings becomes UiModelsResult.Failed.
+     * mapping or getSettings becomes UiModelsResult.FailedToCreateUiModels.
      */
     fun buildLegendItems(
         requestType: LegendRequestType,
@@ -27,7 +28,7 @@ class MapLegendBuilder(
             val params = buildList {
                 responseAttributionListResult
                     .getOrThrow()
-                    .map { MapLegendUiModel.from(it) }
+                    .map { it.fromModel() }
                     .forEach(::add)
 
                 when (requestType) {
@@ -43,7 +44,7 @@ class MapLegendBuilder(
 
         val error = itemsResult.exceptionOrNull()
         if (error != null) {
-            return Result.failure(UiModelsResult.Failed(throwable = error))
+            return Result.failure(UiModelsResult.FailedToCreateUiModels(throwable = error))
         }
 
         return Result.success(stringProvider.getRoutes() to itemsResult.getOrThrow())

@@ -4,6 +4,7 @@ import app.indoormap.legend.MapDisplayProvider
 import app.map.DrareVel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import listitem.ListItem
+import listitem.ListItem.Attribution.Companion.toListItem
 import moreactions.UiModelsResult
 
 class MapProviderItemsBuilder(
@@ -12,22 +13,22 @@ class MapProviderItemsBuilder(
     /**
      * Yields Pair(style, items) typed as Any, with the header first and then one item per
      * attribution. An empty list gives only the header. A failed input or mapping error becomes
-     * UiModelsResult.Failed.
+     * UiModelsResult.FailedToCreateUiModels.
      */
     fun buildMapProviderItems(
         mapProviderType: MapProviderType, responseAttributionListResult: Result<List<DrareVel>>
     ): Result<Any> {
         val itemsResult = runCatching {
-            responseAttributionListResult.getOrThrow().map { ListItem.Attribution.from(it) }
+            responseAttributionListResult.getOrThrow().map { it.toListItem() }
         }
         val error = itemsResult.exceptionOrNull()
 
         if (error != null) {
-            return Result.failure(UiModelsResult.Failed(error))
+            return Result.failure(UiModelsResult.FailedToCreateUiModels(error))
         }
 
         val params = buildList {
-            add(ListItem.Header2(stringProvider.getProviderLabel(mapProviderType)))
+            add(ListItem.Header(stringProvider.getProviderLabel(mapProviderType)))
             // The error check above has passed, so this returns the items without throwing.
             addAll(itemsResult.getOrThrow())
         }

@@ -3,7 +3,7 @@ package map.legend
 import app.indoormap.legend.MapDisplayProvider
 import moreactions.UiModelsResult
 import navigation.direction.DirectionMode
-import route.ui.RoutePreferenceUiModel
+import route.ui.RoutePreferenceUiModel.Companion.fromRoutePreference
 
 /**
  * This class is responsible for building selection items based on the provided result.
@@ -23,12 +23,12 @@ class SelectionItemsBuilder(
         val itemsResult = runCatching {
             directionModesResult
                 .getOrThrow()
-                .map { RoutePreferenceUiModel.fromRoutePreference(it, it == selected.getOrThrow()) }
+                .map { it.fromRoutePreference(it == selected.getOrThrow()) }
         }
 
         val error = itemsResult.exceptionOrNull()
         if (error != null) {
-            return Result.failure(UiModelsResult.Failed(throwable = error))
+            return Result.failure(UiModelsResult.FailedToCreateUiModels(throwable = error))
         }
 
         // Success is Pair(layout, route preference items) typed as Any.

@@ -1,6 +1,6 @@
 package torvivex.domain
 
-import cache.CacheProvider
+import storage.SecureCacheProvider as CacheProvider
 
 class DeviceTrustEnabledRepository(
     private val cacheProvider: CacheProvider,

@@ -2,7 +2,7 @@ package torvivex.domain
 
 import app.auth.webview.WebViewTimeoutRepository
 import di.core.ClientIdentifierRepository
-import injection.Provider
+import javax.inject.Provider
 import okhttp3.Response
 import scanqr.AdaptiveAuthDelegate
 

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import supplier.Provider
+import javax.inject.Provider
 
 class WebViewClientNetworkTokenHandler(
     val webkitCookieManager: CookieManager,

@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.general.UserModel;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import app.theme.ThemeColors2;
+import app.theme.ThemeColors;
 
 import app.image2.ImageLoadDelegate;
 
@@ -67,7 +67,7 @@ public class BindingAdapters {
      * of 255, roughly 20%.
      */
     @BindingAdapter({"theme"})
-    public static void bindSwitchTheme(SwitchCompat switchView, ThemeColors2 colors) {
+    public static void bindSwitchTheme(SwitchCompat switchView, ThemeColors colors) {
         int thumbOn = colors.getPrimaryColor();
         int thumbOff = switchView.getResources().getColor(R.color.thumb_disabled);
         int thumbNeutral = switchView.getResources().getColor(R.color.thumb_unchecked);
@@ -80,7 +80,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"theme"})
-    public static void bindTabTheme(TabLayout tabLayout, ThemeColors2 colors) {
+    public static void bindTabTheme(TabLayout tabLayout, ThemeColors colors) {
         tabLayout.setTabTextColors(tabLayout.getResources().getColor(R.color.tab_default), colors.getPrimaryColor());
         tabLayout.setSelectedTabIndicatorColor(colors.getPrimaryColor());
     }
@@ -109,7 +109,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("setViewThemeWithRoundedCorners")
-    public static void bindRoundedBackground(View view, ThemeColors2 color) {
+    public static void bindRoundedBackground(View view, ThemeColors color) {
         // The background resource must inflate to a GradientDrawable, or the cast below fails.
         view.setBackgroundResource(R.drawable.custom_map_next_step_background);
 
@@ -191,7 +191,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"theme"})
-    public static void bindButtonTheme(Button button, ThemeColors2 colors) {
+    public static void bindButtonTheme(Button button, ThemeColors colors) {
         // Disabled is matched first and gets neutral_2. Any enabled button gets the primary color.
         ColorStateList tint = new ColorStateList(
                 new int[][]{
@@ -282,7 +282,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("theme")
-    public static void tintImageView(ImageView view, ThemeColors2 colorTheme) {
+    public static void tintImageView(ImageView view, ThemeColors colorTheme) {
         Drawable background = view.getBackground();
         if (background != null) {
             applyTint(colorTheme.getPrimaryColor(), background);
@@ -333,7 +333,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("theme")
-    public static void bindPinBackspace(PinKeyboardView pinKeyboardView, ThemeColors2 themeColors2) {
+    public static void bindPinBackspace(PinKeyboardView pinKeyboardView, ThemeColors themeColors2) {
         final ImageView imageView = pinKeyboardView.findViewById(R.id.backspace);
         tintImageView(imageView, themeColors2);
     }
@@ -351,7 +351,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"themeEnableState"})
-    public static void bindIconTint(MaterialButton button, ThemeColors2 colors) {
+    public static void bindIconTint(MaterialButton button, ThemeColors colors) {
         int checkedColor = colors.getPrimaryColor();
         int uncheckedColor = button.getResources().getColor(R.color.gray);
 
@@ -373,7 +373,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"theme"})
-    public static void bindFabTheme(@NonNull final FloatingActionButton fab, @NonNull ThemeColors2 colors) {
+    public static void bindFabTheme(@NonNull final FloatingActionButton fab, @NonNull ThemeColors colors) {
         // The FAB icon is always white, whatever the theme.
         fab.setSupportImageTintList(ColorStateList.valueOf(Color.WHITE));
         fab.setSupportBackgroundTintList(ColorStateList.valueOf(colors.getPrimaryColor()));

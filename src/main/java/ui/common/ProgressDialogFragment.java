@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding2.TextProgressDialogFragmentBinding;
+import app.databinding2.TextProgressLayoutBinding;
 
 import com.microsoft.intune.mam.client.view.MAMWindowManagement;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class ProgressDialogFragment extends DialogFragment {
     public static final String TAG = ProgressDialogFragment.class.getSimpleName();
-    private TextProgressDialogFragmentBinding binding;
+    private TextProgressLayoutBinding binding;
     private CancelListener cancelListener;
     private ViewState state = new ViewState();
 
@@ -72,7 +72,7 @@ public class ProgressDialogFragment extends DialogFragment {
         return _fragment;
     }
 
-    private void bindViews(TextProgressDialogFragmentBinding _binding) {
+    private void bindViews(TextProgressLayoutBinding _binding) {
         // titleText serves as the cancel control.
         _binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -180,7 +180,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog _dialog = super.onCreateDialog(savedInstanceState);
         _dialog.setCancelable(false);
-        TextProgressDialogFragmentBinding inflate = TextProgressDialogFragmentBinding.inflate(LayoutInflater.from(requireContext()));
+        TextProgressLayoutBinding inflate = TextProgressLayoutBinding.inflate(LayoutInflater.from(requireContext()));
         this.binding = inflate;
         bindViews(inflate);
         _dialog.setContentView(this.binding.getRoot());

@@ -198,7 +198,7 @@ public class SnackbarBuilder {
     public Snackbar show(View view) {
         if (view != null) {
             final Snackbar snackbar = buildSnackbar(view);
-            new Handler(Looper.getMainLooper()).post(snackbar::S);
+            new Handler(Looper.getMainLooper()).post(snackbar::show);
             return snackbar;
         }
         Logger2.e(new IllegalStateException("Snackbar can't be shown in NULL View"));

@@ -15,6 +15,33 @@ import javax.inject.Provider;
  * which uses viewModelFactory.
  */
 public final class FoldersFragmentMembersInjector implements MembersInjector<FoldersFragment> {
+  private final Provider<EventTracker> analyticsProvider;
+  private final Provider<DurationLabels> settingsProvider;
+  private final Provider<ThemeColors2> dispatcherProvider;
+  private final Provider<OfflineModeManager> offlineCheckerProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FoldersFragmentMembersInjector(Provider<EventTracker> analyticsProvider, Provider<DurationLabels> settingsProvider, Provider<ThemeColors2> dispatcherProvider, Provider<OfflineModeManager> offlineCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.settingsProvider = settingsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.offlineCheckerProvider = offlineCheckerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<FoldersFragment> create(Provider<EventTracker> analyticsProvider, Provider<DurationLabels> settingsProvider, Provider<ThemeColors2> dispatcherProvider, Provider<OfflineModeManager> offlineCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new FoldersFragmentMembersInjector(analyticsProvider, settingsProvider, dispatcherProvider, offlineCheckerProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(FoldersFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectSettings(instance, settingsProvider);
+    injectDispatcher(instance, dispatcherProvider.get());
+    injectOfflineChecker(instance, offlineCheckerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(
       FoldersFragment instance, EventTracker analyticsProvider) {
     instance.analytics = analyticsProvider;

@@ -2,7 +2,7 @@ package app.analytics.consent
 
 import androidx.lifecycle.ViewModel
 import app.core2.OfflineModeManager
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class AnalyticsConsentViewModel(
     private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
-    private var serviceNow: ServiceNowManager
+    private var serviceNow: SdkManager
 ) : ViewModel() {
 
     /**

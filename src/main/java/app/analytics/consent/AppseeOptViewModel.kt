@@ -1,7 +1,7 @@
 package app.analytics.consent
 
 import androidx.lifecycle.ViewModel
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import logging.Logger2
  */
 class AppseeOptViewModel(
     private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
-    private var serviceNow: ServiceNowManager
+    private var serviceNow: SdkManager
 ) : ViewModel() {
 
     private var localEnabled = false
@@ -83,7 +83,7 @@ class AppseeOptViewModel(
         // tracker.
         localEnabled = (
             serviceNow.config.isLocalConsentRequired &&
-                tracker.analyticsOpt == AnalyticsOptLevel.FULL
+                tracker.getAnalyticsOpt() == AnalyticsOptLevel.FULL
             ) || !remoteEnabled
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.consent
 
 import android.content.Context
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import callbacks.AdapterOptions
 import com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity
 import com.zennetec.sdk.analytics.AnalyticsRepository
@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class AppseePreferencesPresenter(
     private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
-    private val serviceNow: ServiceNowManager,
+    private val serviceNow: SdkManager,
     private val impersonationRepositoryProvider: Provider<ImpersonationManager>
 ) {
     /**
@@ -59,7 +59,7 @@ class AppseePreferencesPresenter(
         if (impersonationManager != null) {
             // While impersonating, this returns silently, so neither onShowAction nor
             // onErrorAction is called.
-            if (impersonationManager.isImpersonating) {
+            if (impersonationManager.isImpersonating()) {
                 Logger2.log(
                     "Impersonation mode - avoid sending 'settings' call to" +
                             " analytics"

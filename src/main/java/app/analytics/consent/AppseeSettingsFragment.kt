@@ -216,13 +216,13 @@ class AppseeSettingsFragment : DaggerFragment() {
             if (isAnalyticsEnabled &&
                 (consentRequirements?.trackingConsent == AppseeConsentRequirements.Consent.NOTICE
                     || consentRequirements?.trackingConsent == AppseeConsentRequirements.Consent.NO_CONSENT_REQUIRED)) {
-                if (analyticsOpt == AnalyticsOptLevel.NO_OPT) {
+                if (getAnalyticsOpt() == AnalyticsOptLevel.NO_OPT) {
                     binding.toggleSwitch.isChecked = true
                 } else {
-                    binding.toggleSwitch.isChecked = isAnalyticsEnabled && analyticsOpt == AnalyticsOptLevel.FULL
+                    binding.toggleSwitch.isChecked = isAnalyticsEnabled && getAnalyticsOpt() == AnalyticsOptLevel.FULL
                 }
             } else {
-                binding.toggleSwitch.isChecked = isAnalyticsEnabled && analyticsOpt == AnalyticsOptLevel.FULL
+                binding.toggleSwitch.isChecked = isAnalyticsEnabled && getAnalyticsOpt() == AnalyticsOptLevel.FULL
             }
         }
     }

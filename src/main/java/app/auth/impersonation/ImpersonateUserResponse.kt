@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either key may be absent from the response, so both fields are nullable and default to null.
  */
-internal data class ImpersonateUserResponse(
+data class ImpersonateUserResponse(
         @SerializedName("user")
         val user: String? = null,
         @SerializedName("impersonatedUser")

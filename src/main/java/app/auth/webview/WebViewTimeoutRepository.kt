@@ -1,6 +1,6 @@
 package app.auth.webview
 
-import cache.CacheProvider
+import storage.SecureCacheProvider as CacheProvider
 
 /**
  * A repository to store and clear the timeout value from the

@@ -54,13 +54,13 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.rules.DocumentUiRulesProcessor;
 
 import session.SessionSource;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import errors.ErrorConsumer;
 
@@ -132,7 +132,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
    */
   DocumentFormViewModel(Application application,
       DocumentRepository repository,
-      ServiceNowManager uiDataManager,
+      SdkManager uiDataManager,
       OfflineModeManager offlineMode,
       UrlLinkHandler urlLinkHandler,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -361,7 +361,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       // one.
       template = null;
       documentRepository.resolveDocument(embedded)
-          .H(this::onTemplateFetched, Timber::e);
+          .subscribe(this::onTemplateFetched, Timber::e);
     } else {
       TemplateModel embed = refreshedItem.getItem().getEmbeddedForm();
       if (embed != null) {
@@ -457,7 +457,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       return;
     }
     redirectionDisposable = documentRepository.requestScreenAlert(redirectionModel)
-        .H(this::handlePrimaryAlertResponse,
+        .subscribe(this::handlePrimaryAlertResponse,
             (e)-> logAlertFetchError(e));
   }
 
@@ -688,7 +688,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       return;
     }
     redirectionDisposable = documentRepository.requestScreenAlert(redirectionModel)
-        .H(this::handleAlertResponse,
+        .subscribe(this::handleAlertResponse,
             (e) -> logRedirectError(e));
   }
 
@@ -725,7 +725,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       String title, String itemId,
       String parentId, String noDataMessage, String sourceTable) {
     fullDocumentDisposable = documentRepository.resolveDocument(document)
-        .H(d -> onFullDocumentFetched(documentId, params, documentTitle, title,
+        .subscribe(d -> onFullDocumentFetched(documentId, params, documentTitle, title,
             itemId, parentId, noDataMessage, sourceTable, d), ErrorConsumer::accept);
   }
 

@@ -16,7 +16,7 @@ import app.content.FavoriteStore;
 
 import app.core2.OfflineModeManager;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.rules.DocumentUiRulesProcessor;
 
@@ -27,9 +27,9 @@ import app.upload.UploadViewModel_MembersInjector;
 
 import session.SessionSource;
 
-import attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ import javax.inject.Provider;
 public final class DocumentFormViewModel_Factory implements Factory<DocumentFormViewModel> {
   private final Provider<Application> application;
   private final Provider<DocumentRepository> documentRepository;
-  private final Provider<ServiceNowManager> networkManager;
+  private final Provider<SdkManager> networkManager;
   private final Provider<OfflineModeManager> configProvider;
   private final Provider<UrlLinkHandler> utilsProvider;
   private final Provider<AnalyticsTracker> analyticsProvider;
@@ -73,11 +73,11 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
    * A second ServiceNowManager provider for member injection. networkManager goes to the
    * constructor.
    */
-  private final Provider<ServiceNowManager> sessionProvider;
+  private final Provider<SdkManager> sessionProvider;
 
   public DocumentFormViewModel_Factory(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
+      Provider<SdkManager> networkManager, Provider<OfflineModeManager> configProvider,
       Provider<UrlLinkHandler> utilsProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
@@ -89,7 +89,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
       Provider<AttachmentUploader> imageLoader,
       Provider<OfflineModeManager> navigationProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<ServiceNowManager> sessionProvider) {
+      Provider<SdkManager> sessionProvider) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.networkManager = networkManager;
@@ -140,7 +140,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
    */
   public static DocumentFormViewModel_Factory newInstance(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<ServiceNowManager> networkManager, Provider<OfflineModeManager> configProvider,
+      Provider<SdkManager> networkManager, Provider<OfflineModeManager> configProvider,
       Provider<UrlLinkHandler> utilsProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DurationLabels> propertiesProvider, Provider<ChartReportViewModel> trackerProvider,
@@ -152,7 +152,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
       Provider<AttachmentUploader> imageLoader,
       Provider<OfflineModeManager> navigationProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<ServiceNowManager> sessionProvider) {
+      Provider<SdkManager> sessionProvider) {
     return new DocumentFormViewModel_Factory(application, documentRepository, networkManager,
         configProvider, utilsProvider, analyticsProvider, propertiesProvider, trackerProvider,
         cacheProvider, dataStore, offlineProvider, hostStore, resultsHandler, interceptorProvider,
@@ -165,7 +165,7 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
    * injects them.
    */
   public static DocumentFormViewModel provideInstance(Application application,
-      DocumentRepository documentRepository, ServiceNowManager networkManager,
+      DocumentRepository documentRepository, SdkManager networkManager,
       OfflineModeManager configProvider, UrlLinkHandler utilsProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<DurationLabels> propertiesProvider,
       ChartReportViewModel trackerProvider, FavoriteStore cacheProvider, AppConfig dataStore,

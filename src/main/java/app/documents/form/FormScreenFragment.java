@@ -362,12 +362,12 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void setupTabListener() {
         //Start hidden. Will be adjusted after defining tabs.
         binding.tabLayout.setVisibility(View.GONE);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String title = tab.i() == null ? "" : tab.i().toString();
-                viewModel.setSelectedIndex(tab.g());
-                updateTabColors(tab.g());
+                String title = tab.getText() == null ? "" : tab.getText().toString();
+                viewModel.setSelectedIndex(tab.getPosition());
+                updateTabColors(tab.getPosition());
                 AnalyticsTracker analyticsTracker = analyticsProvider.get();
                 // In segmented mode, section taps are tracked by trackSegmentSelected instead, so
                 // tab selection is not recorded twice.
@@ -395,7 +395,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.s(templates.get(i).getTitle());
+                tabAt.setText(templates.get(i).getTitle());
                 tabAt.i.setPaddingRelative(20, 0, 20, 0);
             }
         }
@@ -419,8 +419,8 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-            if (tab != null && tab.e() != null) {
-                TextView rootView = tab.e().findViewById(com.dalrorix.sdk.R.id.title);
+            if (tab != null && tab.getCustomView() != null) {
+                TextView rootView = tab.getCustomView().findViewById(com.dalrorix.sdk.R.id.title);
                 if (rootView != null) {
                     rootView.setTextColor((i == selectedIndex) ? themeColors.getHighlightColor() : defaultIconColor);
                 }
@@ -510,7 +510,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void onSnackbarAction(Snackbar snackbar) {
-        snackbar.w();
+        snackbar.dismiss();
         if (getActivity() instanceof TabsActivity) {
             ((TabsActivity) getActivity()).selectDefaultTab();
         }
@@ -1305,7 +1305,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void selectTab(int index) {
         TabLayout.Tab tabAt = binding.tabLayout.getTabAt(index);
         if (tabAt != null) {
-            tabAt.l();
+            tabAt.select();
         }
     }
 

@@ -68,7 +68,7 @@ import app.analytics.trace.TraceMetadataBundle;
 import app.analytics.trace.TraceEventFactory;
 
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import logging.Logger2;
 
@@ -98,7 +98,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
 
     ViewModelProvider.Factory viewModelFactory4;
 
-    ServiceNowManager paramsHolder;
+    SdkManager paramsHolder;
 
     TabManager tabManager;
 
@@ -399,7 +399,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     public void onTabSelected(TabLayout.Tab tab) {
         // The scroll tracker is reset only when selectGroupIndex returns true; reselecting the
         // current group keeps its paging state.
-        if (viewModel4.selectGroupIndex(tab.g())) {
+        if (viewModel4.selectGroupIndex(tab.getPosition())) {
             if (scrollTracker != null) {
                 scrollTracker.resetState();
             }
@@ -549,7 +549,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     protected void selectTab(int index) {
         final TabLayout.Tab tabAt = getTabLayout().getTabAt(index);
         if (tabAt != null) {
-            tabAt.l();
+            tabAt.select();
         }
     }
 
@@ -595,9 +595,9 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     protected void setTabTitle(int index, String title) {
         final TabLayout.Tab tabAt = getTabLayout().getTabAt(index);
         if (tabAt != null) {
-            tabAt.s(title);
+            tabAt.setText(title);
         } else {
-            final TabLayout.Tab tabLayoutTab = getTabLayout().newTab().s(title);
+            final TabLayout.Tab tabLayoutTab = getTabLayout().newTab().setText(title);
             // Added unselected, so adding a tab does not trigger onTabSelected; selection happens
             // afterwards in selectTab.
             getTabLayout().addTab(tabLayoutTab, false);

@@ -42,11 +42,11 @@ import app.livedata.SingleLiveEvent2;
 
 import listrefresh.RefreshStaleListResult;
 
-import app.errors.ErrorConsumer;
+import errors.ErrorConsumer;
 
 import session.SessionSource;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.response.ResponseCallback;
 
 import kotlin.Unit;
@@ -166,10 +166,10 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     private void prefetchGroups(String cursor) {
         for (GroupEntry entry : groups) {
             String groupId = entry.group.getId();
-            disposables.b(listingUseCase.loadGroupItems(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, selectedItemIndex, cursor)
-                    .B(Schedulers.io())
-                    .u(AndroidSchedulers.mainThread())
-                    .y(this::onCursorLoaded, this::logLoadError));
+            disposables.add(listingUseCase.refresh(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, selectedItemIndex, cursor)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCursorLoaded, this::logLoadError));
         }
     }
 
@@ -375,9 +375,9 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
                 onGroupToggled(currentGroupIndex, true);
             } else {
                 documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, true)
-                    .U(Schedulers.io())
-                        .K(AndroidSchedulers.mainThread())
-                        .S(ListTemplateViewModel::onLoadDone, ErrorConsumer::onError);
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ListTemplateViewModel::onLoadDone, ErrorConsumer::accept);
             }
         }
     }
@@ -537,11 +537,11 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             if (hasFilteredGroup(currentGroupIndex)) {
                 onGroupToggled(currentGroupIndex, true);
             } else {
-                disposables.b(
+                disposables.add(
                     documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, false)
-                        .U(Schedulers.io())
-                        .K(AndroidSchedulers.mainThread())
-                        .S(ListTemplateViewModel::onSearchDone, ErrorConsumer::onError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ListTemplateViewModel::onSearchDone, ErrorConsumer::accept)
                 );
             }
         }

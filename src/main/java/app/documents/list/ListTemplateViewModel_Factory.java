@@ -27,7 +27,7 @@ import app.upload.UploadViewModel_MembersInjector;
 
 import app.data2.UserSessionManager;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ import session.SessionSource;
 
 import app.document2.ListingUseCase;
 
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import app.actions.AttachmentActionRouter;
 

@@ -40,15 +40,9 @@ abstract class BaseFilterCell(
 
     private fun updateTextColor(isValidValue: Boolean) {
         val textColor: Int = if (isValidValue) {
-            getColorCompat(
-                context,
-                R.color.row_filter_item_title_color
-            )
+            context.getColorCompat(R.color.row_filter_item_title_color)
         } else {
-            getColorCompat(
-                context,
-                com.zennetec.nowchat.R.color.alert_fail_border
-            )
+            context.getColorCompat(com.zennetec.nowchat.R.color.alert_fail_border)
         }
         getTitleViewBase().setTextColor(textColor)
         getFromDurationLabelBase().setTextColor(textColor)

@@ -29,7 +29,7 @@ import app.document.PhoneOptionsDialogFragment;
 import app.document.ReportFilterViewModel;
 import app.document.DocumentViewModel;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import logging.Logger2;
 import app.template.TemplateViewModel;
 import app.util.AccessibilityUtil;
@@ -112,7 +112,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      * menu taps while the activity is showing do not start a second one.
      */
     private boolean filterActivityOpen;
-    InstanceProvider<AnalyticsTracker> analyticsProvider;
+    Provider<AnalyticsTracker> analyticsProvider;
 
     IntentFactory intentFactory2;
 

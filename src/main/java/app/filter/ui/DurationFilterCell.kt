@@ -24,6 +24,6 @@ class DurationFilterCell(
      * The constructor only accepts a DurationFilter, so this cast holds.
      */
     override fun isValueValidBase() = (cellFilter as DurationFilter).isDurationRangeValid()
-    override fun getFromDurationViewBase(): TextView = binding.fromDuration
-    override fun getToDurationViewBase(): TextView = binding.toDuration
+    override fun getFromDurationViewBase(): TextView = binding.fromValue
+    override fun getToDurationViewBase(): TextView = binding.toValue
 }

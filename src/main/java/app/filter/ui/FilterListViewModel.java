@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.livedata.BooleanState;
-import ll.MapViewHolder;
+import app.livedata.SelectedIndex;
 
 /**
  * Indexes the filters shown on the filter list screen, keyed by id.
  */
 public class FilterListViewModel extends ViewModel {
   private final Map<String, CellFilter> filtersById = new HashMap<>();
-  private final MapViewHolder countData = new MapViewHolder();
+  private final SelectedIndex countData = new SelectedIndex();
   private final BooleanState sortEnabledData = new BooleanState(true);
   private final BooleanState selectAllEnabledData = new BooleanState(false);
   private final BooleanState clearEnabledData = new BooleanState(false);
@@ -90,7 +90,7 @@ public class FilterListViewModel extends ViewModel {
     return clearEnabledData;
   }
 
-  public MapViewHolder getCountData() {
+  public SelectedIndex getCountData() {
     return countData;
   }
 

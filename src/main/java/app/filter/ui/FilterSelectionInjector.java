@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog;
 
-import app.data2.InstanceManager;
+import app.data2.SdkManager;
 import app.theme.ThemeColors2;
 
 import dagger.MembersInjector;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * picker dialog's fields.
  */
 public final class FilterSelectionInjector implements MembersInjector<DurationPickerDialog> {
-    private final Provider<InstanceManager> instanceManagerProvider;
+    private final Provider<SdkManager> instanceManagerProvider;
 
     private final Provider<ThemeColors2> providerProvider;
 
-    public FilterSelectionInjector(Provider<InstanceManager> instanceManagerProvider,
+    public FilterSelectionInjector(Provider<SdkManager> instanceManagerProvider,
             Provider<ThemeColors2> providerProvider) {
         this.instanceManagerProvider = instanceManagerProvider;
         this.providerProvider = providerProvider;
@@ -30,8 +30,8 @@ public final class FilterSelectionInjector implements MembersInjector<DurationPi
         injectProvider(instance, providerProvider.get());
     }
 
-    public static void injectInstanceManager(DurationPickerDialog instance, InstanceManager manager) {
-        instance.instanceManager = manager;
+    public static void injectInstanceManager(DurationPickerDialog instance, SdkManager manager) {
+        instance.serviceNow = manager;
     }
 
     public static void injectProvider(DurationPickerDialog instance, ThemeColors2 provider) {

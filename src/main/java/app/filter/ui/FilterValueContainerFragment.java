@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentFilterValueBinding;
-import app.search.SearchOpenCloseListener;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.Search.OnOpenCloseListener;
+import com.lapism.searchview.Search.OnQueryTextListener;
 import app.theme.ThemeColors2;
 import app.util.DrawableUtil;
 
@@ -75,18 +75,18 @@ public class FilterValueContainerFragment extends FilterFragmentBase {
     private void setupToolbar() {
         Drawable tint = DrawableUtil.getTintedDrawable(getContext(), provider.getPrimaryColor(), R.drawable.ic_back_arrow);
         binding.searchView.setLogoIcon(tint);
-        binding.searchView.setOnQueryTextListener(new SearchQueryListener() {
+        binding.searchView.setOnQueryTextListener(new OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(CharSequence query) {
                 return true;
             }
 
             @Override
-            public void onQueryTextChanged(CharSequence newText) {
+            public void onQueryTextChange(CharSequence newText) {
                 onSearchTextChanged(newText.toString());
             }
         });
-        binding.searchView.setOnOpenCloseListener(new SearchOpenCloseListener() {
+        binding.searchView.setOnOpenCloseListener(new OnOpenCloseListener() {
             @Override
             public void onOpen() {
             }

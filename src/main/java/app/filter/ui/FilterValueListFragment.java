@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import dagger.android.support.DaggerFragment;
 import app.data2.ReleaseFamily;
 import app.destination.ActionBarHelper;
 import app.databinding.FragmentFilterValueListBinding;
-import app.search.SearchOpenCloseListener;
-import app.search.SearchQueryListener;
+import com.lapism.searchview.Search.OnOpenCloseListener;
+import com.lapism.searchview.Search.OnQueryTextListener;
 import app.theme.ThemeColors2;
 import app.util.DrawableUtil;
 
@@ -43,7 +43,7 @@ import javax.inject.Provider;
  * Lists one filter's values through FilterValueAdapter. The filter is kept in the arguments under
  * "cellFilter" and passed to FilterValuesViewModel.
  */
-public class FilterValueListFragment extends BaseFragment implements FilterChildListener, CompoundButton.OnCheckedChangeListener {
+public class FilterValueListFragment extends DaggerFragment implements FilterChildListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * This uses the container fragment's class name, so both fragments have the same TAG string.
@@ -148,19 +148,19 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     private void setupSearch() {
         Drawable tint = DrawableUtil.getTintedDrawable(getContext(), provider.getPrimaryColor(), R.drawable.ic_back_arrow);
         binding.toolbarLayout.searchView.setLogoIcon(tint);
-        binding.toolbarLayout.searchView.setOnQueryTextListener(new SearchQueryListener() {
+        binding.toolbarLayout.searchView.setOnQueryTextListener(new OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(CharSequence query) {
                 return true;
             }
 
             @Override
-            public void onQueryTextChanged(CharSequence newText) {
+            public void onQueryTextChange(CharSequence newText) {
                 setSearchText(newText.toString());
             }
         });
 
-        binding.toolbarLayout.searchView.setOnOpenCloseListener(new SearchOpenCloseListener() {
+        binding.toolbarLayout.searchView.setOnOpenCloseListener(new OnOpenCloseListener() {
             @Override
             public void onOpen() {
                 // While search is open, the adapter leaves the header's checked state alone if an

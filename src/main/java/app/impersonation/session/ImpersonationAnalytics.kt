@@ -17,7 +17,7 @@ class ImpersonationAnalytics(
 
     fun trackEnd() {
         // Milliseconds since the last trackStart, sent as a string property.
-        val duration = stopwatch.elapsedMillis
+        val duration = stopwatch.getElapsedMillis()
         appseeAnalyticsTracker.addEvent(
                 AnalyticsTracker.EventName.END_IMPERSONATION.eventName,
                 mapOf(Pair(AnalyticsTracker.PropertyKey.DURATION.keyName, duration.toString()))

@@ -1,6 +1,6 @@
 package app.map.cluster
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 
@@ -16,7 +16,7 @@ class SgvModels {
         @JvmStatic
         fun getSgvModel(): SGVModel {
             // The lazy delegate is local, so the Gson lookup repeats on every call.
-            val gson: Gson by lazy { ServiceNowManager.getInstance().getComponent().getGson() }
+            val gson: Gson by lazy { SdkManager.getInstance().getComponent().getGson() }
             // Each call parses the string again and returns a new model. Malformed JSON would fail
             // here at runtime.
             return gson.fromJson(

@@ -2,7 +2,7 @@ package app.rest.tracking;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.device.DeviceIdProvider;
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.zennetec.sdk.rest.bodies.MobileDeviceInfoRequest;
 import com.zennetec.sdk.rest.responces.LocationPostResponse;

@@ -3,7 +3,7 @@ package app.rest.tracking
 import app.analytics.trace.TraceAttribute
 import app.data2.AnalyticsTracker
 import com.dalrorix.sdk.models.MPIVenueResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class PerformanceTrackingMapService(private val customMapRestService: DalroRixVenueApi, private val performanceTracker: AnalyticsTracker?) : DalroRixVenueApi {
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.CookieManager;
 
 import app.data2.ClientSession;
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.Collections;
 import java.util.List;

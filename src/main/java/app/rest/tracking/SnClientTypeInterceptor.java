@@ -1,6 +1,6 @@
 package app.rest.tracking;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public class SnClientTypeInterceptor implements Interceptor {
   /**
    * The header value is read once, when the interceptor is built, not per request.
    */
-  public SnClientTypeInterceptor(ServiceNowManager workflowManager) {
+  public SnClientTypeInterceptor(SdkManager workflowManager) {
     clientType = workflowManager.getContextHelper().getClientTypeRequestHeader();
   }
 

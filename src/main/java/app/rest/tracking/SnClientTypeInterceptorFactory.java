@@ -1,6 +1,6 @@
 package app.rest.tracking;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SnClientTypeInterceptorFactory implements Factory<SnClientTypeInterceptor> {
-  private final Provider<ServiceNowManager> settingsProvider;
+  private final Provider<SdkManager> settingsProvider;
 
-  public SnClientTypeInterceptorFactory(Provider<ServiceNowManager> settingsProvider) {
+  public SnClientTypeInterceptorFactory(Provider<SdkManager> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -25,12 +25,12 @@ public final class SnClientTypeInterceptorFactory implements Factory<SnClientTyp
     return provide(settingsProvider.get());
   }
 
-  public static SnClientTypeInterceptorFactory create(Provider<ServiceNowManager> settingsProvider) {
+  public static SnClientTypeInterceptorFactory create(Provider<SdkManager> settingsProvider) {
     return new SnClientTypeInterceptorFactory(settingsProvider);
   }
 
   // Builds directly from an existing manager, without a Provider.
-  public static SnClientTypeInterceptor provide(ServiceNowManager settingsProvider) {
+  public static SnClientTypeInterceptor provide(SdkManager settingsProvider) {
     return new SnClientTypeInterceptor(settingsProvider);
   }
 }

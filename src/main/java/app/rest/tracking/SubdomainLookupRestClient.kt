@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zennetec.sdk.rest.bodies.GetSubdomainsLinkedToEmailBody
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
 import com.zennetec.sdk.rest.responces.SubdomainsLinkedToEmailResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class SubdomainLookupRestClient(private val restService: SubdomainApi) {
     fun fetchSubdomainsByEmail(emailAddress: String): Single<SubdomainsLinkedToEmailResponse> {

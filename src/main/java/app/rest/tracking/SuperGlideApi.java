@@ -93,6 +93,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -112,7 +114,7 @@ public interface SuperGlideApi {
 
     @Streaming @GET("api/now/sg/offline/retrieve/{result_token}") Single<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultId);
 
-    @GET("api/now/sg/offline/schedule_generate") b scheduleOfflineGeneration();
+    @GET("api/now/sg/offline/schedule_generate") Completable scheduleOfflineGeneration();
 
     @GET("api/now/sg/user_client") Single<UserClientModel> getUserClient();
 
@@ -160,7 +162,7 @@ public interface SuperGlideApi {
     @Streaming
     @GET("api/now/sg/offline/incremental/{resultId}") Single<ResponseBody> getIncrementalOfflineResult(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
 
-    @GET("api/now/v2/sg/offline/schedule_generate") b scheduleOfflineGenerationV2();
+    @GET("api/now/v2/sg/offline/schedule_generate") Completable scheduleOfflineGenerationV2();
 
     @GET("api/now/v2/sg/offline/generate") Single<ResultResponse<OfflineGenerateResponse>> generateOfflineV2();
 
@@ -216,9 +218,9 @@ public interface SuperGlideApi {
      */
     @GET("api/now/sg/search/autocomplete") Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete(@Query("sysparm_search_config") String searchContextId, @Query("sysparm_term") String queryString);
 
-    @GET("logout.do") b logout();
+    @GET("logout.do") Completable logout();
 
-    @GET("oauth_revoke_token.do") b revokeToken(@Query("token") String token);
+    @GET("oauth_revoke_token.do") Completable revokeToken(@Query("token") String token);
 
     @GET("api/now/sg/ulink/document") Single<JsonElement> getUlinkDocument(@Query("url") String url);
 
@@ -253,7 +255,7 @@ public interface SuperGlideApi {
 
     @POST("api/now/v2/sg/favorite") Single<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
 
-    @POST("/api/now/sg/preferences") b updatePreferences(@Body UserPreferencesBody body);
+    @POST("/api/now/sg/preferences") Completable updatePreferences(@Body UserPreferencesBody body);
 
     /**
      * The leading slash makes this resolve from the host root. The response is a bare JSON array,
@@ -302,12 +304,12 @@ public interface SuperGlideApi {
 
     @POST("api/now/v2/sg/reference_list") Single<JsonElement> getReferenceListV2(@Body ParameterReferenceListBody body);
 
-    @POST("/api/now/ua_gcf/postAnalytic") b postGcfAnalytic(@Query("sysparm_streamid") String streamId, @Body  GcfPostAnalyticBody body);
+    @POST("/api/now/ua_gcf/postAnalytic") Completable postGcfAnalytic(@Query("sysparm_streamid") String streamId, @Body  GcfPostAnalyticBody body);
 
     /**
      * The map is serialized by the converter as a flat JSON object of string pairs.
      */
-    @POST("/api/now/v1/ua/analytics/sendAnalytic") b sendAnalytics(@Query("sysparm_streamid") String streamId, @Body Map<String,String> streamAnalytics);
+    @POST("/api/now/v1/ua/analytics/sendAnalytic") Completable sendAnalytics(@Query("sysparm_streamid") String streamId, @Body Map<String,String> streamAnalytics);
 
 
     /**
@@ -325,12 +327,12 @@ public interface SuperGlideApi {
 
     @POST("api/now/v1/batch") Single<BatchResponse> executeBatch(@Body BatchRequestBody body);
 
-    @POST("/api/now/sg/search/analytics/publish/autocomplete") b publishAutocompleteSignal(@Body AutoCompleteSignal autocompleteValue);
+    @POST("/api/now/sg/search/analytics/publish/autocomplete") Completable publishAutocompleteSignal(@Body AutoCompleteSignal autocompleteValue);
 
     /**
      * All three values go in the query, and any null value is left out.
      */
-    @PUT("/api/now/sg/search/analytics/publish/refinement") b publishRefinementSignal(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
+    @PUT("/api/now/sg/search/analytics/publish/refinement") Completable publishRefinementSignal(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
             @Query("sysparm_search_config") String searchTableName,
             @Query("sysparm_term") String searchText);
 
@@ -338,7 +340,7 @@ public interface SuperGlideApi {
      * searchClickRank is a primitive and is always sent. The query values and the ClickedSignal
      * body travel together in one request.
      */
-    @PUT("/api/now/sg/search/analytics/publish/resultclicked") b publishResultClicked(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
+    @PUT("/api/now/sg/search/analytics/publish/resultclicked") Completable publishResultClicked(@Query("sysparm_search_context_application_id") String searchContextApplicationIdKey,
             @Query("sysparm_search_config") String searchConfig,
             @Query("sysparm_term") String searchText,
             @Query("sysparm_click_rank") int searchClickRank,
@@ -352,11 +354,11 @@ public interface SuperGlideApi {
      * This targets the same path as getSearchAutocomplete, but with DELETE. Null values are
      * omitted from the query.
      */
-    @DELETE("api/now/sg/search/autocomplete") b deleteSearchAutocomplete(@Query("sysparm_search_config") String autoCompleteTableName, @Query("sysparm_term") String searchText);
+    @DELETE("api/now/sg/search/autocomplete") Completable deleteSearchAutocomplete(@Query("sysparm_search_config") String autoCompleteTableName, @Query("sysparm_term") String searchText);
 
-    @DELETE("api/now/sg/favorite/{favoriteId}") b deleteFavorite(@Path("favoriteId") String favoriteId);
+    @DELETE("api/now/sg/favorite/{favoriteId}") Completable deleteFavorite(@Path("favoriteId") String favoriteId);
 
-    @DELETE("api/now/v2/sg/favorite/{favoriteId}") b deleteFavoriteV2(@Path("favoriteId") String favoriteId);
+    @DELETE("api/now/v2/sg/favorite/{favoriteId}") Completable deleteFavoriteV2(@Path("favoriteId") String favoriteId);
 
     /**
      * A null documentId omits DocumentId from the query.
@@ -389,20 +391,20 @@ public interface SuperGlideApi {
      * The platform segment is fixed to "Google" here. updateNotificationStatus and
      * removePushNotification take the platform as a parameter instead.
      */
-    @PUT("api/now/push/Google/{pushApplicationName}/notification/status/read") b markPushNotificationRead(
+    @PUT("api/now/push/Google/{pushApplicationName}/notification/status/read") Completable markPushNotificationRead(
              @Path("pushApplicationName") String pushApplicationName, @Body PostPushMarkReadBody notificationStatusBody);
 
     /**
      * The leading slash makes the path root-relative. appName must be non-null.
      */
-    @POST("/api/now/v1/push/{appName}/installation") b registerPushNotification(@Path("appName") String appName,
+    @POST("/api/now/v1/push/{appName}/installation") Completable registerPushNotification(@Path("appName") String appName,
                                                                                                          @Body PostPushNotificationRegistrationBody body);
 
     /**
      * The deactivation path sits next to the registration path. Both take appName as a path
      * segment, which must be non-null.
      */
-    @POST("/api/now/v1/push/{appName}/removeInstallation") b deactivatePushNotification(
+    @POST("/api/now/v1/push/{appName}/removeInstallation") Completable deactivatePushNotification(
             @Path("appName") String application,
             @Body PostPushNotificationDeactivateBody body);
 
@@ -413,7 +415,7 @@ public interface SuperGlideApi {
     @POST("/api/now/v1/notification/preference") Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(
             @Body NotificationSettingsUpdateIndividualRequest individualPrefRequest);
 
-    @POST("/api/now/v1/notification/preference/channel") b updateNotificationChannel(
+    @POST("/api/now/v1/notification/preference/channel") Completable updateNotificationChannel(
             @Body PostNotificationSettingsUpdateBody individualPrefRequest);
 
     /**
@@ -430,7 +432,7 @@ public interface SuperGlideApi {
      * This path is root-relative and lies outside the api/now tree used by the other calls.
      */
     @POST("/api/sn_air_core/v1/user/notifications/critical/mobile/selection")
-    b updateCriticalNotificationSelection(@Body CriticalNotificationsPreferenceBody body);
+    Completable updateCriticalNotificationSelection(@Body CriticalNotificationsPreferenceBody body);
 
     @GET("/api/now/ui/user/current_user")
     Single<UserResponse> getCurrentUser(); // used to fetch the current logged in user
@@ -465,5 +467,10 @@ public interface SuperGlideApi {
      */
     @GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled")
     Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
+
+    /**
+     * Streams the resource at url, which may be absolute or relative to the base URL.
+     */
+    @Streaming @GET Single<Response<ResponseBody>> download(@Url String url);
 
 }

@@ -82,6 +82,7 @@ import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceRes
 import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
 import okhttp3.ResponseBody
+import retrofit2.Response
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -97,26 +98,26 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.getUserClient().trackSingle("user_client")
     }
 
-    override fun getV2UserClient(): Single<UserClientModel> {
-        return restService.v2UserClient.trackSingle("user_client")
+    override fun getUserClientV2(): Single<UserClientModel> {
+        return restService.userClientV2.trackSingle("user_client")
     }
 
     override fun getCurrentUser(): Single<UserResponse> {
         return restService.getCurrentUser().trackSingle("user/current_user")
     }
 
-    override fun performImpersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> {
+    override fun impersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> {
         // The user id is part of the trace name, so each impersonated user yields its own distinct
         // name rather than one shared entry for the endpoint.
-        return restService.performImpersonateUser(userId).trackSingle("api/now/ui/impersonate/$userId")
+        return restService.impersonateUser(userId).trackSingle("api/now/ui/impersonate/$userId")
     }
 
     override fun getImpersonationSession(): Single<ImpersonateRoleResponse> {
         return restService.impersonationSession.trackSingle("api/now/sg/session/current")
     }
 
-    override fun getImpersonateList(start: Int, filter: String?): Single<ImpersonateListResponse> {
-        return restService.getImpersonateList(start, filter).trackSingle("api/now/sg/impersonation/users")
+    override fun getImpersonationUsers(start: Int, filter: String?): Single<ImpersonateListResponse> {
+        return restService.getImpersonationUsers(start, filter).trackSingle("api/now/sg/impersonation/users")
     }
 
     override fun logout(): Completable {
@@ -127,8 +128,8 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * Forwarded without trackCompletable, so this is the one call here that records no start/stop
      * pair.
      */
-    override fun revokeOauthToken(token: String): Completable {
-        return restService.revokeOauthToken(token)
+    override fun revokeToken(token: String): Completable {
+        return restService.revokeToken(token)
     }
 
     override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> {
@@ -142,8 +143,8 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.updateNotificationStatus(platform, pushAppName, state, body).trackSingle("push/$platform/$pushAppName/notifications/status/$state")
     }
 
-    override fun postPushAction(pushActionBody: PushActionBody): Single<AlertResponse> {
-        return restService.postPushAction(pushActionBody).trackSingle("push/action")
+    override fun sendPushAction(pushActionBody: PushActionBody): Single<AlertResponse> {
+        return restService.sendPushAction(pushActionBody).trackSingle("push/action")
     }
 
     override fun postWriteBackAction(postWriteBackActionBody: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> {
@@ -152,22 +153,22 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.postWriteBackAction(postWriteBackActionBody, actionId, reauthToken).trackSingle("writeback", mapOf(TraceAttribute.ApiActionId to (actionId ?: "")))
     }
 
-    override fun getNotifications(platform: String, pushAppName: String, types: String, offset: Int, limit: Int): Single<ResultResponse<PushNotificationsList>> {
-        return restService.getNotifications(platform, pushAppName, types, offset, limit).trackSingle("push/$platform/$pushAppName/notifications")
+    override fun getPushNotifications(platform: String, pushAppName: String, types: String, offset: Int, limit: Int): Single<ResultResponse<PushNotificationsList>> {
+        return restService.getPushNotifications(platform, pushAppName, types, offset, limit).trackSingle("push/$platform/$pushAppName/notifications")
     }
 
-    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable {
+    override fun markPushNotificationRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable {
         // String.format with %s gives the same text as the concatenation used in
         // registerForPushNotifications. For pushAppName "x" the name is "push/x/markRead".
-        return restService.markPushAsRead(pushAppName, payload).trackCompletable("push/%s/markRead".format(pushAppName))
+        return restService.markPushNotificationRead(pushAppName, payload).trackCompletable("push/%s/markRead".format(pushAppName))
     }
 
-    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): Completable {
-        return restService.deregisterPushNotifications(appName, request).trackCompletable("push/%s/removeInstallation".format(appName))
+    override fun deactivatePushNotification(appName: String, request: PostPushNotificationDeactivateBody): Completable {
+        return restService.deactivatePushNotification(appName, request).trackCompletable("push/%s/removeInstallation".format(appName))
     }
 
-    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable {
-        return restService.registerForPushNotifications(pushAppName, request).trackCompletable("push/" + pushAppName + "/installation")
+    override fun registerPushNotification(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable {
+        return restService.registerPushNotification(pushAppName, request).trackCompletable("push/" + pushAppName + "/installation")
     }
 
     /**
@@ -175,34 +176,34 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * "a,b" gives false. "a," also gives false, because split yields two entries ("a" and "").
      * Null, "" and "  " all give false.
      */
-    override fun deleteNotifications(platform: String, pushAppName: String, types: String, commaSeparatedRequestIds: String?): Single<ResultResponse<NotificationOperationResult>> {
+    override fun removePushNotification(platform: String, pushAppName: String, types: String, commaSeparatedRequestIds: String?): Single<ResultResponse<NotificationOperationResult>> {
         // A single request id (no comma separation) counts as a single delete
         val singleReq = commaSeparatedRequestIds?.takeIf { !it.isBlank() }?.let { it.split(",").size <= 1 } == true
-        return restService.deleteNotifications(platform, pushAppName, types, commaSeparatedRequestIds).trackSingle("push/" + platform + "/" + pushAppName + "/notifications/remove", mapOf(TraceAttribute.NotificationsDeleteIsSingle to singleReq.toString()))
+        return restService.removePushNotification(platform, pushAppName, types, commaSeparatedRequestIds).trackSingle("push/" + platform + "/" + pushAppName + "/notifications/remove", mapOf(TraceAttribute.NotificationsDeleteIsSingle to singleReq.toString()))
     }
 
     override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> {
         return restService.getGroup(getGroupBody, groupId, documentId).trackSingle("group", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> {
+    override fun getGroupV2(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> {
         // V1 and V2 share the trace name "group", so traces cannot tell the two versions apart.
         // The same holds for the other V1/V2 pairs below that reuse one name.
-        return restService.getV2Group(getGroupBody, groupId, documentId).trackSingle("group", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
+        return restService.getGroupV2(getGroupBody, groupId, documentId).trackSingle("group", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
     override fun getReport(reportId: String?): Single<ReportResponse> {
         return restService.getReport(reportId).trackSingle("reporting/reports/series", mapOf(TraceAttribute.ApiReportId to (reportId ?: ""), TraceAttribute.ApiReportType to "report_with_configuration"))
     }
 
-    override fun getReportWithConfiguration(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
+    override fun getReportSeries(body: ReportConfigurationBody?): Single<StrippedReportResponse> {
         // Carries ApiReportType but no report id, because only the configuration body is available
         // here.
-        return restService.getReportWithConfiguration(body).trackSingle("reporting/reports/series", mapOf(TraceAttribute.ApiReportType to "report_with_configuration"))
+        return restService.getReportSeries(body).trackSingle("reporting/reports/series", mapOf(TraceAttribute.ApiReportType to "report_with_configuration"))
     }
 
-    override fun getTransactionInformation(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
-        return restService.getTransactionInformation(request).trackSingle("transaction_info")
+    override fun getTransactionInfo(request: TransactionInformationRequest): Single<List<TransactionInformation>> {
+        return restService.getTransactionInfo(request).trackSingle("transaction_info")
     }
 
     override fun getList(postListBody: PostListBody?, listId: String?): Single<ListResponse> {
@@ -211,24 +212,24 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.getList(postListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "list"))
     }
 
-    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
-        return restService.searchList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list"))
+    override fun getSearchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> {
+        return restService.getSearchList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list"))
     }
 
-    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> {
-        return restService.searchFilterList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list")) // Filter list would be visible as search list
+    override fun getFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> {
+        return restService.getFilterList(postSearchListBody, listId).trackSingle("list", mapOf(TraceAttribute.ApiType to "search_list")) // Filter list would be visible as search list
     }
 
     override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
         return restService.getCustomMap(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
-    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
-        return restService.getV2CustomMap(parameterCustomMapBody).trackSingle("custom_map_list")
+    override fun getCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> {
+        return restService.getCustomMapV2(parameterCustomMapBody).trackSingle("custom_map_list")
     }
 
-    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> {
-        return restService.searchUsersForMention(atMentionRedirectUrl, term, limit).trackSingle("searchUsersForMention")
+    override fun getAtMentions(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> {
+        return restService.getAtMentions(atMentionRedirectUrl, term, limit).trackSingle("searchUsersForMention")
     }
 
     override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
@@ -239,64 +240,64 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.getReferenceListV2(parameterReferenceListBody).trackSingle("reference_list")
     }
 
-    override fun getRefreshedItem(body: PostItemBody?, RecordId: String?): Single<ItemResponse> {
-        return restService.getRefreshedItem(body, RecordId).trackSingle("item")
+    override fun postItem(body: PostItemBody?, RecordId: String?): Single<ItemResponse> {
+        return restService.postItem(body, RecordId).trackSingle("item")
     }
 
-    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
-        return restService.getDocuments(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
+    override fun postDocument(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
+        return restService.postDocument(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
-        return restService.getV2Documents(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
+    override fun postDocumentV2(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> {
+        return restService.postDocumentV2(postDocumentBody, documentId).trackSingle("document", mapOf(TraceAttribute.ApiDocumentId to (documentId ?: "")))
     }
 
-    override fun generateOfflineCache(): Single<ResultResponse<OfflineGenerateResponse>> {
-        return restService.generateOfflineCache().trackSingle("offline/generate")
+    override fun generateOffline(): Single<ResultResponse<OfflineGenerateResponse>> {
+        return restService.generateOffline().trackSingle("offline/generate")
     }
 
-    override fun generateOfflineCacheV2(): Single<ResultResponse<OfflineGenerateResponse>> {
-        return restService.generateOfflineCacheV2().trackSingle("api/now/v2/sg/offline/generate")
+    override fun generateOfflineV2(): Single<ResultResponse<OfflineGenerateResponse>> {
+        return restService.generateOfflineV2().trackSingle("api/now/v2/sg/offline/generate")
     }
 
-    override fun getOfflineCache(requestToken: String?): Single<ResponseBody> {
+    override fun retrieveOfflineResult(requestToken: String?): Single<ResponseBody> {
         // The unversioned and V2 offline generate/retrieve calls use different trace names. The
         // incremental and schedule_generate pairs, by contrast, share one name across versions.
-        return restService.getOfflineCache(requestToken).trackSingle("offline/retrieve")
+        return restService.retrieveOfflineResult(requestToken).trackSingle("offline/retrieve")
     }
 
-    override fun getOfflineCacheV2(requestToken: String?): Single<ResponseBody> {
-        return restService.getOfflineCacheV2(requestToken).trackSingle("api/now/v2/sg/offline/retrieve")
+    override fun retrieveOfflineResultV2(requestToken: String?): Single<ResponseBody> {
+        return restService.retrieveOfflineResultV2(requestToken).trackSingle("api/now/v2/sg/offline/retrieve")
     }
 
-    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
-        return restService.getIncrementalOfflineCache(resultID, lastFetchTs).trackSingle("offline/incremental")
+    override fun getIncrementalOfflineResult(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
+        return restService.getIncrementalOfflineResult(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
-        return restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs).trackSingle("offline/incremental")
+    override fun getIncrementalOfflineResultV2(resultID: String?, lastFetchTs: Long?): Single<ResponseBody> {
+        return restService.getIncrementalOfflineResultV2(resultID, lastFetchTs).trackSingle("offline/incremental")
     }
 
-    override fun getOfflineDownloadPref(): Single<ResultResponse<UserPreferencesBody>> {
+    override fun getOfflinePreferences(): Single<ResultResponse<UserPreferencesBody>> {
         // Shares "preferences" with postOfflineDownloadPref and getOfflineScheduledDownloadPref.
         // Only the POST adds an ApiSysparm attribute naming the preference it writes.
-        return restService.getOfflineDownloadPref().trackSingle("preferences")
+        return restService.getOfflinePreferences().trackSingle("preferences")
     }
 
-    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): Completable {
-        return restService.postOfflineDownloadPref(userPreferencesBody).trackCompletable("preferences", mapOf(TraceAttribute.ApiSysparm to "glide.sg.offline.scheduled_download.enabled"))
+    override fun updatePreferences(userPreferencesBody: UserPreferencesBody): Completable {
+        return restService.updatePreferences(userPreferencesBody).trackCompletable("preferences", mapOf(TraceAttribute.ApiSysparm to "glide.sg.offline.scheduled_download.enabled"))
     }
 
-    override fun syncOfflineWriteBackActions(body: PostOfflineWriteBackActionsBody?): Single<OfflineWriteBackActionsSynchronizeResponse> {
-        return restService.syncOfflineWriteBackActions(body).trackSingle("offline/synchronize")
+    override fun synchronizeOfflineWriteBack(body: PostOfflineWriteBackActionsBody?): Single<OfflineWriteBackActionsSynchronizeResponse> {
+        return restService.synchronizeOfflineWriteBack(body).trackSingle("offline/synchronize")
     }
 
-    override fun enqueueGenerateOfflineCache(): Completable {
-        return restService.enqueueGenerateOfflineCache().trackCompletable("offline/schedule_generate")
+    override fun scheduleOfflineGeneration(): Completable {
+        return restService.scheduleOfflineGeneration().trackCompletable("offline/schedule_generate")
     }
 
-    override fun enqueueGenerateOfflineCacheV2(): Completable {
-        return restService.enqueueGenerateOfflineCacheV2().trackCompletable("offline/schedule_generate")
+    override fun scheduleOfflineGenerationV2(): Completable {
+        return restService.scheduleOfflineGenerationV2().trackCompletable("offline/schedule_generate")
     }
 
     override fun getApplications(): Single<ApplicationsResponse> {
@@ -311,78 +312,78 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.favoriteListV2.trackSingle("favorites_list")
     }
 
-    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
-        return restService.createNewFavorite(createFavoriteBody).trackSingle("add_favorite")
+    override fun createFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> {
+        return restService.createFavorite(createFavoriteBody).trackSingle("add_favorite")
     }
 
-    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
-        return restService.createNewFavoriteV2(createFavoriteBody).trackSingle("add_favorite")
+    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> {
+        return restService.createFavoriteV2(createFavoriteBody).trackSingle("add_favorite")
     }
 
-    override fun deleteFavoriteItem(favoriteId: String): Completable {
-        return restService.deleteFavoriteItem(favoriteId).trackCompletable("delete_favorite")
+    override fun deleteFavorite(favoriteId: String): Completable {
+        return restService.deleteFavorite(favoriteId).trackCompletable("delete_favorite")
     }
 
-    override fun deleteFavoriteItemV2(favoriteId: String?): Completable {
-        return restService.deleteFavoriteItemV2(favoriteId).trackCompletable("delete_favorite")
+    override fun deleteFavoriteV2(favoriteId: String?): Completable {
+        return restService.deleteFavoriteV2(favoriteId).trackCompletable("delete_favorite")
     }
 
-    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> {
-        return restService.renameFavoriteElement(favoriteId, body).trackSingle("rename_favorite")
+    override fun renameFavorite(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> {
+        return restService.renameFavorite(favoriteId, body).trackSingle("rename_favorite")
     }
 
-    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> {
-        return restService.renameFavoriteElementV2(favoriteId, body).trackSingle("rename_favorite")
+    override fun renameFavoriteV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> {
+        return restService.renameFavoriteV2(favoriteId, body).trackSingle("rename_favorite")
     }
 
-    override fun getFavoriteScreenDetails(favoriteId: String?): Single<JsonElement> {
-        return restService.getFavoriteScreenDetails(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
+    override fun navigateFavorite(favoriteId: String?): Single<JsonElement> {
+        return restService.navigateFavorite(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun getFavoriteScreenDetailsV2(favoriteId: String?): Single<JsonElement> {
-        return restService.getFavoriteScreenDetailsV2(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
+    override fun navigateFavoriteV2(favoriteId: String?): Single<JsonElement> {
+        return restService.navigateFavoriteV2(favoriteId).trackSingle("favorite", mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: "")))
     }
 
-    override fun getAlp(alpId: String?): Single<AlpModel> {
-        return restService.getAlp(alpId).trackSingle("applet_launcher", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun getAppletLauncher(alpId: String?): Single<AlpModel> {
+        return restService.getAppletLauncher(alpId).trackSingle("applet_launcher", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpGetFeeds(alpId: String?): Single<AlpFeeds> {
-        return restService.alpGetFeeds(alpId).trackSingle("applet_launcher/feed", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun getAppletLauncherFeed(alpId: String?): Single<AlpFeeds> {
+        return restService.getAppletLauncherFeed(alpId).trackSingle("applet_launcher/feed", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpInitialize(alpId: String?): Single<JsonElement> {
-        return restService.alpInitialize(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun initializeAppletLauncher(alpId: String?): Single<JsonElement> {
+        return restService.initializeAppletLauncher(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpInitializeV2(alpId: String?): Single<JsonElement> {
-        return restService.alpInitializeV2(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun initializeAppletLauncherV2(alpId: String?): Single<JsonElement> {
+        return restService.initializeAppletLauncherV2(alpId).trackSingle("applet_launcher/initialize", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpRefresh(alpId: String?): Single<JsonElement> {
-        return restService.alpRefresh(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun refreshAppletLauncher(alpId: String?): Single<JsonElement> {
+        return restService.refreshAppletLauncher(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun alpRefreshV2(alpId: String?): Single<JsonElement> {
-        return restService.alpRefreshV2(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
+    override fun refreshAppletLauncherV2(alpId: String?): Single<JsonElement> {
+        return restService.refreshAppletLauncherV2(alpId).trackSingle("applet_launcher/refresh", mapOf(TraceAttribute.ApiAlpId to (alpId ?: "")))
     }
 
-    override fun getAgentDailySchedules(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
-        return restService.getAgentDailySchedules(userId).trackSingle("schedule")
+    override fun getAgentSchedule(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> {
+        return restService.getAgentSchedule(userId).trackSingle("schedule")
     }
 
-    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> {
+    override fun initializeSections(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> {
         // Both item-section versions trace as "item_sections" with the same ApiType, even though
         // the V2 result is raw JSON.
-        return restService.getSelreVanItems(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
+        return restService.initializeSections(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
     }
 
-    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> {
-        return restService.getV2SelreVanItems(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
+    override fun initializeSectionsV2(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> {
+        return restService.initializeSectionsV2(getSelreVanItemsBody).trackSingle("item_sections", mapOf(TraceAttribute.ApiType to "item_sections_initialize"))
     }
 
-    override fun postLocation(body: MobileDeviceInfoRequest?): Single<LocationPostResponse> {
-        return restService.postLocation(body).trackSingle("mobileapp/devices")
+    override fun registerMobileDevice(body: MobileDeviceInfoRequest?): Single<LocationPostResponse> {
+        return restService.registerMobileDevice(body).trackSingle("mobileapp/devices")
     }
 
     override fun getSearchSuggestions(globalSearchTerm: String, globalSearchConfigId: String, globalSearchSources: String?): Single<GlobalSearchSuggestionsResult> {
@@ -393,120 +394,127 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm).trackSingle("search/autocomplete")
     }
 
-    override fun performGlobalSearch(searchTerm: String?, searchConfigId: String?, searchSources: String?, searchToken: String?, disableSpellCheck: Boolean): Single<GlobalSearchResultsResponse> {
-        return restService.performGlobalSearch(searchTerm, searchConfigId, searchSources, searchToken, disableSpellCheck).trackSingle("search")
+    override fun search(searchTerm: String?, searchConfigId: String?, searchSources: String?, searchToken: String?, disableSpellCheck: Boolean): Single<GlobalSearchResultsResponse> {
+        return restService.search(searchTerm, searchConfigId, searchSources, searchToken, disableSpellCheck).trackSingle("search")
     }
 
-    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
+    override fun getFilteredResults(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> {
         // The documentId argument is passed through to restService but not recorded as an
         // attribute here, unlike getGroup and getDocuments.
-        return restService.getFilter(sgFilterResponse, documentId).trackSingle("filter")
+        return restService.getFilteredResults(sgFilterResponse, documentId).trackSingle("filter")
     }
 
-    override fun deleteSearch(globalSearchConfigId: String, globalSearchTerm: String): Completable {
+    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): Completable {
         // Uses the same trace name as getSearchAutocomplete, so deletions and autocomplete lookups
         // are counted under one name with no attribute to separate them.
-        return restService.deleteSearch(globalSearchConfigId, globalSearchTerm).trackCompletable("search/autocomplete")
+        return restService.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm).trackCompletable("search/autocomplete")
     }
 
-    override fun postSearchResultClicked(clientId: String?, searchConfigId: String?, term: String?, searchRank: Int, clickedSignal: ClickedSignal?): Completable {
-        return restService.postSearchResultClicked(clientId, searchConfigId, term, searchRank, clickedSignal).trackCompletable("analytics/publish/resultclicked")
+    override fun publishResultClicked(clientId: String?, searchConfigId: String?, term: String?, searchRank: Int, clickedSignal: ClickedSignal?): Completable {
+        return restService.publishResultClicked(clientId, searchConfigId, term, searchRank, clickedSignal).trackCompletable("analytics/publish/resultclicked")
     }
 
-    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): Completable {
-        return restService.postSearchAutoCompleteAnalytics(autoCompleteSignal).trackCompletable("analytics/publish/autocomplete")
+    override fun publishAutocompleteSignal(autoCompleteSignal: AutoCompleteSignal): Completable {
+        return restService.publishAutocompleteSignal(autoCompleteSignal).trackCompletable("analytics/publish/autocomplete")
     }
 
-    override fun postSearchRefinement(refinementId: String?, searchConfigId: String?, searchTerm: String?): Completable {
-        return restService.postSearchRefinement(refinementId, searchConfigId, searchTerm).trackCompletable("search/analytics/publish/refinement")
+    override fun publishRefinementSignal(refinementId: String?, searchConfigId: String?, searchTerm: String?): Completable {
+        return restService.publishRefinementSignal(refinementId, searchConfigId, searchTerm).trackCompletable("search/analytics/publish/refinement")
     }
 
-    override fun getNotificationSettingsChannels(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
+    override fun getNotificationChannelPreferences(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
         // GET and POST on the channel preference share one trace name. ApiHttpMethod ("get" or
         // "post") is what distinguishes them.
         return restService.notificationSettingsChannels.trackSingle("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "get"))
     }
 
-    override fun updateNotificationChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
-        return restService.updateNotificationChannelPreference(updateChannelRequest).trackCompletable("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "post"))
+    override fun updateNotificationChannel(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
+        return restService.updateNotificationChannel(updateChannelRequest).trackCompletable("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "post"))
     }
 
-    override fun getNotificationSettingsCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
+    override fun getNotificationCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
         return restService.notificationSettingsCategories.trackSingle("preference/category")
     }
 
-    override fun getNotificationsForCategory(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    override fun getNotificationPreferences(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
         // getNotificationsForCategory and updateNotificationPreference both trace as
         // "notification/preference" with no attribute, so reads and writes share one entry.
-        return restService.getNotificationsForCategory(categoryId).trackSingle("notification/preference")
+        return restService.getNotificationPreferences(categoryId).trackSingle("notification/preference")
     }
 
     override fun updateNotificationPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
         return restService.updateNotificationPreference(preferenceUpdateRequest).trackSingle("notification/preference")
     }
 
-    override fun postAnalytics(streamId: String?, eventSampleMap: MutableMap<String, String>?): Completable {
-        return restService.postAnalytics(streamId, eventSampleMap).trackCompletable("ua/analytics/sendAnalytic")
+    override fun sendAnalytics(streamId: String?, eventSampleMap: MutableMap<String, String>?): Completable {
+        return restService.sendAnalytics(streamId, eventSampleMap).trackCompletable("ua/analytics/sendAnalytic")
     }
 
     override fun getAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> {
         return restService.analyticsFrameworkDisabled.trackSingle("ua/analytics/frameworkdisabled")
     }
 
-    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> {
-        return restService.chatHandshake(actionId, body).trackSingle("chat_handshake", mapOf(TraceAttribute.ApiActionId to (actionId ?: "")))
+    override fun startChatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> {
+        return restService.startChatHandshake(actionId, body).trackSingle("chat_handshake", mapOf(TraceAttribute.ApiActionId to (actionId ?: "")))
     }
 
-    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
-        return restService.getMapBundleUrl(customMapId, providerId, documentId).trackSingle("getMapBundleUrl")
+    override fun getCustomMapToken(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> {
+        return restService.getCustomMapToken(customMapId, providerId, documentId).trackSingle("getMapBundleUrl")
     }
 
-    override fun getDeepLinkRedirection(payload: String?): Single<RedirectionResponse> {
-        return restService.getDeepLinkRedirection(payload).trackSingle("deeplink/redirect")
+    override fun redirectDeeplink(payload: String?): Single<RedirectionResponse> {
+        return restService.redirectDeeplink(payload).trackSingle("deeplink/redirect")
     }
 
     override fun getServerProperties(): Single<ServerPropertiesResponse> {
         return restService.serverProperties.trackSingle("properties")
     }
 
-    override fun getUniversalLinkDocument(url: String?): Single<JsonElement> {
-        return restService.getUniversalLinkDocument(url).trackSingle("ulink/document")
+    override fun getUlinkDocument(url: String?): Single<JsonElement> {
+        return restService.getUlinkDocument(url).trackSingle("ulink/document")
     }
 
     override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> {
         return restService.getAnalyticsSettings(includeConsentSettings).trackSingle("analytics/settings")
     }
 
-    override fun updateAppseeConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> {
-        return restService.updateAppseeConsent(updateUserConsentBody).trackSingle("now/consent/update")
+    override fun updateUserConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> {
+        return restService.updateUserConsent(updateUserConsentBody).trackSingle("now/consent/update")
     }
 
-    override fun updateCriticalNotificationsPreferenceToAIRServer(body: CriticalNotificationsPreferenceBody?): Completable {
-        return restService.updateCriticalNotificationsPreferenceToAIRServer(body).trackCompletable("sn_air_core/v1/user/notifications/critical/mobile/selection")
+    override fun updateCriticalNotificationSelection(body: CriticalNotificationsPreferenceBody?): Completable {
+        return restService.updateCriticalNotificationSelection(body).trackCompletable("sn_air_core/v1/user/notifications/critical/mobile/selection")
     }
 
-    override fun doBatch(body: BatchRequestBody?): Single<BatchResponse> {
+    override fun executeBatch(body: BatchRequestBody?): Single<BatchResponse> {
         // A null body or a null batchRequestId both become "" through orEmpty, which keeps the
         // attribute value non-null.
-        return restService.doBatch(body).trackSingle("batch", mapOf(TraceAttribute.ApiBatchId to body?.batchRequestId.orEmpty()))
+        return restService.executeBatch(body).trackSingle("batch", mapOf(TraceAttribute.ApiBatchId to body?.batchRequestId.orEmpty()))
     }
 
-    override fun getOfflineScheduledDownloadPref(): Single<ResultResponse<UserPreferencesBody>> {
-        return restService.getOfflineScheduledDownloadPref().trackSingle("preferences")
+    override fun getScheduledDownloadPreference(): Single<ResultResponse<UserPreferencesBody>> {
+        return restService.getScheduledDownloadPreference().trackSingle("preferences")
     }
 
-    override fun postAnalytic(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable {
+    override fun postGcfAnalytic(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable {
         // The parameter name shadows the GcfPostAnalyticBody type inside this method. Here it
         // refers to the argument value.
-        return restService.postAnalytic(streamId, GcfPostAnalyticBody).trackCompletable("ua_gcf/postAnalytic")
+        return restService.postGcfAnalytic(streamId, GcfPostAnalyticBody).trackCompletable("ua_gcf/postAnalytic")
     }
 
-    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
-        return restService.getAlert(screenAlertRedirectionModel, screenId).trackSingle("alert")
+    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
+        return restService.postScreenAlert(screenAlertRedirectionModel, screenId).trackSingle("alert")
     }
 
-    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<PrefetchDocumentsResponse> {
-        return restService.getPrefetchDocuments(prefetchDocumentRedirectionsBody).trackSingle("document/pre_fetch")
+    override fun prefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<PrefetchDocumentsResponse> {
+        return restService.prefetchDocuments(prefetchDocumentRedirectionsBody).trackSingle("document/pre_fetch")
+    }
+
+    /**
+     * Downloads pass through untracked: their time depends on the file size, not on the server.
+     */
+    override fun download(url: String): Single<Response<ResponseBody>> {
+        return restService.download(url)
     }
 
     /**
@@ -517,8 +525,8 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      */
     private inline fun <T> Single<T>.trackSingle(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): Single<T> {
         return this
-            .m { apiPerformanceTracker?.trackApiStart(name, attributes) }
-            .j { apiPerformanceTracker?.trackApiStop(name) }
+            .doOnSubscribe { apiPerformanceTracker?.trackApiStart(name, attributes) }
+            .doFinally { apiPerformanceTracker?.trackApiStop(name) }
     }
 
     /**
@@ -527,8 +535,8 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
      * is null.
      */
     private inline fun Completable.trackCompletable(name: String, attributes: Map<TraceAttribute, String> = emptyMap()): Completable {
-        return this.y { apiPerformanceTracker?.trackApiStart(name, attributes) }
-            .u { apiPerformanceTracker?.trackApiStop(name) }
+        return this.doOnSubscribe { apiPerformanceTracker?.trackApiStart(name, attributes) }
+            .doFinally { apiPerformanceTracker?.trackApiStop(name) }
     }
 
 }

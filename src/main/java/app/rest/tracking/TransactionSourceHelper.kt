@@ -3,7 +3,7 @@ package app.rest.tracking
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
-import app.data2.ServiceNowConfig
+import app.data2.SdkConfig as ServiceNowConfig
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement
 
 class TransactionSourceHelper(
@@ -20,7 +20,7 @@ class TransactionSourceHelper(
     private fun buildSourceInfoList(context: Context): List<String> {
         val packageName = context.packageName
         val info: PackageInfo = MAMPackageManagement.getPackageInfo(context.packageManager, packageName, 0)
-        val version: String = info.versionName
+        val version: String = info.versionName ?: ""
         // A linked map keeps insertion order, so the header fields always appear in this order.
         val interfaceKeyValues = linkedMapOf(
             "Interface" to "Mobile-App",

@@ -19,7 +19,7 @@ class TransactionTimingInterceptor(private val timingTracker: MetricRecorder?) :
         // Wall-clock difference in ms, e.g. start 1000, end 1250 gives 250.
         val timeElapsed = endTime - startTime
         val serverTransactionId = response.header("X-Transaction-ID")
-        timingTracker?.recordTimedEvent(path, serverTransactionId, timeElapsed)
+        timingTracker?.recordWithDetail(path, serverTransactionId, timeElapsed)
         return response
     }
 }

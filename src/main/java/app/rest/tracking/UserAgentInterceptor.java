@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.ActionMenuHelper;
+import databinding.DialogAcknowledgementBottomSheetBinding;
 import app.destination.BaseBottomSheetFragment;
 
 import com.zennetec.requestor.mam.intune.R;
@@ -26,7 +26,7 @@ public class AcknowledgementDialog extends BaseBottomSheetFragment {
   private static final String ARG_ACKNOWLEDGE_BUTTON_TEXT = "ARG_ACKNOWLEDGE_BUTTON_TEXT";
 
   private AcknowledgeListener listener;
-  private ActionMenuHelper binding;
+  private DialogAcknowledgementBottomSheetBinding binding;
 
   /**
    * Text and label go into the fragment arguments, so they survive recreation of the dialog.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.CredentialsFragmentBinding;
+import databinding.DialogCredentialsBottomSheetBinding;
 import app.destination.BaseBottomSheetFragment;
 
 import com.zennetec.requestor.mam.intune.R;
@@ -32,7 +32,7 @@ public class CredentialsDialog extends BaseBottomSheetFragment {
 
   private CredentialsListener listener;
 
-  private CredentialsFragmentBinding binding;
+  private DialogCredentialsBottomSheetBinding binding;
 
   @Override
   public void onAttach(Context context) {

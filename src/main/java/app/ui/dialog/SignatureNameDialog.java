@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.NameSignatureFragmentBinding;
+import databinding.DialogNameSignatureBottomSheetBinding;
 import app.destination.BaseBottomSheetFragment;
 
 import com.zennetec.mobilesky.ui.params.SingleParamListener;
@@ -31,7 +31,7 @@ public class SignatureNameDialog extends BaseBottomSheetFragment {
 
   private static final String ARG_SIGNATURE = "Signature";
 
-  private NameSignatureFragmentBinding binding;
+  private DialogNameSignatureBottomSheetBinding binding;
   private SingleParamListener listener;
 
   public static Bundle buildArguments(Signature signature) {

@@ -13,12 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.StringIds
+import app.data2.StringIds
 import app.resources.StyleResIds
-import app.resources.ViewIds
+import ui.common.ViewIds
 import app.ui.language.databinding.LanguageChooserBinding
 import app.ui.language.databinding.LanguageItemBinding
-import app.utils.StringUtils
+import com.zennetec.analytics.internal.utils.StringUtils
 import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder
 
 /**
@@ -129,7 +129,7 @@ internal class LanguageChooserDialog : DialogFragment() {
             val currentlySelectedLanguage = arguments?.getString("currentlySelectedLanguage")
             // Tags are compared exactly, so the check mark appears only when the stored tag
             // matches character for character.
-            viewHolder.itemView.findViewById<ImageView>(ViewIds.selectedIndicator).visibility =
+            viewHolder.itemView.findViewById<ImageView>(ViewIds.selectedIndicator)!!.visibility =
                     if (languageCode == currentlySelectedLanguage) View.VISIBLE else View.INVISIBLE
         }
 

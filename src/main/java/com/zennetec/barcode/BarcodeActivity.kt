@@ -17,15 +17,16 @@ import databinding.ActivityBarcodeBinding
 import java.io.Serializable
 import javax.inject.Inject
 import permission.PermissionController
-import permissions.PermissionRequest2
-import permissions.PermissionsHandler
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import com.zennetec.requestor.mam.intune.R
 import scanner.ParamEntryListener
 
 /**
  * A simple encapsulated barcode scanner.  It is designed to scan one barcode and return the result
  * to the caller and thus not be present for the scanning of multiple barcodes.
  */
-class BarcodeActivity : DaggerAppCompatActivity(), PermissionsHandler.PermissionCallbacks {
+class BarcodeActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     companion object {
 
@@ -146,7 +147,7 @@ class BarcodeActivity : DaggerAppCompatActivity(), PermissionsHandler.Permission
      */
     private fun requestCameraPermission() {
         permissionHelper.handlePermissionRequest(
-                PermissionRequest2.Builder(this,
+                PermissionRequest.Builder(this,
                         // request code of the camera permission request
                         207,
                         android.Manifest.permission.CAMERA)
@@ -229,7 +230,7 @@ class BarcodeActivity : DaggerAppCompatActivity(), PermissionsHandler.Permission
         barcodeFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as QrScannerFragment
         barcodeFragment.setScanType(QrScannerFragment.ScanType.SINGLE)
         barcodeFragment.setResultListener(object : ParamEntryListener {
-            override fun onQrCodeResult(barcode: String) {
+            override fun onQrCodeScanned(barcode: String) {
                 applyScannedCode(barcode)
             }
         })
@@ -303,7 +304,7 @@ class BarcodeActivity : DaggerAppCompatActivity(), PermissionsHandler.Permission
     }
 
     /*
-     * PermissionsHandler.PermissionCallbacks
+     * EasyPermissions.PermissionCallbacks
      */
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

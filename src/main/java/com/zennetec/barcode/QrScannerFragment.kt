@@ -16,6 +16,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import databinding.ScannerBinding
 import javax.inject.Inject
 import logging.Logger2
@@ -68,15 +72,15 @@ class QrScannerFragment : DaggerFragment() {
     /**
      * Created with the fragment and closed in onDestroy, so it must not be used after that.
      */
-    private val barcodeScanner: w6.a =
-        w6.c.a()
+    private val barcodeScanner: BarcodeScanner =
+        BarcodeScanning.getClient()
     // endregion
 
     @AfterPermissionGranted(206)
     private fun createAndStartCameraSource() {
         // Without permission this returns without asking for it; the camera stays unbound until a
         // later ReadyState.
-        if (!permissionHelper.hasPermissions(CameraPermissions.required())) {
+        if (!permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             Logger2.log("No camera permissions")
             return
         }
@@ -161,7 +165,7 @@ class QrScannerFragment : DaggerFragment() {
     // region Handler
     private fun showResult(result: String) {
         // With no listener set, results are dropped.
-        resultListener?.onResult(result)
+        resultListener?.onQrCodeScanned(result)
     }
 
     /**
@@ -214,11 +218,11 @@ class QrScannerFragment : DaggerFragment() {
     fun analyzeImageProxy(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image ?: return
 
-        val inputImage = a7.a
-            .c(mediaImage, 0)
+        val inputImage = InputImage
+            .fromMediaImage(mediaImage, 0)
 
-        this.barcodeScanner.d(inputImage)
-            .f { barcode ->
+        this.barcodeScanner.process(inputImage)
+            .addOnSuccessListener { barcode ->
                 barcode.forEach {
                     // Only barcodes whose bounding box covers the frame centre are submitted, so
                     // off-centre codes in view are ignored.
@@ -226,23 +230,23 @@ class QrScannerFragment : DaggerFragment() {
                         return@forEach
                     }
 
-                    this.viewModel.submitBarcode(it.b())
+                    this.viewModel.submitBarcode(it.rawValue)
                 }
             }
-            .b {
+            .addOnCompleteListener {
                 // The proxy is closed only here; until it is closed ImageAnalysis delivers no
                 // further frames.
                 imageProxy.close()
             }
     }
 
-    private fun isBarcodeCentered(barcode: x6.a, width: Int, height: Int): Boolean {
+    private fun isBarcodeCentered(barcode: Barcode, width: Int, height: Int): Boolean {
         // Integer division: a 1920x1080 frame gives the centre point (960, 540).
         val yAxis = height / 2
         val xAxis = width / 2
 
         // A barcode with no bounding box counts as not centred.
-        return barcode.a()?.contains(xAxis, yAxis) ?: false
+        return barcode.boundingBox?.contains(xAxis, yAxis) ?: false
     }
 
     /**
@@ -325,7 +329,7 @@ class QrScannerFragment : DaggerFragment() {
     }
 
     private fun toggleScanning() {
-        if (!permissionHelper.hasPermissions(CameraPermissions.required())) {
+        if (!permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             return
         }
 

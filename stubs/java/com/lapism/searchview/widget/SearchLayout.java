@@ -73,6 +73,16 @@ public abstract class SearchLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Writes the query into the field without submitting it; with open, the search is also opened.
+     */
+    public void setup(CharSequence query, boolean open) {
+        setQuery(query, false);
+        if (open) {
+            open();
+        }
+    }
+
     public Editable getQuery() {
         return editText.getText();
     }

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import app.analytics.consent.AppseePreferencesPresenter
 import dagger.android.support.DaggerAppCompatActivity
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.deeplink.DeepLinkDestinations
 import app.deeplink.DeepLinkParamsParser
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import javax.inject.Provider
  * the environments screen or the deep link destination.
  */
 class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
-    @Inject lateinit var serviceNow: ServiceNowManager
+    @Inject lateinit var serviceNow: SdkManager
     @Inject lateinit var deepLinkParamsDecoder: DeepLinkParamsParser
     @Inject lateinit var appseePreferencesActivityPresenter: AppseePreferencesPresenter
     @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
@@ -31,9 +31,9 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
         appseeTracker.startAppsee2()
         val keyValuePairs = HashMap<String, String>()
         // A link with no path is recorded as an empty string rather than null.
-        keyValuePairs[AnalyticsTracker.PropertyKey.DEEP_LINK.keyName] = uri.path.orEmpty()
+        keyValuePairs[AnalyticsTracker.PropertyKey.DEEP_LINK.keyString] = uri.path.orEmpty()
         appseeTracker.addEvent(
-            AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.eventName,
+            AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.eventString,
             keyValuePairs
         )
     }

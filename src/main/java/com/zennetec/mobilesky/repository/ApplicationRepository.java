@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.data2.ReleaseFamily;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import errors.ErrorConsumer;
 
@@ -35,7 +35,7 @@ import properties.MobilePropertiesListener;
 
 import app.core2.OfflineModeManager;
 
-import offline.OfflineRepository;
+import app.offline3.OfflineRepository;
 
 import status.RequestStatus;
 import status.RequestStatusFactory;
@@ -44,6 +44,7 @@ import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 import javax.inject.Provider;
 import timber.log.Timber;
 
@@ -67,10 +68,10 @@ public class ApplicationRepository {
     private final Map<String, MutableLiveData<ApplicationModel>> applicationLiveDataById = new HashMap<>();
     private final LiveData<List<MapListItem>> databaseAppsLiveData;
     private final MutableLiveData<RequestStatus> statusLiveData = new MutableLiveData<>();
-    private final ServiceNowManager clientManager;
+    private final SdkManager clientManager;
 
     @SuppressLint("CheckResult")
-    public ApplicationRepository(AppDatabase appDatabase, ServiceNowManager clientManager,
+    public ApplicationRepository(AppDatabase appDatabase, SdkManager clientManager,
                                  Provider<OfflineRepository> applicationsApiProvider,
                                  OfflineModeManager serverProperties,
                                  DocumentRepository documentRepository,
@@ -189,13 +190,13 @@ public class ApplicationRepository {
         Single<List<ApplicationModel>> applicationsSource;
 
         if (serverProperties.isOffline()) {
-            applicationsSource = Single.w(this::fetchApplicationsFromApi);
+            applicationsSource = Single.fromCallable(this::fetchApplicationsFromApi);
         } else {
             applicationsSource = restClient.fetchApplicationsResponse()
-                    .z(ApplicationsResponse::getApplicationModels);
+                    .map(ApplicationsResponse::getApplicationModels);
         }
 
-        return applicationsSource.n(this::cacheApplications);
+        return applicationsSource.doOnSuccess(this::cacheApplications);
     }
 
     /**
@@ -218,23 +219,23 @@ public class ApplicationRepository {
         // system properties out of the user client response.
         if (instanceTypeProvider.get().isMadrid()) {
             propertiesSingle = restClient.fetchServerPropertiesResponse()
-                    .z(ServerPropertiesResponse::getServerProperties);
+                    .map(ServerPropertiesResponse::getServerProperties);
         } else {
             propertiesSingle = restClient.fetchUserClientResponse()
-                    .z(UserClientModel::getSystemProperties);
+                    .map(UserClientModel::getSystemProperties);
         }
 
         // Mobile properties are applied before the properties are persisted.
         return propertiesSingle
-                .n(this::applyMobileProperties)
-                .s(serverProperties::persistServerProperties);
+                .doOnSuccess(this::applyMobileProperties)
+                .flatMapCompletable(serverProperties::persistServerProperties);
     }
 
     private static int compareOrdinal(ApplicationModel a1, ApplicationModel a2) {
         return a1.getOrdinal() - a2.getOrdinal();
     }
 
-    private void updateDatabaseEntry(String applicationId, boolean selected) throws Throwable {
+    private void updateDatabaseEntry(String applicationId, boolean selected) throws Exception {
         appDatabase.favoriteApplicationDao().updateStatus(applicationId, selected);
     }
 
@@ -246,14 +247,14 @@ public class ApplicationRepository {
 
     //endregion
 
-    private void applyMobileProperties(ServerProperties properties) throws Throwable {
+    private void applyMobileProperties(ServerProperties properties) throws Exception {
         mobilePropertiesHolder.onPropertiesChanged(properties.getMobileProperties());
     }
 
     //region request listeners
 
     private void onApplicationsLoaded(ResultListener<List<ApplicationModel>> listener,
-                                      List<ApplicationModel> applications) throws Throwable {
+                                      List<ApplicationModel> applications) throws Exception {
         if (listener != null) {
             listener.onResult(applications);
         }
@@ -263,7 +264,7 @@ public class ApplicationRepository {
         statusLiveData.setValue(RequestStatusFactory.success());
     }
 
-    private void onApplicationsError(ResultListener<List<ApplicationModel>> listener, Throwable throwable) throws Throwable {
+    private void onApplicationsError(ResultListener<List<ApplicationModel>> listener, Throwable throwable) throws Exception {
         if (listener != null) {
             // On failure the listener receives null, not an empty list.
             listener.onResult(null);
@@ -291,12 +292,12 @@ public class ApplicationRepository {
 
         // Server properties are fetched first, and the applications request is chained after them.
         fetchServerProperties(activeRestClient)
-                .w(Timber::e)
-                .L()
-                .i(fetchApplications(activeRestClient))
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .H(applications -> onApplicationsLoaded(listener, applications),
+                .doOnError(Timber::e)
+                .onErrorComplete()
+                .andThen(fetchApplications(activeRestClient))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(applications -> onApplicationsLoaded(listener, applications),
                         throwable -> onApplicationsError(listener, throwable));
     }
 
@@ -305,8 +306,8 @@ public class ApplicationRepository {
         // The database update is wrapped in a completable; its errors go to
         // ErrorConsumer.handleError.
         Completable.fromAction(() -> updateDatabaseEntry(applicationId, selected))
-                .U(Schedulers.io())
-                .S(do_.a.c, ErrorConsumer::accept);
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.EMPTY_ACTION, ErrorConsumer::accept);
     }
 
     public void clearCache() {

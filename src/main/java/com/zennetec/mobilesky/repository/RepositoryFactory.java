@@ -15,7 +15,7 @@ import app.core2.OfflineModeManager;
 import data.AuthManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import metadata.MetadataRepository;
-import offline.OfflineRepository;
+import app.offline3.OfflineRepository;
 import properties.MobilePropertiesListener;
 import app.scripts.ScriptEvaluator;
 import app.scripts.ScriptSyncManager;

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.data2.ReleaseFamily;
 import app.data2.RestClient;
 import app.data2.ServiceListener;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import errors.ErrorConsumer;
 
@@ -47,7 +47,7 @@ import properties.MobilePropertiesListener;
 
 import app.core2.OfflineModeManager;
 
-import offline.OfflineRepository;
+import app.offline3.OfflineRepository;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
@@ -72,6 +72,7 @@ import app.impersonation.session.ImpersonationManager;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.SingleSource;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -84,7 +85,7 @@ import timber.log.Timber;
 
 /**
  * Holds the current user client and derives the tab bar from it. The constructor registers this
- * object with ServiceNowManager and adds an offline-state observer that is never removed here.
+ * object with SdkManager and adds an offline-state observer that is never removed here.
  */
 public class UserClientRepository implements ServiceListener {
     private final MutableLiveData<TabBarModel> tabBarLiveData = new MutableLiveData<>();
@@ -108,7 +109,7 @@ public class UserClientRepository implements ServiceListener {
     private final Provider<MetadataRepository> cleanupProvider;
     private final ApplicationRepository applicationRepository;
     private final FavoriteStore favoriteStore;
-    private final ServiceNowManager serviceNowManager;
+    private final SdkManager serviceNowManager;
     /**
      * Lets only one user client refresh run at a time. It is reset in onRefreshComplete and
      * clearAllData.
@@ -125,7 +126,7 @@ public class UserClientRepository implements ServiceListener {
 
     private UserClientModel userClientModel;
 
-    UserClientRepository(Context context, ServiceNowManager serviceNowManager, AppDatabase appDatabase, DocumentRepository documentRepository, ApplicationRepository applicationRepository, AlpRepository sessionRepository, ChartReportViewModel chartReportViewModel, EnvironmentManager environmentManager, Provider<ImpersonationManager> serverPropertiesProvider, FavoriteStore favoriteStore, PushNotificationsRepository notificationsManager, ParcelableCache keyValueStore, OfflineModeManager networkStatus, Provider<OfflineRepository> apiProvider, ThemeColorHolder appStateManager, PerformanceTraceDispatcher analyticsTracker, Provider<ScriptSyncManager> scriptsLibraryProvider, Provider<ScriptEvaluator> sessionProvider, Provider<AlComponent> pushSubscriptionProvider, MobilePropertiesListener mobilePropertiesManager, Provider<MetadataRepository> cleanupProvider, AppPreferences userPreferences) {
+    UserClientRepository(Context context, SdkManager serviceNowManager, AppDatabase appDatabase, DocumentRepository documentRepository, ApplicationRepository applicationRepository, AlpRepository sessionRepository, ChartReportViewModel chartReportViewModel, EnvironmentManager environmentManager, Provider<ImpersonationManager> serverPropertiesProvider, FavoriteStore favoriteStore, PushNotificationsRepository notificationsManager, ParcelableCache keyValueStore, OfflineModeManager networkStatus, Provider<OfflineRepository> apiProvider, ThemeColorHolder appStateManager, PerformanceTraceDispatcher analyticsTracker, Provider<ScriptSyncManager> scriptsLibraryProvider, Provider<ScriptEvaluator> sessionProvider, Provider<AlComponent> pushSubscriptionProvider, MobilePropertiesListener mobilePropertiesManager, Provider<MetadataRepository> cleanupProvider, AppPreferences userPreferences) {
         this.context = context;
         this.serviceNowManager = serviceNowManager;
         this.appDatabase = appDatabase;
@@ -190,7 +191,7 @@ public class UserClientRepository implements ServiceListener {
      * Returns the user client from the source matching the current instance and connectivity.
      **/
     private Single<UserClientModel> fetchUserClient() {
-        return Single.g(this::loadUserClientSource);
+        return Single.defer(this::loadUserClientSource);
     }
 
     /**
@@ -206,10 +207,10 @@ public class UserClientRepository implements ServiceListener {
         // flag.
         if (!loadInProgress.getAndSet(true)) {
             return fetchUserClient()
-                    .m(this::onRefreshStart)
-                    .s(model -> handleUserClient(disableTabLaunch, moduleId, model))
-                    .N(e -> onRefreshError(disableTabLaunch, moduleId, e))
-                    .u(this::onRefreshComplete);
+                    .doOnSubscribe(this::onRefreshStart)
+                    .flatMapCompletable(model -> handleUserClient(disableTabLaunch, moduleId, model))
+                    .onErrorResumeNext(e -> onRefreshError(disableTabLaunch, moduleId, e))
+                    .doFinally(this::onRefreshComplete);
         } else {
             return Completable.complete();
         }
@@ -224,17 +225,17 @@ public class UserClientRepository implements ServiceListener {
         try {
             // No stored value gives an empty result. A read or unwrap exception is logged and
             // returned as an error.
-            UserClientModel userClient = (UserClientModel) org.parceler.a.a(keyValueStore.getParcelable(userClientCacheKey));
+            UserClientModel userClient = (UserClientModel) org.parceler.Parcels.unwrap(keyValueStore.getParcelable(userClientCacheKey));
 
             if (userClient != null) {
-                return Maybe.s(userClient);
+                return Maybe.just(userClient);
             }
         } catch (Exception e) {
             Timber.e(e);
-            return Maybe.l(e);
+            return Maybe.error(e);
         }
 
-        return Maybe.k();
+        return Maybe.empty();
     }
 
     /**
@@ -243,14 +244,14 @@ public class UserClientRepository implements ServiceListener {
     private void scheduleUserClientRefresh() {
         // A cached user client is processed as offline and never disables the tab launch.
         Disposable cachedUserClientDisposable = readCachedUserClient()
-                .n(this::handleCachedUserClient)
-                .U(Schedulers.io())
-                .S(UserClientRepository::onRestoredFromCache, Timber::e);
+                .flatMapCompletable(this::handleCachedUserClient)
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserClientRepository::onRestoredFromCache, Timber::e);
 
-        disposables.b(cachedUserClientDisposable);
+        disposables.add(cachedUserClientDisposable);
     }
 
-    private static void onRestoredFromCache() throws Throwable {
+    private static void onRestoredFromCache() throws Exception {
 
     }
 
@@ -259,7 +260,7 @@ public class UserClientRepository implements ServiceListener {
                 serviceNowManager.getConfig() == ReleaseFamily.MADRID;
     }
 
-    private void clearAllData() throws Throwable {
+    private void clearAllData() throws Exception {
         appDatabase.clearAllTables();
         applicationRepository.clearCache();
         documentRepository.clearAllCaches();
@@ -321,11 +322,11 @@ public class UserClientRepository implements ServiceListener {
         }
     }
 
-    private void resetAppState() throws Throwable {
+    private void resetAppState() throws Exception {
         appStateManager.reset();
     }
 
-    private void onRefreshStart(Disposable disposable) throws Throwable {
+    private void onRefreshStart(Disposable disposable) throws Exception {
         postLoadingState(RequestStatusFactory.loading());
     }
 
@@ -333,16 +334,16 @@ public class UserClientRepository implements ServiceListener {
      * On error, processing continues with a null client. With no client held, this shows the
      * default tab bar. With one held, nothing changes.
      */
-    private CompletableSource onRefreshError(boolean disableTabLaunch, String moduleId, Throwable throwable) throws Throwable {
+    private CompletableSource onRefreshError(boolean disableTabLaunch, String moduleId, Throwable throwable) throws Exception {
         postLoadingState(RequestStatusFactory.error(throwable));
         return createProcessingCompletable(null, false, disableTabLaunch, moduleId);
     }
 
-    private void onRefreshComplete() throws Throwable {
+    private void onRefreshComplete() throws Exception {
         loadInProgress.set(false);
     }
 
-    private CompletableSource handleUserClient(boolean disableTabLaunch, String moduleId, UserClientModel model) throws Throwable {
+    private CompletableSource handleUserClient(boolean disableTabLaunch, String moduleId, UserClientModel model) throws Exception {
         return createProcessingCompletable(model, false, disableTabLaunch, moduleId);
     }
 
@@ -350,11 +351,11 @@ public class UserClientRepository implements ServiceListener {
         return apiProvider.get().getUserClientModel();
     }
 
-    private CompletableSource handleCachedUserClient(UserClientModel model) throws Throwable {
+    private CompletableSource handleCachedUserClient(UserClientModel model) throws Exception {
         return createProcessingCompletable(model, true, false, null);
     }
 
-    private void applySystemProperties(UserClientModel model) throws Throwable {
+    private void applySystemProperties(UserClientModel model) throws Exception {
         MobilePropertiesEntity properties = model.getSystemProperties().getMobileProperties();
         mobilePropertiesManager.onPropertiesChanged(properties);
     }
@@ -363,30 +364,30 @@ public class UserClientRepository implements ServiceListener {
      * Madrid instances are always rejected. Offline reads go through the OfflineRepository. Online
      * reads need an active session, and apply the system properties as the response passes.
      */
-    private SingleSource<UserClientModel> loadUserClientSource() throws Throwable {
+    private SingleSource<UserClientModel> loadUserClientSource() throws Exception {
         if (serviceNowManager.getConfig() == ReleaseFamily.MADRID) {
-            return Single.p(new Throwable("Attempt to fetch user client against a madrid instance"));
+            return Single.error(new Throwable("Attempt to fetch user client against a madrid instance"));
         }
 
         if (networkStatus.isOffline()) {
-            return Single.w(this::fetchUserClientFromNetwork);
+            return Single.fromCallable(this::fetchUserClientFromNetwork);
         } else {
             RestClient client = serviceNowManager.getActiveSession();
 
             if (client == null) {
-                return Single.p(new Throwable("Null rest client"));
+                return Single.error(new Throwable("Null rest client"));
             } else {
-                return client.fetchUserClientResponse().n(this::applySystemProperties);
+                return client.fetchUserClientResponse().doOnSuccess(this::applySystemProperties);
             }
         }
     }
 
-    private void trackUserClientLoaded(Disposable disposable) throws Throwable {
-        TraceEventFactory traceFactory = TraceEventFactory.instance;
+    private void trackUserClientLoaded(Disposable disposable) throws Exception {
+        TraceEventFactory traceFactory = TraceEventFactory.INSTANCE;
         analyticsTracker.recordTraceBundle(traceFactory.createRefreshAlpTrace());
     }
 
-    private void trackRefreshComplete() throws Throwable {
+    private void trackRefreshComplete() throws Exception {
         analyticsTracker.completeTrace(TraceEvent.PullToRefresh.INSTANCE);
     }
 
@@ -394,8 +395,8 @@ public class UserClientRepository implements ServiceListener {
     private void saveServerProperties(ServerProperties serverProperties) {
         serviceNowManager.getSessionProperties()
                 .saveProperties(serverProperties)
-                .U(Schedulers.io())
-                .S(do_.a.c, ErrorConsumer::accept);
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.EMPTY_ACTION, ErrorConsumer::accept);
     }
 
     /**
@@ -403,7 +404,7 @@ public class UserClientRepository implements ServiceListener {
      * applied again.
      */
     private CompletableSource processUserClient(UserClientModel userClient, boolean offline,
-                                     boolean disableTabLaunch, String moduleId) throws Throwable {
+                                     boolean disableTabLaunch, String moduleId) throws Exception {
 
         boolean hasUserClient = userClient != null;
         // Tabs count as present only when the tab bar is non-null and has at least one tab.
@@ -424,21 +425,21 @@ public class UserClientRepository implements ServiceListener {
             // A missing user client is ignored while one is already held.
             return scriptsLibraryProvider.get()
                     .saveLibrary(userClient.getScriptsLibrary())
-                    .L()
-                    .g(Completable.fromAction(() -> applyUserClient(userClient, offline, disableTabLaunch, moduleId)));
+                    .onErrorComplete()
+                    .andThen(Completable.fromAction(() -> applyUserClient(userClient, offline, disableTabLaunch, moduleId)));
         } else {
             return Completable.complete();
         }
     }
 
     private void applyUserClient(UserClientModel userClient, boolean offline,
-                                 boolean disableTabLaunch, String moduleId) throws Throwable {
+                                 boolean disableTabLaunch, String moduleId) throws Exception {
         if (userClient.getMetadataModel() != null) {
             cleanupProvider.get().load(userClient.getMetadataModel());
         }
 
         if (serviceNowManager.getProperties() != null) {
-            serviceNowManager.getProperties().setUser(userClient.getUser());
+            serviceNowManager.getProperties().updateUser(userClient.getUser());
         }
 
         saveServerProperties(userClient.getSystemProperties());
@@ -567,7 +568,7 @@ public class UserClientRepository implements ServiceListener {
         }
     }
 
-    private static void refreshDone() throws Throwable {
+    private static void refreshDone() throws Exception {
     }
 
     private void observeOfflineState() {
@@ -575,12 +576,12 @@ public class UserClientRepository implements ServiceListener {
         networkStatus.observeOfflineState().observeForever(this::onOfflineChanged);
     }
 
-    private void resetTabs() throws Throwable {
+    private void resetTabs() throws Exception {
         documentRepository.clearAllCaches();
         sessionRepository.clearAlpCache(false);
     }
 
-    private static void logOfflineRestored() throws Throwable {
+    private static void logOfflineRestored() throws Exception {
         Timber.d("Offline Tab bar restored");
     }
 
@@ -602,13 +603,13 @@ public class UserClientRepository implements ServiceListener {
         // Tab caches are cleared before the refresh. disableTabLaunch=true makes the tab bar post
         // again even when the tabs are unchanged.
         Completable completable = Completable.fromAction(this::resetTabs)
-                .g(refreshUserClient(true, null));
+                .andThen(refreshUserClient(true, null));
 
         Disposable disposable = completable
-                .U(Schedulers.io())
-                .S(UserClientRepository::logOfflineRestored, Timber::e);
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserClientRepository::logOfflineRestored, Timber::e);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
         // Reminders are scheduled with the online state, the inverse of isOffline.
         apiProvider.get().scheduleReminders(!isOffline);
     }
@@ -619,7 +620,7 @@ public class UserClientRepository implements ServiceListener {
      * Initiates a data clear.
      **/
     public Completable clearAll() {
-        return Completable.fromAction(this::clearAllData).U(Schedulers.io());
+        return Completable.fromAction(this::clearAllData).subscribeOn(Schedulers.io());
     }
 
     public Completable resetAppStateAsync() {
@@ -634,7 +635,7 @@ public class UserClientRepository implements ServiceListener {
         Timber.d("clearing the app_webview dir ");
         try {
             File dataDir = new File(ContextCompat.getDataDir(context) + "/app_webview/");
-            FileUtils.c(dataDir);
+            FileUtils.deleteDirectory(dataDir);
         } catch (Exception e) {
             Timber.e(e);
             e.getSuppressed();
@@ -647,8 +648,8 @@ public class UserClientRepository implements ServiceListener {
     @SuppressLint("CheckResult")
     public void refreshAndNotify() {
         refresh()
-                .U(Schedulers.io())
-                .S(UserClientRepository::refreshDone, Timber::e);
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserClientRepository::refreshDone, Timber::e);
     }
 
     public Completable refresh() {
@@ -685,17 +686,17 @@ public class UserClientRepository implements ServiceListener {
      * Refreshes the user client and selects the ALP with the given id.
      */
     public void loadTabs(String moduleId) {
-        TraceEventFactory traceFactory = TraceEventFactory.instance;
+        TraceEventFactory traceFactory = TraceEventFactory.INSTANCE;
         // The pull-to-refresh trace starts before the refresh and is completed by
         // trackRefreshComplete once the chain ends without error.
         analyticsTracker.recordTraceBundle(traceFactory.createPullToRefreshTrace());
 
         Disposable disposable = refreshUserClient(false, moduleId)
-                .y(this::trackUserClientLoaded)
-                .U(Schedulers.io())
-                .S(this::trackRefreshComplete, Timber::e);
+                .doOnSubscribe(this::trackUserClientLoaded)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::trackRefreshComplete, Timber::e);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override public void onComplete() { }

@@ -24,7 +24,7 @@ public class ModalWebViewActivity extends WebViewActivity {
     ModalCabrilloPlugin.ModalParameters.CloseButtonStyle closeButtonStyle = ModalCabrilloPlugin.ModalParameters.CloseButtonStyle.CLOSE;
 
     private void closeModal() {
-        cabrilloFragment.closeModal();
+        cabrilloFragment.dismissCabrilloModal();
     }
 
     @Nullable

@@ -66,8 +66,8 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             analyticsTracker.startAppsee2();
 
             Map<String, String> properties = new HashMap<>();
-            properties.put(AnalyticsTracker.PropertyKey.NOTIFICATION.getKeyName(), pushNotification.getMobileRequestId());
-            analyticsTracker.addEvent(AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.getEventName(), properties);
+            properties.put(AnalyticsTracker.PropertyKey.NOTIFICATION.getKeyString(), pushNotification.getMobileRequestId());
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.APP_LAUNCH_EXTERNAL.getEventString(), properties);
 
             // The tapped event is sent even when the map stays empty, that is, when there is no
             // redirection and no link.
@@ -75,18 +75,18 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
             Redirection redirection = pushNotification.getRedirection();
 
             if (redirection != null) {
-                redirectionProperties.put(AnalyticsTracker.PropertyKey.REDIRECTION_TITLE.getKeyName(), redirection.getTitle());
+                redirectionProperties.put(AnalyticsTracker.PropertyKey.REDIRECTION_TITLE.getKeyString(), redirection.getTitle());
                 if (redirection.getDestination() != null) {
-                    redirectionProperties.put(AnalyticsTracker.PropertyKey.DOCUMENT_ID.getKeyName(), redirection.getDestination().getDocumentId());
-                    redirectionProperties.put(AnalyticsTracker.PropertyKey.ITEM_ID.getKeyName(), redirection.getDestination().getItemId());
+                    redirectionProperties.put(AnalyticsTracker.PropertyKey.DOCUMENT_ID.getKeyString(), redirection.getDestination().getDocumentId());
+                    redirectionProperties.put(AnalyticsTracker.PropertyKey.ITEM_ID.getKeyString(), redirection.getDestination().getItemId());
                 }
             }
 
             if (pushNotification.getLink() != null) {
-                redirectionProperties.put(AnalyticsTracker.PropertyKey.DEEP_LINK.getKeyName(), pushNotification.getLink());
+                redirectionProperties.put(AnalyticsTracker.PropertyKey.DEEP_LINK.getKeyString(), pushNotification.getLink());
             }
 
-            analyticsTracker.addEvent(AnalyticsTracker.EventName.PUSH_NOTIFICATION_TAPPED.getEventName(), redirectionProperties);
+            analyticsTracker.addEvent(AnalyticsTracker.EventName.PUSH_NOTIFICATION_TAPPED.getEventString(), redirectionProperties);
         }
     }
 

@@ -15,6 +15,33 @@ import javax.inject.Provider;
  * this package.
  */
 public final class PushNotificationLaunchRedirectionActivity_MembersInjector implements MembersInjector<PushNotificationLaunchRedirectionActivity> {
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+  private final Provider<AppseePreferencesPresenter> redirectionLoaderProvider;
+  private final Provider<NotificationManagerCompat> notificationManagerProvider;
+  private final Provider<PinManager> pinManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
+
+  public PushNotificationLaunchRedirectionActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<AuthManager> authManagerProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.redirectionLoaderProvider = redirectionLoaderProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.authManagerProvider = authManagerProvider;
+  }
+
+  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<AuthManager> authManagerProvider) {
+    return new PushNotificationLaunchRedirectionActivity_MembersInjector(analyticsProviderProvider, redirectionLoaderProvider, notificationManagerProvider, pinManagerProvider, authManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PushNotificationLaunchRedirectionActivity instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectRedirectionLoader(instance, redirectionLoaderProvider.get());
+    injectNotificationManager(instance, notificationManagerProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
+    injectAuthManager(instance, authManagerProvider.get());
+  }
+
   /**
    * Stored unresolved. get() is only called when a notification launch is tracked, and it may
    * yield null.

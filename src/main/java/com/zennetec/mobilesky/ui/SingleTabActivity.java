@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+
+import org.parceler.Parcels;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -132,7 +134,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
         // Errors go through the view model's message, which observeViewModel routes to
         // showErrorDialog. Dismissing that dialog finishes the activity. Warning and info messages
         // are ignored.
-        viewModel.postMessage(message);
+        viewModel.showError(message);
     }
 
     @Override
@@ -263,7 +265,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
         Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (negativeButton != null) {
-            negativeButton.setTextColor(sessionStore.getTextColor());
+            negativeButton.setTextColor(sessionStore.getPrimary());
             negativeButton.setAllCaps(false);
         }
     }
@@ -384,7 +386,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
     private void attachRootView(@Nullable SnackbarBuilder snackbar) {
         if (snackbar != null) {
-            snackbar.attachTo(binding.getRoot());
+            snackbar.show(binding.getRoot());
         }
     }
 }

@@ -6,11 +6,13 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import app.notification.AnalyticsTracker;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import snackbar.SnackbarPresenter;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Static setters that write each dependency straight into a SingleTabActivity field, one method
@@ -18,6 +20,51 @@ import dagger.MembersInjector;
  * these assignments stop compiling.
  */
 public final class SingleTabActivity_MembersInjector implements MembersInjector<SingleTabActivity> {
+  private final Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider;
+  private final Provider<FragmentNavigator> dynamicMenuRulesProvider;
+  private final Provider<SnackbarPresenter> navigatorProvider;
+  private final Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider;
+  private final Provider<AnalyticsTracker> secondaryDelegateProvider;
+  private final Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider;
+  private final Provider<PinManager> pinManagerProvider;
+  private final Provider<SdkManager> sessionHandlerProvider;
+  private final Provider<ThemeColors2> viewModelProvider;
+  private final Provider<ThemedActivityHelper> themeHelperProvider;
+  private final Provider<ViewModelFactory2> securityPolicyProvider;
+
+  public SingleTabActivity_MembersInjector(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory2> securityPolicyProvider) {
+    this.cacheManagementObserverProvider = cacheManagementObserverProvider;
+    this.dynamicMenuRulesProvider = dynamicMenuRulesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.mobileUiRulesObserverProvider = mobileUiRulesObserverProvider;
+    this.secondaryDelegateProvider = secondaryDelegateProvider;
+    this.offlineSnackbarObserverProvider = offlineSnackbarObserverProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.sessionHandlerProvider = sessionHandlerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.themeHelperProvider = themeHelperProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+  }
+
+  public static MembersInjector<SingleTabActivity> create(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory2> securityPolicyProvider) {
+    return new SingleTabActivity_MembersInjector(cacheManagementObserverProvider, dynamicMenuRulesProvider, navigatorProvider, mobileUiRulesObserverProvider, secondaryDelegateProvider, offlineSnackbarObserverProvider, pinManagerProvider, sessionHandlerProvider, viewModelProvider, themeHelperProvider, securityPolicyProvider);
+  }
+
+  @Override
+  public void injectMembers(SingleTabActivity instance) {
+    injectCacheManagementObserver(instance, cacheManagementObserverProvider.get());
+    injectDynamicMenuRules(instance, dynamicMenuRulesProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectMobileUiRulesObserver(instance, mobileUiRulesObserverProvider.get());
+    injectSecondaryDelegate(instance, secondaryDelegateProvider.get());
+    injectOfflineSnackbarObserver(instance, offlineSnackbarObserverProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
+    injectSessionHandler(instance, sessionHandlerProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectThemeHelper(instance, themeHelperProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+  }
+
 
   /**
    * No setter checks its argument, so a null passed in is stored as is. Each call touches only the
@@ -57,7 +104,7 @@ public final class SingleTabActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectSessionHandler(SingleTabActivity instance,
-      ServiceNowManager authManager) {
+      SdkManager authManager) {
     instance.authManager = authManager;
   }
 

@@ -41,7 +41,7 @@ public class WebViewActivity extends DaggerAppCompatActivity implements Cabrillo
 
     private static void bindRootView(ViewDataBinding binding, @Nullable SnackbarBuilder snackbar) {
         if (snackbar != null) {
-            snackbar.attachTo(binding.getRoot());
+            snackbar.show(binding.getRoot());
         }
     }
 

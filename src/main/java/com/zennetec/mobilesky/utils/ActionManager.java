@@ -43,7 +43,7 @@ import callback.UrlCallback;
 import app.destination.AlertIntentHelper;
 import app.data2.ReleaseFamily;
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.ui.dialog.AcknowledgementDialog;
 import app.ui.dialog.CredentialsDialog;
 import app.ui.dialog.SignDialog;
@@ -158,7 +158,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     ChatLaunchTracker chatAnalytics;
     AlertMessageFormatter alertFormatter;
     EmailSender mailLauncher;
-    ServiceNowManager serviceNow;
+    SdkManager serviceNow;
     PermissionController permissionRequester;
     ThemeColors themeColors;
     IntentFactory intentFactory;

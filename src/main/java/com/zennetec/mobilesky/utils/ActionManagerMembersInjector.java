@@ -7,7 +7,7 @@ import callback.UrlCallback;
 import app.content.ParameterDocumentViewModel;
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.LinkResultMapper;
@@ -59,7 +59,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     instance.actionNavigator = actionNavigator;
   }
 
-  public static void injectAppComponent(ActionManager instance, ServiceNowManager appComponent) {
+  public static void injectAppComponent(ActionManager instance, SdkManager appComponent) {
     instance.sessionClient = appComponent;
   }
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils;
 
 import dagger.internal.Factory;
 
-import maps.MapViewListenerFactory;
+import deeplink.MobileAppDeepLinkUtil;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * instance from the current provider values.
  */
 public final class ActionPresenterFactory implements Factory<GlobalSearchQuery> {
-  private final Provider<MapViewListenerFactory> mapViewListenerFactoryProvider;
+  private final Provider<MobileAppDeepLinkUtil> mapViewListenerFactoryProvider;
 
   private final Provider<DialogHelper> dialogHelperProvider;
 
   private final Provider<IntentFactory> intentFactoryProvider;
 
-  public ActionPresenterFactory(Provider<MapViewListenerFactory> mapViewListenerFactoryProvider,
+  public ActionPresenterFactory(Provider<MobileAppDeepLinkUtil> mapViewListenerFactoryProvider,
       Provider<DialogHelper> dialogHelperProvider, Provider<IntentFactory> intentFactoryProvider) {
     this.mapViewListenerFactoryProvider = mapViewListenerFactoryProvider;
     this.dialogHelperProvider = dialogHelperProvider;
@@ -30,12 +30,12 @@ public final class ActionPresenterFactory implements Factory<GlobalSearchQuery> 
   }
 
   public static ActionPresenterFactory create(
-      Provider<MapViewListenerFactory> mapViewListenerFactoryProvider, Provider<DialogHelper> dialogHelperProvider,
+      Provider<MobileAppDeepLinkUtil> mapViewListenerFactoryProvider, Provider<DialogHelper> dialogHelperProvider,
       Provider<IntentFactory> intentFactoryProvider) {
     return new ActionPresenterFactory(mapViewListenerFactoryProvider, dialogHelperProvider, intentFactoryProvider);
   }
 
-  public static GlobalSearchQuery newInstance(MapViewListenerFactory mapViewListenerFactory,
+  public static GlobalSearchQuery newInstance(MobileAppDeepLinkUtil mapViewListenerFactory,
       DialogHelper dialogHelper, IntentFactory intentFactory) {
     // The argument order must match the GlobalSearchQuery constructor.
     return new GlobalSearchQuery(mapViewListenerFactory, dialogHelper, intentFactory);

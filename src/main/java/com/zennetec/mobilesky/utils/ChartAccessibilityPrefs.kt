@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.sdk.properties.DurationLabels
 import app.data2.ServiceListener
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import errors.ErrorConsumer
 import app.storage.PreferencesProvider
 import app.util.PreferencesStore
@@ -33,7 +33,7 @@ class ChartAccessibilityPrefs(
 
     init {
         subscribeToServerProperties()
-        ServiceNowManager.getInstance().addListener(this)
+        SdkManager.getInstance().addListener(this)
     }
 
     /**

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException
 import javax.inject.Inject
 import ro.d
 import security.PinEnforcer
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.util.RootDetectionGuard
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
@@ -22,7 +22,7 @@ class DeviceSecurityValidator @Inject constructor(
     private val rootDetector: Provider<RootDetectionGuard>,
     private val devicePINManager: PinEnforcer,
     private val serverPropertiesRepo: Provider<DurationLabels>,
-    private val serviceNow: ServiceNowManager
+    private val serviceNow: SdkManager
 ) : LifecycleObserver {
     private val compositeDisposable = b()
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.properties.DurationLabels;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.util.RootDetectionGuard;
 import security.PinEnforcer;
 
@@ -20,13 +20,13 @@ public final class DeviceSecurityValidatorFactory implements Factory<DeviceSecur
 
     private final Provider<DurationLabels> durationLabelsProvider;
 
-    private final Provider<ServiceNowManager> serviceNowManagerProvider;
+    private final Provider<SdkManager> serviceNowManagerProvider;
 
     public DeviceSecurityValidatorFactory(
             Provider<RootDetectionGuard> rootDetectionGuardProvider,
             Provider<PinEnforcer> pinEnforcerProvider,
             Provider<DurationLabels> durationLabelsProvider,
-            Provider<ServiceNowManager> serviceNowManagerProvider) {
+            Provider<SdkManager> serviceNowManagerProvider) {
         this.rootDetectionGuardProvider = rootDetectionGuardProvider;
         this.pinEnforcerProvider = pinEnforcerProvider;
         this.durationLabelsProvider = durationLabelsProvider;
@@ -36,7 +36,7 @@ public final class DeviceSecurityValidatorFactory implements Factory<DeviceSecur
     @Override
     public DeviceSecurityValidator get() {
         // The root-detection and duration-label sources are passed on as sources, not values. Only
-        // the PIN enforcer and ServiceNowManager are resolved at this call.
+        // the PIN enforcer and SdkManager are resolved at this call.
         return newInstance(rootDetectionGuardProvider, pinEnforcerProvider.get(), durationLabelsProvider, serviceNowManagerProvider.get());
     }
 
@@ -44,7 +44,7 @@ public final class DeviceSecurityValidatorFactory implements Factory<DeviceSecur
             Provider<RootDetectionGuard> rootDetectionGuardProvider,
             Provider<PinEnforcer> pinEnforcerProvider,
             Provider<DurationLabels> durationLabelsProvider,
-            Provider<ServiceNowManager> serviceNowManagerProvider) {
+            Provider<SdkManager> serviceNowManagerProvider) {
         return new DeviceSecurityValidatorFactory(rootDetectionGuardProvider, pinEnforcerProvider, durationLabelsProvider, serviceNowManagerProvider);
     }
 
@@ -55,7 +55,7 @@ public final class DeviceSecurityValidatorFactory implements Factory<DeviceSecur
     public static DeviceSecurityValidator newInstance(
             Provider<RootDetectionGuard> rootDetectionGuardProvider,
             PinEnforcer pinEnforcer,
-            Provider<DurationLabels> durationLabelsProvider, ServiceNowManager serviceNowManager
+            Provider<DurationLabels> durationLabelsProvider, SdkManager serviceNowManager
     ) {
         return new DeviceSecurityValidator(rootDetectionGuardProvider, pinEnforcer, durationLabelsProvider, serviceNowManager);
     }

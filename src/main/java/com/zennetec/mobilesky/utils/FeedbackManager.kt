@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement
 import com.zennetec.requestor.mam.intune.R
-import deeplink.MapViewListenerFactory
+import deeplink.MobileAppDeepLinkUtil
 import app.dialogs.DialogFactory
 import app.dialogs.FeedbackDialogFragment
 
@@ -14,7 +14,7 @@ import app.dialogs.FeedbackDialogFragment
  */
 class FeedbackManager(
     private val appPreferenceManager: AppPreferences,
-    private val mobileAppDeepLinkUtil: MapViewListenerFactory
+    private val mobileAppDeepLinkUtil: MobileAppDeepLinkUtil
 ) {
 
     companion object
@@ -115,7 +115,7 @@ class FeedbackManager(
      */
     fun showNegativeFeedback(activity: FragmentActivity) {
 
-        val errorDialog = DialogFactory.createDialog(
+        val errorDialog = DialogFactory.create(
             activity.getString(R.string.app_negative_feedback_selected_text),
             activity.getString(R.string.app_negative_feedback_selected_button)
         )

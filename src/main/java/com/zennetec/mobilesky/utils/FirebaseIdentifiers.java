@@ -26,12 +26,12 @@ public class FirebaseIdentifiers {
    * resolution or logged as unsupported, and gives false.
    */
   private boolean checkPlayServices() {
-    com.google.android.gms.common.a googleApiAvailability = com.google.android.gms.common.a.m();
-    int playServiceAvailable = googleApiAvailability.g(application);
+    com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+    int playServiceAvailable = googleApiAvailability.isGooglePlayServicesAvailable(application);
 
     if (playServiceAvailable != 0) {
-      if (googleApiAvailability.j(playServiceAvailable)) {
-        googleApiAvailability.o(
+      if (googleApiAvailability.isUserResolvableError(playServiceAvailable)) {
+        googleApiAvailability.showErrorNotification(
             application, playServiceAvailable);
       } else {
         Timber.i("This device is not supported.");
@@ -49,9 +49,9 @@ public class FirebaseIdentifiers {
     Identifiers identifiers;
     if (checkPlayServices()) {
       String installationToken =
-          Tasks.a(com.google.firebase.installations.c.o(firebaseApp).getId());
-      FirebaseMessaging firebaseMessaging = firebaseApp.g(FirebaseMessaging.class);
-      String fmbToken = Tasks.a(firebaseMessaging.i());
+          Tasks.await(com.google.firebase.installations.FirebaseInstallations.getInstance(firebaseApp).getId());
+      FirebaseMessaging firebaseMessaging = firebaseApp.get(FirebaseMessaging.class);
+      String fmbToken = Tasks.await(firebaseMessaging.getToken());
 
       // Argument order matters: the messaging token goes first, the installation id second.
       identifiers = new Identifiers(fmbToken, installationToken);
@@ -62,9 +62,9 @@ public class FirebaseIdentifiers {
   }
 
   public Single<Identifiers> fetchIdentifiersAsync() {
-    return Single.w(this::fetchIdentifiers)
-        .A(Schedulers.io())
-        .J(Schedulers.io());
+    return Single.fromCallable(this::fetchIdentifiers)
+        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io());
   }
 
   public static class Identifiers {

@@ -41,12 +41,12 @@ class GlobalSearchQuery(
     fun routeUrl(context: Context, url: String): Boolean {
         // Known external apps are checked first, so their scheme and display name take priority
         // over the generic deep link path.
-        val externalApp = ExternalApp.fromUrl(url)
+        val externalApp = ExternalApp.findByUrl(url)
         if (externalApp != null) {
-            if (mobileAppDeepLinkUtil.isSchemeAllowed(externalApp.scheme)) {
+            if (mobileAppDeepLinkUtil.isSchemeAllowed(externalApp.getScheme())) {
                 mobileAppDeepLinkUtil.openExternalApp(context, externalApp, url)
             } else {
-                linkManagerAlertHandler.showBlacklistedDeeplinkAlert(context, externalApp.displayName)
+                linkManagerAlertHandler.showBlacklistedDeeplinkAlert(context, externalApp.getDisplayName())
             }
             // Returns true even when the scheme is blocked, because showing the alert counts as
             // handling the URL.

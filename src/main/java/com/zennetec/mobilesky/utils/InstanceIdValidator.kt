@@ -3,14 +3,14 @@ package com.zennetec.mobilesky.utils
 import app.util.HashUtils
 import app.util.LogDispatcher
 import logging.Logger2
-import inject.ValueProvider
+import javax.inject.Provider
 
 /**
  * Utility class to validate instance ids
  */
 class InstanceIdValidator (
     private val hashUtils: HashUtils,
-    private val instanceIdProvider: ValueProvider<String?>
+    private val instanceIdProvider: Provider<String?>
 ) {
 
     /**

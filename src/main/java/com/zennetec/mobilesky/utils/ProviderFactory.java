@@ -1,26 +1,26 @@
 package com.zennetec.mobilesky.utils;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ProviderFactory implements Factory<ReAuthHandler> {
-  private final Provider<ServiceNowManager> provider;
+  private final Provider<SdkManager> provider;
 
-  public ProviderFactory(Provider<ServiceNowManager> provider) {
+  public ProviderFactory(Provider<SdkManager> provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Provider<ServiceNowManager> provider) {
+  public static ProviderFactory create(Provider<SdkManager> provider) {
     return new ProviderFactory(provider);
   }
 
   /**
    * Each call builds a separate ReAuthHandler around the given manager.
    */
-  public static ReAuthHandler newInstance(ServiceNowManager sdk) {
+  public static ReAuthHandler newInstance(SdkManager sdk) {
     return new ReAuthHandler(sdk);
   }
 

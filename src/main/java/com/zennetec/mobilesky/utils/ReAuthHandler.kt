@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.utils
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.AlertResponse
 import retrofit2.HttpException
 
 class ReAuthHandler(
-    private val serviceNow: ServiceNowManager
+    private val serviceNow: SdkManager
 ) {
     companion object
 

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import ro.a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -16,21 +16,21 @@ import io.reactivex.schedulers.Schedulers
  * Subscribes on the io scheduler and observes the result on the main thread.
  */
 fun <T> Single<T>.applySingleSchedulers(): Single<T> {
-    return this.J(Schedulers.io()).A(AndroidSchedulers.mainThread())
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 fun <T> Observable<T>.applyMaybeSchedulers(): Observable<T> {
-    return this.S(Schedulers.io()).H(AndroidSchedulers.mainThread())
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 fun Completable.applyCompletableSchedulers(): Completable {
-    return this.U(Schedulers.io()).K(AndroidSchedulers.mainThread())
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 fun <T> Flowable<T>.applyFlowableSchedulers(): Flowable<T> {
-    return this.u0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 fun Disposable.disposeWith(compositeDisposable: CompositeDisposable) {
-    this.a(compositeDisposable)
+    this.addTo(compositeDisposable)
 }

@@ -19,7 +19,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
 
     private final Provider<EmailSender> emailSenderProvider;
 
-    private final Provider<DeepLinkRouter> deepLinkRouterProvider;
+    private final Provider<GlobalSearchQuery> deepLinkRouterProvider;
 
     private final Provider<CustomTabsOptions> customTabsOptionsProvider;
 
@@ -33,7 +33,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
 
     public ServiceFactory(Provider<ExternalBrowserManager> externalBrowserManagerProvider,
                           Provider<EmailSender> emailSenderProvider,
-                          Provider<DeepLinkRouter> deepLinkRouterProvider,
+                          Provider<GlobalSearchQuery> deepLinkRouterProvider,
                           Provider<CustomTabsOptions> customTabsOptionsProvider,
                           Provider<DialogHelper> dialogHelperProvider,
                           Provider<DeepLinkResolver> deepLinkResolverProvider,
@@ -62,7 +62,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
     public static ServiceFactory create(
             Provider<ExternalBrowserManager> externalBrowserManagerProvider,
             Provider<EmailSender> emailSenderProvider,
-            Provider<DeepLinkRouter> deepLinkRouterProvider,
+            Provider<GlobalSearchQuery> deepLinkRouterProvider,
             Provider<CustomTabsOptions> customTabsOptionsProvider,
             Provider<DialogHelper> dialogHelperProvider,
             Provider<DeepLinkResolver> deepLinkResolverProvider,
@@ -77,7 +77,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
     public static UrlLinkHandler newInstance(
             ExternalBrowserManager externalBrowserManager,
             EmailSender emailSender,
-            DeepLinkRouter deepLinkRouter,
+            GlobalSearchQuery deepLinkRouter,
             CustomTabsOptions customTabsOptions,
             DialogHelper dialogHelper,
             DeepLinkResolver deepLinkResolver,

@@ -26,7 +26,7 @@ public class SnackbarAlerts {
                 .setTextColorRes(R.color.alert_success_text)
                 .setTextColorRes2(R.color.alert_action_text)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
-                .setMaxLines(3);
+                .setSwipeDirectionRes(3);
         return builder;
     }
 
@@ -44,7 +44,7 @@ public class SnackbarAlerts {
                 .setBackgroundRes(R.drawable.shape_alert_success_background)
                 .setTextColorRes(R.color.alert_success_text)
                 .setTextColorRes2(R.color.alert_action_text)
-                .setMaxLines(3);
+                .setSwipeDirectionRes(3);
         return builder;
     }
 
@@ -56,7 +56,7 @@ public class SnackbarAlerts {
                 .setActionColorResource(R.color.alert_action_text)
                 .setBackgroundRes(R.drawable.shape_alert_fail_background)
                 .setTextColorRes(R.color.alert_fail_text)
-                .setMaxLines(3);
+                .setSwipeDirectionRes(3);
     }
 
     public static SnackbarBuilder createErrorAlert(String message) {
@@ -66,7 +66,7 @@ public class SnackbarAlerts {
                 .setActionColorResource(R.color.alert_action_text)
                 .setBackgroundRes(R.drawable.shape_alert_fail_background)
                 .setTextColorRes(R.color.alert_fail_text)
-                .setMaxLines(3);
+                .setSwipeDirectionRes(3);
     }
 
     public static SnackbarBuilder createWarningAlert(String message) {
@@ -75,6 +75,6 @@ public class SnackbarAlerts {
                 .setActionColorResource(R.color.alert_action_text)
                 .setBackgroundRes(R.drawable.shape_alert_warning_background)
                 .setTextColorRes(R.color.alert_warning_text)
-                .setMaxLines(3);
+                .setSwipeDirectionRes(3);
     }
 }

@@ -2,18 +2,18 @@ package com.zennetec.mobilesky.utils
 
 import android.content.Context
 import android.content.DialogInterface
-import app.dialogs.BaseDialog
+import app.dialogs.BaseDialogFragment
 import com.zennetec.requestor.mam.intune.R
 
 /**
  * Alert indicating that a feature is unavailable while impersonating.
  */
-class UnsupportedFeatureDialog : BaseDialog() {
+class UnsupportedFeatureDialog : BaseDialogFragment() {
 
     /**
      * Every button just dismisses. Only the positive button is configured.
      */
-    override fun onButtonClick(dialog: DialogInterface, which: Int) {
+    override fun onPositiveClick(dialog: DialogInterface, which: Int) {
         dismiss()
     }
 
@@ -31,12 +31,12 @@ class UnsupportedFeatureDialog : BaseDialog() {
             val alert = UnsupportedFeatureDialog()
 
             // There is no header or negative button; the title appears only inside the message.
-            alert.configureDialog(
-                    headerTitle = null,
-                    message = context.getString(R.string.impersonation_feature_unsupported, title),
-                    positiveButtonText = context.getString(com.zennetec.nowchat.R.string.ok),
-                    negativeButtonText = null,
-                    theme = R.style.SyncDialogs_cancelable
+            alert.setupDialog(
+                    null,
+                    context.getString(R.string.impersonation_feature_unsupported, title),
+                    context.getString(com.zennetec.nowchat.R.string.ok),
+                    null,
+                    R.style.SyncDialogs_cancelable
             )
 
             return alert

@@ -7,7 +7,7 @@ import android.provider.OpenableColumns;
 
 import com.microsoft.intune.mam.client.content.MAMContentResolverManagement;
 
-import nl.f_2;
+import errors.ErrorConsumer;
 
 public class UriUtils {
 
@@ -58,8 +58,8 @@ public class UriUtils {
         return new FileMetadata(displayName, mimeType, size);
       }
     } catch (SecurityException | IllegalArgumentException e) {
-      // Failures are passed to f_2.e and then fall through to the null return.
-      f_2.e(e);
+      // Failures are passed to ErrorConsumer.accept and then fall through to the null return.
+      ErrorConsumer.accept(e);
     }
 
     return null;

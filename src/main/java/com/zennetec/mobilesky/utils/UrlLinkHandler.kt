@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.deeplink.DeepLinkResolver
-import deeplink.MobileDeepLink
+import app.deeplink.MobileDeepLink
 import java.util.NoSuchElementException
 import javax.inject.Inject
 import app.links.CustomTabsOptions
@@ -18,7 +18,7 @@ import io.reactivex.Single
 class UrlLinkHandler @Inject constructor(
     private val externalBrowserManager: ExternalBrowserManager,
     private val externalEmailManager: EmailSender,
-    private val deepLinkAppHandler: DeepLinkRouter,
+    private val deepLinkAppHandler: GlobalSearchQuery,
     private val customTabsOptions: CustomTabsOptions,
     private val linkManagerAlertHandler: DialogHelper,
     private val mobileDeepLinkParser: DeepLinkResolver,
@@ -37,7 +37,7 @@ class UrlLinkHandler @Inject constructor(
     }
 
     fun openUrlModel(context: Context, urlModel: UrlModel): Single<LinkHandlingResult> {
-        return Single.g {
+        return Single.defer {
             handleUrl(urlModel, this, context)
         }
     }
@@ -59,32 +59,32 @@ class UrlLinkHandler @Inject constructor(
 
         if (action.startsWith("tel:")) {
             deepLinkAppHandler.openDialer(context, action)
-            return Single.y(LinkHandlingResult(true))
+            return Single.just(LinkHandlingResult(true))
         }
 
         if (action.startsWith("mailto:")) {
-            externalEmailManager.sendEmail(
+            externalEmailManager.send(
                 context, action, null, null, null,
                 R.string.err_no_app_for_action,
                 R.string.chooser_title_universal
             )
-            return Single.y(LinkHandlingResult(true))
+            return Single.just(LinkHandlingResult(true))
         }
 
         val routed = deepLinkAppHandler.routeUrl(context, action)
         if (routed) {
-            return Single.y(LinkHandlingResult(true))
+            return Single.just(LinkHandlingResult(true))
         }
 
         if (!urlModel.isValidUrl) {
             linkManagerAlertHandler.showInvalidUrlAlert(context)
-            return Single.y(LinkHandlingResult(true))
+            return Single.just(LinkHandlingResult(true))
         }
 
         return mobileDeepLinkParser.resolve(urlModel.uri)
-                .t { target -> resolveMobileDeepLink(linkHandler, context, action, target) }
-                .F()
-                .B { throwable -> handleLinkError(linkHandler, urlModel, context, action, throwable) }
+                .map { target -> resolveMobileDeepLink(linkHandler, context, action, target) }
+                .toSingle()
+                .onErrorResumeNext { throwable: Throwable -> handleLinkError(linkHandler, urlModel, context, action, throwable) }
     }
 
     private fun resolveMobileDeepLink(
@@ -117,14 +117,14 @@ class UrlLinkHandler @Inject constructor(
 
         if (throwable is NoSuchElementException) {
             if (model.isUrlHostSameAsEnvironment) {
-                return Single.y(LinkHandlingResult(false))
+                return Single.just(LinkHandlingResult(false))
             }
 
             externalBrowserManager.openUrl(context, customTabsOptions, url, R.string.err_open_url)
-            return Single.y(LinkHandlingResult(true))
+            return Single.just(LinkHandlingResult(true))
         }
 
-        return Single.p(throwable)
+        return Single.error(throwable)
     }
 
     private fun handleMobileDeepLink(

@@ -7,7 +7,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.image2.ThumbnailView;
 import app.offline3.AttachmentSyncService;
 
@@ -27,7 +27,7 @@ public class VideoThumbnailLoader {
    */
   public VideoThumbnailLoader() {
     this.connectivity = null;
-    this.urlResolver = ServiceNowManager.getInstance().getAttachmentSyncService();
+    this.urlResolver = SdkManager.getInstance().getAttachmentSyncService();
   }
 
   public String resolveUrl(String url) {

@@ -291,7 +291,7 @@ import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel_Factory;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.d;
+import com.squareup.picasso.LruCache;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -638,7 +638,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<ContentResolver> provideContentResolverProvider;
 
-    private Provider<d> providePicassoCacheProvider;
+    private Provider<LruCache> providePicassoCacheProvider;
 
     private Provider<FileUploadActionRepo> providesFileUploadRepoProvider;
 
@@ -1798,7 +1798,7 @@ public final class DaggerNowChatComponent {
        */
       private TopicPickerDialogFragment injectTopicPickerDialogFragment(
           TopicPickerDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         TopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
         TopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
         TopicPickerDialogFragment_MembersInjector.injectTopicListAdapter(instance, topicPickerListAdapter());
@@ -1833,7 +1833,7 @@ public final class DaggerNowChatComponent {
        */
       private CategoryTopicPickerDialogFragment injectCategoryTopicPickerDialogFragment(
           CategoryTopicPickerDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         CategoryTopicPickerDialogFragment_MembersInjector.injectTopicPickerListAdapter(instance, new CategoryTopicPickerListAdapter());
         CategoryTopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
         CategoryTopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
@@ -1868,7 +1868,7 @@ public final class DaggerNowChatComponent {
        */
       private EndConversationWarningDialogFragment injectEndConversationWarningDialogFragment(
           EndConversationWarningDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         EndConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
         EndConversationWarningDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
         EndConversationWarningDialogFragment_MembersInjector.injectNowChat(instance, nowChatComponentImpl.nowChat);
@@ -1897,7 +1897,7 @@ public final class DaggerNowChatComponent {
       }
 
       private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         ErrorDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
         ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
         return instance;
@@ -1969,7 +1969,7 @@ public final class DaggerNowChatComponent {
        */
       private LargeImagePreviewDialogFragment injectLargeImagePreviewDialogFragment(
           LargeImagePreviewDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, chatActivitySubcomponentImpl.imageLoader());
         LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
         return instance;
@@ -2051,7 +2051,7 @@ public final class DaggerNowChatComponent {
        */
       private FileTypeSelectionDialogFragment injectFileTypeSelectionDialogFragment(
           FileTypeSelectionDialogFragment instance) {
-        DaggerDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
         FileTypeSelectionDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
         return instance;
       }

@@ -12,7 +12,7 @@ import com.zennetec.nowchat.utilities.TAG
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ro.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import javax.inject.Provider
@@ -141,16 +141,16 @@ class ChatMessagePublisher(
                                         val isFileUpload =
                                                 userInteractionRichControl.uiType == "FileUpload"
                                         (userInteractionItem.type.controlType as RichControl).copy(
-                                                data = item,
-                                                genericControl =
+                                                value = item,
+                                                model =
                                                         if (isFileUpload) {
                                                             // File uploads get this fixed upload target and
                                                             // image layout metadata. Other rich controls get
                                                             // neither.
                                                             Model(
-                                                                    virtualPath =
+                                                                    name =
                                                                             "live_agent_upload",
-                                                                    componentName = "field",
+                                                                    type = "field",
                                                             )
                                                         } else {
                                                             null

@@ -15,10 +15,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import dagger.Lazy
+import io.reactivex.rxkotlin.toCompletable
 import javax.inject.Provider
 
 @NowChatScope
-internal class ChatService(
+class ChatService(
     private val platformRepo: Lazy<PlatformRepo>,
     private val ambClient: Lazy<AMBClient>,
     private val incomingMessageDispatcher: IncomingMessageDispatcher,
@@ -62,8 +63,8 @@ internal class ChatService(
 
         ambChatChannelDisposable = ambClient.get()
             .getChannelObservable(channelId)
-            .s { incomingMessageDispatcher.canHandleMessage(it.message) }
-            .P(
+            .filter { incomingMessageDispatcher.canHandleMessage(it.message) }
+            .subscribe(
                 {
                     NowChatLog.d("AMB_CHAT: $it")
                     incomingMessageDispatcher.dispatchMessage(it.message)
@@ -85,7 +86,7 @@ internal class ChatService(
     }
 
     private fun handleStartSessionInformation(startSessionInformation: StartSessionInformation): Completable {
-        return b.B {
+        return Completable.fromAction {
             sessionInformation.insert(startSessionInformation)
         }
     }
@@ -98,24 +99,24 @@ internal class ChatService(
      * Reads the stored AMB state first, so a session already marked CONNECTED does not start a
      * second connection.
      */
-    fun connectToAmb(): Completable = Single.w(sessionContextDao::get)
-        .s {
+    fun connectToAmb(): Completable = Single.fromCallable(sessionContextDao::get)
+        .flatMapCompletable {
             if (it.ambState == AMBConnectionState.CONNECTED) {
                 NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
-                return@s Completable.complete()
+                return@flatMapCompletable Completable.complete()
             }
             NowChatLog.i("NowChat: Connecting to amb")
             // Each step runs only after the AMB connection has been established
             ambClient.get().connect()
-                .g(ro.b.a(::listenToAMBChannel))
-                .g(ro.b.a(::subscribeToAMB))
-                .g(ro.b.a(contactSupportManager::subscribeToSupportQueueChannel))
-                .g(ro.b.a { sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTED } })
+                .andThen((::listenToAMBChannel).toCompletable())
+                .andThen((::subscribeToAMB).toCompletable())
+                .andThen((contactSupportManager::subscribeToSupportQueueChannel).toCompletable())
+                .andThen({ sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTED } }.toCompletable())
         }
 
     fun disconnectFromAMB(): Completable {
-        return b
-            .q {
+        return Completable
+            .defer {
                 val channelId = channelIdProvider.get()
                 // Only null skips the unsubscribe call here; a blank id is still passed on, unlike
                 // in listenToAMBChannel and subscribeToAMB.
@@ -127,16 +128,16 @@ internal class ChatService(
                     Completable.complete()
                 }
             }
-            .L()
-            .g(contactSupportManager.disconnect().L())
-            .g(b.C {
+            .onErrorComplete()
+            .andThen(contactSupportManager.disconnect().onErrorComplete())
+            .andThen(Completable.fromCallable {
                 // The safe call covers the case where listenToAMBChannel never ran and the handle
                 // is still null.
                 ambChatChannelDisposable?.dispose()
-            }.L())
-            .g(ambClient.get().disconnect().L())
-            .y { NowChatLog.d("NowChat: Successfully disconnected from AMB") }
-            .w { NowChatLog.e("NowChat: Error disconnecting\n${it.getStackTrackString()}") }
+            }.onErrorComplete())
+            .andThen(ambClient.get().disconnect().onErrorComplete())
+            .doOnSubscribe { NowChatLog.d("NowChat: Successfully disconnected from AMB") }
+            .doOnError { NowChatLog.e("NowChat: Error disconnecting\n${it.getStackTrackString()}") }
     }
 
     fun establishUserSession(force: Boolean = false): Completable {
@@ -145,7 +146,7 @@ internal class ChatService(
         return (if (startSessionInformation != null && !force) {
             handleStartSessionInformation(startSessionInformation!!)
         } else {
-            platformRepo.get().fetchStartSession().s {
+            platformRepo.get().fetchStartSession().flatMapCompletable {
                 startSessionInformation = it
                 NowChatLog.d("NowChat: New startSessionInformation received with channelId %s".format(it.channelId))
                 handleStartSessionInformation(it)
@@ -154,21 +155,21 @@ internal class ChatService(
     }
 
     fun getBrandingSettings(): Completable {
-        return b
-            .q {
+        return Completable
+            .defer {
                 // Branding settings are fetched only when they are not disabled and none are
                 // stored yet, so later calls reuse the stored copy.
                 if (!disableBrandingSettings && brandingSettings.get() == null) {
                     platformRepo.get().getBrandingSettings()
-                        .n(brandingSettings::insert)
-                        .x()
+                        .doOnSuccess(brandingSettings::insert)
+                        .ignoreElement()
                 } else {
                     Completable.complete()
                 }
             }
     }
 
-    fun hasSession(): Single<Boolean> = Single.w {
+    fun hasSession(): Single<Boolean> = Single.fromCallable {
         // A session exists once handleStartSessionInformation has inserted an entry into
         // sessionInformation.
         sessionInformation.get() != null

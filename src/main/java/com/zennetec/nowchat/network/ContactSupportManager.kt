@@ -13,9 +13,9 @@ import com.zennetec.nowchat.amb.AMBClient
 import com.zennetec.nowchat.models.SupportQueueResult
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 
 @NowChatScope
@@ -50,7 +50,7 @@ class ContactSupportManager(
         channel?.let {
             NowChatLog.i("NowChat: Disconnecting from amb support chat channel $channel")
             try {
-                ambClient.unsubscribe(channel).blockingSubscribe()
+                ambClient.unsubscribe(channel).blockingAwait()
                 NowChatLog.d("ContactSupportManager: Channel $channel unsubscribed")
             } catch (ex: Throwable) {
                 NowChatLog.e("ContactSupportManager: Unable to unsubscribe from $channel: $ex")

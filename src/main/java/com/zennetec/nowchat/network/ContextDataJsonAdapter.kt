@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wl.c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ContextDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContextData>() {
@@ -47,12 +47,12 @@ class ContextDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContextData>() {
             when (reader.selectName(options)) {
                 0 -> {
                     // deviceTimeZone
-                    deviceTimeZone = stringAdapter.fromJson(reader) ?: throw c.v("deviceTimeZone",
+                    deviceTimeZone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceTimeZone",
                         "deviceTimeZone", reader)
                 }
                 1 -> {
                     // skip_load_history
-                    skip_load_history = booleanAdapter.fromJson(reader) ?: throw c.v(
+                    skip_load_history = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "skip_load_history", "skip_load_history", reader)
                     // Only a present key clears the bit. An absent key leaves it set, so the
                     // constructor default applies.
@@ -81,7 +81,7 @@ class ContextDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContextData>() {
         // can be called directly.
         if (mask0 == (2 or 8).inv()) {
             ContextData(
-                deviceTimeZone = deviceTimeZone ?: throw c.m("deviceTimeZone",
+                deviceTimeZone = deviceTimeZone ?: throw Util.missingProperty("deviceTimeZone",
                     "deviceTimeZone", reader),
                 skip_load_history = skip_load_history ?: false,
                 clientType = clientType,
@@ -92,10 +92,10 @@ class ContextDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContextData>() {
             // the geolocation flag takes its default false.
             val localConstructor = constructorRef ?: ContextData::class.java.getDeclaredConstructor(
                 String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-                Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c.c_5
+                Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
-                deviceTimeZone ?: throw c.m("deviceTimeZone", "deviceTimeZone", reader),
+                deviceTimeZone ?: throw Util.missingProperty("deviceTimeZone", "deviceTimeZone", reader),
                 skip_load_history, clientType, global_is_geolocation_permission_granted, mask0, null)
         }
     }

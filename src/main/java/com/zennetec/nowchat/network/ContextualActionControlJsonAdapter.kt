@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wl.c
+import com.squareup.moshi.internal.Util
 
 class ContextualActionControlJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualActionControl>() {
     /**
@@ -29,7 +29,7 @@ class ContextualActionControlJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualA
                 // object is built.
                 1 -> {
                     // uiMetadata
-                    uiMetadata = uiMetadataAdapter.fromJson(reader) ?: throw c.v("uiMetadata",
+                    uiMetadata = uiMetadataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uiMetadata",
                         "uiMetadata", reader)
                 }
                 -1 -> {
@@ -43,7 +43,7 @@ class ContextualActionControlJsonAdapter(moshi: Moshi) : JsonAdapter<ContextualA
         // uiType may be absent or null; it simply stays null.
         ContextualActionControl(
             uiType = uiType,
-            uiMetadata = uiMetadata ?: throw c.m("uiMetadata", "uiMetadata", reader)
+            uiMetadata = uiMetadata ?: throw Util.missingProperty("uiMetadata", "uiMetadata", reader)
         )
     }
 

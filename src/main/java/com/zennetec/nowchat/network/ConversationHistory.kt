@@ -35,29 +35,29 @@ class ConversationHistory(
     @SuppressLint("CheckResult")
     fun fetchConversationHistory() {
         NowChatLog.d("$TAG: Syncing older conversations")
-        b
-            .B { updateHistoryFetchState(SyncState.FETCHING) }
-            .i(
-                Single.w<String> {
+        Completable
+            .fromAction { updateHistoryFetchState(SyncState.FETCHING) }
+            .andThen(
+                Single.fromCallable<String> {
                     // A null account id throws instead of requesting history without one.
                     consumerAccountIdProvider.get() ?: throw Exception("No consumer account id")
                 })
-            .r<ConversationHistoryResponse?> { consumerAccountID ->
+            .flatMap<ConversationHistoryResponse> { consumerAccountID ->
                 val oldestConversationID: String? =
                     chatRepo.oldestConversationItem?.messageId // Get id of oldest local conversation.
 
                 // conversationID is the oldest local message id, or null when the repo holds none.
                 platformService.fetchConversationHistory(
-                    consumerAccountID = consumerAccountID,
-                    conversationID = oldestConversationID
+                    consumerAccountId = consumerAccountID,
+                    lastMessageId = oldestConversationID
                 )
             }
-            .J(Schedulers.io())
-            .A(Schedulers.io())
-            .j({
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doFinally({
                 nowChat.nowChatCallback.stopFirebaseTracing("cs/consumerAccount/{consumerAccountId}/message")
             })
-            .H({ history ->
+            .subscribe({ history ->
                 conversationRepository.saveConversations(history.conversations)
                 // Raw conversations are stored before transformation, so they are kept even when
                 // no items result.
@@ -71,8 +71,8 @@ class ConversationHistory(
                 )
                 chatRepo
                     .saveConversationItems(
-                        conversationItems = conversationItems,
-                        isDirectOpen = false
+                        conversationItems,
+                        false
                     )
                 nowChat.nowChatCallback.startFirebaseTracing(
                     "cs/consumerAccount/{consumerAccountId}/message", mapOf<String, String>())

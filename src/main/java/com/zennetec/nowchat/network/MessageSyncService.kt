@@ -6,8 +6,8 @@ import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class MessageSyncService(
   private val sessionInformationDao: SessionInformationDao,

@@ -15,7 +15,7 @@ class PermissionHelper(val context: Context) {
      */
     fun existsInManifest(permission: String): Boolean =
             MAMPackageManagement.getPackageInfo(context.packageManager, context.packageName, PackageManager.GET_PERMISSIONS)
-                    .requestedPermissions.contains(permission)
+                    .requestedPermissions?.contains(permission) == true
 
     fun getPermissionRequestIntent(permissionsToRequest: List<String>, newTask: Boolean) =
             Intent(context, PermissionsActivity::class.java).apply {

@@ -29,8 +29,6 @@ import com.zennetec.nowchat.ui.models.SupportStrings
 import com.zennetec.nowchat.ui.models.ThemeColors
 import com.zennetec.nowchat.ui.views.BouncingDots
 import com.zennetec.nowchat.ui.views.TailLinearLayout
-import scanqr.e
-import scanqr.f
 import javax.inject.Provider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -123,7 +121,7 @@ class ThemingManager(
      * this instance.
      */
     private val serverBranding by lazy {
-        Single.w {
+        Single.fromCallable {
             // A null result is logged and replaced by defaultBranding, so serverBranding itself is
             // never null.
             brandingSettingsProvider.get() ?: run {
@@ -131,8 +129,8 @@ class ThemingManager(
                 defaultBranding
             }
         }
-            .J(Schedulers.io())
-            .c()
+            .subscribeOn(Schedulers.io())
+            .blockingGet()
     }
 
     /**
@@ -395,17 +393,17 @@ class ThemingManager(
     ) = divider.setThemedBackgroundColor(theme.color)
 
     fun themeSnackBarForError(snackbar: Snackbar) {
-        val errorColor = snackbar.z().getColor(e.a)
-        snackbar.l0(errorColor)
-        snackbar.h0(errorColor)
-        snackbar.G().background = snackbar.z().getDrawable(f.a)
+        val errorColor = snackbar.context.getColor(R.color.alert_error_text)
+        snackbar.setTextColor(errorColor)
+        snackbar.setActionTextColor(errorColor)
+        snackbar.view.background = snackbar.context.getDrawable(R.drawable.shape_alert_error_background)
     }
 
     fun themeSnackbar(snackbar: Snackbar) {
         // Each lookup is separate, so an unset color skips only its own call.
-        getBrandedColor(ThemeColors::snackbarBackgroundColor)?.let(snackbar::i0)
-        getBrandedColor(ThemeColors::snackbarTextColor)?.let(snackbar::l0)
-        getBrandedColor(ThemeColors::snackbarActionColor)?.let(snackbar::h0)
+        getBrandedColor(ThemeColors::snackbarBackgroundColor)?.let(snackbar::setBackgroundTint)
+        getBrandedColor(ThemeColors::snackbarTextColor)?.let(snackbar::setTextColor)
+        getBrandedColor(ThemeColors::snackbarActionColor)?.let(snackbar::setActionTextColor)
     }
 
     fun themeStatusBar(window: Window) {
@@ -555,7 +553,7 @@ class ThemingManager(
          * themeTableToolbar too, even though it never uses the title view.
          */
         private val titleTextView: TextView =
-            toolbar.findViewById(R.id.title_text_view)
+            toolbar.findViewById<TextView>(R.id.title_text_view)!!
 
         /**
          * Depending on the given [ThemeColors] extensions, sets the background color for

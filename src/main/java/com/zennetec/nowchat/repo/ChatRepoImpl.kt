@@ -11,7 +11,7 @@ import com.zennetec.nowchat.network.ConversationRepository
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SyncState
 import com.zennetec.nowchat.network.TopButtons
-import ro.f_2
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -29,31 +29,31 @@ internal class ChatRepoImpl(
     private val historyTransformer: ConversationHistoryTransformer) : ChatRepo {
 
     private val mostRecentConversationItemLiveData: LiveData<ConversationItem?> =
-        LiveDataReactiveStreams.fromPublisher(dao.getMostRecentFlowable().v())
+        LiveDataReactiveStreams.fromPublisher(dao.getMostRecentFlowable().distinctUntilChanged())
 
     private val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem?> =
-        LiveDataReactiveStreams.fromPublisher(dao.getMostRecentFlowable().w { item1, item2 ->
+        LiveDataReactiveStreams.fromPublisher(dao.getMostRecentFlowable().distinctUntilChanged { item1, item2 ->
             item1.messageId == item2.messageId
         })
 
     private val sessionContextObservable : Flowable<ConversationState> = sessionContextDao.getSessionContextFlowable()
-        .Y { it.currentChatState to it.historySyncState }
-        .v().Y { ConversationState(dao.getAll(), conversationRepository.getAll(), it.first, it.second) }
+        .map { it.currentChatState to it.historySyncState }
+        .distinctUntilChanged().map { ConversationState(dao.getAll(), conversationRepository.getAll(), it.first, it.second) }
 
-    private val conversationItemsObservable : Flowable<ConversationState> = dao.getAllFlowable().v()
-        .Y {
+    private val conversationItemsObservable : Flowable<ConversationState> = dao.getAllFlowable().distinctUntilChanged()
+        .map {
             with(sessionContextDao.get()) {
                 ConversationState(it, conversationRepository.getAll(), currentChatState, historySyncState)
             }
         }
 
-    private val currentChatStateLiveData = LiveDataReactiveStreams.fromPublisher(sessionContextDao.getCurrentChatStateFlowable().v())
-    private val menuItemsLiveData = LiveDataReactiveStreams.fromPublisher(sessionInformationDao.getFlowable().v())
-    private val currentTopButtonsLiveData = LiveDataReactiveStreams.fromPublisher(sessionContextDao.getTopButtonFlowable().v())
+    private val currentChatStateLiveData = LiveDataReactiveStreams.fromPublisher(sessionContextDao.getCurrentChatStateFlowable().distinctUntilChanged())
+    private val menuItemsLiveData = LiveDataReactiveStreams.fromPublisher(sessionInformationDao.getFlowable().distinctUntilChanged())
+    private val currentTopButtonsLiveData = LiveDataReactiveStreams.fromPublisher(sessionContextDao.getTopButtonFlowable().distinctUntilChanged())
 
     override fun getConversationStateLiveData(): LiveData<ConversationState> {
         // Unlike the other getters, each call builds a new LiveData.
-        return LiveDataReactiveStreams.fromPublisher(sessionContextObservable.b0(conversationItemsObservable).v())
+        return LiveDataReactiveStreams.fromPublisher(sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged())
     }
 
     override fun getCurrentChatStateLiveData(): LiveData<ChatState> {
@@ -165,14 +165,14 @@ internal class ChatRepoImpl(
     @SuppressLint("CheckResult")
     override fun initializeChatRepo(sessionId: String?, history: List<Conversation>?, currentConversationId: String?) {
         // Failures are only logged. Nothing is passed back to the caller.
-        f_2.d(initializeChatRepoCompletable(sessionId, history, currentConversationId).U(Schedulers.io()),
-            { NowChatLog.e("Error initializing chat repo") },
-            { NowChatLog.d("ChatRepo, Successfully Initialized chat repo") }
+        initializeChatRepoCompletable(sessionId, history, currentConversationId).subscribeOn(Schedulers.io()).subscribeBy(
+            onError = { NowChatLog.e("Error initializing chat repo") },
+            onComplete = { NowChatLog.d("ChatRepo, Successfully Initialized chat repo") }
         )
     }
 
     private fun initializeChatRepoCompletable(sessionId: String?, history: List<Conversation>?, currentConversationId: String?) : Completable {
-        return b.B {
+        return Completable.fromAction {
             // A null or empty history clears all stored items and marks history sync as completed
             // in virtual agent chat.
             if (history.isNullOrEmpty()) {
@@ -183,7 +183,7 @@ internal class ChatRepoImpl(
                     historySyncState = SyncState.COMPLETED
                     currentChatState = ChatState.VIRTUAL_AGENT_CHAT
                 }
-                return@B
+                return@fromAction
             }
             // History is saved only when no item is stored locally. Otherwise even the session id
             // is left unchanged.
@@ -203,15 +203,15 @@ internal class ChatRepoImpl(
     }
 
     override fun getLiveAgentAvatar(): Maybe<String> {
-         return Maybe.q {
+         return Maybe.fromCallable {
             val avatarValue = sessionContextDao.get().liveAgentAvatar
             avatarValue
-        }.t {
+        }.map {
             val baseUrl = baseUrlProvider.get()
             // A base "base" and an avatar "img/a.png" give "base/img/a.png".
             val avatarResourceUrl = baseUrl + "/" + it
             avatarResourceUrl
-        }.B(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun abandonUnrespondedInputControls() {

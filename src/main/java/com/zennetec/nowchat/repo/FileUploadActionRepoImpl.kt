@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 
 @NowChatScope
 class FileUploadActionRepoImpl : FileUploadActionRepo {
-    private val actionTypeObservable = b.e0<FileUploadActionType>()
+    private val actionTypeObservable = PublishSubject.create<FileUploadActionType>()
 
     override fun setAction(actionType: FileUploadActionType) {
         actionTypeObservable.onNext(actionType)

@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject
  * value.
  */
 class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
-    private val uploadUIActionObservable = b.e0<FileUploadUIAction>()
+    private val uploadUIActionObservable = PublishSubject.create<FileUploadUIAction>()
 
     override val actionBlockedByPolicySnackBar: Subject<FileUploadUIAction>
         get() = uploadUIActionObservable

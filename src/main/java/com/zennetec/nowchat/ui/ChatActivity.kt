@@ -18,7 +18,7 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity as AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
@@ -47,10 +47,10 @@ import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class ChatActivity : AppCompatActivity(),
@@ -218,7 +218,7 @@ class ChatActivity : AppCompatActivity(),
             val isChatEnabled = liveAgentChatState is ChatAndroidViewModel.LiveAgentChatState.Enabled
 
             if (isChatEnabled){
-                if (liveAgentChatState.isNewMenu()){
+                if (liveAgentChatState.isNewMenu){
                     removeMenuGroup(liveAgentChatState)
                 }
                 else{
@@ -227,7 +227,7 @@ class ChatActivity : AppCompatActivity(),
                 }
             }
             else if (liveAgentChatState is ChatAndroidViewModel.LiveAgentChatState.Disabled){
-                if (liveAgentChatState.isNewMenu()){
+                if (liveAgentChatState.isNewMenu){
                     val agentSupport = chatOptionsMenu?.findItem(R.id.contact_support_menu_item)
                     agentSupport?.isVisible = false
 
@@ -296,7 +296,7 @@ class ChatActivity : AppCompatActivity(),
         }
 
         // 255 is fully opaque. 130 dims a disabled icon to about 51% (130/255).
-        newConversationItem.icon.alpha = if (newConversationItem.isEnabled) 255 else 130
+        newConversationItem.icon?.alpha = if (newConversationItem.isEnabled) 255 else 130
     }
 
     private fun updateChatMenuItemStartNewConversation(menu: Menu,
@@ -395,7 +395,7 @@ class ChatActivity : AppCompatActivity(),
                     uiInteractionHandler.newConversation()
                 } else {
                     val endConversationFragment = EndConversationWarningDialogFragment()
-                    endConversationFragment.setOnYesSelectedCallback {
+                    endConversationFragment.onYesSelectedCallback = {
                         chatAndroidViewModel.onConversationMenuButtonSelected()
                     }
                     endConversationFragment.show(supportFragmentManager, "end_conversation_fragment")
@@ -556,7 +556,7 @@ class ChatActivity : AppCompatActivity(),
     }
 
     private fun showFileSelectionError() {
-        val snackbar = Snackbar.make(findViewById<FrameLayout>(R.id.fragment_holder),
+        val snackbar = Snackbar.make(findViewById<FrameLayout>(R.id.fragment_holder)!!,
             R.string.file_selection_error,
             Snackbar.LENGTH_INDEFINITE)
         themingManager.themeSnackBarForError(snackbar)
@@ -574,7 +574,7 @@ class ChatActivity : AppCompatActivity(),
     }
 
     private fun showActionBlockedByPolicySnackBar() {
-        val snackbar = Snackbar.make(findViewById<FrameLayout>(R.id.fragment_holder),
+        val snackbar = Snackbar.make(findViewById<FrameLayout>(R.id.fragment_holder)!!,
             R.string.action_blocked_message,
             Snackbar.LENGTH_INDEFINITE)
         themingManager.themeSnackbar(snackbar)

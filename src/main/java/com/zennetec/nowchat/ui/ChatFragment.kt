@@ -60,13 +60,13 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import permission.PermissionController
 import permission.PermissionFacade
-import app.resources.StringIds
-import ro.f_2
+import app.data2.StringIds
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import pub.devrel.easypermissions.EasyPermissions
 
-class ChatFragment : Fragment(), EasyPermissions.b_2 {
+class ChatFragment : Fragment(), EasyPermissions.RationaleCallbacks {
 
     private lateinit var binding: FragmentChatBinding
 
@@ -190,7 +190,7 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
 
         // In a live-agent chat, the attachment button is shown again every time the screen
         // resumes.
-        if (chatAndroidViewModel.getLocalChatState() == ChatState.LIVE_AGENT_CHAT) {
+        if (chatAndroidViewModel.localChatState == ChatState.LIVE_AGENT_CHAT) {
             textInputControl.showPaperClip(true)
         }
     }
@@ -257,9 +257,9 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
         binding.suggestionssRecyclerView.addItemDecoration(itemDecoration)
 
         // The list starts empty until topicsLiveData delivers topics.
-        suggestionsAdapter.setItems(ArrayList())
+        suggestionsAdapter.items = ArrayList()
 
-        suggestionsAdapter.setTopicSelectedListener {
+        suggestionsAdapter.topicSelectedListener = {
             textInputControl.clear()
             // With no prior message, an empty id is sent, and a null topic name becomes an empty
             // string.
@@ -268,28 +268,22 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
     }
 
     private fun setupAnchoredControl() {
-        val onTextInputResultDisposable = f_2.j(
-            textInputControl.configure(
-                binding.anchoredControlContainer
+        val onTextInputResultDisposable = textInputControl.configure(
+                binding.anchoredControlContainer, null
             ) {
                 FileTypeSelectionDialogFragment().show(childFragmentManager, "typeSelection")
-            },
-            { e: Throwable -> NowChatLog.e(TAG + ": failed to get result from text input control: " + e.message) },
-            null,
-            { result: TextInputControlResult -> handleInputTextChange(result) },
-            2,
-            null
+            }.subscribeBy(
+            onError = { e: Throwable -> NowChatLog.e(TAG + ": failed to get result from text input control: " + e.message) },
+            onNext = { result: TextInputControlResult -> handleInputTextChange(result) }
         )
 
-        val onInputModeChangedDisposable = f_2.j(
-            textInputControl.inputModeChanged
-                .S(AndroidSchedulers.mainThread())
-                .H(AndroidSchedulers.mainThread()),
-            { e: Throwable ->
+        val onInputModeChangedDisposable = textInputControl.inputModeChanged
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { e: Throwable ->
                 NowChatLog.e("$TAG: Error receiving mic/keyboard button clicks ${e.message}")
             },
-            null,
-            { state: TextInputStatus ->
+            onNext = { state: TextInputStatus ->
                 when (state) {
                     TextInputStatus.DEFAULT -> {
                         hideVoiceInput()
@@ -304,13 +298,11 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
                     else -> {
                     }
                 }
-            },
-            2,
-            null
+            }
         )
 
         // Both subscriptions are disposed together in onDestroy.
-        compositeDisposable.g(onTextInputResultDisposable, onInputModeChangedDisposable)
+        compositeDisposable.addAll(onTextInputResultDisposable, onInputModeChangedDisposable)
 
         val text = getString(R.string.start_new_conversation)
         anchoredButtonControl.configure(binding.anchoredControlContainer, text, true)
@@ -435,7 +427,7 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
         chatAndroidViewModel.topicsLiveData
             .observe(
                 viewLifecycleOwner,
-                { suggestionsAdapter.setItems(it) }
+                { suggestionsAdapter.items = it }
             )
 
         chatAndroidViewModel.progressBarVisibilityLiveData
@@ -473,13 +465,10 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
                 }
             )
 
-        compositeDisposable.b(
-            f_2.j(
-                chatAndroidViewModel.uiStateChanged()
-                    .H(AndroidSchedulers.mainThread()),
-                null,
-                null,
-                { state: VoiceViewState ->
+        compositeDisposable.add(
+            chatAndroidViewModel.uiStateChanged()
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = { state: VoiceViewState ->
                     when (state) {
                         is AmplitudeChange -> binding.sineVisualizerView.setAmplitude(state.rmsdB)
                         is PartialTextReady -> binding.voiceInput.text = state.text
@@ -535,9 +524,7 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
                         else -> {
                         }
                     }
-                },
-                3,
-                null
+                }
             )
         )
 
@@ -762,15 +749,11 @@ class ChatFragment : Fragment(), EasyPermissions.b_2 {
      * Requests the permissions asked for by the view model.
      */
     private fun setupPermissionListeners() {
-        compositeDisposable.b(
-            f_2.j(
-                chatAndroidViewModel
-                    .permissionsRequested(),
-                { _: Throwable -> NowChatLog.e("ChatFragment: Failed to request permissions") },
-                null,
-                { permissions: Array<String> -> requestPermissions(permissions) },
-                2,
-                null
+        compositeDisposable.add(
+            chatAndroidViewModel
+                    .permissionsRequested().subscribeBy(
+                onError = { _: Throwable -> NowChatLog.e("ChatFragment: Failed to request permissions") },
+                onNext = { permissions: Array<String> -> requestPermissions(permissions) }
             )
         )
     }

@@ -7,7 +7,7 @@ import com.zennetec.nowchat.network.ThemingManager
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
-class ErrorDialogFragment : d() {
+class ErrorDialogFragment : DaggerDialogFragment() {
     @Inject
     lateinit var themingManager: ThemingManager
 

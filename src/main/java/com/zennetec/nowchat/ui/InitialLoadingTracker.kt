@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.network.NetworkConnectionState
 import com.zennetec.nowchat.repo.SessionContextDao
@@ -13,7 +13,7 @@ import com.zennetec.nowchat.repo.SessionContextDao
 class InitialLoadingTracker(sessionContextDao: SessionContextDao) {
     private var isInitialLoading = true
 
-    val isInitialLoadingLiveData: LiveData<Boolean> = Transformations.map(sessionContextDao.liveData) { context ->
+    val isInitialLoadingLiveData: LiveData<Boolean> = sessionContextDao.liveData.map { context ->
         when {
             // Once cleared, the flag stays cleared, so later disconnections never bring the
             // loading indicator back.

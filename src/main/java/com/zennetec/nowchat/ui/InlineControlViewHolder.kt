@@ -65,7 +65,7 @@ abstract class InlineControlViewHolder(
      * @param completeCallback The callback to invoke once the event is completed.
      */
     abstract fun bind(
-        inlineViewModel: InlineViewModel,
+        inlineViewModel: InlineViewModel?,
         recyclerView: RecyclerView,
         completeCallback: () -> Unit
     )

@@ -47,7 +47,7 @@ class InlineTopicPickerListAdapter : RecyclerView.Adapter<InlineTopicPickerListA
         ) {
         override fun bind(item: Topic?) = with(itemView) {
             // A null item clears the text.
-            findViewById<TextView>(R.id.textView).text = item?.topicName
+            findViewById<TextView>(R.id.textView)?.text = item?.topicName
         }
     }
 }

@@ -43,7 +43,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtilCallback: Li
     fun setList(newList: List<T>?) {
         var diffResult: DiffUtil.DiffResult? = null
 
-        Completable.p {
+        Completable.create {
             diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize() = data.size
 
@@ -59,7 +59,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffUtilCallback: Li
             })
             NowChatLog.d("ListAdapter: Number of items: ${newList?.count() ?: 0}")
             it.onComplete()
-        }.S({
+        }.subscribe({
             // By calling toList, we ensure that our data is a new list object.
             data = newList?.toList() ?: emptyList<T>()
             // Data is replaced before dispatching, so the adapter already reports the new counts

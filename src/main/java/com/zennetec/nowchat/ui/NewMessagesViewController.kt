@@ -26,7 +26,7 @@ class NewMessagesViewController {
             if (view.visibility == View.GONE || view.alpha < 1f) return
 
             view.animate().alpha(0f).setListener(object : NoopAnimatorListener() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // Only remove the view once it has faded out.
                     if (view.alpha < 1f) view.visibility = View.GONE
@@ -47,7 +47,7 @@ class NewMessagesViewController {
             view.alpha = 0f
             view.visibility = View.VISIBLE
             view.animate().alpha(1f).setListener(object : NoopAnimatorListener() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // A view that ended fully transparent is removed again.
                     if (view.alpha == 0f) view.visibility = View.GONE
@@ -60,9 +60,9 @@ class NewMessagesViewController {
      * Empty callbacks so the fades override only onAnimationEnd.
      */
     private open class NoopAnimatorListener : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator?) = Unit
-        override fun onAnimationEnd(animation: Animator?) = Unit
-        override fun onAnimationCancel(animation: Animator?) = Unit
-        override fun onAnimationStart(animation: Animator?) = Unit
+        override fun onAnimationRepeat(animation: Animator) = Unit
+        override fun onAnimationEnd(animation: Animator) = Unit
+        override fun onAnimationCancel(animation: Animator) = Unit
+        override fun onAnimationStart(animation: Animator) = Unit
     }
 }

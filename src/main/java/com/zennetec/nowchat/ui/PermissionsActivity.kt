@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity as AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 

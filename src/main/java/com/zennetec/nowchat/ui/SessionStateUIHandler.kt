@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.AMBConnectionState
@@ -17,15 +17,15 @@ class SessionStateUIHandler(
     private val resources: Resources,
     private val isDebug: Boolean
 ) {
-    private val networkStateBannerLiveData: LiveData<NetworkState> = Transformations.map(sessionContextDao.liveData) { sessionContext ->
+    private val networkStateBannerLiveData: LiveData<NetworkState> = sessionContextDao.liveData.map { sessionContext ->
         updateNetworkConnectionBanner(sessionContext)
     }
 
-    private val blockingViewVisibilityLiveData: LiveData<Int> = Transformations.map(sessionContextDao.liveData) {
+    private val blockingViewVisibilityLiveData: LiveData<Int> = sessionContextDao.liveData.map {
         sessionContext -> updateBlockingView(sessionContext)
     }
 
-    private val progressBarVisibilityLiveData: LiveData<Int> = Transformations.map(initialLoadingTracker.isInitialLoadingLiveData) {
+    private val progressBarVisibilityLiveData: LiveData<Int> = initialLoadingTracker.isInitialLoadingLiveData.map {
          isInitialLoading -> updateProgressBar(isInitialLoading)
     }
     fun getNetworkStateBannerLiveData() = networkStateBannerLiveData

@@ -81,7 +81,7 @@ class UIInteractionHandler(
                 // If the upload throws, the flag stays true. The error handler in
                 // handleLiveAgentFileUpload resets it.
                 sessionContextDao.applyUpdate { it.mediaUploadInProgress = true }
-                val result = mediaUploader.upload(oldImgName, imgName, taskId, chatService.startSessionInformation?.csrfToken).c()
+                val result = mediaUploader.upload(oldImgName, imgName, taskId, chatService.startSessionInformation?.csrfToken).blockingGet()
                 sessionContextDao.applyUpdate { it.mediaUploadInProgress = false }
                 @Suppress("UNCHECKED_CAST")
                 return Option(imgName, result.mediaUrl, result.isImage) as T
@@ -178,8 +178,8 @@ class UIInteractionHandler(
      * it completes without sending anything. Errors are logged only.
      */
     fun <T> handle(messageId: String, o: T): Disposable {
-        return b
-                .p { c ->
+        return Completable
+                .create { c ->
                     when (sessionContextDao.get().currentChatState) {
                         ChatState.VIRTUAL_AGENT_CHAT,
                         ChatState.VOICE -> {
@@ -196,10 +196,10 @@ class UIInteractionHandler(
                         }
                     }
                     // A throw above skips this call and goes to the error callback.
-                    Disposable.onComplete()
+                    c.onComplete()
                 }
-                .U(Schedulers.io())
-                .S({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                 }, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
                 })
@@ -219,8 +219,8 @@ class UIInteractionHandler(
      * data and adds taskId. If that data is null, handleFileUpload finds no taskId and throws.
      */
     fun <T> handleLiveAgentFileUpload(o: T): Disposable {
-        return b
-            .p { c ->
+        return Completable
+            .create { c ->
                 if (o is Option<*> && o.value is String) {
                     val messageId = uuidProvider.getShortUUIDString()
                     val mostRecentConversationItem = chatRepo.getMostRecentConversationItem()
@@ -255,10 +255,10 @@ class UIInteractionHandler(
                     chatRepo.saveConversationItems(listOf(conversationItem), true)
                     chatMessagePublisher.publishResponse(conversationItem)
                 }
-                Disposable.onComplete()
+                c.onComplete()
             }
-            .U(Schedulers.io())
-            .S({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
             }, {
                 NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
                 // Resets the progress flag, because a failed upload leaves it set.
@@ -282,15 +282,15 @@ class UIInteractionHandler(
      * Uses the same newest-item check and type mapping as a normal answer, but without uploading.
      */
     fun <T> handleSkipQuestion(messageId: String, o: T): Disposable {
-        return b
-                .B {
+        return Completable
+                .fromAction {
                     val item = chatRepo.getConversationItem(messageId)
                     if (item == null) {
                         throw Exception("Unable to get conversation item for: $messageId")
                     }
                     if (item.responseDeliveredStatus == ResponseDeliveredStatus.UNANSWERED_PAST_ITEM ||
                             item.messageId != chatRepo.getMostRecentConversationItem()?.messageId) {
-                        return@B
+                        return@fromAction
                     }
                     val responseData = when(item.type) {
                         MessageType.DATE_PICKER_CONTROL_MESSAGE,
@@ -313,16 +313,16 @@ class UIInteractionHandler(
                     item.responseDataMessageId = uuidProvider.getShortUUIDString()
                     chatMessagePublisher.publishResponse(item)
                 }
-                .U(Schedulers.io())
-                .S({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                 }, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
                 })
     }
 
     fun handleTextInput(messageId: String, text: String, status: TextInputStatus = TextInputStatus.DEFAULT): Disposable {
-        return b
-            .B {
+        return Completable
+            .fromAction {
                 val item = chatRepo.getConversationItem(messageId)
                 if (item == null) {
                     throw Exception("Unable to get conversation item for: $messageId")
@@ -345,8 +345,8 @@ class UIInteractionHandler(
                     throw Exception("Unexpected text input")
                 }
             }
-            .U(Schedulers.io())
-            .S(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {}, {
                     NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
                 }
@@ -358,7 +358,7 @@ class UIInteractionHandler(
      */
     @SuppressLint("CheckResult")
     fun newConversation() {
-        systemTopicStarter.startVendorTopicSelection().S({
+        systemTopicStarter.startVendorTopicSelection().subscribe({
             NowChatLog.d("$TAG: vendor topic started")
         }, {
             NowChatLog.d("$TAG: error starting vendor topic: ${it.message}")
@@ -370,10 +370,10 @@ class UIInteractionHandler(
         // Refresh disconnects from AMB, re-establishes the user session and reconnects. Failures
         // are logged only.
         chatService.disconnectFromAMB()
-            .g(chatService.establishUserSession())
-            .g(chatService.connectToAmb())
-            .U(Schedulers.io())
-            .S({
+            .andThen(chatService.establishUserSession())
+            .andThen(chatService.connectToAmb())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 NowChatLog.d("$TAG: chat session successfully refreshed")
             }, {
                 NowChatLog.d("$TAG: failed to refresh \n${it.message}")
@@ -382,7 +382,7 @@ class UIInteractionHandler(
 
     @SuppressLint("CheckResult")
     fun startLiveAgentChat() {
-        systemTopicStarter.startLiveAgentChat().S({
+        systemTopicStarter.startLiveAgentChat().subscribe({
             NowChatLog.d("$TAG: live agent started")
         }, {
             NowChatLog.d("$TAG: error starting live agent: ${it.message}")

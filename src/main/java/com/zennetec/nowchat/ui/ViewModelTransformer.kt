@@ -49,9 +49,9 @@ internal class ViewModelTransformer(
 
     private val sessionInfoDisposable =
         sessionInformationDao.flowable
-            .u0(Schedulers.io())
-            .c0(Schedulers.io())
-            .q0({ sessionInfo ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ sessionInfo ->
                 sessionInfo?.virtualAgentProfile?.avatar?.let {
                     // Replaced only when the profile carries an avatar, so a later session without
                     // one keeps the last path or the bundled default.
@@ -79,10 +79,10 @@ internal class ViewModelTransformer(
             // Every emission of the source rebuilds the whole list from scratch.
             addSource(conversationStateLiveData) { conversationState ->
 
-                Single.w { viewModelTransformer(conversationState) }
-                    .J(Schedulers.computation())
-                    .A(AndroidSchedulers.mainThread())
-                    .H({ items ->
+                Single.fromCallable { viewModelTransformer(conversationState) }
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ items ->
                         NowChatLog.d("Emitting list of size ${items.size}, last id ${items.lastOrNull()?.id}")
                         value = items
                     }, RxUtils::handleError)

@@ -152,12 +152,12 @@ internal class ChatAndroidViewModel(
 
     val liveAgentChatStateLiveData = MutableLiveData<LiveAgentChatState>()
     val exitChatSingleLiveEvent = SingleLiveEvent<NowChatExitCode>()
-    private val networkStateLiveData = sessionStateUIHandler.networkStateBannerLiveData
+    private val networkStateLiveData = sessionStateUIHandler.getNetworkStateBannerLiveData()
     private val _chatSubHeaderStateLiveData = MediatorLiveData<ChatSubHeaderState>()
     val chatSubHeaderStateLiveData:LiveData<ChatSubHeaderState>
     get() = _chatSubHeaderStateLiveData
-    val blockingViewVisibilityLiveData = sessionStateUIHandler.blockingViewVisibilityLiveData
-    val progressBarVisibilityLiveData = sessionStateUIHandler.progressBarVisibilityLiveData
+    val blockingViewVisibilityLiveData = sessionStateUIHandler.getBlockingViewVisibilityLiveData()
+    val progressBarVisibilityLiveData = sessionStateUIHandler.getProgressBarVisibilityLiveData()
     val fileUploadIntentData = MutableLiveData<FileUploadActionType>()
     val fileUploadUIActionData = MutableLiveData<FileUploadUIAction>()
 

@@ -5,7 +5,7 @@ import android.webkit.WebView
 
 import androidx.fragment.app.Fragment
 
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.util.HashUtils
 import app.util.LogDispatcher
 import app.util.UrlUtils2
@@ -40,7 +40,7 @@ class AnalyticsTracker internal constructor(
         private val appseePreferences: AppseeConsentStore,
         internal val consentHelper: ConsentManager,
         private val userRepository: UserRepository,
-        private val serviceNow: ServiceNowManager,
+        private val serviceNow: SdkManager,
         private val urlUtils: UrlUtils2,
         private val analyticsPropertiesRepo: AnalyticsPropertiesPreferences,
         private val hashUtils: HashUtils

@@ -17,7 +17,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
     fun setOptLevel(instanceId: String, userId: String, opt: AnalyticsOptLevel) {
         // Stores the AnalyticsOptLevel value; getOptLevel returns NO_OPT's value when nothing is
         // stored.
-        putInt2("key_appsee_analytics" + instanceId + userId, opt.value)
+        putInt("key_appsee_analytics" + instanceId + userId, opt.value)
     }
 
     fun getOptLevel(instanceId: String, userId: String): Int {
@@ -25,7 +25,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
     }
 
     fun setOptFromServer(instanceId: String, userId: String, value: Boolean) {
-        putBoolean2("key_appsee_analytics_opt_from_server" + instanceId + userId, value)
+        putBoolean("key_appsee_analytics_opt_from_server" + instanceId + userId, value)
     }
 
     fun isOptFromServer(instanceId: String, userId: String): Boolean {
@@ -53,7 +53,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
         val key = consentRequirementKey(instanceId, userId)
         val json = consentWithTimeStamp?.let { gson.toJson(it) }
         if (json.isNullOrEmpty()) {
-            remove3(key)
+            remove(key)
         } else {
             putString(key, json)
         }
@@ -64,7 +64,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
         // Set only when both old and new requirements exist and the new ones are stricter. Any
         // other save clears the flag, so saving the same requirements again resets it.
         if (shouldUpdateConsent(oldRequirements, appseeConsentRequirements)) {
-            putBoolean2(strictConsentRequirementKey(instanceId, userId), true)
+            putBoolean(strictConsentRequirementKey(instanceId, userId), true)
         } else {
             clearStrictConsent(instanceId, userId)
         }
@@ -83,7 +83,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
      * Leaves the strict-consent flag and the opt-from-server flag as they are.
      */
     fun clearConsent(instanceId: String, userId: String) {
-        remove3(consentRequirementKey(instanceId, userId))
+        remove(consentRequirementKey(instanceId, userId))
         setOptLevel(instanceId, userId, AnalyticsOptLevel.NO_OPT)
     }
 
@@ -113,7 +113,7 @@ class AppseeConsentStore(preferenceProvider: PreferencesProvider, val gson: Gson
     }
 
     fun clearStrictConsent(instanceId: String, userId: String) {
-        remove3(strictConsentRequirementKey(instanceId, userId))
+        remove(strictConsentRequirementKey(instanceId, userId))
     }
 
     companion object {

@@ -32,7 +32,7 @@ internal class ConsentManager(
 
     fun hasStoredConsent(): Boolean {
         // NO_OPT means no opt level has been stored yet.
-        return appseeAnalyticsTracker.get().analyticsOpt != AnalyticsOptLevel.NO_OPT
+        return appseeAnalyticsTracker.get().getAnalyticsOpt() != AnalyticsOptLevel.NO_OPT
     }
 
     private fun resetAnalytics() {
@@ -89,14 +89,14 @@ internal class ConsentManager(
                     consentRequirementsSubject.onNext(consentRequirements)
                     shouldOptIn
                 }
-                .doOnSuccess { appseeAnalyticsTracker.get().applyInitialConsent() }
+                .doOnSuccess { appseeAnalyticsTracker.get().applyInitialAnalyticsOpt() }
         } else {
             Single.just<Boolean>(false)
         }
     }
 
     fun consumeStoredConsent(): Boolean {
-        val instanceAndUserIds = appseeAnalyticsTracker.get().instanceAndUserIds
+        val instanceAndUserIds = appseeAnalyticsTracker.get().getInstanceAndUserIds()
         if (instanceAndUserIds != null) {
             val instanceId = instanceAndUserIds.first
             val userId = instanceAndUserIds.second
@@ -110,7 +110,7 @@ internal class ConsentManager(
 
     val consentText: String
         get() {
-            val instanceAndUserIds: Pair<String?, String?>? = appseeAnalyticsTracker.get().instanceAndUserIds
+            val instanceAndUserIds: Pair<String?, String?>? = appseeAnalyticsTracker.get().getInstanceAndUserIds()
             val instanceId = instanceAndUserIds?.let { instanceAndUserIds.first } ?: ""
             val userId = instanceAndUserIds?.let { instanceAndUserIds.second } ?: ""
             val consentRequirements = appseeUserPreferences.getConsentRequirements(instanceId, userId)
@@ -158,7 +158,7 @@ internal class ConsentManager(
         analyticsRepository.fetchSettingsDeferred().andThen(loadTrackingConsentRequirements())
 
     fun isConsentPermitted(doesConsentOverride: Boolean): Boolean {
-        val instanceAndUserIds: Pair<String?, String?>? = appseeAnalyticsTracker.get().instanceAndUserIds
+        val instanceAndUserIds: Pair<String?, String?>? = appseeAnalyticsTracker.get().getInstanceAndUserIds()
         val instanceId = instanceAndUserIds?.let { instanceAndUserIds.first } ?: ""
         val userId = instanceAndUserIds?.let { instanceAndUserIds.second } ?: ""
         val consent = appseeUserPreferences.getConsentRequirements(instanceId, userId)?.trackingConsent

@@ -15,7 +15,7 @@ import app.data2.ClientSession;
 import app.data2.Connectable;
 import app.data2.RestClient;
 import app.data2.ServiceNowConfig;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.links.AppConfigManager;
 import app.auth3.AuthorizationServiceFactory;
 import app.rest.tracking.LogoutApi;
@@ -27,11 +27,11 @@ import util.LogoutIntentFactory;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import functions.ErrorCallback;
-import functions.ErrorConsumer;
+import errors.ErrorConsumer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import reactive.SingleEmitter2;
 
 import schedulers.IoScheduler;
@@ -90,9 +90,9 @@ public class AuthenticationManager {
 
     private CrashReportingLogger errorReporter;
 
-    private ServiceNowManager restClientProvider;
+    private SdkManager restClientProvider;
 
-    public AuthenticationManager(ServiceNowManager clientProvider,
+    public AuthenticationManager(SdkManager clientProvider,
                                  ClientSession clientSession,
                                  AccountManagerWrapper accountManager,
                                  Provider<AuthorizationService> browserProvider,
@@ -421,7 +421,7 @@ public class AuthenticationManager {
                 .subscribeOn(IoScheduler.io())
                 .doOnSuccess(user -> notifyLoginSuccess(finishCallback, user))
                 .doFinally(this::onLoginComplete)
-                .subscribe(AuthenticationManager::onUserLoaded, ErrorConsumer::onError);
+                .subscribe(AuthenticationManager::onUserLoaded, ErrorConsumer::accept);
     }
 
     private static void onUserLoaded(UserModel user) throws Throwable { }
@@ -436,7 +436,7 @@ public class AuthenticationManager {
                 .getCurrentUser()
                 .subscribeOn(IoScheduler.io())
                 .doOnSuccess(this::notifyUser)
-                .subscribe(user -> runCallback(finishCallback, user), ErrorConsumer::onError);
+                .subscribe(user -> runCallback(finishCallback, user), ErrorConsumer::accept);
     }
 
     private static void runCallback(Action callback, UserModel _ignored) throws Throwable {

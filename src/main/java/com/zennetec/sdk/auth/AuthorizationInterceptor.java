@@ -2,9 +2,9 @@ package com.zennetec.sdk.auth;
 
 import android.text.TextUtils;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.auth;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new interceptor around whatever AuthenticationManager the provider returns

@@ -19,10 +19,10 @@ import androidx.lifecycle.Lifecycle;
 import app.account.AuthResultHandler;
 import app.core.MamAuthIntentDelegate;
 import app.data2.ProgressViewProvider;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.StringIds;
 import app.di2.ApplicationComponent;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.LogDispatcher;
 
 import com.zennetec.torvivex.ui.DeviceRegistrationActivity;
@@ -63,7 +63,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     private static boolean pendingRedirect = false;
 
     @Inject AuthenticationManager loginHelper;
-    @Inject ServiceNowManager environmentComponent;
+    @Inject SdkManager environmentComponent;
     @Inject MamAuthIntentDelegate analytics;
 
     /**
@@ -133,7 +133,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     public void onMAMCreate(Bundle savedInstanceState) {
         super.onMAMCreate(savedInstanceState);
         //noinspection ConstantConditions
-        ApplicationComponent env = ServiceNowManager.getInstance().getEnvironmentComponent();
+        ApplicationComponent env = SdkManager.getInstance().getEnvironmentComponent();
         // Without a component the activity finishes with no result set, so the caller sees
         // RESULT_CANCELED.
         if (env != null) {

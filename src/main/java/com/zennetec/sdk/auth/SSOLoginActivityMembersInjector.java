@@ -1,9 +1,9 @@
 package com.zennetec.sdk.auth;
 
 import app.core.MamAuthIntentDelegate;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns dependencies into activity fields whose names differ from the parameter names, so match
@@ -16,7 +16,7 @@ public final class SSOLoginActivityMembersInjector implements MembersInjector<SS
   }
   
   public static void injectRestClientProvider(SSOLoginActivity instance,
-      ServiceNowManager restClientProvider) {
+      SdkManager restClientProvider) {
     instance.environmentComponent = restClientProvider;
   }
   

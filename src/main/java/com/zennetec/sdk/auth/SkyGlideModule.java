@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.account.InputStreamLoaderFactory;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.glide.BaseGlideModule;
 import app.icons.TabIconMapper;
 import app.imageload.EncryptedImageModelLoader;
@@ -29,7 +29,7 @@ public class SkyGlideModule extends BaseGlideModule {
                   Glide glide,
                   Registry registry) {
         // register the loader for our custom encrypted image model
-        TabIconMapper tabIconMapper = ServiceNowManager.getInstance().getComponent().getIconComponents().getMapper();
+        TabIconMapper tabIconMapper = SdkManager.getInstance().getComponent().getIconComponents().getMapper();
         EncryptedImageModelLoader.Factory factory = new EncryptedImageModelLoader.Factory(tabIconMapper);
         // Registers the encrypted-image loader factory with EncryptedImageModel as its model type
         // and InputStream as its data type.
@@ -49,7 +49,7 @@ public class SkyGlideModule extends BaseGlideModule {
                   com.bumptech.glide.d builder) {
         super.applyOptions(context, builder);
         // The component's Glide options are applied after the base module's options.
-        builder.b(ServiceNowManager.getInstance().getComponent().getGlideOptions());
+        builder.b(SdkManager.getInstance().getComponent().getGlideOptions());
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.zennetec.sdk.auth;
 import android.text.TextUtils;
 
 import account.AccountHelper;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.util.AnalyticsLogger;
 import app.util.CrashReportingLogger;
 
-import http.Authenticator;
-import http.Request;
-import http.Response;
-import http.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import logging.Logger2;
 
@@ -20,13 +20,13 @@ import logging.Logger2;
  */
 public class TokenAuthenticator implements Authenticator {
     private final AuthenticationManager authManager;
-    private final ServiceNowManager clientProvider;
+    private final SdkManager clientProvider;
     private final String accountName;
     private final AccountHelper authHelper;
     private final AnalyticsLogger eventLogger;
     private final CrashReportingLogger errorReporter;
 
-    TokenAuthenticator(AuthenticationManager am, ServiceNowManager clientProvider, String accountName,
+    TokenAuthenticator(AuthenticationManager am, SdkManager clientProvider, String accountName,
                        AccountHelper authHelper, AnalyticsLogger eventLogger,
                        CrashReportingLogger errorReporter) {
         this.authManager = am;

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.auth;
 
 import account.AccountHelper;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.util.AnalyticsLogger;
 import app.util.CrashReportingLogger;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all six providers at that moment and builds a new TokenAuthenticator, so no
@@ -16,7 +16,7 @@ import inject.Provider;
 public final class TokenAuthenticator_Factory implements Factory<TokenAuthenticator> {
   private final Provider<AuthenticationManager> amProvider;
 
-  private final Provider<ServiceNowManager> clientProviderProvider;
+  private final Provider<SdkManager> clientProviderProvider;
 
   private final Provider<String> accountNameProvider;
 
@@ -27,7 +27,7 @@ public final class TokenAuthenticator_Factory implements Factory<TokenAuthentica
   private final Provider<CrashReportingLogger> errorReporterProvider;
 
   public TokenAuthenticator_Factory(Provider<AuthenticationManager> amProvider,
-      Provider<ServiceNowManager> clientProviderProvider, Provider<String> accountNameProvider,
+      Provider<SdkManager> clientProviderProvider, Provider<String> accountNameProvider,
       Provider<AccountHelper> authHelperProvider, Provider<AnalyticsLogger> eventLoggerProvider,
       Provider<CrashReportingLogger> errorReporterProvider) {
     this.amProvider = amProvider;
@@ -45,7 +45,7 @@ public final class TokenAuthenticator_Factory implements Factory<TokenAuthentica
   }
 
   public static TokenAuthenticator_Factory create(Provider<AuthenticationManager> amProvider,
-      Provider<ServiceNowManager> clientProviderProvider, Provider<String> accountNameProvider,
+      Provider<SdkManager> clientProviderProvider, Provider<String> accountNameProvider,
       Provider<AccountHelper> authHelperProvider, Provider<AnalyticsLogger> eventLoggerProvider,
       Provider<CrashReportingLogger> errorReporterProvider) {
     return new TokenAuthenticator_Factory(amProvider, clientProviderProvider, accountNameProvider,
@@ -56,7 +56,7 @@ public final class TokenAuthenticator_Factory implements Factory<TokenAuthentica
    * Creates an authenticator from the given values without resolving any provider.
    */
   public static TokenAuthenticator newInstance(AuthenticationManager am,
-      ServiceNowManager clientProvider, String accountName, AccountHelper authHelper,
+      SdkManager clientProvider, String accountName, AccountHelper authHelper,
       AnalyticsLogger eventLogger, CrashReportingLogger errorReporter) {
     return new TokenAuthenticator(am, clientProvider, accountName, authHelper, eventLogger, errorReporter);
   }

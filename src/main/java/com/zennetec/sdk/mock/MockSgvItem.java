@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from a mock JSON asset through the "Cells" and "RootView" keys. Buttons and override
@@ -35,14 +35,14 @@ public class MockSgvItem implements SGVDecorationItem {
         return null;
     }
 
-    @JsonKey("Cells")
+    @SerializedName("Cells")
     List<Cell> cells;
 
     public String getFileName() {
         return fileName;
     }
 
-    @JsonKey("RootView")
+    @SerializedName("RootView")
     SGVModel rootView;
 
     public SGVModel getRootView() {

@@ -13,9 +13,9 @@ import java.util.List;
 
 import errors.ErrorConsumer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 import logging.Logger2;
 
@@ -31,8 +31,8 @@ public class MockSgvLoader {
         // Loading runs on the IO scheduler, so the constructor returns before items are filled.
         // Callers should observe getItemsLiveData rather than read getItems right away.
         Completable.fromAction(() -> loadMocks(context))
-                .subscribeOn(IoScheduler.get())
-                .subscribe(MockSgvLoader::onLoadComplete, ErrorConsumer::onError);
+                .subscribeOn(Schedulers.io())
+                .subscribe(MockSgvLoader::onLoadComplete, ErrorConsumer::accept);
     }
 
     private static void onLoadComplete() throws Throwable {

@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data2.ServiceNowManager;
-import app.rx.Action;
-import app.rx.ErrorConsumer;
+import app.data2.SdkManager;
+import io.reactivex.functions.Action;
+import errors.ErrorConsumer;
 import app.storage.PreferencesProvider;
 import app.util.CrashReportingLogger;
 import app.util.PreferencesStore;
@@ -60,23 +60,23 @@ public class UserRepository extends PreferencesStore {
      * user_ext and "" for domain and lineage.
      */
     public void clearUser() {
-        remove3("user_sys_id");
-        remove3("user_name");
-        remove3("user_display_name");
-        remove3("user_initials");
-        remove3("user_avatar");
-        remove3("user_ext");
-        remove3("user_domain");
-        remove3("user_domain_lineage_ids");
-        remove3("reset_pin_user_sys_id");
+        remove("user_sys_id");
+        remove("user_name");
+        remove("user_display_name");
+        remove("user_initials");
+        remove("user_avatar");
+        remove("user_ext");
+        remove("user_domain");
+        remove("user_domain_lineage_ids");
+        remove("reset_pin_user_sys_id");
         userLiveData.postValue(buildUser());
     }
 
     @SuppressLint("CheckResult")
     public void updateUser(UserModel userModel) {
         saveUser(userModel)
-                .n(ErrorConsumer.IGNORE)
-                .S(UserRepository::onUserSaved, ErrorConsumer::onError);
+                .onErrorComplete()
+                .subscribe(UserRepository::onUserSaved, ErrorConsumer::accept);
     }
 
     /**
@@ -96,13 +96,13 @@ public class UserRepository extends PreferencesStore {
             putString("user_display_name", userModel.getDisplayName());
             putString("user_initials", userModel.getInitials());
             putString("user_avatar", userModel.getAvatar());
-            putBoolean2("user_ext", userModel.isUserExt());
+            putBoolean("user_ext", userModel.isUserExt());
             putString("user_domain", userModel.getDomainName());
             putString("user_domain_lineage_ids", userModel.getDomainIdsLineage());
 
             // The instance name is set only when both the manager and its environment id are
             // non-null.
-            ServiceNowManager serviceNowManager = ServiceNowManager.getInstance();
+            SdkManager serviceNowManager = SdkManager.getInstance();
             if (serviceNowManager != null) {
                 String environmentId = serviceNowManager.getEnvironmentId();
                 if (environmentId != null) {
@@ -135,9 +135,9 @@ public class UserRepository extends PreferencesStore {
     @SuppressLint("CheckResult")
     public void updateUserWithCallback(UserModel userModel,  Action action) {
         saveResetPinUser(userModel)
-                .n(ErrorConsumer.IGNORE)
-                .v(action::run)
-                .S(UserRepository::onResetPinSaved, ErrorConsumer::onError);
+                .onErrorComplete()
+                .doOnComplete(action::run)
+                .subscribe(UserRepository::onResetPinSaved, ErrorConsumer::accept);
     }
 
     public UserModel buildUser() {

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.data2.ServiceNowManager
+import parcelers.ParcelGson
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -24,10 +24,10 @@ data class UploadAttachmentResponse(
     // Parcelled as its JSON form.
     companion object CREATOR : Parcelable.Creator<UploadAttachmentResponse> {
         /**
-         * The Gson instance is fetched from ServiceNowManager on first use, not when the class
-         * loads.
+         * The parcel Gson (the REST client's adapters) is fetched on first use, not when the
+         * class loads.
          */
-        private val gson: Gson by lazy { ServiceNowManager.getInstance().component.getGson() }
+        private val gson: Gson by lazy { ParcelGson.GSON }
         override fun createFromParcel(parcel: Parcel): UploadAttachmentResponse {
             return gson.fromJson(parcel.readString(), UploadAttachmentResponse::class.java)
         }

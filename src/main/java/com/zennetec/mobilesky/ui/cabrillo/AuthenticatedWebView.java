@@ -101,12 +101,12 @@ public class AuthenticatedWebView extends WebView {
             return;
         }
         Disposable disposable = tokenSupplier.get()
-                .A(AndroidSchedulers.mainThread())
-                .H(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> loadWithToken(url, s),
                         throwable -> handleAuthError(throwable)
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -132,6 +132,6 @@ public class AuthenticatedWebView extends WebView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.i();
+        disposables.clear();
     }
 }

@@ -12,6 +12,47 @@ import javax.inject.Provider;
  * package-private.
  */
 public final class AuthenticatedWebView_MembersInjector implements MembersInjector<AuthenticatedWebView> {
+  private final Provider<Single<String>> tokenSupplierProvider;
+
+  private final Provider<String> userTokenSupplierProvider;
+
+  private final Provider<AnalyticsLogger> loggerProvider;
+
+  private final Provider<boolean> interactiveSessionProvider;
+
+  private final Provider<UrlLinkHandler> urlPolicyProvider;
+
+  private final Provider<SdkManager> sessionHandlerProvider;
+
+  private final Provider<String> userAgentProvider;
+
+  public AuthenticatedWebView_MembersInjector(Provider<Single<String>> tokenSupplierProvider,
+        Provider<String> userTokenSupplierProvider,
+        Provider<AnalyticsLogger> loggerProvider,
+        Provider<boolean> interactiveSessionProvider,
+        Provider<UrlLinkHandler> urlPolicyProvider,
+        Provider<SdkManager> sessionHandlerProvider,
+        Provider<String> userAgentProvider) {
+    this.tokenSupplierProvider = tokenSupplierProvider;
+    this.userTokenSupplierProvider = userTokenSupplierProvider;
+    this.loggerProvider = loggerProvider;
+    this.interactiveSessionProvider = interactiveSessionProvider;
+    this.urlPolicyProvider = urlPolicyProvider;
+    this.sessionHandlerProvider = sessionHandlerProvider;
+    this.userAgentProvider = userAgentProvider;
+  }
+
+  @Override
+  public void injectMembers(AuthenticatedWebView instance) {
+    injectTokenSupplier(instance, tokenSupplierProvider);
+    injectUserTokenSupplier(instance, userTokenSupplierProvider);
+    injectLogger(instance, loggerProvider.get());
+    injectInteractiveSession(instance, interactiveSessionProvider.get());
+    injectUrlPolicy(instance, urlPolicyProvider.get());
+    injectSessionHandler(instance, sessionHandlerProvider.get());
+    injectUserAgent(instance, userAgentProvider.get());
+  }
+
   public static void injectTokenSupplier(AuthenticatedWebView instance,
       Provider<Single<String>> tokenSupplier) {
     instance.tokenSupplier = tokenSupplier;

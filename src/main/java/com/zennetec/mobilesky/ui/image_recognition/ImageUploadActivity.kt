@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.zennetec.mobilesky.utils.BitmapLoader
+import app.image.BitmapLoader
 import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
@@ -165,7 +165,7 @@ class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListen
      */
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
-        if (permissionHelper.hasPermissions(CameraPermissions.required())) {
+        if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             launchCamera()
         } else if (savedInstanceState == null) {
             requestCameraPermission()
@@ -235,7 +235,7 @@ class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListen
         permissionHelper.requestPermissionsFromActivity(
             this,
             getString(R.string.permission_rationale_image_recognition),
-            CameraPermissions.required(),
+            CameraPermissions.getPermissions(),
             REQUEST_CAMERA_PERM
         )
     }
@@ -249,7 +249,7 @@ class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListen
         // Permissions are re-read from the helper rather than from grantResults; if they are still
         // missing, nothing happens.
         if (requestCode == REQUEST_CAMERA_PERM && permissionHelper.hasPermissions(
-                CameraPermissions.required()
+                CameraPermissions.getPermissions()
             )
         ) {
             launchCamera()

@@ -106,7 +106,7 @@ class DownloadCacheExpiryCheckAlarmReceiver : BaseBroadcastReceiver() {
      * Expiry is only checked when this is true; a present cache with no startDate compares against
      * 0, so it always counts as expired.
      */
-    private fun isCachePresent(): Boolean = offlineCache?.canUseOffline == true
+    private fun isCachePresent(): Boolean = offlineCache?.canUseOffline() == true
 
     /**
      * check if cache expired or not.

@@ -27,18 +27,18 @@ public class Param$$Parcelable
 		int callbackId;
 		callbackId = parcel.readInt();
 		{
-			// When identityMap.a accepts the id, no fields are read, matching write's id-only
+			// When identityMap.containsKey accepts the id, no fields are read, matching write's id-only
 			// branch.
-			if (identityMap.a(callbackId)) {
-				if (identityMap.d(callbackId)) {
+			if (identityMap.containsKey(callbackId)) {
+				if (identityMap.isReserved(callbackId)) {
 					throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 				}
-				param = (Param) identityMap.b(callbackId);
+				param = (Param) identityMap.get(callbackId);
 				return param;
 			}
-			int callbackId_ = identityMap.g();
+			int callbackId_ = identityMap.reserve();
 			param = new Param();
-			identityMap.f(callbackId_, param);
+			identityMap.put(callbackId_, param);
 			param.paramField = ParamFieldModel$$Parcelable.read(parcel, identityMap);
 			// Booleans travel as ints, and only 1 reads back as true.
 			param.isLoading = parcel.readInt() == 1;
@@ -46,20 +46,20 @@ public class Param$$Parcelable
 			param.isMandatory = parcel.readInt() == 1;
 			param.isCameraIconShown = (ObservableBoolean) parcel.readParcelable(Param$$Parcelable.class.getClassLoader());
 			param.paramValue = ParamValue$$Parcelable.read(parcel, identityMap);
-			identityMap.f(callbackId, param);
+			identityMap.put(callbackId, param);
 			return param;
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	public static void write(Param param, Parcel parcel, int flags_0, IdentityCollection identityMap) {
-		int callbackId = identityMap.c(param);
+		int callbackId = identityMap.getKey(param);
 		// For any result other than -1, only the id is written and no fields follow.
 		if (callbackId != -1) {
 			parcel.writeInt(callbackId);
 			return;
 		}
-		parcel.writeInt(identityMap.e(param));
+		parcel.writeInt(identityMap.put(param));
 		{
 			ParamFieldModel$$Parcelable.write(param.paramField, parcel, flags_0, identityMap);
 			parcel.writeInt(param.isLoading ? 1 : 0);

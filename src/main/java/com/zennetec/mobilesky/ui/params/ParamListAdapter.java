@@ -61,8 +61,8 @@ import keyboard.KeyboardUtils;
 import logging.Logger2;
 import settings.AppSettings;
 import app.theme.ThemeColors;
-import vault.FileVault;
-import vault.VaultFile;
+import app.storage.FileStore;
+import java.io.File;
 
 /**
  * The adapter that controls the list that holds the param fields.
@@ -92,10 +92,10 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     private final boolean disableEmptyLists;
     private ThemeColors themeColors;
     private final ImageParamMediator imageMediator;
-    private final FileVault fileVault;
+    private final FileStore fileVault;
 
     public ParamListAdapter(AppSettings settings, ThemeColors themeColors, ImageParamMediator imageMediator,
-            FileVault fileVault) {
+            FileStore fileVault) {
         // The empty-list setting is read once here; later changes to the settings do not reach
         // this adapter.
         disableEmptyLists = settings.isEmptyListDisabled();
@@ -475,9 +475,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
 
     private static class SignatureViewHolder extends RecyclerView.ViewHolder {
         private final RowParamSignatureBinding binding;
-        private final FileVault fileVault;
+        private final FileStore fileVault;
 
-        SignatureViewHolder(RowParamSignatureBinding binding, FileVault fileVault) {
+        SignatureViewHolder(RowParamSignatureBinding binding, FileStore fileVault) {
             super(binding.getRoot());
             this.binding = binding;
             this.fileVault = fileVault;
@@ -493,9 +493,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             if (param.getParamValue() instanceof ImageParamValue) {
                 ImageParamValue paramValue = (ImageParamValue) param.getParamValue();
                 if (paramValue != null && !paramValue.getImageData().isEmpty()) {
-                    VaultFile file;
+                    File file;
                     try {
-                        file = fileVault.getFile(
+                        file = fileVault.resolve(
                                 ((ImageParamValue.ImageData) paramValue.getImageData().get(0)).getFileKey());
                     } catch (FileNotFoundException e) {
                         Logger2.error(e);
@@ -730,7 +730,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             mediator.onAddImageClicked();
         }
 
-        public void bind(Param param, FileVault fileVault) {
+        public void bind(Param param, FileStore fileVault) {
             binding.setParam(param);
             binding.imagePicker.setFileVault(fileVault);
             if (param.getParamValue() instanceof ImageParamValue) {

@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.responces.AlertResponse;
 import app.actions.RedirectDialogFragment;
 import app.destination.AlertIntentHelper;
 import dagger.android.support.DaggerAppCompatActivity;
-import databinding.ActivityParamsBinding;
+import app.databinding.ActivityParamsBinding;
 import formatting.AlertMessageFormatter;
 import app.util.LogDispatcher;
 import org.parceler.Parcels;

@@ -15,6 +15,46 @@ import javax.inject.Provider;
  * from this package.
  */
 public final class ParamsActivity_MembersInjector implements MembersInjector<ParamsActivity> {
+    private final Provider<AlertMessageFormatter> alertMessageFormatterProvider;
+
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    private final Provider<TabManager> tabManagerProvider;
+
+    private final Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider;
+
+    private final Provider<SecurityPolicy> securityPolicyProvider;
+
+    private final Provider<ThemedActivityHelper> themeHelperProvider;
+
+    private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+    public ParamsActivity_MembersInjector(Provider<AlertMessageFormatter> alertMessageFormatterProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<TabManager> tabManagerProvider,
+            Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider,
+            Provider<SecurityPolicy> securityPolicyProvider,
+            Provider<ThemedActivityHelper> themeHelperProvider,
+            Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        this.alertMessageFormatterProvider = alertMessageFormatterProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.tabManagerProvider = tabManagerProvider;
+        this.offlineSnackbarObserverProvider = offlineSnackbarObserverProvider;
+        this.securityPolicyProvider = securityPolicyProvider;
+        this.themeHelperProvider = themeHelperProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ParamsActivity instance) {
+        injectAlertMessageFormatter(instance, alertMessageFormatterProvider.get());
+        injectAnalyticsTrackerProvider(instance, analyticsTrackerProvider);
+        injectTabManager(instance, tabManagerProvider.get());
+        injectOfflineSnackbarObserver(instance, offlineSnackbarObserverProvider.get());
+        injectSecurityPolicy(instance, securityPolicyProvider.get());
+        injectThemeHelper(instance, themeHelperProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     public static void injectAlertMessageFormatter(ParamsActivity instance, AlertMessageFormatter alertMessageFormatter) {
         instance.alertMessageFormatter = alertMessageFormatter;

@@ -11,11 +11,43 @@ import app.theme.ThemeColors2;
 import permission.PermissionController;
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write injected dependencies straight into package-visible fields of
  * ParamsMultiEntryFragment, overwriting any earlier value.
  */
 public final class ParamsBaseFragmentMembersInjector implements MembersInjector<ParamsMultiEntryFragment> {
+  private final Provider<FileStore> frameworkProvider;
+
+  private final Provider<OfflineModeManager> imageLoaderProvider;
+
+  private final Provider<PermissionController> permissionHelperProvider;
+
+  private final Provider<ThemeColors2> themeColorsProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParamsBaseFragmentMembersInjector(Provider<FileStore> frameworkProvider,
+        Provider<OfflineModeManager> imageLoaderProvider,
+        Provider<PermissionController> permissionHelperProvider,
+        Provider<ThemeColors2> themeColorsProvider,
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.frameworkProvider = frameworkProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamsMultiEntryFragment instance) {
+    injectNavigator(instance, frameworkProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectAppConfig(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   /**
    * The FileStore lands in fileVault, so renaming that field means changing this assignment.

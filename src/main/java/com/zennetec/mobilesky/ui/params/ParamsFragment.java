@@ -50,7 +50,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import dagger.android.support.DaggerFragment;
 
-import entry.ParamEntryListener;
+import scanner.ParamEntryListener;
 
 import input.InputUtils;
 
@@ -96,7 +96,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     /**
      * Request codes must stay distinct because the result and permission callbacks branch on them.
-     * z1 treats 208 differently from the rest.
+     * onPermissionsDenied treats 208 differently from the rest.
      */
     private static final int REQUEST_TAKE_IMAGE = 102;
     private static final int REQUEST_PICK_FROM_GALLERY = 106;
@@ -216,9 +216,9 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the results to EasyPermissions.d with this fragment as the target, which leads to the z1 and
-        // t overrides below.
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        // Hands the results to EasyPermissions.onRequestPermissionsResult with this fragment as the
+        // target, which leads to the onPermissionsDenied and onPermissionsGranted overrides below.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         Timber.d(POSITION_LOG);
         // The saving state can hold null before its first post, so check for null before unboxing.
         if (viewModel.getSavingState().getValue() != null && viewModel.getSavingState().getValue()) {
-            // Uses code 208, which z1 excludes from the reload-and-retry branch.
+            // Uses code 208, which onPermissionsDenied excludes from the reload-and-retry branch.
             requestPermission(REQUEST_QR_EDIT_MODEL_CODE_PERMISSION);
             viewModel.focusParamEditTextForQr(param, index);
         }
@@ -471,7 +471,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     }
 
     @Override
-    public void z1(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Clears the saving flag, which hides the QR camera through updateQrCamera. Any code other
         // than 208 reloads the params when a retry is allowed and a selection is valid.
         viewModel.postSaving(false);
@@ -486,7 +486,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     }
 
     @Override
-    public void t(int requestCode, List<String> statuses) {
+    public void onPermissionsGranted(int requestCode, List<String> statuses) {
         // A true saving state reaches updateQrCamera and shows the camera view, provided the
         // camera permission is held.
         viewModel.postSaving(true);
@@ -757,10 +757,10 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
      */
     private void requestPermission(int request) {
         // CAMERA is the only permission ever requested. The request code tells the callers apart
-        // in z1.
-        permissionHelper.handlePermissionRequest(new PermissionRequest.b(this,
+        // in onPermissionsDenied.
+        permissionHelper.handlePermissionRequest(new PermissionRequest.Builder(this,
                 request,
-                Manifest.permission.CAMERA).a());
+                Manifest.permission.CAMERA).build());
     }
 
     private void saveAttachment(Context context, Uri uri, String fileName) {
@@ -814,10 +814,10 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         if (attachmentPath != null) {
             File file = new File(attachmentPath);
             Completable.fromAction(() -> ImageUtils.process(file))
-                    .g(resourceProvider.createDocument(file))
-                    .U(Schedulers.io())
-                    .K(AndroidSchedulers.mainThread())
-                    .S(() -> onPhotoReady(file), Timber::e);
+                    .andThen(resourceProvider.createDocument(file))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onPhotoReady(file), Timber::e);
         } else {
             String LOG_ERROR_MESSAGE = "AttachmentPath is null on ParamsFragment.handlePhoto()";
             LogDispatcher.log(LOG_ERROR_MESSAGE);

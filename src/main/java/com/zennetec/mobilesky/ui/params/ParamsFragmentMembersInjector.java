@@ -17,6 +17,47 @@ import javax.inject.Provider;
  * value.
  */
 public final class ParamsFragmentMembersInjector implements MembersInjector<ParamsFragment> {
+  private final Provider<AnalyticsTracker> analyticsLazyProvider;
+
+  private final Provider<AttachmentActionRouter> pickerLauncherProvider;
+
+  private final Provider<FileStore> resourceProvider;
+
+  private final Provider<OfflineModeManager> imageLoaderProvider;
+
+  private final Provider<PermissionController> permissionHelperProvider;
+
+  private final Provider<ThemeColors2> appConfigProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParamsFragmentMembersInjector(Provider<AnalyticsTracker> analyticsLazyProvider,
+        Provider<AttachmentActionRouter> pickerLauncherProvider,
+        Provider<FileStore> resourceProvider,
+        Provider<OfflineModeManager> imageLoaderProvider,
+        Provider<PermissionController> permissionHelperProvider,
+        Provider<ThemeColors2> appConfigProvider,
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsLazyProvider = analyticsLazyProvider;
+    this.pickerLauncherProvider = pickerLauncherProvider;
+    this.resourceProvider = resourceProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ParamsFragment instance) {
+    injectAnalyticsLazy(instance, analyticsLazyProvider);
+    injectPickerLauncher(instance, pickerLauncherProvider.get());
+    injectResourceProvider(instance, resourceProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalyticsLazy(ParamsFragment instance,
       Provider<AnalyticsTracker> analyticsLazy) {
     instance.analyticsLazy = analyticsLazy;

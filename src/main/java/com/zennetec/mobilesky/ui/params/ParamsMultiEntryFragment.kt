@@ -28,8 +28,8 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.params.values.MultiEntryParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 
-import permissionrequest.PermissionRequest2
-import permissionrequest.PermissionsHandler
+import pub.devrel.easypermissions.PermissionRequest
+import pub.devrel.easypermissions.EasyPermissions
 
 import dagger.android.support.DaggerFragment
 
@@ -51,7 +51,7 @@ import scanner.QrScanState
  * Once [ParamsMultiEntryFragmentViewModel] reports that the maximum number of entries is reached,
  * the barcode scanner provided via [QrScannerFragment] is paused and input is disabled.
  */
-class ParamsMultiEntryFragment : DaggerFragment(), PermissionsHandler.PermissionCallbacks, ParamsContract, ParamEntryListener {
+class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCallbacks, ParamsContract, ParamEntryListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -271,14 +271,14 @@ class ParamsMultiEntryFragment : DaggerFragment(), PermissionsHandler.Permission
     }
 
     private fun requestCameraPermission(requestCode: Int) {
-        val request = PermissionRequest2.Builder(this, requestCode, Manifest.permission.CAMERA).build()
+        val request = PermissionRequest.Builder(this, requestCode, Manifest.permission.CAMERA).build()
         permissionHelper.handlePermissionRequest(request)
     }
 
     private fun setCameraVisible(visible: Boolean) {
         // Without camera permission, visibility changes are ignored entirely and the container
         // keeps its current state.
-        if (!permissionHelper.hasPermissions(CameraPermissions.permissions())) {
+        if (!permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             return
         }
 
@@ -505,7 +505,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), PermissionsHandler.Permission
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so the outcome arrives at onPermissionsGranted or
         // onPermissionsDenied.
-        PermissionsHandler.handleResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.handleResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

@@ -596,10 +596,10 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
                 values = getSelectableValues(firstParam.getParamField());
             }
 
-            // Each list request is added to disposables, and onCleared calls disposables.i().
-            disposables.b(
+            // Each list request is added to disposables, and onCleared calls disposables.clear().
+            disposables.add(
                     dataSource.getParamList(param.getId(), actionId, values, requestContext, valueId)
-                            .H(paramList -> onParamListLoaded(param, valueId, paramList),
+                            .subscribe(paramList -> onParamListLoaded(param, valueId, paramList),
                                     throwable -> onParamListError(param, throwable))
             );
         }
@@ -967,7 +967,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
 
     @Override
     protected void onCleared() {
-        disposables.i();
+        disposables.clear();
         super.onCleared();
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zennetec.sdk.SecurityPolicy;
 
-import livedata.BooleanState;
+import app.livedata.BooleanState;
 
 /**
  * UI state for the security settings. Each BooleanState is seeded from PinManager once at

@@ -34,7 +34,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.general.Phone
 import dagger.android.support.DaggerFragment
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.databinding.GlobalSearchResultsFragmentBinding
 import app.search.destinations.GlobalSearchResultsNavigator
 import app.document.PhoneOptionsDialogFragment.PhoneOption
@@ -90,7 +90,7 @@ internal class GlobalSearchResultsFragment :
 
   @Inject lateinit var performanceTraceRepository: PerformanceTraceDispatcher
 
-  @Inject lateinit var serviceNow: ServiceNowManager
+  @Inject lateinit var serviceNow: SdkManager
 
   @Inject lateinit var appseeAnalyticsTracker: Provider<AnalyticsTracker>
 
@@ -463,8 +463,8 @@ internal class GlobalSearchResultsFragment :
 
   private fun trackSourceTapped(source: GlobalSearchSource) {
     appseeAnalyticsTracker.get()?.addEvent(
-      EventName.SEARCH_PILLS_TAPPED.eventName,
-      mapOf(PropertyKey.VALUE.keyName to source.name)
+      EventName.SEARCH_PILLS_TAPPED.eventString,
+      mapOf(PropertyKey.VALUE.keyString to source.name)
     )
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
 import javax.inject.Inject
 import permissions.PermissionChecker
-import app.theme.ThemeColors2
+import app.theme.ThemeColors
 import javax.inject.Provider
 
 /**
@@ -14,11 +14,11 @@ import javax.inject.Provider
  */
 class ThemedActivityHelper @Inject constructor(
     appCompatActivity: AppCompatActivity,
-    private val themeColorsProvider: Provider<ThemeColors2>
+    private val themeColorsProvider: Provider<ThemeColors>
 ) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity), PermissionChecker {
 
     init {
-        on(Lifecycle.Event.ON_CREATE, this::applyStatusBarColor)
+        addEventCallback(Lifecycle.Event.ON_CREATE, this::applyStatusBarColor)
     }
 
     fun applyStatusBarColor(activity: AppCompatActivity) {

@@ -120,7 +120,7 @@ internal class ActionMessageHandler(
             val supportQueueJson = messageData.toJson()
             if (supportQueueJson != null) {
                 val supportQueue = moshi.adapter(SupportQueue::class.java).fromJson(supportQueueJson)
-                supportQueueSubject.onNext(supportQueue)
+                supportQueueSubject.onNext(supportQueue ?: return)
             }
         }
     }

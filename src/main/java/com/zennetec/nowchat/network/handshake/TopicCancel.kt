@@ -22,12 +22,12 @@ internal class TopicCancel {
      * session context.
      */
     fun cancelTopic(): Completable {
-        return Single.w {
+        return Single.fromCallable {
             ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId))
         }
-            .s {
+            .flatMapCompletable {
                 publishMessage(it)
-            }.U(Schedulers.io())
+            }.subscribeOn(Schedulers.io())
     }
 
     protected fun publishMessage(chatMessage: ChatMessage): Completable {

@@ -31,7 +31,7 @@ import javax.inject.Inject
 /**
  * A fragment showing all topics available
  */
-class CategoryTopicPickerDialogFragment : d() {
+class CategoryTopicPickerDialogFragment : DaggerDialogFragment() {
 
     @Inject
     lateinit var topicPickerListAdapter: CategoryTopicPickerListAdapter

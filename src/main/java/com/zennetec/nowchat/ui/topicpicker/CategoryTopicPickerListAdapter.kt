@@ -52,7 +52,7 @@ class CategoryTopicPickerListAdapter : ListAdapter<Option<String>,
     }
 
     class TopicViewHolder(rowTopicPickerBinding: RowTopicPickerBinding)
-        : ViewBindingBindableViewHolder(rowTopicPickerBinding) {
+        : ViewBindingBindableViewHolder<RowTopicPickerBinding, Any>(rowTopicPickerBinding) {
 
         override fun bind(o: Any?) {
             // Null passes the cast and clears the text; a non-Option argument throws
@@ -61,7 +61,7 @@ class CategoryTopicPickerListAdapter : ListAdapter<Option<String>,
         }
 
         fun bind(option: Option<String>?) {
-            getViewBinding<RowTopicPickerBinding>().textView.text = option?.displayValue
+            viewBinding.textView.text = option?.displayValue
         }
     }
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Also serves as the adapter's click listener; taps on a topic row or on a category's "see all"
  * both arrive in invoke.
  */
-class TopicPickerDialogFragment : d(), (TopicPickerListAdapter.CategoryOrTopic) -> Unit {
+class TopicPickerDialogFragment : DaggerDialogFragment(), (TopicPickerListAdapter.CategoryOrTopic) -> Unit {
 
     companion object {
         const val KEY_MESSAGE_ID = "message_id"
@@ -168,7 +168,7 @@ class TopicPickerDialogFragment : d(), (TopicPickerListAdapter.CategoryOrTopic) 
             // A category opens a second picker holding only that category, stacked above this one,
             // which stays on the back stack.
             CategoryTopicPickerDialogFragment.show(
-                parentFragmentManager, messageId, listOf(categoryOrTopic.topicPickerCategory)
+                parentFragmentManager, messageId, listOfNotNull(categoryOrTopic.topicPickerCategory)
             )
         }
     }

@@ -13,7 +13,7 @@ import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 
-class EndConversationWarningDialogFragment : d() {
+class EndConversationWarningDialogFragment : DaggerDialogFragment() {
     @Inject lateinit var nowChat: NowChat
     @Inject lateinit var themingManager: ThemingManager
     @Inject lateinit var uiInteractionHandler: UIInteractionHandler

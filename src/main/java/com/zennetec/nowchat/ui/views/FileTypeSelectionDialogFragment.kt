@@ -17,7 +17,7 @@ import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 
-class FileTypeSelectionDialogFragment : d() {
+class FileTypeSelectionDialogFragment : DaggerDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -16,7 +16,7 @@ import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 
-class LargeImagePreviewDialogFragment : d() {
+class LargeImagePreviewDialogFragment : DaggerDialogFragment() {
     @Inject lateinit var themingManager: ThemingManager
     @Inject lateinit var imageLoader: ImageLoader
 

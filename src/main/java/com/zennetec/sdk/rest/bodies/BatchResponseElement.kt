@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 class BatchResponseElement(
     @SerializedName("id") val id: String? = null,
-    @SerializedName("status_code") val statusCode: Int = 0,
-    @SerializedName("body") val body: String? = null
+    @SerializedName("status_code") val statusCode: Int? = null,
+    @SerializedName("body") val base64Body: String? = null
 )

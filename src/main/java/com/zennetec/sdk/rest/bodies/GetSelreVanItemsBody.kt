@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
-import com.google.gson.j
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 class GetSelreVanItemsBody(
@@ -12,5 +12,5 @@ class GetSelreVanItemsBody(
      * Takes the context as text and turns it into a JsonElement; null stays null.
      */
     constructor(documentContext: String?, sectionIds: List<String>):
-            this(documentContext?.let { j().a(it) }, sectionIds)
+            this(documentContext?.let { JsonParser().parse(it) }, sectionIds)
 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 class ReportResponse(
     @SerializedName("reportId") val reportId: String? = null,
     @SerializedName("statusCode") val statusCode: Int = 0,
-    @SerializedName("report") val report: JsonElement? = null
+    @SerializedName("report") val report: ChartReportModel? = null
 )

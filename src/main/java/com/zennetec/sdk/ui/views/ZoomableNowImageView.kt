@@ -61,6 +61,6 @@ class ZoomableNowImageView(
      * Declared so Java callers must handle an interrupted wait or a failed load.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun loadBitmap(urlModel: UrlModel?): Bitmap = delegate.loadBitmap(urlModel)
+    fun loadBitmap(urlModel: UrlModel?): Bitmap? = delegate.loadBitmap(urlModel)
 
 }

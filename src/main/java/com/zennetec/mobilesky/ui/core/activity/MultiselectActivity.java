@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.MapViewHolder;
-import databinding.ChartType;
+import app.chart.ChartType;
 import databinding.MultiselectItemBinding;
 import app.ui.search.MamSearchView;
 import app.theme.ThemeColors2;

@@ -12,6 +12,32 @@ import javax.inject.Provider;
  * package-visible under these names and types.
  */
 public final class MultiselectActivity_MembersInjector implements MembersInjector<MultiselectActivity> {
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+
+  private final Provider<DurationLabels> settingsProvider;
+
+  private final Provider<ThemeColors2> viewModelProvider;
+
+  private final Provider<ThemedActivityHelper> themeHelperProvider;
+
+  public MultiselectActivity_MembersInjector(Provider<SecurityPolicy> securityPolicyProvider,
+        Provider<DurationLabels> settingsProvider,
+        Provider<ThemeColors2> viewModelProvider,
+        Provider<ThemedActivityHelper> themeHelperProvider) {
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.settingsProvider = settingsProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.themeHelperProvider = themeHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(MultiselectActivity instance) {
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectSettingsProvider(instance, settingsProvider);
+    injectViewModel(instance, viewModelProvider.get());
+    injectThemeHelper(instance, themeHelperProvider.get());
+  }
+
   public static void injectSecurityPolicy(MultiselectActivity instance,
       SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.pdf2.PdfPageAdapter;
-import databinding.ActivityPdfViewBinding;
-import pdf.PdfDocument;
+import app.databinding.ActivityPdfViewBinding;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import app.destination.PdfPageRenderer;
 import app.storage.DecryptingInputStream;
 import app.storage.FileStore;
@@ -84,7 +84,7 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
         // An IOException here is only logged; the activity stays open without an adapter, so no
         // pages show.
         try {
-            PdfPageAdapter adapter = new PdfPageAdapter(PdfDocument.open(resource), pageProvider);
+            PdfPageAdapter adapter = new PdfPageAdapter(PDDocument.load(resource), pageProvider);
             binding.pdfView.setAdapter(adapter);
             binding.pdfView.setMinZoomScaleFactor(1f);
             binding.pdfView.setHasFixedSize(true);

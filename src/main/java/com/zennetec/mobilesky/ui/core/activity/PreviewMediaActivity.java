@@ -287,11 +287,11 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
         }
 
         if (getContentType() == MediaType.IMAGE) {
-            Single.w(this::decodeBitmap)
-                    .J(Schedulers.io())
-                    .H(
+            Single.fromCallable(this::decodeBitmap)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             sourceBitmap -> saveAndShare(sourceBitmap),
-                            ErrorConsumer::handle);
+                            ErrorConsumer::accept);
         } else if (getContentType() == MediaType.VIDEO
                 && getMediaPathExtra() != null) {
             shareUri(Uri.parse(getMediaPathExtra()));

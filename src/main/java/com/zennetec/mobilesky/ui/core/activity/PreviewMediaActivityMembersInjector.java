@@ -8,11 +8,49 @@ import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.sdk.SecurityPolicy;
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each setter assigns one field with no null check. Names differ from fields: secondaryHelper
  * fills vault, mediaService fills imageLoader and dispatcher fills viewModel.
  */
 public final class PreviewMediaActivityMembersInjector implements MembersInjector<PreviewMediaActivity> {
+	private final Provider<FileStore> secondaryHelperProvider;
+
+	private final Provider<IntentFactory> intentFactoryProvider;
+
+	private final Provider<VideoThumbnailLoader> mediaServiceProvider;
+
+	private final Provider<SecurityPolicy> securityPolicyProvider;
+
+	private final Provider<ThemeColors2> dispatcherProvider;
+
+	private final Provider<ThemedActivityHelper> themeHelperProvider;
+
+	public PreviewMediaActivityMembersInjector(Provider<FileStore> secondaryHelperProvider,
+		    Provider<IntentFactory> intentFactoryProvider,
+		    Provider<VideoThumbnailLoader> mediaServiceProvider,
+		    Provider<SecurityPolicy> securityPolicyProvider,
+		    Provider<ThemeColors2> dispatcherProvider,
+		    Provider<ThemedActivityHelper> themeHelperProvider) {
+		this.secondaryHelperProvider = secondaryHelperProvider;
+		this.intentFactoryProvider = intentFactoryProvider;
+		this.mediaServiceProvider = mediaServiceProvider;
+		this.securityPolicyProvider = securityPolicyProvider;
+		this.dispatcherProvider = dispatcherProvider;
+		this.themeHelperProvider = themeHelperProvider;
+	}
+
+	@Override
+	public void injectMembers(PreviewMediaActivity instance) {
+		injectSecondaryHelper(instance, secondaryHelperProvider.get());
+		injectIntentFactory(instance, intentFactoryProvider.get());
+		injectMediaService(instance, mediaServiceProvider.get());
+		injectSecurityPolicy(instance, securityPolicyProvider.get());
+		injectDispatcher(instance, dispatcherProvider.get());
+		injectThemeHelper(instance, themeHelperProvider.get());
+	}
+
 	public static void injectSecondaryHelper(
 			final PreviewMediaActivity instance,
 			final FileStore secondaryHelper) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import databinding.PlayVideoBinding;
 import app.deeplink.LinkResultMapper;
-import impersonate.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
@@ -54,11 +54,11 @@ public class PlayVideoView extends ConstraintLayout {
 
         UrlLinkHandler handler = this.videoService;
         // videoUrl is passed as set by setVideoURL. On success playVideo runs; errors go to
-        // ErrorConsumer.onError.
+        // ErrorConsumer.accept.
         handler.openUrlModel(context, this.videoUrl)
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .H(resultData -> this.playVideo(context, resultData), ErrorConsumer::onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultData -> this.playVideo(context, resultData), ErrorConsumer::accept);
 
         // The listener fires right after the request starts, not after the video opens.
         LaunchListener listener = this.launchListener;

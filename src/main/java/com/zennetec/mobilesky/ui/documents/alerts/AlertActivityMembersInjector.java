@@ -4,7 +4,9 @@ import com.zennetec.sdk.SecurityPolicy;
 
 import app.destination.DestinationRouter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Writes straight into the package-private fields. securityPolicy must be set before onMAMCreate,

@@ -140,9 +140,9 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
         Single<Boolean> single = preferences.getTabPreferences(currentTitle);
         // A null lookup leaves the state and the stored preference untouched.
         if (single != null) {
-            disposables.b(single.J(Schedulers.io())
-                            .A(AndroidSchedulers.mainThread())
-                            .H(p -> applyCriticalPreference(isReselect, p),
+            disposables.add(single.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(p -> applyCriticalPreference(isReselect, p),
                                     ErrorConsumer::accept));
         }
     }
@@ -160,10 +160,10 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     }
 
     public void saveCriticalNotifications(boolean state, boolean isAlp) {
-        disposables.b(preferences.updateCriticalNotifications(state, isAlp)
-                .U(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .S(DynamicMenuViewModel::logCriticalPreferenceUpdated,
+        disposables.add(preferences.updateCriticalNotifications(state, isAlp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DynamicMenuViewModel::logCriticalPreferenceUpdated,
                         ErrorConsumer::accept));
     }
 

@@ -14,6 +14,27 @@ import javax.inject.Provider;
  * destinationRouter and analyticsProvider, so these setters must run before navigation.
  */
 public final class FragmentNavigatorInjector implements MembersInjector<FragmentNavigator> {
+  private final Provider<DestinationRouter> destinationRouterProvider;
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+  private final Provider<ChangeTransitionSet> changeTransitionSetProvider;
+
+  public FragmentNavigatorInjector(Provider<DestinationRouter> destinationRouterProvider, Provider<AnalyticsTracker> analyticsProviderProvider, Provider<ChangeTransitionSet> changeTransitionSetProvider) {
+    this.destinationRouterProvider = destinationRouterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.changeTransitionSetProvider = changeTransitionSetProvider;
+  }
+
+  public static MembersInjector<FragmentNavigator> create(Provider<DestinationRouter> destinationRouterProvider, Provider<AnalyticsTracker> analyticsProviderProvider, Provider<ChangeTransitionSet> changeTransitionSetProvider) {
+    return new FragmentNavigatorInjector(destinationRouterProvider, analyticsProviderProvider, changeTransitionSetProvider);
+  }
+
+  @Override
+  public void injectMembers(FragmentNavigator instance) {
+    injectDestinationRouter(instance, destinationRouterProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectChangeTransitionSet(instance, changeTransitionSetProvider.get());
+  }
+
   public static void injectDestinationRouter(FragmentNavigator instance,
       DestinationRouter destinationRouter) {
     instance.destinationRouter = destinationRouter;

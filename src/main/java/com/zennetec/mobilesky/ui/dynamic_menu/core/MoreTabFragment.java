@@ -62,7 +62,7 @@ public class MoreTabFragment extends DaggerFragment {
     }
 
     public static StaticDestinationScreen createScreen(List<TabModel> moreTabsList) {
-        return DestinationScreen.create(StaticDestinationScreen.ScreenType.MORE, buildArgs(moreTabsList));
+        return DestinationScreen.create(StaticDestinationScreen.StaticScreenType.MORE, buildArgs(moreTabsList));
     }
 
     /**

@@ -50,15 +50,15 @@ public class Tab$$Parcelable
         // Every Tab record starts with an int handle. Only the else branch reads field data,
         // matching write, which emits the fields only when it assigns a new handle.
         int handle = parcel.readInt();
-        if (identityMap.a(handle)) {
-            if (identityMap.d(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Tab) identityMap.b(handle));
+            return ((Tab) identityMap.get(handle));
         } else {
-            int reservedHandle = identityMap.g();
+            int reservedHandle = identityMap.reserve();
             Tab tab = new Tab();
-            identityMap.f(reservedHandle, tab);
+            identityMap.put(reservedHandle, tab);
             // Fields are read in write's order: iconName, appScopeInfo, tabType,
             // analyticsTabSysId, title. Reordering either side shifts every field that follows.
             String iconName = parcel.readString();
@@ -73,19 +73,19 @@ public class Tab$$Parcelable
             tab.analyticsTabSysId = analyticsTabSysId;
             String title = parcel.readString();
             tab.title = title;
-            identityMap.f(handle, tab);
+            identityMap.put(handle, tab);
             return tab;
         }
     }
 
     public static void write(Tab tab, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int handle = identityMap.c(tab);
+        int handle = identityMap.getKey(tab);
         // -1 means this tab has no handle yet. In that case a new handle is written followed by
         // all fields; otherwise only the existing handle is written.
         if (handle != -1) {
             parcel.writeInt(handle);
         } else {
-            parcel.writeInt(identityMap.e(tab));
+            parcel.writeInt(identityMap.put(tab));
             parcel.writeString(tab.iconName);
             parcel.writeParcelable(tab.appScopeInfo, flags);
             parcel.writeString(tab.tabType);

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import extensions.toImmutableList
 
 /**
- * Keeps one FragmentStackManager per visible tab, keyed by analyticsSysId, so back stacks survive
+ * Keeps one DestinationStack per visible tab, keyed by analyticsSysId, so back stacks survive
  * updates.
  */
 class TabBarManager {
@@ -16,7 +16,7 @@ class TabBarManager {
     /**
      * A linked map so that the stacks keep the order in which the tabs were added.
      */
-    private var fragmentStacks: LinkedHashMap<String, FragmentStackManager> = LinkedHashMap()
+    private var fragmentStacks: LinkedHashMap<String, DestinationStack> = LinkedHashMap()
 
     fun clear() {
         fragmentStacks.clear()
@@ -27,7 +27,7 @@ class TabBarManager {
         oldItems: List<TabModel>,
         newItems: List<TabModel>,
         selectedModel: TabModel?,
-        oldMoreTab: Pair<Tab, FragmentStackManager>?,
+        oldMoreTab: Pair<Tab, DestinationStack>?,
     ): TabUpdateResult {
         // With more than 5 items, 4 are visible and the rest go under More. With 7 items, 4 are
         // visible and 3 are hidden. With exactly 5, all are visible.
@@ -73,8 +73,8 @@ class TabBarManager {
         context: Context,
         oldTabModels: List<TabModel>,
         moreHiddenTabModels: List<TabModel>,
-        oldMoreTab: Pair<Tab, FragmentStackManager>?
-    ): Pair<Tab, FragmentStackManager>? {
+        oldMoreTab: Pair<Tab, DestinationStack>?
+    ): Pair<Tab, DestinationStack>? {
         if (moreHiddenTabModels.isEmpty()) {
             return null
         }
@@ -91,7 +91,7 @@ class TabBarManager {
                     context.getString(R.string.tab_title_more),
                     moreHiddenTabModels.filterIsInstance<AlpTabModel>().firstOrNull()?.appScopeInfo
                 ),
-                FragmentStackManager(MoreTabDestination.create(moreHiddenTabModels))
+                DestinationStack(MoreTabFragment.createScreen(moreHiddenTabModels))
             )
         }
     }
@@ -101,10 +101,10 @@ class TabBarManager {
         oldTabModels: List<TabModel>,
         onSightTabModels: List<TabModel>,
         moreHiddenTabModels: List<TabModel>,
-        fragmentStacks: Map<String, FragmentStackManager>,
-        oldMoreTab: Pair<Tab, FragmentStackManager>?,
-    ): List<Pair<Tab, FragmentStackManager>> {
-        val tabs = mutableListOf<Pair<Tab, FragmentStackManager>>()
+        fragmentStacks: Map<String, DestinationStack>,
+        oldMoreTab: Pair<Tab, DestinationStack>?,
+    ): List<Pair<Tab, DestinationStack>> {
+        val tabs = mutableListOf<Pair<Tab, DestinationStack>>()
         // Each visible model needs a non-null analyticsSysId, or the lookup throws.
         onSightTabModels.forEach { tabModel ->
             tabModel.toTab().let { tab ->
@@ -118,11 +118,11 @@ class TabBarManager {
     }
 
     private fun updateStacks(
-        fragmentStacks: LinkedHashMap<String, FragmentStackManager>,
+        fragmentStacks: LinkedHashMap<String, DestinationStack>,
         onSightTabModels: List<TabModel>,
         moreHiddenTabModels: List<TabModel>,
         removedModels: List<TabModel>
-    ): LinkedHashMap<String, FragmentStackManager> {
+    ): LinkedHashMap<String, DestinationStack> {
         // A tab moved into More loses its stack unless the same id is also visible.
         moreHiddenTabModels.forEach { model ->
             if (!onSightTabModels.map {
@@ -143,7 +143,7 @@ class TabBarManager {
         }.forEach { tb ->
 
                 fragmentStacks[tb.analyticsSysId ?: return@forEach] =
-                    FragmentStackManager(DestinationScreen.create(tb))
+                    DestinationStack(DestinationScreen.create(tb))
 
         }
         return fragmentStacks
@@ -155,7 +155,7 @@ class TabBarManager {
         else {
             this.zip(compareTo).all { (tab1, tab2) ->
                 tab1.analyticsSysId == tab2.analyticsSysId &&
-                        tab1.icon == tab2.icon &&
+                        tab1.iconName == tab2.iconName &&
                         tab1.title == tab2.title &&
                         tab1.type == tab2.type &&
                         tab1.appScopeInfo == tab2.appScopeInfo
@@ -164,14 +164,14 @@ class TabBarManager {
     }
 
     private fun TabModel.toTab() = Tab(
-        title = this.title, icon = TabIconKeys.toIconKey(this),
-        type = this.type.name, appScopeInfo = this.appScopeInfo,
-        analyticsSysId = this.analyticsSysId,
+        this.title, TabIconKeys.toIconKey(this),
+        this.analyticsSysId, this.type.name,
+        this.appScopeInfo,
     )
 
     class TabUpdateResult(
         val tabModels: List<TabModel>,
-        val tabs: List<Pair<Tab, FragmentStackManager>>,
+        val tabs: List<Pair<Tab, DestinationStack>>,
         val onSightTabModels: List<TabModel>,
         val moreHiddenTabModels: List<TabModel>,
         val selectedPosition: Int

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 
 import app.theme.ThemeColors2;
-import messaging.MessageBus;
+import app.navigation.NavigationStackObserver;
 import app.core2.OfflineModeManager;
 import app.navigation.LinkItem;
 import tracking.SnapshotFactory;
@@ -43,7 +43,7 @@ import timber.log.Timber;
  */
 public class TabManager {
     private final Context context;
-    private final MessageBus messageBus;
+    private final NavigationStackObserver messageBus;
     private final TabBarManager tabFactory;
 
     /**
@@ -65,7 +65,7 @@ public class TabManager {
             final Provider<EventTracker> analyticsProvider,
             final Provider<ThemeColors2> themeProvider,
             final OfflineModeManager offlineModeManager,
-            final MessageBus messageBus,
+            final NavigationStackObserver messageBus,
             final TabBarManager tabFactory) {
         this.context = context;
         this.analyticsProvider = analyticsProvider;
@@ -84,25 +84,25 @@ public class TabManager {
     private void trackTabSelection(int selectedIndex) {
         // Nothing is published when there are no tabs or the tab has no screen id.
         if (!tabSnapshot.getTabs().isEmpty()) {
-            String screenId = tabSnapshot.getTabs().get(selectedIndex).c().analyticsTabSysId;
+            String screenId = tabSnapshot.getTabs().get(selectedIndex).getFirst().analyticsTabSysId;
             if (screenId != null) {
-                messageBus.publish(new LinkItem.ScreenId(screenId));
+                messageBus.selectTab(new LinkItem.ScreenId(screenId));
             }
         }
     }
 
     private void dispatchSnapshot(TabBarManager.TabUpdateResult tabSnapshot) {
-        messageBus.dispatch(SnapshotFactory.Companion.create(tabSnapshot));
+        messageBus.setTabs(SnapshotFactory.Companion.create(tabSnapshot));
     }
 
     private void loadTabs(TabBarModel tabBarModel) {
         // The result is applied in applyTabs. The subscription is held in disposables together
         // with the others.
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(() -> this.buildSnapshot(tabBarModel))
-                        .J(Schedulers.computation())
-                        .A(AndroidSchedulers.mainThread())
-                        .H(f -> this.applyTabs(tabBarModel, f), ErrorConsumer::accept)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(f -> this.applyTabs(tabBarModel, f), ErrorConsumer::accept)
         );
     }
 
@@ -110,8 +110,8 @@ public class TabManager {
         // The model's screen is pushed only when it is one of the hidden "more" tab models
         // (matched by analytics id) and the selected index is 4.
         boolean hasMoreTabSelected = selectedModel != null && tabSnapshot.getAnalyticsIds(tabSnapshot.getMoreHiddenTabModels()).contains(selectedModel.getAnalyticsSysId());
-        if (hasMoreTabSelected && tabSnapshot.getSelectedIndex() == 4) {
-            tabSnapshot.getTabs().get(tabSnapshot.getSelectedIndex()).d().push(DestinationScreen.create(selectedModel));
+        if (hasMoreTabSelected && tabSnapshot.getSelectedPosition() == 4) {
+            tabSnapshot.getTabs().get(tabSnapshot.getSelectedPosition()).getSecond().push(DestinationScreen.create(selectedModel));
         }
     }
 
@@ -134,11 +134,11 @@ public class TabManager {
         tabSnapshot = TabBarManager.Companion.getEmptyResult();
         selectedIndex = new SelectedIndex(-1);
         tabStateLive = new MutableLiveData<>();
-        disposables.i();
+        disposables.clear();
     }
 
     private ChartListUtils buildTabState(TabBarModel tabBarModel) {
-        return new ChartListUtils(ColorUtils2.normalizeColor(tabBarModel.getColor(), themeProvider.get().getColors()));
+        return new ChartListUtils(ColorUtils2.parseColorOrDefault(tabBarModel.getColor(), themeProvider.get().getPrimary()));
     }
 
     private TabBarManager.TabUpdateResult createSnapshot(TabBarModel tabBarModel) {
@@ -153,7 +153,7 @@ public class TabManager {
         // An out-of-range index, including -1, gets a fresh LiveData that never emits, so
         // switchMap always has a source.
         if (index >= 0 && index < tabSnapshot.getTabs().size()) {
-            return tabSnapshot.getTabs().get(index).d().getTopEntryLive();
+            return tabSnapshot.getTabs().get(index).getSecond().getTopEntryLive();
         } else {
             return new MutableLiveData<>();
         }
@@ -181,7 +181,7 @@ public class TabManager {
     }
 
     private static ChartListUtils addTabToState(ChartListUtils state, Pair<Tab, DestinationStack> m) {
-        state.getTabs().add(m.c());
+        state.getTabs().add(m.getFirst());
         return state;
     }
 
@@ -191,20 +191,20 @@ public class TabManager {
         final boolean hasCleanState = tabSnapshot.getTabs().isEmpty();
         tabSnapshot = f;
         final ChartListUtils state = Observable.fromIterable(f.getTabs())
-                .M(buildTabState(tabBarModel), TabManager::addTabToState)
-                .c();
+                .reduce(buildTabState(tabBarModel), TabManager::addTabToState)
+                .blockingGet();
         // Events are sent only when the folded state differs from the current value. postValue
         // applies later, so getValue may still return the old state right after this.
         if (tabStateLive.getValue() == null || !state.equals(tabStateLive.getValue())) {
             tabStateLive.postValue(state);
             dispatchSnapshot(tabSnapshot);
-            selectedIndex.postValue(tabSnapshot.getSelectedIndex());
-            trackTabSelection(tabSnapshot.getSelectedIndex());
+            selectedIndex.postValue(tabSnapshot.getSelectedPosition());
+            trackTabSelection(tabSnapshot.getSelectedPosition());
             navigateToDestination(selectedModel, tabSnapshot);
         }
         // selectedModel is seeded only on the first non-empty load.
         if (hasCleanState && !tabSnapshot.getTabs().isEmpty()) {
-            selectedModel = tabSnapshot.getVisibleTabModels().get(tabSnapshot.getSelectedIndex());
+            selectedModel = tabSnapshot.getOnSightTabModels().get(tabSnapshot.getSelectedPosition());
         }
     }
 
@@ -219,7 +219,7 @@ public class TabManager {
             selectedModel = null;
         }
         if (tabSnapshot.getTabs().size() > position) {
-            tabSnapshot.getTabs().get(position).d().popToRoot();
+            tabSnapshot.getTabs().get(position).getSecond().popToRoot();
             trackTabSelection(position);
         } else {
             Timber.e("Reselect tab trying to access index out of bounds");
@@ -232,7 +232,7 @@ public class TabManager {
         int selectedIndex = this.selectedIndex.getIndex();
         for (int i = 0; i < tabSnapshot.getTabs().size(); i++) {
             if (i != selectedIndex) {
-                tabSnapshot.getTabs().get(i).d().popToRoot();
+                tabSnapshot.getTabs().get(i).getSecond().popToRoot();
                 trackTabSelection(i);
             }
         }
@@ -244,10 +244,10 @@ public class TabManager {
             String analyticsId = tabStateLive.getValue().getTabs().get(index).getAnalyticsTabSysId();
             // selectedModel is looked up by matching analytics id among the snapshot's tab models,
             // and it may be set after this method returns.
-            disposables.b(Observable.fromIterable(tabSnapshot.getTabModels())
-                    .s(container -> matchesAnalyticsId(analyticsId, container))
-                    .T(1L)
-                    .P(this::setSelectedModel, ErrorConsumer::accept));
+            disposables.add(Observable.fromIterable(tabSnapshot.getTabModels())
+                    .filter(container -> matchesAnalyticsId(analyticsId, container))
+                    .take(1L)
+                    .subscribe(this::setSelectedModel, ErrorConsumer::accept));
         }
         // The screen event and the analytics event fire only when the index actually changes.
         if (index != oldIndex) {
@@ -264,7 +264,7 @@ public class TabManager {
     public Set<String> getTabIds() {
         Set<String> tabIds = new HashSet<>();
         for (Pair<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
-            tabIds.addAll(m.d().getStackIds());
+            tabIds.addAll(m.getSecond().getStackIds());
         }
         return tabIds;
     }
@@ -274,7 +274,7 @@ public class TabManager {
         if (index < 0 || index >= tabSnapshot.getTabs().size()) {
             return null;
         }
-        return tabSnapshot.getTabs().get(index).d();
+        return tabSnapshot.getTabs().get(index).getSecond();
     }
 
     public LiveData<DestinationEntry> getCurrentEntryLive() {
@@ -297,7 +297,7 @@ public class TabManager {
         if (tabSnapshot.getTabs().isEmpty()) {
             return null;
         }
-        return tabSnapshot.getTabs().get(0).d();
+        return tabSnapshot.getTabs().get(0).getSecond();
     }
 
     public DestinationStack findDestination(String appId) {
@@ -307,8 +307,8 @@ public class TabManager {
             return null;
         }
         for (Pair<Tab, DestinationStack> m : tabSnapshot.getTabs()) {
-            if (m.d().hasRootId(appId)) {
-                return m.d();
+            if (m.getSecond().hasRootId(appId)) {
+                return m.getSecond();
             }
         }
         return null;

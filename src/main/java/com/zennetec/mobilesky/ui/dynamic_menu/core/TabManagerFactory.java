@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zennetec.mobilesky.repository.UserClientRepository;
 
 import app.core2.OfflineModeManager;
-import messaging.MessageBus;
+import app.navigation.NavigationStackObserver;
 import app.theme.ThemeColors2;
 
 import com.zennetec.sdk.analytics.EventTracker;
@@ -24,10 +24,10 @@ public final class TabManagerFactory implements Factory<TabManager> {
     private final Provider<EventTracker> analyticsProvider;
     private final Provider<ThemeColors2> themeProvider;
     private final Provider<OfflineModeManager> connectivityProvider;
-    private final Provider<MessageBus> messageBusProvider;
+    private final Provider<NavigationStackObserver> messageBusProvider;
     private final Provider<TabBarManager> tabFactoryProvider;
 
-    public TabManagerFactory(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, final Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> themeProvider, final Provider<OfflineModeManager> connectivityProvider, final Provider<MessageBus> messageBusProvider, final Provider<TabBarManager> tabFactoryProvider) {
+    public TabManagerFactory(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, final Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> themeProvider, final Provider<OfflineModeManager> connectivityProvider, final Provider<NavigationStackObserver> messageBusProvider, final Provider<TabBarManager> tabFactoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -37,11 +37,11 @@ public final class TabManagerFactory implements Factory<TabManager> {
         this.tabFactoryProvider = tabFactoryProvider;
     }
 
-    public static TabManagerFactory create(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> theme, Provider<OfflineModeManager> connectivityProvider, Provider<MessageBus> provider, Provider<TabBarManager> tabFactoryProvider) {
+    public static TabManagerFactory create(Provider<Context> contextProvider, Provider<UserClientRepository> repositoryProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> theme, Provider<OfflineModeManager> connectivityProvider, Provider<NavigationStackObserver> provider, Provider<TabBarManager> tabFactoryProvider) {
         return new TabManagerFactory(contextProvider, repositoryProvider, analyticsProvider, theme, connectivityProvider, provider, tabFactoryProvider);
     }
 
-    public static TabManager newInstance(Context context, UserClientRepository repository, Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> theme, final OfflineModeManager connectivityProvider, final MessageBus messageBus, final TabBarManager tabFactoryProvider) {
+    public static TabManager newInstance(Context context, UserClientRepository repository, Provider<EventTracker> analyticsProvider, final Provider<ThemeColors2> theme, final OfflineModeManager connectivityProvider, final NavigationStackObserver messageBus, final TabBarManager tabFactoryProvider) {
         return new TabManager(context, repository, analyticsProvider, theme, connectivityProvider, messageBus, tabFactoryProvider);
     }
 

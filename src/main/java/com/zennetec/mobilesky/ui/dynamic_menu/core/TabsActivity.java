@@ -60,7 +60,7 @@ import app.analytics.consent.AppseePreferencesPresenter;
 import app.content.PushNotificationsRepository;
 import app.core2.OfflineModeManager;
 import app.data2.NetworkListener;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.data2.VirtualAgentManager;
 import databinding.TabBarBinding;
 import app.debugdrawer2.DebugTrace;
@@ -122,7 +122,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     PinManager pinManager;
     ThemedActivityHelper themedActivityHelper;
     AppPreferences dndPreferences;
-    ServiceNowManager sessionController;
+    SdkManager sessionController;
     PushNotificationsRepository badgeCounts;
     OutboxManager offlineManager;
     OfflineModeManager offlineState;
@@ -196,11 +196,11 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     /**
-     * Throws Throwable so it can be passed as the action in selectDefaultTab's chain. When the
+     * Throws Exception so it can be passed as the action in selectDefaultTab's chain. When the
      * stack already holds more than one id, the first FavoritesFragment found is removed from the
      * stack by its tag before a fresh one is pushed.
      */
-    private void showMoreMenu() throws Throwable {
+    private void showMoreMenu() throws Exception {
         DestinationStack stack = (DestinationStack) getDestinationStackProvider().get();
         if (stack.getStackIds().size() > 1) {
             getSupportFragmentManager().getFragments().stream()
@@ -249,11 +249,11 @@ public class TabsActivity extends DaggerAppCompatActivity
                     // which selectTab(i) changes. Errors are only logged, and completion does
                     // nothing.
                     Completable.complete()
-                            .r(500, TimeUnit.MILLISECONDS)
-                            .v(this::showMoreMenu)
-                            .S(
+                            .delay(500, TimeUnit.MILLISECONDS)
+                            .doOnComplete(this::showMoreMenu)
+                            .subscribe(
                                     () -> doNothing(),
-                                    ErrorConsumer::log
+                                    ErrorConsumer::accept
                             );
                     break;
                 }
@@ -262,7 +262,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     // Completion needs no further handling
-    private static void doNothing() throws Throwable {
+    private static void doNothing() throws Exception {
     }
 
     public void applyTabModel(TabModel model) {
@@ -346,7 +346,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         // The launch trace is recorded only on a fresh start, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            TraceMetadataBundle traceBundle = TraceEventFactory.Companion
+            TraceMetadataBundle traceBundle = TraceEventFactory.INSTANCE
                     .createAppLaunchToShimmerGoneTrace();
             userSession.recordTraceBundle(traceBundle);
         }
@@ -393,7 +393,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         // Registered here and unregistered in onDestroy; the two must stay paired.
         registerReceiver(screenStateReceiver, screenStateFilter);
 
-        MapsInitializer.b(getApplicationContext(), MapsInitializer.a.LATEST, this);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
 
         if (sessionController != null) {
             sessionController.registerUploadObserver();
@@ -544,8 +544,8 @@ public class TabsActivity extends DaggerAppCompatActivity
         if (analyticsTracker != null) {
             String title = item.getTitle().toString();
             Map<String, Object> props = new HashMap<>();
-            props.put(com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), title);
-            analyticsTracker.addEvent(com.zennetec.sdk.analytics.AnalyticsTracker.EventName.OPEN_TAB.getEventName(), props);
+            props.put(com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey.TAB_NAME.getKeyString(), title);
+            analyticsTracker.addEvent(com.zennetec.sdk.analytics.AnalyticsTracker.EventName.OPEN_TAB.getEventString(), props);
             analyticsTracker.setUserIdentifier(title);
         }
     }
@@ -667,7 +667,7 @@ public class TabsActivity extends DaggerAppCompatActivity
 
     private void applyTabColors(int activeColor, int defaultColor) {
         // -1 means no active color was given, so the theme primary color is used.
-        activeColor = activeColor == -1 ? colorResolver.getPrimaryColor() : activeColor;
+        activeColor = activeColor == -1 ? colorResolver.getPrimary() : activeColor;
 
         // ColorStateList takes the first spec that matches, so the empty catch-all spec must stay
         // last.
@@ -814,7 +814,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     @Override
-    public void g(MapsInitializer.a rendererVersion) {
+    public void onMapsSdkInitialized(MapsInitializer.Renderer rendererVersion) {
         switch(rendererVersion) {
             case LATEST:
                 Timber.d("The latest version of the renderer is used.");

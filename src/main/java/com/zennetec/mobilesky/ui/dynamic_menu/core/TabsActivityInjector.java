@@ -36,6 +36,93 @@ import javax.inject.Provider;
  * field.
  */
 public final class TabsActivityInjector implements MembersInjector<TabsActivity> {
+  private final Provider<FragmentNavigator> fragmentRouterProvider;
+  private final Provider<OutboxManager> offlineManagerProvider;
+  private final Provider<DestinationRouter> analyticsLoggerProvider;
+  private final Provider<AnalyticsTracker> pushActionHandlerProvider;
+  private final Provider<OfflineModeManager> offlineStateProvider;
+  private final Provider<GeolocationInitializer> geolocationInitializerProvider;
+  private final Provider<AppPreferences> dndPreferencesProvider;
+  private final Provider<PinManager> pinManagerProvider;
+  private final Provider<PushNotificationsRepository> badgeCountsProvider;
+  private final Provider<MobileUIRulesLifecycleObserver> uiRulesObserverProvider;
+  private final Provider<PerformanceTraceDispatcher> userSessionProvider;
+  private final Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider;
+  private final Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<AppseePreferencesPresenter> resumeHelperProvider;
+  private final Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProviderProvider;
+  private final Provider<Boolean> dndCheckPendingProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
+  private final Provider<ThemedActivityHelper> themedActivityHelperProvider;
+  private final Provider<ThemeColors2> colorResolverProvider;
+  private final Provider<SnackbarActionObserver> bindingHelperProvider;
+  private final Provider<VirtualAgentManager> networkMonitorProviderProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<WebViewCachePrimer> screenHelperProvider;
+  private final Provider<SessionManager> sessionControllerProvider;
+
+  public TabsActivityInjector(Provider<FragmentNavigator> fragmentRouterProvider, Provider<OutboxManager> offlineManagerProvider, Provider<DestinationRouter> analyticsLoggerProvider, Provider<AnalyticsTracker> pushActionHandlerProvider, Provider<OfflineModeManager> offlineStateProvider, Provider<GeolocationInitializer> geolocationInitializerProvider, Provider<AppPreferences> dndPreferencesProvider, Provider<PinManager> pinManagerProvider, Provider<PushNotificationsRepository> badgeCountsProvider, Provider<MobileUIRulesLifecycleObserver> uiRulesObserverProvider, Provider<PerformanceTraceDispatcher> userSessionProvider, Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppseePreferencesPresenter> resumeHelperProvider, Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProviderProvider, Provider<Boolean> dndCheckPendingProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ThemedActivityHelper> themedActivityHelperProvider, Provider<ThemeColors2> colorResolverProvider, Provider<SnackbarActionObserver> bindingHelperProvider, Provider<VirtualAgentManager> networkMonitorProviderProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<WebViewCachePrimer> screenHelperProvider, Provider<SessionManager> sessionControllerProvider) {
+    this.fragmentRouterProvider = fragmentRouterProvider;
+    this.offlineManagerProvider = offlineManagerProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.pushActionHandlerProvider = pushActionHandlerProvider;
+    this.offlineStateProvider = offlineStateProvider;
+    this.geolocationInitializerProvider = geolocationInitializerProvider;
+    this.dndPreferencesProvider = dndPreferencesProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.badgeCountsProvider = badgeCountsProvider;
+    this.uiRulesObserverProvider = uiRulesObserverProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.cacheManagementObserverProvider = cacheManagementObserverProvider;
+    this.offlineSnackbarObserverProvider = offlineSnackbarObserverProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.resumeHelperProvider = resumeHelperProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.dndCheckPendingProvider = dndCheckPendingProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+    this.colorResolverProvider = colorResolverProvider;
+    this.bindingHelperProvider = bindingHelperProvider;
+    this.networkMonitorProviderProvider = networkMonitorProviderProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.screenHelperProvider = screenHelperProvider;
+    this.sessionControllerProvider = sessionControllerProvider;
+  }
+
+  public static MembersInjector<TabsActivity> create(Provider<FragmentNavigator> fragmentRouterProvider, Provider<OutboxManager> offlineManagerProvider, Provider<DestinationRouter> analyticsLoggerProvider, Provider<AnalyticsTracker> pushActionHandlerProvider, Provider<OfflineModeManager> offlineStateProvider, Provider<GeolocationInitializer> geolocationInitializerProvider, Provider<AppPreferences> dndPreferencesProvider, Provider<PinManager> pinManagerProvider, Provider<PushNotificationsRepository> badgeCountsProvider, Provider<MobileUIRulesLifecycleObserver> uiRulesObserverProvider, Provider<PerformanceTraceDispatcher> userSessionProvider, Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppseePreferencesPresenter> resumeHelperProvider, Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProviderProvider, Provider<Boolean> dndCheckPendingProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ThemedActivityHelper> themedActivityHelperProvider, Provider<ThemeColors2> colorResolverProvider, Provider<SnackbarActionObserver> bindingHelperProvider, Provider<VirtualAgentManager> networkMonitorProviderProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<WebViewCachePrimer> screenHelperProvider, Provider<SessionManager> sessionControllerProvider) {
+    return new TabsActivityInjector(fragmentRouterProvider, offlineManagerProvider, analyticsLoggerProvider, pushActionHandlerProvider, offlineStateProvider, geolocationInitializerProvider, dndPreferencesProvider, pinManagerProvider, badgeCountsProvider, uiRulesObserverProvider, userSessionProvider, cacheManagementObserverProvider, offlineSnackbarObserverProvider, viewModelFactoryProvider, resumeHelperProvider, analyticsProviderProvider, dndCheckPendingProvider, notificationManagerProvider, themedActivityHelperProvider, colorResolverProvider, bindingHelperProvider, networkMonitorProviderProvider, securityPolicyProvider, screenHelperProvider, sessionControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(TabsActivity instance) {
+    injectFragmentRouter(instance, fragmentRouterProvider.get());
+    injectOfflineManager(instance, offlineManagerProvider.get());
+    injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
+    injectPushActionHandler(instance, pushActionHandlerProvider.get());
+    injectOfflineState(instance, offlineStateProvider.get());
+    injectGeolocationInitializer(instance, geolocationInitializerProvider.get());
+    injectDndPreferences(instance, dndPreferencesProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
+    injectBadgeCounts(instance, badgeCountsProvider.get());
+    injectUiRulesObserver(instance, uiRulesObserverProvider.get());
+    injectUserSession(instance, userSessionProvider.get());
+    injectCacheManagementObserver(instance, cacheManagementObserverProvider.get());
+    injectOfflineSnackbarObserver(instance, offlineSnackbarObserverProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectResumeHelper(instance, resumeHelperProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectDndCheckPending(instance, dndCheckPendingProvider.get());
+    injectNotificationManager(instance, notificationManagerProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+    injectColorResolver(instance, colorResolverProvider.get());
+    injectBindingHelper(instance, bindingHelperProvider.get());
+    injectNetworkMonitorProvider(instance, networkMonitorProviderProvider);
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectScreenHelper(instance, screenHelperProvider.get());
+    injectSessionController(instance, sessionControllerProvider.get());
+  }
+
   /**
    * The navigator must already have its own fields set by FragmentNavigatorInjector before the
    * activity uses it to navigate.

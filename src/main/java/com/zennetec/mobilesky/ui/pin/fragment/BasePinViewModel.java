@@ -18,7 +18,7 @@ import com.zennetec.requestor.mam.intune.R;
 import java.util.concurrent.TimeUnit;
 
 import app.livedata.BooleanState;
-import app.rx.ErrorConsumer;
+import errors.ErrorConsumer;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -167,7 +167,7 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
                 submitJob = Completable
                     .V(100L, TimeUnit.MILLISECONDS)
                     .K(AndroidSchedulers.mainThread())
-                    .S(this::submitPin, ErrorConsumer::onError);
+                    .S(this::submitPin, ErrorConsumer::accept);
             }
         }
     }

@@ -45,8 +45,8 @@ class MoreMultipartInlineControl(
                     // The bound model is sent back with option = true, after the caller's onClick
                     // has run.
                     uiInteractionHandler.handleInlineViewModel(
-                        viewModel = model,
-                        option = true
+                        item = optionModel,
+                        o = true
                     )
                 }
             }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcels.ParcelWrapper;
-import parcels.ParcelIdentityCache;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel format is an identity int. For the first occurrence of an instance it is followed by id,
@@ -19,7 +19,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
         @Override
         public AttachmentOptionsFragment$AttachmentOption$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel gets a fresh cache, so shared identities resolve only within one read.
-            return new AttachmentOptionsFragment$AttachmentOption$$Parcelable(AttachmentOptionsFragment$AttachmentOption$$Parcelable.read(parcel, new ParcelIdentityCache()));
+            return new AttachmentOptionsFragment$AttachmentOption$$Parcelable(AttachmentOptionsFragment$AttachmentOption$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,7 +34,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        AttachmentOptionsFragment$AttachmentOption$$Parcelable.write(this.attachmentOption, parcel, flags, new ParcelIdentityCache());
+        AttachmentOptionsFragment$AttachmentOption$$Parcelable.write(this.attachmentOption, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
         return this.attachmentOption;
     }
 
-    public static AttachmentOptionsFragment.AttachmentOption read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static AttachmentOptionsFragment.AttachmentOption read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
         // A known identity returns the same instance. One that is still pending is being
         // referenced while it is built.
@@ -61,7 +61,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
         return option;
     }
 
-    public static void write(AttachmentOptionsFragment.AttachmentOption option, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(AttachmentOptionsFragment.AttachmentOption option, Parcel parcel, int flags, IdentityCollection identityCache) {
         int identity = identityCache.getId(option);
         // An instance already written in this pass sends only its identity. For example, the same
         // option written twice gives the full fields and then a single int.

@@ -60,7 +60,7 @@ public class BottomSheetMenuAdapter
             R.layout.item_quick_action,
             parent,
             false);
-    binding.setColors(colorProvider);
+    binding.setThemeColors(colorProvider);
 
     // The listener is handed over at creation, so setSelectionListener must be called before
     // holders exist. Earlier holders keep the old listener.
@@ -105,7 +105,7 @@ public class BottomSheetMenuAdapter
 
     private void onItemClick(BottomSheetMenuItem item, View v) {
       if (selectionListener != null) {
-        selectionListener.onItemSelected(item);
+        selectionListener.onSheetItemSelected(item);
       }
     }
 
@@ -113,7 +113,7 @@ public class BottomSheetMenuAdapter
       int iconColor = colorProvider.getIconColor();
 
       // getTextSource is a string resource id.
-      binding.label.setText(itemView.getContext().getString(item.getTextSource()));
+      binding.actionTitle.setText(itemView.getContext().getString(item.getTextSource()));
 
       String presentationCode = item.getIconCode();
 
@@ -126,7 +126,7 @@ public class BottomSheetMenuAdapter
 
       // Relative placement puts the icon on the start side, which is the right side in
       // right-to-left layouts.
-      binding.label.setCompoundDrawablesRelative(textDrawable, null, null, null);
+      binding.actionTitle.setCompoundDrawablesRelative(textDrawable, null, null, null);
 
       binding.getRoot().setOnClickListener(v -> onItemClick(item, v));
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcels.ParcelWrapper;
-import parcels.ParcelIdentityCache;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Format is an identity int, then, for a new instance, the type name as a string, or null when the
@@ -18,7 +18,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
     public static final Parcelable.Creator<BottomSheetMenuItem$$Parcelable> CREATOR = new Parcelable.Creator<BottomSheetMenuItem$$Parcelable>() {
         @Override
         public BottomSheetMenuItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new BottomSheetMenuItem$$Parcelable(BottomSheetMenuItem$$Parcelable.read(parcel, new ParcelIdentityCache()));
+            return new BottomSheetMenuItem$$Parcelable(BottomSheetMenuItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,7 +34,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each call starts a fresh cache, so identities are shared only within this one write.
-        BottomSheetMenuItem$$Parcelable.write(this.bottomSheetMenuItem, parcel, flags, new ParcelIdentityCache());
+        BottomSheetMenuItem$$Parcelable.write(this.bottomSheetMenuItem, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
         return this.bottomSheetMenuItem;
     }
 
-    public static BottomSheetMenuItem read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static BottomSheetMenuItem read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
         if (identityCache.containsId(identity)) {
             if (identityCache.isPending(identity)) {
@@ -62,7 +62,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
         return item;
     }
 
-    public static void write(BottomSheetMenuItem item, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(BottomSheetMenuItem item, Parcel parcel, int flags, IdentityCollection identityCache) {
         int identity = identityCache.getId(item);
         // A repeat within one write emits only its identity.
         if (identity != -1) {

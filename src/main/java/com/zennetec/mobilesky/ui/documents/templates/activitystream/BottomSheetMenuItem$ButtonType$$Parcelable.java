@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcels.ParcelWrapper;
-import parcels.ParcelIdentityCache;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a bare enum. The format is an identity int, then the constant's name for a first
@@ -18,7 +18,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
     public static final Parcelable.Creator<BottomSheetMenuItem$ButtonType$$Parcelable> CREATOR = new Parcelable.Creator<BottomSheetMenuItem$ButtonType$$Parcelable>() {
         @Override
         public BottomSheetMenuItem$ButtonType$$Parcelable createFromParcel(Parcel parcel) {
-            return new BottomSheetMenuItem$ButtonType$$Parcelable(BottomSheetMenuItem$ButtonType$$Parcelable.read(parcel, new ParcelIdentityCache()));
+            return new BottomSheetMenuItem$ButtonType$$Parcelable(BottomSheetMenuItem$ButtonType$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,7 +33,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        BottomSheetMenuItem$ButtonType$$Parcelable.write(this.buttonType, parcel, flags, new ParcelIdentityCache());
+        BottomSheetMenuItem$ButtonType$$Parcelable.write(this.buttonType, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
         return this.buttonType;
     }
 
-    public static BottomSheetMenuItem.ButtonType read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static BottomSheetMenuItem.ButtonType read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
         if (identityCache.containsId(identity)) {
             if (identityCache.isPending(identity)) {
@@ -59,7 +59,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
         return type;
     }
 
-    public static void write(BottomSheetMenuItem.ButtonType type, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(BottomSheetMenuItem.ButtonType type, Parcel parcel, int flags, IdentityCollection identityCache) {
         // Identity is tracked even for enums, so a constant repeated within one write goes out as
         // a single int after the first time.
         int identity = identityCache.getId(type);

@@ -45,7 +45,7 @@ import helpers.ActivityUtils;
 import app.core2.OfflineModeManager;
 
 import app.data2.RestClient;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.storage.FileStore;
 
@@ -66,7 +66,7 @@ public class DownloadFileView extends ConstraintLayout {
 
   VideoThumbnailLoader urlBuilder;
   FileStore fileStorage;
-  ServiceNowManager restClient;
+  SdkManager restClient;
   IntentFactory intentFactory;
   OfflineModeManager connectivity;
 
@@ -146,7 +146,7 @@ public class DownloadFileView extends ConstraintLayout {
     if (!this.encrypted) {
       startDownload(false);
     } else {
-      getIsEncryptedSingle().H(this::notifyEncrypted, ErrorConsumer::logError);
+      getIsEncryptedSingle().subscribe(this::notifyEncrypted, ErrorConsumer::accept);
     }
 
     // Offline with no complete copy, the size is replaced by an offline notice.
@@ -161,7 +161,7 @@ public class DownloadFileView extends ConstraintLayout {
 
   @SuppressLint("CheckResult")
   private void openFile() {
-    getIsEncryptedSingle().H(this::openFileOrShowError, ErrorConsumer::logError);
+    getIsEncryptedSingle().subscribe(this::openFileOrShowError, ErrorConsumer::accept);
   }
 
   private void openFileOrShowError(Boolean encrypted) {
@@ -247,9 +247,9 @@ public class DownloadFileView extends ConstraintLayout {
 
   @SuppressLint("CheckResult")
   private Single<Boolean> getIsEncryptedSingle() {
-    return Single.w(this::isEncrypted)
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread());
+    return Single.fromCallable(this::isEncrypted)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -328,7 +328,7 @@ public class DownloadFileView extends ConstraintLayout {
                 viewState.loading.set(false);
                 Timber.d("Download completed");
                 getIsEncryptedSingle()
-                    .H(this::notifyEncrypted, ErrorConsumer::logError);
+                    .subscribe(this::notifyEncrypted, ErrorConsumer::accept);
 
                 // Automatic downloads never open the file. User taps open it only if the view is
                 // still attached.
@@ -354,9 +354,9 @@ public class DownloadFileView extends ConstraintLayout {
   }
 
   private Single<Boolean> isDownloadCompleteSingle(long fileSize) {
-    return Single.w(() -> isDownloadComplete(fileSize))
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread());
+    return Single.fromCallable(() -> isDownloadComplete(fileSize))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -399,7 +399,7 @@ public class DownloadFileView extends ConstraintLayout {
     setOnClickListener(this::onFileClicked);
     // Until this size check returns, the flag is still false and a tap starts a download.
     isDownloadCompleteSingle(fileSize)
-        .H(e -> onDownloadStatus(fileSize, e), ErrorConsumer::logError);
+        .subscribe(e -> onDownloadStatus(fileSize, e), ErrorConsumer::accept);
   }
 
   protected String getFileName() {

@@ -30,8 +30,8 @@ import app.theme.ThemeColors2
 import app.upload.BaseAttachmentFragment
 import app.util.AccessibilityUtil
 import app.util.TypedPair
-import app.util.UploadFileModel
-import util.getColorCompat
+import app.util.UploadFile as UploadFileModel
+import app.util.getColorCompat
 import javax.inject.Provider
 import java.util.HashMap
 

@@ -27,7 +27,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 
 import app.util.LogDispatcher
-import app.util.UploadFileModel
+import app.util.UploadFile as UploadFileModel
 import app.util.UploadListItem
 import app.util.UploadStatus
 import app.util.UploadStatus.FAILED

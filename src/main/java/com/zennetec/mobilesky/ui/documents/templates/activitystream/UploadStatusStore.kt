@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.TypedPair
-import app.util.UploadFileModel
+import app.util.UploadFile as UploadFileModel
 import logging.Logger2
 import app.livedata.SingleLiveEvent2
 

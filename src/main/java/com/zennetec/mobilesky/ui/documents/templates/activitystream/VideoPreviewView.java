@@ -38,7 +38,7 @@ import app.core2.OfflineModeManager;
 
 import app.privacy.CollectionBlockStatus;
 
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 
 import app.storage.FileStore;
 
@@ -57,7 +57,7 @@ public class VideoPreviewView extends ConstraintLayout
 
   VideoThumbnailLoader urlBuilder;
   FileStore fileStorage;
-  ServiceNowManager restClient;
+  SdkManager restClient;
   CollectionBlockStatus mediaPreviewPolicy;
   OfflineModeManager connectivity;
   VaultMediaDataSource.Factory frameSourceFactory;
@@ -146,9 +146,9 @@ public class VideoPreviewView extends ConstraintLayout
     }
 
     frameDisposable = Maybe.fromCallable(this::extractFrame)
-        .B(Schedulers.io())
-        .u(AndroidSchedulers.mainThread())
-        .y(bitmap -> showFrame(bitmap), e -> onFrameError(e));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(bitmap -> showFrame(bitmap), e -> onFrameError(e));
   }
 
   private void init(Context context) {

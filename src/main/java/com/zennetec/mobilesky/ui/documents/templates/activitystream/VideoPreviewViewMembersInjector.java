@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.core2.OfflineModeManager;
 import app.privacy.CollectionBlockStatus;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.storage.FileStore;
 
 /**
@@ -31,7 +31,7 @@ public final class VideoPreviewViewMembersInjector implements MembersInjector<Vi
 
   private final Provider<MediaMetadataRetriever> retrieverProvider;
 
-  private final Provider<ServiceNowManager> restClientProvider;
+  private final Provider<SdkManager> restClientProvider;
 
   public VideoPreviewViewMembersInjector(Provider<VaultMediaDataSource.Factory> frameSourceFactoryProvider,
       Provider<FileStore> fileStorageProvider,
@@ -39,7 +39,7 @@ public final class VideoPreviewViewMembersInjector implements MembersInjector<Vi
       Provider<VideoThumbnailLoader> urlBuilderProvider,
       Provider<OfflineModeManager> connectivityProvider,
       Provider<MediaMetadataRetriever> retrieverProvider,
-      Provider<ServiceNowManager> restClientProvider) {
+      Provider<SdkManager> restClientProvider) {
     this.frameSourceFactoryProvider = frameSourceFactoryProvider;
     this.fileStorageProvider = fileStorageProvider;
     this.mediaPreviewPolicyProvider = mediaPreviewPolicyProvider;
@@ -86,7 +86,7 @@ public final class VideoPreviewViewMembersInjector implements MembersInjector<Vi
     instance.retriever = retriever;
   }
 
-  public static void injectRestClient(VideoPreviewView instance, ServiceNowManager restClient) {
+  public static void injectRestClient(VideoPreviewView instance, SdkManager restClient) {
     instance.restClient = restClient;
   }
 }

@@ -216,7 +216,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         todayDecorator.setStyleEnabled(!isToday);
         eventDecorator.setSelectedDay(date);
         binding.calendarView.invalidateDecorators();
-        viewModel3.setSelectedDate(date.c());
+        viewModel3.setSelectedDate(date.getDate());
     }
 
     private String formatDayDescription(CalendarDay day) {
@@ -302,7 +302,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         binding.calendarView.invalidateDecorators();
         binding.calendarView.setDateSelected(SelectedDay.getSelectedDayOrToday(), true);
         binding.calendarView.setSelectedDate(SelectedDay.getSelectedDayOrToday());
-        viewModel3.setSelectedDate(SelectedDay.getSelectedDayOrToday().c());
+        viewModel3.setSelectedDate(SelectedDay.getSelectedDayOrToday().getDate());
     }
 
     private void setCalendarMode(CalendarMode mode) {

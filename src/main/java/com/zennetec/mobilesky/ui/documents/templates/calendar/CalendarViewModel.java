@@ -14,7 +14,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.document.ReportFilterViewModel;
 import app.sgv.list.SgvListAdapter;
@@ -48,7 +48,7 @@ import org.threeten.bp.LocalDate;
 
 import session.SessionSource;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * View model for a calendar document. It keeps the template's non-empty day groups, the day the
@@ -116,7 +116,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
      */
     private LocalDate selectedDate = SelectedDay.getSelectedDayOrToday().getDate();
 
-    CalendarViewModel(Application application, DocumentRepository repository, ServiceNowManager userSession, OfflineModeManager networkConnectivityManager, ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore, UrlLinkHandler linkHandler, Provider<AnalyticsTracker> appseeAnalyticsTracker, Provider<DurationLabels> propertiesInitializer, AppConfig recentUsageManager, Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
+    CalendarViewModel(Application application, DocumentRepository repository, SdkManager userSession, OfflineModeManager networkConnectivityManager, ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore, UrlLinkHandler linkHandler, Provider<AnalyticsTracker> appseeAnalyticsTracker, Provider<DurationLabels> propertiesInitializer, AppConfig recentUsageManager, Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource) {
         super(application, repository, userSession, networkConnectivityManager, linkHandler, appseeAnalyticsTracker, chartReportViewModel, favoriteStore, propertiesInitializer, recentUsageManager, false, emptyStateHandlerProvider, sessionSource);
         // Every new template value rebuilds the groups, items, filters and published state.
         stateLiveData2.addSource(templateLiveData, this::onTemplateChanged);

@@ -7,7 +7,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
@@ -21,9 +21,9 @@ import com.zennetec.sdk.properties.DurationLabels;
 
 import session.SessionSource;
 
-import attachment.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
    */
   private final Provider<Application> applicationProvider;
   private final Provider<DocumentRepository> repositoryProvider3;
-  private final Provider<ServiceNowManager> sessionProvider;
+  private final Provider<SdkManager> sessionProvider;
   private final Provider<OfflineModeManager> configProvider;
   private final Provider<ChartReportViewModel> networkProvider;
   private final Provider<FavoriteStore> dispatcherProvider;
@@ -61,11 +61,11 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
   private final Provider<AttachmentUploader> dateProvider;
   private final Provider<OfflineModeManager> navigatorProvider;
   private final Provider<UploadStatusStore> activityStreamProvider;
-  private final Provider<ServiceNowManager> userProvider;
+  private final Provider<SdkManager> userProvider;
   private final Provider<PerformanceTraceDispatcher> injectorProvider;
 
   public CalendarViewModelFactory(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> repositoryProvider3, Provider<ServiceNowManager> sessionProvider,
+      Provider<DocumentRepository> repositoryProvider3, Provider<SdkManager> sessionProvider,
       Provider<OfflineModeManager> configProvider, Provider<ChartReportViewModel> networkProvider,
       Provider<FavoriteStore> dispatcherProvider, Provider<UrlLinkHandler> settingsProvider,
       Provider<AnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
@@ -75,7 +75,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
       Provider<FileStore> storageProvider, Provider<AttachmentUploader> dateProvider,
       Provider<OfflineModeManager> navigatorProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<ServiceNowManager> userProvider,
+      Provider<SdkManager> userProvider,
       Provider<PerformanceTraceDispatcher> injectorProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider3 = repositoryProvider3;
@@ -129,7 +129,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
    * Only stores the providers and calls none of them. Instances are created later by get().
    */
   public static CalendarViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> repositoryProvider3, Provider<ServiceNowManager> sessionProvider,
+      Provider<DocumentRepository> repositoryProvider3, Provider<SdkManager> sessionProvider,
       Provider<OfflineModeManager> configProvider, Provider<ChartReportViewModel> networkProvider,
       Provider<FavoriteStore> dispatcherProvider, Provider<UrlLinkHandler> settingsProvider,
       Provider<AnalyticsTracker> analyticsProvider2, Provider<DurationLabels> propertiesProvider,
@@ -139,7 +139,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
       Provider<FileStore> storageProvider, Provider<AttachmentUploader> dateProvider,
       Provider<OfflineModeManager> navigatorProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<ServiceNowManager> userProvider,
+      Provider<SdkManager> userProvider,
       Provider<PerformanceTraceDispatcher> injectorProvider) {
     return new CalendarViewModelFactory(applicationProvider, repositoryProvider3, sessionProvider, configProvider, networkProvider, dispatcherProvider, settingsProvider, analyticsProvider2, propertiesProvider, handlerProvider, featureProvider2, clockProvider, resolverProvider, fileProvider, localeProvider2, storageProvider, dateProvider, navigatorProvider, activityStreamProvider, userProvider, injectorProvider);
   }
@@ -150,7 +150,7 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
    * called.
    */
   public static CalendarViewModel newInstance(Application application, DocumentRepository repository,
-      ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager,
+      SdkManager serviceNowManager, OfflineModeManager offlineModeManager,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
       UrlLinkHandler urlLinkHandler, Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<DurationLabels> appPropertiesProvider, AppConfig recentUsageManager,

@@ -10,13 +10,14 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import torvivex.domain.WebViewClientNetworkTokenHandler
 import app.deeplink.LinkResultMapper
-import offline.OfflineRepository
+import app.offline3.OfflineRepository
 import app.core2.OfflineModeManager
 import app.webview.NetworkTokenWebViewClient
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.sdk.rest.models.general.UrlModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -64,10 +65,10 @@ class MediaHtmlWebViewClient(
      * dynamicMenuHandler may be null.
      */
     private fun handleLink(view: WebView, url: String): Boolean {
-        ro.f_2.g(
+        (
             linkManager.openUrlModel(view.context, UrlModel(url))
-                .J(Schedulers.computation())
-                .A(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())).subscribeBy(
             Timber::e
         ) { linkHandlingResultRouter.navigateTo(it, dynamicMenuHandler, url) }
         // Always true, so the WebView never navigates by itself. Every link goes through

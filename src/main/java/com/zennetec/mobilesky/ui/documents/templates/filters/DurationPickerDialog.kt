@@ -13,9 +13,9 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 import dagger.android.support.DaggerDialogFragment
 import app.databinding.NumberPickerDialogBinding
-import app.data2.ServiceNowManager
+import app.data2.SdkManager
 import app.filter.ui.FilterActionListener
-import theme.ThemeColors
+import app.theme.ThemeColors
 import logging.Logger2
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
     lateinit var themeColors: ThemeColors
 
     @Inject
-    lateinit var serviceNow: ServiceNowManager
+    lateinit var serviceNow: SdkManager
 
     private fun bindClickListeners() {
         binding.okButton.setOnClickListener { handleConfirm(it) }
@@ -194,10 +194,10 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
         minuteAbbreviation = resources.getString(R.string.minute_abbreviation)
 
         // Ranges are days 0..999, hours 0..23 and minutes 0..59.
-        binding.dayPicker.minValue = 0
-        binding.dayPicker.maxValue = 999
-        binding.dayPicker.setOnValueChangedListener(this)
-        stepPickerByOne(binding.dayPicker)
+        binding.secondPicker.minValue = 0
+        binding.secondPicker.maxValue = 999
+        binding.secondPicker.setOnValueChangedListener(this)
+        stepPickerByOne(binding.secondPicker)
 
         binding.hourPicker.minValue = 0
         binding.hourPicker.maxValue = 23
@@ -212,7 +212,7 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
         // Values above 9 use the plural abbreviation and the rest the singular one. The session's
         // abbreviation is preferred and the resource string is the fallback, e.g. 5 becomes "05"
         // plus the singular.
-        binding.dayPicker.setFormatter { i ->
+        binding.secondPicker.setFormatter { i ->
             val sessionProperties = serviceNow.sessionProperties
             val sessionDayAbbreviation = if (i > 9) {
                 sessionProperties?.getDaysAbbreviation()
@@ -275,7 +275,7 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
     }
 
     private fun updatePickerValues() {
-        binding.dayPicker.value = day
+        binding.secondPicker.value = day
         binding.hourPicker.value = hour
         binding.minutePicker.value = minute
     }
@@ -391,7 +391,7 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
         // updateDisplayText all use it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_duration_picker, null, false)
         binding.setEnabled(false)
-        binding.setThemeColors(themeColors)
+        binding.setFilter(themeColors)
         // Must come before setupPickers, which reads the restored day, hour, minute and filter.
         restoreState(savedInstanceState)
         setupPickers()

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import dagger.android.support.DaggerFragment;
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.databinding.CellFilterBindingBase;
 import app.databinding.FragmentFilterListBinding;
 import app.debugdrawer2.PerformanceTraceDispatcher;
-import app.errors.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.filter.ui.CategoryAdapter;
 import app.filter.ui.FilterAdapter;
 import app.filter.ui.FilterActionListener;
@@ -45,7 +45,7 @@ import io.reactivex.disposables.Disposable;
  * Runs in one of two modes, chosen by isCategorySelectionActive. Category mode uses itemAdapter
  * and observes visible filters. The other mode uses filterAdapter and observes all filters.
  */
-public class FilterListFragment extends BaseFragment implements FilterChildListener {
+public class FilterListFragment extends DaggerFragment implements FilterChildListener {
     public static final String TAG = FilterFragment.class.getSimpleName();
 
     ViewModelProvider.Factory viewModelFactory;
@@ -56,7 +56,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
 
     ThemeColors2 themeHelper;
 
-    ServiceNowManager pageSource;
+    SdkManager pageSource;
 
     private CategoryAdapter categoryAdapter;
     private BindingListAdapter<CellFilter, CellFilterBindingBase> filterAdapter;
@@ -286,9 +286,9 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
     }
 
     private void bindRow(CellFilter filter, CellFilterBindingBase binding) {
-        binding.setNoneValueText(getString(R.string.none_value));
+        binding.setQuery(getString(R.string.none_value));
         binding.setFilter(filter);
-        binding.setThemeColors(themeHelper);
+        binding.setViewModel(themeHelper);
     }
 
     private void onRowClicked(CellFilter filter) {
@@ -359,7 +359,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
             viewModel.setLoading(false);
             // Move accessibility focus to the first row after a short delay
             refreshDisposable = Observable.timer(250L, TimeUnit.MILLISECONDS)
-                    .P(tick -> focusFirstItem(tick), error -> ErrorConsumer.handleError(error));
+                    .subscribe(tick -> focusFirstItem(tick), error -> ErrorConsumer.accept(error));
         }
     }
 

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.data2.ReleaseFamily;
-import app.data2.ServiceNowManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class FilterListFragmentMembersInjector implements MembersInjector<
 
   private final Provider<PerformanceTraceDispatcher> navigatorProvider;
 
-  private final Provider<ServiceNowManager> pageSourceProvider;
+  private final Provider<SdkManager> pageSourceProvider;
 
   private final Provider<ThemeColors2> themeHelperProvider;
 
@@ -27,7 +27,7 @@ public final class FilterListFragmentMembersInjector implements MembersInjector<
 
   public FilterListFragmentMembersInjector(Provider<ReleaseFamily> categoryStateProvider,
       Provider<PerformanceTraceDispatcher> navigatorProvider,
-      Provider<ServiceNowManager> pageSourceProvider,
+      Provider<SdkManager> pageSourceProvider,
       Provider<ThemeColors2> themeHelperProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.categoryStateProvider = categoryStateProvider;
@@ -56,7 +56,7 @@ public final class FilterListFragmentMembersInjector implements MembersInjector<
     instance.navigator = navigator;
   }
 
-  public static void injectPageSource(FilterListFragment instance, ServiceNowManager pageSource) {
+  public static void injectPageSource(FilterListFragment instance, SdkManager pageSource) {
     instance.pageSource = pageSource;
   }
 

@@ -34,7 +34,7 @@ import java.util.Locale
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
-import theme.ThemeColors
+import app.theme.ThemeColors
 import app.util.DrawableUtil
 import dagger.android.support.DaggerDialogFragment
 

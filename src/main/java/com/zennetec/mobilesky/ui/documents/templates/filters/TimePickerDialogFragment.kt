@@ -13,7 +13,7 @@ import app.databinding.TimePickerDialogBinding
 import java.util.Calendar
 import javax.inject.Inject
 import app.filter.ui.FilterActionListener
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * Lets the user set hour and minute on the first or last selected date of a DateFilter, then

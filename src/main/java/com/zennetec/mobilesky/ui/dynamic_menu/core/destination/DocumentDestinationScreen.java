@@ -140,8 +140,26 @@ public class DocumentDestinationScreen extends DestinationScreen {
         this.filledParamValues = params;
         this.previousDocumentId = previousDocumentId;
         this.favoriteId = favId;
-        this.filterConditions = serverParamValue == null ? null : serverParamValue.getListParamFilterValueArrayList();
+        this.filterConditions = serverParamValue == null ? null : filterConditionsOf(serverParamValue);
         this.requestContext = requestContext;
+    }
+
+    /**
+     * The filter values the server value holds: its value when that is a list of filter values,
+     * otherwise null.
+     */
+    private static ArrayList<ListParamFilterValue> filterConditionsOf(ServerParamValue<?> serverParamValue) {
+        Object value = serverParamValue.getValue();
+        if (!(value instanceof List)) {
+            return null;
+        }
+        ArrayList<ListParamFilterValue> conditions = new ArrayList<>();
+        for (Object item : (List<?>) value) {
+            if (item instanceof ListParamFilterValue) {
+                conditions.add((ListParamFilterValue) item);
+            }
+        }
+        return conditions.isEmpty() ? null : conditions;
     }
 
 }

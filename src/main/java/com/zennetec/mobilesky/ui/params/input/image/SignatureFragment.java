@@ -188,12 +188,12 @@ public class SignatureFragment extends DaggerFragment {
             imageParamValue.setImagesData(new ArrayList<>());
             finishWithValue(imageParamValue);
         } else {
-            Single.w(this::saveSignatureToFile)
-                    .J(Schedulers.io())
-                    .A(AndroidSchedulers.mainThread())
-                    .H(value -> {
+            Single.fromCallable(this::saveSignatureToFile)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(value -> {
                         finishWithValue(value);
-                    }, ErrorConsumer::onError);
+                    }, ErrorConsumer::accept);
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
@@ -13,6 +15,31 @@ import app.viewmodel2.ViewModelFactory2;
  * this package.
  */
 public final class SignatureFragmentMembersInjector implements MembersInjector<SignatureFragment> {
+  private final Provider<FileStore> fileVaultProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<ThemeColors2> presenterProvider;
+
+  private final Provider<ViewModelFactory2> activityViewModelFactoryProvider;
+
+  public SignatureFragmentMembersInjector(Provider<FileStore> fileVaultProvider,
+        Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+        Provider<ThemeColors2> presenterProvider,
+        Provider<ViewModelFactory2> activityViewModelFactoryProvider) {
+    this.fileVaultProvider = fileVaultProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.presenterProvider = presenterProvider;
+    this.activityViewModelFactoryProvider = activityViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SignatureFragment instance) {
+    injectFileVault(instance, fileVaultProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectActivityViewModelFactory(instance, activityViewModelFactoryProvider.get());
+  }
 
   public static void injectFileVault(SignatureFragment instance, FileStore fileVault) {
     instance.fileVault = fileVault;

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -222,10 +223,10 @@ public class SignatureView extends View {
             Logger2.e(e);
         }
         if (fileStream != null) {
-            GlideHelper.with(getContext()).c()
-                    .M0(fileStream)
-                    .I0(requestListener)
-                    .R0();
+            GlideHelper.with(getContext()).asBitmap()
+                    .load(fileStream)
+                    .listener(requestListener)
+                    .submit();
         }
     }
 
@@ -236,9 +237,9 @@ public class SignatureView extends View {
     @SuppressLint("CheckResult")
     private void saveSignatureAsync() {
         Completable.fromCallable(this::saveBitmapToFile)
-                .U(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .S(do_.a.c, ErrorConsumer::onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.EMPTY_ACTION, ErrorConsumer::accept);
     }
 
     /**

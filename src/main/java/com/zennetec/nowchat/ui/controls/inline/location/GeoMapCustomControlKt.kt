@@ -13,12 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import m6.CameraPositionState
-import m6.GoogleMap
-import m6.MapProperties
-import m6.MapType
-import m6.MapUiSettings
-import m6.Marker
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
 
 @Composable
 fun GeoLocationMapItem(geolocation: LatLng, onClick: (latLng: LatLng) -> Unit) {
@@ -60,7 +61,7 @@ fun GeoLocationMapItem(geolocation: LatLng, onClick: (latLng: LatLng) -> Unit) {
             onMapClick = {
                 onClick(geolocation)
             }) {
-            Marker(position = geolocation)
+            Marker(state = MarkerState(position = geolocation))
         }
     }
 }

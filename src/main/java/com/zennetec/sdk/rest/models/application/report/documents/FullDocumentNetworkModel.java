@@ -9,6 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import java.util.List;
@@ -77,16 +78,16 @@ public class FullDocumentNetworkModel {
      * The data entered on a parameter screen; null for any other kind of document.
      */
     public ParameterData getParameterData() {
-        Object value = callOnParameterTemplate("getParameterData");
-        return value instanceof ParameterData ? (ParameterData) value : null;
+        TemplateModel template = getTemplate();
+        return template instanceof ParameterTemplateModel ? ((ParameterTemplateModel) template).getParameterData() : null;
     }
 
     /**
      * The pages of a parameter screen; null for any other kind of document.
      */
-    @SuppressWarnings("unchecked")
     public List<Page> getPages() {
-        return (List<Page>) callOnParameterTemplate("getPages");
+        TemplateModel template = getTemplate();
+        return template instanceof ParameterTemplateModel ? ((ParameterTemplateModel) template).getPages() : null;
     }
 
     /**
@@ -94,28 +95,8 @@ public class FullDocumentNetworkModel {
      */
     public void isModified(boolean modified) {
         TemplateModel template = getTemplate();
-        if (template != null && template.getType() == TemplateType.PARAMETER) {
-            try {
-                template.getClass().getMethod("setModified", boolean.class).invoke(template, modified);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /**
-     * Calls a getter of the parameter template; null for other templates. The parameter template
-     * is reached by reflection for the reason given at TemplateType.PARAMETER.
-     */
-    private Object callOnParameterTemplate(String getter) {
-        TemplateModel template = getTemplate();
-        if (template == null || template.getType() != TemplateType.PARAMETER) {
-            return null;
-        }
-        try {
-            return template.getClass().getMethod(getter).invoke(template);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (template instanceof ParameterTemplateModel) {
+            ((ParameterTemplateModel) template).setModified(modified);
         }
     }
 

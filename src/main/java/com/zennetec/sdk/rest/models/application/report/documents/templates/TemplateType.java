@@ -8,6 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.cells
 import com.zennetec.sdk.rest.models.application.report.documents.templates.chart.ChartTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.redirections.RedirectionsTemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan.SelreVanTemplateModel;
@@ -43,7 +44,7 @@ public enum TemplateType {
     @SerializedName("sections")
     ITEM_SECTIONS(SelreVanTemplateModel.class),
     @SerializedName("parameter")
-    PARAMETER(parameterTemplateClass()),
+    PARAMETER(ParameterTemplateModel.class),
     UNKNOWN(BaseTemplateModel.class);
 
     private final Class<? extends BaseTemplateModel> classOf;
@@ -54,19 +55,5 @@ public enum TemplateType {
 
     public Class<? extends BaseTemplateModel> getClassOf() {
         return classOf;
-    }
-
-    /**
-     * The parameter template is looked up by name: its parcel code needs the SDK manager, which
-     * depends on the whole app, and the other templates must not.
-     */
-    @SuppressWarnings("unchecked")
-    private static Class<? extends BaseTemplateModel> parameterTemplateClass() {
-        try {
-            return (Class<? extends BaseTemplateModel>) Class.forName(
-                    "com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel");
-        } catch (ClassNotFoundException e) {
-            return BaseTemplateModel.class;
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.data2.SdkManager
+import parcelers.ParcelGson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.Header
@@ -90,7 +90,7 @@ data class ParameterTemplateModel(
 
     // Parcelled as a JSON string through Gson
     companion object : Parceler<ParameterTemplateModel> {
-        val gson by lazy { SdkManager.getInstance().getComponent().provideGson() }
+        val gson by lazy { ParcelGson.GSON }
 
         /**
          * The whole model is read back from a single Gson JSON string, which must match what write

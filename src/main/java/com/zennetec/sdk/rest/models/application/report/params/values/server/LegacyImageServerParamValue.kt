@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import android.util.Base64
-import app.io.readBytes
-import app.logging.Logger2
+import kotlin.io.readBytes
+import logging.Logger2
 import app.storage.FileStore
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue

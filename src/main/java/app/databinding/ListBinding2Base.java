@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zennetec.sdk.mam.ui.views.TextView;
+
+import app.theme.ThemeColors2;
+
+/**
+ * The views and variables of the layout bound by ListBinding2.
+ */
+public abstract class ListBinding2Base extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final View view3;
+
+  @NonNull
+  public final RecyclerView view2;
+
+  @NonNull
+  public final TextView view1;
+
+  @Bindable
+  @Nullable
+  protected ThemeColors2 listData;
+
+  protected ListBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, View view3, RecyclerView view2, TextView view1) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.view3 = view3;
+    this.view2 = view2;
+    this.view1 = view1;
+  }
+
+  public abstract void setListData(@Nullable ThemeColors2 listData);
+}

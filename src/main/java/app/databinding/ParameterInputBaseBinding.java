@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.EditText;
+import com.zennetec.sdk.mam.ui.views.TextView;
+
+import app.di.ParameterEditorView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+/**
+ * The views and variables of the layout bound by ParameterInputBinding2.
+ */
+public abstract class ParameterInputBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View layoutNonLine;
+
+  @NonNull
+  public final EditText multiLineText;
+
+  @NonNull
+  public final EditText nonMultiLineText;
+
+  @NonNull
+  public final ParameterInputDescriptionView parameterInputDescription;
+
+  @NonNull
+  public final AppCompatImageView requiredIcon;
+
+  @NonNull
+  public final TextView title;
+
+  @Bindable
+  @Nullable
+  protected ParameterEditorView mEditorView;
+
+  @Bindable
+  @Nullable
+  protected Input mModel;
+
+  protected ParameterInputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, ConstraintLayout contentLayout, View layoutNonLine, EditText multiLineText, EditText nonMultiLineText, ParameterInputDescriptionView parameterInputDescription, AppCompatImageView requiredIcon, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.barrier = barrier;
+    this.contentLayout = contentLayout;
+    this.layoutNonLine = layoutNonLine;
+    this.multiLineText = multiLineText;
+    this.nonMultiLineText = nonMultiLineText;
+    this.parameterInputDescription = parameterInputDescription;
+    this.requiredIcon = requiredIcon;
+    this.title = title;
+  }
+
+  public abstract void setEditorView(@Nullable ParameterEditorView mEditorView);
+
+  public abstract void setModel(@Nullable Input mModel);
+}

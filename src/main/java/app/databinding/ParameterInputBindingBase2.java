@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.di.AttachmentHandler;
+import app.di.InputHandler;
+import app.storage.UploadState;
+import app.theme.ColorSource;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+/**
+ * The views and variables of the layout bound by ParameterInputBinding3.
+ */
+public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final android.view.View divider2;
+
+  @NonNull
+  public final android.view.View dividerRight1;
+
+  @NonNull
+  public final android.view.View dividerRight2;
+
+  @NonNull
+  public final android.view.View dividerRight3;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout attachmentsLayout;
+
+  @NonNull
+  public final com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescriptionView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView subtitleButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView attachmentImageView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView titleButton;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView attachmentStateImageView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView hintButton;
+
+  @NonNull
+  public final android.widget.ImageView mandatoryIndicator;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView attachedFileTextView;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView fileSizeTextView;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView labelTextView;
+
+  @Bindable
+  @Nullable
+  protected InputHandler mPresenter;
+
+  @Bindable
+  @Nullable
+  protected UploadState mViewState;
+
+  @Bindable
+  @Nullable
+  protected Input mParameter;
+
+  @Bindable
+  @Nullable
+  protected ColorSource mColorSource;
+
+  @Bindable
+  @Nullable
+  protected AttachmentHandler mAttachmentViewModel;
+
+  protected ParameterInputBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider2, android.view.View dividerRight1, android.view.View dividerRight2, android.view.View dividerRight3, androidx.constraintlayout.widget.ConstraintLayout attachmentsLayout, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescriptionView, androidx.appcompat.widget.AppCompatImageView subtitleButton, androidx.appcompat.widget.AppCompatImageView attachmentImageView, androidx.appcompat.widget.AppCompatImageView titleButton, androidx.appcompat.widget.AppCompatImageView attachmentStateImageView, androidx.appcompat.widget.AppCompatImageView hintButton, android.widget.ImageView mandatoryIndicator, com.zennetec.sdk.mam.ui.views.TextView attachedFileTextView, com.zennetec.sdk.mam.ui.views.TextView fileSizeTextView, com.zennetec.sdk.mam.ui.views.TextView labelTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.divider2 = divider2;
+    this.dividerRight1 = dividerRight1;
+    this.dividerRight2 = dividerRight2;
+    this.dividerRight3 = dividerRight3;
+    this.attachmentsLayout = attachmentsLayout;
+    this.inputDescriptionView = inputDescriptionView;
+    this.subtitleButton = subtitleButton;
+    this.attachmentImageView = attachmentImageView;
+    this.titleButton = titleButton;
+    this.attachmentStateImageView = attachmentStateImageView;
+    this.hintButton = hintButton;
+    this.mandatoryIndicator = mandatoryIndicator;
+    this.attachedFileTextView = attachedFileTextView;
+    this.fileSizeTextView = fileSizeTextView;
+    this.labelTextView = labelTextView;
+  }
+
+  public abstract void setPresenter(@Nullable InputHandler mPresenter);
+
+  public abstract void setViewState(@Nullable UploadState mViewState);
+
+  public abstract void setParameter(@Nullable Input mParameter);
+
+  public abstract void setColorSource(@Nullable ColorSource mColorSource);
+
+  public abstract void setAttachmentViewModel(@Nullable AttachmentHandler mAttachmentViewModel);
+}

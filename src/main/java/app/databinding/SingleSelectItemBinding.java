@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
+
+import app.theme.ThemeColors2;
+
+/**
+ * The views and variables of the layout bound by RadioGroupItemBinding.
+ */
+public abstract class SingleSelectItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout radioButton;
+
+  @NonNull
+  public final AppCompatRadioButton root;
+
+  @NonNull
+  public final FrameLayout view2;
+
+  @Bindable
+  @Nullable
+  protected ThemeColors2 radioData;
+
+  protected SingleSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout radioButton, AppCompatRadioButton root, FrameLayout view2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.radioButton = radioButton;
+    this.root = root;
+    this.view2 = view2;
+  }
+
+  public abstract void setRadioData(@Nullable ThemeColors2 radioData);
+}

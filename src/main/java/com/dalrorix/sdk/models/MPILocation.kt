@@ -1,0 +1,11 @@
+package com.dalrorix.sdk.models
+
+/**
+ * A place of the venue. [externalId] is the id the app's own data uses for it.
+ */
+data class MPILocation(
+    val id: String,
+    val name: String? = null,
+    val externalId: String? = null,
+    val polygons: List<MPINavigatable.MPIPolygon> = emptyList(),
+)

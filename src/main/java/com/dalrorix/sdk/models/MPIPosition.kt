@@ -1,0 +1,22 @@
+package com.dalrorix.sdk.models
+
+/**
+ * A device position handed to the map: when it was taken ([timestamp], milliseconds), where, and
+ * its status ([type], e.g. "SUCCESS") and an optional note.
+ */
+data class MPIPosition(
+    val timestamp: Double,
+    val coords: MPICoordinates,
+    val type: String? = null,
+    val annotation: String? = null,
+) {
+    /**
+     * Latitude, longitude, accuracy in metres and floor level of a position.
+     */
+    data class MPICoordinates(
+        val latitude: Double,
+        val longitude: Double,
+        val accuracy: Double,
+        val floorLevel: Int? = null,
+    )
+}

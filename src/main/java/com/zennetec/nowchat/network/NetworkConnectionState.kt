@@ -1,0 +1,6 @@
+package com.zennetec.nowchat.network
+
+enum class NetworkConnectionState {
+    NOT_CONNECTED,
+    CONNECTED
+}

@@ -1,0 +1,9 @@
+package com.zennetec.nowchat.repo
+
+/**
+ * State of a conversation of the history.
+ */
+enum class ConversationStatus {
+    OPEN,
+    CLOSED
+}

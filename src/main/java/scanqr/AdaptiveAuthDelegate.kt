@@ -1,0 +1,29 @@
+package scanqr
+
+import registration.model.AuthToken2
+
+/**
+ * What the device trust feature needs from the app: the registration details, the current
+ * environment, tracing, and a way out when the instance refuses the device.
+ */
+interface AdaptiveAuthDelegate {
+
+    fun forceLogout()
+
+    fun buildRequestInfo(): AuthToken2
+
+    fun getEnvironmentUrl(): String?
+
+    fun startFirebaseTracing(name: String, attributes: Map<String, String>)
+
+    fun stopFirebaseTracing(name: String)
+
+    /**
+     * The instance refused the network token: the user must sign in again.
+     */
+    fun onNetworkTokenError() = forceLogout()
+
+    fun authToken(): AuthToken2 = buildRequestInfo()
+
+    fun networkToken(): String = buildRequestInfo().networkToken
+}
