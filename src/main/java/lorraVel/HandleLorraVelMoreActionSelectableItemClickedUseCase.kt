@@ -29,7 +29,7 @@ class HandleLorraVelMoreActionSelectableItemClickedUseCase(
                 // uses getSelectedTemplate().
                 val legendItems =
                     getMapLegendUiModels.buildLegendItems(
-                        MapLegendBuilder.Screen.EDIT_START_LOCATION,
+                        MapLegendBuilder.LegendRequestType.EDIT_START_LOCATION,
                         locationSource.clearTemplates(),
                     )
                 // Exactly one effect is emitted: the success pair's template id and items, or a
@@ -37,13 +37,13 @@ class HandleLorraVelMoreActionSelectableItemClickedUseCase(
                 legendItems.onSuccess { (templateId, items) ->
                     effects.emit(
                         IndoorMapState.Effect.ShowMapLegend(
-                            templateId = templateId,
+                            title = templateId,
                             items = items,
                         ),
                     )
                 }
                 legendItems.onFailure { e ->
-                    effects.emit(IndoorMapState.Effect.ShowGenericFailure(e.toString()))
+                    effects.emit(IndoorMapState.Effect.ShowGenericFailureMessage(e.toString()))
                 }
             }
 
@@ -56,13 +56,13 @@ class HandleLorraVelMoreActionSelectableItemClickedUseCase(
                 attributionItems.onSuccess { (templateId, items) ->
                     effects.emit(
                         IndoorMapState.Effect.ShowDrareVel(
-                            templateId = templateId,
+                            titleModel = templateId,
                             items = items,
                         ),
                     )
                 }
                 attributionItems.onFailure { e ->
-                    effects.emit(IndoorMapState.Effect.ShowGenericFailure(e.toString()))
+                    effects.emit(IndoorMapState.Effect.ShowGenericFailureMessage(e.toString()))
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.access.BaseBottomSheetFragment;
+import app.destination.BaseBottomSheetFragment;
 import app.core2.OfflineModeManager;
 import app.databinding.FragmentActionsBottomSheetDialogBinding;
 import app.databinding.ViewBottomSheetActionCellBinding;

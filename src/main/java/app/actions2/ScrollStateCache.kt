@@ -15,6 +15,7 @@ class ScrollStateCache{
 
     fun getScrollStates() = scrollStates
 
+    @JvmName("scrolledSectionIds")
     fun getScrolledSectionIds() = scrolledSectionIds
 
     fun attachScrollListener(recyclerViewSection: RecyclerContainer){

@@ -29,8 +29,8 @@ class ParameterCustomMapCarouselAdapter(
 
     inner class MultiGridViewHolder(val binding: GridItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private val image: NowImageView = itemView.findViewById(R.id.grid_item_image)
-        private val title: TextView = itemView.findViewById(R.id.grid_item_title)
+        private val image: NowImageView = itemView.requireViewById(R.id.grid_item_image)
+        private val title: TextView = itemView.requireViewById(R.id.grid_item_title)
 
         fun bind(position: Int) {
             val choice = choices[position]

@@ -299,7 +299,7 @@ class ParameterDocumentViewModel(
     }
 
     fun convertRankingLazily(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> =
-        Single.w {
+        Single.fromCallable {
             convertRankingInputs(fullDocumentNetworkModel)
         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.deeplink.DeepLinkDestinations
-import app.logging.Logger
+import logging.Logger2
 import app.util.CoroutineExceptionHandlerProvider
 import com.zennetec.mobilesky.database.app.ActionModelAction
 import com.zennetec.mobilesky.database.app.AppDatabase
@@ -160,7 +160,7 @@ class PushNotificationsRepository(
                 withContext(Dispatchers.Main) {
                     onError?.invoke(e)
                 }
-                Logger.e(e)
+                Logger2.e(e)
             } finally {
                 withContext(Dispatchers.Main) {
                     onSuccess?.invoke()
@@ -254,7 +254,7 @@ class PushNotificationsRepository(
                 withContext(Dispatchers.Main) {
                     onError?.invoke(e)
                 }
-                Logger.e(e)
+                Logger2.e(e)
                 // A failure is shown only when there is nothing to display; otherwise the list
                 // already shown stays.
                 if (notificationsMap.isEmpty()) {
@@ -332,7 +332,7 @@ class PushNotificationsRepository(
             }
         } catch (e: Exception) {
             onError?.invoke(e)
-            Logger.e(e)
+            Logger2.e(e)
         } finally {
             withContext(Dispatchers.Main) {
                 onSuccess?.invoke()

@@ -818,7 +818,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
 
     override fun clearJourney() = binding.mapView.clearJourney()
 
-    override fun setMap(map: String, callback: ((String) -> Unit)?) =
+    override fun setMap(map: String, callback: ((String?) -> Unit)?) =
         binding.mapView.setMap(map, callback)
 
     override fun getCurrentMapId(): String? = binding.mapView.currentMap?.id

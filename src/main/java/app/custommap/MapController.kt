@@ -22,12 +22,12 @@ interface MapController {
     /**
      * Get the current map displayed
      */
-    fun getMap(): MPIMap
+    fun getMap(): MPIMap?
 
     /**
      * Get the current mapID
      */
-    fun getCurrentMapId(): String
+    fun getCurrentMapId(): String?
 
     /**
      * Add focus on the map
@@ -37,7 +37,7 @@ interface MapController {
     /**
      * Set the active map using a map ID
      */
-    fun setMap(mapId: String, onComplete: ((String) -> Unit)? = null)
+    fun setMap(mapId: String, onComplete: ((String?) -> Unit)? = null)
 
     /**
      * Set the camera view to the view on initial load.
@@ -120,7 +120,7 @@ interface MapController {
      * Show Dalrorix Indoor Venue Map
      */
     fun showVenue(
-        venueResponse: MPIVenueResponse, showVenueOptions: MPIOptions.ShowVenue, onError: ((MPIError) -> Unit)?
+        venueResponse: MPIVenueResponse, showVenueOptions: MPIOptions.ShowVenue, onError: ((MPIError?) -> Unit)?
     ) {}
 
     /**

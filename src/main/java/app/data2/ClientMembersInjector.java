@@ -108,7 +108,7 @@ public final class ClientMembersInjector implements MembersInjector<ClientSessio
    * it after injection.
    */
   public static void injectRequestInterceptor(ClientSession instance,
-      FloorSwitcherAdapter2 requestInterceptor) {
+      DocumentDataAdapter requestInterceptor) {
     instance.requestInterceptor = requestInterceptor;
   }
 
@@ -161,6 +161,11 @@ public final class ClientMembersInjector implements MembersInjector<ClientSessio
   public static void injectRetryPolicy(ClientSession instance,
       OfflineReferenceListFactory retryPolicy) {
     instance.retryPolicy = retryPolicy;
+  }
+
+  public static void injectPendingRequests(ClientSession instance,
+      app.offline.OfflineRepository pendingRequests) {
+    instance.pendingRequests = pendingRequests;
   }
 
   public static void injectApiService(ClientSession instance, OfflineRepository apiService) {

@@ -78,6 +78,7 @@ public class ClientSession {
   OfflineWriteBackManager sessionRepository;
   Handler mainHandler;
   OfflineRepository apiService;
+  app.offline.OfflineRepository pendingRequests;
   NotificationSettingsRepository deviceInfo;
   CookieManager cookieManager;
   DownloadStatusRepository syncManager;
@@ -87,7 +88,7 @@ public class ClientSession {
   AttachmentSyncService requestBuilder;
   EventTracker analyticsReporter;
   MapDownloader instanceConfig;
-  public FloorSwitcherAdapter2 requestInterceptor;
+  public DocumentDataAdapter requestInterceptor;
   AttachmentDownloader reporter;
   public MobileScriptApi connectionState;
   LocaleProvider localeProvider;

@@ -20,6 +20,7 @@ import app.impersonation.session.ImpersonationManager;
 import app.lifecycle.HandlerComponent;
 import app.lifecycle.TimedBackgroundComponent;
 import app.notification2.NotificationHandler;
+import app.notification2.NotificationSettingsRepository;
 import app.notification2.PushRegistrationManager;
 import app.offline3.AttachmentSyncService;
 import app.offline3.CacheExpiryManager;
@@ -840,17 +841,17 @@ public class SdkManager implements ServiceListener {
 
 
     public DownloadStatusRepository getSyncService() {
-        return environment != null ? environment.getSyncService() : null;
+        return environment != null ? environment.getSyncManager() : null;
     }
 
 
     public OfflineWriteBackManager getLegacyOfflineService() {
-        return environment != null ? environment.getLegacyOfflineService() : null;
+        return environment != null ? environment.getSessionRepository() : null;
     }
 
 
     public AttachmentSyncService getAttachmentSyncService() {
-        return environment != null ? environment.getAttachmentSyncService() : null;
+        return environment != null ? environment.getRequestBuilder() : null;
     }
 
 

@@ -24,12 +24,12 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 /**
- * Each static method writes one field of InstanceManager directly and checks nothing, so a null
+ * Each static method writes one field of SdkManager directly and checks nothing, so a null
  * argument is stored as given. Method names do not follow field names: injectPrimary writes
- * settings, injectGuard writes preferences and injectTag writes instanceName. When tracing a
+ * roomFactory, injectGuard writes preferences and injectTag writes instanceName. When tracing a
  * value, search by the field name.
  */
-public final class SettingsMembersInjector implements MembersInjector<SdkManager> {
+public final class SettingsMembersInjector {
   public static void injectPrimary(SdkManager instance, EncryptedRoomFactory primary) {
     instance.roomFactory = primary;
   }

@@ -29,7 +29,7 @@ import app.parametermap.CustomMapCarouselItem;
 import app.parametermap.CustomMapViewModel;
 import app.theme.ThemeColors2;
 import app.viewmodel.LoadState;
-import visibility.VisibilityBinder;
+import input.BindingAdapters;
 
 /**
  * Binds the custom map screen to a CustomMapViewModel and a ThemeColors2 map config, with the
@@ -674,11 +674,11 @@ public class CustomMapBinding2 extends CustomMapBindingBase  {
             this.toolbarBinding.setMapConfig(mapConfig);
         }
         if (statusFlags != 0) {
-            VisibilityBinder.bindIsVisible(this.noSpacesTextView, noSpacesAvailable);
-            VisibilityBinder.bindIsVisible(this.floorTextView, notLoading);
-            VisibilityBinder.bindIsVisible(this.errorBinding.getRoot(), isError);
-            VisibilityBinder.bindIsVisible(this.floorSwitcherView, isSuccess);
-            VisibilityBinder.bindIsVisible(this.parameterPanel, parameterPanelVisible);
+            BindingAdapters.bindIsVisible(this.noSpacesTextView, noSpacesAvailable);
+            BindingAdapters.bindIsVisible(this.floorTextView, notLoading);
+            BindingAdapters.bindIsVisible(this.errorBinding.getRoot(), isError);
+            BindingAdapters.bindIsVisible(this.floorSwitcherView, isSuccess);
+            BindingAdapters.bindIsVisible(this.parameterPanel, parameterPanelVisible);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             TextViewBindingAdapter.setText(this.floorTextView, floorName);
@@ -697,15 +697,15 @@ public class CustomMapBinding2 extends CustomMapBindingBase  {
             BindingAdapters.setActivated(this.mapVisibleLayout, carouselVisible);
         }
         if (loadingFlags != 0) {
-            VisibilityBinder.bindIsVisible(this.uploadIconView, floorSwitcherShown);
+            BindingAdapters.bindIsVisible(this.uploadIconView, floorSwitcherShown);
         }
         if (loadingStateFlags != 0) {
-            VisibilityBinder.bindIsVisible(this.backButton, loadingIndicatorShown);
+            BindingAdapters.bindIsVisible(this.backButton, loadingIndicatorShown);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             ViewBindingAdapter.setBackground(this.selectedBackground, Converters.convertColorToDrawable(selectedBackgroundColor));
             // The tint view follows floor selector visibility.
-            VisibilityBinder.bindIsVisible(this.tintView, floorSelectorVisible);
+            BindingAdapters.bindIsVisible(this.tintView, floorSelectorVisible);
         }
         if (carouselFlags != 0) {
             BindingAdapters.setVisibleOrInvisible(this.selectedBackground, carouselShown);

@@ -34,7 +34,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.bindings.BindingAdapters;
 import app.livedata.LiveDataHolder;
 import app.theme.ThemeColors2;
-import app.visibility.VisibilityBindingAdapters;
+import input.BindingAdapters;
 
 public class MapScreenBinding extends MapScreenBindingBase {
 
@@ -894,7 +894,7 @@ public class MapScreenBinding extends MapScreenBindingBase {
         // The apply step writes each view only when a bit that feeds it was dirty. Values that
         // were left at their defaults above are never pushed.
         if ((j10 & 0xa0010L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.actionButton, actionButtonVisible);
+            BindingAdapters.bindIsVisible(this.actionButton, actionButtonVisible);
         }
         if ((j10 & 0x84000L) != 0L) {
             // setBackgroundTintList exists only from API 21, so older platforms get only the text
@@ -908,34 +908,34 @@ public class MapScreenBinding extends MapScreenBindingBase {
             this.toolbarBinding.setThemeColors(themeColors2);
         }
         if (filterDirty != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.filterContainer, filterContainerVisible);
+            BindingAdapters.bindIsVisible(this.filterContainer, filterContainerVisible);
         }
         if ((j10 & 0xa0001L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.emptyStateView, emptyStateVisible);
-            VisibilityBindingAdapters.bindIsVisible(this.backButton, backVisible);
+            BindingAdapters.bindIsVisible(this.emptyStateView, emptyStateVisible);
+            BindingAdapters.bindIsVisible(this.backButton, backVisible);
         }
         if ((j10 & 0xa1000L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.toggleButton, toggleVisible);
+            BindingAdapters.bindIsVisible(this.toggleButton, toggleVisible);
             this.startButton.setClickable(actionsEnabled);
             this.endButton.setClickable(actionsEnabled);
             this.endButton.setTextColor(endButtonColor);
             BindingAdapters.bindButtonDrawableColor(this.endButton, endButtonColor);
         }
         if ((j10 & 0xa0008L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.clusterListView, clusterState);
+            BindingAdapters.bindIsVisible(this.clusterListView, clusterState);
         }
         if ((j10 & 0xa0100L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.statusView, statusVisible);
+            BindingAdapters.bindIsVisible(this.statusView, statusVisible);
         }
         if ((j10 & 0xa2002L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.indicatorView, indicatorVisible);
+            BindingAdapters.bindIsVisible(this.indicatorView, indicatorVisible);
         }
         if ((j10 & 0xb1000L) != 0L) {
             this.startButton.setTextColor(startButtonColor);
             BindingAdapters.bindButtonDrawableColor(this.startButton, startButtonColor);
         }
         if ((j10 & 0x88000L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.menuButton, isHasFilters);
+            BindingAdapters.bindIsVisible(this.menuButton, isHasFilters);
         }
         if ((j10 & 0xa0410L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
@@ -945,14 +945,14 @@ public class MapScreenBinding extends MapScreenBindingBase {
             this.filterBarBinding.setMessage(updateMessage);
         }
         if ((j10 & 0xa0040L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.listButton, listButtonVisible);
+            BindingAdapters.bindIsVisible(this.listButton, listButtonVisible);
         }
         if ((j10 & 0xa0002L) != 0L) {
             this.listButton.setClickable(listCollapsed);
-            VisibilityBindingAdapters.bindIsVisible(this.filterButton, listCollapsed);
+            BindingAdapters.bindIsVisible(this.filterButton, listCollapsed);
         }
         if ((j10 & 0xc0000L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.emptyStateButton, emptyStateButtonVisible);
+            BindingAdapters.bindIsVisible(this.emptyStateButton, emptyStateButtonVisible);
         }
         if ((j10 & 0xa0200L) != 0L) {
             this.swipeRefresh.setRefreshing(isRefreshing);
@@ -961,7 +961,7 @@ public class MapScreenBinding extends MapScreenBindingBase {
             BindingAdapters.bindRefreshEnabled(this.swipeRefresh, refreshEnabled);
         }
         if ((j10 & 0xa0003L) != 0L) {
-            VisibilityBindingAdapters.bindIsVisible(this.descriptionView, descriptionVisible);
+            BindingAdapters.bindIsVisible(this.descriptionView, descriptionVisible);
         }
         // The included bindings run after this one, so the theme and message set above are in
         // place before they bind.

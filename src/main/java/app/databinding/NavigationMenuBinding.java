@@ -19,7 +19,6 @@ import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.general.UserModel;
 import ui.bindings.BindingAdapters;
-import ui.theme.ThemeAdapters;
 
 /**
  * Binds the navigation menu to a ThemeColors2 viewModel and a NavigationMenuNavigator. It also

@@ -21,7 +21,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.notifications.PushNotification;
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper;
-import ui.widgets.WidgetBindingAdapters;
+import ui.bindings.BindingAdapters;
 
 /**
  * Binds a PushNotificationItem into a swipeable row. Texts come from the notification layout,
@@ -265,9 +265,9 @@ public class NotificationItemBinding extends NotificationBindingBase {
             TextViewBindingAdapter.setText(this.statusView, status);
             this.statusView.setTextColor(statusFontColor);
             // The shadow is disabled while a delete is in progress.
-            WidgetBindingAdapters.bindDisabled(this.shadowView, notificationIsDeleteInProgress);
+            BindingAdapters.bindDisabled(this.shadowView, notificationIsDeleteInProgress);
             TextViewBindingAdapter.setText(this.swipeActionView, swipeString);
-            WidgetBindingAdapters.bindDisabled(this.swipeActionView, isStateChangeInProgress);
+            BindingAdapters.bindDisabled(this.swipeActionView, isStateChangeInProgress);
         }
         if ((dirtyFlags & 5L) != 0L) {
             // The primary action color goes to the swipe action and the secondary action color to

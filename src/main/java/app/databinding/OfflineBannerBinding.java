@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binders.TextBinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import viewmodel.ClusterItem;
+import ui.bindings.BindingAdapters;
 
 /**
  * Binds the offline banner. The fab theme and the toolbar view model both follow mViewModel, and
@@ -153,7 +153,7 @@ public class OfflineBannerBinding extends BaseOfflineBannerBinding {
         // 0x6 is the view model (0x2) or a full rebind (0x4). A toolbar-only change (0x1) skips
         // the fab and the toolbar view model.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBinder.bindFabTheme(this.fab, viewModel);
+            BindingAdapters.bindFabTheme(this.fab, viewModel);
             this.toolbar.setViewModel(viewModel);
         }
         // Runs whatever the flags are, so the toolbar flushes its own pending work in this pass.

@@ -23,7 +23,6 @@ import com.zennetec.sdk.rest.models.application.report.params.field.Visualizatio
 import com.zennetec.sdk.rest.models.application.report.params.values.BooleanParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import ui.bindings.BindingAdapters;
-import ui.widgets.WidgetBindingAdapters;
 
 /**
  * Binds a Param as a switch row. The mandatory icon, hint, title text and switch state come from
@@ -220,7 +219,7 @@ public class ParamBinding extends ParamBindingBase {
         }
         if ((dirtyFlags & 5L) != 0L) {
             // A theme change touches only the switch and leaves the param-driven views alone.
-            WidgetBindingAdapters.bindSwitchTheme(this.switchView, viewModel);
+            ui.bindings.BindingAdapters.bindSwitchTheme(this.switchView, viewModel);
         }
     }
 

@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.VisibilityBinder;
 import callback.ClickListenerContract;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import impersonate.AttachmentHandler;
 import impersonate.InputHandler;
-import app.parameter2.SignatureBindingAdapters;
 import storage.UploadState;
+import input.BindingAdapters;
+import app.parameter2.SignatureBindingAdapters;
 
 /**
  * Binds one parameter input row: label, category, placeholder, description and signature views,
@@ -323,7 +323,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
             this.inputDescription.setInputDescContent(inputDescription);
             this.inputDescription.setInputDescStyle(inputAttributesDescriptionRenderType);
             // The divider is shown only for mandatory inputs.
-            VisibilityBinder.bindIsVisible(this.dividerView, inputMandatory);
+            BindingAdapters.bindIsVisible(this.dividerView, inputMandatory);
             TextViewBindingAdapter.setText(this.labelView, inputLabel);
             TextViewBindingAdapter.setText(this.placeholderView, inputPlaceholder);
             // setContentDescription is only called from API level 4 on.
@@ -332,7 +332,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            VisibilityBinder.bindIsVisible(this.categoryView, categoryVisible);
+            BindingAdapters.bindIsVisible(this.categoryView, categoryVisible);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             // The signature views get the raw input and view model, so they refresh when either

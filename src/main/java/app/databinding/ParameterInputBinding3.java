@@ -15,12 +15,12 @@ import app.di.AttachmentHandler;
 import app.di.InputHandler;
 import app.attachment.AttachedFileBinder;
 import app.theme.ColorSource;
-import input.VisibilityBinder;
 import app.storage.UploadState;
 import pc.ClickHandlerListener;
 
 import java.util.List;
 import java.util.Map;
+import input.BindingAdapters;
 
 /**
  * Binds one report-template parameter row: the label, mandatory marker, description, attachment
@@ -308,7 +308,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
             labelContentDescription = null;
         }
         if ((dirtyFlags & 0x59L) != 0) {
-            VisibilityBinder.bindIsVisible(attachmentsLayout, attachments1);
+            BindingAdapters.bindIsVisible(attachmentsLayout, attachments1);
             AttachedFileBinder.bindParameterInput(attachmentsLayout, attachmentViewModel, attachments, parameter);
             AttachedFileBinder.bindFileAttachedText(attachedFileTextView, attachments);
             AttachedFileBinder.bindFileSizeText(fileSizeTextView, attachments);
@@ -316,7 +316,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         if ((dirtyFlags & 0x50L) != 0) {
             inputDescriptionView.setInputDescContent(parameterDescription);
             inputDescriptionView.setInputDescStyle(parameterDescriptionRenderType);
-            VisibilityBinder.bindIsVisible(mandatoryIndicator, parameterMandatory);
+            BindingAdapters.bindIsVisible(mandatoryIndicator, parameterMandatory);
             TextViewBindingAdapter.setText(labelTextView, parameterLabel);
             // setContentDescription is available from API level 4 on.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import handlers.InputHandler;
-import visibility.VisibilityBinder;
+import input.BindingAdapters;
 
 /**
  * Binds one parameter input row from three variables: the required flag, the Input, and the
@@ -239,15 +239,15 @@ public class ParameterInputBinding4 extends BaseParameterInputBinding implements
         if ((dirtyFlags & 0x9L) != 0) {
             // When required is true the optional badge is shown and the status icon hidden. When
             // it is false the reverse happens.
-            VisibilityBinder.bindIsVisible(this.optionalBadge, viewModelRequiredBoolean);
-            VisibilityBinder.bindIsVisible(this.statusIcon, viewModelRequiredBoolean1);
+            BindingAdapters.bindIsVisible(this.optionalBadge, viewModelRequiredBoolean);
+            BindingAdapters.bindIsVisible(this.statusIcon, viewModelRequiredBoolean1);
             ViewBindingAdapter.setBackground(this.requiredBadge, Converters.convertColorToDrawable(viewModelRequiredColor));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.inputDescription.setInputDescContent(inputDescriptionContent);
             this.inputDescription.setInputDescStyle(inputAttributesDescriptionRenderType);
             TextViewBindingAdapter.setText(this.labelView, inputLabel);
-            VisibilityBinder.bindIsVisible(this.mandatoryBadge, inputMandatory);
+            BindingAdapters.bindIsVisible(this.mandatoryBadge, inputMandatory);
             this.inputField.setHint(inputPlaceholder);
             if(getBuildSdkInt() >= 4) {
                 this.labelView.setContentDescription(labelContentDescription);

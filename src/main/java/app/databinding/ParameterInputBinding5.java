@@ -25,8 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.di.ParameterEditorView;
 import app.theme.ThemeColors2;
-import ui.bindings.BindingAdapters;
-import ui.visibility.VisibilityBindingAdapters;
+import input.BindingAdapters;
 
 /**
  * Binds a parameter Input to a checkbox, a switch, a label and a description view. The render type
@@ -216,8 +215,8 @@ public class ParameterInputBinding5 extends ParameterInputBinding5Base {
             TextViewBindingAdapter.setText(this.checkBox, checkboxText);
             this.inputDescription.setInputDescContent(inputDescContent);
             this.inputDescription.setInputDescStyle(inputDescStyle);
-            VisibilityBindingAdapters.bindIsVisible(this.requiredStart, inputModelMandatory);
-            VisibilityBindingAdapters.bindIsVisible(this.requiredEnd, inputModelMandatory);
+            BindingAdapters.bindIsVisible(this.requiredStart, inputModelMandatory);
+            BindingAdapters.bindIsVisible(this.requiredEnd, inputModelMandatory);
             this.descriptionContainer.setVisibility(descriptionVisibility);
             this.requiredContainer.setVisibility(requiredVisibility);
             this.switchControl.setClickable(switchClickable);
@@ -237,7 +236,7 @@ public class ParameterInputBinding5 extends ParameterInputBinding5Base {
                         Converters.convertColorToColorStateList(boxStrokeSelectedColor));
             }
 
-            BindingAdapters.bindSwitchTheme(this.switchControl, parameterData);
+            ui.bindings.BindingAdapters.bindSwitchTheme(this.switchControl, parameterData);
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennetec.nowchat.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+import input.BindingAdapters;
 
-import input.VisibilityBinder;
 
 /**
  * Binds a parameter's label, category, description and mandatory marker. The category is shown
@@ -205,7 +205,7 @@ public class ParameterLabelBinding extends ParameterLabelBindingBase  {
             inputDescriptionView.setInputDescContent(parameterTmpDescription);
             inputDescriptionView.setInputDescStyle(parameterTmpAttributesDescriptionRenderType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelTextView, parameterTmpLabel);
-            VisibilityBinder.bindIsVisible(mandatoryIndicator, parameterTmpMandatory);
+            BindingAdapters.bindIsVisible(mandatoryIndicator, parameterTmpMandatory);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 labelTextView.setContentDescription(labelContentDescription);
             }
@@ -213,7 +213,7 @@ public class ParameterLabelBinding extends ParameterLabelBindingBase  {
         // Visibility is refreshed on any input change, while the category text itself changes only
         // with the parameter.
         if ((dirtyFlags & 0x7L) != 0) {
-                VisibilityBinder.bindIsVisible(categoryTextView, isVisibilityParameterTmpCategornullFlag);
+                BindingAdapters.bindIsVisible(categoryTextView, isVisibilityParameterTmpCategornullFlag);
         }
     }
     // dirty flag

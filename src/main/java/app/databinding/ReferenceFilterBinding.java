@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import ui.bindings.BindingAdapters;
 
-import bindings.ViewBindingAdapters;
 
 /**
  * Binds the reference filter screen. Theme colors style the action button and toolbar, loading
@@ -139,11 +139,11 @@ public class ReferenceFilterBinding extends FilterBaseBinding {
         // 0x24 means items changed or a full rebind. The same items value goes to both the button
         // and the toolbar.
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingAdapters.bindButtonTheme(this.actionButton, items);
+            BindingAdapters.bindButtonTheme(this.actionButton, items);
             this.toolbar.setItems(items);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewBindingAdapters.bindEnabled(this.actionButton, loading);
+            BindingAdapters.bindEnabled(this.actionButton, loading);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.toolbar.setEmpty(empty);

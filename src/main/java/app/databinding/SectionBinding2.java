@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section;
+import input.BindingAdapters;
 
-import ui.visibility.VisibilityBindingAdapters;
 
 /**
  * Binds a Section's label to the title. The parameter RecyclerView is only located, not bound.
@@ -83,7 +83,7 @@ public class SectionBinding2 extends ItemSectionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.sectionTitle, inputModelLabel);
-            VisibilityBindingAdapters.bindIsVisible(this.sectionTitle, visible);
+            BindingAdapters.bindIsVisible(this.sectionTitle, visible);
         }
     }
 

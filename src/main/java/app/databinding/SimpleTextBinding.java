@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import input.BindingAdapters;
 
-import bindings.VisibilityBinder;
 
 /**
  * Binds one text view that is hidden when its text is null or empty.
@@ -101,7 +101,7 @@ public class SimpleTextBinding extends SimpleTextBindingBase {
                     textNotEmpty = !TextUtils.isEmpty(text);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBinder.bindIsVisible(this.textView, textNotEmpty);
+            BindingAdapters.bindIsVisible(this.textView, textNotEmpty);
             TextViewBindingAdapter.setText(this.textView, text);
         }
     }

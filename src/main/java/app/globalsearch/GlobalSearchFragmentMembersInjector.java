@@ -11,7 +11,7 @@ import com.zennetec.sdk.analytics.EventTracker;
 
 import dagger.MembersInjector;
 
-import permission.PermissionHelper2;
+import permission.PermissionController;
 
 import javax.inject.Provider;
 
@@ -21,10 +21,10 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
   private final Provider<EventTracker> analyticsProvider;
   private final Provider<ThemeColors2> themeColorsProvider;
   private final Provider<ReleaseFamily> apiVersionProvider;
-  private final Provider<PermissionHelper2> permissionHelperProvider;
+  private final Provider<PermissionController> permissionHelperProvider;
   private final Provider<ParamsScreen> searchPaddingManagerProvider;
 
-  public GlobalSearchFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionHelper2> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+  public GlobalSearchFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appseeTrackerProvider = appseeTrackerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,7 +34,7 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
     this.searchPaddingManagerProvider = searchPaddingManagerProvider;
   }
 
-  public static MembersInjector<GlobalSearchFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionHelper2> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+  public static MembersInjector<GlobalSearchFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
     return new GlobalSearchFragmentMembersInjector(viewModelFactoryProvider, appseeTrackerProvider, analyticsProvider, themeColorsProvider, apiVersionProvider, permissionHelperProvider, searchPaddingManagerProvider);
   }
 
@@ -80,7 +80,7 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
   }
 
   public static void injectPermissionHelper(GlobalSearchFragment instance,
-      PermissionHelper2 permissionHelper) {
+      PermissionController permissionHelper) {
     instance.permissionHelper = permissionHelper;
   }
 

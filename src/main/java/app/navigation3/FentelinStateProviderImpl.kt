@@ -17,7 +17,7 @@ import indoormap.fentelin3.MapEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.direction.DirectionMode
@@ -56,7 +56,7 @@ class FentelinStateProviderImpl(
         this.destinationFloor = destinationFloor
         // All five fields are assigned before collection starts, because mapping a route event
         // reads the destination and template fields.
-        FlowKt.h(mapController.observeRouteEvents())
+        mapController.observeRouteEvents().distinctUntilChanged()
             .onEach { event -> state.value = mapRouteResult(event) }
             .launchIn(coroutineScope)
     }

@@ -162,7 +162,7 @@ public class ParamEditFragment extends DaggerFragment {
             if (viewModel.canSaveValue()) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamHost) {
-                    ((ParamHost) activity).onValueSaved();
+                    ((ParamHost) activity).onSubmitClicked();
                 }
             } else {
                 viewModel.onBackPressed();

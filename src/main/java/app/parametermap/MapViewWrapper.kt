@@ -52,7 +52,7 @@ class MapViewWrapper(private val mapView: MPIMapView?) : MapController {
      * @param mpiFocus - Focus configuration for positioning and zooming
      */
     override fun focusOn(mpiFocus: MPIOptions.Focus) {
-        mapView?.focusOn(mpiFocus = mpiFocus)
+        mapView?.focusOn(focus = mpiFocus)
     }
 
     /**

@@ -215,7 +215,7 @@ public class ParamListFragment extends ParamFragmentBase
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamHost)
                 {
-                    ((ParamHost)activity).submitParams();
+                    ((ParamHost)activity).onSubmitClicked();
                 }
             }
             else

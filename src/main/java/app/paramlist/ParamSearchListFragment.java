@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import databinding.ParamSearchListBinding;
 import app.theme.ThemeColors2;
 import app.util.EndlessScrollListener;
-import com.zennetec.mobilesky.ui.params.OfflineController;
+import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamHost;
 import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
@@ -48,7 +48,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
     ThemeColors2 listCallbacks;
 
     private ParamSearchViewModel searchViewModel;
-    private OfflineController paramsViewModel;
+    private ParamsViewModel2 paramsViewModel;
     private ParamSearchListBinding binding;
     private ParamListAdapter adapter;
 
@@ -89,13 +89,13 @@ public class ParamSearchListFragment extends ParamFragmentBase
         // initViewModel passes the text saved here back as the starting query.
         paramsViewModel.setValueForKey(fieldModel.getListId(), searchViewModel.getSearchText());
 
-        if (paramsViewModel.isMultiParamMode())
+        if (paramsViewModel.isListMode())
         {
             FragmentActivity activity = getActivity();
             // Only an activity implementing ParamHost is told; any other activity gets no notice.
             if (activity instanceof ParamHost)
             {
-                ((ParamHost)activity).onParamValueSet();
+                ((ParamHost)activity).onSubmitClicked();
             }
         }
         else
@@ -112,7 +112,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
      */
     private void updateLoadingState(boolean isBusy)
     {
-        if ((searchViewModel.isMultiselect() || paramsViewModel.isMultiParamMode()) && isBusy)
+        if ((searchViewModel.isMultiselect() || paramsViewModel.isListMode()) && isBusy)
         {
             binding.doneButton.show();
         }
@@ -289,7 +289,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
      */
     private void onItemSelected(ParamListItem item)
     {
-        if (!paramsViewModel.isMultiParamMode())
+        if (!paramsViewModel.isListMode())
         {
             submitSelection();
         }
@@ -313,7 +313,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_param_input_search_list, container, false);
         // Parameter state is scoped to the activity, so it is shared across parameter screens. The
         // search model is scoped to this fragment.
-        paramsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(OfflineController.class);
+        paramsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(ParamSearchViewModel.class);
 
         initViewModel(savedInstanceState);

@@ -18,6 +18,6 @@ class PdfPageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Both views are looked up once per holder so binding does not search the tree again. The
      * layout must contain both ids or creating the holder throws.
      */
-    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.pdf_imageview)
-    val progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.progress_bar)
+    val imageView: ImageView = itemView.requireViewById(R.id.pdf_imageview)
+    val progressBar: ProgressBar = itemView.requireViewById(R.id.progress_bar)
 }

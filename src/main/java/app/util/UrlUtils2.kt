@@ -50,4 +50,49 @@ class UrlUtils2(private val constants: ServiceNowConfig) {
     init {
         hostPattern = "^\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}.\\d{1,3}".toRegex()
     }
+
+    companion object {
+        private const val SCHEME = "https://"
+
+        /**
+         * A bare instance name gets [suffix] appended; input that already holds a host (a dot)
+         * is kept as it is.
+         */
+        @JvmStatic
+        fun appendSuffix(url: String, suffix: String?): String {
+            return if (url.contains('.') || suffix.isNullOrEmpty()) url else url + suffix
+        }
+
+        /**
+         * The https URL of an instance typed as a bare name or a host.
+         */
+        @JvmStatic
+        fun normalizeUrl(subdomain: String, suffix: String?): String {
+            val trimmed = subdomain.trim()
+            if (trimmed.isEmpty()) return ""
+            val withSuffix = appendSuffix(trimmed, suffix)
+            return if (withSuffix.startsWith("http://") || withSuffix.startsWith(SCHEME)) withSuffix else SCHEME + withSuffix
+        }
+
+        /**
+         * The URL shown as a hint while an instance name is typed.
+         */
+        @JvmStatic
+        fun previewUrl(input: String, suffix: String?): String = normalizeUrl(input, suffix)
+
+        /**
+         * The URL of the default instance [subdomain].
+         */
+        @JvmStatic
+        fun buildUrl(subdomain: String, urlSuffix: String?): String = normalizeUrl(subdomain, urlSuffix)
+
+        /**
+         * The name listed for the default instance: the subdomain, or the base URL when there is
+         * no subdomain.
+         */
+        @JvmStatic
+        fun buildName(baseUrl: String?, subdomain: String?): String {
+            return if (!subdomain.isNullOrBlank()) subdomain else baseUrl.orEmpty()
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package indoormap.lorravel
 
-import accessibility.AccessibilityConfiguration
+import app.accessibility.AccessibilityConfiguration
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.FloorSelectorUiModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartBuilding

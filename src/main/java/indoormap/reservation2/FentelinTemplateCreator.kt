@@ -13,7 +13,7 @@ class FentelinTemplateCreator(
         building: IndoorMap.Building?,
         buildingLocation: IndoorMap.BuildingLocation?,
         startLocation: StartLocation?,
-    ): Result<IndoorMapTemplateModel> {
+    ): Result<IndoorMapTemplateModel.LorraVelTemplateModel> {
         // This forwards unchanged to the factory. Building, buildingLocation and startLocation may
         // each be null, and failures come back inside the Result.
         return lorraVelTemplateModelFactory.convert(templateModel, building, buildingLocation, startLocation)

@@ -5,7 +5,7 @@ import app.drarevel.ui.AttributionAdapter
 import app.theme.ThemeColors2
 import listitem.AttributionTitleModel
 import listitem.ListItem
-import ui.dialog.GenericFullScreenListDialog
+import ui.dialog.GenericFullScreenListDialog.FullScreenCompanion.show
 
 class DrareVelDialogHandler(
     private val urlHandler: DrareVelUrlHandler
@@ -17,10 +17,10 @@ class DrareVelDialogHandler(
         toolbarModel: AttributionTitleModel,
         items: List<ListItem>
     ) {
-        GenericFullScreenListDialog.show(context) {
-            setThemeColors(themeColors)
-            setTitle(toolbarModel.title)
-            setNegativeText(toolbarModel.negativeText)
+        context.show {
+            this.themeColors = themeColors
+            title = toolbarModel.title
+            negativeText = toolbarModel.doneLabel
 
             // Tapping an attribution opens its url through the handler, using the context that
             // showed the dialog.
@@ -28,12 +28,12 @@ class DrareVelDialogHandler(
                 urlHandler.openUrlInBrowser(context, item.url)
             }
             attributionAdapter.submitList(items)
-            setItemAdapter(attributionAdapter)
+            itemAdapter = attributionAdapter
 
             // The positive action only dismisses. The dialog argument can be null, hence the safe
             // call.
-            setPositiveAction { dialog ->
-                dialog?.dismiss()
+            positiveAction = {
+                this?.dismiss()
             }
         }
     }

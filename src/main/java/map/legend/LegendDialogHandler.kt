@@ -5,7 +5,7 @@ import app.legend.LegendAdapter
 import listitem.AttributionTitleModel
 import app.maplegend.MapLegendUiModel
 import app.theme.ThemeColors2
-import ui.dialog.GenericFullScreenListDialog
+import ui.dialog.GenericFullScreenListDialog.FullScreenCompanion.show
 
 class LegendDialogHandler {
 
@@ -15,19 +15,19 @@ class LegendDialogHandler {
         toolbarModel: AttributionTitleModel,
         items: List<MapLegendUiModel>
     ) {
-        GenericFullScreenListDialog.show(context) {
-            setThemeColors(themeColors)
-            setTitle(toolbarModel.title)
+        context.show {
+            this.themeColors = themeColors
+            title = toolbarModel.title
             // Only a positive button is labelled, and its action below just dismisses.
-            setPositiveText(toolbarModel.positiveText)
+            positiveText = toolbarModel.doneLabel
 
             // LegendAdapter takes no click handler, so legend rows are display-only.
             val attributionAdapter = LegendAdapter()
             attributionAdapter.submitList(items)
-            setItemAdapter(attributionAdapter)
+            itemAdapter = attributionAdapter
 
-            setPositiveAction { dialog ->
-                dialog?.dismiss()
+            positiveAction = {
+                this?.dismiss()
             }
         }
     }

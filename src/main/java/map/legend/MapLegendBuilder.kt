@@ -5,6 +5,7 @@ import app.indoormap.legend.MapDisplayProvider
 import app.map.MapLegend
 import app.maplegend.MapLegendUiModel
 import app.maplegend.MapLegendUiModel.Companion.fromModel
+import listitem.AttributionTitleModel
 import listitem.ListItem
 import moreactions.UiModelsResult
 
@@ -17,13 +18,13 @@ class MapLegendBuilder(
 ) {
 
     /**
-     * Success is Pair(routes string, items) typed as Any. A failed input or any exception from
+     * Success is Pair(routes title, items). A failed input or any exception from
      * mapping or getSettings becomes UiModelsResult.FailedToCreateUiModels.
      */
     fun buildLegendItems(
         requestType: LegendRequestType,
         responseAttributionListResult: Result<List<MapLegend>>,
-    ): Result<Any> {
+    ): Result<Pair<AttributionTitleModel, List<MapLegendUiModel>>> {
         val itemsResult = runCatching {
             val params = buildList {
                 responseAttributionListResult

@@ -3,6 +3,7 @@ package map.legend
 import app.indoormap.legend.MapDisplayProvider
 import app.map.DrareVel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import listitem.AttributionTitleModel
 import listitem.ListItem
 import listitem.ListItem.Attribution.Companion.toListItem
 import moreactions.UiModelsResult
@@ -11,13 +12,13 @@ class MapProviderItemsBuilder(
     private val stringProvider: MapDisplayProvider
 ) {
     /**
-     * Yields Pair(style, items) typed as Any, with the header first and then one item per
+     * Yields Pair(style, items), with the header first and then one item per
      * attribution. An empty list gives only the header. A failed input or mapping error becomes
      * UiModelsResult.FailedToCreateUiModels.
      */
     fun buildMapProviderItems(
         mapProviderType: MapProviderType, responseAttributionListResult: Result<List<DrareVel>>
-    ): Result<Any> {
+    ): Result<Pair<AttributionTitleModel, List<ListItem>>> {
         val itemsResult = runCatching {
             responseAttributionListResult.getOrThrow().map { it.toListItem() }
         }

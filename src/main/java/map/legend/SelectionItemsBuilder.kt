@@ -3,6 +3,8 @@ package map.legend
 import app.indoormap.legend.MapDisplayProvider
 import moreactions.UiModelsResult
 import navigation.direction.DirectionMode
+import listitem.AttributionTitleModel
+import route.ui.RoutePreferenceUiModel
 import route.ui.RoutePreferenceUiModel.Companion.fromRoutePreference
 
 /**
@@ -19,7 +21,7 @@ class SelectionItemsBuilder(
     fun buildSelectionItems(
         selected: Result<DirectionMode>,
         directionModesResult: Result<List<DirectionMode>>,
-    ): Result<Any> {
+    ): Result<Pair<AttributionTitleModel, List<RoutePreferenceUiModel>>> {
         val itemsResult = runCatching {
             directionModesResult
                 .getOrThrow()
@@ -31,7 +33,7 @@ class SelectionItemsBuilder(
             return Result.failure(UiModelsResult.FailedToCreateUiModels(throwable = error))
         }
 
-        // Success is Pair(layout, route preference items) typed as Any.
+        // Success is Pair(layout, route preference items).
         return Result.success(stringProvider.getLayout() to itemsResult.getOrThrow())
     }
 }

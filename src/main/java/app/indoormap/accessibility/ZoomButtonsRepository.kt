@@ -2,7 +2,7 @@ package app.indoormap.accessibility
 
 import app.session.SyncSession
 import app.storage.PreferencesProvider
-import mapaccessibility.AccessibilityConfiguration
+import app.accessibility.AccessibilityConfiguration
 import mapaccessibility.AccessibilityModeSource
 
 public class ZoomButtonsRepository(

@@ -555,7 +555,7 @@ public class UserClientRepository implements ServiceListener {
     private void cacheUserClient(UserClientModel model) {
         if (model != null) {
             // A null model is never written, so the last stored client survives.
-            keyValueStore.putParcelableAsync(userClientCacheKey, org.parceler.a.c(model));
+            keyValueStore.putParcelableAsync(userClientCacheKey, org.parceler.Parcels.wrap(model));
         }
     }
 

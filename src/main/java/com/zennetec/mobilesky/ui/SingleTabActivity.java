@@ -49,7 +49,7 @@ import javax.inject.Provider;
  * outside of the tabs.
  */
 
-public class SingleTabActivity extends DaggerAppCompatActivity implements ActionManager.SnackbarHost,
+public class SingleTabActivity extends DaggerAppCompatActivity implements ActionManager.SnackbarPresenter,
         DynamicMenuHost, CabrilloWebViewFragment.HostActivity {
 
     /**

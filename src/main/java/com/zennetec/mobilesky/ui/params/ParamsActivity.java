@@ -55,7 +55,7 @@ import timber.log.Timber;
  * Collects param values and returns them to the caller, or submits them as a write back action
  * or into the outbox.
  */
-public class ParamsActivity extends DaggerAppCompatActivity implements NavigationHost, RedirectDialogFragment.RedirectListener, ActionManager.AlertResultListener {
+public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost, RedirectDialogFragment.RedirectListener, ActionManager.AlertResultListener {
 
     /**
      * Keys inside the cached bundle. The launch intent itself carries only BUNDLE_CACHE_KEY, as

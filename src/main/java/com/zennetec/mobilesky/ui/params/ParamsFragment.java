@@ -466,7 +466,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     @Override
     public void onActionConfirmed(ActionManager.WriteBackAction action) {
         if (listener != null) {
-            listener.onFinished();
+            listener.onSubmitClicked();
         }
     }
 
@@ -579,7 +579,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     private void onStatusChanged(Unit status) {
         // Any emission on the value queue ends the flow. The status itself is never inspected.
-        listener.onFinished();
+        listener.onSubmitClicked();
     }
 
     /**
@@ -592,7 +592,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     private void onDoneClicked(View view) {
         if (listener != null) {
-            listener.onFinished();
+            listener.onSubmitClicked();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.ApplicationModel
 
 /**
  * The applications (folders of documents) the user can open.
  */
-class ApplicationsResponse(@SerializedName("result") val result: JsonElement? = null)
+class ApplicationsResponse(@SerializedName("result") val applicationModels: List<ApplicationModel> = emptyList())

@@ -11,10 +11,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementKt
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonNull
-import eq.r_2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.parcelize.parcelableCreator
 import java.lang.reflect.Type
 import java.util.Calendar
 import java.util.UUID
@@ -455,7 +455,7 @@ data class PushNotification(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else ContextRecord.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ContextRecord>().createFromParcel(parcel),
                     ActionModelParceler.create(parcel),
                     parcel.readString())
 
@@ -478,7 +478,7 @@ data class PushNotification(
     companion object {
         @JvmStatic
         fun buildFromMap(map: Map<String, String>, gson: Gson): PushNotification {
-            val jsonObj = r_2()
+            val jsonObj = LinkedHashMap<String, kotlinx.serialization.json.JsonElement>()
             map.entries.forEach { (key, value) ->
                 val element: kotlinx.serialization.json.JsonElement = if ((value.startsWith("{") && value.endsWith("}")) || (value.startsWith(
                         "["
@@ -486,16 +486,16 @@ data class PushNotification(
                 ) {
                     toJsonElement(value)
                 } else {
-                    JsonElementKt.a(value)
+                    JsonPrimitive(value)
                 }
                 // A value that looks like JSON but fails to parse comes back from toJsonElement as
                 // this marker and its key is left out, so the field keeps its default instead of
                 // holding the broken text.
-                if (element != JsonNull.d) {
-                    jsonObj.b(key, element)
+                if (element != JsonNull) {
+                    jsonObj[key] = element
                 }
             }
-            return gson.fromJson(jsonObj.a().toString(), PushNotification::class.java)
+            return gson.fromJson(JsonObject(jsonObj).toString(), PushNotification::class.java)
         }
 
         /**
@@ -504,10 +504,10 @@ data class PushNotification(
          */
         fun toJsonElement(str: String): kotlinx.serialization.json.JsonElement {
             return try {
-                Json.b.e(str)
+                Json.parseToJsonElement(str)
             } catch (ex: Exception) {
                 LogDispatcher.logError(ex, "Could not parse json element $str")
-                JsonNull.d
+                JsonNull
             }
         }
 
@@ -516,7 +516,7 @@ data class PushNotification(
         val CREATOR = object : Parcelable.Creator<PushNotification> {
             // Reads in the same order writeToParcel writes. The non-null assertions match fields
             // that are never written as null, since their types are non-nullable.
-            override fun createFromParcel(parcel: Parcel) = PushNotification(
+            override fun createFromParcel(parcel: Parcel): PushNotification = PushNotification(
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt() != 0,

@@ -46,29 +46,29 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
         int identity = parcel.readInt();
         // A known identity returns the same instance. One that is still pending is being
         // referenced while it is built.
-        if (identityCache.containsId(identity)) {
-            if (identityCache.isPending(identity)) {
+        if (identityCache.containsKey(identity)) {
+            if (identityCache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AttachmentOptionsFragment.AttachmentOption) identityCache.getInstance(identity);
+            return (AttachmentOptionsFragment.AttachmentOption) identityCache.get(identity);
         }
         // The reserved slot marks construction as pending, because the constructor needs every
         // field before the object can be cached.
-        int reservedIdentity = identityCache.reserveId();
+        int reservedIdentity = identityCache.reserve();
         AttachmentOptionsFragment.AttachmentOption option = new AttachmentOptionsFragment.AttachmentOption(parcel.readInt(), parcel.readInt(), parcel.readString());
-        identityCache.putInstance(reservedIdentity, option);
-        identityCache.putInstance(identity, option);
+        identityCache.put(reservedIdentity, option);
+        identityCache.put(identity, option);
         return option;
     }
 
     public static void write(AttachmentOptionsFragment.AttachmentOption option, Parcel parcel, int flags, IdentityCollection identityCache) {
-        int identity = identityCache.getId(option);
+        int identity = identityCache.getKey(option);
         // An instance already written in this pass sends only its identity. For example, the same
         // option written twice gives the full fields and then a single int.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.assignId(option));
+            parcel.writeInt(identityCache.put(option));
             parcel.writeInt(option.id);
             parcel.writeInt(option.dialogText);
             parcel.writeString(option.iconCode);

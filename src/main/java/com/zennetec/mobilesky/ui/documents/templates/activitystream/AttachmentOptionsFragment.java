@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.requestor.mam.intune.R;
 
-import form.CustomMapViewManagerFactory;
+import app.destination.BaseBottomSheetFragment;
 
 import app.theme.ThemeColors2;
 
@@ -31,7 +31,7 @@ import org.parceler.Parcels;
  * Bottom sheet of attachment options. The id of the chosen item goes to the listener found in
  * onAttach.
  */
-public class AttachmentOptionsFragment extends CustomMapViewManagerFactory implements NavigationView.OnNavigationItemSelectedListener {
+public class AttachmentOptionsFragment extends BaseBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
     public final static String TAG = AttachmentOptionsFragment.class.getSimpleName();
 
     ThemeColors2 theme;

@@ -44,31 +44,31 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelWrappe
 
     public static BottomSheetMenuItem read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
-        if (identityCache.containsId(identity)) {
-            if (identityCache.isPending(identity)) {
+        if (identityCache.containsKey(identity)) {
+            if (identityCache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BottomSheetMenuItem) identityCache.getInstance(identity);
+            return (BottomSheetMenuItem) identityCache.get(identity);
         }
-        int reservedIdentity = identityCache.reserveId();
+        int reservedIdentity = identityCache.reserve();
         // The no-arg constructor lets the item be cached before its fields are read, so a nested
         // reference to it resolves instead of looping.
         BottomSheetMenuItem item = new BottomSheetMenuItem();
-        identityCache.putInstance(reservedIdentity, item);
+        identityCache.put(reservedIdentity, item);
         String typeName = parcel.readString();
         // An unknown name makes Enum.valueOf throw IllegalArgumentException.
         item.type = (typeName == null ? null : Enum.valueOf(BottomSheetMenuItem.ButtonType.class, typeName));
-        identityCache.putInstance(identity, item);
+        identityCache.put(identity, item);
         return item;
     }
 
     public static void write(BottomSheetMenuItem item, Parcel parcel, int flags, IdentityCollection identityCache) {
-        int identity = identityCache.getId(item);
+        int identity = identityCache.getKey(item);
         // A repeat within one write emits only its identity.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.assignId(item));
+            parcel.writeInt(identityCache.put(item));
             parcel.writeString(item.type == null ? null : item.type.name());
         }
     }

@@ -43,11 +43,11 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
 
     public static BottomSheetMenuItem.ButtonType read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
-        if (identityCache.containsId(identity)) {
-            if (identityCache.isPending(identity)) {
+        if (identityCache.containsKey(identity)) {
+            if (identityCache.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BottomSheetMenuItem.ButtonType) identityCache.getInstance(identity);
+            return (BottomSheetMenuItem.ButtonType) identityCache.get(identity);
         }
         // No reservation is needed, because the value is made in one step and nothing nested can
         // refer back to it.
@@ -55,18 +55,18 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
         // A null name reads back as null. An unknown name makes Enum.valueOf throw
         // IllegalArgumentException.
         BottomSheetMenuItem.ButtonType type = typeName == null ? null : Enum.valueOf(BottomSheetMenuItem.ButtonType.class, typeName);
-        identityCache.putInstance(identity, type);
+        identityCache.put(identity, type);
         return type;
     }
 
     public static void write(BottomSheetMenuItem.ButtonType type, Parcel parcel, int flags, IdentityCollection identityCache) {
         // Identity is tracked even for enums, so a constant repeated within one write goes out as
         // a single int after the first time.
-        int identity = identityCache.getId(type);
+        int identity = identityCache.getKey(type);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.assignId(type));
+            parcel.writeInt(identityCache.put(type));
             // A null type is written as a null string, which read maps back to null.
             parcel.writeString(type == null ? null : type.name());
         }

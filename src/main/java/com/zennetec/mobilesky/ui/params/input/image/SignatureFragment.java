@@ -206,7 +206,7 @@ public class SignatureFragment extends DaggerFragment {
         if (paramViewModel.isComplete()) {
             FragmentActivity activity = getActivity();
             if (activity instanceof ParamHost) {
-                ((ParamHost) activity).complete();
+                ((ParamHost) activity).onSubmitClicked();
             }
         } else {
             paramViewModel.onBackPressed();
