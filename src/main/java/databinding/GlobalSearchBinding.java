@@ -1,7 +1,7 @@
 package databinding;
 
 import android.view.View;
-import android.widget.EditText;
+import com.zennetec.sdk.mam.ui.views.EditText;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -92,7 +92,7 @@ class IndoorMapMoreActionsBottomSheet : BottomSheetDialogFragment() {
                 when (requestKey) {
                     "request_key_map_attribution" -> {
                         val selectedItem = result.getParcelable<SelectableMoreActionItem>("bundle_key_selected_item")
-                        onItemSelected(selectedItem)
+                        onItemSelected(selectedItem!!)
 
                         // Cleared after the first selection, so each show() delivers at most one
                         // item.

@@ -12,7 +12,7 @@ import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import app.sgv.decoration.ContextLoader
 import app.theme.ThemeColors2
-import fentelin.clicks
+import indoormap.fentelin.clicks
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +42,7 @@ class PointOfInterestBinder(
       // A recycled container still holds the previous item's view, so it is cleared first. If
       // loading fails it stays empty.
       removeAllViews()
-      val result = mapMobileViewGenerator.load(context, pointOfInterestItem.placeId)
+      val result = mapMobileViewGenerator.load(context, pointOfInterestItem.placeId) as Result<android.view.View>
       if (result.isSuccess) addView(result.getOrNull())
 
       // A failed load is reported here rather than thrown, so the background tint and click
@@ -58,7 +58,7 @@ class PointOfInterestBinder(
     flCardBackground.backgroundTintList = when (pointOfInterestItem.isSelected) {
       // Selected rows take the theme accent colour and all others plain white, so every bind sets
       // the tint again.
-      true -> ColorStateList.valueOf(themeColors.accentColor())
+      true -> ColorStateList.valueOf(themeColors.brand)
       false -> ColorStateList.valueOf(Color.WHITE)
     }
 

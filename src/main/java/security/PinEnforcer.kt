@@ -3,7 +3,7 @@ package security
 import android.app.KeyguardManager
 import android.content.res.Resources
 import app.data2.SdkManager
-import app.util.AnalyticsLogger
+import app.logging.CrashLogger as AnalyticsLogger
 import com.zennetec.requestor.mam.intune.R
 import java.security.GeneralSecurityException
 

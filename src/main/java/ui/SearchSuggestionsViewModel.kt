@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.analytics.EventTracker
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
-import content.GlobalSearchRepository
-import globalsearch.GlobalSearchSuggestionsQuery
+import app.content.GlobalSearchRepository
+import app.globalsearch.GlobalSearchSuggestionsQuery
 import app.globalsearch.SearchPerformanceTracker
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -37,14 +37,14 @@ class SearchSuggestionsViewModel(
         searchPerformanceTracker.startDelete(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.runGlobalSearch(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
-            .U(Schedulers.e()).S({
+            .subscribeOn(Schedulers.single()).subscribe({
                 Timber.d("Deleted AutoComplete Suggestion")
                 searchPerformanceTracker.endDelete()
             }, { throwable ->
                 Timber.d("Error deleting AutoComplete Suggestion")
                 searchPerformanceTracker.endDelete()
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun fetchSuggestions(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery) {
@@ -60,8 +60,8 @@ class SearchSuggestionsViewModel(
         searchPerformanceTracker.startQuery(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.getAutoCompleteResponse(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
-            .J(Schedulers.e())
-            .H(
+            .subscribeOn(Schedulers.single())
+            .subscribe(
                 { response: GlobalSearchAutoCompleteResponse ->
                     Timber.d("Global search suggestion query success. Query: %s",
                         globalSearchSuggestionsQuery)
@@ -75,7 +75,7 @@ class SearchSuggestionsViewModel(
                     responseLiveData.postValue(GlobalSearchAutoCompleteResponse(emptyList(),
                             globalSearchSuggestionsQuery.searchTerm))
                 })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun searchTerm(queryTerm: String, configId: String?) {

@@ -27,28 +27,28 @@ public class AppGlideRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed load starts here, so all builders this manager creates are
         // AppRequestBuilder.
-        return new AppRequestBuilder<>(a_6, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Bitmap> c() {
-        return (AppRequestBuilder<Bitmap>) super.c();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> j() {
-        return (AppRequestBuilder<Drawable>) super.j();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> p(@Nullable Bitmap bitmap) {
-        return (AppRequestBuilder<Drawable>) super.p(bitmap);
+    public AppRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (AppRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     /**
@@ -57,23 +57,23 @@ public class AppGlideRequestManager extends RequestManager {
      */
     @NonNull
     public AppRequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<Drawable>) super.q(drawable);
+        return (AppRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @NonNull
     public AppRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.r(uri);
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @NonNull
     public AppRequestBuilder<Drawable> loadObject(@Nullable Object model) {
-        return (AppRequestBuilder<Drawable>) super.s(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> t(@Nullable String url) {
-        return (AppRequestBuilder<Drawable>) super.t(url);
+    public AppRequestBuilder<Drawable> load(@Nullable String url) {
+        return (AppRequestBuilder<Drawable>) super.load(url);
     }
 
 
@@ -82,11 +82,11 @@ public class AppGlideRequestManager extends RequestManager {
      * through a(options). The stored options therefore always have the subtype.
      */
     @Override
-    protected void y(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.y(options);
+            super.setRequestOptions(options);
         } else {
-            super.y(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 

@@ -12,6 +12,10 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -28,14 +32,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> u0(@Nullable RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.u0(listener);
+    public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
@@ -46,32 +50,32 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> d(@NonNull Class<?> clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.d(clazz);
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> e(@NonNull u.a strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.e(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> f(@NonNull l strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> g(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.g(drawable);
+    public AppRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> I0(@Nullable RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.I0(listener);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -79,56 +83,56 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      */
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> J0(@Nullable Bitmap bitmap) {
-        return (AppRequestBuilder<TranscodeType>) super.J0(bitmap);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (AppRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> K0(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.K0(drawable);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> L0(@Nullable Uri uri) {
-        return (AppRequestBuilder<TranscodeType>) super.L0(uri);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> M0(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.M0(model);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> N0(@Nullable String s) {
-        return (AppRequestBuilder<TranscodeType>) super.N0(s);
+    public AppRequestBuilder<TranscodeType> load(@Nullable String s) {
+        return (AppRequestBuilder<TranscodeType>) super.load(s);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> T() {
-        return (AppRequestBuilder<TranscodeType>) super.T();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder<TranscodeType>) super.U();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> W() {
-        return (AppRequestBuilder<TranscodeType>) super.W();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> X() {
-        return (AppRequestBuilder<TranscodeType>) super.X();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     /**
@@ -136,60 +140,60 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      */
     @NonNull
     public AppRequestBuilder<TranscodeType> overrideSize(int i) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(i);
+        return (AppRequestBuilder<TranscodeType>) super.override(i);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> c0(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> d0(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(drawable);
+    public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> e0(@NonNull Priority priority) {
-        return (AppRequestBuilder<TranscodeType>) super.e0(priority);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> k0(@NonNull s.g_2<Y> option, @NonNull Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.k0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> l0(@NonNull s.e signature) {
-        return (AppRequestBuilder<TranscodeType>) super.l0(signature);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> m0(float v) {
-        return (AppRequestBuilder<TranscodeType>) super.m0(v);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float v) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(v);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> n0(boolean b) {
-        return (AppRequestBuilder<TranscodeType>) super.n0(b);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> q0(@NonNull s.l<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.q0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> t0(boolean b) {
-        return (AppRequestBuilder<TranscodeType>) super.t0(b);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 }

@@ -6,6 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Priority;
@@ -19,125 +23,125 @@ import com.bumptech.glide.request.BaseRequestOptions;
 public final class AppRequestOptions extends RequestOptions {
     @NonNull
     @Override
-    public AppRequestOptions d(@NonNull Class<?> clazz) {
-        return (AppRequestOptions) super.d(clazz);
+    public AppRequestOptions decode(@NonNull Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions e(@NonNull u.a strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions f(@NonNull l strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions g(@NonNull Drawable drawable) {
-        return (AppRequestOptions) super.g(drawable);
+    public AppRequestOptions error(@NonNull Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions T() {
-        return (AppRequestOptions) super.T();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions W() {
-        return (AppRequestOptions) super.W();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions X() {
-        return (AppRequestOptions) super.X();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
-    public AppRequestOptions c0(int width, int height) {
-        return (AppRequestOptions) super.c0(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions d0(Drawable drawable) {
-        return (AppRequestOptions) super.d0(drawable);
+    public AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions e0(Priority priority) {
-        return (AppRequestOptions) super.e0(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public <Y> AppRequestOptions k0(@NonNull s.g_2<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.k0(option, value);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions l0(@NonNull s.e signature) {
-        return (AppRequestOptions) super.l0(signature);
+    public AppRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions m0(float v) {
-        return (AppRequestOptions) super.m0(v);
+    public AppRequestOptions sizeMultiplier(float v) {
+        return (AppRequestOptions) super.sizeMultiplier(v);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions n0(boolean b) {
-        return (AppRequestOptions) super.n0(b);
+    public AppRequestOptions skipMemoryCache(boolean b) {
+        return (AppRequestOptions) super.skipMemoryCache(b);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions q0(@NonNull s.l<Bitmap> transformation) {
-        return (AppRequestOptions) super.q0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @SafeVarargs
     @Override
-    public final AppRequestOptions s0(@NonNull s.l<Bitmap>... transformations) {
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         // @SafeVarargs is allowed only on final, static or private methods, which is why this
         // override is final.
-        return (AppRequestOptions) super.s0(transformations);
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions t0(boolean b) {
-        return (AppRequestOptions) super.t0(b);
+    public AppRequestOptions useAnimationPool(boolean b) {
+        return (AppRequestOptions) super.useAnimationPool(b);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull BaseRequestOptions<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public final class GlideHelper {
     public static AppGlideRequestManager with(@NonNull Context context) {
         // This cast throws ClassCastException unless Glide is configured to create
         // AppGlideRequestManager instances.
-        return (AppGlideRequestManager) Glide.t(context);
+        return (AppGlideRequestManager) Glide.with(context);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class GlideHelper {
      */
     @NonNull
     public static AppGlideRequestManager with(@NonNull View view) {
-        return (AppGlideRequestManager) Glide.u(view);
+        return (AppGlideRequestManager) Glide.with(view);
     }
 }

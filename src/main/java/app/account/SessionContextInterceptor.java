@@ -20,13 +20,13 @@ public class SessionContextInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.a chain) throws IOException {
-        Request request = chain.r();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         String ctx = this.auth.getSessionContext();
         // With no session context, the request is sent unchanged.
         if (ctx != null) {
-            request = request.h().e("X-SNMobileApp-SessionContext", ctx).b();
+            request = request.newBuilder().header("X-SNMobileApp-SessionContext", ctx).build();
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

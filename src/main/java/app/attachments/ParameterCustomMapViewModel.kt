@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
  */
 class ParameterCustomMapViewModel(
     private val binding: CellRatingBinding,
-    val ratinglistener: ParameterCustomMapInputViewHolder.RatingListener,
+    val ratinglistener: CellsAdapter.RatingListener,
     themeColors: ThemeColors2
 ) : BaseCellViewHolder<CellRatingBinding, RatingCell>(binding, null, themeColors) {
 
@@ -62,7 +62,7 @@ class ParameterCustomMapViewModel(
         iconView.setBackgroundLessIcon(iconModel)
         iconView.setOnClickListener {
             iconView.announceForAccessibility(resources.getString(R.string.accessibility_rated))
-            ratinglistener.rate(cell, rating)
+            ratinglistener.onRatingSelected(cell, rating)
         }
     }
 

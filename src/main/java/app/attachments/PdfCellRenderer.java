@@ -345,7 +345,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             createIntent = intentFactory.createOpenFileIntent(contentType, uri, c.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             SnackbarBuilder.makeIndefinite(R.string.data_leakage_prevented)
-                    .setAction(R.string.dismiss, BaseTransientBottomBar::w)
+                    .setAction(R.string.dismiss, v -> { })
                     .setActionColorRes(com.zennetec.nowchat.R.color.alert_action_text)
                     .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_fail_background)
                     .setTextColorRes(com.zennetec.nowchat.R.color.alert_fail_text)

@@ -9,7 +9,7 @@ import com.zennetec.sdk.properties.DurationLabels;
 
 import app.debugdrawer2.PerformanceTraceDispatcher;
 
-import app.errors.DetailedErrorFactory;
+import app.core.MamDelegate;
 
 import dagger.internal.Factory;
 
@@ -41,7 +41,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
 
   private final Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider;
 
-  private final Provider<DetailedErrorFactory> detailedErrorFactoryProvider;
+  private final Provider<MamDelegate> detailedErrorFactoryProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -57,7 +57,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
-      Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
+      Provider<MamDelegate> detailedErrorFactoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<PinManager> pinManagerProvider) {
     this.appProvider = appProvider;
@@ -94,7 +94,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<PerformanceTraceDispatcher> performanceTraceDispatcherProvider,
       Provider<DeviceSecurityValidator> deviceSecurityValidatorProvider,
-      Provider<DetailedErrorFactory> detailedErrorFactoryProvider,
+      Provider<MamDelegate> detailedErrorFactoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<PinManager> pinManagerProvider) {
     return new AppServicesFactory(appProvider, environmentManagerProvider, userClientRepositoryProvider, durationLabelsProvider, restClientProvider, serviceNowManagerProvider, performanceTraceDispatcherProvider, deviceSecurityValidatorProvider, detailedErrorFactoryProvider, analyticsTrackerProvider, pinManagerProvider);
@@ -108,7 +108,7 @@ public final class AppServicesFactory implements Factory<EnvironmentsViewModel> 
       Provider<DurationLabels> durationLabels, Provider<RestClient> restClient,
       SdkManager serviceNowManager, PerformanceTraceDispatcher performanceTraceDispatcher,
       DeviceSecurityValidator deviceSecurityValidator,
-      DetailedErrorFactory detailedErrorFactory, Provider<AnalyticsTracker> analyticsTracker,
+      MamDelegate detailedErrorFactory, Provider<AnalyticsTracker> analyticsTracker,
       PinManager pinManager) {
     return new EnvironmentsViewModel(app, environmentManager, userClientRepository, durationLabels, restClient, serviceNowManager, performanceTraceDispatcher, deviceSecurityValidator, detailedErrorFactory, analyticsTracker, pinManager);
   }

@@ -42,6 +42,68 @@ import io.reactivex.disposables.CompositeDisposable;
  * all of them are set.
  */
 public final class EnvironmentsActivity_MembersInjector implements MembersInjector<EnvironmentsActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<AppPreferences> preferencesProvider;
+  private final Provider<EnvironmentManager> environmentRepositoryProvider;
+  private final Provider<Telemetry> telemetryProvider;
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<LinkResultMapper> deepLinkRouterProvider;
+  private final Provider<UrlLinkHandler> appConfigProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
+  private final Provider<EnvironmentModel> demoEnvironmentProvider;
+  private final Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final Provider<CollectionBlockStatus> sessionProviderProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<PinManager> pinManagerProvider;
+  private final Provider<SdkManager> serviceNowProvider;
+  private final Provider<DeviceTrustUIManager> deviceTrustUIManagerProvider;
+  private final Provider<LoginErrorReporter> environmentErrorHandlerProvider;
+  private final Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProvider;
+
+  public EnvironmentsActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AppPreferences> preferencesProvider, Provider<EnvironmentManager> environmentRepositoryProvider, Provider<Telemetry> telemetryProvider, Provider<AnalyticsTracker> analyticsProviderProvider, Provider<ThemeColors2> themeColorsProvider, Provider<LinkResultMapper> deepLinkRouterProvider, Provider<UrlLinkHandler> appConfigProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<EnvironmentModel> demoEnvironmentProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<CollectionBlockStatus> sessionProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> serviceNowProvider, Provider<DeviceTrustUIManager> deviceTrustUIManagerProvider, Provider<LoginErrorReporter> environmentErrorHandlerProvider, Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.telemetryProvider = telemetryProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.deepLinkRouterProvider = deepLinkRouterProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.demoEnvironmentProvider = demoEnvironmentProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.sessionProviderProvider = sessionProviderProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.deviceTrustUIManagerProvider = deviceTrustUIManagerProvider;
+    this.environmentErrorHandlerProvider = environmentErrorHandlerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(EnvironmentsActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+    injectTelemetry(instance, telemetryProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectDeepLinkRouter(instance, deepLinkRouterProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectDemoEnvironment(instance, demoEnvironmentProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectSessionProvider(instance, sessionProviderProvider.get());
+    injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectDeviceTrustUIManager(instance, deviceTrustUIManagerProvider.get());
+    injectEnvironmentErrorHandler(instance, environmentErrorHandlerProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+  }
+
   /**
    * Each setter overwrites the field every time, with no null check, so a later call replaces an
    * earlier value.

@@ -3,16 +3,16 @@ package app.auth2
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.zennetec.mobilesky.SkyNowApp
-import com.zennetec.mobilesky.app.analytics.trace.PerformanceTraceRepository
+import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 import app.analytics.trace.TraceEventFactory
 import app.content.EnvironmentManager
-import com.zennetec.mobilesky.app.core.MamDelegate
-import com.zennetec.mobilesky.app.core.MamEvent
+import app.core.MamDelegate
+import app.core.AuthorizationState as MamEvent
 import app.data2.RestClient
 import app.data2.SdkManager
 import errors.ErrorConsumer
@@ -62,7 +62,7 @@ class EnvironmentsViewModel @Inject constructor(
     private val stateFlow = MutableSharedFlow<FragmentState>(extraBufferCapacity = 1)
 
     private val environmentEmptyFlow: Flow<Boolean> =
-        Transformations.map(environmentRepository.environmentsState) { it.isEmpty }
+        environmentRepository.environmentsState.map { it.isEmpty }
             .asFlow()
     /**
      * A StateFlow ignores a value equal to its current one. It must go back to false
@@ -87,7 +87,7 @@ class EnvironmentsViewModel @Inject constructor(
     private var disposable: Disposable? = null
 
     private fun checkLightStep() {
-        if (AppType.isLightStep()) {
+        if (AppType.isLightstep()) {
             resetEnvironments()
         }
     }
@@ -425,6 +425,6 @@ class EnvironmentsViewModel @Inject constructor(
     fun isStandardStep(): Boolean {
         return AppType.fromRequestorDefault() != AppType.SUPPORT &&
                 AppType.fromRequestorDefault() != AppType.ONBOARDING &&
-                !AppType.isLightStep()
+                !AppType.isLightstep()
     }
 }

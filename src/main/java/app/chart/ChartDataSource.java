@@ -12,5 +12,5 @@ public interface ChartDataSource {
     /**
      * Builds chart data from the given report model.
      */
-    c buildChartData(ChartReportModel chartReportModel);
+    OnChartGestureListener buildChartData(ChartReportModel chartReportModel);
 }

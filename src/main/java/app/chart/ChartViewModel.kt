@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.sdk.analytics.AnalyticsTracker
-import com.zennetec.sdk.properties.ServerPropertiesRepository
+import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
@@ -34,7 +34,7 @@ import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.livedata.SingleLiveEvent2
 import app.config.AppConfig
-import nl.b
+import callbacks.Action
 import session.SessionSource
 import io.reactivex.Single
 import javax.inject.Provider
@@ -50,14 +50,14 @@ class ChartViewModel(
     serviceNow: SdkManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: UrlLinkHandler,
-    appseeAnalyticsTracker: Provider<AnalyticsTracker?>,
-    serverPropertiesRepo: Provider<ServerPropertiesRepository?>,
+    appseeAnalyticsTracker: Provider<AnalyticsTracker>,
+    serverPropertiesRepo: Provider<DurationLabels>,
     val performanceTraceRepository: PerformanceTraceDispatcher,
     chartReportRepository: ChartReportViewModel,
     favoritesRepository: FavoriteStore,
     private val chartAccessibilityPreferences: ChartAccessibilityPrefs,
     documentRequestUtils: AppConfig,
-    emptyStateRepositoryProvider: Provider<EmptyStateHandler?>,
+    emptyStateRepositoryProvider: Provider<EmptyStateHandler>,
     clientRefreshManager: SessionSource
 ): FavoriteScreenViewModel(
     application, documentRepository, serviceNow, offlineModeTracker,
@@ -89,7 +89,7 @@ class ChartViewModel(
      * Retry reloads only for chart templates, and it resets ranges, filter and category checks
      * first.
      */
-    private var retryLoadAction: b? = b { retryChartLoad() }
+    private var retryLoadAction: Action? = Action { retryChartLoad() }
 
     var categories: List<ChartCategory>? = null
         private set
@@ -332,7 +332,7 @@ class ChartViewModel(
 
     override fun performAction(actionModel: ActionModel) {
         try {
-            actionManager.F0(actionModel, null, getContextTitleValue(),
+            actionManager.launchActionWithCallback(actionModel, null, getContextTitleValue(),
                 getCustomNoDataMessage(), retryLoadAction, null, null
             )
         } catch (e: IntentFactory.MAMBlockedException) {
@@ -342,7 +342,7 @@ class ChartViewModel(
 
     override fun performActionWithParams(actionModel: ActionModel, parameterFields: List<ParamValue<*>?>) {
         try {
-            actionManager.F0(actionModel, null, getContextTitleValue(),
+            actionManager.launchActionWithCallback(actionModel, null, getContextTitleValue(),
                 getCustomNoDataMessage(), retryLoadAction, null, null
             )
         } catch (e: IntentFactory.MAMBlockedException) {

@@ -6,6 +6,7 @@ import app.chart.ChartPatternProvider
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.renderer.PieChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
 

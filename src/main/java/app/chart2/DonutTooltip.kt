@@ -28,12 +28,12 @@ class DonutTooltip(
     private var offset: MPPointF? = null
     var selectedEntry: Entry? = null
 
-    var tooltipBaseLayout: LinearLayout = findViewById(R.id.tooltipBaseLayout)
-    var tooltipLayout: LinearLayout = findViewById(R.id.tooltipLayout)
-    var tooltipRightLayout: LinearLayout = findViewById(R.id.tooltipRightLayout)
-    var tooltipLeftLayout: LinearLayout = findViewById(R.id.tooltipLeftLayout)
-    var categoryTextView: TextView = findViewById(R.id.chart_category)
-    var yValueTextView: TextView = findViewById(R.id.y_Value)
+    var tooltipBaseLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipBaseLayout)!!
+    var tooltipLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipLayout)!!
+    var tooltipRightLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipRightLayout)!!
+    var tooltipLeftLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipLeftLayout)!!
+    var categoryTextView: TextView = findViewById<TextView>(R.id.chart_category)!!
+    var yValueTextView: TextView = findViewById<TextView>(R.id.y_Value)!!
 
     override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         // Points left of the donut centre get the left background and layout, all others the right

@@ -8,7 +8,7 @@ import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.deeplink.DeepLinkDestinations
 import logging.Logger2
-import app.util.CoroutineExceptionHandlerProvider
+import app.util.CoroutineExceptionHandlers
 import com.zennetec.mobilesky.database.app.ActionModelAction
 import com.zennetec.mobilesky.database.app.AppDatabase
 import com.zennetec.mobilesky.database.app.toPushNotificationEntity
@@ -62,7 +62,7 @@ class PushNotificationsRepository(
     private val badgeCountLiveData = MutableLiveData(0)
     private val badgeCountFromDbLiveData = pushNotificationsDao.getBadgeCountLiveData()
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandlerProvider.getCoroutineExceptionHandler())
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandlers.getCoroutineExceptionHandler())
 
     private val isPushEnabled: Boolean
         get() = serviceNow.config.isPushEnabled

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
 import android.util.Base64
-import app.analytics.trace.TraceAttributeConverter
+import app.analytics.trace.toTraceAttributeMap
 import app.data2.AnalyticsTracker
 import app.data2.SdkManager
 import app.util.FirebaseIdProvider
@@ -14,7 +14,7 @@ import app.util.LogDispatcher
 import com.google.firebase.FirebaseApp
 import com.zennetec.mobilesky.utils.capitalizeFirst
 import com.zennetec.requestor.mam.intune.R
-import oa.AuthToken2
+import registration.model.AuthToken2
 import scanqr.AdaptiveAuthDelegate
 import dagger.Lazy
 import timber.log.Timber
@@ -82,13 +82,13 @@ class AdaptiveAuthProvider constructor(
         // null.
         val environmentUrl = serviceNow.get().environmentId
         if (environmentUrl == null) {
-            LogDispatcher.d("Adaptive Auth shouldn't call this when an Environment isn't selected - probably a race condition somewhere")
+            LogDispatcher.log("Adaptive Auth shouldn't call this when an Environment isn't selected - probably a race condition somewhere")
         }
         return environmentUrl
     }
 
     override fun startFirebaseTracing(name: String, attributes: Map<String, String>) {
-        performanceTracker.trackApiStart(name, TraceAttributeConverter.toTraceAttributeMap(attributes))
+        performanceTracker.trackApiStart(name, attributes.toTraceAttributeMap())
     }
 
     override fun stopFirebaseTracing(name: String) {

@@ -12,7 +12,7 @@ class CrashlyticsLogger (
 ) : CrashLogger {
 
     override fun setUserIdentifier(identifier: String) {
-        crashlytics.get().f(identifier)
+        crashlytics.get().setUserId(identifier)
     }
 
     override fun recordException(throwable: Throwable) {
@@ -24,6 +24,6 @@ class CrashlyticsLogger (
     }
 
     override fun log(message: String) {
-        crashlytics.get().b(message)
+        crashlytics.get().log(message)
     }
 }

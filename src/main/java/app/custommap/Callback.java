@@ -1,8 +1,10 @@
 package app.custommap;
 
+import app.bottomsheet.BottomSheetState;
+
 /**
- * Single-method callback that delivers one MapListItem result.
+ * Single-method callback that delivers one BottomSheetState result.
  */
 public interface Callback {
-    void onResult(MapListItem floor);
+    void onResult(BottomSheetState floor);
 }

@@ -29,7 +29,7 @@ import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2 as Logger
 import permission.PermissionController
 import pub.devrel.easypermissions.EasyPermissions
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CustomMapBinding
 import app.filter.ui.BaseFilterableListFragment
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.viewmodel.CustomMapPerformanceTracker
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsViewModel
 import com.zennetec.requestor.mam.intune.R

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentCustomMapTemplateBinding
 import app.document.BaseScreenFragment
 import app.document.DocumentViewModel
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.permissions.PermissionsHandler
 import app.ui.isLandscapeTablet
 import app.util.Result

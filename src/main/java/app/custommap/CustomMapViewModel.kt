@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.config.AppConfig
 import app.document.ReportFilterViewModel
 import app.content.ChartReportViewModel
@@ -111,14 +111,14 @@ class CustomMapViewModel constructor(
      * templateModelObserver and downloading the map again.
      */
     private val templateModel: LiveData<CustomMapTemplateModel> =
-            Transformations.distinctUntilChanged(mutableTemplateModel)
+            mutableTemplateModel.distinctUntilChanged()
 
     private val mutableVenueResponse = MutableLiveData<MPIVenueResponse>()
     /**
      * A venue response equal to the last one is not re-emitted to observers.
      */
     private val venueResponse: LiveData<MPIVenueResponse> =
-        Transformations.distinctUntilChanged(mutableVenueResponse)
+        mutableVenueResponse.distinctUntilChanged()
 
     private val templateModelEvent = SingleLiveEvent2<CustomMapTemplateModel>()
 

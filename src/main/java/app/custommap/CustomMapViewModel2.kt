@@ -3,6 +3,7 @@ package app.custommap
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
+import app.bottomsheet.BottomSheetState as MapListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.Redirection
 import common.Pair3
 import common.Result2
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import pe.PointOfInterestItem
 
 /**

@@ -2,7 +2,7 @@ package app.custommap3;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import indoormap.floorselector.FloorItem;
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem;
 
 import pe.PointOfInterestItem;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Resolves an Input against either a single floor item or a list of points of interest.
  */
 public interface InputResolver {
-    Object resolveValue(Input input, FloorItem floorItem);
+    Object resolveValue(Input input, IndoorMapReservationFloorSelectorItem floorItem);
 
     Object resolveWithErrors(Input input, List<PointOfInterestItem> list);
 }

@@ -45,6 +45,128 @@ import javax.inject.Provider;
  * stored as given, and a second call replaces the earlier value.
  */
 public final class ClientMembersInjector implements MembersInjector<ClientSession> {
+  private final Provider<ScheduleManager> clockProvider;
+  private final Provider<AnalyticsEventTracker> analyticsTrackerProvider;
+  private final Provider<EventTracker> analyticsReporterProvider;
+  private final Provider<com.zennetec.sdk.analytics.AnalyticsTracker> performanceMonitorProvider;
+  private final Provider<AppseeAnalyticsConfig> eventLoggerProvider;
+  private final Provider<AttachmentDownloader> reporterProvider;
+  private final Provider<AuthenticationManager> authenticatorProvider;
+  private final Provider<TimedBackgroundHandler> schedulerProvider;
+  private final Provider<CookieManager> cookieManagerProvider;
+  private final Provider<MapDownloader> instanceConfigProvider;
+  private final Provider<DocumentDataAdapter> requestInterceptorProvider;
+  private final Provider<ImpersonationRefresher> authSettingsProvider;
+  private final Provider<ImpersonationManager> networkMonitorProvider;
+  private final Provider<Handler> mainHandlerProvider;
+  private final Provider<MetadataRepository> eventBusProvider;
+  private final Provider<DataStore> dataStoreProvider;
+  private final Provider<MobileScriptApi> connectionStateProvider;
+  private final Provider<DocumentUiRulesProcessor> requestQueueProvider;
+  private final Provider<NotificationSettingsRepository> deviceInfoProvider;
+  private final Provider<AttachmentSyncService> requestBuilderProvider;
+  private final Provider<CacheExpiryManager> dataCacheProvider;
+  private final Provider<OfflineReferenceListFactory> retryPolicyProvider;
+  private final Provider<app.offline.OfflineRepository> pendingRequestsProvider;
+  private final Provider<OfflineRepository> apiServiceProvider;
+  private final Provider<DownloadStatusRepository> syncManagerProvider;
+  private final Provider<OfflineWriteBackManager> sessionRepositoryProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
+  private final Provider<OutboxManager> offlineStoreProvider;
+  private final Provider<PushRegistrationManager> userStoreProvider;
+  private final Provider<CommonPushService> tokenHolderProvider;
+  private final Provider<RestClient> httpClientProvider;
+  private final Provider<RootDetectionGuard> pushChannelProvider;
+  private final Provider<ScriptEvaluator> networkStatusProvider;
+  private final Provider<ScriptSyncManager> sessionManagerProvider;
+  private final Provider<SearchAnalyticsTracker> analyticsBatcherProvider;
+  private final Provider<DurationLabels> settingsProviderProvider;
+  private final Provider<Map<String, Object>> extrasProvider;
+  private final Provider<VirtualAgentManager> metricsCollectorProvider;
+
+  public ClientMembersInjector(Provider<ScheduleManager> clockProvider, Provider<AnalyticsEventTracker> analyticsTrackerProvider, Provider<EventTracker> analyticsReporterProvider, Provider<com.zennetec.sdk.analytics.AnalyticsTracker> performanceMonitorProvider, Provider<AppseeAnalyticsConfig> eventLoggerProvider, Provider<AttachmentDownloader> reporterProvider, Provider<AuthenticationManager> authenticatorProvider, Provider<TimedBackgroundHandler> schedulerProvider, Provider<CookieManager> cookieManagerProvider, Provider<MapDownloader> instanceConfigProvider, Provider<DocumentDataAdapter> requestInterceptorProvider, Provider<ImpersonationRefresher> authSettingsProvider, Provider<ImpersonationManager> networkMonitorProvider, Provider<Handler> mainHandlerProvider, Provider<MetadataRepository> eventBusProvider, Provider<DataStore> dataStoreProvider, Provider<MobileScriptApi> connectionStateProvider, Provider<DocumentUiRulesProcessor> requestQueueProvider, Provider<NotificationSettingsRepository> deviceInfoProvider, Provider<AttachmentSyncService> requestBuilderProvider, Provider<CacheExpiryManager> dataCacheProvider, Provider<OfflineReferenceListFactory> retryPolicyProvider, Provider<app.offline.OfflineRepository> pendingRequestsProvider, Provider<OfflineRepository> apiServiceProvider, Provider<DownloadStatusRepository> syncManagerProvider, Provider<OfflineWriteBackManager> sessionRepositoryProvider, Provider<LocaleProvider> localeProviderProvider, Provider<OutboxManager> offlineStoreProvider, Provider<PushRegistrationManager> userStoreProvider, Provider<CommonPushService> tokenHolderProvider, Provider<RestClient> httpClientProvider, Provider<RootDetectionGuard> pushChannelProvider, Provider<ScriptEvaluator> networkStatusProvider, Provider<ScriptSyncManager> sessionManagerProvider, Provider<SearchAnalyticsTracker> analyticsBatcherProvider, Provider<DurationLabels> settingsProviderProvider, Provider<Map<String, Object>> extrasProvider, Provider<VirtualAgentManager> metricsCollectorProvider) {
+    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.analyticsReporterProvider = analyticsReporterProvider;
+    this.performanceMonitorProvider = performanceMonitorProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
+    this.reporterProvider = reporterProvider;
+    this.authenticatorProvider = authenticatorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.cookieManagerProvider = cookieManagerProvider;
+    this.instanceConfigProvider = instanceConfigProvider;
+    this.requestInterceptorProvider = requestInterceptorProvider;
+    this.authSettingsProvider = authSettingsProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.mainHandlerProvider = mainHandlerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.connectionStateProvider = connectionStateProvider;
+    this.requestQueueProvider = requestQueueProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.requestBuilderProvider = requestBuilderProvider;
+    this.dataCacheProvider = dataCacheProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+    this.pendingRequestsProvider = pendingRequestsProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.syncManagerProvider = syncManagerProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.localeProviderProvider = localeProviderProvider;
+    this.offlineStoreProvider = offlineStoreProvider;
+    this.userStoreProvider = userStoreProvider;
+    this.tokenHolderProvider = tokenHolderProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.pushChannelProvider = pushChannelProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.analyticsBatcherProvider = analyticsBatcherProvider;
+    this.settingsProviderProvider = settingsProviderProvider;
+    this.extrasProvider = extrasProvider;
+    this.metricsCollectorProvider = metricsCollectorProvider;
+  }
+
+  @Override
+  public void injectMembers(ClientSession instance) {
+    injectClock(instance, clockProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectAnalyticsReporter(instance, analyticsReporterProvider.get());
+    injectPerformanceMonitor(instance, performanceMonitorProvider.get());
+    injectEventLogger(instance, eventLoggerProvider.get());
+    injectReporter(instance, reporterProvider.get());
+    injectAuthenticator(instance, authenticatorProvider.get());
+    injectScheduler(instance, schedulerProvider.get());
+    injectCookieManager(instance, cookieManagerProvider.get());
+    injectInstanceConfig(instance, instanceConfigProvider.get());
+    injectRequestInterceptor(instance, requestInterceptorProvider.get());
+    injectAuthSettings(instance, authSettingsProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectMainHandler(instance, mainHandlerProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectDataStore(instance, dataStoreProvider.get());
+    injectConnectionState(instance, connectionStateProvider.get());
+    injectRequestQueue(instance, requestQueueProvider.get());
+    injectDeviceInfo(instance, deviceInfoProvider.get());
+    injectRequestBuilder(instance, requestBuilderProvider.get());
+    injectDataCache(instance, dataCacheProvider.get());
+    injectRetryPolicy(instance, retryPolicyProvider.get());
+    injectPendingRequests(instance, pendingRequestsProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
+    injectSyncManager(instance, syncManagerProvider.get());
+    injectSessionRepository(instance, sessionRepositoryProvider.get());
+    injectLocaleProvider(instance, localeProviderProvider.get());
+    injectOfflineStore(instance, offlineStoreProvider.get());
+    injectUserStore(instance, userStoreProvider.get());
+    injectTokenHolder(instance, tokenHolderProvider.get());
+    injectHttpClient(instance, httpClientProvider.get());
+    injectPushChannel(instance, pushChannelProvider.get());
+    injectNetworkStatus(instance, networkStatusProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectAnalyticsBatcher(instance, analyticsBatcherProvider.get());
+    injectSettingsProvider(instance, settingsProviderProvider);
+    injectExtras(instance, extrasProvider.get());
+    injectMetricsCollector(instance, metricsCollectorProvider.get());
+  }
+
   public static void injectClock(ClientSession instance, ScheduleManager clock) {
     instance.clock = clock;
   }

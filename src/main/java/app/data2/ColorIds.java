@@ -1,5 +1,7 @@
 package app.data2;
 
+import com.zennetec.requestor.mam.intune.R;
+
 /**
  * Holds colour resource ids under fixed names for shared use.
  */

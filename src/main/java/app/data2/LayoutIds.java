@@ -1,5 +1,7 @@
 package app.data2;
 
+import com.zennetec.requestor.mam.intune.R;
+
 /**
  * Holds the toolbar title and subtitle layout resource ids.
  */

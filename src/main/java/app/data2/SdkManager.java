@@ -191,11 +191,11 @@ public class SdkManager implements ServiceListener {
         HandlerComponent handlerComponent = TimedBackgroundComponent.builder().build();
 
         StorageComponent storageComponent = DaggerStorage.builder()
-            .context(context)
-            .handlerComponent(handlerComponent)
-            .firebaseId(fid)
-            .locationProvider(config.getLocationProvider())
-            .filesDir(context.getFilesDir())
+            .setContext(context)
+            .setNetworkConfig(handlerComponent)
+            .setName(fid)
+            .setCipher(config.getLocationProvider())
+            .setFile(context.getFilesDir())
             .build();
 
         NetworkComponent networkComponent = DaggerNetworkComponent.builder()
@@ -577,8 +577,8 @@ public class SdkManager implements ServiceListener {
         return environment != null ? environment.getAuthenticator().getValidAccessToken() : null;
     }
 
-    public Single<PreAuthResponse> fetchPreAuth(String email) {
-        return preferences.fetchPreAuth(email).k(Timber::e);
+    public io.reactivex.rxjava3.core.Single<PreAuthResponse> fetchPreAuth(String email) {
+        return preferences.fetchPreAuth(email).doOnError(Timber::e);
     }
 
     public UserRepository getProperties() {

@@ -4,5 +4,5 @@ package app.data2;
  * Receives only the new value; the previous state is not passed.
  */
 public interface StateListener {
-    void onStateChanged(boolean state);
+    void onConnectivityChanged(boolean state);
 }

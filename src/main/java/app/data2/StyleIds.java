@@ -1,5 +1,7 @@
 package app.data2;
 
+import com.zennetec.requestor.mam.intune.R;
+
 /**
  * Holds the app theme's resource id under a fixed name.
  */

@@ -1,5 +1,7 @@
 package app.data2;
 
+import com.zennetec.requestor.mam.intune.R;
+
 /**
  * Holds title and body text appearance style ids under fixed names.
  */

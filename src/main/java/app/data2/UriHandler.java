@@ -7,5 +7,5 @@ import android.net.Uri;
  * The Context is supplied with each call, alongside the Uri being handled.
  */
 public interface UriHandler {
-    boolean handleUri(Uri uri, Context context);
+    boolean canHandle(Uri uri, Context context);
 }

@@ -16,9 +16,8 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile;
 import handlers.AttachmentHandler;
-import palette.ColorProvider;
 import upload.UploadState;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * Binds one attached-file row. The binding is its own click listener, so a click on the action
@@ -95,7 +94,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
             setAttachedFile((AttachedFile) variable);
         }
         else if (133 == variableId) {
-            setViewModel((ClusterItem) variable);
+            setViewModel((ThemeColors2) variable);
         }
         else if (35 == variableId) {
             setUploadState((UploadState) variable);
@@ -124,7 +123,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setViewModel(ClusterItem ViewModel) {
+    public void setViewModel(ThemeColors2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -161,7 +160,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
             mDirtyFlags = 0;
         }
         AttachedFile attachedFile = this.mAttachedFile;
-        ColorProvider viewModel = this.mViewModel;
+        ThemeColors2 viewModel = this.mViewModel;
         String attachedFileFileKey = null;
         UploadState uploadState = this.mUploadState;
         int colorColor = 0;

@@ -13,7 +13,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile;
 import handlers.AttachmentHandler;
 import upload.UploadState;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * The views and variables of the layout bound by AttachedFileBinding.
@@ -43,7 +43,7 @@ public abstract class BaseAttachedFileBinding extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ClusterItem mViewModel;
+  protected ThemeColors2 mViewModel;
 
   @Bindable
   @Nullable
@@ -65,7 +65,7 @@ public abstract class BaseAttachedFileBinding extends ViewDataBinding {
 
   public abstract void setAttachedFile(@Nullable AttachedFile mAttachedFile);
 
-  public abstract void setViewModel(@Nullable ClusterItem mViewModel);
+  public abstract void setViewModel(@Nullable ThemeColors2 mViewModel);
 
   public abstract void setUploadState(@Nullable UploadState mUploadState);
 

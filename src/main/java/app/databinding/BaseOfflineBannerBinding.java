@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.EditText;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * The views and variables of the layout bound by OfflineBannerBinding.
@@ -33,7 +34,7 @@ public abstract class BaseOfflineBannerBinding extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ClusterItem mViewModel;
+  protected ThemeColors2 mViewModel;
 
   protected BaseOfflineBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, BannerMessageView offlineIndicator, ConstraintLayout rootLayout, FloatingActionButton fab, ToolbarSimpleBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -44,5 +45,5 @@ public abstract class BaseOfflineBannerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable ClusterItem mViewModel);
+  public abstract void setViewModel(@Nullable ThemeColors2 mViewModel);
 }

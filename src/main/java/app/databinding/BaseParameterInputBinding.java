@@ -6,13 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import handlers.InputHandler;
+import app.di.ParameterEditorView;
 
 /**
  * The views and variables of the layout bound by ParameterInputBinding4.
@@ -55,7 +56,7 @@ public abstract class BaseParameterInputBinding extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected InputHandler mHandler;
+  protected ParameterEditorView mHandler;
 
   protected BaseParameterInputBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageView inputDescription, ParameterInputDescriptionView labelView, TextView mandatoryBadge, ImageView optionalBadge, AppCompatImageView requiredBadge, ConstraintLayout statusIcon, TextView rootLayout, ConstraintLayout inputField) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -74,5 +75,5 @@ public abstract class BaseParameterInputBinding extends ViewDataBinding {
 
   public abstract void setInput(@Nullable Input mInput);
 
-  public abstract void setHandler(@Nullable InputHandler mHandler);
+  public abstract void setHandler(@Nullable ParameterEditorView mHandler);
 }

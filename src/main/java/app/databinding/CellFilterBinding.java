@@ -211,7 +211,7 @@ public class CellFilterBinding extends CellFilterBindingBase {
         if ((dirtyFlags & 10L) != 0L) {
             // The title row is hidden while the filter is not selected, and the subtitle then
             // carries the filter title instead.
-            BindingAdapters.bindIsHidden(this.titleView, filterIsSelected0);
+            input.BindingAdapters.bindIsHidden(this.titleView, filterIsSelected0);
             TextViewBindingAdapter.setText(this.titleView, defaultText);
         }
         if ((dirtyFlags & 14L) != 0L) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.ColorSource;
+import app.theme.ThemeColors2;
 
 /**
  * The views and variables of the layout bound by CheckboxItemBinding2.
@@ -24,7 +24,7 @@ public abstract class CheckboxBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ColorSource mColorSource;
+  protected ThemeColors2 mColorSource;
 
   @Bindable
   @Nullable
@@ -37,7 +37,7 @@ public abstract class CheckboxBindingBase extends ViewDataBinding {
     this.itemLayout = itemLayout;
   }
 
-  public abstract void setColorSource(@Nullable ColorSource mColorSource);
+  public abstract void setColorSource(@Nullable ThemeColors2 mColorSource);
 
   public abstract void setChecked(@Nullable java.lang.Boolean mChecked);
 }

@@ -7,8 +7,8 @@ import androidx.databinding.adapters.Converters;
 
 import com.zennetec.requestor.mam.intune.R;
 
-import app.theme.ColorSource;
-import ql.ColorProvider;
+import app.theme.ThemeColors2;
+import app.theme.ThemeColors2;
 
 /**
  * Tints and enables a checkbox row from the checked state and the accent colour.
@@ -61,7 +61,7 @@ public class CheckboxItemBinding2 extends CheckboxBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (133 == variableId) {
-            setColorSource((ColorSource) variable);
+            setColorSource((ThemeColors2) variable);
         }
         else if (59 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -80,7 +80,7 @@ public class CheckboxItemBinding2 extends CheckboxBindingBase  {
     }
 
     @Override
-    public void setColorSource(ColorSource colorSource) {
+    public void setColorSource(ThemeColors2 colorSource) {
         this.mColorSource = colorSource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class CheckboxItemBinding2 extends CheckboxBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorProvider colorSource = mColorSource;
+        ThemeColors2 colorSource = mColorSource;
         java.lang.Boolean checked = mChecked;
         int tintColor = 0;
         boolean checkedUnbox = false;

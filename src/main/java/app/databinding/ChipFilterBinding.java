@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * Abstract base that exposes the chip filter layout's six views as final fields. mViewModel is the
@@ -28,7 +28,7 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
   public final TextView hintView;
 
   @Bindable
-  protected ClusterItem mViewModel;
+  protected ThemeColors2 mViewModel;
 
   /**
    * Several parameters share a type, so swapping two of them still compiles and binds the wrong
@@ -46,5 +46,5 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
     this.hintView = hintView;
   }
 
-  public abstract void setViewModel(ClusterItem ViewModel);
+  public abstract void setViewModel(ThemeColors2 ViewModel);
 }

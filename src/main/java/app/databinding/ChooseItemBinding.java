@@ -82,7 +82,7 @@ public class ChooseItemBinding extends ChipFilterBinding {
     @Override
     public void setViewModel(ThemeColors2 viewModel) {
         // Stored only: no dirty bit or rebind follows, and nothing in this class reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import colors.ColorSource;
+import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
-import theme.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * Paints the root view's background with the colour of the bound holder.
@@ -63,7 +63,7 @@ public class ColorBinding extends ColorBindingBase  {
         boolean variableSet = true;
         // Only id 133 is handled, and it must match the id that setColor notifies.
         if (133 == variableId) {
-            setColor((ClusterItem) variable);
+            setColor((ThemeColors2) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class ColorBinding extends ColorBindingBase  {
     }
 
     @Override
-    public void setColor(@Nullable ClusterItem Color) {
+    public void setColor(@Nullable ThemeColors2 Color) {
         this.colorHolder = Color;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class ColorBinding extends ColorBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorSource colorHolder = this.colorHolder;
+        ThemeColors2 colorHolder = this.colorHolder;
         // With no holder the colour stays 0, which is fully transparent, so the background is
         // cleared.
         int colorHolderColor = 0;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * The views and variables of the layout bound by ColorBinding.
@@ -21,7 +21,7 @@ public abstract class ColorBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ClusterItem colorHolder;
+  protected ThemeColors2 colorHolder;
 
   protected ColorBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout colorView, com.zennetec.sdk.mam.ui.views.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -29,5 +29,5 @@ public abstract class ColorBindingBase extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setColor(@Nullable ClusterItem colorHolder);
+  public abstract void setColor(@Nullable ThemeColors2 colorHolder);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * Abstract base for the constraint recycler layout. A subclass passes in the located views and
@@ -24,7 +24,7 @@ public abstract class ConstraintRecyclerBinding extends ViewDataBinding {
   public final ToolbarSimpleBinding toolbar;
 
   @Bindable
-  protected ClusterItem mViewModel;
+  protected ThemeColors2 mViewModel;
 
   /**
    * Views are stored as given. A null passed here stays null in the public final field.
@@ -39,5 +39,5 @@ public abstract class ConstraintRecyclerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(ClusterItem ViewModel);
+  public abstract void setViewModel(ThemeColors2 ViewModel);
 }

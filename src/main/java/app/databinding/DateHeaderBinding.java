@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.theme.ColorSource;
-import ql.ColorProvider;
+import app.theme.ThemeColors2;
+import app.theme.ThemeColors2;
 
 /**
  * Paints the date header background with the primary colour. The three text views are only looked
@@ -63,7 +63,7 @@ public class DateHeaderBinding extends HeaderBindingBase  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (132 == variableId) {
-            setColorSource((ColorSource) variable);
+            setColorSource((ThemeColors2) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class DateHeaderBinding extends HeaderBindingBase  {
     /**
      * Reached through variable id 132 in setVariable.
      */
-    public void setColorSource(ColorSource colorSource) {
+    public void setColorSource(ThemeColors2 colorSource) {
         this.mColorSource = colorSource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class DateHeaderBinding extends HeaderBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorProvider colorSource = mColorSource;
+        ThemeColors2 colorSource = mColorSource;
         int colorSourceColor = 0;
 
         // With no colour source the colour stays 0, and the background becomes a fully transparent

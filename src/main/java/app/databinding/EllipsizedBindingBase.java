@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zennetec.mobilesky.ui.core.views.EllipsizedTextView;
 
 /**
  * The views and variables of the layout bound by EllipsizedTextBinding.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors;
 
 /**
  * Abstract base for an environment row: six views plus two bindable variables. These are the view
@@ -29,7 +29,7 @@ public abstract class EnvironmentItemBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   @Bindable
-  protected ClusterItem mViewModel;
+  protected ThemeColors mViewModel;
 
   @Bindable
   protected EnvironmentModel mParams;
@@ -50,7 +50,7 @@ public abstract class EnvironmentItemBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setViewModel(ClusterItem ViewModel);
+  public abstract void setViewModel(ThemeColors ViewModel);
 
   public abstract void setParams(EnvironmentModel Params);
 }

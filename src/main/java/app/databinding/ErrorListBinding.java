@@ -96,7 +96,7 @@ public class ErrorListBinding extends ConstraintRecyclerBinding {
 
     @Override
     public void setViewModel(ThemeColors2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class ErrorListBinding extends ConstraintRecyclerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors2 viewModel = this.viewModel;
+        ThemeColors2 viewModel = this.mViewModel;
         // 0x6 is 0x2 and 0x4; a toolbar change (0x1) alone only reaches executeBindingsOn.
         if ((dirtyFlags & 0x6L) != 0) {
 

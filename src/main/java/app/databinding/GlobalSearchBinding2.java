@@ -42,7 +42,7 @@ public class GlobalSearchBinding2 extends GlobalSearchBinding {
     private GlobalSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
-                , (android.widget.EditText) bindings[2]
+                , (com.zennetec.sdk.mam.ui.views.EditText) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[5]

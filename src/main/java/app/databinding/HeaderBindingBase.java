@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.ColorSource;
+import app.theme.ThemeColors2;
 
 /**
  * The views and variables of the layout bound by DateHeaderBinding.
@@ -27,7 +27,7 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ColorSource mColorSource;
+  protected ThemeColors2 mColorSource;
 
   protected HeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout headerLayout, com.zennetec.sdk.mam.ui.views.TextView headerSelectedDate, com.zennetec.sdk.mam.ui.views.TextView headerTitle, com.zennetec.sdk.mam.ui.views.TextView headerYear) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,5 +37,5 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
     this.headerYear = headerYear;
   }
 
-  public abstract void setColorSource(@Nullable ColorSource mColorSource);
+  public abstract void setColorSource(@Nullable ThemeColors2 mColorSource);
 }

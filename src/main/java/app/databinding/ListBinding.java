@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for a list screen: a RecyclerView plus an included PoiHeaderBinding used as stateView.
+ * Base for a list screen: a RecyclerView plus an included RouteStepBindingBase used as stateView.
  */
 public abstract class ListBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class ListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final PoiHeaderBinding stateView;
+    public final RouteStepBindingBase stateView;
     // variables
     @Bindable
     protected app.theme.ThemeColors2 viewModel;
@@ -27,7 +27,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * layout.
      */
     protected ListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView, PoiHeaderBinding stateView) {
+        , RecyclerView recyclerView, RouteStepBindingBase stateView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.stateView = stateView;

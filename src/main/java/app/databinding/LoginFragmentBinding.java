@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
+
+import app.environments.LoginViewModel;
 
 /**
  * The views and variables of the layout bound by SignInBinding.
@@ -61,6 +64,10 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView signIn;
 
+  @Bindable
+  @Nullable
+  protected LoginViewModel signInViewModel;
+
   protected LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText airEmailAddress, TextView airSubdomain, LinearLayout airSubdomainSection, AppCompatButton signInButton, TextView airtoggleTest, CardView card, EditTextWithSuffix subdomainEditText, TextView emailAddressTxt, AppCompatImageView ivMandatorySymbol, AppCompatImageView ivMandatorySymbolSubdomain, ImageView lightStep, ImageView lightStepImage, ProgressBar progressCircular, TextView signIn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.airEmailAddress = airEmailAddress;
@@ -77,5 +84,12 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     this.lightStepImage = lightStepImage;
     this.progressCircular = progressCircular;
     this.signIn = signIn;
+  }
+
+  public abstract void setSignInViewModel(@Nullable LoginViewModel signInViewModel);
+
+  @Nullable
+  public LoginViewModel getSignInViewModel() {
+    return signInViewModel;
   }
 }

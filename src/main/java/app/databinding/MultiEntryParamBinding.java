@@ -102,7 +102,7 @@ public class MultiEntryParamBinding extends ParameterListBinding {
 
     @Override
     public void setViewModel(ThemeColors2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -112,7 +112,7 @@ public class MultiEntryParamBinding extends ParameterListBinding {
 
     @Override
     public void setParams(ParamCountViewModel params) {
-        this.params = params;
+        this.mParams = params;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -164,8 +164,8 @@ public class MultiEntryParamBinding extends ParameterListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors2 viewModel = this.viewModel;
-        ParamCountViewModel params = this.params;
+        ThemeColors2 viewModel = this.mViewModel;
+        ParamCountViewModel params = this.mParams;
         String paramsCountText = null;
         LiveData<Integer> paramsCount = null;
         Integer paramsCountValue = null;

@@ -24,7 +24,7 @@ import ui.bindings.BindingAdapters;
  * Binds the navigation menu to a ThemeColors2 viewModel and a NavigationMenuNavigator. It also
  * routes three click listeners back through _internalCallbackOnClick by source id.
  */
-public class NavigationMenuBinding extends NavigationMenuBindingBase implements app.callback.ClickListener.ClickHandler {
+public class NavigationMenuBinding extends NavigationMenuBindingBase implements callback.ClickListenerContract.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -210,9 +210,9 @@ public class NavigationMenuBinding extends NavigationMenuBindingBase implements 
         this.userName.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener3 = new app.callback.ClickListener(this, 3);
-        clickListener1 = new app.callback.ClickListener(this, 1);
-        clickListener2 = new app.callback.ClickListener(this, 2);
+        clickListener3 = new callback.ClickListenerContract(this, 3);
+        clickListener1 = new callback.ClickListenerContract(this, 1);
+        clickListener2 = new callback.ClickListenerContract(this, 2);
         // Runs last, so the first pass sees every field and listener already assigned.
         invalidateAll();
     }

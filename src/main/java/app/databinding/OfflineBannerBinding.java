@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.EditText;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 import ui.bindings.BindingAdapters;
 
 /**
@@ -92,7 +92,7 @@ public class OfflineBannerBinding extends BaseOfflineBannerBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (133 == variableId) {
-            setViewModel((ClusterItem) variable);
+            setViewModel((ThemeColors2) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class OfflineBannerBinding extends BaseOfflineBannerBinding {
     }
 
     @Override
-    public void setViewModel(ClusterItem ViewModel) {
+    public void setViewModel(ThemeColors2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class OfflineBannerBinding extends BaseOfflineBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClusterItem viewModel = mViewModel;
+        ThemeColors2 viewModel = mViewModel;
 
         // 0x6 is the view model (0x2) or a full rebind (0x4). A toolbar-only change (0x1) skips
         // the fab and the toolbar view model.

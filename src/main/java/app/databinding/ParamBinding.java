@@ -212,7 +212,7 @@ public class ParamBinding extends ParamBindingBase {
         }
         if ((dirtyFlags & 6L) != 0L) {
             // The icon is shown only for mandatory fields.
-            BindingAdapters.bindIsVisible(this.iconView, mandatory);
+            input.BindingAdapters.bindIsVisible(this.iconView, mandatory);
             this.inputView.setHint(placeholder);
             TextViewBindingAdapter.setText(this.inputView, displayTitle);
             CompoundButtonBindingAdapter.setChecked(this.switchView, selected);

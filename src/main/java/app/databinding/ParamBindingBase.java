@@ -22,13 +22,13 @@ public abstract class ParamBindingBase extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView inputView;
+  public final ImageView iconView;
 
   @NonNull
-  public final ConstraintLayout iconView;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final TextView container;
+  public final TextView inputView;
 
   @NonNull
   public final SwitchCompat switchView;
@@ -41,12 +41,12 @@ public abstract class ParamBindingBase extends ViewDataBinding {
   @Nullable
   protected Param param;
 
-  protected ParamBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageView inputView, ConstraintLayout iconView, TextView container, SwitchCompat switchView) {
+  protected ParamBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageView iconView, ConstraintLayout container, TextView inputView, SwitchCompat switchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.inputView = inputView;
     this.iconView = iconView;
     this.container = container;
+    this.inputView = inputView;
     this.switchView = switchView;
   }
 

@@ -16,7 +16,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import impersonate.AttachmentHandler;
-import impersonate.InputHandler;
+import app.di.ParameterEditorView;
 import storage.UploadState;
 import input.BindingAdapters;
 import app.parameter2.SignatureBindingAdapters;
@@ -128,7 +128,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
             setParamState((UploadState) variable);
         }
         else if (1 == variableId) {
-            setListener((InputHandler) variable);
+            setListener((ParameterEditorView) variable);
         }
         else {
             variableSet = false;
@@ -175,7 +175,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable InputHandler Listener) {
+    public void setListener(@Nullable ParameterEditorView Listener) {
         this.listener = Listener;
         synchronized(this) {
             // executeBindings never tests this bit. handleClick reads the listener at click time,
@@ -206,7 +206,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
         // input
         Input input = this.input;
         // listener
-        InputHandler listener = this.listener;
+        ParameterEditorView listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

@@ -12,11 +12,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.di.AttachmentHandler;
-import app.di.InputHandler;
+import app.di.ParameterEditorView;
 import app.attachment.AttachedFileBinder;
-import app.theme.ColorSource;
+import app.theme.ThemeColors2;
 import app.storage.UploadState;
-import pc.ClickHandlerListener;
+import callback.ClickListenerContract;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ import input.BindingAdapters;
  * list and three icon buttons. Every view update is gated by bits of mDirtyFlags, so a pass only
  * touches what changed.
  */
-public class ParameterInputBinding3 extends ParameterInputBindingBase2 implements ClickHandlerListener.ClickListenerContract {
+public class ParameterInputBinding3 extends ParameterInputBindingBase2 implements ClickListenerContract.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -87,9 +87,9 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         setRootTag(root);
         // The second argument is the source id passed back to _internalCallbackOnClick: 2 is the
         // hint button, 3 the title button, 1 the subtitle button.
-        mCallback1 = new ClickHandlerListener(this, 2);
-        mCallback3 = new ClickHandlerListener(this, 3);
-        mCallback2 = new ClickHandlerListener(this, 1);
+        mCallback1 = new ClickListenerContract(this, 2);
+        mCallback3 = new ClickListenerContract(this, 3);
+        mCallback2 = new ClickListenerContract(this, 1);
         // Makes the first pass bind every view.
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         // this layout. A value of the wrong type throws ClassCastException.
         boolean variableSet = true;
         if (133 == variableId) {
-            setColorSource((ColorSource) variable);
+            setColorSource((ThemeColors2) variable);
         }
         else if (35 == variableId) {
             setViewState((UploadState) variable);
@@ -132,7 +132,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
             setParameter((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
         }
         else if (1 == variableId) {
-            setPresenter((InputHandler) variable);
+            setPresenter((ParameterEditorView) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
     }
 
     @Override
-    public void setPresenter(InputHandler Presenter) {
+    public void setPresenter(ParameterEditorView Presenter) {
         // No mask in executeBindings contains 0x20, so a new presenter binds nothing. The click
         // handler reads mPresenter when the click happens.
         this.mPresenter = Presenter;
@@ -173,7 +173,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
     }
 
     @Override
-    public void setColorSource(ColorSource colorSource) {
+    public void setColorSource(ThemeColors2 colorSource) {
         this.mColorSource = colorSource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
             mDirtyFlags = 0;
         }
         // The fields are copied once so the whole pass sees one consistent set of values.
-        ColorSource colorSource = mColorSource;
+        ThemeColors2 colorSource = mColorSource;
         UploadState viewState = mViewState;
         AttachmentHandler attachmentViewModel = mAttachmentViewModel;
         Input parameter = mParameter;
@@ -354,7 +354,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         // null.
         com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input parameter = mParameter;
         boolean parameterJavaLangObjectNull = false;
-        InputHandler presenter = mPresenter;
+        ParameterEditorView presenter = mPresenter;
         boolean presenterJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -18,7 +18,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import handlers.InputHandler;
+import app.di.ParameterEditorView;
 import input.BindingAdapters;
 
 /**
@@ -107,7 +107,7 @@ public class ParameterInputBinding4 extends BaseParameterInputBinding implements
             setInput((Input) variable);
         }
         else if (1 == variableId) {
-            setHandler((InputHandler) variable);
+            setHandler((ParameterEditorView) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class ParameterInputBinding4 extends BaseParameterInputBinding implements
         super.requestRebind();
     }
     @Override
-    public void setHandler(InputHandler Handler) {
+    public void setHandler(ParameterEditorView Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // No check in executeBindings tests 0x4. The handler is read only when the row is
@@ -268,7 +268,7 @@ public class ParameterInputBinding4 extends BaseParameterInputBinding implements
         // input
         Input input = this.mInput;
         // handler
-        InputHandler handler = this.mHandler;
+        ParameterEditorView handler = this.mHandler;
 
         // With no handler a click does nothing. A null input is still passed to removeInput.
         handlerJavaLangObjectNull = (handler) != (null);

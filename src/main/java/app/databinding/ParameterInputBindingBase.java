@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import impersonate.AttachmentHandler;
-import impersonate.InputHandler;
+import app.di.ParameterEditorView;
 import storage.UploadState;
 
 /**
@@ -64,7 +64,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected InputHandler listener;
+  protected ParameterEditorView listener;
 
   protected ParameterInputBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.zennetec.sdk.mam.ui.views.TextView categoryView, android.view.View divider, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescription, androidx.appcompat.widget.AppCompatImageView ivSignature, android.widget.ImageView dividerView, android.widget.ImageView signaturePlaceholder, androidx.appcompat.widget.AppCompatImageView signatureImage, com.zennetec.sdk.mam.ui.views.TextView labelView, com.zennetec.sdk.mam.ui.views.TextView placeholderView, androidx.constraintlayout.widget.ConstraintLayout actionView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -88,5 +88,5 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
 
   public abstract void setParamState(@Nullable UploadState paramState);
 
-  public abstract void setListener(@Nullable InputHandler listener);
+  public abstract void setListener(@Nullable ParameterEditorView listener);
 }

@@ -8,9 +8,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.AttachmentHandler;
-import app.di.InputHandler;
+import app.di.ParameterEditorView;
 import app.storage.UploadState;
-import app.theme.ColorSource;
+import app.theme.ThemeColors2;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 /**
@@ -67,7 +67,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected InputHandler mPresenter;
+  protected ParameterEditorView mPresenter;
 
   @Bindable
   @Nullable
@@ -79,7 +79,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected ColorSource mColorSource;
+  protected ThemeColors2 mColorSource;
 
   @Bindable
   @Nullable
@@ -105,13 +105,13 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
     this.labelTextView = labelTextView;
   }
 
-  public abstract void setPresenter(@Nullable InputHandler mPresenter);
+  public abstract void setPresenter(@Nullable ParameterEditorView mPresenter);
 
   public abstract void setViewState(@Nullable UploadState mViewState);
 
   public abstract void setParameter(@Nullable Input mParameter);
 
-  public abstract void setColorSource(@Nullable ColorSource mColorSource);
+  public abstract void setColorSource(@Nullable ThemeColors2 mColorSource);
 
   public abstract void setAttachmentViewModel(@Nullable AttachmentHandler mAttachmentViewModel);
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.ui.params.ParamCountViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import viewmodel.ClusterItem;
+import app.theme.ThemeColors2;
 
 public abstract class ParameterListBinding extends ViewDataBinding {
   public final TextView titleView;
@@ -20,7 +20,7 @@ public abstract class ParameterListBinding extends ViewDataBinding {
   public final ToolbarSimpleBinding toolbar;
 
   @Bindable
-  protected ClusterItem mViewModel;
+  protected ThemeColors2 mViewModel;
 
   @Bindable
   protected ParamCountViewModel mParams;
@@ -39,7 +39,7 @@ public abstract class ParameterListBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(ClusterItem ViewModel);
+  public abstract void setViewModel(ThemeColors2 ViewModel);
 
   public abstract void setParams(ParamCountViewModel Params);
 }

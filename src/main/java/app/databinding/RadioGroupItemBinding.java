@@ -15,7 +15,7 @@ import androidx.databinding.adapters.Converters;
 import com.zennetec.requestor.mam.intune.R;
 
 import app.theme.ThemeColors2;
-import palette.ColorPalette;
+import app.theme.ThemeColors2;
 
 /**
  * Tints the radio button with the data's button color. The container found by id is not bound.
@@ -68,7 +68,7 @@ public class RadioGroupItemBinding extends SingleSelectItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorPalette radioData = this.radioData;
+        ThemeColors2 radioData = this.radioData;
 
         int radioDataBtnColor = 0;
         // A null radioData leaves the color at 0, so the button is still tinted, with color value

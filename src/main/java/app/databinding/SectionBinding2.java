@@ -82,8 +82,8 @@ public class SectionBinding2 extends ItemSectionBinding {
             visible = (inputModelLabel) != (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.sectionTitle, inputModelLabel);
-            BindingAdapters.bindIsVisible(this.sectionTitle, visible);
+            TextViewBindingAdapter.setText(this.tvSectionLabel, inputModelLabel);
+            BindingAdapters.bindIsVisible(this.tvSectionLabel, visible);
         }
     }
 
@@ -128,8 +128,8 @@ public class SectionBinding2 extends ItemSectionBinding {
         super(
                 bindingComponent, root, 0, (RecyclerView) bindings[2],
                 (TextView) bindings[1], (LinearLayout) bindings[0]);
-        this.sectionTitle.setTag(null);
-        this.root.setTag(null);
+        this.tvSectionLabel.setTag(null);
+        this.adapterContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

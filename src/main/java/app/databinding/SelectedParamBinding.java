@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
-import theme.ClusterItem;
+import app.theme.ThemeColors2;
 
 /**
  * Holds a selectable row: its container and a radio button.
@@ -31,8 +31,8 @@ public abstract class SelectedParamBinding extends ViewDataBinding {
   /**
    * The colour holder is bound separately from the selected item, so either can change alone.
    */
-  public abstract void setColorHolder(@Nullable ClusterItem colorHolder);
+  public abstract void setColorHolder(@Nullable ThemeColors2 colorHolder);
   @Bindable
   @Nullable
-  protected ClusterItem colorHolder;
+  protected ThemeColors2 colorHolder;
 }

@@ -34,7 +34,7 @@ public class SelectedPoiListBinding extends ListBinding {
     // handles.
     super(bindingComponent, root, 1
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-      , (app.databinding.PoiHeaderBinding) bindings[1]
+      , (app.databinding.RouteStepBindingBase) bindings[1]
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -106,11 +106,11 @@ public class SelectedPoiListBinding extends ListBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onHeaderChanged((app.databinding.PoiHeaderBinding) object, fieldId);
+        return onHeaderChanged((app.databinding.RouteStepBindingBase) object, fieldId);
     }
     return false;
   }
-  private boolean onHeaderChanged(app.databinding.PoiHeaderBinding Header, int fieldId) {
+  private boolean onHeaderChanged(app.databinding.RouteStepBindingBase Header, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -17,10 +17,10 @@ import app.theme.ThemeColors2;
  */
 public abstract class SingleSelectItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout radioButton;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatRadioButton root;
+  public final AppCompatRadioButton radioButton;
 
   @NonNull
   public final FrameLayout view2;
@@ -29,10 +29,10 @@ public abstract class SingleSelectItemBinding extends ViewDataBinding {
   @Nullable
   protected ThemeColors2 radioData;
 
-  protected SingleSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout radioButton, AppCompatRadioButton root, FrameLayout view2) {
+  protected SingleSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, AppCompatRadioButton radioButton, FrameLayout view2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.radioButton = radioButton;
     this.root = root;
+    this.radioButton = radioButton;
     this.view2 = view2;
   }
 

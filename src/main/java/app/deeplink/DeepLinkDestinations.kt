@@ -151,7 +151,7 @@ class DeepLinkDestinations : DaggerFragment() {
         when (val activity = activity) {
             // If the activity hosts the dynamic menu then replace its top destination.
             is DynamicMenuHost -> {
-                activity.destinationStack?.get()?.replaceTop(destinationScreen)
+                activity.destinationStackProvider?.get()?.replaceTop(destinationScreen)
             }
         }
     }

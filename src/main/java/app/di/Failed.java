@@ -7,6 +7,6 @@ public final class Failed extends ParamsScreenBase {
     public final static Failed INSTANCE = new Failed();
 
     private Failed() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class Loaded extends ParamsScreenBase {
     public final static Loaded INSTANCE = new Loaded();
 
     private Loaded() {
-        super(null);
+        super();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.sdk.SecurityPolicy;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import app.viewmodel2.ViewModelFactory2;
 import dagger.MembersInjector;
@@ -14,11 +14,42 @@ import javax.inject.Provider;
  * overwrite earlier ones.
  */
 public final class ParameterActivityInjector implements MembersInjector<ParameterActivity> {
+  private final Provider<AnalyticsTracker> analyticsProviderProvider;
+
+  private final Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider;
+
+  private final Provider<FragmentSwitcher> fragmentSwitcherProvider;
+
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public ParameterActivityInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.offlineSnackbarObserverProvider = offlineSnackbarObserverProvider;
+    this.fragmentSwitcherProvider = fragmentSwitcherProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ParameterActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    return new ParameterActivityInjector(analyticsProviderProvider, offlineSnackbarObserverProvider, fragmentSwitcherProvider, securityPolicyProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterActivity instance) {
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectLifecycleObserver(instance, offlineSnackbarObserverProvider.get());
+    injectStateHandler(instance, fragmentSwitcherProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectRouter(instance, viewModelFactoryProvider.get());
+  }
+
 
     /**
      * Keeps the Provider wrapper, not a resolved tracker.
      */
-    public static void injectAnalyticsProvider(ParameterActivity instance, Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    public static void injectAnalyticsProvider(ParameterActivity instance, Provider<AnalyticsTracker> analyticsProvider) {
         instance.appseeAnalyticsTracker = analyticsProvider;
     }
 

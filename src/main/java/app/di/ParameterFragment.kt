@@ -1,6 +1,6 @@
 package app.di
 
-import alerts.AlertMessageFormatter
+import app.alerts.AlertMessageFormatter
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.ActionManager
-import com.zennetec.mobilesky.utils.BitmapLoader
+import app.image.BitmapLoader
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.mobilesky.utils.UriUtils
@@ -466,7 +466,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             Timber.e("No extras provided via a bundle cache key")
             return null
         }
-        return SkyNowApp.getInstance().getCachedBundle(screenBundleCacheKey)
+        return SkyNowApp.session.getBundle(screenBundleCacheKey)
     }
 
     override fun onPickFileRequested(id: String) {
@@ -902,13 +902,13 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
         // BitmapLoader processing and saving through fileVault are chained. On success the file is
         // attached under its own name as image/jpeg, and an error is only logged.
-        Completable.B {
+        Completable.fromAction {
             imageFile.writeImageFile()
-        }.g(
+        }.andThen(
             fileVault.save(imageFile)
-        ).U(Schedulers.io())
-            .K(AndroidSchedulers.mainThread())
-            .S({
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 imageFile.onImageSaved()
             }, {
                 onImageError(it)

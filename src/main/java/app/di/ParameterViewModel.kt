@@ -1,5 +1,6 @@
 package app.di
 
+import io.reactivex.rxkotlin.subscribeBy
 import android.app.Application
 import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
@@ -27,7 +28,7 @@ import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.DocumentFactory
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.offline.OutboxManager
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.actions.AlertModel
@@ -505,8 +506,7 @@ class ParameterViewModel(
         }
         val loadDocument = parameterDocumentRepository.loadDocument(docKey, splittedData)
         // The failure is posted with postValue, so it may be reported from a background thread.
-        val disposable = ro.f_2.d(
-            loadDocument,
+        val disposable = loadDocument.subscribeBy(
             { error: Throwable ->
                 Timber.e(error)
                 this.dialogState.postValue(ErrorState(error))
@@ -514,7 +514,7 @@ class ParameterViewModel(
                 parameterPerformanceTracker.trackDocumentLoaded()
             }
         )
-        this.disposables.b(disposable)
+        this.disposables.add(disposable)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di
 
 /**
- * Sealed marker type that declares no members.
+ * Marker base type that declares no members; Failed and Loaded (Java) extend it.
  */
-sealed class ParamsScreenBase
+abstract class ParamsScreenBase

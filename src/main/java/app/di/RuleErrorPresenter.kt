@@ -2,7 +2,7 @@ package app.di
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.error.DetailedErrorHandler
+import app.errors.DetailedErrorHandler
 import app.rules.RuleTarget
 import app.rules.RuleTrigger
 import app.scripts.CalculationErrorType

@@ -9,7 +9,7 @@ import app.storage.FileStore;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import permission.PermissionFacade;
 import dagger.MembersInjector;
@@ -21,6 +21,65 @@ import javax.inject.Provider;
  * and target field.
  */
 public final class ScreenMembersInjector implements MembersInjector<ParameterFragment> {
+  private final Provider<AlertMessageFormatter> alertTextProviderProvider;
+
+  private final Provider<ReleaseFamily> sessionProviderProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProviderProvider;
+
+  private final Provider<FileStore> fileVaultProvider;
+
+  private final Provider<OfflineModeManager> offlineModeTrackerProvider;
+
+  private final Provider<PageAdapter> parameterPageAdapterProvider;
+
+  private final Provider<GeolocationSettings> parameterPerformanceTrackerProvider;
+
+  private final Provider<PermissionFacade> permissionFacadeProvider;
+
+  private final Provider<SnackbarActionObserver> snackbarDisplayManagerProvider;
+
+  private final Provider<ThemeColors2> themeColorsProvider;
+
+  private final Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider;
+
+  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public ScreenMembersInjector(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<GeolocationSettings> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.alertTextProviderProvider = alertTextProviderProvider;
+    this.sessionProviderProvider = sessionProviderProvider;
+    this.analyticsTrackerProviderProvider = analyticsTrackerProviderProvider;
+    this.fileVaultProvider = fileVaultProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.parameterPageAdapterProvider = parameterPageAdapterProvider;
+    this.parameterPerformanceTrackerProvider = parameterPerformanceTrackerProvider;
+    this.permissionFacadeProvider = permissionFacadeProvider;
+    this.snackbarDisplayManagerProvider = snackbarDisplayManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.uiRulesErrorHandlerProvider = uiRulesErrorHandlerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ParameterFragment> create(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<GeolocationSettings> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    return new ScreenMembersInjector(alertTextProviderProvider, sessionProviderProvider, analyticsTrackerProviderProvider, fileVaultProvider, offlineModeTrackerProvider, parameterPageAdapterProvider, parameterPerformanceTrackerProvider, permissionFacadeProvider, snackbarDisplayManagerProvider, themeColorsProvider, uiRulesErrorHandlerProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterFragment instance) {
+    injectPrimaryTracker(instance, alertTextProviderProvider.get());
+    injectSecondaryTracker(instance, sessionProviderProvider);
+    injectAnalytics(instance, analyticsTrackerProviderProvider);
+    injectEventLogger(instance, fileVaultProvider.get());
+    injectNetworkConfig(instance, offlineModeTrackerProvider.get());
+    injectTemplateSettings(instance, parameterPageAdapterProvider.get());
+    injectPreferences(instance, parameterPerformanceTrackerProvider.get());
+    injectRequestFactory(instance, permissionFacadeProvider.get());
+    injectAccountManager(instance, snackbarDisplayManagerProvider.get());
+    injectClock(instance, themeColorsProvider.get());
+    injectSession(instance, uiRulesErrorHandlerProvider.get());
+    injectRouter(instance, viewModelFactoryProvider.get());
+  }
+
 
     public static void injectPrimaryTracker(ParameterFragment instance, AlertMessageFormatter alertTextProvider) {
         instance.alertTextProvider = alertTextProvider;
@@ -36,7 +95,7 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
     /**
      * Stores the Provider wrapper itself, not a tracker instance.
      */
-    public static void injectAnalytics(ParameterFragment instance, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+    public static void injectAnalytics(ParameterFragment instance, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         instance.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 

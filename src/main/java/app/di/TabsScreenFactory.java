@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.DocumentFactory;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxManager;
 
 import app.actions.AttachmentActionRouter;
@@ -17,7 +17,7 @@ import app.content.ReferenceListViewModel;
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
 import app.data2.SdkManager;
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
@@ -52,7 +52,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
     private final Provider<Resources> resourcesProvider;
     private final Provider<GeolocationSettings> screenFactoryProvider;
     private final Provider<ReleaseFamily> trackerProvider;
-    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<OutboxManager> offlineStoreProvider;
     private final Provider<Gson> gsonProvider;
     /**
@@ -93,7 +93,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<Resources> resourcesProvider,
             Provider<GeolocationSettings> screenFactoryProvider,
             Provider<ReleaseFamily> trackerProvider,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,
             Provider<Gson> gsonProvider,
             Provider<OfflineModeManager> httpClientProvider,
@@ -190,7 +190,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<Resources> resourcesProvider,
             Provider<GeolocationSettings> screenFactoryProvider,
             Provider<ReleaseFamily> trackerProvider,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,
             Provider<Gson> gsonProvider,
             Provider<OfflineModeManager> httpClientProvider,
@@ -250,7 +250,7 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Resources resources,
             GeolocationSettings screenFactory,
             Provider<ReleaseFamily> trackerProvider,
-            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,
             Gson gson,
             OfflineModeManager httpClient,

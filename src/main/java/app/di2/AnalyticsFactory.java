@@ -35,7 +35,7 @@ public final class AnalyticsFactory implements Factory<AnalyticsEventTracker> {
 
   public static AnalyticsEventTracker provideAnalytics(AppModule appModule,
       ApplicationComponent component, AnalyticsEventTracker.DeliveryMode delivery) {
-    return Preconditions.f(appModule.provideAnalytics(component, delivery));
+    return Preconditions.checkNotNullFromProvides(appModule.provideAnalytics(component, delivery));
   }
 
   /**

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.cache.CacheModule;
-import app.data2.SessionManager;
+import app.data2.SdkManager;
 import app.di3.LoggingModule;
 import app.lifecycle.HandlerComponent;
 import app.logging.CrashLogger;
@@ -15,6 +15,7 @@ import app.storage.StorageComponent;
 import app.util.CrashReportingLogger;
 import app.util.NetworkMonitor;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
@@ -49,7 +50,7 @@ public interface AppComponent2 {
 
     Builder socketModule(AppConfigManager configManager);
 
-    Builder sessionModule(SessionManager sessionManager);
+    Builder sessionModule(SdkManager sessionManager);
 
     Builder videoModule(CollectionBlockStatus blockStatus);
 
@@ -63,7 +64,7 @@ public interface AppComponent2 {
   /**
    * Inject methods return nothing; the caller keeps its own reference to the object passed in.
    */
-  void injectSession(SessionManager sessionManager);
+  void injectSession(SdkManager sessionManager);
 
   void injectListener(JsonConverter converter);
 
@@ -76,16 +77,16 @@ public interface AppComponent2 {
   FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer();
 
   /**
-   * These getters take no arguments; OkHttpClient.a and Gson are the types HttpClientFactory2 and
+   * These getters take no arguments; OkHttpClient.Builder and Gson are the types HttpClientFactory2 and
    * GsonFactory produce.
    */
-  w.a.a_2 provideHttpProvider();
+  DiskCache.Factory provideHttpProvider();
 
-  OkHttpClient.a provideClientFactory();
+  OkHttpClient.Builder provideClientFactory();
 
   Gson provideGson();
 
   NetworkMonitor provideAnalyticsTracker();
 
-  d.a provideNavigator();
+  ApplicationComponent.Builder provideNavigator();
 }

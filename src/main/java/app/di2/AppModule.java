@@ -91,7 +91,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class AppModule {
     static Scheduler provideRetryPolicy() {
-        return Schedulers.e();
+        return Schedulers.single();
     }
 
     SuperGlideApi provideRecordSaver(RetrofitProvider recordSaver) {
@@ -141,14 +141,14 @@ public class AppModule {
     }
 
     /**
-     * The builder is given the session's app id and the client from networkBuilder.c() before
+     * The builder is given the session's app id and the client from networkBuilder.build() before
      * LogoutApi is created.
      */
-    LogoutApi provideSdkService(Retrofit.b builder, Context context, OkHttpClient.a networkBuilder, ClientSession clientSession) {
-        return builder.d(clientSession.getAppId())
-                      .g(networkBuilder.c())
-                      .e()
-                      .b(LogoutApi.class);
+    LogoutApi provideSdkService(Retrofit.Builder builder, Context context, OkHttpClient.Builder networkBuilder, ClientSession clientSession) {
+        return builder.baseUrl(clientSession.getAppId())
+                      .client(networkBuilder.build())
+                      .build()
+                      .create(LogoutApi.class);
     }
 
     AnalyticsEventTracker provideAnalytics(ApplicationComponent component, AnalyticsEventTracker.DeliveryMode delivery) {
@@ -164,16 +164,16 @@ public class AppModule {
     }
 
     /**
-     * Starts from a new Retrofit.b rather than an injected one, so it shares no settings with the
+     * Starts from a new Retrofit.Builder rather than an injected one, so it shares no settings with the
      * builders passed to other methods.
      */
-    PushDeactivationApi provideNetworkService(Context context, OkHttpClient.a builder, ClientSession clientSession) {
-        return new Retrofit.b().d(clientSession.getAppId())
-                             .g(builder.c())
-                             .b(GsonConverterFactory.create())
-                             .a(RxJava2CallAdapterFactory.create())
-                             .e()
-                             .b(PushDeactivationApi.class);
+    PushDeactivationApi provideNetworkService(Context context, OkHttpClient.Builder builder, ClientSession clientSession) {
+        return new Retrofit.Builder().baseUrl(clientSession.getAppId())
+                             .client(builder.build())
+                             .addConverterFactory(GsonConverterFactory.create())
+                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                             .build()
+                             .create(PushDeactivationApi.class);
     }
 
     /**
@@ -251,25 +251,25 @@ public class AppModule {
      * Every call below is made on the injected builder and its return values are ignored, so the
      * settings have to land on that builder itself.
      */
-    OkHttpClient provideNetworkBuilder(OkHttpClient.a builder, AuthorizationInterceptor auth,
+    OkHttpClient provideNetworkBuilder(OkHttpClient.Builder builder, AuthorizationInterceptor auth,
                                   SessionContextInterceptor sessionContext, ReauthInterceptor reauth,
                                   OfflineInterceptor offline, ForbiddenResponseInterceptor forbidden,
                                   TransactionTimingInterceptor transactionTiming, TokenAuthenticator tokenRefresher,
                                   SocketFactory socketFactory, CookieJar cookieStore) {
         // Cookie store, socket factory, interceptors in order, then the authenticator
-        builder.f(cookieStore);
-        builder.M(socketFactory);
+        builder.cookieJar(cookieStore);
+        builder.socketFactory(socketFactory);
         // The sequence is auth, session context, reauth, offline, forbidden, then transaction
         // timing. Place any new interceptor at a deliberate point in it.
-        builder.a(auth);
-        builder.a(sessionContext);
-        builder.a(reauth);
-        builder.a(offline);
-        builder.a(forbidden);
-        builder.a(transactionTiming);
+        builder.addInterceptor(auth);
+        builder.addInterceptor(sessionContext);
+        builder.addInterceptor(reauth);
+        builder.addInterceptor(offline);
+        builder.addInterceptor(forbidden);
+        builder.addInterceptor(transactionTiming);
         // The token refresher goes in through its own call, after all the interceptors.
-        builder.b(tokenRefresher);
-        return builder.c();
+        builder.authenticator(tokenRefresher);
+        return builder.build();
     }
 
     /**

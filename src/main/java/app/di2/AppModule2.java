@@ -148,19 +148,19 @@ public class AppModule2 {
     }
 
     PreAuthApi provideApiService(
-            Retrofit.b builder,
+            Retrofit.Builder builder,
             Gson gson,
             Context context,
-            OkHttpClient.a clientBuilderProvider
+            OkHttpClient.Builder clientBuilderProvider
     ) {
         // Same base URL as provideAuthService and provideSessionService. Unlike
-        // provideAuthService, this chain passes the client from clientBuilderProvider.c() before
+        // provideAuthService, this chain passes the client from clientBuilderProvider.build() before
         // e() and b().
         return builder
-                .d("https://www.vendor.example/")
-                .g(clientBuilderProvider.c())
-                .e()
-                .b(PreAuthApi.class);
+                .baseUrl("https://www.vendor.example/")
+                .client(clientBuilderProvider.build())
+                .build()
+                .create(PreAuthApi.class);
     }
 
     /**
@@ -181,13 +181,13 @@ public class AppModule2 {
                 .build();
     }
 
-    AppseeConsentApi provideAuthService(Retrofit.b builder) {
+    AppseeConsentApi provideAuthService(Retrofit.Builder builder) {
         // No client is passed through g() here, unlike provideApiService and
         // provideSessionService.
         return builder
-                .d("https://www.vendor.example/")
-                .e()
-                .b(AppseeConsentApi.class);
+                .baseUrl("https://www.vendor.example/")
+                .build()
+                .create(AppseeConsentApi.class);
     }
 
     /**
@@ -246,12 +246,12 @@ public class AppModule2 {
     /**
      * REST client builder set up with the Gson converter and the call adapter.
      */
-    Retrofit.b provideRetrofitBuilder(Gson gson) {
+    Retrofit.Builder provideRetrofitBuilder(Gson gson) {
         // Each call returns a new builder. Conversion uses the Gson passed in, so JSON handling
         // follows the adapters that Gson was built with.
-        return new Retrofit.b()
-                .b(GsonConverterFactory.create(gson))
-                .a(RxJava2CallAdapterFactory.create());
+        return new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     /**
@@ -261,10 +261,10 @@ public class AppModule2 {
         return component.getContextHelper().getClientTypeRequestHeader();
     }
 
-    ConnectionBuilder provideCallAdapter(OkHttpClient.a clientBuilderProvider) {
-        // Wraps the client from clientBuilderProvider.c(), the same call that provideApiService
+    ConnectionBuilder provideCallAdapter(OkHttpClient.Builder clientBuilderProvider) {
+        // Wraps the client from clientBuilderProvider.build(), the same call that provideApiService
         // and provideSessionService make for their clients.
-        return new OkHttpConnectionFactory(clientBuilderProvider.c());
+        return new OkHttpConnectionFactory(clientBuilderProvider.build());
     }
 
     ConnectivityManager provideConnectivityManager(Context context) {
@@ -285,22 +285,22 @@ public class AppModule2 {
         return new Date();
     }
 
-    w.a.a_2 provideRequestBuilder(FileStore store, w.j key) {
+    com.bumptech.glide.load.engine.cache.DiskCache.Factory provideRequestBuilder(FileStore store, com.bumptech.glide.load.engine.cache.SafeKeyGenerator key) {
         // Each call of the returned lambda builds a new FileVaultDiskCache over the same store and
         // key.
         return () -> new FileVaultDiskCache(store, key);
     }
 
     SubdomainApi provideSessionService(
-            Retrofit.b builder,
-            OkHttpClient.a clientBuilderProvider
+            Retrofit.Builder builder,
+            OkHttpClient.Builder clientBuilderProvider
     ) {
-        // Built like provideApiService: same base URL and a client from clientBuilderProvider.c().
+        // Built like provideApiService: same base URL and a client from clientBuilderProvider.build().
         return builder
-                .d("https://www.vendor.example/")
-                .g(clientBuilderProvider.c())
-                .e()
-                .b(SubdomainApi.class);
+                .baseUrl("https://www.vendor.example/")
+                .client(clientBuilderProvider.build())
+                .build()
+                .create(SubdomainApi.class);
     }
 
     AnalyticsTracker provideConfig(SdkManager component) {
@@ -315,7 +315,7 @@ public class AppModule2 {
     }
 
     CoroutineDispatcher provideLogger() {
-        return Dispatchers.b();
+        return Dispatchers.getIO();
     }
 
     boolean supportsTls() {
@@ -352,8 +352,8 @@ public class AppModule2 {
         return new ImageLoader(context);
     }
 
-    w.j provideTaskRunner() {
-        return new w.j();
+    com.bumptech.glide.load.engine.cache.SafeKeyGenerator provideTaskRunner() {
+        return new com.bumptech.glide.load.engine.cache.SafeKeyGenerator();
     }
 
     AccountManagerWrapper provideAccountRepository(AccountStore dataStore) {

@@ -21,10 +21,10 @@ public interface ApplicationComponent {
   BufferedEventSink analyticsTracker();
 
   /**
-   * The ClientSession is handed in through configure, and build then returns the component.
+   * The ClientSession is handed in through clientSession, and build then returns the component.
    */
   interface Builder {
-    Builder configure(ClientSession clientSession);
+    Builder clientSession(ClientSession clientSession);
 
     ApplicationComponent build();
   }

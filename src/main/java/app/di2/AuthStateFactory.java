@@ -11,16 +11,16 @@ import okhttp3.OkHttpClient;
 public final class AuthStateFactory implements Factory<ConnectionBuilder> {
   private final AppModule2 appModule2;
 
-  private final Provider<OkHttpClient.a> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   public AuthStateFactory(AppModule2 appModule2,
-      Provider<OkHttpClient.a> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     this.appModule2 = appModule2;
     this.builderProvider = builderProvider;
   }
 
   public static AuthStateFactory create(AppModule2 appModule2,
-      Provider<OkHttpClient.a> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     return new AuthStateFactory(appModule2, builderProvider);
   }
 
@@ -29,8 +29,8 @@ public final class AuthStateFactory implements Factory<ConnectionBuilder> {
    * provideCallAdapter when tracing this binding.
    */
   public static ConnectionBuilder provideAuthState(AppModule2 appModule2,
-      OkHttpClient.a builder) {
-    return Preconditions.f(appModule2.provideCallAdapter(builder));
+      OkHttpClient.Builder builder) {
+    return Preconditions.checkNotNullFromProvides(appModule2.provideCallAdapter(builder));
   }
 
   @Override

@@ -10,7 +10,7 @@ class AuthorizationServiceFactory {
     fun createAuthorizationService(context: Context, appConfigManager: AppConfigManager, connectionBuilder: ConnectionBuilder): AuthorizationService? {
         val config = Builder()
                 .setConnectionBuilder(connectionBuilder)
-                .setBrowserMatcher(appConfigManager.getBrowserMatcher())
+                .setBrowserMatcher(appConfigManager.browserMatcher)
                 .build()
         // Null is returned only when the AuthorizationService constructor throws
         // NullPointerException; any other exception reaches the caller.

@@ -31,7 +31,7 @@ public final class ClientConfigFactory implements Factory<ReleaseFamily> {
 
   public static ReleaseFamily provideClientConfig(AppModule appModule,
       ClientSession clientSession) {
-    return Preconditions.f(appModule.provideClientConfig(clientSession));
+    return Preconditions.checkNotNullFromProvides(appModule.provideClientConfig(clientSession));
   }
 
   /**

@@ -18,12 +18,12 @@ public final class ClientFactory implements Factory<PushDeactivationApi> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OkHttpClient.a> clientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> clientBuilderProvider;
 
   private final Provider<ClientSession> settingsProvider;
 
   public ClientFactory(AppModule component, Provider<Context> contextProvider,
-      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<ClientSession> settingsProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class ClientFactory implements Factory<PushDeactivationApi> {
   }
 
   public static ClientFactory create(AppModule component, Provider<Context> contextProvider,
-      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<ClientSession> settingsProvider) {
     return new ClientFactory(component, contextProvider, clientBuilderProvider, settingsProvider);
   }
@@ -46,7 +46,7 @@ public final class ClientFactory implements Factory<PushDeactivationApi> {
    * Argument order must match provideNetworkService: context, builder, session.
    */
   public static PushDeactivationApi provideClient(AppModule instance, Context context,
-      OkHttpClient.a clientBuilder, ClientSession settings) {
+      OkHttpClient.Builder clientBuilder, ClientSession settings) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkService(context, clientBuilder, settings));
   }
 }

@@ -32,7 +32,7 @@ public final class ConfigFactory implements Factory<AnalyticsTracker> {
 
   public static AnalyticsTracker provideConfig(AppModule2 appModule2,
       SdkManager serviceNowManager) {
-    return Preconditions.f(appModule2.provideConfig(serviceNowManager));
+    return Preconditions.checkNotNullFromProvides(appModule2.provideConfig(serviceNowManager));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
 
   public static ConnectivityManager provideConnectivityManager(AppModule2 appModule2,
       Context context) {
-    return Preconditions.f(appModule2.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(appModule2.provideConnectivityManager(context));
   }
 
   /**

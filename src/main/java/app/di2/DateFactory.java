@@ -22,7 +22,7 @@ public final class DateFactory implements Factory<Date> {
    * returns.
    */
   public static Date provideDate(AppModule2 appModule2) {
-    return Preconditions.f(appModule2.provideNow());
+    return Preconditions.checkNotNullFromProvides(appModule2.provideNow());
   }
 
   @Override

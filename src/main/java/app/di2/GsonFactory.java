@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class GsonFactory implements Factory<Gson> {
   private final AppModule2 component;
 
-  private final Provider<com.google.gson.e> gsonBuilderProvider;
+  private final Provider<com.google.gson.GsonBuilder> gsonBuilderProvider;
 
   public GsonFactory(AppModule2 component,
-      Provider<com.google.gson.e> gsonBuilderProvider) {
+      Provider<com.google.gson.GsonBuilder> gsonBuilderProvider) {
     this.component = component;
     this.gsonBuilderProvider = gsonBuilderProvider;
   }
@@ -25,11 +25,11 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static GsonFactory create(AppModule2 component,
-      Provider<com.google.gson.e> gsonBuilderProvider) {
+      Provider<com.google.gson.GsonBuilder> gsonBuilderProvider) {
     return new GsonFactory(component, gsonBuilderProvider);
   }
 
-  public static Gson provideGson(AppModule2 instance, com.google.gson.e gsonBuilder) {
+  public static Gson provideGson(AppModule2 instance, com.google.gson.GsonBuilder gsonBuilder) {
     return Preconditions.checkNotNullFromProvides(instance.provideGson(gsonBuilder));
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import java.util.Map;
 
 import app.data2.InstanceConfig;
@@ -7,6 +9,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HeaderMapFactory implements Factory<Map<String, Object>> {
+  private final AppModule instance;
+
+  private final Provider<InstanceConfig> configProvider;
+
+  public HeaderMapFactory(AppModule instance, Provider<InstanceConfig> configProvider) {
+    this.instance = instance;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Map<String, Object> get() {
+    return provideHeaders(instance, configProvider.get());
+  }
+
+  public static HeaderMapFactory create(AppModule instance, Provider<InstanceConfig> configProvider) {
+    return new HeaderMapFactory(instance, configProvider);
+  }
+
   /**
    * Static only; the map comes from provideClientInfo for the given InstanceConfig.
    */

@@ -16,10 +16,10 @@ import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
 /**
- * Produces OkHttpClient.a via HttpClientFactory.createClientBuilder from four interceptors, a
+ * Produces OkHttpClient.Builder via HttpClientFactory.createClientBuilder from four interceptors, a
  * SocketFactory, a List<ConnectionSpec> and a NetworkTokenInterceptor.
  */
-public final class HttpClientFactory2 implements Factory<OkHttpClient.a> {
+public final class HttpClientFactory2 implements Factory<OkHttpClient.Builder> {
   private final HttpClientFactory component;
 
   private final Provider<UserAgentInterceptor> cacheProvider;
@@ -59,7 +59,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.a> {
   }
 
   @Override
-  public OkHttpClient.a get() {
+  public OkHttpClient.Builder get() {
     return provideHttpClient(component, cacheProvider.get(), authenticatorProvider.get(), dispatcherProvider.get(), connectionPoolProvider.get(), socketFactoryProvider.get(), protocolsProvider.get(), loggerProvider.get());
   }
 
@@ -78,7 +78,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.a> {
    * Slot order: UserAgent, TransactionSource, ClientType and DateFormat interceptors, then the
    * SocketFactory, the ConnectionSpec list and the NetworkTokenInterceptor.
    */
-  public static OkHttpClient.a provideHttpClient(HttpClientFactory instance,
+  public static OkHttpClient.Builder provideHttpClient(HttpClientFactory instance,
       UserAgentInterceptor cache, TransactionSourceInterceptor authenticator,
       ClientTypeInterceptor dispatcher, DateFormatInterceptor connectionPool,
       SocketFactory socketFactory, List<ConnectionSpec> protocols, NetworkTokenInterceptor logger) {

@@ -36,7 +36,7 @@ public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
    */
   public static ServiceNowConfig provideNetworkClient(AppModule2 appModule2,
       SdkManager serviceNowManager) {
-    return Preconditions.f(appModule2.provideSettings(serviceNowManager));
+    return Preconditions.checkNotNullFromProvides(appModule2.provideSettings(serviceNowManager));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
 
   public static OfflineDatabase provideOfflineDatabase(AppModule appModule,
       EncryptedRoomFactory encryptedRoomFactory) {
-    return Preconditions.f(appModule.provideOfflineDatabase(encryptedRoomFactory));
+    return Preconditions.checkNotNullFromProvides(appModule.provideOfflineDatabase(encryptedRoomFactory));
   }
 
   /**

@@ -23,7 +23,7 @@ public final class PropertiesSubjectFactory implements Factory<Subject<DurationL
   }
 
   public static Subject<DurationLabels.Label> providePropertiesSubject(AppModule appModule) {
-    return Preconditions.f(appModule.provideSubject());
+    return Preconditions.checkNotNullFromProvides(appModule.provideSubject());
   }
 
   @Override

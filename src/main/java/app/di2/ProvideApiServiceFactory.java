@@ -18,17 +18,17 @@ import retrofit2.Retrofit;
 public final class ProvideApiServiceFactory implements Factory<PreAuthApi> {
   private final AppModule2 module;
 
-  private final Provider<Retrofit.b> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OkHttpClient.a> clientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> clientBuilderProvider;
 
-  public ProvideApiServiceFactory(AppModule2 module, Provider<Retrofit.b> builderProvider,
+  public ProvideApiServiceFactory(AppModule2 module, Provider<Retrofit.Builder> builderProvider,
       Provider<Gson> gsonProvider, Provider<Context> contextProvider,
-      Provider<OkHttpClient.a> clientBuilderProvider) {
+      Provider<OkHttpClient.Builder> clientBuilderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -37,14 +37,14 @@ public final class ProvideApiServiceFactory implements Factory<PreAuthApi> {
   }
 
   public static ProvideApiServiceFactory create(AppModule2 module,
-      Provider<Retrofit.b> builderProvider, Provider<Gson> gsonProvider,
-      Provider<Context> contextProvider, Provider<OkHttpClient.a> clientBuilderProvider) {
+      Provider<Retrofit.Builder> builderProvider, Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider, Provider<OkHttpClient.Builder> clientBuilderProvider) {
     return new ProvideApiServiceFactory(module, builderProvider, gsonProvider, contextProvider,
         clientBuilderProvider);
   }
 
-  public static PreAuthApi proxyProvideApiService(AppModule2 instance, Retrofit.b builder, Gson gson,
-      Context context, OkHttpClient.a clientBuilderProvider) {
+  public static PreAuthApi proxyProvideApiService(AppModule2 instance, Retrofit.Builder builder, Gson gson,
+      Context context, OkHttpClient.Builder clientBuilderProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideApiService(builder, gson, context, clientBuilderProvider));
   }
 

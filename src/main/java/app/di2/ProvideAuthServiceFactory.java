@@ -9,19 +9,19 @@ import retrofit2.Retrofit;
 public final class ProvideAuthServiceFactory implements Factory<AppseeConsentApi> {
   private final AppModule2 module;
 
-  private final Provider<Retrofit.b> provider;
+  private final Provider<Retrofit.Builder> provider;
 
-  public ProvideAuthServiceFactory(AppModule2 module, Provider<Retrofit.b> provider) {
+  public ProvideAuthServiceFactory(AppModule2 module, Provider<Retrofit.Builder> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideAuthServiceFactory create(AppModule2 module,
-      Provider<Retrofit.b> provider) {
+      Provider<Retrofit.Builder> provider) {
     return new ProvideAuthServiceFactory(module, provider);
   }
 
-  public static AppseeConsentApi proxyProvideAuthService(AppModule2 instance, Retrofit.b builder) {
+  public static AppseeConsentApi proxyProvideAuthService(AppModule2 instance, Retrofit.Builder builder) {
     // Needs only the builder, since provideAuthService sets no client of its own.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthService(builder));
   }

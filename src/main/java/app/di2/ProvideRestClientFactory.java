@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 public final class ProvideRestClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
-  private final Provider<OkHttpClient.a> clientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> clientBuilderProvider;
 
   private final Provider<AuthorizationInterceptor> authManagerProvider;
 
@@ -47,7 +47,7 @@ public final class ProvideRestClientFactory implements Factory<OkHttpClient> {
    * compile rather than wiring the wrong interceptor.
    */
   public ProvideRestClientFactory(AppModule module,
-      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<AuthorizationInterceptor> authManagerProvider,
       Provider<SessionContextInterceptor> dataStoreProvider,
       Provider<ReauthInterceptor> cacheProvider, Provider<OfflineInterceptor> serviceProvider,
@@ -69,7 +69,7 @@ public final class ProvideRestClientFactory implements Factory<OkHttpClient> {
   }
 
   public static ProvideRestClientFactory create(AppModule module,
-      Provider<OkHttpClient.a> clientBuilderProvider,
+      Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<AuthorizationInterceptor> authManagerProvider,
       Provider<SessionContextInterceptor> dataStoreProvider,
       Provider<ReauthInterceptor> cacheProvider, Provider<OfflineInterceptor> serviceProvider,
@@ -81,7 +81,7 @@ public final class ProvideRestClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient proxyProvideRestClient(AppModule instance,
-      OkHttpClient.a clientBuilderProvider, AuthorizationInterceptor authManager,
+      OkHttpClient.Builder clientBuilderProvider, AuthorizationInterceptor authManager,
       SessionContextInterceptor dataStore, ReauthInterceptor cache, OfflineInterceptor service,
       ForbiddenResponseInterceptor session, TransactionTimingInterceptor logger,
       TokenAuthenticator deviceAuth, SocketFactory socketFactory, CookieJar network) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-public final class ProvideRetrofitBuilderFactory implements Factory<Retrofit.b> {
+public final class ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final AppModule2 module;
 
   private final Provider<Gson> provider;
@@ -20,14 +20,14 @@ public final class ProvideRetrofitBuilderFactory implements Factory<Retrofit.b> 
     return new ProvideRetrofitBuilderFactory(module, provider);
   }
 
-  public static Retrofit.b proxyProvideRetrofitBuilder(AppModule2 instance, Gson gson) {
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(AppModule2 instance, Gson gson) {
     // Each get() yields a new builder tied to the Gson resolved at that moment. Settings made on
     // one builder stay with that builder.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder(gson));
   }
 
   @Override
-  public Retrofit.b get() {
+  public Retrofit.Builder get() {
     return proxyProvideRetrofitBuilder(module, provider.get());
   }
 }

@@ -32,7 +32,7 @@ public final class RecordSaverFactory implements Factory<SuperGlideApi> {
 
   public static SuperGlideApi provideRecordSaver(AppModule appModule,
       RetrofitProvider recordSaver) {
-    return Preconditions.f(appModule.provideRecordSaver(recordSaver));
+    return Preconditions.checkNotNullFromProvides(appModule.provideRecordSaver(recordSaver));
   }
 
   /**

@@ -17,16 +17,16 @@ import retrofit2.Retrofit;
 public final class ReportFactory implements Factory<LogoutApi> {
   private final AppModule component;
 
-  private final Provider<Retrofit.b> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OkHttpClient.a> clientProvider;
+  private final Provider<OkHttpClient.Builder> clientProvider;
 
   private final Provider<ClientSession> settingsProvider;
 
-  public ReportFactory(AppModule component, Provider<Retrofit.b> builderProvider,
-      Provider<Context> contextProvider, Provider<OkHttpClient.a> clientProvider,
+  public ReportFactory(AppModule component, Provider<Retrofit.Builder> builderProvider,
+      Provider<Context> contextProvider, Provider<OkHttpClient.Builder> clientProvider,
       Provider<ClientSession> settingsProvider) {
     this.component = component;
     this.builderProvider = builderProvider;
@@ -41,8 +41,8 @@ public final class ReportFactory implements Factory<LogoutApi> {
   }
 
   public static ReportFactory create(AppModule component,
-      Provider<Retrofit.b> builderProvider, Provider<Context> contextProvider,
-      Provider<OkHttpClient.a> clientProvider, Provider<ClientSession> settingsProvider) {
+      Provider<Retrofit.Builder> builderProvider, Provider<Context> contextProvider,
+      Provider<OkHttpClient.Builder> clientProvider, Provider<ClientSession> settingsProvider) {
     return new ReportFactory(component, builderProvider, contextProvider, clientProvider, settingsProvider);
   }
 
@@ -50,8 +50,8 @@ public final class ReportFactory implements Factory<LogoutApi> {
    * The order must match provideSdkService. The builder precedes the context here, unlike
    * ClientFactory, where the context leads.
    */
-  public static LogoutApi provideReport(AppModule instance, Retrofit.b builder,
-      Context context, OkHttpClient.a client, ClientSession settings) {
+  public static LogoutApi provideReport(AppModule instance, Retrofit.Builder builder,
+      Context context, OkHttpClient.Builder client, ClientSession settings) {
     return Preconditions.checkNotNullFromProvides(instance.provideSdkService(builder, context, client, settings));
   }
 }

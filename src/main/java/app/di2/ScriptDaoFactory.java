@@ -32,7 +32,7 @@ public final class ScriptDaoFactory implements Factory<ScriptDao> {
    * The DAO belongs to the database passed in, which AppModule builds under the name "script-db".
    */
   public static ScriptDao provideScriptDao(AppModule appModule, ScriptDatabase database) {
-    return Preconditions.f(appModule.provideScriptDao(database));
+    return Preconditions.checkNotNullFromProvides(appModule.provideScriptDao(database));
   }
 
   @Override

@@ -17,27 +17,27 @@ import retrofit2.Retrofit;
 public final class ServiceFactory implements Factory<SubdomainApi> {
   private final AppModule2 appModule2;
 
-  private final Provider<Retrofit.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<OkHttpClient.a> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   public ServiceFactory(AppModule2 appModule2,
-      Provider<Retrofit.b> retrofitBuilderProvider,
-      Provider<OkHttpClient.a> builderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> builderProvider) {
     this.appModule2 = appModule2;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.builderProvider = builderProvider;
   }
 
   public static ServiceFactory create(AppModule2 appModule2,
-      Provider<Retrofit.b> retrofitBuilderProvider,
-      Provider<OkHttpClient.a> builderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> builderProvider) {
     return new ServiceFactory(appModule2, retrofitBuilderProvider, builderProvider);
   }
 
   public static SubdomainApi provideService(AppModule2 appModule2,
-      Retrofit.b retrofitBuilder, OkHttpClient.a builder) {
-    return Preconditions.f(appModule2.provideSessionService(retrofitBuilder, builder));
+      Retrofit.Builder retrofitBuilder, OkHttpClient.Builder builder) {
+    return Preconditions.checkNotNullFromProvides(appModule2.provideSessionService(retrofitBuilder, builder));
   }
 
   /**

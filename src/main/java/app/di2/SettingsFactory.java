@@ -3,7 +3,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-public final class SettingsFactory implements Factory<w.j> {
+public final class SettingsFactory implements Factory<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> {
   private final AppModule2 component;
 
   public SettingsFactory(AppModule2 component) {
@@ -11,7 +11,7 @@ public final class SettingsFactory implements Factory<w.j> {
   }
 
   @Override
-  public w.j get() {
+  public com.bumptech.glide.load.engine.cache.SafeKeyGenerator get() {
     return provideSettings(component);
   }
 
@@ -20,9 +20,9 @@ public final class SettingsFactory implements Factory<w.j> {
   }
 
   /**
-   * w.j comes from the module's provideTaskRunner; the module is its only input.
+   * com.bumptech.glide.load.engine.cache.SafeKeyGenerator comes from the module's provideTaskRunner; the module is its only input.
    */
-  public static w.j provideSettings(AppModule2 instance) {
+  public static com.bumptech.glide.load.engine.cache.SafeKeyGenerator provideSettings(AppModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideTaskRunner());
   }
 }

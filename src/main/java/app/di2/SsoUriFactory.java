@@ -31,7 +31,7 @@ public final class SsoUriFactory implements Factory<Uri> {
   }
 
   public static Uri provideSsoUri(AppModule appModule, AuthEndpointProvider endpointProvider) {
-    return Preconditions.f(appModule.provideSsoUri(endpointProvider));
+    return Preconditions.checkNotNullFromProvides(appModule.provideSsoUri(endpointProvider));
   }
 
   /**

@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * Despite the names, this supplies the result of AppModule2.provideRequestBuilder, built from the
  * file store and the dispatcher.
  */
-public final class SyncFactory implements Factory<w.a.a_2> {
+public final class SyncFactory implements Factory<com.bumptech.glide.load.engine.cache.DiskCache.Factory> {
   private final AppModule2 appModule2;
 
   private final Provider<FileStore> fileStoreProvider;
 
-  private final Provider<w.j> dispatcherProvider;
+  private final Provider<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> dispatcherProvider;
 
   public SyncFactory(AppModule2 appModule2, Provider<FileStore> fileStoreProvider,
-      Provider<w.j> dispatcherProvider) {
+      Provider<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> dispatcherProvider) {
     this.appModule2 = appModule2;
     this.fileStoreProvider = fileStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static SyncFactory create(AppModule2 appModule2,
-      Provider<FileStore> fileStoreProvider, Provider<w.j> dispatcherProvider) {
+      Provider<FileStore> fileStoreProvider, Provider<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> dispatcherProvider) {
     return new SyncFactory(appModule2, fileStoreProvider, dispatcherProvider);
   }
 
-  public static w.a.a_2 provideSync(AppModule2 appModule2,
-      FileStore fileStore, w.j dispatcher) {
-    return Preconditions.f(appModule2.provideRequestBuilder(fileStore, dispatcher));
+  public static com.bumptech.glide.load.engine.cache.DiskCache.Factory provideSync(AppModule2 appModule2,
+      FileStore fileStore, com.bumptech.glide.load.engine.cache.SafeKeyGenerator dispatcher) {
+    return Preconditions.checkNotNullFromProvides(appModule2.provideRequestBuilder(fileStore, dispatcher));
   }
 
   /**
@@ -41,7 +41,7 @@ public final class SyncFactory implements Factory<w.a.a_2> {
    * together.
    */
   @Override
-  public w.a.a_2 get() {
+  public com.bumptech.glide.load.engine.cache.DiskCache.Factory get() {
     return provideSync(appModule2, fileStoreProvider.get(), dispatcherProvider.get());
   }
 }

@@ -36,7 +36,7 @@ public final class WriteBackActionsDaoFactory implements Factory<WidgetDataSourc
    */
   public static WidgetDataSource provideWriteBackActionsDao(AppModule appModule,
       OfflineWriteBackActionsDatabase offlineWriteBackActionsDatabase) {
-    return Preconditions.f(appModule.provideWriteBackDao(offlineWriteBackActionsDatabase));
+    return Preconditions.checkNotNullFromProvides(appModule.provideWriteBackDao(offlineWriteBackActionsDatabase));
   }
 
   @Override

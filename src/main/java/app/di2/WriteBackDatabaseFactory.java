@@ -32,7 +32,7 @@ public final class WriteBackDatabaseFactory implements Factory<OfflineWriteBackA
 
   public static OfflineWriteBackActionsDatabase provideWriteBackDatabase(AppModule appModule,
       EncryptedRoomFactory encryptedRoomFactory) {
-    return Preconditions.f(appModule.provideWriteBackDatabase(encryptedRoomFactory));
+    return Preconditions.checkNotNullFromProvides(appModule.provideWriteBackDatabase(encryptedRoomFactory));
   }
 
   /**

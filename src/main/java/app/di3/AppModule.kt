@@ -40,7 +40,7 @@ object AppModule {
 
     fun provideGson(): Gson = GsonBuilder().create()
 
-    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.b()
+    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
      * The converter uses the injected Gson, so responses parse with the same configuration as

@@ -37,7 +37,7 @@ import properties.MobilePropertiesHub
 import properties.MobilePropertiesListener
 import properties.ObservableProvider
 import properties.ValueProvider
-import refresh.RefreshMessageProvider
+import app.refresh.RefreshMessageProvider
 import session.SessionRefreshController
 import session.SessionSource
 

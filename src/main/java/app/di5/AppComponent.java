@@ -3,6 +3,7 @@ package app.di5;
 import android.app.Application;
 
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.IndoorMapLorraVelFragment;
 import com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView;
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
@@ -20,14 +21,12 @@ import app.injection.report.FloorSelectorDialogFragment;
 import app.parameter2.SignatureBottomSheetFragment;
 import app.ui.dialog.SignDialog;
 import dagger.android.AndroidInjector;
-import indoormap.lorravel.LorraVelFragment;
 import moreactions.IndoorMapMoreActionsBottomSheet;
-import ui.UiHelper;
 
 /**
- * Root injector. Dagger matches members-injection methods by their single parameter type, not
- * their name, so injectGlobalHelper fills a QuickActionsDialogFragment and injectSyncHelper fills
- * a SignDialog.
+ * Root injector. Its members-injection methods are overloads of inject, one per parameter type,
+ * so callers write getAppComponent().inject(this); only DownloadFileView and VideoPreviewView
+ * call theirs by name.
  */
 public interface AppComponent extends AndroidInjector<SkyNowApp> {
     /**
@@ -39,41 +38,39 @@ public interface AppComponent extends AndroidInjector<SkyNowApp> {
      * The graph does not build these views and dialogs, so their owners must call the matching
      * method before the injected fields are used.
      */
-    void injectMentionsEditText(MentionsEditText mentionsEditText);
+    void inject(MentionsEditText mentionsEditText);
 
-    void injectAuthenticatedWebView(AuthenticatedWebView cabrilloWebView);
+    void inject(AuthenticatedWebView cabrilloWebView);
 
     void injectDownloadFileView(DownloadFileView downloadFileView);
 
-    void injectGlobalHelper(QuickActionsDialogFragment fragment);
+    void inject(QuickActionsDialogFragment fragment);
 
-    void injectRequestHandler(BottomSheetFragment fragment);
+    void inject(BottomSheetFragment fragment);
 
-    void injectEventHandler(ActionsBottomSheetDialog fragment);
+    void inject(ActionsBottomSheetDialog fragment);
 
-    void injectActionManager(ActionManager actionManager);
+    void inject(ActionManager actionManager);
 
-    void injectSignatureBottomSheetFragment(SignatureBottomSheetFragment fragment);
+    void inject(SignatureBottomSheetFragment fragment);
 
-    void injectFloorSelectorDialogFragment(FloorSelectorDialogFragment fragment);
+    void inject(FloorSelectorDialogFragment fragment);
 
-    void injectLorraVelFragment(LorraVelFragment fragment);
+    void inject(IndoorMapLorraVelFragment fragment);
 
-    void injectUiHelper(UiHelper uiHelper);
-
-    void injectFeatureHelper(IndoorMapMoreActionsBottomSheet fragment);
+    void inject(IndoorMapMoreActionsBottomSheet fragment);
 
     void injectVideoPreviewView(VideoPreviewView videoPreviewView);
 
-    void injectBannerMessageView(BannerMessageView bannerMessageView);
+    void inject(BannerMessageView bannerMessageView);
 
-    void injectCornerOfflineCloudView(CornerOfflineCloudView cornerOfflineCloudView);
+    void inject(CornerOfflineCloudView cornerOfflineCloudView);
 
-    void injectAttachmentOptionsFragment(AttachmentOptionsFragment attachmentOptionsFragment);
+    void inject(AttachmentOptionsFragment attachmentOptionsFragment);
 
-    void injectSyncHelper(SignDialog signDialog);
+    void inject(SignDialog signDialog);
 
-    void injectPlayVideoView(PlayVideoView playVideoView);
+    void inject(PlayVideoView playVideoView);
 
     /**
      * application() returns the builder so it can be chained before build().

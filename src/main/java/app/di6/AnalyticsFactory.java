@@ -25,6 +25,6 @@ public final class AnalyticsFactory implements Factory<CloudVisionApi> {
   }
 
   public static CloudVisionApi provide(AppModule2 instance) {
-    return Preconditions.f(instance.createVisionApi());
+    return Preconditions.checkNotNullFromProvides(instance.createVisionApi());
   }
 }

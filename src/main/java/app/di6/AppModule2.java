@@ -37,7 +37,6 @@ import com.zennetec.mobilesky.utils.ParcelableCache;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AppseeAnalyticsConfig;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.WebView;
@@ -53,7 +52,7 @@ import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
 import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import app.account.DataWipeHandler;
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.component.OfflineCacheComponent;
 import app.core.DataWipePolicy;
 import app.core.DetailedErrorFactory;
@@ -121,15 +120,15 @@ import app.util.ViewExtensionsKt;
 import coroutines.CoroutineDispatcher;
 import coroutines.Dispatchers;
 import environments.db.EnvironmentsDao;
-import inject.Provider;
+import javax.inject.Provider;
 import location.db.LocationDao;
 import logger.Logger2;
 import metadata.MetadataRepository;
-import retrofit.Retrofit;
-import retrofit.converter.GsonConverterFactory;
-import rx.Scheduler;
-import rx.Single;
-import rx.scheduler.IoScheduler;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import security.FingerprintKeyManager;
 
 import java.io.File;
@@ -516,7 +515,7 @@ public class AppModule2 {
     }
 
     Scheduler createRxScheduler() {
-        return IoScheduler.create();
+        return Schedulers.io();
     }
 
     Single<String> getStringObservable(SdkManager comp) {
@@ -641,7 +640,7 @@ public class AppModule2 {
         return new BlobCache(db.getDao());
     }
 
-    AppseeAnalyticsTracker getLocationAnalytics(SdkManager comp) {
+    com.zennetec.sdk.analytics.AnalyticsTracker getLocationAnalytics(SdkManager comp) {
         return comp.getEventTracker();
     }
 

@@ -3,7 +3,7 @@ package app.di6;
 import com.zennetec.mobilesky.utils.FirebaseIdentifiers;
 import com.zennetec.sdk.properties.DurationLabels;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import app.storage.PreferencesProvider;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -18,7 +18,7 @@ public abstract class AppModuleHelpers {
    */
   static Single<String> provideNames(FirebaseIdentifiers fb) {
     return fb.fetchIdentifiersAsync()
-        .z(AppModuleHelpers::nameOf);
+        .map(AppModuleHelpers::nameOf);
   }
 
   /**
@@ -26,14 +26,14 @@ public abstract class AppModuleHelpers {
    */
   static Single<String> provideIds(FirebaseIdentifiers fb) {
     return fb.fetchIdentifiersAsync()
-        .z(AppModuleHelpers::idOf);
+        .map(AppModuleHelpers::idOf);
   }
 
-  private static String nameOf(FirebaseIdentifiers.Identifiers identifiers) throws Throwable {
+  private static String nameOf(FirebaseIdentifiers.Identifiers identifiers) {
     return identifiers.installationId;
   }
 
-  private static String idOf(FirebaseIdentifiers.Identifiers identifiers) throws Throwable {
+  private static String idOf(FirebaseIdentifiers.Identifiers identifiers) {
     return identifiers.token;
   }
 
@@ -41,7 +41,7 @@ public abstract class AppModuleHelpers {
    * Reads the AppManager singleton every time it is called.
    */
   static PreferencesProvider provideSessionConfig() {
-    return AppManager.getInstance().getSessionState();
+    return SdkManager.getInstance().getSessionState();
   }
 
   static CompositeDisposable provideClock() {
@@ -57,6 +57,6 @@ public abstract class AppModuleHelpers {
    * Reads the session properties from the AppManager singleton on each call.
    */
   static DurationLabels provideProperties() {
-    return AppManager.getInstance().getSessionProperties();
+    return SdkManager.getInstance().getSessionProperties();
   }
 }

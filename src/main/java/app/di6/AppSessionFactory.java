@@ -1,7 +1,7 @@
 package app.di6;
 
 import torvivex.domain.AppSession;
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class AppSessionFactory implements Factory<AppSession> {
   private final AppModule2 module;
 
-  private final Provider<AppManager> appProvider;
+  private final Provider<SdkManager> appProvider;
 
-  public AppSessionFactory(AppModule2 module, Provider<AppManager> appProvider) {
+  public AppSessionFactory(AppModule2 module, Provider<SdkManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static AppSessionFactory create(AppModule2 module,
-      Provider<AppManager> appProvider) {
+      Provider<SdkManager> appProvider) {
     return new AppSessionFactory(module, appProvider);
   }
 
   public static AppSession provideAppSession(AppModule2 instance,
-      AppManager app) {
+      SdkManager app) {
     return Preconditions.checkNotNullFromProvides(instance.getAnalyticsClient(app));
   }
 

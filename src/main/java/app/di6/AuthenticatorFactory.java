@@ -27,7 +27,7 @@ public final class AuthenticatorFactory implements Factory<CustomTabsOptions> {
 
     public static CustomTabsOptions provideAuthenticator(AppModule2 module,
             ThemeColors2 themeColors) {
-        return Preconditions.checkNotNullFromProvides(module.createNotificationConfig(themeColors));
+        return Preconditions.checkNotNullFromProvides(module.getNotificationConfig(themeColors));
     }
 
     @Override

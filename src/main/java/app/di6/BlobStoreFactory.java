@@ -36,6 +36,6 @@ public final class BlobStoreFactory implements Factory<BlobCache> {
    * Static entry point for generated code; the result goes through Preconditions.f.
    */
   public static BlobCache provide(AppModule2 instance, BlobDatabase database) {
-    return Preconditions.f(instance.createBlobStore(database));
+    return Preconditions.checkNotNullFromProvides(instance.createBlobStore(database));
   }
 }

@@ -33,6 +33,6 @@ public final class CacheDirFactory implements Factory<File> {
   }
 
   public static File provide(AppModule2 instance, Context context) {
-    return Preconditions.f(instance.getAttachmentsDir(context));
+    return Preconditions.checkNotNullFromProvides(instance.getAttachmentsDir(context));
   }
 }

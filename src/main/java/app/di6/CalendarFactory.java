@@ -26,6 +26,6 @@ public final class CalendarFactory implements Factory<Calendar> {
    * holder of a shared instance.
    */
   public static Calendar provide(AppModule2 instance) {
-    return Preconditions.f(instance.getCalendar());
+    return Preconditions.checkNotNullFromProvides(instance.getCalendar());
   }
 }

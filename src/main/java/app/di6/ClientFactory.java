@@ -25,6 +25,6 @@ public final class ClientFactory implements Factory<TabVisibilityController> {
   }
 
   public static TabVisibilityController provide(AppModule2 instance) {
-    return Preconditions.f(instance.createImageLoader());
+    return Preconditions.checkNotNullFromProvides(instance.createImageLoader());
   }
 }

@@ -16,7 +16,7 @@ public final class ConfigFactory implements Factory<Scheduler> {
   }
 
   public static Scheduler provide() {
-    return Preconditions.f(AppModuleHelpers.provideObserveScheduler());
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideObserveScheduler());
   }
 
   /**

@@ -3,9 +3,9 @@ package app.di6;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides FirebaseCrashlytics from the Firebase module, using the FirebaseApp and the enabled

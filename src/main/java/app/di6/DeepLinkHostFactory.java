@@ -2,9 +2,9 @@ package app.di6;
 
 import android.content.res.Resources;
 
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the deep link host string from resources. It fails at provision time if the module

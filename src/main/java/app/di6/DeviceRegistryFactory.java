@@ -1,7 +1,7 @@
 package app.di6;
 
 import registry.DeviceRegistry;
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class DeviceRegistryFactory implements Factory<DeviceRegistry> {
   private final AppModule2 module;
 
-  private final Provider<AppManager> appProvider;
+  private final Provider<SdkManager> appProvider;
 
-  public DeviceRegistryFactory(AppModule2 module, Provider<AppManager> appProvider) {
+  public DeviceRegistryFactory(AppModule2 module, Provider<SdkManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static DeviceRegistryFactory create(AppModule2 module,
-      Provider<AppManager> appProvider) {
+      Provider<SdkManager> appProvider) {
     return new DeviceRegistryFactory(module, appProvider);
   }
 
@@ -25,7 +25,7 @@ public final class DeviceRegistryFactory implements Factory<DeviceRegistry> {
    * Returns getDeviceRegistry's result directly, without the Preconditions.f call most factories here
    * apply. Reads the AppManager afresh each time.
    */
-  public static DeviceRegistry provideDeviceRegistry(AppModule2 instance, AppManager app) {
+  public static DeviceRegistry provideDeviceRegistry(AppModule2 instance, SdkManager app) {
     return instance.getDeviceRegistry(app);
   }
 

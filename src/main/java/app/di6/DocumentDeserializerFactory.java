@@ -39,6 +39,6 @@ public final class DocumentDeserializerFactory implements Factory<FullDocumentNe
    */
   public static FullDocumentNetworkModelJsonDeserializer provide(AppModule2 instance,
       SdkManager manager) {
-    return Preconditions.f(instance.getDocumentDeserializer(manager));
+    return Preconditions.checkNotNullFromProvides(instance.getDocumentDeserializer(manager));
   }
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import inject.Provider;
-import inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the demo environment through the static module method, so no module instance is held.

@@ -4,8 +4,8 @@ import app.core2.OfflineModeManager;
 import app.data2.ParameterReferenceRepository;
 import app.data2.ParameterReferenceService;
 import app.offline3.OfflineReferenceListFactory;
-import inject.Provider;
-import inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the offline or the online reference service, depending on offline mode at the moment

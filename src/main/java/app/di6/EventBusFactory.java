@@ -6,10 +6,19 @@ import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
 
 public final class EventBusFactory implements Factory<CompositeDisposable> {
+  @Override
+  public CompositeDisposable get() {
+    return provide();
+  }
+
+  public static EventBusFactory create() {
+    return new EventBusFactory();
+  }
+
   /**
-   * No instance or get() override; generated code calls this static method directly.
+   * get() calls this static method.
    */
   public static CompositeDisposable provide() {
-    return Preconditions.f(AppModuleHelpers.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideClock());
   }
 }

@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final FirebaseModule module;
 
-  private final Provider<c> firebaseProvider;
+  private final Provider<FirebaseApp> firebaseProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<Boolean> enabledProvider;
 
-  public FirebaseAnalyticsFactory(FirebaseModule module, Provider<c> firebaseProvider,
+  public FirebaseAnalyticsFactory(FirebaseModule module, Provider<FirebaseApp> firebaseProvider,
       Provider<Application> applicationProvider, Provider<Boolean> enabledProvider) {
     this.module = module;
     this.firebaseProvider = firebaseProvider;
@@ -30,7 +30,7 @@ public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics
   }
 
   public static FirebaseAnalyticsFactory create(FirebaseModule module,
-      Provider<c> firebaseProvider, Provider<Application> applicationProvider,
+      Provider<FirebaseApp> firebaseProvider, Provider<Application> applicationProvider,
       Provider<Boolean> enabledProvider) {
     return new FirebaseAnalyticsFactory(module, firebaseProvider, applicationProvider, enabledProvider);
   }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
 
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the default FirebaseApp from the Firebase module, using the enabled flag.

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the Firebase app object c, created through createPushFirebaseApp from the Application.
+ * Provides the Firebase app object, created through createPushFirebaseApp from the Application.
  */
-public final class FirebaseAppFactory2 implements Factory<c> {
+public final class FirebaseAppFactory2 implements Factory<FirebaseApp> {
   private final FirebaseModule module;
 
   private final Provider<Application> applicationProvider;
@@ -25,12 +25,12 @@ public final class FirebaseAppFactory2 implements Factory<c> {
     return new FirebaseAppFactory2(module, applicationProvider);
   }
 
-  public static c provideFirebaseApp(FirebaseModule instance, Application application) {
+  public static FirebaseApp provideFirebaseApp(FirebaseModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.createPushFirebaseApp(application));
   }
 
   @Override
-  public c get() {
+  public FirebaseApp get() {
     // Calls the module again on each get(). This class caches no instance.
     return provideFirebaseApp(module, applicationProvider.get());
   }

@@ -21,7 +21,7 @@ class FirebaseModule {
         val firebaseApp = FirebaseApp.initializeApp(application)
             ?: throw RuntimeException("Shouldn't happen")
 
-        firebaseApp.w(isCrashLoggingGranted)
+        firebaseApp.setDataCollectionDefaultEnabled(isCrashLoggingGranted)
 
         return firebaseApp
     }
@@ -60,7 +60,7 @@ class FirebaseModule {
         isCrashLoggingGranted: Boolean
     ): FirebasePerformance {
         val firebasePerformance = firebaseApp.get(FirebasePerformance::class.java)
-        firebasePerformance.g(isCrashLoggingGranted)
+        firebasePerformance.setPerformanceCollectionEnabled(isCrashLoggingGranted)
         return firebasePerformance
     }
 
@@ -82,8 +82,8 @@ class FirebaseModule {
         }
 
         val options = FirebaseOptions.Builder()
-            .c(applicationId)
-            .b(apiKey)
+            .setApplicationId(applicationId)
+            .setApiKey(apiKey)
             .setProjectId(projectId)
             .build()
 

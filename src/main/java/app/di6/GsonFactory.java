@@ -25,6 +25,6 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provide(AppModule2 instance) {
-    return Preconditions.f(instance.createGson());
+    return Preconditions.checkNotNullFromProvides(instance.createGson());
   }
 }

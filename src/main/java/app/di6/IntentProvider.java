@@ -29,6 +29,6 @@ public final class IntentProvider implements Factory<Intent> {
   }
 
   public static Intent provideIntent(Context context) {
-    return Preconditions.f(AlarmIntents.createStopTrackingIntent(context));
+    return Preconditions.checkNotNullFromProvides(AlarmIntents.createStopTrackingIntent(context));
   }
 }

@@ -2,8 +2,8 @@ package app.di6;
 
 import android.os.Handler;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a main-looper Handler through the module. Without a scope, every get creates a new

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import metadata.MetadataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class MetadataRepositoryFactory implements Factory<MetadataRepository> {
   private final AppModule2 module;
 
-  private final Provider<AppManager> appProvider;
+  private final Provider<SdkManager> appProvider;
 
-  public MetadataRepositoryFactory(AppModule2 module, Provider<AppManager> appProvider) {
+  public MetadataRepositoryFactory(AppModule2 module, Provider<SdkManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static MetadataRepositoryFactory create(AppModule2 module,
-      Provider<AppManager> appProvider) {
+      Provider<SdkManager> appProvider) {
     return new MetadataRepositoryFactory(module, appProvider);
   }
 
@@ -28,7 +28,7 @@ public final class MetadataRepositoryFactory implements Factory<MetadataReposito
    * The result is returned as is, without passing through Preconditions.f as most factories here do.
    */
   public static MetadataRepository provideMetadataRepository(AppModule2 instance,
-      AppManager app) {
+      SdkManager app) {
     return instance.getPushRegistry(app);
   }
 

@@ -2,8 +2,8 @@ package app.di6;
 
 import android.media.MediaMetadataRetriever;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a new MAM media metadata retriever on each get.

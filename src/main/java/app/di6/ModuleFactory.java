@@ -31,6 +31,6 @@ public final class ModuleFactory implements Factory<FusedLocationProviderClient>
    * The Context is first reduced to its application context in AppModule.provideAppContext.
    */
   public static FusedLocationProviderClient provide(Context context) {
-    return Preconditions.f(AppModule.provideAppContext(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideAppContext(context));
   }
 }

@@ -16,7 +16,7 @@ public final class OfflineStoreFactory implements Factory<PreferencesProvider> {
   }
 
   public static PreferencesProvider provide() {
-    return Preconditions.f(AppModuleHelpers.provideSessionConfig());
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideSessionConfig());
   }
 
   /**

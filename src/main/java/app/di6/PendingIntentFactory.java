@@ -38,6 +38,6 @@ public final class PendingIntentFactory implements Factory<PendingIntent> {
    * Creation is delegated to AlarmIntents with both arguments unchanged.
    */
   public static PendingIntent provide(Context context, Intent intent) {
-    return Preconditions.f(AlarmIntents.createStopTrackingPendingIntent(context, intent));
+    return Preconditions.checkNotNullFromProvides(AlarmIntents.createStopTrackingPendingIntent(context, intent));
   }
 }

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class PerformanceFactory implements Factory<FirebasePerformance> {
 	private final FirebaseModule module;
 
-	private final Provider<c> firebaseProvider;
+	private final Provider<FirebaseApp> firebaseProvider;
 
 	private final Provider<Boolean> enabledProvider;
 
-	public PerformanceFactory(FirebaseModule module, Provider<c> firebaseProvider,
+	public PerformanceFactory(FirebaseModule module, Provider<FirebaseApp> firebaseProvider,
 	                          Provider<Boolean> enabledProvider) {
 		this.module = module;
 		this.firebaseProvider = firebaseProvider;
 		this.enabledProvider = enabledProvider;
 	}
 
-	public static PerformanceFactory create(FirebaseModule module, Provider<c> firebaseProvider,
+	public static PerformanceFactory create(FirebaseModule module, Provider<FirebaseApp> firebaseProvider,
 	                                        Provider<Boolean> enabledProvider) {
 		return new PerformanceFactory(module, firebaseProvider, enabledProvider);
 	}

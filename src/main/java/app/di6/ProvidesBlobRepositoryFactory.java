@@ -23,11 +23,11 @@ public final class ProvidesBlobRepositoryFactory implements Factory<BlobCache> {
   }
 
   /**
-   * The BlobCache wraps the given BlobDatabase via module.createBlobStoreImpl, and the result
+   * The BlobCache wraps the given BlobDatabase via module.createBlobStore, and the result
    * passes through Preconditions.f.
    */
   public static BlobCache provideBlobRepository(AppModule2 module, BlobDatabase databaseProvider) {
-    return Preconditions.checkNotNullFromProvides(module.createBlobStoreImpl(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(module.createBlobStore(databaseProvider));
   }
 
   @Override

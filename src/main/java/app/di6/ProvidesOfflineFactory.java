@@ -23,11 +23,11 @@ public final class ProvidesOfflineFactory implements Factory<OutboxManager> {
   }
 
   /**
-   * The OutboxManager comes straight from module.getOfflineStore for the manager and is returned
+   * The OutboxManager comes straight from module.getOutboxManager for the manager and is returned
    * without passing through Preconditions.f.
    */
   public static OutboxManager provideOffline(AppModule2 module, SdkManager provider) {
-    return module.getOfflineStore(provider);
+    return module.getOutboxManager(provider);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import app.data2.ReleaseFamily;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class ReleaseFamilyFactory implements Factory<ReleaseFamily> {
   private final AppModule2 module;
 
-  private final Provider<AppManager> appProvider;
+  private final Provider<SdkManager> appProvider;
 
-  public ReleaseFamilyFactory(AppModule2 module, Provider<AppManager> appProvider) {
+  public ReleaseFamilyFactory(AppModule2 module, Provider<SdkManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static ReleaseFamilyFactory create(AppModule2 module,
-      Provider<AppManager> appProvider) {
+      Provider<SdkManager> appProvider) {
     return new ReleaseFamilyFactory(module, appProvider);
   }
 
-  public static ReleaseFamily provideReleaseFamily(AppModule2 instance, AppManager app) {
+  public static ReleaseFamily provideReleaseFamily(AppModule2 instance, SdkManager app) {
     return Preconditions.checkNotNullFromProvides(instance.getSyncClient(app));
   }
 

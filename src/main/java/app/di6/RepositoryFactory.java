@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import app.data2.SdkManager;
 

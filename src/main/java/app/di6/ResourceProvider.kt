@@ -1,7 +1,7 @@
 package app.di6
 
 import android.content.res.Resources
-import app.formatting.AlertMessageFormatter
+import app.alerts.AlertMessageFormatter
 
 object ResourceProvider {
 

@@ -3,9 +3,9 @@ package app.di6;
 import android.app.Application;
 import android.content.res.Resources;
 
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides Resources taken from the application context. Activity-level configuration does not

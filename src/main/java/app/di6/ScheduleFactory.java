@@ -36,6 +36,6 @@ public final class ScheduleFactory implements Factory<AttachmentSyncService> {
    * Static entry point usable without a factory instance; the result goes through Preconditions.f.
    */
   public static AttachmentSyncService provide(AppModule2 instance, SdkManager manager) {
-    return Preconditions.f(instance.getImageStore(manager));
+    return Preconditions.checkNotNullFromProvides(instance.getImageStore(manager));
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import app.scripts.ScriptSyncManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -8,23 +8,23 @@ import javax.inject.Provider;
 public final class ScriptSyncManagerFactory implements Factory<ScriptSyncManager> {
 	private final AppModule2 module;
 
-	private final Provider<AppManager> appProvider;
+	private final Provider<SdkManager> appProvider;
 
-	public ScriptSyncManagerFactory(AppModule2 module, Provider<AppManager> appProvider) {
+	public ScriptSyncManagerFactory(AppModule2 module, Provider<SdkManager> appProvider) {
 		this.module = module;
 		this.appProvider = appProvider;
 	}
 
-	public static ScriptSyncManagerFactory create(AppModule2 module, Provider<AppManager> appProvider) {
+	public static ScriptSyncManagerFactory create(AppModule2 module, Provider<SdkManager> appProvider) {
 		return new ScriptSyncManagerFactory(module, appProvider);
 	}
 
 	/**
-	 * Returns getStorageManager's result directly. The AppManager is requested again on each
+	 * Returns getScriptSyncManager's result directly. The AppManager is requested again on each
 	 * get().
 	 */
-	public static ScriptSyncManager provideScriptSyncManager(AppModule2 instance, AppManager app) {
-		return instance.getStorageManager(app);
+	public static ScriptSyncManager provideScriptSyncManager(AppModule2 instance, SdkManager app) {
+		return instance.getScriptSyncManager(app);
 	}
 
 	@Override

@@ -1,35 +1,35 @@
 package app.di6;
 
-import app.data2.AppManager;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import app.data2.SdkManager;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SdkAnalyticsFactory implements Factory<AppseeAnalyticsTracker> {
+public final class SdkAnalyticsFactory implements Factory<AnalyticsTracker> {
 	private final AppModule2 module;
 
-	private final Provider<AppManager> appProvider;
+	private final Provider<SdkManager> appProvider;
 
-	public SdkAnalyticsFactory(AppModule2 module, Provider<AppManager> appProvider) {
+	public SdkAnalyticsFactory(AppModule2 module, Provider<SdkManager> appProvider) {
 		this.module = module;
 		this.appProvider = appProvider;
 	}
 
 	public static SdkAnalyticsFactory create(AppModule2 module,
-	                                         Provider<AppManager> appProvider) {
+	                                         Provider<SdkManager> appProvider) {
 		return new SdkAnalyticsFactory(module, appProvider);
 	}
 
-	public static AppseeAnalyticsTracker provideSdkAnalytics(AppModule2 instance,
-	                                                         AppManager app) {
+	public static AnalyticsTracker provideSdkAnalytics(AppModule2 instance,
+	                                                         SdkManager app) {
 		// Returns getLocationAnalytics's result directly. Unlike the factories using Preconditions.f,
 		// nothing wraps it here.
 		return instance.getLocationAnalytics(app);
 	}
 
 	@Override
-	public AppseeAnalyticsTracker get() {
+	public AnalyticsTracker get() {
 		return provideSdkAnalytics(module, appProvider.get());
 	}
 }

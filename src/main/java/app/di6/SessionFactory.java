@@ -36,6 +36,6 @@ public final class SessionFactory implements Factory<NowChatVisibility> {
    * Static form, so generated code can call it without a factory instance.
    */
   public static NowChatVisibility provide(AppModule2 instance, SdkManager manager) {
-    return Preconditions.f(instance.getCacheManager(manager));
+    return Preconditions.checkNotNullFromProvides(instance.getCacheManager(manager));
   }
 }

@@ -2,8 +2,8 @@ package app.di6;
 
 import app.data2.RestClient;
 import app.data2.SdkManager;
-import inject.Provider;
-import inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the active session from the manager. It is not null-checked, so null can be injected.

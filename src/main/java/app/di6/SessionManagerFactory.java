@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a WebViewClientNetworkTokenHandler, which AppModule2.getFileStore builds from the
+ * Supplies a WebViewClientNetworkTokenHandler, which AppModule2.getWebViewClientNetworkTokenHandler builds from the
  * SdkManager.
  */
 public final class SessionManagerFactory implements Factory<WebViewClientNetworkTokenHandler> {
@@ -27,12 +27,12 @@ public final class SessionManagerFactory implements Factory<WebViewClientNetwork
 
     public static WebViewClientNetworkTokenHandler provideSessionManager(AppModule2 module,
             SdkManager serviceNowManager) {
-        return Preconditions.checkNotNullFromProvides(module.getFileStore(serviceNowManager));
+        return Preconditions.checkNotNullFromProvides(module.getWebViewClientNetworkTokenHandler(serviceNowManager));
     }
 
     @Override
     public WebViewClientNetworkTokenHandler get() {
-        // Each call resolves a SdkManager and invokes getFileStore again. No instance is
+        // Each call resolves a SdkManager and invokes getWebViewClientNetworkTokenHandler again. No instance is
         // kept here.
         return provideSessionManager(module, provider.get());
     }

@@ -26,6 +26,6 @@ public final class SettingsFactory implements Factory<Scheduler> {
    * helper.
    */
   public static Scheduler provide(AppModule2 instance) {
-    return Preconditions.f(instance.createRxScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.createRxScheduler());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RootDetectionGuard from AppModule2.getSecureStorage using the injected
+ * Supplies a RootDetectionGuard from AppModule2.getRootDetectionGuard using the injected
  * SdkManager.
  */
 public final class SettingsFactory2 implements Factory<RootDetectionGuard> {
@@ -27,7 +27,7 @@ public final class SettingsFactory2 implements Factory<RootDetectionGuard> {
     public static RootDetectionGuard provideSettings(AppModule2 module,
             SdkManager serviceNowManager) {
         // Returned without Preconditions.f, unlike most sibling factories.
-        return module.getSecureStorage(serviceNowManager);
+        return module.getRootDetectionGuard(serviceNowManager);
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class SkyNowAppFactory implements Factory<SkyNowApp> {
    * Static form, so generated code can call it without holding a factory instance.
    */
   public static SkyNowApp provide(AppModule2 instance, Application application) {
-    return Preconditions.f(instance.getSkyNowApp(application));
+    return Preconditions.checkNotNullFromProvides(instance.getSkyNowApp(application));
   }
 }

@@ -36,6 +36,6 @@ public final class SpeechRecognizerFactory implements Factory<SpeechRecognizer> 
    * Static form, so generated code can call it without a factory instance.
    */
   public static SpeechRecognizer provide(AppModule2 instance, Context context) {
-    return Preconditions.f(instance.createSpeechRecognizer(context));
+    return Preconditions.checkNotNullFromProvides(instance.createSpeechRecognizer(context));
   }
 }

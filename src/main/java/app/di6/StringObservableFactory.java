@@ -1,9 +1,9 @@
 package app.di6;
 
 import app.data2.SdkManager;
-import inject.Provider;
-import inject.internal.Factory;
-import rx.Single;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Single;
 
 /**
  * Provides the account email Single from the manager. There is no null check, so a null from the

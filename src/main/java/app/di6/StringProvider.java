@@ -29,6 +29,6 @@ public final class StringProvider implements Factory<Single<String>> {
   }
 
   public static Single<String> provideString(FirebaseIdentifiers utils) {
-    return Preconditions.f(AppModuleHelpers.provideIds(utils));
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideIds(utils));
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,22 +11,22 @@ import javax.inject.Provider;
 public final class StringValueFactory implements Factory<String> {
   private final AppModule2 module;
 
-  private final Provider<AppManager> appProvider;
+  private final Provider<SdkManager> appProvider;
 
-  public StringValueFactory(AppModule2 module, Provider<AppManager> appProvider) {
+  public StringValueFactory(AppModule2 module, Provider<SdkManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static StringValueFactory create(AppModule2 module,
-      Provider<AppManager> appProvider) {
+      Provider<SdkManager> appProvider) {
     return new StringValueFactory(module, appProvider);
   }
 
   /**
    * Returned without Preconditions.f, so whatever getUserToken returns reaches the caller unchanged.
    */
-  public static String provideStringValue(AppModule2 instance, AppManager app) {
+  public static String provideStringValue(AppModule2 instance, SdkManager app) {
     return instance.getUserToken(app);
   }
 

@@ -36,6 +36,6 @@ public final class TrackerFactory implements Factory<ThemeColors2> {
    * Static form for generated code; the result goes through Preconditions.f.
    */
   public static ThemeColors2 provide(AppModule2 instance, ThemeColorHolder holder) {
-    return Preconditions.f(instance.getNotificationSettings(holder));
+    return Preconditions.checkNotNullFromProvides(instance.getNotificationSettings(holder));
   }
 }

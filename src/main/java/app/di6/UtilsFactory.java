@@ -40,6 +40,6 @@ public final class UtilsFactory implements Factory<BundleCache> {
   }
 
   public static BundleCache provide(AppModule2 instance, BlobCache cache, DebugPreferences prefs) {
-    return Preconditions.f(instance.createBundleCache(cache, prefs));
+    return Preconditions.checkNotNullFromProvides(instance.createBundleCache(cache, prefs));
   }
 }

@@ -2,9 +2,9 @@ package app.di6;
 
 import app.account.DataWipeHandler;
 import app.core.DataWipePolicy;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the DataWipeHandler as the DataWipePolicy binding. A null handler throws at provision

@@ -25,6 +25,6 @@ public final class WorkerSchedulerFactory implements Factory<UrlBuilder> {
   }
 
   public static UrlBuilder provide(AppModule2 instance) {
-    return Preconditions.f(instance.createUrlBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.createUrlBuilder());
   }
 }

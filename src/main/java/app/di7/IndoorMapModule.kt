@@ -1,7 +1,7 @@
 package app.di7
 
 import android.content.Context
-import accessibility.AccessibilityModeSource
+import mapaccessibility.AccessibilityModeSource
 import torvivex.domain.AppSession
 import app.callbacks.ObjectSource
 import app.core2.FlagState
@@ -44,7 +44,7 @@ import app.galteno.SgvDecorationCache
 import app.galteno.SgvDecorator
 import app.storage.FileStore
 import app.storage.PreferencesProvider
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import indoormap.api.ApiCallHandler
 import indoormap.api.IndoorMapApi
 import indoormap.reservation2.CustomMapReservationConverter

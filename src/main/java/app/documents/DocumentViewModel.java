@@ -145,7 +145,7 @@ public class DocumentViewModel extends AndroidViewModel {
         }
     }
 
-    private void onLoading(c disposable) throws Throwable {
+    private void onLoading(Disposable disposable) throws Throwable {
         setState(LoadState.LOADING);
     }
 

@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
 import dagger.android.support.DaggerFragment;
 
-import app.theme.ThemeColors2;
+import app.theme.ThemeColors;
 
 import app.databinding.AddEnvironmentBinding;
 
@@ -60,7 +60,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    ThemeColors2 resources;
+    ThemeColors resources;
 
     LoginErrorReporter dialogs;
 
@@ -250,7 +250,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
 
     private void onSnackbarSettings(Snackbar s) {
         openWirelessSettings();
-        s.w();
+        s.dismiss();
     }
 
     private void openWirelessSettings() {

@@ -23,9 +23,9 @@ import app.content.EnvironmentManager;
 import app.data2.ReleaseFamily;
 import app.data2.SdkManager;
 
-import app.rx.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.rx.android.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.livedata.SingleLiveEvent2;
 
@@ -90,8 +90,8 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         // on the main thread.
         stateEvents.setValue(PreAuthResult.Initial.INSTANCE);
         preAuthRepository.fetchPreAuth(url)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewPreAuthResponse, this::onPreAuthError);
     }
 
@@ -99,8 +99,8 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
     private void requestPreAuthWithSso() {
         stateEvents.setValue(PreAuthResult.Initial.INSTANCE);
         preAuthRepository.fetchPreAuth(url)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onExistingPreAuthResponse, this::onExistingPreAuthError);
     }
 
@@ -142,7 +142,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
                 createdEnvironment = environmentRepository.addEnvironment(name, url, minVersion, forceLocalLogin, forceSsoId);
                 // The separation-mode flag is stored under the created environment's name, so
                 // settings must already be injected.
-                settings.setDataMetadataSeparationModeEnabled(createdEnvironment.getName(), preAuthResponse.isDataMetadataSeparationModeEnabled());
+                settings.setDataMetadataSeparationMode(createdEnvironment.getName(), preAuthResponse.isDataMetadataSeparationModeEnabled());
                 stateEvents.setValue(new PreAuthResult.PreAuthSuccess(preAuthResponse));
             }
         }

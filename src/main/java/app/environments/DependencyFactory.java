@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 
 import app.content.EnvironmentManager;
 
-import data.InstanceManager;
+import app.data2.SdkManager;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class DependencyFactory implements Factory<LoginViewModel> {
   private final Provider<EnvironmentManager> apiProvider;
 
-  private final Provider<InstanceManager> repositoryProvider;
+  private final Provider<SdkManager> repositoryProvider;
 
   private final Provider<AppPreferences> prefsProvider;
 
   public DependencyFactory( Provider<EnvironmentManager> apiProvider,
-      Provider<InstanceManager> repositoryProvider,
+      Provider<SdkManager> repositoryProvider,
       Provider<AppPreferences> prefsProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,12 +29,12 @@ public final class DependencyFactory implements Factory<LoginViewModel> {
   }
 
   public static DependencyFactory create(Provider<EnvironmentManager> apiProvider,
-      Provider<InstanceManager> repositoryProvider,
+      Provider<SdkManager> repositoryProvider,
       Provider<AppPreferences> prefsProvider) {
     return new DependencyFactory(apiProvider, repositoryProvider, prefsProvider);
   }
 
-  public static LoginViewModel newInstance(EnvironmentManager api, InstanceManager repository,
+  public static LoginViewModel newInstance(EnvironmentManager api, SdkManager repository,
       AppPreferences prefs) {
     return new LoginViewModel(api, repository, prefs);
   }

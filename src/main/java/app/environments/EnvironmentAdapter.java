@@ -12,7 +12,7 @@ import databinding.CustomEnvironmentItemBinding;
 import app.databinding.EnvironmentItemBinding;
 import app.databinding.ItemTitleBinding;
 import app.destination.SwipeListenerSet;
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zennetec.mobilesky.utils.AppType;
@@ -20,13 +20,13 @@ import com.zennetec.mobilesky.utils.BindingViewHolder;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import jn.a;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * A list with two sections. Section 0 shows the saved environments as predefined rows, and section
  * 1 shows the recent environments as swipeable custom rows.
  */
-public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.ViewHolder, EnvironmentAdapter.HeaderViewHolder> {
+public class EnvironmentAdapter extends SectionedRecyclerViewAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder, EnvironmentAdapter.HeaderViewHolder> {
 
     /**
      * All five view type values must differ. m tells header types from item types only by these
@@ -61,29 +61,29 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
     }
 
     @Override
-    protected boolean m(int type) {
+    protected boolean isSectionHeaderViewType(int type) {
         return type == HEADER_SAVED || type == HEADER_RECENT || type == HEADER_EMPTY;
     }
 
     @Override
-    protected int e() {
+    protected int getSectionCount() {
         // Fixed at two sections, matching the split between section 0 and any other section in d,
         // g, h, n and p.
         return 2;
     }
 
     @Override
-    protected HeaderViewHolder r(ViewGroup parent, int type) {
+    protected HeaderViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int type) {
         return null;
     }
 
     @Override
-    protected int d(int section) {
+    protected int getItemCountForSection(int section) {
         return section == 0 ? data.getSavedEnvironments().size() : data.getRecentEnvironments().size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder s(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case HEADER_SAVED:
             case HEADER_RECENT: {
@@ -106,7 +106,7 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
     }
 
     @Override
-    protected int g(int section) {
+    protected int getSectionHeaderViewType(int section) {
         if (section == 0) {
             return data.hasSavedEnvironments() ? HEADER_SAVED : HEADER_EMPTY;
         } else {
@@ -118,7 +118,7 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
     }
 
     @Override
-    protected RecyclerView.ViewHolder q(ViewGroup parent, int type) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case ITEM_PREDEFINED: {
                 EnvironmentItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -136,25 +136,25 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
     }
 
     @Override
-    protected boolean i(int section) {
+    protected boolean hasFooterInSection(int section) {
         return false;
     }
 
     @Override
-    protected void o(HeaderViewHolder holder, int section) {
+    protected void onBindSectionFooterViewHolder(HeaderViewHolder holder, int section) {
         //do nothing
     }
 
     @Override
-    protected int h(int section, int position) {
+    protected int getSectionItemViewType(int section, int position) {
         // The row type depends only on the section, so n can recompute it to pick both the list
         // and the holder cast.
         return section == 0 ? ITEM_PREDEFINED : ITEM_CUSTOM;
     }
 
     @Override
-    protected void n(RecyclerView.ViewHolder holder, int section, int position) {
-        int type = h(section, position);
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) {
+        int type = getSectionItemViewType(section, position);
         switch (type) {
             case ITEM_PREDEFINED: {
                 PredefinedViewHolder holder1 = (PredefinedViewHolder) holder;
@@ -171,7 +171,7 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
     }
 
     @Override
-    protected void p(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
         if (holder instanceof LabelViewHolder) {
             // Section 0 gets the predefined label, and any other section gets the custom label.
             final String saved = holder.itemView.getContext().getString(R.string.environments_predefined);
@@ -237,7 +237,7 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
             // Swiping is disabled whenever the app is in restricted mode.
             binding.swipeLayout.setSwipeEnabled(!AppType.isRestrictedMode());
             // Every custom row shares the adapter's single expandState instance.
-            binding.swipeLayout.k(new SwipeListenerSet.Listener(expandState));
+            binding.swipeLayout.addSwipeListener(new SwipeListenerSet.Listener(expandState));
         }
 
         public void bind(EnvironmentModel model, EnvironmentActionListener listener) {
@@ -259,14 +259,14 @@ public class EnvironmentAdapter extends a<RecyclerView.ViewHolder, RecyclerView.
         }
 
         private void dispatchDelete(EnvironmentActionListener listener, EnvironmentModel model, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (listener != null) {
                 listener.onDeleteClicked(model);
             }
         }
 
         private void dispatchEdit(EnvironmentActionListener listener, EnvironmentModel model, View v) {
-            binding.swipeLayout.m();
+            binding.swipeLayout.close();
             if (listener != null) {
                 listener.onEditClicked(model);
             }

@@ -18,7 +18,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 import dagger.android.support.DaggerFragment;
 
-import app.theme.ThemeColors2;
+import app.theme.ThemeColors;
 
 import app.databinding.EnvironmentsListBinding;
 
@@ -38,7 +38,7 @@ public class EnvironmentsListFragment extends DaggerFragment implements Environm
 
     ViewModelProvider.Factory viewModelFactory;
 
-    ThemeColors2 adapterProvider;
+    ThemeColors adapterProvider;
 
     SdkManager preAuthRepository;
 
@@ -115,7 +115,7 @@ public class EnvironmentsListFragment extends DaggerFragment implements Environm
         if (controller != null)
             controller.onEnvironmentSelected(environment);
 
-        binding.addButton.t();
+        binding.addButton.show();
     }
 
     @Override

@@ -6,13 +6,33 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 
 import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.theme.ThemeColors;
+import javax.inject.Provider;
 
 /**
  * Each static setter writes the field directly, so the dialogs, analytics, resources and
  * viewModelFactory fields of AddEnvironmentFragment must stay visible within this package.
  */
 public final class FragmentMembersInjector implements MembersInjector<AddEnvironmentFragment> {
+  private final Provider<LoginErrorReporter> dialogsProvider;
+  private final Provider<PerformanceTraceDispatcher> analyticsProvider;
+  private final Provider<ThemeColors> resourcesProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public FragmentMembersInjector(Provider<LoginErrorReporter> dialogsProvider, Provider<PerformanceTraceDispatcher> analyticsProvider, Provider<ThemeColors> resourcesProvider, Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.dialogsProvider = dialogsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AddEnvironmentFragment instance) {
+    injectNavigator(instance, dialogsProvider.get());
+    injectRepository(instance, analyticsProvider.get());
+    injectRouter(instance, resourcesProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
 
   public static void injectNavigator( AddEnvironmentFragment instance,  LoginErrorReporter dialogs) {
     instance.dialogs = dialogs;

@@ -22,7 +22,7 @@ class LoginErrorReporter(private val detailedErrorHandler: DetailedErrorHandler,
      */
     private fun showError(view: View, fragmentManager: FragmentManager, throwable: Throwable?) {
         val detailedError = buildDetailedError(throwable)
-        detailedErrorHandler.showError(detailedError, view, fragmentManager)
+        detailedErrorHandler.showDetailedError(detailedError, view, fragmentManager)
     }
 
     /**
@@ -38,8 +38,8 @@ class LoginErrorReporter(private val detailedErrorHandler: DetailedErrorHandler,
                 // leaves the whole builder with that result.
                 if (it.code() == 400) {
                     return DetailedError(
-                        messageId = R.string.environment_login_error_snackbar_message_unsupported_instance,
-                        isMessagePrimary = false
+                        summaryResId = R.string.environment_login_error_snackbar_message_unsupported_instance,
+                        hasAdditionalDetails = false
                     )
                 } else {
                     // For other HTTP statuses the error type is prefixed with the status, for
@@ -47,19 +47,19 @@ class LoginErrorReporter(private val detailedErrorHandler: DetailedErrorHandler,
                     buildHttpDetailedError(it, it.code().toString())
                 }
             }
-            is AuthorizationException -> buildHttpDetailedError(it, it.b.toString())
+            is AuthorizationException -> buildHttpDetailedError(it, it.code.toString())
             else -> DetailedError(
-                messageId = R.string.environment_login_error_snackbar_message_general,
-                isMessagePrimary = true,
-                errorType = it.javaClass.simpleName,
-                errorMessage = it.localizedMessage ?: "",
-                causeMessage = it.cause?.localizedMessage,
+                summaryResId = R.string.environment_login_error_snackbar_message_general,
+                hasAdditionalDetails = true,
+                detailTitle = it.javaClass.simpleName,
+                detailMessage = it.localizedMessage ?: "",
+                detailCause = it.cause?.localizedMessage,
                 stackTrace = it.stackTrace
             )
         }
     } ?: DetailedError(
-        messageId = R.string.environment_login_error_snackbar_message_general,
-        isMessagePrimary = false
+        summaryResId = R.string.environment_login_error_snackbar_message_general,
+        hasAdditionalDetails = false
     )
 
     /**
@@ -68,11 +68,11 @@ class LoginErrorReporter(private val detailedErrorHandler: DetailedErrorHandler,
      */
     private fun buildHttpDetailedError(it: Throwable, code: String): DetailedError =
         DetailedError(
-            messageId = R.string.environment_login_error_snackbar_message_general,
-            isMessagePrimary = true,
-            errorType = "$code - ${it.javaClass.simpleName}",
-            errorMessage = it.localizedMessage ?: "",
-            causeMessage = it.cause?.localizedMessage,
+            summaryResId = R.string.environment_login_error_snackbar_message_general,
+            hasAdditionalDetails = true,
+            detailTitle = "$code - ${it.javaClass.simpleName}",
+            detailMessage = it.localizedMessage ?: "",
+            detailCause = it.cause?.localizedMessage,
             stackTrace = it.stackTrace
         )
 

@@ -92,7 +92,7 @@ class LoginFragment : DaggerFragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_lightstep_login, container, false,
         )
-        binding.viewModel = viewModel
+        binding.signInViewModel = viewModel
         bindListeners()
         // Listeners are bound first so that filling in the saved email also goes through the text
         // watcher and updates the submit state.
@@ -107,10 +107,10 @@ class LoginFragment : DaggerFragment() {
      */
 
     private fun bindListeners() {
-        binding.emailEditText.addTextChangedListener(TextChangeWatcher {
+        binding.airEmailAddress.addTextChangedListener(TextChangeWatcher {
             onEmailTextChanged(it)
         })
-        binding.submitButton.setOnClickListener {
+        binding.signInButton.setOnClickListener {
             onSubmitClicked(it)
         }
     }
@@ -121,7 +121,7 @@ class LoginFragment : DaggerFragment() {
 
     private fun updateEmailField() {
         viewModel.savedEmailId.let {
-            if (it.isNotBlank()) binding.emailEditText.setText(it)
+            if (it.isNotBlank()) binding.airEmailAddress.setText(it)
         }
     }
 
@@ -174,14 +174,14 @@ class LoginFragment : DaggerFragment() {
      * Returns the trimmed email entered by the user
      */
     private fun getEnteredEmail(): String {
-        return binding.emailEditText.text.toString().trim()
+        return binding.airEmailAddress.text.toString().trim()
     }
 
     /**
      * Hide progress bar
      */
     private fun hideProgressBar() {
-        binding.progressBar.visibility = View.GONE
+        binding.progressCircular.visibility = View.GONE
     }
 
     /**
@@ -210,7 +210,7 @@ class LoginFragment : DaggerFragment() {
     }
 
     private fun showProgressBar() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.progressCircular.visibility = View.VISIBLE
     }
 
     /**
@@ -230,13 +230,13 @@ class LoginFragment : DaggerFragment() {
         } else if (state.throwable != null) {
             environmentErrorHandler.handleError(
                 throwable = state.throwable,
-                anchor = binding.root,
-                fm = parentFragmentManager,
+                view = binding.root,
+                fragmentManager = parentFragmentManager,
             )
         } else {
             environmentErrorHandler.showDefaultError(
-                anchor = binding.root,
-                fm = parentFragmentManager,
+                view = binding.root,
+                fragmentManager = parentFragmentManager,
             )
         }
     }
@@ -249,15 +249,15 @@ class LoginFragment : DaggerFragment() {
         // Only the name, host and emailSysId come from the lookup; the other fields are fixed
         // here.
         controller.onPreAuthSuccess(
-            preAuth = EnvironmentModel(
-                name = email.subdomainName,
-                host = email.subdomainUrl,
-                connectorId = "",
-                madEnabled = false,
-                userEmail = "",
-                emailSysId = email.emailSysId,
+            EnvironmentModel(
+                email.subdomainName,
+                email.subdomainUrl,
+                "",
+                false,
+                "",
+                email.emailSysId,
             ),
-            serial = null,
+            null,
         )
     }
 

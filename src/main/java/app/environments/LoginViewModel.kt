@@ -90,7 +90,7 @@ class LoginViewModel(
      * Email address saved for LightStep
      */
     val savedEmailId: String
-        get() = preferences.savedEmailIdForLightStep
+        get() = preferences.userEmailIdForLightStep
 
     /**
      * Runtime email address validator pattern

@@ -3,10 +3,10 @@ package app.environments
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 
 /**
- * There is no failure state. Only Success carries data.
+ * There is no failure state. Only PreAuthSuccess carries data.
  */
 sealed class PreAuthResult {
-    data class Success(val preAuthResponse: PreAuthResponse) : PreAuthResult()
+    data class PreAuthSuccess(val preAuthResponse: PreAuthResponse) : PreAuthResult()
     object Initial : PreAuthResult()
     object Loading : PreAuthResult()
 }

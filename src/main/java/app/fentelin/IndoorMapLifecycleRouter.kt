@@ -11,7 +11,7 @@ import app.navigation4.FentelinHost
 class IndoorMapLifecycleRouter(
   private val bottomNavVisibilityHelper: FentelinHost,
   private val indoorMapRotationExecutor: ActivityAttachListener
-) : MapListItem {
+) : IndoorMapFragmentLifecycleEventHandler {
   private fun onDetached(indoorMapFragmentEvent: IndoorMapFragmentLifecycleEvent.Detached) {
     bottomNavVisibilityHelper.dispatch(FragmentEvent.FentelinFragmentDetached)
     indoorMapRotationExecutor.attachActivity(indoorMapFragmentEvent.activity)

@@ -1,6 +1,6 @@
 package app.gateway;
 
-import app.link.LinkItem;
+import app.navigation.LinkItem;
 import app.navigation2.ScreenChange;
 import app.refresh2.RefreshAction;
 import app.state.ClientRefreshEvent;
@@ -8,19 +8,19 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 
 /**
- * Outbound operations; observeRefreshEvents delivers ClientRefreshEvent values.
+ * Outbound operations; getScreenEvents delivers ClientRefreshEvent values.
  */
 public interface Gateway {
 
-    b sendMessage(String message);
+    Completable refreshScreen(String screenId);
 
-    void navigate(ScreenChange screen);
+    void onScreenChange(ScreenChange screenChangeEvent);
 
-    void reset();
+    void clearScreens();
 
-    void dispatchRefresh(RefreshAction action);
+    void onRefreshEvent(RefreshAction event);
 
-    void selectScreen(LinkItem.ScreenId screenId);
+    void onTabSelected(LinkItem.ScreenId tab);
 
-    Flowable<ClientRefreshEvent> observeRefreshEvents();
+    Flowable<ClientRefreshEvent> getScreenEvents();
 }

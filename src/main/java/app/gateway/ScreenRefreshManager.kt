@@ -5,7 +5,7 @@ import properties.RefreshConfig
 import properties.ValueProvider
 import app.screen.refresh.EventLogger
 import app.screen.refresh.ScreenRefreshEvent
-import sb.LinkItem
+import app.navigation.LinkItem
 import app.navigation2.ScreenChange
 import app.refresh.RefreshHandler
 import app.state.ClientRefreshEvent
@@ -40,8 +40,8 @@ class ScreenRefreshManager(
         }
 
     private fun scheduleScreenRefresh(screenId: String) =
-            b.B {
-                // Dispatch and removal run inside the b.B block, not when refreshScreen is called.
+            Completable.fromAction {
+                // Dispatch and removal run inside the fromAction block, not when refreshScreen is called.
                 refreshAndRemove(screenId)
             }
 
@@ -150,7 +150,7 @@ class ScreenRefreshManager(
 
     override fun refreshScreen(screenId: String): Completable {
         // Present ids get a deferred refresh and absent ids complete at once. A failed lookup is
-        // logged and returned as b.A.
+        // logged and returned as Completable.error.
         return currentScreens.fold(
                 onSuccess = { screens ->
                     val isPresent = screens.map { it.screenId }.contains(screenId)

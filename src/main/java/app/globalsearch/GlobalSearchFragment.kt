@@ -251,7 +251,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
         // a missing value launches nothing.
         val launchSearchType = arguments?.getSerializable(KEY_LAUNCH_SEARCH_TYPE)
         if (launchSearchType === LaunchSearchType.VOICE) {
-            if (permissionHelper.hasPermissions(*VoiceInputModalActivity.permissions)) {
+            if (permissionHelper.hasPermissions(VoiceInputModalActivity.permissions)) {
                 startActivityForResult(
                     Intent(context, VoiceInputModalActivity::class.java),
                     VOICE_REQUEST_CODE
@@ -260,7 +260,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
                 requestVoicePermission()
             }
         } else if (arguments?.getSerializable(KEY_LAUNCH_SEARCH_TYPE) === LaunchSearchType.IMAGE) {
-            if (permissionHelper.hasPermissions(*CameraPermissions.getPermissions())) {
+            if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
                 startActivityForResult(
                     Intent(context, ImageUploadActivity::class.java),
                     UPLOAD_IMAGE_REQUEST_CODE
@@ -347,7 +347,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
             visibility = if (isVisible) View.VISIBLE else View.GONE
             setOnClickListener {
                 host?.logSearchVoice()
-                if (permissionHelper.hasPermissions(*VoiceInputModalActivity.permissions)) {
+                if (permissionHelper.hasPermissions(VoiceInputModalActivity.permissions)) {
                     appseeAnalyticsTracker.get()?.trackEvent(AnalyticsTracker.EventName.VOICE_SEARCH_START.getEventString())
                     startActivityForResult(
                         Intent(this@GlobalSearchFragment.context, VoiceInputModalActivity::class.java),
@@ -360,7 +360,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
         }
         activity?.let { activity ->
             searchPaddingManager.run {
-                applyPadding(
+                dynamicallySetSearchEditTextEndPadding(
                     activity,
                     binding.voiceButton.visibility == View.VISIBLE,
                     binding.imageButton.visibility == View.VISIBLE,
@@ -374,7 +374,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
         binding.imageButton.apply {
             visibility = if (isVisible) View.VISIBLE else View.GONE
             setOnClickListener {
-                if (permissionHelper.hasPermissions(*CameraPermissions.getPermissions())) {
+                if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
                     startActivityForResult(
                         Intent(this@GlobalSearchFragment.context, ImageUploadActivity::class.java),
                         UPLOAD_IMAGE_REQUEST_CODE
@@ -386,7 +386,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
         }
         activity?.let { activity ->
             searchPaddingManager.run {
-                applyPadding(
+                dynamicallySetSearchEditTextEndPadding(
                     activity,
                     binding.voiceButton.visibility == View.VISIBLE,
                     binding.imageButton.visibility == View.VISIBLE,
@@ -491,7 +491,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == VOICE_PERMISSION_REQUEST_CODE) {
-            if (permissionHelper.hasPermissions(*VoiceInputModalActivity.permissions)) {
+            if (permissionHelper.hasPermissions(VoiceInputModalActivity.permissions)) {
                 startActivityForResult(Intent(context, VoiceInputModalActivity::class.java), VOICE_REQUEST_CODE)
             } else if (!shouldShowRequestPermissionRationale(
                     VoiceInputModalActivity.permissions.first()
@@ -500,7 +500,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
                 // permission is denied and it's permanent denied (don't ask again)
                 // can't do voice search
                 Timber.e("can't voice search due to permission denied")
-                val errorDialog = DialogFactory.createMessageDialog(
+                val errorDialog = DialogFactory.create(
                     getString(com.zennetec.requestor.mam.intune.R.string.voice_permission_denied),
                     getString(R.string.ok)
                 )
@@ -510,7 +510,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
                 }
             }
         } else if (requestCode == IMAGE_REQUEST_CODE) {
-            if (permissionHelper.hasPermissions(*CameraPermissions.getPermissions())) {
+            if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
                 startActivityForResult(Intent(context, ImageUploadActivity::class.java), UPLOAD_IMAGE_REQUEST_CODE)
             }
         }

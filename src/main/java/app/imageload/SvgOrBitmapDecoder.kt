@@ -81,7 +81,7 @@ open class SvgOrBitmapDecoder(
       }
 
       // Wraps the bitmap as a Glide resource tied to bitmapPool.
-      BitmapResource.obtain(bitmap, bitmapPool)
+      BitmapResource.obtain(bitmap, bitmapPool)!!
     } catch (ex: Exception) {
       // Any SVG parse, size or render failure ends up here.
       return decodeImage(source, width, height, options)
@@ -96,7 +96,7 @@ open class SvgOrBitmapDecoder(
       val bitmap = BitmapFactory.decodeStream(clonedStream)
       source.close()
       clonedStream.close()
-      return BitmapResource.obtain(bitmap, bitmapPool)
+      return BitmapResource.obtain(bitmap, bitmapPool)!!
     } catch (e: Exception) {
       throw IOException("Cannot load SVG or Image from stream", e)
     }

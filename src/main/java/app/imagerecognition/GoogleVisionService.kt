@@ -2,7 +2,7 @@ package app.imagerecognition
 
 import android.graphics.Bitmap
 import android.util.Base64
-import app.util.DataResult
+import app.util.Result2
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest
 import com.zennetec.mobilesky.utils.PackageSignatureHasher
 import com.zennetec.sdk.properties.GeolocationSettings
@@ -22,12 +22,12 @@ class GoogleVisionService @Inject constructor(
      * Sends [bitmap] as a PNG to the Cloud Vision service and returns the names of the detected objects
      * scoring at least [minScore]. The bitmap is recycled afterwards.
      */
-    suspend fun detectObjects(bitmap: Bitmap, minScore: Float = 0.0f): DataResult<List<String>> =
+    suspend fun detectObjects(bitmap: Bitmap, minScore: Float = 0.0f): Result2<List<String>> =
         withContext(coroutineDispatcher) {
             // A missing settings object or key fails early, before any encoding or network call,
             // and leaves the bitmap unrecycled.
             val apiKey =
-                serverPropertiesRepo.get()?.getApiKey() ?: return@withContext DataResult.Failure(
+                serverPropertiesRepo.get()?.getApiKey() ?: return@withContext Result2.Failure(
                     Exception("No api key")
                 )
 
@@ -51,12 +51,12 @@ class GoogleVisionService @Inject constructor(
 
                     // A null score counts as 0, so with the default minScore every object passes;
                     // objects without a name are dropped.
-                    DataResult.Success(cloudVisionLabelResponse.objects.filter { object_ ->
+                    Result2.Success(cloudVisionLabelResponse.objects.filter { object_ ->
                         (object_.score ?: 0.0f) >= minScore
                     }.mapNotNull { obj -> obj.name })
                 } catch (e: Exception) {
                     // Call errors come back as a Failure instead of being thrown to the caller.
-                    DataResult.Failure(e)
+                    Result2.Failure(e)
                 }
             }
         }

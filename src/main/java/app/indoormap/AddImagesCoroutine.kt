@@ -2,7 +2,7 @@ package app.indoormap
 
 import android.graphics.Bitmap
 import app.quadatec.MapState
-import results.unitSuccess
+import app.coroutines.successUnit
 
 /**
  * Adds each image to the map under its name
@@ -20,6 +20,6 @@ private class AddImagesCoroutine(
             delegate.sdkMapController.addImage(bitmap, name)
         }
         // Success is returned once every image is added; an empty array adds none.
-        return Result.unitSuccess()
+        return Result.successUnit()
     }
 }

@@ -10,6 +10,6 @@ private class BuildingStateClearCollector {
      * Clearing forgets the building but leaves campus, floor and markers unchanged.
      */
     suspend operator fun invoke(receiver: MutableReadyState) {
-        receiver.building = null
+        receiver.currentBuilding = null
     }
 }

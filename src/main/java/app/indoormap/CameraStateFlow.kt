@@ -3,7 +3,7 @@ package app.indoormap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.mode.NavigationMode
-import mapstate.CameraState
+import app.camera.CameraState
 
 /**
  * Flow of navigation modes derived from the camera states

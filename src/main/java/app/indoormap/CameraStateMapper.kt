@@ -2,7 +2,7 @@ package app.indoormap
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.mode.NavigationMode
-import mapstate.CameraState
+import app.camera.CameraState
 
 /**
  * Maps the map camera state to the navigation mode
@@ -15,6 +15,6 @@ class CameraStateMapper(
      * One mode per camera state; repeated equal modes are passed on, not dropped.
      */
     override suspend fun emit(value: CameraState) {
-        collector.emit(NavigationMode.from(value))
+        collector.emit(with(NavigationMode) { value.fromModel() })
     }
 }

@@ -12,7 +12,7 @@ private class CurrentBuildingCoroutine {
     /**
      * A campus that is not indoor, or has no current building, yields MapFailure.Unavailable.
      */
-    suspend operator fun invoke(state: MapState.Campus) = (state as? MapState.Campus.IndoorCampus)
+    suspend operator fun invoke(state: MapState.Campus) = (state as? MapState.Campus.Indoor)
         ?.currentBuilding
         ?.let {
             val building = IndoorMap.buildingFromDto(it)

@@ -55,7 +55,7 @@ import navigation.direction.DirectionSegment.Companion.toDomain
 import navigation.direction.DirectionStep.Companion.fromDomain
 
 internal class IndoorMapControllerDelegate(
-    private val sdkMapController: MapSource,
+    internal val sdkMapController: MapSource,
     private val indoorMapLogger: ResultCallback,
 ) : IndoorMapRepository {
 
@@ -70,7 +70,7 @@ internal class IndoorMapControllerDelegate(
     /**
      * Mutable working copy of a [MapState.Campus.Indoor], written back to the state once an update is done.
      */
-    private data class MutableReadyState(
+    internal data class MutableReadyState(
         var currentCampus: MapNode.MapCampus?,
         var currentBuilding: MapNode.MapBuilding?,
         val selectedPlaces: MutableList<MapNode.MapPlace>,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.IndoorMapReservationBinding
 import app.databinding.IndoorMapErrorBinding
-import app.databinding.NoReservableItemsBinding
+import app.databinding.IndoorMapNoReservableItemsBinding as NoReservableItemsBinding
 
 class ErrorViewRendererImpl : ErrorRenderer {
     override fun showError(

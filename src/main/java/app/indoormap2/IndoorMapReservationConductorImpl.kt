@@ -239,7 +239,7 @@ class IndoorMapReservationConductorImpl(
                         // here. The original error is replaced by a generic
                         // IllegalArgumentException.
                         wrapperViewModel?.onAction(
-                            action = ReservationAction.Failed(
+                            action = ReservationAction.MapProviderFailed(
                                 IllegalArgumentException("Error while retrieving MapProviderType")
                             )
                         )
@@ -262,7 +262,7 @@ class IndoorMapReservationConductorImpl(
         val result: Result<ReservationData> = reservationDataFactory.map(input, parameterWriteBack)
         result
             .onSuccess { reservationData: ReservationData ->
-                wrapperViewModel?.onAction(action = ReservationAction.DataLoaded(reservationData))
+                wrapperViewModel?.onAction(action = ReservationAction.Load(reservationData))
             }
             .onFailure { _ -> }
     }

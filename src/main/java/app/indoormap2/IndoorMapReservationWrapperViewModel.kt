@@ -36,7 +36,7 @@ class IndoorMapReservationWrapperViewModel(
                                 // Success keeps the reservationData it was loaded for, so the
                                 // template stays paired with that request.
                                 mutableState.emit(ReservationState.Success(
-                                    template = it,
+                                    customMapTemplateModel = it,
                                     reservationData = action.reservationData
                                 ))
                             } }

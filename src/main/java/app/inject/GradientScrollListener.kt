@@ -31,7 +31,7 @@ class GradientScrollListener : RecyclerView.OnScrollListener() {
         // partly up, or a later item leads.
         if (firstItem == 0 && topY < 0 || firstItem > 0) {
             gradientView.visibility = View.VISIBLE
-            val translate = abs(topY).pxToDp()
+            val translate = pxToDp(abs(topY))
 
             // Alpha fades in with scroll depth. A translate of 20 over a height of 40 gives 0.5.
             // It is capped at 1, and is always 1 once a later item leads.

@@ -13,6 +13,53 @@ import javax.inject.Provider;
  * fields must stay reachable from this package.
  */
 public final class ViewInjector implements MembersInjector<ReferenceListFragment> {
+  private Provider<ReleaseFamily> apiVersionProviderProvider;
+
+  private Provider<Handler> mainThreadHandlerProvider;
+
+  private Provider<ReferenceListAdapter> multiSelectAdapterProvider;
+
+  private Provider<ReferenceListLoader> referenceListHelperProvider;
+
+  private Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider;
+
+  private Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider;
+
+  private Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider;
+
+  private Provider<ThemeColors2> themeColorsProvider;
+
+  private Provider<ViewModelFactory2> viewModelFactoryProvider;
+
+  public ViewInjector(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    this.apiVersionProviderProvider = apiVersionProviderProvider;
+    this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+    this.multiSelectAdapterProvider = multiSelectAdapterProvider;
+    this.referenceListHelperProvider = referenceListHelperProvider;
+    this.selectedItemWithDisplayValueAdapterProvider = selectedItemWithDisplayValueAdapterProvider;
+    this.selectedItemWithItemviewsAdapterProvider = selectedItemWithItemviewsAdapterProvider;
+    this.singleSelectAdapterProvider = singleSelectAdapterProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ReferenceListFragment> create(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+    return new ViewInjector(apiVersionProviderProvider, mainThreadHandlerProvider, multiSelectAdapterProvider, referenceListHelperProvider, selectedItemWithDisplayValueAdapterProvider, selectedItemWithItemviewsAdapterProvider, singleSelectAdapterProvider, themeColorsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ReferenceListFragment instance) {
+    injectCallbacks(instance, apiVersionProviderProvider);
+    injectHandler(instance, mainThreadHandlerProvider.get());
+    injectPresenter(instance, multiSelectAdapterProvider.get());
+    injectModel(instance, referenceListHelperProvider.get());
+    injectRepository(instance, selectedItemWithDisplayValueAdapterProvider.get());
+    injectSettings(instance, selectedItemWithItemviewsAdapterProvider.get());
+    injectPrefs(instance, singleSelectAdapterProvider.get());
+    injectClient(instance, themeColorsProvider.get());
+    injectBus(instance, viewModelFactoryProvider.get());
+  }
+
   public ViewInjector() {
   }
 

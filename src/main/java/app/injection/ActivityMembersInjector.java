@@ -6,7 +6,7 @@ import app.core2.OfflineModeManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColors2;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -15,11 +15,42 @@ import javax.inject.Provider;
  * fragment reads the field it sets.
  */
 public final class ActivityMembersInjector implements MembersInjector<FavoritesFragment> {
+  private final Provider<AnalyticsTracker> appseeAnalyticsTrackerProviderProvider;
+
+  private final Provider<OfflineModeManager> offlineModeTrackerProviderProvider;
+
+  private final Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProviderProvider;
+
+  private final Provider<ThemeColors2> themeColorsProviderProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider;
+
+  public ActivityMembersInjector(Provider<AnalyticsTracker> appseeAnalyticsTrackerProviderProvider, Provider<OfflineModeManager> offlineModeTrackerProviderProvider, Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProviderProvider, Provider<ThemeColors2> themeColorsProviderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
+    this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+    this.offlineModeTrackerProviderProvider = offlineModeTrackerProviderProvider;
+    this.performanceTraceRepositoryProviderProvider = performanceTraceRepositoryProviderProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.viewModelFactoryProviderProvider = viewModelFactoryProviderProvider;
+  }
+
+  public static MembersInjector<FavoritesFragment> create(Provider<AnalyticsTracker> appseeAnalyticsTrackerProviderProvider, Provider<OfflineModeManager> offlineModeTrackerProviderProvider, Provider<PerformanceTraceDispatcher> performanceTraceRepositoryProviderProvider, Provider<ThemeColors2> themeColorsProviderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProviderProvider) {
+    return new ActivityMembersInjector(appseeAnalyticsTrackerProviderProvider, offlineModeTrackerProviderProvider, performanceTraceRepositoryProviderProvider, themeColorsProviderProvider, viewModelFactoryProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(FavoritesFragment instance) {
+    injectAnalytics(instance, appseeAnalyticsTrackerProviderProvider);
+    injectSettings(instance, offlineModeTrackerProviderProvider.get());
+    injectCacheProvider(instance, performanceTraceRepositoryProviderProvider.get());
+    injectNavigator(instance, themeColorsProviderProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProviderProvider.get());
+  }
+
   /**
    * Stores the Provider value as given; no get() is called here.
    */
   public static void injectAnalytics(
-      FavoritesFragment instance, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
+      FavoritesFragment instance, Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider) {
     instance.appseeAnalyticsTracker = appseeAnalyticsTrackerProvider;
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 import session.SessionSource;
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
 
   private final Provider<FavoriteStore> sessionProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analytics;
+  private final Provider<AnalyticsTracker> analytics;
 
   private final Provider<EmptyStateHandler> dispatcher;
 
@@ -85,7 +85,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
       Provider<PerformanceTraceDispatcher> analyticsProvider,
       Provider<ChartReportViewModel> navigatorProvider,
       Provider<FavoriteStore> sessionProvider,
-      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<AnalyticsTracker> analytics,
       Provider<EmptyStateHandler> dispatcher,
       Provider<SessionSource> cacheProvider,
       Provider<AttachmentDownloader> crashReporter,
@@ -131,7 +131,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
       Provider<PerformanceTraceDispatcher> analyticsProvider,
       Provider<ChartReportViewModel> navigatorProvider,
       Provider<FavoriteStore> sessionProvider,
-      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<AnalyticsTracker> analytics,
       Provider<EmptyStateHandler> dispatcher,
       Provider<SessionSource> cacheProvider,
       Provider<AttachmentDownloader> crashReporter,
@@ -179,7 +179,7 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
       PerformanceTraceDispatcher performanceTraceDispatcher,
       ChartReportViewModel chartReportViewModel,
       FavoriteStore favoriteStore,
-      Provider<AppseeAnalyticsTracker> analytics,
+      Provider<AnalyticsTracker> analytics,
       Provider<EmptyStateHandler> dispatcher,
       SessionSource sessionSource) {
     return new FavoritesViewModel(

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.utils.ViewThemeUtils
 import com.zennetec.mobilesky.utils.AnalyticsMapper
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.theme.ThemeColors

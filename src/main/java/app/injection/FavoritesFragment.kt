@@ -24,7 +24,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.nowchat.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

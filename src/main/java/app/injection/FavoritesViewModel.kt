@@ -18,7 +18,7 @@ import app.offline.OfflineRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.requestor.mam.intune.R
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
@@ -32,10 +32,10 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent2
 import errors.ErrorConsumer
 import session.SessionSource
-import providers.Provider
+import javax.inject.Provider
 
 /**
  * Holds the favorites list sorted by the chosen sort type, plus one-shot events for screen refresh

@@ -3,7 +3,7 @@ package app.injection2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.error.DetailedErrorHandler
+import app.errors.DetailedErrorHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.requestor.mam.intune.R

@@ -78,7 +78,7 @@ open class UrlOpener(
             MAMPackageManagement.resolveActivity(manager, mainIntent, 0)
         // A configured package takes priority over the system's default handler for the URL.
         var packagePreferred: String? =
-            preferredPackage ?: defaultBrowserInfo?.activityInfo.packageName
+            preferredPackage ?: defaultBrowserInfo?.activityInfo?.packageName
 
         val resolvedActivityList =
             MAMPackageManagement.queryIntentActivities(manager, mainIntent, 0)

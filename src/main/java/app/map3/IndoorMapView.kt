@@ -16,7 +16,7 @@ import com.zennetec.indoormap.mapcore.MapLibreView
 import com.zennetec.indoormap.repository.MapDataStore
 import com.zennetec.indoormap.repository.Remote
 
-internal class IndoorMapView(
+class IndoorMapView(
     context: Context,
     mapViewOptions: MapViewOptions,
     viewLifecycleOwner: LifecycleOwner,

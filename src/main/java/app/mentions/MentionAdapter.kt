@@ -82,9 +82,9 @@ class MentionAdapter(private val context: Context) : ListAdapter<Mention, Mentio
             // A null or empty avatar path falls back to a drawable built from the initials, which
             // may be empty.
             if (photoUrl.isNullOrEmpty()) {
-                binding.avatar.setDrawable(CircleInitialsDrawable(initials))
+                binding.avatar.loadDrawable(CircleInitialsDrawable(initials))
             } else {
-                binding.avatar.loadImage(photoUrl)
+                binding.avatar.loadFromString(photoUrl)
             }
         }
 

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel;
 
-import app.indoor.IndoorMap;
+import indoormap.IndoorMap;
 import app.map.Coordinate;
 import app.mvi.StateHolder;
 import indoormap.map.FentelinRepository;

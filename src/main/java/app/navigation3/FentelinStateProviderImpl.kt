@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.coroutines.DispatcherProvider
 import app.errorlog.MapFailure
-import app.indoormap.IndoorMap
+import indoormap.IndoorMap
 import app.indoormap.directions.DirectionSegmentUiModelFactory
 import app.indoormap.fentelin.FentelinRouteProvider
 import app.map.Coordinate
@@ -88,7 +88,7 @@ class FentelinStateProviderImpl(
             .onFailure { error ->
                 sideEffectEmitter.emit(
                     MapEvent.ViewEffect.ShowFailureBanner(
-                        failure = MapFailure.FailedToGetDirections(error)
+                        logEvent = MapFailure.FailedToGetDirections(error)
                     )
                 )
             }
@@ -115,7 +115,7 @@ class FentelinStateProviderImpl(
     ): MapEvent.DirectionState =
         when (state) {
             NavigationState.Active.Navigating.Routing.NoRoute -> {
-                // If there is no route, create the initial "Ready" / "DefaultContent" state
+                // If there is no route, create the initial "Ready" / "Default" state
                 createInitialReadyState(
                     destinationCoordinate = destinationCoordinate,
                     destinationFloor = destinationFloor
@@ -143,21 +143,21 @@ class FentelinStateProviderImpl(
         return accessibilityRepository
             .fetchSession()
             .mapCatching { accessibility ->
-                directionSegmentUiModelFactory.create(destinationFloor).getOrThrow() to accessibility
+                directionSegmentUiModelFactory.createFloorItem(destinationFloor).getOrThrow() to accessibility
             }.fold(
                 onSuccess = { (directionSelectorUiModel, accessibilityConfiguration) ->
-                    MapEvent.DirectionState.Content2.DefaultContent(
-                        directionDestinationCoordinate = destinationCoordinate,
-                        bottomSheetUiState = bottomSheetUiStateFactory.create(
+                    MapEvent.DirectionState.Content2.Default(
+                        destinationCoordinate = destinationCoordinate,
+                        bottomSheetUiState = bottomSheetUiStateFactory.createDestinationOverview(
                             indoorMapTemplateModel,
                         ),
-                        directionSelectorUiModel = directionSelectorUiModel,
+                        directionDisplayUiModel = directionSelectorUiModel,
                         accessibilityConfiguration = accessibilityConfiguration,
                     )
                 },
                 onFailure = { error ->
                     MapEvent.DirectionState.Error(
-                        error = error,
+                        throwable = error,
                     )
                 },
             )

@@ -46,7 +46,7 @@ import app.databinding.TextInputBinding
 import app.indoormap2.IndoorMapLauncher
 import app.indoormap2.IndoorMapReservationWrapperViewModel
 import logging.Logger2
-import app.model.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.core2.OfflineModeManager
 import app.di.ParameterFragment
 import app.di.ParameterViewModel

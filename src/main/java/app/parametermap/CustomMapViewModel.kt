@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.content.CustomMapRepository
 import app.content.ReferenceListItem
 import app.custommap.CustomMapAppseeTracker
@@ -58,7 +59,7 @@ class CustomMapViewModel(
     /**
      * Posting the same state twice in a row notifies observers only once.
      */
-    val mapStatusLiveData: LiveData<LoadState> = Transformations.distinctUntilChanged(mapStatusSource)
+    val mapStatusLiveData: LiveData<LoadState> = mapStatusSource.distinctUntilChanged()
 
     // These values are managed internally, should be set when the fullscreen map is attached
     private val venueResponseSource = SingleLiveEvent2<MPIVenueResponse?>()
@@ -81,7 +82,7 @@ class CustomMapViewModel(
     private val carouselItemsLiveData: LiveData<List<CustomMapCarouselItem>> = carouselItemsAll
 
     // Text of the selected button, containing the number of carousel items
-    val selectedButtonTextLiveData: LiveData<String?> = Transformations.map(carouselItemsLiveData) { items ->
+    val selectedButtonTextLiveData: LiveData<String?> = carouselItemsLiveData.map { items ->
         val resources = viewHolder?.getSelectButton()?.resources ?: return@map null
         // The text is null until the view holder has a select button. The count is the number of
         // carousel items, so 3 items fill the format with 3.
@@ -90,21 +91,21 @@ class CustomMapViewModel(
 
     // Share state of carousel
     private val carouselVisibleSource = MutableLiveData<Boolean>()
-    private val carouselVisibleLiveData = Transformations.distinctUntilChanged(carouselVisibleSource)
+    private val carouselVisibleLiveData = carouselVisibleSource.distinctUntilChanged()
 
     private val floorSwitcherItemsSource = MutableLiveData<List<FloorSwitcherItem>>()
     /**
      * The floor switcher is visible exactly when the last list built is non-empty.
      */
-    private val floorSwitcherVisibleLiveData = Transformations.map(floorSwitcherItemsSource) { it.isNotEmpty() }
+    private val floorSwitcherVisibleLiveData = floorSwitcherItemsSource.map { it.isNotEmpty() }
 
     // Share state of locations list
     private val selectorListVisibleSource = MutableLiveData<Boolean>(false)
-    private val selectorListVisibleLiveData = Transformations.distinctUntilChanged(selectorListVisibleSource)
+    private val selectorListVisibleLiveData = selectorListVisibleSource.distinctUntilChanged()
 
     // Floor name shown in the selector
     private val floorNameSource = MutableLiveData<String>()
-    val floorNameLiveData = Transformations.distinctUntilChanged(floorNameSource)
+    val floorNameLiveData = floorNameSource.distinctUntilChanged()
 
     private val floorSelectorVisibleSource = MutableLiveData<Boolean>(false)
     private val floorSelectorVisibleLiveData: LiveData<Boolean> = floorSelectorVisibleSource

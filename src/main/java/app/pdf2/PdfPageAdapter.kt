@@ -47,7 +47,7 @@ class PdfPageAdapter(
         // renderPage is not called here directly. It runs under the schedulers applied below, not
         // during binding.
         val bitmapSingle = Single.fromCallable {
-            renderPage(holder, position)
+            renderPage(holder, position)!!
         }
 
         // On failure a log entry is the only effect: the progress bar stays visible and the image

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemPointOfInterestBinding
+import databinding.PointOfInterestAltBinding as ItemPointOfInterestBinding
 import pe.PointOfInterestBinder
 import pe.PointOfInterestItem
 

@@ -28,7 +28,7 @@ internal class PointOfInterestUiMapper(private val context: Context) :
     ): Result<PointOfInterestUiModel> {
         // The label counts selected items only, not all items.
         val selected = allPointOfInterestItems.filter { it.isSelected }
-        return success(
+        return Result.success(
             PointOfInterestUiModel(
                 selectedText = formatSelectedLabel(selected.size),
                 headerVisible = hasMatchingItems(state, selected),
@@ -59,7 +59,7 @@ internal class PointOfInterestUiMapper(private val context: Context) :
     override fun toUiModels(allPointOfInterestItems: List<PointOfInterestItem>): Result<PointOfInterestUiModel> {
         val selectedPois = allPointOfInterestItems.filter { it.isSelected }
 
-        return success(
+        return Result.success(
             PointOfInterestUiModel(
                 selectedText = formatSelectedLabel(selectedPois.size),
                 headerVisible = selectedPois.isNotEmpty(),

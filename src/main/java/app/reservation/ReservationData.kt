@@ -7,9 +7,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import pe.PointOfInterestItem
-import result.ok
+import app.coroutines.successUnit
 
 data class ReservationData(
     val input: Input,
@@ -49,7 +49,7 @@ data class ReservationData(
             withFloorValue(
                 ReferenceListSelection(
                     value = firstFloor.sysId,
-                    label = firstFloor.displayValue
+                    displayValue = firstFloor.displayValue
                 )
             )
                 .getOrThrow()
@@ -75,18 +75,18 @@ data class ReservationData(
      */
     fun setSelectedItems(allCarouselItems: MutableList<PointOfInterestItem>) = allCarouselItems
         .filter { item -> item.isSelected }
-        .map { item -> item.poiId }
+        .map { item -> item.id }
         .joinToString(",")
         .let { value ->
             parameterData.inputValues?.apply {
-                ParameterDataValueMap<String>(this).apply {
+                ParameterDataValueMap(this).apply {
                     input.name?.let { name -> put(name, value) }
                 }.also {
                     parameterData.inputValues = it
                 }
             }
         }
-        ?.let { Result.ok() }
+        ?.let { Result.successUnit() }
         ?: Result.failure(ReservationException.MissingInputValue)
 
     fun withFloorValue(floorInputValue: ReferenceListSelection): Result<ReservationData> =
@@ -97,7 +97,7 @@ data class ReservationData(
                 copy(floorInputValue = floorInputValue)
                     .let { copy ->
                         copy.parameterData.inputValues?.apply {
-                            ParameterDataValueMap<ReferenceListSelection>(this).apply {
+                            ParameterDataValueMap(this).apply {
                                 it.name?.let { name -> put(name, floorInputValue) }
                             }.also {
                                 copy.parameterData.inputValues = it
@@ -112,7 +112,7 @@ data class ReservationData(
         withFloorValue(
             ReferenceListSelection(
                 value = floorSelectorItem.floorSysId,
-                label = floorSelectorItem.displayValue
+                displayValue = floorSelectorItem.displayValue
             )
         )
 }

@@ -3,7 +3,7 @@ package app.reservation2
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.indoormap.analytics.IndoorMapEventTracker
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import app.reservation.ReservationData
 import app.custommap3.InputResolver
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -20,7 +20,7 @@ public final class OfflineScriptCacheFactory implements Factory<DocumentStoreBri
     }
 
     public static DocumentStoreBridge newInstance(OfflineDatabase database) {
-        return new DocumentStoreBridge(database);
+        return new DocumentStoreBridge(database.offlineDao());
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import parcels.converters.ItemParcelAdapter;
+import org.parceler.converter.ArrayListParcelConverter;
 
-public class JsonElementItemParcelable extends ItemParcelAdapter<JsonElement> {
+public class JsonElementItemParcelable extends ArrayListParcelConverter<JsonElement> {
   @Override
   public JsonElement itemFromParcel(@NonNull Parcel source) {
     // A null item round-trips as null, while JsonNull round-trips as the parsed text "null".

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import parcels.ParcelAdapter;
+import org.parceler.ParcelConverter;
 
-public class JsonElementParcelConverter implements ParcelAdapter {
+public class JsonElementParcelConverter implements ParcelConverter {
   @Override
   public JsonElement fromParcel(@NonNull Parcel source) {
     String json = source.readString();

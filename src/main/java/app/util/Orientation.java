@@ -2,12 +2,12 @@ package app.util;
 
 import com.zennetec.sdk.rest.deserializers.OrientationDeserializer;
 
-import serialization.UseDeserializer;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Deserialized through OrientationDeserializer rather than the default enum handling.
  */
-@UseDeserializer(OrientationDeserializer.class)
+@JsonAdapter(OrientationDeserializer.class)
 public enum Orientation {
     HORIZONTAL, VERTICAL;
 }

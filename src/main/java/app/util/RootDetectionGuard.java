@@ -12,14 +12,14 @@ public class RootDetectionGuard {
 
     private final SdkManager serviceNowManager;
     private final Resources resources;
-    private final fa.b rootDetector;
+    private final com.scottyab.rootbeer.RootBeer rootDetector;
     private final AnalyticsLogger analyticsLogger;
 
     /**
      * Package-private, so only classes in app.util, such as RootDetectionGuardFactory, can build
      * it.
      */
-    RootDetectionGuard(fa.b rootDetector,
+    RootDetectionGuard(com.scottyab.rootbeer.RootBeer rootDetector,
                        SdkManager serviceNowManager,
                        Resources resources,
                        AnalyticsLogger analyticsLogger) {
@@ -30,11 +30,11 @@ public class RootDetectionGuard {
     }
 
     /**
-     * When rootDetector.o() returns true, the user is signed out before the exception is thrown.
+     * When rootDetector.isRooted() returns true, the user is signed out before the exception is thrown.
      * The sign-out therefore happens even if the caller catches GeneralSecurityException.
      */
     public void checkRooted() throws GeneralSecurityException {
-        if (rootDetector.o()) {
+        if (rootDetector.isRooted()) {
             Timber.e("Rooted device detected, logging the user out.");
             analyticsLogger.buildLogoutBundle("Logout: Rooted device detected, logging the user out.", null);
             serviceNowManager.signOutWith(resources.getString(StringIds.rootedDeviceLogoutReason));

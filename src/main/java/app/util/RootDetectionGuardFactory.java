@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * package-private.
  */
 public final class RootDetectionGuardFactory implements Factory<RootDetectionGuard> {
-  private final Provider<fa.b> rootDetectorProvider;
+  private final Provider<com.scottyab.rootbeer.RootBeer> rootDetectorProvider;
 
   private final Provider<SdkManager> serviceNowManagerProvider;
 
@@ -21,7 +21,7 @@ public final class RootDetectionGuardFactory implements Factory<RootDetectionGua
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  public RootDetectionGuardFactory(Provider<fa.b> rootDetectorProvider,
+  public RootDetectionGuardFactory(Provider<com.scottyab.rootbeer.RootBeer> rootDetectorProvider,
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.rootDetectorProvider = rootDetectorProvider;
@@ -35,13 +35,13 @@ public final class RootDetectionGuardFactory implements Factory<RootDetectionGua
     return newInstance(rootDetectorProvider.get(), serviceNowManagerProvider.get(), resourcesProvider.get(), analyticsLoggerProvider.get());
   }
 
-  public static RootDetectionGuardFactory create(Provider<fa.b> rootDetectorProvider,
+  public static RootDetectionGuardFactory create(Provider<com.scottyab.rootbeer.RootBeer> rootDetectorProvider,
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<Resources> resourcesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new RootDetectionGuardFactory(rootDetectorProvider, serviceNowManagerProvider, resourcesProvider, analyticsLoggerProvider);
   }
 
-  public static RootDetectionGuard newInstance(fa.b rootDetector,
+  public static RootDetectionGuard newInstance(com.scottyab.rootbeer.RootBeer rootDetector,
       SdkManager serviceNowManager, Resources resources,
       AnalyticsLogger analyticsLogger) {
     return new RootDetectionGuard(rootDetector, serviceNowManager, resources, analyticsLogger);

@@ -5,25 +5,25 @@ import android.os.Parcel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import parcels.converters.MapParcelAdapter;
+import org.parceler.converter.HashMapParcelConverter;
 
 /**
  * Keys and values are each stored as one nullable string. A null value reads back as null, not as
  * JsonNull.
  */
-public class StringJsonElementParcelable extends MapParcelAdapter<String, JsonElement> {
+public class StringJsonElementParcelable extends HashMapParcelConverter<String, JsonElement> {
     @Override
-    public String keyFromParcel(Parcel parcel) {
+    public String mapKeyFromParcel(Parcel parcel) {
         return parcel.readString();
     }
 
     @Override
-    public void keyToParcel(String s, Parcel parcel) {
+    public void mapKeyToParcel(String s, Parcel parcel) {
         parcel.writeString(s);
     }
 
     @Override
-    public JsonElement valueFromParcel(Parcel parcel) {
+    public JsonElement mapValueFromParcel(Parcel parcel) {
         String json = parcel.readString();
         if (json == null) {
             return null;
@@ -35,7 +35,7 @@ public class StringJsonElementParcelable extends MapParcelAdapter<String, JsonEl
     }
 
     @Override
-    public void valueToParcel(JsonElement jsonElement, Parcel parcel) {
+    public void mapValueToParcel(JsonElement jsonElement, Parcel parcel) {
         parcel.writeString(jsonElement == null ? null : jsonElement.toString());
     }
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.net.Uri
 import android.webkit.URLUtil
-import app.data2.ServiceNowConfig
+import app.data2.SdkConfig as ServiceNowConfig
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.Locale
 import timber.log.Timber

@@ -505,14 +505,14 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             .get(IndoorMapFentelinViewModel::class.java)
 
         // The handler receives the hosting activity on attach and on detach.
-        indoorMapFragmentLifecycleEventHandler.handle(
+        indoorMapFragmentLifecycleEventHandler.handleEvent(
             IndoorMapFragmentLifecycleEvent.Attached(requireActivity())
         )
     }
 
     override fun onDetach() {
         super.onDetach()
-        indoorMapFragmentLifecycleEventHandler.handle(
+        indoorMapFragmentLifecycleEventHandler.handleEvent(
             IndoorMapFragmentLifecycleEvent.Detached(requireActivity())
         )
     }

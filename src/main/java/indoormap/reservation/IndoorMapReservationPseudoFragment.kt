@@ -40,7 +40,7 @@ import ui.dialog.GenericBottomSheetListDialog
 import indoormap.reservation.carousel.PointOfInterestAdapter
 import pe.PointOfInterestBinder
 import indoormap.reservation.carousel.IndoorMapReservationPointOfInterestItem
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import indoormap.floorselector.FloorSelectorAdapter
 
 /**

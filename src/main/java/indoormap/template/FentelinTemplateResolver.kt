@@ -29,7 +29,7 @@ class FentelinTemplateResolver(
         // comes back as a failure Result rather than propagating.
         return if (resolveTemplateResult.isSuccess) {
             runCatching {
-                fentelinTemplateModelFactory.fromTemplate(customMapTemplateModel).getOrThrow()
+                fentelinTemplateModelFactory.convert(customMapTemplateModel).getOrThrow()
             }
         } else {
             // A failed Result always carries its exception, so the non-null assertion holds. The

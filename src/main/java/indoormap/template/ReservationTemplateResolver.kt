@@ -24,8 +24,8 @@ class ReservationTemplateResolver(
     fun createReservationModel(customMapTemplateModel: CustomMapTemplateModel): Result<Any> {
         // The factory is consulted whether or not template resolution succeeded.
         return resolveTemplate(customMapTemplateModel).fold(
-            onSuccess = { reservationTemplateModelFactory.fromTemplate(customMapTemplateModel) },
-            onFailure = { reservationTemplateModelFactory.fromTemplate(customMapTemplateModel) },
+            onSuccess = { reservationTemplateModelFactory.convert(customMapTemplateModel) },
+            onFailure = { reservationTemplateModelFactory.convert(customMapTemplateModel) },
         )
     }
 }

@@ -1,21 +1,21 @@
 package map.perf
 
 import logging.Logger2
-import performance.PerformanceTraceRepository
+import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 
 class FentelinTraceListener (
     private val performanceTraceRepository: PerformanceTraceRepository
-) : FentelinMetricListener {
+) : FramePerformanceTracer {
     /**
      * Records the trace. onStop later completes the same metric.trace object.
      */
     override fun onStart(metric: FentelinMetric) {
-        Logger2.info("MapFentelinPerformanceTrace START- Event | ${metric.trace.name}")
+        Logger2.info("MapFentelinPerformanceTrace START- Event | ${metric.trace.traceName}")
         performanceTraceRepository.recordTrace(metric.trace)
     }
 
     override fun onStop(metric: FentelinMetric) {
-        Logger2.info("MapFentelinPerformanceTrace STOP- Event | ${metric.trace.name}")
+        Logger2.info("MapFentelinPerformanceTrace STOP- Event | ${metric.trace.traceName}")
         performanceTraceRepository.completeTrace(metric.trace)
     }
 }

@@ -1,16 +1,16 @@
 package map.perf
 
 import logging.Logger2
-import performance.PerformanceTraceRepository
+import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 
 class ReservationsTraceListener(
     private val performanceTraceRepository: PerformanceTraceRepository
-) : ReservationMetricListener {
+) : CorePerformanceTracer {
     /**
      * Completes the trace that onStart recorded for this metric.
      */
     override fun onStop(metric: ReservationMetric) {
-        Logger2.info("MapReservationsPerformanceTrace STOP- Event | ${metric.trace.name}")
+        Logger2.info("MapReservationsPerformanceTrace STOP- Event | ${metric.trace.traceName}")
         performanceTraceRepository.completeTrace(metric.trace)
     }
 
@@ -19,7 +19,7 @@ class ReservationsTraceListener(
      * completeTrace.
      */
     override fun onStart(metric: ReservationMetric) {
-        Logger2.info("MapReservationsPerformanceTrace START- Event | ${metric.trace.name}")
+        Logger2.info("MapReservationsPerformanceTrace START- Event | ${metric.trace.traceName}")
         performanceTraceRepository.recordTrace(metric.trace)
     }
 }

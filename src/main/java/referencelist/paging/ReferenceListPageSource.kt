@@ -3,7 +3,7 @@ package referencelist.paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 
-import app.content.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.data2.ParameterReferenceService
 import app.data2.ReferencePagingKey
 import app.data2.ReleaseFamily

@@ -6,7 +6,7 @@ import androidx.paging.DataSource
 import app.data2.ParameterReferenceService
 import app.data2.ReferencePagingKey
 import app.data2.ReleaseFamily
-import app.content.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.rules.DocumentUiRulesProcessor
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes

@@ -33,12 +33,12 @@ class BarTooltip(
 ): MarkerView(context, layoutResource) {
 
     var selectedEntry: Entry? = null
-    var tooltipBaseLayout: LinearLayout = findViewById(R.id.tooltipBaseLayout)
-    var tooltipLayout: LinearLayout = findViewById(R.id.tooltipLayout)
-    var tooltipRightLayout: LinearLayout = findViewById(R.id.tooltipRightLayout)
-    var tooltipLeftLayout: LinearLayout = findViewById(R.id.tooltipLeftLayout)
-    var categoryTextView: TextView = findViewById(R.id.chart_category)
-    var yValueTextView: TextView = findViewById(R.id.y_Value)
+    var tooltipBaseLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipBaseLayout)!!
+    var tooltipLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipLayout)!!
+    var tooltipRightLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipRightLayout)!!
+    var tooltipLeftLayout: LinearLayout = findViewById<LinearLayout>(R.id.tooltipLeftLayout)!!
+    var categoryTextView: TextView = findViewById<TextView>(R.id.chart_category)!!
+    var yValueTextView: TextView = findViewById<TextView>(R.id.y_Value)!!
 
     /**
      * posX and posY are not used; the position comes from getBarRect.

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
     viewPortHandler: ViewPortHandler?,
     xAxisConfig: XAxis?,
     transformer: Transformer?,
-    labels: List<String>
+    labels: List<String?>
 ) : AxisRenderer(barChart, context, viewPortHandler, xAxisConfig, transformer, labels) {
 
 

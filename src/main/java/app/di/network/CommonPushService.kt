@@ -1,6 +1,6 @@
 package app.di.network
 
-import app.notifications.push.VirtualAgentNotification
+import app.notifications.push.NowPushVirtualAgent as VirtualAgentNotification
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.push.PushAps
 import com.squareup.moshi.JsonAdapter
@@ -60,10 +60,10 @@ class CommonPushService(
     private fun buildPushResult(originFqdn: String, originInstanceName: String, aps: PushAps?): VirtualAgentNotification {
         return VirtualAgentNotification(
             notificationId = randomInt.get(),
-            originFqdn = originFqdn,
-            originInstanceName = originInstanceName,
-            virtualAgentGreeting = aps?.alert?.body ?: "",
-            alternateTitle = aps?.alert?.title,
+            instanceId = originFqdn,
+            instanceName = originInstanceName,
+            message = aps?.alert?.body ?: "",
+            title = aps?.alert?.title,
             threadId = aps?.threadId
         )
     }

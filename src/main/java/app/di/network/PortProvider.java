@@ -7,6 +7,6 @@ public final class PortProvider implements Provider<Integer> {
     @Override
     public Integer get() {
         // Evaluated on every get(). No port value is kept here.
-        return mp.c.a_6.b();
+        return kotlin.random.Random.Default.nextInt();
     }
 }

@@ -265,10 +265,10 @@ public class FilterValueListFragment extends DaggerFragment implements FilterChi
         properties.put(AnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getName());
         // The sort name is the first selected label cut before its last "^"; for example,
         // "Date^true" gives "Date". With no selection the "Default" string is reported.
-        properties.put(AnalyticsTracker.PropertyKey.FILTER_SORT_NAME.getKeyName(), viewModel.getCellFilter().getSelectedValues().isEmpty()
+        properties.put(AnalyticsTracker.PropertyKey.FILTER_SORT_NAME.getKeyName(), viewModel.getFilter().getSelectedValues().isEmpty()
                 ? getString(R.string.default_string)
-                : ((Pair) viewModel.getCellFilter().getSelectedValues().get(0)).getLabel()
-                        .substring(0, ((Pair) viewModel.getCellFilter().getSelectedValues().get(0)).getLabel().lastIndexOf("^")));
+                : ((Pair) viewModel.getFilter().getSelectedValues().get(0)).getLabel()
+                        .substring(0, ((Pair) viewModel.getFilter().getSelectedValues().get(0)).getLabel().lastIndexOf("^")));
         properties.put(AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName(), tracker.getAppletName());
         properties.put(AnalyticsTracker.PropertyKey.APPLET_TYPE.getKeyName(), tracker.getScreenType());
         tracker.addEvent(AnalyticsTracker.EventName.OPEN_SORTING_DIALOG.getEventName(), properties);

@@ -5,7 +5,7 @@ import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import impersonate.Provider
-import logging.Logger
+import logging.Logger2 as Logger
 
 internal class MapFentelinAppseeTracker(
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,

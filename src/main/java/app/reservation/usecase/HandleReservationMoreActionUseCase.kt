@@ -27,7 +27,7 @@ internal class HandleReservationMoreActionUseCase(
                 // current saved state.
                 attributionUiModelsUseCase.buildMapProviderItems(
                     mapProviderType = mapProviderType,
-                    savedPreferences = tagRepository.getPreferences()
+                    responseAttributionListResult = tagRepository.getPreferences()
                 ).apply {
                     // Each branch emits exactly one event. A success emits the loaded sheet, and a
                     // failure emits Error carrying the exception's toString().
@@ -42,8 +42,8 @@ internal class HandleReservationMoreActionUseCase(
 
             SelectableMoreActionItem.MapLegend -> {
                 legendUiModelsUseCase.buildLegendItems(
-                    legendTarget = MapLegendBuilder.LegendRequestType.RESERVATION,
-                    resetResult = tagRepository.resetSettings()
+                    requestType = MapLegendBuilder.LegendRequestType.RESERVATION,
+                    responseAttributionListResult = tagRepository.resetSettings()
                 ).apply {
                     onSuccess { (sheetTitle, mapProviderItems) ->
                         eventEmitter.emit(ReservationUiEvent.LegendLoaded(title = sheetTitle, mapItems = mapProviderItems))

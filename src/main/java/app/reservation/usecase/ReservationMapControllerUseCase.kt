@@ -22,14 +22,14 @@ internal class ReservationMapControllerUseCase(
 
         // getOrThrow means a provider failure is thrown out of this function rather than returned
         // as a failed Result.
-        val mapViewProviderResult = mapViewProvider.provideMapView(
+        val mapViewProviderResult = mapViewProvider.createMapView(
             context = mapViewContainer.context,
             lifecycleOwner = lifecycleOwner,
             templateModel = reservationTemplateModel
         ).getOrThrow()
         // A non-Mapwize view throws IllegalArgumentException. The smart cast from this check is
         // what makes mapView and mapController reachable below.
-        require(mapViewProviderResult is MapViewProviderResult.MapwizeView) { "The only supported map view here is Mapwize" }
+        require(mapViewProviderResult is MapViewProviderResult.ServiceNowView) { "The only supported map view here is Mapwize" }
         val mapWizeMapView = mapViewProviderResult.mapView
 
         // The container is cleared first so that repeated calls leave exactly one map view

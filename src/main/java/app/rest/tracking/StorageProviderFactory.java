@@ -2,7 +2,7 @@ package app.rest.tracking;
 
 import android.content.Context;
 
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 
 import dagger.internal.Factory;
 
@@ -17,11 +17,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class StorageProviderFactory implements Factory<TransactionSourceHelper> {
-  private final Provider<ServiceNowConfig> settingsProvider;
+  private final Provider<SdkConfig> settingsProvider;
 
   private final Provider<Context> contextProvider;
 
-  public StorageProviderFactory(Provider<ServiceNowConfig> settingsProvider,
+  public StorageProviderFactory(Provider<SdkConfig> settingsProvider,
       Provider<Context> contextProvider) {
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;
@@ -32,13 +32,13 @@ public final class StorageProviderFactory implements Factory<TransactionSourceHe
     return provide(settingsProvider.get(), contextProvider.get());
   }
 
-  public static StorageProviderFactory create(Provider<ServiceNowConfig> settingsProvider,
+  public static StorageProviderFactory create(Provider<SdkConfig> settingsProvider,
       Provider<Context> contextProvider) {
     return new StorageProviderFactory(settingsProvider, contextProvider);
   }
 
   // Builds directly from ready instances, skipping the providers.
-  public static TransactionSourceHelper provide(ServiceNowConfig settingsProvider,
+  public static TransactionSourceHelper provide(SdkConfig settingsProvider,
       Context contextProvider) {
     return new TransactionSourceHelper(settingsProvider, contextProvider);
   }

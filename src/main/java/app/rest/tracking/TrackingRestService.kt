@@ -425,7 +425,7 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
     override fun getNotificationChannelPreferences(): Single<ResultResponse<NotificationSettingsChannelResponse>> {
         // GET and POST on the channel preference share one trace name. ApiHttpMethod ("get" or
         // "post") is what distinguishes them.
-        return restService.notificationSettingsChannels.trackSingle("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "get"))
+        return restService.notificationChannelPreferences.trackSingle("notification/preference/channel", mapOf(TraceAttribute.ApiHttpMethod to "get"))
     }
 
     override fun updateNotificationChannel(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable {
@@ -433,7 +433,7 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
     }
 
     override fun getNotificationCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> {
-        return restService.notificationSettingsCategories.trackSingle("preference/category")
+        return restService.notificationCategories.trackSingle("preference/category")
     }
 
     override fun getNotificationPreferences(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {

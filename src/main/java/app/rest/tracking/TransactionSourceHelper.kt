@@ -3,11 +3,11 @@ package app.rest.tracking
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
-import app.data2.SdkConfig as ServiceNowConfig
+import app.data2.SdkConfig as SdkConfig
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement
 
 class TransactionSourceHelper(
-    private val constants: ServiceNowConfig,
+    private val constants: SdkConfig,
     context: Context
 ) {
 

@@ -210,14 +210,14 @@ public class SignDialog extends BaseBottomSheetFragment {
 
     // A null signature yields a value with no field id.
     output = new ImageParamValue((signature != null) ? signature.getSignatureFieldId() : null);
-    List<ImageParamValue.ImageData> imagesData = new ArrayList<>();
+    ArrayList<ImageParamValue.ImageData> imagesData = new ArrayList<>();
     // The MIME type must match the PNG format written above.
     imagesData.add(new ImageParamValue.ImageData(filename, "image/png"));
     output.setImagesData(imagesData);
     return output;
   }
 
-  private void deliverResult(ImageParamValue output) throws Throwable {
+  private void deliverResult(ImageParamValue output) throws Exception {
     if (listener != null) {
       listener.onParamValue(output);
     }
@@ -242,9 +242,9 @@ public class SignDialog extends BaseBottomSheetFragment {
     }
 
     Single.fromCallable(() -> renderSignatureImage(signature))
-        .J(Schedulers.io())
-        .A(AndroidSchedulers.mainThread())
-        .H(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             this::deliverResult,
             Timber::e
         );

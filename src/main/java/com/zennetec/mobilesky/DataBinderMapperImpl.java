@@ -310,7 +310,7 @@ import databinding.DownloadDataProgressBinding;
 import databinding.DownloadProgressBinding;
 import databinding.DragRankingItemBinding;
 import databinding.EmptySearchResultBinding;
-import databinding.EnableNotificationsSwitchBinding;
+import app.databinding.EnableNotificationsSwitchBinding;
 import databinding.FooterButtonBinding;
 import databinding.FooterButtonParameterBinding;
 import databinding.FragmentActionsBottomSheetDialogBinding;

@@ -42,7 +42,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
         ArrayList<Intent>().apply { add(createDestinationIntent(uri)) }
 
     private fun createDestinationIntent(uri: Uri): Intent =
-        SingleTabActivity.createStartIntent(this, DeepLinkDestinations.destinationFor(uri))
+        SingleTabActivity.createStartIntent(this, DeepLinkDestinations.newDeepLinkDestination(uri))
 
     /**
      * A null result from parsing is routed like a link with no prefill action.

@@ -12,7 +12,7 @@ import app.content.EnvironmentManager;
 import app.content.FavoriteStore;
 import app.content.PushNotificationsRepository;
 import app.core2.OfflineModeManager;
-import data.AuthManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import metadata.MetadataRepository;
 import app.offline3.OfflineRepository;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
 public final class RepositoryFactory implements Factory<UserClientRepository> {
     private final Provider<Context> context;
 
-    private final Provider<AuthManager> authManager;
+    private final Provider<SdkManager> authManager;
 
     private final Provider<AppDatabase> appDatabase;
 
@@ -77,7 +77,7 @@ public final class RepositoryFactory implements Factory<UserClientRepository> {
      * Only stores the holders. No dependency is resolved until get() runs, so building this
      * factory has no side effects on the dependencies.
      */
-    public RepositoryFactory(Provider<Context> context, Provider<AuthManager> authManager,
+    public RepositoryFactory(Provider<Context> context, Provider<SdkManager> authManager,
             Provider<AppDatabase> appDatabase, Provider<DocumentRepository> documentRepository,
             Provider<ApplicationRepository> offlineCache,
             Provider<AlpRepository> contentStore,
@@ -125,7 +125,7 @@ public final class RepositoryFactory implements Factory<UserClientRepository> {
      * Static equivalent of the constructor, taking the same arguments in the same order.
      */
     public static RepositoryFactory create(Provider<Context> context,
-            Provider<AuthManager> authManager, Provider<AppDatabase> appDatabase,
+            Provider<SdkManager> authManager, Provider<AppDatabase> appDatabase,
             Provider<DocumentRepository> documentRepository,
             Provider<ApplicationRepository> offlineCache,
             Provider<AlpRepository> contentStore,
@@ -154,7 +154,7 @@ public final class RepositoryFactory implements Factory<UserClientRepository> {
      * several names do not match the types they carry, for example networkClient holds a
      * ChartReportViewModel.
      */
-    public static UserClientRepository createRepository(Context context, AuthManager authManager,
+    public static UserClientRepository createRepository(Context context, SdkManager authManager,
             AppDatabase appDatabase, DocumentRepository documentRepository,
             ApplicationRepository offlineCache, AlpRepository contentStore,
             ChartReportViewModel networkClient, EnvironmentManager settingsStore,

@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification;
 
 import app.analytics.consent.AppseePreferencesPresenter;
 import dagger.android.support.DaggerAppCompatActivity;
-import data.AuthManager;
+import app.data2.SdkManager;
 import app.deeplink.DeepLinkDestinations;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     private static final String KEY_PUSH_NOTIFICATION_EXTRA = "key_push_notification_extra";
     private static final String KEY_REDIRECTION_EXTRA = "key_redirection_extra";
 
-    AuthManager authManager;
+    SdkManager authManager;
 
     AppseePreferencesPresenter redirectionLoader;
 

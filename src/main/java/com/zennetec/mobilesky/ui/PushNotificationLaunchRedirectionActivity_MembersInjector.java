@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import app.analytics.consent.AppseePreferencesPresenter;
-import data.AuthManager;
+import app.data2.SdkManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -19,9 +19,9 @@ public final class PushNotificationLaunchRedirectionActivity_MembersInjector imp
   private final Provider<AppseePreferencesPresenter> redirectionLoaderProvider;
   private final Provider<NotificationManagerCompat> notificationManagerProvider;
   private final Provider<PinManager> pinManagerProvider;
-  private final Provider<AuthManager> authManagerProvider;
+  private final Provider<SdkManager> authManagerProvider;
 
-  public PushNotificationLaunchRedirectionActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<AuthManager> authManagerProvider) {
+  public PushNotificationLaunchRedirectionActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> authManagerProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.redirectionLoaderProvider = redirectionLoaderProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -29,7 +29,7 @@ public final class PushNotificationLaunchRedirectionActivity_MembersInjector imp
     this.authManagerProvider = authManagerProvider;
   }
 
-  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<AuthManager> authManagerProvider) {
+  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<AppseePreferencesPresenter> redirectionLoaderProvider, Provider<NotificationManagerCompat> notificationManagerProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> authManagerProvider) {
     return new PushNotificationLaunchRedirectionActivity_MembersInjector(analyticsProviderProvider, redirectionLoaderProvider, notificationManagerProvider, pinManagerProvider, authManagerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class PushNotificationLaunchRedirectionActivity_MembersInjector imp
   }
 
   public static void injectAuthManager(PushNotificationLaunchRedirectionActivity instance,
-      AuthManager authManager) {
+      SdkManager authManager) {
     instance.authManager = authManager;
   }
 }

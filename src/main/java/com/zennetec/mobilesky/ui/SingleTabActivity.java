@@ -31,7 +31,7 @@ import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
 
 import dagger.android.support.DaggerAppCompatActivity;
-import data.AuthManager;
+import app.data2.SdkManager;
 import app.databinding.ActivitySingleTabBinding;
 import app.dialogs.DialogFactory;
 import app.documents.DocumentViewModel;
@@ -63,7 +63,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
     ViewModelFactory2 viewModelFactory;
 
-    AuthManager authManager;
+    SdkManager authManager;
 
     ThemedActivityHelper themedActivityHelper;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zennetec.sdk.properties.DurationLabels
 import java.security.GeneralSecurityException
 import javax.inject.Inject
-import ro.d
+import io.reactivex.rxkotlin.subscribeBy
 import security.PinEnforcer
 import app.data2.SdkManager
 import app.util.RootDetectionGuard
@@ -24,7 +24,7 @@ class DeviceSecurityValidator @Inject constructor(
     private val serverPropertiesRepo: Provider<DurationLabels>,
     private val serviceNow: SdkManager
 ) : LifecycleObserver {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Validates the device against the root and PIN policies of the server properties.
@@ -59,7 +59,7 @@ class DeviceSecurityValidator @Inject constructor(
         }
         serverPropertiesRepo.get()?.let { repo ->
             repo.updateServerProperties()
-                .d(Timber::e, this::validateForeground)
+                .subscribeBy(Timber::e, this::validateForeground)
                 .disposeWith(compositeDisposable)
         }
     }

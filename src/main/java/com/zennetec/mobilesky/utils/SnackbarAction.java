@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils;
 
 import androidx.annotation.Nullable;
 
-import alerts.SnackbarActions;
+import ui.common.SnackbarBuilder.ActionCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
@@ -29,7 +29,7 @@ public class SnackbarAction {
      * that is not handled throws IllegalStateException.
      */
     public void show(SnackbarBuilder builder, ActionManager actionManager, boolean actionResource) {
-        SnackbarActions.ActionCallback callback;
+        ActionCallback callback;
         switch (actionType) {
             case HANDLE_REDIRECTION:
                 callback = snackbar -> handleRedirection(actionManager, snackbar);

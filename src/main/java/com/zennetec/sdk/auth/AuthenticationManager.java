@@ -14,7 +14,7 @@ import app.account.AccountManagerWrapper;
 import app.data2.ClientSession;
 import app.data2.Connectable;
 import app.data2.RestClient;
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 import app.data2.SdkManager;
 import app.links.AppConfigManager;
 import app.auth3.AuthorizationServiceFactory;
@@ -79,7 +79,7 @@ public class AuthenticationManager {
     private final String accountName;
     private final AccountManagerWrapper accountManager;
     private final Provider<AuthorizationService> browserProvider;
-    private final ServiceNowConfig accountTypeProvider;
+    private final SdkConfig accountTypeProvider;
     private final UserRepository loginListener;
     private final Provider<AuthorizationServiceConfiguration> authServiceProvider;
     private final Provider<AuthorizationServiceConfiguration> ssoAuthServiceProvider;
@@ -96,7 +96,7 @@ public class AuthenticationManager {
                                  ClientSession clientSession,
                                  AccountManagerWrapper accountManager,
                                  Provider<AuthorizationService> browserProvider,
-                                 ServiceNowConfig accountTypeProvider, UserRepository userListener,
+                                 SdkConfig accountTypeProvider, UserRepository userListener,
                                  Provider<AuthorizationServiceConfiguration> authServiceProvider,
                                  Provider<AuthorizationServiceConfiguration> ssoAuthServiceProvider,
                                  AuthorizationServiceConfiguration authService,

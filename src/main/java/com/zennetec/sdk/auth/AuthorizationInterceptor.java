@@ -52,7 +52,7 @@ public class AuthorizationInterceptor implements Interceptor {
      */
     static String getAccessToken(final AuthenticationManager authManager) {
         final AuthState state = authManager.getAuthState();
-        return (state != null) ? state.c() : null;
+        return (state != null) ? state.getAccessToken() : null;
     }
 
     /**

@@ -130,8 +130,8 @@ public class SSOLoginActivity extends AppCompatActivity {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //noinspection ConstantConditions
         ApplicationComponent env = SdkManager.getInstance().getEnvironmentComponent();
         // Without a component the activity finishes with no result set, so the caller sees
@@ -158,8 +158,8 @@ public class SSOLoginActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onMAMResume() {
-        super.onMAMResume();
+    public void onResume() {
+        super.onResume();
         // Delivers an SSO result that arrived while the activity was below STARTED.
         handlePendingResult();
     }
@@ -293,7 +293,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_DEVICE_REGISTRATION) {
             // Successful registration continues into the normal login flow; any other result ends
             // the activity.
@@ -316,7 +316,7 @@ public class SSOLoginActivity extends AppCompatActivity {
             handlePendingAuthIntent();
         }
         else {
-            super.onMAMActivityResult(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -21,6 +21,11 @@ public class MockSgvItem implements SGVDecorationItem {
     String fileName;
 
     @Override
+    public String getId() {
+        return fileName;
+    }
+
+    @Override
     public List<Cell> getCells() {
         return cells;
     }

@@ -13,9 +13,9 @@ import java.util.List;
 
 import errors.ErrorConsumer;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import logging.Logger2;
 

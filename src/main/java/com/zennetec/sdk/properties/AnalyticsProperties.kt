@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Class representing analytics properties.
  */
-internal class AnalyticsProperties constructor(
+class AnalyticsProperties constructor(
     @SerializedName("AnalyticsEnabled")
     var analyticsEnabled: Boolean? = false,
     @SerializedName("EndpointUrl")

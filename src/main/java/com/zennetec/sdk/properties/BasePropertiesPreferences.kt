@@ -30,7 +30,7 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
     val changed = !TextUtils.equals(preferences.getString(key, ""), value)
     if (changed) {
       if (TextUtils.isEmpty(value))
-        remove3(key)
+        remove(key)
       else
         putString(key, value)
     }
@@ -40,7 +40,7 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
   private fun updateBoolean(key: String, value: Boolean): Boolean {
     // Also writes when the key is missing, so a first false is stored and reported.
     if (!preferences.contains(key) || value != preferences.getBoolean(key, false)) {
-      putBoolean2(key, value)
+      putBoolean(key, value)
       return true
     }
     return false
@@ -52,7 +52,7 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
     val changed = value != preferences.getLong(key, -1)
     if (changed) {
       if (value == -1L) {
-        remove3(key)
+        remove(key)
       } else {
         putLong(key, value)
       }
@@ -63,7 +63,7 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
   private fun applyProperties(properties: Properties?) {
     // No change event is emitted for null properties.
     if (properties == null) {
-      clear2()
+      clear()
       return
     }
 
@@ -97,11 +97,11 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
     if (o is String) return updateString(prop, o)
 
     Timber.e("Unknown object type for %s! Removing...", prop)
-    remove3(prop)
+    remove(prop)
     return true
 
   }
 
   internal fun saveProperties(properties: Properties?): Completable =
-      Completable.B { applyProperties(properties) }
+      Completable.fromAction { applyProperties(properties) }
 }

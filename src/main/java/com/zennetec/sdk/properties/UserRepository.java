@@ -164,9 +164,9 @@ public class UserRepository extends PreferencesStore {
         return preferences.getString("user_domain", "");
     }
 
-    private static void onUserSaved() throws Throwable { }
+    private static void onUserSaved() { }
 
-    private static void onResetPinSaved() throws Throwable { }
+    private static void onResetPinSaved() { }
 
     @Override
     protected String getPreferencesName() {

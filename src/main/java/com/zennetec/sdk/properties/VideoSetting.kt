@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When analytics preferences are saved, only the flag of the first ANDROID entry is read.
  */
-internal class VideoSetting {
+class VideoSetting {
   @SerializedName("Platform")
   internal var platform: Platform? = null
   @SerializedName("VideoRecordingEnabled")

@@ -47,8 +47,8 @@ class DeviceRegistrationActivity : DaggerAppCompatActivity() {
     }
 
 
-    override fun onMAMActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onMAMActivityResult(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         // Only a successful scan closes this screen. A cancelled or denied scan returns here, so
         // the user can retry or skip.
@@ -59,8 +59,8 @@ class DeviceRegistrationActivity : DaggerAppCompatActivity() {
     }
 
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<SummaryBinding>(this, LayoutIds.activity_register_device)
         window.statusBarColor = themeColorsBridge.statusBarColor()

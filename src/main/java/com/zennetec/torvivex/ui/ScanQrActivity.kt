@@ -136,8 +136,8 @@ class ScanQrActivity : DaggerAppCompatActivity(),
     }
 
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(ScanQrViewModel::class.java)

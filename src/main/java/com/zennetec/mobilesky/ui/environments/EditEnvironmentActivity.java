@@ -25,7 +25,7 @@ import app.databinding.EditEnvironmentBinding;
 import app.environments.AddEnvironmentFragment;
 import app.environments.EnvironmentListener;
 import input.InputUtils;
-import session.SessionManager;
+import app.data2.SdkManager;
 
 /**
  * Hosts AddEnvironmentFragment to add or edit an environment. It returns the chosen environment
@@ -35,7 +35,7 @@ public class EditEnvironmentActivity extends DaggerAppCompatActivity implements 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
-    SessionManager  permissionPolicy;
+    SdkManager  permissionPolicy;
 
     @Inject
     OfflineModeManager presenter;
@@ -139,8 +139,8 @@ public class EditEnvironmentActivity extends DaggerAppCompatActivity implements 
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The binding must exist before setupFragment, which reads the toolbar from it and adds
         // the fragment into R.id.container.
         binding = DataBindingUtil.setContentView(this, com.zennetec.requestor.mam.intune.R.layout.activity_environment_edit);

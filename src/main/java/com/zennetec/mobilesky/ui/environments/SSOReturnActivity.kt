@@ -9,9 +9,9 @@ import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
-class SSOReturnActivity : b() {
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+class SSOReturnActivity : DaggerAppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sso_return)
         setSupportActionBar(findViewById<Toolbar>(com.zennetec.cabrillo.R.id.toolbar))
         title = getString(R.string.cancel_authentication_title)

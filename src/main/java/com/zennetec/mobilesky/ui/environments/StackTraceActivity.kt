@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityStackTraceBinding
-import app.theme.ThemeColors2
+import app.theme.ThemeColors
 import app.util.DrawableUtil
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper
 import com.zennetec.mobilesky.utils.IntentFactory
@@ -17,10 +17,10 @@ import com.zennetec.sdk.SecurityPolicy
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
-class StackTraceActivity : b() {
+class StackTraceActivity : DaggerAppCompatActivity() {
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // binding is lateinit and is read again when sharing, so it must be assigned here before
         // any menu callback can run.
@@ -90,7 +90,7 @@ class StackTraceActivity : b() {
     lateinit var intentFactory: IntentFactory
 
     @Inject
-    lateinit var themeColors: ThemeColors2
+    lateinit var themeColors: ThemeColors
 
     lateinit var binding: ActivityStackTraceBinding
 

@@ -100,7 +100,7 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
         }
         if (isSingleEntry()) {
             paramsActivityViewModel.submitPendingValues()
-            (activity as? ParamHost)?.onParamsSubmitted()
+            (activity as? ParamHost)?.onSubmitClicked()
             return true
         }
         // The multi-param "done" ends through onCancel, after the pending values were already

@@ -10,10 +10,10 @@ public interface ParamsEventListener {
     /**
      * Called when a param value has changed.
      */
-    void onParamsChanged(ParamValueWrapper paramValueWrapper);
+    void onParamValueWrapperChanged(ParamValueWrapper paramValueWrapper);
 
     /**
      * Called when a value is submitted for a multi entry item.
      */
-    void onParamsSubmitted(StringParamValueItem paramValueItem, String value);
+    void onParamValueUpdated(StringParamValueItem paramValueItem, String value);
 }

@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
 import com.zennetec.sdk.SecurityPolicy;
 
-import session.SessionManager;
+import app.data2.SdkManager;
 
 import security.FingerprintKeyManager;
 
@@ -37,7 +37,7 @@ public class PinManager implements LifecycleObserver {
     public final String managerUuid = UUID.randomUUID().toString();
 
     private final Context appContext;
-    private final SessionManager userSession;
+    private final SdkManager userSession;
     private final SecurityPolicy securityPolicy;
     private final FingerprintManagerCompat fingerprintManager;
     /**
@@ -50,7 +50,7 @@ public class PinManager implements LifecycleObserver {
     private boolean pinPromptPending;
     private final FingerprintKeyManager biometrics;
 
-    PinManager(Context context, SessionManager userSession, PinPreferences prefs, SecurityPolicy securityPolicy, FingerprintKeyManager biometrics) {
+    PinManager(Context context, SdkManager userSession, PinPreferences prefs, SecurityPolicy securityPolicy, FingerprintKeyManager biometrics) {
         this.appContext = context;
         this.userSession = userSession;
         this.prefs = prefs;
@@ -180,7 +180,7 @@ public class PinManager implements LifecycleObserver {
     public void savePin(String pin){
         try {
             final String encryptedPin = o.b.c().b(appContext, pin);
-            String userId = userSession.getProperties().getUserId();
+            String userId = userSession.getProperties().getSysId();
             String userName = userSession.getProperties().getUserName();
             prefs.savePinCredentials(encryptedPin, userId, userName);
             saveManagerUuid();
@@ -315,8 +315,8 @@ public class PinManager implements LifecycleObserver {
      */
     public boolean isUserValid(){
         final String savedUserId = prefs.getPinUserId();
-        final String activeUserId = userSession.getProperties().getUserId();
-        final String currentUserId = userSession.getProperties().getCurrentUserId();
+        final String activeUserId = userSession.getProperties().getSysId();
+        final String currentUserId = userSession.getProperties().getSysId();
         final boolean sameUsers = TextUtils.equals(currentUserId, savedUserId);
         final boolean emptyUser = TextUtils.isEmpty(currentUserId);
         final boolean matchingUserData = TextUtils.isEmpty(savedUserId) && TextUtils.equals(currentUserId, activeUserId);

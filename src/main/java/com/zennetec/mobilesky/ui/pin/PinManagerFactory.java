@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennetec.sdk.SecurityPolicy;
 
-import session.SessionManager;
+import app.data2.SdkManager;
 
 import security.FingerprintKeyManager;
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ import javax.inject.Provider;
  */
 public final class PinManagerFactory implements Factory<PinManager> {
   private final Provider<Context> contextProvider;
-  private final Provider<SessionManager> userSessionProvider;
+  private final Provider<SdkManager> userSessionProvider;
   private final Provider<PinPreferences> prefsProvider;
   private final Provider<SecurityPolicy> policyProvider;
   private final Provider<FingerprintKeyManager> biometricsProvider;
 
-  public PinManagerFactory(Provider<Context> contextProvider, Provider<SessionManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
+  public PinManagerFactory(Provider<Context> contextProvider, Provider<SdkManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
     this.contextProvider = contextProvider;
     this.userSessionProvider = userSessionProvider;
     this.prefsProvider = prefsProvider;
@@ -34,7 +34,7 @@ public final class PinManagerFactory implements Factory<PinManager> {
     return newInstance(contextProvider.get(), userSessionProvider.get(), prefsProvider.get(), policyProvider.get(), biometricsProvider.get());
   }
 
-  public static PinManagerFactory create(Provider<Context> contextProvider, Provider<SessionManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
+  public static PinManagerFactory create(Provider<Context> contextProvider, Provider<SdkManager> userSessionProvider, Provider<PinPreferences> prefsProvider, Provider<SecurityPolicy> policyProvider, Provider<FingerprintKeyManager> biometricsProvider) {
     return new PinManagerFactory(contextProvider, userSessionProvider, prefsProvider, policyProvider, biometricsProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PinManagerFactory implements Factory<PinManager> {
    * This is the single place the package-private PinManager constructor is reached from outside
    * injection.
    */
-  public static PinManager newInstance(Context context, SessionManager userSession, PinPreferences prefs, SecurityPolicy securityPolicy, FingerprintKeyManager biometrics) {
+  public static PinManager newInstance(Context context, SdkManager userSession, PinPreferences prefs, SecurityPolicy securityPolicy, FingerprintKeyManager biometrics) {
     return new PinManager(context, userSession, prefs, securityPolicy, biometrics);
   }
 }

@@ -17,26 +17,26 @@ public class PinPreferences extends PreferencesStore {
      * This removes the code, attempts, user id and last activity; the stored user name stays.
      */
     void clearPinData() {
-        remove3("pin_code");
-        remove3("pin_attempts");
-        remove3("pin_user_id");
+        remove("pin_code");
+        remove("pin_attempts");
+        remove("pin_user_id");
         clearLastActivity();
     }
 
     void clearPinAttempts() {
-        remove3("pin_attempts");
+        remove("pin_attempts");
     }
 
     public void clearFingerprintAttempts() {
-        remove3("fingerprint_attempts");
+        remove("fingerprint_attempts");
     }
 
     void clearLastActivity() {
-        remove3("last_activity");
+        remove("last_activity");
     }
 
     void clearPinUserId() {
-        remove3("pin_user_id");
+        remove("pin_user_id");
     }
 
     void savePinCredentials(String pinCode, String pinUserId, String pinUserName) {
@@ -50,11 +50,11 @@ public class PinPreferences extends PreferencesStore {
     }
 
     void setPinEnabledByUser(boolean enabled) {
-        putBoolean2("pin_enabled_by_user", enabled);
+        putBoolean("pin_enabled_by_user", enabled);
     }
 
     void setTouchIdEnabled(boolean enabled) {
-        putBoolean2("touch_id_enabled", enabled);
+        putBoolean("touch_id_enabled", enabled);
     }
 
     void saveManagerUuid(String uuid) {
@@ -64,12 +64,12 @@ public class PinPreferences extends PreferencesStore {
     void incrementFingerprintAttempts(){
         // A missing count starts at 0, so the first increment stores 1.
         int attempts = preferences.getInt("fingerprint_attempts", 0) + 1;
-        putInt2("fingerprint_attempts",attempts);
+        putInt("fingerprint_attempts",attempts);
     }
 
     int incrementPinAttempts(){
         int attempts = preferences.getInt("pin_attempts", 0) +1;
-        putInt2("pin_attempts",attempts);
+        putInt("pin_attempts",attempts);
         return attempts;
     }
 

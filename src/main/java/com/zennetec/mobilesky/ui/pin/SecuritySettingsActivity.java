@@ -37,8 +37,8 @@ public class SecuritySettingsActivity extends DaggerAppCompatActivity {
     private SecuritySettingsBinding binding;
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Screen protection is applied to the window before any content is set.
         securityPolicy.applyScreenProtection(getWindow());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PinViewModel.class);
@@ -98,7 +98,7 @@ public class SecuritySettingsActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 333:
                 if (resultCode == RESULT_OK){
@@ -111,7 +111,7 @@ public class SecuritySettingsActivity extends DaggerAppCompatActivity {
                 }
                 // Only 555 and unknown codes reach the superclass; 333 and 444 are handled here
                 // alone.
-                super.onMAMActivityResult(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
                 break;
             case 444:
                 if (resultCode == RESULT_OK) {
@@ -119,7 +119,7 @@ public class SecuritySettingsActivity extends DaggerAppCompatActivity {
                 }
                 break;
             default:
-                super.onMAMActivityResult(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -40,12 +40,12 @@ public class CredentialsModel$$Parcelable implements Parcelable, ParcelWrapper<C
      * the two values swap.
      */
     public static void write(CredentialsModel credentialsModel$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(credentialsModel$$1);
+        int identity = identityMap.getKey(credentialsModel$$1);
         // Any result other than -1 writes only that int and skips the fields.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(credentialsModel$$1));
+            parcel.writeInt(identityMap.put(credentialsModel$$1));
             parcel.writeString(credentialsModel$$1.password);
             parcel.writeString(credentialsModel$$1.username);
         }
@@ -57,22 +57,22 @@ public class CredentialsModel$$Parcelable implements Parcelable, ParcelWrapper<C
      */
     public static CredentialsModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CredentialsModel) identityMap.b(identity);
+            return (CredentialsModel) identityMap.get(identity);
         } else {
             // The instance is stored under a fresh key before its fields are read, then stored
             // again under the parcel's identity.
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             CredentialsModel credentialsModel$$1 = new CredentialsModel();
-            identityMap.f(key, credentialsModel$$1);
+            identityMap.put(key, credentialsModel$$1);
 
             credentialsModel$$1.password = parcel.readString();
             credentialsModel$$1.username = parcel.readString();
             CredentialsModel credentialsModel$$0 = credentialsModel$$1;
-            identityMap.f(identity, credentialsModel$$0);
+            identityMap.put(identity, credentialsModel$$0);
             return credentialsModel$$0;
         }
     }

@@ -47,7 +47,7 @@ public class EnvironmentLoader {
             // unannotated fields such as minVersion to the key "MinVersion".
             gson = new GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-                .i().b();
+                .setLenient().create();
         }
 
         try {

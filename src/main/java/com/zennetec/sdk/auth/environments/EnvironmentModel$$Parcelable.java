@@ -41,17 +41,17 @@ public class EnvironmentModel$$Parcelable implements Parcelable, ParcelWrapper<E
      * including the nested credentials and the two ints.
      */
     public static void write(EnvironmentModel environmentModel$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(environmentModel$$1);
+        int identity = identityMap.getKey(environmentModel$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Any result other than -1 writes only that int and skips all fields.
-            parcel.writeInt(identityMap.e(environmentModel$$1));
+            parcel.writeInt(identityMap.put(environmentModel$$1));
             parcel.writeString(environmentModel$$1.forceSsoId);
             // The private prefix fields are named here by string, so renaming one breaks parceling
             // without a compile error.
-            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX"));
-            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX"));
+            parcel.writeString(InjectionUtil.getField(String.class, EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX"));
+            parcel.writeString(InjectionUtil.getField(String.class, EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX"));
             parcel.writeString(environmentModel$$1.minVersion);
             parcel.writeString(environmentModel$$1.name);
             // The credentials are written inline with the same identityMap. They must stay between
@@ -60,7 +60,7 @@ public class EnvironmentModel$$Parcelable implements Parcelable, ParcelWrapper<E
             // Booleans travel as 1 or 0; read() treats only 1 as true.
             parcel.writeInt(environmentModel$$1.isVisible ? 1 : 0);
             parcel.writeString(environmentModel$$1.type);
-            parcel.writeString(InjectionUtil.a(String.class, EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX"));
+            parcel.writeString(InjectionUtil.getField(String.class, EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX"));
             parcel.writeString(environmentModel$$1.url);
             parcel.writeString(environmentModel$$1.emailSysId);
             parcel.writeInt(environmentModel$$1.forceLocalLogin ? 1 : 0);
@@ -72,32 +72,32 @@ public class EnvironmentModel$$Parcelable implements Parcelable, ParcelWrapper<E
      */
     public static EnvironmentModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (EnvironmentModel) identityMap.b(identity);
+            return (EnvironmentModel) identityMap.get(identity);
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             EnvironmentModel environmentModel$$1 = new EnvironmentModel();
-            identityMap.f(key, environmentModel$$1);
+            identityMap.put(key, environmentModel$$1);
 
             environmentModel$$1.forceSsoId = parcel.readString();
             // These values from the parcel replace the field initializers on the new instance.
-            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX", parcel.readString());
-            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX", parcel.readString());
+            InjectionUtil.setField(EnvironmentModel.class, environmentModel$$1, "HTTPS_PREFIX", parcel.readString());
+            InjectionUtil.setField(EnvironmentModel.class, environmentModel$$1, "NOW_URL_SUFFIX", parcel.readString());
             environmentModel$$1.minVersion = parcel.readString();
             environmentModel$$1.name = parcel.readString();
             // The nested read consumes the credential bytes at this exact point in the stream.
             environmentModel$$1.sampleLogin = CredentialsModel$$Parcelable.read(parcel, identityMap);
             environmentModel$$1.isVisible = parcel.readInt() == 1;
             environmentModel$$1.type = parcel.readString();
-            InjectionUtil.c(EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX", parcel.readString());
+            InjectionUtil.setField(EnvironmentModel.class, environmentModel$$1, "HTTP_PREFIX", parcel.readString());
             environmentModel$$1.url = parcel.readString();
             environmentModel$$1.emailSysId = parcel.readString();
             environmentModel$$1.forceLocalLogin = parcel.readInt() == 1;
             EnvironmentModel environmentModel$$0 = environmentModel$$1;
-            identityMap.f(identity, environmentModel$$0);
+            identityMap.put(identity, environmentModel$$0);
             return environmentModel$$0;
         }
     }

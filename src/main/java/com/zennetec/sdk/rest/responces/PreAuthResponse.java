@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.responces;
 
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.custom_properties.CustomProperties;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PreAuthResponse {
     private List<String> allowedMobileApps;
 
     @SerializedName("CustomProperties")
-    private JsonObject customProperties;
+    private CustomProperties customProperties;
 
     @SerializedName("DataMetadataSeparationMode")
     private boolean dataMetadataSeparationModeEnabled;
@@ -46,7 +46,7 @@ public class PreAuthResponse {
         return allowedMobileApps;
     }
 
-    public JsonObject getCustomProperties() {
+    public CustomProperties getCustomProperties() {
         return customProperties;
     }
 

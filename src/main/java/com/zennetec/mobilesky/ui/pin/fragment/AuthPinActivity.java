@@ -163,18 +163,18 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful SSO result is handled; a cancelled login leaves the PIN prompt open.
         if (requestCode == SSO_REQUEST_CODE && resultCode == RESULT_OK) {
             onSsoLoginSucceeded();
         } else {
-            super.onMAMActivityResult(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model must exist before binding, because setViewModel and setListener below use
         // it.
         setUpViewModel();
@@ -194,14 +194,14 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
      * again.
      */
     @Override
-    public void onMAMPause() {
-        super.onMAMPause();
+    public void onPause() {
+        super.onPause();
         viewModel.stopFingerprint();
     }
 
     @Override
-    public void onMAMResume() {
-        super.onMAMResume();
+    public void onResume() {
+        super.onResume();
         viewModel.startFingerprint();
     }
 

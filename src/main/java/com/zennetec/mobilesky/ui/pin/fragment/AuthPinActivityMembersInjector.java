@@ -8,9 +8,32 @@ import com.zennetec.sdk.SecurityPolicy;
 
 import app.theme.ThemeColors2;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings("value={\"unchecked\", \"KotlinInternalInJava\"}")
 public final class AuthPinActivityMembersInjector implements MembersInjector<AuthPinActivity> {
+  private final Provider<PinManager> pinManagerProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<ThemeColors2> themeProviderProvider;
+  private final Provider<ThemedActivityHelper> themeHelperProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public AuthPinActivityMembersInjector(Provider<PinManager> pinManagerProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ThemeColors2> themeProviderProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.pinManagerProvider = pinManagerProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.themeProviderProvider = themeProviderProvider;
+    this.themeHelperProvider = themeHelperProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AuthPinActivity instance) {
+    injectPinManager(instance, pinManagerProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectThemeProvider(instance, themeProviderProvider.get());
+    injectThemeHelper(instance, themeHelperProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   public static void injectPinManager(AuthPinActivity instance, PinManager pinManager) {
     instance.pinManager = pinManager;

@@ -170,8 +170,8 @@ public class CreatePinActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model must exist before binding, because setViewModel and setListener use it.
         setUpViewModel();
         securityPolicy.applyScreenProtection(getWindow());

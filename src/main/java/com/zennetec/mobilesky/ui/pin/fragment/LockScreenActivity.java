@@ -70,17 +70,17 @@ public class LockScreenActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == SSO_REQUEST_CODE && resultCode == RESULT_OK) {
             onSsoLoginSucceeded();
         } else {
-            super.onMAMActivityResult(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         securityPolicy.applyScreenProtection(getWindow());
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lock_screen);
         binding.loginButton.setOnClickListener(this::onUnlockClicked);
@@ -91,8 +91,8 @@ public class LockScreenActivity extends DaggerAppCompatActivity {
      * login.
      */
     @Override
-    public void onMAMResume() {
-        super.onMAMResume();
+    public void onResume() {
+        super.onResume();
         String username = pinManager.getUserName();
         binding.wrongUserText.setText(getString(R.string.pin_wrong_user, username));
         binding.wrongUserText.setVisibility(pinManager.isUserValid() ? View.GONE : View.VISIBLE);

@@ -46,7 +46,7 @@ data class PushNotificationWrapper(
 
   fun getData() = payload.data
 
-  fun getMobileRequestId() = getData().mobileRequestId
+  val mobileRequestId get() = getData().mobileRequestId
 
   override fun describeContents(): Int = 0
 

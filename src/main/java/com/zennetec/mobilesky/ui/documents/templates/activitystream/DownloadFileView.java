@@ -195,7 +195,7 @@ public class DownloadFileView extends ConstraintLayout {
     } catch (IntentFactory.MAMBlockedException exception) {
       AlertSnackbar snackbarBuilder =
           SnackbarBuilder.makeIndefinite(R.string.data_leakage_prevented)
-              .setAction(R.string.dismiss, BaseTransientBottomBar::w)
+              .setAction(R.string.dismiss, v -> { })
               .setActionTextColorRes(com.zennetec.nowchat.R.color.alert_action_text)
               .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_fail_background)
               .setTextColorRes(com.zennetec.nowchat.R.color.alert_fail_text)

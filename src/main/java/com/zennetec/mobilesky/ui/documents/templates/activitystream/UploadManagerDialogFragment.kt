@@ -45,7 +45,7 @@ import java.util.HashMap
  *
  * Events are reported to the [UploadManagerListener] of the parent fragment or of the hosting context.
  */
-class UploadManagerDialogFragment : d(), UploadQueueAdapter.UploadManagerItemAdapterListener {
+class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.UploadManagerItemAdapterListener {
 
     /** Data binding for the dialog layout */
     private lateinit var binding: DialogUploadManagerBinding

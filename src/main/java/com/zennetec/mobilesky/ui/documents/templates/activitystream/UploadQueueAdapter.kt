@@ -460,7 +460,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (businessRules == null) return
                         upBusinessErrors.apply {
                             layoutManager = LinearLayoutManager(context)
-                            adapter = ErrorListAdapter(businessRules)
+                            adapter = SessionNotificationAdapter(businessRules)
                         }
                     }
 
@@ -471,7 +471,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         item.businessRules?.let { businessRules ->
                             upBusinessErrors.apply {
                                 layoutManager = LinearLayoutManager(context)
-                                adapter = ErrorListAdapter(businessRules)
+                                adapter = SessionNotificationAdapter(businessRules)
                             }
                         }
                         statusProgressBar.isInvisible = true

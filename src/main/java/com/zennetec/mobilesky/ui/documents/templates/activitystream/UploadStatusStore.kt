@@ -82,7 +82,7 @@ class UploadStatusStore() {
                 // A missing id leaves the queue untouched and notifies no one.
                 uploadHash[uploadId]?.let {
                     if (uploadHash.containsKey(uploadId)) {
-                        it.setProgress(progress)
+                        it.progress = progress
                         uploadHash[uploadId] = it
                         // Changing the map in place does not notify observers. Assigning the same
                         // instance back to value is what triggers the dispatch.
@@ -104,7 +104,7 @@ class UploadStatusStore() {
         // The map is created on first use. Because entries are keyed by upload id, re-adding a
         // file replaces it, and the failed count is the number of distinct ids.
         val failedHash = failedQueue.value ?: HashMap()
-        failedHash[failedFile.getFileUploadId()] = failedFile
+        failedHash[failedFile.fileUploadId] = failedFile
         failedQueue.value = failedHash
     }
 
@@ -116,7 +116,7 @@ class UploadStatusStore() {
      */
     fun addReviewFile(reviewFile: UploadFileModel) {
         val reviewList = reviewQueue.value ?: HashMap()
-        reviewList[reviewFile.getFileUploadId()] = reviewFile
+        reviewList[reviewFile.fileUploadId] = reviewFile
         reviewQueue.value = reviewList
     }
 
@@ -309,7 +309,7 @@ class UploadStatusStore() {
                         if (uploadingMap.containsKey(key)) {
                             // Retained entries are keyed by their own upload id, not by the lookup
                             // key.
-                            retainedUploads[it.getFileUploadId()] = it
+                            retainedUploads[it.fileUploadId] = it
                         }
                     }
                 }
@@ -421,20 +421,20 @@ class UploadStatusStore() {
      * All three comparators order by attempt ascending.
      */
     class FailedFileComparator : Comparator<UploadFileModel> {
-        override operator fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
-            return compareValues(o1.getAttempt(), o2.getAttempt())
+        override fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
+            return compareValues(o1.attempt, o2.attempt)
         }
     }
 
     class ReviewFileComparator : Comparator<UploadFileModel> {
-        override operator fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
-            return compareValues(o1.getAttempt(), o2.getAttempt())
+        override fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
+            return compareValues(o1.attempt, o2.attempt)
         }
     }
 
     class UploadFileComparator : Comparator<UploadFileModel> {
-        override operator fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
-            return compareValues(o1.getAttempt(), o2.getAttempt())
+        override fun compare(o1: UploadFileModel, o2: UploadFileModel): Int {
+            return compareValues(o1.attempt, o2.attempt)
         }
     }
 

@@ -165,7 +165,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     private void onEventsChanged(List dateEvents) {
-        eventDecorator.setHighlightedDates(dateEvents);
+        eventDecorator.setDates(dateEvents);
         binding.calendarView.invalidateDecorators();
         // The day formatter reads eventDecorator.isHighlighted, so it is installed again after the
         // highlighted dates change.

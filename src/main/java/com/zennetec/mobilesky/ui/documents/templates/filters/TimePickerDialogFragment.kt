@@ -19,7 +19,7 @@ import app.theme.ThemeColors
  * Lets the user set hour and minute on the first or last selected date of a DateFilter, then
  * reports the changed filter to the listener.
  */
-class TimePickerDialogFragment : d() {
+class TimePickerDialogFragment : DaggerDialogFragment() {
 
     private lateinit var binding: TimePickerDialogBinding
     private var listener: FilterActionListener? = null

@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * Module slot of the SDK component's builder (AppComponent2.Builder.cacheModule); it binds nothing
+ * of its own.
+ */
+public class CacheModule {
+}

@@ -1,0 +1,8 @@
+package app.di3;
+
+/**
+ * The dependency component SdkManager hands to the SDK component's builder
+ * (app.di2.DaggerAppComponent.Builder.appDependencies); built by DaggerAppDependencies.
+ */
+public interface AppDependencies {
+}

@@ -1,0 +1,31 @@
+package app.errors
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.snackbar.Snackbar
+import com.zennetec.mobilesky.ui.error.DetailedError
+import com.zennetec.requestor.mam.intune.R
+import javax.inject.Inject
+
+/**
+ * Shows a DetailedError: its summary in a snackbar on the given view and, when it has additional
+ * details, an action that opens them in a dialog.
+ */
+class DetailedErrorHandler @Inject constructor() {
+
+    fun showDetailedError(error: DetailedError, view: View, fragmentManager: FragmentManager) {
+        val resources = view.resources
+        val snackbar = Snackbar.make(view, error.getSummary(resources), Snackbar.LENGTH_LONG)
+        if (error.hasAdditionalDetails) {
+            snackbar.setAction(R.string.debug_drawer_transaction_detail_legend_more_details_label) {
+                AlertDialog.Builder(view.context)
+                    .setTitle(error.detailTitle)
+                    .setMessage(error.getFullMessage(resources))
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            }
+        }
+        snackbar.show()
+    }
+}

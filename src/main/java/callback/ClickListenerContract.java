@@ -1,0 +1,26 @@
+package callback;
+
+import android.view.View;
+
+/**
+ * A click listener that a binding creates per clickable view: it reports every click to the
+ * binding together with the id of the view's source expression.
+ */
+public final class ClickListenerContract implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public ClickListenerContract(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}
