@@ -49,6 +49,7 @@ public final class InstanceServer {
         oauth.register();
         new MobileEndpoints(this).register();
         new TableEndpoints(this).register();
+        new ChatEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */

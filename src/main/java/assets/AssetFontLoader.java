@@ -2,17 +2,17 @@ package assets;
 
 import android.content.Context;
 
-import provider.ProviderInitializer;
-import provider.ProviderRegistry;
-import provider.StreamProvider;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a font asset into a StreamProvider and registers it with ProviderRegistry.
+ * Reads a font asset into a TzdbZoneRulesProvider and registers it with ZoneRulesProvider.
  */
-final class AssetFontLoader extends ProviderInitializer {
+final class AssetFontLoader extends ZoneRulesInitializer {
 
     private final Context context;
     private final String assetName;
@@ -25,11 +25,11 @@ final class AssetFontLoader extends ProviderInitializer {
     @Override
     protected void initializeProviders() {
         InputStream in = null;
-        StreamProvider wrapped;
+        TzdbZoneRulesProvider wrapped;
         try {
             in = context.getAssets().open(assetName);
             // The stream is closed in finally once this returns, before wrapped is registered.
-            wrapped = new StreamProvider(in);
+            wrapped = new TzdbZoneRulesProvider(in);
         } catch (IOException e) {
             String message = assetName + " missing from assets";
             // A missing asset fails initialization with an unchecked exception.
@@ -43,6 +43,6 @@ final class AssetFontLoader extends ProviderInitializer {
                 }
             }
         }
-        ProviderRegistry.register(wrapped);
+        ZoneRulesProvider.registerProvider(wrapped);
     }
 }

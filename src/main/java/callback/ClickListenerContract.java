@@ -20,7 +20,20 @@ public final class ClickListenerContract implements View.OnClickListener {
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
+    /**
+     * The bindings name the click callback in three ways; a binding overrides one of them, and a
+     * click reaches it through the defaults.
+     */
     public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+            onCallbackClick(sourceId, callbackArg_0);
+        }
+
+        default void onCallbackClick(int sourceId, View callbackArg_0) {
+            handleClick(sourceId, callbackArg_0);
+        }
+
+        default void handleClick(int sourceId, View callbackArg_0) {
+        }
     }
 }

@@ -40,7 +40,7 @@ public class GeolocationTrackingManager {
         // The subscription exists only if a DurationLabels instance is available. Without one,
         // property changes are never followed.
         if (propertiesProvider.get() != null) {
-            subscription = propertiesProvider.get().observePropertyChanges().P(this::onPropertiesChanged, Timber::e);
+            subscription = propertiesProvider.get().observePropertyChanges().subscribe(this::onPropertiesChanged, Timber::e);
         }
         // The service may start during construction.
         start();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data2.SdkManager
 import app.databinding.ImpersonateListBinding
-import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
+import app.indoormap.ui.DynamicMenuHost
 import usersearch.SearchScreenFactory
 import app.theme.ThemeColors2
 import app.util.AnalyticsLogger
@@ -66,7 +66,7 @@ class ImpersonateListFragment : DaggerFragment() {
     private lateinit var binding: ImpersonateListBinding
 
     private val fragmentStackManager: DestinationStack?
-        get() = (activity as? FragmentStackManagerProvider)?.fragmentStackManager?.get()
+        get() = (activity as? DynamicMenuHost)?.destinationStackProvider?.get()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.data2.SdkManager
 import app.databinding.ImpersonateMenuSheetBinding
-import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
+import app.indoormap.ui.DynamicMenuHost
 import app.theme.ThemeColors2
 import app.util.AnalyticsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,10 +37,10 @@ class ImpersonateMenuSheet() : BottomSheetDialogFragment() {
 
     /**
      * Read again on each access. It is null when the host activity is not a
-     * FragmentStackManagerProvider or holds no stack.
+     * DynamicMenuHost or holds no stack.
      */
     private val fragmentStackManager: DestinationStack?
-        get() = (activity as? FragmentStackManagerProvider)?.fragmentStackManager?.get()
+        get() = (activity as? DynamicMenuHost)?.destinationStackProvider?.get()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

@@ -42,8 +42,8 @@ class UsersAdapter : PagedListAdapter<UsersItem, UsersAdapter.UserViewHolder>(di
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         // getItem can return null. The row then shows empty text and clicks on it are ignored.
         val userItem = getItem(position)
-        holder.displayNameView.text = userItem?.displayName
-        holder.userNameView.text = userItem?.userName
+        holder.displayNameView?.text = userItem?.displayName
+        holder.userNameView?.text = userItem?.userName
         // Set on every bind so the listener captures the item now at this position, not one left
         // over from a recycled row.
         holder.itemView.setOnClickListener { onItemClick(userItem, it) }

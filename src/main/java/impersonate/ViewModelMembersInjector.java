@@ -9,6 +9,7 @@ import app.theme.ThemeColors2;
 import app.util.AnalyticsLogger;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters for ImpersonateMenuSheet. Each one assigns exactly the field shown, whatever its
@@ -16,6 +17,26 @@ import dagger.MembersInjector;
  * themeColors.
  */
 public final class ViewModelMembersInjector implements MembersInjector<ImpersonateMenuSheet> {
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
+  private final Provider<SdkManager> serviceNowManagerProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ViewModelMembersInjector(Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<SdkManager> serviceNowManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ImpersonateMenuSheet instance) {
+    injectTimeoutProvider(instance, analyticsLoggerProvider.get());
+    injectSessionTracker(instance, serviceNowManagerProvider.get());
+    injectEventBus(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectTimeoutProvider(ImpersonateMenuSheet instance,
       AnalyticsLogger analyticsLogger) {
     instance.firebaseLogger = analyticsLogger;

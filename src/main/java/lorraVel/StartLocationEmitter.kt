@@ -5,7 +5,9 @@ import app.errorlog.ResultCallback
 import app.map.Coordinate
 import app.geometry.CartesianScreenCoordinate
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartBuilding
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartBuilding.Companion.fromModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartFloor
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartFloor.Companion.fromModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartLocation
 import com.zennetec.requestor.mam.intune.R
 import indoormap.lorravel.IndoorMapState
@@ -34,18 +36,16 @@ class StartLocationEmitter(
                 val selectedFloor: SelectedStartFloor?
                 val selectedBuilding: SelectedStartBuilding?
                 if (coordinate.coordinate is Coordinate.IndoorCoordinate) {
-                    selectedFloor = SelectedStartFloor.fromModel(coordinate.coordinate.floor)
+                    selectedFloor = (coordinate.coordinate as Coordinate.IndoorCoordinate).floor.fromModel()
 
                     // A failed building lookup yields a null building instead of failing the whole
                     // selection.
                     selectedBuilding =
                         locationSource
-                            .getTemplateById(coordinate.coordinate.floor.id)
+                            .getTemplateById((coordinate.coordinate as Coordinate.IndoorCoordinate).floor.id)
                             .getOrNull()
                             ?.let {
-                                SelectedStartBuilding.fromModel(
-                                    it,
-                                )
+                                it.fromModel()
                             }
                 } else {
                     selectedFloor = null
@@ -60,11 +60,11 @@ class StartLocationEmitter(
                         )
 
                 IndoorMapState.Effect.SaveAndReturnSelection(
-                    indoorMapLocation =
+                    selectedStartLocation =
                         SelectedStartLocation(
-                            label = startLabel,
-                            lat = coordinate.coordinate.latitude,
-                            lon = coordinate.coordinate.longitude,
+                            name = startLabel,
+                            latitude = coordinate.coordinate.latitude,
+                            longitude = coordinate.coordinate.longitude,
                             building = selectedBuilding,
                             floor = selectedFloor,
                         ),

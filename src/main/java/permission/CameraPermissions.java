@@ -16,4 +16,9 @@ public final class CameraPermissions {
     public static String[] getPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }
+
+    /** The same permissions, under the name the capture actions use. */
+    public static String[] getRequired() {
+        return getPermissions();
+    }
 }

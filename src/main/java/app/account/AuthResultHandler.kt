@@ -38,7 +38,8 @@ class AuthResultHandler {
          * @param intent The intent to hand back to the activity
          * @param clazz The activity class which will receive the wrapped intent
          */
-        private fun <T : AppCompatActivity?> createReturnIntent(
+        @JvmStatic
+        fun <T : AppCompatActivity?> createReturnIntent(
             context: Context,
             intent: Intent?,
             clazz: Class<T>

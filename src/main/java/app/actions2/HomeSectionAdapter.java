@@ -16,7 +16,7 @@ import app.sgv.SGView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
-import com.zennetec.mobilesky.utils.ActionDispatcher;
+import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
@@ -267,7 +267,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
         }
 
         private static void dispatchClick(ActionListener actionHandler, SectionListAdapter.ItemListener selectionListener, SGView sgvView, List<String> strings) {
-            new ActionDispatcher().dispatchToActionListener(strings, actionHandler, selectionListener);
+            new ActionMenuHelper().dispatchToActionListener(strings, actionHandler, selectionListener);
         }
 
         /**

@@ -1,3 +1,5 @@
+@file:JvmName("AttachedFileBinder")
+
 package app.attachment
 
 import android.content.res.ColorStateList
@@ -75,7 +77,7 @@ fun bindParameterAttachments(imageView: AppCompatImageView, viewModel: Parameter
             imageView.setOnClickListener {
                 fileList?.singleOrNull()?.let {
                     viewModel.setAttachItemName(attachItemName)
-                    viewModel.attachFile(it)
+                    viewModel.removeAttachedFile(it)
                 }
             }
             imageView.contentDescription = imageView.context.getString(R.string.delete_item)

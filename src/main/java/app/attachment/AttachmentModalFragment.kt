@@ -44,9 +44,9 @@ class AttachmentModalFragment : DaggerFragment() {
 
 		// Bound to the view lifecycle, so the observer goes away with the view and is added again
 		// when the view is recreated.
-		viewModel.attachmentsLive.observe(this.viewLifecycleOwner,
+		viewModel.getAttachmentsLive().observe(this.viewLifecycleOwner,
 				{ attachmentMap: Map<String, List<AttachedFile>> ->
-					val attachedFiles = attachmentMap[viewModel.attachItemName]
+					val attachedFiles = attachmentMap[viewModel.getAttachItemName()]
 					parameterAttachmentModalAdapter.submitList(attachedFiles?.toMutableList())
 				})
 	}

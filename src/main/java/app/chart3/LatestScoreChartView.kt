@@ -369,8 +369,8 @@ class LatestScoreChartView(
 		// restoring a highlight.
 		chartDataSource?.selectedEntry()?.let {
 			selectedPoint = Data(
-				x = it.x.toLong(),
-				y = it.y.toDouble()
+				it.x.toLong(),
+				it.y.toDouble()
 			)
 		}
 

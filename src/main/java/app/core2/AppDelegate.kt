@@ -20,7 +20,7 @@ import app.destination.ForegroundTracker
 import app.notification.VaNotificationCanceller
 import app.storage.VaultCleaner
 import app.util.CrashReportingLogger
-import app.util.DebugTree
+import timber.log.Timber.DebugTree
 import app.util.LogDispatcher
 import app.util.TimberUtils
 import com.google.firebase.FirebaseApp
@@ -182,12 +182,12 @@ class AppDelegate(
      * empty. If both are missing, the environment is left unchanged.
      */
     private fun applySelectedEnvironment() {
-        val url = preferenceHelper.selectedEnvironmentURL
-        val name = preferenceHelper.selectedEnvironmentName
+        val url = preferenceHelper.environmentUrl
+        val name = preferenceHelper.environmentName
         val apiVersion = preferenceHelper.environmentApiVersion
         // Looked up by the saved name even when the name later falls back to the repository's.
         val isDataMetadataSeparationMode = preferenceHelper.isDataMetadataSeparationModeEnabled(name)
-        val apiVersionSafe = apiVersion ?: ReleaseFamily.default
+        val apiVersionSafe = apiVersion ?: ReleaseFamily.getDefault()
 
         var environmentUrl = url
         var environmentName = name
@@ -203,14 +203,14 @@ class AppDelegate(
         if (!TextUtils.isEmpty(environmentUrl)) {
             // False when environmentModel is null.
             val isSameEnv = environmentUrl == environmentModel?.url
-            LogDispatcher.d("calling changeEnvironment from AppDelegate.setEnvironment")
+            LogDispatcher.log("calling changeEnvironment from AppDelegate.setEnvironment")
 
             serviceNow.changeEnvironment(environmentUrl, environmentName, apiVersionSafe, offlineModeTracker.isOffline, isSameEnv, isDataMetadataSeparationMode, null)
         }
     }
 
     private fun logRxError(e: Throwable) {
-        LogDispatcher.e(e, "Default Rx Error Handler logged exception")
+        LogDispatcher.logError(e, "Default Rx Error Handler logged exception")
     }
 
     /**
@@ -257,7 +257,7 @@ class AppDelegate(
 
         // Runs after start returns and may overlap with channel creation and observer
         // registration. The tasks run in a fixed order, one after another.
-        AppExecutors.singleThreadExecutor.execute { runStartupTasks() }
+        AppExecutors.getSingleThreadExecutor().execute { runStartupTasks() }
 
         createDefaultNotificationChannel(application)
         createUploadNotificationChannel(application)

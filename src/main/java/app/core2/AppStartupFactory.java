@@ -12,7 +12,7 @@ import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 import app.util.CrashReportingLogger;
-import app.util.EventSource;
+import app.util.TimberUtils;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public final class AppStartupFactory implements Factory<AppDelegate> {
 
     private final Provider<BundleCache> featureToggles;
 
-    private final Provider<c> firebaseProvider;
+    private final Provider<FirebaseApp> firebaseProvider;
 
     private final Provider<AppVersionMigrator> routingProvider;
 
@@ -85,13 +85,13 @@ public final class AppStartupFactory implements Factory<AppDelegate> {
 
     private final Provider<RxJavaPluginsWrapper> tabProvider;
 
-    private final Provider<EventSource> eventProvider;
+    private final Provider<TimberUtils> eventProvider;
 
     private final Provider<CrashReportingLogger> featureStore;
 
     private final Provider<VaultCleaner> stateProvider;
 
-    public AppStartupFactory(Provider<SdkManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<c> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<EventSource> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
+    public AppStartupFactory(Provider<SdkManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<FirebaseApp> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<TimberUtils> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
         this.networkClient = networkClient;
         this.sessionProvider = sessionProvider;
         this.serviceRegistry = serviceRegistry;
@@ -135,7 +135,7 @@ public final class AppStartupFactory implements Factory<AppDelegate> {
     /**
      * Static entry point that takes the same twenty-three dependencies in constructor order.
      */
-    public static AppStartupFactory create(Provider<SdkManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<c> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<EventSource> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
+    public static AppStartupFactory create(Provider<SdkManager> networkClient, Provider<SessionLogoutManager> sessionProvider, Provider<LoadingCallbackHolder> serviceRegistry, Provider<SecurityPolicy> securityPolicy, Provider<PinManager> pinManagerProvider, Provider<DeviceSecurityValidator> deviceValidator, Provider<ApplicationLifecycleAnalytics> lifecycleAnalytics, Provider<AppPreferences> deviceStateProvider, Provider<EnvironmentManager> appConfig, Provider<EnvironmentModel> environmentModel, Provider<File> cacheDirectory, Provider<OfflineModeManager> offlineModeProvider, Provider<BundleCache> featureToggles, Provider<FirebaseApp> firebaseProvider, Provider<AppVersionMigrator> routingProvider, Provider<GeolocationTrackingServiceManager> geolocationService, Provider<ForegroundTracker> notificationProvider, Provider<VaNotificationCanceller> syncProvider, Provider<FlagState> flagStateProvider, Provider<RxJavaPluginsWrapper> tabProvider, Provider<TimberUtils> eventProvider, Provider<CrashReportingLogger> featureStore, Provider<VaultCleaner> stateProvider) {
         return new AppStartupFactory(networkClient, sessionProvider, serviceRegistry, securityPolicy, pinManagerProvider, deviceValidator, lifecycleAnalytics, deviceStateProvider, appConfig, environmentModel, cacheDirectory, offlineModeProvider, featureToggles, firebaseProvider, routingProvider, geolocationService, notificationProvider, syncProvider, flagStateProvider, tabProvider, eventProvider, featureStore, stateProvider);
     }
 
@@ -143,7 +143,7 @@ public final class AppStartupFactory implements Factory<AppDelegate> {
      * All twenty-three parameter types are distinct, so a misplaced argument fails to compile.
      * Names ending in Provider are plain, already-resolved values here.
      */
-    public static AppDelegate newInstance(SdkManager networkClient, SessionLogoutManager sessionProvider, LoadingCallbackHolder serviceRegistry, SecurityPolicy securityPolicy, PinManager pinManagerProvider, DeviceSecurityValidator deviceValidator, ApplicationLifecycleAnalytics lifecycleAnalytics, AppPreferences deviceStateProvider, EnvironmentManager appConfig, EnvironmentModel environmentModel, File cacheDirectory, OfflineModeManager offlineModeProvider, BundleCache featureToggles, FirebaseApp firebaseProvider, AppVersionMigrator routingProvider, GeolocationTrackingServiceManager geolocationService, ForegroundTracker notificationProvider, VaNotificationCanceller syncProvider, FlagState flagStateProvider, RxJavaPluginsWrapper tabProvider, EventSource eventProvider, CrashReportingLogger featureStore, VaultCleaner stateProvider) {
+    public static AppDelegate newInstance(SdkManager networkClient, SessionLogoutManager sessionProvider, LoadingCallbackHolder serviceRegistry, SecurityPolicy securityPolicy, PinManager pinManagerProvider, DeviceSecurityValidator deviceValidator, ApplicationLifecycleAnalytics lifecycleAnalytics, AppPreferences deviceStateProvider, EnvironmentManager appConfig, EnvironmentModel environmentModel, File cacheDirectory, OfflineModeManager offlineModeProvider, BundleCache featureToggles, FirebaseApp firebaseProvider, AppVersionMigrator routingProvider, GeolocationTrackingServiceManager geolocationService, ForegroundTracker notificationProvider, VaNotificationCanceller syncProvider, FlagState flagStateProvider, RxJavaPluginsWrapper tabProvider, TimberUtils eventProvider, CrashReportingLogger featureStore, VaultCleaner stateProvider) {
         return new AppDelegate(networkClient, sessionProvider, serviceRegistry, securityPolicy, pinManagerProvider, deviceValidator, lifecycleAnalytics, deviceStateProvider, appConfig, environmentModel, cacheDirectory, offlineModeProvider, featureToggles, firebaseProvider, routingProvider, geolocationService, notificationProvider, syncProvider, flagStateProvider, tabProvider, eventProvider, featureStore, stateProvider);
     }
 }

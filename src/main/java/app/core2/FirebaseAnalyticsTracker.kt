@@ -1,6 +1,6 @@
 package app.core2
 
-import app.core.Telemetry
+import app.telemetry.Telemetry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance

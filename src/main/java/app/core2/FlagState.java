@@ -9,4 +9,11 @@ public final class FlagState {
     }
 
     private boolean enabled;
+
+    /**
+     * The name AppDelegate reads: whether this is a debug build, the same flag.
+     */
+    public final boolean isDebugBuild() {
+        return enabled;
+    }
 }

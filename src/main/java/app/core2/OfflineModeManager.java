@@ -48,7 +48,7 @@ public class OfflineModeManager {
         this.offlineState.setValue(deviceState.isOfflineEnabled());
     }
 
-    private static void logOfflineMode(boolean shouldbeOffline) throws Throwable {
+    private static void logOfflineMode(boolean shouldbeOffline) throws Exception {
         Timber.v("Offline Mode: %s", Boolean.valueOf(shouldbeOffline));
     }
 
@@ -56,7 +56,7 @@ public class OfflineModeManager {
      * Order: API client first, then the stored flag, the observable state, and last the offline
      * services and analytics.
      */
-    private void applyOfflineMode(boolean shouldbeOffline) throws Throwable {
+    private void applyOfflineMode(boolean shouldbeOffline) throws Exception {
         this.apiClient.setOfflineMode(shouldbeOffline);
         this.deviceState.setOfflineEnabled(shouldbeOffline);
         this.offlineState.setValue(shouldbeOffline);
@@ -68,14 +68,14 @@ public class OfflineModeManager {
         // Starts the switch here. On success it logs the mode, errors go to Timber::e, and nothing
         // reaches the caller.
         setOfflineModeRx(shouldbeOffline)
-                .S(() -> logOfflineMode(shouldbeOffline), Timber::e);
+                .subscribe(() -> logOfflineMode(shouldbeOffline), Timber::e);
     }
 
     @SuppressLint({"CheckResult"})
     private Completable setOfflineModeRx(boolean offline) {
         return Completable.fromAction(() ->
                 applyOfflineMode(offline))
-                .U(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private void applyOfflineServices(boolean offline) {

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * and this factory keeps no instance.
  */
 public final class SessionComponentFactory implements Factory<AdaptiveAuthProvider> {
-    private final Provider<c> firebaseApp;
+    private final Provider<FirebaseApp> firebaseApp;
 
     private final Provider<FirebaseIdProvider> sessionStore;
 
@@ -32,7 +32,7 @@ public final class SessionComponentFactory implements Factory<AdaptiveAuthProvid
 
     private final Provider<SdkManager> apiClient;
 
-    public SessionComponentFactory(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore,
+    public SessionComponentFactory(Provider<FirebaseApp> firebaseApp, Provider<FirebaseIdProvider> sessionStore,
                                    Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver,
                                    Provider<Resources> resources, Provider<SdkManager> apiClient) {
         this.firebaseApp = firebaseApp;
@@ -51,14 +51,14 @@ public final class SessionComponentFactory implements Factory<AdaptiveAuthProvid
                 .get(), this.contentResolver.get(), this.resources.get(), DoubleCheck.lazy(this.apiClient));
     }
 
-    public static SessionComponentFactory provideWith(Provider<c> firebaseApp, Provider<FirebaseIdProvider> sessionStore, Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver, Provider<Resources> resources, Provider<SdkManager> apiClient) {
+    public static SessionComponentFactory provideWith(Provider<FirebaseApp> firebaseApp, Provider<FirebaseIdProvider> sessionStore, Provider<AnalyticsTracker> tokenStore, Provider<ContentResolver> contentResolver, Provider<Resources> resources, Provider<SdkManager> apiClient) {
         return new SessionComponentFactory(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 
     /**
      * Argument order mirrors the AdaptiveAuthProvider constructor.
      */
-    public static AdaptiveAuthProvider newInstance(c firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, Lazy<SdkManager> apiClient) {
+    public static AdaptiveAuthProvider newInstance(FirebaseApp firebaseApp, FirebaseIdProvider sessionStore, AnalyticsTracker tokenStore, ContentResolver contentResolver, Resources resources, Lazy<SdkManager> apiClient) {
         return new AdaptiveAuthProvider(firebaseApp, sessionStore, tokenStore, contentResolver, resources, apiClient);
     }
 }

@@ -34,7 +34,7 @@ import app.deeplink.LinkResultMapper;
 import app.debugdrawer2.DebugDrawerState;
 
 import app.offline3.CacheExpiryManager;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 
 import app.notification.PushNotificationManager;
 
@@ -68,7 +68,7 @@ public class SessionLogoutManager implements ServiceListener {
     private final UserClientRepository repository;
     private final PushNotificationManager sessionManager;
     private final GeolocationRepository credentialStore;
-    private final Provider<OfflineCacheManager> agentProvider;
+    private final Provider<OfflineRepository> agentProvider;
     private final OfflineModeManager offlineModeManager;
     private final Provider<OutboxManager> offlineStore;
     private final Provider<CacheExpiryManager> cacheClearer;
@@ -91,7 +91,7 @@ public class SessionLogoutManager implements ServiceListener {
     private final CookieManager cookieManager;
     private final LinkResultMapper urlHandler;
 
-    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, Provider<OfflineCacheManager> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
+    public SessionLogoutManager(Application application, UserClientRepository repository, PushNotificationManager sessionManager, GeolocationRepository credentialStore, Provider<OfflineRepository> agentProvider, OfflineModeManager offlineModeManager, Provider<OutboxManager> offlineStore, Provider<CacheExpiryManager> cacheClearer, AppPreferences lifecycleTracker, PinManager pinManager, UrlLinkHandler deepLinkHandler, DeepLinkResolver navigator, GeolocationPreferences syncScheduler, Provider<EventTracker> analyticsTracker, Provider<AnalyticsTracker> analyticsSession, ThemeColorHolder featureFlags, ParcelableCache webSession, Provider<WebView> webView, OfflineBackgroundSyncScheduler dataStore, DebugDrawerState pushRegistrar, Provider<ScheduleManager> agentScheduleProvider, DownloadCacheExpiryScheduler sessionStore, OfflinePreferencesSyncer dataCleaner, Provider<ImpersonationManager> jobRunner, CookieManager cookieManager, LinkResultMapper urlHandler) {
         this.application = application;
         this.repository = repository;
         this.sessionManager = sessionManager;
@@ -123,14 +123,14 @@ public class SessionLogoutManager implements ServiceListener {
     /**
      * Hands the resolved link result to urlHandler, with the uri passed as a string.
      */
-    private void openUri(Context context, Uri uri, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+    private void openUri(Context context, Uri uri, UrlLinkHandler.LinkHandlingResult result) throws Exception {
         urlHandler.launchActivity(result, context, uri.toString());
     }
 
     /**
      * Runs only as the success callback of the clearing chain built in login.
      */
-    private static void logSuccessfulLogout() throws Throwable {
+    private static void logSuccessfulLogout() throws Exception {
         Timber.d("Successfully logged out");
     }
 
@@ -138,7 +138,7 @@ public class SessionLogoutManager implements ServiceListener {
      * When logout is true, the given step is swapped for Completable.complete(), so the caller's step is left
      * out of the chain.
      */
-    private static CompletableSource completeOr(boolean logout, Completable completable) throws Throwable {
+    private static CompletableSource completeOr(boolean logout, Completable completable) throws Exception {
         return logout ? Completable.complete() : completable;
     }
 
@@ -214,7 +214,7 @@ public class SessionLogoutManager implements ServiceListener {
     /**
      * Clears impersonated users. Skipped when the provider yields null.
      */
-    private void stopBackgroundWork() throws Throwable {
+    private void stopBackgroundWork() throws Exception {
         ImpersonationManager impersonationManager = jobRunner.get();
         if (impersonationManager != null) {
             impersonationManager.clearUsers();
@@ -225,8 +225,8 @@ public class SessionLogoutManager implements ServiceListener {
      * Each of the three managers is checked on its own, so a missing one does not stop the others
      * from being cleared.
      */
-    private void clearSessionData() throws Throwable {
-        OfflineCacheManager offlineCacheManager = this.agentProvider.get();
+    private void clearSessionData() throws Exception {
+        OfflineRepository offlineCacheManager = this.agentProvider.get();
         if (offlineCacheManager != null) {
             offlineCacheManager.refreshOffline();
             offlineCacheManager.resetCacheInfo();
@@ -241,14 +241,14 @@ public class SessionLogoutManager implements ServiceListener {
         }
     }
 
-    private void clearWebCache() throws Throwable {
+    private void clearWebCache() throws Exception {
         webView.get().clearCache(true);
     }
 
     /**
      * A null callback means the end of the removal is not reported back.
      */
-    private void clearCookies() throws Throwable {
+    private void clearCookies() throws Exception {
         cookieManager.removeAllCookies(null);
     }
 
@@ -256,7 +256,7 @@ public class SessionLogoutManager implements ServiceListener {
      * Moves an offline session back online. When the session is already online, it returns
      * Completable.complete().
      */
-    private CompletableSource switchToOfflineIfEnabled() throws Throwable {
+    private CompletableSource switchToOfflineIfEnabled() throws Exception {
         if (offlineModeManager.isOffline()) {
             return offlineModeManager.goOnlineRx();
         }
@@ -270,7 +270,7 @@ public class SessionLogoutManager implements ServiceListener {
     @Override
     public void start() {
         sessionManager.start();
-        OfflineCacheManager offlineAgent = agentProvider.get();
+        OfflineRepository offlineAgent = agentProvider.get();
         if (offlineAgent != null) {
             if (offlineAgent.shouldRefresh()) {
                 offlineAgent.loadUser();
@@ -339,9 +339,9 @@ public class SessionLogoutManager implements ServiceListener {
         }
 
         deepLinkHandler.openUri(context, uri)
-                .J(Schedulers.computation())
-                .A(AndroidSchedulers.mainThread())
-                .H(li -> openUri(context, uri, li), Timber::e);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(li -> openUri(context, uri, li), Timber::e);
         return true;
     }
 
@@ -373,17 +373,17 @@ public class SessionLogoutManager implements ServiceListener {
         // Cancelled here; onComplete schedules it again.
         sessionStore.cancelAlarm();
         // Step order: repository clear and client refresh, return to online mode, the three steps
-        // that skipPin skips, and last the web cache after the second K call.
-        Completable clearUntil = repository.clearAll().scheduleUserClientRefresh().K(Schedulers.io())
-                .g(offlineSyncRx())
-                .g(deferredCompletion(skipPin, clearSessionRx()))
-                .g(deferredCompletion(skipPin, clearCookiesRx()))
-                .g(deferredCompletion(skipPin, stopBackgroundRx()))
-                .K(AndroidSchedulers.mainThread())
-                .g(clearWebCacheRx());
-        // Errors are logged both through w and through the error callback of S. The activity start
+        // that skipPin skips, and last the web cache after the second observeOn call.
+        Completable clearUntil = repository.clearAll().scheduleUserClientRefresh().observeOn(Schedulers.io())
+                .andThen(offlineSyncRx())
+                .andThen(deferredCompletion(skipPin, clearSessionRx()))
+                .andThen(deferredCompletion(skipPin, clearCookiesRx()))
+                .andThen(deferredCompletion(skipPin, stopBackgroundRx()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(clearWebCacheRx());
+        // Errors are logged both through doOnError and through the error callback of subscribe. The activity start
         // below does not depend on this chain's result.
-        clearUntil.w(ErrorConsumer::accept).S(SessionLogoutManager::logSuccessfulLogout, ErrorConsumer::accept);
+        clearUntil.doOnError(ErrorConsumer::accept).subscribe(SessionLogoutManager::logSuccessfulLogout, ErrorConsumer::accept);
         // With a deep link, the environments screen gets the tabs and deep-link intents. Without
         // one, it starts in logout mode with the hostname and skipPin.
         if (deeplinkUrl != null) {

@@ -1,7 +1,7 @@
 package app.core2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.a;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.internal.Factory;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Builds a FirebaseAnalyticsTracker. Every get() call creates a new one.
  */
 public final class TelemetryFactory implements Factory<FirebaseAnalyticsTracker> {
-    private final Provider<a> crashlytics;
+    private final Provider<FirebaseCrashlytics> crashlytics;
 
-    private final Provider<c> config;
+    private final Provider<FirebasePerformance> config;
 
     private final Provider<FirebaseAnalytics> firebaseAnalytics;
 
     private final Provider<Boolean> debugEnabled;
 
-    public TelemetryFactory(Provider<a> crashlytics, Provider<c> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
+    public TelemetryFactory(Provider<FirebaseCrashlytics> crashlytics, Provider<FirebasePerformance> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
         this.crashlytics = crashlytics;
         this.config = config;
         this.firebaseAnalytics = firebaseAnalytics;
@@ -35,11 +35,11 @@ public final class TelemetryFactory implements Factory<FirebaseAnalyticsTracker>
                 .get(), this.debugEnabled.get().booleanValue());
     }
 
-    public static TelemetryFactory newFactory(Provider<a> crashlytics, Provider<c> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
+    public static TelemetryFactory newFactory(Provider<FirebaseCrashlytics> crashlytics, Provider<FirebasePerformance> config, Provider<FirebaseAnalytics> firebaseAnalytics, Provider<Boolean> debugEnabled) {
         return new TelemetryFactory(crashlytics, config, firebaseAnalytics, debugEnabled);
     }
 
-    public static FirebaseAnalyticsTracker newInstance(a crashlytics, FirebasePerformance config, FirebaseAnalytics firebaseAnalytics, boolean debugEnabled) {
+    public static FirebaseAnalyticsTracker newInstance(FirebaseCrashlytics crashlytics, FirebasePerformance config, FirebaseAnalytics firebaseAnalytics, boolean debugEnabled) {
         return new FirebaseAnalyticsTracker(crashlytics, config, firebaseAnalytics, debugEnabled);
     }
 }

@@ -1,6 +1,7 @@
 package app.custommap2
 
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.custommap.CustomMapFragment
 import app.map.provider.MapProviderFailure
@@ -32,18 +33,18 @@ class IndoorMapProviderRouter(
         // with findFragmentByTag.
         val (result, tag) = when (mapProviderType) {
             // DalroRix builds its report without the template. Only ServiceNow passes it through.
-            MapProviderType.DalroRix -> indoorMapFragmentFactory.createReport(
-                documentId = documentId,
-                params = params,
-                modality = modality
-            ) to CustomMapFragment::class.java.simpleName
+            MapProviderType.DalroRix -> (indoorMapFragmentFactory.createReport(
+                documentId,
+                params,
+                modality
+            ) as Result<Fragment>) to CustomMapFragment::class.java.simpleName
 
-            MapProviderType.ServiceNow -> indoorMapFragmentFactory.createCustomMapReport(
-                template = customMapTemplateModel,
-                documentId = documentId,
-                params = params,
-                modality = modality
-            ) to IndoorMapFentelinFragment::class.java.simpleName
+            MapProviderType.ServiceNow -> (indoorMapFragmentFactory.createCustomMapReport(
+                customMapTemplateModel,
+                documentId,
+                params,
+                modality
+            ) as Result<Fragment>) to IndoorMapFentelinFragment::class.java.simpleName
         }
 
         // A failed report creation passes through unchanged. Exceptions from the transaction, such

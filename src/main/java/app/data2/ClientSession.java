@@ -27,6 +27,8 @@ import app.offline3.OfflineRepository;
 import app.offline3.OfflineWriteBackManager;
 import app.notification2.NotificationSettingsRepository;
 import app.notification2.PushRegistrationManager;
+import app.notification2.NotificationHandler;
+import app.environment.AlComponent;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
 import app.util.RootDetectionGuard;
@@ -93,6 +95,8 @@ public class ClientSession {
   public MobileScriptApi connectionState;
   LocaleProvider localeProvider;
   SearchAnalyticsTracker analyticsBatcher;
+  AlComponent databaseClient;
+  NotificationHandler notificationHandler;
 
   /**
    * Order matters. The plain fields are set before clientSession(this) hands this object to the
@@ -268,5 +272,13 @@ public class ClientSession {
 
   RestClient getHttpClient() {
     return httpClient;
+  }
+
+  AlComponent getDatabaseClient() {
+    return databaseClient;
+  }
+
+  NotificationHandler getNotificationHandler() {
+    return notificationHandler;
   }
 }

@@ -100,6 +100,12 @@ public boolean isSanDiego(){return this == SAN_DIEGO;}
     public boolean isOrlandoParisGroup() {return isOrlando() || isParisQuebecGroup();}
     public boolean isParisOrEarlier() {return isParis() || isOrlandoGroup();}
     public boolean isParisQuebecGroup() {return isParis() || isQuebecGroup();}
+    public boolean isParisOrLater() {return isParisQuebecGroup();}
+    /**
+     * Whether the release sends the geolocation permission along with the geolocation setting:
+     * ROME and every later family.
+     */
+    public boolean isFeatureEnabled() {return isRomeTokyoGroup();}
     public boolean isQuebecOrEarlier() {return isQuebec() || isParisOrEarlier();}
     public boolean isQuebecGroup() {return isQuebec() || isRomeTokyoGroup();}
     public boolean isRome() {return this == ROME;}

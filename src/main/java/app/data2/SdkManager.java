@@ -58,6 +58,7 @@ import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 import com.zennetec.sdk.rest.responces.SubdomainsLinkedToEmailResponse;
+import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.utils.FirebaseIdHelper;
 import com.zennetec.nowchat.NowChatThemeColors;
 import com.zennetec.nowchat.network.StartSessionRequest;
@@ -97,7 +98,7 @@ public class SdkManager implements ServiceListener {
      */
     private static SdkManager instance;
 
-    private ContextHelper contextHelper = null;
+    private SdkConfig contextHelper = null;
     private ClientSession environment = null;
 
     AnalyticsTracker eventLogger;
@@ -154,7 +155,7 @@ public class SdkManager implements ServiceListener {
     private CopyOnWriteArrayList<ServiceListener> listeners = new CopyOnWriteArrayList<>();
 
     private UploadObserver uploadListener;
-    private net.gotev.uploadservice.observer.request.c uploadObserver;
+    private net.gotev.uploadservice.observer.request.GlobalRequestObserver uploadObserver;
 
     private AppComponent2 component;
 
@@ -170,7 +171,7 @@ public class SdkManager implements ServiceListener {
     private MetricRecorder sessionListener;
 
     private SdkManager(Context context) {
-        contextHelper = new ContextHelper(context);
+        contextHelper = new SdkConfig(context);
     }
 
     /**
@@ -242,6 +243,7 @@ public class SdkManager implements ServiceListener {
         if (instance == null) {
             instance = new SdkManager(context);
             instance.initialize(context, config);
+            UrlModel.setEnvironmentUrl(instance::getInstanceUrl);
         }
 
         instance.sessionTracker.setAppId(config.getAppId());
@@ -257,7 +259,7 @@ public class SdkManager implements ServiceListener {
 
         uploadListener = new UploadObserver(context);
 
-        uploadObserver = new net.gotev.uploadservice.observer.request.c(context, uploadListener);
+        uploadObserver = new net.gotev.uploadservice.observer.request.GlobalRequestObserver(context, uploadListener);
     }
 
 
@@ -284,10 +286,10 @@ public class SdkManager implements ServiceListener {
     public boolean isSignedIn() {
         // Checks the authenticator's sign-in state, while isLoggedIn checks for a stored account,
         // so the two can differ.
-        return environment != null && environment.getAuthenticator().isSignedIn();
+        return environment != null && environment.getAuthenticator().isAuthorized();
     }
 
-    public ContextHelper getContextHelper() {
+    public SdkConfig getContextHelper() {
         return contextHelper;
     }
 
@@ -339,7 +341,7 @@ public class SdkManager implements ServiceListener {
     }
 
     public boolean hasActiveUploads() {
-        return UploadService.l().size() > 0;
+        return UploadService.getTaskList().size() > 0;
     }
 
     public AppSession getAppInfo() {
@@ -416,7 +418,7 @@ public class SdkManager implements ServiceListener {
             if (oldEnv != null) {
 
                 Completable.defer(() -> buildSignOutChain(noRevoke, sync, authenticator, oldEnv))
-                    .S(SdkManager::logRevokedTokens, ErrorConsumer::accept);
+                    .subscribe(SdkManager::logRevokedTokens, ErrorConsumer::accept);
 
                 // Called right after the chain is started, without waiting for it to finish.
                 if (!noRevoke) {
@@ -443,9 +445,9 @@ public class SdkManager implements ServiceListener {
         if (noRevoke) {
             return sync;
         } else {
-            return authenticator.revokeAfterDelay(sync).L()
-                .g(authenticator.revokeRemoteSession().L())
-                .g(Completable.fromAction(() -> closeEnvironment(oldEnv)));
+            return authenticator.revokeAfterDelay(sync).onErrorComplete()
+                .andThen(authenticator.revokeRemoteSession().onErrorComplete())
+                .andThen(Completable.fromAction(() -> closeEnvironment(oldEnv)));
         }
     }
 
@@ -461,7 +463,7 @@ public class SdkManager implements ServiceListener {
      * Cookies are cleared before shutdown. The field is reset only if it still points at this
      * session, so an environment set later by changeEnvironment survives.
      */
-    private void closeEnvironment(ClientSession clientSession) throws Throwable {
+    private void closeEnvironment(ClientSession clientSession) throws Exception {
         clientSession.clearCookies();
         clientSession.shutdown();
         if (environment == clientSession) {
@@ -544,6 +546,13 @@ public class SdkManager implements ServiceListener {
         }
     }
 
+    /**
+     * The instance's settings, null while no environment is set.
+     */
+    public DurationLabels getConfiguration() {
+        return getSessionProperties();
+    }
+
     public DurationLabels getSessionProperties() {
         return environment != null ? environment.getSettingsRaw() : null;
     }
@@ -578,7 +587,7 @@ public class SdkManager implements ServiceListener {
     }
 
     public io.reactivex.rxjava3.core.Single<PreAuthResponse> fetchPreAuth(String email) {
-        return preferences.fetchPreAuth(email).doOnError(Timber::e);
+        return preferences.getSupportedClients(email).doOnError(Timber::e);
     }
 
     public UserRepository getProperties() {
@@ -830,7 +839,7 @@ public class SdkManager implements ServiceListener {
     public void updateAccountName(String newName) {
         if (environment != null) {
             // Completion is ignored; errors go to ErrorConsumer.
-            environment.getAuthenticator().revokeRemoteToken(newName).S(SdkManager::noOp, ErrorConsumer::accept);
+            environment.getAuthenticator().revokeRemoteToken(newName).subscribe(SdkManager::noOp, ErrorConsumer::accept);
         }
     }
 
@@ -990,6 +999,20 @@ public class SdkManager implements ServiceListener {
 
     public void setAnalyticsPolicy(AnalyticsLogger callback) {
         setUploadCallback(callback);
+    }
+
+    /**
+     * The posting screen's callback, run when the uploads in progress end.
+     */
+    public void setAnalyticsSink(RefreshCallback callback) {
+        setUploadStatusCallback(callback);
+    }
+
+    /**
+     * Drops the requests still waiting to be sent, when the user cancels posting.
+     */
+    public void flushPendingActions() {
+        clearPendingRequests();
     }
 
 }

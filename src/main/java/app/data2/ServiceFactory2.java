@@ -23,17 +23,17 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
 
   private final Provider<AuthenticationManager> authProvider;
 
-  private final Provider<InstanceManager> sessionProvider;
+  private final Provider<SdkManager> sessionProvider;
 
   private final Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider;
 
   private final Provider<TransactionSourceHelper> schedulerProvider;
 
-  private final Provider<TokenStore> tokenStoreProvider;
+  private final Provider<AnalyticsTracker> tokenStoreProvider;
 
   private final Provider<CookieManager> cookieManagerProvider;
 
-  private final Provider<UploadStateStore> connectionManagerProvider;
+  private final Provider<NowChatVisibility> connectionManagerProvider;
 
   private final Provider<CollectionBlockStatus> storageProvider;
 
@@ -47,12 +47,12 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
    */
   public ServiceFactory2(Provider<ClientSession> clientProvider,
       Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
-      Provider<InstanceManager> sessionProvider,
+      Provider<SdkManager> sessionProvider,
       Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider,
       Provider<TransactionSourceHelper> schedulerProvider,
-      Provider<TokenStore> tokenStoreProvider,
+      Provider<AnalyticsTracker> tokenStoreProvider,
       Provider<CookieManager> cookieManagerProvider,
-      Provider<UploadStateStore> connectionManagerProvider,
+      Provider<NowChatVisibility> connectionManagerProvider,
       Provider<CollectionBlockStatus> storageProvider,
       Provider<AppSession> configProvider,
       Provider<WebViewClientNetworkTokenHandler> collectorProvider) {
@@ -76,12 +76,12 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
   public static ServiceFactory2 create(
       Provider<ClientSession> clientProvider,
       Provider<Context> contextProvider, Provider<AuthenticationManager> authProvider,
-      Provider<InstanceManager> sessionProvider,
+      Provider<SdkManager> sessionProvider,
       Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsProvider,
       Provider<TransactionSourceHelper> schedulerProvider,
-      Provider<TokenStore> tokenStoreProvider,
+      Provider<AnalyticsTracker> tokenStoreProvider,
       Provider<CookieManager> cookieManagerProvider,
-      Provider<UploadStateStore> connectionManagerProvider,
+      Provider<NowChatVisibility> connectionManagerProvider,
       Provider<CollectionBlockStatus> storageProvider,
       Provider<AppSession> configProvider,
       Provider<WebViewClientNetworkTokenHandler> collectorProvider) {
@@ -96,10 +96,10 @@ public final class ServiceFactory2 implements Factory<VirtualAgentManager> {
    * analytics argument stays a wrapper.
    */
   public static VirtualAgentManager newMetricsCollector(ClientSession client,
-      Context context, AuthenticationManager auth, InstanceManager session,
+      Context context, AuthenticationManager auth, SdkManager session,
       Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analytics, TransactionSourceHelper scheduler,
-      TokenStore tokenStore, CookieManager cookieManager,
-      UploadStateStore connectionManager, CollectionBlockStatus storage, AppSession config,
+      AnalyticsTracker tokenStore, CookieManager cookieManager,
+      NowChatVisibility connectionManager, CollectionBlockStatus storage, AppSession config,
       WebViewClientNetworkTokenHandler collector) {
     return new VirtualAgentManager(client, context, auth, session, analytics, scheduler,
         tokenStore, cookieManager, connectionManager, storage, config, collector);

@@ -19,6 +19,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.AuthenticationManager
 import app.privacy.CollectionBlockStatus
 import jw.Logger
+import jw.prependDefaultTag
 import torvivex.domain.AppSession
 import torvivex.domain.WebViewClientNetworkTokenHandler
 import kotlinx.coroutines.runBlocking

@@ -37,4 +37,9 @@ public abstract class ActivityAppseePreferencesBinding extends ViewDataBinding {
     }
 
     public abstract void setThemeColors(@Nullable ThemeColors2 themeColors);
+
+    @Nullable
+    public ThemeColors2 getThemeColors() {
+        return themeColors;
+    }
 }

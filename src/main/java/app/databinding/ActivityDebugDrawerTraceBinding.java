@@ -24,4 +24,9 @@ public abstract class ActivityDebugDrawerTraceBinding extends ViewDataBinding {
     }
 
     public abstract void setThemeColors(@Nullable ThemeColors2 themeColors);
+
+    @Nullable
+    public ThemeColors2 getThemeColors() {
+        return themeColors;
+    }
 }

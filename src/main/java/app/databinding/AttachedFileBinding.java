@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import attachments.AttachedFileBinder;
+import app.attachment.AttachedFileBinder;
 import callback.ClickListenerContract;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile;
-import handlers.AttachmentHandler;
-import upload.UploadState;
+import app.di.ParameterViewModel;
+import app.storage.FileStore;
 import app.theme.ThemeColors2;
 
 /**
@@ -97,10 +97,10 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
             setViewModel((ThemeColors2) variable);
         }
         else if (35 == variableId) {
-            setUploadState((UploadState) variable);
+            setUploadState((FileStore) variable);
         }
         else if (144 == variableId) {
-            setHandler((AttachmentHandler) variable);
+            setHandler((ParameterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setUploadState(UploadState UploadState) {
+    public void setUploadState(FileStore UploadState) {
         this.mUploadState = UploadState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setHandler(AttachmentHandler Handler) {
+    public void setHandler(ParameterViewModel Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // No check in executeBindings tests 0x8. The handler is read when a click happens, so
@@ -162,7 +162,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         AttachedFile attachedFile = this.mAttachedFile;
         ThemeColors2 viewModel = this.mViewModel;
         String attachedFileFileKey = null;
-        UploadState uploadState = this.mUploadState;
+        FileStore uploadState = this.mUploadState;
         int colorColor = 0;
         long attachedFileFileSize = 0L;
 
@@ -205,7 +205,7 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         // attachedFile
         AttachedFile attachedFile = this.mAttachedFile;
         // handler
-        AttachmentHandler handler = this.mHandler;
+        ParameterViewModel handler = this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = (handler) != (null);
 

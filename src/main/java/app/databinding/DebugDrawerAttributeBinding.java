@@ -25,4 +25,14 @@ public abstract class DebugDrawerAttributeBinding extends ViewDataBinding {
     public abstract void setName(@Nullable String name);
 
     public abstract void setValue(@Nullable String value);
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public String getValue() {
+        return value;
+    }
 }

@@ -29,4 +29,14 @@ public abstract class DebugDrawerLegendBinding extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     public abstract void setColor(@Nullable Integer color);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    @Nullable
+    public Integer getColor() {
+        return color;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class EnableNotificationsSwitchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ThemeColors2 viewModel);
+
+    @Nullable
+    public ThemeColors2 getViewModel() {
+        return viewModel;
+    }
 }

@@ -24,4 +24,9 @@ public abstract class FragmentUnavailableOfflineBinding extends ViewDataBinding 
     }
 
     public abstract void setRenderer(@Nullable ThemeColors2 renderer);
+
+    @Nullable
+    public ThemeColors2 getRenderer() {
+        return renderer;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class GeolocationSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setThemeColors(@Nullable ThemeColors2 themeColors);
+
+    @Nullable
+    public ThemeColors2 getThemeColors() {
+        return themeColors;
+    }
 }

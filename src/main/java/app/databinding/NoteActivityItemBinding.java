@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.NoteActivityModel;
+import input.BindingAdapters;
 
 /**
  * Shows the offline cloud and the offline background when the note was modified offline.

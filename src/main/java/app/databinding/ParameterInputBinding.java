@@ -15,9 +15,9 @@ import callback.ClickListenerContract;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import impersonate.AttachmentHandler;
+import app.di.ParameterViewModel;
 import app.di.ParameterEditorView;
-import storage.UploadState;
+import app.storage.FileStore;
 import input.BindingAdapters;
 import app.parameter2.SignatureBindingAdapters;
 
@@ -119,13 +119,13 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
             setRequired((java.lang.Boolean) variable);
         }
         else if (97 == variableId) {
-            setViewModel((AttachmentHandler) variable);
+            setViewModel((ParameterViewModel) variable);
         }
         else if (38 == variableId) {
             setInput((Input) variable);
         }
         else if (31 == variableId) {
-            setParamState((UploadState) variable);
+            setParamState((FileStore) variable);
         }
         else if (1 == variableId) {
             setListener((ParameterEditorView) variable);
@@ -148,7 +148,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable AttachmentHandler ViewModel) {
+    public void setViewModel(@Nullable ParameterViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
         super.requestRebind();
     }
     @Override
-    public void setParamState(@Nullable UploadState ParamState) {
+    public void setParamState(@Nullable FileStore ParamState) {
         this.paramState = ParamState;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -225,9 +225,9 @@ public class ParameterInputBinding extends ParameterInputBindingBase implements 
             this.dirtyFlags = 0;
         }
         java.lang.Boolean required = this.required;
-        AttachmentHandler viewModel = this.viewModel;
+        ParameterViewModel viewModel = this.viewModel;
         Input input = this.input;
-        UploadState paramState = this.paramState;
+        FileStore paramState = this.paramState;
         boolean androidxDatabindingViewDataBindingSafeUnboxRequired = false;
         java.lang.String contentDescriptionValue = null;
         java.lang.String inputCategory = null;

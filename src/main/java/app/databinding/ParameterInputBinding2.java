@@ -17,6 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
+import input.BindingAdapters;
 
 /**
  * Binds an Input to the title, required icon and description, and to the single-line or multi-line

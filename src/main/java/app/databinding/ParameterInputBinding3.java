@@ -11,11 +11,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.di.AttachmentHandler;
+import app.di.ParameterViewModel;
 import app.di.ParameterEditorView;
 import app.attachment.AttachedFileBinder;
 import app.theme.ThemeColors2;
-import app.storage.UploadState;
+import app.storage.FileStore;
 import callback.ClickListenerContract;
 
 import java.util.List;
@@ -123,10 +123,10 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
             setColorSource((ThemeColors2) variable);
         }
         else if (35 == variableId) {
-            setViewState((UploadState) variable);
+            setViewState((FileStore) variable);
         }
         else if (144 == variableId) {
-            setAttachmentViewModel((AttachmentHandler) variable);
+            setAttachmentViewModel((ParameterViewModel) variable);
         }
         else if (38 == variableId) {
             setParameter((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -153,7 +153,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
     }
 
     @Override
-    public void setViewState(UploadState ViewState) {
+    public void setViewState(FileStore ViewState) {
         this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
     }
 
     @Override
-    public void setAttachmentViewModel(AttachmentHandler AttachmentViewModel) {
+    public void setAttachmentViewModel(ParameterViewModel AttachmentViewModel) {
         this.mAttachmentViewModel = AttachmentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -224,8 +224,8 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         }
         // The fields are copied once so the whole pass sees one consistent set of values.
         ThemeColors2 colorSource = mColorSource;
-        UploadState viewState = mViewState;
-        AttachmentHandler attachmentViewModel = mAttachmentViewModel;
+        FileStore viewState = mViewState;
+        ParameterViewModel attachmentViewModel = mAttachmentViewModel;
         Input parameter = mParameter;
         int colorSourceColor = 0;
         // The accent colour is only needed for the button tints, which are gated by 0x42 (colour

@@ -24,22 +24,22 @@ public abstract class ParameterInputBinding5Base extends ViewDataBinding {
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final View labelText;
+  public final View divider;
 
   @NonNull
   public final ParameterInputDescriptionView inputDescription;
 
   @NonNull
-  public final AppCompatImageView switchControl;
-
-  @NonNull
   public final AppCompatImageView requiredStart;
 
   @NonNull
-  public final SwitchCompat requiredEnd;
+  public final AppCompatImageView requiredEnd;
 
   @NonNull
-  public final TextView view6;
+  public final SwitchCompat switchControl;
+
+  @NonNull
+  public final TextView labelText;
 
   @Bindable
   @Nullable
@@ -57,15 +57,15 @@ public abstract class ParameterInputBinding5Base extends ViewDataBinding {
   @Nullable
   protected ThemeColors2 parameterData;
 
-  protected ParameterInputBinding5Base(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, View labelText, ParameterInputDescriptionView inputDescription, AppCompatImageView switchControl, AppCompatImageView requiredStart, SwitchCompat requiredEnd, TextView view6) {
+  protected ParameterInputBinding5Base(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, View divider, ParameterInputDescriptionView inputDescription, AppCompatImageView requiredStart, AppCompatImageView requiredEnd, SwitchCompat switchControl, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.labelText = labelText;
+    this.divider = divider;
     this.inputDescription = inputDescription;
-    this.switchControl = switchControl;
     this.requiredStart = requiredStart;
     this.requiredEnd = requiredEnd;
-    this.view6 = view6;
+    this.switchControl = switchControl;
+    this.labelText = labelText;
   }
 
   public abstract void setParameterListener(@Nullable ParameterEditorView parameterListener);

@@ -8,9 +8,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import impersonate.AttachmentHandler;
+import app.di.ParameterViewModel;
 import app.di.ParameterEditorView;
-import storage.UploadState;
+import app.storage.FileStore;
 
 /**
  * The views and variables of the layout bound by ParameterInputBinding.
@@ -52,7 +52,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected AttachmentHandler viewModel;
+  protected ParameterViewModel viewModel;
 
   @Bindable
   @Nullable
@@ -60,7 +60,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected UploadState paramState;
+  protected FileStore paramState;
 
   @Bindable
   @Nullable
@@ -82,11 +82,11 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
 
   public abstract void setRequired(@Nullable java.lang.Boolean required);
 
-  public abstract void setViewModel(@Nullable AttachmentHandler viewModel);
+  public abstract void setViewModel(@Nullable ParameterViewModel viewModel);
 
   public abstract void setInput(@Nullable Input input);
 
-  public abstract void setParamState(@Nullable UploadState paramState);
+  public abstract void setParamState(@Nullable FileStore paramState);
 
   public abstract void setListener(@Nullable ParameterEditorView listener);
 }

@@ -1,16 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.AttachmentHandler;
+import app.di.ParameterViewModel;
 import app.di.ParameterEditorView;
-import app.storage.UploadState;
+import app.storage.FileStore;
+import app.theme.ThemeColors;
 import app.theme.ThemeColors2;
+import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 /**
@@ -71,7 +76,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected UploadState mViewState;
+  protected FileStore mViewState;
 
   @Bindable
   @Nullable
@@ -83,7 +88,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected AttachmentHandler mAttachmentViewModel;
+  protected ParameterViewModel mAttachmentViewModel;
 
   protected ParameterInputBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider2, android.view.View dividerRight1, android.view.View dividerRight2, android.view.View dividerRight3, androidx.constraintlayout.widget.ConstraintLayout attachmentsLayout, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescriptionView, androidx.appcompat.widget.AppCompatImageView subtitleButton, androidx.appcompat.widget.AppCompatImageView attachmentImageView, androidx.appcompat.widget.AppCompatImageView titleButton, androidx.appcompat.widget.AppCompatImageView attachmentStateImageView, androidx.appcompat.widget.AppCompatImageView hintButton, android.widget.ImageView mandatoryIndicator, com.zennetec.sdk.mam.ui.views.TextView attachedFileTextView, com.zennetec.sdk.mam.ui.views.TextView fileSizeTextView, com.zennetec.sdk.mam.ui.views.TextView labelTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -107,11 +112,59 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
 
   public abstract void setPresenter(@Nullable ParameterEditorView mPresenter);
 
-  public abstract void setViewState(@Nullable UploadState mViewState);
+  public abstract void setViewState(@Nullable FileStore mViewState);
 
   public abstract void setParameter(@Nullable Input mParameter);
 
   public abstract void setColorSource(@Nullable ThemeColors2 mColorSource);
 
-  public abstract void setAttachmentViewModel(@Nullable AttachmentHandler mAttachmentViewModel);
+  public abstract void setAttachmentViewModel(@Nullable ParameterViewModel mAttachmentViewModel);
+
+  // The template adapter sets the variables under other names.
+
+  @Nullable
+  public ParameterEditorView getEditorView() {
+    return mPresenter;
+  }
+
+  public void setEditorView(@Nullable ParameterEditorView editorView) {
+    setPresenter(editorView);
+  }
+
+  @Nullable
+  public FileStore getFileVault() {
+    return mViewState;
+  }
+
+  public void setFileVault(@Nullable FileStore fileVault) {
+    setViewState(fileVault);
+  }
+
+  @Nullable
+  public ParameterViewModel getViewModel() {
+    return mAttachmentViewModel;
+  }
+
+  public void setViewModel(@Nullable ParameterViewModel viewModel) {
+    setAttachmentViewModel(viewModel);
+  }
+
+  @Nullable
+  public ThemeColors getThemeColors() {
+    return mColorSource;
+  }
+
+  /** The theme colours; the app's only ThemeColors implementation is a ThemeColors2. */
+  public void setThemeColors(@Nullable ThemeColors themeColors) {
+    setColorSource((ThemeColors2) themeColors);
+  }
+
+  @NonNull
+  public static ParameterInputBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.item_parameter_attachment, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new ParameterInputBinding3(DataBindingUtil.getDefaultComponent(), view);
+  }
 }

@@ -31,4 +31,19 @@ public abstract class RowDebugDrawerHistoryBinding extends ViewDataBinding {
     public abstract void setDuration(@Nullable String duration);
 
     public abstract void setDetailCount(@Nullable String detailCount);
+
+    @Nullable
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Nullable
+    public String getDuration() {
+        return duration;
+    }
+
+    @Nullable
+    public String getDetailCount() {
+        return detailCount;
+    }
 }

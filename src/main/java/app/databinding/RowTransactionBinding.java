@@ -31,4 +31,19 @@ public abstract class RowTransactionBinding extends ViewDataBinding {
     public abstract void setSqlCount(@Nullable String sqlCount);
 
     public abstract void setDuration(@Nullable String duration);
+
+    @Nullable
+    public String getPath() {
+        return path;
+    }
+
+    @Nullable
+    public String getSqlCount() {
+        return sqlCount;
+    }
+
+    @Nullable
+    public String getDuration() {
+        return duration;
+    }
 }

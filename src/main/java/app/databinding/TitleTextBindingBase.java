@@ -3,73 +3,52 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.theme.ThemeColors;
+import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * View binding for title_text. One more-actions row: a text tinted with the theme colour.
+ * The view and variable of item_more_actions, bound by TitleTextBinding: one more-actions row, a
+ * text tinted with the theme colour.
  */
-public final class TitleTextBindingBase implements ViewBinding {
+public abstract class TitleTextBindingBase extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final TextView titleView;
 
+  /** The same text view, under the name the more-actions adapter uses. */
   @NonNull
   public final TextView textView;
 
-  private TitleTextBindingBase(@NonNull LinearLayout rootView, @NonNull TextView textView) {
-    this.rootView = rootView;
-    this.textView = textView;
+  @Bindable
+  @Nullable
+  protected ThemeColors2 viewModel;
+
+  protected TitleTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.textView = titleView;
   }
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+  public abstract void setViewModel(@Nullable ThemeColors2 viewModel);
 
-  /**
-   * Tints the text with the theme's primary colour.
-   */
+  /** The theme colours; the app's only ThemeColors implementation is a ThemeColors2. */
   public void setThemeColors(@Nullable ThemeColors themeColors) {
-    if (themeColors != null) {
-      textView.setTextColor(themeColors.getPrimaryColor());
-    }
-  }
-
-  @NonNull
-  public static TitleTextBindingBase inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    setViewModel((ThemeColors2) themeColors);
   }
 
   @NonNull
   public static TitleTextBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.title_text, parent, false);
+    View root = inflater.inflate(R.layout.item_more_actions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static TitleTextBindingBase bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      return new TitleTextBindingBase((LinearLayout) rootView, textView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TitleTextBinding(DataBindingUtil.getDefaultComponent(), root);
   }
 }

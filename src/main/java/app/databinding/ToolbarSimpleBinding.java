@@ -23,6 +23,9 @@ public abstract class ToolbarSimpleBinding extends ViewDataBinding {
     @Nullable
     protected ThemeColors2 colors;
 
+    @Bindable
+    protected boolean empty;
+
     protected ToolbarSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
@@ -30,4 +33,10 @@ public abstract class ToolbarSimpleBinding extends ViewDataBinding {
     }
 
     public abstract void setColors(@Nullable ThemeColors2 colors);
+
+    public abstract void setViewModel(@Nullable ThemeColors2 colors);
+
+    public abstract void setItems(@Nullable ThemeColors2 colors);
+
+    public abstract void setEmpty(boolean empty);
 }

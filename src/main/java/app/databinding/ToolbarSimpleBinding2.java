@@ -80,6 +80,22 @@ public class ToolbarSimpleBinding2 extends ToolbarSimpleBinding {
     }
 
     @Override
+    public void setViewModel(@Nullable ThemeColors2 colors) {
+        setColors(colors);
+    }
+
+    @Override
+    public void setItems(@Nullable ThemeColors2 colors) {
+        setColors(colors);
+    }
+
+    @Override
+    public void setEmpty(boolean empty) {
+        // toolbar_simple has no view that shows the empty state; the value is only kept.
+        this.empty = empty;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

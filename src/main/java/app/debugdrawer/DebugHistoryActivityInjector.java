@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import app.theme.ThemeColors2;
 
 import app.debugdrawer2.DebugTraceRepository;
+import javax.inject.Provider;
 
 /**
  * Each method writes one package-visible field on the activity. There are no null checks, so these
@@ -16,6 +17,25 @@ import app.debugdrawer2.DebugTraceRepository;
  */
 public final class DebugHistoryActivityInjector
     implements MembersInjector<DebugDrawerHistoryActivity> {
+  private final Provider<DebugTraceRepository> traceRepositoryProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<ThemedActivityHelper> themedActivityHelperProvider;
+
+  public DebugHistoryActivityInjector(Provider<DebugTraceRepository> traceRepositoryProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.traceRepositoryProvider = traceRepositoryProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerHistoryActivity instance) {
+    injectTraceRepository(instance, traceRepositoryProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+  }
 
   public static void injectTraceRepository(DebugDrawerHistoryActivity instance,
       DebugTraceRepository traceRepository) {

@@ -7,6 +7,7 @@ import com.zennetec.sdk.SecurityPolicy;
 import dagger.MembersInjector;
 
 import app.theme.ThemeColors2;
+import javax.inject.Provider;
 
 /**
  * Direct field writes with no null checks. They must happen before the activity reads these
@@ -14,6 +15,22 @@ import app.theme.ThemeColors2;
  */
 public final class DebugTraceActivityInjector
     implements MembersInjector<DebugDrawerTraceActivity> {
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<ThemedActivityHelper> themedActivityHelperProvider;
+
+  public DebugTraceActivityInjector(Provider<SecurityPolicy> securityPolicyProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ThemedActivityHelper> themedActivityHelperProvider) {
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themedActivityHelperProvider = themedActivityHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerTraceActivity instance) {
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectThemeHelper(instance, themedActivityHelperProvider.get());
+  }
 
   public static void injectSecurityPolicy(DebugDrawerTraceActivity instance,
       SecurityPolicy securityPolicy) {

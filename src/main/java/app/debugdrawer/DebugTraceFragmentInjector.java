@@ -7,6 +7,7 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 import app.data2.ReleaseFamily;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Plain field writes with no null checks. These must run before the fragment reads releaseFamily
@@ -14,6 +15,19 @@ import dagger.MembersInjector;
  */
 public final class DebugTraceFragmentInjector
     implements MembersInjector<DebugDrawerExpandedTraceFragment> {
+  private final Provider<ReleaseFamily> releaseFamilyProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public DebugTraceFragmentInjector(Provider<ReleaseFamily> releaseFamilyProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.releaseFamilyProvider = releaseFamilyProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DebugDrawerExpandedTraceFragment instance) {
+    injectReleaseFamily(instance, releaseFamilyProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   public static void injectReleaseFamily(DebugDrawerExpandedTraceFragment instance,
       ReleaseFamily releaseFamily) {

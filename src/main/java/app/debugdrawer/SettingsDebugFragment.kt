@@ -98,14 +98,14 @@ class SettingsDebugFragment : DaggerFragment() {
 
     private fun onThrowCrashClick(view: View) {
         disposable = Completable
-            .p { emitter ->
+            .create { emitter ->
                 disposable?.dispose()
                 // The emitter always ends the stream with this error.
                 emitter.onError(Throwable("Crash!"))
             }
-            .U(Schedulers.io())
-            .K(AndroidSchedulers.mainThread())
-            .S({ Logger2.log("Didn't crash!") }) { e ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ Logger2.log("Didn't crash!") }) { e ->
                 Logger2.log("Didn't crash!")
             }
     }
@@ -139,7 +139,7 @@ class SettingsDebugFragment : DaggerFragment() {
             // This 50 ms pause separates the two trace starts that share one name.
             Thread.sleep(50)
             performanceAnalyticsTracker.startTrace("TestTrace")
-        }.U(Schedulers.io()).S({ doNothing() }, ErrorConsumer::accept)
+        }.subscribeOn(Schedulers.io()).subscribe({ doNothing() }, ErrorConsumer::accept)
     }
 
     private fun openLocalDbViewer(view: View) {

@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.ActionManager
-import app.image.BitmapLoader
+import com.zennetec.mobilesky.utils.ImageUtils
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.mobilesky.utils.UriUtils
@@ -50,7 +50,7 @@ import core.AppPermissions
 import app.destination.SnackbarActionObserver
 import app.parametermap.CustomMapViewModel
 import app.databinding.FragmentParameterTemplateBinding
-import impersonate.ViewModelFactory
+import app.viewmodel2.ViewModelFactory2 as ViewModelFactory
 import app.util.DrawableUtil
 import app.storage.FileStore
 import indoormap.reservation.IndoorMapReservationViewModel
@@ -88,7 +88,7 @@ import timber.log.Timber
 class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         ParameterEditorView,
     TimePickerFragment.OnTimeSetListener, DatePickerDialog.OnDateSetListener, ActionManager.ActionCallback,
-    EasyPermissions.a {
+    EasyPermissions.PermissionCallbacks {
 
     private lateinit var indoorMapReservationWrapperViewModel: IndoorMapReservationWrapperViewModel
     private lateinit var indoorMapReservationViewModel: IndoorMapReservationViewModel
@@ -916,7 +916,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     private fun File.writeImageFile() {
-        BitmapLoader.process(this)
+        ImageUtils.process(this)
     }
 
     private fun File.onImageSaved() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.PagedList
 import app.content.ParameterAttachments
 import app.content.ParameterDocumentViewModel
@@ -19,7 +19,7 @@ import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
 import app.data2.SdkManager
 import app.dialogs.TextInputDialogFragment
-import app.livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import app.rest.tracking.AnalyticsLogger
 import app.rules.RuleTrigger
 import app.upload.UploadViewModel
@@ -51,7 +51,7 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import outbox.WriteBackOutboxItem
-import referencelist.paging.LocationPermissionHelper
+import referencelist.paging.ParameterDocumentLocationPermissionHelper as LocationPermissionHelper
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -116,7 +116,7 @@ class ParameterViewModel(
     private val screenMode: LiveData<ParameterFragmentType>
         get() = screenModeLive
 
-    private val inputValues = mutableMapOf<String, String>()
+    val inputValues = mutableMapOf<String, String>()
 
     private val closeRequested = SingleLiveEvent<Boolean?>()
     private val closeRequestedLive: LiveData<Boolean?>
@@ -178,7 +178,7 @@ class ParameterViewModel(
     private val reloadRequest = MutableLiveData<Void?>()
     private val forceEnabled = MutableLiveData<Boolean>(false)
     private val inputValueMap = mutableMapOf<String, Any?>()
-    private val selectionModes = mutableMapOf<String, SelectionMode>()
+    val selectionModes = mutableMapOf<String, SelectionMode>()
     private val referenceListSources = mutableMapOf<String, LiveData<PagedList<ReferenceListItem>>?>()
     private val referenceListObservers = mutableMapOf<String, Observer<PagedList<ReferenceListItem>>>()
     private val referenceListErrorObservers = mutableMapOf<String, Observer<Throwable>>()
@@ -466,7 +466,7 @@ class ParameterViewModel(
         actionManager.initParameterDocument(documentTemplateId, returnedParamValues, redirection.requestContext)
         this.actionManager = actionManager
 
-        val fullDocument = Transformations.map(parameterDocumentRepository.getDocumentLiveData(docKey)) { model ->
+        val fullDocument = parameterDocumentRepository.getDocumentLiveData(docKey).map { model ->
             toTemplateModel(model)
         }
         pageTemplateMediator.addSource(fullDocument) { model ->
@@ -1235,7 +1235,6 @@ class ParameterViewModel(
         }
     }
 
-    fun getInputValues(): MutableMap<String, String> = inputValues
 
     fun getNumberInputValidity(): Map<String, Boolean> = numberInputValidity
 
@@ -1329,7 +1328,6 @@ class ParameterViewModel(
     fun getReferenceListLoadErrors(): LiveData<UIRulesScriptExecutionException> =
         parameterReferenceListRepository.getUiRulesErrors()
 
-    fun getSelectionModes(): MutableMap<String, SelectionMode> = selectionModes
 
     /**
      * A Date is returned as is. A bare year-month-day string such as one ending "-3-5" is parsed

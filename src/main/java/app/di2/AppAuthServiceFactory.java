@@ -13,7 +13,7 @@ import net.openid.appauth.connectivity.ConnectionBuilder;
  * Builds the authorization service through AuthorizationServiceFactory, using the app context, the
  * app configuration and the connection builder.
  */
-public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g_2> {
+public final class AppAuthServiceFactory implements Factory<net.openid.appauth.AuthorizationService> {
   private final AuthorizationServiceFactory authorizationServiceFactory;
 
   private final Provider<Context> contextProvider;
@@ -42,7 +42,7 @@ public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g
    * Unlike the module-backed factories in this package, the result is returned as is, without
    * passing through Preconditions.f.
    */
-  public static net.openid.appauth.g_2 provideAuthService(
+  public static net.openid.appauth.AuthorizationService provideAuthService(
       AuthorizationServiceFactory authorizationServiceFactory, Context context,
       AppConfigManager appConfigManager, ConnectionBuilder connectionBuilder) {
     return authorizationServiceFactory.createAuthorizationService(context, appConfigManager, connectionBuilder);
@@ -53,7 +53,7 @@ public final class AppAuthServiceFactory implements Factory<net.openid.appauth.g
    * createAuthorizationService call.
    */
   @Override
-  public net.openid.appauth.g_2 get() {
+  public net.openid.appauth.AuthorizationService get() {
     return provideAuthService(authorizationServiceFactory, contextProvider.get(), appConfigManagerProvider.get(), connectionBuilderProvider.get());
   }
 }

@@ -15,7 +15,7 @@ import app.data2.DatabaseMigrations;
 import app.data2.DocumentDataAdapter;
 import app.data2.ReleaseFamily;
 import app.data2.RestClient;
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 import app.data2.StringIds;
 
 import app.di.network.ApiComponent;
@@ -134,7 +134,7 @@ public class AppModule {
      * Returns a new mutable map on each call, holding only the client type header value under
      * "clientType".
      */
-    Map<String, Object> provideClientInfo(ServiceNowConfig settings) {
+    Map<String, Object> provideClientInfo(SdkConfig settings) {
         Map<String, Object> clientInfo = new HashMap<>();
         clientInfo.put("clientType", settings.getClientTypeRequestHeader());
         return clientInfo;

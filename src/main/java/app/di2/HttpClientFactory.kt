@@ -1,7 +1,7 @@
 package app.di2
 
 import torvivex.domain.NetworkTokenInterceptor
-import app.rest.tracking.ClientTypeInterceptor
+import app.rest.tracking.SnClientTypeInterceptor as ClientTypeInterceptor
 import app.rest.tracking.DateFormatInterceptor
 import app.rest.tracking.TransactionSourceInterceptor
 import app.rest.tracking.UserAgentInterceptor

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.net.SocketFactory;
 
 import torvivex.domain.NetworkTokenInterceptor;
-import app.rest.tracking.ClientTypeInterceptor;
+import app.rest.tracking.SnClientTypeInterceptor;
 import app.rest.tracking.DateFormatInterceptor;
 import app.rest.tracking.TransactionSourceInterceptor;
 import app.rest.tracking.UserAgentInterceptor;
@@ -26,7 +26,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.Builder> {
 
   private final Provider<TransactionSourceInterceptor> authenticatorProvider;
 
-  private final Provider<ClientTypeInterceptor> dispatcherProvider;
+  private final Provider<SnClientTypeInterceptor> dispatcherProvider;
 
   private final Provider<DateFormatInterceptor> connectionPoolProvider;
 
@@ -43,7 +43,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.Builder> {
   public HttpClientFactory2(HttpClientFactory component,
       Provider<UserAgentInterceptor> cacheProvider,
       Provider<TransactionSourceInterceptor> authenticatorProvider,
-      Provider<ClientTypeInterceptor> dispatcherProvider,
+      Provider<SnClientTypeInterceptor> dispatcherProvider,
       Provider<DateFormatInterceptor> connectionPoolProvider,
       Provider<SocketFactory> socketFactoryProvider,
       Provider<List<ConnectionSpec>> protocolsProvider,
@@ -66,7 +66,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.Builder> {
   public static HttpClientFactory2 create(HttpClientFactory component,
       Provider<UserAgentInterceptor> cacheProvider,
       Provider<TransactionSourceInterceptor> authenticatorProvider,
-      Provider<ClientTypeInterceptor> dispatcherProvider,
+      Provider<SnClientTypeInterceptor> dispatcherProvider,
       Provider<DateFormatInterceptor> connectionPoolProvider,
       Provider<SocketFactory> socketFactoryProvider,
       Provider<List<ConnectionSpec>> protocolsProvider,
@@ -80,7 +80,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient.Builder> {
    */
   public static OkHttpClient.Builder provideHttpClient(HttpClientFactory instance,
       UserAgentInterceptor cache, TransactionSourceInterceptor authenticator,
-      ClientTypeInterceptor dispatcher, DateFormatInterceptor connectionPool,
+      SnClientTypeInterceptor dispatcher, DateFormatInterceptor connectionPool,
       SocketFactory socketFactory, List<ConnectionSpec> protocols, NetworkTokenInterceptor logger) {
     return Preconditions.checkNotNullFromProvides(instance.createClientBuilder(cache, authenticator, dispatcher, connectionPool, socketFactory, protocols, logger));
   }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 
 import app.data2.SdkManager;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Despite its name, this supplies a ServiceNowConfig, obtained from AppModule2.provideSettings
  * with the SdkManager.
  */
-public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
+public final class NetworkClientFactory implements Factory<SdkConfig> {
   private final AppModule2 appModule2;
 
   private final Provider<SdkManager> serviceNowManagerProvider;
@@ -34,13 +34,13 @@ public final class NetworkClientFactory implements Factory<ServiceNowConfig> {
    * To find where the config is actually built, search for provideSettings, not
    * provideNetworkClient.
    */
-  public static ServiceNowConfig provideNetworkClient(AppModule2 appModule2,
+  public static SdkConfig provideNetworkClient(AppModule2 appModule2,
       SdkManager serviceNowManager) {
     return Preconditions.checkNotNullFromProvides(appModule2.provideSettings(serviceNowManager));
   }
 
   @Override
-  public ServiceNowConfig get() {
+  public SdkConfig get() {
     return provideNetworkClient(appModule2, serviceNowManagerProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.CookieManager
-import auth.AuthToken2
+import registration.model.AuthToken2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit

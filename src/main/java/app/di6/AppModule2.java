@@ -96,7 +96,7 @@ import app.notification2.PushRegistrationManager;
 import app.offline3.AttachmentSyncService;
 import app.offline3.CacheExpiryManager;
 import app.offline3.DownloadStatusRepository;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.offline3.OfflineReferenceListFactory;
 import app.offline3.OfflineWriteBackManager;
 import app.offline4.OfflineBackgroundSyncScheduler;
@@ -117,12 +117,12 @@ import app.util.NetworkMonitor;
 import app.util.RootDetectionGuard;
 import app.util.UrlBuilder;
 import app.util.ViewExtensionsKt;
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import environments.db.EnvironmentsDao;
 import javax.inject.Provider;
 import location.db.LocationDao;
-import logger.Logger2;
+import logging.Logger2;
 import metadata.MetadataRepository;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -644,7 +644,7 @@ public class AppModule2 {
         return comp.getEventTracker();
     }
 
-    OfflineCacheManager getTaskRunner(SdkManager client) {
+    OfflineRepository getTaskRunner(SdkManager client) {
         return client.getSecureStorage();
     }
 
@@ -761,7 +761,7 @@ public class AppModule2 {
     }
 
     // True when offline mode is off, or when the session allows offline use but the cache is not loading.
-    Boolean shouldShowOnboarding(OfflineModeManager offlineMode, OfflineCacheManager taskRunner,
+    Boolean shouldShowOnboarding(OfflineModeManager offlineMode, OfflineRepository taskRunner,
             SdkManager comp) {
         final boolean offlineMissingFromFlag = !offlineMode.isOffline();
         final ClientSession env = comp.getEnvironment();

@@ -1,7 +1,7 @@
 package app.di6;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
-import dao.EnvironmentsDao;
+import environments.db.EnvironmentsDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

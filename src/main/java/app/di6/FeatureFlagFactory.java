@@ -2,7 +2,7 @@ package app.di6;
 
 import app.core2.OfflineModeManager;
 import app.data2.SdkManager;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
 
     private final Provider<OfflineModeManager> flagsProvider;
 
-    private final Provider<OfflineCacheManager> managerProvider;
+    private final Provider<OfflineRepository> managerProvider;
 
     private final Provider<SdkManager> sessionProvider;
 
     public FeatureFlagFactory(AppModule2 module, Provider<OfflineModeManager> flagsProvider,
-            Provider<OfflineCacheManager> managerProvider,
+            Provider<OfflineRepository> managerProvider,
             Provider<SdkManager> sessionProvider) {
         this.module = module;
         this.flagsProvider = flagsProvider;
@@ -30,13 +30,13 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
     }
 
     public static FeatureFlagFactory create(AppModule2 module,
-            Provider<OfflineModeManager> flagsProvider, Provider<OfflineCacheManager> managerProvider,
+            Provider<OfflineModeManager> flagsProvider, Provider<OfflineRepository> managerProvider,
             Provider<SdkManager> sessionProvider) {
         return new FeatureFlagFactory(module, flagsProvider, managerProvider, sessionProvider);
     }
 
     public static Boolean provideFeatureFlag(AppModule2 module,
-            OfflineModeManager flags, OfflineCacheManager manager,
+            OfflineModeManager flags, OfflineRepository manager,
             SdkManager sessionManager) {
         // The managers are passed positionally: offline mode, offline cache, then session. The
         // provider fields for them are named flags, manager and session.

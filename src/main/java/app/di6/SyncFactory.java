@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.data2.SdkManager;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for OfflineCacheManager. The SdkManager comes from the provider on each get()
  * call.
  */
-public final class SyncFactory implements Factory<OfflineCacheManager> {
+public final class SyncFactory implements Factory<OfflineRepository> {
   private final AppModule2 component;
 
   private final Provider<SdkManager> provider;
@@ -22,7 +22,7 @@ public final class SyncFactory implements Factory<OfflineCacheManager> {
   }
 
   @Override
-  public OfflineCacheManager get() {
+  public OfflineRepository get() {
     return provide(component, provider.get());
   }
 
@@ -34,7 +34,7 @@ public final class SyncFactory implements Factory<OfflineCacheManager> {
   /**
    * Returns the module result directly, with no Preconditions.f call.
    */
-  public static OfflineCacheManager provide(AppModule2 instance, SdkManager manager) {
+  public static OfflineRepository provide(AppModule2 instance, SdkManager manager) {
     return instance.getTaskRunner(manager);
   }
 }

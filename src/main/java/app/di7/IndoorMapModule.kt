@@ -19,8 +19,8 @@ import app.indoormap.accessibility.AccessibilityModeProvider
 import app.indoormap.accessibility.ZoomButtonsRepository
 import app.indoormap.analytics.MapReservationsAppseeTracker
 import app.indoormap.analytics.MapFentelinAppseeTracker
-import app.indoormap.analytics.ReservationsAppseeTracker
-import app.indoormap.analytics.FentelinAppseeTracker
+import app.indoormap.analytics.IndoorMapEventTracker as ReservationsAppseeTracker
+import app.indoormap.analytics.FentelinEventTracker as FentelinAppseeTracker
 import app.indoormap.cache.ClearMapCacheUseCase
 import app.indoormap.cache.GetCacheSizeInBytesUseCase
 import app.indoormap.pin.RepositoryGateway

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.zennetec.mobilesky.ui.params.ParamsListener;
+import com.zennetec.mobilesky.ui.params.ParamValueListener;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
@@ -21,7 +21,7 @@ import app.databinding.TextFieldBinding;
 
 public class TextFieldDialogFragment extends BaseBottomSheetFragment {
 
-    private ParamsListener listener;
+    private ParamValueListener listener;
 
     private String getTitle() {
         return getArgs().getString("title");
@@ -75,13 +75,13 @@ public class TextFieldDialogFragment extends BaseBottomSheetFragment {
         final Fragment parent = getParentFragment();
 
         // The parent fragment is preferred over the host. With neither implementing
-        // ParamsListener, attaching throws.
-        if (parent instanceof ParamsListener) {
-            listener = (ParamsListener) parent;
-        } else if (context instanceof ParamsListener) {
-            listener = (ParamsListener) context;
+        // ParamValueListener, attaching throws.
+        if (parent instanceof ParamValueListener) {
+            listener = (ParamValueListener) parent;
+        } else if (context instanceof ParamValueListener) {
+            listener = (ParamValueListener) context;
         } else {
-            throw new RuntimeException(ParamsListener.class.getSimpleName() + " not found!");
+            throw new RuntimeException(ParamValueListener.class.getSimpleName() + " not found!");
         }
     }
 

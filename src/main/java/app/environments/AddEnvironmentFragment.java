@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.mobilesky.utils.ProgressDialogFragment;
 import com.zennetec.mobilesky.utils.TextChangeWatcher;
-import com.zennetec.mobilesky.utils.UrlUtils2;
+import app.util.UrlUtils2;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -96,7 +96,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
     }
 
     private void logScreenEvent() {
-        TraceMetadataBundle traceBundle = TraceEventFactory.INSTANCE.createSaveAndLoginTrace();
+        TraceMetadataBundle traceBundle = TraceEventFactory.INSTANCE.createSaveAndLogin();
         analytics.recordTraceBundle(traceBundle);
     }
 
@@ -310,7 +310,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
         super.onCreate(savedInstanceState);
         // When restoring the fragment there's no reason to start a new trace.
         if (savedInstanceState == null) {
-            TraceMetadataBundle traceBundle = TraceEventFactory.INSTANCE.createAddEnvironmentFragmentVisibleTrace();
+            TraceMetadataBundle traceBundle = TraceEventFactory.INSTANCE.createAddEnvironmentFragmentVisible();
             analytics.recordTraceBundle(traceBundle);
         }
         // Scoped to the activity, so this fragment gets the same instance back after it is

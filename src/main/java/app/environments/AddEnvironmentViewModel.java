@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.mobilesky.utils.UrlUtils2;
+import app.util.UrlUtils2;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 

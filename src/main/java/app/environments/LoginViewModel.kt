@@ -11,7 +11,7 @@ import app.content.EnvironmentManager
 import app.data2.SdkManager
 import logging.Logger2
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.mobilesky.utils.UrlUtils2
+import app.util.UrlUtils2
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
 import com.zennetec.sdk.rest.responces.SubdomainsLinkedToEmailResponse
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

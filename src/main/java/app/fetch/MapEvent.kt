@@ -8,7 +8,7 @@ import app.poi.PointOfInterestUiModelFactory
 import app.reservation.ReservableItemResponse
 import app.reservation.ReservationData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import indoormap.map.TagRepository
 import indoormap.reservation.MapState
 import indoormap.reservation.ScreenDimensions

@@ -3,7 +3,7 @@ package app.fetch
 import app.accessibility.AccessibilityConfiguration
 import app.poi.PointOfInterestUiModel
 import pe.PointOfInterestItem
-import indoormap.floorselector.FloorItem
+import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import indoormap.reservation.AdapterOptions
 import indoormap.reservation.ScrollTarget
 

@@ -243,7 +243,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
         // If the first entry of e.getRootCauses() is an EncryptedAttachmentException, that entry is reported.
@@ -255,10 +255,10 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable?>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         loadListener?.onComplete()

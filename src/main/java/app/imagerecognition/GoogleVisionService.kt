@@ -5,7 +5,7 @@ import android.util.Base64
 import app.util.Result2
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest
 import com.zennetec.mobilesky.utils.PackageSignatureHasher
-import com.zennetec.sdk.properties.GeolocationSettings
+import com.zennetec.sdk.properties.DurationLabels
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GoogleVisionService @Inject constructor(
-    private val serverPropertiesRepo: Provider<GeolocationSettings>,
+    private val serverPropertiesRepo: Provider<DurationLabels>,
     private val googleCloudService: CloudVisionApi,
     private val packageUtils: PackageSignatureHasher,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -31,7 +31,7 @@ class GoogleVisionService @Inject constructor(
                     Exception("No api key")
                 )
 
-            ByteArrayOutputStream().apply {
+            ByteArrayOutputStream().run {
                 // PNG is lossless, so the quality value of 75 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 75, this)
                 val imageString = Base64.encodeToString(this.toByteArray(), 0)
@@ -44,14 +44,14 @@ class GoogleVisionService @Inject constructor(
                 return@withContext try {
                     val cloudVisionLabelResponse = googleCloudService.annotateImage(
                         apiKey,
-                        packageUtils.getPackageName(),
+                        packageUtils.packageName,
                         packageUtils.computeSignatureDigest(),
                         cloudVisionLabelRequest
                     )
 
                     // A null score counts as 0, so with the default minScore every object passes;
                     // objects without a name are dropped.
-                    Result2.Success(cloudVisionLabelResponse.objects.filter { object_ ->
+                    Result2.Success(cloudVisionLabelResponse.getObjects().filter { object_ ->
                         (object_.score ?: 0.0f) >= minScore
                     }.mapNotNull { obj -> obj.name })
                 } catch (e: Exception) {

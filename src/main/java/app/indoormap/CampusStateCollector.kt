@@ -10,9 +10,9 @@ private class CampusStateCollector(private val state: Drag) {
     suspend operator fun invoke(receiver: MutableReadyState) {
         // Start and Update both store the campus, End clears it, and Other keeps the current one.
         when (state) {
-            is Drag.Start -> receiver.campus = state.value
-            is Drag.Update -> receiver.campus = state.value
-            is Drag.End -> receiver.campus = null
+            is Drag.Start -> receiver.currentCampus = state.value
+            is Drag.Update -> receiver.currentCampus = state.value
+            is Drag.End -> receiver.currentCampus = null
             is Drag.Other -> Unit
         }
     }

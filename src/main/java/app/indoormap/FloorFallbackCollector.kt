@@ -2,12 +2,12 @@ package app.indoormap
 
 import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
 import mapstate.Selection
-import indoormap.IndoorMap
+import app.indoormap.domain.MapNode
 
 /**
  * Processes the fallback floor state
  */
-private class FloorFallbackCollector(private val state: Selection.Fallback<IndoorMap.BuildingLocation?>) {
+private class FloorFallbackCollector(private val state: Selection.Fallback<MapNode.MapFloor?>) {
     /**
      * A fallback floor overwrites the selection exactly as an explicit one does, including null.
      */

@@ -2,12 +2,12 @@ package app.indoormap
 
 import app.indoormap.IndoorMapControllerDelegate.MutableReadyState
 import mapstate.Selection
-import indoormap.IndoorMap
+import app.indoormap.domain.MapNode
 
 /**
  * Processes the selection of a floor
  */
-private class FloorSelectedCollector(private val state: Selection.Selected<IndoorMap.BuildingLocation?>) {
+private class FloorSelectedCollector(private val state: Selection.Selected<MapNode.MapFloor?>) {
     /**
      * A null selection clears the stored floor.
      */

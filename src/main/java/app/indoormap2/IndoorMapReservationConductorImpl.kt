@@ -259,7 +259,7 @@ class IndoorMapReservationConductorImpl(
         checkNotNull(parameterViewModel) { "ParameterViewModel is null - cannot init" }
 
         val parameterWriteBack = parameterScreenWritebackManagerFactory.create(parameterViewModel)
-        val result: Result<ReservationData> = reservationDataFactory.map(input, parameterWriteBack)
+        val result: Result<ReservationData> = reservationDataFactory.mapInput(input, parameterWriteBack) as Result<ReservationData>
         result
             .onSuccess { reservationData: ReservationData ->
                 wrapperViewModel?.onAction(action = ReservationAction.Load(reservationData))

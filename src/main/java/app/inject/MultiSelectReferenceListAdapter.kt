@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ParameterItem
 import app.databinding.MultiSelectItemBinding
-import app.log.Logger2
+import logging.Logger2
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors2

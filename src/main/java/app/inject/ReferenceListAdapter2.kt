@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.OfflineModeManager
 import app.databinding.ParameterMultiSelectReferenceListDisplayValueItemBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

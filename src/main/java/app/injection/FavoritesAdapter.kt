@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarAlerts
-import com.zennetec.mobilesky.utils.ViewThemeUtils
+import com.zennetec.mobilesky.utils.animateBackgroundColor
 import com.zennetec.mobilesky.utils.AnalyticsMapper
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.requestor.mam.intune.R
@@ -137,8 +137,8 @@ class FavoritesAdapter(
             // Cleared on the first matching bind so the animation does not replay when the row is
             // rebound.
             highlightedId = ""
-            ViewThemeUtils.animateBackgroundColor(holder.binding.favoriteItemLinearLayout)
-            ViewThemeUtils.animateBackgroundColor(holder.binding.textLayout)
+            animateBackgroundColor(holder.binding.favoriteItemLinearLayout)
+            animateBackgroundColor(holder.binding.textLayout)
         }
     }
 

@@ -23,4 +23,27 @@ interface AppConfigManager {
     val externalBrowser: String?
 
     val isPolicyAllowed: Boolean
+
+    /** Whether a session is signed in; the managed configuration holds none. */
+    val isLoggedIn: Boolean
+        get() = false
+
+    /** Subdomain (or host) of the default instance the administrator set. */
+    val subdomain: String?
+        get() = defaultInstanceUrl
+
+    /** Base URL of the default instance the administrator set. */
+    val baseUrl: String?
+        get() = defaultInstanceUrl
+
+    /**
+     * Whether phone and SMS actions stay allowed when the data leakage policy blocks sharing; the
+     * managed configuration sets no such exception.
+     */
+    val isPhoneActionAllowed: Boolean
+        get() = false
+
+    /** URL of the instance logout page the managed configuration gives; none is set. */
+    val logoutUrl: String?
+        get() = null
 }

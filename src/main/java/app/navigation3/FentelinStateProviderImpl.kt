@@ -8,7 +8,7 @@ import app.indoormap.fentelin.FentelinRouteProvider
 import app.map.Coordinate
 import app.map.StartLocation
 import app.session.SyncSession
-import app.fentelin.state.StartLocationSelectedStateProvider
+import app.indoormap.startlocation.StartLocationSelectedStateProvider
 import app.quadatec.NavigationState
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure

@@ -17,7 +17,7 @@ class AnalyticsTracker(private val appseeAnalyticsTracker: Provider<AppseeAnalyt
      * available.
      */
     fun startSession() {
-        appseeAnalyticsTracker.get()?.setVersionNumber("15.2.0")
+        appseeAnalyticsTracker.get()?.setAppVersion("15.2.0")
         appseeAnalyticsTracker.get()?.startAppsee2()
     }
 
@@ -56,7 +56,7 @@ class AnalyticsTracker(private val appseeAnalyticsTracker: Provider<AppseeAnalyt
         // This sets the version and starts the session itself, so it does not rely on
         // startSession() having run first.
         appseeAnalyticsTracker.get()?.apply {
-            setVersionNumber("15.2.0")
+            setAppVersion("15.2.0")
             startAppsee2()
 
             // Absent fields are left out rather than written as null; keys already in the map are

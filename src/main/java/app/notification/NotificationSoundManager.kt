@@ -41,6 +41,7 @@ class NotificationSoundManager(
      * Built on first read and never again, so the channel is created at most once per instance,
      * and only if a critical push with an unknown sound arrives.
      */
+    @get:JvmName("criticalChannelIdLazy")
     private val criticalChannelId: String by lazy {
         // The channel is created on first access
         val channelId = context.getString(R.string.critical_alert_default_channel_id)

@@ -35,7 +35,7 @@ class PushFilter(
             return true
         }
         // Forced push types are filtered while impersonating
-        val isImpersonating = serviceNow.localStore?.isImpersonating ?: false
+        val isImpersonating = serviceNow.localStore?.isImpersonating() ?: false
         // When impersonating, only force logout and the download pushes are filtered. Other types
         // pass.
         return (isImpersonating && forcedPushTypes.contains(pushNotification.type))

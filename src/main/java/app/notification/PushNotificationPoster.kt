@@ -40,7 +40,7 @@ class PushNotificationPoster(
                 soundUri = soundHandler.getSoundUri(pushNotification.sound)
         )
                 .setStyle(NotificationCompat.BigTextStyle().bigText(pushNotification.message))
-        val actions = NotificationAction.createActions(pushNotification)
+        val actions = NotificationAction.toNotificationActions(pushNotification)
         for (action in actions) {
             notificationBuilder.addAction(NotificationActionFactory.buildAction(context, action))
                     .extend(NotificationCompat.WearableExtender().addAction(NotificationCompat.Action.Builder(

@@ -3,7 +3,7 @@ package app.notification
 import androidx.core.app.NotificationManagerCompat
 import app.data2.NowChatVisibility
 import logging.Logger2
-import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import com.zennetec.mobilesky.utils.applyMaybeSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
 class VaNotificationCanceller(
@@ -12,7 +12,7 @@ class VaNotificationCanceller(
 ) {
     init {
         // Every emission cancels, whatever value it carries.
-        RxSchedulerUtils.applySchedulers(nowChatForegroundNotifier.visibleObservable)
+        nowChatForegroundNotifier.visibleObservable.applyMaybeSchedulers()
                 .subscribeBy(onError = { Logger2.e(it) }, onNext = {
                     Logger2.i("Canceling va pushes")
                     // Id of the VA group summary notification

@@ -32,7 +32,7 @@ class VaPushNotifier(
     // Post the va notification
     private fun postVaNotification(push: NowPushVirtualAgent) {
         // No notification is posted while the app is in the foreground.
-        if (foregroundActivityStateTracker.isInForeground()) {
+        if (foregroundActivityStateTracker.isInForeground) {
             Logger2.log("App foregrounded - skipping VA notification")
         } else {
             // Pushes without a thread share the "va-group" group.

@@ -68,7 +68,7 @@ class PushRegistrationManager internal constructor(
 
     private fun deregisterDeviceAsync(appNameNonNull: String, authToken: Ref.ObjectRef<String?>, token: String): Completable  {
         return rxCompletable(coroutineDispatcher) {
-            nowPushService.deregisterPushToken(token, appNameNonNull, authToken.element)
+            nowPushService.deregisterPushToken(token, appNameNonNull, authToken.element ?: "")
         }
     }
 

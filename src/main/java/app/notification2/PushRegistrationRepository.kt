@@ -51,7 +51,7 @@ internal class PushRegistrationRepository(private val restService: SuperGlideApi
     private suspend fun deregisterWithSharedSession(firebaseToken: String, pushAppName: String) {
         withContext(Dispatchers.IO) {
             val body = buildDeregisterBody(firebaseToken)
-            restService.deregisterPushNotifications(pushAppName, body).await()
+            restService.deactivatePushNotification(pushAppName, body).await()
         }
     }
 
@@ -69,6 +69,6 @@ internal class PushRegistrationRepository(private val restService: SuperGlideApi
 
         // The Firebase token itself is kept out of the log.
         Logger2.log("Firebase Token = [redacted]")
-        restService.registerForPushNotifications(pushAppName, body).await()
+        restService.registerPushNotification(pushAppName, body).await()
     }
 }

@@ -73,7 +73,7 @@ class NotificationAdapter(private val themeColors: ThemeColors2) :
             // Every notification row is given the adapter's single swipeListener set.
             binding
                 .swipeLayout
-                .k(SwipeListenerSet.Listener(swipeListener))
+                .addSwipeListener(SwipeListenerSet.Listener(swipeListener))
             holder = NotificationViewHolder(binding, listener, themeColors)
         }
         return holder

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.content.PushNotificationItem
 import app.content.PushNotificationsRepository
 import app.core2.OfflineModeManager
@@ -48,18 +48,18 @@ class NotificationsViewModel(
      * True only for a successful result with a null or empty list, so a failure never counts as
      * empty.
      */
-    val empty: LiveData<Boolean> = Transformations.map(pushNotificationsRepository.notificationsLiveDataPublic) {
+    val empty: LiveData<Boolean> = pushNotificationsRepository.notificationsLiveDataPublic.map {
         it.isEmpty()
     }
 
-    val failed: LiveData<Boolean> = Transformations.map(pushNotificationsRepository.notificationsLiveDataPublic) {
+    val failed: LiveData<Boolean> = pushNotificationsRepository.notificationsLiveDataPublic.map {
         it.isFailure
     }
 
     /**
      * True only when push is enabled for the user and the app is not in offline mode.
      */
-    val offlineRestricted: LiveData<Boolean> = Transformations.map(offlineModeTracker.observeOfflineState()) { isOfflineMode ->
+    val offlineRestricted: LiveData<Boolean> = offlineModeTracker.observeOfflineState().map { isOfflineMode ->
         serviceNow.config.isPushEnabledForUser && !isOfflineMode
     }
 

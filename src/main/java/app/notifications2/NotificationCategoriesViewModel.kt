@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.injection.NotificationSettingsRepository
 import logging.Logger2
 import app.notification.AnalyticsTracker
-import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import com.zennetec.mobilesky.utils.applySingleSchedulers
+import io.reactivex.rxkotlin.addTo
 import com.zennetec.sdk.rest.responces.Category
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -61,7 +62,7 @@ class NotificationCategoriesViewModel(
                 }
                 .zipWith(settingsManager.fetchNotificationsManagementEnabled()
                         .onErrorReturnItem(true))
-                .let { RxSchedulerUtils.applySingleSchedulers(it) }
+                .applySingleSchedulers()
                 .subscribeBy(
                         onError = {
                             uiStateSubject.onNext(NotificationUiState.Error)
@@ -92,7 +93,7 @@ class NotificationCategoriesViewModel(
                             }
                         }
                 )
-                .also { RxSchedulerUtils.addTo(it, disposables) }
+                .addTo(disposables)
     }
 
     fun checkNotificationsEnabled(forChannelName: String) {
@@ -109,12 +110,12 @@ class NotificationCategoriesViewModel(
                 ?.map {
                     applyReadOnlyState(it)
                 }
-                ?.let { RxSchedulerUtils.applySingleSchedulers(it) }
+                ?.applySingleSchedulers()
                 ?.subscribeBy({
                     uiStateSubject.onNext(NotificationUiState.Error)
                     Logger2.logError(it, "Unable to determine if notifications are enabled ${it.message}")
                 })
-                ?.also { RxSchedulerUtils.addTo(it, disposables) }
+                ?.addTo(disposables)
     }
 
     /**
@@ -174,7 +175,7 @@ class NotificationCategoriesViewModel(
         settingsManager.getCategoriesForChannel(channelName)
                 .map { sortCategories(it) }
                 .map { storeCategories(it) }
-                .let { RxSchedulerUtils.applySingleSchedulers(it) }
+                .applySingleSchedulers()
                 .subscribeBy(
                         onError = {
                             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
@@ -188,7 +189,7 @@ class NotificationCategoriesViewModel(
                             Logger2.log("Got notification category list")
                         }
                 )
-                .also { RxSchedulerUtils.addTo(it, disposables) }
+                .addTo(disposables)
     }
 
     private fun storeCategories(sortCategories: List<Category>) {

@@ -15,7 +15,7 @@ import app.categorydetail.CategoryDetailFragment
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.EnableNotificationsSwitchBinding
 import app.theme.ThemeColors2
-import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
+import app.indoormap.ui.DynamicMenuHost
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
@@ -254,9 +254,9 @@ class NotificationPreferencesFragment : DaggerFragment() {
     }
 
     private fun getFragmentStackManager(): DestinationStack? {
-        // Null when the activity is no FragmentStackManagerProvider or yields no stack.
+        // Null when the activity is no DynamicMenuHost or yields no stack.
         // navigateToCategory then does nothing.
-        return (activity as? FragmentStackManagerProvider)?.getFragmentStackManager()?.get()
+        return (activity as? DynamicMenuHost)?.destinationStackProvider?.get()
     }
 
     open inner class CategoryAdapter(private var categories: List<Category>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -25,12 +25,12 @@ class LocalGlideDbInitializer(
             val initializeResultWrapper = mobileScriptsApi.initializeDatabase()
             // Population runs only after initialization succeeds. Either failure throws with a
             // null cause.
-            if (initializeResultWrapper.code == SyncResult.Success) {
+            if (initializeResultWrapper.mobileScriptResultCode == SyncResult.Success) {
 
 
                 val populateResultsWrapper = mobileScriptsApi.populateDatabase(elements)
 
-                if (populateResultsWrapper.code != SyncResult.Success) {
+                if (populateResultsWrapper.mobileScriptResultCode != SyncResult.Success) {
                     populateResultsWrapper.errors
                     throw DatabaseInitializationException.DatabasePopulationFailed(null)
                 }

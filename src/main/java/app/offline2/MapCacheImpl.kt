@@ -37,7 +37,7 @@ class MapCacheImpl(
         }
     }
 
-    override suspend fun clearServiceNowMapCache(): Result<Unit> {
+    override suspend fun getDraftItems(): Result<Unit> {
         return try {
             // getOrThrow turns a failed Result into an exception, so the catch logs it before
             // returning it.
@@ -54,7 +54,7 @@ class MapCacheImpl(
      */
     override suspend fun getQueuedCount(): Long {
         // Converts the megabyte limit to bytes
-        return (offlineStorage.maxCacheSizeInMegabytes() * 1024.0.pow(2)).toLong()
+        return (offlineStorage.getCurrentZoom() * 1024.0.pow(2)).toLong()
     }
 
     override suspend fun getSyncedItems(): Result<Unit> {

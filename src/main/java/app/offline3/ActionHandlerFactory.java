@@ -1,19 +1,19 @@
 package app.offline3;
 
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ActionHandlerFactory implements Factory<TemplateUpdaterSelector> {
 
-  private final Provider<SessionNotificationAdapter> clientProvider;
+  private final Provider<ApiVersion> clientProvider;
 
   private final Provider<OfflineScriptExecutor> settingsProvider;
 
   private final Provider<WriteBackActionRunner> storeProvider;
 
   public ActionHandlerFactory(
-      Provider<SessionNotificationAdapter> clientProvider,
+      Provider<ApiVersion> clientProvider,
       Provider<OfflineScriptExecutor> settingsProvider,
       Provider<WriteBackActionRunner> storeProvider) {
     this.clientProvider = clientProvider;
@@ -22,7 +22,7 @@ public final class ActionHandlerFactory implements Factory<TemplateUpdaterSelect
   }
 
   /**
-   * Only the OfflineScriptExecutor is resolved here. The SessionNotificationAdapter and
+   * Only the OfflineScriptExecutor is resolved here. The ApiVersion and
    * WriteBackActionRunner providers are passed on unresolved, so TemplateUpdaterSelector receives
    * the providers themselves.
    */
@@ -32,14 +32,14 @@ public final class ActionHandlerFactory implements Factory<TemplateUpdaterSelect
   }
 
   public static ActionHandlerFactory create(
-      Provider<SessionNotificationAdapter> clientProvider,
+      Provider<ApiVersion> clientProvider,
       Provider<OfflineScriptExecutor> settingsProvider,
       Provider<WriteBackActionRunner> storeProvider) {
     return new ActionHandlerFactory(clientProvider, settingsProvider, storeProvider);
   }
 
   public static TemplateUpdaterSelector newInstance(
-      Provider<SessionNotificationAdapter> clientProvider,
+      Provider<ApiVersion> clientProvider,
       OfflineScriptExecutor settings,
       Provider<WriteBackActionRunner> storeProvider) {
     return new TemplateUpdaterSelector(clientProvider, settings, storeProvider);

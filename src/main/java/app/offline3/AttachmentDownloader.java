@@ -6,7 +6,7 @@ import com.zennetec.sdk.offline.db.OfflineDao;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
 import app.data2.RestClient;
-import app.net.ResponseCallback;
+import app.rest.RestCallback;
 import outbox.OfflineFileEntity;
 import app.storage.CacheNamespace;
 import app.storage.FileStore;
@@ -221,7 +221,7 @@ public class AttachmentDownloader {
     }
 
     private void downloadAttachment(final AttachmentActivityModel attachment, final String filename, final CompletableEmitter emitter) throws Exception {
-        restClient.downloadFile(false, attachment.getUrl(), new ResponseCallback<Map<String, String>>() {
+        restClient.downloadFile(false, attachment.getUrl(), new RestCallback<Map<String, String>>() {
             @Override
             public void onProgress(int progress) { }
 

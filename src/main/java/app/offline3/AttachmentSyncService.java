@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.data2.StringIds;
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 
 import outbox.OfflineAlpFeedEntity;
 import outbox.OfflineFileEntity;
@@ -38,9 +38,9 @@ public class AttachmentSyncService {
     private final OfflineRepository session;
     private final PendingOfflineAttachmentSyncManager attachmentSyncManager;
     private final TemplateUpdaterSelector actionExecutor;
-    private final Provider<SessionNotificationAdapter> versionProvider;
+    private final Provider<ApiVersion> versionProvider;
 
-    public AttachmentSyncService(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, Provider<SessionNotificationAdapter> provider) {
+    public AttachmentSyncService(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, Provider<ApiVersion> provider) {
         this.database = offlineDao;
         this.settings = attachmentDownloader;
         this.attachmentSyncManager = syncManager;
@@ -129,7 +129,7 @@ public class AttachmentSyncService {
         String fullUrl = new UrlModel(uploadRequestItem.getUrl()).getFullUrl();
         // versionProvider is read once per attachment, so a change between items applies to the
         // rest of the list.
-        if (this.versionProvider.get() == SessionNotificationAdapter.V2) {
+        if (this.versionProvider.get() == ApiVersion.V2) {
             UserClientModel userClientModel = this.session.getUserClientModel();
             if (userClientModel != null) {
                 fullUrl = new UrlModel(userClientModel.getAttachmentURLV2(uploadRequestItem.getUrl())).getFullUrl();

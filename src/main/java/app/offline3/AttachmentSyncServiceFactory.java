@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.offline.PendingOfflineAttachmentSyncManager;
 
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -29,9 +29,9 @@ public final class AttachmentSyncServiceFactory implements Factory<AttachmentSyn
      * Stays a holder end to end. AttachmentSyncService calls get() on it for every attachment, so
      * the version in effect at upload time applies, not the one at construction.
      */
-    private final Provider<SessionNotificationAdapter> versionProvider;
+    private final Provider<ApiVersion> versionProvider;
 
-    public AttachmentSyncServiceFactory(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<AttachmentDownloader> provider2, Provider<PendingOfflineAttachmentSyncManager> provider3, Provider<Resources> provider4, Provider<TemplateUpdaterSelector> provider5, Provider<OfflineRepository> provider6, Provider<SessionNotificationAdapter> provider7) {
+    public AttachmentSyncServiceFactory(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<AttachmentDownloader> provider2, Provider<PendingOfflineAttachmentSyncManager> provider3, Provider<Resources> provider4, Provider<TemplateUpdaterSelector> provider5, Provider<OfflineRepository> provider6, Provider<ApiVersion> provider7) {
         this.database = provider;
         this.settings = provider2;
         this.attachmentSyncManager = provider3;
@@ -41,7 +41,7 @@ public final class AttachmentSyncServiceFactory implements Factory<AttachmentSyn
         this.versionProvider = provider7;
     }
 
-    public static AttachmentSyncServiceFactory create(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<AttachmentDownloader> provider2, Provider<PendingOfflineAttachmentSyncManager> provider3, Provider<Resources> provider4, Provider<TemplateUpdaterSelector> provider5, Provider<OfflineRepository> provider6, Provider<SessionNotificationAdapter> provider7) {
+    public static AttachmentSyncServiceFactory create(Provider<com.zennetec.sdk.offline.db.OfflineDao> provider, Provider<AttachmentDownloader> provider2, Provider<PendingOfflineAttachmentSyncManager> provider3, Provider<Resources> provider4, Provider<TemplateUpdaterSelector> provider5, Provider<OfflineRepository> provider6, Provider<ApiVersion> provider7) {
         return new AttachmentSyncServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -49,7 +49,7 @@ public final class AttachmentSyncServiceFactory implements Factory<AttachmentSyn
      * adapterProvider must be the holder itself, not a value. Argument order matches the
      * AttachmentSyncService constructor.
      */
-    public static AttachmentSyncService provideInstance(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, Provider<SessionNotificationAdapter> adapterProvider) {
+    public static AttachmentSyncService provideInstance(com.zennetec.sdk.offline.db.OfflineDao offlineDao, AttachmentDownloader attachmentDownloader, PendingOfflineAttachmentSyncManager syncManager, Resources appResources, TemplateUpdaterSelector updaterSelector, OfflineRepository repository, Provider<ApiVersion> adapterProvider) {
         return new AttachmentSyncService(offlineDao, attachmentDownloader, syncManager, appResources, updaterSelector, repository, adapterProvider);
     }
 

@@ -22,7 +22,7 @@ class LocalGlideJSDataBridge(
     @Throws(JSONException::class)
     fun executeQuery(sql: String): String {
         Timber.v("in LocalGlideJSDataBridge::executeQuery with SQL = $sql")
-        val result = localGlideDbHelper.executeSqlQuery(sql)
+        val result = localGlideDbHelper.queryJson(sql)
 
         return result.toString()
     }
@@ -41,7 +41,7 @@ class LocalGlideJSDataBridge(
         for (sqlStatement in sql) {
             Timber.v(sqlStatement)
         }
-        val result = localGlideDbHelper.executeSql(sql)
+        val result = localGlideDbHelper.execute(sql)
         return result.toString()
     }
 }

@@ -10,7 +10,7 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.rest.models.application.ApplicationModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 import com.zennetec.sdk.storage.DatabaseInitializationException
-import app.data2.InstanceManager
+import app.data2.SdkManager
 import app.offline.LocalGlideDbInitializer
 import metadata.MetadataRepository
 import outbox.OfflineAlpFeedEntity
@@ -35,7 +35,7 @@ import timber.log.Timber
  * persisting data from the offline endpoint
  */
 class OfflinePayloadProcessor(
-    private val serviceNow: InstanceManager,
+    private val serviceNow: SdkManager,
     private val offlineDatabase: OfflineDatabase,
     private val gson: Gson,
     private val offlineScriptStorageManager: OfflineDocumentRepository,

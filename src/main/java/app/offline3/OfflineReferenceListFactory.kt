@@ -63,13 +63,13 @@ class OfflineReferenceListFactory(
                 val result = serviceProvider.generateReferenceListDocument(body)
                 // An Error result always fails the Single, and the exception carries no message
                 // list.
-                if (result.code == SyncResult.Error) {
+                if (result.mobileScriptResultCode == SyncResult.Error) {
                     result.errors
                     throw ReferenceListGenerationException(null)
                 }
                 // Awaiting the conversion keeps it inside the same coroutine, so its failure also
                 // becomes the Single's error.
-                scriptApi.convertScriptResult(result.data).await()
+                scriptApi.adaptReferenceList(result.data).await()
             }.asSingle(Dispatchers.IO)
     }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 
-import app.cache.CacheClearedListener;
+import app.environment.AlComponent;
 import app.config.AppConfig;
 import app.data2.DocumentDataAdapter;
 import app.data2.RestClient;
 import app.data2.SdkManager;
 import okhttp3.ResponseBody;
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
 import app.scripts.DocumentResultMapper;
@@ -98,11 +98,11 @@ public class OfflineRepository {
     private final CachedTimesUpdater cachedTimesUpdater;
     private final SyncJobScheduler jobScheduler;
     private final DocumentDataAdapter documentService;
-    private final Provider<SessionNotificationAdapter> serverVersion;
+    private final Provider<ApiVersion> serverVersion;
     private final DocumentResultMapper elementMapper;
     private final DisposableContainer disposables;
     private final AppConfig appConfig;
-    private final Provider<CacheClearedListener> cacheListenerProvider;
+    private final Provider<AlComponent> cacheListenerProvider;
     /**
      * Both flags are checked by fetchIncremental. fullDownloadInProgress is cleared by
      * onFullDownloadCompleted or onError.
@@ -121,8 +121,8 @@ public class OfflineRepository {
                 SyncJobScheduler jobScheduler, SyncStateManager stateStream,
                 OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater,
                 DisposableContainer disposables, DocumentDataAdapter documentService,
-                Provider<SessionNotificationAdapter> serverVersion, DocumentResultMapper elementMapper,
-                AppConfig appConfig, Provider<CacheClearedListener> cacheListenerProvider) {
+                Provider<ApiVersion> serverVersion, DocumentResultMapper elementMapper,
+                AppConfig appConfig, Provider<AlComponent> cacheListenerProvider) {
         this.apiClient = apiClient;
         this.database = database;
         this.cacheSettings = cacheSettings;
@@ -406,7 +406,7 @@ public class OfflineRepository {
         // On V2 servers the document is built from the params and query string. Otherwise the
         // stored document JSON is read and the params and query are ignored. UI rules are applied
         // in both cases.
-        if (serverVersion.get() == SessionNotificationAdapter.V2) {
+        if (serverVersion.get() == ApiVersion.V2) {
             documentJson = buildParamsDocument(documentId, params, queryString);
         } else {
             documentJson = fetchDocumentNetwork(documentId);
@@ -655,7 +655,7 @@ public class OfflineRepository {
         stateStream.setSyncState(null);
         stateStream.clearErrors();
         jobScheduler.cancel();
-        CacheClearedListener cacheListener = cacheListenerProvider.get();
+        AlComponent cacheListener = cacheListenerProvider.get();
         if (cacheListener != null) {
             cacheListener.onCacheCleared();
         }
@@ -726,7 +726,7 @@ public class OfflineRepository {
      * items.
      */
     private SingleSource fetchDocumentGroup(final String groupId, String query, String documentJson) throws Exception {
-        if (serverVersion.get() == SessionNotificationAdapter.V2) {
+        if (serverVersion.get() == ApiVersion.V2) {
             return documentService.fetchGroup(documentJson, groupId, query);
         }
 

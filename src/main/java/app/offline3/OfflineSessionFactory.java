@@ -10,7 +10,7 @@ import com.zennetec.sdk.properties.DurationLabels;
 import app.data2.DocumentDataAdapter;
 import app.data2.RestClient;
 import app.data2.SdkManager;
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
 import app.scripts.DocumentResultMapper;
@@ -19,7 +19,6 @@ import app.util.Clock;
 
 import app.config.AppConfig;
 
-import app.component.AlComponent;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -81,18 +80,18 @@ public final class OfflineSessionFactory implements Factory<OfflineRepository> {
 
     private final Provider<DocumentDataAdapter> auth;
 
-    private final Provider<SessionNotificationAdapter> userSession;
+    private final Provider<ApiVersion> userSession;
 
     private final Provider<DocumentResultMapper> urlBuilder;
 
     private final Provider<AppConfig> fileStore;
 
-    private final Provider<AlComponent> timeSource;
+    private final Provider<app.environment.AlComponent> timeSource;
 
     /**
      * Only stores the holders; nothing is resolved until get() runs.
      */
-    public OfflineSessionFactory(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<SdkManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<SessionNotificationAdapter> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<AlComponent> provider28) {
+    public OfflineSessionFactory(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<SdkManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<ApiVersion> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<app.environment.AlComponent> provider28) {
         this.client = provider;
         this.database = provider2;
         this.cache = provider3;
@@ -127,7 +126,7 @@ public final class OfflineSessionFactory implements Factory<OfflineRepository> {
      * Static entry point, equivalent to the constructor. Its parameter order must stay identical
      * to the constructor's.
      */
-    public static OfflineSessionFactory create(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<SdkManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<SessionNotificationAdapter> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<AlComponent> provider28) {
+    public static OfflineSessionFactory create(Provider<RestClient> provider, Provider<OfflineDatabase> provider2, Provider<OfflineCachePrefs> provider3, Provider<Gson> provider4, Provider<AttachmentDownloader> provider5, Provider<OfflineDocumentRepository> provider6, Provider<ScriptEvaluator> provider7, Provider<Context> provider8, Provider<SdkManager> provider9, Provider<OfflineUserPrefs> provider10, Provider<ScheduleManager> provider11, Provider<Clock> provider12, Provider<OfflineEntityRepository> provider13, Provider<PlaceholderReplacer> provider14, Provider<RefreshCacheScheduler> provider15, Provider<DurationLabels> provider16, Provider<AnalyticsTracker> provider17, Provider<DocumentUiRulesProcessor> provider18, Provider<OfflineSyncCoordinator> provider19, Provider<SyncStateManager> provider20, Provider<OfflinePayloadProcessor> provider21, Provider<CachedTimesUpdater> provider22, Provider<DisposableContainer> provider23, Provider<DocumentDataAdapter> provider24, Provider<ApiVersion> provider25, Provider<DocumentResultMapper> provider26, Provider<AppConfig> provider27, Provider<app.environment.AlComponent> provider28) {
         return new OfflineSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28);
     }
 
@@ -135,7 +134,7 @@ public final class OfflineSessionFactory implements Factory<OfflineRepository> {
      * Every argument is a resolved value except analyticsTracker, sessionNotificationAdapter and
      * alComponent. Those three are passed on as holders, not values.
      */
-    public static OfflineRepository provideInstance(RestClient restClient, OfflineDatabase offlineDatabase, OfflineCachePrefs cachePrefs, Gson gsonInstance, AttachmentDownloader attachmentDownloader, OfflineDocumentRepository documentRepository, ScriptEvaluator scriptEvaluator, Context appContext, SdkManager serviceNowManager, OfflineUserPrefs userPrefs, ScheduleManager scheduleManager, Clock appClock, OfflineEntityRepository entityRepository, PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler refreshCacheScheduler, DurationLabels durationLabels, Provider<AnalyticsTracker> analyticsTracker, DocumentUiRulesProcessor rulesProcessor, OfflineSyncCoordinator syncCoordinator, SyncStateManager syncStateManager, OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater, DisposableContainer disposableContainer, DocumentDataAdapter documentDataAdapter, Provider<SessionNotificationAdapter> sessionNotificationAdapter, DocumentResultMapper resultMapper, AppConfig appConfig, Provider<AlComponent> alComponent) {
+    public static OfflineRepository provideInstance(RestClient restClient, OfflineDatabase offlineDatabase, OfflineCachePrefs cachePrefs, Gson gsonInstance, AttachmentDownloader attachmentDownloader, OfflineDocumentRepository documentRepository, ScriptEvaluator scriptEvaluator, Context appContext, SdkManager serviceNowManager, OfflineUserPrefs userPrefs, ScheduleManager scheduleManager, Clock appClock, OfflineEntityRepository entityRepository, PlaceholderReplacer placeholderReplacer, RefreshCacheScheduler refreshCacheScheduler, DurationLabels durationLabels, Provider<AnalyticsTracker> analyticsTracker, DocumentUiRulesProcessor rulesProcessor, OfflineSyncCoordinator syncCoordinator, SyncStateManager syncStateManager, OfflinePayloadProcessor payloadProcessor, CachedTimesUpdater cachedTimesUpdater, DisposableContainer disposableContainer, DocumentDataAdapter documentDataAdapter, Provider<ApiVersion> sessionNotificationAdapter, DocumentResultMapper resultMapper, AppConfig appConfig, Provider<app.environment.AlComponent> alComponent) {
         return new OfflineRepository(restClient, offlineDatabase, cachePrefs, gsonInstance, attachmentDownloader, documentRepository, scriptEvaluator, appContext, serviceNowManager, userPrefs, scheduleManager, appClock, entityRepository, placeholderReplacer, refreshCacheScheduler, durationLabels, analyticsTracker, rulesProcessor, syncCoordinator, syncStateManager, payloadProcessor, cachedTimesUpdater, disposableContainer, documentDataAdapter, sessionNotificationAdapter, resultMapper, appConfig, alComponent);
     }
 

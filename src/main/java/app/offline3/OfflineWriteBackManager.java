@@ -24,11 +24,9 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 
-import app.actions.AppConfig;
-
 import app.model.WidgetDataSource;
 
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 
 import app.scripts.MobileScriptApi;
 
@@ -65,7 +63,7 @@ import timber.log.Timber;
 public class OfflineWriteBackManager {
   @NonNull private final WidgetDataSource syncManager;
   private final Gson gson;
-  @NonNull private final AppConfig refreshClient;
+  @NonNull private final app.config.AppConfig refreshClient;
   @NonNull private final WriteBackActionRunner actionStore;
   @NonNull private final WriteBackActionProcessor writeBackStore;
   private final OfflineScriptExecutor cacheRepository;
@@ -76,19 +74,19 @@ public class OfflineWriteBackManager {
    * This provider is read on each submit, so the V2 check uses the current session value rather
    * than one captured at construction.
    */
-  private final Provider<SessionNotificationAdapter> sessionState;
+  private final Provider<ApiVersion> sessionState;
 
   public OfflineWriteBackManager(
     OfflineRepository cachePrefs,
     OfflineScriptExecutor cacheRepository,
     WriteBackActionRunner actionStore,
     WidgetDataSource syncManager,
-    AppConfig refreshClient,
+    app.config.AppConfig refreshClient,
     WriteBackActionProcessor writeBackStore,
     Resources resources,
     Gson gson,
     MobileScriptApi serviceContext,
-    Provider<SessionNotificationAdapter> sessionState
+    Provider<ApiVersion> sessionState
   ) {
     this.cachePrefs = cachePrefs;
     this.cacheRepository = cacheRepository;
@@ -237,7 +235,7 @@ public class OfflineWriteBackManager {
     };
     // V2 sessions submit through the action runner, and the second element of the pair is null.
     // Other sessions queue the item locally and then apply the scripts to the cached data.
-    if (sessionState.get() == SessionNotificationAdapter.V2) {
+    if (sessionState.get() == ApiVersion.V2) {
       return actionStore.submitWriteBackAction(actionMetadata, formParams, affectedUI, parameterDocument, requestScriptedAction)
         .toSingle()
         .map(addWarningAlert)

@@ -4,9 +4,7 @@ import android.content.res.Resources;
 
 import com.google.gson.Gson;
 
-import app.actions.AppConfig;
-
-import app.rest.tracking.SessionNotificationAdapter;
+import app.rest.tracking.ApiVersion;
 
 import app.scripts.MobileScriptApi;
 
@@ -27,7 +25,7 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
 
   private final Provider<WidgetDataSource> syncManagerProvider;
 
-  private final Provider<AppConfig> refreshClientProvider;
+  private final Provider<app.config.AppConfig> refreshClientProvider;
 
   private final Provider<WriteBackActionProcessor> writeBackStoreProvider;
 
@@ -37,7 +35,7 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
 
   private final Provider<MobileScriptApi> serviceContextProvider;
 
-  private final Provider<SessionNotificationAdapter> sessionStateProvider;
+  private final Provider<ApiVersion> sessionStateProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
@@ -47,12 +45,12 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
       Provider<OfflineScriptExecutor> scriptExecutorProvider,
       Provider<WriteBackActionRunner> actionRunnerProvider,
       Provider<WidgetDataSource> syncManagerProvider,
-      Provider<AppConfig> refreshClientProvider,
+      Provider<app.config.AppConfig> refreshClientProvider,
       Provider<WriteBackActionProcessor> writeBackStoreProvider,
       Provider<Resources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<MobileScriptApi> serviceContextProvider,
-      Provider<SessionNotificationAdapter> sessionStateProvider) {
+      Provider<ApiVersion> sessionStateProvider) {
     this.cachePrefsProvider = cachePrefsProvider;
     this.scriptExecutorProvider = scriptExecutorProvider;
     this.actionRunnerProvider = actionRunnerProvider;
@@ -89,12 +87,12 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
       Provider<OfflineScriptExecutor> scriptExecutorProvider,
       Provider<WriteBackActionRunner> actionRunnerProvider,
       Provider<WidgetDataSource> syncManagerProvider,
-      Provider<AppConfig> refreshClientProvider,
+      Provider<app.config.AppConfig> refreshClientProvider,
       Provider<WriteBackActionProcessor> writeBackStoreProvider,
       Provider<Resources> resourcesProvider,
       Provider<Gson> gsonProvider,
       Provider<MobileScriptApi> serviceContextProvider,
-      Provider<SessionNotificationAdapter> sessionStateProvider) {
+      Provider<ApiVersion> sessionStateProvider) {
     return new OfflineWriteBackManagerFactory(
         cachePrefsProvider,
         scriptExecutorProvider,
@@ -117,12 +115,12 @@ public final class OfflineWriteBackManagerFactory implements Factory<OfflineWrit
       OfflineScriptExecutor cacheRepository,
       WriteBackActionRunner actionStore,
       WidgetDataSource syncManager,
-      AppConfig refreshClient,
+      app.config.AppConfig refreshClient,
       WriteBackActionProcessor writeBackStore,
       Resources resources,
       Gson gson,
       MobileScriptApi serviceContext,
-      Provider<SessionNotificationAdapter> sessionState) {
+      Provider<ApiVersion> sessionState) {
     return new OfflineWriteBackManager(
         cachePrefs,
         cacheRepository,

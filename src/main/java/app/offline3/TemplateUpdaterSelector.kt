@@ -1,10 +1,10 @@
 package app.offline3
 
-import app.rest.tracking.DocumentVersion
+import app.rest.tracking.ApiVersion
 import javax.inject.Provider
 
 class TemplateUpdaterSelector(
-        private val documentVersionProvider: Provider<DocumentVersion>,
+        private val documentVersionProvider: Provider<ApiVersion>,
         private val offlineActionTemplateUpdaterV1: OfflineScriptExecutor,
         private val offlineActionTemplateUpdaterV2Provider: Provider<WriteBackActionRunner>
 ) {
@@ -13,7 +13,7 @@ class TemplateUpdaterSelector(
      * the V2 updater, which is fetched from its provider only in that branch.
      */
     fun select(): AttachmentUrlResolver =
-            if (documentVersionProvider.get() == DocumentVersion.V1)
+            if (documentVersionProvider.get() == ApiVersion.V1)
                 offlineActionTemplateUpdaterV1
             else
                 offlineActionTemplateUpdaterV2Provider.get()

@@ -2,8 +2,8 @@ package app.offline3
 
 import app.model.WidgetDataSource
 import app.scripts.MobileScriptApi
+import app.scripts.MobileScriptResult
 import app.scripts.SyncResult
-import app.scripts.SyncResultCode
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -35,9 +35,9 @@ class WriteBackActionRunner(
     ): Maybe<String> {
         return Maybe.defer {
             mobileScriptApi.addAttachments(documentJson, documentContext, offlineAttachmentMetadata.map { it.toOfflineAttachmentMetadata() })
-                .flatMapMaybe { result: SyncResult ->
-                    when (result.code) {
-                        SyncResultCode.Success -> {
+                .flatMapMaybe { result: MobileScriptResult ->
+                    when (result.mobileScriptResultCode) {
+                        SyncResult.Success -> {
                             // Success without data is turned into an error rather than an empty
                             // string.
                             if (result.data == null) {
@@ -48,8 +48,8 @@ class WriteBackActionRunner(
                         }
 
                         // Unchanged and Error share one result; neither carries attachment data.
-                        SyncResultCode.Unchanged,
-                        SyncResultCode.Error -> {
+                        SyncResult.Unchanged,
+                        SyncResult.Error -> {
                             Maybe.empty()
                         }
 
@@ -75,12 +75,12 @@ class WriteBackActionRunner(
             postWriteBackActionBodySingle.flatMapMaybe { postWriteBackActionBody: PostWriteBackActionBody ->
 
                 mobileScriptApi.performAction(postWriteBackActionBody)
-                    .flatMapMaybe { result: SyncResult ->
-                        when (result.code) {
+                    .flatMapMaybe { result: MobileScriptResult ->
+                        when (result.mobileScriptResultCode) {
                             // Unchanged takes the same path as Success, so an outbox item is still
                             // saved and an alert response is still returned.
-                            SyncResultCode.Success,
-                            SyncResultCode.Unchanged -> {
+                            SyncResult.Success,
+                            SyncResult.Unchanged -> {
                                 var alertResponse = AlertResponse()
                                 // With no data or JSON null, a default AlertResponse is returned
                                 // and the body's actionResultContext is left as it was.
@@ -93,8 +93,8 @@ class WriteBackActionRunner(
                                     // Copied onto the body before the outbox item is created, so
                                     // the saved item carries the script's result context.
                                     postWriteBackActionBody.actionResultContext =
-                                        response.actionResultContext
-                                    alertResponse = response.alertResponse
+                                        response.getActionResultContext()
+                                    alertResponse = response.getAlertResponse()!!
                                 }
 
                                 // Stored as NOT_SYNCED with the current time, together with the
@@ -113,7 +113,7 @@ class WriteBackActionRunner(
                                     )
                             }
 
-                            SyncResultCode.Error -> {
+                            SyncResult.Error -> {
                                 result.errors
                                 var errorMessage =
                                     """

@@ -20,6 +20,40 @@ import javax.inject.Provider;
  * injectEventBus sets dependencyProvider, so go by the assignment.
  */
 public final class ActivityMembersInjector implements MembersInjector<OfflineSettingsFragment> {
+  private final Provider<ScheduleManager> eventBusProvider;
+  private final Provider<NetworkMonitor> connectivityHelperProvider;
+  private final Provider<NetworkHelper> connectivityHelperProvider;
+  private final Provider<OfflineModeManager> settingsStoreProvider;
+  private final Provider<OfflineSyncManager> cacheWorkerProvider;
+  private final Provider<SecurityPolicy> securityPolicyProvider;
+  private final Provider<DurationLabels> serverPropertiesRepoProvider;
+  private final Provider<ThemeColors2> themeColorsProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ActivityMembersInjector(Provider<ScheduleManager> eventBusProvider, Provider<NetworkMonitor> connectivityHelperProvider, Provider<NetworkHelper> connectivityHelperProvider, Provider<OfflineModeManager> settingsStoreProvider, Provider<OfflineSyncManager> cacheWorkerProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<DurationLabels> serverPropertiesRepoProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.cacheWorkerProvider = cacheWorkerProvider;
+    this.securityPolicyProvider = securityPolicyProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(OfflineSettingsFragment instance) {
+    injectEventBus(instance, eventBusProvider);
+    injectNetworkMonitor(instance, connectivityHelperProvider.get());
+    injectConnectivityHelper(instance, connectivityHelperProvider.get());
+    injectSettingsStore(instance, settingsStoreProvider.get());
+    injectCacheWorker(instance, cacheWorkerProvider.get());
+    injectSecurityPolicy(instance, securityPolicyProvider.get());
+    injectPropertiesProvider(instance, serverPropertiesRepoProvider);
+    injectImageLoader(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
     /**
      * Stores the provider itself; nothing is resolved here.

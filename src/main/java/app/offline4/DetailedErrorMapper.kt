@@ -10,20 +10,20 @@ class DetailedErrorMapper {
     /**
      * Returns null unless every error is a DatabaseInitializationException. An empty list also
      * passes, because all() is true on empty; it yields the fallback detail with
-     * hasAdditionalErrorDetails false.
+     * hasAdditionalDetails false.
      */
     fun toDetailedError(featureErrors: List<Exception>, view: View): DetailedError? =
         if (featureErrors.all { it is DatabaseInitializationException }) {
             // Exceptions without a message are dropped from the details.
             val messages = featureErrors.mapNotNull { it.message }
             DetailedError(
-                baseErrorMessage = R.string.recoverable_database_creation_sync_error,
-                hasAdditionalErrorDetails = messages.isNotEmpty(),
-                title = view.resources.getString(
+                summaryResId = R.string.recoverable_database_creation_sync_error,
+                hasAdditionalDetails = messages.isNotEmpty(),
+                detailTitle = view.resources.getString(
                     R.string.recoverable_database_creation_sync_error_short,
                 ),
-                action = view.resources.getString(R.string.recoverable_database_creation_sync_error_details),
-                details = when {
+                detailMessage = view.resources.getString(R.string.recoverable_database_creation_sync_error_details),
+                detailCause = when {
                     messages.isEmpty() -> view.resources.getString(R.string.unknown_sync_error)
                     else -> messages.joinToString(separator = "\n")
                 },

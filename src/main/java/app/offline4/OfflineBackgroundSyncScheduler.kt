@@ -32,7 +32,7 @@ class OfflineBackgroundSyncScheduler(
     private val offlineModeTracker: OfflineModeManager,
     private val offlineRepository: Provider<OfflineRepository>,
     private val appseeAnalyticsProvider: Provider<AnalyticsTracker?>
-) : OfflineController {
+) : SyncProgressListener {
     val application: Context
     private val syncServiceIntent: Intent
 
@@ -159,13 +159,13 @@ class OfflineBackgroundSyncScheduler(
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder: OfflineBackgroundSyncService.LocalBinder =
                     service as OfflineBackgroundSyncService.LocalBinder
-                stateLiveData = binder.service.syncState
+                stateLiveData = binder.getService().syncState
                 // if in a non cancellable state cancel now else register to catch finished event
-                if (binder.service.syncState.booleanValue()) {
+                if (binder.getService().syncState.booleanValue()) {
                     application.stopService(syncServiceIntent)
                     cancelDownload(cancel)
                 } else {
-                    binder.service.syncState.observeForever(observer)
+                    binder.getService().syncState.observeForever(observer)
                 }
             }
 
@@ -201,7 +201,7 @@ class OfflineBackgroundSyncScheduler(
         if (!OfflineBackgroundSyncService.isRunning) {
             // clear current state
             OfflineBackgroundSyncService.isForceSync = true
-            OfflineBackgroundSyncService.isCache = false
+            OfflineBackgroundSyncService.useCache = false
             // update download flag and kick off work
             offlineSnackbarManager.startDownload()
             offlineForegroundServiceFacade.startForegroundService(application, syncServiceIntent)
@@ -226,8 +226,8 @@ class OfflineBackgroundSyncScheduler(
         // download flag.
         if (canRunIncrementalSync(token) && !OfflineBackgroundSyncService.isRunning) {
             OfflineBackgroundSyncService.isForceSync = false
-            OfflineBackgroundSyncService.lastSyncToken = token
-            OfflineBackgroundSyncService.isCache = true
+            OfflineBackgroundSyncService.syncToken = token
+            OfflineBackgroundSyncService.useCache = true
             offlineForegroundServiceFacade.startForegroundService(application, syncServiceIntent)
         } else {
             Logger2.debug("Received a incremental background sync but could not proceed")
@@ -241,8 +241,8 @@ class OfflineBackgroundSyncScheduler(
         if (canRunScheduledSync() && !OfflineBackgroundSyncService.isRunning) {
             OfflineBackgroundSyncService.isForceSync = false
             offlineSnackbarManager.startDownload()
-            OfflineBackgroundSyncService.lastSyncToken = token
-            OfflineBackgroundSyncService.isCache = false
+            OfflineBackgroundSyncService.syncToken = token
+            OfflineBackgroundSyncService.useCache = false
             offlineForegroundServiceFacade.startForegroundService(application, syncServiceIntent)
         } else {
             Logger2.debug("Received a scheduled background sync but could not proceed")

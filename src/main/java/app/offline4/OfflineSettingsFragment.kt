@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder
-import com.zennetec.mobilesky.ui.FragmentStackManagerProvider
+import app.indoormap.ui.DynamicMenuHost
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
@@ -79,11 +79,11 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
   private lateinit var binding: FragmentOfflineSettingsBinding
 
   /**
-   * This is null when the hosting activity does not implement FragmentStackManagerProvider.
+   * This is null when the hosting activity does not implement DynamicMenuHost.
    * openOutbox then only logs.
    */
   private val fragmentStackManager: DestinationStack?
-    get() = if (activity is FragmentStackManagerProvider) (activity as FragmentStackManagerProvider).fragmentStackManagerProvider().get() else null
+    get() = if (activity is DynamicMenuHost) (activity as DynamicMenuHost).destinationStackProvider.get() else null
 
   private fun showClearOutboxWarning(activity: AppCompatActivity?) {
     if (activity == null) {

@@ -13,7 +13,6 @@ import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.AlertModel
-import errorhandling.DetailedErrorHandler
 import app.livedata.SingleLiveEvent2
 import io.reactivex.schedulers.Schedulers
 import logging.Logger2
@@ -38,7 +37,7 @@ class OfflineSnackbarController(
         private val bottomTabsController: TabManager,
         private val outboxSyncManager: OutboxSyncManager,
         private val snackbarManager: DownloadFlags,
-        private val detailedErrorHandler: DetailedErrorHandler,
+        private val detailedErrorHandler: app.errors.DetailedErrorHandler,
         private val detailedErrorFactory: DetailedErrorMapper,
         private val networkHelper: NetworkHelper
 ) : RetainedDialogFragment.DialogCallbacks {

@@ -153,7 +153,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
      */
     private fun observeOutboxCount(activity: AppCompatActivity) {
         // A failed count read still shows an error, using the message without a number.
-        outboxSyncManager.pendingCount.J(Schedulers.io()).A(AndroidSchedulers.mainThread()).H(
+        outboxSyncManager.pendingCount.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { count ->
                 showOutboxCountError(count, activity)
             },

@@ -81,7 +81,7 @@ class ParameterInputViewHolder(
     // Missing view model data becomes an empty list or map, never null.
     val allInputs = viewModel?.inputs2 ?: listOf()
     val boundInputs =
-      viewModel?.pageTemplateLive?.value?.parameterData?.inputValues ?: mapOf()
+      viewModel?.getPageTemplateLive()?.value?.parameterData?.inputValues ?: mapOf()
     inputAdapter.submitInputs(allInputs, section.inputs ?: listOf(), boundInputs)
     // Only non-hidden inputs are reported; a section without inputs reports null.
     callbacks?.showDataSource(

@@ -43,7 +43,7 @@ class ParameterPageViewHolder(
   }
 
   fun bind(page: Page) {
-    binding.page = page
+    binding.setPage(page)
     // One cached view per section avoids rebinding while scrolling; with no section list the cache
     // holds 2.
     binding.recyclerView.setItemViewCacheSize(page.sections?.size ?: 2)

@@ -45,7 +45,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.cancel
 
-internal class ParameterTemplateAdapter @Inject constructor(
+class ParameterTemplateAdapter @Inject constructor(
     private val fileVault: FileStore,
     private val offlineModeTracker: OfflineModeManager,
     private val singleSelectAdapterProvider: Provider<SingleSelectReferenceListAdapter>,
@@ -109,7 +109,7 @@ internal class ParameterTemplateAdapter @Inject constructor(
 
     override fun onBindViewHolder(holder: ParameterViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item, viewModel?.pageTemplateLive?.value?.isInputAloneInPage(item.input) ?: false)
+        holder.bind(item, viewModel?.getPageTemplateLive()?.value?.isInputAloneInPage(item.input) ?: false)
         // Runs on every bind, but the pending flag means the trace is stopped only once, on the
         // first bind.
         finishPerformanceTracking()

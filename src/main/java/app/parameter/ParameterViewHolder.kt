@@ -99,13 +99,13 @@ abstract class ParameterViewHolder private constructor(view: View) :
         mainThreadHandler: Handler
     ) {
         if (viewModel != null) {
-            val pendingInputId = viewModel.pendingInputId
+            val pendingInputId = viewModel.getPendingInputId()
             if (pendingInputId != null && pendingInputId == input.id) {
                 // announce the pending input to accessibility services after a short delay
                 mainThreadHandler.postDelayed({
                     Logger2.debug("Sending accessibility event for input: ${input.name}")
                     itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-                    viewModel.pendingInputId = null
+                    viewModel.setPendingInputId(null)
                 }, 750L)
             }
         }

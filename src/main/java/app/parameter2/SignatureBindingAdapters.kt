@@ -21,7 +21,7 @@ object SignatureBindingAdapters {
 
         // The stored value is a file name inside the file store. Null means nothing has been
         // signed yet, so the image is hidden.
-        val signatureFileName = viewModel.getInputValue<String>(input)
+        val signatureFileName = viewModel.getInputValue(input) as? String
         if (signatureFileName != null) {
             val signatureInputStream = fileVault.openSubStore(signatureFileName)
             GlideHelper.with(view.context).load(signatureInputStream).into(view)
@@ -38,7 +38,7 @@ object SignatureBindingAdapters {
         if (input.type != InputType.SIGNATURE) {
             return
         }
-        val signatureFileName = viewModel.getInputValue<String>(input)
+        val signatureFileName = viewModel.getInputValue(input) as? String
         if (signatureFileName != null) {
             view.visibility = View.VISIBLE
         } else {

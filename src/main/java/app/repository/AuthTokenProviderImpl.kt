@@ -2,6 +2,7 @@ package app.repository
 
 import torvivex.domain.AppSession
 import app.auth.AuthHeader
+import com.zennetec.sdk.auth.AuthenticationManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +18,8 @@ class AuthTokenProviderImpl(
      * continuation, or the caller stays suspended.
      */
     override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
-        val authManagerResult = authManagerProvider.getAuthManager()
+        @Suppress("UNCHECKED_CAST")
+        val authManagerResult = authManagerProvider.fetch() as Result<AuthenticationManager>
 
         if (authManagerResult.isSuccess) {
             try {
@@ -55,7 +57,8 @@ class AuthTokenProviderImpl(
      * Same flow as getToken, but calls fetchAccessToken and reports only success or failure.
      */
     override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
-        val authManagerResult = authManagerProvider.getAuthManager()
+        @Suppress("UNCHECKED_CAST")
+        val authManagerResult = authManagerProvider.fetch() as Result<AuthenticationManager>
 
         if (authManagerResult.isSuccess) {
             try {

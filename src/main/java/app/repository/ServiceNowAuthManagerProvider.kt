@@ -12,7 +12,7 @@ class ServiceNowAuthManagerProvider(
      * A null authentication object becomes FailedToGetAuthenticationManager, so callers handle a
      * Result instead of null.
      */
-    override fun getAuthManager(): Result<AuthenticationManager> =
+    override fun fetch(): Any =
         serviceNow.getAuthentication()?.let {
             Result.success(it)
         } ?: run {

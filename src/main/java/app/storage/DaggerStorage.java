@@ -234,7 +234,7 @@ public final class DaggerStorage {
 
       @Override
       public TimedBackgroundHandler get() {
-        return Preconditions.checkNotNullFromComponent(handlerComponent.getTimedBackgroundHandler());
+        return Preconditions.checkNotNullFromComponent(handlerComponent.handler());
       }
     }
   }

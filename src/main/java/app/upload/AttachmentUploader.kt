@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import com.microsoft.intune.mam.client.media.MAMMediaMetadataRetriever
 import com.zennetec.mobilesky.repository.DocumentRepository
-import app.image.BitmapLoader
+import com.zennetec.mobilesky.utils.ImageUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -66,7 +66,7 @@ class AttachmentUploader(
         // JPEGs get their EXIF orientation applied, MP4 videos are compressed into a temp file in
         // the cache dir, and any other type, including a null mimeType, passes through unchanged.
         return if (mimeType == "image/jpeg") {
-            Single.just(originalFile).map { file -> BitmapLoader.exifOrientateJPEG(file) }
+            Single.just(originalFile).map { file -> ImageUtils.exifOrientateJPEG(file) }
         } else if (mimeType == "video/mp4") {
             Single.create { emitter ->
                 val scaledFile = File.createTempFile("mini", "mp4", context.cacheDir)

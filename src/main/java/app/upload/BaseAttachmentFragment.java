@@ -60,7 +60,7 @@ import java.util.UUID;
 
 import app.core2.OfflineModeManager;
 
-import ui.common.AlertBuilder;
+import ui.common.SnackbarBuilder.ActionCallback;
 import ui.common.ProgressDialogFragment;
 
 import io.reactivex.Observable;
@@ -255,7 +255,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // A null or empty message falls back to the generic action error. The snackbar stays until
         // it is dismissed.
         showSnackbar(SnackbarBuilder.makeIndefiniteText(TextUtils.isEmpty(errorMessage) ? getString(R.string.err_making_action) : errorMessage)
-                .setAction(R.string.dismiss, BaseTransientBottomBar::w)
+                .setAction(R.string.dismiss, BaseTransientBottomBar::dismiss)
                 .setActionColorRes(com.zennetec.nowchat.R.color.alert_action_text)
                 .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_fail_background)
                 .setTextColorRes(com.zennetec.nowchat.R.color.alert_fail_text)
@@ -312,7 +312,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Shows a success snackbar with an optional link action.
      */
-    void showSuccessMessage(String successMessage, AlertBuilder.ActionCallback linkCallback) {
+    void showSuccessMessage(String successMessage, ActionCallback linkCallback) {
         SnackbarBuilder builder = SnackbarBuilder.makeShortText(TextUtils.isEmpty(successMessage) ? getString(R.string.success) : successMessage)
                 .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_success_background)
                 .setTextColorRes( com.zennetec.nowchat.R.color.alert_success_text)
@@ -331,7 +331,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
     void showWarningMessage(final String warningMessage) {
         showSnackbar(SnackbarBuilder.makeIndefiniteText(TextUtils.isEmpty(warningMessage) ? getString(R.string.err_making_action) : warningMessage)
-                .setAction(R.string.dismiss, BaseTransientBottomBar::w)
+                .setAction(R.string.dismiss, BaseTransientBottomBar::dismiss)
                 .setActionColorRes(com.zennetec.nowchat.R.color.alert_action_text)
                 .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_warning_background)
                 .setTextColorRes(com.zennetec.nowchat.R.color.alert_fail_text)
@@ -599,7 +599,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * Prepares the given file for upload.
      */
     private ObservableSource prepareFile(UploadFile file) throws Throwable {
-        return viewModel.uploadService.prepare(file, getResources().getString(R.string.error_preparing_files)).M();
+        return viewModel.uploadService.uploadFileDeferred(file, getResources().getString(R.string.error_preparing_files)).toObservable();
     }
 
     // Log entry of file preparation process ended

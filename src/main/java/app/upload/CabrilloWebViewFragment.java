@@ -114,7 +114,7 @@ import destination.DestinationHelper;
 
 import app.indoormap.ui.DynamicMenuHost;
 
-import rest.RestCallback;
+import app.rest.RestCallback;
 
 import consent.ConsentCallback;
 import com.mikepenz.actionitembadge.library.ActionItemBadge;
@@ -1441,7 +1441,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
             intent = intentFactory.createOpenFileIntent(mimetype, fileUri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             SnackbarBuilder dlpSnackbar = SnackbarBuilder.makeIndefinite(R.string.data_leakage_prevented);
-            dlpSnackbar.setAction(R.string.dismiss, Snackbar::w);
+            dlpSnackbar.setAction(R.string.dismiss, Snackbar::dismiss);
             dlpSnackbar.show(requireActivity().findViewById(R.id.snackbar_container));
             return;
         }

@@ -29,7 +29,7 @@ import app.util.UploadStatus;
 import app.livedata.SingleLiveEvent2;
 import errors.ErrorConsumer;
 import app.offline3.AttachmentDownloader;
-import uj.DownloadCallback;
+import download.DownloadCallback;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

@@ -1,15 +1,15 @@
 package app.util;
 
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class UrlUtils2Factory implements Factory<UrlUtils2> {
-  private final Provider<ServiceNowConfig> serviceNowConfigProvider;
+  private final Provider<SdkConfig> serviceNowConfigProvider;
 
-  public UrlUtils2Factory(Provider<ServiceNowConfig> serviceNowConfigProvider) {
+  public UrlUtils2Factory(Provider<SdkConfig> serviceNowConfigProvider) {
     this.serviceNowConfigProvider = serviceNowConfigProvider;
   }
 
@@ -18,11 +18,11 @@ public final class UrlUtils2Factory implements Factory<UrlUtils2> {
     return newInstance(serviceNowConfigProvider.get());
   }
 
-  public static UrlUtils2Factory create(Provider<ServiceNowConfig> serviceNowConfigProvider) {
+  public static UrlUtils2Factory create(Provider<SdkConfig> serviceNowConfigProvider) {
     return new UrlUtils2Factory(serviceNowConfigProvider);
   }
 
-  public static UrlUtils2 newInstance(ServiceNowConfig serviceNowConfig) {
+  public static UrlUtils2 newInstance(SdkConfig serviceNowConfig) {
     return new UrlUtils2(serviceNowConfig);
   }
 }

@@ -30,10 +30,10 @@ class FentelinMapRepository(private val convertLegacyModelToFentelinModel: Fente
         // FentelinTemplateModel yields ClassCastException.
         return convertLegacyModelToFentelinModel.createFentelinModel(customMapTemplateModel).mapCatching {
             IndoorMapFentelinFragment.newInstance(
-                model = it as IndoorMapTemplateModel.FentelinTemplateModel,
-                reportName = reportName,
-                parameters = params,
-                reportId = reportId
+                fentelinTemplateModel = it as IndoorMapTemplateModel.FentelinTemplateModel,
+                documentId = reportName,
+                documentParams = params,
+                documentContext = reportId
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import app.indoormap.analytics.AnalyticsEvent
-import app.indoormap.analytics.IndoorMapEventTracker
+import app.indoormap.analytics.FentelinEventTracker as IndoorMapEventTracker
 import app.mvi.BaseViewModel
 import app.moreactions.RoutePreferencesMoreActions
 import app.navigation3.RouteEvent

@@ -15,7 +15,7 @@ class DefaultReservationDataFactory(
     /**
      * Builds [ReservationData] from the given [Input] and [ButtonModel].
      */
-    override fun parse(
+    override fun mapInput(
         input: Input,
         parameterScreenWritebackData: ButtonModel,
     ): Result<ReservationData> {
@@ -54,13 +54,13 @@ class DefaultReservationDataFactory(
 
         return Result.success(
             ReservationData(
-                inputQuestion = input,
-                customMapInput = customMapInput,
-                customMapInputData = referenceListSelection,
+                input = input,
+                floorInput = customMapInput,
+                floorInputValue = referenceListSelection,
                 buttonId = buttonId,
                 parameterData = parameterData,
-                requestContext = requestContext,
-                document = document,
+                contextAsJsonElement = requestContext,
+                allInputs = document,
             ),
         )
     }

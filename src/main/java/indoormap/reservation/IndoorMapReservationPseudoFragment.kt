@@ -28,6 +28,7 @@ import map.legend.DrareVelDialogHandler
 import app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver
 import indoormap.reservation.selectedpoi.SelectedPoiAdapter
 import app.indoormap.analytics.IndoorMapsAnalyticsParameters
+import app.reservation.ReservationData
 import app.reservation.usecase.ReservationMapControllerUseCase
 import app.custommap3.CustomMapParameterPresenter
 import app.theme.ThemeColors
@@ -113,10 +114,10 @@ class IndoorMapReservationPseudoFragment(
     fun onMapProviderChanged(mapProviderType: MapProviderType) {
         when (mapProviderType) {
             MapProviderType.ServiceNow -> {
-                val reservationDataResult = reservationDataFactory.create(
+                val reservationDataResult = reservationDataFactory.mapInput(
                     input,
                     parameterScreenWritebackManager
-                )
+                ) as Result<ReservationData>
                 // When the mapping fails, nothing is dispatched from this method.
                 val reservationData = reservationDataResult.getOrNull()
                 if (reservationData != null) {
@@ -238,7 +239,7 @@ class IndoorMapReservationPseudoFragment(
         when (template.mapProvider) {
             MapProviderType.ServiceNow -> {
                 val reservationDataResult =
-                    reservationDataFactory.create(input, parameterScreenWritebackManager)
+                    reservationDataFactory.mapInput(input, parameterScreenWritebackManager) as Result<ReservationData>
                 val reservationData = reservationDataResult.getOrNull()
                 if (reservationData != null) {
                     val documentMetadata =

@@ -23,8 +23,8 @@ import javax.inject.Provider
 
 import io.reactivex.disposables.CompositeDisposable
 
-import ro.addTo
-import ro.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Pages only forward. Each page's next key is the pagination context of the last group in the
@@ -114,7 +114,7 @@ internal class ReferenceListPageSource(
                 callback(
                     toItems(it),
                     ReferencePagingKey(
-                        cursor = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext
+                        element = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext
                     )
                 )
             }).addTo(compositeDisposable)
@@ -135,7 +135,7 @@ internal class ReferenceListPageSource(
                 callback(
                     toItems(it),
                     ReferencePagingKey(
-                        cursor = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext
+                        element = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext
                     )
                 )
             }).addTo(compositeDisposable)
@@ -166,7 +166,7 @@ internal class ReferenceListPageSource(
                     callback(
                         toItems(it),
                         ReferencePagingKey(
-                            cursor = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext,
+                            element = it.document?.content?.template?.groups?.lastOrNull()?.paginationContext,
                             // The group id is only carried over when the attributes name a screen.
                             groupId = if (!attributes?.screenId.isNullOrEmpty()) {
                                 it.document?.content?.template?.groups?.firstOrNull()?.id

@@ -19,7 +19,7 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences
 import com.zennetec.sdk.properties.PropertiesEvent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import app.databinding.BannerSettingsBinding
-import app.data2.InstanceManager
+import app.data2.SdkManager
 import app.data2.ReleaseFamily
 import app.theme.ThemeColors2
 import app.viewmodel2.ViewModelFactory2
@@ -44,7 +44,7 @@ class AppseeSettingsFragment : DaggerFragment() {
     lateinit var appseeTrackerProvider: Provider<AppseeAnalyticsTracker>
 
     @Inject
-    lateinit var navigator: InstanceManager
+    lateinit var navigator: SdkManager
 
     @Inject
     lateinit var apiVersionProvider: Provider<ReleaseFamily>
@@ -156,21 +156,21 @@ class AppseeSettingsFragment : DaggerFragment() {
 
     private fun subscribeToProperties() {
         propertiesSubscription = appseeTrackerProvider.get().propertiesFlow
-            .S(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .P(this::handlePropertiesUpdate, { Timber.e(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::handlePropertiesUpdate, { Timber.e(it) })
 
         requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
-            .S(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .P(this::applyRequirements, { Timber.e(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::applyRequirements, { Timber.e(it) })
     }
 
     private fun subscribeToRequirements() {
         requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
-            .S(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .P(this::applyRequirements, { Timber.e(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::applyRequirements, { Timber.e(it) })
     }
 
     private fun handlePropertiesUpdate(event: PropertiesEvent<AnalyticsPropertiesPreferences.Property>) {
@@ -248,13 +248,13 @@ class AppseeSettingsFragment : DaggerFragment() {
             return
         val appseeTracker = appseeTrackerProvider.get()
         loadingSubscription = appseeTracker.consentRequirements
-            .J(Schedulers.io())
-            .A(AndroidSchedulers.mainThread())
-            .m {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoading()
-            }.i {
+            }.doFinally {
                 onLoadFinished()
-            }.H(
+            }.subscribe(
                 { requirements -> consentRequirements = requirements },
                 { throwable ->
                     Timber.e(throwable, "Unable to fetch consent requirements")

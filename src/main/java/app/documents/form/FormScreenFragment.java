@@ -65,7 +65,7 @@ import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTempl
 import com.zennetec.mobilesky.ui.documents.templates.embedded.EmbeddedTemplateMapper;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
-import com.zennetec.mobilesky.utils.ActionDispatcher;
+import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.requestor.mam.intune.R;
@@ -1246,7 +1246,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void onSegmentClick(SGView segment, List actions) {
-        new ActionDispatcher().dispatchWithoutItem(actions, this::onSegmentActionSelected, this);
+        new ActionMenuHelper().dispatchWithoutItem(actions, this::onSegmentActionSelected, this);
     }
 
     /**

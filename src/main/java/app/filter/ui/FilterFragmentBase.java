@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import android.content.Context;
 
-import dagger.android.support.DaggerFragment;
+import app.base.BaseFragment;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterM
  * Remembers the chosen filter and forwards actions to a parent BaseFilterableListFragment when one
  * was found on attach.
  */
-public abstract class FilterFragmentBase extends DaggerFragment {
+public abstract class FilterFragmentBase extends BaseFragment {
   private BaseFilterableListFragment listFragment;
   private CellFilter selectedFilter;
 

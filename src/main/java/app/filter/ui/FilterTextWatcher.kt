@@ -18,7 +18,7 @@ open class FilterTextWatcher(
         // Position 0 sends the text as the first value and any other position sends it as the
         // second. The unused slot is passed as "".
         if (filterPosition == 0) {
-            FilterAdapter.updateFilterValues(
+            FilterAdapter.saveFilterValue(
                 cellFilter,
                 editable.toString(),
                 "",
@@ -26,7 +26,7 @@ open class FilterTextWatcher(
                 context
             )
         } else {
-            FilterAdapter.updateFilterValues(
+            FilterAdapter.saveFilterValue(
                 cellFilter,
                 "",
                 editable.toString(),

@@ -44,10 +44,10 @@ public final class FilterValueFragmentMembersInjector
   }
 
   /**
-   * Writes the appConfig field.
+   * Writes the releaseFamily field.
    */
   public static void injectEventBus(FilterValueListFragment instance, ReleaseFamily appConfig) {
-    instance.appConfig = appConfig;
+    instance.releaseFamily = appConfig;
   }
 
   public static void injectAnalyticsProvider(

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dagger.android.support.DaggerFragment;
+import app.base.BaseFragment;
 import app.data2.ReleaseFamily;
 import app.destination.ActionBarHelper;
 import app.databinding.FragmentFilterValueListBinding;
@@ -43,7 +43,7 @@ import javax.inject.Provider;
  * Lists one filter's values through FilterValueAdapter. The filter is kept in the arguments under
  * "cellFilter" and passed to FilterValuesViewModel.
  */
-public class FilterValueListFragment extends DaggerFragment implements FilterChildListener, CompoundButton.OnCheckedChangeListener {
+public class FilterValueListFragment extends BaseFragment implements FilterChildListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * This uses the container fragment's class name, so both fragments have the same TAG string.

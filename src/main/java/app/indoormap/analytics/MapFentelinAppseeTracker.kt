@@ -3,15 +3,15 @@ package app.indoormap.analytics
 import app.core2.FlagState
 import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import impersonate.Provider
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
+import javax.inject.Provider
 import logging.Logger2 as Logger
 
 internal class MapFentelinAppseeTracker(
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
     private val buildConfigWrapper: FlagState,
     private val indoorMapLogger: ResultCallback
-) : CustomMapViewManagerFactory {
+) : FentelinEventTracker {
 
     /**
      * Each value is read once, at construction, with its own get() call. A null tracker leaves it
@@ -19,7 +19,7 @@ internal class MapFentelinAppseeTracker(
      */
     private val screenName = appseeAnalyticsTracker.get()?.appletName.orEmpty()
     private val screenId = appseeAnalyticsTracker.get()?.screenId.orEmpty()
-    private val screenType = appseeAnalyticsTracker.get()?.previousScreenType.orEmpty()
+    private val screenType = appseeAnalyticsTracker.get()?.getPreviousScreenType().orEmpty()
     private val scopeName = appseeAnalyticsTracker.get()?.scopeName.orEmpty()
     private val scopeId = appseeAnalyticsTracker.get()?.scopeId.orEmpty()
 
@@ -31,7 +31,7 @@ internal class MapFentelinAppseeTracker(
         AppseeAnalyticsTracker.PropertyKey.SCOPE_ID.keyName to scopeId
     )
 
-    override fun trackEvent(event: MapViewHolder) {
+    override fun track(event: AnalyticsEvent) {
         Logger.d("MapFentelinAppsee - Event | ${event.eventType.eventName}")
         val tracker = appseeAnalyticsTracker.get()
         if (tracker == null) {

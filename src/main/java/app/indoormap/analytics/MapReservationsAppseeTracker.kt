@@ -3,15 +3,15 @@ package app.indoormap.analytics
 import app.core2.FlagState
 import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import impersonate.Provider
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
+import javax.inject.Provider
 import logging.Logger2 as Logger
 
 internal class MapReservationsAppseeTracker(
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
     private val buildConfigWrapper: FlagState,
     private val indoorMapLogger: ResultCallback
-) : IndoorMapAnalyticsTracker {
+) : IndoorMapEventTracker {
 
     /**
      * These are set only by setParameters. If trackEvent runs first while a tracker is available,
@@ -31,7 +31,7 @@ internal class MapReservationsAppseeTracker(
         AppseeAnalyticsTracker.PropertyKey.SCOPE_ID.keyName to scopeId
     )
 
-    override fun trackEvent(event: PointOfInterestStub) {
+    override fun track(event: IndoorMapEvent) {
         Logger.d("MapReservationsAppSee - Event | ${event.eventType.eventName}")
         val tracker = appseeAnalyticsTracker.get()
         if (tracker == null) {

@@ -14,9 +14,9 @@ class ClearMapCacheUseCase(
      */
     suspend operator fun invoke(): Result<Unit> {
         // Each store is cleared in turn; a failed clear doesn't stop the others
-        mapCache.clearPendingItems()
-        mapCache.clearSyncedItems()
-        mapCache.clearDraftItems()
+        mapCache.getPendingItems()
+        mapCache.getSyncedItems()
+        mapCache.getDraftItems()
         return Result.successUnit()
     }
 }

@@ -47,7 +47,7 @@ public class ClusterMarker implements ClusterItem {
      * Always returns null.
      */
     @Override
-    public String a() {
+    public Float getZIndex() {
         return null;
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.zennetec.mobilesky.utils.ActionDispatcher;
+import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.mobilesky.utils.ViewThemeUtils;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.properties.DurationLabels;
@@ -621,11 +621,11 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private static Unit notifyAction(SgvActionListener actionListener, ActionModel action,  SGVItem item) {
             actionListener.onActionTriggered(item, action, false);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static void showActionMenu(SGVItem item, SgvActionListener actionListener, QuickActionsDialogFragment.ItemListener reportSink, SGView sgView, List<ActionButtonModel> buttons) {
-            new ActionDispatcher().dispatchForItem(item, buttons, (action, target) -> notifyAction(actionListener, action, target), reportSink);
+            new ActionMenuHelper().dispatchForItem(item, buttons, (action, target) -> notifyAction(actionListener, action, target), reportSink);
         }
 
         /**

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.AnalyticsTracker;
+import app.theme.ThemeColors;
 import scanqr.ScanQrViewModel;
 
 /**
@@ -61,9 +61,9 @@ public abstract class EditorBinding extends ViewDataBinding {
      * a rebind.
      */
     @Bindable
-    protected AnalyticsTracker item;
+    protected ThemeColors item;
     @Bindable
     protected ScanQrViewModel viewModel;
-    public abstract void setItem(AnalyticsTracker item);
+    public abstract void setItem(ThemeColors item);
     public abstract void setViewModel(ScanQrViewModel viewModel);
 }

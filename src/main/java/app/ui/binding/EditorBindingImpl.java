@@ -21,11 +21,10 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
 import input.BindingAdapters;
-import theme.AnalyticsTracker;
-import scanqr.BindingIds;
+import app.theme.ThemeColors;
 import scanqr.ScanQrViewModel;
-import scanqr.StringIds;
-import scanqr.ViewIds;
+import app.data2.StringIds;
+import ui.common.ViewIds;
 
 /**
  * Dirty bits are 1 for loading, 2 for account name, 4 for secret key, 8 for the item, 16 for the
@@ -106,7 +105,7 @@ public class EditorBindingImpl extends EditorBinding  {
     }
 
     @Override // app.ui.binding.EditorBinding
-    public void setItem(AnalyticsTracker item) {
+    public void setItem(ThemeColors item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -180,7 +179,7 @@ public class EditorBindingImpl extends EditorBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnalyticsTracker item = this.item;
+        ThemeColors item = this.item;
         ScanQrViewModel viewModel = this.viewModel;
         // 40 is the item or full invalidation. A null item gives color 0.
         int toolbarColor = (dirtyFlags & 40) != 0 && item != null ? item.getPrimaryColor() : 0;
@@ -333,7 +332,7 @@ public class EditorBindingImpl extends EditorBinding  {
     public boolean setVariable(int variableId, Object variable) {
         // An unknown id returns false, so the caller knows the variable was not taken.
         if (BindingIds.item == variableId) {
-            setItem((AnalyticsTracker) variable);
+            setItem((ThemeColors) variable);
         } else if (BindingIds.viewModel != variableId) {
             return false;
         } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.AnalyticsTracker;
+import app.theme.ThemeColors;
 
 /**
  * Base for the summary layout binding. Each bound view is a public final field, set once by the
@@ -56,6 +56,6 @@ public abstract class SummaryBinding extends ViewDataBinding {
      * Changed only through setItem, which also marks the bindings dirty and schedules a rebind.
      */
     @Bindable
-    protected AnalyticsTracker item;
-    public abstract void setItem(AnalyticsTracker item);
+    protected ThemeColors item;
+    public abstract void setItem(ThemeColors item);
 }

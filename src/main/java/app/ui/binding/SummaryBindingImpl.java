@@ -13,10 +13,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.AnalyticsTracker;
-import scanqr.BindingIds;
-import scanqr.StringIds;
-import scanqr.ViewIds;
+import app.theme.ThemeColors;
+import app.data2.StringIds;
+import ui.common.ViewIds;
 
 public class SummaryBindingImpl extends SummaryBinding  {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -50,7 +49,7 @@ public class SummaryBindingImpl extends SummaryBinding  {
      * Bit 1 marks the item dirty. The views update on the next rebind, not in this call.
      */
     @Override // app.ui.binding.SummaryBinding
-    public void setItem(AnalyticsTracker item) {
+    public void setItem(ThemeColors item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -79,7 +78,7 @@ public class SummaryBindingImpl extends SummaryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnalyticsTracker item = this.item;
+        ThemeColors item = this.item;
         // Bit 1 is an item change and bit 2 a full invalidation. A null item binds color 0 to the
         // buttons and the toolbar.
         if ((dirtyFlags & 3) == 0 || item == null) {
@@ -126,7 +125,7 @@ public class SummaryBindingImpl extends SummaryBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean hasSet = true;
         if (BindingIds.item == variableId) {
-            setItem((AnalyticsTracker) variable);
+            setItem((ThemeColors) variable);
         } else {
             hasSet = false;
         }

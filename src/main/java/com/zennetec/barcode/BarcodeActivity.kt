@@ -215,12 +215,12 @@ class BarcodeActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
      * Lifecycle (Android)
      */
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = ActivityBarcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Restores text saved by onMAMSaveInstanceState. The bundle key is the same resultKey used
+        // Restores text saved by onSaveInstanceState. The bundle key is the same resultKey used
         // for the result extra. Without confirmation, a restored non-empty code is submitted here
         // and the activity finishes before the scanner is set up.
         applyScannedCode(savedInstanceState?.getString(resultKey))
@@ -276,8 +276,8 @@ class BarcodeActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
         requestCameraPermission()
     }
 
-    override fun onMAMSaveInstanceState(outState: Bundle) {
-        super.onMAMSaveInstanceState(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         binding.editText.text?.let {
             // Empty text is not saved, so the restore passes null and neither fills the field nor
             // submits.

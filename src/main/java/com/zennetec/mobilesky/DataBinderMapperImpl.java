@@ -186,10 +186,10 @@ import app.databinding.MaterialDatePickerBinding;
 import app.databinding.MaterialDatePickerLandscapeBinding;
 import app.databinding.MaterialTimePickerBinding;
 import app.databinding.MaterialTimePickerLandscapeBinding;
-import app.databinding.MentionItemRowBinding;
+import databinding.RowMentionItemBinding;
 import app.databinding.MoreTabBinding;
 import app.databinding.MultiEntryParamBinding;
-import app.databinding.MultiEntryReviewParamValueItemRowBinding;
+import databinding.RowMultiEntryReviewParamValueItemBinding;
 import app.databinding.MultiEntryReviewRowBinding;
 import app.databinding.MultiselectRowBinding;
 import app.databinding.NavigationMenuBinding;
@@ -2854,7 +2854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 293: {
           if ("layout/row_mention_item_0".equals(args)) {
-            return new MentionItemRowBinding(component, view);
+            return new RowMentionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_mention_item is invalid. Received: " + args);
         }
@@ -2866,7 +2866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 295: {
           if ("layout/row_multi_entry_review_param_value_item_0".equals(args)) {
-            return new MultiEntryReviewParamValueItemRowBinding(component, view);
+            return new RowMultiEntryReviewParamValueItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_multi_entry_review_param_value_item is invalid. Received: " + args);
         }

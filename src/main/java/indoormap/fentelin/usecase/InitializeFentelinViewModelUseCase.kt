@@ -1,7 +1,7 @@
 package indoormap.fentelin.usecase
 
-import app.analytics.AnalyticsEvent
-import app.analytics.IndoorMapEventTracker
+import app.indoormap.analytics.AnalyticsEvent
+import app.indoormap.analytics.FentelinEventTracker as IndoorMapEventTracker
 import app.coroutines.failure
 import app.coroutines.successUnit
 import app.data.DocumentDataSource

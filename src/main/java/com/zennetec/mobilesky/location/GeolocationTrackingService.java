@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import injection.InjectableMAMService;
+import base.BaseService;
 import timber.log.Timber;
 
 /**
  * Hosts the tracking manager and keeps the service in the foreground while tracking. Binding is
  * not supported because onMAMBind always returns null.
  */
-public class GeolocationTrackingService extends InjectableMAMService implements GeolocationTrackingManager.TrackingServiceHost {
+public class GeolocationTrackingService extends BaseService implements GeolocationTrackingManager.TrackingServiceHost {
     GeolocationTrackingManager trackingManager;
 
     @Override

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import geolocation.GeolocationPreferences;
 
-import injection.InjectableMAMBroadcastReceiver;
+import base.BaseReceiver;
 import timber.log.Timber;
 
 /**
  * Runs when the tracking duration ends. Clearing the enabled flag lets the manager's preference
  * listener stop the session while it is registered.
  */
-public class StopTrackingAlarmReceiver extends InjectableMAMBroadcastReceiver {
+public class StopTrackingAlarmReceiver extends BaseReceiver {
     GeolocationPreferences trackingPreferences;
 
     @Override

@@ -52,7 +52,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
     private fun observeViewModel() {
         // Observers are bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
-        viewModel.screenModeLive.observe(this) {
+        viewModel.getScreenMode().observe(this) {
             //Switch Fragment based on Mode
             parameterActivityFragmentManager.showFragment(it)
         }
@@ -112,7 +112,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
     ) {
         // When the view model asks for a reset, the screen stays open. Fragments and the pending
         // value are cleared, and no result is set, so none of the passed alerts reach the caller.
-        if (viewModel.resetAfterSubmit == true) {
+        if (viewModel.getResetAfterSubmit() == true) {
             parameterActivityFragmentManager.clearFragments()
             viewModel.clearPendingValue()
             return
@@ -142,7 +142,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
      * the view model triggering one of the finish paths.
      */
     override fun onBackPressed() {
-        viewModel.handleBackPressed()
+        viewModel.onBackPressed()
     }
 
     /**
@@ -150,8 +150,8 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
      * must be initialised before observeViewModel reads the lateinit property, which would
      * otherwise throw.
      */
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_parameter)
         securityPolicy.applyScreenProtection(window)
         initViewModel()

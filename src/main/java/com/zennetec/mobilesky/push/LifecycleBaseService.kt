@@ -16,7 +16,7 @@ abstract class LifecycleBaseService : BaseService(), LifecycleOwner {
      * Each lifecycle call runs before super, so observers get events in platform order.
      */
     private val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleDispatcher.lifecycle
     }
 

@@ -199,7 +199,7 @@ class NotificationActionService : BaseService() {
                 }
                 // Kept so onDestroy can dispose the request.
                 disposable = pushActionRepository.sendAlert(notificationAction.pushNotification?.pushId, notificationAction.pushActionId, notificationAction.pushNotification?.screenId, notificationAction.context, getReplyText(intent))
-                    ?.H({handleAlertResponse(it)},{handleError(it)})
+                    ?.subscribe({handleAlertResponse(it)},{handleError(it)})
             } else {
                 notificationAction.pushNotification?.let {
                     val title = getString(R.string.internet_error)

@@ -19,7 +19,6 @@ import app.offline3.OfflineRepository
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity
 import com.zennetec.requestor.mam.intune.R
 import logging.Logger2
-import sync.BooleanValue
 
 /**
  * Foreground service that syncs the offline cache; bound clients reach it through LocalBinder.
@@ -28,7 +27,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
 
     var offlineRepository: OfflineRepository? = null
     lateinit var notificationManager: NotificationManager
-    val syncState = BooleanValue()
+    val syncState = app.livedata.BooleanState()
     /**
      * Marks a stop this service asked for; onDestroy without it reports an error to the
      * repository.

@@ -18,4 +18,12 @@ public enum AppType {
     public static Boolean isLightstep() {
         return fromRequestorDefault() == LIGHTSTEP;
     }
+
+    /**
+     * Restricted builds keep their instance list as configured (no swipe to edit or remove); only
+     * the Lightstep build is one.
+     */
+    public static boolean isRestrictedMode() {
+        return isLightstep();
+    }
 }

@@ -154,7 +154,7 @@ public abstract class CaptureMediaAction implements AttachmentActionRouter.Attac
     @Override
     protected Intent createIntent(FragmentActivity activity, File outputFile) throws
         IntentFactory.MAMBlockedException {
-      return intentFactory.createImageCaptureIntent(activity, outputFile);
+      return intentFactory.createPhotoCaptureIntent(activity, outputFile);
     }
 
     @Override

@@ -48,9 +48,9 @@ public abstract class FilePickAction implements AttachmentActionRouter.Attachmen
       // Only id 106 (ContentPickAction) gets the image picker. Every other id, such as 104 from
       // ImagePickAction, gets the media picker.
       if (getId() != 106) {
-        intent = intentFactory.createMediaPickerIntent(fragment);
+        intent = intentFactory.createGalleryMediaIntent(fragment);
       } else {
-        intent = intentFactory.createImagePickerIntent(fragment);
+        intent = intentFactory.createGalleryIntent(fragment);
       }
     } catch (IntentFactory.MAMBlockedException e) {
       errorConsumer.accept(R.string.data_leakage_prevented);

@@ -1,3 +1,5 @@
+@file:JvmName("ViewThemeUtils")
+
 package com.zennetec.mobilesky.utils
 
 import android.animation.ArgbEvaluator

@@ -8,7 +8,7 @@ import app.util.UrlUtils2;
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
 
 import app.data2.ClientSession;
-import app.data2.ServiceNowConfig;
+import app.data2.SdkConfig;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
 
   /**
    * Field names do not follow the types. appInfoProvider yields a ClientSession,
-   * deviceInfoProvider a UrlUtils2 and settingsProvider a ServiceNowConfig.
+   * deviceInfoProvider a UrlUtils2 and settingsProvider a SdkConfig.
    */
   private final Provider<ClientSession> appInfoProvider;
 
@@ -31,14 +31,14 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ServiceNowConfig> settingsProvider;
+  private final Provider<SdkConfig> settingsProvider;
 
   public AnalyticsConfigFactory(Provider<AnalyticsPropertiesPreferences> prefsProvider,
       Provider<ClientSession> appInfoProvider,
       Provider<Resources> resourcesProvider,
       Provider<UrlUtils2> deviceInfoProvider,
       Provider<Context> contextProvider,
-      Provider<ServiceNowConfig> settingsProvider) {
+      Provider<SdkConfig> settingsProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoProvider = appInfoProvider;
     this.resourcesProvider = resourcesProvider;
@@ -53,7 +53,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
       Provider<Resources> resourcesProvider,
       Provider<UrlUtils2> deviceInfoProvider,
       Provider<Context> contextProvider,
-      Provider<ServiceNowConfig> settingsProvider) {
+      Provider<SdkConfig> settingsProvider) {
     return new AnalyticsConfigFactory(prefsProvider, appInfoProvider, resourcesProvider, deviceInfoProvider, contextProvider, settingsProvider);
   }
 
@@ -63,7 +63,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
       Resources resources,
       UrlUtils2 deviceInfo,
       Context context,
-      ServiceNowConfig settings) {
+      SdkConfig settings) {
     return new AppseeAnalyticsConfig(prefs, appInfo, resources, deviceInfo, context, settings);
   }
 

@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics;
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepository;
 
-import app.data2.AppManager;
+import app.data2.SdkManager;
 import app.util.HashUtils;
 import app.util.UrlUtils2;
 
@@ -28,7 +28,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
   private final Provider<AppseeConsentStore> appseeConsentStoreProvider;
   private final Provider<ConsentManager> consentManagerProvider;
   private final Provider<UserRepository> userRepositoryProvider;
-  private final Provider<AppManager> appManagerProvider;
+  private final Provider<SdkManager> appManagerProvider;
   private final Provider<UrlUtils2> urlUtilsProvider;
   private final Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
   private final Provider<HashUtils> hashUtilsProvider;
@@ -39,7 +39,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
       Provider<ConsentManager> consentManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
     this.managerRepositoryProvider = managerRepositoryProvider;
@@ -64,7 +64,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
       Provider<ConsentManager> consentManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AppManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
     return new AnalyticsManagerFactory2(managerRepositoryProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
@@ -76,7 +76,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
       final AppseeFacade appseeFacade, final AppseeConsentStore appseeConsentStore,
       final ConsentManager consentManager,
       final UserRepository userRepository,
-      final AppManager appManager,
+      final SdkManager appManager,
       final UrlUtils2 urlUtils,
       final AnalyticsPropertiesPreferences analyticsPropertiesPreferences,
       final HashUtils hashUtils) {

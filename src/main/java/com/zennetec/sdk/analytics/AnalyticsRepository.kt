@@ -69,7 +69,7 @@ internal class AnalyticsRepository(
 
                 // A null release family counts as supporting instance consent and takes the
                 // settings path.
-                if (environment.releaseFamily?.supportsInstanceConsent() != false) {
+                if (environment.listener?.supportsInstanceConsent() != false) {
                     return@defer restService.get().getAnalyticsSettings(latest = true)
                         .map { it.result }
                         .flatMap { properties ->

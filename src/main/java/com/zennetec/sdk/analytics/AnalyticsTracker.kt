@@ -184,6 +184,26 @@ class AnalyticsTracker internal constructor(
         wrapper.incrementUserProperty(propertyName, value)
     }
 
+    fun incrementProperty(keyName: String, by: Double) {
+        recordNumericProperty(keyName, by)
+    }
+
+    fun setAppVersion(version: String) {
+        versionNumber = version
+    }
+
+    fun startSession() {
+        startAppsee2()
+    }
+
+    /**
+     * Forgets the domain of the previous user, so the next start reloads it from the user.
+     */
+    fun clearUser() {
+        domainName = null
+        domainIdsLineage = null
+    }
+
     fun trackWebView(webView: WebView) {
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
             return
@@ -636,7 +656,7 @@ class AnalyticsTracker internal constructor(
      */
     fun shouldStartAppsee(): Boolean {
         return isAnalyticsEnabled &&
-                (!consentHelper.shouldTrackAnalytics() && consentHelper.isNonSystemConsentSource())
+                (!consentHelper.shouldTrackAnalytics() && consentHelper.isNonSystemConsentSource)
     }
 
     fun onUserUpdated(user: UserModel?) {

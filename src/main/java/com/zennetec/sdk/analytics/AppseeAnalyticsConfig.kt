@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics
 import android.content.Context
 import android.content.res.Resources
 import app.data2.ClientSession
-import app.data2.ServiceNowConfig
+import app.data2.SdkConfig
 import app.util.UrlUtils2
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences
 
@@ -13,7 +13,7 @@ class AppseeAnalyticsConfig internal constructor(
     private val resources: Resources,
     private val urlUtils: UrlUtils2,
     private val context: Context,
-    private val constants: ServiceNowConfig,
+    private val constants: SdkConfig,
 ) {
 
     /**

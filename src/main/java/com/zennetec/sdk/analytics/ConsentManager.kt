@@ -44,7 +44,7 @@ internal class ConsentManager(
         .subscribeOn(Schedulers.io())
 
     private fun applyConsentRequirements(consentRequirements: AppseeConsentRequirements) {
-        val apiVersionEligible = environment.releaseFamily?.isSdOrLater() ?: false
+        val apiVersionEligible = environment.listener?.isSanDiegoTokyoGroup() ?: false
 
         // Order matters: a DISABLED override wins, BASIC_TRACKING always applies, and only with no
         // stored opt level are defaults chosen; otherwise the stored choice is kept.

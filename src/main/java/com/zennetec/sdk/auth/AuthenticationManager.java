@@ -27,7 +27,7 @@ import util.LogoutIntentFactory;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
-import io.reactivex.functions.Action;
+import functions.Action;
 import functions.ErrorCallback;
 import errors.ErrorConsumer;
 
@@ -53,9 +53,9 @@ import org.json.JSONException;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import reactive.SingleEmitter2;
+import io.reactivex.SingleEmitter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Owns the main and re-auth AuthState objects, keeps them in the account store under accountName,
@@ -118,7 +118,7 @@ public class AuthenticationManager {
         this.config = config;
         // reauthState is always built from the injected authService, never from a provider, so it
         // does not follow later provider changes until refreshReauthState() is called.
-        this.reauthState = AuthorizationServiceFactory.createAuthorizationService(authService,
+        this.reauthState = AuthorizationServiceFactory.create(authService,
                 isSsoEnabled());
         this.tokenRefresher = tokenRefresher;
         this.errorReporter = logger;
@@ -142,7 +142,7 @@ public class AuthenticationManager {
         RestClient client = restClientProvider.getActiveSession();
         if (client != null) {
             return client.revokeSession()
-                    .subscribeOn(IoScheduler.io());
+                    .subscribeOn(Schedulers.io());
         } else {
             // A missing client is reported through the Completable instead of being thrown, so
             // callers handle it in onError.
@@ -151,7 +151,7 @@ public class AuthenticationManager {
     }
 
     public Completable revokeRemoteToken(String idToken) {
-        return tokenRefresher.logout(idToken).subscribeOn(IoScheduler.io());
+        return tokenRefresher.logout(idToken).subscribeOn(Schedulers.io());
     }
 
     public Single<String> fetchAccessToken() {
@@ -164,7 +164,7 @@ public class AuthenticationManager {
     }
 
     public void refreshReauthState() {
-        this.reauthState = AuthorizationServiceFactory.createAuthorizationService(authService,
+        this.reauthState = AuthorizationServiceFactory.create(authService,
                 isSsoEnabled());
     }
 
@@ -223,8 +223,8 @@ public class AuthenticationManager {
                 return true;
             }
         }
-        if (authState.h()) {
-            AuthorizationException ex = this.authState.e();
+        if (authState.isAuthorized()) {
+            AuthorizationException ex = this.authState.getAuthorizationException();
             if (ex != null) {
                 errorReporter.logError(ex, "");
             } else {
@@ -236,19 +236,19 @@ public class AuthenticationManager {
         return false;
     }
 
-    public String getAuthAccessToken() { return authState.c(); }
+    public String getAuthAccessToken() { return authState.getAccessToken(); }
 
-    public String getReauthAccessToken() { return reauthState.c(); }
+    public String getReauthAccessToken() { return reauthState.getAccessToken(); }
 
     public Single<String> getValidAccessToken() {
-        String token = authState.c();
-        Long exp = authState.d();
+        String token = authState.getAccessToken();
+        Long exp = authState.getAccessTokenExpirationTime();
         // The value is reused while it is non-null and exp is null or later than the current time
         // in ms. Example: exp equal to now counts as expired and triggers a fetch.
         if (token != null && (exp == null || exp > (new Date().getTime()))) {
             return Single.just(token);
         }
-        return fetchAccessToken().subscribeOn(IoScheduler.io());
+        return fetchAccessToken().subscribeOn(Schedulers.io());
     }
 
     public String getSessionContext() {
@@ -261,11 +261,11 @@ public class AuthenticationManager {
      * completes, and then 5 s later. If logout fails, nothing is revoked.
      */
     public Completable revokeAfterDelay(final Completable logout) {
-        final String accessToken = authState.c();
-        final String refreshToken = authState.g();
-        final String reauthToken= reauthState.c();
+        final String accessToken = authState.getAccessToken();
+        final String refreshToken = authState.getRefreshToken();
+        final String reauthToken= reauthState.getAccessToken();
         return logout.andThen(Completable.timer(5, TimeUnit.SECONDS))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> revokeTokens(accessToken, refreshToken, reauthToken));
     }
 
@@ -293,12 +293,12 @@ public class AuthenticationManager {
                 finishCallback.run();
                 return;
             }
-            service.performTokenRequest(resp.f(), (tokenResponse, tokenException) -> handleAuthResult(errorCallback,
+            service.performTokenRequest(resp.createTokenExchangeRequest(), (tokenResponse, tokenException) -> handleAuthResult(errorCallback,
                     finished, beforeCallback, tokenResponse, tokenException));
         } else {
             // Without an errorCallback, or without an exception, failure is only logged.
             if (errorCallback != null && ex != null) {
-                LogDispatcher.log(ex.p());
+                LogDispatcher.log(ex.toJsonString());
                 errorCallback.accept(ex);
             } else {
                 LogDispatcher.log("SSO auth **FAIL** {error:authorizationException}");
@@ -324,11 +324,11 @@ public class AuthenticationManager {
                 finishNoAuthCallback.run();
                 return;
             }
-            service.performTokenRequest(response.f(), (tokenResponse, tokenException) -> handleReauthResult(errorCallback,
+            service.performTokenRequest(response.createTokenExchangeRequest(), (tokenResponse, tokenException) -> handleReauthResult(errorCallback,
                     finishCallback, tokenResponse, tokenException));
         } else {
             if (errorCallback != null && ex != null) {
-                LogDispatcher.log(ex.p());
+                LogDispatcher.log(ex.toJsonString());
                 errorCallback.accept(ex);
             } else {
                 LogDispatcher.log("SSO re-auth **FAIL** {error:authorizationException}");
@@ -341,7 +341,7 @@ public class AuthenticationManager {
     }
 
     public boolean isAuthorized() {
-        return authState.h();
+        return authState.isAuthorized();
     }
 
     /**
@@ -349,9 +349,9 @@ public class AuthenticationManager {
      * returns true.
      */
     public boolean isReauthExpired() {
-        Long reauthExpiration = reauthState.d();
+        Long reauthExpiration = reauthState.getAccessTokenExpirationTime();
         if(reauthExpiration == null) return true;
-        return reauthState.d() <= (clock.now() + 6000);
+        return reauthState.getAccessTokenExpirationTime() <= (clock.now() + 6000);
     }
 
     /**
@@ -390,20 +390,20 @@ public class AuthenticationManager {
     }
 
     public boolean isSsoEnabled() {
-        return config.isEnabled();
+        return config.isConnected();
     }
 
     public long getLoginTime() {
         return loginTime;
     }
 
-    private void notifyLoginSuccess(Action finishCallback, UserModel user) throws Throwable {
+    private void notifyLoginSuccess(Action finishCallback, UserModel user) throws Exception {
         if (loginListener != null) {
             loginListener.updateUserWithCallback(user, finishCallback);
         }
     }
 
-    private void notifyUser(UserModel user) throws Throwable {
+    private void notifyUser(UserModel user) throws Exception {
         if (loginListener != null) {
             loginListener.updateUser(user);
         }
@@ -418,13 +418,13 @@ public class AuthenticationManager {
         ready = false;
         restClientProvider.getActiveSession()
                 .getCurrentUser()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess(user -> notifyLoginSuccess(finishCallback, user))
                 .doFinally(this::onLoginComplete)
                 .subscribe(AuthenticationManager::onUserLoaded, ErrorConsumer::accept);
     }
 
-    private static void onUserLoaded(UserModel user) throws Throwable { }
+    private static void onUserLoaded(UserModel user) throws Exception { }
 
     /**
      * Unlike loginWithSso, this leaves ready unchanged and runs finishCallback only after
@@ -434,12 +434,12 @@ public class AuthenticationManager {
     private void reauthenticate(Action finishCallback) {
         restClientProvider.getActiveSession()
                 .getCurrentUser()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess(this::notifyUser)
                 .subscribe(user -> runCallback(finishCallback, user), ErrorConsumer::accept);
     }
 
-    private static void runCallback(Action callback, UserModel _ignored) throws Throwable {
+    private static void runCallback(Action callback, UserModel _ignored) throws Exception {
         if (callback != null) {
             callback.run();
         }
@@ -486,11 +486,11 @@ public class AuthenticationManager {
         }
     }
 
-    private void handleTokenResult(final SingleEmitter2<String> emitter,
+    private void handleTokenResult(final SingleEmitter<String> emitter,
                                    TokenResponse resp, AuthorizationException ex) {
         authState.update(resp, ex);
-        if (resp != null && resp.c != null) {
-            emitter.onSuccess(resp.c);
+        if (resp != null && resp.accessToken != null) {
+            emitter.onSuccess(resp.accessToken);
         } else if (ex != null) {
             emitter.onError(ex);
         }
@@ -500,10 +500,10 @@ public class AuthenticationManager {
      * An exception while building the request is passed to the emitter instead of escaping
      * create().
      */
-    private void fetchToken(final SingleEmitter2<String> emitter) throws Throwable {
+    private void fetchToken(final SingleEmitter<String> emitter) throws Exception {
         TokenRequest req;
         try {
-            req = authState.a();
+            req = authState.createTokenRefreshRequest();
         } catch (Exception ex) {
             emitter.onError(ex);
             return;
@@ -518,15 +518,15 @@ public class AuthenticationManager {
         }
     }
 
-    private void revokeTokens(String accessToken, String refreshToken, String reauthToken) throws Throwable {
+    private void revokeTokens(String accessToken, String refreshToken, String reauthToken) throws Exception {
         revokeAll(accessToken, refreshToken, reauthToken);
     }
 
-    private static void onRevokeError(Throwable _ignored) throws Throwable {
+    private static void onRevokeError(Throwable _ignored) throws Exception {
         Logger2.warn("Failed to revoke OAuth token");
     }
 
-    private static void onRevokeSuccess() throws Throwable {
+    private static void onRevokeSuccess() throws Exception {
         Logger2.debug("Successfully revoked OAuth token");
     }
 
@@ -555,9 +555,9 @@ public class AuthenticationManager {
      * fixed authService.
      */
     private void recreateAuthStates() {
-        this.authState = AuthorizationServiceFactory.createAuthorizationService(authServiceProvider.get(),
+        this.authState = AuthorizationServiceFactory.create(authServiceProvider.get(),
                 isSsoEnabled());
-        this.reauthState = AuthorizationServiceFactory.createAuthorizationService(authService,
+        this.reauthState = AuthorizationServiceFactory.create(authService,
                 isSsoEnabled());
     }
 
@@ -582,7 +582,7 @@ public class AuthenticationManager {
     private void revokeToken(RestClient client, String token) {
         if (client != null && token != null) {
             client.revokeToken(token)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(AuthenticationManager::onRevokeSuccess, AuthenticationManager::onRevokeError);
         }
     }
@@ -603,14 +603,14 @@ public class AuthenticationManager {
         }
         clearStaleAccounts();
         if (account != null) {
-            accountManager.setUserData(account, KEY_AUTH_STATE, authState.l());
+            accountManager.setUserData(account, KEY_AUTH_STATE, authState.jsonSerializeString());
             accountManager.setUserData(account, KEY_LOGIN_TIME, Long.toString(loginTime));
             accountManager.setUserData(account, KEY_SESSION_CONTEXT, sessionContext);
         } else {
             // A new account is created with an empty password and all three values in one bundle.
             account = new Account(accountName, getAccountType());
             Bundle data = new Bundle();
-            data.putString(KEY_AUTH_STATE, authState.l());
+            data.putString(KEY_AUTH_STATE, authState.jsonSerializeString());
             data.putString(KEY_LOGIN_TIME, Long.toString(loginTime));
             data.putString(KEY_SESSION_CONTEXT, sessionContext);
             accountManager.addAccountExplicitly(account, "", data);
@@ -626,7 +626,7 @@ public class AuthenticationManager {
      */
     private Intent buildAuthIntent(AuthorizationServiceConfiguration authConfig, String returnUrl) {
         final AuthorizationService service = browserProvider.get();
-        if (service == null || service.e() == null) {
+        if (service == null || service.getBrowserDescriptor() == null) {
             LogDispatcher.log("No browsers available for launching auth");
             return null;
         }
@@ -641,7 +641,7 @@ public class AuthenticationManager {
             params.put("force_sso_id", returnUrl);
             builder.setAdditionalParameters(params);
         }
-        return service.getAuthorizationRequestIntent(builder.a());
+        return service.getAuthorizationRequestIntent(builder.build());
     }
 
     /**
@@ -651,7 +651,7 @@ public class AuthenticationManager {
     private void startLogin(boolean finished, Action finishCallback) {
         if (finished) {
             loginWithSso(finishCallback);
-        } else if (restClientProvider.getConfig().isLoggedIn()) {
+        } else if (restClientProvider.isLoggedIn()) {
             reauthenticate(finishCallback);
         } else if (finishCallback != null) {
             finishCallback.run();

@@ -15,7 +15,7 @@ import app.storage.FileStore;
 import app.rest.tracking.AnalyticsLogger;
 
 import app.data2.RestClient;
-import app.data2.UploadTracker;
+import app.data2.SdkManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -44,10 +44,10 @@ public class PendingOfflineAttachmentSyncManager {
     private final RestClient attachmentService;
     private final com.zennetec.sdk.offline.db.OfflineDatabase database;
     private final AttachmentDownloader fileNameResolver;
-    private UploadTracker uploader;
+    private SdkManager uploader;
     private FileStore fileSystem;
 
-    public PendingOfflineAttachmentSyncManager(com.zennetec.sdk.offline.db.OfflineDatabase database, RestClient attachmentService, AttachmentDownloader fileNameResolver, FileStore fileSystem, UploadTracker uploader) {
+    public PendingOfflineAttachmentSyncManager(com.zennetec.sdk.offline.db.OfflineDatabase database, RestClient attachmentService, AttachmentDownloader fileNameResolver, FileStore fileSystem, SdkManager uploader) {
         this.database = database;
         this.attachmentService = attachmentService;
         this.fileNameResolver = fileNameResolver;
@@ -152,7 +152,7 @@ public class PendingOfflineAttachmentSyncManager {
                 };
 
                 // The same callback object is also handed to the uploader as its analytics policy.
-                uploader.setAnalyticsPolicy(policyData);
+                uploader.setUploadCallback(policyData);
 
                 // The result of this stream is ignored, and its errors go to ErrorConsumer.
                 // Completion of the emitter depends only on the callback above.

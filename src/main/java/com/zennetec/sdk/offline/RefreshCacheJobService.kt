@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import injection.Injectors
+import dagger.android.AndroidInjection
 import app.offline3.OfflineRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -14,14 +14,14 @@ import timber.log.Timber
  */
 internal class RefreshCacheJobService : JobService() {
 
-  internal var cacheRefresher: OfflineRepository? = null
+  var cacheRefresher: OfflineRepository? = null
 
   private val disposables = CompositeDisposable()
 
   override fun onCreate() {
     super.onCreate()
 
-    Injectors.inject(this)
+    AndroidInjection.inject(this)
   }
 
   override fun onDestroy() {

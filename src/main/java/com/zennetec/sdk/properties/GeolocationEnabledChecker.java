@@ -15,12 +15,12 @@ public class GeolocationEnabledChecker {
     /**
      * Kept as providers so that every isEnabled call reads the current settings and flag.
      */
-    private final Provider<GeolocationSettings> settingsProvider;
+    private final Provider<DurationLabels> settingsProvider;
 
     private final Provider<ReleaseFamily> featureFlagsProvider;
     private final Context context;
 
-    public GeolocationEnabledChecker(final Provider<GeolocationSettings> settingsProvider,
+    public GeolocationEnabledChecker(final Provider<DurationLabels> settingsProvider,
             final Provider<ReleaseFamily> featureFlagsProvider, final Context context) {
         this.settingsProvider = settingsProvider;
         this.featureFlagsProvider = featureFlagsProvider;
@@ -29,7 +29,7 @@ public class GeolocationEnabledChecker {
 
     public boolean isEnabled() {
 
-        GeolocationSettings settings = null;
+        DurationLabels settings = null;
         // A NullPointerException while resolving settings goes to Timber.e, and the result then
         // stays false.
         try {

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * unresolved, so the checker reads them on each isEnabled call.
  */
 public final class GeolocationEnabledCheckerFactory implements Factory<GeolocationEnabledChecker> {
-    private final Provider<GeolocationSettings> settingsProvider;
+    private final Provider<DurationLabels> settingsProvider;
     private final Provider<ReleaseFamily> featureFlagsProvider;
     private final Provider<Context> contextProvider;
 
-    public GeolocationEnabledCheckerFactory(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
+    public GeolocationEnabledCheckerFactory(Provider<DurationLabels> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
         this.settingsProvider = provider;
         this.featureFlagsProvider = provider2;
         this.contextProvider = provider3;
     }
 
-    public static GeolocationEnabledCheckerFactory create(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
+    public static GeolocationEnabledCheckerFactory create(Provider<DurationLabels> provider, Provider<ReleaseFamily> provider2, Provider<Context> provider3) {
         return new GeolocationEnabledCheckerFactory(provider, provider2, provider3);
     }
 
-    public static GeolocationEnabledChecker newInstance(Provider<GeolocationSettings> provider, Provider<ReleaseFamily> provider2, Context context) {
+    public static GeolocationEnabledChecker newInstance(Provider<DurationLabels> provider, Provider<ReleaseFamily> provider2, Context context) {
         return new GeolocationEnabledChecker(provider, provider2, context);
     }
 

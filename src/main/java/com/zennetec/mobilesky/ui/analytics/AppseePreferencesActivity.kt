@@ -16,8 +16,8 @@ import com.zennetec.sdk.analytics.AnalyticsTracker
 import app.analytics.consent.AppseeOptViewModel
 import dagger.android.support.DaggerAppCompatActivity
 import app.databinding.ActivityAppseePreferencesBinding
-import theme.ThemeColors
-import viewmodel.ViewModelFactory
+import app.theme.ThemeColors2
+import app.viewmodel2.ViewModelFactory2
 import javax.inject.Provider
 
 /**
@@ -25,13 +25,13 @@ import javax.inject.Provider
  */
 class AppseePreferencesActivity : DaggerAppCompatActivity() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var viewModel: AppseeOptViewModel
 
     lateinit var binding: ActivityAppseePreferencesBinding
 
-    lateinit var themeColors: ThemeColors
+    lateinit var themeColors: ThemeColors2
 
     lateinit var themeHelper: ThemedActivityHelper
     lateinit var appseeTrackerProvider: Provider<AnalyticsTracker>
@@ -92,8 +92,8 @@ class AppseePreferencesActivity : DaggerAppCompatActivity() {
         super.onBackPressed()
     }
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_appsee_preferences)
         // Must run before setupButtons, which reads the view model.
         initViewModel()

@@ -10,7 +10,7 @@ import com.zennetec.sdk.auth.AuthorizationInterceptor;
 import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import context.ContextUnwrapper;
+import extensions.ContextUnwrapper;
 import errors.ErrorConsumer;
 import app.data2.SdkManager;
 import app.util.AnalyticsLogger;

@@ -62,16 +62,16 @@ public class DebugDrawerTraceActivity : DaggerAppCompatActivity() {
         }
     }
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // This must run before onMAMPostCreate, which reads the lateinit binding through
         // setupToolbar.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug_drawer_trace)
         binding.themeColors = themeColors
     }
 
-    override fun onMAMPostCreate(savedInstanceState: Bundle?) {
-        super.onMAMPostCreate(savedInstanceState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         // Set up the fragment navigation graph and extras.
         getNavController().setGraph(R.navigation.nav_debug_drawer, intent.extras)
         setupToolbar()

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.image.BitmapLoader
+import com.zennetec.mobilesky.utils.ImageUtils
 import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
@@ -39,7 +39,7 @@ import javax.inject.Inject
  * Runs a single camera-capture and label-detection flow and returns the chosen label to the
  * caller.
  */
-class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListener {
+class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.ImageRecognitionListener {
 
     @Inject
     lateinit var googleVisionService: GoogleVisionService
@@ -163,8 +163,8 @@ class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListen
      * permission request is skipped when state is restored so a recreated activity does not ask
      * again.
      */
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             launchCamera()
         } else if (savedInstanceState == null) {
@@ -183,14 +183,14 @@ class ImageUploadActivity : b(), ImageRecognitionFragment.ImageRecognitionListen
      * Any result other than RESULT_OK (such as the user backing out of the camera) cancels this
      * activity, whatever the request code.
      */
-    override fun onMAMActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onMAMActivityResult(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_IMAGE_CAPTURE -> {
                     // currentPhotoPath must have been set by dispatchTakePicture before this
                     // result arrives, or the lateinit read throws.
-                    val bitmap = BitmapLoader.load(currentPhotoPath)
+                    val bitmap = ImageUtils.load(currentPhotoPath)
                     val resizedBitmap = scaleBitmap(bitmap)
 
                     // The full-size bitmap is shown to the user; only the halved copy is sent for

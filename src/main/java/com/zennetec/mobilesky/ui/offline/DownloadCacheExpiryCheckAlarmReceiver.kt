@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import broadcast.BaseBroadcastReceiver
+import base.BaseReceiver
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.zennetec.mobilesky.ui.SingleTabActivity
@@ -21,7 +21,7 @@ import timber.log.Timber
  * This receiver class allows us to capture the custom alarm intent, create a notification from the same and display
  * it to the user.
  */
-class DownloadCacheExpiryCheckAlarmReceiver : BaseBroadcastReceiver() {
+class DownloadCacheExpiryCheckAlarmReceiver : BaseReceiver() {
 
     /**
      * Null unless assigned; a null cache counts as absent, so scheduled download alone decides

@@ -125,7 +125,7 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
         setHasOptionsMenu(true)
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.titleView.text = paramsActivityViewModel.getContextId()
+        binding.toolbar.toolbarTitle.text = paramsActivityViewModel.getContextId()
     }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
@@ -138,8 +138,8 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
             )
         // The layout needs a lifecycle owner to observe LiveData from the count view model.
         binding.lifecycleOwner = this
-        binding.params = paramsMultiEntryReviewFragmentViewModel
-        binding.viewModel = themeColors
+        binding.setParams(paramsMultiEntryReviewFragmentViewModel)
+        binding.setViewModel(themeColors)
     }
 
     private fun setUpRecyclerView() {

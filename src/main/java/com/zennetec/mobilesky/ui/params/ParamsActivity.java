@@ -34,7 +34,7 @@ import app.actions.RedirectDialogFragment;
 import app.destination.AlertIntentHelper;
 import dagger.android.support.DaggerAppCompatActivity;
 import app.databinding.ActivityParamsBinding;
-import formatting.AlertMessageFormatter;
+import app.alerts.AlertMessageFormatter;
 import app.util.LogDispatcher;
 import org.parceler.Parcels;
 import app.paramedit.ParamEditFragment;
@@ -616,16 +616,16 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     @Override
-    public void onMAMActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results the ActionManager handles are not forwarded to super.
         if(!actionManager.handleActivityResult(requestCode, resultCode, data)){
-            super.onMAMActivityResult(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Protection is applied to the window before the content view is set.
         securityPolicy.applyScreenProtection(getWindow());
 

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
-import com.zennetec.mobilesky.utils.AlertMessageFormatter;
+import app.alerts.AlertMessageFormatter;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

@@ -88,7 +88,7 @@ import timber.log.Timber;
  * results go back into the activity-scoped ParamsViewModel2.
  */
 public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
-        ParamDismissListener, ParamsContract, EasyPermissions.a, DetailedErrorFactory.DateTimeSetListener,
+        ParamDismissListener, ParamsContract, EasyPermissions.PermissionCallbacks, DetailedErrorFactory.DateTimeSetListener,
         ImagePickerDialog.Listener, ImageParamView.ImageParamListener, RedirectDialogFragment.RedirectListener,
         DatePickerDialog.OnDateSetListener, ParamEntryListener, AttachmentActionRouter.AttachmentActionHost {
 
@@ -683,7 +683,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         if (view == null) return;
         // An indefinite snackbar stays visible until the dismiss action is tapped.
         SnackbarBuilder.makeIndefiniteText(text)
-                .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::w)
+                .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
                 .setActionColorRes(R.color.alert_action_text)
                 .setBackgroundRes(R.drawable.shape_alert_fail_background)
                 .setMessageColorRes(R.color.alert_fail_text)

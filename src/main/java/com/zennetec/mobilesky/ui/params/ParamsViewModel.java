@@ -15,7 +15,7 @@ import java.util.Map;
 import app.content.ParamListService;
 import app.filter.ui.FilterScreenType;
 import app.livedata.BooleanState;
-import livedata.LiveEvent;
+import app.livedata.EventSignal;
 
 /**
  * The view model for param inputs, backed by a {@link ParamsStore}.
@@ -35,7 +35,7 @@ public class ParamsViewModel extends ViewModel {
     private final MutableLiveData<Void> refreshLiveData = new MutableLiveData<>();
     private FilterMode filterMode = FilterMode.getDefault();
 
-    private final LiveEvent emptyParams = new LiveEvent();
+    private final EventSignal emptyParams = new EventSignal();
 
     private final BooleanState showInputs = new BooleanState(true);
 

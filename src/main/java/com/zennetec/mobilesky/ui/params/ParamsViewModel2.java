@@ -45,7 +45,7 @@ import app.analytics.trace.TraceEventFactory;
 import app.content.ParamListService;
 import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
-import app.event.EventSignal;
+import app.livedata.EventSignal;
 import io.reactivex.disposables.CompositeDisposable;
 import timber.log.Timber;
 
@@ -83,7 +83,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     /**
      * Edits queued by addPendingValue and written into multi-entry groups by applyPendingValues.
      */
-    private final ArrayList<Pair<PendingValue, String>> pendingValues = new ArrayList<>();
+    private final ArrayList<Pair<StringParamValueItem, String>> pendingValues = new ArrayList<>();
 
     private String currentQuery;
     private String selectedParamId;
@@ -325,7 +325,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         return param != null && isQrParam(param);
     }
 
-    public void addPendingValue(PendingValue value, String text) {
+    public void addPendingValue(StringParamValueItem value, String text) {
         pendingValues.add(new Pair<>(value, text));
     }
 
@@ -342,8 +342,8 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
      * overwrites its string child with the same id, saving to the copy after each hit.
      */
     public void applyPendingValues() {
-        for (Pair<PendingValue, String> value : pendingValues) {
-            PendingValue pendingValue = value.first;
+        for (Pair<StringParamValueItem, String> value : pendingValues) {
+            StringParamValueItem pendingValue = value.first;
             String text = value.second;
 
             MultiEntryParamValue multiEntryValue = getMultiEntryValue();

@@ -109,8 +109,8 @@ class FullScreenVideoActivity : AppCompatActivity() {
         super.onBackPressed()
     }
 
-    override fun onMAMCreate(savedInstanceState: Bundle?) {
-        super.onMAMCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_video)
         val videoUrl = getVideoUrl()
         if (videoUrl != null) {
@@ -126,8 +126,8 @@ class FullScreenVideoActivity : AppCompatActivity() {
         }
     }
 
-    override fun onMAMDestroy() {
-        super.onMAMDestroy()
+    override fun onDestroy() {
+        super.onDestroy()
         // Releases by the shared videoKey, not a key held by this instance.
         VideoPlaybackRegistry.releasePlayer(this.getVideoUrl(), null, videoKey)
     }

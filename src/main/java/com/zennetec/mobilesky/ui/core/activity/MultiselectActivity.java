@@ -109,8 +109,8 @@ public class MultiselectActivity extends DaggerAppCompatActivity implements MapV
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both read the same extra; a missing "values" extra leaves both null.
         originalItems = getValuesExtra();

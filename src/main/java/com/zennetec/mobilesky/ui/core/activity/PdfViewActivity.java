@@ -58,8 +58,8 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applied before the layout is inflated, ahead of any content.
         securityPolicy.applyScreenProtection(getWindow());
         ActivityPdfViewBinding binding = DataBindingUtil.setContentView(this,

@@ -239,8 +239,8 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         securityPolicy.applyScreenProtection(getWindow());
 
         // Must be non-null, because switching on a null enum throws.

@@ -165,14 +165,14 @@ public abstract class BasePinViewModel extends AndroidViewModel implements PinKe
             if (submitJob == null) {
                 // submit the full PIN after a short delay on the main thread
                 submitJob = Completable
-                    .V(100L, TimeUnit.MILLISECONDS)
-                    .K(AndroidSchedulers.mainThread())
-                    .S(this::submitPin, ErrorConsumer::accept);
+                    .timer(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::submitPin, ErrorConsumer::accept);
             }
         }
     }
 
-    private void submitPin() throws Throwable {
+    private void submitPin() throws Exception {
         // submitJob is cleared after onPinEntered returns, so the next full entry can schedule
         // again.
         onPinEntered(pinBuffer.toString());

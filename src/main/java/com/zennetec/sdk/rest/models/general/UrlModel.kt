@@ -1,17 +1,20 @@
 package com.zennetec.sdk.rest.models.general
 
 import android.net.Uri
+import android.os.Parcelable
 import android.webkit.URLUtil
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A link as the server sends it, either absolute or relative to the instance. [fullUrl] resolves
  * a relative one against the signed-in instance's URL, which the SDK manager hands in through
  * [environmentUrl].
  */
+@Parcelize
 open class UrlModel(
     @SerializedName("Url") val url: String? = null
-) {
+) : Parcelable {
 
     /**
      * The link as sent, "" for none.

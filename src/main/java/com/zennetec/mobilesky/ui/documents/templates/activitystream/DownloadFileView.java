@@ -51,7 +51,6 @@ import app.storage.FileStore;
 
 import app.util.FileType;
 
-import widgets.AlertSnackbar;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,7 +192,7 @@ public class DownloadFileView extends ConstraintLayout {
     try {
       intent = intentFactory.createOpenFileIntent(mimeType, data, getContext().getPackageManager());
     } catch (IntentFactory.MAMBlockedException exception) {
-      AlertSnackbar snackbarBuilder =
+      ui.common.SnackbarBuilder snackbarBuilder =
           SnackbarBuilder.makeIndefinite(R.string.data_leakage_prevented)
               .setAction(R.string.dismiss, v -> { })
               .setActionTextColorRes(com.zennetec.nowchat.R.color.alert_action_text)

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dagger.android.support.DaggerFragment;
+import app.base.BaseFragment;
 import app.data2.ReleaseFamily;
 import app.data2.SdkManager;
 import app.databinding.CellFilterBindingBase;
@@ -45,7 +45,7 @@ import io.reactivex.disposables.Disposable;
  * Runs in one of two modes, chosen by isCategorySelectionActive. Category mode uses itemAdapter
  * and observes visible filters. The other mode uses filterAdapter and observes all filters.
  */
-public class FilterListFragment extends DaggerFragment implements FilterChildListener {
+public class FilterListFragment extends BaseFragment implements FilterChildListener {
     public static final String TAG = FilterFragment.class.getSimpleName();
 
     ViewModelProvider.Factory viewModelFactory;

@@ -129,7 +129,7 @@ public class FilterViewModel extends ViewModel {
     }
 
     boolean isLoading() {
-        return loadingState.getBooleanValue();
+        return loadingState.isTrue();
     }
 
     private static int compareCategoriesByOrdinal(

@@ -456,7 +456,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
     }
 
     private fun createCircleDrawable(context: Context, color: Int, size: Int): Drawable {
-        return DrawableUtil.makeCircle(context, color, size)
+        return DrawableUtil.createOvalDrawable(context, color, size)
     }
 
     private fun createRectangleDrawable(
@@ -465,7 +465,7 @@ class MaterialDatePickerFragment : DaggerDialogFragment(), OnDateSelectedListene
         width: Int,
         height: Int,
     ): Drawable {
-        return DrawableUtil.makeRectangle(context, color, width, height)
+        return DrawableUtil.createRectDrawable(context, color, width, height)
     }
 
     private fun resetSelection() {

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 
 import errors.ErrorConsumer;
 
@@ -351,14 +352,14 @@ public class SignatureView extends View {
             loadBitmap(bitmapPath, new RequestListener<Bitmap>() {
 
                 @Override
-                public boolean j(GlideException e, Object model, Target<Bitmap> target,
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                  boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean c(Bitmap resource, Object model, Target<Bitmap> target,
-                                 s.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     bitmap = resource;
                     return false;
                 }
@@ -460,14 +461,14 @@ public class SignatureView extends View {
             }
 
             @Override
-            public boolean j(GlideException e, Object model, Target<Bitmap> target,
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                              boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean c(Bitmap resource, Object model, Target<Bitmap> target,
-                             s.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                             DataSource dataSource, boolean isFirstResource) {
                 // Posts to the main looper so drawing and the listener callback run on the main
                 // thread.
                 new Handler(Looper.getMainLooper()).post(() -> this.displayBitmap(resource));

@@ -19,7 +19,7 @@ import com.lapism.searchview.widget.SearchEditText;
 import com.lapism.searchview.widget.SearchLayout;
 import com.zennetec.requestor.mam.intune.R;
 
-import session.SessionManager;
+import app.data2.SdkManager;
 
 /**
  * Search view whose clear and logo views and edit text are looked up from the inflated layout. It
@@ -48,7 +48,7 @@ public class ParamsSearchView extends SearchLayout {
         searchEditText = findViewById(R.id.search_searchEditText);
 
         searchEditText.setOnEditorActionListener(this::onEditorAction);
-        final SessionManager sessionManager = SessionManager.getInstance();
+        final SdkManager sessionManager = SdkManager.getInstance();
         // This is false when there is no session or no configuration, so the selection callback
         // still gets a value.
         final boolean vaultIsEnabled = sessionManager != null && sessionManager.getConfiguration() != null && sessionManager.getConfiguration().isVaultEnabled();

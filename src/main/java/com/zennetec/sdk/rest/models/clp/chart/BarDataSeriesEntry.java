@@ -27,7 +27,13 @@ public class BarDataSeriesEntry extends DataSeriesEntry {
         return seriesIndex;
     }
 
-    public int getColor() {
+    @Override
+    public Integer getColor() {
         return color;
+    }
+
+    @Override
+    public int getDataSetIndex() {
+        return seriesIndex;
     }
 }

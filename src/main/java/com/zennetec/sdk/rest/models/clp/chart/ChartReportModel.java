@@ -80,6 +80,13 @@ public class ChartReportModel implements Parcelable {
         return showLatest;
     }
 
+    /**
+     * The same flag, under the name Kotlin callers read.
+     */
+    public boolean getShowLatest() {
+        return showLatest;
+    }
+
     public void setShowLatest(boolean showLatest) {
         this.showLatest = showLatest;
     }

@@ -18,6 +18,12 @@ public class ChartStyleConfiguration {
     @SerializedName("decimal_precision")
     protected Integer decimalPrecision;
 
+    @SerializedName("y_axis_title")
+    protected String yAxisTitle;
+
+    @SerializedName("chart_title")
+    protected String chartTitle;
+
     public ScoreType getChartType() {
         return chartType;
     }
@@ -28,5 +34,19 @@ public class ChartStyleConfiguration {
 
     public Integer getDecimalPrecision() {
         return decimalPrecision;
+    }
+
+    /**
+     * Never null; "" when the server sends none.
+     */
+    public String getYAxisTitle() {
+        return yAxisTitle != null ? yAxisTitle : "";
+    }
+
+    /**
+     * Never null; "" when the server sends none.
+     */
+    public String getChartTitle() {
+        return chartTitle != null ? chartTitle : "";
     }
 }

@@ -48,6 +48,21 @@ public class DataSeriesEntry {
         return dataSetKey != null ? dataSetKey : "";
     }
 
+    /**
+     * The index of the series the point belongs to among all series of the chart; 0 unless a
+     * subclass knows it.
+     */
+    public int getDataSetIndex() {
+        return 0;
+    }
+
+    /**
+     * The color the point is highlighted with, or null to use the series color.
+     */
+    public Integer getColor() {
+        return null;
+    }
+
     public boolean isNotEmpty() {
         return !TextUtils.isEmpty(yValue);
     }

@@ -17,4 +17,11 @@ public class StackedBarDataSeriesEntry extends BarDataSeriesEntry {
     public int getStackIndex() {
         return stackIndex;
     }
+
+    /**
+     * The same index, under the name the bar chart reads.
+     */
+    public int getStackedIndex() {
+        return stackIndex;
+    }
 }

@@ -19,6 +19,15 @@ public abstract class MAMAppCompatActivity extends AppCompatActivity {
     }
 
     @Override
+    protected final void onPostCreate(Bundle savedInstanceState) {
+        onMAMPostCreate(savedInstanceState);
+    }
+
+    public void onMAMPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
     protected final void onResume() {
         onMAMResume();
     }

@@ -1,5 +1,8 @@
 package com.zennetec.sdk.rest.models.application.report.documents;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ServerFilters;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem;
@@ -20,7 +23,7 @@ import parcelers.ParcelGson;
  * A whole document as the server sends it: its id, its template with the items, and the filters
  * it offers.
  */
-public class FullDocumentNetworkModel {
+public class FullDocumentNetworkModel implements Parcelable {
 
     /**
      * What the document shows.
@@ -129,4 +132,29 @@ public class FullDocumentNetworkModel {
     public FullDocumentNetworkModel deepCopy() {
         return ParcelGson.GSON.fromJson(ParcelGson.GSON.toJson(this), FullDocumentNetworkModel.class);
     }
+
+    /**
+     * Parcelled as its JSON form, like the other server models.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(ParcelGson.GSON.toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FullDocumentNetworkModel> CREATOR = new Creator<FullDocumentNetworkModel>() {
+        @Override
+        public FullDocumentNetworkModel createFromParcel(Parcel source) {
+            return ParcelGson.GSON.fromJson(source.readString(), FullDocumentNetworkModel.class);
+        }
+
+        @Override
+        public FullDocumentNetworkModel[] newArray(int size) {
+            return new FullDocumentNetworkModel[size];
+        }
+    };
 }

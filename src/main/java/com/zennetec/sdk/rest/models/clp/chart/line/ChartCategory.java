@@ -7,7 +7,7 @@ public class ChartCategory {
 
     private final String name;
 
-    private final int color;
+    private final String color;
 
     private final int dataSetIndex;
 
@@ -15,7 +15,7 @@ public class ChartCategory {
 
     private boolean checked = true;
 
-    public ChartCategory(String name, int color, int dataSetIndex, String dataSetKey) {
+    public ChartCategory(String name, String color, int dataSetIndex, String dataSetKey) {
         this.name = name;
         this.color = color;
         this.dataSetIndex = dataSetIndex;
@@ -30,8 +30,18 @@ public class ChartCategory {
         return name;
     }
 
-    public int getColor() {
+    /**
+     * The color as the server sends it, a hex text such as "#1f8476"; may be empty.
+     */
+    public String getColor() {
         return color;
+    }
+
+    /**
+     * The name shown for the series.
+     */
+    public String getTitle() {
+        return name;
     }
 
     public int getDataSetIndex() {

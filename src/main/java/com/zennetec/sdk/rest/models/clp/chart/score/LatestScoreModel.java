@@ -30,6 +30,9 @@ public class LatestScoreModel extends BaseScoreReportModel {
         @SerializedName("targets")
         private Targets targets;
 
+        @SerializedName("score_details")
+        private PaScoreDetails scoreDetails;
+
         public String getName() {
             return name != null ? name : "";
         }
@@ -40,6 +43,13 @@ public class LatestScoreModel extends BaseScoreReportModel {
 
         public Targets getTargets() {
             return targets;
+        }
+
+        /**
+         * Never null: a series sent without details gets empty ones.
+         */
+        public PaScoreDetails getScoreDetails() {
+            return scoreDetails != null ? scoreDetails : new PaScoreDetails();
         }
     }
 

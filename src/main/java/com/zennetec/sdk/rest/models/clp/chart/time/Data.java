@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A point of a time series: the time in milliseconds and the value.
+ * A point of a time series: the time in milliseconds, the value and the value as written.
  */
 public class Data {
 
@@ -12,6 +12,9 @@ public class Data {
 
     @SerializedName("y")
     private double y;
+
+    @SerializedName("value_formatted")
+    private String valueFormatted;
 
     public Data() {
     }
@@ -27,5 +30,12 @@ public class Data {
 
     public double getY() {
         return y;
+    }
+
+    /**
+     * The value as the server writes it, or null when it sends none.
+     */
+    public String getValueFormatted() {
+        return valueFormatted;
     }
 }

@@ -22,7 +22,7 @@ public class DountReportModel extends TimeSeriesReportModel {
         for (Map<String, String> row : getSeriesData()) {
             String x = row.get("x");
             String color = config.getColor().isEmpty() ? config.getColorMap().get(x) : config.getColor();
-            categories.add(new ChartCategory(x, parseColor(color), index, x));
+            categories.add(new ChartCategory(x, color, index, x));
             index++;
         }
         return categories;

@@ -13,11 +13,21 @@ public class FormattersConfig {
     @SerializedName("unit_format")
     private String unitFormat;
 
+    @SerializedName("y_axis_duration")
+    private Boolean yAxisDuration;
+
     public String getFrequency() {
         return frequency;
     }
 
     public String getUnitFormat() {
         return unitFormat;
+    }
+
+    /**
+     * Whether the y axis shows durations; false when the server does not say.
+     */
+    public Boolean getYAxisDuration() {
+        return yAxisDuration != null ? yAxisDuration : Boolean.FALSE;
     }
 }

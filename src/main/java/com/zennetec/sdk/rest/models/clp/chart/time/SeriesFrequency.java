@@ -25,7 +25,7 @@ public enum SeriesFrequency {
         this.pattern = pattern;
     }
 
-    public long milliseconds() {
+    public float milliseconds() {
         return milliseconds;
     }
 

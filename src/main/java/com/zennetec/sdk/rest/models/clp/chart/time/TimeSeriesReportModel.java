@@ -159,7 +159,7 @@ public class TimeSeriesReportModel extends ChartReportModel {
         List<ChartCategory> categories = new ArrayList<>();
         int index = 0;
         for (Map.Entry<String, DataSeriesConfig> entry : getSeriesConfig().entrySet()) {
-            categories.add(new ChartCategory(getDataSeriesLabel(index), parseColor(entry.getValue().getColor()),
+            categories.add(new ChartCategory(getDataSeriesLabel(index), entry.getValue().getColor(),
                     index, entry.getKey()));
             index++;
         }

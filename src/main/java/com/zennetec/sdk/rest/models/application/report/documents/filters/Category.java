@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.utils.parcelable.Pair;
 
 /**
  * A category of a list's filters, selected or not.
@@ -25,8 +26,8 @@ public class Category extends CellFilter implements Parcelable {
         ordinal = in.readInt();
         categoryId = in.readString();
         selected = in.readByte() != 0;
-        in.readStringList(getAllValues());
-        in.readStringList(getSelectedValues());
+        in.readTypedList(getAllValues(), Pair.CREATOR);
+        in.readTypedList(getSelectedValues(), Pair.CREATOR);
     }
 
     public String getCategoryId() {
@@ -56,8 +57,8 @@ public class Category extends CellFilter implements Parcelable {
         dest.writeInt(ordinal);
         dest.writeString(categoryId);
         dest.writeByte((byte) (selected ? 1 : 0));
-        dest.writeStringList(getAllValues());
-        dest.writeStringList(getSelectedValues());
+        dest.writeTypedList(getAllValues());
+        dest.writeTypedList(getSelectedValues());
     }
 
     @Override

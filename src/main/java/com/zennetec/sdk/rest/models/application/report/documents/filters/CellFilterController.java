@@ -163,7 +163,7 @@ public class CellFilterController<I extends ListTemplateItem> {
             boolean match = false;
             for (Cell cell : item.getCells()) {
                 if (cell instanceof TextValueCell && filter.getId().equals(cell.getId())
-                        && filter.getSelectedValues().contains(((TextValueCell) cell).getText(context).toString())) {
+                        && filter.isValueSelected(((TextValueCell) cell).getText(context).toString())) {
                     match = true;
                     break;
                 }

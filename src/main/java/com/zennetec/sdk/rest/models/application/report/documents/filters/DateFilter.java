@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.utils.parcelable.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +23,9 @@ public class DateFilter extends RangeFilter {
      */
     public List<Long> getSelectedDateInLong() {
         List<Long> dates = new ArrayList<>();
-        for (String value : getSelectedValues()) {
+        for (Pair<String, String> value : getSelectedValues()) {
             try {
-                dates.add(Long.parseLong(value));
+                dates.add(Long.parseLong(value.getFirst()));
             } catch (NumberFormatException ignored) {
                 // not a date value
             }

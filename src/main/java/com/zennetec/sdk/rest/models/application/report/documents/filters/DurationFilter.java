@@ -2,12 +2,11 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 
 /**
  * A span of time between two durations.
  */
-public class DurationFilter extends FiltersModel implements Cloneable {
+public class DurationFilter extends FiltersModel {
 
     public static class Range {
 
@@ -48,13 +47,7 @@ public class DurationFilter extends FiltersModel implements Cloneable {
      */
     @Override
     public DurationFilter clone() {
-        try {
-            DurationFilter clone = (DurationFilter) super.clone();
-            clone.selectedValues = new ArrayList<>(getSelectedValues());
-            clone.allValues = new ArrayList<>(getAllValues());
-            return clone;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        // CellFilter.clone gives the copy its own lists of values.
+        return (DurationFilter) super.clone();
     }
 }

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.utils.parcelable.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,27 +24,37 @@ public class ItemSorting extends CellFilter {
         return items;
     }
 
-    public List<OrderOptions> getSortingAllValues() {
-        return getItems();
-    }
-
-    public void addSortingValue(List<OrderOptions> options) {
-        if (options != null) {
-            for (OrderOptions option : options) {
-                if (!getItems().contains(option)) {
-                    getItems().add(option);
+    /**
+     * The orders offered, as pairs whose text is "title^ascending". Those added with
+     * addSortingValue come first, then the ones the server sent (text used as id too).
+     */
+    public List<Pair<String, String>> getSortingAllValues() {
+        List<Pair<String, String>> values = new ArrayList<>(getAllValues());
+        for (OrderOptions option : getItems()) {
+            if (option != null) {
+                Pair<String, String> pair = toPair(option);
+                if (!values.contains(pair)) {
+                    values.add(pair);
                 }
             }
         }
+        return values;
+    }
+
+    public void addSortingValue(List<Pair<String, String>> options) {
+        addValue(options);
     }
 
     /**
      * Selects an order alone; the previous one is dropped.
      */
-    public void selectSortingValue(OrderOptions option) {
+    public void selectSortingValue(Pair<String, String> option) {
         clearSelection();
-        if (option != null) {
-            selectValue(option.getTitle() + "^" + option.isAscending());
-        }
+        selectValue(option);
+    }
+
+    private static Pair<String, String> toPair(OrderOptions option) {
+        String text = option.getTitle() + "^" + option.isAscending();
+        return new Pair<>(text, text);
     }
 }

@@ -122,11 +122,21 @@ public class ParamFieldModel implements Cloneable {
     @SerializedName("Message")
     String message;
 
+    @SerializedName("GroupedFields")
+    List<ParamFieldModel> groupedFields;
+
     public ParamFieldModel() {
     }
 
     public String getId() {
         return id;
+    }
+
+    /**
+     * The fields shown together with this one, or null when the server sends none.
+     */
+    public List<ParamFieldModel> getGroupedFields() {
+        return groupedFields;
     }
 
     public String getName() {

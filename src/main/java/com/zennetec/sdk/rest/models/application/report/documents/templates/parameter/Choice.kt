@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class Choice(
     @SerializedName("Label") val label: String? = null,
     @SerializedName("Value") val value: String? = null,
-    @SerializedName("Order") val order: Int? = null
+    @SerializedName("Order") val order: Int? = null,
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("SelectedImageUrl") val selectedImageUrl: String? = null
 )

@@ -18,6 +18,15 @@ public class Section {
     @SerializedName("Inputs")
     private List<Input> inputs;
 
+    public Section() {
+    }
+
+    public Section(String id, String label, List<Input> inputs) {
+        this.id = id;
+        this.label = label;
+        this.inputs = inputs;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,0 +1,17 @@
+package util;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Builds the intent that opens the instance's logout page in a browser.
+ */
+public final class LogoutIntentFactory {
+
+    private LogoutIntentFactory() {
+    }
+
+    public static Intent create(String logoutUrl) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(logoutUrl));
+    }
+}

@@ -1,0 +1,445 @@
+// Stand-in for the instance's chat endpoints (the company's server instance can't be had here):
+// the chat session, topics, messages posted, history and sync, the branding settings and the
+// support queue, and the message channel (AMB), Bayeux over HTTP long-polling at /amb. The agent
+// answers each message the user sends with the text of that message, and asks for the next one (an
+// InputText control, also when the client first joins a session's channel); nothing is canned.
+// Records: sys_cs_session (one a user and device), sys_cs_message (the messages of the sessions,
+// numbered by serial), sys_cs_topic (topic, title) and properties "glide.cs.branding.*".
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class ChatEndpoints {
+
+    private static final String CS = "/api/now/v1/cs";
+    /** How long a /meta/connect waits for a message before it answers empty. */
+    private static final long POLL_MILLIS = Long.getLong("instance.amb.poll_millis", 10000L);
+
+    private final InstanceServer server;
+    private final Records records;
+    /** The Bayeux clients: their subscribed channels and the messages waiting for their next connect. */
+    private final Map<String, Set<String>> subscriptions = new HashMap<>();
+    private final Map<String, List<JsonObject>> waiting = new HashMap<>();
+
+    ChatEndpoints(InstanceServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        server.route("POST", "/api/now/v2/cs/session", false, this::startSession);
+        server.route("GET", CS + "/topics/tree", false, c -> c.json(200, Call.result(topics(null))));
+        server.route("GET", CS + "/topics/suggest", false, c -> c.json(200, Call.result(topics(c.param("sysparm_message")))));
+        server.route("GET", CS + "/consumerAccount/unreadMessage", false, this::unreadCount);
+        server.route("GET", CS + "/consumerAccount/{consumerAccountId}/message", false, this::history);
+        server.route("GET", CS + "/consumerAccount/{consumerAccountId}/sync", false, c -> sync(c, false));
+        server.route("POST", CS + "/consumerAccount/{consumerAccountId}/sync", false, c -> sync(c, true));
+        server.route("POST", "/api/now/v1/cs_message", false, this::postMessage);
+        server.route("GET", CS + "/console/admin/settings", false, this::branding);
+        server.route("GET", CS + "/conversation/{conversationId}/support_queue", false, this::supportQueue);
+        server.route("POST", "/amb", false, this::bayeux);
+    }
+
+    /**
+     * StartSessionInformation of the user's session on the device sent (made on the first call),
+     * with the conversations it holds.
+     */
+    private void startSession(Call call) throws IOException {
+        JsonObject request = call.jsonObject();
+        String user = Records.text(call.user, "sys_id");
+        String deviceId = Records.text(request, "deviceId");
+        JsonObject session = null;
+        for (JsonObject s : records.query("sys_cs_session", "user=" + user)) {
+            if (Records.text(s, "device_id").equals(deviceId)) {
+                session = s;
+            }
+        }
+        if (session == null) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("user", user);
+            fields.addProperty("device_id", deviceId);
+            fields.addProperty("device_type", Records.text(request, "deviceType"));
+            fields.addProperty("consumer_account", Records.newId());
+            fields.addProperty("conversation", Records.newId());
+            fields.addProperty("task", Records.newId());
+            fields.addProperty("last_serial", 0);
+            fields.addProperty("last_read_serial", 0);
+            session = records.insert("sys_cs_session", fields);
+        }
+        String sessionId = Records.text(session, "sys_id");
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", sessionId);
+        info.addProperty("consumerId", user);
+        info.addProperty("consumerAccountId", Records.text(session, "consumer_account"));
+        info.addProperty("conversationId", Records.text(session, "conversation"));
+        info.addProperty("channelId", channel(session));
+        info.addProperty("taskId", Records.text(session, "task"));
+        info.addProperty("liveAgentOnlyMode", false);
+        info.addProperty("csrfToken", Records.newId());
+        JsonObject messages = new JsonObject();
+        messages.add("conversations", conversations(messagesOf(Records.text(session, "consumer_account"), null, Integer.MAX_VALUE)));
+        info.add("messages", messages);
+        call.json(200, info);
+    }
+
+    private static String channel(JsonObject session) {
+        return "/cs/messages/" + Records.text(session, "sys_id");
+    }
+
+    /** TopicResponse: the sys_cs_topic records, those whose title holds a word of the text when one is given. */
+    private JsonArray topics(String text) {
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : records.query("sys_cs_topic", "ORDERBYtitle")) {
+            String title = Records.text(t, "title").toLowerCase(Locale.ROOT);
+            boolean match = text == null;
+            for (String word : text == null ? new String[0] : text.toLowerCase(Locale.ROOT).split("\\W+")) {
+                match |= !word.isEmpty() && title.contains(word);
+            }
+            if (match) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("topicId", Records.text(t, "sys_id"));
+                topic.addProperty("topicName", Records.text(t, "topic"));
+                topic.addProperty("title", Records.text(t, "title"));
+                topics.add(topic);
+            }
+        }
+        return topics;
+    }
+
+    /** UnreadMessageCountResponse: the agent's messages of the user's sessions after the last one read. */
+    private void unreadCount(Call call) throws IOException {
+        int count = 0;
+        for (JsonObject session : records.query("sys_cs_session", "user=" + Records.text(call.user, "sys_id"))) {
+            int lastRead = session.get("last_read_serial").getAsInt();
+            for (JsonObject m : records.query("sys_cs_message", "session=" + Records.text(session, "sys_id") + "^direction=outbound")) {
+                count += m.get("serial").getAsInt() > lastRead ? 1 : 0;
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("count", count);
+        call.json(200, json);
+    }
+
+    /** ConversationHistoryResponse: the account's messages older than lastMessageId, at most sysparm_limit. */
+    private void history(Call call) throws IOException {
+        String limit = call.param("sysparm_limit");
+        List<JsonObject> messages = messagesOf(call.vars.get("consumerAccountId"), call.param("lastMessageId"),
+                limit == null ? 50 : Integer.parseInt(limit));
+        JsonObject json = new JsonObject();
+        json.add("conversations", conversations(messages));
+        call.json(200, json);
+    }
+
+    /** The newest messages of the account (oldest first), before the message named when one is. */
+    private List<JsonObject> messagesOf(String consumerAccount, String beforeMessageId, int limit) {
+        List<JsonObject> all = records.query("sys_cs_message", "consumer_account=" + consumerAccount + "^ORDERBYsys_created_on");
+        int end = all.size();
+        for (int i = 0; beforeMessageId != null && i < all.size(); i++) {
+            if (Records.text(all.get(i), "message_id").equals(beforeMessageId)) {
+                end = i;
+            }
+        }
+        return all.subList(Math.max(0, end - limit), end);
+    }
+
+    /** The messages grouped by conversation: [{conversationId, messages: [data, ...]}]. */
+    private static JsonArray conversations(List<JsonObject> messages) {
+        Map<String, JsonArray> byConversation = new LinkedHashMap<>();
+        for (JsonObject m : messages) {
+            byConversation.computeIfAbsent(Records.text(m, "conversation"), k -> new JsonArray()).add(m.get("data"));
+        }
+        JsonArray conversations = new JsonArray();
+        byConversation.forEach((id, list) -> {
+            JsonObject conversation = new JsonObject();
+            conversation.addProperty("conversationId", id);
+            conversation.add("messages", list);
+            conversations.add(conversation);
+        });
+        return conversations;
+    }
+
+    /** MessageSyncResponse: the session's messages after serialNumber; POST marks them read. */
+    private void sync(Call call, boolean markRead) throws IOException {
+        JsonObject session = records.get("sys_cs_session", String.valueOf(call.param("sessionId")));
+        if (session == null || !Records.text(session, "consumer_account").equals(call.vars.get("consumerAccountId"))) {
+            call.error(404, "No Record found", "Session " + call.param("sessionId"));
+            return;
+        }
+        int after = call.param("serialNumber") == null ? 0 : Integer.parseInt(call.param("serialNumber"));
+        JsonArray messages = new JsonArray();
+        for (JsonObject m : records.query("sys_cs_message", "session=" + Records.text(session, "sys_id") + "^ORDERBYserial")) {
+            if (m.get("serial").getAsInt() > after) {
+                messages.add(m.get("data"));
+            }
+        }
+        if (markRead) {
+            JsonObject fields = new JsonObject();
+            fields.add("last_read_serial", session.get("last_serial"));
+            session = records.update("sys_cs_session", Records.text(session, "sys_id"), fields);
+        }
+        JsonObject json = new JsonObject();
+        json.add("messages", messages);
+        json.add("lastReadSerialNumber", session.get("last_read_serial"));
+        call.json(200, json);
+    }
+
+    /** A message posted over REST ({"message": {...}}) on the channel named by the amb-channel header. */
+    private void postMessage(Call call) throws IOException {
+        JsonObject session = sessionOfChannel(call.header("amb-channel"));
+        JsonElement message = call.jsonObject().get("message");
+        if (session == null || message == null || !message.isJsonObject()) {
+            call.error(400, "Invalid message", "No session for channel " + call.header("amb-channel"));
+            return;
+        }
+        call.json(200, Call.result(userSends(session, message.getAsJsonObject()).get("data")));
+    }
+
+    private JsonObject sessionOfChannel(String channel) {
+        String prefix = "/cs/messages/";
+        return channel == null || !channel.startsWith(prefix) ? null : records.get("sys_cs_session", channel.substring(prefix.length()));
+    }
+
+    /**
+     * Keeps the user's message (reflected on the channel as sent) and the agent's answer: an
+     * OutputText holding the text the user sent. Returns the stored user's message.
+     */
+    private JsonObject userSends(JsonObject session, JsonObject message) {
+        JsonObject sent = message.deepCopy();
+        sent.addProperty("direction", "inbound");
+        JsonObject stored = keep(session, sent);
+        String text = textOf(message);
+        if (text != null) {
+            JsonObject control = new JsonObject();
+            control.addProperty("uiType", "OutputText");
+            control.addProperty("value", text);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("direction", "outbound");
+            answer.add("richControl", control);
+            keep(session, answer);
+        }
+        ask(session);
+        return stored;
+    }
+
+    /** The agent asks for the user's next message: an InputText control. */
+    private void ask(JsonObject session) {
+        JsonObject model = new JsonObject();
+        model.addProperty("name", "user_message");
+        model.addProperty("type", "field");
+        JsonObject uiMetadata = new JsonObject();
+        uiMetadata.addProperty("required", true);
+        JsonObject control = new JsonObject();
+        control.addProperty("uiType", "InputText");
+        control.add("model", model);
+        control.add("uiMetadata", uiMetadata);
+        JsonObject question = new JsonObject();
+        question.addProperty("direction", "outbound");
+        question.add("richControl", control);
+        keep(session, question);
+    }
+
+    /** What the user wrote: the answer of a control, a live agent answer, a search or a text. */
+    private static String textOf(JsonObject message) {
+        JsonObject control = message.has("richControl") && message.get("richControl").isJsonObject()
+                ? message.getAsJsonObject("richControl") : new JsonObject();
+        for (JsonObject o : new JsonObject[]{control, message}) {
+            for (String key : new String[]{"value", "searchText", "userInteractionItem", "text"}) {
+                if (o.has(key) && o.get(key).isJsonPrimitive()) {
+                    return o.get(key).getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Numbers the message in its session, stores it and delivers it on the session's channel. */
+    private JsonObject keep(JsonObject session, JsonObject data) {
+        String sessionId = Records.text(session, "sys_id");
+        int serial;
+        synchronized (this) {
+            serial = records.get("sys_cs_session", sessionId).get("last_serial").getAsInt() + 1;
+            JsonObject fields = new JsonObject();
+            fields.addProperty("last_serial", serial);
+            records.update("sys_cs_session", sessionId, fields);
+        }
+        String messageId = data.has("messageId") && data.get("messageId").isJsonPrimitive()
+                && !data.get("messageId").getAsString().isEmpty() ? data.get("messageId").getAsString() : Records.newId();
+        if ("outbound".equals(Records.text(data, "direction"))) {
+            messageId = Records.newId();
+        }
+        data.addProperty("messageId", messageId);
+        data.addProperty("sessionId", sessionId);
+        data.addProperty("conversationId", Records.text(session, "conversation"));
+        data.addProperty("taskId", Records.text(session, "task"));
+        data.addProperty("serialNumber", serial);
+        data.addProperty("sendTime", System.currentTimeMillis());
+        JsonObject record = new JsonObject();
+        record.addProperty("session", sessionId);
+        record.addProperty("consumer_account", Records.text(session, "consumer_account"));
+        record.addProperty("conversation", Records.text(session, "conversation"));
+        record.addProperty("message_id", messageId);
+        record.addProperty("direction", Records.text(data, "direction"));
+        record.addProperty("serial", serial);
+        record.add("data", data);
+        JsonObject stored = records.insert("sys_cs_message", record);
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        deliver(channel(session), payload);
+        return stored;
+    }
+
+    /** Queues the message for every client subscribed to the channel and wakes their connects. */
+    private synchronized void deliver(String channel, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("channel", channel);
+        message.addProperty("id", Records.newId());
+        message.add("data", data);
+        subscriptions.forEach((clientId, channels) -> {
+            if (channels.contains(channel)) {
+                waiting.get(clientId).add(message);
+            }
+        });
+        notifyAll();
+    }
+
+    /** The Bayeux endpoint: each message of the request answered in order. */
+    private void bayeux(Call call) throws IOException {
+        JsonElement json = call.json();
+        JsonArray request = new JsonArray();
+        if (json.isJsonArray()) {
+            request = json.getAsJsonArray();
+        } else {
+            request.add(json);
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : request) {
+            JsonObject m = e.getAsJsonObject();
+            String channel = Records.text(m, "channel");
+            String clientId = Records.text(m, "clientId");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("channel", channel);
+            reply.add("id", m.get("id"));
+            boolean known;
+            synchronized (this) {
+                known = subscriptions.containsKey(clientId);
+            }
+            if (channel.equals("/meta/handshake")) {
+                clientId = Records.newId();
+                synchronized (this) {
+                    subscriptions.put(clientId, new HashSet<>());
+                    waiting.put(clientId, new ArrayList<>());
+                }
+                reply.addProperty("clientId", clientId);
+                reply.addProperty("version", "1.0");
+                JsonArray types = new JsonArray();
+                types.add("long-polling");
+                reply.add("supportedConnectionTypes", types);
+                reply.addProperty("successful", true);
+            } else if (!known) {
+                reply.addProperty("successful", false);
+                reply.addProperty("error", "402::Unknown client");
+                JsonObject advice = new JsonObject();
+                advice.addProperty("reconnect", "handshake");
+                reply.add("advice", advice);
+            } else if (channel.equals("/meta/connect")) {
+                reply.addProperty("successful", true);
+                answer.add(reply);
+                answer.addAll(poll(clientId));
+                continue;
+            } else if (channel.equals("/meta/subscribe") || channel.equals("/meta/unsubscribe")) {
+                String subscription = Records.text(m, "subscription");
+                synchronized (this) {
+                    if (channel.equals("/meta/subscribe")) {
+                        subscriptions.get(clientId).add(subscription);
+                    } else {
+                        subscriptions.get(clientId).remove(subscription);
+                    }
+                }
+                reply.addProperty("subscription", subscription);
+                reply.addProperty("successful", true);
+                // the agent opens a session's conversation when its client first joins the channel
+                JsonObject session = sessionOfChannel(subscription);
+                if (channel.equals("/meta/subscribe") && session != null
+                        && records.query("sys_cs_message", "session=" + Records.text(session, "sys_id")).isEmpty()) {
+                    ask(session);
+                }
+            } else if (channel.equals("/meta/disconnect")) {
+                synchronized (this) {
+                    subscriptions.remove(clientId);
+                    waiting.remove(clientId);
+                    notifyAll();
+                }
+                reply.addProperty("successful", true);
+            } else {
+                // a publish: the user's message on the chat channel of a session
+                JsonObject session = sessionOfChannel(channel);
+                boolean ok = session != null && m.has("data") && m.get("data").isJsonObject();
+                if (ok) {
+                    userSends(session, m.getAsJsonObject("data"));
+                }
+                reply.addProperty("successful", ok);
+                if (!ok) {
+                    reply.addProperty("error", "403::No session for " + channel);
+                }
+            }
+            answer.add(reply);
+        }
+        call.json(200, answer);
+    }
+
+    /** The messages waiting for the client, waiting for one up to POLL_MILLIS. */
+    private synchronized JsonArray poll(String clientId) {
+        long end = System.currentTimeMillis() + POLL_MILLIS;
+        while (waiting.containsKey(clientId) && waiting.get(clientId).isEmpty() && System.currentTimeMillis() < end) {
+            try {
+                wait(Math.max(1, end - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        JsonArray messages = new JsonArray();
+        List<JsonObject> queued = waiting.get(clientId);
+        if (queued != null) {
+            queued.forEach(messages::add);
+            queued.clear();
+        }
+        return messages;
+    }
+
+    /** BrandingSettings from the properties glide.cs.branding.NAME (NAME as the app's brandingProperties). */
+    private void branding(Call call) throws IOException {
+        JsonObject properties = new JsonObject();
+        String prefix = "glide.cs.branding.";
+        for (JsonObject p : records.query("sys_properties", "ORDERBYname")) {
+            String name = Records.text(p, "name");
+            if (name.startsWith(prefix)) {
+                properties.addProperty(name.substring(prefix.length()), Records.text(p, "value"));
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.add("brandingProperties", properties);
+        call.json(200, json);
+    }
+
+    /** The live agent queue: agents are available when the property says so. */
+    private void supportQueue(Call call) throws IOException {
+        JsonObject result = new JsonObject();
+        result.addProperty("agentsAvailable", "true".equals(server.property("glide.cs.live_agent.available")));
+        String wait = server.property("glide.cs.live_agent.average_wait_time");
+        result.addProperty("averageWaitTime", wait == null ? "0" : wait);
+        call.json(200, Call.result(result));
+    }
+}
