@@ -2,7 +2,10 @@
 // the chat session, topics, messages posted, history and sync, the branding settings and the
 // support queue, and the message channel (AMB), Bayeux over HTTP long-polling at /amb. The agent
 // answers each message the user sends with the text of that message, and asks for the next one (an
-// InputText control, also when the client first joins a session's channel); nothing is canned.
+// InputText control, also when the client first joins a session's channel); nothing is canned. A
+// request for a live agent ("action": "startLiveAgentSupport") hands the session over to a live
+// agent, who answers with the text of each message until the topic is finished
+// ("action": "vendorTopicFinished").
 // Records: sys_cs_session (one a user and device), sys_cs_message (the messages of the sessions,
 // numbered by serial), sys_cs_topic (topic, title) and properties "glide.cs.branding.*".
 package server;
@@ -26,6 +29,8 @@ final class ChatEndpoints {
     private static final String CS = "/api/now/v1/cs";
     /** How long a /meta/connect waits for a message before it answers empty. */
     private static final long POLL_MILLIS = Long.getLong("instance.amb.poll_millis", 10000L);
+    /** How long the live agent takes to join after the user asks for one. */
+    private static final long JOIN_MILLIS = Long.getLong("instance.live_agent.join_millis", 500L);
 
     private final InstanceServer server;
     private final Records records;
@@ -213,13 +218,45 @@ final class ChatEndpoints {
 
     /**
      * Keeps the user's message (reflected on the channel as sent) and the agent's answer: an
-     * OutputText holding the text the user sent. Returns the stored user's message.
+     * OutputText holding the text the user sent (in a live agent chat, the live agent's text message).
+     * Returns the stored user's message.
      */
     private JsonObject userSends(JsonObject session, JsonObject message) {
         JsonObject sent = message.deepCopy();
         sent.addProperty("direction", "inbound");
         JsonObject stored = keep(session, sent);
+        String action = Records.text(message, "action");
+        if (action.equals("startLiveAgentSupport") || action.equals("vendorTopicFinished")) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("live_agent", action.equals("startLiveAgentSupport"));
+            session = records.update("sys_cs_session", Records.text(session, "sys_id"), fields);
+        }
         String text = textOf(message);
+        if (liveAgent(session)) {
+            // the live agent takes the conversation over, then answers each message with its text
+            if (action.equals("startLiveAgentSupport")) {
+                // the agent joins a moment after the request, as a person would
+                JsonObject joining = session;
+                Thread join = new Thread(() -> {
+                    try {
+                        Thread.sleep(JOIN_MILLIS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    keep(joining, actionMessage("SwitchToLiveAgent"));
+                    keep(joining, actionMessage("EndSpinner"));
+                });
+                join.setDaemon(true);
+                join.start();
+            } else if (text != null) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("direction", "outbound");
+                answer.addProperty("isAgent", true);
+                answer.addProperty("text", text);
+                keep(session, answer);
+            }
+            return stored;
+        }
         if (text != null) {
             JsonObject control = new JsonObject();
             control.addProperty("uiType", "OutputText");
@@ -231,6 +268,21 @@ final class ChatEndpoints {
         }
         ask(session);
         return stored;
+    }
+
+    private boolean liveAgent(JsonObject session) {
+        JsonObject current = records.get("sys_cs_session", Records.text(session, "sys_id"));
+        return current.has("live_agent") && current.get("live_agent").getAsBoolean();
+    }
+
+    /** An action message of the agent's side: {"actionMessage": {"type": type}}. */
+    private static JsonObject actionMessage(String type) {
+        JsonObject action = new JsonObject();
+        action.addProperty("type", type);
+        JsonObject message = new JsonObject();
+        message.addProperty("direction", "outbound");
+        message.add("actionMessage", action);
+        return message;
     }
 
     /** The agent asks for the user's next message: an InputText control. */

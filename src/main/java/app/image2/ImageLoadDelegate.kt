@@ -54,7 +54,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
         loadWithToken(urlModel) {
             // forcePath is false here, so attachment URLs are resized to fit the size set through
             // setSize.
-            var request = GlideHelper.with(view).load(buildGlideUrl(urlModel, false))
+            var request = GlideHelper.with(view).loadObject(buildGlideUrl(urlModel, false))
             request = applyOptions(request, view)
             passThrough(request).listener(this).into(ImageViewTarget(view))
         }
@@ -71,12 +71,12 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
     }
 
     override fun loadDrawable(drawable: Drawable?) {
-        val request = GlideHelper.with(view).load(drawable)
+        val request = GlideHelper.with(view).loadDrawable(drawable)
         applyOptions(request, view).listener(this).into(ImageViewTarget(view))
     }
 
     fun loadUri(uri: Uri?) {
-        val request = GlideHelper.with(view).load(uri)
+        val request = GlideHelper.with(view).loadUri(uri)
         applyOptions(request, view).listener(this).into(ImageViewTarget(view))
     }
 
@@ -88,7 +88,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
             return
         }
 
-        val request = GlideHelper.with(view).load(buildGlideUrlFromPath(url))
+        val request = GlideHelper.with(view).loadObject(buildGlideUrlFromPath(url))
         passThrough(applyOptions(request, view)).listener(this).into(ImageViewTarget(view))
     }
 
@@ -119,7 +119,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
             return
         }
         val inputStream = fileVault.openSubStore(*file)
-        val request = GlideHelper.with(view).load(inputStream)
+        val request = GlideHelper.with(view).loadObject(inputStream)
         applyOptions(request, view).listener(this).into(ImageViewTarget(view))
     }
 
@@ -131,7 +131,7 @@ class ImageLoadDelegate : ImageUrlResolver(), ImageLoader {
 
         loadWithToken(url) {
             // Unlike loadUrlModel, this uses the full URL as given, with no resize rewrite.
-            val request = GlideHelper.with(view).load(buildGlideUrl(url, true))
+            val request = GlideHelper.with(view).loadObject(buildGlideUrl(url, true))
             passThrough(applyOptions(request, view)).listener(this).into(ImageViewTarget(view))
         }
     }

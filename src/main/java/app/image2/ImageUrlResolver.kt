@@ -40,7 +40,7 @@ open class ImageUrlResolver {
     }
 
     private fun buildHeaders(): LazyHeaders {
-        return LazyHeaders.Builder().addHeader(AuthorizationInterceptor.headerName, AuthorizationInterceptor.formatBearer(token))
+        return LazyHeaders.Builder().addHeader(AuthorizationInterceptor.getHeaderName(), AuthorizationInterceptor.formatBearer(token))
             .build()
     }
 

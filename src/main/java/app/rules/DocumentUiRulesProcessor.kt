@@ -49,9 +49,9 @@ class DocumentUiRulesProcessor(
                         )
                     )
                 )
-                else -> when (result.resultCode) {
+                else -> when (result.scriptResultCode!!) {
                     UIRulesScriptResult.ResultCode.Success -> Maybe.just(result.data.toString())
-                    UIRulesScriptResult.ResultCode.Error -> Maybe.error(UIRulesScriptExecutionException(result.error))
+                    UIRulesScriptResult.ResultCode.Error -> Maybe.error(UIRulesScriptExecutionException(result.scriptResultError))
                     UIRulesScriptResult.ResultCode.Unchanged -> Maybe.empty()
                 }
             }
@@ -242,7 +242,7 @@ class DocumentUiRulesProcessor(
         errors.postValue(e as? UIRulesScriptExecutionException ?: return)
     }
 
-    fun getErrors(): SingleLiveEvent<UIRulesScriptExecutionException> = errors
+    internal fun getErrors(): SingleLiveEvent<UIRulesScriptExecutionException> = errors
 
     fun processDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         return processDocumentJsonWithRules(serializeDocument(fullDocumentNetworkModel))

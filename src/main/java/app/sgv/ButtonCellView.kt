@@ -49,7 +49,7 @@ class ButtonCellView(
      */
     private val cellTheme: SGVTheme?
         get() = (cell as? TextCell)?.theme
-    override val model get() = super.model as ButtonSGVModel
+    override fun getModel() = super.getModel() as ButtonSGVModel
 
     override fun setContentDescriptionText(description: String?) {
         description ?: return
@@ -121,8 +121,8 @@ class ButtonCellView(
         listener?.onItemClicked(view, view.actionButtons)
     }
 
-    override val borderColor: String?
-        get() {
+    override fun getBorderColor(): String?
+        {
             // A disabled button always gets this grey border, whatever the theme says. An empty
             // theme border color falls back to the parent's.
             if (!isEnabled) return "#d1d6d8"
@@ -189,7 +189,7 @@ class ButtonCellView(
      * The override style's disabled flag, when set, takes precedence over the model's flag. The
      * parent must also be enabled.
      */
-    override val isEnabled get() = super.isEnabled && !(overrideStyle?.overrideProperties?.isDisabled ?: model.isDisabled)
+    override fun isEnabled() = super.isEnabled() && !(overrideStyle?.overrideProperties?.isDisabled ?: model.isDisabled)
     override fun showText(): Boolean = super.showText() && cell != null
 
     /**

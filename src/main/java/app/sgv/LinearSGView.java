@@ -223,7 +223,7 @@ public class LinearSGView extends SGView {
 
     private SGView childContainer(SGVModel model, LinearLayout.LayoutParams layoutParams) {
         // decide which kind of container we need
-        return SGViewFactory.create(getContext(),
+        return SgvViewFactory.createView(getContext(),
                 model,
                 layoutParams,
                 getModel().getOrientation(),

@@ -133,7 +133,7 @@ class VideoPreviewView2(
         videoUrl = getModel().videoUrl
         nowImageView = binding.nowImageView
 
-        canPlay = SdkManager.instance().isAuthenticated
+        canPlay = SdkManager.getInstance().isAuthenticated
         val validUrl = VideoUrlHelper.isValidUrl(videoUrl)
 
         // An authenticated session, or network security disabled for a non-null context, shows the

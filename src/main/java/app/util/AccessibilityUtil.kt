@@ -180,7 +180,7 @@ class AccessibilityUtil {
             val builder: StringBuilder = StringBuilder("")
             str = builder
 
-            for (child in linearLayoutSGView.children) {
+            for (child in linearLayoutSGView.childViews) {
                 when(child) {
                     is LinearSGView -> str.append(collectText(child))
                     is TextCellView -> {

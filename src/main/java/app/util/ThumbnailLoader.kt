@@ -45,7 +45,7 @@ class ThumbnailLoader(private val context: Context) :
     // Views that wrap their content get the bitmap at its original size.
     private fun overrideSizeIfWrapContent(request: AppRequestBuilder<Bitmap>, view: View): AppRequestBuilder<Bitmap> {
         return if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            request.override(Target.SIZE_ORIGINAL)
+            request.overrideSize(Target.SIZE_ORIGINAL)
         } else {
             request
         }
@@ -56,8 +56,8 @@ class ThumbnailLoader(private val context: Context) :
      * BackgroundTarget.
      */
     private class NoOpRequestListener : RequestListener<Bitmap> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
-        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
     }
 
     /**

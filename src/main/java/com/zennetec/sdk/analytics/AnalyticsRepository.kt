@@ -70,7 +70,7 @@ internal class AnalyticsRepository(
                 // A null release family counts as supporting instance consent and takes the
                 // settings path.
                 if (environment.listener?.supportsInstanceConsent() != false) {
-                    return@defer restService.get().getAnalyticsSettings(latest = true)
+                    return@defer restService.get().getAnalyticsSettings(true)
                         .map { it.result }
                         .flatMap { properties ->
                             saveAnalyticsProperties(properties).andThen(Single.just(properties))
@@ -125,7 +125,7 @@ internal class AnalyticsRepository(
     // otherwise the stored consent is cleared.
     fun shouldFetchConsent(userId: String, instanceId: String): Boolean {
         return (if (consentCheckPending) {
-            if (environment.releaseFamily?.isSdOrLater() == true) {
+            if (environment.listener?.isSanDiegoTokyoGroup() == true) {
                 val currentOpt = appseeUserPreferences.getOptLevel(instanceId, userId)
                 // getOptLevel must return a valid AnalyticsOptLevel ordinal, or this indexing
                 // throws.
@@ -149,7 +149,7 @@ internal class AnalyticsRepository(
     }
 
     fun updateUserConsentForAnalytics(commitTimedOut: Boolean, timeout: Long?): Single<ResultResponse<AppseeConsentRequirements>> {
-        if (environment.releaseFamily?.isSdOrLater() == true) {
+        if (environment.listener?.isSanDiegoTokyoGroup() == true) {
             val body = UpdateUserConsentBody(commitTimedOut, timeout)
             return restService.get().updateUserConsent(body)
                 .doOnError { Timber.e(it, "Unable to update consent requirements") }
@@ -174,12 +174,12 @@ internal class AnalyticsRepository(
     }
 
     private fun saveAnalyticsProperties(properties: AnalyticsProperties?): Completable =
-        appseePropertiesRepo.analyticsPropertiesStore.save(properties)
+        appseePropertiesRepo.analyticsPropertiesRepo.saveProperties(properties)
             .doOnComplete { updateCachedSettingsTimestamp() }
 
     fun fetchAnalyticsSettings() {
         Timber.v("Fetching analytics settings")
-        restService.get().getAnalyticsSettings(latest = false)
+        restService.get().getAnalyticsSettings(false)
             .map { it.result }
             .flatMapCompletable { properties -> saveAnalyticsProperties(properties) }
             .subscribeOn(Schedulers.io())
@@ -190,7 +190,7 @@ internal class AnalyticsRepository(
     }
 
     fun fetchSettingsDeferred(): Completable = Completable.defer {
-        if (environment.releaseFamily?.skipsAnalyticsSettings() == true) {
+        if (environment.listener?.skipsAnalyticsSettings() == true) {
             // Releases that skip settings still save null properties instead of keeping earlier
             // ones.
             return@defer saveAnalyticsProperties(null)
@@ -202,7 +202,7 @@ internal class AnalyticsRepository(
             lastFetched!!.second <= (currentTimeProvider.now() - FETCH_CACHE_TIMEOUT)
         ) {
             Timber.v("Fetching analytics settings")
-            restService.get().getAnalyticsSettings(latest = false)
+            restService.get().getAnalyticsSettings(false)
                 .map { it.result }
                 .flatMapCompletable { properties -> saveAnalyticsProperties(properties) }
         } else {

@@ -98,7 +98,7 @@ class FullScreenVideoActivity : AppCompatActivity() {
         val result = Intent()
         result.putExtra("fullscreen_view_tag", getFullScreenViewTag())
         result.putExtra("video_timestamp", binding.video.currentSecond)
-        result.putExtra("video_is_autoplay", binding.video.isPlaying)
+        result.putExtra("video_is_autoplay", binding.video.isPlaying())
         result.putExtra("video_playback_mode", getPlaybackMode())
         setResult(Activity.RESULT_OK, result)
     }
@@ -119,7 +119,7 @@ class FullScreenVideoActivity : AppCompatActivity() {
             // Always plays inline here; the launcher's mode travels back untouched in the result.
             binding.video.playVideo(videoUrl, null, MediaModel.PlaybackMode.INLINE, timestamp, autoplay, true)
             // Leaving fullscreen through the player reports its position just like Back.
-            binding.video.setFullScreenListener {
+            binding.video.fullScreenListener = {
                 setResultIntent()
                 finish()
             }

@@ -68,7 +68,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     val currentSecond: Int get() = videoWebView.currentSecond
 
     init {
-        SdkManager.getInstance().component.addListener(this)
+        SdkManager.getInstance().component.injectVideoView(this)
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         contentDescription = resources.getString(StringIds.videoPlayerContentDescription)
         // While SdkManager reports authenticated, the view starts in the error layout and control
@@ -105,11 +105,11 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
                 // returns to its preview before handing off to full screen.
                 VideoPlaybackRegistry.clearCurrentVideoKey()
                 returnToInlinePlayer()
-                (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.start(this)
+                (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.launch(this)
             }
 
             else -> {
-                (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.start(this)
+                (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.launch(this)
             }
         }
     }
@@ -134,7 +134,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         }
 
         controlsBinding.fullScreenButton.setOnClickListener {
-            (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.start(this)
+            (fullScreenListener)?.invoke(this) ?: FullScreenVideoActivity.launch(this)
         }
 
         controlsBinding.seekBar.setOnSeekBarChangeListener(this)
@@ -185,7 +185,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
     private fun reloadPlayer(removePreview: Boolean, createNewWebView: Boolean) {
         if (removePreview && ::videoPreviewView.isInitialized) {
-            container.removeView(videoPreviewView.view)
+            container.removeView(videoPreviewView.view())
         }
 
         // An existing player is reused, but it is first detached from the container, because
@@ -211,7 +211,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     private fun returnToInlinePlayer() {
         // The view swaps back to the preview only when the full-screen activity is not in front
         // and a preview exists.
-        if (!FullScreenVideoActivity.isActivityInForeground() && ::videoPreviewView.isInitialized) {
+        if (!FullScreenVideoActivity.isActivityInForeground && ::videoPreviewView.isInitialized) {
             // Despite its name, bindStateListener detaches this view from the player's state
             // callbacks.
             bindStateListener(this)
@@ -358,7 +358,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         videoPreviewView = VideoPreviewView2(
             context, preview, LinearLayoutSGVModel.Orientation.VERTICAL, label
         )
-        container.addView(videoPreviewView.view, -1, -1)
+        container.addView(videoPreviewView.view(), -1, -1)
 
         val transcodedUrl = VideoTranscoder.transcodedUrl(url)
         val cachedPreviewUrl = VideoPlaybackRegistry.getPreviewUrl(transcodedUrl)
@@ -380,7 +380,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         // claiming it.
         if (mode == MediaModel.PlaybackMode.INLINE) {
             val activeKey = VideoPlaybackRegistry.getCurrentVideoKey()
-            if (activeKey.isNotEmpty()) {
+            if (!activeKey.isNullOrEmpty()) {
                 val state = VideoPlaybackRegistry.getVideoState(url, label, activeKey)
                 if (state != null && state.isPlaying) {
                     videoKey = activeKey

@@ -13,8 +13,19 @@ class EmbeddedTemplate(
     @SerializedName("FormSegment") val formSegment: FormSegmentItem? = null,
     @SerializedName("Redirection") val redirection: Redirection? = null,
     @SerializedName("FetchType") val fetchType: FetchType? = null,
-    @SerializedName("Document") val document: FullDocumentNetworkModel? = null
+    document: FullDocumentNetworkModel? = null
 ) {
+    @SerializedName("Document")
+    var document: FullDocumentNetworkModel? = document
+        private set
+
+    /**
+     * Puts the document the UI rules returned in place of the one the server sent.
+     */
+    fun updateDocument(document: FullDocumentNetworkModel?) {
+        this.document = document
+    }
+
     /**
      * Whether the embedded document must be fetched on its own.
      */

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
-import android.view.View;
+import app.sgv.SGView;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 
@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Told when an item view, or a button in it, is clicked.
  */
-public interface OnSGVIewClickListener {
-    void onItemClicked(View view, List<ActionButtonModel> buttons);
+public interface OnSGVIewClickListener<T extends SGView> {
+    void onItemClicked(T view, List<ActionButtonModel> buttons);
 }
