@@ -5,18 +5,28 @@
 // InputText control, also when the client first joins a session's channel); nothing is canned. A
 // request for a live agent ("action": "startLiveAgentSupport") hands the session over to a live
 // agent, who answers with the text of each message until the topic is finished
-// ("action": "vendorTopicFinished").
+// ("action": "vendorTopicFinished"). Where the instance has topics, the agent asks the user to
+// pick one (a TopicPickerControl of the topics by category) instead of for a text; a picked topic
+// (its sys_id sent as the value) runs: the agent names it, then asks its inputs one by one (the
+// rich controls of the topic's "inputs"), answering each with the text the user sent, until they
+// are done or the user cancels the topic ("action": "cancelTopic"). Files the user sends are kept
+// as attachments of the conversation's task.
 // Records: sys_cs_session (one a user and device), sys_cs_message (the messages of the sessions,
-// numbered by serial), sys_cs_topic (topic, title) and properties "glide.cs.branding.*".
+// numbered by serial), sys_cs_topic (topic, title, category, promoted, inputs: a JSON array of rich
+// controls; a text naming a topic's title starts it too), awa_queue (the live agent queue:
+// agents_available, average_wait_time), sys_attachment and properties "glide.cs.branding.*".
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +65,8 @@ final class ChatEndpoints {
         server.route("GET", CS + "/console/admin/settings", false, this::branding);
         server.route("GET", CS + "/conversation/{conversationId}/support_queue", false, this::supportQueue);
         server.route("POST", "/amb", false, this::bayeux);
+        server.route("POST", CS + "/media/{taskId}", false, this::upload);
+        server.route("GET", "/sys_attachment.do", false, this::attachment);
     }
 
     /**
@@ -92,11 +104,46 @@ final class ChatEndpoints {
         info.addProperty("channelId", channel(session));
         info.addProperty("taskId", Records.text(session, "task"));
         info.addProperty("liveAgentOnlyMode", false);
+        info.add("contextualActionControl", endConversationAction());
+        List<JsonObject> queues = records.query("awa_queue", "ORDERBYsys_created_on");
+        if (!queues.isEmpty()) {
+            JsonObject queue = queues.get(0);
+            JsonObject supportQueue = new JsonObject();
+            supportQueue.addProperty("type", "chat");
+            supportQueue.addProperty("sysId", Records.text(queue, "sys_id"));
+            supportQueue.addProperty("active", "true".equals(Records.text(queue, "agents_available")));
+            supportQueue.addProperty("averageWaitTime", Records.text(queue, "average_wait_time"));
+            supportQueue.addProperty("queueAmbChannel", "/cs/support_queue/" + Records.text(queue, "sys_id"));
+            info.add("supportQueue", supportQueue);
+        }
         info.addProperty("csrfToken", Records.newId());
         JsonObject messages = new JsonObject();
         messages.add("conversations", conversations(messagesOf(Records.text(session, "consumer_account"), null, Integer.MAX_VALUE)));
         info.add("messages", messages);
         call.json(200, info);
+    }
+
+    /** The action the chat offers in its menu: ending the conversation (cancelTopic). */
+    private static JsonObject endConversationAction() {
+        JsonObject option = new JsonObject();
+        option.addProperty("label", "End Conversation");
+        option.addProperty("value", "cancelTopic");
+        option.addProperty("enabled", true);
+        JsonArray options = new JsonArray();
+        options.add(option);
+        JsonObject buttonsMetadata = new JsonObject();
+        buttonsMetadata.add("options", options);
+        JsonObject buttons = new JsonObject();
+        buttons.addProperty("uiType", "ButtonGroup");
+        buttons.add("uiMetadata", buttonsMetadata);
+        JsonArray inputControls = new JsonArray();
+        inputControls.add(buttons);
+        JsonObject uiMetadata = new JsonObject();
+        uiMetadata.add("inputControls", inputControls);
+        JsonObject control = new JsonObject();
+        control.addProperty("uiType", "ContextualActionControl");
+        control.add("uiMetadata", uiMetadata);
+        return control;
     }
 
     private static String channel(JsonObject session) {
@@ -226,12 +273,14 @@ final class ChatEndpoints {
         sent.addProperty("direction", "inbound");
         JsonObject stored = keep(session, sent);
         String action = Records.text(message, "action");
-        if (action.equals("startLiveAgentSupport") || action.equals("vendorTopicFinished")) {
+        if (action.equals("startLiveAgentSupport") || action.equals("vendorTopicFinished") || action.equals("cancelTopic")) {
             JsonObject fields = new JsonObject();
             fields.addProperty("live_agent", action.equals("startLiveAgentSupport"));
+            fields.addProperty("topic", "");
             session = records.update("sys_cs_session", Records.text(session, "sys_id"), fields);
         }
         String text = textOf(message);
+        JsonObject topic = text == null || !Records.text(session, "topic").isEmpty() ? null : topicNamed(text);
         if (liveAgent(session)) {
             // the live agent takes the conversation over, then answers each message with its text
             if (action.equals("startLiveAgentSupport")) {
@@ -256,6 +305,14 @@ final class ChatEndpoints {
                 keep(session, answer);
             }
             return stored;
+        }
+        if (topic != null) {
+            // the picked topic runs from its first input
+            JsonObject fields = new JsonObject();
+            fields.addProperty("topic", Records.text(topic, "sys_id"));
+            fields.addProperty("step", 0);
+            records.update("sys_cs_session", Records.text(session, "sys_id"), fields);
+            text = Records.text(topic, "title");
         }
         if (text != null) {
             JsonObject control = new JsonObject();
@@ -285,8 +342,36 @@ final class ChatEndpoints {
         return message;
     }
 
-    /** The agent asks for the user's next message: an InputText control. */
+    /**
+     * The agent asks for the user's next message: the next input of the topic that runs, else a
+     * topic to pick when the instance has topics, else a text (an InputText control).
+     */
     private void ask(JsonObject session) {
+        String sessionId = Records.text(session, "sys_id");
+        JsonObject current = records.get("sys_cs_session", sessionId);
+        JsonObject topic = records.get("sys_cs_topic", Records.text(current, "topic"));
+        if (topic != null) {
+            JsonArray inputs = JsonParser.parseString(Records.text(topic, "inputs").isEmpty() ? "[]" : Records.text(topic, "inputs")).getAsJsonArray();
+            int step = current.has("step") ? current.get("step").getAsInt() : 0;
+            JsonObject fields = new JsonObject();
+            fields.addProperty("step", step + 1);
+            if (step >= inputs.size()) {
+                fields.addProperty("topic", "");
+            }
+            records.update("sys_cs_session", sessionId, fields);
+            if (step < inputs.size()) {
+                JsonObject question = new JsonObject();
+                question.addProperty("direction", "outbound");
+                question.add("richControl", inputs.get(step).deepCopy());
+                keep(session, question);
+                return;
+            }
+        }
+        List<JsonObject> topics = records.query("sys_cs_topic", "ORDERBYtitle");
+        if (!topics.isEmpty()) {
+            keep(session, topicPicker(topics));
+            return;
+        }
         JsonObject model = new JsonObject();
         model.addProperty("name", "user_message");
         model.addProperty("type", "field");
@@ -300,6 +385,48 @@ final class ChatEndpoints {
         question.addProperty("direction", "outbound");
         question.add("richControl", control);
         keep(session, question);
+    }
+
+    /** The topic picked (its sys_id) or asked for by its title, or null. */
+    private JsonObject topicNamed(String text) {
+        for (JsonObject t : records.query("sys_cs_topic", "")) {
+            if (Records.text(t, "sys_id").equals(text) || Records.text(t, "title").equalsIgnoreCase(text.trim())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** A TopicPickerControl of the topics, by category (in the order of their first topic). */
+    private static JsonObject topicPicker(List<JsonObject> topics) {
+        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+        for (JsonObject t : topics) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("label", Records.text(t, "title"));
+            topic.addProperty("value", Records.text(t, "sys_id"));
+            topic.addProperty("promoted", "true".equals(Records.text(t, "promoted")));
+            byCategory.computeIfAbsent(Records.text(t, "category"), k -> new JsonArray()).add(topic);
+        }
+        JsonArray categories = new JsonArray();
+        byCategory.forEach((label, list) -> {
+            JsonObject category = new JsonObject();
+            category.addProperty("label", label);
+            category.add("topics", list);
+            categories.add(category);
+        });
+        JsonObject model = new JsonObject();
+        model.addProperty("name", "topic");
+        model.addProperty("type", "topic");
+        JsonObject uiMetadata = new JsonObject();
+        uiMetadata.add("categories", categories);
+        JsonObject control = new JsonObject();
+        control.addProperty("uiType", "TopicPickerControl");
+        control.add("model", model);
+        control.add("uiMetadata", uiMetadata);
+        JsonObject question = new JsonObject();
+        question.addProperty("direction", "outbound");
+        question.add("richControl", control);
+        return question;
     }
 
     /** What the user wrote: the answer of a control, a live agent answer, a search or a text. */
@@ -486,12 +613,64 @@ final class ChatEndpoints {
         call.json(200, json);
     }
 
-    /** The live agent queue: agents are available when the property says so. */
+    /** The live agent queue named by queue_id: whether agents are available and the wait. */
     private void supportQueue(Call call) throws IOException {
+        JsonObject queue = records.get("awa_queue", String.valueOf(call.param("queue_id")));
+        if (queue == null) {
+            call.error(404, "No Record found", "Queue " + call.param("queue_id"));
+            return;
+        }
         JsonObject result = new JsonObject();
-        result.addProperty("agentsAvailable", "true".equals(server.property("glide.cs.live_agent.available")));
-        String wait = server.property("glide.cs.live_agent.average_wait_time");
-        result.addProperty("averageWaitTime", wait == null ? "0" : wait);
+        result.addProperty("agentsAvailable", "true".equals(Records.text(queue, "agents_available")));
+        result.addProperty("averageWaitTime", Records.text(queue, "average_wait_time"));
         call.json(200, Call.result(result));
+    }
+
+    /**
+     * A file sent in the conversation (multipart/form-data, part "file"): kept as an attachment of
+     * the task; answers where it can be fetched and whether it is an image.
+     */
+    private void upload(Call call) throws IOException {
+        String type = String.valueOf(call.header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        for (String part : at < 0 ? new String[0] : body.split("--" + type.substring(at + 9).replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            String headers = end < 0 ? "" : part.substring(0, end);
+            int name = headers.indexOf("filename=\"");
+            if (name < 0 || !headers.contains("name=\"file\"")) {
+                continue;
+            }
+            String fileName = headers.substring(name + 10, headers.indexOf('"', name + 10));
+            int ct = headers.toLowerCase(Locale.ROOT).indexOf("content-type:");
+            String contentType = ct < 0 ? "application/octet-stream" : headers.substring(ct + 13).split("\r\n")[0].trim();
+            byte[] bytes = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            JsonObject fields = new JsonObject();
+            fields.addProperty("table_name", "sys_cs_task");
+            fields.addProperty("table_sys_id", call.vars.get("taskId"));
+            fields.addProperty("file_name", fileName);
+            fields.addProperty("content_type", contentType);
+            fields.addProperty("size_bytes", bytes.length);
+            fields.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+            JsonObject attachment = records.insert("sys_attachment", fields);
+            JsonObject result = new JsonObject();
+            result.addProperty("isImage", contentType.startsWith("image/"));
+            result.addProperty("mediaUrl", server.baseUrl() + "/sys_attachment.do?sys_id=" + Records.text(attachment, "sys_id"));
+            result.addProperty("name", fileName);
+            result.addProperty("state", "available");
+            call.json(200, Call.result(result));
+            return;
+        }
+        call.error(400, "No file", "The request holds no file part");
+    }
+
+    /** The content of an attachment. */
+    private void attachment(Call call) throws IOException {
+        JsonObject attachment = records.get("sys_attachment", String.valueOf(call.param("sys_id")));
+        if (attachment == null) {
+            call.error(404, "No Record found", "Attachment " + call.param("sys_id"));
+            return;
+        }
+        call.send(200, Records.text(attachment, "content_type"), Base64.getDecoder().decode(Records.text(attachment, "data")));
     }
 }

@@ -110,10 +110,10 @@ class CarouselAdapter(
             mediaListener: ThemeColors2?,
         ) {
             // Without ThemeColors2, decoration is applied with an empty colour map.
-            val colorsMap = mediaListener?.let { ThemeColorKey.toColorMap(it) } ?: emptyMap()
+            val colorsMap = mediaListener?.let { ThemeColorKey.toHexMap(it) } ?: emptyMap()
             sgvView?.applyDecoration(alpItemModel, colorsMap)
             sgvView?.rootSGView?.setClickListener (
-                clickListener = { _: View? ->
+                { _: View? ->
                     alpItemModel.actionModel?.let {
                         trackAction(alpItemModel, carouselTitle)
                         actionListener?.performAction2(it)
@@ -144,15 +144,15 @@ class CarouselAdapter(
             alpItemModel: AlpItemModel,
             carouselTitle: String?,
         ) {
-            val appType = AppType.getCurrent()
+            val appType = AppType.fromRequestorDefault()
             val channelType = appType.toAnalyticsSource()
             val redirectionAction = alpItemModel.actionModel as? RedirectionActionModel
             val destinationDocumentId = redirectionAction?.redirection?.destinationDocumentId
             analytics?.trackCampaignCardTap(
                 channelType = channelType,
-                sourceTitle = carouselTitle,
-                campaignId = alpItemModel.id,
-                documentId = destinationDocumentId,
+                sectionTitle = carouselTitle,
+                itemId = alpItemModel.id,
+                destinationScreenId = destinationDocumentId,
                 mediaType = resolveMediaType()
             )
         }

@@ -6,8 +6,8 @@ import app.data.DocumentDataSource
 import app.map4.MapProviderContract
 import indoormap.lorravel.IndoorMapState
 import kotlinx.coroutines.CoroutineScope
-import map.perf.PerformanceTrace
-import map.perf.PerformanceTraceName
+import map.perf.IndoorMapFentelinPerformanceTracker as PerformanceTrace
+import map.perf.FentelinMetric as PerformanceTraceName
 
 class InitializeLorraVelViewModelAndGetMapControllerUseCase(
     private val mapControllerProvider: DocumentDataSource,
@@ -23,16 +23,16 @@ class InitializeLorraVelViewModelAndGetMapControllerUseCase(
         performanceTrace.start(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
         val indoorTemplate =
             mapControllerProvider
-                .fetchSummary(state.currentFloor)
+                .fetchSummary(state.mapEvent)
                 .getOrElse { failure ->
                     performanceTrace.stop(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
                     return failure(failure)
                 }
 
         // A failure here propagates as an exception rather than a returned failure.
-        indoorTemplate.applyTemplate(scope, state.accessibilityConfiguration).getOrThrow()
+        indoorTemplate.applyTemplate(scope, state.indoorMapTemplateModel).getOrThrow()
         // The map is attached only after the template has been applied.
-        map.attachMap(scope, indoorTemplate, state.accessibilityConfiguration.viewTypeId)
+        map.attachMap(scope, indoorTemplate, state.indoorMapTemplateModel.mapProvider)
         performanceTrace.stop(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
         return Result.successUnit()
     }

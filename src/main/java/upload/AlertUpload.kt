@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
+import com.zennetec.sdk.rest.models.general.UrlModel
 import errors.ErrorConsumer
 import logging.Logger2
 import outbox.WriteBackOutboxItem
@@ -64,7 +65,7 @@ fun collectAttachmentUploads(
             // files are never uploaded.
             if (uploadUrl != null) {
                 files.forEach { file ->
-                    add(UploadContent(file.fileKey, file.contentType ?: "", uploadUrl))
+                    add(UploadContent(file.fileKey, file.contentType ?: "", UrlModel(uploadUrl)))
                 }
             }
         }

@@ -217,11 +217,11 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
      */
     private void loadTemplate(@NotNull final UrlTemplateModel templateModel,
                               @NotNull Context context,
-                              @NotNull final UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+                              @NotNull final UrlLinkHandler.LinkHandlingResult result) throws Exception {
         showTemplate(result, templateModel, context);
     }
 
-    private static void logInvalidUrl(@NotNull final Throwable throwable) throws Throwable {
+    private static void logInvalidUrl(@NotNull final Throwable throwable) throws Exception {
         Timber.i("Invalid url");
     }
 

@@ -76,6 +76,24 @@ public class AppGlideRequestManager extends RequestManager {
         return (AppRequestBuilder<Drawable>) super.load(url);
     }
 
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<Drawable>) super.load(drawable);
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.load(uri);
+    }
+
+    @NonNull
+    @Override
+    public AppRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (AppRequestBuilder<Drawable>) super.load(model);
+    }
+
 
     /**
      * Options that are not already AppRequestOptions are copied onto a new AppRequestOptions

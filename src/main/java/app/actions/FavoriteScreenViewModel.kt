@@ -13,7 +13,7 @@ import app.document.DocumentViewModel
 import app.offline.OfflineRepository
 import app.util.NetworkSecurityUtil
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.AnalyticsMapper
+import com.zennetec.mobilesky.utils.toAnalyticsSource
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.requestor.mam.intune.R
@@ -385,7 +385,7 @@ abstract class FavoriteScreenViewModel(
     private fun logFavoriteSaveEvent(favoriteModel: FavoriteModel?) {
         val appseeAnalyticsTracker = analyticsProvider.get()
         val hashMap = HashMap<String, String>()
-        hashMap[AnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName] = AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).value
+        hashMap[AnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName] = AppType.fromRequestorDefault().toAnalyticsSource().value
         hashMap[AnalyticsTracker.PropertyKey.APPLET_ID.keyName] = favoriteModel?.favoriteId.toString()
         hashMap[AnalyticsTracker.PropertyKey.APPLET_TYPE.keyName] = IconModel.getFavoriteType(favoriteModel?.icon?.value).toString()
         hashMap[AnalyticsTracker.PropertyKey.INSTANCE_ID.keyName] = appseeAnalyticsTracker.instanceAndUserIds.toString()

@@ -85,7 +85,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.AlpCardV
             false);
 
     SGVContainer cardView =
-        SgvViewFactory.createWithLayout(
+        SgvViewFactory.create(
             parent.getContext(),
             viewModel,
             SgvViewFactory.RootLayoutType.MATCH_BOTH);
@@ -172,7 +172,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.AlpCardV
 
       // Decoration is applied only when the content is visible.
       if (!isOfflineMode) {
-        cardView.applyDecoration(cardModel, ThemeColorKey.Companion.from(dispatcher));
+        cardView.applyDecoration(cardModel, ThemeColorKey.Companion.toHexMap(dispatcher));
       }
 
       // Clicks go through even while the overlay is shown. performAction2 sends the action with a

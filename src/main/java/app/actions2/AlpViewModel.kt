@@ -199,8 +199,8 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
      * Returns the intent for the selected phone option.
      */
     @Throws(IntentFactory.MAMBlockedException::class)
-    fun getPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialogFragment.PhoneNumberOption): Intent {
-        return if (phoneNumberOption == PhoneOptionsDialogFragment.PhoneNumberOption.DIAL_NUMBER) {
+    fun getPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialogFragment.PhoneOption): Intent {
+        return if (phoneNumberOption == PhoneOptionsDialogFragment.PhoneOption.DIAL_NUMBER) {
             intentFactory.createDialIntent(phone)
         } else {
             intentFactory.createCallIntent(phone)
@@ -305,7 +305,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
         val analyticsTracker = analyticsTracker ?: return false
 
         analyticsTracker.trackCampaignTabOpened(
-            AppType.getCurrent().toAnalyticsSource(),
+            AppType.fromRequestorDefault().toAnalyticsSource(),
             launchSource,
             alpModel)
         return true

@@ -39,7 +39,7 @@ class FeedsCache (parcelBox: ParcelableCache){
     }
 
     fun getFeeds(alpId: String): AlpFeeds?{
-        return loadWrapper(alpId)?.mergeFeeds()
+        return loadWrapper(alpId)?.mergeFeeds
     }
 
     private fun updateFeeds(alpItemId: String, feed: AlpFeeds?, type: FeedUpdateType){
@@ -77,22 +77,22 @@ class FeedsCache (parcelBox: ParcelableCache){
     private fun storeWrapper(wrapper: AlpFeedsWrapper,
                              alpItemId: String, feed: AlpFeeds?, type: FeedUpdateType){
         when(type){
-            FeedUpdateType.Replace -> wrapper.setPrimaryFeeds(feed)
-            FeedUpdateType.Append -> wrapper.setSecondaryFeeds(feed)
+            FeedUpdateType.Replace -> wrapper.primaryFeeds = feed
+            FeedUpdateType.Append -> wrapper.secondaryFeeds = feed
         }
         wrapperById[alpItemId] = wrapper
         // The in-memory map is updated at once; the persisted copy is written asynchronously.
         parcelStore.putParcelableAsync(alpItemId, Parcels.wrap(wrapper))
         listeners.forEach {
-            it.onFeedsChanged(alpItemId, wrapper.mergeFeeds())
+            it.onFeedsChanged(alpItemId, wrapper.mergeFeeds)
         }
     }
 
     private fun mergeIfChanged(wrapper: AlpFeedsWrapper,
                                newFeeds: AlpFeeds?, type: FeedUpdateType, alpItemId: String){
         val oldFeeds = when(type){
-            FeedUpdateType.Replace -> wrapper.getPrimaryFeeds()
-            FeedUpdateType.Append -> wrapper.getSecondaryFeeds()
+            FeedUpdateType.Replace -> wrapper.primaryFeeds
+            FeedUpdateType.Append -> wrapper.secondaryFeeds
         }
         // Feeds equal to the stored slot skip both the store and listener notification.
         if(oldFeeds != newFeeds){

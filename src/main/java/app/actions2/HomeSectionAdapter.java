@@ -40,7 +40,7 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColorKey;
 import app.theme.ThemeColors2;
 import app.ui.diff.ItemDiffCallback;
-import app.util.ViewExtensionsKt2;
+import app.util.ViewExtensionsKt2Kt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,17 +96,17 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
         // Vertical rows take the list's width and size their own height. Other orientations fill
         // both dimensions of the row.
         SgvViewFactory.RootLayoutType rootLayoutType = orientation == SectionOrientation.VERTICAL ? SgvViewFactory.RootLayoutType.MATCH_WIDTH : SgvViewFactory.RootLayoutType.MATCH_BOTH;
-        SGVContainer sgvContainer = SgvViewFactory.createWithLayout(parent.getContext(), rootView, rootLayoutType);
+        SGVContainer sgvContainer = SgvViewFactory.create(parent.getContext(), rootView, rootLayoutType);
 
         FrameLayout frameLayout = (FrameLayout) view;
         // A horizontal card gets a fixed size only when both dimensions are given, converted from
         // dp to px. Offline rows span the full width, and use the given height or else wrap their
         // content.
         if (orientation == SectionOrientation.HORIZONTAL && cardSize.getHeight() != null && cardSize.getWidth() != null) {
-            frameLayout.getLayoutParams().height = (int) ViewExtensionsKt2.dpToPx(cardSize.getHeight());
-            frameLayout.getLayoutParams().width = (int) ViewExtensionsKt2.dpToPx(cardSize.getWidth());
+            frameLayout.getLayoutParams().height = (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getHeight());
+            frameLayout.getLayoutParams().width = (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getWidth());
         } else if (offlineMode) {
-            frameLayout.getLayoutParams().height = cardSize.getHeight() != null ? (int) ViewExtensionsKt2.dpToPx(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            frameLayout.getLayoutParams().height = cardSize.getHeight() != null ? (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
             frameLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
@@ -255,7 +255,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
             if (containsVideos) {
                 itemCallback.recordTrace(TraceEvent.VideoMediaCell.INSTANCE);
             }
-            sgvView.bind(data, ThemeColorKey.Companion.fromThemeColors(themeColors));
+            sgvView.applyDecoration(data, ThemeColorKey.Companion.toHexMap(themeColors));
             // Clicks inside the SGV content go through ActionDispatcher with the strings the view
             // reports. The whole-row click below runs the item's own action.
             sgvView.setOnSGVIewClickListener((sgvView, strings) -> dispatchClick(actionHandler, selectionListener, sgvView, strings));

@@ -11,7 +11,7 @@ import app.account.GlideHelper
 import app.di.ParameterViewModel
 import app.storage.FileStore
 import app.theme.ThemeColors
-import app.util.bytes.ByteCountFormat
+import app.util.bytes.formatBytes
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
@@ -101,12 +101,12 @@ fun bindFileSizeText(textView: TextView, fileList: List<AttachedFile>?) {
         attachedFile.getFileSize()
     }?.sum() ?: 0L
 
-    textView.text = ByteCountFormat.formatBytes(fileSize)
+    textView.text = formatBytes(fileSize)
 }
 
 @BindingAdapter("modalFileSizeText")
 fun bindModalFileSizeText(textView: TextView, fileSize: Long) {
-    textView.text = ByteCountFormat.formatBytes(fileSize)
+    textView.text = formatBytes(fileSize)
 }
 
 @BindingAdapter("parameterViewModel", "fileList", "input")

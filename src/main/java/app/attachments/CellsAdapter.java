@@ -164,7 +164,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface ActionListener {
-        void onAction(ActionModel action, CellActionHandler.Source source, Bundle extras);
+        void onAction(ActionModel action, AttachmentAdapter.AttachmentAction source, Bundle extras);
     }
 
     CellsAdapter(OfflineModeManager featureFlags, DocumentRepository documentRepository,

@@ -122,7 +122,7 @@ import timber.log.Timber;
  * either by document id or as a model passed in its arguments.
  */
 public class CellsTemplateFragment extends AbstractDocumentFragment implements
-        GeolocationSettings,
+        CellListener,
         CellsAdapter.ActionListener,
         PhoneOptionsDialogFragment.PhoneOptionListener,
         FooterActionListener,
@@ -636,7 +636,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     @Override
-    public void onAttachmentAction(ActionModel actionModel, AttachmentAdapter.AttachmentAction att_action, Bundle itemData) {
+    public void onAction(ActionModel actionModel, AttachmentAdapter.AttachmentAction att_action, Bundle itemData) {
         if (ActionType.REDIRECTION == actionModel.getType()) {
 
             Redirection redirection = ((RedirectionActionModel) actionModel).getRedirection();
@@ -674,7 +674,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     @Override
-    public void onChecklistChanged(ChecklistCell checklistCell, String identifierValue, boolean checked, boolean modificationAllowed) {
+    public void onChecklistItemChanged(ChecklistCell checklistCell, String identifierValue, boolean checked, boolean modificationAllowed) {
         ActionModel actionModel = checklistCell.getAction();
         if (actionModel != null) {
             if (modificationAllowed) {
@@ -695,7 +695,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     @Override
-    public void onMediaClicked(@NonNull MediaModel mediaModel) {
+    public void onMediaClick(@NonNull MediaModel mediaModel) {
         if (mediaModel.getType() == MediaModel.Type.IMAGE) {
             openImagePreview(mediaModel.getUrl());
         }
@@ -706,7 +706,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
      * only when a repository is present.
      */
     @Override
-    public void onMediaPlayed(MediaCell mediaCell, UrlModel urlModel) {
+    public void onMediaUrlClick(MediaCell mediaCell, UrlModel urlModel) {
         if (documentRepository != null){
             documentRepository.addUrlModel(urlModel);
         }
@@ -715,7 +715,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
     }
 
     @Override
-    public void onRatingChanged(RatingCell ratingCell, int rating) {
+    public void onRatingSelected(RatingCell ratingCell, int rating) {
         ActionModel actionModel = ratingCell.getAction();
         String ratingFieldId = ratingCell.getRatingFieldId();
         trackRatingTap(ratingCell);

@@ -28,7 +28,7 @@ public class HeaderAdapter extends BaseCellViewHolder<OfflineIndicatorContainerB
      * when the header was modified offline.
      */
     public void bindHeader(Header header) {
-        headerBinder.applyDecoration(header, ThemeColorKey.Companion.from(colorProvider));
+        headerBinder.applyDecoration(header, ThemeColorKey.Companion.toHexMap(colorProvider));
         setOfflineIndicator(header.isModifiedOffline());
     }
 

@@ -46,7 +46,7 @@ public class MediaCellViewHolder extends BaseCellViewHolder<CellMediaImageBindin
     private void onItemClick(@NonNull MediaCell cell, View view) {
         // With no listener, taps are ignored.
         if (mediaListener != null) {
-            mediaListener.onMediaSelected(cell.getMedia());
+            mediaListener.onMediaClick(cell.getMedia());
         }
     }
 

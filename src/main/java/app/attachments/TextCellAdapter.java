@@ -129,7 +129,7 @@ public class TextCellAdapter extends BaseCellViewHolder<CellTextBinding, Cell> {
      */
     @Override
     protected void bindCell(Cell cell, CellTextBinding binding) {
-        DurationLabels properties = SdkManager.getInstance().getProperties();
+        DurationLabels properties = SdkManager.getInstance().getSessionProperties();
         bindTitle(cell, binding);
         if (cell instanceof WorkflowCell) {
             binding.value.setText(((WorkflowCell) cell).getValue());

@@ -78,6 +78,6 @@ public class VideoCellRenderer extends BaseCellViewHolder<CellMediaVideoBinding,
      * With no listener, a launch does nothing.
      */
     private void notifyLaunch(MediaCell cell,UrlModel url) {
-        if (listener3 != null) listener3.onMediaLaunch(cell, url);
+        if (listener3 != null) listener3.onMediaUrlClick(cell, url);
     }
 }

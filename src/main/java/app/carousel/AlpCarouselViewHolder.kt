@@ -16,7 +16,7 @@ import app.analytics.trace.TraceEventFactory
 import carousel.CarouselAdapter
 import carousel.CarouselItemSnapHelper as CarouselSnapHelper
 import app.databinding.CarouselSectionBindingBase
-import app.debugdrawer2.PerformanceTraceRepository
+import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 import app.sgv.CampaignImageCellView
 import app.sgv.PlayerCallback
 import app.util.hide
@@ -237,7 +237,7 @@ class AlpCarouselViewHolder(
         // The render trace opens before binding and is completed at the end of this method,
         // whether or not the section is empty.
         performanceTracker.recordTraceBundle(
-            TraceEventFactory.instance.createRenderCampaignsTrace(alpId, carouselSectionModel.id)
+            TraceEventFactory.createRenderCampaignsTrace(alpId, carouselSectionModel.id)
         )
         getBinding().model = carouselSectionModel
         // An empty section leaves the adapter and page indicators as they were from any earlier

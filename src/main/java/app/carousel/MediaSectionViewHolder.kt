@@ -26,13 +26,13 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
      * Only the progress bar shows while media validation is pending.
      */
     private fun resetMediaViews() {
-        hide(binding.contentImage)
-        hide(binding.superVideoView)
-        show(binding.progressBar)
+        binding.contentImage.hide()
+        binding.superVideoView.hide()
+        binding.progressBar.show()
     }
 
     private fun applyButtonColor(buttonModel: ActionButtonModel) {
-        val defaultColor = themeColors.primaryColor()
+        val defaultColor = themeColors.primaryColor
         var buttonColor = defaultColor
 
         val style = buttonModel.style
@@ -42,9 +42,10 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
         // theme primary color stays.
         if (styleName != null) {
             when (styleName) {
-                StyleName.POSITIVE -> buttonColor = themeColors.positiveColor()
-                StyleName.SECONDARY -> buttonColor = themeColors.secondaryColor()
-                StyleName.DESTRUCTIVE -> buttonColor = themeColors.destructiveColor()
+                StyleName.POSITIVE -> buttonColor = themeColors.positiveColor
+                StyleName.SECONDARY -> buttonColor = themeColors.secondaryColor
+                StyleName.DESTRUCTIVE -> buttonColor = themeColors.destructiveColor
+                else -> {}
             }
         } else if (style != null) {
             buttonColor = ViewUtils.parseColor(style.textColor, defaultColor)
@@ -66,9 +67,9 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
         textView.text = text
 
         if ((text == null) || text.isBlank())
-            hide(textView)
+            textView.hide()
         else
-            show(textView)
+            textView.show()
     }
 
     private fun bindButton(buttonModel: ActionButtonModel) {
@@ -84,16 +85,16 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
     }
 
     private fun showImage(media: UrlModel) {
-        show(binding.contentImage)
-        hide(binding.superVideoView)
-        hide(binding.progressBar)
-        binding.contentImage.loadModel(media)
+        binding.contentImage.show()
+        binding.superVideoView.hide()
+        binding.progressBar.hide()
+        binding.contentImage.loadUrl(media)
     }
 
-    private fun showVideo(media: UrlModel, parentId: String) {
-        hide(binding.contentImage)
-        show(binding.superVideoView)
-        hide(binding.progressBar)
+    private fun showVideo(media: UrlModel, parentId: String?) {
+        binding.contentImage.hide()
+        binding.superVideoView.show()
+        binding.progressBar.hide()
         binding.superVideoView.showPreview(media.getFullVideoUrl(), parentId)
     }
 
@@ -101,9 +102,9 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
      * Null media and any type other than IMAGE get the no-video icon.
      */
     private fun showPlaceholder(media: MediaModel?) {
-        show(binding.contentImage)
-        hide(binding.superVideoView)
-        hide(binding.progressBar)
+        binding.contentImage.show()
+        binding.superVideoView.hide()
+        binding.progressBar.hide()
         binding.contentImage.setImageResource(
             if (media?.type == MediaModel.Type.IMAGE)
                 R.drawable.ic_no_image
@@ -124,21 +125,21 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
 
         mediaSectionModel.button?.let {
             if (it.isHidden)
-                hide(binding.mediaButton)
+                binding.mediaButton.hide()
             else
                 bindButton(it)
         } ?: run {
-            hide(binding.mediaButton)
+            binding.mediaButton.hide()
         }
 
         // The title block is hidden when title, description and button are all hidden.
-        if (isGone(binding.title)
-            && isGone(binding.description)
-            && isGone(binding.mediaButton)
+        if (binding.title.isGone()
+            && binding.description.isGone()
+            && binding.mediaButton.isGone()
         ) {
-            hide(binding.titleLL)
+            binding.titleLL.hide()
         } else {
-            show(binding.titleLL)
+            binding.titleLL.show()
         }
 
         val mediaModel = mediaSectionModel.media

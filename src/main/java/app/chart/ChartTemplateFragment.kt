@@ -122,7 +122,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(ChartViewModel::class.java).apply {
                     setParamsAndLoad(documentId, documentParams, documentContext,
-                            previousDocumentId, skipChartRefresh = false, favoriteId = favoriteId)
+                            previousDocumentId, loadFromOfflineCache = false, screenId = favoriteId)
                     // A view model that already holds a report is not reloaded, so a re-attach
                     // keeps the current chart.
                     chartReport ?: refreshDocument2()

@@ -615,7 +615,7 @@ class LatestScoreChartView(
 		)
 
 		// This announces the selected point for accessibility services.
-		AccessibilityUtil.announce(
+		AccessibilityUtil.announceText(
 			context,
 			"x value $xLabel y value $yLabel"
 		)

@@ -344,11 +344,11 @@ class ChoiceFragment : DaggerFragment(), ChoiceListener {
 
         // Resolve the Input for this fragment, falling back to the pending one
         val mode = viewModel.pendingInput
-        // The resolved Input is preferred; if resolveChoiceInput gives null, the pending input
+        // The resolved Input is preferred; if resolveDependentChoices gives null, the pending input
         // itself is used.
         val resolved =
             mode
-                ?.let { viewModel.resolveChoiceInput(it) }
+                ?.let { viewModel.resolveDependentChoices(it) }
                 ?: viewModel.pendingInput
 
         // Returning here leaves input unset, so nothing may read it afterwards.

@@ -180,7 +180,7 @@ class CustomMapRepository(
         // With null parameterData the request carries null parameter data.
         val processedParamData = parameterData?.prepareForWritebackAction(excludedInputs)
 
-        return restClient.getCustomMap(
+        return restClient.getCustomMapSingle(
             input.attributes?.copyAndStripInvalidBackendAttributes(),
             customMapId,
             processedParamData,

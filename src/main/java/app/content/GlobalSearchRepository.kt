@@ -33,7 +33,7 @@ class GlobalSearchRepository(private val restClient: RestClient?) {
     fun searchResultsTemplate(
             globalSearchTerm: String,
             globalSearchConfigId: String,
-            fields: Iterable<String>?,
+            fields: Iterable<String?>?,
             sourceId: String?,
             useCache: Boolean
     ): Single<GlobalSearchResultsTemplateModel>{

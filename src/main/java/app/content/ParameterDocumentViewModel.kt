@@ -217,7 +217,7 @@ class ParameterDocumentViewModel(
                 VariableType.DATE -> Date(currentTimeProvider.now())
                 // Stores null when no last location is known. Note that Location takes longitude
                 // before latitude.
-                VariableType.GPS -> locationUtils.getLastLocation()?.let { location ->
+                VariableType.GPS -> locationUtils.lastLocation?.let { location ->
                     Location(
                         location.longitude.toString(),
                         location.latitude.toString()

@@ -143,7 +143,7 @@ class ParameterUiRulesViewModel(
         // Reverts only while a script error is pending; clearing the error afterwards makes a
         // second call do nothing.
         if (_scriptError.value != null) {
-            parameterDocumentRepository.revertDocument(documentKey)
+            parameterDocumentRepository.restoreResetDocument(documentKey)
             _scriptError.value = null
         }
     }

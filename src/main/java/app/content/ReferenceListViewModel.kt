@@ -31,13 +31,13 @@ class ReferenceListViewModel(
      * clearCaches resets all three together.
      */
     private val disposables = CompositeDisposable()
-    private val errorSubject = SingleLiveEvent2<Throwable?>()
+    private val errorSubject = SingleLiveEvent2<Throwable>()
 
-    val errors: LiveData<Throwable?>
+    val errors: LiveData<Throwable>
         get() = errorSubject
 
-    private val scriptErrorSubject = SingleLiveEvent2<UIRulesScriptExecutionException?>()
-    val scriptErrors: LiveData<UIRulesScriptExecutionException?>
+    private val scriptErrorSubject = SingleLiveEvent2<UIRulesScriptExecutionException>()
+    val scriptErrors: LiveData<UIRulesScriptExecutionException>
         get() = scriptErrorSubject
 
     fun clearCaches() {
@@ -52,7 +52,7 @@ class ReferenceListViewModel(
      * A cache hit matches only referenceInputId and whether sourceId is null. Changed filterText,
      * dependentValue, paramValues or any other argument still return the previously built list.
      */
-    fun getPagedList(referenceInputId: String, useCache: Boolean, table: String?, attributes: Attributes?, parameterName: String?, referenceTable: String?, parameterData: ParameterData?, dependentValue: String?, sourceId: String?, paramValues: List<ParamValue<*>?>?, filterText: String?, sysId: String?): LiveData<PagedList<ReferenceListItem>> {
+    fun getPagedList(referenceInputId: String, useCache: Boolean, table: String?, attributes: Attributes?, parameterName: String?, referenceTable: String?, parameterData: ParameterData?, dependentValue: String?, sourceId: String?, paramValues: List<ParamValue<*>>?, filterText: String?, sysId: String?): LiveData<PagedList<ReferenceListItem>> {
         var pagedList: LiveData<PagedList<ReferenceListItem>>? = null
         // Each page holds 20 items. Placeholders are off, so rows that are not loaded yet take no
         // slots in the list.

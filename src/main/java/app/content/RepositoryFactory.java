@@ -3,7 +3,7 @@ package app.content;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.repository.ApplicationRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.sdk.properties.GeolocationSettings;
+import com.zennetec.sdk.properties.DurationLabels;
 
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
@@ -33,7 +33,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
 
   private final Provider<ReleaseFamily> networkProvider;
 
-  private final Provider<GeolocationSettings> configProvider;
+  private final Provider<DurationLabels> configProvider;
 
   private final Provider<MobilePropertiesListener> cacheProvider;
 
@@ -41,7 +41,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
       Provider<SdkManager> searchProvider, Provider<OfflineRepository> syncProvider,
       Provider<OfflineModeManager> prefsProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<DurationLabels> configProvider,
       Provider<MobilePropertiesListener> cacheProvider) {
     this.databaseProvider = databaseProvider;
     this.searchProvider = searchProvider;
@@ -61,7 +61,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
       Provider<SdkManager> searchProvider, Provider<OfflineRepository> syncProvider,
       Provider<OfflineModeManager> prefsProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<DurationLabels> configProvider,
       Provider<MobilePropertiesListener> cacheProvider) {
     return new RepositoryFactory(databaseProvider, searchProvider, syncProvider, prefsProvider, documentRepositoryProvider, networkProvider, configProvider, cacheProvider);
   }
@@ -73,7 +73,7 @@ public final class RepositoryFactory implements Factory<ApplicationRepository> {
   public static ApplicationRepository newInstance(AppDatabase database,
       SdkManager search, Provider<OfflineRepository> syncProvider,
       OfflineModeManager prefs, DocumentRepository documentRepository,
-      Provider<ReleaseFamily> networkProvider, Provider<GeolocationSettings> configProvider,
+      Provider<ReleaseFamily> networkProvider, Provider<DurationLabels> configProvider,
       MobilePropertiesListener cache) {
     return new ApplicationRepository(database, search, syncProvider, prefs, documentRepository, networkProvider, configProvider, cache);
   }

@@ -18,8 +18,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
-import map.perf.MapPerfEvent
-import map.perf.MapPerfTracker
+import map.perf.FentelinMetric as MapPerfEvent
+import map.perf.IndoorMapFentelinPerformanceTracker as MapPerfTracker
 
 /**
  * Wrapper fragment that loads the custom map template and hosts the Fentelin fragment.
@@ -81,7 +81,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
         // Only a first creation starts the load trace and dispatches the arguments. A re-created
         // fragment skips both, so the trace is not restarted and no new load is requested.
         if (savedInstanceState == null) {
-            indoorMapFentelinPerformanceTracker.startTrace(MapPerfEvent.FENTELIN_LOAD)
+            indoorMapFentelinPerformanceTracker.start(MapPerfEvent.FENTELIN_LOAD)
             initViewModel()
         }
     }
@@ -125,7 +125,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
                     is WrapperState.Error -> {
                         // The load trace started in onCreate is closed here on failure, while a
                         // Success leaves it open.
-                        indoorMapFentelinPerformanceTracker.stopTrace(MapPerfEvent.FENTELIN_LOAD)
+                        indoorMapFentelinPerformanceTracker.stop(MapPerfEvent.FENTELIN_LOAD)
                         showErrorState()
                     }
                 }

@@ -11,7 +11,7 @@ import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.UrlLinkHandler
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel

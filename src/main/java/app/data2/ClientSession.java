@@ -149,6 +149,13 @@ public class ClientSession {
   }
 
   /**
+   * Performance instances run without the offline cache, so their applications list is not fetched.
+   */
+  public boolean isApplicationsFetchDisabled() {
+    return listener != null && listener.isOfflineCacheDisabled();
+  }
+
+  /**
    * Returns the authenticator's isSsoEnabled result and does not read loggedIn. That flag starts
    * false and changes only through setLoggedIn.
    */

@@ -10,4 +10,8 @@ public final class ColorIds {
     public static final int colorOnSurface = R.color.colorOnSurface;
     public static final int colorAccent =   R.color.colorAccent;
     public static final int colorDivider = R.color.colorDivider;
+    public static final int darkBackground = R.color.campaign_background_dark;
+    public static final int lightBackground = R.color.campaign_background_light;
+    public static final int darkText = R.color.campaign_text_dark;
+    public static final int lightText = R.color.campaign_text_light;
 }

@@ -114,5 +114,15 @@ public boolean isSanDiego(){return this == SAN_DIEGO;}
      */
     public boolean isRomeGroup() {return isRome() || isQuebecOrEarlier();}
     public boolean isRomeTokyoGroup() {return isRome() || isSanDiegoTokyoGroup();}
+    /** Instance-level analytics consent came with ROME. */
+    public boolean supportsInstanceConsent() {return isRomeTokyoGroup();}
+    /** A family outside the known releases (UNKNOWN, PERFORMANCE) has no analytics settings to fetch. */
+    public boolean skipsAnalyticsSettings() {return !isMadridGroup();}
+    /** Performance instances run without the offline cache. */
+    public boolean isOfflineCacheDisabled() {return this == PERFORMANCE;}
+    /** Consent is kept on the instance from ROME on, as supportsInstanceConsent says. */
+    public boolean isRemoteConsentEnabled() {return supportsInstanceConsent();}
+    /** Every known release asks for analytics consent on the device; UNKNOWN and PERFORMANCE have no analytics settings. */
+    public boolean isLocalConsentRequired() {return !skipsAnalyticsSettings();}
 
 }

@@ -602,6 +602,15 @@ public class SdkManager implements ServiceListener {
         return eventHandler;
     }
 
+    /** The store of the app's feature toggles: this manager, whose getFeature hands out FeatureFlags.Toggle. */
+    public SdkManager getFeatureStore() {
+        return this;
+    }
+
+    public app.flags.FeatureFlags.Toggle getFeature() {
+        return app.flags.FeatureFlags.Toggle;
+    }
+
     public ReleaseFamily getConfig() {
         return environment != null && environment.getListener() != null ?
             environment.getListener() : ReleaseFamily.getDefault();
@@ -693,14 +702,14 @@ public class SdkManager implements ServiceListener {
         // be null when no environment is set.
         if (uploadListener != null) {
             uploadListener.setUploadCallback(callback);
-            uploadListener.setAnalytics(getAnalytics());
+            uploadListener.setAnalytics(getAnalyticsTracker());
         }
     }
 
     public void setUploadStatusCallback(RefreshCallback callback) {
         if (uploadListener != null) {
-            uploadListener.setUploadStatusCallback(callback);
-            uploadListener.setAnalytics(getAnalytics());
+            uploadListener.setCompletionCallback(callback);
+            uploadListener.setAnalytics(getAnalyticsTracker());
         }
     }
 

@@ -209,10 +209,9 @@ public class AttachedFileBinding extends BaseAttachedFileBinding implements Clic
         // handler != null
         boolean handlerJavaLangObjectNull = (handler) != (null);
 
-        // With no handler the click is ignored. A null attached file is still passed to
-        // attachFile.
-        if(handlerJavaLangObjectNull) {
-            handler.attachFile(attachedFile);
+        // With no handler, or no attached file, the click is ignored.
+        if(handlerJavaLangObjectNull && attachedFile != null) {
+            handler.removeAttachedFile(attachedFile);
         }
     }
 }

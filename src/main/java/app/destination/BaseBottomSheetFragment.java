@@ -1,10 +1,16 @@
 package app.destination;
 
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.zennetec.sdk.rest.models.general.IconModel;
+
+import app.theme.ThemeColors2;
+import app.util.DrawableUtil;
 
 /**
  * Base of the app's bottom sheet dialogs.
@@ -24,5 +30,16 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
+    }
+
+    /**
+     * The glyph of the given icon code in the app's icon font, 24dp, in the theme's primary colour.
+     */
+    protected Drawable getIconDrawable(String iconCode, ThemeColors2 theme) {
+        IconModel icon = new IconModel();
+        icon.setValue(iconCode);
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
+                requireContext().getResources().getDisplayMetrics());
+        return DrawableUtil.createIconDrawable(requireContext(), icon, size, size, theme.getPrimaryColor());
     }
 }

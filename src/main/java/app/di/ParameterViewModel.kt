@@ -18,6 +18,7 @@ import app.content.ReferenceListViewModel
 import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
 import app.data2.SdkManager
+import app.di.ParamsScreenBase as State
 import app.dialogs.TextInputDialogFragment
 import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import app.rest.tracking.AnalyticsLogger
@@ -47,6 +48,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.parameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
@@ -76,7 +78,7 @@ class ParameterViewModel(
     private val parameterDocumentLocationPermissionHelper: LocationPermissionHelper,
     private val uiRulesErrorHandlerLiveDataWrapper: ParameterValidationLiveData,
     private val resources: Resources,
-    private val parameterPerformanceTracker: ParameterPerformanceTracker,
+    private val parameterPerformanceTracker: ParameterPerformanceTracer,
     private val apiVersionProvider: Provider<ReleaseFamily>,
     appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>,
     private val outboxItemRepository: Provider<OutboxManager>,
@@ -99,7 +101,7 @@ class ParameterViewModel(
     private var screenParamValues: List<ParamValue<*>>? = null
     private lateinit var actionManager: ActionManager
     private var multiSelect = false
-    private var pendingInput: Input? = null
+    var pendingInput: Input? = null
     private var pendingLabel: String? = null
     private var pendingInputId: String? = null
     private var attachItemName: String? = null
@@ -109,8 +111,8 @@ class ParameterViewModel(
     private var referenceListSelections: Pair<Input, ReferenceListSelection>? = null
     private var reloadRequested = false
 
-    private val numberInputValidity: Map<String, Boolean> = parameterDocumentInputValueRepository.getNumberInputValidity()
-    private val stringInputValues: Map<String, String> = parameterDocumentInputValueRepository.getStringInputValues()
+    private val numberInputValidity: Map<String, Boolean> = parameterDocumentInputValueRepository.getRuleStatuses()
+    private val stringInputValues: Map<String, String> = parameterDocumentInputValueRepository.getRuleValues()
 
     private val screenModeLive = MutableLiveData(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
     private val screenMode: LiveData<ParameterFragmentType>
@@ -118,11 +120,16 @@ class ParameterViewModel(
 
     val inputValues = mutableMapOf<String, String>()
 
+    /**
+     * The search text typed into a reference-list input, by input id; the list is queried with it.
+     */
+    val inputErrors = mutableMapOf<String, String>()
+
     private val closeRequested = SingleLiveEvent<Boolean?>()
     private val closeRequestedLive: LiveData<Boolean?>
         get() = closeRequested
 
-    private val dialogState = MutableLiveData<State>(Loading)
+    private val dialogState = MutableLiveData<State>(Loading.INSTANCE)
     private val dialogStateLive: LiveData<State>
         get() = dialogState
 
@@ -167,8 +174,8 @@ class ParameterViewModel(
 
     private val errorVisible = MediatorLiveData<Boolean>()
 
-    private val uiRulesErrors: LiveData<Pair<UIRulesScriptExecutionException, RuleTrigger>> =
-        uiRulesErrorHandlerLiveDataWrapper.getErrors()
+    private val uiRulesErrors: LiveData<Pair<UIRulesScriptExecutionException?, RuleTrigger>> =
+        uiRulesErrorHandlerLiveDataWrapper.getLiveData()
 
     private val pageReady = MutableLiveData<Boolean>()
     private val pageReadyLive: LiveData<Boolean>
@@ -182,12 +189,12 @@ class ParameterViewModel(
     private val referenceListSources = mutableMapOf<String, LiveData<PagedList<ReferenceListItem>>?>()
     private val referenceListObservers = mutableMapOf<String, Observer<PagedList<ReferenceListItem>>>()
     private val referenceListErrorObservers = mutableMapOf<String, Observer<Throwable>>()
-    private var templateVersion = 1
+    var templateVersion = 1
     private val calendarValues = mutableMapOf<String, Calendar>()
 
     init {
         // The event is tracked only when the provider returns a tracker.
-        appseeAnalyticsTrackerProvider.get()?.trackEvent(AppseeAnalyticsTracker.Event.PARAMETER_SCREEN_OPENED.eventName)
+        appseeAnalyticsTrackerProvider.get()?.trackEvent(AppseeAnalyticsTracker.EventName.PARAMETER_SCREEN_OPENED.eventName)
     }
 
     private fun hasSingleVisibleInput(page: Page): Boolean {
@@ -448,22 +455,22 @@ class ParameterViewModel(
         // The id is resolved in this order: the passed data, then the embedded document, then the
         // redirection destination.
         val documentTemplateId = splittedData?.id
-            ?: parameterDocumentRepository.getParameterDocumentProperties()?.embeddedParameterDocument?.id
-            ?: parameterDocumentRepository.getParameterDocumentProperties()?.parameterDocumentRedirection?.destination?.documentId
+            ?: parameterDocumentRepository.getDocumentProperties()?.embeddedParameterDocument?.id
+            ?: parameterDocumentRepository.getDocumentProperties()?.parameterDocumentRedirection?.destination?.documentId
         if (documentTemplateId == null) {
             Timber.e("Null parameter document id")
             return
         }
         this.redirection = redirection
         this.searchQuery = searchQuery
-        val docKey = documentKeyBuilder.build(documentTemplateId, redirection.requestContext)
+        val docKey = documentKeyBuilder.createDocument(documentTemplateId, returnedParamValues, redirection.requestContext)
         documentKey = docKey
         this.screenParamValues = screenParamValues
         this.screenSysIds = screenSysIds
         this.screenDataKey = screenDataKey
         // actionManager is lateinit and is assigned only here. submitWriteBack must not be called
         // before a successful initialize.
-        actionManager.initParameterDocument(documentTemplateId, returnedParamValues, redirection.requestContext)
+        actionManager.setContext(redirection.requestContext, returnedParamValues, documentTemplateId)
         this.actionManager = actionManager
 
         val fullDocument = parameterDocumentRepository.getDocumentLiveData(docKey).map { model ->
@@ -477,7 +484,7 @@ class ParameterViewModel(
             this.onDocumentLoaded(this, docKey, it)
         }
 
-        submitEnabledMediator.addSource(parameterDocumentRepository.getScriptExecutionError()) {
+        submitEnabledMediator.addSource(parameterDocumentRepository.scriptExecutionError) {
             this.onDocumentError(this, it)
         }
         // reloadRequest feeds both submitEnabled and nextEnabled. Any value set on it, including
@@ -496,12 +503,12 @@ class ParameterViewModel(
             this.updateNextEnabled(this, it)
         }
 
-        errorVisible.addSource(parameterDocumentRepository.getScriptExecutionError()) {
+        errorVisible.addSource(parameterDocumentRepository.scriptExecutionError) {
             this.onFieldsStatusChanged(this, it)
         }
         // Both sources write the same flag, so the most recent emission of either decides
         // visibility.
-        errorVisible.addSource(parameterReferenceListRepository.getUiRulesErrors()) {
+        errorVisible.addSource(parameterReferenceListRepository.scriptErrors) {
             this.onAttachmentStatusChanged(this, it)
         }
         val loadDocument = parameterDocumentRepository.loadDocument(docKey, splittedData)
@@ -509,9 +516,9 @@ class ParameterViewModel(
         val disposable = loadDocument.subscribeBy(
             { error: Throwable ->
                 Timber.e(error)
-                this.dialogState.postValue(ErrorState(error))
+                this.dialogState.postValue(Failed.INSTANCE)
             }, {
-                parameterPerformanceTracker.trackDocumentLoaded()
+                parameterPerformanceTracker.cancelTrace()
             }
         )
         this.disposables.add(disposable)
@@ -526,13 +533,13 @@ class ParameterViewModel(
         super.onCleared()
         val documentKey = this.documentKey
         if (documentKey != null) {
-            parameterDocumentRepository.clearDocument(documentKey)
-            parameterDocumentInputValueRepository.clear(documentKey)
+            parameterDocumentRepository.removeLiveData(documentKey)
+            parameterDocumentInputValueRepository.resetDocument(documentKey)
         }
-        parameterReferenceListRepository.release()
-        uiRulesErrorHandlerLiveDataWrapper.clear()
-        parameterDocumentRepository.setParameterDocumentProperties(null)
-        parameterDocumentRepository.setPendingResult(null)
+        parameterReferenceListRepository.clearCaches()
+        uiRulesErrorHandlerLiveDataWrapper.removeValueObserver()
+        parameterDocumentRepository.setDocumentProperties(null)
+        parameterDocumentRepository.setResetDocument(null)
     }
 
     private fun toTemplateModel(model: FullDocumentNetworkModel?): ParameterTemplateModel? {
@@ -553,7 +560,7 @@ class ParameterViewModel(
             parent?.assignMissingPageIds(pages)
         }
         parent?.getPageTemplateMediator()?.value = model
-        parent?.dialogState?.postValue(Loaded)
+        parent?.dialogState?.postValue(Loaded.INSTANCE)
     }
 
     private fun onDocumentLoaded(
@@ -581,7 +588,7 @@ class ParameterViewModel(
             ParameterUiRulesViewModel.areMandatoryInputsFilled(
             parent?.parameterDocumentRepository?.getDocumentLiveData(documentKey)?.value,
             parent?.getInputs() ?: listOf()
-        ) && parent?.parameterDocumentRepository?.getScriptExecutionError()?.value == null && parent?.parameterDocumentInputValueRepository?.areUiRulesValid() == true
+        ) && parent?.parameterDocumentRepository?.scriptExecutionError?.value == null && parent?.parameterDocumentInputValueRepository?.allRulesPassed() == true
     }
 
     private val pageTemplateMediator = MediatorLiveData<ParameterTemplateModel?>()
@@ -640,7 +647,7 @@ class ParameterViewModel(
         } else {
             // While uploading, the dialog shows loading, the title changes, and submit stays
             // disabled.
-            dialogState.postValue(Loading)
+            dialogState.postValue(Loading.INSTANCE)
             titleMediator.value = resources.getString(R.string.uploading_attachments)
             submitEnabledMediator.value = false
 
@@ -704,14 +711,14 @@ class ParameterViewModel(
             // The policy is set again for every file, so the logger of the current upload is the
             // one in force.
             serviceNow.setAnalyticsPolicy(analyticsLogger)
-            attachmentUploadProcessor.upload(
+            uploadService.uploadFromPath(
                 context.fileKey,
                 context.contentType,
-                context.urlModel,
+                UrlModel(context.attachmentUploadUrl),
                 null,
                 analyticsLogger,
                 true,
-                uploadToken = getServerUrl()
+                sysId = getServerUrl()
             )
         }
     }
@@ -852,7 +859,7 @@ class ParameterViewModel(
         }
         for (input in numberInputs) {
             val inputName = input.name ?: return true
-            if (parameterDocumentInputValueRepository.getNumberInputValidity()[inputName] == false) {
+            if (parameterDocumentInputValueRepository.getRuleStatuses()[inputName] == false) {
                 // There is at least one invalid input
                 return false
             }
@@ -907,7 +914,7 @@ class ParameterViewModel(
         reloadRequest.value = null
     }
 
-    fun getUiRulesErrors(): LiveData<Pair<UIRulesScriptExecutionException, RuleTrigger>> = uiRulesErrors
+    fun getUiRulesErrors(): LiveData<Pair<UIRulesScriptExecutionException?, RuleTrigger>> = uiRulesErrors
 
     fun disableForceSave() {
         forceEnabled.value = false
@@ -928,7 +935,7 @@ class ParameterViewModel(
      * goes along as ParameterDocumentProperties; when online, null is passed.
      */
     fun submitDocument(actionManager: ActionManager, overrideActionId: String?) {
-        if (uiRulesErrorHandlerLiveDataWrapper.hasErrors()) {
+        if (uiRulesErrorHandlerLiveDataWrapper.flushInputError()) {
             return
         }
         val parameterDocKey = documentKey ?: return
@@ -946,7 +953,7 @@ class ParameterViewModel(
             null
         }
 
-        actionManager.submitParameters(
+        actionManager.continueRedirection(
             redirection,
             parameterData,
             overrideActionId,
@@ -967,7 +974,7 @@ class ParameterViewModel(
         val parameterDocKey = documentKey ?: return
         val documentData = parameterDocumentRepository.getDocumentLiveData(parameterDocKey).value
         val parameterData = documentData?.parameterData
-        actionManager.resubmitOutboxItem(
+        actionManager.submitParameterData(
             outboxItemId,
             null,
             parameterData?.prepareForWritebackAction(getInputs())
@@ -981,13 +988,13 @@ class ParameterViewModel(
      */
     fun openOutboxItem(outboxItemId: Int, actionManager: ActionManager) {
         reloadRequested = true
-        val item = outboxItemRepository.get().getItem(outboxItemId) ?: return
+        val item = outboxItemRepository.get().findItemById(outboxItemId) ?: return
         val offlineWritebackActionEntity = item as? WriteBackOutboxItem ?: return
         val paramValues = offlineWritebackActionEntity.paramValues
-        val parameterData = offlineWritebackActionEntity.parameterMetaData.parameterData
+        val parameterData = offlineWritebackActionEntity.document.parameterData
         val redirection = offlineWritebackActionEntity.redirection
-        parameterDocumentRepository.setParameterDocumentProperties(
-            ParameterDocumentProperties(offlineWritebackActionEntity.parameterMetaData)
+        parameterDocumentRepository.setDocumentProperties(
+            ParameterDocumentProperties(offlineWritebackActionEntity.document)
         )
         initialize(redirection, parameterData, paramValues, actionManager, null, null, null, null)
     }
@@ -1007,7 +1014,7 @@ class ParameterViewModel(
     fun resetAfterSubmitIfNeeded() {
         // The document, search text and screen mode are reset only when the template asks for it.
         if (getResetAfterSubmit() == true) {
-            parameterDocumentRepository.resetDocument(documentKey)
+            parameterDocumentRepository.restoreResetDocument(documentKey)
             searchText = ""
             screenModeLive.value = ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT
         }
@@ -1022,7 +1029,7 @@ class ParameterViewModel(
         val value = screenModeLive.value ?: return
         when (value) {
             ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT -> {
-                closeRequested.value = documentKey?.let { parameterDocumentRepository.isDirty(it) }
+                closeRequested.value = documentKey?.let { parameterDocumentRepository.hasModifiedResume(it) }
             }
             ParameterFragmentType.PARAMETER_STRING_MODAL_FRAGMENT -> {
                 saveAndClosePendingInput()
@@ -1131,7 +1138,14 @@ class ParameterViewModel(
     }
 
     fun refreshDocument() {
-        documentKey?.let { parameterDocumentRepository.refreshDocument(it) }
+        documentKey?.let { parameterDocumentRepository.resetDocumentState(it) }
+    }
+
+    /**
+     * Drops the document's live data when the screen finishes, so the next open loads it anew.
+     */
+    fun clearDocument() {
+        documentKey?.let { parameterDocumentRepository.removeLiveData(it) }
     }
 
     /**
@@ -1207,7 +1221,7 @@ class ParameterViewModel(
 
         val inputId = referenceListInput.id ?: return null
 
-        return parameterReferenceListRepository.loadReferenceList(
+        return parameterReferenceListRepository.getPagedList(
             inputId,
             forceQuery,
             textQuery,
@@ -1254,7 +1268,7 @@ class ParameterViewModel(
             if (input.attributes?.field == dependentFieldName) {
                 val selectedValue = getPageTemplateLive().value?.parameterData?.inputValues?.get(input.name)
                 val choiceLists = choiceInput.choiceLists
-                return choiceInput.copy(choices = (selectedValue as? String)?.let { choiceLists?.get(it) })
+                return choiceInput.copy((selectedValue as? String)?.let { choiceLists?.get(it) })
             }
         }
         return choiceInput
@@ -1326,7 +1340,7 @@ class ParameterViewModel(
     }
 
     fun getReferenceListLoadErrors(): LiveData<UIRulesScriptExecutionException> =
-        parameterReferenceListRepository.getUiRulesErrors()
+        parameterReferenceListRepository.scriptErrors
 
 
     /**
@@ -1381,13 +1395,7 @@ class ParameterViewModel(
 
     fun getReferenceListAvailable(): Provider<Boolean> = referenceListInputAvailable
 
-    fun getReferenceListErrors(): LiveData<Throwable> = parameterReferenceListRepository.getLoadErrors()
-
-    fun getPendingInput(): Input? = pendingInput
-
-    fun setPendingInput(value: Input?) {
-        this.pendingInput = value
-    }
+    fun getReferenceListErrors(): LiveData<Throwable> = parameterReferenceListRepository.errors
 
     /**
      * Values are keyed by input name. An input without a name stores nothing.
@@ -1403,8 +1411,6 @@ class ParameterViewModel(
     fun getCalendarValues(): MutableMap<String, Calendar> {
         return calendarValues
     }
-
-    fun getTemplateVersion(): Int = templateVersion
 
     fun getRedirection(): Redirection? {
         return redirection

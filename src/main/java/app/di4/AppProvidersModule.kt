@@ -1,7 +1,7 @@
 package app.di4
 
 import android.app.Application
-import app.data2.PlatformClient
+import app.data2.SdkManager as PlatformClient
 import apiversion.ApiVersionSource
 import apiversion.PlatformApiVersionSource
 import app.callback.CompletionListener
@@ -9,7 +9,7 @@ import callback.UrlCallback
 import app.document2.CachedSgvGroupLoader
 import app.document2.ListingUseCase
 import app.document2.ServerPaginationSettingsProvider
-import app.document2.PlatformPaginationSettings
+import app.document2.ServiceNowPaginationSettings as PlatformPaginationSettings
 import app.gateway.Gateway
 import app.gateway.ScreenRefreshManager
 import app.navigation2.NavigationStackManager

@@ -20,7 +20,7 @@ import kotlin.math.floor
 class CachedSgvGroupLoader(
     private val documentRepository: DocumentRepository,
     private val documentKeyBuilder: DocumentFactory,
-    private val serverPaginationSettingsProvider: GeolocationSettings
+    private val serverPaginationSettingsProvider: ServerPaginationSettingsProvider
 ) : ListingUseCase {
     /**
      * Throws only when a template exists and is not an SGVTemplateModel. Null content or a null

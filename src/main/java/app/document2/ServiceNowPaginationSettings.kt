@@ -1,7 +1,7 @@
 package app.document2
 
 import app.data2.SdkManager
-class ServiceNowPaginationSettings(private val serviceNow: SdkManager) : GeolocationSettings {
+class ServiceNowPaginationSettings(private val serviceNow: SdkManager) : ServerPaginationSettingsProvider {
     /**
      * Falls back to 0 without session properties. The cached-group path then fails with
      * ZeroWindowSizeError.

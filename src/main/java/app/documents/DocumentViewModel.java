@@ -78,11 +78,11 @@ public class DocumentViewModel extends AndroidViewModel {
         registerMenu();
     }
 
-    private void postResult(DestinationScreen result) throws Throwable {
+    private void postResult(DestinationScreen result) throws Exception {
         resultLive.postValue(result);
     }
 
-    private void onError(Throwable e) throws Throwable {
+    private void onError(Throwable e) throws Exception {
         showError(e.getLocalizedMessage());
     }
 
@@ -145,11 +145,11 @@ public class DocumentViewModel extends AndroidViewModel {
         }
     }
 
-    private void onLoading(Disposable disposable) throws Throwable {
+    private void onLoading(Disposable disposable) throws Exception {
         setState(LoadState.LOADING);
     }
 
-    private void onCompleted(DestinationScreen s) throws Throwable {
+    private void onCompleted(DestinationScreen s) throws Exception {
         setState(LoadState.COMPLETED);
     }
 

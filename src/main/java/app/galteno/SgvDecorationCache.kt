@@ -4,7 +4,7 @@ import app.sgv.SgvViewFactory.RootLayoutType
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 
-class SgvDecorationCache : SgvItemCache {
+class SgvDecorationCache : SgvDecorator {
 
     /**
      * Keyed by model ID. Calling decorate again with the same ID replaces the earlier entry.

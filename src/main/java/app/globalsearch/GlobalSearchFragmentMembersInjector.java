@@ -22,9 +22,9 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
   private final Provider<ThemeColors2> themeColorsProvider;
   private final Provider<ReleaseFamily> apiVersionProvider;
   private final Provider<PermissionController> permissionHelperProvider;
-  private final Provider<ParamsScreen> searchPaddingManagerProvider;
+  private final Provider<SearchEditTextPadder> searchPaddingManagerProvider;
 
-  public GlobalSearchFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+  public GlobalSearchFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<SearchEditTextPadder> searchPaddingManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.appseeTrackerProvider = appseeTrackerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,7 +34,7 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
     this.searchPaddingManagerProvider = searchPaddingManagerProvider;
   }
 
-  public static MembersInjector<GlobalSearchFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<ParamsScreen> searchPaddingManagerProvider) {
+  public static MembersInjector<GlobalSearchFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AnalyticsTracker> appseeTrackerProvider, Provider<EventTracker> analyticsProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ReleaseFamily> apiVersionProvider, Provider<PermissionController> permissionHelperProvider, Provider<SearchEditTextPadder> searchPaddingManagerProvider) {
     return new GlobalSearchFragmentMembersInjector(viewModelFactoryProvider, appseeTrackerProvider, analyticsProvider, themeColorsProvider, apiVersionProvider, permissionHelperProvider, searchPaddingManagerProvider);
   }
 
@@ -85,10 +85,10 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
   }
 
   /**
-   * A ParamsScreen instance is stored in the field named searchPaddingManager.
+   * A SearchEditTextPadder instance is stored in the field named searchPaddingManager.
    */
   public static void injectSearchPaddingManager(GlobalSearchFragment instance,
-      ParamsScreen searchPaddingManager) {
+      SearchEditTextPadder searchPaddingManager) {
     instance.searchPaddingManager = searchPaddingManager;
   }
 }

@@ -113,16 +113,16 @@ class GlobalSearchResultsAdapter(
              * callbacks are ignored, and every item counts as selectable.
              */
             class GlobalSearchItemListener(private val listener: SGVItemClickListener?, private val items: List<ListTemplateItem>) : SgvListAdapter.SgvActionListener<SGVItem> {
-                override fun onSelected(item: SGVItem?) {
+                override fun onItemSelected(item: SGVItem?) {
                     // `indexOf` uses equality and gives -1 when the item is not in the group.
                     listener?.onItemClick(item, items.indexOf(item))
                 }
 
-                override fun onActionSelected(item: SGVItem, action: ActionModel?, selected: Boolean) {}
+                override fun onActionTriggered(item: SGVItem, action: ActionModel?, isQuickAction: Boolean) {}
 
-                override fun onActionButtonsChanged(item: SGVItem?, buttons: MutableList<ActionButtonModel>?) {}
+                override fun onMoreActionsTriggered(item: SGVItem?, overflowActions: MutableList<ActionButtonModel>?) {}
 
-                override fun isSelectable(item: SGVItem?): Boolean = true
+                override fun isItemClickable(item: SGVItem?): Boolean = true
             }
         }
     }

@@ -391,7 +391,7 @@ class GlobalSearchViewModel2(
 
     private fun applyUiRules(
         newSearchResultsTemplate: GlobalSearchResultsTemplateModel,
-        groups: List<SearchGroup<ListTemplateItem?>>
+        groups: List<SearchGroup<ListTemplateItem>>
     ): GlobalSearchResultsTemplateModel {
         // The response object is changed in place and then returned.
         newSearchResultsTemplate.groups = groups
@@ -401,7 +401,7 @@ class GlobalSearchViewModel2(
     private fun logSearchStart(searchTerm: String?) {
         appseeAnalyticsTracker.get()?.addEvent(
             AnalyticsTracker.EventName.SEARCH_START.eventString,
-            mapOf(AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyString to searchTerm)
+            mapOf(AnalyticsTracker.PropertyKey.SEARCH_QUERY.keyString to searchTerm.orEmpty())
         )
     }
 
@@ -654,7 +654,7 @@ class GlobalSearchViewModel2(
      */
     data class GlobalSearchResultsGroupWrapper(
         val id: String?,
-        val globalSearchResultsGroup: SearchGroup<ListTemplateItem?>,
+        val globalSearchResultsGroup: SearchGroup<ListTemplateItem>,
         val shouldHideTitle: Boolean,
         val numVisibleItems: Int,
         val isLoadingNextPage: Boolean

@@ -5,12 +5,15 @@ import app.session.SyncSession
 import app.quadatec.NavigationState
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.FloorSelectorUiModel
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.FloorSelectorUiModel.Companion.fromFloor
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartBuilding
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartBuilding.Companion.fromModel
 import com.zennetec.requestor.mam.intune.R
 import indoormap.lorravel.IndoorMapState
 import indoormap.map.IndoorMapTemplateRepository
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,8 +26,12 @@ class EditLocationStateProviderImpl(
     /**
      * Set only by attachMap; reading either property before that throws.
      */
-    override lateinit var mapController: IndoorMapTemplateRepository
-    override lateinit var mapProvider: MapProviderType
+    lateinit var mapController: IndoorMapTemplateRepository
+    lateinit var mapProvider: MapProviderType
+
+    override fun getMapState(): IndoorMapTemplateRepository = mapController
+
+    override fun getProviderType(): MapProviderType = mapProvider
 
     /**
      * Stays Idle until the first template state arrives or a Failed event is received.
@@ -40,13 +47,13 @@ class EditLocationStateProviderImpl(
         mapProvider = mapProviderType
         // Each template state replaces the whole presentation state.
         val templateStates = mapController.observeTemplateState()
-        val observedStates = FlowKt.h(templateStates)
+        val observedStates = templateStates.distinctUntilChanged()
         val stateUpdates = observedStates.onEach {
             // Conversion can suspend on the session fetch; a failed fetch throws here rather than
             // producing a Failure state.
             state.value = convertToPresentationState(it)
         }
-        FlowKt.o(stateUpdates, coroutineScope)
+        stateUpdates.launchIn(coroutineScope)
     }
 
     private suspend fun convertToPresentationState(
@@ -60,12 +67,12 @@ class EditLocationStateProviderImpl(
                 selectedState
             )
 
-            is NavigationState.Active.Selection.Failure -> toLoadingPresentationState(selectedState)
-            is NavigationState.Active.Selection.LocationSelection.StartLocation.NamedStartLocation -> toNamedPresentationState(
+            is NavigationState.Active.Selection.Error -> toLoadingPresentationState(selectedState)
+            is NavigationState.Active.Selection.LocationSelection.StartLocation.StartLocationSelected -> toNamedPresentationState(
                 selectedState,
             )
 
-            is NavigationState.Active.Selection.LocationSelection.FloorSelection.DefaultSelection -> toSelectedPresentationState(
+            is NavigationState.Active.Selection.LocationSelection.FloorSelection.Default -> toSelectedPresentationState(
                 selectedState,
             )
 
@@ -79,30 +86,28 @@ class EditLocationStateProviderImpl(
      * Only Failed events change state. The failure remains until the next template state
      * overwrites it.
      */
-    override suspend fun onEvent(adapterOptions: AdapterOptions) {
-        if (adapterOptions is AdapterOptions.Failed) {
-            state.value = IndoorMapState.ContentState.Failure.GeneralFailure(adapterOptions.throwable)
+    override suspend fun send(adapterOptions: MapProviderEvent) {
+        if (adapterOptions is MapProviderEvent.Failure) {
+            state.value = IndoorMapState.ContentState.Failure.GeneralError(adapterOptions.throwable)
         }
     }
 
     private suspend fun toSelectedPresentationState(
-        selectedState: NavigationState.Active.Selection.LocationSelection.FloorSelection.DefaultSelection,
-    ): IndoorMapState.ContentState.Loaded.FloorState.FloorMapLoaded {
+        selectedState: NavigationState.Active.Selection.LocationSelection.FloorSelection.Default,
+    ): IndoorMapState.ContentState.Loaded.FloorState.MapLoaded {
         // Throws if the session fetch failed.
         val accessibilityMode = accessibilityRepository.fetchSession().getOrThrow()
         // Only the floor equal to currentFloor is marked fresh. For floors [1, 2, 3] with current
         // 2, only entry 2 gets isFresh = true.
-        return IndoorMapState.ContentState.Loaded.FloorState.FloorMapLoaded(
+        return IndoorMapState.ContentState.Loaded.FloorState.MapLoaded(
             accessibilityMode,
-            SelectedStartBuilding.from(selectedState.currentBuilding),
-            FloorSelectorUiModel.from(
-                selectedState.currentFloor,
-                isFresh = true,
+            selectedState.currentBuilding.fromModel(),
+            selectedState.currentFloor.fromFloor(
+                isSelected = true,
             ),
             selectedState.floors.map { floor ->
-                FloorSelectorUiModel.from(
-                    floor,
-                    isFresh = floor == selectedState.currentFloor,
+                floor.fromFloor(
+                    isSelected = floor == selectedState.currentFloor,
                 )
             },
         )
@@ -110,26 +115,24 @@ class EditLocationStateProviderImpl(
 
     private suspend fun toPinnedPresentationState(
         selectedState: NavigationState.Active.Selection.LocationSelection.FloorSelection.StartLocationSelected,
-    ): IndoorMapState.ContentState.Loaded.FloorState.FloorLocationSelected {
+    ): IndoorMapState.ContentState.Loaded.FloorState.LocationSelected {
         // Throws if the session fetch failed.
         val accessibilityMode = accessibilityRepository.fetchSession().getOrThrow()
         // Unnamed locations fall back to the generic pinned-location label
         val locationLabel: String =
             selectedState.selectedLocationName ?: context.getString(R.string.my_pinned_location)
-        return IndoorMapState.ContentState.Loaded.FloorState.FloorLocationSelected(
+        return IndoorMapState.ContentState.Loaded.FloorState.LocationSelected(
             accessibilityMode,
-            SelectedStartBuilding.from(selectedState.currentBuilding),
-            FloorSelectorUiModel.from(
-                selectedState.currentFloor,
-                isFresh = true
+            selectedState.currentBuilding.fromModel(),
+            selectedState.currentFloor.fromFloor(
+                isSelected = true,
             ),
             selectedState.floors.map { floor ->
-                FloorSelectorUiModel.from(
-                    floor,
-                    isFresh = floor == selectedState.currentFloor,
+                floor.fromFloor(
+                    isSelected = floor == selectedState.currentFloor,
                 )
             },
-            locationName = locationLabel,
+            selectedLocationName = locationLabel,
             mapCoordinate = selectedState.mapCoordinate,
         )
     }
@@ -143,7 +146,7 @@ class EditLocationStateProviderImpl(
         )
     }
 
-    private suspend fun toNamedPresentationState(selectedState: NavigationState.Active.Selection.LocationSelection.StartLocation.NamedStartLocation): IndoorMapState.ContentState.Loaded.Displayed.LocationSelected {
+    private suspend fun toNamedPresentationState(selectedState: NavigationState.Active.Selection.LocationSelection.StartLocation.StartLocationSelected): IndoorMapState.ContentState.Loaded.Displayed.LocationSelected {
         val accessibilityMode = accessibilityRepository.fetchSession().getOrThrow()
         // Uses the same pinned-location fallback as the floor-level selected state.
         val locationLabel: String =
@@ -158,8 +161,8 @@ class EditLocationStateProviderImpl(
     /**
      * Keeps the selection's throwable so the UI failure shows the same cause.
      */
-    private fun toLoadingPresentationState(state: NavigationState.Active.Selection.Failure): IndoorMapState.ContentState.Failure {
-        return IndoorMapState.ContentState.Failure.GeneralFailure(
+    private fun toLoadingPresentationState(state: NavigationState.Active.Selection.Error): IndoorMapState.ContentState.Failure {
+        return IndoorMapState.ContentState.Failure.GeneralError(
             state.throwable,
         )
     }

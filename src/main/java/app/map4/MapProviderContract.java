@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds indoor map content state; implementations also expose their provider type and map
  * repository.
  */
-public interface MapProviderContract extends StateHolder<IndoorMapState.ContentState, AdapterOptions> {
+public interface MapProviderContract extends StateHolder<IndoorMapState.ContentState, MapProviderEvent> {
 
   MapProviderType getProviderType();
 

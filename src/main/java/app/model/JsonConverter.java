@@ -27,7 +27,7 @@ public class JsonConverter {
     public JsonConverter() {
         // This must run before any method uses gson; without injection, every Gson-backed
         // converter throws NullPointerException.
-        SdkManager.getInstance().getComponent().inject(this);
+        SdkManager.getInstance().getComponent().injectListener(this);
     }
 
     public SyncStatus toEnum(String name){

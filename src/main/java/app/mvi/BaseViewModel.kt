@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 abstract class BaseViewModel<State, Action, SideEffect>(stateProvider: StateHolder<State, *>) : ViewModel() {
 
-    val state: StateFlow<State> = stateProvider.getState()
+    val state: StateFlow<State> = stateProvider.state
 
     /**
      * One buffer slot lets emit return at once while a subscriber catches up. With no subscriber

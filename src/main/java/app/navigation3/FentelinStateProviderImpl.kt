@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import navigation.direction.DirectionMode
 
 /**
- * Call initialize() before handleEvent(), since the lateinit fields throw until it has set them.
+ * Call initializeMap() before send(), since the lateinit fields throw until it has set them.
  */
 class FentelinStateProviderImpl(
     override val state: MutableStateFlow<MapEvent.DirectionState>,
@@ -35,13 +35,13 @@ class FentelinStateProviderImpl(
 ) : FentelinPresenter {
 
     override lateinit var mapController: FentelinRepository
-    override lateinit var indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
+    override lateinit var templateModel: IndoorMapTemplateModel.FentelinTemplateModel
     private lateinit var sideEffectEmitter: MutableSharedFlow<MapEvent.ViewEffect>
 
     private lateinit var destinationCoordinate: Coordinate
     private lateinit var destinationFloor: IndoorMap.BuildingLocation
 
-    override fun initialize(
+    override fun initializeMap(
         coroutineScope: CoroutineScope,
         mapController: FentelinRepository,
         sideEffectEmitter: MutableSharedFlow<MapEvent.ViewEffect>,
@@ -50,7 +50,7 @@ class FentelinStateProviderImpl(
         destinationFloor: IndoorMap.BuildingLocation,
     ) {
         this.mapController = mapController
-        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.templateModel = indoorMapTemplateModel
         this.sideEffectEmitter = sideEffectEmitter
         this.destinationCoordinate = destinationCoordinate
         this.destinationFloor = destinationFloor
@@ -61,7 +61,7 @@ class FentelinStateProviderImpl(
             .launchIn(coroutineScope)
     }
 
-    override suspend fun handleEvent(event: RouteEvent) {
+    override suspend fun send(event: RouteEvent) {
         // Each event goes to exactly one controller call. Only RouteError changes state directly.
         when (event) {
             is RouteEvent.RoutePreferenceUpdated -> handleRoutePreferenceUpdated(event.directionMode)
@@ -84,7 +84,7 @@ class FentelinStateProviderImpl(
      * observeRouteEvents.
      */
     private suspend fun handleStartLocationSelected(startLocation: StartLocation) {
-        mapController.sendRouteUpdate(startLocation, indoorMapTemplateModel.destinationPlaceSysId)
+        mapController.sendRouteUpdate(startLocation, templateModel.destinationPlaceSysId)
             .onFailure { error ->
                 sideEffectEmitter.emit(
                     MapEvent.ViewEffect.ShowFailureBanner(
@@ -126,7 +126,7 @@ class FentelinStateProviderImpl(
                 // this.state.value is still the previous state here, because the new value is
                 // assigned only after this mapping returns.
                 createStartLocationSelectedState(
-                    indoorMapTemplateModel = indoorMapTemplateModel,
+                    indoorMapTemplateModel = templateModel,
                     mapController = mapController,
                     directionSegments = state,
                     currentStateValue = this.state.value
@@ -149,7 +149,7 @@ class FentelinStateProviderImpl(
                     MapEvent.DirectionState.Content2.Default(
                         destinationCoordinate = destinationCoordinate,
                         bottomSheetUiState = bottomSheetUiStateFactory.createDestinationOverview(
-                            indoorMapTemplateModel,
+                            templateModel,
                         ),
                         directionDisplayUiModel = directionSelectorUiModel,
                         accessibilityConfiguration = accessibilityConfiguration,
@@ -164,11 +164,11 @@ class FentelinStateProviderImpl(
     }
 
     private suspend fun handleViewNextDirectionSegment() {
-        // A failure is routed back through handleEvent as a RouteError, which only sets an Error
+        // A failure is routed back through send as a RouteError, which only sets an Error
         // state. It makes no further controller call, so it cannot recurse.
         mapController.cancelRoute()
             .onFailure { error ->
-                handleEvent(
+                send(
                     RouteEvent.RouteError.FailedViewingNextDirectionSegment(
                         error
                     )
@@ -179,7 +179,7 @@ class FentelinStateProviderImpl(
     private suspend fun handleViewPreviousDirectionSegment() {
         mapController.clearRoute()
             .onFailure { error ->
-                handleEvent(RouteEvent.RouteError.FailedViewingPreviousDirectionSegment(error))
+                send(RouteEvent.RouteError.FailedViewingPreviousDirectionSegment(error))
             }
     }
 

@@ -25,7 +25,7 @@ import app.rest.tracking.SuperGlideApi;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import scheduling.ThreadPools;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps the notification settings calls on SuperGlideApi. Only refresh writes to the channel
@@ -50,8 +50,8 @@ public class NotificationSettingsRepository {
     // Runs on the background pool. The matched channel reaches observers through publishChannel,
     // and any error, including no usable list, is only logged.
     fetchChannel(channelName)
-        .doOnValue(this::publishChannel)
-        .runOn(ThreadPools.background())
+        .doOnSuccess(this::publishChannel)
+        .subscribeOn(Schedulers.io())
         .subscribe(
             NotificationSettingsRepository::onChannelReceived,
             Logger2::e
@@ -103,11 +103,11 @@ public class NotificationSettingsRepository {
         .filter(response -> response.getResult() != null)
         .map(ResultResponse::getResult)
         .map(NotificationSettingsChannelResponse::getChannelList)
-        .toStream()
+        .toObservable()
         .flatMapIterable(NotificationSettingsRepository::listAsIterable)
         .filter(it -> it.getName().equals(channelName))
         .map(NotificationSettingsChannelModel::isReadOnly)
-        .first();
+        .firstOrError();
   }
 
   public Single<Boolean> isChannelActive(String channelName) {
@@ -117,11 +117,11 @@ public class NotificationSettingsRepository {
         .filter(response -> response.getResult() != null)
         .map(ResultResponse::getResult)
         .map(NotificationSettingsChannelResponse::getChannelList)
-        .toStream()
+        .toObservable()
         .flatMapIterable(NotificationSettingsRepository::channelsAsIterable)
         .filter(it -> it.getName().equals(channelName))
         .map(NotificationSettingsChannelModel::isActive)
-        .first();
+        .firstOrError();
   }
 
 
@@ -148,7 +148,7 @@ public class NotificationSettingsRepository {
    */
   private Single<NotificationSettingsChannelModel> fetchChannel(String channelName) {
     return api.getNotificationChannelPreferences()
-        .flattenAsStream(
+        .flattenAsObservable(
             channelResponse -> {
               if (channelResponse.getResult() == null || channelResponse.getResult().getChannelList() == null) {
                 // A missing result or list becomes an error in the stream, not an empty match.
@@ -156,7 +156,7 @@ public class NotificationSettingsRepository {
               }
               return channelResponse.getResult().getChannelList();
             })
-        .filterItems(it -> it.getName().trim().equals(channelName.trim()))
+        .filter(it -> it.getName().trim().equals(channelName.trim()))
         .firstOrError();
   }
 
@@ -174,5 +174,12 @@ public class NotificationSettingsRepository {
   private static Iterable<NotificationSettingsChannelModel> channelsAsIterable(
       List<NotificationSettingsChannelModel> channels) throws Exception {
     return channels;
+  }
+
+  /**
+   * Called when the app goes to the background. This repository keeps no backgrounded-time
+   * metrics, so there is nothing to send.
+   */
+  public void sendBackgroundedMetricsIfNecessary() {
   }
 }

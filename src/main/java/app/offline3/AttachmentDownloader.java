@@ -113,7 +113,7 @@ public class AttachmentDownloader {
                      .flatMapCompletable(this::removeOldAttachment);
     }
 
-    private static Iterable asIterable(List l) throws Exception {
+    private static Iterable<String> asIterable(List l) throws Exception {
         return l;
     }
 
@@ -129,6 +129,13 @@ public class AttachmentDownloader {
 
     public void clearFiles() {
         fileStore.clear();
+    }
+
+    /**
+     * Disposes the downloads still running; each was added to cacheCleaner when it subscribed.
+     */
+    public void cancelAll() {
+        cacheCleaner.clear();
     }
 
     private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> attachments) {
@@ -148,7 +155,7 @@ public class AttachmentDownloader {
     }
 
     /**
-     * True only when a row names a file that exists, has a non-zero length and passes sizeMatches
+     * True only when a row names a file that exists, has a non-zero length and passes isWithinTolerance
      * against the reported size. A missing name, a missing file or a failed length read all mean
      * download again.
      */
@@ -167,7 +174,7 @@ public class AttachmentDownloader {
             }
 
             // no point checking file sizes if the existing file reports zero (assume no file, cannot be right)
-            attachmentDownloaded = lengthOfExisting > 0 && attachmentPolicy.sizeMatches(attachment.getFileSize(), lengthOfExisting);
+            attachmentDownloaded = lengthOfExisting > 0 && attachmentPolicy.isWithinTolerance(attachment.getFileSize(), lengthOfExisting);
             if (attachmentDownloaded) {
                 Timber.d("Already have %s, not downloading again", attachment.getUrl().getFullUrl());
             }
@@ -257,7 +264,7 @@ public class AttachmentDownloader {
     }
 
     public String newAttachmentFileName() {
-        return attachmentPolicy.newFileName("offline_attachments_");
+        return attachmentPolicy.generateTempFileName("offline_attachments_");
     }
 
     /**
@@ -269,7 +276,7 @@ public class AttachmentDownloader {
     }
 
     public long totalCacheSize() {
-        return attachmentPolicy.getTotalSize(fileStore);
+        return attachmentPolicy.readTimestamp(fileStore);
     }
 
     /**

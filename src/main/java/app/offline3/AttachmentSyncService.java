@@ -168,13 +168,13 @@ public class AttachmentSyncService {
         return this.session.saveAlpFeedCompletable(new OfflineAlpFeedEntity(feed.getId(), str, false));
     }
 
-    private CompletableSource attachToDocuments(ActionMetadataModel model, List list, String str, OfflineAlpFeedEntity feed) throws Exception {
+    private CompletableSource attachToDocuments(ActionMetadataModel model, List<UploadRequestItem> list, String str, OfflineAlpFeedEntity feed) throws Exception {
         // Resolver errors are logged through logAttachmentFeedError. The resolved JSON replaces
         // the feed's stored JSON.
         return this.actionExecutor.select().resolve(model, feed.getFeedJson(), list, str).doOnError(th -> logAttachmentFeedError(th)).flatMapCompletable(json -> fetchAttachmentUpdate(feed, json));
     }
 
-    private CompletableSource attachToFeeds(ActionMetadataModel model, List list, String str, OfflineDocumentEntity document) throws Exception {
+    private CompletableSource attachToFeeds(ActionMetadataModel model, List<UploadRequestItem> list, String str, OfflineDocumentEntity document) throws Exception {
         // The resolved JSON is stored under the document's id via saveAlpFeedPair.
         return this.actionExecutor.select().resolve(model, document.getDocumentJson(), list, str).doOnError(th -> logAttachmentError(th)).flatMapCompletable(json -> saveDocumentUpdate(document, json));
     }

@@ -33,7 +33,7 @@ public class OfflineCachePrefs extends PreferencesStore {
     if (refreshNeededDate != null) {
       putLong("offline_cache_refresh_needed_date", refreshNeededDate.getTime());
     } else {
-      removeKey("offline_cache_refresh_needed_date");
+      remove("offline_cache_refresh_needed_date");
     }
   }
   

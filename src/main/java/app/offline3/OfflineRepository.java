@@ -189,7 +189,7 @@ public class OfflineRepository {
     @SuppressLint("CheckResult")
     public void clearOffline(final boolean clearPending) {
         Completable.fromAction(() -> clearOfflineData(clearPending))
-                .andThen(attachmentManager.clearAll())
+                .andThen(attachmentManager.removeUnreferenced())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onOfflineCleared, Timber::e);
     }
@@ -332,7 +332,7 @@ public class OfflineRepository {
     }
 
     public long getStorageSize() {
-        return database.getSize(context) + attachmentManager.getStorageSize();
+        return database.getSize(context) + attachmentManager.totalCacheSize();
     }
 
     public Date getEndDate() {
@@ -415,7 +415,7 @@ public class OfflineRepository {
         return documentJson.flatMapSingleElement(documentUiRulesProcessor::processDocumentJsonWithRules);
     }
 
-    private SingleSource loadScripts() throws Exception {
+    private SingleSource<String> loadScripts() throws Exception {
         return Single.just(offlineDocumentRepository.getOfflineContent());
     }
 
@@ -489,8 +489,8 @@ public class OfflineRepository {
         return stateStream.getSyncState();
     }
 
-    public AttachmentStatus getAttachmentStatus(String attachmentId) {
-        return attachmentManager.getStatus(attachmentId);
+    public MimeTypeInfo getAttachmentStatus(String attachmentId) {
+        return attachmentManager.openAttachmentStream(attachmentId);
     }
 
     /**
@@ -556,7 +556,7 @@ public class OfflineRepository {
         // A null or empty list completes at once with nothing downloaded or saved.
         if (attachments == null || attachments.isEmpty()) return Completable.complete();
 
-        return attachmentManager.download(attachments)
+        return attachmentManager.downloadAll(attachments).ignoreElements()
                 .andThen(Completable.fromObservable(payloadProcessor.saveAttachments(attachments)))
                 .onErrorComplete()
                 .subscribeOn(Schedulers.io());
@@ -705,7 +705,7 @@ public class OfflineRepository {
 
         return appConfig.resolveParams(paramValues)
                 .map(params -> buildPostDocumentBody(documentId, query, params))
-                .flatMapMaybe(elementMapper::toJson)
+                .flatMapMaybe(elementMapper::getDocumentData)
                 .map(JsonElement::toString);
     }
 
@@ -727,7 +727,7 @@ public class OfflineRepository {
      */
     private SingleSource fetchDocumentGroup(final String groupId, String query, String documentJson) throws Exception {
         if (serverVersion.get() == ApiVersion.V2) {
-            return documentService.fetchGroup(documentJson, groupId, query);
+            return documentService.loadOfflineGroup(documentJson, groupId, query);
         }
 
         return Single.just(new SGVGroup<>(groupId, null, null,
@@ -775,8 +775,8 @@ public class OfflineRepository {
             if (offset == NO_OFFSET.longValue()) {
                 return;
             }
-            // Priority mode passes 2 to the scheduler and any other mode passes 1.
-            int mode = offlineUserPrefs.isPriorityMode() ? 2 : 1;
+            // Wi-Fi-only downloading passes 2 (unmetered network) to the scheduler, otherwise 1.
+            int mode = offlineUserPrefs.isBackgroundDownloadOverWifiOnly() ? 2 : 1;
             alarmScheduler.scheduleRefreshJob(context, mode, offset, timeProvider.now());
         }
     }
@@ -828,7 +828,7 @@ public class OfflineRepository {
     /**
      * Same as asIterable, for the stored document ids.
      */
-    private static Iterable asIterableDocs(List list) throws Exception {
+    private static Iterable<String> asIterableDocs(List list) throws Exception {
         return list;
     }
 

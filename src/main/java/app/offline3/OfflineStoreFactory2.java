@@ -14,12 +14,12 @@ public final class OfflineStoreFactory2 implements Factory<PlaceholderReplacer> 
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<OfflineStore> storeProvider;
+  private final Provider<JsonEntityResolver> storeProvider;
 
   private final Provider<OfflineEntityRepository> fileStoreProvider;
 
   public OfflineStoreFactory2(Provider<OfflineDatabase> databaseProvider,
-      Provider<Gson> gsonProvider, Provider<OfflineStore> storeProvider,
+      Provider<Gson> gsonProvider, Provider<JsonEntityResolver> storeProvider,
       Provider<OfflineEntityRepository> fileStoreProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class OfflineStoreFactory2 implements Factory<PlaceholderReplacer> 
   }
 
   public static OfflineStoreFactory2 create(Provider<OfflineDatabase> databaseProvider,
-      Provider<Gson> gsonProvider, Provider<OfflineStore> storeProvider,
+      Provider<Gson> gsonProvider, Provider<JsonEntityResolver> storeProvider,
       Provider<OfflineEntityRepository> fileStoreProvider) {
     return new OfflineStoreFactory2(databaseProvider, gsonProvider, storeProvider, fileStoreProvider);
   }
@@ -38,7 +38,7 @@ public final class OfflineStoreFactory2 implements Factory<PlaceholderReplacer> 
    * involved.
    */
   public static PlaceholderReplacer newInstance(OfflineDatabase database, Gson gson,
-      OfflineStore store, OfflineEntityRepository fileStore) {
+      JsonEntityResolver store, OfflineEntityRepository fileStore) {
     return new PlaceholderReplacer(database, gson, store, fileStore);
   }
 

@@ -26,7 +26,6 @@ import upload.AlertUploadKt;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import kotlin.Pair;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import javax.inject.Provider;
@@ -50,7 +49,7 @@ public class WriteBackActionProcessor {
    */
   public WriteBackActionProcessor(OfflineWriteBackActionsDatabase db, RestClient restClient,
                                   FileStore fileStore, Gson gson, Provider<OutboxManager> session, Provider<SdkManager> syncProvider) {
-    this.writeBackDao = db.writeBackDao();
+    this.writeBackDao = db.writeBackActionsDao();
     this.restClient = restClient;
     this.fileStore = fileStore;
     this.gson = gson;
@@ -59,13 +58,13 @@ public class WriteBackActionProcessor {
   }
 
   public void deleteById(int id) {
-    writeBackDao.deleteById(id);
+    writeBackDao.remove(id);
   }
 
   // Syncs all stored actions in one request
   public Completable syncAll() {
     // An empty store completes without sending any request.
-    return writeBackDao.getAll()
+    return writeBackDao.loadItems()
         .flatMapCompletable(this::processIfNotEmpty);
   }
 
@@ -117,7 +116,7 @@ public class WriteBackActionProcessor {
    * pair is processed to completion before the next.
    */
   private void processPairedResults(List<OfflineWriteBackExecutionResult> results) throws Exception {
-    final List<WriteBackOutboxItem> actions = writeBackDao.getAll().blockingGet();
+    final List<WriteBackOutboxItem> actions = writeBackDao.loadItems().blockingGet();
     List<Pair<WriteBackOutboxItem, OfflineWriteBackExecutionResult>> pairs = new ArrayList<>();
     for (int i = 0; i < Math.min(actions.size(), results.size()); i++) {
       pairs.add(new Pair<>(actions.get(i), results.get(i)));
@@ -140,7 +139,7 @@ public class WriteBackActionProcessor {
     }
 
     if (errors.isEmpty()) {
-      return AlertUploadKt.handleExecutionResult(action, executionResult, restClient, fileStore, gson, syncProvider.get())
+      return AlertUploadKt.uploadAllAlerts(action, executionResult, restClient, fileStore, gson, syncProvider.get())
               .doOnSuccess(this::reportAlerts)
               .doFinally(() -> deleteAction(action))
               .ignoreElement();
@@ -148,13 +147,13 @@ public class WriteBackActionProcessor {
       // The action stays stored. Error bodies "a" and "b" become the description "a\nb".
       action.state = SyncStatus.SYNC_ERROR;
       action.description = TextUtils.join("\n", errors);
-      return writeBackDao.update(action);
+      return writeBackDao.saveItem(action);
     }
   }
 
   /**
    * Files named in the set are deleted before the alerts are looked at. Of the alerts, only those
-   * returned by filterCleanupAlerts reach the session.
+   * returned by uniqueAlertsByBody reach the session.
    */
   private void reportAlerts(kotlin.Pair<Set<String>, List<AlertModel>> alertModelListPair2) {
     alertModelListPair2.getFirst().forEach(this::deleteFile);
@@ -164,12 +163,12 @@ public class WriteBackActionProcessor {
       return;
     }
 
-    List<AlertModel> cleanupAlerts = AlertUploadKt.filterCleanupAlerts(alertModels);
-    offlineSession.get().addAlerts(cleanupAlerts);
+    List<AlertModel> cleanupAlerts = AlertUploadKt.uniqueAlertsByBody(alertModels);
+    offlineSession.get().setAlerts(cleanupAlerts);
   }
 
   private void deleteAction(WriteBackOutboxItem action) {
-    writeBackDao.deleteById(action.id);
+    writeBackDao.remove(action.retryCount);
   }
 
   /**

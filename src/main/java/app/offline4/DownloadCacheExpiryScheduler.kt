@@ -29,7 +29,7 @@ class DownloadCacheExpiryScheduler(
     private fun getNextScheduleTimestamp(): Long {
         val agentScheduleRepository = agentScheduleRepositoryProvider.get()
         val nextSchedule = agentScheduleRepository?.findUpcomingSchedule()
-        val timestamp = nextSchedule?.start?.time ?: 0
+        val timestamp = nextSchedule?.start ?: 0L
         val offlineRepository = offlineRepositoryProvider.get()
         val agentNextScheduleWithOffsetTS =
             timestamp - (offlineRepository?.getReminderOffsetMillis() ?: 0)
@@ -49,7 +49,7 @@ class DownloadCacheExpiryScheduler(
         val offlineRepository = offlineRepositoryProvider.get()
         val agentScheduleRepository = agentScheduleRepositoryProvider.get()
         val appointment = agentScheduleRepository?.findNextSchedule()
-        val nextScheduleTS = appointment?.start?.time ?: 0
+        val nextScheduleTS = appointment?.start ?: 0L
         val ts = nextScheduleTS - (offlineRepository?.getReminderOffsetMillis() ?: 0)
         Logger2.i("getTimestampForAlarm calc: %s", ts)
         return if (nextScheduleTS != 0L) {

@@ -1,6 +1,7 @@
 package app.parameter
 
 import app.indoormap2.IndoorMapWrapperAction
+import app.parameter.ParameterViewHolder.IndoorMapReservationViewHolder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
 internal class MapReservationCoroutine(

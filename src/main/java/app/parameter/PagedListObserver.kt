@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
+import app.parameter.ParameterViewHolder.ReferenceListViewHolder
 import app.content.ReferenceListItem as ParameterItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 

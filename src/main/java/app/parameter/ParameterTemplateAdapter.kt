@@ -285,7 +285,7 @@ class ParameterTemplateAdapter @Inject constructor(
         // Whether the input is alone on its page picks the full-page layout (paging, inline list
         // or inline map) over the compact or modal-opener one. With no view model or no page
         // template, the compact layout is used.
-        val isAloneInPage = viewModel?.pageTemplateLive?.value?.isInputAloneInPage(item) ?: false
+        val isAloneInPage = viewModel?.getPageTemplateLive()?.value?.isInputAloneInPage(item) ?: false
         return when (item.type) {
             InputType.STRING -> R.layout.item_parameter_string
             InputType.DATE_TIME -> R.layout.item_parameter_date

@@ -28,7 +28,7 @@ import app.choice.ChoiceListener
 import app.choice.MultiChoiceGridAdapter
 import app.choice.SingleChoiceGridAdapter
 import app.choice.SingleChoiceListAdapter
-import app.custommap.ParameterCustomMapViewModel
+import app.attachments.ParameterCustomMapViewModel
 import app.databinding.BaseParameterInputBinding
 import app.databinding.CheckboxBinding
 import app.databinding.ChoiceInputBinding
@@ -121,8 +121,8 @@ abstract class ParameterViewHolder private constructor(view: View) :
         val lifecycleOwner: LifecycleOwner?,
         val viewModel: ParameterViewModel?,
         val adapterValueUpdater: InputValueListener,
-        private val singleSelectReferenceListAdapter: SingleSelectReferenceListAdapter,
-        private val multiSelectReferenceListAdapter: ReferenceListAdapter,
+        internal val singleSelectReferenceListAdapter: SingleSelectReferenceListAdapter,
+        internal val multiSelectReferenceListAdapter: ReferenceListAdapter,
         private val selectedItemWithItemviewsAdapter: MultiSelectReferenceListAdapter,
         private val selectedItemWithDisplayValueAdapter: ReferenceListDisplayAdapter,
         private val apiVersion: ReleaseFamily,
@@ -192,7 +192,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
          * Besides the search field, this sets view model page readiness and hides the parent
          * section label while search is open.
          */
-        private fun setSearchVisible(searchVisible: Boolean) {
+        internal fun setSearchVisible(searchVisible: Boolean) {
             binding.searchActive = searchVisible
             viewModel?.setPageReady(searchVisible)
             binding.searchView.setSearchMode(searchVisible)
@@ -640,7 +640,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             binding.executePendingBindings()
         }
 
-        private fun loadReferenceList(input: Input, query: String?) {
+        internal fun loadReferenceList(input: Input, query: String?) {
             lifecycleOwner?.let { pagedListLiveData?.removeObservers(it) }
             val isMulti = input.attributes?.multiSelect == true
 
@@ -1333,9 +1333,9 @@ abstract class ParameterViewHolder private constructor(view: View) :
         ParameterViewHolder(binding.root) {
         override fun bind(inputValue: InputValue, initial: Boolean) {
             val originalInput = inputValue.input
-            // resolveChoiceInput may replace the input, and the replacement is used for focus and
+            // resolveDependentChoices may replace the input, and the replacement is used for focus and
             // labels.
-            val input = viewModel?.resolveChoiceInput(originalInput) ?: originalInput
+            val input = viewModel?.resolveDependentChoices(originalInput) ?: originalInput
 
             scheduleFocus(input, viewModel, mainThreadHandler)
 
@@ -1575,7 +1575,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
 
         override fun bind(inputValue: InputValue, initial: Boolean) {
             val originalInput = inputValue.input
-            input = viewModel?.resolveChoiceInput(originalInput) ?: originalInput
+            input = viewModel?.resolveDependentChoices(originalInput) ?: originalInput
             val value = inputValue.value
             binding.input = input
 

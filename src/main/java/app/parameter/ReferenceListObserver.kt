@@ -2,6 +2,7 @@ package app.parameter
 
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
+import app.parameter.ParameterViewHolder.ReferenceListViewHolder
 import app.content.ReferenceListItem as ParameterItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 

@@ -2,6 +2,7 @@ package app.parameter
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.lapism.searchview.Search
+import app.parameter.ParameterViewHolder.ReferenceListViewHolder
 
 internal class SearchQueryListener(
     private val input: Input?,

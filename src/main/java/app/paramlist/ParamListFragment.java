@@ -158,7 +158,7 @@ public class ParamListFragment extends ParamFragmentBase
      */
     private void onItemChanged(ParamListItem item)
     {
-        if (!sharedViewModel.isFullView())
+        if (!sharedViewModel.isListMode())
         {
             submitSelection();
         }
@@ -210,7 +210,7 @@ public class ParamListFragment extends ParamFragmentBase
             sharedViewModel.addValue(value);
             // Full view submits all parameters through the host activity; otherwise the picker is
             // closed.
-            if (sharedViewModel.isFullView())
+            if (sharedViewModel.isListMode())
             {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamHost)
@@ -251,7 +251,7 @@ public class ParamListFragment extends ParamFragmentBase
      */
     private void updateSubmitState(boolean hasSelection)
     {
-        if ((viewModel.multiselect || sharedViewModel.isFullView()) && (hasSelection || viewModel.hasSelection()) && viewModel.canSubmit())
+        if ((viewModel.multiselect || sharedViewModel.isListMode()) && (hasSelection || viewModel.hasSelection()) && viewModel.canSubmit())
         {
             binding.addButton.show();
         }

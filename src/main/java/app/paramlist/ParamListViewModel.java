@@ -74,7 +74,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     /**
      * Clearing the message also resets mandatoryMet to false.
      */
-    private void onError(Throwable e) throws Throwable
+    private void onError(Throwable e) throws Exception
     {
         errorEvents.postValue(e);
         setMessage(null);

@@ -167,7 +167,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
         binding.searchView.setOnQueryTextListener(new Search.OnQueryTextListener()
         {
             @Override
-            public boolean onQueryTextChanged(CharSequence s)
+            public boolean onQueryTextSubmit(CharSequence s)
             {
                 // Must be compared before onSearchTextChanged stores the new text; after that the
                 // two would always match.
@@ -186,7 +186,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
             }
 
             @Override
-            public void onQueryTextSubmitted(CharSequence s)
+            public void onQueryTextChange(CharSequence s)
             {
             }
         });

@@ -57,7 +57,7 @@ class PdfViewerFragment : DaggerFragment() {
             activity.setSupportActionBar(binding.toolbarLayout.toolbar)
             activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            binding.toolbarLayout.toolbarTitle.text = docTitle
+            binding.toolbarLayout.title.text = docTitle
         }
     }
 
@@ -81,12 +81,12 @@ class PdfViewerFragment : DaggerFragment() {
                 // If loading throws IOException, the error is only logged. The view is still
                 // returned, with no adapter on the page list.
                 val document = PDDocument.load(inputStream)
-                binding.pdfPages.setAdapter(PdfPageAdapter(document, pdfRenderer))
+                binding.pdfView.setAdapter(PdfPageAdapter(document, pdfRenderer))
                 // A minimum scale of 1 keeps pages from being zoomed out below their fitted size.
-                binding.pdfPages.minZoomScaleFactor = 1f
-                binding.pdfPages.setDoubleTapToZoomOut(true)
-                binding.pdfPages.setHasFixedSize(true)
-                binding.pdfPages.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+                binding.pdfView.setMinZoomScaleFactor(1f)
+                binding.pdfView.setDoubleTapToZoomOut(true)
+                binding.pdfView.setHasFixedSize(true)
+                binding.pdfView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             } catch (e: IOException) {
                 Logger2.error(e, "Couldn't load pdf ${e.message}")
             }

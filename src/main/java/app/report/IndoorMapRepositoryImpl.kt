@@ -4,9 +4,10 @@ import app.data2.RestClient
 import indoormap.api.ApiCallHandler
 import indoormap.api.IndoorMapApi
 import app.reservation.FloorListResponse
+import app.reservation.FloorListResponse.Companion.toFloorListResponse
 import app.reservation.FloorsListRequest
 import com.google.gson.JsonElement
-import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import com.zennetec.mobilesky.utils.applySingleSchedulers
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -52,9 +53,9 @@ class IndoorMapRepositoryImpl(
             // Bridges the Rx Single into the coroutine. A Single signals either success or error,
             // never both, so the continuation is resumed exactly once.
             suspendCoroutine { continuation ->
-                RxSchedulerUtils.applySingleSchedulers(getCall)
+                getCall.applySingleSchedulers()
                     .map { response ->
-                        FloorListResponse.toFloorListResponse(response)
+                        response.toFloorListResponse()
                     }
                     .subscribe(
                         { floorList ->
@@ -95,7 +96,7 @@ class IndoorMapRepositoryImpl(
             // A template that is not a CustomMapTemplateModel makes the cast throw inside map, so
             // it reaches the error callback and returns as a failed Result.
             suspendCancellableCoroutine { continuation ->
-                RxSchedulerUtils.applySingleSchedulers(getCall)
+                getCall.applySingleSchedulers()
                     .map { response ->
                         response.template as CustomMapTemplateModel
                     }

@@ -16,6 +16,6 @@ class ServiceNowAuthManagerProvider(
         serviceNow.getAuthentication()?.let {
             Result.success(it)
         } ?: run {
-            Result.failure(AuthFailure.FailedToGetAuthenticationManager)
+            Result.failure<AuthenticationManager>(AuthFailure.FailedToGetAuthenticationManager)
         }
 }

@@ -27,8 +27,8 @@ import mapui.ReservationMapContract.SideEffect
 import mapui.ReservationMapContract.State
 import indoormap.reservation.ScreenDimensions
 import app.floor.input.ReservationDataParser
-import performance.IndoorMapReservationPerformanceTracker
-import performance.ReservationTrace
+import map.perf.IndoorMapReservationPerformanceTracker
+import map.perf.ReservationMetric as ReservationTrace
 import app.poi.PointOfInterestUiModelFactory
 import app.reservable.ReservableItem
 import reservable.ReservableItems

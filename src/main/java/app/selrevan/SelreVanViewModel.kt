@@ -279,7 +279,7 @@ class SelreVanViewModel(
 
     private fun traceSectionLoad(documentId: String?, context: String?, fromTemplate: Boolean) {
         performanceTraceRepository.recordTraceBundle(
-            app.analytics.trace.TraceEventFactory.instance.createDocumentPrefetchTrace(
+            app.analytics.trace.TraceEventFactory.createDocumentPrefetchTrace(
                 documentId,
                 context,
                 fromTemplate

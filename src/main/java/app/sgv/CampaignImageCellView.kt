@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.data2.AppEnvironment
+import app.data2.SdkManager
 import app.image2.ImageLoadDelegate
 import app.util.AccessibilityUtil
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
@@ -56,9 +56,9 @@ class CampaignImageCellView(
     private lateinit var nowImageView: NowImageView
     private var overlayView: View? = null
 
-    override val model: CampaignImageSGVModel get() = super.model as CampaignImageSGVModel
+    override fun getModel() = super.getModel() as CampaignImageSGVModel
 
-    override fun bindCells(
+    override fun applyCells(
         cells: Map<String, Cell>?,
         overrideStyles: Map<String, OverrideStyle>?,
         themeSettings: Map<String, String>
@@ -72,7 +72,7 @@ class CampaignImageCellView(
         updateTexts()
     }
 
-    override fun resetLayoutParams() {
+    override fun initLayout() {
         // Always full width with wrap-content height, whatever size the model gives.
         view.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -87,11 +87,11 @@ class CampaignImageCellView(
                 null,
                 false
             ).apply {
-                displayTheme = model.displayTheme
+                setDisplayTheme(model.displayTheme)
                 // Highlighting is on only in debug builds.
-                isHighlighted = AppEnvironment.isDebugBuild
+                setHighlighted(SdkManager.isDebugBuild())
             }
-            nowImageView = imageCardBinding.nowImageView
+            nowImageView = imageCardBinding.image
             titleTextView = imageCardBinding.title
             AccessibilityUtil.Helper.setHeadingDelegate(titleTextView)
             subtitleTextView = imageCardBinding.subtitle
@@ -103,7 +103,7 @@ class CampaignImageCellView(
                 null,
                 false
             )
-            nowImageView = imageCardBinding.nowImageView
+            nowImageView = imageCardBinding.image
             titleTextView = imageCardBinding.title
             AccessibilityUtil.Helper.setHeadingDelegate(titleTextView)
             subtitleTextView = imageCardBinding.subtitle
@@ -129,9 +129,9 @@ class CampaignImageCellView(
         // Cropping is left to the transformation. FACE_CROP keeps faces in frame when the model
         // asks for it.
         nowImageView.scaleType = ImageView.ScaleType.CENTER
-        nowImageView.transformation =
+        nowImageView.setTransformation(
             if (model.isFocusOnFaces) ImageLoadDelegate.Transformation.FACE_CROP
-            else ImageLoadDelegate.Transformation.CENTER_CROP
+            else ImageLoadDelegate.Transformation.CENTER_CROP)
     }
 
     private fun loadImage() {
@@ -200,7 +200,7 @@ class CampaignImageCellView(
     override fun bindItem(item: SGVDecorationItem?, themeSettings: Map<String, String>) {
         // associateBy keeps the last entry for a duplicate id. A null item clears the cell and
         // both texts.
-        bindCells(
+        applyCells(
             item?.cells?.associateBy { it.id },
             item?.overrideStyles?.associateBy { it.id },
             themeSettings

@@ -32,7 +32,7 @@ class CampaignVideoView(
 
     private fun bindVideoUrl() {
         videoUrl = (cell as? TextCell)?.value
-        binding.superVideoView.showPreview(videoUrl, videoKey)
+        binding.video.showPreview(videoUrl, videoKey)
     }
 
     override fun applyCells(
@@ -70,8 +70,8 @@ class CampaignVideoView(
     override fun updateViews() {
         super.updateViews()
         bindVideoUrl()
-        val title = titleCell?.getText(locale())
-        val subtitle = subtitleCell?.getText(locale())
+        val title = titleCell?.getText(context)
+        val subtitle = subtitleCell?.getText(context)
         binding.title.text = title
         binding.subtitle.text = subtitle
         // Title and subtitle show or hide together: both go GONE only when both are blank, and a

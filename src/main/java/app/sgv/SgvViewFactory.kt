@@ -77,6 +77,28 @@ class SgvViewFactory {
             return createRoot(context, model, rootSGVLayoutParamType, title, subtitle)
         }
 
+        /**
+         * The root container of a model, under the name the card and marker callers use.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createView(
+            context: Context,
+            sgvModel: SGVModel?,
+            rootLayoutType: RootLayoutType = RootLayoutType.MATCH_WIDTH
+        ): SGVContainer {
+            return createRoot(context, sgvModel, rootLayoutType)
+        }
+
+        @JvmStatic
+        fun createWithLayout(
+            context: Context,
+            model: SGVModel?,
+            rootSGVLayoutParamType: RootLayoutType
+        ): SGVContainer {
+            return createRoot(context, model, rootSGVLayoutParamType)
+        }
+
         @JvmStatic
         fun createView(
             context: Context,

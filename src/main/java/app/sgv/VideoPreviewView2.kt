@@ -131,7 +131,7 @@ class VideoPreviewView2(
         // videoUrl and nowImageView must be set before any state helper runs, since loadImage and
         // showNoVideo read them. The URL is read from the model only here.
         videoUrl = getModel().videoUrl
-        nowImageView = binding.nowImageView
+        nowImageView = binding.image
 
         canPlay = SdkManager.getInstance().isAuthenticated
         val validUrl = VideoUrlHelper.isValidUrl(videoUrl)

@@ -5,6 +5,12 @@ package app.state
  */
 sealed class ClientRefreshEvent(open val screenId: String) {
     /**
+     * The key the event is matched on (the screen or document id).
+     */
+    val key: String
+        get() = screenId
+
+    /**
      * The screen is to be refreshed; value is the text shown with the refresh.
      */
     data class Screen(override val screenId: String, val value: String) : ClientRefreshEvent(screenId)
@@ -13,4 +19,14 @@ sealed class ClientRefreshEvent(open val screenId: String) {
      * The screen was refreshed.
      */
     data class ScreenRefreshed(override val screenId: String) : ClientRefreshEvent(screenId)
+
+    /**
+     * The document of the screen was refreshed; value is the message shown with it.
+     */
+    data class Refreshed(override val screenId: String, val value: String) : ClientRefreshEvent(screenId)
+
+    /**
+     * The refresh state of the screen was cleared.
+     */
+    data class Cleared(override val screenId: String) : ClientRefreshEvent(screenId)
 }

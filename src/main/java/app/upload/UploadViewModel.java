@@ -627,7 +627,7 @@ public class UploadViewModel extends AndroidViewModel {
      */
     private final AnalyticsLogger uploadListener = new AnalyticsLogger() {
 
-        private void completeUpload(String message, String uploadId) throws Throwable {
+        private void completeUpload(String message, String uploadId) throws Exception {
             notifyCompleted(message, uploadId);
         }
 

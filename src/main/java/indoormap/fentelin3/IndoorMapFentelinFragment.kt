@@ -523,7 +523,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
      */
     private fun announceRouteState(state: MapEvent.DirectionState.Content2) {
         when (state) {
-            is MapEvent.DirectionState.Content2.DefaultContent ->
+            is MapEvent.DirectionState.Content2.Default ->
                 indoorMapAccessibilityVoiceOver.announceDefaultRoute(requireBinding()).getOrThrow()
             is MapEvent.DirectionState.Content2.StartLocationSelected ->
                 indoorMapAccessibilityVoiceOver.announceEstimatedTravelTime(

@@ -14,7 +14,7 @@ import indoormap.fentelin.usecase.HandleGetDirectionsButtonClickUseCase
 import indoormap.fentelin.usecase.HandleFentelinMoreActionSelectableItemClickedUseCase
 import indoormap.fentelin.usecase.InitializeFentelinViewModelUseCase
 import kotlinx.coroutines.launch
-import map.perf.MapViewHolder
+import map.perf.IndoorMapFentelinPerformanceTracker as MapViewHolder
 import route.ui.RoutePreferenceUiModel
 
 /**
@@ -72,19 +72,19 @@ class IndoorMapFentelinViewModel(
         // uses whatever is current then.
         handleGetDirectionsButtonClick.handleGetDirectionsButtonClick(
             stateProvider,
-            mapController = stateProvider.mapController,
+            repository = stateProvider.mapController,
             templateModel = stateProvider.templateModel,
-            mutableEffects = mutableEffects,
+            effects = mutableEffects,
         )
     }
 
     private suspend fun handleMoreActionItemClicked(item: SelectableMoreActionItem) {
         handleMoreActionSelectableItemClicked
             .handleFentelinMoreActionSelectableItemClicked(
-                mapController = stateProvider.mapController,
-                mapProviderType = stateProvider.templateModel.mapProviderType,
-                item = item,
-                mutableEffects = mutableEffects,
+                repository = stateProvider.mapController,
+                type = stateProvider.templateModel.mapProviderType,
+                selectedItem = item,
+                effects = mutableEffects,
             )
     }
 
@@ -117,7 +117,7 @@ class IndoorMapFentelinViewModel(
     private suspend fun handleMoreActionsClicked() {
         // A failure is only logged and no effect is emitted, so the more-actions sheet does not
         // open.
-        getFentelinMoreActionItems.getItems().fold(
+        getFentelinMoreActionItems.buildMoreActions().fold(
             onSuccess = { items ->
                 emitEffect(MapEvent.ViewEffect.ShowMoreActions(items))
             },
@@ -132,10 +132,10 @@ class IndoorMapFentelinViewModel(
         // this ViewModel.
         val error = initializeViewModelAndGetMapController.initializeFentelinViewModel(
             scope = viewModelScope,
-            mutableEffects = mutableEffects,
-            event = action,
-            stateProvider = stateProvider,
-            indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker,
+            effects = mutableEffects,
+            initEvent = action,
+            presenter = stateProvider,
+            perf = indoorMapFentelinPerformanceTracker,
         ).exceptionOrNull()
 
         // Only a failure is reported. On success the result value is dropped, and the use case is

@@ -10,17 +10,17 @@ import app.moreactions.LegendMoreActions
 import app.mvi.BaseViewModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.IndoorMapLorraVelFailure
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import lorraVel.LorraVelMoreActionHandler
-import lorraVel.InitializeLorraVelUseCase
+import lorraVel.HandleLorraVelMoreActionSelectableItemClickedUseCase as LorraVelMoreActionHandler
+import lorraVel.InitializeLorraVelViewModelAndGetMapControllerUseCase as InitializeLorraVelUseCase
 import lorraVel.StartLocationEmitter
 import indoormap.lorravel.IndoorMapState.ContentState
 import indoormap.lorravel.IndoorMapState.Effect
 import indoormap.lorravel.IndoorMapState.InitState.Initializing
-import indoormap.lorravel.IndoorMapState.InitState.MapViewFailed
+import indoormap.lorravel.IndoorMapState.InitState.FailedToGetMapView as MapViewFailed
 import indoormap.lorravel.IndoorMapState.InitState.UserAction
 import kotlinx.coroutines.launch
-import map.perf.MapPerformanceTrace
-import map.perf.MapPerformanceTracker
+import map.perf.FentelinMetric as MapPerformanceTrace
+import map.perf.IndoorMapFentelinPerformanceTracker as MapPerformanceTracker
 
 /**
  * Routes each InitState action to its handler. State is read from stateProvider, and one-off UI
@@ -35,10 +35,10 @@ internal class IndoorMapLorraVelViewModel(
   private val indoorMapLogger: ResultCallback,
   private val indoorMapFentelinPerformanceTracker: MapPerformanceTracker,
 ) : BaseViewModel<IndoorMapState.ContentState, IndoorMapState.InitState, IndoorMapState.Effect>(
-  initialState = stateProvider
+  stateProvider = stateProvider
 ) {
 
-  override fun onAction(action: IndoorMapState.InitState) {
+  fun onAction(action: IndoorMapState.InitState) {
     // Each action runs in its own coroutine in viewModelScope, so handlers can overlap and are
     // cancelled when the ViewModel is cleared.
     viewModelScope.launch {
@@ -57,13 +57,13 @@ internal class IndoorMapLorraVelViewModel(
       UserAction.Refreshed -> handleZoomOutButtonClicked()
       UserAction.Reopened -> handleZoomInButtonClicked()
       is UserAction.FloorSelected -> handleFloorSelected(action)
-      is UserAction.MoreActionSelected -> handleMoreActionItem(action.item)
+      is UserAction.MoreActionSelectableItemClicked -> handleMoreActionItem(action.item)
       is UserAction.SaveSelected -> saveSelection(action.cartesianScreenCoordinate)
     }
   }
 
   private suspend fun handleMoreActionsClicked() {
-    val moreActionItems = getLorraVelMoreActionItems.getItems()
+    val moreActionItems = getLorraVelMoreActionItems.buildMoreActions()
     // Result holds either a value or an exception. A success shows the items; a failure is only
     // logged, and no effect is emitted.
     if (moreActionItems.isSuccess) {
@@ -78,18 +78,18 @@ internal class IndoorMapLorraVelViewModel(
   private suspend fun saveSelection(cartesianScreenCoordinate: CartesianScreenCoordinate) {
     // The emitter gets the mutable effect sink so it can emit effects itself.
     handleSaveSelected.emitStartLocation(
-      state = stateProvider.getMapState(),
-      effectSink = getMutableEffects(),
-      cartesianScreenCoordinate = cartesianScreenCoordinate
+      locationSource = stateProvider.getMapState(),
+      effects = mutableEffects,
+      currentLocation = cartesianScreenCoordinate
     )
   }
 
   private suspend fun handleMoreActionItem(item: SelectableMoreActionItem) {
-    handleMoreActionSelectableItemClicked.handleMoreActionItemClicked(
-      stateController = stateProvider.getMapState(),
-      providerType = stateProvider.getProviderType(),
-      item = item,
-      effectSink = getMutableEffects()
+    handleMoreActionSelectableItemClicked(
+      locationSource = stateProvider.getMapState(),
+      mapProviderType = stateProvider.getProviderType(),
+      selectedItem = item,
+      effects = mutableEffects
     )
   }
 
@@ -105,7 +105,7 @@ internal class IndoorMapLorraVelViewModel(
     // The trace is stopped on both success and failure, so it measures the floor load whatever the
     // outcome.
     indoorMapFentelinPerformanceTracker.start(MapPerformanceTrace.FENTELIN_SWITCH_FLOOR_LOAD)
-    val deleteTemplateResult = stateProvider.getMapState().deleteTemplate(action.floor.id)
+    val deleteTemplateResult = stateProvider.getMapState().deleteTemplate(action.floor.floorSysId)
     if (deleteTemplateResult.isSuccess) {
       indoorMapFentelinPerformanceTracker.stop(MapPerformanceTrace.FENTELIN_SWITCH_FLOOR_LOAD)
     }
@@ -124,11 +124,11 @@ internal class IndoorMapLorraVelViewModel(
   }
 
   private suspend fun handleInit(action: Initializing) {
-    val result = initializeLorraVel.initializeAndGetMapController(
+    val result = initializeLorraVel(
       scope = viewModelScope,
-      action = action,
-      stateController = stateProvider,
-      indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker,
+      state = action,
+      map = stateProvider,
+      performanceTrace = indoorMapFentelinPerformanceTracker,
     )
 
     // Only a failure is forwarded to the provider as a Failure event. A success needs no further

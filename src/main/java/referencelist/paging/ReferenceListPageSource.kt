@@ -103,13 +103,13 @@ internal class ReferenceListPageSource(
                 attributes,
                 sourceId,
                 documentId,
-                param = null,
-                parametersData = null,
-                sectionId = null,
-                screenId = null,
-                paramValues = null,
-                sortKey = null,
-                cursorToken = null
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
             ).subscribeBy(onError = { errorLiveData.postValue(it) }, onSuccess = {
                 callback(
                     toItems(it),
@@ -128,9 +128,9 @@ internal class ReferenceListPageSource(
                 parameterData,
                 contextKey,
                 viewName,
-                paramValues = null,
-                sortKey = null,
-                cursorToken = null
+                null,
+                null,
+                null
             ).subscribeBy(onError = { errorLiveData.postValue(it) }, onSuccess = {
                 callback(
                     toItems(it),

@@ -93,10 +93,10 @@ public class BindingAdapters {
         final CircleInitialsDrawable drawable = new CircleInitialsDrawable(user.getInitials());
         imageView.setTransformation(ImageLoadDelegate.Transformation.CIRCLE_CROP);
         if (TextUtils.isEmpty(user.getAvatar())) {
-            imageView.setImage(drawable);
+            imageView.loadDrawable(drawable);
         } else {
             imageView.setPlaceholder(drawable);
-            imageView.loadAvatar(user.getAvatar());
+            imageView.loadUrlString(user.getAvatar());
         }
     }
 
@@ -388,10 +388,10 @@ public class BindingAdapters {
         imageView.setTransformation(ImageLoadDelegate.Transformation.CIRCLE_CROP);
         // A null or empty image URL shows the initials circle only.
         if (participant.getImageUrl() == null || participant.getImageUrl().isEmpty()) {
-            imageView.setImage(drawable);
+            imageView.loadDrawable(drawable);
         } else {
             imageView.setPlaceholder(drawable);
-            imageView.loadImageUrl(participant.getImageUrl());
+            imageView.loadUrlString(participant.getImageUrl());
         }
     }
 

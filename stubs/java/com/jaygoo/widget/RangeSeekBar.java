@@ -11,7 +11,7 @@ public class RangeSeekBar extends View {
     private float maxProgress = 100f;
     private float leftProgress = 0f;
     private float rightProgress = 100f;
-    private int steps;
+    private float steps;
     private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
@@ -43,7 +43,8 @@ public class RangeSeekBar extends View {
         }
     }
 
-    public void setSteps(int steps) {
+    /** The step the thumbs move by (the filter's step size). */
+    public void setSteps(float steps) {
         this.steps = steps;
     }
 

@@ -9,6 +9,10 @@ public interface Search {
         void onQueryTextChange(CharSequence newText);
     }
 
+    interface OnLogoClickListener {
+        void onLogoClick();
+    }
+
     interface OnOpenCloseListener {
         void onOpen();
 

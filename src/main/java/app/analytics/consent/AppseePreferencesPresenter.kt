@@ -69,7 +69,7 @@ class AppseePreferencesPresenter(
         }
         tracker
             .consentHelper
-            .fetchConsentStatus()
+            .fetchSettingsAndConsentRequirements()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -79,7 +79,7 @@ class AppseePreferencesPresenter(
                     // The screen opens only when shouldShow is true and the user is still signed
                     // in. onShowAction receives shouldShow either way.
                     if (shouldShow && serviceNow.isSignedIn) {
-                        AppseePreferencesActivity.launch(context)
+                        AppseePreferencesActivity.start(context)
                     }
                 },
                 {

@@ -151,7 +151,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     templateObserver2 = this::onTemplateRefreshed;
   }
 
-  private static void logAlertFetchError(Throwable throwable) throws Throwable {
+  private static void logAlertFetchError(Throwable throwable) throws Exception {
     Timber.e(throwable, "Error fetching alerts");
   }
 
@@ -309,7 +309,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
    * A missing alert, or one whose primary button is hidden, clears the alert. Here the primary
    * button must be non-null.
    */
-  private void handleAlertResponse(ScreenAlertResponseModel response) throws Throwable {
+  private void handleAlertResponse(ScreenAlertResponseModel response) throws Exception {
     ScreenAlertModel alertsEntry = response.getAlert();
     if (alertsEntry == null || alertsEntry.getPrimaryButton().isHidden()) {
       hideAlert();
@@ -318,14 +318,14 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     }
   }
 
-  private static void logRedirectError(Throwable throwable) throws Throwable {
+  private static void logRedirectError(Throwable throwable) throws Exception {
     Timber.e(throwable, "Error fetching alerts");
   }
 
   private void onFullDocumentFetched(String documentId, List params, String documentTitle,
       String title, String itemId,
       String parentId, String noDataMessage, String sourceTable,
-      FullDocumentNetworkModel document) throws Throwable {
+      FullDocumentNetworkModel document) throws Exception {
     initFromTemplate(document.getContent().getTemplate(), documentId, params, documentTitle, title,
         itemId, parentId, noDataMessage, sourceTable);
   }
@@ -334,7 +334,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     return e == AlertState.NOT_VISITED;
   }
 
-  private void onTemplateFetched(final FullDocumentNetworkModel document) throws Throwable {
+  private void onTemplateFetched(final FullDocumentNetworkModel document) throws Exception {
     setTemplate(document.getTemplate());
   }
 
@@ -392,7 +392,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     }
   }
 
-  private void handlePrimaryAlertResponse(ScreenAlertResponseModel response) throws Throwable {
+  private void handlePrimaryAlertResponse(ScreenAlertResponseModel response) throws Exception {
     final ScreenAlertModel alertsEntry = response.getAlert();
     if (alertsEntry != null && !alertsEntry.getPrimaryButton().isHidden()) {
       alertButton.postValue(alertsEntry.getPrimaryButton());

@@ -396,7 +396,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
             if (tabAt != null) {
                 tabAt.setText(templates.get(i).getTitle());
-                tabAt.i.setPaddingRelative(20, 0, 20, 0);
+                tabAt.view.setPaddingRelative(20, 0, 20, 0);
             }
         }
     }
@@ -694,7 +694,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             // onOptionsItemSelected through onAlertClick.
             actionView.setOnClickListener(this::onAlertClick);
             IconView alertIconView = actionView.findViewById(R.id.alert_icon_view);
-            alertIconView.bindIcon(model, false);
+            alertIconView.bindModel(model, false);
         }
         // The loading indicator value, when present, drives whether the alert item is shown.
         if (viewModel.getLoadingIndicator().getValue() != null) {
@@ -773,7 +773,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void refreshSegment() {
         segmentWidth = viewModel.getSegmentWidth(getContext());
         segmentHeight = viewModel.getSegmentHeight(getContext());
-        Map<String, String> colors = ThemeColorKey.Companion.toColorMap(themeColors);
+        Map<String, String> colors = ThemeColorKey.Companion.toHexMap(themeColors);
         borderColor = viewModel.getBorderColor(colors);
         backgroundColor = viewModel.getBackgroundColor(colors);
         bindSegmentHeader();
@@ -788,7 +788,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         if (template instanceof FormScreenTemplateModel) {
             trackFormView();
             FormScreenTemplateModel formTemplateModel = (FormScreenTemplateModel) template;
-            actionDispatcher.recordTraceBundle(TraceEventFactory.instance.createRenderFormScreenTrace(formTemplateModel.getName()));
+            actionDispatcher.recordTraceBundle(TraceEventFactory.INSTANCE.createRenderFormScreenTrace(formTemplateModel.getName()));
             binding.toolbar.setTitle(formTemplateModel.getTitle());
             binding.toolbar.setContentDescription(getString(com.zennetec.cabrillo.R.string.heading, formTemplateModel.getTitle()));
             bindActionHeader(formTemplateModel.getActionHeader());
@@ -865,13 +865,13 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void reportFormScreen() {
         final String templateName = viewModel.getFormName();
         if (templateName != null) {
-            actionDispatcher.recordTraceBundle(TraceEventFactory.instance.createLoadFormScreenTrace(templateName));
+            actionDispatcher.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadFormScreen(templateName));
             return;
         }
 
         final FormScreenTemplateModel model = (FormScreenTemplateModel)getTemplateModel();
         if (model != null) {
-            actionDispatcher.recordTraceBundle(TraceEventFactory.instance.createLoadFormScreenTrace(model.getName()));
+            actionDispatcher.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadFormScreen(model.getName()));
         }
     }
 
@@ -909,7 +909,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         if (actionHeader != null && actionHeader.getItemView() != null) {
 
             SGVContainer actionHeaderView = SgvViewFactory.create(getContext(), actionHeader.getItemView().getRootView());
-            actionHeaderView.applyDecoration(actionHeader, ThemeColorKey.Companion.toColorMap(themeColors));
+            actionHeaderView.applyDecoration(actionHeader, ThemeColorKey.Companion.toHexMap(themeColors));
             binding.setModifiedOffline(actionHeader.isModifiedOffline());
             binding.headerContainer.removeAllViews();
             binding.headerContainer.addView(actionHeaderView);
@@ -1213,7 +1213,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View layoutBase = layoutInflater.inflate(R.layout.item_segment_layout, null, false);
         SGVContainer segmentItemView = SgvViewFactory.createWithTitles(getContext(), root, SgvViewFactory.RootLayoutType.MATCH_BOTH, backgroundColor, borderColor);
-        segmentItemView.applyDecoration(item, ThemeColorKey.Companion.toColorMap(themeColors));
+        segmentItemView.applyDecoration(item, ThemeColorKey.Companion.toHexMap(themeColors));
         segmentItemView.setBorder(borderColor);
         FrameLayout view = (FrameLayout)layoutBase;
         view.addView(segmentItemView, 0);

@@ -14,7 +14,7 @@ import app.sgv.LinearSGView
 import app.sgv.SGVContainer
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import app.ui.diff.ItemDiffCallback
 import app.util.AccessibilityUtil
 import com.zennetec.requestor.mam.intune.R
@@ -28,7 +28,7 @@ class SegmentAdapter(
     private val borderStyle: String?,
     private val contentLabel: String?,
     private val analytics: PerformanceTraceDispatcher?,
-    private val attributeSource: ThemeColors?
+    private val attributeSource: ThemeColors2?
 ) : RecyclerView.Adapter<SegmentAdapter.SegmentViewHolder>() {
     private val items: ArrayList<SGVItem> = ArrayList()
     private val itemViews: ArrayList<ItemView> = ArrayList()
@@ -74,7 +74,7 @@ class SegmentAdapter(
         // ordinal is zero-based: ordinal 0 with 3 items reads "segment 1 out of 3".
         val segment = "segment ${item.ordinal + 1} out of $itemCount"
         // The segment's root view must be a LinearSGView, or this cast throws.
-        return segment + " " + AccessibilityUtil.helper.collectText(container.rootSGView as LinearSGView)
+        return segment + " " + AccessibilityUtil.Helper.collectText(container.rootSGView as LinearSGView)
     }
 
     fun clearSelection() {
@@ -87,7 +87,7 @@ class SegmentAdapter(
         val rootView = itemViews[viewType].rootView
         val container =
             LayoutInflater.from(parent.context).inflate(R.layout.item_segment_layout, parent, false)
-        val rootContainer = SgvViewFactory.createView(
+        val rootContainer = SgvViewFactory.create(
             parent.context, rootView, SgvViewFactory.RootLayoutType.MATCH_BOTH, contentLabel,
             borderStyle
         )
@@ -137,7 +137,7 @@ class SegmentAdapter(
     class SegmentViewHolder(
         itemView: View,
         val rootSGViewContainer: SGVContainer,
-        private val attributeSource: ThemeColors?,
+        private val attributeSource: ThemeColors2?,
         private val analytics: PerformanceTraceDispatcher?
     ) : RecyclerView.ViewHolder(itemView) {
         private var bindCount = 0
@@ -153,7 +153,7 @@ class SegmentAdapter(
             this.listener = listener
             // Uses theme colours when a source is present, otherwise the default map.
             val attrs = MapUtils.defaultMap<String, String>().run {
-                if (attributeSource != null) ThemeColorKey.toAttributeMap(attributeSource) else this
+                if (attributeSource != null) ThemeColorKey.toHexMap(attributeSource) else this
             }
             rootSGViewContainer.applyDecoration(item, attrs)
             trackView()

@@ -220,7 +220,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         if (loading) {
             // While the flag is true, content shows only if the footer has visible buttons and the
             // cursor already has items; once false, visible footer buttons are enough.
-            viewModel4.setShowContent(footerAdapterHelper.hasVisibleButtons() && viewModel4.getCursorState().hasItems());
+            viewModel4.setShowContent(footerAdapterHelper.hasVisibleButtons() && viewModel4.getCursorState().isTrue());
         } else {
             viewModel4.setShowContent(footerAdapterHelper.hasVisibleButtons());
         }
@@ -269,7 +269,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         if ((needsLoad) && listPresenter != null) {
             // Without a favorite id the trace is keyed by document id as a list render; with one
             // it is keyed by the favorite id as a single-item view.
-            final TraceMetadataBundle traceBundle = getFavoriteId() == null ? TraceEventFactory.instance.createRenderListTrace(getDocumentId()) : TraceEventFactory.instance.createSingleItemViewTrace(getFavoriteId());
+            final TraceMetadataBundle traceBundle = getFavoriteId() == null ? TraceEventFactory.INSTANCE.createRenderListTrace(getDocumentId()) : TraceEventFactory.INSTANCE.createSingleItemViewTrace(getFavoriteId());
             listPresenter.recordTraceBundle(traceBundle);
             needsLoad = false;
         }
@@ -284,7 +284,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     @Override
-    public void onActionInvoked(ListTemplateItem item, ActionModel actionModel, boolean singleTap) {
+    public void onActionTriggered(ListTemplateItem item, ActionModel actionModel, boolean singleTap) {
         // The tapped item is recorded as selected even when there is no action to run.
         viewModel4.onItemSelected(item);
         if (actionModel == null) {
@@ -347,7 +347,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     @Override
-    public void onItemTapped(ListTemplateItem item) {
+    public void onItemSelected(ListTemplateItem item) {
         viewModel4.onItemSelected(item);
         onItemClicked(item);
 
@@ -479,7 +479,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     @Override
-    public void onActionsRequested(ListTemplateItem item, List<ActionButtonModel> actions) {
+    public void onMoreActionsTriggered(ListTemplateItem item, List<ActionButtonModel> actions) {
         viewModel4.onItemSelected(item);
         final ActionsBottomSheetDialog fragment = ActionsBottomSheetDialog.newInstance(actions);
         fragment.show(getChildFragmentManager(), "actions");
@@ -517,7 +517,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     @Override
-    public UrlModel getUrlModel(String url) {
+    public UrlModel buildUrlModel(String url) {
         return null;
     }
 

@@ -185,10 +185,10 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         pendingCursor = status.getRefreshPillText();
     }
 
-    private static void onSearchDone() throws Throwable {
+    private static void onSearchDone() throws Exception {
     }
 
-    private static void onLoadDone() throws Throwable {
+    private static void onLoadDone() throws Exception {
     }
 
     private void refreshSelection() {

@@ -42,13 +42,13 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
-import com.zennetec.mobilesky.utils.AnalyticsMapper;
+import com.zennetec.mobilesky.utils.AnalyticsMapperKt;
 import com.zennetec.mobilesky.utils.AppType;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
-import com.zennetec.sdk.analytics.AnalyticsTracker.AppKeyName;
+import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey;
 import com.zennetec.sdk.analytics.AnalyticsTracker.EventName;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter;
@@ -133,11 +133,11 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      * open-filters event. The count reflects cellFilters as they are at the moment of the tap.
      */
     private void addAnalyticsParams(AnalyticsTracker analytics, Map<String, Object> dataPoints) {
-        dataPoints.put(AppKeyName.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getSourceName());
-        dataPoints.put(AppKeyName.FILTER_FIELDS_COUNT.getKeyName(), cellFilters.size());
-        dataPoints.put(AppKeyName.FILTER_CATEGORIES_DEFINED.getKeyName(), !filterCategories.isEmpty());
-        dataPoints.put(AppKeyName.APPLET_NAME.getKeyName(), analytics.getAppletName());
-        dataPoints.put(AppKeyName.APPLET_TYPE.getKeyName(), analytics.getScreenType());
+        dataPoints.put(PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapperKt.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
+        dataPoints.put(PropertyKey.FILTER_FIELDS_COUNT.getKeyName(), cellFilters.size());
+        dataPoints.put(PropertyKey.FILTER_CATEGORIES_DEFINED.getKeyName(), !filterCategories.isEmpty());
+        dataPoints.put(PropertyKey.APPLET_NAME.getKeyName(), analytics.getAppletName());
+        dataPoints.put(PropertyKey.APPLET_TYPE.getKeyName(), analytics.getScreenType());
 
         analytics.addEvent(EventName.OPEN_FILTERS_DIALOG.getEventName(), dataPoints);
     }
@@ -148,7 +148,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     @Nullable
     @Override
     protected String getFavoriteId() {
-        Bundle arguments = getArgs();
+        Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
             Logger2.d("Fragment without arguments");
             return null;
@@ -167,7 +167,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      */
     @Nullable
     protected List<ParamValue<?>> getDocumentFilters() {
-        Bundle arguments = getArgs();
+        Bundle arguments = getArgumentsBundle();
         // While the view model is collapsed or busy, this reports no params. resetFilterState sets
         // busy so that later reads see no params.
         if (createViewModel().allCollapsed || createViewModel().isBusy()) {

@@ -403,8 +403,8 @@ internal class FilterAdapter(
             updateDateText(context, dateFilter)
 
             binding.dateRow.setOnClickListener { filterListener?.onFilterItemClicked(dateFilter) }
-            binding.startTime.setOnClickListener { FilterUtils.asFilterHost(context)?.onDateFieldClicked(dateFilter, true) }
-            binding.endTime.setOnClickListener { FilterUtils.asFilterHost(context)?.onDateFieldClicked(dateFilter, false) }
+            binding.startTime.setOnClickListener { FilterUtils.asFilterHost(context)?.onFilterValueChanged(dateFilter, true) }
+            binding.endTime.setOnClickListener { FilterUtils.asFilterHost(context)?.onFilterValueChanged(dateFilter, false) }
 
             if (dateFilter.dataType == DataType.DATE_TIME) {
                 binding.timeLayout.visibility = View.VISIBLE
@@ -484,13 +484,13 @@ internal class FilterAdapter(
             binding.fromValue.text = formatDuration(durationFilter.getSelectedItemPosition(0), context) ?: durationFilter.range?.from?.defaultValue
             binding.toValue.text = formatDuration(durationFilter.getSelectedItemPosition(1), context) ?: durationFilter.range?.to?.defaultValue
 
-            binding.fromValue.setOnClickListener { FilterUtils.asFilterHost(context)?.onDurationFieldClicked(durationFilter.clone(), true) }
-            binding.toValue.setOnClickListener { FilterUtils.asFilterHost(context)?.onDurationFieldClicked(durationFilter.clone(), false) }
+            binding.fromValue.setOnClickListener { FilterUtils.asFilterHost(context)?.onFilterToggled(durationFilter.clone(), true) }
+            binding.toValue.setOnClickListener { FilterUtils.asFilterHost(context)?.onFilterToggled(durationFilter.clone(), false) }
 
             FilterUtils.asFilterHost(context)?.onSelectAllChanged(FilterUtils.hasSelectedValues())
 
             val durationCell = DurationFilterCell(context, durationFilter, 0, binding)
-            durationCell.setUp()
+            durationCell.refreshValidation()
 
             FilterUtils.stopTrace(performanceTraceRepository)
         }

@@ -175,7 +175,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
 
             // The checked state is left unchanged only when the show-all option is on and an
             // accessibility service is running.
-            if (!showAll || AccessibilityUtil.helper.isAccessibilityServiceDisabled(binding.getRoot().getContext())) {
+            if (!showAll || AccessibilityUtil.Helper.isAccessibilityServiceDisabled(binding.getRoot().getContext())) {
                 boolean isChecked = behavior.isSelectionComplete(visible, backendFilter, itemCount, selectedCount);
                 binding.checkBox.setChecked(isChecked);
             }
@@ -201,7 +201,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
          */
         private void onHeaderToggled(@Nullable FilterValueListener listener, boolean backendSort, boolean backendFilter,
                                      CompoundButton button, boolean checked) {
-            boolean accessibilityEnabled = !AccessibilityUtil.helper.isAccessibilityServiceDisabled(binding.getRoot().getContext());
+            boolean accessibilityEnabled = !AccessibilityUtil.Helper.isAccessibilityServiceDisabled(binding.getRoot().getContext());
             boolean shouldForceUpdate = accessibilityEnabled && button.isChecked();
             boolean handled = button.isPressed() || shouldForceUpdate;
 
@@ -223,7 +223,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
     @Nullable
     private Pair findEmptyPair(@NonNull List<Pair> values) {
         for (Pair value : values) {
-            if (TextUtils.isEmpty(value.getValue())) {
+            if (TextUtils.isEmpty(value.getLabel())) {
                 return value;
             }
         }

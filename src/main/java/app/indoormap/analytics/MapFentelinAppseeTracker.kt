@@ -39,7 +39,7 @@ internal class MapFentelinAppseeTracker(
             indoorMapLogger.onResult(MapFailure.FailedToGetAppseeAnalyticsTracker(exception))
             // The failure is always reported, but the exception is thrown only when the flag is
             // on. Otherwise the event is not sent.
-            if (buildConfigWrapper.enabled()) {
+            if (buildConfigWrapper.enabled) {
                 throw exception
             }
         } else {

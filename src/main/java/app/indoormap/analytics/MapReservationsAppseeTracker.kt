@@ -39,7 +39,7 @@ internal class MapReservationsAppseeTracker(
             indoorMapLogger.onResult(MapFailure.FailedToGetAppseeAnalyticsTracker(exception))
             // A missing tracker is always reported to the logger. The exception is rethrown only
             // when the flag is on; otherwise the event is silently dropped.
-            if (buildConfigWrapper.enabled()) {
+            if (buildConfigWrapper.enabled) {
                 throw exception
             }
         } else {

@@ -2,7 +2,7 @@ package app.indoormap.template
 
 import app.callbacks.ObjectSource
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType.Companion.toModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 
@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.custom_map.MapProvider
  * indoorMapDefaultConfigurationProvider only supplies the fallback pin colour.
  */
 class CustomMapFentelinMapper(
-    private val indoorMapDefaultConfigurationProvider: ObjectSource<String>,
+    private val indoorMapDefaultConfigurationProvider: ObjectSource,
 ) : FentelinTemplateSource {
   override fun convert(
       customMapTemplateModel: CustomMapTemplateModel
@@ -47,19 +47,19 @@ class CustomMapFentelinMapper(
         customMapTemplateModel.findPinColor()
             ?: return Result.failure(IndoorMapTemplateError.MissingPinColorError)
 
-    val mapProviderType = MapProviderType.fromMapProvider(mapProvider)
+    val mapProviderType = mapProvider.toModel()
 
-    // The pin colour and text become destinationColor and destinationText, and the first item's
-    // coordinateId becomes destinationId.
+    // The pin colour and text become pinColor and destinationName, and the first item's
+    // coordinateId becomes destinationPlaceSysId.
     return Result.success(
         IndoorMapTemplateModel.FentelinTemplateModel(
             id = defaultProviderId,
-            mapProviderType = mapProviderType,
+            mapProvider = mapProviderType,
             viewTypeId = viewTypeId,
             customMapId = customMapId,
-            destinationColor = pinColor,
-            destinationId = coordinateId,
-            destinationText = pinText,
+            pinColor = pinColor,
+            destinationPlaceSysId = coordinateId,
+            destinationName = pinText,
         )
     )
   }
@@ -94,7 +94,7 @@ class CustomMapFentelinMapper(
     val customMapSectionModels = groups.firstOrNull()?.items?.firstOrNull()
     // The default is looked up only when the item's own pinColor is null.
     return customMapSectionModels?.pinColor
-        ?: indoorMapDefaultConfigurationProvider.primary().getOrNull()
+        ?: (indoorMapDefaultConfigurationProvider.primary as Result<String>).getOrNull()
   }
 
   private fun CustomMapTemplateModel.findViewTypeId(): String? {

@@ -1,7 +1,7 @@
 package app.indoormap.template
 
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType.Companion.toModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.custom_map.MapProvider
 
@@ -31,7 +31,7 @@ class ReservationTemplateMapper : ReservationTemplateSource {
         customMapTemplateModel.findCustomMapId()
             ?: return Result.failure(IndoorMapTemplateError.MissingCustomMapIdError)
 
-    // The item's coordinateId becomes destinationId. A missing value reports the general
+    // The item's coordinateId becomes centerOnId. A missing value reports the general
     // coordinate error, not the fentelin one.
     val coordinateId =
         customMapTemplateModel.findCoordinateId()
@@ -41,15 +41,15 @@ class ReservationTemplateMapper : ReservationTemplateSource {
         customMapTemplateModel.findBuildingId()
             ?: return Result.failure(IndoorMapTemplateError.MissingBuildingIdError)
 
-    // mapProvider has passed the null check, so fromMapProvider always receives a provider here.
+    // mapProvider has passed the null check, so toModel always receives a provider here.
     return Result.success(
         IndoorMapTemplateModel.ReservationTemplateModel(
             id = defaultProviderId,
-            mapProviderType = MapProviderType.fromMapProvider(mapProvider),
+            mapProvider = mapProvider.toModel(),
             viewTypeId = viewTypeId,
             customMapId = customMapId,
-            destinationId = coordinateId,
-            buildingId = buildingId,
+            centerOnId = coordinateId,
+            reservedBuildingId = buildingId,
         )
     )
   }

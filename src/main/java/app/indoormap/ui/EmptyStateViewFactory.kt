@@ -8,7 +8,7 @@ import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors
 
-import com.zennetec.mobilesky.utils.ActionDispatcher
+import com.zennetec.mobilesky.utils.ActionMenuHelper as ActionDispatcher
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel

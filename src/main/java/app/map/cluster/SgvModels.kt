@@ -16,7 +16,7 @@ class SgvModels {
         @JvmStatic
         fun getSgvModel(): SGVModel {
             // The lazy delegate is local, so the Gson lookup repeats on every call.
-            val gson: Gson by lazy { SdkManager.getInstance().getComponent().getGson() }
+            val gson: Gson by lazy { SdkManager.getInstance().getComponent().provideGson() }
             // Each call parses the string again and returns a new model. Malformed JSON would fail
             // here at runtime.
             return gson.fromJson(

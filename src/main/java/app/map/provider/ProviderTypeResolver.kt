@@ -21,7 +21,7 @@ class ProviderTypeResolver : MapTemplateRepository {
                 ?: providers?.firstOrNull {
                     it.id == customMapTemplateModel.defaultProviderId
                 }
-        val mapProviderType = currentProvider?.mapProvider?.let { MapProviderType.fromMapProvider(it) }
+        val mapProviderType = currentProvider?.mapProvider?.let { with(MapProviderType) { it.toModel() } }
 
         // No providers, no matching entry, or no mappable provider all end in Unresolved rather
         // than a null.

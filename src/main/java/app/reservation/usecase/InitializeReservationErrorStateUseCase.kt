@@ -1,6 +1,6 @@
 package app.reservation.usecase
 
-import app.indoormap.analytics.AnalyticsTracker
+import app.indoormap.analytics.IndoorMapEventTracker as AnalyticsTracker
 import app.reservation2.MapControllerState
 import app.reservation2.ReservationPresenter
 import app.result.failureOf
@@ -11,8 +11,8 @@ import indoormap.reservation.ReservationLoadRequest
 import indoormap.reservation.ReservationUiEvent
 import indoormap.reservation.ScreenDimensions
 import kotlinx.coroutines.flow.MutableSharedFlow
-import map.perf.PerformanceTrace
-import map.perf.PerformanceTracker
+import map.perf.ReservationMetric as PerformanceTrace
+import map.perf.IndoorMapReservationPerformanceTracker as PerformanceTracker
 
 internal class InitializeReservationErrorStateUseCase {
 

@@ -1,6 +1,6 @@
 package app.reservation.usecase
 
-import app.indoormap.analytics.AnalyticsTracker
+import app.indoormap.analytics.IndoorMapEventTracker as AnalyticsTracker
 import app.result.failureOf
 import app.result.successUnit
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -10,8 +10,8 @@ import indoormap.reservation.ReservationScreenInput
 import indoormap.reservation.ReservationUiEvent
 import indoormap.reservation.ScreenDimensions
 import kotlinx.coroutines.flow.MutableSharedFlow
-import map.perf.PerformanceTrace
-import map.perf.PerformanceTracker
+import map.perf.ReservationMetric as PerformanceTrace
+import map.perf.IndoorMapReservationPerformanceTracker as PerformanceTracker
 import kotlinx.coroutines.CoroutineScope
 import app.reservation2.ReservationPresenter
 

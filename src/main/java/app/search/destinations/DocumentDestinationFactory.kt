@@ -12,7 +12,7 @@ class DocumentDestinationFactory {
      * list item id are the only non-null arguments.
      */
     fun createDocumentScreen(embeddedFormDocument: FullDocumentNetworkModel, id: String): DestinationScreen {
-        val args = FormScreenFragment.createArgsFromDocument(
+        val args = FormScreenFragment.documentArguments(
                 embeddedFormDocument.id, null, null,
                 embeddedFormDocument, null, id, null, null
         )
@@ -23,6 +23,6 @@ class DocumentDestinationFactory {
      * Same destination type, built from a template instead of a full document.
      */
     fun createTemplateScreen(templateModel: TemplateModel, id: String): DestinationScreen {
-        return FormScreenFragment.createDestinationScreen(templateModel, null, id)
+        return FormScreenFragment.staticDestinationForTemplate(templateModel, null, id)
     }
 }

@@ -195,7 +195,7 @@ public class EditorBindingImpl extends EditorBinding  {
         boolean isLoading;
         if (changedFlags != 0) {
             if ((dirtyFlags & 49) != 0) {
-                viewModelIsLoading = viewModel != null ? viewModel.getIsLoading() : null;
+                viewModelIsLoading = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(0, viewModelIsLoading);
                 isLoadingValue = viewModelIsLoading != null ? viewModelIsLoading.getValue() : null;
                 isLoading = ViewDataBinding.safeUnbox(isLoadingValue);
@@ -265,7 +265,7 @@ public class EditorBindingImpl extends EditorBinding  {
         // unboxes to false, which leaves submit enabled.
         if ((dirtyFlags & 512) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.getIsLoading();
+                viewModelIsLoading = viewModel.isLoading();
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : isLoadingValue);

@@ -5,12 +5,12 @@ import app.indoormap.analytics.FentelinEventTracker as IndoorMapEventTracker
 import app.coroutines.failure
 import app.coroutines.successUnit
 import app.data.DocumentDataSource
-import app.data.MapControllerConfig
+import app.data.MapEvent as MapControllerConfig
 import app.navigation3.FentelinPresenter
 import indoormap.fentelin3.MapEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
-import map.perf.PerformanceTrace
-import map.perf.PerformanceTraceRepository
+import map.perf.FentelinMetric as PerformanceTrace
+import map.perf.IndoorMapFentelinPerformanceTracker as PerformanceTraceRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,16 +30,16 @@ class InitializeFentelinViewModelUseCase(
         perf: PerformanceTraceRepository,
     ): Result<Unit> {
         // Read once, this configuration is shared by route computation and map initialization.
-        val configuration = initEvent.accessibilityConfiguration
+        val configuration = initEvent.indoorMapTemplateModel
         return when (initEvent) {
-            is MapEvent.FentelinEvent.InitEvent.InitFentelin -> {
+            is MapEvent.FentelinEvent.InitEvent.InitServiceNow -> {
                 val mapControllerResult = mapControllerProvider.fetchLists(
-                    MapControllerConfig.MapControllerEvent(initEvent.bottomSheetUiState)
+                    MapControllerConfig.MapControllerEvent(initEvent.serviceNowMapController)
                 )
                 // The trace is ended before the early return, so a failed controller fetch does
                 // not leave FENTELIN_LOAD open.
                 mapControllerResult.exceptionOrNull()?.let {
-                    perf.endTrace(PerformanceTrace.FENTELIN_LOAD)
+                    perf.stop(PerformanceTrace.FENTELIN_LOAD)
                     return failure(it)
                 }
                 val mapController = mapControllerResult.getOrThrow()
@@ -60,7 +60,7 @@ class InitializeFentelinViewModelUseCase(
                 // Both the analytics event and the end of the trace happen only after the map has
                 // been initialized.
                 indoorMapEventTracker.track(AnalyticsEvent.FENTELIN_MAP_OPEN)
-                perf.endTrace(PerformanceTrace.FENTELIN_LOAD)
+                perf.stop(PerformanceTrace.FENTELIN_LOAD)
                 Result.successUnit()
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for lapism SearchView's SearchLayout (the library is not served here): a card with a logo, a text field and a clear button. Typing goes to the query listener, the IME action and setQuery(query, true) submit a non-empty query, open and close show and hide the view. setVersionMargins only records the version.
+// Stand-in for lapism SearchView's SearchLayout (the library is not served here): a card with a logo, a text field and a clear button. Typing goes to the query listener, the IME action and setQuery(query, true) submit a non-empty query, open and close show and hide the view, the logo is the navigation button. setVersionMargins only records the version; there is no voice search.
 package com.lapism.searchview.widget;
 
 import android.content.Context;
@@ -96,6 +96,27 @@ public abstract class SearchLayout extends FrameLayout {
 
     public void setOnQueryTextListener(Search.OnQueryTextListener listener) {
         onQueryTextListener = listener;
+    }
+
+    /**
+     * The logo acts as the navigation button; null takes its listener away.
+     */
+    public void setNavigationListener(Search.OnLogoClickListener listener) {
+        logoView.setOnClickListener(listener == null ? null : v -> listener.onLogoClick());
+    }
+
+    /**
+     * Leaves search mode: the field loses focus and the keyboard goes away; the text stays.
+     */
+    public void resetSearchMode() {
+        editText.clearFocus();
+        hideKeyboard();
+    }
+
+    /**
+     * This stand-in has no voice search, so there is no voice mode to leave.
+     */
+    public void resetVoiceMode() {
     }
 
     public void setOnOpenCloseListener(Search.OnOpenCloseListener listener) {

@@ -56,7 +56,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
             //Switch Fragment based on Mode
             parameterActivityFragmentManager.showFragment(it)
         }
-        viewModel.referenceListLoadedLive.observe(this) { isDataPopulated ->
+        viewModel.getCloseRequested().observe(this) { isDataPopulated ->
             finishWithResult(isDataPopulated)
         }
     }
@@ -114,7 +114,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
         // value are cleared, and no result is set, so none of the passed alerts reach the caller.
         if (viewModel.getResetAfterSubmit() == true) {
             parameterActivityFragmentManager.clearFragments()
-            viewModel.clearPendingValue()
+            viewModel.resetAfterSubmitIfNeeded()
             return
         }
         setResult(
@@ -211,8 +211,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
             // The extras are passed through wrapBundle under this cache key. The reading side has
             // to unwrap with the same key and the same inner key names.
             intent.putExtras(
-                wrapBundle(
-                    bundle,
+                bundle.wrapBundle(
                     "parameter_screen_bundle_cache_key"
                 )
             )

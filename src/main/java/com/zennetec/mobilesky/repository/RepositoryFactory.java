@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.ParcelableCache;
 
-import component.AlComponent;
+import app.environment.AlComponent;
 import app.content.ChartReportViewModel;
 import app.content.EnvironmentManager;
 import app.content.FavoriteStore;

@@ -61,7 +61,7 @@ import status.RequestStatusFactory;
 import app.storage.CacheNamespace;
 import app.storage.FileStore;
 
-import subscriptions.AlComponent;
+import app.environment.AlComponent;
 
 import app.theme.ThemeColorHolder;
 

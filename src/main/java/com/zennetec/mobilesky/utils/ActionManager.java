@@ -339,7 +339,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         return;
                     }
 
-                    UnsupportedFeatureDialog.newInstance(context, alpId)
+                    UnsupportedFeatureDialog.createWithTitle(context, alpId)
                             .show(host.getFragmentManager(), "ImpersonatingTag");
                     return;
                 }
@@ -373,19 +373,19 @@ public class ActionManager implements DefaultLifecycleObserver {
                     RestClient restClient = serviceNow.getActiveSession();
                     if (restClient != null) {
                         chain = restClient.startChatSession(actionId, context, submitted, request)
-                                .s(element -> parseElementAsync(element));
-                        disposables.b(restClient.registerApp(resources.getString(R.string.push_app_name))
-                                .U(Schedulers.io())
-                                .K(AndroidSchedulers.mainThread())
-                                .S(() -> noOp(), Timber::e));
+                                .flatMapCompletable(element -> parseElementAsync(element));
+                        disposables.add(restClient.registerApp(resources.getString(R.string.push_app_name))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(() -> noOp(), Timber::e));
                     }
 
                     chain
-                            .U(Schedulers.io())
-                            .K(AndroidSchedulers.mainThread())
-                            .y(disposable -> onChatSubscribed(disposable))
-                            .t(() -> dismissLoadingDialog())
-                            .S(() -> openChat(), Timber::e);
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(disposable -> onChatSubscribed(disposable))
+                            .doFinally(() -> dismissLoadingDialog())
+                            .subscribe(() -> openChat(), Timber::e);
                 } else {
                     Timber.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", context, actionId, params);
                     return;
@@ -473,12 +473,12 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         documentRepository.executeWriteBack(requestContext, paramValues, sourceId, formMode, action, hasAlert)
-                .k(Timber::e)
-                .l((response, error) -> onWriteBackComplete(action, response, error))
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .j(() -> finishWriteBack(action))
-                .H(response -> onWriteBackSuccess(hasAlert, action, showProgress, response), error -> onWriteBackError(showProgress, action, error));
+                .doOnError(Timber::e)
+                .doOnEvent((response, error) -> onWriteBackComplete(action, response, error))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> finishWriteBack(action))
+                .subscribe(response -> onWriteBackSuccess(hasAlert, action, showProgress, response), error -> onWriteBackError(showProgress, action, error));
     }
 
     /**
@@ -514,7 +514,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         alert.getRedirection().getDestinationDocumentId());
                 builder.setAction(R.string.alert_open, snackbar -> onOpenAlertDocument(alert, target, snackbar));
             } else {
-                builder.setAction(R.string.dismiss, Snackbar::w);
+                builder.setAction(R.string.dismiss, Snackbar::dismiss);
             }
 
             builder.setDismissCallback(SnackbarAction.create(R.string.action_view, destination));
@@ -623,9 +623,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Both result handlers dismiss the dialog this shows.
         showLoadingDialog();
         documentRepository.requestOfflineAction(formResponse, paramValues, paramData)
-                .J(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .H(this::onAlertsResponse, this::onErrorResponse);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAlertsResponse, this::onErrorResponse);
     }
 
     public void onParamsSubmitted(List<ParamValue<?>> paramValues, Object extra) {
@@ -644,9 +644,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         RestClient activeSession = serviceNow.getActiveSession();
         if (activeSession != null) {
             activeSession.validateCredentials(signature)
-                    .J(Schedulers.io())
-                    .A(AndroidSchedulers.mainThread())
-                    .H(this::onCredentialsValidated, this::onRestError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCredentialsValidated, this::onRestError);
         } else {
             Timber.d("Rest client is lost");
         }
@@ -754,7 +754,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        disposables.i();
+        disposables.clear();
     }
 
     public void setFilterValues(List<ListParamFilterValue> filterValues) {
@@ -1210,7 +1210,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (sign.getType() == SignType.SIGNATURE) {
                 Signature signature = (Signature) sign;
                 clearTypedName(signature);
-                SignDialog.show(host.getFragmentManager(), signature);
+                SignDialog.showSignature(host.getFragmentManager(), signature);
                 return;
             }
             new CredentialsDialog().show(host.getFragmentManager(), "credentials_dialog");
@@ -1333,7 +1333,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (TextUtils.isEmpty(acknowledgement.getText())) {
                 resumePendingAction();
             } else {
-                AcknowledgementDialog.show(host.getFragmentManager(), acknowledgement);
+                AcknowledgementDialog.showAcknowledgement(host.getFragmentManager(), acknowledgement);
             }
         }
     }
@@ -1344,7 +1344,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         } else {
             showConfirmationDialog(action);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void continueWriteBack(WriteBackAction action) {
@@ -1613,9 +1613,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         SnackbarBuilder builder = SnackbarBuilder.makeShort(
                 R.string.err_no_network)
                 .setAction(R.string.action_settings, snackbar -> openSettingsFromSnackbar(snackbar))
-                .setActionTextColor(com.zennetec.nowchat.R.color.alert_action_text)
-                .setBackground(com.zennetec.nowchat.R.drawable.shape_alert_warning_background)
-                .setTextColor(com.zennetec.nowchat.R.color.alert_warning_text);
+                .setActionTextColorRes(com.zennetec.nowchat.R.color.alert_action_text)
+                .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_warning_background)
+                .setTextColorRes(com.zennetec.nowchat.R.color.alert_warning_text);
 
         if (getHostContext() != null) {
             showSnackbarWithHost(builder, getHostContext().getString(R.string.err_no_network));
@@ -1624,7 +1624,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void openSettingsFromSnackbar(Snackbar s) {
         openWirelessSettings();
-        s.w();
+        s.dismiss();
     }
 
     private void openWirelessSettings() {
@@ -1640,7 +1640,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void refreshFragmentStack() {
         // Feedback is only requested when the host is a FragmentActivity.
-        if ((host.getActivity() instanceof FragmentActivity) && fragmentStack.shouldRequestFeedback(getHostContext())) {
+        if ((host.getActivity() instanceof FragmentActivity) && fragmentStack.shouldPromptFeedback(getHostContext())) {
             fragmentStack.onPositiveFeedback((FragmentActivity) host.getActivity());
         }
     }
@@ -1787,7 +1787,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             } else {
                 loadingDialog = ProgressDialogFragment.newInstance(null, false);
             }
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isDialogShowing()) {
                 loadingDialog.show(manager, tag);
             }
         }
@@ -1848,8 +1848,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         } else {
             String message = response != null ? response.getMessage() : getHostContext().getString(R.string.err_making_action);
             if (dialog != null) {
-                dialog.setError(message);
-                dialog.stopLoading();
+                dialog.showError(message);
+                dialog.hideProgress();
             }
         }
     }
@@ -1940,9 +1940,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         urlClient.openUrlModel(context, url)
-                .J(Schedulers.computation())
-                .A(AndroidSchedulers.mainThread())
-                .H(result -> refreshUrl(url, result), Timber::e);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> refreshUrl(url, result), Timber::e);
     }
 
     /**

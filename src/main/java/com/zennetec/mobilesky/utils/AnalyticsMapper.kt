@@ -3,9 +3,9 @@ package com.zennetec.mobilesky.utils
 import com.zennetec.sdk.analytics.AnalyticsTracker
 
 fun AppType.toAnalyticsSource(): AnalyticsTracker.ChannelType {
-    // The receiver is not used, because the mapping reads AppType.getProjectType(). Any project
-    // type not listed maps to NONE.
-    return when (AppType.getProjectType()) {
+    // The receiver is not used, because the mapping reads AppType.fromRequestorDefault(). Any
+    // project type not listed maps to NONE.
+    return when (AppType.fromRequestorDefault()) {
         AppType.FULFILLER -> {
             AnalyticsTracker.ChannelType.AGENT
         }

@@ -23,8 +23,7 @@ class ChartAccessibilityPrefs(
 
     private var disposable: Disposable? = null
 
-    override val preferencesName: String
-        get() = PREFS_NAME
+    override fun getPreferencesName(): String = PREFS_NAME
 
     /**
      * Stays false until the first server emission or a local override posts a value.
@@ -64,7 +63,7 @@ class ChartAccessibilityPrefs(
         // Subscribe to the server properties event
         disposable = serverPropertiesRepoProvider.get()
             ?.changeObservable()
-            ?.P({ props -> onServerPropertiesLoaded(props) }, ErrorConsumer::handleError)
+            ?.subscribe({ props -> onServerPropertiesLoaded(props) }, ErrorConsumer::accept)
     }
 
     /**

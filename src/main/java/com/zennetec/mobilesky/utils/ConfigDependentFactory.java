@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConfigDependentFactory implements Factory<AccessibilityPreferences> {
+public final class ConfigDependentFactory implements Factory<ChartAccessibilityPrefs> {
   private final Provider<PreferencesProvider> dependencyProvider;
 
   private final Provider<DurationLabels> configProvider;
@@ -21,8 +21,8 @@ public final class ConfigDependentFactory implements Factory<AccessibilityPrefer
   }
 
   @Override
-  public AccessibilityPreferences get() {
-    // The DurationLabels provider itself is passed, not its value, so AccessibilityPreferences
+  public ChartAccessibilityPrefs get() {
+    // The DurationLabels provider itself is passed, not its value, so ChartAccessibilityPrefs
     // decides when to read it. The PreferencesProvider is resolved here on each get().
     return newInstance(dependencyProvider.get(), configProvider);
   }
@@ -33,8 +33,8 @@ public final class ConfigDependentFactory implements Factory<AccessibilityPrefer
     return new ConfigDependentFactory(dependencyProvider, configProvider);
   }
 
-  public static AccessibilityPreferences newInstance(
+  public static ChartAccessibilityPrefs newInstance(
       PreferencesProvider dependency, Provider<DurationLabels> config) {
-    return new AccessibilityPreferences(dependency, config);
+    return new ChartAccessibilityPrefs(dependency, config);
   }
 }

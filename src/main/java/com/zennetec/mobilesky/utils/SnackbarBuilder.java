@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.utils;
 
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -10,6 +13,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
 
   private SnackbarAction actionCallback;
   private SnackbarAction dismissCallback;
+  private int swipeDirection = -1;
 
   // constructors
   private SnackbarBuilder(int resId, int dur) {
@@ -134,5 +138,29 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   @Override
   public SnackbarBuilder setTextColorRes(int res) {
     return (SnackbarBuilder) super.setTextColorRes(res);
+  }
+
+  public SnackbarBuilder setActionTextColorRes(int colorRes) {
+    return (SnackbarBuilder) super.setActionColorRes(colorRes);
+  }
+
+  /**
+   * The swipe direction the shown Snackbar's dismiss behaviour takes; -1 keeps the default.
+   */
+  public SnackbarBuilder setSwipeDirection(int swipeDirection) {
+    this.swipeDirection = swipeDirection;
+    return this;
+  }
+
+  @Override
+  public Snackbar show(View view) {
+    Snackbar snackbar = super.show(view);
+    // show() posts the Snackbar, so the behaviour set here is in place when it appears.
+    if (snackbar != null && swipeDirection != -1) {
+      BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
+      behavior.setSwipeDirection(swipeDirection);
+      snackbar.setBehavior(behavior);
+    }
+    return snackbar;
   }
 }

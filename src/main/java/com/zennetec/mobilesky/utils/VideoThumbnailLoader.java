@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import app.core2.OfflineModeManager;
 import app.data2.SdkManager;
-import app.image2.ThumbnailView;
+import app.image2.ImageLoader;
 import app.offline3.AttachmentSyncService;
 
 public class VideoThumbnailLoader {
@@ -39,7 +39,7 @@ public class VideoThumbnailLoader {
     return resolveUrl(model.getFullUrl());
   }
 
-  public void loadThumbnail(ThumbnailView view, UrlModel model) {
+  public void loadThumbnail(ImageLoader view, UrlModel model) {
     // check connectivity. If we're in offline mode use the local copy
     boolean offlineMode =
         connectivity == null ? SkyNowApp.isLoggedIn() : connectivity.isOffline();
@@ -55,10 +55,10 @@ public class VideoThumbnailLoader {
       view.setErrorDrawable(R.drawable.unavailable_video_in_offline_mode);
       view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       // The error drawable and scale type are set before the local path is handed over.
-      view.setExtra("offline", localPath);
+      view.loadFile("offline", localPath);
     } else {
       // load the image from the model
-      view.loadModel(model);
+      view.loadUrlModel(model);
     }
   }
 }

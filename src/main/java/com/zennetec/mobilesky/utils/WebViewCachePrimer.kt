@@ -42,9 +42,9 @@ class WebViewCachePrimer(
         val webView = authenticatedWebViewProvider.get()
 
         // Both outcomes only log, and nothing is rethrown to the caller.
-        Completable.B { configureWebView(webView) }
-            .U(AndroidSchedulers.mainThread())
-            .S(
+        Completable.fromAction { configureWebView(webView) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { logCachePrimed() },
                 { logPrimeFailure(it) })
     }
@@ -56,7 +56,6 @@ class WebViewCachePrimer(
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
         }
 
         // The client is initialized with this webview before the load, so it handles the first

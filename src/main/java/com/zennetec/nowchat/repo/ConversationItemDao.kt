@@ -18,7 +18,7 @@ abstract class ConversationItemDao {
      */
     fun update(item: ConversationItem, update: ConversationItem.() -> Unit) {
         item.update()
-        update(item)
+        this.update(item)
     }
 
     abstract fun deleteAll()

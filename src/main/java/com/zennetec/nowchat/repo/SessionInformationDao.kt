@@ -46,6 +46,6 @@ abstract class SessionInformationDao {
     fun applyUpdate(update: StartSessionInformation.() -> Unit) {
         val information = get() ?: return
         information.update()
-        update(information)
+        this.update(information)
     }
 }

@@ -36,6 +36,9 @@ public abstract class AnalyticsEventTracker {
      */
     abstract void send(EventBuilder event);
 
+    /** Sends the events that wait in the queue. */
+    public abstract void flush();
+
     EventBuilder newEvent(String eventName, String deliveryMode) {
           return new EventBuilder(eventName, deliveryMode,this);
     }

@@ -107,16 +107,16 @@ class AnalyticsTracker internal constructor(
 
     private fun setInstanceInfoProperties() {
         wrapper.setUserProperty(
-            PropertyKey.INSTANCE_ID.keyName,
+            PropertyKey.INSTANCE_ID.keyString,
             appseePropertiesRepo.instanceId
         )
         wrapper.setUserProperty(
-            PropertyKey.INSTANCE_NAME.keyName,
+            PropertyKey.INSTANCE_NAME.keyString,
             urlUtils.extractDomain(serviceNow.getEnvironmentId())
         )
         // The language name is rendered in the default locale's own language.
-        wrapper.setUserProperty(PropertyKey.LANGUAGE.keyName, Locale.getDefault().displayLanguage)
-        wrapper.setUserProperty(PropertyKey.VERSION_NUMBER.keyName, versionNumber)
+        wrapper.setUserProperty(PropertyKey.LANGUAGE.keyString, Locale.getDefault().displayLanguage)
+        wrapper.setUserProperty(PropertyKey.VERSION_NUMBER.keyString, versionNumber)
     }
 
     private fun stopAppseeSession() {
@@ -265,12 +265,12 @@ class AnalyticsTracker internal constructor(
         if (confirmationText == null || buttonSelected == null) return
 
         val properties = HashMap<String, Any>()
-        properties[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
-        properties[PropertyKey.FUNCTION_NAME.keyName] = confirmationText
-        properties[PropertyKey.SCREEN_TYPE.keyName] = ScreenType.MODAL.screenValue
-        properties[PropertyKey.ACCEPTANCE.keyName] = "True"
-        properties[PropertyKey.BUTTON_NAME.keyName] = buttonSelected
-        addEvent(EventName.ACTION_CONFIRMATION.eventName, properties)
+        properties[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
+        properties[PropertyKey.FUNCTION_NAME.keyString] = confirmationText
+        properties[PropertyKey.SCREEN_TYPE.keyString] = ScreenType.MODAL.value
+        properties[PropertyKey.ACCEPTANCE.keyString] = "True"
+        properties[PropertyKey.BUTTON_NAME.keyString] = buttonSelected
+        addEvent(EventName.ACTION_CONFIRMATION.eventString, properties)
     }
 
     fun trackCampaignCardTap(
@@ -284,16 +284,16 @@ class AnalyticsTracker internal constructor(
 
         // LinkedHashMap keeps the properties in insertion order.
         val properties = LinkedHashMap<String, Any>()
-        properties[PropertyKey.APPLICATION_NAME.keyName] = channelType.value
-        properties[PropertyKey.CONTENT_SECTION_TITLE.keyName] = sectionTitle ?: ""
-        properties[PropertyKey.ITEM_ID.keyName] = itemId ?: ""
+        properties[PropertyKey.APPLICATION_NAME.keyString] = channelType.value
+        properties[PropertyKey.CONTENT_SECTION_TITLE.keyString] = sectionTitle ?: ""
+        properties[PropertyKey.ITEM_ID.keyString] = itemId ?: ""
         // TEXT media is reported without an item type.
         if (mediaType == MediaType.IMAGE || mediaType == MediaType.VIDEO) {
-            properties[PropertyKey.ITEM_TYPE.keyName] = mediaType.value
+            properties[PropertyKey.ITEM_TYPE.keyString] = mediaType.value
         }
-        properties[PropertyKey.DESTINATION_SCREEN_ID.keyName] = destinationScreenId ?: ""
+        properties[PropertyKey.DESTINATION_SCREEN_ID.keyString] = destinationScreenId ?: ""
 
-        addEvent(EventName.CAMPAIGNS_CARD_TAPPED.eventName, properties)
+        addEvent(EventName.CAMPAIGNS_CARD_TAPPED.eventString, properties)
     }
 
 
@@ -306,34 +306,34 @@ class AnalyticsTracker internal constructor(
         if (contentSections.isEmpty()) return
 
         val properties = LinkedHashMap<String, Any>()
-        properties[PropertyKey.APPLICATION_NAME.keyName] = channelType.value
-        properties[PropertyKey.TAB_NAME.keyName] = tabName ?: ""
-        properties[PropertyKey.CONTENT_SECTIONS_COUNT.keyName] = contentSections.size
+        properties[PropertyKey.APPLICATION_NAME.keyString] = channelType.value
+        properties[PropertyKey.TAB_NAME.keyString] = tabName ?: ""
+        properties[PropertyKey.CONTENT_SECTIONS_COUNT.keyString] = contentSections.size
 
-        addEvent(EventName.CAMPAIGNS_OPEN_TAB.eventName, properties)
+        addEvent(EventName.CAMPAIGNS_OPEN_TAB.eventString, properties)
     }
 
     fun trackCardFunctionTap(actionModel: RedirectionActionModel) {
         actionModel.redirection?.title?.let { cardFunctionTitle ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyName] = cardFunctionTitle
-            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
-            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyString] = cardFunctionTitle
+            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
 
             // ALP screens are reported without a screen type
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                params[PropertyKey.SCREEN_TYPE.keyString] = ""
             }
 
 
@@ -341,14 +341,14 @@ class AnalyticsTracker internal constructor(
             // Function and screen ids are added only when the destination supplies them.
             redirection?.destination?.let {
                 it.actionId?.let { actionId ->
-                    params[PropertyKey.FUNCTION_ID.keyName] = actionId
+                    params[PropertyKey.FUNCTION_ID.keyString] = actionId
                 }
                 it.documentId?.let { documentId ->
-                    params[PropertyKey.SCREEN_ID.keyName] = documentId
+                    params[PropertyKey.SCREEN_ID.keyString] = documentId
                 }
             }
 
-            addEvent(EventName.CARD_FUNCTION_TAP.eventName, params)
+            addEvent(EventName.CARD_FUNCTION_TAP.eventString, params)
         }
     }
 
@@ -356,83 +356,83 @@ class AnalyticsTracker internal constructor(
         redirection?.title?.let { functionTitle ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyName] = functionTitle
-            params[PropertyKey.SCREEN_NAME_TRIGGER.keyName] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyString] = functionTitle
+            params[PropertyKey.SCREEN_NAME_TRIGGER.keyString] = appletName ?: ""
 
             // Same rule as the other trackers, but written under the trigger keys.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
+                        params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
+                    params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE_TRIGGER.keyName] = ""
+                params[PropertyKey.SCREEN_TYPE_TRIGGER.keyString] = ""
             }
 
             redirection.destination?.let {
                 it.actionId?.let { actionId ->
-                    params[PropertyKey.FUNCTION_ID.keyName] = actionId
+                    params[PropertyKey.FUNCTION_ID.keyString] = actionId
                 }
                 it.documentId?.let { documentId ->
-                    params[PropertyKey.SCREEN_ID_TRIGGER.keyName] = documentId
+                    params[PropertyKey.SCREEN_ID_TRIGGER.keyString] = documentId
                 }
             }
 
-            addEvent(EventName.FUNCTION_SUCCESS.eventName, params)
+            addEvent(EventName.FUNCTION_SUCCESS.eventString, params)
         }
     }
 
     fun trackPhoneCall() {
         val params = LinkedHashMap<String, Any>()
         // The screen type is sent as is here, including "ALP".
-        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
-        params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
+        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
+        params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
 
-        addEvent(EventName.PHONE_CALL.eventName, params)
+        addEvent(EventName.PHONE_CALL.eventString, params)
     }
 
     fun trackActionSheetTap(actionBtn: ActionButtonModel?) {
         actionBtn?.title?.let { title ->
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.FUNCTION_NAME.keyName] = title
-            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
-            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyString] = title
+            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
 
             // Same screen type rule as trackCardFunctionTap: null, empty or "ALP" become an empty
             // value.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                params[PropertyKey.SCREEN_TYPE.keyString] = ""
             }
 
             (actionBtn.actionModel as? RedirectionActionModel)?.let { redirectionActionModel ->
                 redirectionActionModel.redirection?.let { redirection ->
                     redirection.destination?.let { destination ->
                         destination.actionId?.let { actionId ->
-                            params[PropertyKey.FUNCTION_ID.keyName] = actionId
+                            params[PropertyKey.FUNCTION_ID.keyString] = actionId
                         }
                         destination.documentId?.let { documentId ->
-                            params[PropertyKey.SCREEN_ID.keyName] = documentId
+                            params[PropertyKey.SCREEN_ID.keyString] = documentId
                         }
                     }
                 }
             }
-            addEvent(EventName.ACTION_SHEET_TAP.eventName, params)
+            addEvent(EventName.ACTION_SHEET_TAP.eventString, params)
         }
     }
 
@@ -440,29 +440,29 @@ class AnalyticsTracker internal constructor(
         functionName?.let {
             val params = HashMap<String, Any>()
 
-            params[PropertyKey.APPLET_NAME.keyName] = appletName ?: ""
-            params[PropertyKey.SCREEN_NAME.keyName] = appletName ?: ""
-            params[PropertyKey.FUNCTION_NAME.keyName] = it
+            params[PropertyKey.APPLET_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.SCREEN_NAME.keyString] = appletName ?: ""
+            params[PropertyKey.FUNCTION_NAME.keyString] = it
 
-            functionId?.let { value -> params[PropertyKey.FUNCTION_ID.keyName] = value }
-            screenId?.let { value -> params[PropertyKey.SCREEN_ID.keyName] = value }
+            functionId?.let { value -> params[PropertyKey.FUNCTION_ID.keyString] = value }
+            screenId?.let { value -> params[PropertyKey.SCREEN_ID.keyString] = value }
 
             // Same screen type rule as trackCardFunctionTap.
             screenType?.let {
                 if (it.isNotEmpty()) {
                     if (screenType != "ALP") {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = screenType ?: ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = screenType ?: ""
                     } else {
-                        params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                        params[PropertyKey.SCREEN_TYPE.keyString] = ""
                     }
                 } else {
-                    params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                    params[PropertyKey.SCREEN_TYPE.keyString] = ""
                 }
             } ?: let {
-                params[PropertyKey.SCREEN_TYPE.keyName] = ""
+                params[PropertyKey.SCREEN_TYPE.keyString] = ""
             }
 
-            addEvent(EventName.ACTION_SHEET_TAP.eventName, params)
+            addEvent(EventName.ACTION_SHEET_TAP.eventString, params)
         }
     }
 
@@ -500,6 +500,18 @@ class AnalyticsTracker internal constructor(
 
         // Sent with no properties of its own; addEvent adds instance, version and scope fields.
         addEvent(eventName, emptyMap())
+    }
+
+    fun trackEvent(eventName: String, value: String) {
+        if (!appseePropertiesRepo.isAnalyticsEnabled) {
+            return
+        }
+
+        addEvent(eventName, mapOf(PropertyKey.VALUE.keyString to value))
+    }
+
+    fun trackRedirectionAccepted(originalUrl: String?, redirectUrl: String?) {
+        trackConfirmationAction(originalUrl, redirectUrl)
     }
 
     fun startAppsee2() {
@@ -545,11 +557,11 @@ class AnalyticsTracker internal constructor(
     }
 
     fun addEvent(eventName: String, properties: Map<String, Any>) {
-        if (eventName == EventName.OPEN_TAB.eventName) {
+        if (eventName == EventName.OPEN_TAB.eventString) {
             // OPEN_TAB events must carry a String under TAB_NAME or this cast throws. The tab is
             // recorded before the enabled check, so the tab name stays current even while
             // analytics is off.
-            onTabOpened(properties[PropertyKey.TAB_NAME.keyName] as String)
+            onTabOpened(properties[PropertyKey.TAB_NAME.keyString] as String)
         }
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
             Timber.d("Not adding Appsee event: $eventName, analytics is not enabled")
@@ -562,25 +574,25 @@ class AnalyticsTracker internal constructor(
         // Add instance name if available
         val instanceName = urlUtils.extractDomain(serviceNow.getEnvironmentId())
         instanceName?.let {
-            allProperties[PropertyKey.INSTANCE_NAME.keyName] = instanceName
+            allProperties[PropertyKey.INSTANCE_NAME.keyString] = instanceName
         }
         instanceName ?: LogDispatcher.log("instanceName is null in AppseeAnalyticsTracker.addEvent")
         // Add instance id if available
         appseePropertiesRepo.instanceId?.let { instanceId ->
-            allProperties[PropertyKey.INSTANCE_ID.keyName] = instanceId
+            allProperties[PropertyKey.INSTANCE_ID.keyString] = instanceId
         }
-        versionNumber?.let { allProperties[PropertyKey.VERSION_NUMBER.keyName] = it }
+        versionNumber?.let { allProperties[PropertyKey.VERSION_NUMBER.keyString] = it }
 
         // A scope name or id supplied by the caller wins over the stored one.
-        if (!properties.containsKey(PropertyKey.SCOPE_NAME.keyName)) {
+        if (!properties.containsKey(PropertyKey.SCOPE_NAME.keyString)) {
             scopeName?.let {
-                allProperties[PropertyKey.SCOPE_NAME.keyName] = it
+                allProperties[PropertyKey.SCOPE_NAME.keyString] = it
             }
         }
 
-        if (!properties.containsKey(PropertyKey.SCOPE_ID.keyName)) {
+        if (!properties.containsKey(PropertyKey.SCOPE_ID.keyString)) {
             scopeId?.let {
-                allProperties[PropertyKey.SCOPE_ID.keyName] = it
+                allProperties[PropertyKey.SCOPE_ID.keyString] = it
             }
         }
 
@@ -728,7 +740,7 @@ class AnalyticsTracker internal constructor(
     /**
      * Keys used for Appsee Analytics. Each Key corresponds to a name we want to show in the Appsee reports.
      */
-    enum class PropertyKey(val keyName: String) {
+    enum class PropertyKey(val keyString: String) {
         BUTTON_TYPE("Button Type"),
         DEEP_LINK("Deep Link"),
         NOTIFICATION("Notification"),
@@ -819,12 +831,14 @@ class AnalyticsTracker internal constructor(
         FILE_UPLOAD_SOURCE("Upload Source"),
         FILES_UPLOADED("Number of Files Uploaded"),
         FILES_TOTAL_SIZE_UPLOADED("Total Size of Files Uploaded");
+
+        val keyName: String get() = keyString
     }
 
     /**
      * Events used for Appsee Analytics. Each event corresponds to an event we want to show in the Appsee reports.
      */
-    enum class EventName(val eventName: String) {
+    enum class EventName(val eventString: String) {
         FAVORITE_SCREEN_SAVE("Save View Tap"),
         FAVORITE_SCREEN_OPEN("Save View Open"),
         FIELD_ACTION("Field Action"),
@@ -916,32 +930,44 @@ class AnalyticsTracker internal constructor(
         CARD_FUNCTION_TAP("Card Function Tap"),
         FUNCTION_SUCCESS("Function Success"),
         MAP_SCREEN_OPEN("Map Screen Open");
+
+        val eventName: String get() = eventString
     }
 
-    enum class ConnectivityEvent(val label: String) {
+    enum class ConnectivityEvent(val stringValue: String) {
         MANUAL("Manual"),
         LOST_SERVICE("Lost Service"),
-        REGAIN_SERVICE("Regain Service")
+        REGAIN_SERVICE("Regain Service");
+
+        val label: String get() = stringValue
     }
 
-    enum class CacheOperation(val label: String) {
+    enum class CacheOperation(val stringValue: String) {
         DOWNLOAD("Download"),
-        UPDATE("Update")
+        UPDATE("Update");
+
+        val label: String get() = stringValue
     }
 
-    enum class OutcomeStatus(val label: String) {
+    enum class OutcomeStatus(val stringValue: String) {
         SUCCESS("Success"),
-        ERROR("Error")
+        ERROR("Error");
+
+        val label: String get() = stringValue
     }
 
-    enum class AppState(val label: String) {
+    enum class AppState(val stringValue: String) {
         FOREGROUND("Foreground"),
-        BACKGROUND("Background")
+        BACKGROUND("Background");
+
+        val label: String get() = stringValue
     }
 
-    enum class SettingsScreen(val screenLabel: String) {
+    enum class SettingsScreen(val screenString: String) {
         SETTINGS("Settings"),
-        PUSH_NOTIFICATIONS("Notifications")
+        PUSH_NOTIFICATIONS("Notifications");
+
+        val screenLabel: String get() = screenString
     }
 
     enum class ChannelType(val value: String) {
@@ -959,9 +985,9 @@ class AnalyticsTracker internal constructor(
         TEXT("Text")
     }
 
-    enum class CacheStatus(val cacheStatusValue: String) { CACHE_EXPIRED("Offline Cache Expired/Missing") }
+    enum class CacheStatus(val value: String) { CACHE_EXPIRED("Offline Cache Expired/Missing"); val cacheStatusValue: String get() = value }
 
-    enum class ScreenType(val screenValue: String) {
+    enum class ScreenType(val value: String) {
         MAP("Map"),
         CALENDAR("Calendar"),
         LIST("List"),
@@ -980,11 +1006,15 @@ class AnalyticsTracker internal constructor(
         REDIRECTION_LIST("RedirectionList"),
         SEARCH("Search"),
         URL("Url"),
-        BASIC_TEMPLATE("BasicTemplate")
+        BASIC_TEMPLATE("BasicTemplate");
+
+        val screenValue: String get() = value
     }
 
-    enum class OperationResult(val resultValue: String) {
+    enum class OperationResult(val value: String) {
         SUCCESS("Success"),
-        FAILURE("Failure")
+        FAILURE("Failure");
+
+        val resultValue: String get() = value
     }
 }

@@ -264,7 +264,7 @@ public class SSOLoginActivity extends AppCompatActivity {
             finish();
             return;
         }
-        DeviceRegistrationActivity.start(this, instancePath, getIntent().getBooleanExtra(PARAM_ALLOW_SKIP_DEVICE_REGISTRATION, false), REQUEST_DEVICE_REGISTRATION);
+        DeviceRegistrationActivity.launch(this, instancePath, getIntent().getBooleanExtra(PARAM_ALLOW_SKIP_DEVICE_REGISTRATION, false), REQUEST_DEVICE_REGISTRATION);
     }
 
     private void launchReturnActivity(Intent launchAuthIntent) {

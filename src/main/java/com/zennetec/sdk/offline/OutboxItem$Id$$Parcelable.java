@@ -35,7 +35,7 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelWrapper<Outb
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      int identity$$1 = identityMap$$0.add(id$$1);
+      int identity$$1 = identityMap$$0.put(id$$1);
       parcel$$1.writeInt(identity$$1);
       {
         // The order id, then type must match the order in read.

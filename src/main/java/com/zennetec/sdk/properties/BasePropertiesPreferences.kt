@@ -17,10 +17,10 @@ internal abstract class BasePropertiesPreferences<Properties, PropertyEnum : Enu
   private val enumClass: Class<PropertyEnum>,
 ) : PreferencesStore(preferenceProvider) {
 
-  private val changesSubject: Subject<PropertiesEvent<PropertyEnum?>?> =
+  private val changesSubject: Subject<PropertiesEvent<PropertyEnum>> =
       PublishSubject.create()
 
-  internal val changes: Observable<PropertiesEvent<PropertyEnum?>?>
+  internal val changes: Observable<PropertiesEvent<PropertyEnum>>
     get() = changesSubject
 
   private fun updateString(key: String, value: String?): Boolean {

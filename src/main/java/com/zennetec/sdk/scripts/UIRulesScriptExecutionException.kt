@@ -5,7 +5,7 @@ import app.scripts.UIRulesScriptResultError
 /**
  * The exception message is the error's message, or null when there is no error.
  */
-internal data class UIRulesScriptExecutionException(
+data class UIRulesScriptExecutionException(
     val scriptResultError: UIRulesScriptResultError?,
 ) : ScriptExecutionException(
     scriptResultError?.message,

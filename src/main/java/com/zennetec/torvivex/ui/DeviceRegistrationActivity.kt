@@ -12,7 +12,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.ui.binding.SummaryBinding
 import javax.inject.Inject
 import scanqr.LayoutIds
-import theme.AnalyticsTracker
+import app.theme.ThemeColors
 
 /**
  * Activity that lets the user register their device by scanning a QR code, optionally
@@ -22,7 +22,7 @@ class DeviceRegistrationActivity : DaggerAppCompatActivity() {
 
     private lateinit var binding: SummaryBinding
 
-    @Inject lateinit var themeColorsBridge: AnalyticsTracker
+    @Inject lateinit var themeColorsBridge: ThemeColors
 
 
     private fun onScanClicked(view: View) {
@@ -75,7 +75,7 @@ class DeviceRegistrationActivity : DaggerAppCompatActivity() {
         val allowSkip = intent.getBooleanExtra(EXTRA_ALLOW_SKIP, false)
         binding.secondaryButton.visibility = if (allowSkip) View.VISIBLE else View.GONE
 
-        binding.item = themeColorsBridge
+        binding.setItem(themeColorsBridge)
     }
 
 

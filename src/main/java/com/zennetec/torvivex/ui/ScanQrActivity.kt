@@ -13,15 +13,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.zennetec.barcode.QrScannerFragment
 import dagger.android.support.DaggerAppCompatActivity
 import app.ui.binding.EditorBinding
-import formatting.InputFormatters
+import app.webview.Base32Formatter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import permission.PermissionController
-import permissions.PermissionRequest2
-import permissions.PermissionsHandler
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import scanner.ParamEntryListener
 import scanqr.ColorIds
 import scanqr.DrawableIds
@@ -31,14 +31,14 @@ import scanqr.ScanState
 import scanqr.StringIds
 import scanqr.ViewIds
 import ui.common.SnackbarBuilder
-import theme.AnalyticsTracker
+import app.theme.ThemeColors
 
 /**
  * This activity scans the registration QR code and finishes with a successful result once the
  * device has been registered.
  */
 class ScanQrActivity : DaggerAppCompatActivity(),
-        PermissionsHandler.PermissionCallbacks {
+        EasyPermissions.PermissionCallbacks {
 
     lateinit var viewModel: ScanQrViewModel
     private lateinit var binding : EditorBinding
@@ -48,7 +48,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    @Inject lateinit var themeColorsBridge: AnalyticsTracker
+    @Inject lateinit var themeColorsBridge: ThemeColors
 
     @Inject lateinit var permissionHelper: PermissionController
 
@@ -62,7 +62,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
 
 
     private fun requestCameraPermission() {
-        val request = PermissionRequest2.Builder(this, OPEN_CAMERA_REQUEST_CODE,
+        val request = PermissionRequest.Builder(this, OPEN_CAMERA_REQUEST_CODE,
                                                 android.Manifest.permission.CAMERA
         ).build()
         permissionHelper.handlePermissionRequest(request)
@@ -145,8 +145,8 @@ class ScanQrActivity : DaggerAppCompatActivity(),
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_scan_qr)
         binding.lifecycleOwner = this
-        binding.item = themeColorsBridge
-        binding.viewModel = viewModel
+        binding.setItem(themeColorsBridge)
+        binding.setViewModel(viewModel)
 
         window.statusBarColor = themeColorsBridge.statusBarColor()
         setSupportActionBar(binding.toolbar)
@@ -161,7 +161,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
         scannerFragment.setToggleVisible(false)
 
         scannerFragment.setResultListener(object : ParamEntryListener {
-            override fun onScanResult(qrCode: String) {
+            override fun onQrCodeScanned(qrCode: String) {
                 viewModel.onQrCodeScanned(qrCode)
             }
         })
@@ -174,7 +174,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
         binding.submitButton.setOnClickListener(this::onRetryClicked)
 
 
-        InputFormatters.FormattingTextWatcher().attachTo(binding.trustKeyValueEditText)
+        Base32Formatter.FormattingTextWatcher().attachTo(binding.detailInput)
 
         // Requested last because the permission callbacks touch scannerFragment and binding, which
         // must be set by then.
@@ -191,7 +191,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
-                                            permissions: Array<out String>,
+                                            permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The helper routes the outcome back through onPermissionsGranted or onPermissionsDenied
@@ -207,7 +207,7 @@ class ScanQrActivity : DaggerAppCompatActivity(),
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        scannerFragment.setCameraPermissionGranted(true)
+        scannerFragment.resumeScanning()
     }
 
 

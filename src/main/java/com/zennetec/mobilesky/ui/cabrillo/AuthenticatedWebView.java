@@ -56,7 +56,7 @@ public class AuthenticatedWebView extends WebView {
             setupWebView();
         } catch (Exception e) {
             Bundle b = new Bundle();
-            CompositeDisposable.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
+            b.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
             logger.logEvent("webview_version", b);
             throw e;
         }
@@ -77,7 +77,7 @@ public class AuthenticatedWebView extends WebView {
         getSettings().setUserAgentString(userAgent);
     }
 
-    private void loadWithToken(UrlModel url, String accessToken) throws Throwable {
+    private void loadWithToken(UrlModel url, String accessToken) throws Exception {
         Map<String, String> headers = buildAuthHeaders(accessToken, userTokenSupplier.get());
         super.loadUrl(url.getFullUrl(), headers);
     }
@@ -86,8 +86,8 @@ public class AuthenticatedWebView extends WebView {
      * Any failure to get an access token ends the session. The error is handled, the reason is
      * logged, then the user is signed out.
      */
-    private void handleAuthError(Throwable throwable) throws Throwable {
-        ErrorConsumer.handle(throwable);
+    private void handleAuthError(Throwable throwable) throws Exception {
+        ErrorConsumer.accept(throwable);
         logger.buildLogoutBundle("Logout: WebView access token expired", throwable.getMessage());
         sessionHandler.signOut();
     }

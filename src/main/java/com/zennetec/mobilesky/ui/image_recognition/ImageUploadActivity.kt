@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import permission.CameraPermissions
 import permission.PermissionController
-import app.indoormap.ui.ImageRecognitionFragment
+import app.indoormap.ui.ImageRecognitionModalFragment
 import app.util.Result2
 import app.imagerecognition.GoogleVisionService
 import app.imagerecognition.PhotoSearchViewModel
@@ -39,7 +39,7 @@ import javax.inject.Inject
  * Runs a single camera-capture and label-detection flow and returns the chosen label to the
  * caller.
  */
-class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.ImageRecognitionListener {
+class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFragment.Listener {
 
     @Inject
     lateinit var googleVisionService: GoogleVisionService
@@ -60,7 +60,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
      * One fragment instance is created with the activity and reused each time it is shown or
      * removed.
      */
-    private val imageRecognitionFragment = ImageRecognitionFragment.create(this)
+    private val imageRecognitionFragment = ImageRecognitionModalFragment.newInstance(this)
 
     /**
      * createTempFile adds its own unique part to the timestamped prefix. Returns null after
@@ -111,7 +111,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
         lifecycleScope.launch {
             when (val result = googleVisionService.detectObjects(bitmap)) {
                 is Result2.Success -> {
-                    imageRecognitionFragment.setChips(result.value)
+                    imageRecognitionFragment.labels = result.value
                     showFragment()
                     viewModel.setSearchState(false)
                 }
@@ -121,7 +121,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
                         "Error processing image"
                     )
                     viewModel.setSearchState(false)
-                    onNoChips()
+                    onNoLabels()
                 }
             }
         }
@@ -196,8 +196,8 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
                     // The full-size bitmap is shown to the user; only the halved copy is sent for
                     // detection.
                     with(binding) {
-                        capturedImage.setImageBitmap(bitmap)
-                        closeButton.setOnClickListener { finish() }
+                        backgroundPicture.setImageBitmap(bitmap)
+                        cancel.setOnClickListener { finish() }
                     }
 
                     viewModel.setSearchState(true)
@@ -260,7 +260,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
      * 123 is a distinct result code, separate from RESULT_OK (-1) and RESULT_CANCELED (0), so the
      * caller can tell a dismissal from a cancel.
      */
-    override fun onDismiss() {
+    override fun onSecondaryButtonClicked() {
         setResult(123, Intent())
         finish()
     }
@@ -269,14 +269,14 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
      * The results sheet is removed before the camera is relaunched; showFragment adds it back
      * after the next successful detection.
      */
-    override fun onTakePhoto() {
+    override fun onPrimaryButtonClicked() {
         supportFragmentManager.beginTransaction()
             .remove(imageRecognitionFragment)
             .commit()
         launchCamera()
     }
 
-    override fun onNoChips() {
+    override fun onNoLabels() {
         var errorMessage = resources.getString(R.string.image_capture_error)
         // Without a network, the connectivity message replaces the generic capture error.
         if (!networkHelper.isNetworkAvailable(applicationContext)) {
@@ -291,7 +291,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionFragment.
     /**
      * The chosen chip text is returned under KEY_UPLOAD_LABEL with RESULT_OK.
      */
-    override fun onChipSelected(text: String) {
+    override fun onLabelClicked(text: String) {
         val intent = Intent()
         intent.putExtra(KEY_UPLOAD_LABEL, text)
         setResult(Activity.RESULT_OK, intent)

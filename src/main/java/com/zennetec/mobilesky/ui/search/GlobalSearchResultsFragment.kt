@@ -212,7 +212,7 @@ internal class GlobalSearchResultsFragment :
     binding.nonGroupedResultsView.layoutManager = manager
     nonGroupedAdapter.setActionListener(
       object : SgvActionListener<SGVItem> {
-        override fun onRowClick(item: SGVItem) {
+        override fun onItemSelected(item: SGVItem) {
           // The index counts only row items, so a trailing loader or other non-row entries do not
           // shift it. If the item is no longer in the list, the click is dropped.
           val index =
@@ -226,7 +226,7 @@ internal class GlobalSearchResultsFragment :
           onItemClick(item, index)
         }
 
-        override fun onActionClick(
+        override fun onActionTriggered(
           item: SGVItem,
           actionModel: ActionModel,
           isSwipeAction: Boolean
@@ -245,10 +245,10 @@ internal class GlobalSearchResultsFragment :
           actionManager.launchAction(actionModel, null, "", "")
         }
 
-        override fun onRowActions(itemModel: SGVItem, rowActions: List<ActionButtonModel>) {}
+        override fun onMoreActionsTriggered(itemModel: SGVItem, rowActions: List<ActionButtonModel>) {}
 
         // Swipe actions are enabled for every row.
-        override fun isSwipeEnabled(itemModel: SGVItem): Boolean {
+        override fun isItemClickable(itemModel: SGVItem): Boolean {
           return true
         }
       }

@@ -13,4 +13,9 @@ data class AgentDailySchedule(
      * Whether the instant falls within the day's hours.
      */
     fun contains(time: Long): Boolean = time in start until end
+
+    /**
+     * Whether the day starts later than the instant.
+     */
+    fun startsAfter(time: Long): Boolean = start > time
 }

@@ -10,7 +10,9 @@ data class AppseeConsentRequirements(
     @SerializedName("TrackingConsent") val trackingConsent: Consent? = null,
     @SerializedName("TrackingConsentSource") val trackingConsentSource: TrackingConsentSource? = null,
     @SerializedName("UsageTrackingStatus") val usageTrackingStatus: UsageTrackingStatus? = null,
-    @SerializedName("ConsentText") val consentText: String? = null
+    @SerializedName("ConsentText") val consentText: String? = null,
+    /** When the requirements were stored on the device, in ms. */
+    val timestamp: Long = 0L
 ) {
     enum class Consent {
         @SerializedName("disabled") DISABLED,

@@ -1,9 +1,8 @@
 package com.zennetec.sdk.rest.responces
 
 import com.google.gson.JsonElement
-import com.google.gson.annotations.SerializedName
 
 /**
- * A stored record of the entity store.
+ * A stored record of the entity store: the entity's type and its value.
  */
-class EntityStoreObject(@SerializedName("Data") val data: JsonElement? = null)
+class EntityStoreObject(val type: String? = null, val value: JsonElement? = null)

@@ -6,4 +6,4 @@ import com.zennetec.sdk.rest.models.push.NotificationSettingsChannelModel
 /**
  * The notification channels of the user.
  */
-class NotificationSettingsChannelResponse(@SerializedName("Channels") val channels: List<NotificationSettingsChannelModel> = emptyList())
+class NotificationSettingsChannelResponse(@SerializedName("Channels") val channelList: List<NotificationSettingsChannelModel>? = emptyList())

@@ -67,7 +67,7 @@ class NowImageView(
         delegate.setTransformation(transformation)
     }
 
-    fun resize(width: Int, height: Int) = delegate.setSize(width, height)
+    fun setSize(width: Int, height: Int) = delegate.setSize(width, height)
 
     // Load from urls
     fun loadFromString(url: String?): Unit = delegate.loadUrlString(url)

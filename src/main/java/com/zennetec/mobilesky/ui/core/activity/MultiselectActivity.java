@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.MapViewHolder;
-import app.chart.ChartType;
+import app.databinding.ActivityMultiselectBinding;
 import databinding.MultiselectItemBinding;
 import app.ui.search.MamSearchView;
 import app.theme.ThemeColors2;
@@ -45,7 +45,7 @@ import javax.inject.Provider;
 public class MultiselectActivity extends DaggerAppCompatActivity implements MapViewHolder.OnItemSelectedListener<String>,
         MapViewHolder.OnItemCheckedListener<String> {
 
-    private ChartType binding;
+    private ActivityMultiselectBinding binding;
     private SelectionAdapter adapter;
     private final ObservableState uiState = new ObservableState();
     /**

@@ -69,7 +69,7 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbarLayout.titleText.setText(getDocTitleExtra());
+        binding.toolbarLayout.title.setText(getDocTitleExtra());
         binding.setViewModel(viewModel);
         DecryptingInputStream resource;
         // A missing file logs the error and closes the activity. The return stops the rest of the

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import databinding.ParameterCustomMapViewModel;
+import app.databinding.ActivityPreviewImageBinding;
 import errors.ErrorConsumer;
 import app.image2.ImageLoadDelegate;
 import app.storage.FileStore;
@@ -55,7 +55,7 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
     VideoThumbnailLoader imageLoader;
     ThemedActivityHelper themeHelper;
 
-    private ParameterCustomMapViewModel binding;
+    private ActivityPreviewImageBinding binding;
 
     /**
      * Second resolution: year, month and day, an underscore, then 24-hour time. Two saves within
@@ -113,7 +113,7 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
         }
-        binding.toolbarLayout.titleText.setText(com.zennetec.requestor.mam.intune.R.string.preview_image_activity_title);
+        binding.toolbarLayout.title.setText(com.zennetec.requestor.mam.intune.R.string.preview_image_activity_title);
     }
 
     /**
@@ -133,7 +133,7 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
     /**
      * A null bitmap is skipped silently: nothing is saved and nothing is shared.
      */
-    private void saveAndShare(Bitmap sourceBitmap) throws Throwable {
+    private void saveAndShare(Bitmap sourceBitmap) throws Exception {
         if (sourceBitmap != null) {
             // Save to the vault.
             String timestamp = createTimestamp();

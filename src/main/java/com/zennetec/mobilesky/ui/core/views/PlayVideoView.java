@@ -67,7 +67,7 @@ public class PlayVideoView extends ConstraintLayout {
         }
     }
 
-    private void playVideo(Context context, UrlLinkHandler.LinkHandlingResult resultData) throws Throwable {
+    private void playVideo(Context context, UrlLinkHandler.LinkHandlingResult resultData) throws Exception {
         // videoUrl is read when the result arrives, so a URL changed after the click is the one
         // launched.
         this.videoLauncher.launchActivity(resultData, context, this.videoUrl.getFullVideoUrl());

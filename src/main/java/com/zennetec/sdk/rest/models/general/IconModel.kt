@@ -25,6 +25,14 @@ class IconModel(
     public override fun clone(): IconModel = super.clone() as IconModel
 
     /**
+     * A copy without background and shape.
+     */
+    fun removeBackground(): IconModel = clone().also {
+        it.backgroundColor = null
+        it.shape = null
+    }
+
+    /**
      * This icon when it has a glyph, else null.
      */
     fun colorfulIcon(): IconModel? = if (value.isNullOrEmpty()) null else this

@@ -12,7 +12,8 @@ class MediaModel(
     @SerializedName("Url") val url: UrlModel? = null,
     @SerializedName("ContentType") val contentType: String? = null,
     @SerializedName("Html") val html: String? = null,
-    @SerializedName("Title") val title: String? = null
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("PlaybackMode") val playbackMode: PlaybackMode? = null
 ) {
 
     enum class Type {

@@ -57,6 +57,12 @@ open class UrlModel(
     val isValidUrl: Boolean
         get() = URLUtil.isValidUrl(fullUrl)
 
+    /**
+     * True for a file bundled in the app's assets (file:///android_asset/...).
+     */
+    val isAssetsUri: Boolean
+        get() = URLUtil.isAssetUrl(url)
+
     val uri: Uri
         get() = Uri.parse(fullUrl)
 

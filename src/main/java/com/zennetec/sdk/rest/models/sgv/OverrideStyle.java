@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.sgv;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.general.IconModel;
 
 /**
  * Style that replaces the item view's own for the view with this id.
@@ -16,7 +17,7 @@ public class OverrideStyle {
         private String fontColor;
 
         @SerializedName("TextDecorator")
-        private String textDecorator;
+        private IconModel textDecorator;
 
         @SerializedName("Typography")
         private String typography;
@@ -28,7 +29,7 @@ public class OverrideStyle {
             return fontColor;
         }
 
-        public String getTextDecorator() {
+        public IconModel getTextDecorator() {
             return textDecorator;
         }
 

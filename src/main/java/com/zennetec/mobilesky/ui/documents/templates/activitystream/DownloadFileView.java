@@ -129,7 +129,7 @@ public class DownloadFileView extends ConstraintLayout {
     }
   }
 
-  private void notifyEncrypted(Boolean encrypted) throws Throwable {
+  private void notifyEncrypted(Boolean encrypted) throws Exception {
     if (encrypted && encryptedFileListener != null) {
       encryptedFileListener.onEncryptedFile(new EncryptedAttachmentException());
     }
@@ -139,7 +139,7 @@ public class DownloadFileView extends ConstraintLayout {
    * Receives the isDownloadComplete result. An incomplete file starts a download at once, without
    * opening it afterwards.
    */
-  private void onDownloadStatus(long fileSize, Boolean encrypted) throws Throwable {
+  private void onDownloadStatus(long fileSize, Boolean encrypted) throws Exception {
 
     this.encrypted = encrypted;
     if (!this.encrypted) {
@@ -338,7 +338,7 @@ public class DownloadFileView extends ConstraintLayout {
                 }
               }
 
-              private void notifyEncrypted(Boolean encrypted) throws Throwable {
+              private void notifyEncrypted(Boolean encrypted) throws Exception {
                 if (encrypted && encryptedFileListener != null) {
                   encryptedFileListener.onEncryptedFile(new EncryptedAttachmentException());
                 }

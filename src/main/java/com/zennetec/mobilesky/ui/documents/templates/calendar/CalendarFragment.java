@@ -409,7 +409,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     @Override
-    public void onItemAction(ListTemplateItem item, ActionModel actionModel, boolean swiped) {
+    public void onActionTriggered(ListTemplateItem item, ActionModel actionModel, boolean swiped) {
         // A null action is ignored. Attachment actions bypass the view model.
         if (actionModel == null) {
             return;
@@ -431,12 +431,12 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     @Override
-    public void onItemClick(ListTemplateItem item) {
+    public void onItemSelected(ListTemplateItem item) {
         onItemClicked(item);
     }
 
     @Override
-    public void showActionSheet(ListTemplateItem item, List<ActionButtonModel> actions) {
+    public void onMoreActionsTriggered(ListTemplateItem item, List<ActionButtonModel> actions) {
         ActionsBottomSheetDialog.newInstance(actions).show(getChildFragmentManager(), "actions");
     }
 
@@ -497,12 +497,12 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     @Override
-    public boolean isItemSelectable(ListTemplateItem item) {
+    public boolean isItemClickable(ListTemplateItem item) {
         return true;
     }
 
     @Override
-    public boolean isGroupingEnabled() {
+    public boolean handlesBackPressed() {
         return false;
     }
 

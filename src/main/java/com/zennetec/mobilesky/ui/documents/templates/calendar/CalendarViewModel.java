@@ -315,7 +315,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
      */
     void navigateToCalendar() {
         if(navigator != null){
-            navigator.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadCalendarTrace( getDocumentName(), documentId));
+            navigator.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadCalendar( getDocumentName(), documentId));
         }
     }
 

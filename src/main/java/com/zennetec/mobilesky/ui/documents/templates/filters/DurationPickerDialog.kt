@@ -15,7 +15,7 @@ import dagger.android.support.DaggerDialogFragment
 import app.databinding.NumberPickerDialogBinding
 import app.data2.SdkManager
 import app.filter.ui.FilterActionListener
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import logging.Logger2
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
     private lateinit var minuteAbbreviation: String
 
     @Inject
-    lateinit var themeColors: ThemeColors
+    lateinit var themeColors: ThemeColors2
 
     @Inject
     lateinit var serviceNow: SdkManager

@@ -163,7 +163,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     }
 
     @Override
-    public void onLoadCompleted() {
+    public void onSubmitClicked() {
         //Do nothing
     }
 
@@ -447,7 +447,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     }
 
     @Override
-    public void onAlertsResult(List<AlertModel> alerts, boolean dismissScreen, DestinationScreen destinationScreen, Redirection redirection, Map<String, AlertResponse.AttachmentResponse> unsentAttachments, boolean alertsRequireDismissal) {
+    public void onAlertsLoaded(List<AlertModel> alerts, boolean dismissScreen, DestinationScreen destinationScreen, Redirection redirection, Map<String, AlertResponse.AttachmentResponse> unsentAttachments, boolean alertsRequireDismissal) {
         finishWithAlertResult(alerts, dismissScreen, destinationScreen, redirection, alertsRequireDismissal);
     }
 
@@ -610,7 +610,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     }
 
     @Override
-    public void onAlertsCancelled(List<AlertModel> alerts, boolean isFailed) {
+    public void onAlertsShown(List<AlertModel> alerts, boolean isFailed) {
         showAlertError(alerts, isFailed);
         // No data is returned, and the activity is not finished here.
         setResult(Activity.RESULT_CANCELED, null);

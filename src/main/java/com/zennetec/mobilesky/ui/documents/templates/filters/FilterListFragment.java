@@ -142,7 +142,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
     }
 
     private void onFilterModeChanged(FilterMode filterMode) {
-        listener.updateFilterMode(filterMode);
+        listener.setFilterMode(filterMode);
         viewModel.setMode(filterMode);
     }
 
@@ -341,7 +341,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
     /**
      * Does nothing before the view exists or while no row is laid out.
      */
-    private void focusFirstItem(Long aLong) throws Throwable {
+    private void focusFirstItem(Long aLong) throws Exception {
         if (binding == null) {
             return;
         }

@@ -15,7 +15,7 @@ import app.databinding.MapCardSgvBinding;
 import app.theme.ThemeColorKey;
 import app.theme.ThemeColors2;
 
-import com.zennetec.mobilesky.utils.ActionDispatcher;
+import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -130,7 +130,7 @@ public class MapCardAdapter extends CustomMapViewManagerFactory {
         private void onSgvClick(ListTemplateItem listTemplateItem, SGView sgvItem, List<ActionModel> actions) {
             // This path uses listener without a null check, so listener must be set before an SGV
             // click arrives. onCardClick does check for null.
-            new ActionDispatcher().dispatchForItem(listTemplateItem, actions,
+            new ActionMenuHelper().dispatchForItem(listTemplateItem, actions,
                     (action, item) -> dispatchAction(listTemplateItem, action, item),
                     listener::onAction);
         }

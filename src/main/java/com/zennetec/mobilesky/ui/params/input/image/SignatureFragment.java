@@ -203,7 +203,7 @@ public class SignatureFragment extends DaggerFragment {
      */
     private void finishWithValue(ImageParamValue value) {
         paramViewModel.addValue(value);
-        if (paramViewModel.isComplete()) {
+        if (paramViewModel.isReady()) {
             FragmentActivity activity = getActivity();
             if (activity instanceof ParamHost) {
                 ((ParamHost) activity).onSubmitClicked();

@@ -10,6 +10,7 @@ import java.util.Objects
  */
 open class SelectedParamListItem : ParamListItem {
 
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     var itemParamId: String = ""
         private set

@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.utils.parcelable.Pair;
 
+import app.util.Identifiable;
+
 /**
  * A category of a list's filters, selected or not.
  */
-public class Category extends CellFilter implements Parcelable {
+public class Category extends CellFilter implements Parcelable, Identifiable {
 
     @SerializedName("CategoryId")
     String categoryId;

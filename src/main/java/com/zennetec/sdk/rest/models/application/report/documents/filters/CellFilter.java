@@ -243,6 +243,24 @@ public class CellFilter implements Parcelable, Cloneable {
     }
 
     /**
+     * The texts of the selected values that contain query (ignoring case), joined with ", ". A
+     * null or empty query keeps every selected value.
+     */
+    public String getSelectedItemsString(String query) {
+        if (query == null || query.isEmpty()) {
+            return getSelectedItemsString();
+        }
+        String lowerQuery = query.toLowerCase();
+        List<String> texts = new ArrayList<>();
+        for (Pair<String, String> pair : getSelectedValues()) {
+            if (pair != null && pair.getFirst() != null && pair.getFirst().toLowerCase().contains(lowerQuery)) {
+                texts.add(pair.getFirst());
+            }
+        }
+        return String.join(", ", texts);
+    }
+
+    /**
      * A copy with its own lists of values.
      */
     @Override

@@ -70,6 +70,10 @@ public class ActionButtonModel implements Parcelable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public StyleName getStyleName() {
         return styleName;
     }

@@ -78,9 +78,13 @@ public class Attributes {
         return value instanceof RenderType ? (RenderType) value : RenderType.parse(value != null ? value.toString() : null);
     }
 
-    public RenderType getDescriptionRenderType() {
+    /**
+     * The description render type as the server writes it (a lowercase name such as "html"), or
+     * null.
+     */
+    public String getDescriptionRenderType() {
         Object value = get("descriptionRenderType");
-        return value instanceof RenderType ? (RenderType) value : RenderType.parse(value != null ? value.toString() : null);
+        return value instanceof RenderType ? ((RenderType) value).getLowercaseStringValue() : (value != null ? value.toString() : null);
     }
 
     public Boolean getEnableSearch() {

@@ -1,0 +1,596 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.core.MamAuthIntentDelegate;
+import app.data2.ClientSession;
+import app.data2.SdkManager;
+import app.di.network.NetworkComponent;
+import app.di3.AppDependencies;
+import app.image2.ImageUrlResolver;
+import app.lifecycle.HandlerComponent;
+import app.links.AppConfigManager;
+import app.logging.CrashLogger;
+import app.model.JsonConverter;
+import app.privacy.CollectionBlockStatus;
+import app.storage.StorageComponent;
+import app.util.CrashReportingLogger;
+import app.util.NetworkMonitor;
+
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.zennetec.sdk.analytics.BufferedEventSink;
+import com.zennetec.sdk.auth.SSOLoginActivity;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+
+import javax.inject.Provider;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.OkHttpClient;
+
+/**
+ * The SDK's object graph (AppComponent2), which SdkManager builds in its initialize, written by
+ * hand in the shape of a Dagger component: objects come from the project's own *Factory classes
+ * (scoped with DoubleCheck), the storage, handler and network components and the values handed to
+ * the builder. Each ClientSession gets its own session graph (ApplicationComponent) through
+ * provideNavigator().
+ *
+ * Bindings the tree does not supply yet are made with unbound(type): asking one for its value
+ * throws an IllegalStateException that names the type.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every value is required; a setter called again replaces the earlier value.
+   */
+  public static final class Builder {
+    private StorageComponent storage;
+
+    private AppDependencies appDependencies;
+
+    private HandlerComponent handlerComponent;
+
+    private NetworkComponent networkComponent;
+
+    private Context applicationContext;
+
+    private SdkManager sdkManager;
+
+    private FirebaseAnalytics firebaseAnalytics;
+
+    private AppConfigManager secureStore;
+
+    private MamAuthIntentDelegate authInterceptor;
+
+    private CrashLogger locationProvider;
+
+    private CrashReportingLogger serverSettings;
+
+    private CollectionBlockStatus deviceInfo;
+
+    private Builder() {
+    }
+
+    public Builder storage(StorageComponent storage) {
+      this.storage = Preconditions.checkNotNull(storage);
+      return this;
+    }
+
+    public Builder appDependencies(AppDependencies appDependencies) {
+      this.appDependencies = Preconditions.checkNotNull(appDependencies);
+      return this;
+    }
+
+    public Builder handlerComponent(HandlerComponent handlerComponent) {
+      this.handlerComponent = Preconditions.checkNotNull(handlerComponent);
+      return this;
+    }
+
+    public Builder networkComponent(NetworkComponent networkComponent) {
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
+      return this;
+    }
+
+    public Builder applicationContext(Context applicationContext) {
+      this.applicationContext = Preconditions.checkNotNull(applicationContext);
+      return this;
+    }
+
+    public Builder sdkManager(SdkManager sdkManager) {
+      this.sdkManager = Preconditions.checkNotNull(sdkManager);
+      return this;
+    }
+
+    public Builder firebaseAnalytics(FirebaseAnalytics firebaseAnalytics) {
+      this.firebaseAnalytics = Preconditions.checkNotNull(firebaseAnalytics);
+      return this;
+    }
+
+    public Builder secureStore(AppConfigManager secureStore) {
+      this.secureStore = Preconditions.checkNotNull(secureStore);
+      return this;
+    }
+
+    public Builder authInterceptor(MamAuthIntentDelegate authInterceptor) {
+      this.authInterceptor = Preconditions.checkNotNull(authInterceptor);
+      return this;
+    }
+
+    public Builder locationProvider(CrashLogger locationProvider) {
+      this.locationProvider = Preconditions.checkNotNull(locationProvider);
+      return this;
+    }
+
+    public Builder serverSettings(CrashReportingLogger serverSettings) {
+      this.serverSettings = Preconditions.checkNotNull(serverSettings);
+      return this;
+    }
+
+    public Builder deviceInfo(CollectionBlockStatus deviceInfo) {
+      this.deviceInfo = Preconditions.checkNotNull(deviceInfo);
+      return this;
+    }
+
+    public AppComponent2 build() {
+      Preconditions.checkBuilderRequirement(storage, StorageComponent.class);
+      Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(handlerComponent, HandlerComponent.class);
+      Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
+      Preconditions.checkBuilderRequirement(applicationContext, Context.class);
+      Preconditions.checkBuilderRequirement(sdkManager, SdkManager.class);
+      Preconditions.checkBuilderRequirement(firebaseAnalytics, FirebaseAnalytics.class);
+      Preconditions.checkBuilderRequirement(secureStore, AppConfigManager.class);
+      Preconditions.checkBuilderRequirement(authInterceptor, MamAuthIntentDelegate.class);
+      Preconditions.checkBuilderRequirement(locationProvider, CrashLogger.class);
+      Preconditions.checkBuilderRequirement(serverSettings, CrashReportingLogger.class);
+      Preconditions.checkBuilderRequirement(deviceInfo, CollectionBlockStatus.class);
+      return new AppComponent2Impl(this);
+    }
+  }
+
+  private static <T> Provider<T> unbound(String type) {
+    return () -> {
+      throw new IllegalStateException("DaggerAppComponent (SDK) has no binding for " + type);
+    };
+  }
+
+  private static final class AppComponent2Impl implements AppComponent2 {
+    private final StorageComponent storage;
+
+    private final AppDependencies appDependencies;
+
+    private final HandlerComponent handlerComponent;
+
+    private final NetworkComponent networkComponent;
+
+    private final Context applicationContext;
+
+    private final SdkManager sdkManager;
+
+    private final FirebaseAnalytics firebaseAnalytics;
+
+    private final AppConfigManager secureStore;
+
+    private final MamAuthIntentDelegate authInterceptor;
+
+    private final CrashLogger locationProvider;
+
+    private final CrashReportingLogger serverSettings;
+
+    private final CollectionBlockStatus deviceInfo;
+
+    private final app.di2.AuthorizationServiceFactory authorizationServiceFactory = new app.di2.AuthorizationServiceFactory();
+
+    private Provider<app.storage.EncryptedRoomFactory> encryptedRoomFactoryProvider;
+    private Provider<java.util.List<okhttp3.ConnectionSpec>> listProvider;
+    private Provider<app.data2.SdkManager> sdkManagerProvider;
+    private Provider<torvivex.domain.AppSession> appSessionProvider;
+    private Provider<dagger.Lazy<torvivex.domain.AppSession>> lazyProvider;
+    private Provider<com.google.gson.GsonBuilder> gsonBuilderProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<retrofit2.Retrofit.Builder> builderProvider;
+    private Provider<android.content.Context> contextProvider;
+    private Provider<app.rest.tracking.UserAgentInterceptor> userAgentInterceptorProvider;
+    private Provider<app.data2.SdkConfig> sdkConfigProvider;
+    private Provider<app.rest.tracking.TransactionSourceHelper> transactionSourceHelperProvider;
+    private Provider<app.rest.tracking.TransactionSourceInterceptor> transactionSourceInterceptorProvider;
+    private Provider<app.rest.tracking.DateFormatInterceptor> dateFormatInterceptorProvider;
+    private Provider<javax.net.SocketFactory> socketFactoryProvider;
+    private Provider<app.storage.PreferencesProvider> preferencesProviderProvider;
+    private Provider<storage.SecureCacheProvider> secureCacheProviderProvider;
+    private Provider<di.core.ClientIdentifierRepository> clientIdentifierRepositoryProvider;
+    private Provider<app.auth.webview.WebViewTimeoutRepository> webViewTimeoutRepositoryProvider;
+    private Provider<scanqr.AdaptiveAuthDelegate> adaptiveAuthDelegateProvider;
+    private Provider<torvivex.domain.NetworkTokenResponseHandler> networkTokenResponseHandlerProvider;
+    private Provider<torvivex.domain.NetworkTokenInterceptor> networkTokenInterceptorProvider;
+    private Provider<okhttp3.OkHttpClient.Builder> builderProvider2;
+    private Provider<app.rest.tracking.SubdomainApi> subdomainApiProvider;
+    private Provider<app.rest.tracking.SubdomainLookupRestClient> subdomainLookupRestClientProvider;
+    private Provider<app.data2.AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<app.storage.FileStore> fileStoreProvider;
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<java.lang.Boolean> booleanProvider;
+    private Provider<app.storage.QueryRunner> queryRunnerProvider;
+    private Provider<app.session.SessionTracker> sessionTrackerProvider;
+    private Provider<app.data2.NowChatVisibility> nowChatVisibilityProvider;
+    private Provider<dagger.Lazy<app.data2.NowChatVisibility>> lazyProvider2;
+    private Provider<app.storage.KeyStoreManager> keyStoreManagerProvider;
+    private Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<app.util.CrashReportingLogger> crashReportingLoggerProvider;
+    private Provider<app.rest.tracking.PreAuthApi> preAuthApiProvider;
+    private Provider<app.rest.tracking.VerifyInstanceRestClient> verifyInstanceRestClientProvider;
+    private Provider<torvivex.domain.WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
+    private Provider<dagger.Lazy<torvivex.domain.WebViewClientNetworkTokenHandler>> lazyProvider3;
+    private Provider<app.di2.ApplicationComponent> applicationComponentProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode> deliveryModeProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsEventTrackerProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsPrefs> analyticsPrefsProvider;
+    private Provider<com.zennetec.sdk.auth.AccountManagerDatabase> accountManagerDatabaseProvider;
+    private Provider<app.account.AccountStore> accountStoreProvider;
+    private Provider<app.account.AccountManagerWrapper> accountManagerWrapperProvider;
+    private Provider<app.links.AppConfigManager> appConfigManagerProvider;
+    private Provider<net.openid.appauth.connectivity.ConnectionBuilder> connectionBuilderProvider;
+    private Provider<net.openid.appauth.AuthorizationService> authorizationServiceProvider;
+    private Provider<app.util.Clock> clockProvider;
+    private Provider<app.data2.Connectable> connectableProvider;
+    private Provider<app.account.ConfigHolder> configHolderProvider;
+    private Provider<app.data2.MetricRecorder> metricRecorderProvider;
+    private Provider<app.rest.tracking.TransactionTimingInterceptor> transactionTimingInterceptorProvider;
+    private Provider<account.AccountHelper> accountHelperProvider;
+    private Provider<app.util.AnalyticsLogger> analyticsLoggerProvider;
+    private Provider<java.net.CookieManager> cookieManagerProvider;
+    private Provider<app.util.JsonAssetLoader> jsonAssetLoaderProvider;
+    private Provider<app.device.DeviceIdProvider> deviceIdProviderProvider;
+    private Provider<app.config.AppConfig> appConfigProvider;
+    private Provider<com.zennetec.sdk.properties.AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
+    private Provider<app.util.UrlUtils2> urlUtils2Provider;
+    private Provider<app.rest.tracking.AppseeConsentApi> appseeConsentApiProvider;
+    private Provider<com.zennetec.sdk.analytics.AppseeFacade> appseeFacadeProvider;
+    private Provider<app.util.HashUtils> hashUtilsProvider;
+    private Provider<app.lifecycle.TimedBackgroundHandler> timedBackgroundHandlerProvider;
+    private Provider<app.rest.tracking.CustomMapRestServiceProvider> customMapRestServiceProviderProvider;
+    private Provider<app.rest.tracking.DalroRixVenueApi> dalroRixVenueApiProvider;
+    private Provider<app.data2.MapDownloader> mapDownloaderProvider;
+    private Provider<android.webkit.WebView> webViewProvider;
+    private Provider<app.scripts.WebViewJsEnvironment> webViewJsEnvironmentProvider;
+    private Provider<app.scripts.ScriptEvaluator> scriptEvaluatorProvider;
+    private Provider<android.app.AlarmManager> alarmManagerProvider;
+    private Provider<android.os.Handler> handlerProvider;
+    private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
+    private Provider<data.DataStore> dataStoreProvider;
+    private Provider<app.scripts.MobileScriptApi> mobileScriptApiProvider;
+    private Provider<com.zennetec.sdk.offline.db.OfflineDao> offlineDaoProvider;
+    private Provider<com.zennetec.sdk.offline.db.OfflineDatabase> offlineDatabaseProvider;
+    private Provider<app.util.TempFileHelper> tempFileHelperProvider;
+    private Provider<android.app.job.JobScheduler> jobSchedulerProvider;
+    private Provider<app.offline3.SyncStateManager> syncStateManagerProvider;
+    private Provider<java.util.Date> dateProvider;
+    private Provider<java.util.List<java.lang.Integer>> listProvider2;
+    private Provider<app.offline3.DisposableContainer> disposableContainerProvider;
+    private Provider<app.scripts.DocumentResultMapper> documentResultMapperProvider;
+    private Provider<app.environment.AlComponent> alComponentProvider;
+    private Provider<app.offline.PersistentCache<?>> persistentCacheProvider;
+    private Provider<app.offline.PendingQueue<?>> pendingQueueProvider;
+    private Provider<app.offline.OfflineRepository> offlineRepositoryProvider;
+    private Provider<config.LocaleProvider> localeProviderProvider;
+    private Provider<app.di.network.ApiComponent> apiComponentProvider;
+    private Provider<com.scottyab.rootbeer.RootBeer> rootBeerProvider;
+    private Provider<com.zennetec.sdk.scripts.ScriptDatabase> scriptDatabaseProvider;
+    private Provider<app.scripts.ScriptDao> scriptDaoProvider;
+    private Provider<app.util.AssetReader> assetReaderProvider;
+    private Provider<app.offline3.LocalGlideJSDataBridge> localGlideJSDataBridgeProvider;
+    private Provider<metadata.MetadataJsBridge> metadataJsBridgeProvider;
+    private Provider<app.scripts.DocumentStoreBridge> documentStoreBridgeProvider;
+    private Provider<com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase> mobileClientScriptsDatabaseProvider;
+    private Provider<storage.KeyValStorageBridge> keyValStorageBridgeProvider;
+    private Provider<java.util.Map<java.lang.String, java.lang.Object>> mapProvider;
+    private Provider<app.privacy.CollectionBlockStatus> collectionBlockStatusProvider;
+    private Provider<app.core.MamAuthIntentDelegate> mamAuthIntentDelegateProvider;
+    private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
+    private Provider<android.net.ConnectivityManager> connectivityManagerProvider;
+    private Provider<app.util.NetworkMonitor> networkMonitorProvider;
+    private Provider<com.bumptech.glide.load.engine.cache.SafeKeyGenerator> safeKeyGeneratorProvider;
+    private Provider<com.bumptech.glide.load.engine.cache.DiskCache.Factory> factoryProvider;
+    private Provider<io.reactivex.Scheduler> schedulerProvider;
+
+    private AppComponent2Impl(DaggerAppComponent.Builder builder) {
+      this.storage = builder.storage;
+      this.appDependencies = builder.appDependencies;
+      this.handlerComponent = builder.handlerComponent;
+      this.networkComponent = builder.networkComponent;
+      this.applicationContext = builder.applicationContext;
+      this.sdkManager = builder.sdkManager;
+      this.firebaseAnalytics = builder.firebaseAnalytics;
+      this.secureStore = builder.secureStore;
+      this.authInterceptor = builder.authInterceptor;
+      this.locationProvider = builder.locationProvider;
+      this.serverSettings = builder.serverSettings;
+      this.deviceInfo = builder.deviceInfo;
+      initialize();
+    }
+
+    /**
+     * Providers are made in dependency order; the ones that take part in a cycle are made first
+     * as DelegateFactory and given their delegate in order.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      encryptedRoomFactoryProvider = storage::getIndex;
+      listProvider = unbound("java.util.List");
+      sdkManagerProvider = InstanceFactory.create(sdkManager);
+      appSessionProvider = unbound("torvivex.domain.AppSession");
+      lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
+      gsonBuilderProvider = unbound("com.google.gson.GsonBuilder");
+      gsonProvider = unbound("com.google.gson.Gson");
+      builderProvider = unbound("retrofit2.Retrofit.Builder");
+      contextProvider = InstanceFactory.create(applicationContext);
+      userAgentInterceptorProvider = DoubleCheck.provider(app.rest.tracking.UserAgentInterceptorFactory.create(contextProvider));
+      sdkConfigProvider = unbound("app.data2.SdkConfig");
+      transactionSourceHelperProvider = DoubleCheck.provider(app.rest.tracking.StorageProviderFactory.create(sdkConfigProvider, contextProvider));
+      transactionSourceInterceptorProvider = DoubleCheck.provider(app.rest.tracking.ApiFactory.create(transactionSourceHelperProvider));
+      dateFormatInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.DateFormatInterceptor>) app.rest.tracking.DateFormatInterceptor::new);
+      socketFactoryProvider = unbound("javax.net.SocketFactory");
+      preferencesProviderProvider = storage::getEntityRepository;
+      secureCacheProviderProvider = DoubleCheck.provider((Provider<storage.SecureCacheProvider>) () -> new storage.SecureCacheProvider(preferencesProviderProvider.get()));
+      clientIdentifierRepositoryProvider = DoubleCheck.provider((Provider<di.core.ClientIdentifierRepository>) () -> new di.core.ClientIdentifierRepository(secureCacheProviderProvider.get()));
+      webViewTimeoutRepositoryProvider = DoubleCheck.provider((Provider<app.auth.webview.WebViewTimeoutRepository>) () -> new app.auth.webview.WebViewTimeoutRepository(secureCacheProviderProvider.get()));
+      adaptiveAuthDelegateProvider = unbound("scanqr.AdaptiveAuthDelegate");
+      networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
+      networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
+      builderProvider2 = unbound("okhttp3.OkHttpClient.Builder");
+      subdomainApiProvider = unbound("app.rest.tracking.SubdomainApi");
+      subdomainLookupRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.SubdomainLookupRestClient>) () -> new app.rest.tracking.SubdomainLookupRestClient(subdomainApiProvider.get()));
+      analyticsTrackerProvider = unbound("app.data2.AnalyticsTracker");
+      fileStoreProvider = storage::getFileStore;
+      firebaseAnalyticsProvider = InstanceFactory.create(firebaseAnalytics);
+      booleanProvider = unbound("java.lang.Boolean");
+      queryRunnerProvider = storage::getRepository;
+      sessionTrackerProvider = DoubleCheck.provider((Provider<app.session.SessionTracker>) app.session.SessionTracker::new);
+      nowChatVisibilityProvider = DoubleCheck.provider((Provider<app.data2.NowChatVisibility>) () -> app.data2.SessionModelFactory.create());
+      lazyProvider2 = () -> DoubleCheck.lazy(nowChatVisibilityProvider);
+      keyStoreManagerProvider = storage::getCryptoStore;
+      resourcesProvider = unbound("android.content.res.Resources");
+      crashReportingLoggerProvider = InstanceFactory.create(serverSettings);
+      preAuthApiProvider = unbound("app.rest.tracking.PreAuthApi");
+      verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.VerifyInstanceRestClient>) () -> new app.rest.tracking.VerifyInstanceRestClient(preAuthApiProvider.get(), appSessionProvider.get(), DoubleCheck.lazy(analyticsTrackerProvider)));
+      webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
+      lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
+      applicationComponentProvider = unbound("app.di2.ApplicationComponent");
+      deliveryModeProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode");
+      analyticsEventTrackerProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker");
+      analyticsPrefsProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPrefsFactory.create(preferencesProviderProvider));
+      accountManagerDatabaseProvider = unbound("com.zennetec.sdk.auth.AccountManagerDatabase");
+      accountStoreProvider = unbound("app.account.AccountStore");
+      accountManagerWrapperProvider = unbound("app.account.AccountManagerWrapper");
+      appConfigManagerProvider = InstanceFactory.create(secureStore);
+      connectionBuilderProvider = unbound("net.openid.appauth.connectivity.ConnectionBuilder");
+      authorizationServiceProvider = DoubleCheck.provider(app.di2.AppAuthServiceFactory.create(authorizationServiceFactory, contextProvider, appConfigManagerProvider, connectionBuilderProvider));
+      clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) app.util.Clock::new);
+      connectableProvider = unbound("app.data2.Connectable");
+      configHolderProvider = DoubleCheck.provider((Provider<app.account.ConfigHolder>) app.account.ConfigHolder::new);
+      metricRecorderProvider = unbound("app.data2.MetricRecorder");
+      transactionTimingInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.TransactionTimingInterceptor>) () -> new app.rest.tracking.TransactionTimingInterceptor(metricRecorderProvider.get()));
+      accountHelperProvider = DoubleCheck.provider((Provider<account.AccountHelper>) () -> new account.AccountHelper(configHolderProvider.get()));
+      analyticsLoggerProvider = DoubleCheck.provider(app.util.AnalyticsLoggerFactory.create(firebaseAnalyticsProvider));
+      cookieManagerProvider = unbound("java.net.CookieManager");
+      jsonAssetLoaderProvider = DoubleCheck.provider(app.util.JsonAssetLoaderFactory.create(contextProvider, gsonProvider));
+      deviceIdProviderProvider = DoubleCheck.provider((Provider<app.device.DeviceIdProvider>) () -> new app.device.DeviceIdProvider());
+      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));
+      urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
+      appseeConsentApiProvider = unbound("app.rest.tracking.AppseeConsentApi");
+      appseeFacadeProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.NoArgsFactory.create());
+      hashUtilsProvider = DoubleCheck.provider((Provider<app.util.HashUtils>) app.util.HashUtils::new);
+      timedBackgroundHandlerProvider = handlerComponent::handler;
+      customMapRestServiceProviderProvider = DoubleCheck.provider(app.rest.tracking.ServiceClientFactory.create(builderProvider, builderProvider2, analyticsTrackerProvider));
+      dalroRixVenueApiProvider = unbound("app.rest.tracking.DalroRixVenueApi");
+      mapDownloaderProvider = DoubleCheck.provider(app.data2.RepositoryFactory.create(dalroRixVenueApiProvider));
+      webViewProvider = unbound("android.webkit.WebView");
+      webViewJsEnvironmentProvider = DoubleCheck.provider(app.scripts.WebViewBridgeFactory.create(webViewProvider));
+      scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
+      alarmManagerProvider = unbound("android.app.AlarmManager");
+      handlerProvider = unbound("android.os.Handler");
+      metadataRepositoryProvider = unbound("metadata.MetadataRepository");
+      dataStoreProvider = DoubleCheck.provider((Provider<data.DataStore>) () -> new data.DataStore());
+      mobileScriptApiProvider = DoubleCheck.provider(app.scripts.ScriptSerializerFactory.create(scriptEvaluatorProvider, gsonProvider));
+      offlineDaoProvider = unbound("com.zennetec.sdk.offline.db.OfflineDao");
+      offlineDatabaseProvider = unbound("com.zennetec.sdk.offline.db.OfflineDatabase");
+      tempFileHelperProvider = DoubleCheck.provider((Provider<app.util.TempFileHelper>) app.util.TempFileHelper::new);
+      jobSchedulerProvider = unbound("android.app.job.JobScheduler");
+      syncStateManagerProvider = DoubleCheck.provider(app.offline3.OfflineDbFactory.create(preferencesProviderProvider));
+      dateProvider = unbound("java.util.Date");
+      listProvider2 = unbound("java.util.List");
+      disposableContainerProvider = DoubleCheck.provider(app.offline3.EmptyStateFactory.create());
+      documentResultMapperProvider = DoubleCheck.provider(app.scripts.ScriptLoaderFactory.create(mobileScriptApiProvider, gsonProvider));
+      alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
+      persistentCacheProvider = unbound("app.offline.PersistentCache");
+      pendingQueueProvider = unbound("app.offline.PendingQueue");
+      offlineRepositoryProvider = DoubleCheck.provider((Provider<app.offline.OfflineRepository>) () -> new app.offline.OfflineRepository(persistentCacheProvider.get(), pendingQueueProvider.get()));
+      localeProviderProvider = DoubleCheck.provider((Provider<config.LocaleProvider>) () -> new config.LocaleProvider());
+      apiComponentProvider = networkComponent::getRemoteDataSourceFactory;
+      rootBeerProvider = unbound("com.scottyab.rootbeer.RootBeer");
+      scriptDatabaseProvider = unbound("com.zennetec.sdk.scripts.ScriptDatabase");
+      scriptDaoProvider = unbound("app.scripts.ScriptDao");
+      assetReaderProvider = DoubleCheck.provider(app.util.AssetReaderFactory.create(contextProvider));
+      localGlideJSDataBridgeProvider = DoubleCheck.provider(app.offline3.ServiceHandlerFactory.create(queryRunnerProvider));
+      metadataJsBridgeProvider = DoubleCheck.provider((Provider<metadata.MetadataJsBridge>) () -> new metadata.MetadataJsBridge(metadataRepositoryProvider.get()));
+      documentStoreBridgeProvider = DoubleCheck.provider(app.scripts.OfflineScriptCacheFactory.create(offlineDatabaseProvider));
+      mobileClientScriptsDatabaseProvider = unbound("com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase");
+      keyValStorageBridgeProvider = DoubleCheck.provider((Provider<storage.KeyValStorageBridge>) () -> new storage.KeyValStorageBridge(mobileClientScriptsDatabaseProvider.get()));
+      mapProvider = unbound("java.util.Map");
+      collectionBlockStatusProvider = InstanceFactory.create(deviceInfo);
+      mamAuthIntentDelegateProvider = InstanceFactory.create(authInterceptor);
+      fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
+      connectivityManagerProvider = unbound("android.net.ConnectivityManager");
+      networkMonitorProvider = DoubleCheck.provider(app.util.NetworkMonitorFactory.create(connectivityManagerProvider));
+      safeKeyGeneratorProvider = unbound("com.bumptech.glide.load.engine.cache.SafeKeyGenerator");
+      factoryProvider = unbound("com.bumptech.glide.load.engine.cache.DiskCache.Factory");
+      schedulerProvider = unbound("io.reactivex.Scheduler");
+    }
+
+    @Override
+    public void injectSession(SdkManager instance) {
+      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject SdkManager yet: app.data2.SettingsMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void injectListener(JsonConverter instance) {
+      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject JsonConverter yet: app.model.JsonConverterInjector or a binding it needs is not in the build");
+    }
+
+    /**
+     * ParamFieldModel, Redirection and SuperVideoView have no injected fields.
+     */
+    @Override
+    public void injectParamField(ParamFieldModel paramField) {
+    }
+
+    @Override
+    public void injectRedirection(Redirection redirection) {
+    }
+
+    @Override
+    public void injectVideoView(SuperVideoView videoView) {
+    }
+
+    @Override
+    public FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer() {
+      return fullDocumentNetworkModelJsonDeserializerProvider.get();
+    }
+
+    @Override
+    public DiskCache.Factory provideHttpProvider() {
+      return factoryProvider.get();
+    }
+
+    @Override
+    public OkHttpClient.Builder provideClientFactory() {
+      return builderProvider2.get();
+    }
+
+    @Override
+    public Gson provideGson() {
+      return gsonProvider.get();
+    }
+
+    @Override
+    public NetworkMonitor provideAnalyticsTracker() {
+      return networkMonitorProvider.get();
+    }
+
+    @Override
+    public ApplicationComponent.Builder provideNavigator() {
+      return new ApplicationComponentBuilder(this);
+    }
+  }
+
+  private static final class ApplicationComponentBuilder implements ApplicationComponent.Builder {
+    private final AppComponent2Impl parent;
+
+    private ClientSession clientSession;
+
+    private ApplicationComponentBuilder(AppComponent2Impl parent) {
+      this.parent = parent;
+    }
+
+    @Override
+    public ApplicationComponentBuilder clientSession(ClientSession clientSession) {
+      this.clientSession = Preconditions.checkNotNull(clientSession);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(clientSession, ClientSession.class);
+      return new ApplicationComponentImpl(parent, clientSession);
+    }
+  }
+
+  /**
+   * The graph of one ClientSession: what depends on the session is made here, the rest comes from
+   * the SDK graph.
+   */
+  private static final class ApplicationComponentImpl implements ApplicationComponent {
+    private final AppComponent2Impl parent;
+
+    private final ClientSession clientSession;
+
+    private Provider<app.data2.ClientSession> clientSessionProvider;
+    private Provider<java.lang.String> stringProvider;
+    private Provider<android.net.Uri> uriTokenUriProvider;
+    private Provider<android.net.Uri> uriProvider;
+    private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationOpenIdDiscoveryProvider;
+    private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationOpenIdConfigurationProvider;
+    private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationProvider;
+    private Provider<app.rest.tracking.LogoutApi> logoutApiProvider;
+    private Provider<okhttp3.CookieJar> cookieJarProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private Provider<app.util.UploadManager> uploadManagerProvider;
+    private Provider<app.data2.ReleaseFamily> releaseFamilyProvider;
+    private Provider<app.rest.tracking.ApiVersion> apiVersionProvider;
+    private Provider<app.rest.tracking.PushDeactivationApi> pushDeactivationApiProvider;
+    private Provider<app.di.network.CommonPushService> commonPushServiceProvider;
+    private Provider<com.zennetec.sdk.analytics.BufferedEventSink> bufferedEventSinkProvider;
+
+    private ApplicationComponentImpl(AppComponent2Impl parent, ClientSession clientSession) {
+      this.parent = parent;
+      this.clientSession = clientSession;
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      clientSessionProvider = InstanceFactory.create(clientSession);
+      stringProvider = unbound("java.lang.String");
+      uriTokenUriProvider = unbound("android.net.Uri");
+      uriProvider = unbound("android.net.Uri");
+      authorizationServiceConfigurationOpenIdDiscoveryProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
+      authorizationServiceConfigurationOpenIdConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
+      authorizationServiceConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
+      logoutApiProvider = unbound("app.rest.tracking.LogoutApi");
+      cookieJarProvider = unbound("okhttp3.CookieJar");
+      okHttpClientProvider = unbound("okhttp3.OkHttpClient");
+      uploadManagerProvider = DoubleCheck.provider(app.util.UploadManagerFactory.create(parent.contextProvider, okHttpClientProvider));
+      releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
+      apiVersionProvider = unbound("app.rest.tracking.ApiVersion");
+      pushDeactivationApiProvider = unbound("app.rest.tracking.PushDeactivationApi");
+      commonPushServiceProvider = unbound("app.di.network.CommonPushService");
+      bufferedEventSinkProvider = unbound("com.zennetec.sdk.analytics.BufferedEventSink");
+    }
+
+    @Override
+    public void inject(ImageUrlResolver instance) {
+      instance.authenticationManager = DaggerAppComponent.<com.zennetec.sdk.auth.AuthenticationManager>unbound("com.zennetec.sdk.auth.AuthenticationManager").get();
+      instance.fileVault = parent.fileStoreProvider.get();
+    }
+
+    @Override
+    public void inject(ClientSession instance) {
+      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject ClientSession yet: app.data2.ClientMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(SSOLoginActivity instance) {
+      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject SSOLoginActivity yet: com.zennetec.sdk.auth.SSOLoginActivityMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public BufferedEventSink analyticsTracker() {
+      return bufferedEventSinkProvider.get();
+    }
+  }
+}

@@ -1,0 +1,530 @@
+package app.di5;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.SkyNowApp;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.viewmodel2.ViewModelFactory2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+/**
+ * The app's object graph (AppComponent), written by hand in the shape of a Dagger component: every
+ * object comes from the project's own *Factory classes (scoped with DoubleCheck, one per app), and
+ * activities, fragments, views and dialogs are filled through the project's *_MembersInjector
+ * static setters.
+ *
+ * Android classes that extend a dagger.android base class find their injector in
+ * androidInjectorFactories(): one entry per class, from the class to a factory of its injector
+ * (the project's *Subcomponent / injection.*Injector factory interfaces). To add a screen, add its
+ * inject method and one map entry.
+ *
+ * Bindings the tree does not supply yet are made with unbound(type): asking one for its value
+ * throws an IllegalStateException that names the type.
+ *
+ * AppComponent's own inject methods need views and dialogs that do not compile yet, so this graph
+ * is built as the AndroidInjector<SkyNowApp> that AppComponent extends.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private Application application;
+
+    public Builder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    public AndroidInjector<SkyNowApp> build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      return new AppComponentImpl(application);
+    }
+  }
+
+  private static final class AppComponentImpl implements AndroidInjector<SkyNowApp> {
+    private final Application application;
+
+    // modules
+    private final app.di6.FirebaseModule firebaseModule = new app.di6.FirebaseModule();
+    private final app.storage.DatabaseModule databaseModule = new app.storage.DatabaseModule();
+    private final app.storage.SecureDbKeyUtil secureDbKeyUtil = new app.storage.SecureDbKeyUtil();
+
+    private Provider<android.app.Application> applicationProvider;
+    private Provider<android.content.Context> contextProvider;
+    private Provider<java.lang.Boolean> booleanProvidesFeatureFlagProvider;
+    private Provider<com.google.firebase.FirebaseApp> firebaseAppFirebaseAppProvider;
+    private Provider<com.google.firebase.perf.FirebasePerformance> firebasePerformanceProvider;
+    private Provider<java.lang.String> stringProvidesBaseUrlProvider;
+    private Provider<app.data2.SdkConfig> sdkConfigProvider;
+    private Provider<app.util.UrlUtils2> urlUtils2Provider;
+    private Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<app.debugdrawer2.Tracer> tracerProvider;
+    private Provider<app.data2.RestClient> restClientProvider;
+    private Provider<java.security.KeyStore> keyStoreKeyStoreLoaderProvider;
+    private Provider<android.security.keystore.KeyGenParameterSpec> keyGenParameterSpecProvider;
+    private Provider<javax.crypto.KeyGenerator> keyGeneratorProvider;
+    private Provider<javax.crypto.Mac> macProvider;
+    private Provider<java.lang.String> stringProvider;
+    private Provider<javax.crypto.SecretKeyFactory> secretKeyFactoryProvider;
+    private Provider<app.storage.KeyStoreManager.Base64Encoder> base64EncoderProvider;
+    private Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> firebaseCrashlyticsProvider;
+    private Provider<app.core2.CrashlyticsLogger> crashlyticsLoggerProvider;
+    private Provider<app.logging.NoOpCrashLogger> noOpCrashLoggerProvider;
+    private Provider<app.logging.CrashLogger> crashLoggerProvider;
+    private Provider<app.storage.KeyStoreManager> keyStoreManagerProvider;
+    private Provider<java.lang.String> stringDatabaseKeyProvider;
+    private Provider<java.lang.String> stringModuleStringProvider;
+    private Provider<net.sqlcipher.database.SQLiteDatabaseHook> sQLiteDatabaseHookProvider;
+    private Provider<net.sqlcipher.database.SupportFactory> supportFactoryProvider;
+    private Provider<app.storage.EncryptedRoomFactory> encryptedRoomFactoryProvider;
+    private Provider<app.storage.StoragePreferencesFactory> storagePreferencesFactoryProvider;
+    private Provider<app.storage.PreferencesProvider> preferencesProviderProvider;
+    private Provider<app.debugdrawer2.DebugDrawerState> debugDrawerStateProvider;
+    private Provider<java.lang.Boolean> booleanFlagProvider;
+    private Provider<app.data2.AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<app.data2.MetricRecorder> metricRecorderProvider;
+    private Provider<app.links.AppConfigManager> appConfigManagerProvider;
+    private Provider<app.core.MamAuthIntentDelegate> mamAuthIntentDelegateProvider;
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<app.util.CrashReportingLogger> crashReportingLoggerProvider;
+    private Provider<android.content.RestrictionsManager> restrictionsManagerProvider;
+    private Provider<app.core2.FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider;
+    private Provider<app.privacy.CollectionBlockStatus> collectionBlockStatusProvider;
+    private Provider<com.zennetec.mobilesky.SkyNowApp> skyNowAppProvider;
+    private Provider<app.util.FirebaseIdProvider> firebaseIdProviderProvider;
+    private Provider<android.content.ContentResolver> contentResolverProvider;
+    private Provider<app.data2.SdkManager> sdkManagerProvider;
+    private Provider<app.data2.ReleaseFamily> releaseFamilyProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsTrackerProvider2;
+    private Provider<com.zennetec.mobilesky.utils.AppPreferences> appPreferencesProvider;
+    private Provider<com.zennetec.sdk.analytics.EventTracker> eventTrackerProvider;
+    private Provider<app.offline3.OfflineRepository> offlineRepositoryProvider;
+    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseProvider;
+    private Provider<com.zennetec.mobilesky.utils.BlobCache> blobCacheProvider;
+    private Provider<com.zennetec.mobilesky.utils.ParcelableCache> parcelableCacheProvider;
+    private Provider<app.actions2.FeedsCache> feedsCacheProvider;
+    private Provider<app.rules.DocumentUiRulesProcessor> documentUiRulesProcessorProvider;
+    private Provider<app.util.Clock> clockProvider;
+    private Provider<app.destination.LocationProvider> locationProviderProvider;
+    private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
+    private Provider<app.offline3.OfflineWriteBackManager> offlineWriteBackManagerProvider;
+    private Provider<properties.MobilePropertiesListener> mobilePropertiesListenerProvider;
+    private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
+    private Provider<environments.db.EnvironmentsDao> environmentsDaoProvider;
+    private Provider<torvivex.domain.AppSession> appSessionProvider;
+    private Provider<app.environments.DeviceTrustUIManager> deviceTrustUIManagerProvider;
+    private Provider<app.content.EnvironmentManager> environmentManagerProvider;
+    private Provider<app.impersonation.session.ImpersonationManager> impersonationManagerProvider;
+    private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerCompatProvider;
+    private Provider<java.lang.String> stringStringResourceProvider;
+    private Provider<app.theme.DefaultThemeColors> defaultThemeColorsProvider;
+    private Provider<app.theme.ThemeColorHolder> themeColorHolderProvider;
+    private Provider<app.scripts.ScriptSyncManager> scriptSyncManagerProvider;
+    private Provider<app.scripts.ScriptEvaluator> scriptEvaluatorProvider;
+    private Provider<app.environment.AlComponent> alComponentProvider;
+    private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
+    private Provider<app.theme.ThemeColors2> themeColors2Provider;
+    private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
+    private Provider<com.zennetec.sdk.properties.DurationLabels> durationLabelsProvider;
+    private Provider<app.util.NetworkMonitor> networkMonitorProvider;
+    private Provider<androidx.lifecycle.ViewModelProvider.Factory> factoryProvider;
+    private Provider<app.data2.VirtualAgentManager> virtualAgentManagerProvider;
+    private Provider<app.storage.FileStore> fileStoreProvider;
+    private Provider<app.links.ExternalBrowserManager> externalBrowserManagerProvider;
+    private Provider<app.links.EmailSender> emailSenderProvider;
+    private Provider<deeplink.MobileAppDeepLinkUtil> mobileAppDeepLinkUtilProvider;
+    private Provider<com.zennetec.mobilesky.utils.DialogHelper> dialogHelperProvider;
+    private Provider<app.links.CustomTabsOptions> customTabsOptionsProvider;
+    private Provider<java.lang.String> stringDeepLinkHostProvider;
+    private Provider<app.content.FirebaseDynamicLinkResolver> firebaseDynamicLinkResolverProvider;
+    private Provider<app.deeplink.DeepLinkResolver> deepLinkResolverProvider;
+    private Provider<java.lang.String> stringUnboundProvider;
+    private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
+    private Provider<app.offline3.AttachmentSyncService> attachmentSyncServiceProvider;
+    private Provider<app.offline3.HtmlOfflineRewriter> htmlOfflineRewriterProvider;
+    private Provider<app.destination.PdfPageRenderer> pdfPageRendererProvider;
+    private Provider<app.scroll.ScrollAxisLocker> scrollAxisLockerProvider;
+    private Provider<torvivex.domain.WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
+    private Provider<java.util.Map<java.lang.Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapProvider;
+    private Provider<app.viewmodel2.ViewModelFactory2> viewModelFactory2Provider;
+    private Provider<permission.PermissionFacade> permissionFacadeProvider;
+    private Provider<permission.PermissionController> permissionControllerProvider;
+    private Provider<app.storage.SqlOpener> sqlOpenerProvider;
+    private Provider<app.storage.SqlCipherLibLoader> sqlCipherLibLoaderProvider;
+    private Provider<app.storage.StorageFlusher> storageFlusherProvider;
+    private Provider<com.zennetec.storage.SqlDatabase> sqlDatabaseProvider;
+    private Provider<app.storage.CursorMapper> cursorMapperProvider;
+    private Provider<app.storage.QueryRunner> queryRunnerProvider;
+    private Provider<app.debugdrawer.DebugPreferences> debugPreferencesProvider;
+    private Provider<app.deeplink.ErrorDialogRouter> errorDialogRouterProvider;
+    private Provider<android.os.Handler> handlerProvider;
+    private Provider<app.errors.DetailedErrorHandler> detailedErrorHandlerProvider;
+    private Provider<app.environments.LoginErrorReporter> loginErrorReporterProvider;
+    private Provider<app.theme.ThemeColors> themeColorsProvider;
+    private Provider<com.zennetec.mobilesky.utils.NetworkHelper> networkHelperProvider;
+    private Provider<app.schedule.ScheduleManager> scheduleManagerProvider;
+    private Provider<com.zennetec.sdk.offline.OutboxManager> outboxManagerProvider;
+    private Provider<io.reactivex.Scheduler> schedulerProvider;
+    private Provider<app.util.ClipboardHelper> clipboardHelperProvider;
+    private Provider<java.io.File> fileProvider;
+    private Provider<app.util.AnalyticsLogger> analyticsLoggerProvider;
+    private Provider<android.webkit.CookieManager> cookieManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<app.deeplink.DeepLinkParamsParser> deepLinkParamsParserProvider;
+    private Provider<com.google.android.gms.location.FusedLocationProviderClient> fusedLocationProviderClientProvider;
+    private Provider<location.db.LocationDao> locationDaoProvider;
+    private Provider<geolocation.GeolocationRepository> geolocationRepositoryProvider;
+    private Provider<geolocation.LocationLogger> locationLoggerProvider;
+    private Provider<android.app.TaskStackBuilder> taskStackBuilderProvider;
+    private Provider<androidx.core.app.NotificationCompat.Builder> builderProvider;
+    private Provider<com.zennetec.mobilesky.utils.ActivityNotificationBuilder> activityNotificationBuilderProvider;
+    private Provider<io.reactivex.Single<java.lang.String>> singleProvider;
+    private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
+    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
+    private Provider<com.zennetec.mobilesky.ui.pin.PinPreferences> pinPreferencesProvider;
+    private Provider<java.security.KeyStore> keyStoreProvider;
+    private Provider<javax.crypto.KeyGenerator> keyGeneratorKeyGeneratorProvider;
+    private Provider<javax.crypto.Cipher> cipherProvider;
+    private Provider<security.FingerprintKeyManager> fingerprintKeyManagerProvider;
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+    private Provider<app.offline3.CacheExpiryManager> cacheExpiryManagerProvider;
+    private Provider<com.zennetec.mobilesky.ui.theming.ThemedActivityHelper> themedActivityHelperProvider;
+    private Provider<java.lang.Boolean> booleanProvider;
+    private Provider<android.app.NotificationManager> notificationManagerProvider;
+    private Provider<app.actions2.LoadingCallbackHolder> loadingCallbackHolderProvider;
+    private Provider<app.webview.NetworkTokenWebViewClient> networkTokenWebViewClientProvider;
+    private Provider<app.account.AuthResultHandler> authResultHandlerProvider;
+    private Provider<app.telemetry.Telemetry> telemetryProvider;
+    private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
+    private Provider<app.imagerecognition.CloudVisionApi> cloudVisionApiProvider;
+    private Provider<android.content.pm.PackageManager> packageManagerProvider;
+    private Provider<java.security.MessageDigest> messageDigestProvider;
+    private Provider<com.zennetec.mobilesky.utils.PackageSignatureHasher> packageSignatureHasherProvider;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+    private Provider<android.app.AlarmManager> alarmManagerProvider;
+    private Provider<map.legend.DrareVelUrlHandler> drareVelUrlHandlerProvider;
+    private Provider<map.legend.DrareVelDialogHandler> drareVelDialogHandlerProvider;
+    private Provider<map.legend.LegendDialogHandler> legendDialogHandlerProvider;
+    private Provider<app.errorlog.ResultCallback> resultCallbackProvider;
+    private Provider<mapprovider.MapViewProvider> mapViewProviderProvider;
+    private Provider<app.mentions.AtMentionParser> atMentionParserProvider;
+    private Provider<java.lang.String> stringStringValueProvider;
+    private Provider<app.data2.ClientSession> clientSessionProvider;
+    private Provider<java.lang.String> stringProvideUserAgentProvider;
+    private Provider<callback.UrlCallback> urlCallbackProvider;
+    private Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory> factoryProvider2;
+    private Provider<android.media.MediaMetadataRetriever> mediaMetadataRetrieverProvider;
+    private Provider<com.zennetec.mobilesky.utils.BundleCache> bundleCacheProvider;
+    private Provider<app.util.RootDetectionGuard> rootDetectionGuardProvider;
+    private Provider<android.app.KeyguardManager> keyguardManagerProvider;
+    private Provider<app.core.MamDelegate> mamDelegateProvider;
+    private Provider<app.offline3.AttachmentDownloader> attachmentDownloaderProvider;
+    private Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore> uploadStatusStoreProvider;
+    private Provider<app.config.AppConfig> appConfigProvider;
+    private Provider<app.scripts.MobileScriptApi> mobileScriptApiProvider;
+    private Provider<app.data2.DocumentDataAdapter> documentDataAdapterProvider;
+    private Provider<app.offline3.OfflineReferenceListFactory> offlineReferenceListFactoryProvider;
+    private Provider<app.data2.ParameterReferenceService> parameterReferenceServiceProvider;
+    private Provider<app.data2.MapDownloader> mapDownloaderProvider;
+    private Provider<java.lang.Boolean> booleanUnboundProvider;
+    private Provider<java.util.Calendar> calendarProvider;
+    private Provider<app.document2.ListingUseCase> listingUseCaseProvider;
+    private Provider<app.filter.ui.FilterContainerViewModel> filterContainerViewModelProvider;
+    private Provider<app.filter.ui.FilterListViewModel> filterListViewModelProvider;
+    private Provider<app.offline3.DownloadStatusRepository> downloadStatusRepositoryProvider;
+    private Provider<app.offline3.OfflineUserPrefs> offlineUserPrefsProvider;
+    private Provider<app.offline4.DownloadFlags> downloadFlagsProvider;
+    private Provider<app.navigation4.TabVisibilityController> tabVisibilityControllerProvider;
+    private Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel> paramCountViewModelProvider;
+    private Provider<app.notification2.PushRegistrationManager> pushRegistrationManagerProvider;
+    private Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
+    private Provider<com.zennetec.mobilesky.utils.FirebaseIdentifiers> firebaseIdentifiersProvider;
+    private Provider<io.reactivex.Single<java.lang.String>> singleStringProvider;
+
+    private AppComponentImpl(Application application) {
+      this.application = application;
+      initialize();
+    }
+
+    /**
+     * Providers are made in dependency order; the ones that take part in a cycle are made first
+     * as DelegateFactory and given their delegate in order.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      sdkManagerProvider = unbound("app.data2.SdkManager");
+      releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
+      applicationProvider = InstanceFactory.create(application);
+      contextProvider = unbound("android.content.Context");
+      booleanProvidesFeatureFlagProvider = unbound("java.lang.Boolean");
+      firebaseAppFirebaseAppProvider = DoubleCheck.provider(app.di6.FirebaseAppFactory.create(firebaseModule, applicationProvider, booleanProvidesFeatureFlagProvider));
+      firebasePerformanceProvider = DoubleCheck.provider(app.di6.PerformanceFactory.create(firebaseModule, firebaseAppFirebaseAppProvider, booleanProvidesFeatureFlagProvider));
+      stringProvidesBaseUrlProvider = unbound("java.lang.String");
+      sdkConfigProvider = DoubleCheck.provider(app.data2.ConfigFactory.create(contextProvider));
+      urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
+      resourcesProvider = unbound("android.content.res.Resources");
+      tracerProvider = unbound("app.debugdrawer2.Tracer");
+      restClientProvider = unbound("app.data2.RestClient");
+      keyStoreKeyStoreLoaderProvider = DoubleCheck.provider(app.storage.KeyStoreLoaderFactory.create(secureDbKeyUtil));
+      keyGenParameterSpecProvider = DoubleCheck.provider(app.storage.KeySpecFactory.create(secureDbKeyUtil));
+      keyGeneratorProvider = DoubleCheck.provider(app.storage.KeyGeneratorProvider.create(secureDbKeyUtil, keyGenParameterSpecProvider));
+      macProvider = DoubleCheck.provider(app.storage.MacFactory.create(secureDbKeyUtil));
+      stringProvider = unbound("java.lang.String");
+      secretKeyFactoryProvider = DoubleCheck.provider(app.storage.KeyFactoryProvider.create(databaseModule));
+      base64EncoderProvider = DoubleCheck.provider(app.storage.DatabaseConfigFactory.create(databaseModule));
+      firebaseCrashlyticsProvider = DoubleCheck.provider(app.di6.CrashlyticsFactory.create(firebaseModule, firebaseAppFirebaseAppProvider, booleanProvidesFeatureFlagProvider));
+      crashlyticsLoggerProvider = DoubleCheck.provider((Provider<app.core2.CrashlyticsLogger>) () -> new app.core2.CrashlyticsLogger(DoubleCheck.lazy(firebaseCrashlyticsProvider)));
+      noOpCrashLoggerProvider = DoubleCheck.provider((Provider<app.logging.NoOpCrashLogger>) app.logging.NoOpCrashLogger::new);
+      crashLoggerProvider = unbound("app.logging.CrashLogger");
+      keyStoreManagerProvider = DoubleCheck.provider(app.storage.CryptoStoreFactory.create(keyStoreKeyStoreLoaderProvider, keyGeneratorProvider, macProvider, stringProvider, secretKeyFactoryProvider, base64EncoderProvider, crashLoggerProvider));
+      stringDatabaseKeyProvider = DoubleCheck.provider(app.storage.DatabaseKeyFactory.create(databaseModule, keyStoreManagerProvider));
+      stringModuleStringProvider = DoubleCheck.provider(app.storage.ModuleStringFactory.create(databaseModule));
+      sQLiteDatabaseHookProvider = DoubleCheck.provider(app.storage.DatabaseHookFactory.create(databaseModule, stringModuleStringProvider));
+      supportFactoryProvider = DoubleCheck.provider(app.storage.SqlCipherFactory.create(databaseModule, stringDatabaseKeyProvider, sQLiteDatabaseHookProvider));
+      encryptedRoomFactoryProvider = DoubleCheck.provider(app.storage.SqlDatabaseFactory.create(contextProvider, supportFactoryProvider));
+      storagePreferencesFactoryProvider = DoubleCheck.provider(app.storage.OfflineIndexFactory.create(encryptedRoomFactoryProvider));
+      preferencesProviderProvider = DoubleCheck.provider(app.storage.PreferencesProviderFactory.create(databaseModule, storagePreferencesFactoryProvider));
+      debugDrawerStateProvider = DoubleCheck.provider(app.debugdrawer2.ConnectivityMonitorFactory.create(preferencesProviderProvider));
+      booleanFlagProvider = unbound("java.lang.Boolean");
+      analyticsTrackerProvider = unbound("app.data2.AnalyticsTracker");
+      metricRecorderProvider = unbound("app.data2.MetricRecorder");
+      appConfigManagerProvider = unbound("app.links.AppConfigManager");
+      mamAuthIntentDelegateProvider = unbound("app.core.MamAuthIntentDelegate");
+      firebaseAnalyticsProvider = DoubleCheck.provider(app.di6.FirebaseAnalyticsFactory.create(firebaseModule, firebaseAppFirebaseAppProvider, applicationProvider, booleanProvidesFeatureFlagProvider));
+      crashReportingLoggerProvider = unbound("app.util.CrashReportingLogger");
+      restrictionsManagerProvider = unbound("android.content.RestrictionsManager");
+      firebaseAnalyticsTrackerProvider = unbound("app.core2.FirebaseAnalyticsTracker");
+      collectionBlockStatusProvider = unbound("app.privacy.CollectionBlockStatus");
+      skyNowAppProvider = unbound("com.zennetec.mobilesky.SkyNowApp");
+      firebaseIdProviderProvider = DoubleCheck.provider((Provider<app.util.FirebaseIdProvider>) () -> new app.util.FirebaseIdProvider());
+      contentResolverProvider = unbound("android.content.ContentResolver");
+      analyticsTrackerProvider2 = unbound("com.zennetec.sdk.analytics.AnalyticsTracker");
+      appPreferencesProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppPreferencesFactory.create(applicationProvider, preferencesProviderProvider));
+      eventTrackerProvider = unbound("com.zennetec.sdk.analytics.EventTracker");
+      offlineRepositoryProvider = unbound("app.offline3.OfflineRepository");
+      blobDatabaseProvider = unbound("com.zennetec.mobilesky.utils.BlobDatabase");
+      blobCacheProvider = unbound("com.zennetec.mobilesky.utils.BlobCache");
+      parcelableCacheProvider = unbound("com.zennetec.mobilesky.utils.ParcelableCache");
+      feedsCacheProvider = unbound("app.actions2.FeedsCache");
+      documentUiRulesProcessorProvider = unbound("app.rules.DocumentUiRulesProcessor");
+      clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) () -> new app.util.Clock());
+      locationProviderProvider = DoubleCheck.provider(app.destination.AppScopedProvider3.create(applicationProvider));
+      fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
+      offlineWriteBackManagerProvider = unbound("app.offline3.OfflineWriteBackManager");
+      mobilePropertiesListenerProvider = unbound("properties.MobilePropertiesListener");
+      environmentsDatabaseProvider = unbound("com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase");
+      environmentsDaoProvider = unbound("environments.db.EnvironmentsDao");
+      appSessionProvider = unbound("torvivex.domain.AppSession");
+      deviceTrustUIManagerProvider = DoubleCheck.provider(app.environments.ProviderFactory.create(appSessionProvider));
+      environmentManagerProvider = DoubleCheck.provider(app.content.EnvironmentManagerFactory.create(contextProvider, environmentsDaoProvider, appConfigManagerProvider, deviceTrustUIManagerProvider));
+      impersonationManagerProvider = unbound("app.impersonation.session.ImpersonationManager");
+      notificationManagerCompatProvider = unbound("androidx.core.app.NotificationManagerCompat");
+      stringStringResourceProvider = unbound("java.lang.String");
+      defaultThemeColorsProvider = DoubleCheck.provider((Provider<app.theme.DefaultThemeColors>) () -> new app.theme.DefaultThemeColors(contextProvider.get()));
+      themeColorHolderProvider = DoubleCheck.provider((Provider<app.theme.ThemeColorHolder>) () -> new app.theme.ThemeColorHolder(defaultThemeColorsProvider.get()));
+      scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
+      scriptEvaluatorProvider = unbound("app.scripts.ScriptEvaluator");
+      alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
+      metadataRepositoryProvider = unbound("metadata.MetadataRepository");
+      themeColors2Provider = unbound("app.theme.ThemeColors2");
+      subjectProvider = unbound("io.reactivex.subjects.Subject");
+      durationLabelsProvider = unbound("com.zennetec.sdk.properties.DurationLabels");
+      networkMonitorProvider = unbound("app.util.NetworkMonitor");
+      factoryProvider = this::viewModelFactory;
+      virtualAgentManagerProvider = unbound("app.data2.VirtualAgentManager");
+      fileStoreProvider = unbound("app.storage.FileStore");
+      externalBrowserManagerProvider = unbound("app.links.ExternalBrowserManager");
+      emailSenderProvider = unbound("app.links.EmailSender");
+      mobileAppDeepLinkUtilProvider = DoubleCheck.provider((Provider<deeplink.MobileAppDeepLinkUtil>) deeplink.MobileAppDeepLinkUtil::new);
+      dialogHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.DialogHelper>) com.zennetec.mobilesky.utils.DialogHelper::new);
+      customTabsOptionsProvider = unbound("app.links.CustomTabsOptions");
+      stringDeepLinkHostProvider = unbound("java.lang.String");
+      firebaseDynamicLinkResolverProvider = DoubleCheck.provider((Provider<app.content.FirebaseDynamicLinkResolver>) app.content.FirebaseDynamicLinkResolver::new);
+      deepLinkResolverProvider = DoubleCheck.provider(app.deeplink.ConfigurationFactory.create(stringProvider, stringDeepLinkHostProvider, firebaseDynamicLinkResolverProvider, releaseFamilyProvider, urlUtils2Provider));
+      stringUnboundProvider = unbound("java.lang.String");
+      userRepositoryProvider = unbound("com.zennetec.sdk.properties.UserRepository");
+      attachmentSyncServiceProvider = unbound("app.offline3.AttachmentSyncService");
+      htmlOfflineRewriterProvider = DoubleCheck.provider((Provider<app.offline3.HtmlOfflineRewriter>) () -> new app.offline3.HtmlOfflineRewriter(attachmentSyncServiceProvider.get()));
+      pdfPageRendererProvider = DoubleCheck.provider((Provider<app.destination.PdfPageRenderer>) () -> new app.destination.PdfPageRenderer(contextProvider.get()));
+      scrollAxisLockerProvider = unbound("app.scroll.ScrollAxisLocker");
+      webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
+      mapProvider = unbound("java.util.Map");
+      viewModelFactory2Provider = DoubleCheck.provider(app.viewmodel2.ViewModelFactory_Factory.create(mapProvider));
+      permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
+      permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
+      sqlOpenerProvider = unbound("app.storage.SqlOpener");
+      sqlCipherLibLoaderProvider = DoubleCheck.provider(app.storage.OfflineStoreFactory.create(contextProvider));
+      storageFlusherProvider = DoubleCheck.provider(app.storage.DownloadDaoFactory.create(databaseModule, sqlCipherLibLoaderProvider));
+      sqlDatabaseProvider = DoubleCheck.provider(app.storage.SqlDatabaseFactory2.create(stringDatabaseKeyProvider, sqlOpenerProvider, storageFlusherProvider));
+      cursorMapperProvider = DoubleCheck.provider(app.storage.ConfigFactory.create(databaseModule));
+      queryRunnerProvider = DoubleCheck.provider(app.storage.RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
+      debugPreferencesProvider = DoubleCheck.provider(app.debugdrawer.DetailPresenterFactory.create(preferencesProviderProvider));
+      errorDialogRouterProvider = unbound("app.deeplink.ErrorDialogRouter");
+      handlerProvider = unbound("android.os.Handler");
+      detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());
+      loginErrorReporterProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorReporter>) () -> new app.environments.LoginErrorReporter(detailedErrorHandlerProvider.get(), firebaseAnalyticsProvider.get()));
+      themeColorsProvider = unbound("app.theme.ThemeColors");
+      networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
+      scheduleManagerProvider = unbound("app.schedule.ScheduleManager");
+      outboxManagerProvider = unbound("com.zennetec.sdk.offline.OutboxManager");
+      schedulerProvider = unbound("io.reactivex.Scheduler");
+      clipboardHelperProvider = DoubleCheck.provider((Provider<app.util.ClipboardHelper>) () -> new app.util.ClipboardHelper());
+      fileProvider = unbound("java.io.File");
+      analyticsLoggerProvider = DoubleCheck.provider(app.util.AnalyticsLoggerFactory.create(firebaseAnalyticsProvider));
+      cookieManagerProvider = unbound("android.webkit.CookieManager");
+      gsonProvider = unbound("com.google.gson.Gson");
+      deepLinkParamsParserProvider = DoubleCheck.provider(app.deeplink.GsonFactory.create(gsonProvider));
+      fusedLocationProviderClientProvider = unbound("com.google.android.gms.location.FusedLocationProviderClient");
+      locationDaoProvider = unbound("location.db.LocationDao");
+      geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(locationDaoProvider, schedulerProvider));
+      locationLoggerProvider = DoubleCheck.provider(geolocation.LocationLoggerFactory.create(geolocationRepositoryProvider));
+      taskStackBuilderProvider = unbound("android.app.TaskStackBuilder");
+      builderProvider = unbound("androidx.core.app.NotificationCompat.Builder");
+      activityNotificationBuilderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.TaskStackNotificationFactory.create(taskStackBuilderProvider, builderProvider));
+      singleProvider = unbound("io.reactivex.Single");
+      geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(preferencesProviderProvider));
+      fragmentManagerProvider = unbound("androidx.fragment.app.FragmentManager");
+      pinPreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.pin.PinPreferences>) () -> new com.zennetec.mobilesky.ui.pin.PinPreferences(preferencesProviderProvider.get()));
+      keyStoreProvider = DoubleCheck.provider(app.storage.KeyStoreFactory.create(secureDbKeyUtil));
+      keyGeneratorKeyGeneratorProvider = DoubleCheck.provider(app.storage.KeyGeneratorFactory.create(secureDbKeyUtil));
+      cipherProvider = DoubleCheck.provider(app.storage.CipherFactory.create(secureDbKeyUtil));
+      fingerprintKeyManagerProvider = unbound("security.FingerprintKeyManager");
+      appCompatActivityProvider = unbound("androidx.appcompat.app.AppCompatActivity");
+      cacheExpiryManagerProvider = unbound("app.offline3.CacheExpiryManager");
+      themedActivityHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.theming.ThemedActivityHelper>) () -> new com.zennetec.mobilesky.ui.theming.ThemedActivityHelper(appCompatActivityProvider.get(), themeColorsProvider));
+      booleanProvider = unbound("java.lang.Boolean");
+      notificationManagerProvider = unbound("android.app.NotificationManager");
+      loadingCallbackHolderProvider = unbound("app.actions2.LoadingCallbackHolder");
+      networkTokenWebViewClientProvider = DoubleCheck.provider((Provider<app.webview.NetworkTokenWebViewClient>) () -> new app.webview.NetworkTokenWebViewClient(webViewClientNetworkTokenHandlerProvider.get()));
+      authResultHandlerProvider = unbound("app.account.AuthResultHandler");
+      telemetryProvider = unbound("app.telemetry.Telemetry");
+      environmentModelProvider = unbound("com.zennetec.sdk.auth.environments.EnvironmentModel");
+      compositeDisposableProvider = io.reactivex.disposables.CompositeDisposable::new;
+      cloudVisionApiProvider = unbound("app.imagerecognition.CloudVisionApi");
+      packageManagerProvider = unbound("android.content.pm.PackageManager");
+      messageDigestProvider = unbound("java.security.MessageDigest");
+      packageSignatureHasherProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.PackageSignatureHasher>) () -> new com.zennetec.mobilesky.utils.PackageSignatureHasher(contextProvider.get(), packageManagerProvider.get(), messageDigestProvider.get()));
+      coroutineDispatcherProvider = unbound("kotlinx.coroutines.CoroutineDispatcher");
+      alarmManagerProvider = unbound("android.app.AlarmManager");
+      drareVelUrlHandlerProvider = unbound("map.legend.DrareVelUrlHandler");
+      drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
+      legendDialogHandlerProvider = unbound("map.legend.LegendDialogHandler");
+      resultCallbackProvider = unbound("app.errorlog.ResultCallback");
+      mapViewProviderProvider = unbound("mapprovider.MapViewProvider");
+      atMentionParserProvider = unbound("app.mentions.AtMentionParser");
+      stringStringValueProvider = unbound("java.lang.String");
+      clientSessionProvider = unbound("app.data2.ClientSession");
+      stringProvideUserAgentProvider = unbound("java.lang.String");
+      urlCallbackProvider = unbound("callback.UrlCallback");
+      factoryProvider2 = unbound("com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory");
+      mediaMetadataRetrieverProvider = unbound("android.media.MediaMetadataRetriever");
+      bundleCacheProvider = unbound("com.zennetec.mobilesky.utils.BundleCache");
+      rootDetectionGuardProvider = unbound("app.util.RootDetectionGuard");
+      keyguardManagerProvider = unbound("android.app.KeyguardManager");
+      mamDelegateProvider = unbound("app.core.MamDelegate");
+      attachmentDownloaderProvider = unbound("app.offline3.AttachmentDownloader");
+      uploadStatusStoreProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore>) () -> new com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore());
+      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      mobileScriptApiProvider = unbound("app.scripts.MobileScriptApi");
+      documentDataAdapterProvider = unbound("app.data2.DocumentDataAdapter");
+      offlineReferenceListFactoryProvider = unbound("app.offline3.OfflineReferenceListFactory");
+      parameterReferenceServiceProvider = unbound("app.data2.ParameterReferenceService");
+      mapDownloaderProvider = unbound("app.data2.MapDownloader");
+      booleanUnboundProvider = unbound("java.lang.Boolean");
+      calendarProvider = unbound("java.util.Calendar");
+      listingUseCaseProvider = unbound("app.document2.ListingUseCase");
+      filterContainerViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterContainerViewModel>) () -> new app.filter.ui.FilterContainerViewModel());
+      filterListViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterListViewModel>) () -> new app.filter.ui.FilterListViewModel());
+      downloadStatusRepositoryProvider = unbound("app.offline3.DownloadStatusRepository");
+      offlineUserPrefsProvider = unbound("app.offline3.OfflineUserPrefs");
+      downloadFlagsProvider = DoubleCheck.provider((Provider<app.offline4.DownloadFlags>) () -> new app.offline4.DownloadFlags());
+      tabVisibilityControllerProvider = unbound("app.navigation4.TabVisibilityController");
+      paramCountViewModelProvider = (Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel>) () -> com.zennetec.mobilesky.ui.params.ParamCountViewModelFactory.create();
+      pushRegistrationManagerProvider = unbound("app.notification2.PushRegistrationManager");
+      firebaseAppProvider = DoubleCheck.provider(app.di6.FirebaseAppFactory2.create(firebaseModule, applicationProvider));
+      firebaseIdentifiersProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.FirebaseIdentifiersFactory.create(applicationProvider, firebaseAppProvider));
+      singleStringProvider = DoubleCheck.provider(app.di6.StringProvider.create(firebaseIdentifiersProvider));
+    }
+
+    private static <T> Provider<T> unbound(String type) {
+      return () -> {
+        throw new IllegalStateException("DaggerAppComponent has no binding for " + type);
+      };
+    }
+
+    /**
+     * The view models the screens ask their ViewModelProvider.Factory for.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      map.put(app.filter.ui.FilterContainerViewModel.class, () -> filterContainerViewModelProvider.get());
+      map.put(app.filter.ui.FilterListViewModel.class, () -> filterListViewModelProvider.get());
+      map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
+      return map;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return new ViewModelFactory2(viewModels());
+    }
+
+    /**
+     * Activity, fragment, service and receiver classes mapped to the factories of their injectors.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+      map.put(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver.class, () -> (app.di5.StopTrackingAlarmReceiverComponent.StopTrackingAlarmReceiverComponentBuilder) instance -> (app.di5.StopTrackingAlarmReceiverComponent) this::injectStopTrackingAlarmReceiver);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
+      map.put(com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, () -> (app.di6.SsoReturnActivitySubcomponent.Factory) instance -> (app.di6.SsoReturnActivitySubcomponent) this::injectSSOReturnActivity);
+      return map;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
+    }
+
+    private void injectStopTrackingAlarmReceiver(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver instance) {
+      com.zennetec.mobilesky.location.StopTrackingAlarmReceiverMembersInjector.injectTrackingPreferences(instance, geolocationPreferencesProvider.get());
+    }
+
+    private void injectMaterialDatePickerFragment(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment instance) {
+      // injectProvider: app.theme.ThemeColors2 is not in the build yet
+    }
+
+    private void injectTimePickerDialogFragment(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment instance) {
+      // injectProvider: app.theme.ThemeColors2 is not in the build yet
+    }
+
+    private void injectSSOReturnActivity(com.zennetec.mobilesky.ui.environments.SSOReturnActivity instance) {
+      // injectHelper: app.account.AuthResultHandler is not in the build yet
+    }
+
+    @Override
+    public void inject(SkyNowApp skyNowApp) {
+      skyNowApp.androidInjector = dispatchingAndroidInjector();
+      // bundleCache: com.zennetec.mobilesky.utils.BundleCache is not in the build yet
+      skyNowApp.analyticsTrackerProvider = analyticsTrackerProvider2;
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.zennetec.mobilesky
+
+import android.app.Application
+import app.data2.SdkManager
+import app.di5.DaggerAppComponent
+import com.zennetec.mobilesky.utils.BundleCache
+import com.zennetec.sdk.analytics.AnalyticsTracker
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+
+/**
+ * The Application: builds the DI graph (app.di5.AppComponent) at start and hands out the
+ * injectors of the activities, fragments, services and receivers.
+ */
+class SkyNowApp : Application(), HasAndroidInjector {
+
+    /** Set by AppComponent.inject(SkyNowApp). */
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** Set by AppComponent.inject(SkyNowApp). */
+    lateinit var bundleCache: BundleCache
+
+    /** Set by AppComponent.inject(SkyNowApp). */
+    lateinit var analyticsTrackerProvider: Provider<AnalyticsTracker>
+
+    lateinit var appComponent: AndroidInjector<SkyNowApp>
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appComponent = DaggerAppComponent.builder()
+            .application(this)
+            .build()
+        appComponent.inject(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /**
+     * Applies the analytics level chosen before sign-in, once the user has signed in.
+     */
+    fun initAnalytics() {
+        analyticsTrackerProvider.get().applyInitialAnalyticsOpt()
+    }
+
+    companion object {
+        private lateinit var instance: SkyNowApp
+
+        @JvmStatic
+        fun getInstance(): SkyNowApp = instance
+
+        /** The bundle cache that screens pass their large arguments through. */
+        @JvmStatic
+        val session: BundleCache
+            get() = instance.bundleCache
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean = SdkManager.getInstance()?.isSignedIn ?: false
+    }
+}
