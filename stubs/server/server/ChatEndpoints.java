@@ -9,8 +9,8 @@
 // pick one (a TopicPickerControl of the topics by category) instead of for a text; a picked topic
 // (its sys_id sent as the value) runs: the agent names it, then asks its inputs one by one (the
 // rich controls of the topic's "inputs"), answering each with the text the user sent, until they
-// are done or the user cancels the topic ("action": "cancelTopic"). Files the user sends are kept
-// as attachments of the conversation's task.
+// are done or the user cancels the topic ("action": "cancelTopic", offered in the session's
+// contextual actions). Files the user sends are kept as attachments of the conversation's task.
 // Records: sys_cs_session (one a user and device), sys_cs_message (the messages of the sessions,
 // numbered by serial), sys_cs_topic (topic, title, category, promoted, inputs: a JSON array of rich
 // controls; a text naming a topic's title starts it too), awa_queue (the live agent queue:

@@ -207,7 +207,7 @@ class ChartLegendAdapter(
         override fun bind(legend: LegendItem) {
             super.bind(legend)
             // In accessible mode the legend shows the line's own dash pattern.
-            if (preferences.isAccessibilityEnabled) {
+            if (preferences.isAccessibilityEnabled()) {
                 legend.formLineDashEffect?.let { dashEffect ->
                     val color = context.getColorCompat(R.color.accessible_line_color)
                     binding.accessibleLegendShape.setImageDrawable(

@@ -68,7 +68,7 @@ class IndoorMapProviderRouter(
     ): Result<*> {
         // mapCatching is inline, so the return inside it exits showCustomMap with loadFragment's
         // own result, including failures.
-        return indoorMapPropertyParser.render(customMapTemplateModel)
+        return (indoorMapPropertyParser.render(customMapTemplateModel) as Result<MapProviderType>)
             .mapCatching { mapProviderType ->
                 return loadFragment(
                     mapProviderType = mapProviderType,

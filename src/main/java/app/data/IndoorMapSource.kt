@@ -102,7 +102,7 @@ class IndoorMapSource(
      * The when must cover every MapEvent subclass, so a new subclass needs a branch in all three
      * fetches. Only a MapControllerEvent builds a controller.
      */
-    override suspend fun fetchSummary(event: MapEvent): Result<TagRepository> = when (event) {
+    override suspend fun fetchCards(event: MapEvent): Result<TagRepository> = when (event) {
         is MapEvent.MapControllerEvent -> Result.success(createAssetSource(event.mapController, indoorMapAssetProvider))
         is MapEvent.EmptyMapEvent -> TODO()
     }
@@ -110,7 +110,7 @@ class IndoorMapSource(
     /**
      * The themed controller serves as the template repository.
      */
-    override suspend fun fetchCards(event: MapEvent): Result<IndoorMapTemplateRepository> = when (event) {
+    override suspend fun fetchSummary(event: MapEvent): Result<IndoorMapTemplateRepository> = when (event) {
         is MapEvent.MapControllerEvent -> Result.success(createThemedMapSource(event.mapController, indoorMapThemedAssetProvider))
         is MapEvent.EmptyMapEvent -> TODO()
     }

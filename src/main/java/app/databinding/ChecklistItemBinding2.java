@@ -26,7 +26,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
             , (android.widget.CheckBox) bindings[1]
             );
         // The binding tags are only needed for mapping. Clearing them leaves the view tags null.
-        this.cbChecklist.setTag(null);
+        this.checkBox.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -68,7 +68,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
 
     @Override
     public void setChecklistItem(ChecklistCell.Item ChecklistItem) {
-        this.mChecklistItem = ChecklistItem;
+        this.checklistItem = ChecklistItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,22 +90,22 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
         }
         boolean checklistItemChecked = false;
         java.lang.String checklistItemTitle = null;
-        ChecklistCell.Item checklistItem = mChecklistItem;
+        ChecklistCell.Item checklistItem = this.checklistItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item leaves the checkbox unchecked with a null title.
                 if (checklistItem != null) {
                     // read checklistItem.checked
                     checklistItemChecked = checklistItem.isChecked();
-                    // read checklistItem.title
-                    checklistItemTitle = checklistItem.getTitle();
+                    // read checklistItem.label
+                    checklistItemTitle = checklistItem.getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Checked state and title are always applied together, even when only one of them
             // changed.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbChecklist, checklistItemChecked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cbChecklist, checklistItemTitle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checklistItemChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, checklistItemTitle);
         }
     }
     /**

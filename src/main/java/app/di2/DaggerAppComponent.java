@@ -193,6 +193,7 @@ public final class DaggerAppComponent {
 
     private final CollectionBlockStatus deviceInfo;
 
+    private final app.di2.AppModule2 appModule2 = new app.di2.AppModule2();
     private final app.di2.AuthorizationServiceFactory authorizationServiceFactory = new app.di2.AuthorizationServiceFactory();
 
     private Provider<app.storage.EncryptedRoomFactory> encryptedRoomFactoryProvider;
@@ -231,13 +232,16 @@ public final class DaggerAppComponent {
     private Provider<app.storage.KeyStoreManager> keyStoreManagerProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
     private Provider<app.util.CrashReportingLogger> crashReportingLoggerProvider;
+    private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
     private Provider<app.rest.tracking.PreAuthApi> preAuthApiProvider;
     private Provider<app.rest.tracking.VerifyInstanceRestClient> verifyInstanceRestClientProvider;
     private Provider<torvivex.domain.WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
     private Provider<dagger.Lazy<torvivex.domain.WebViewClientNetworkTokenHandler>> lazyProvider3;
+    private Provider<app.schedule.ScheduleManager> scheduleManagerProvider;
     private Provider<app.di2.ApplicationComponent> applicationComponentProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode> deliveryModeProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsEventTrackerProvider;
+    private Provider<app.device.GeolocationSettings> geolocationSettingsProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsPrefs> analyticsPrefsProvider;
     private Provider<com.zennetec.sdk.auth.AccountManagerDatabase> accountManagerDatabaseProvider;
     private Provider<app.account.AccountStore> accountStoreProvider;
@@ -256,11 +260,16 @@ public final class DaggerAppComponent {
     private Provider<app.util.JsonAssetLoader> jsonAssetLoaderProvider;
     private Provider<app.device.DeviceIdProvider> deviceIdProviderProvider;
     private Provider<app.config.AppConfig> appConfigProvider;
+    private Provider<app.rules.DocumentUiRulesProcessor> documentUiRulesProcessorProvider;
+    private Provider<app.data2.RestClient.RulesListener> rulesListenerProvider;
+    private Provider<app.data2.RestClient.RestCallback> restCallbackProvider;
     private Provider<com.zennetec.sdk.properties.AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
     private Provider<app.util.UrlUtils2> urlUtils2Provider;
     private Provider<app.rest.tracking.AppseeConsentApi> appseeConsentApiProvider;
+    private Provider<com.zennetec.sdk.analytics.AppseeConsentStore> appseeConsentStoreProvider;
     private Provider<com.zennetec.sdk.analytics.AppseeFacade> appseeFacadeProvider;
     private Provider<app.util.HashUtils> hashUtilsProvider;
+    private Provider<app.offline3.AttachmentDownloader> attachmentDownloaderProvider;
     private Provider<app.lifecycle.TimedBackgroundHandler> timedBackgroundHandlerProvider;
     private Provider<app.rest.tracking.CustomMapRestServiceProvider> customMapRestServiceProviderProvider;
     private Provider<app.rest.tracking.DalroRixVenueApi> dalroRixVenueApiProvider;
@@ -269,17 +278,33 @@ public final class DaggerAppComponent {
     private Provider<app.scripts.WebViewJsEnvironment> webViewJsEnvironmentProvider;
     private Provider<app.scripts.ScriptEvaluator> scriptEvaluatorProvider;
     private Provider<android.app.AlarmManager> alarmManagerProvider;
+    private Provider<app.impersonation.session.ImpersonationManager> impersonationManagerProvider;
+    private Provider<app.impersonation.ImpersonationTimeoutAlarm> impersonationTimeoutAlarmProvider;
+    private Provider<app.impersonation.ImpersonationRefresher> impersonationRefresherProvider;
     private Provider<android.os.Handler> handlerProvider;
     private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
     private Provider<data.DataStore> dataStoreProvider;
     private Provider<app.scripts.MobileScriptApi> mobileScriptApiProvider;
     private Provider<com.zennetec.sdk.offline.db.OfflineDao> offlineDaoProvider;
     private Provider<com.zennetec.sdk.offline.db.OfflineDatabase> offlineDatabaseProvider;
+    private Provider<upload.ActionEvaluator> actionEvaluatorProvider;
+    private Provider<app.offline3.OfflineScriptExecutor> offlineScriptExecutorProvider;
+    private Provider<com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase> offlineWriteBackActionsDatabaseProvider;
+    private Provider<app.model.WidgetDataSource> widgetDataSourceProvider;
+    private Provider<app.offline3.WriteBackActionRunner> writeBackActionRunnerProvider;
+    private Provider<app.offline3.OfflineCachePrefs> offlineCachePrefsProvider;
     private Provider<app.util.TempFileHelper> tempFileHelperProvider;
+    private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
+    private Provider<app.offline3.OfflineEntityRepository> offlineEntityRepositoryProvider;
+    private Provider<app.offline3.JsonEntityResolver> jsonEntityResolverProvider;
+    private Provider<app.offline3.PlaceholderReplacer> placeholderReplacerProvider;
     private Provider<android.app.job.JobScheduler> jobSchedulerProvider;
+    private Provider<app.offline3.RefreshCacheScheduler> refreshCacheSchedulerProvider;
     private Provider<app.offline3.SyncStateManager> syncStateManagerProvider;
+    private Provider<app.offline3.CachedTimesUpdater> cachedTimesUpdaterProvider;
     private Provider<java.util.Date> dateProvider;
     private Provider<java.util.List<java.lang.Integer>> listProvider2;
+    private Provider<app.offline3.CacheIntervalScheduler> cacheIntervalSchedulerProvider;
     private Provider<app.offline3.DisposableContainer> disposableContainerProvider;
     private Provider<app.scripts.DocumentResultMapper> documentResultMapperProvider;
     private Provider<app.environment.AlComponent> alComponentProvider;
@@ -287,8 +312,10 @@ public final class DaggerAppComponent {
     private Provider<app.offline.PendingQueue<?>> pendingQueueProvider;
     private Provider<app.offline.OfflineRepository> offlineRepositoryProvider;
     private Provider<config.LocaleProvider> localeProviderProvider;
+    private Provider<app.notification2.PushRegistrationManager> pushRegistrationManagerProvider;
     private Provider<app.di.network.ApiComponent> apiComponentProvider;
     private Provider<com.scottyab.rootbeer.RootBeer> rootBeerProvider;
+    private Provider<app.util.RootDetectionGuard> rootDetectionGuardProvider;
     private Provider<com.zennetec.sdk.scripts.ScriptDatabase> scriptDatabaseProvider;
     private Provider<app.scripts.ScriptDao> scriptDaoProvider;
     private Provider<app.util.AssetReader> assetReaderProvider;
@@ -334,12 +361,12 @@ public final class DaggerAppComponent {
       sdkManagerProvider = InstanceFactory.create(sdkManager);
       appSessionProvider = unbound("torvivex.domain.AppSession");
       lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
-      gsonBuilderProvider = unbound("com.google.gson.GsonBuilder");
-      gsonProvider = unbound("com.google.gson.Gson");
-      builderProvider = unbound("retrofit2.Retrofit.Builder");
+      gsonBuilderProvider = DoubleCheck.provider(app.di2.ProvideGsonBuilderFactory.create(appModule2));
+      gsonProvider = DoubleCheck.provider(app.di2.GsonFactory.create(appModule2, gsonBuilderProvider));
+      builderProvider = DoubleCheck.provider(app.di2.ProvideRetrofitBuilderFactory.create(appModule2, gsonProvider));
       contextProvider = InstanceFactory.create(applicationContext);
       userAgentInterceptorProvider = DoubleCheck.provider(app.rest.tracking.UserAgentInterceptorFactory.create(contextProvider));
-      sdkConfigProvider = unbound("app.data2.SdkConfig");
+      sdkConfigProvider = DoubleCheck.provider(app.di2.NetworkClientFactory.create(appModule2, sdkManagerProvider));
       transactionSourceHelperProvider = DoubleCheck.provider(app.rest.tracking.StorageProviderFactory.create(sdkConfigProvider, contextProvider));
       transactionSourceInterceptorProvider = DoubleCheck.provider(app.rest.tracking.ApiFactory.create(transactionSourceHelperProvider));
       dateFormatInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.DateFormatInterceptor>) app.rest.tracking.DateFormatInterceptor::new);
@@ -352,37 +379,40 @@ public final class DaggerAppComponent {
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
       builderProvider2 = unbound("okhttp3.OkHttpClient.Builder");
-      subdomainApiProvider = unbound("app.rest.tracking.SubdomainApi");
+      subdomainApiProvider = DoubleCheck.provider(app.di2.ServiceFactory.create(appModule2, builderProvider, builderProvider2));
       subdomainLookupRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.SubdomainLookupRestClient>) () -> new app.rest.tracking.SubdomainLookupRestClient(subdomainApiProvider.get()));
-      analyticsTrackerProvider = unbound("app.data2.AnalyticsTracker");
+      analyticsTrackerProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule2, sdkManagerProvider));
       fileStoreProvider = storage::getFileStore;
       firebaseAnalyticsProvider = InstanceFactory.create(firebaseAnalytics);
-      booleanProvider = unbound("java.lang.Boolean");
+      booleanProvider = DoubleCheck.provider(app.di2.FlagFactory.create(appModule2));
       queryRunnerProvider = storage::getRepository;
       sessionTrackerProvider = DoubleCheck.provider((Provider<app.session.SessionTracker>) app.session.SessionTracker::new);
       nowChatVisibilityProvider = DoubleCheck.provider((Provider<app.data2.NowChatVisibility>) () -> app.data2.SessionModelFactory.create());
       lazyProvider2 = () -> DoubleCheck.lazy(nowChatVisibilityProvider);
       keyStoreManagerProvider = storage::getCryptoStore;
-      resourcesProvider = unbound("android.content.res.Resources");
+      resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
       crashReportingLoggerProvider = InstanceFactory.create(serverSettings);
-      preAuthApiProvider = unbound("app.rest.tracking.PreAuthApi");
+      userRepositoryProvider = unbound("com.zennetec.sdk.properties.UserRepository");
+      preAuthApiProvider = DoubleCheck.provider(app.di2.ProvideApiServiceFactory.create(appModule2, builderProvider, gsonProvider, contextProvider, builderProvider2));
       verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.VerifyInstanceRestClient>) () -> new app.rest.tracking.VerifyInstanceRestClient(preAuthApiProvider.get(), appSessionProvider.get(), DoubleCheck.lazy(analyticsTrackerProvider)));
       webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
       lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
+      scheduleManagerProvider = unbound("app.schedule.ScheduleManager");
       applicationComponentProvider = unbound("app.di2.ApplicationComponent");
       deliveryModeProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode");
       analyticsEventTrackerProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker");
+      geolocationSettingsProvider = DoubleCheck.provider((Provider<app.device.GeolocationSettings>) () -> new app.device.GeolocationSettings());
       analyticsPrefsProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPrefsFactory.create(preferencesProviderProvider));
-      accountManagerDatabaseProvider = unbound("com.zennetec.sdk.auth.AccountManagerDatabase");
-      accountStoreProvider = unbound("app.account.AccountStore");
-      accountManagerWrapperProvider = unbound("app.account.AccountManagerWrapper");
+      accountManagerDatabaseProvider = DoubleCheck.provider(app.di2.ProvideAccountManagerDatabaseFactory.create(appModule2, encryptedRoomFactoryProvider));
+      accountStoreProvider = DoubleCheck.provider(app.di2.ProvideAccountStoreFactory.create(appModule2, accountManagerDatabaseProvider));
+      accountManagerWrapperProvider = DoubleCheck.provider(app.di2.TemplateFactory.create(appModule2, accountStoreProvider));
       appConfigManagerProvider = InstanceFactory.create(secureStore);
-      connectionBuilderProvider = unbound("net.openid.appauth.connectivity.ConnectionBuilder");
+      connectionBuilderProvider = DoubleCheck.provider(app.di2.AuthStateFactory.create(appModule2, builderProvider2));
       authorizationServiceProvider = DoubleCheck.provider(app.di2.AppAuthServiceFactory.create(authorizationServiceFactory, contextProvider, appConfigManagerProvider, connectionBuilderProvider));
       clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) app.util.Clock::new);
-      connectableProvider = unbound("app.data2.Connectable");
+      connectableProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule2, contextProvider));
       configHolderProvider = DoubleCheck.provider((Provider<app.account.ConfigHolder>) app.account.ConfigHolder::new);
-      metricRecorderProvider = unbound("app.data2.MetricRecorder");
+      metricRecorderProvider = DoubleCheck.provider(app.di2.ProvideComponentFactory.create(appModule2, sdkManagerProvider));
       transactionTimingInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.TransactionTimingInterceptor>) () -> new app.rest.tracking.TransactionTimingInterceptor(metricRecorderProvider.get()));
       accountHelperProvider = DoubleCheck.provider((Provider<account.AccountHelper>) () -> new account.AccountHelper(configHolderProvider.get()));
       analyticsLoggerProvider = DoubleCheck.provider(app.util.AnalyticsLoggerFactory.create(firebaseAnalyticsProvider));
@@ -390,11 +420,16 @@ public final class DaggerAppComponent {
       jsonAssetLoaderProvider = DoubleCheck.provider(app.util.JsonAssetLoaderFactory.create(contextProvider, gsonProvider));
       deviceIdProviderProvider = DoubleCheck.provider((Provider<app.device.DeviceIdProvider>) () -> new app.device.DeviceIdProvider());
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      documentUiRulesProcessorProvider = unbound("app.rules.DocumentUiRulesProcessor");
+      rulesListenerProvider = unbound("app.data2.RestClient.RulesListener");
+      restCallbackProvider = unbound("app.data2.RestClient.RestCallback");
       analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));
       urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
-      appseeConsentApiProvider = unbound("app.rest.tracking.AppseeConsentApi");
+      appseeConsentApiProvider = DoubleCheck.provider(app.di2.ProvideAuthServiceFactory.create(appModule2, builderProvider));
+      appseeConsentStoreProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(preferencesProviderProvider, gsonProvider));
       appseeFacadeProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.NoArgsFactory.create());
       hashUtilsProvider = DoubleCheck.provider((Provider<app.util.HashUtils>) app.util.HashUtils::new);
+      attachmentDownloaderProvider = unbound("app.offline3.AttachmentDownloader");
       timedBackgroundHandlerProvider = handlerComponent::handler;
       customMapRestServiceProviderProvider = DoubleCheck.provider(app.rest.tracking.ServiceClientFactory.create(builderProvider, builderProvider2, analyticsTrackerProvider));
       dalroRixVenueApiProvider = unbound("app.rest.tracking.DalroRixVenueApi");
@@ -402,18 +437,34 @@ public final class DaggerAppComponent {
       webViewProvider = unbound("android.webkit.WebView");
       webViewJsEnvironmentProvider = DoubleCheck.provider(app.scripts.WebViewBridgeFactory.create(webViewProvider));
       scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
-      alarmManagerProvider = unbound("android.app.AlarmManager");
-      handlerProvider = unbound("android.os.Handler");
+      alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
+      impersonationManagerProvider = unbound("app.impersonation.session.ImpersonationManager");
+      impersonationTimeoutAlarmProvider = DoubleCheck.provider(app.impersonation.AlarmSchedulerFactory.create(alarmManagerProvider, impersonationManagerProvider, clockProvider));
+      impersonationRefresherProvider = DoubleCheck.provider(app.impersonation.CacheSessionFactory.create(timedBackgroundHandlerProvider, impersonationTimeoutAlarmProvider, impersonationManagerProvider));
+      handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule2));
       metadataRepositoryProvider = unbound("metadata.MetadataRepository");
       dataStoreProvider = DoubleCheck.provider((Provider<data.DataStore>) () -> new data.DataStore());
       mobileScriptApiProvider = DoubleCheck.provider(app.scripts.ScriptSerializerFactory.create(scriptEvaluatorProvider, gsonProvider));
       offlineDaoProvider = unbound("com.zennetec.sdk.offline.db.OfflineDao");
       offlineDatabaseProvider = unbound("com.zennetec.sdk.offline.db.OfflineDatabase");
+      actionEvaluatorProvider = unbound("upload.ActionEvaluator");
+      offlineScriptExecutorProvider = DoubleCheck.provider(app.offline3.OfflineScriptExecutorFactory.create(scriptEvaluatorProvider, gsonProvider, actionEvaluatorProvider));
+      offlineWriteBackActionsDatabaseProvider = unbound("com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase");
+      widgetDataSourceProvider = unbound("app.model.WidgetDataSource");
+      writeBackActionRunnerProvider = DoubleCheck.provider(app.offline3.ActionSyncFactory.create(mobileScriptApiProvider, widgetDataSourceProvider, gsonProvider));
+      offlineCachePrefsProvider = DoubleCheck.provider(app.offline3.OfflineCachePrefsFactory.create(preferencesProviderProvider));
       tempFileHelperProvider = DoubleCheck.provider((Provider<app.util.TempFileHelper>) app.util.TempFileHelper::new);
-      jobSchedulerProvider = unbound("android.app.job.JobScheduler");
+      subjectProvider = unbound("io.reactivex.subjects.Subject");
+      offlineEntityRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineCacheFactory.create(gsonProvider, fileStoreProvider));
+      jsonEntityResolverProvider = unbound("app.offline3.JsonEntityResolver");
+      placeholderReplacerProvider = unbound("app.offline3.PlaceholderReplacer");
+      jobSchedulerProvider = DoubleCheck.provider(app.di2.JobSchedulerFactory.create(contextProvider));
+      refreshCacheSchedulerProvider = DoubleCheck.provider(app.offline3.JobSchedulerFactory.create(jobSchedulerProvider));
       syncStateManagerProvider = DoubleCheck.provider(app.offline3.OfflineDbFactory.create(preferencesProviderProvider));
-      dateProvider = unbound("java.util.Date");
+      cachedTimesUpdaterProvider = DoubleCheck.provider(app.offline3.OfflineTaskFactory.create(offlineCachePrefsProvider));
+      dateProvider = DoubleCheck.provider(app.di2.DateFactory.create(appModule2));
       listProvider2 = unbound("java.util.List");
+      cacheIntervalSchedulerProvider = DoubleCheck.provider(app.offline3.OfflineCacheTaskFactory.create(offlineCachePrefsProvider, dateProvider, listProvider2));
       disposableContainerProvider = DoubleCheck.provider(app.offline3.EmptyStateFactory.create());
       documentResultMapperProvider = DoubleCheck.provider(app.scripts.ScriptLoaderFactory.create(mobileScriptApiProvider, gsonProvider));
       alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
@@ -421,8 +472,10 @@ public final class DaggerAppComponent {
       pendingQueueProvider = unbound("app.offline.PendingQueue");
       offlineRepositoryProvider = DoubleCheck.provider((Provider<app.offline.OfflineRepository>) () -> new app.offline.OfflineRepository(persistentCacheProvider.get(), pendingQueueProvider.get()));
       localeProviderProvider = DoubleCheck.provider((Provider<config.LocaleProvider>) () -> new config.LocaleProvider());
+      pushRegistrationManagerProvider = unbound("app.notification2.PushRegistrationManager");
       apiComponentProvider = networkComponent::getRemoteDataSourceFactory;
       rootBeerProvider = unbound("com.scottyab.rootbeer.RootBeer");
+      rootDetectionGuardProvider = DoubleCheck.provider(app.util.RootDetectionGuardFactory.create(rootBeerProvider, sdkManagerProvider, resourcesProvider, analyticsLoggerProvider));
       scriptDatabaseProvider = unbound("com.zennetec.sdk.scripts.ScriptDatabase");
       scriptDaoProvider = unbound("app.scripts.ScriptDao");
       assetReaderProvider = DoubleCheck.provider(app.util.AssetReaderFactory.create(contextProvider));
@@ -435,10 +488,10 @@ public final class DaggerAppComponent {
       collectionBlockStatusProvider = InstanceFactory.create(deviceInfo);
       mamAuthIntentDelegateProvider = InstanceFactory.create(authInterceptor);
       fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
-      connectivityManagerProvider = unbound("android.net.ConnectivityManager");
+      connectivityManagerProvider = DoubleCheck.provider(app.di2.ConnectivityManagerFactory.create(appModule2, contextProvider));
       networkMonitorProvider = DoubleCheck.provider(app.util.NetworkMonitorFactory.create(connectivityManagerProvider));
-      safeKeyGeneratorProvider = unbound("com.bumptech.glide.load.engine.cache.SafeKeyGenerator");
-      factoryProvider = unbound("com.bumptech.glide.load.engine.cache.DiskCache.Factory");
+      safeKeyGeneratorProvider = DoubleCheck.provider(app.di2.SettingsFactory.create(appModule2));
+      factoryProvider = DoubleCheck.provider(app.di2.SyncFactory.create(appModule2, fileStoreProvider, safeKeyGeneratorProvider));
       schedulerProvider = unbound("io.reactivex.Scheduler");
     }
 
@@ -449,7 +502,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectListener(JsonConverter instance) {
-      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject JsonConverter yet: app.model.JsonConverterInjector or a binding it needs is not in the build");
+      app.model.JsonConverterInjector.injectGson(instance, gsonProvider.get());
     }
 
     /**
@@ -537,13 +590,47 @@ public final class DaggerAppComponent {
     private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationOpenIdConfigurationProvider;
     private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationProvider;
     private Provider<app.rest.tracking.LogoutApi> logoutApiProvider;
+    private Provider<com.zennetec.sdk.auth.AuthenticationManager> authenticationManagerProvider;
+    private Provider<com.zennetec.sdk.auth.AuthorizationInterceptor> authorizationInterceptorProvider;
     private Provider<okhttp3.CookieJar> cookieJarProvider;
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private Provider<app.rest.tracking.SuperGlideApi> superGlideApiProvider;
     private Provider<app.util.UploadManager> uploadManagerProvider;
+    private Provider<app.rest.tracking.GeolocationUploadHelper> geolocationUploadHelperProvider;
     private Provider<app.data2.ReleaseFamily> releaseFamilyProvider;
     private Provider<app.rest.tracking.ApiVersion> apiVersionProvider;
+    private Provider<app.data2.RestClient> restClientProvider;
+    private Provider<com.zennetec.sdk.analytics.SearchAnalyticsTracker> searchAnalyticsTrackerProvider;
+    private Provider<com.zennetec.sdk.analytics.AppseeAnalyticsConfig> appseeAnalyticsConfigProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsRepository> analyticsRepositoryProvider;
+    private Provider<com.zennetec.sdk.analytics.ConsentManager> consentManagerProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsTrackerProvider2;
+    private Provider<com.zennetec.sdk.analytics.EventTracker> eventTrackerProvider;
+    private Provider<app.data2.DocumentDataAdapter> documentDataAdapterProvider;
+    private Provider<app.notification2.NotificationSettingsRepository> notificationSettingsRepositoryProvider;
+    private Provider<com.zennetec.sdk.offline.PendingOfflineAttachmentSyncManager> pendingOfflineAttachmentSyncManagerProvider;
+    private Provider<app.offline3.TemplateUpdaterSelector> templateUpdaterSelectorProvider;
+    private Provider<app.scripts.SharedScriptLoader> sharedScriptLoaderProvider;
+    private Provider<app.offline3.OfflineDocumentRepository> offlineDocumentRepositoryProvider;
+    private Provider<com.zennetec.sdk.properties.DurationLabels> durationLabelsProvider;
+    private Provider<app.offline3.OfflineUserPrefs> offlineUserPrefsProvider;
+    private Provider<app.offline3.SyncJobScheduler> syncJobSchedulerProvider;
+    private Provider<app.offline.LocalGlideDbInitializer> localGlideDbInitializerProvider;
+    private Provider<app.offline3.OfflinePayloadProcessor> offlinePayloadProcessorProvider;
+    private Provider<app.offline3.OfflineRepository> offlineRepositoryProvider2;
+    private Provider<app.offline3.AttachmentSyncService> attachmentSyncServiceProvider;
+    private Provider<app.offline3.WriteBackActionProcessor> writeBackActionProcessorProvider;
+    private Provider<app.offline3.OfflineWriteBackManager> offlineWriteBackManagerProvider;
+    private Provider<com.zennetec.sdk.offline.OutboxManager> outboxManagerProvider;
+    private Provider<app.offline3.CacheExpiryManager> cacheExpiryManagerProvider;
+    private Provider<app.offline3.OfflineReferenceListFactory> offlineReferenceListFactoryProvider;
+    private Provider<app.offline3.DownloadStatusRepository> downloadStatusRepositoryProvider;
     private Provider<app.rest.tracking.PushDeactivationApi> pushDeactivationApiProvider;
+    private Provider<app.notification2.PushRegistrationRepository> pushRegistrationRepositoryProvider;
     private Provider<app.di.network.CommonPushService> commonPushServiceProvider;
+    private Provider<app.scripts.ScriptEnvironmentManager> scriptEnvironmentManagerProvider;
+    private Provider<app.scripts.ScriptSyncManager> scriptSyncManagerProvider;
+    private Provider<app.data2.VirtualAgentManager> virtualAgentManagerProvider;
     private Provider<com.zennetec.sdk.analytics.BufferedEventSink> bufferedEventSinkProvider;
 
     private ApplicationComponentImpl(AppComponent2Impl parent, ClientSession clientSession) {
@@ -554,6 +641,8 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
+      analyticsTrackerProvider2 = new DelegateFactory<>();
+      outboxManagerProvider = new DelegateFactory<>();
       clientSessionProvider = InstanceFactory.create(clientSession);
       stringProvider = unbound("java.lang.String");
       uriTokenUriProvider = unbound("android.net.Uri");
@@ -562,19 +651,53 @@ public final class DaggerAppComponent {
       authorizationServiceConfigurationOpenIdConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
       authorizationServiceConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
       logoutApiProvider = unbound("app.rest.tracking.LogoutApi");
+      authenticationManagerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.auth.AuthenticationManager>) () -> new com.zennetec.sdk.auth.AuthenticationManager(parent.sdkManagerProvider.get(), clientSessionProvider.get(), parent.accountManagerWrapperProvider.get(), parent.authorizationServiceProvider, parent.sdkConfigProvider.get(), parent.userRepositoryProvider.get(), authorizationServiceConfigurationOpenIdDiscoveryProvider, authorizationServiceConfigurationOpenIdConfigurationProvider, authorizationServiceConfigurationProvider.get(), parent.appConfigManagerProvider.get(), parent.clockProvider.get(), logoutApiProvider.get(), parent.connectableProvider.get(), parent.crashReportingLoggerProvider.get()));
+      authorizationInterceptorProvider = unbound("com.zennetec.sdk.auth.AuthorizationInterceptor");
       cookieJarProvider = unbound("okhttp3.CookieJar");
       okHttpClientProvider = unbound("okhttp3.OkHttpClient");
+      superGlideApiProvider = unbound("app.rest.tracking.SuperGlideApi");
       uploadManagerProvider = DoubleCheck.provider(app.util.UploadManagerFactory.create(parent.contextProvider, okHttpClientProvider));
+      geolocationUploadHelperProvider = unbound("app.rest.tracking.GeolocationUploadHelper");
       releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
       apiVersionProvider = unbound("app.rest.tracking.ApiVersion");
+      restClientProvider = unbound("app.data2.RestClient");
+      searchAnalyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.SearchAnalyticsTrackerFactory.create(restClientProvider));
+      appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
+      analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
+      consentManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(appseeAnalyticsConfigProvider, analyticsTrackerProvider2, analyticsRepositoryProvider, parent.appseeConsentStoreProvider, clientSessionProvider));
+      DelegateFactory.setDelegate(analyticsTrackerProvider2, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory2.create(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, parent.appseeFacadeProvider, parent.appseeConsentStoreProvider, consentManagerProvider, parent.userRepositoryProvider, parent.sdkManagerProvider, parent.urlUtils2Provider, parent.analyticsPropertiesPreferencesProvider, parent.hashUtilsProvider)));
+      eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(parent.analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
+      documentDataAdapterProvider = unbound("app.data2.DocumentDataAdapter");
+      notificationSettingsRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSettingsRepositoryFactory.create(superGlideApiProvider));
+      pendingOfflineAttachmentSyncManagerProvider = DoubleCheck.provider(app.offline3.PendingOfflineAttachmentSyncManagerFactory.create(parent.offlineDatabaseProvider, restClientProvider, parent.attachmentDownloaderProvider, parent.fileStoreProvider, parent.sdkManagerProvider));
+      templateUpdaterSelectorProvider = DoubleCheck.provider(app.offline3.ActionHandlerFactory.create(apiVersionProvider, parent.offlineScriptExecutorProvider, parent.writeBackActionRunnerProvider));
+      sharedScriptLoaderProvider = unbound("app.scripts.SharedScriptLoader");
+      offlineDocumentRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineDocumentRepositoryFactory.create(parent.offlineDaoProvider, sharedScriptLoaderProvider));
+      durationLabelsProvider = unbound("com.zennetec.sdk.properties.DurationLabels");
+      offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(parent.preferencesProviderProvider, parent.userRepositoryProvider, durationLabelsProvider));
+      syncJobSchedulerProvider = DoubleCheck.provider((Provider<app.offline3.SyncJobScheduler>) () -> new app.offline3.SyncJobScheduler(parent.contextProvider.get(), parent.jobSchedulerProvider.get(), durationLabelsProvider.get()));
+      localGlideDbInitializerProvider = DoubleCheck.provider((Provider<app.offline.LocalGlideDbInitializer>) () -> new app.offline.LocalGlideDbInitializer(parent.mobileScriptApiProvider.get(), parent.queryRunnerProvider.get(), clientSessionProvider.get()));
+      offlinePayloadProcessorProvider = DoubleCheck.provider(app.offline3.OfflineDataFactory.create(parent.sdkManagerProvider, parent.offlineDatabaseProvider, parent.gsonProvider, offlineDocumentRepositoryProvider, parent.attachmentDownloaderProvider, parent.syncStateManagerProvider, parent.offlineCachePrefsProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.cachedTimesUpdaterProvider, parent.cacheIntervalSchedulerProvider, parent.disposableContainerProvider, localGlideDbInitializerProvider, parent.metadataRepositoryProvider));
+      offlineRepositoryProvider2 = DoubleCheck.provider(app.offline3.OfflineSessionFactory.create(restClientProvider, parent.offlineDatabaseProvider, parent.offlineCachePrefsProvider, parent.gsonProvider, parent.attachmentDownloaderProvider, offlineDocumentRepositoryProvider, parent.scriptEvaluatorProvider, parent.contextProvider, parent.sdkManagerProvider, offlineUserPrefsProvider, parent.scheduleManagerProvider, parent.clockProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.refreshCacheSchedulerProvider, durationLabelsProvider, analyticsTrackerProvider2, parent.documentUiRulesProcessorProvider, syncJobSchedulerProvider, parent.syncStateManagerProvider, offlinePayloadProcessorProvider, parent.cachedTimesUpdaterProvider, parent.disposableContainerProvider, documentDataAdapterProvider, apiVersionProvider, parent.documentResultMapperProvider, parent.appConfigProvider, parent.alComponentProvider));
+      attachmentSyncServiceProvider = DoubleCheck.provider(app.offline3.AttachmentSyncServiceFactory.create(parent.offlineDaoProvider, parent.attachmentDownloaderProvider, pendingOfflineAttachmentSyncManagerProvider, parent.resourcesProvider, templateUpdaterSelectorProvider, offlineRepositoryProvider2, apiVersionProvider));
+      writeBackActionProcessorProvider = DoubleCheck.provider(app.offline3.WriteBackActionProcessorFactory.create(parent.offlineWriteBackActionsDatabaseProvider, restClientProvider, parent.fileStoreProvider, parent.gsonProvider, outboxManagerProvider, parent.sdkManagerProvider));
+      offlineWriteBackManagerProvider = DoubleCheck.provider(app.offline3.OfflineWriteBackManagerFactory.create(offlineRepositoryProvider2, parent.offlineScriptExecutorProvider, parent.writeBackActionRunnerProvider, parent.widgetDataSourceProvider, parent.appConfigProvider, writeBackActionProcessorProvider, parent.resourcesProvider, parent.gsonProvider, parent.mobileScriptApiProvider, apiVersionProvider));
+      DelegateFactory.setDelegate(outboxManagerProvider, DoubleCheck.provider(app.offline3.OfflineStoreFactory.create(offlineWriteBackManagerProvider, attachmentSyncServiceProvider)));
+      cacheExpiryManagerProvider = DoubleCheck.provider(app.offline3.CacheExpiryManagerFactory.create(parent.offlineCachePrefsProvider, offlineRepositoryProvider2, outboxManagerProvider, parent.dateProvider, parent.cacheIntervalSchedulerProvider));
+      offlineReferenceListFactoryProvider = DoubleCheck.provider(app.offline3.OfflineSyncFactory.create(parent.mobileScriptApiProvider, documentDataAdapterProvider));
+      downloadStatusRepositoryProvider = DoubleCheck.provider(app.offline3.ReaderFactory.create(restClientProvider));
       pushDeactivationApiProvider = unbound("app.rest.tracking.PushDeactivationApi");
+      pushRegistrationRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSyncerFactory.create(superGlideApiProvider, releaseFamilyProvider, pushDeactivationApiProvider));
       commonPushServiceProvider = unbound("app.di.network.CommonPushService");
-      bufferedEventSinkProvider = unbound("com.zennetec.sdk.analytics.BufferedEventSink");
+      scriptEnvironmentManagerProvider = unbound("app.scripts.ScriptEnvironmentManager");
+      scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
+      virtualAgentManagerProvider = unbound("app.data2.VirtualAgentManager");
+      bufferedEventSinkProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.BufferedEventSinkFactory.create(restClientProvider, parent.userRepositoryProvider, authenticationManagerProvider, clientSessionProvider, parent.contextProvider, parent.schedulerProvider, parent.timedBackgroundHandlerProvider));
     }
 
     @Override
     public void inject(ImageUrlResolver instance) {
-      instance.authenticationManager = DaggerAppComponent.<com.zennetec.sdk.auth.AuthenticationManager>unbound("com.zennetec.sdk.auth.AuthenticationManager").get();
+      instance.authenticationManager = authenticationManagerProvider.get();
       instance.fileVault = parent.fileStoreProvider.get();
     }
 

@@ -78,6 +78,7 @@ public final class DaggerAppComponent {
     private Provider<app.data2.SdkConfig> sdkConfigProvider;
     private Provider<app.util.UrlUtils2> urlUtils2Provider;
     private Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<app.debugdrawer2.FirebasePerformanceTracker> firebasePerformanceTrackerProvider;
     private Provider<app.debugdrawer2.Tracer> tracerProvider;
     private Provider<app.data2.RestClient> restClientProvider;
     private Provider<java.security.KeyStore> keyStoreKeyStoreLoaderProvider;
@@ -101,6 +102,8 @@ public final class DaggerAppComponent {
     private Provider<app.storage.PreferencesProvider> preferencesProviderProvider;
     private Provider<app.debugdrawer2.DebugDrawerState> debugDrawerStateProvider;
     private Provider<java.lang.Boolean> booleanFlagProvider;
+    private Provider<app.debugdrawer2.DebugTraceRepository> debugTraceRepositoryProvider;
+    private Provider<app.debugdrawer2.PerformanceTraceDispatcher> performanceTraceDispatcherProvider;
     private Provider<app.data2.AnalyticsTracker> analyticsTrackerProvider;
     private Provider<app.data2.MetricRecorder> metricRecorderProvider;
     private Provider<app.links.AppConfigManager> appConfigManagerProvider;
@@ -126,8 +129,13 @@ public final class DaggerAppComponent {
     private Provider<app.rules.DocumentUiRulesProcessor> documentUiRulesProcessorProvider;
     private Provider<app.util.Clock> clockProvider;
     private Provider<app.destination.LocationProvider> locationProviderProvider;
+    private Provider<referencelist.paging.ParameterDocumentLocationPermissionHelper> parameterDocumentLocationPermissionHelperProvider;
     private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
+    private Provider<app.quebec.QuebecParameterTemplateModelTransformer> quebecParameterTemplateModelTransformerProvider;
     private Provider<app.offline3.OfflineWriteBackManager> offlineWriteBackManagerProvider;
+    private Provider<app.content.EmptyStateHandler> emptyStateHandlerProvider;
+    private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
+    private Provider<com.zennetec.sdk.properties.DurationLabels> durationLabelsProvider;
     private Provider<properties.MobilePropertiesListener> mobilePropertiesListenerProvider;
     private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
     private Provider<environments.db.EnvironmentsDao> environmentsDaoProvider;
@@ -144,8 +152,7 @@ public final class DaggerAppComponent {
     private Provider<app.environment.AlComponent> alComponentProvider;
     private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
     private Provider<app.theme.ThemeColors2> themeColors2Provider;
-    private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
-    private Provider<com.zennetec.sdk.properties.DurationLabels> durationLabelsProvider;
+    private Provider<com.zennetec.mobilesky.utils.ChartAccessibilityPrefs> chartAccessibilityPrefsProvider;
     private Provider<app.util.NetworkMonitor> networkMonitorProvider;
     private Provider<androidx.lifecycle.ViewModelProvider.Factory> factoryProvider;
     private Provider<app.data2.VirtualAgentManager> virtualAgentManagerProvider;
@@ -169,6 +176,7 @@ public final class DaggerAppComponent {
     private Provider<app.viewmodel2.ViewModelFactory2> viewModelFactory2Provider;
     private Provider<permission.PermissionFacade> permissionFacadeProvider;
     private Provider<permission.PermissionController> permissionControllerProvider;
+    private Provider<app.custommap2.CustomMapLauncher> customMapLauncherProvider;
     private Provider<app.storage.SqlOpener> sqlOpenerProvider;
     private Provider<app.storage.SqlCipherLibLoader> sqlCipherLibLoaderProvider;
     private Provider<app.storage.StorageFlusher> storageFlusherProvider;
@@ -177,11 +185,14 @@ public final class DaggerAppComponent {
     private Provider<app.storage.QueryRunner> queryRunnerProvider;
     private Provider<app.debugdrawer.DebugPreferences> debugPreferencesProvider;
     private Provider<app.deeplink.ErrorDialogRouter> errorDialogRouterProvider;
+    private Provider<app.alerts.AlertMessageFormatter> alertMessageFormatterProvider;
     private Provider<android.os.Handler> handlerProvider;
+    private Provider<com.zennetec.mobilesky.utils.AppInstallChecker> appInstallCheckerProvider;
     private Provider<app.errors.DetailedErrorHandler> detailedErrorHandlerProvider;
     private Provider<app.environments.LoginErrorReporter> loginErrorReporterProvider;
     private Provider<app.theme.ThemeColors> themeColorsProvider;
     private Provider<com.zennetec.mobilesky.utils.NetworkHelper> networkHelperProvider;
+    private Provider<app.globalsearch.SearchEditTextPadder> searchEditTextPadderProvider;
     private Provider<app.schedule.ScheduleManager> scheduleManagerProvider;
     private Provider<com.zennetec.sdk.offline.OutboxManager> outboxManagerProvider;
     private Provider<io.reactivex.Scheduler> schedulerProvider;
@@ -195,6 +206,7 @@ public final class DaggerAppComponent {
     private Provider<location.db.LocationDao> locationDaoProvider;
     private Provider<geolocation.GeolocationRepository> geolocationRepositoryProvider;
     private Provider<geolocation.LocationLogger> locationLoggerProvider;
+    private Provider<com.zennetec.mobilesky.location.LocationUpdater> locationUpdaterProvider;
     private Provider<android.app.TaskStackBuilder> taskStackBuilderProvider;
     private Provider<androidx.core.app.NotificationCompat.Builder> builderProvider;
     private Provider<com.zennetec.mobilesky.utils.ActivityNotificationBuilder> activityNotificationBuilderProvider;
@@ -233,6 +245,7 @@ public final class DaggerAppComponent {
     private Provider<app.data2.ClientSession> clientSessionProvider;
     private Provider<java.lang.String> stringProvideUserAgentProvider;
     private Provider<callback.UrlCallback> urlCallbackProvider;
+    private Provider<com.zennetec.sdk.analytics.ChatLaunchTracker> chatLaunchTrackerProvider;
     private Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory> factoryProvider2;
     private Provider<android.media.MediaMetadataRetriever> mediaMetadataRetrieverProvider;
     private Provider<com.zennetec.mobilesky.utils.BundleCache> bundleCacheProvider;
@@ -247,6 +260,7 @@ public final class DaggerAppComponent {
     private Provider<app.offline3.OfflineReferenceListFactory> offlineReferenceListFactoryProvider;
     private Provider<app.data2.ParameterReferenceService> parameterReferenceServiceProvider;
     private Provider<app.data2.MapDownloader> mapDownloaderProvider;
+    private Provider<app.debugdrawer.TransactionViewModel> transactionViewModelProvider;
     private Provider<java.lang.Boolean> booleanUnboundProvider;
     private Provider<java.util.Calendar> calendarProvider;
     private Provider<app.document2.ListingUseCase> listingUseCaseProvider;
@@ -254,13 +268,18 @@ public final class DaggerAppComponent {
     private Provider<app.filter.ui.FilterListViewModel> filterListViewModelProvider;
     private Provider<app.offline3.DownloadStatusRepository> downloadStatusRepositoryProvider;
     private Provider<app.offline3.OfflineUserPrefs> offlineUserPrefsProvider;
+    private Provider<app.offline4.ForegroundServiceStarter> foregroundServiceStarterProvider;
     private Provider<app.offline4.DownloadFlags> downloadFlagsProvider;
     private Provider<app.navigation4.TabVisibilityController> tabVisibilityControllerProvider;
     private Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel> paramCountViewModelProvider;
+    private Provider<impersonate.UsersRepository> usersRepositoryProvider;
     private Provider<app.notification2.PushRegistrationManager> pushRegistrationManagerProvider;
     private Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
     private Provider<com.zennetec.mobilesky.utils.FirebaseIdentifiers> firebaseIdentifiersProvider;
     private Provider<io.reactivex.Single<java.lang.String>> singleStringProvider;
+    private Provider<impersonate.ImpersonateUtils> impersonateUtilsProvider;
+    private Provider<impersonate.ImpersonateViewModel> impersonateViewModelProvider;
+    private Provider<impersonate.ImpersonationViewModel> impersonationViewModelProvider;
 
     private AppComponentImpl(Application application) {
       this.application = application;
@@ -284,6 +303,7 @@ public final class DaggerAppComponent {
       sdkConfigProvider = DoubleCheck.provider(app.data2.ConfigFactory.create(contextProvider));
       urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
       resourcesProvider = unbound("android.content.res.Resources");
+      firebasePerformanceTrackerProvider = DoubleCheck.provider(app.debugdrawer2.ResourceConfigFactory.create(firebasePerformanceProvider, stringProvidesBaseUrlProvider, urlUtils2Provider, resourcesProvider, releaseFamilyProvider));
       tracerProvider = unbound("app.debugdrawer2.Tracer");
       restClientProvider = unbound("app.data2.RestClient");
       keyStoreKeyStoreLoaderProvider = DoubleCheck.provider(app.storage.KeyStoreLoaderFactory.create(secureDbKeyUtil));
@@ -307,6 +327,8 @@ public final class DaggerAppComponent {
       preferencesProviderProvider = DoubleCheck.provider(app.storage.PreferencesProviderFactory.create(databaseModule, storagePreferencesFactoryProvider));
       debugDrawerStateProvider = DoubleCheck.provider(app.debugdrawer2.ConnectivityMonitorFactory.create(preferencesProviderProvider));
       booleanFlagProvider = unbound("java.lang.Boolean");
+      debugTraceRepositoryProvider = DoubleCheck.provider(app.debugdrawer2.OfflineSettingsFactory.create(restClientProvider, booleanFlagProvider));
+      performanceTraceDispatcherProvider = DoubleCheck.provider(app.debugdrawer2.TraceInterceptorFactory.create(tracerProvider, debugTraceRepositoryProvider));
       analyticsTrackerProvider = unbound("app.data2.AnalyticsTracker");
       metricRecorderProvider = unbound("app.data2.MetricRecorder");
       appConfigManagerProvider = unbound("app.links.AppConfigManager");
@@ -330,8 +352,13 @@ public final class DaggerAppComponent {
       documentUiRulesProcessorProvider = unbound("app.rules.DocumentUiRulesProcessor");
       clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) () -> new app.util.Clock());
       locationProviderProvider = DoubleCheck.provider(app.destination.AppScopedProvider3.create(applicationProvider));
+      parameterDocumentLocationPermissionHelperProvider = () -> new referencelist.paging.ParameterDocumentLocationPermissionHelper(contextProvider.get());
       fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
+      quebecParameterTemplateModelTransformerProvider = DoubleCheck.provider((Provider<app.quebec.QuebecParameterTemplateModelTransformer>) app.quebec.QuebecParameterTemplateModelTransformer::new);
       offlineWriteBackManagerProvider = unbound("app.offline3.OfflineWriteBackManager");
+      emptyStateHandlerProvider = DoubleCheck.provider((Provider<app.content.EmptyStateHandler>) app.content.EmptyStateHandler::new);
+      subjectProvider = unbound("io.reactivex.subjects.Subject");
+      durationLabelsProvider = unbound("com.zennetec.sdk.properties.DurationLabels");
       mobilePropertiesListenerProvider = unbound("properties.MobilePropertiesListener");
       environmentsDatabaseProvider = unbound("com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase");
       environmentsDaoProvider = unbound("environments.db.EnvironmentsDao");
@@ -348,8 +375,7 @@ public final class DaggerAppComponent {
       alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
       metadataRepositoryProvider = unbound("metadata.MetadataRepository");
       themeColors2Provider = unbound("app.theme.ThemeColors2");
-      subjectProvider = unbound("io.reactivex.subjects.Subject");
-      durationLabelsProvider = unbound("com.zennetec.sdk.properties.DurationLabels");
+      chartAccessibilityPrefsProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ConfigDependentFactory.create(preferencesProviderProvider, durationLabelsProvider));
       networkMonitorProvider = unbound("app.util.NetworkMonitor");
       factoryProvider = this::viewModelFactory;
       virtualAgentManagerProvider = unbound("app.data2.VirtualAgentManager");
@@ -373,6 +399,7 @@ public final class DaggerAppComponent {
       viewModelFactory2Provider = DoubleCheck.provider(app.viewmodel2.ViewModelFactory_Factory.create(mapProvider));
       permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
       permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
+      customMapLauncherProvider = unbound("app.custommap2.CustomMapLauncher");
       sqlOpenerProvider = unbound("app.storage.SqlOpener");
       sqlCipherLibLoaderProvider = DoubleCheck.provider(app.storage.OfflineStoreFactory.create(contextProvider));
       storageFlusherProvider = DoubleCheck.provider(app.storage.DownloadDaoFactory.create(databaseModule, sqlCipherLibLoaderProvider));
@@ -381,11 +408,14 @@ public final class DaggerAppComponent {
       queryRunnerProvider = DoubleCheck.provider(app.storage.RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
       debugPreferencesProvider = DoubleCheck.provider(app.debugdrawer.DetailPresenterFactory.create(preferencesProviderProvider));
       errorDialogRouterProvider = unbound("app.deeplink.ErrorDialogRouter");
+      alertMessageFormatterProvider = unbound("app.alerts.AlertMessageFormatter");
       handlerProvider = unbound("android.os.Handler");
+      appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
       detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());
       loginErrorReporterProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorReporter>) () -> new app.environments.LoginErrorReporter(detailedErrorHandlerProvider.get(), firebaseAnalyticsProvider.get()));
       themeColorsProvider = unbound("app.theme.ThemeColors");
       networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
+      searchEditTextPadderProvider = unbound("app.globalsearch.SearchEditTextPadder");
       scheduleManagerProvider = unbound("app.schedule.ScheduleManager");
       outboxManagerProvider = unbound("com.zennetec.sdk.offline.OutboxManager");
       schedulerProvider = unbound("io.reactivex.Scheduler");
@@ -399,6 +429,7 @@ public final class DaggerAppComponent {
       locationDaoProvider = unbound("location.db.LocationDao");
       geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(locationDaoProvider, schedulerProvider));
       locationLoggerProvider = DoubleCheck.provider(geolocation.LocationLoggerFactory.create(geolocationRepositoryProvider));
+      locationUpdaterProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.LocationUpdaterFactory.create(durationLabelsProvider, fusedLocationProviderClientProvider, locationLoggerProvider, contextProvider));
       taskStackBuilderProvider = unbound("android.app.TaskStackBuilder");
       builderProvider = unbound("androidx.core.app.NotificationCompat.Builder");
       activityNotificationBuilderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.TaskStackNotificationFactory.create(taskStackBuilderProvider, builderProvider));
@@ -426,7 +457,7 @@ public final class DaggerAppComponent {
       messageDigestProvider = unbound("java.security.MessageDigest");
       packageSignatureHasherProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.PackageSignatureHasher>) () -> new com.zennetec.mobilesky.utils.PackageSignatureHasher(contextProvider.get(), packageManagerProvider.get(), messageDigestProvider.get()));
       coroutineDispatcherProvider = unbound("kotlinx.coroutines.CoroutineDispatcher");
-      alarmManagerProvider = unbound("android.app.AlarmManager");
+      alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
       drareVelUrlHandlerProvider = unbound("map.legend.DrareVelUrlHandler");
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
       legendDialogHandlerProvider = unbound("map.legend.LegendDialogHandler");
@@ -437,6 +468,7 @@ public final class DaggerAppComponent {
       clientSessionProvider = unbound("app.data2.ClientSession");
       stringProvideUserAgentProvider = unbound("java.lang.String");
       urlCallbackProvider = unbound("callback.UrlCallback");
+      chatLaunchTrackerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ChatLaunchTracker>) () -> new com.zennetec.sdk.analytics.ChatLaunchTracker(analyticsTrackerProvider2));
       factoryProvider2 = unbound("com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory");
       mediaMetadataRetrieverProvider = unbound("android.media.MediaMetadataRetriever");
       bundleCacheProvider = unbound("com.zennetec.mobilesky.utils.BundleCache");
@@ -448,23 +480,29 @@ public final class DaggerAppComponent {
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
       mobileScriptApiProvider = unbound("app.scripts.MobileScriptApi");
       documentDataAdapterProvider = unbound("app.data2.DocumentDataAdapter");
-      offlineReferenceListFactoryProvider = unbound("app.offline3.OfflineReferenceListFactory");
+      offlineReferenceListFactoryProvider = DoubleCheck.provider(app.offline3.OfflineSyncFactory.create(mobileScriptApiProvider, documentDataAdapterProvider));
       parameterReferenceServiceProvider = unbound("app.data2.ParameterReferenceService");
       mapDownloaderProvider = unbound("app.data2.MapDownloader");
+      transactionViewModelProvider = app.debugdrawer.ExtrasProviderFactory.create(debugTraceRepositoryProvider);
       booleanUnboundProvider = unbound("java.lang.Boolean");
       calendarProvider = unbound("java.util.Calendar");
       listingUseCaseProvider = unbound("app.document2.ListingUseCase");
       filterContainerViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterContainerViewModel>) () -> new app.filter.ui.FilterContainerViewModel());
       filterListViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterListViewModel>) () -> new app.filter.ui.FilterListViewModel());
       downloadStatusRepositoryProvider = unbound("app.offline3.DownloadStatusRepository");
-      offlineUserPrefsProvider = unbound("app.offline3.OfflineUserPrefs");
+      offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(preferencesProviderProvider, userRepositoryProvider, durationLabelsProvider));
+      foregroundServiceStarterProvider = unbound("app.offline4.ForegroundServiceStarter");
       downloadFlagsProvider = DoubleCheck.provider((Provider<app.offline4.DownloadFlags>) () -> new app.offline4.DownloadFlags());
       tabVisibilityControllerProvider = unbound("app.navigation4.TabVisibilityController");
       paramCountViewModelProvider = (Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel>) () -> com.zennetec.mobilesky.ui.params.ParamCountViewModelFactory.create();
+      usersRepositoryProvider = DoubleCheck.provider(impersonate.TaskModelFactory.create(restClientProvider));
       pushRegistrationManagerProvider = unbound("app.notification2.PushRegistrationManager");
       firebaseAppProvider = DoubleCheck.provider(app.di6.FirebaseAppFactory2.create(firebaseModule, applicationProvider));
       firebaseIdentifiersProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.FirebaseIdentifiersFactory.create(applicationProvider, firebaseAppProvider));
       singleStringProvider = DoubleCheck.provider(app.di6.StringProvider.create(firebaseIdentifiersProvider));
+      impersonateUtilsProvider = DoubleCheck.provider(impersonate.RepositoryFactory.create(pushRegistrationManagerProvider, singleStringProvider, impersonationManagerProvider));
+      impersonateViewModelProvider = impersonate.SessionFactory.create(usersRepositoryProvider, impersonateUtilsProvider);
+      impersonationViewModelProvider = impersonate.ZSessionFactory.create(impersonationManagerProvider, impersonateUtilsProvider);
     }
 
     private static <T> Provider<T> unbound(String type) {
@@ -478,9 +516,12 @@ public final class DaggerAppComponent {
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.filter.ui.FilterContainerViewModel.class, () -> filterContainerViewModelProvider.get());
       map.put(app.filter.ui.FilterListViewModel.class, () -> filterListViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
+      map.put(impersonate.ImpersonateViewModel.class, () -> impersonateViewModelProvider.get());
+      map.put(impersonate.ImpersonationViewModel.class, () -> impersonationViewModelProvider.get());
       return map;
     }
 
@@ -497,6 +538,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
       map.put(com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, () -> (app.di6.SsoReturnActivitySubcomponent.Factory) instance -> (app.di6.SsoReturnActivitySubcomponent) this::injectSSOReturnActivity);
+      map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       return map;
     }
 
@@ -518,6 +560,10 @@ public final class DaggerAppComponent {
 
     private void injectSSOReturnActivity(com.zennetec.mobilesky.ui.environments.SSOReturnActivity instance) {
       // injectHelper: app.account.AuthResultHandler is not in the build yet
+    }
+
+    private void injectRefreshCacheJobService(com.zennetec.sdk.offline.RefreshCacheJobService instance) {
+      // injectCachePrefs: app.offline3.OfflineRepository is not in the build yet
     }
 
     @Override

@@ -19,18 +19,19 @@ import app.indoormap.ui.DynamicMenuHost
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
-import com.zennetec.mobilesky.utils.RxSchedulerUtils
+import com.zennetec.mobilesky.utils.applyMaybeSchedulers
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.responces.Category
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
-import ro.j
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.CompositeDisposable
 
 class NotificationPreferencesFragment : DaggerFragment() {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var themeColors: ThemeColors2
@@ -110,8 +111,8 @@ class NotificationPreferencesFragment : DaggerFragment() {
     }
 
     private fun observeViewModel() {
-        RxSchedulerUtils.addTo(RxSchedulerUtils.applyMaybeSchedulers(viewModel.observeUiState())
-                .E { state ->
+        viewModel.observeUiState().applyMaybeSchedulers()
+                .doOnNext { state ->
                     when (state) {
                         is NotificationUiState.Loading -> {
                             Timber.d("Show loading state")
@@ -161,14 +162,14 @@ class NotificationPreferencesFragment : DaggerFragment() {
                         else -> {}
                     }
                 }
-                .j(object : (Throwable) -> Unit {
+                .subscribeBy(object : (Throwable) -> Unit {
                     override fun invoke(throwable: Throwable) {
                         Timber.e(throwable, "Couldn't get uiState ${throwable.message}")
                     }
-                }), disposables)
+                }).addTo(disposables)
 
-        RxSchedulerUtils.addTo(RxSchedulerUtils.applyMaybeSchedulers(viewModel.observeUiNavigation())
-                .E { state ->
+        viewModel.observeUiNavigation().applyMaybeSchedulers()
+                .doOnNext { state ->
                     when (state) {
                         is NotificationUiState.CategorySelected -> {
                             navigateToCategory(state.categoryId, state.categoryName)
@@ -177,11 +178,11 @@ class NotificationPreferencesFragment : DaggerFragment() {
                         else -> {}
                     }
                 }
-                .j(object : (Throwable) -> Unit {
+                .subscribeBy(object : (Throwable) -> Unit {
                     override fun invoke(throwable: Throwable) {
                         Timber.e(throwable, "Failure while navigating ${throwable.message}")
                     }
-                }), disposables)
+                }).addTo(disposables)
     }
 
     private fun navigateToCategory(categoryId: String, categoryName: String) {

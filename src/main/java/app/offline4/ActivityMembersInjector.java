@@ -21,18 +21,18 @@ import javax.inject.Provider;
  */
 public final class ActivityMembersInjector implements MembersInjector<OfflineSettingsFragment> {
   private final Provider<ScheduleManager> eventBusProvider;
-  private final Provider<NetworkMonitor> connectivityHelperProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
   private final Provider<NetworkHelper> connectivityHelperProvider;
   private final Provider<OfflineModeManager> settingsStoreProvider;
-  private final Provider<OfflineSyncManager> cacheWorkerProvider;
+  private final Provider<OutboxSyncManager> cacheWorkerProvider;
   private final Provider<SecurityPolicy> securityPolicyProvider;
   private final Provider<DurationLabels> serverPropertiesRepoProvider;
   private final Provider<ThemeColors2> themeColorsProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ActivityMembersInjector(Provider<ScheduleManager> eventBusProvider, Provider<NetworkMonitor> connectivityHelperProvider, Provider<NetworkHelper> connectivityHelperProvider, Provider<OfflineModeManager> settingsStoreProvider, Provider<OfflineSyncManager> cacheWorkerProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<DurationLabels> serverPropertiesRepoProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public ActivityMembersInjector(Provider<ScheduleManager> eventBusProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<NetworkHelper> connectivityHelperProvider, Provider<OfflineModeManager> settingsStoreProvider, Provider<OutboxSyncManager> cacheWorkerProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<DurationLabels> serverPropertiesRepoProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.eventBusProvider = eventBusProvider;
-    this.connectivityHelperProvider = connectivityHelperProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
     this.connectivityHelperProvider = connectivityHelperProvider;
     this.settingsStoreProvider = settingsStoreProvider;
     this.cacheWorkerProvider = cacheWorkerProvider;
@@ -45,7 +45,7 @@ public final class ActivityMembersInjector implements MembersInjector<OfflineSet
   @Override
   public void injectMembers(OfflineSettingsFragment instance) {
     injectEventBus(instance, eventBusProvider);
-    injectNetworkMonitor(instance, connectivityHelperProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
     injectConnectivityHelper(instance, connectivityHelperProvider.get());
     injectSettingsStore(instance, settingsStoreProvider.get());
     injectCacheWorker(instance, cacheWorkerProvider.get());
@@ -74,7 +74,7 @@ public final class ActivityMembersInjector implements MembersInjector<OfflineSet
         instance.offlineModeTracker = settingsStore;
     }
 
-    public static void injectCacheWorker(OfflineSettingsFragment instance, OfflineSyncManager cacheWorker) {
+    public static void injectCacheWorker(OfflineSettingsFragment instance, OutboxSyncManager cacheWorker) {
         instance.outboxSyncManager = cacheWorker;
     }
 

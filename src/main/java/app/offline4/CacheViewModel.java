@@ -17,7 +17,6 @@ import app.core2.OfflineModeManager;
 import app.livedata.BooleanState;
 import app.offline3.CacheExpiryManager;
 import app.offline3.DownloadStatusRepository;
-import app.offline3.BooleanState;
 import app.offline3.NonInstantiable;
 import app.offline3.NullRefreshContext;
 import app.offline3.OfflineRepository;
@@ -49,7 +48,7 @@ public class CacheViewModel extends ViewModel {
     private final CacheExpiryManager fileDownloader;
     private final DownloadStatusRepository syncRepository;
     private final OfflineModeManager settingsStore;
-    private final OfflineSyncManager cacheWorker;
+    private final OutboxSyncManager cacheWorker;
     private final SkyNowApp app;
     private final OfflineBackgroundSyncScheduler navigator;
     private final OfflineUserPrefs preferences;
@@ -77,7 +76,7 @@ public class CacheViewModel extends ViewModel {
                    CacheExpiryManager fileDownloader,
                    DownloadStatusRepository syncRepository,
                    OfflineModeManager settingsStore,
-                   OfflineSyncManager cacheWorker,
+                   OutboxSyncManager cacheWorker,
                    SkyNowApp app,
                    OfflineBackgroundSyncScheduler navigator,
                    OfflineUserPrefs preferences,
@@ -160,7 +159,7 @@ public class CacheViewModel extends ViewModel {
     }
 
     private static Boolean isDownloadingState(NonInstantiable r) {
-        return r instanceof BooleanState;
+        return r instanceof app.offline3.BooleanState;
     }
 
     private static Boolean isOutboxState(NonInstantiable r) {
@@ -412,8 +411,8 @@ public class CacheViewModel extends ViewModel {
             final NonInstantiable currentState = cacheManager.getSyncState();
 
             if (!aBoolean &&
-                currentState instanceof BooleanState &&
-                !((BooleanState) currentState).isEnabled()) {
+                currentState instanceof app.offline3.BooleanState &&
+                !((app.offline3.BooleanState) currentState).isEnabled()) {
                 navigator.setProgressVisible(false);
             }
             if (aBoolean) {

@@ -25,7 +25,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
     private final Provider<CacheExpiryManager> fileDownloader;
     private final Provider<DownloadStatusRepository> syncRepository;
     private final Provider<OfflineModeManager> settingsStore;
-    private final Provider<OfflineSyncManager> cacheWorker;
+    private final Provider<OutboxSyncManager> cacheWorker;
     private final Provider<SkyNowApp> app;
     private final Provider<OfflineBackgroundSyncScheduler> navigator;
     private final Provider<OfflineUserPrefs> preferences;
@@ -40,7 +40,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                           Provider<CacheExpiryManager> fileDownloader,
                           Provider<DownloadStatusRepository> syncRepository,
                           Provider<OfflineModeManager> settingsStore,
-                          Provider<OfflineSyncManager> cacheWorker,
+                          Provider<OutboxSyncManager> cacheWorker,
                           Provider<SkyNowApp> app,
                           Provider<OfflineBackgroundSyncScheduler> navigator,
                           Provider<OfflineUserPrefs> preferences,
@@ -68,7 +68,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                                         Provider<CacheExpiryManager> fileDownloader,
                                         Provider<DownloadStatusRepository> syncRepository,
                                         Provider<OfflineModeManager> settingsStore,
-                                        Provider<OfflineSyncManager> cacheWorker,
+                                        Provider<OutboxSyncManager> cacheWorker,
                                         Provider<SkyNowApp> app,
                                         Provider<OfflineBackgroundSyncScheduler> navigator,
                                         Provider<OfflineUserPrefs> preferences,
@@ -88,7 +88,7 @@ public final class CacheViewModelFactory implements Factory<CacheViewModel> {
                                       CacheExpiryManager fileDownloader,
                                       DownloadStatusRepository syncRepository,
                                       OfflineModeManager settingsStore,
-                                      OfflineSyncManager cacheWorker,
+                                      OutboxSyncManager cacheWorker,
                                       SkyNowApp app,
                                       OfflineBackgroundSyncScheduler cacheDownloader,
                                       OfflineUserPrefs preferences,

@@ -13,9 +13,9 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Creates {@link OfflineSyncManager} instances.
+ * Creates {@link OutboxSyncManager} instances.
  */
-public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
+public final class CacheWorkerFactory implements Factory<OutboxSyncManager> {
 
     private final Provider<OutboxManager> offlineStore;
     private final Provider<Scheduler> syncState;
@@ -36,7 +36,7 @@ public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
     }
 
     /**
-     * Only stores the five arguments; no OfflineSyncManager is built until get() is called.
+     * Only stores the five arguments; no OutboxSyncManager is built until get() is called.
      */
     public static CacheWorkerFactory create(Provider<OutboxManager> offlineStore,
                                      Provider<Scheduler> syncState,
@@ -50,16 +50,16 @@ public final class CacheWorkerFactory implements Factory<OfflineSyncManager> {
      * Takes syncState and settingsStore as values that are already resolved, so callers must
      * unwrap them first, as get() does.
      */
-    public static OfflineSyncManager newInstance(Provider<OutboxManager> offlineStore,
+    public static OutboxSyncManager newInstance(Provider<OutboxManager> offlineStore,
                                           Scheduler syncState,
                                           Provider<OfflineRepository> cacheManager,
                                           OfflineModeManager settingsStore,
                                           Provider<AnalyticsTracker> analytics) {
-        return new OfflineSyncManager(offlineStore, syncState, cacheManager, settingsStore, analytics);
+        return new OutboxSyncManager(offlineStore, syncState, cacheManager, settingsStore, analytics);
     }
 
     @Override
-    public OfflineSyncManager get() {
+    public OutboxSyncManager get() {
         // Only syncState and settingsStore are unwrapped here, once per get(). The other three are
         // handed on unwrapped, exactly as received.
         return newInstance(offlineStore, syncState.get(), cacheManager, settingsStore.get(), analytics);

@@ -67,7 +67,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
   lateinit var connectivityHelper: NetworkMonitor
 
   @Inject
-  lateinit var outboxSyncManager: OfflineSyncManager
+  lateinit var outboxSyncManager: OutboxSyncManager
 
   @Inject
   lateinit var dependencyProvider: Provider<ScheduleManager>

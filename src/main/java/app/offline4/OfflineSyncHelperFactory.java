@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 /**
  * Holds no state, so InstanceHolder shares one factory. Every get() still constructs a new
- * VaultNamespace.
+ * ForegroundServiceStarter.
  */
-public final class OfflineSyncHelperFactory implements Factory<VaultNamespace> {
+public final class OfflineSyncHelperFactory implements Factory<ForegroundServiceStarter> {
 
   @Override
-  public VaultNamespace get() {
+  public ForegroundServiceStarter get() {
     return newInstance();
   }
 
@@ -17,8 +17,8 @@ public final class OfflineSyncHelperFactory implements Factory<VaultNamespace> {
     return InstanceHolder.instance;
   }
 
-  public static VaultNamespace newInstance() {
-    return new VaultNamespace();
+  public static ForegroundServiceStarter newInstance() {
+    return new ForegroundServiceStarter();
   }
 
 

@@ -66,7 +66,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
     @Inject
     lateinit var offlineTracker: OfflineModeManager
     @Inject
-    lateinit var outboxSyncManager: OfflineSyncManager
+    lateinit var outboxSyncManager: OutboxSyncManager
     /**
      * Last pending count seen; it decides whether the sync menu is inflated. It starts at 0, so no
      * menu appears before the first count arrives.
@@ -149,7 +149,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
     }
 
     /**
-     * Retrieves the pending Outbox Count from [OfflineSyncManager] and shows an error Snackbar based on the number.
+     * Retrieves the pending Outbox Count from [OutboxSyncManager] and shows an error Snackbar based on the number.
      */
     private fun observeOutboxCount(activity: AppCompatActivity) {
         // A failed count read still shows an error, using the message without a number.

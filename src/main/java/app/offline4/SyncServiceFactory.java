@@ -30,7 +30,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
 
   private final Provider<SdkManager> serviceNowManagerProvider;
 
-  private final Provider<VaultNamespace> vaultNamespaceProvider;
+  private final Provider<ForegroundServiceStarter> vaultNamespaceProvider;
 
   private final Provider<DownloadFlags> downloadFlagsProvider;
 
@@ -45,7 +45,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
       Provider<DurationLabels> durationLabelsProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<SdkManager> serviceNowManagerProvider,
-      Provider<VaultNamespace> vaultNamespaceProvider,
+      Provider<ForegroundServiceStarter> vaultNamespaceProvider,
       Provider<DownloadFlags> downloadFlagsProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<OfflineRepository> offlineRepositoryProvider,
@@ -64,7 +64,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
 
   @Override
   public OfflineBackgroundSyncScheduler get() {
-    // Context, NetworkMonitor, SdkManager, VaultNamespace, DownloadFlags and
+    // Context, NetworkMonitor, SdkManager, ForegroundServiceStarter, DownloadFlags and
     // OfflineModeManager are resolved now. OfflineUserPrefs, DurationLabels, OfflineRepository and
     // AnalyticsTracker are handed over unresolved, so the scheduler decides when to fetch them.
     // Changing either group means changing newInstance and the scheduler constructor together.
@@ -76,7 +76,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
       Provider<DurationLabels> durationLabelsProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<SdkManager> serviceNowManagerProvider,
-      Provider<VaultNamespace> vaultNamespaceProvider,
+      Provider<ForegroundServiceStarter> vaultNamespaceProvider,
       Provider<DownloadFlags> downloadFlagsProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<OfflineRepository> offlineRepositoryProvider,
@@ -91,7 +91,7 @@ public final class SyncServiceFactory implements Factory<OfflineBackgroundSyncSc
   public static OfflineBackgroundSyncScheduler newInstance(Context context,
       Provider<OfflineUserPrefs> offlineUserPrefsProvider,
       Provider<DurationLabels> durationLabelsProvider, NetworkMonitor networkMonitor,
-      SdkManager serviceNowManager, VaultNamespace vaultNamespace,
+      SdkManager serviceNowManager, ForegroundServiceStarter vaultNamespace,
       DownloadFlags offlineSyncHelper, OfflineModeManager offlineModeManager,
       Provider<OfflineRepository> offlineRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {

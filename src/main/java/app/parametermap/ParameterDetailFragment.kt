@@ -45,7 +45,7 @@ class ParameterDetailFragment : DaggerFragment() {
             // Set the title
             val title = binding.toolbarLayout.toolbarTitle
             // With no pending input the title is set to null and shows as empty.
-            title.text = parameterViewModel.getPendingInput()?.label
+            title.text = parameterViewModel.pendingInput?.label
 
             // Handle back button click
             binding.toolbarLayout.backButton.setOnClickListener {
@@ -73,7 +73,7 @@ class ParameterDetailFragment : DaggerFragment() {
     private fun setupMapView() {
         // Without a pending input the map is never set up and mapController stays uninitialized;
         // reading it then throws.
-        val input = parameterViewModel.getPendingInput() ?: return
+        val input = parameterViewModel.pendingInput ?: return
 
         mapController =
                 parameterCustomMapViewModel.createViewManagerFromBinding(
@@ -118,7 +118,7 @@ class ParameterDetailFragment : DaggerFragment() {
 
         // On destroy, the current pending input is pushed back into the map view model so it
         // matches the latest input.
-        parameterViewModel.getPendingInput()?.let {
+        parameterViewModel.pendingInput?.let {
             parameterCustomMapViewModel.onInputChanged(it)
         }
     }

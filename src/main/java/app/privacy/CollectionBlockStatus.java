@@ -10,4 +10,11 @@ public interface CollectionBlockStatus {
   boolean isLocationCollectionBlocked();
   boolean isPhotoCollectionBlocked();
   boolean isFileCollectionBlocked();
+
+  /**
+   * Video capture goes through the camera, as photos do.
+   */
+  default boolean isVideoCollectionBlocked() {
+    return isPhotoCollectionBlocked();
+  }
 }

@@ -82,7 +82,7 @@ class IndoorMapFentelinViewModel(
         handleMoreActionSelectableItemClicked
             .handleFentelinMoreActionSelectableItemClicked(
                 repository = stateProvider.mapController,
-                type = stateProvider.templateModel.mapProviderType,
+                type = stateProvider.templateModel.mapProvider,
                 selectedItem = item,
                 effects = mutableEffects,
             )

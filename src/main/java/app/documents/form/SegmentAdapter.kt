@@ -146,7 +146,7 @@ class SegmentAdapter(
             // The item-view trace is recorded only on a holder's first bind, not when it is
             // rebound.
             if (++bindCount == 1) {
-                analytics?.recordTrace(
+                analytics?.recordTraceBundle(
                     TraceEventFactory.createDynamicSegmentItemViewTrace(item.id)
                 )
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.map.MapUtils
+import util.MapUtils
 import app.sgv.SGVContainer
 import app.sgv.SgvViewFactory
 import com.zennetec.requestor.mam.intune.R
@@ -29,7 +29,7 @@ open class SgvMarker(
      * run is applied to the nullable result, so rendering still happens without a view and then
      * yields null.
      */
-    open fun renderItem(item: ListTemplateItem) = getView()?.apply { applyDecoration(item, MapUtils.defaultDecoration()) }.run { renderMeasured() }
+    open fun renderItem(item: ListTemplateItem) = getView()?.apply { applyDecoration(item, MapUtils.defaultMap()) }.run { renderMeasured() }
 
     override fun renderMeasured(): Bitmap? {
         val size = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)

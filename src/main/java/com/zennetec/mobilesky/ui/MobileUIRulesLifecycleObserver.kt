@@ -45,6 +45,6 @@ class MobileUIRulesLifecycleObserver(
         // The activity is the lifecycle owner, so the observer is dropped when it is destroyed.
         // With no rules processor nothing is observed. Every error is reported as a
         // Document/OnLoad rule failure.
-        rulesProvider?.errors?.observe(activity, uiRulesErrorObserver)
+        rulesProvider?.getErrors()?.observe(activity, uiRulesErrorObserver)
     }
 }

@@ -1866,7 +1866,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         writeBackStore.setWriteBackAction(action);
         // Started from the host activity, so the result arrives with RE_AUTH_MAIN_REQUEST_CODE in
         // handleActivityResult.
-        SSOLoginActivity.startForResult(host.getActivity(), RE_AUTH_MAIN_REQUEST_CODE);
+        SSOLoginActivity.startReAuthLogin(host.getActivity(), RE_AUTH_MAIN_REQUEST_CODE);
     }
 
     private void retryReAuth() {
@@ -2009,7 +2009,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             EmailActionModel email = (EmailActionModel) action;
             if (context != null) {
                 Email sk = email.getEmail();
-                mailLauncher.sendEmail(context, sk.getTo(), sk.getSubject(),
+                mailLauncher.send(context, sk.getTo(), sk.getSubject(),
                         sk.getLabel(), sk.getBody(),
                         R.string.err_no_app_for_action,
                         R.string.chooser_title_universal);

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.SkyNowApp
  */
 fun Bundle.wrapBundle(bundleCacheKey: String): Bundle {
     return Bundle().apply {
-        val bundleKey = SkyNowApp.session.encode(this@wrapBundle)
+        val bundleKey = SkyNowApp.session.storeBundle(this@wrapBundle)
         putString(bundleCacheKey, bundleKey)
     }
 }

@@ -63,6 +63,13 @@ public class DurationLabels extends PreferencesStore {
         HOUR_LABEL("hour_label"),
         MINUTES_LABEL("minutes_label"),
         MINUTE_LABEL("minute_label"),
+        DAYS_ABBREVIATION("days_abbreviation"),
+        DAY_ABBREVIATION("day_abbreviation"),
+        HOURS_ABBREVIATION("hours_abbreviation"),
+        HOUR_ABBREVIATION("hour_abbreviation"),
+        MINUTES_ABBREVIATION("minutes_abbreviation"),
+        MINUTE_ABBREVIATION("minute_abbreviation"),
+        WINDOW_SIZE("window_size"),
         FOLDERS_LABEL("folders_label"),
         SUBMIT_LABEL("submit_label"),
         TITLE("title"),
@@ -482,6 +489,37 @@ public class DurationLabels extends PreferencesStore {
 
     public String getMinuteLabel() {
         return getString(Property.MINUTE_LABEL);
+    }
+
+    public String getDaysAbbreviation() {
+        return getString(Property.DAYS_ABBREVIATION);
+    }
+
+    public String getDayAbbreviation() {
+        return getString(Property.DAY_ABBREVIATION);
+    }
+
+    public String getHoursAbbreviation() {
+        return getString(Property.HOURS_ABBREVIATION);
+    }
+
+    public String getHourAbbreviation() {
+        return getString(Property.HOUR_ABBREVIATION);
+    }
+
+    public String getMinutesAbbreviation() {
+        return getString(Property.MINUTES_ABBREVIATION);
+    }
+
+    public String getMinuteAbbreviation() {
+        return getString(Property.MINUTE_ABBREVIATION);
+    }
+
+    /**
+     * How many rows the server pages at a time; 0 when not set.
+     */
+    public int getWindowSize() {
+        return (int) getLong(Property.WINDOW_SIZE, 0);
     }
 
     public String getLabel() {

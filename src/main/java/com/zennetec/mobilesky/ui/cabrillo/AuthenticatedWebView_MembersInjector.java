@@ -18,7 +18,7 @@ public final class AuthenticatedWebView_MembersInjector implements MembersInject
 
   private final Provider<AnalyticsLogger> loggerProvider;
 
-  private final Provider<boolean> interactiveSessionProvider;
+  private final Provider<Boolean> interactiveSessionProvider;
 
   private final Provider<UrlLinkHandler> urlPolicyProvider;
 
@@ -29,7 +29,7 @@ public final class AuthenticatedWebView_MembersInjector implements MembersInject
   public AuthenticatedWebView_MembersInjector(Provider<Single<String>> tokenSupplierProvider,
         Provider<String> userTokenSupplierProvider,
         Provider<AnalyticsLogger> loggerProvider,
-        Provider<boolean> interactiveSessionProvider,
+        Provider<Boolean> interactiveSessionProvider,
         Provider<UrlLinkHandler> urlPolicyProvider,
         Provider<SdkManager> sessionHandlerProvider,
         Provider<String> userAgentProvider) {

@@ -6,4 +6,4 @@ import com.zennetec.sdk.rest.models.general.Mention
 /**
  * Users matching a mention search.
  */
-data class MentionResponse(@SerializedName("result") val result: List<Mention> = emptyList())
+data class MentionResponse(@SerializedName("result") val mentions: List<Mention> = emptyList())

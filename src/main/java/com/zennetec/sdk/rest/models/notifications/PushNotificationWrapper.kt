@@ -44,9 +44,14 @@ data class PushNotificationWrapper(
     }
   }
 
-  fun getData() = payload.data
+  val data get() = payload.data
 
-  val mobileRequestId get() = getData().mobileRequestId
+  val mobileRequestId get() = data.mobileRequestId
+
+  /**
+   * The key of the notification among the stored ones: its mobile request id.
+   */
+  val requestId get() = mobileRequestId
 
   override fun describeContents(): Int = 0
 

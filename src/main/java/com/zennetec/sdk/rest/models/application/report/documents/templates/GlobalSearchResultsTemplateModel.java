@@ -33,4 +33,21 @@ public class GlobalSearchResultsTemplateModel extends SGVTemplateModel<SearchGro
     public TypoHandler getTypoHandler() {
         return typoHandler;
     }
+
+    public void setGroups(List<SearchGroup<ListTemplateItem>> groups) {
+        this.groups = groups;
+    }
+
+    /**
+     * Appends the items of a next page to the groups of the same id.
+     */
+    public void mergeItems(List<SearchGroup<ListTemplateItem>> nextPage) {
+        for (SearchGroup<ListTemplateItem> page : nextPage) {
+            SearchGroup<ListTemplateItem> group = findGroup(page.getId());
+            if (group != null) {
+                group.getItems().addAll(page.getItems());
+                group.setGroupIsLast(page.isLast());
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -35,6 +36,12 @@ public class SGVGroup<T> {
 
     @SerializedName("Items")
     List<T> items;
+
+    /**
+     * The paging key of the next page (reference lists).
+     */
+    @SerializedName("PaginationContext")
+    JsonElement paginationContext;
 
     transient GroupState state = GroupState.NORMAL;
 
@@ -73,6 +80,10 @@ public class SGVGroup<T> {
 
     public String getNextPageToken() {
         return nextPageToken;
+    }
+
+    public JsonElement getPaginationContext() {
+        return paginationContext;
     }
 
     /**

@@ -42,6 +42,10 @@ public class CustomMapDetails {
         return getString("floorId");
     }
 
+    public String getBuildingId() {
+        return getString("buildingId");
+    }
+
     public String getInputFloorId() {
         return getString("inputFloorId");
     }

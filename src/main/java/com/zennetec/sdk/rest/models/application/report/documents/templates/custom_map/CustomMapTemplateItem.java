@@ -1,13 +1,19 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
+import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
  * A place on a custom map: the map it is on, its coordinate and its pin.
  */
-public class CustomMapTemplateItem {
+public class CustomMapTemplateItem implements SGVDecorationItem {
 
     @SerializedName("Id")
     private String id;
@@ -29,6 +35,12 @@ public class CustomMapTemplateItem {
 
     @SerializedName("CustomMapDetails")
     private CustomMapDetails customMapDetails;
+
+    @SerializedName("Cells")
+    private List<Cell> cells;
+
+    @SerializedName("Buttons")
+    private List<ActionButtonModel> buttons;
 
     public String getId() {
         return id;
@@ -64,6 +76,21 @@ public class CustomMapTemplateItem {
 
     public CustomMapDetails getCustomMapDetails() {
         return customMapDetails;
+    }
+
+    @Override
+    public List<Cell> getCells() {
+        return cells != null ? cells : new ArrayList<>();
+    }
+
+    @Override
+    public List<ActionButtonModel> getButtons() {
+        return buttons != null ? buttons : new ArrayList<>();
+    }
+
+    @Override
+    public List<OverrideStyle> getOverrideStyles() {
+        return null;
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One question of a parameter screen: its name, type, texts, choices and attributes.
@@ -50,6 +51,12 @@ public class Input {
 
     @SerializedName("Choices")
     private List<Choice> choices;
+
+    /**
+     * The choices per value of the input this one depends on.
+     */
+    @SerializedName("ChoiceLists")
+    private Map<String, List<Choice>> choiceLists;
 
     public String getId() {
         return id;
@@ -117,5 +124,31 @@ public class Input {
         }
         Collections.sort(ordered, Comparator.comparing(Choice::getOrder, Comparator.nullsLast(Comparator.naturalOrder())));
         return ordered;
+    }
+
+    public Map<String, List<Choice>> getChoiceLists() {
+        return choiceLists;
+    }
+
+    /**
+     * A copy of this input with the given choices.
+     */
+    public Input copy(List<Choice> choices) {
+        Input copy = new Input();
+        copy.id = id;
+        copy.name = name;
+        copy.type = type;
+        copy.label = label;
+        copy.description = description;
+        copy.placeholder = placeholder;
+        copy.category = category;
+        copy.mandatory = mandatory;
+        copy.readOnly = readOnly;
+        copy.hidden = hidden;
+        copy.order = order;
+        copy.attributes = attributes;
+        copy.choices = choices;
+        copy.choiceLists = choiceLists;
+        return copy;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One page of a parameter screen.
  */
 data class Page(
-    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Id") var id: String? = null,
     @SerializedName("Order") val order: Int? = null,
     @SerializedName("Sections") val sections: List<Section?>? = null
 )

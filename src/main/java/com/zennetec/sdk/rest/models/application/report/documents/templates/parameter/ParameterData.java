@@ -62,6 +62,10 @@ public class ParameterData {
         return attachments;
     }
 
+    public void setAttachments(Map<String, List<AttachedFile>> attachments) {
+        this.attachments = attachments;
+    }
+
     /**
      * False only when set so; data never marked counts as ready.
      */

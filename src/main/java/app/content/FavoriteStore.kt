@@ -1,0 +1,99 @@
+package app.content
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data2.SdkManager
+import app.debugdrawer2.PerformanceTraceDispatcher
+import app.storage.PreferencesProvider
+import com.zennetec.sdk.rest.bodies.CreateFavoriteBody
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * The favorite screens of the user. The list is loaded from the server when the tab bar has a
+ * favorites tab ([setLoaded] then [refreshFavorites]) and published through [getFavoritesLive].
+ */
+class FavoriteStore(
+    private val sdkManager: SdkManager,
+    private val preferencesProvider: PreferencesProvider,
+    private val performanceTraceDispatcher: PerformanceTraceDispatcher
+) {
+
+    private val favorites = MutableLiveData<List<FavoriteModel>>(emptyList())
+    private val screenFetched = MutableLiveData<Any>()
+    private var refreshing: Disposable? = null
+
+    /** True when the tab bar has a favorites tab, so screens may be added to the favorites. */
+    private var loaded = false
+
+    fun setLoaded(loaded: Boolean) {
+        this.loaded = loaded
+        if (!loaded) {
+            refreshing?.dispose()
+            favorites.postValue(emptyList())
+        }
+    }
+
+    fun isFavoriteSupported(): Boolean = loaded
+
+    fun canAddFavorite(): Boolean = loaded && currentFavorites().size < MAX_FAVORITES
+
+    fun getFavoritesLive(): LiveData<List<FavoriteModel>> = favorites
+
+    fun favoritesLiveData(): LiveData<List<FavoriteModel>> = favorites
+
+    /** Emits once each time the favorite list was fetched from the server. */
+    fun screenFetchedLiveData(): LiveData<Any> = screenFetched
+
+    private fun currentFavorites(): List<FavoriteModel> = favorites.value.orEmpty()
+
+    fun findById(favoriteId: String?): FavoriteModel? =
+        favoriteId?.let { id -> currentFavorites().firstOrNull { it.favoriteId == id || it.id == id } }
+
+    /**
+     * The favorite saved for the document. A favorite whose parameters match the context's
+     * parameter is preferred over other favorites of the same document.
+     */
+    fun findFavorite(documentId: String, context: FavoriteContext): FavoriteModel? {
+        val candidates = currentFavorites().filter { it.documentId == documentId }
+        val param = context.param
+        return candidates.firstOrNull { param != null && it.uiParams.orEmpty().contains(param) }
+            ?: candidates.firstOrNull()
+    }
+
+    fun refreshFavorites() {
+        val client = sdkManager.activeSession ?: return
+        refreshing?.dispose()
+        refreshing = client.getFavoriteList()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ list ->
+                favorites.postValue(list.favorites)
+                screenFetched.postValue(Any())
+            }, { Timber.e(it, "Unable to load the favorites") })
+    }
+
+    fun saveFavorite(documentId: String, title: String, context: FavoriteContext): Single<FavoriteModel> {
+        val client = sdkManager.activeSession
+            ?: return Single.error(IllegalStateException("No active session"))
+        return client.createNewFavorite(CreateFavoriteBody(documentId, title, context))
+            .doOnSuccess { saved -> favorites.postValue(currentFavorites() + saved) }
+    }
+
+    fun removeFavorite(favorite: FavoriteModel): Completable {
+        val client = sdkManager.activeSession
+            ?: return Completable.error(IllegalStateException("No active session"))
+        return client.deleteFavoriteItem(favorite.favoriteId)
+            .doOnComplete {
+                favorites.postValue(currentFavorites().filterNot { it.favoriteId == favorite.favoriteId })
+            }
+    }
+
+    companion object {
+        const val MAX_FAVORITES = 100
+    }
+}
