@@ -26,6 +26,7 @@ public class ItemUploadLayoutBinding extends app.databinding.ItemUploadLayoutBin
     sViewsWithIds.put(R.id.statusText, 4);
     sViewsWithIds.put(R.id.progressBar, 5);
     sViewsWithIds.put(R.id.upBusinessErrors, 6);
+    sViewsWithIds.put(R.id.statusProgressBar, 7);
   }
 
   @NonNull
@@ -34,7 +35,7 @@ public class ItemUploadLayoutBinding extends app.databinding.ItemUploadLayoutBin
   private long mDirtyFlags = -1L;
 
   public ItemUploadLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ItemUploadLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +46,7 @@ public class ItemUploadLayoutBinding extends app.databinding.ItemUploadLayoutBin
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
         , (android.widget.ProgressBar) bindings[5]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (android.widget.ProgressBar) bindings[7]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

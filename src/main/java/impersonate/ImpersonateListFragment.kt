@@ -27,7 +27,7 @@ import dagger.android.support.DaggerFragment
 import input.InputUtils
 import javax.inject.Inject
 import logging.Logger2
-import search.SearchQueryListener
+import com.lapism.searchview.Search.OnQueryTextListener as SearchQueryListener
 
 /**
  * Lists users to impersonate. A tap starts impersonation, and success signs the current session
@@ -144,8 +144,8 @@ class ImpersonateListFragment : DaggerFragment() {
      */
     private fun onImpersonationStateChanged(result: Result<Unit>) {
         if (result.isSuccess) {
-            firebaseLogger.logEvent("Logout: Impersonation completed")
-            serviceNow.signOutWithOptions(null, isImpersonation = true)
+            firebaseLogger.buildLogoutBundle("Logout: Impersonation completed")
+            serviceNow.signOutWithOptions(null, true)
         } else {
             SnackbarBuilder.makeWithResource(R.string.impersonate_error, 0).show(binding.root)
         }

@@ -82,8 +82,8 @@ class ImpersonateMenuSheet() : BottomSheetDialogFragment() {
      */
     private fun onImpersonationStateChanged(result: Result<Unit>) {
         if (result.isSuccess) {
-            firebaseLogger.logEvent("Logout: Impersonation ended")
-            serviceNow.signOutWithOptions(null, isImpersonation = true)
+            firebaseLogger.buildLogoutBundle("Logout: Impersonation ended")
+            serviceNow.signOutWithOptions(null, true)
             dismiss()
         } else {
             SnackbarBuilder.makeWithResource(R.string.impersonate_error, 0).show(binding.root)

@@ -26,7 +26,7 @@ class InitializeLorraVelViewModelAndGetMapControllerUseCase(
                 .fetchSummary(state.mapEvent)
                 .getOrElse { failure ->
                     performanceTrace.stop(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
-                    return failure(failure)
+                    return failure.failure()
                 }
 
         // A failure here propagates as an exception rather than a returned failure.

@@ -175,7 +175,7 @@ class SecuritySettingsFragment : DaggerFragment() {
     companion object {
         @JvmStatic
         fun createSecurityScreen(): StaticDestinationScreen {
-            val screen = DestinationScreen.create<StaticDestinationScreen>(StaticDestinationScreen.Type.SECURITY, null)
+            val screen = DestinationScreen.create(StaticDestinationScreen.StaticScreenType.SECURITY, null)
             return screen
         }
     }

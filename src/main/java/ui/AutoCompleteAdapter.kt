@@ -170,7 +170,7 @@ class AutoCompleteAdapter(private val searchPerformanceTracker: SearchPerformanc
                 submitList(null)
             }
             // This runs on every bind, including rebinds while scrolling.
-            searchPerformanceTracker.endRender()
+            searchPerformanceTracker.completeLoadSuggestionTrace()
         }
     }
 

@@ -34,15 +34,15 @@ class SearchSuggestionsViewModel(
             return
         }
         // endDelete runs on both success and error, so every started delete is closed.
-        searchPerformanceTracker.startDelete(globalSearchSuggestionsQuery.searchTerm)
+        searchPerformanceTracker.recordDeleteSuggestionTrace(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.runGlobalSearch(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
             .subscribeOn(Schedulers.single()).subscribe({
                 Timber.d("Deleted AutoComplete Suggestion")
-                searchPerformanceTracker.endDelete()
+                searchPerformanceTracker.completeDeleteSuggestionTrace()
             }, { throwable ->
                 Timber.d("Error deleting AutoComplete Suggestion")
-                searchPerformanceTracker.endDelete()
+                searchPerformanceTracker.completeDeleteSuggestionTrace()
             })
         disposables.add(disposable)
     }
@@ -57,7 +57,7 @@ class SearchSuggestionsViewModel(
             Timber.v("Not performing global search auto complete query. Empty or null search config id.")
             return
         }
-        searchPerformanceTracker.startQuery(globalSearchSuggestionsQuery.searchTerm)
+        searchPerformanceTracker.recordLoadSuggestionTrace(globalSearchSuggestionsQuery.searchTerm)
         val disposable = globalSearchSuggestionsRepository.getAutoCompleteResponse(globalSearchSuggestionsQuery.configId,
                 globalSearchSuggestionsQuery.searchTerm)
             .subscribeOn(Schedulers.single())

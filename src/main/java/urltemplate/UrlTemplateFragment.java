@@ -36,9 +36,9 @@ import databinding.FragmentUrlTemplateBinding;
 import app.deeplink.LinkResultMapper;
 
 import app.document.BaseScreenFragment;
-import document.DocumentViewModel;
+import app.document.DocumentViewModel;
 
-import helpers.ContextUtils;
+import com.zennetec.mobilesky.utils.ContextUtils;
 
 import app.indoormap.ui.DynamicMenuHost;
 

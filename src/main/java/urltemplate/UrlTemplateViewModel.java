@@ -25,7 +25,7 @@ import app.core2.OfflineModeManager;
 
 import app.data2.SdkManager;
 
-import document.DocumentViewModel;
+import app.document.DocumentViewModel;
 
 import app.response.ResponseCallback;
 

@@ -613,7 +613,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
      */
     protected DestinationStack getMenuController() {
         if (getActivity() instanceof DynamicMenuHost) {
-            return ((DynamicMenuHost) getActivity()).getDestinationStackRef().get();
+            return ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get();
         }
         return null;
     }

@@ -10,7 +10,7 @@ import app.content.FavoriteStore
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.document.DocumentViewModel
-import app.offline.OfflineRepository
+import app.offline3.OfflineRepository
 import app.util.NetworkSecurityUtil
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.toAnalyticsSource
@@ -29,8 +29,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.general.IconModel
 import errors.ErrorConsumer
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import app.livedata.BooleanState
 import app.livedata.SingleLiveEvent2
@@ -50,7 +50,7 @@ abstract class FavoriteScreenViewModel(
     appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     serverPropertiesRepo: Provider<DurationLabels>,
     chartReportRepository: ChartReportViewModel,
-    favoritesRepository: FavoriteStore,
+    private val favoritesRepository: FavoriteStore,
     private val documentRequestUtils: AppConfig,
     emptyStateRepositoryProvider: Provider<EmptyStateHandler>,
     clientRefreshManager: SessionSource): DocumentViewModel(
@@ -127,7 +127,7 @@ abstract class FavoriteScreenViewModel(
 
     fun observeFavorites() {
         //observe offline state to update the UI
-        onlineState.addSource(offlineModeManager.observeOfflineState()) { isOffline ->
+        onlineState.addSource(settings.observeOfflineState()) { isOffline ->
             if (isOffline != null) {
                 Logger2.info("Favorites Flow: isOffline? $isOffline")
                 onlineState.value = !isOffline
@@ -216,7 +216,7 @@ abstract class FavoriteScreenViewModel(
             setAutoRefresh(true)
             // Offline, the document is refreshed from the normal path instead of the favorite
             // endpoint; online without a usable network, only a message is shown.
-            if (offlineModeManager.isOffline()) {
+            if (settings.isOffline()) {
                 super.refreshDocument2()
             } else if (NetworkSecurityUtil.isEnabledDefault()) {
                 documentRepository.createFavoriteDocument(currentScreenId, documentId2, params, documentContext)
@@ -371,7 +371,7 @@ abstract class FavoriteScreenViewModel(
         favoritesRepository.getFavoritesLive().removeObserver(favoritesObserver)
         // removeSource only detaches if observeOfflineState returns the same LiveData that was
         // added.
-        onlineState.removeSource(offlineModeManager.observeOfflineState())
+        onlineState.removeSource(settings.observeOfflineState())
         super.onCleared()
     }
 
@@ -388,7 +388,7 @@ abstract class FavoriteScreenViewModel(
         hashMap[AnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName] = AppType.fromRequestorDefault().toAnalyticsSource().value
         hashMap[AnalyticsTracker.PropertyKey.APPLET_ID.keyName] = favoriteModel?.favoriteId.toString()
         hashMap[AnalyticsTracker.PropertyKey.APPLET_TYPE.keyName] = IconModel.getFavoriteType(favoriteModel?.icon?.value).toString()
-        hashMap[AnalyticsTracker.PropertyKey.INSTANCE_ID.keyName] = appseeAnalyticsTracker.instanceAndUserIds.toString()
+        hashMap[AnalyticsTracker.PropertyKey.INSTANCE_ID.keyName] = appseeAnalyticsTracker.getInstanceAndUserIds().toString()
         appseeAnalyticsTracker.addEvent(AnalyticsTracker.EventName.FAVORITE_SCREEN_SAVE.eventName, hashMap)
     }
 

@@ -234,8 +234,8 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
                     analyticsTracker?.let { analyticsTracker ->
                         val appletLauncherName =
                             if (!appletLauncherId.isNullOrEmpty()) appletLauncherId else redirection.title
-                        analyticsTracker.setScreenId(redirection.destinationId)
-                        analyticsTracker.setAppletName(appletLauncherName)
+                        analyticsTracker.screenId = redirection.destinationId
+                        analyticsTracker.appletName = appletLauncherName
 
                         val properties = mutableMapOf<String, Any?>()
                         properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
@@ -580,7 +580,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
         }
 
         analyticsTracker?.let { analyticsTracker ->
-            analyticsTracker.setAppletName(redirection.title)
+            analyticsTracker.appletName = redirection.title
 
             val properties = mutableMapOf<String, Any?>()
             properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""

@@ -34,12 +34,12 @@ class ChartCache(parcelBox: ParcelableCache) {
     }
 
     fun getChartItems(alpId: String): Map<String,ChartItem>?{
-        return getWrapper(alpId)?.getChartItems()
+        return getWrapper(alpId)?.getChartItemsByChartId()
     }
 
     fun saveChartItems(alpId: String, chartItemsByChartId: Map<String,ChartItem>){
         val wrapper = AlpChartsReportsWrapper().also {
-            it.setChartItems(chartItemsByChartId)
+            it.setChartItemsByChartId(chartItemsByChartId)
         }
         // Each save replaces the stored wrapper with a new one; the write is asynchronous.
         parcelStore.putParcelableAsync(cacheKey(alpId), wrapper)

@@ -50,7 +50,7 @@ import app.links.EmailSender;
 
 import app.offline3.HtmlOfflineRewriter;
 
-import app.rest.RequestCallback;
+import app.rest.RestCallback;
 
 import app.scroll.LoadCallback;
 import app.scroll.ScrollAxisLocker;
@@ -732,7 +732,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
 
         if (restClient == null) throw new IllegalStateException("REST client not available");
 
-        restClient.fetchUrl(false, urlModel, new RequestCallback<Map<String, String>>() {
+        restClient.fetchUrl(false, urlModel, new RestCallback<Map<String, String>>() {
             @Override
             public void onSuccess(@Nullable Map<String, String> headers) {
                 callback.onSuccess();

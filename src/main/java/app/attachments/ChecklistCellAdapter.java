@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ListUtils;
+import app.util.CollectionUtils;
 import app.databinding.CellChecklistBinding;
 import app.databinding.ChecklistItemBinding;
 import app.theme.ThemeColors2;
@@ -49,7 +49,7 @@ public class ChecklistCellAdapter extends BaseCellViewHolder<CellChecklistBindin
             // The listener is removed before setItem so that binding the stored checked state does
             // not call onItemChecked.
             row.checkBox.setOnCheckedChangeListener(null);
-            row.setItem(item);
+            row.setChecklistItem(item);
             row.executePendingBindings();
             row.checkBox.setOnCheckedChangeListener((buttonView, isChecked) ->
                     onItemChecked(item, cell, row, buttonView, isChecked));
@@ -80,7 +80,7 @@ public class ChecklistCellAdapter extends BaseCellViewHolder<CellChecklistBindin
         if (item.isAllowChangeState()) {
             item.setChecked(isChecked);
             cell.setTimestamp(System.currentTimeMillis());
-            cell.setFulfilled(ListUtils.allMatch(rows, ChecklistCellAdapter::isRowChecked));
+            cell.setFulfilled(CollectionUtils.allMatch(rows, ChecklistCellAdapter::isRowChecked));
         } else {
             // The listener is still attached while the change is reverted. setChecked therefore
             // re-enters this method with the stored state, and listener4 is told about that state

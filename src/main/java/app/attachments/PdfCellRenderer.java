@@ -31,7 +31,7 @@ import app.core2.OfflineModeManager;
 import app.databinding.CellMediaPdfBinding;
 import app.destination.PdfPageRenderer;
 import logging.Logger2;
-import app.pdf.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import app.scroll.LoadCallback;
 import app.scroll.UrlRequester;
 import app.storage.DecryptingInputStream;
@@ -415,8 +415,8 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             String destination = imageView.getContext()
                     .getApplicationContext().getCacheDir()
                     .getAbsolutePath() + "/pdf.jpg";
-            PdfDocument load = PdfDocument.load(document);
-            cell.setPagesCount(load.getPageCount());
+            PDDocument load = PDDocument.load(document);
+            cell.setPagesCount(load.getNumberOfPages());
             Bitmap bim = pdfRenderer.renderPage(imageView.getContext(), load, 0);
 
             // save the rendered image

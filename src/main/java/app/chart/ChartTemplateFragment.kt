@@ -68,7 +68,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
         }
 
         override fun highlightEntry(entry: Entry?, highLight: Highlight?) {
-            viewModel.setChartFilter(ChartSelection(entry, highLight))
+            viewModel.chartFilter = ChartSelection(entry, highLight)
         }
 
         override fun setLoading(enabled: Boolean) = Unit
@@ -99,9 +99,9 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
             viewModel.updateCategories(report)
         }
 
-        presentation.withChartView(chartListener).withChartFilter(viewModel.getChartFilter())
+        presentation.withChartView(chartListener).withChartFilter(viewModel.chartFilter)
                 .withCategories(viewModel.categories)
-                .withRange(viewModel.rangeMin, viewModel.rangeStep)
+                .withRange(viewModel.rangeMinValue, viewModel.rangeStepValue)
                 .withAccessibility(accessibilityEnabled)
                 .show(report, viewModel.performanceTraceRepository)
     }
@@ -131,7 +131,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
         // registered while the view is recreated.
         viewModel.templateLiveData.observe(this,
                 Observer { onTitleChanged(it) })
-        viewModel.errorEvents.observe(this,
+        viewModel.errors.observe(this,
                 Observer { e -> onError(e) })
         viewModel.chartReportLiveData.observe(this,
                 Observer { onReportChanged(it) })
@@ -166,7 +166,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
     private fun onLoadingChanged(loading: Boolean) {
         if (loading) {
             binding.messageLayout?.visibility = View.GONE
-        } else if (viewModel.isChartEmpty && viewModel.hasMultiplePoints(resources.configuration.orientation)) {
+        } else if (viewModel.isChartEmpty() && viewModel.hasMultiplePoints(resources.configuration.orientation)) {
             binding.messageLayout?.visibility = View.VISIBLE
         }
     }

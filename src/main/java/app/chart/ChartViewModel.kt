@@ -53,7 +53,7 @@ class ChartViewModel(
     appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     serverPropertiesRepo: Provider<DurationLabels>,
     val performanceTraceRepository: PerformanceTraceDispatcher,
-    chartReportRepository: ChartReportViewModel,
+    private val chartReportRepository: ChartReportViewModel,
     favoritesRepository: FavoriteStore,
     private val chartAccessibilityPreferences: ChartAccessibilityPrefs,
     documentRequestUtils: AppConfig,
@@ -117,11 +117,11 @@ class ChartViewModel(
     private fun trackChartOpened(chartReportModel: ChartReportModel) {
         val payload = HashMap<String, String?>()
         // Time series reports are tracked by chart title, all others by report name.
-        payload[AnalyticsTracker.PropertyKey.CHART_TITLE.getKeyName()] = if (chartReportModel is TimeSeriesReportModel) chartReportModel.getCharTitle() else chartReportModel.getName()
-        payload[AnalyticsTracker.PropertyKey.CHART_TYPE.getKeyName()] = chartReportModel.getChartTypeDisplayName()
+        payload[AnalyticsTracker.PropertyKey.CHART_TITLE.keyName] = if (chartReportModel is TimeSeriesReportModel) chartReportModel.getCharTitle() else chartReportModel.getName()
+        payload[AnalyticsTracker.PropertyKey.CHART_TYPE.keyName] = chartReportModel.getChartTypeDisplayName()
         // A missing document name is sent as an empty string.
-        payload[AnalyticsTracker.PropertyKey.APPLET_NAME.getKeyName()] = documentName ?: ""
-        analyticsProvider.get()?.addEvent(AnalyticsTracker.EventName.OPEN_CHART_APPLET.getEventName(), payload)
+        payload[AnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = documentName ?: ""
+        analyticsProvider.get()?.addEvent(AnalyticsTracker.EventName.OPEN_CHART_APPLET.eventName, payload as Map<String, Any>)
     }
 
     private fun updateButtonStates(isSuccess: Boolean) {

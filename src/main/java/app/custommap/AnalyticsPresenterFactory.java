@@ -1,6 +1,6 @@
 package app.custommap;
 
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Produces a new CustomMapAppseeTracker on each get() call.
  */
 public final class AnalyticsPresenterFactory implements Factory<CustomMapAppseeTracker> {
-  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public AnalyticsPresenterFactory(Provider<AppseeAnalyticsTracker> analyticsProvider) {
+  public AnalyticsPresenterFactory(Provider<AnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   public static AnalyticsPresenterFactory create(
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new AnalyticsPresenterFactory(analyticsProvider);
   }
 
@@ -26,7 +26,7 @@ public final class AnalyticsPresenterFactory implements Factory<CustomMapAppseeT
    * while building this object.
    */
   public static CustomMapAppseeTracker newInstance(
-      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new CustomMapAppseeTracker(analyticsProvider);
   }
 

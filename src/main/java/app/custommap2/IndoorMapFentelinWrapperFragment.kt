@@ -149,7 +149,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
         )
         val documentContext = arguments?.getString(BUNDLE_KEY_DOCUMENT_CONTEXT)
         indoorMapFentelinWrapperViewModel.dispatch(
-            MapProviderParams.InitializeParams(
+            MapProviderParams.Initialize(
                 documentId,
                 documentContext,
                 documentParams
@@ -166,14 +166,14 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
         // The launcher gets the parent fragment manager, not the child one, plus the container id
         // R.id.tab_container. A failed Result switches this wrapper to its error view.
         val error =
-            indoorMapFentelinConductor.showCustomMap(
+            (indoorMapFentelinConductor.showCustomMap(
                 parentFragmentManager,
                 model,
                 documentId,
                 documentParams,
                 documentContext,
                 R.id.tab_container
-            )
+            ) as Result<*>)
                 .exceptionOrNull()
         if (error != null) {
             showErrorState()

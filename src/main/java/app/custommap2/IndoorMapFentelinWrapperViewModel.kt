@@ -5,8 +5,8 @@ import app.content.ChartReportViewModel
 import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
-import app.data2.InstanceManager
-import app.document.DocumentViewModel2
+import app.data2.SdkManager as InstanceManager
+import app.document.DocumentViewModel as DocumentViewModel2
 import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -54,9 +54,9 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<WrapperState>(WrapperState.Idle)
     val uiState: StateFlow<WrapperState> = _uiState
 
-    override fun getTemplate(): CustomMapTemplateModel {
+    override fun getTemplate2(): CustomMapTemplateModel {
         // The cast throws if the loaded template is not a CustomMapTemplateModel.
-        return super.getTemplate() as CustomMapTemplateModel
+        return super.getTemplate2() as CustomMapTemplateModel
     }
 
     /**
@@ -101,7 +101,7 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
                     )
                 )
         } else {
-            // Loading must be set before startLoad, because onTemplateChanged only turns Loading
+            // Loading must be set before startLoad, because onTemplateApplied only turns Loading
             // into Success and turns any other state it finds into an Error.
             _uiState.value =
                 WrapperState.Loading(
@@ -119,12 +119,12 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
      */
     fun dispatch(action: MapProviderParams) {
         when (action) {
-            is MapProviderParams.InitializeParams ->
+            is MapProviderParams.Initialize ->
                 validateAndLoad(action.documentId, action.documentContext, action.documentParams)
         }
     }
 
-    override fun onTemplateChanged(templateModel: TemplateModel) {
+    override fun onTemplateApplied(templateModel: TemplateModel) {
         // Same cast as getTemplate, so any other template type throws before the state is touched.
         val customMapTemplateModel: CustomMapTemplateModel = templateModel as CustomMapTemplateModel
         val uiState = _uiState.value

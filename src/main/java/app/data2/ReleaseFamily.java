@@ -124,5 +124,9 @@ public boolean isSanDiego(){return this == SAN_DIEGO;}
     public boolean isRemoteConsentEnabled() {return supportsInstanceConsent();}
     /** Every known release asks for analytics consent on the device; UNKNOWN and PERFORMANCE have no analytics settings. */
     public boolean isLocalConsentRequired() {return !skipsAnalyticsSettings();}
+    /** Push notifications reach every known release; performance instances run without them, like the offline cache. */
+    public boolean isPushEnabled() {return isMadridGroup();}
+    /** The user's notification list follows push as isPushEnabled says. */
+    public boolean isPushEnabledForUser() {return isPushEnabled();}
 
 }

@@ -34,7 +34,7 @@ public abstract class BannerSettingsBinding extends ViewDataBinding {
   public final LinearLayout footerLayout;
 
   /** Binding of the included sub-layout. */
-  public final ContentLayoutBinding contentLayout;
+  public final ToolbarSimpleBinding contentLayout;
 
   @Bindable
   protected ThemeColors2 settingsViewModel;
@@ -47,7 +47,7 @@ public abstract class BannerSettingsBinding extends ViewDataBinding {
       BannerMessageView bannerView, TextView titleText,
       TextView descriptionText, View divider,
       LinearLayout actionLayout, LinearLayout footerLayout,
-      ContentLayoutBinding contentLayout) {
+      ToolbarSimpleBinding contentLayout) {
 
     // localFieldCount goes unchanged to ViewDataBinding. Every view reference below is final and
     // set only here.

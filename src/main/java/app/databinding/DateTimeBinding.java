@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import datetime.DateTimePicker.DateTimeViewModel;
+import picker.DetailedErrorFactory;
 
 /**
  * Data binding base class for a date and time picker layout.
@@ -29,7 +29,7 @@ public abstract class DateTimeBinding extends ViewDataBinding {
     public final TextView hintText;
     public final TextView actionText;
     @Bindable
-    protected DateTimeViewModel viewModel;
+    protected DetailedErrorFactory viewModel;
 
     protected DateTimeBinding(Object component, View root, int bindingCount,
                               TextView titleView, TextView statusText, DatePicker datePicker,
@@ -57,6 +57,6 @@ public abstract class DateTimeBinding extends ViewDataBinding {
      *
      * @param viewModel The ViewModel instance to bind.
      */
-    public abstract void setViewModel(DateTimeViewModel viewModel);
+    public abstract void setViewModel(DetailedErrorFactory viewModel);
 
 }

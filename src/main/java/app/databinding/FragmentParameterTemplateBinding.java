@@ -46,7 +46,7 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final FooterButtonBinding2 primaryButton;
+  public final FooterButtonParameterBinding primaryButton;
 
   @Bindable
   protected ParameterTemplateModel parameterTemplate;
@@ -54,11 +54,11 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
   @Bindable
   protected ThemeColors2 viewModel;
 
-  public final FooterButtonBinding2 secondaryButton;
+  public final FooterButtonParameterBinding secondaryButton;
 
   public final FrameLayout progressContainer;
 
-  public final FooterButtonBinding2 tertiaryButton;
+  public final FooterButtonParameterBinding tertiaryButton;
 
   public final ProgressView progressView;
 
@@ -66,7 +66,7 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final PlaceholderView footerButton;
+  public final ToolbarParameterBinding footerButton;
 
   public final LinearLayout bottomLayout;
 
@@ -77,9 +77,9 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
   protected FragmentParameterTemplateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BannerMessageView bannerMessage, RelativeLayout contentLayout,
       LinearLayout footerLayout, TextView titleText, ConstraintLayout rootLayout,
-      FooterButtonBinding2 primaryButton, FooterButtonBinding2 secondaryButton,
-      FrameLayout progressContainer, FooterButtonBinding2 tertiaryButton, ProgressView progressView,
-      RecyclerView recyclerList, View divider, PlaceholderView footerButton,
+      FooterButtonParameterBinding primaryButton, FooterButtonParameterBinding secondaryButton,
+      FrameLayout progressContainer, FooterButtonParameterBinding tertiaryButton, ProgressView progressView,
+      RecyclerView recyclerList, View divider, ToolbarParameterBinding footerButton,
       LinearLayout bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerMessage = bannerMessage;

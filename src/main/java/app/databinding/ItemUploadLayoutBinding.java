@@ -37,6 +37,9 @@ public abstract class ItemUploadLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView upBusinessErrors;
 
+  @NonNull
+  public final ProgressBar statusProgressBar;
+
   @Bindable
   protected UploadFile mItem;
 
@@ -46,7 +49,8 @@ public abstract class ItemUploadLayoutBinding extends ViewDataBinding {
       TextView subTitle,
       TextView statusText,
       ProgressBar progressBar,
-      RecyclerView upBusinessErrors) {
+      RecyclerView upBusinessErrors,
+      ProgressBar statusProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.title = title;
@@ -54,6 +58,7 @@ public abstract class ItemUploadLayoutBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.progressBar = progressBar;
     this.upBusinessErrors = upBusinessErrors;
+    this.statusProgressBar = statusProgressBar;
   }
 
   public abstract void setItem(@Nullable UploadFile item);

@@ -70,14 +70,14 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
                 , (android.widget.LinearLayout) bindings[4]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-                , (app.databinding.FooterButtonBinding2) bindings[10]
-                , (app.databinding.FooterButtonBinding2) bindings[9]
+                , (app.databinding.FooterButtonParameterBinding) bindings[10]
+                , (app.databinding.FooterButtonParameterBinding) bindings[9]
                 , (android.widget.FrameLayout) bindings[1]
-                , (app.databinding.FooterButtonBinding2) bindings[11]
+                , (app.databinding.FooterButtonParameterBinding) bindings[11]
                 , (com.zennetec.nowviews.ProgressView) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.view.View) bindings[13]
-                , (app.databinding.PlaceholderView) bindings[8]
+                , (app.databinding.ToolbarParameterBinding) bindings[8]
                 , (android.widget.LinearLayout) bindings[6]
         );
         // Clears the tags mapBindings used to locate these views so they no longer carry binding
@@ -228,15 +228,15 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
             case 2:
                 return onHasErrorChanged((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onSaveFooterChanged((app.databinding.FooterButtonBinding2) object, fieldId);
+                return onSaveFooterChanged((app.databinding.FooterButtonParameterBinding) object, fieldId);
             case 4:
-                return onCancelFooterChanged((app.databinding.FooterButtonBinding2) object, fieldId);
+                return onCancelFooterChanged((app.databinding.FooterButtonParameterBinding) object, fieldId);
             case 5:
-                return onToolbarChanged((app.databinding.PlaceholderView) object, fieldId);
+                return onToolbarChanged((app.databinding.ToolbarParameterBinding) object, fieldId);
             case 6:
                 return onTitleChanged((LiveData<String>) object, fieldId);
             case 7:
-                return onLeftFooterChanged((app.databinding.FooterButtonBinding2) object, fieldId);
+                return onLeftFooterChanged((app.databinding.FooterButtonParameterBinding) object, fieldId);
             case 8:
                 return onStateChanged((LiveData<app.di.ParamsScreenBase>) object, fieldId);
         }
@@ -275,7 +275,7 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
         return false;
     }
 
-    private boolean onSaveFooterChanged(app.databinding.FooterButtonBinding2 SaveFooter, int fieldId) {
+    private boolean onSaveFooterChanged(app.databinding.FooterButtonParameterBinding SaveFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
         return false;
     }
 
-    private boolean onCancelFooterChanged(app.databinding.FooterButtonBinding2 CancelFooter, int fieldId) {
+    private boolean onCancelFooterChanged(app.databinding.FooterButtonParameterBinding CancelFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -295,7 +295,7 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
         return false;
     }
 
-    private boolean onToolbarChanged(app.databinding.PlaceholderView Toolbar, int fieldId) {
+    private boolean onToolbarChanged(app.databinding.ToolbarParameterBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -315,7 +315,7 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
         return false;
     }
 
-    private boolean onLeftFooterChanged(app.databinding.FooterButtonBinding2 LeftFooter, int fieldId) {
+    private boolean onLeftFooterChanged(app.databinding.FooterButtonParameterBinding LeftFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;

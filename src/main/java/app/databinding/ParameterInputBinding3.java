@@ -340,7 +340,7 @@ public class ParameterInputBinding3 extends ParameterInputBindingBase2 implement
         // The icon depends on the attachments, view model, parameter and colour source. The view
         // state (0x4) and the presenter are left out.
         if ((dirtyFlags & 0x5bL) != 0) {
-            AttachedFileBinder.bindAttachmentIcon(attachmentImageView, attachmentViewModel, attachments, parameterName, colorSource);
+            AttachedFileBinder.bindParameterAttachments(attachmentImageView, attachmentViewModel, attachments, parameterName, colorSource);
         }
         // Unlike the icon, the state image follows the view state but not the colour source.
         if ((dirtyFlags & 0x5dL) != 0) {

@@ -35,7 +35,7 @@ class UniversalLinkRepository(
                 response
             }?.map { response ->
                 applyContextToResponse(response)
-            }?.flatMap { response ->
+            }?.flatMapMaybe { response ->
                 createDestinationScreen(response)
             }
         }

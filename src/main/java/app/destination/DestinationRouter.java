@@ -36,7 +36,7 @@ import applications.ApplicationsFragment;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.MoreFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.AlpDestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DocumentDestinationScreen;
@@ -101,13 +101,13 @@ public class DestinationRouter {
                 return PushNotificationsListFragment.getInstance();
 
             case FAVORITES:
-                return FavoritesFragment.newInstance2(null);
+                return FavoritesFragment.newInstance(null);
             case SETTINGS_PREFERENCES:
                 return FloorItem.newInstance();
             case SETTINGS_NOTIFICATION_PREFERENCES:
                 return NotificationPreferencesFragment.Companion.newInstance(null);
             case SETTINGS_DEVICE_REGISTRATION:
-                return DeviceRegistrationFragment.Factory.create();
+                return DeviceRegistrationFragment.Companion.createFragment();
             case APPSEE_SETTINGS:
                 fragment = new AppseeSettingsFragment();
                 fragment.setArguments(staticDestinationScreen.getArgs());
@@ -129,9 +129,9 @@ public class DestinationRouter {
             case SETTINGS_LEGAL:
                 return AppComponent.newInstance();
             case GLOBAL_SEARCH:
-                return GlobalSearchFragment.factory.create(staticDestinationScreen.getArgs());
+                return GlobalSearchFragment.Companion.newInstance(staticDestinationScreen.getArgs());
             case GLOBAL_SEARCH_SEE_ALL:
-                return GlobalSearchSeeAllFragment.factory.create(staticDestinationScreen.getArgs());
+                return GlobalSearchSeeAllFragment.Companion.newInstance(staticDestinationScreen.getArgs());
             case NOTIFICATION_PREFERENCES:
                 return NotificationCategoryFragment.Companion.newInstance(staticDestinationScreen.getArgs());
             case SETTINGS_DEBUG:
@@ -139,7 +139,7 @@ public class DestinationRouter {
             case CABRILLO_WEBVIEW:
                 return CabrilloWebViewFragment.newInstanceFromBundle(staticDestinationScreen.getArgs());
             case MORE:
-                fragment = new MoreFragment();
+                fragment = new MoreTabFragment();
                 fragment.setArguments(staticDestinationScreen.getArgs());
                 return fragment;
             case ALERTS:
@@ -167,7 +167,7 @@ public class DestinationRouter {
                 fragment.setArguments(staticDestinationScreen.getArgs());
                 return fragment;
             case LINK_ROUTING:
-                return DeepLinkDestinations.newInstance(staticDestinationScreen.getArgs());
+                return DeepLinkDestinations.createFragment(staticDestinationScreen.getArgs());
             default:
                 return null;
         }

@@ -19,7 +19,7 @@ class SnackbarActionObserver(private val messageManager: SnackbarPresenter) {
     ) {
 
         // Delivery follows lifecycleOwner, so snackbars stop arriving once the owner is destroyed.
-        messageManager.snackbarLiveData.observe(lifecycleOwner) { snackbar ->
+        messageManager.getSnackbarLiveData().observe(lifecycleOwner) { snackbar ->
             handleAction(snackbar, actionManager, snackbarContainer)
         }
     }

@@ -46,13 +46,13 @@ class RuleErrorPresenter(private val detailedErrorHandler: DetailedErrorHandler)
         }
 
         // Unknown or missing error types fall back to the general title
-        val errorTitleId = scriptResultError?.errorCode?.let { titleResByErrorType[it] } ?: R.string.ui_rules_error_detailed_error_title_general
+        val errorTitleId = scriptResultError?.scriptResultErrorCode?.let { titleResByErrorType[it] } ?: R.string.ui_rules_error_detailed_error_title_general
         val e = DetailedError(
-            messageResId = messageResId,
-            hasDefaultHelpAction = true,
-            errorTitle = view.context.getString(errorTitleId),
-            errorMessage = scriptResultError?.message ?: "",
-            cause = null,
+            summaryResId = messageResId,
+            hasAdditionalDetails = true,
+            detailTitle = view.context.getString(errorTitleId),
+            detailMessage = scriptResultError?.message ?: "",
+            detailCause = null,
             stackTrace = null,
         )
         detailedErrorHandler.showDetailedError(e, view, fragmentManager)

@@ -30,7 +30,7 @@ import app.offline3.DisposableContainer;
 
 import app.rest.tracking.CustomMapRestServiceProvider;
 import app.rest.tracking.ForbiddenResponseInterceptor;
-import app.rest.tracking.InterceptorChain;
+import app.rest.tracking.ApiVersion;
 import app.rest.tracking.LogoutApi;
 import app.rest.tracking.DalroRixVenueApi;
 import app.rest.tracking.OfflineInterceptor;
@@ -235,8 +235,8 @@ public class AppModule {
     /**
      * The chain depends on both the release family and whether offline is enabled for the session.
      */
-    InterceptorChain provideInterceptors(ReleaseFamily version, ClientSession clientSession) {
-        return InterceptorChain.fromApiVersion(version, clientSession.isOfflineEnabled());
+    ApiVersion provideInterceptors(ReleaseFamily version, ClientSession clientSession) {
+        return ApiVersion.fromApiVersion(version, clientSession.isOfflineEnabled());
     }
 
     /**

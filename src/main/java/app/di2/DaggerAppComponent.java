@@ -195,6 +195,7 @@ public final class DaggerAppComponent {
 
     private final app.di2.AppModule2 appModule2 = new app.di2.AppModule2();
     private final app.di2.AuthorizationServiceFactory authorizationServiceFactory = new app.di2.AuthorizationServiceFactory();
+    private final app.di2.HttpClientFactory httpClientFactory = new app.di2.HttpClientFactory();
 
     private Provider<app.storage.EncryptedRoomFactory> encryptedRoomFactoryProvider;
     private Provider<java.util.List<okhttp3.ConnectionSpec>> listProvider;
@@ -209,7 +210,9 @@ public final class DaggerAppComponent {
     private Provider<app.data2.SdkConfig> sdkConfigProvider;
     private Provider<app.rest.tracking.TransactionSourceHelper> transactionSourceHelperProvider;
     private Provider<app.rest.tracking.TransactionSourceInterceptor> transactionSourceInterceptorProvider;
+    private Provider<app.rest.tracking.SnClientTypeInterceptor> snClientTypeInterceptorProvider;
     private Provider<app.rest.tracking.DateFormatInterceptor> dateFormatInterceptorProvider;
+    private Provider<app.links.SocketFactoryWrapper> socketFactoryWrapperProvider;
     private Provider<javax.net.SocketFactory> socketFactoryProvider;
     private Provider<app.storage.PreferencesProvider> preferencesProviderProvider;
     private Provider<storage.SecureCacheProvider> secureCacheProviderProvider;
@@ -252,6 +255,7 @@ public final class DaggerAppComponent {
     private Provider<app.util.Clock> clockProvider;
     private Provider<app.data2.Connectable> connectableProvider;
     private Provider<app.account.ConfigHolder> configHolderProvider;
+    private Provider<app.rest.tracking.ForbiddenResponseInterceptor> forbiddenResponseInterceptorProvider;
     private Provider<app.data2.MetricRecorder> metricRecorderProvider;
     private Provider<app.rest.tracking.TransactionTimingInterceptor> transactionTimingInterceptorProvider;
     private Provider<account.AccountHelper> accountHelperProvider;
@@ -357,7 +361,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       encryptedRoomFactoryProvider = storage::getIndex;
-      listProvider = unbound("java.util.List");
+      listProvider = DoubleCheck.provider(app.di2.InterceptorListFactory.create(httpClientFactory));
       sdkManagerProvider = InstanceFactory.create(sdkManager);
       appSessionProvider = unbound("torvivex.domain.AppSession");
       lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
@@ -369,8 +373,10 @@ public final class DaggerAppComponent {
       sdkConfigProvider = DoubleCheck.provider(app.di2.NetworkClientFactory.create(appModule2, sdkManagerProvider));
       transactionSourceHelperProvider = DoubleCheck.provider(app.rest.tracking.StorageProviderFactory.create(sdkConfigProvider, contextProvider));
       transactionSourceInterceptorProvider = DoubleCheck.provider(app.rest.tracking.ApiFactory.create(transactionSourceHelperProvider));
+      snClientTypeInterceptorProvider = DoubleCheck.provider(app.rest.tracking.SnClientTypeInterceptorFactory.create(sdkManagerProvider));
       dateFormatInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.DateFormatInterceptor>) app.rest.tracking.DateFormatInterceptor::new);
-      socketFactoryProvider = unbound("javax.net.SocketFactory");
+      socketFactoryWrapperProvider = DoubleCheck.provider((Provider<app.links.SocketFactoryWrapper>) () -> new app.links.SocketFactoryWrapper());
+      socketFactoryProvider = DoubleCheck.provider(app.di2.SocketFactoryFactory.create(appModule2, socketFactoryWrapperProvider));
       preferencesProviderProvider = storage::getEntityRepository;
       secureCacheProviderProvider = DoubleCheck.provider((Provider<storage.SecureCacheProvider>) () -> new storage.SecureCacheProvider(preferencesProviderProvider.get()));
       clientIdentifierRepositoryProvider = DoubleCheck.provider((Provider<di.core.ClientIdentifierRepository>) () -> new di.core.ClientIdentifierRepository(secureCacheProviderProvider.get()));
@@ -378,7 +384,7 @@ public final class DaggerAppComponent {
       adaptiveAuthDelegateProvider = unbound("scanqr.AdaptiveAuthDelegate");
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
-      builderProvider2 = unbound("okhttp3.OkHttpClient.Builder");
+      builderProvider2 = DoubleCheck.provider(app.di2.HttpClientFactory2.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider));
       subdomainApiProvider = DoubleCheck.provider(app.di2.ServiceFactory.create(appModule2, builderProvider, builderProvider2));
       subdomainLookupRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.SubdomainLookupRestClient>) () -> new app.rest.tracking.SubdomainLookupRestClient(subdomainApiProvider.get()));
       analyticsTrackerProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule2, sdkManagerProvider));
@@ -392,7 +398,7 @@ public final class DaggerAppComponent {
       keyStoreManagerProvider = storage::getCryptoStore;
       resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
       crashReportingLoggerProvider = InstanceFactory.create(serverSettings);
-      userRepositoryProvider = unbound("com.zennetec.sdk.properties.UserRepository");
+      userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.UserRepositoryFactory.create(preferencesProviderProvider, crashReportingLoggerProvider));
       preAuthApiProvider = DoubleCheck.provider(app.di2.ProvideApiServiceFactory.create(appModule2, builderProvider, gsonProvider, contextProvider, builderProvider2));
       verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.VerifyInstanceRestClient>) () -> new app.rest.tracking.VerifyInstanceRestClient(preAuthApiProvider.get(), appSessionProvider.get(), DoubleCheck.lazy(analyticsTrackerProvider)));
       webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
@@ -412,6 +418,7 @@ public final class DaggerAppComponent {
       clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) app.util.Clock::new);
       connectableProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule2, contextProvider));
       configHolderProvider = DoubleCheck.provider((Provider<app.account.ConfigHolder>) app.account.ConfigHolder::new);
+      forbiddenResponseInterceptorProvider = DoubleCheck.provider(app.rest.tracking.ForbiddenInterceptorFactory.create(gsonProvider));
       metricRecorderProvider = DoubleCheck.provider(app.di2.ProvideComponentFactory.create(appModule2, sdkManagerProvider));
       transactionTimingInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.TransactionTimingInterceptor>) () -> new app.rest.tracking.TransactionTimingInterceptor(metricRecorderProvider.get()));
       accountHelperProvider = DoubleCheck.provider((Provider<account.AccountHelper>) () -> new account.AccountHelper(configHolderProvider.get()));
@@ -497,7 +504,25 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSession(SdkManager instance) {
-      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject SdkManager yet: app.data2.SettingsMembersInjector or a binding it needs is not in the build");
+      app.data2.SettingsMembersInjector.injectPrimary(instance, encryptedRoomFactoryProvider.get());
+      app.data2.SettingsMembersInjector.injectEntries(instance, listProvider.get());
+      app.data2.SettingsMembersInjector.injectLoader(instance, lazyProvider.get());
+      app.data2.SettingsMembersInjector.injectHandler(instance, subdomainLookupRestClientProvider.get());
+      app.data2.SettingsMembersInjector.injectPublisher(instance, analyticsTrackerProvider.get());
+      app.data2.SettingsMembersInjector.injectRegistry(instance, fileStoreProvider.get());
+      app.data2.SettingsMembersInjector.injectAnalytics(instance, firebaseAnalyticsProvider.get());
+      app.data2.SettingsMembersInjector.injectGson(instance, gsonProvider.get());
+      app.data2.SettingsMembersInjector.injectEnabled(instance, booleanProvider.get());
+      app.data2.SettingsMembersInjector.injectSession(instance, queryRunnerProvider.get());
+      app.data2.SettingsMembersInjector.injectRepository(instance, sessionTrackerProvider.get());
+      app.data2.SettingsMembersInjector.injectListenerLoader(instance, lazyProvider2.get());
+      app.data2.SettingsMembersInjector.injectOperator(instance, preferencesProviderProvider.get());
+      app.data2.SettingsMembersInjector.injectFactory(instance, keyStoreManagerProvider.get());
+      app.data2.SettingsMembersInjector.injectSocketFactory(instance, socketFactoryProvider.get());
+      // injectTag: java.lang.String is not in the build yet
+      app.data2.SettingsMembersInjector.injectSettings(instance, userRepositoryProvider.get());
+      app.data2.SettingsMembersInjector.injectGuard(instance, verifyInstanceRestClientProvider.get());
+      app.data2.SettingsMembersInjector.injectSecondaryLoader(instance, lazyProvider3.get());
     }
 
     @Override
@@ -584,6 +609,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.data2.ClientSession> clientSessionProvider;
     private Provider<java.lang.String> stringProvider;
+    private Provider<app.account.AuthEndpointProvider> authEndpointProviderProvider;
     private Provider<android.net.Uri> uriTokenUriProvider;
     private Provider<android.net.Uri> uriProvider;
     private Provider<net.openid.appauth.AuthorizationServiceConfiguration> authorizationServiceConfigurationOpenIdDiscoveryProvider;
@@ -592,8 +618,13 @@ public final class DaggerAppComponent {
     private Provider<app.rest.tracking.LogoutApi> logoutApiProvider;
     private Provider<com.zennetec.sdk.auth.AuthenticationManager> authenticationManagerProvider;
     private Provider<com.zennetec.sdk.auth.AuthorizationInterceptor> authorizationInterceptorProvider;
+    private Provider<app.account.SessionContextInterceptor> sessionContextInterceptorProvider;
+    private Provider<app.account.ReauthInterceptor> reauthInterceptorProvider;
+    private Provider<app.rest.tracking.OfflineInterceptor> offlineInterceptorProvider;
+    private Provider<com.zennetec.sdk.auth.TokenAuthenticator> tokenAuthenticatorProvider;
     private Provider<okhttp3.CookieJar> cookieJarProvider;
     private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private Provider<app.rest.tracking.RetrofitProvider> retrofitProviderProvider;
     private Provider<app.rest.tracking.SuperGlideApi> superGlideApiProvider;
     private Provider<app.util.UploadManager> uploadManagerProvider;
     private Provider<app.rest.tracking.GeolocationUploadHelper> geolocationUploadHelperProvider;
@@ -645,6 +676,7 @@ public final class DaggerAppComponent {
       outboxManagerProvider = new DelegateFactory<>();
       clientSessionProvider = InstanceFactory.create(clientSession);
       stringProvider = unbound("java.lang.String");
+      authEndpointProviderProvider = DoubleCheck.provider(app.account.SessionProviderFactory.create(stringProvider, clientSessionProvider, parent.appSessionProvider));
       uriTokenUriProvider = unbound("android.net.Uri");
       uriProvider = unbound("android.net.Uri");
       authorizationServiceConfigurationOpenIdDiscoveryProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
@@ -652,28 +684,33 @@ public final class DaggerAppComponent {
       authorizationServiceConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
       logoutApiProvider = unbound("app.rest.tracking.LogoutApi");
       authenticationManagerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.auth.AuthenticationManager>) () -> new com.zennetec.sdk.auth.AuthenticationManager(parent.sdkManagerProvider.get(), clientSessionProvider.get(), parent.accountManagerWrapperProvider.get(), parent.authorizationServiceProvider, parent.sdkConfigProvider.get(), parent.userRepositoryProvider.get(), authorizationServiceConfigurationOpenIdDiscoveryProvider, authorizationServiceConfigurationOpenIdConfigurationProvider, authorizationServiceConfigurationProvider.get(), parent.appConfigManagerProvider.get(), parent.clockProvider.get(), logoutApiProvider.get(), parent.connectableProvider.get(), parent.crashReportingLoggerProvider.get()));
-      authorizationInterceptorProvider = unbound("com.zennetec.sdk.auth.AuthorizationInterceptor");
+      authorizationInterceptorProvider = DoubleCheck.provider(com.zennetec.sdk.auth.AuthorizationInterceptor_Factory.create(authenticationManagerProvider));
+      sessionContextInterceptorProvider = DoubleCheck.provider(app.account.SessionInterceptorFactory.create(authenticationManagerProvider));
+      reauthInterceptorProvider = DoubleCheck.provider(app.account.AuthStateFactory.create(authenticationManagerProvider, parent.configHolderProvider, parent.booleanProvider));
+      offlineInterceptorProvider = DoubleCheck.provider(app.rest.tracking.OfflineInterceptorFactory.create(clientSessionProvider));
+      tokenAuthenticatorProvider = DoubleCheck.provider(com.zennetec.sdk.auth.TokenAuthenticator_Factory.create(authenticationManagerProvider, parent.sdkManagerProvider, stringProvider, parent.accountHelperProvider, parent.analyticsLoggerProvider, parent.crashReportingLoggerProvider));
       cookieJarProvider = unbound("okhttp3.CookieJar");
       okHttpClientProvider = unbound("okhttp3.OkHttpClient");
+      retrofitProviderProvider = DoubleCheck.provider(app.rest.tracking.RetrofitProviderFactory.create(clientSessionProvider, parent.gsonProvider, okHttpClientProvider, parent.jsonAssetLoaderProvider, parent.analyticsTrackerProvider));
       superGlideApiProvider = unbound("app.rest.tracking.SuperGlideApi");
       uploadManagerProvider = DoubleCheck.provider(app.util.UploadManagerFactory.create(parent.contextProvider, okHttpClientProvider));
-      geolocationUploadHelperProvider = unbound("app.rest.tracking.GeolocationUploadHelper");
+      geolocationUploadHelperProvider = DoubleCheck.provider(app.rest.tracking.GeolocationUploadHelperFactory.create(parent.deviceIdProviderProvider, superGlideApiProvider, parent.contextProvider));
       releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
       apiVersionProvider = unbound("app.rest.tracking.ApiVersion");
-      restClientProvider = unbound("app.data2.RestClient");
+      restClientProvider = DoubleCheck.provider(app.data2.ServiceFactory.create(superGlideApiProvider, parent.resourcesProvider, uploadManagerProvider, parent.sdkConfigProvider, geolocationUploadHelperProvider, parent.appConfigProvider, parent.rulesListenerProvider, parent.restCallbackProvider, parent.fileStoreProvider, parent.crashReportingLoggerProvider, apiVersionProvider));
       searchAnalyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.SearchAnalyticsTrackerFactory.create(restClientProvider));
       appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
       analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
       consentManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(appseeAnalyticsConfigProvider, analyticsTrackerProvider2, analyticsRepositoryProvider, parent.appseeConsentStoreProvider, clientSessionProvider));
       DelegateFactory.setDelegate(analyticsTrackerProvider2, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory2.create(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, parent.appseeFacadeProvider, parent.appseeConsentStoreProvider, consentManagerProvider, parent.userRepositoryProvider, parent.sdkManagerProvider, parent.urlUtils2Provider, parent.analyticsPropertiesPreferencesProvider, parent.hashUtilsProvider)));
       eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(parent.analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
-      documentDataAdapterProvider = unbound("app.data2.DocumentDataAdapter");
+      documentDataAdapterProvider = DoubleCheck.provider(app.data2.ServiceComponentFactory.create(parent.scriptEvaluatorProvider, parent.gsonProvider, apiVersionProvider, parent.analyticsTrackerProvider));
       notificationSettingsRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSettingsRepositoryFactory.create(superGlideApiProvider));
       pendingOfflineAttachmentSyncManagerProvider = DoubleCheck.provider(app.offline3.PendingOfflineAttachmentSyncManagerFactory.create(parent.offlineDatabaseProvider, restClientProvider, parent.attachmentDownloaderProvider, parent.fileStoreProvider, parent.sdkManagerProvider));
       templateUpdaterSelectorProvider = DoubleCheck.provider(app.offline3.ActionHandlerFactory.create(apiVersionProvider, parent.offlineScriptExecutorProvider, parent.writeBackActionRunnerProvider));
       sharedScriptLoaderProvider = unbound("app.scripts.SharedScriptLoader");
       offlineDocumentRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineDocumentRepositoryFactory.create(parent.offlineDaoProvider, sharedScriptLoaderProvider));
-      durationLabelsProvider = unbound("com.zennetec.sdk.properties.DurationLabels");
+      durationLabelsProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationSettingsFactory.create(parent.preferencesProviderProvider, parent.subjectProvider, restClientProvider));
       offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(parent.preferencesProviderProvider, parent.userRepositoryProvider, durationLabelsProvider));
       syncJobSchedulerProvider = DoubleCheck.provider((Provider<app.offline3.SyncJobScheduler>) () -> new app.offline3.SyncJobScheduler(parent.contextProvider.get(), parent.jobSchedulerProvider.get(), durationLabelsProvider.get()));
       localGlideDbInitializerProvider = DoubleCheck.provider((Provider<app.offline.LocalGlideDbInitializer>) () -> new app.offline.LocalGlideDbInitializer(parent.mobileScriptApiProvider.get(), parent.queryRunnerProvider.get(), clientSessionProvider.get()));
@@ -691,7 +728,7 @@ public final class DaggerAppComponent {
       commonPushServiceProvider = unbound("app.di.network.CommonPushService");
       scriptEnvironmentManagerProvider = unbound("app.scripts.ScriptEnvironmentManager");
       scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
-      virtualAgentManagerProvider = unbound("app.data2.VirtualAgentManager");
+      virtualAgentManagerProvider = DoubleCheck.provider(app.data2.ServiceFactory2.create(clientSessionProvider, parent.contextProvider, authenticationManagerProvider, parent.sdkManagerProvider, analyticsTrackerProvider2, parent.transactionSourceHelperProvider, parent.analyticsTrackerProvider, parent.cookieManagerProvider, parent.nowChatVisibilityProvider, parent.collectionBlockStatusProvider, parent.appSessionProvider, parent.webViewClientNetworkTokenHandlerProvider));
       bufferedEventSinkProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.BufferedEventSinkFactory.create(restClientProvider, parent.userRepositoryProvider, authenticationManagerProvider, clientSessionProvider, parent.contextProvider, parent.schedulerProvider, parent.timedBackgroundHandlerProvider));
     }
 
@@ -703,12 +740,51 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ClientSession instance) {
-      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject ClientSession yet: app.data2.ClientMembersInjector or a binding it needs is not in the build");
+      // injectClock: app.schedule.ScheduleManager is not in the build yet
+      // injectAnalyticsTracker: com.zennetec.sdk.analytics.AnalyticsEventTracker is not in the build yet
+      app.data2.ClientMembersInjector.injectAnalyticsReporter(instance, eventTrackerProvider.get());
+      app.data2.ClientMembersInjector.injectPerformanceMonitor(instance, analyticsTrackerProvider2.get());
+      app.data2.ClientMembersInjector.injectEventLogger(instance, appseeAnalyticsConfigProvider.get());
+      // injectReporter: app.offline3.AttachmentDownloader is not in the build yet
+      app.data2.ClientMembersInjector.injectAuthenticator(instance, authenticationManagerProvider.get());
+      app.data2.ClientMembersInjector.injectScheduler(instance, parent.timedBackgroundHandlerProvider.get());
+      // injectCookieManager: java.net.CookieManager is not in the build yet
+      app.data2.ClientMembersInjector.injectInstanceConfig(instance, parent.mapDownloaderProvider.get());
+      app.data2.ClientMembersInjector.injectRequestInterceptor(instance, documentDataAdapterProvider.get());
+      app.data2.ClientMembersInjector.injectAuthSettings(instance, parent.impersonationRefresherProvider.get());
+      // injectNetworkMonitor: app.impersonation.session.ImpersonationManager is not in the build yet
+      app.data2.ClientMembersInjector.injectMainHandler(instance, parent.handlerProvider.get());
+      // injectEventBus: metadata.MetadataRepository is not in the build yet
+      app.data2.ClientMembersInjector.injectDataStore(instance, parent.dataStoreProvider.get());
+      app.data2.ClientMembersInjector.injectConnectionState(instance, parent.mobileScriptApiProvider.get());
+      // injectRequestQueue: app.rules.DocumentUiRulesProcessor is not in the build yet
+      app.data2.ClientMembersInjector.injectDeviceInfo(instance, notificationSettingsRepositoryProvider.get());
+      app.data2.ClientMembersInjector.injectRequestBuilder(instance, attachmentSyncServiceProvider.get());
+      app.data2.ClientMembersInjector.injectDataCache(instance, cacheExpiryManagerProvider.get());
+      app.data2.ClientMembersInjector.injectRetryPolicy(instance, offlineReferenceListFactoryProvider.get());
+      app.data2.ClientMembersInjector.injectPendingRequests(instance, parent.offlineRepositoryProvider.get());
+      app.data2.ClientMembersInjector.injectApiService(instance, offlineRepositoryProvider2.get());
+      app.data2.ClientMembersInjector.injectSyncManager(instance, downloadStatusRepositoryProvider.get());
+      app.data2.ClientMembersInjector.injectSessionRepository(instance, offlineWriteBackManagerProvider.get());
+      app.data2.ClientMembersInjector.injectLocaleProvider(instance, parent.localeProviderProvider.get());
+      app.data2.ClientMembersInjector.injectOfflineStore(instance, outboxManagerProvider.get());
+      // injectUserStore: app.notification2.PushRegistrationManager is not in the build yet
+      // injectTokenHolder: app.di.network.CommonPushService is not in the build yet
+      app.data2.ClientMembersInjector.injectHttpClient(instance, restClientProvider.get());
+      app.data2.ClientMembersInjector.injectPushChannel(instance, parent.rootDetectionGuardProvider.get());
+      app.data2.ClientMembersInjector.injectNetworkStatus(instance, parent.scriptEvaluatorProvider.get());
+      // injectSessionManager: app.scripts.ScriptSyncManager is not in the build yet
+      app.data2.ClientMembersInjector.injectAnalyticsBatcher(instance, searchAnalyticsTrackerProvider.get());
+      app.data2.ClientMembersInjector.injectSettingsProvider(instance, durationLabelsProvider);
+      // injectExtras: java.util.Map<java.lang.String, java.lang.Object> is not in the build yet
+      app.data2.ClientMembersInjector.injectMetricsCollector(instance, virtualAgentManagerProvider.get());
     }
 
     @Override
     public void inject(SSOLoginActivity instance) {
-      throw new IllegalStateException("DaggerAppComponent (SDK) does not inject SSOLoginActivity yet: com.zennetec.sdk.auth.SSOLoginActivityMembersInjector or a binding it needs is not in the build");
+      com.zennetec.sdk.auth.SSOLoginActivityMembersInjector.injectLoginHelper(instance, parent.mamAuthIntentDelegateProvider.get());
+      com.zennetec.sdk.auth.SSOLoginActivityMembersInjector.injectRestClientProvider(instance, parent.sdkManagerProvider.get());
+      com.zennetec.sdk.auth.SSOLoginActivityMembersInjector.injectAuthManager(instance, authenticationManagerProvider.get());
     }
 
     @Override

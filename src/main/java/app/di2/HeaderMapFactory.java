@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import java.util.Map;
 
-import app.data2.InstanceConfig;
+import app.data2.SdkConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HeaderMapFactory implements Factory<Map<String, Object>> {
   private final AppModule instance;
 
-  private final Provider<InstanceConfig> configProvider;
+  private final Provider<SdkConfig> configProvider;
 
-  public HeaderMapFactory(AppModule instance, Provider<InstanceConfig> configProvider) {
+  public HeaderMapFactory(AppModule instance, Provider<SdkConfig> configProvider) {
     this.instance = instance;
     this.configProvider = configProvider;
   }
@@ -23,14 +23,14 @@ public final class HeaderMapFactory implements Factory<Map<String, Object>> {
     return provideHeaders(instance, configProvider.get());
   }
 
-  public static HeaderMapFactory create(AppModule instance, Provider<InstanceConfig> configProvider) {
+  public static HeaderMapFactory create(AppModule instance, Provider<SdkConfig> configProvider) {
     return new HeaderMapFactory(instance, configProvider);
   }
 
   /**
-   * Static only; the map comes from provideClientInfo for the given InstanceConfig.
+   * Static only; the map comes from provideClientInfo for the given SdkConfig.
    */
-  public static Map<String, Object> provideHeaders(AppModule instance, InstanceConfig config) {
+  public static Map<String, Object> provideHeaders(AppModule instance, SdkConfig config) {
     return Preconditions.checkNotNullFromProvides(instance.provideClientInfo(config));
   }
 }

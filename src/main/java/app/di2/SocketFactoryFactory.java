@@ -2,22 +2,22 @@ package app.di2;
 
 import javax.net.SocketFactory;
 
-import app.links.SocketConfig;
+import app.links.SocketFactoryWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A SocketFactory built by the module from a SocketConfig; HttpClientFactory2 takes a
+ * A SocketFactory built by the module from a SocketFactoryWrapper; HttpClientFactory2 takes a
  * SocketFactory as its fifth input.
  */
 public final class SocketFactoryFactory implements Factory<SocketFactory> {
   private final AppModule2 component;
 
-  private final Provider<SocketConfig> providerOfSocket;
+  private final Provider<SocketFactoryWrapper> providerOfSocket;
 
   public SocketFactoryFactory(AppModule2 component,
-      Provider<SocketConfig> providerOfSocket) {
+      Provider<SocketFactoryWrapper> providerOfSocket) {
     this.component = component;
     this.providerOfSocket = providerOfSocket;
   }
@@ -28,15 +28,15 @@ public final class SocketFactoryFactory implements Factory<SocketFactory> {
   }
 
   public static SocketFactoryFactory create(AppModule2 component,
-      Provider<SocketConfig> providerOfSocket) {
+      Provider<SocketFactoryWrapper> providerOfSocket) {
     return new SocketFactoryFactory(component, providerOfSocket);
   }
 
   /**
-   * The SocketConfig is fetched per call by get(), and no factory is kept here.
+   * The SocketFactoryWrapper is fetched per call by get(), and no factory is kept here.
    */
   public static SocketFactory provideSocketFactory(AppModule2 instance,
-      SocketConfig socket) {
+      SocketFactoryWrapper socket) {
     return Preconditions.checkNotNullFromProvides(instance.provideSocketFactory(socket));
   }
 }

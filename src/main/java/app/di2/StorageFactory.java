@@ -1,14 +1,15 @@
 package app.di2;
 
 import android.content.Context;
+import app.images.ImageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * fa.b comes from the module's provideImageLoader, using a Context fetched per call.
+ * ImageLoader comes from the module's provideImageLoader, using a Context fetched per call.
  */
-public final class StorageFactory implements Factory<fa.b> {
+public final class StorageFactory implements Factory<ImageLoader> {
   private final AppModule2 component;
 
   private final Provider<Context> contextProvider;
@@ -20,7 +21,7 @@ public final class StorageFactory implements Factory<fa.b> {
   }
 
   @Override
-  public fa.b get() {
+  public ImageLoader get() {
     return provideStorage(component, contextProvider.get());
   }
 
@@ -32,7 +33,7 @@ public final class StorageFactory implements Factory<fa.b> {
   /**
    * The Context is the only input besides the module.
    */
-  public static fa.b provideStorage(AppModule2 instance, Context context) {
+  public static ImageLoader provideStorage(AppModule2 instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(context));
   }
 }

@@ -57,7 +57,7 @@ import app.component.OfflineCacheComponent;
 import app.core.DataWipePolicy;
 import app.core.DetailedErrorFactory;
 import app.core.MamAuthIntentDelegate;
-import app.core.PolicyProvider;
+import app.core.ConfigProvider;
 import app.core2.CrashlyticsLogger;
 import app.core2.FirebaseAnalyticsTracker;
 import app.core2.OfflineModeManager;
@@ -116,7 +116,7 @@ import app.util.JsonAssetLoader;
 import app.util.NetworkMonitor;
 import app.util.RootDetectionGuard;
 import app.util.UrlBuilder;
-import app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt2Kt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import environments.db.EnvironmentsDao;
@@ -347,7 +347,7 @@ public class AppModule2 {
      * True only for the Lightstep app type outside a managed profile.
      */
     Boolean isPlayServicesEnabled(Context context) {
-        return AppType.isLightstep() && !ViewExtensionsKt.isManagedProfile(context);
+        return AppType.isLightstep() && !ViewExtensionsKt2Kt.isManagedProfile2(context);
     }
 
     String getAppVersionName(SdkManager component) {
@@ -394,7 +394,7 @@ public class AppModule2 {
     LinksComponent createPolicyEngine(
             DataWipePolicy dataWipePolicy,
             RestrictionsManager restrictionsManager,
-            PolicyProvider provider,
+            ConfigProvider provider,
             FirebaseAnalyticsTracker firebaseTracker) {
 
         return LinksComponentBuilder.builder()
@@ -482,7 +482,7 @@ public class AppModule2 {
         return CookieManager.getInstance();
     }
 
-    PolicyProvider getDefaultPolicy() {
+    ConfigProvider getDefaultPolicy() {
         return EmptyConfigProvider.INSTANCE;
     }
 

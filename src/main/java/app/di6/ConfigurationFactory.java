@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.links.RestrictionsPolicy;
+import app.links.CollectionBlockSource;
 import app.privacy.CollectionBlockStatus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,24 +8,24 @@ import javax.inject.Provider;
 
 /**
  * Supplies the CollectionBlockStatus that AppModule2.createCollectionPolicy derives from a
- * RestrictionsPolicy. Every get() resolves the policy first, then asks the module.
+ * CollectionBlockSource. Every get() resolves the policy first, then asks the module.
  */
 public final class ConfigurationFactory implements Factory<CollectionBlockStatus> {
     private final AppModule2 module;
 
-    private final Provider<RestrictionsPolicy> provider;
+    private final Provider<CollectionBlockSource> provider;
 
-    public ConfigurationFactory(AppModule2 module, Provider<RestrictionsPolicy> provider) {
+    public ConfigurationFactory(AppModule2 module, Provider<CollectionBlockSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ConfigurationFactory create(AppModule2 module, Provider<RestrictionsPolicy> provider) {
+    public static ConfigurationFactory create(AppModule2 module, Provider<CollectionBlockSource> provider) {
         return new ConfigurationFactory(module, provider);
     }
 
     public static CollectionBlockStatus provideConfiguration(AppModule2 module,
-            RestrictionsPolicy config) {
+            CollectionBlockSource config) {
         return Preconditions.checkNotNullFromProvides(module.createCollectionPolicy(config));
     }
 

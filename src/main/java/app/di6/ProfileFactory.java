@@ -1,35 +1,35 @@
 package app.di6;
 
-import app.links.RestrictionsPolicy;
-import app.links.RestrictionsRepository;
+import app.links.CollectionBlockSource;
+import app.links.LinksComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the RestrictionsPolicy that AppModule2.getRestrictionsPolicy derives from a
- * RestrictionsRepository. ConfigurationFactory takes this type to build CollectionBlockStatus.
+ * Supplies the CollectionBlockSource that AppModule2.getRestrictionsPolicy derives from a
+ * LinksComponent. ConfigurationFactory takes this type to build CollectionBlockStatus.
  */
-public final class ProfileFactory implements Factory<RestrictionsPolicy> {
+public final class ProfileFactory implements Factory<CollectionBlockSource> {
     private final AppModule2 module;
 
-    private final Provider<RestrictionsRepository> provider;
+    private final Provider<LinksComponent> provider;
 
-    public ProfileFactory(AppModule2 module, Provider<RestrictionsRepository> provider) {
+    public ProfileFactory(AppModule2 module, Provider<LinksComponent> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProfileFactory create(AppModule2 module, Provider<RestrictionsRepository> provider) {
+    public static ProfileFactory create(AppModule2 module, Provider<LinksComponent> provider) {
         return new ProfileFactory(module, provider);
     }
 
-    public static RestrictionsPolicy provideProfile(AppModule2 module, RestrictionsRepository restrictionsRepository) {
+    public static CollectionBlockSource provideProfile(AppModule2 module, LinksComponent restrictionsRepository) {
         return Preconditions.checkNotNullFromProvides(module.getRestrictionsPolicy(restrictionsRepository));
     }
 
     @Override
-    public RestrictionsPolicy get() {
+    public CollectionBlockSource get() {
         return provideProfile(module, provider.get());
     }
 }

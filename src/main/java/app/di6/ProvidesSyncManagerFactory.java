@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.config.MamAuthConfig;
+import app.links.LinksComponent;
 import app.core.MamAuthIntentDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 public final class ProvidesSyncManagerFactory implements Factory<MamAuthIntentDelegate> {
   private final AppModule2 module;
 
-  private final Provider<MamAuthConfig> provider;
+  private final Provider<LinksComponent> provider;
 
-  public ProvidesSyncManagerFactory(AppModule2 module, Provider<MamAuthConfig> provider) {
+  public ProvidesSyncManagerFactory(AppModule2 module, Provider<LinksComponent> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvidesSyncManagerFactory create(AppModule2 module,
-      Provider<MamAuthConfig> provider) {
+      Provider<LinksComponent> provider) {
     return new ProvidesSyncManagerFactory(module, provider);
   }
 
@@ -25,7 +25,7 @@ public final class ProvidesSyncManagerFactory implements Factory<MamAuthIntentDe
    * The MamAuthIntentDelegate comes from module.getDeviceProfile for the MAM auth config and is
    * passed through Preconditions.f.
    */
-  public static MamAuthIntentDelegate provideSyncManager(AppModule2 module, MamAuthConfig provider) {
+  public static MamAuthIntentDelegate provideSyncManager(AppModule2 module, LinksComponent provider) {
     return Preconditions.checkNotNullFromProvides(module.getDeviceProfile(provider));
   }
 

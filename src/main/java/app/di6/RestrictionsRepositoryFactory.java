@@ -3,21 +3,21 @@ package app.di6;
 import android.content.RestrictionsManager;
 
 import app.core.ConfigProvider;
-import app.core.RestrictionsGateway;
+import app.core.DataWipePolicy;
 import app.core2.FirebaseAnalyticsTracker;
-import app.links.RestrictionsRepository;
+import app.links.LinksComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the RestrictionsRepository that AppModule2.createPolicyEngine builds from four injected
+ * Supplies the LinksComponent that AppModule2.createPolicyEngine builds from four injected
  * dependencies. Nothing is cached here, so each get() builds it again.
  */
-public final class RestrictionsRepositoryFactory implements Factory<RestrictionsRepository> {
+public final class RestrictionsRepositoryFactory implements Factory<LinksComponent> {
     private final AppModule2 module;
 
-    private final Provider<RestrictionsGateway> gatewayProvider;
+    private final Provider<DataWipePolicy> gatewayProvider;
 
     private final Provider<RestrictionsManager> restrictionsManagerProvider;
 
@@ -29,7 +29,7 @@ public final class RestrictionsRepositoryFactory implements Factory<Restrictions
      */
     private final Provider<FirebaseAnalyticsTracker> settingsProvider;
 
-    public RestrictionsRepositoryFactory(AppModule2 module, Provider<RestrictionsGateway> gatewayProvider,
+    public RestrictionsRepositoryFactory(AppModule2 module, Provider<DataWipePolicy> gatewayProvider,
             Provider<RestrictionsManager> restrictionsManagerProvider, Provider<ConfigProvider> configProvider,
             Provider<FirebaseAnalyticsTracker> settingsProvider) {
         this.module = module;
@@ -40,7 +40,7 @@ public final class RestrictionsRepositoryFactory implements Factory<Restrictions
     }
 
     public static RestrictionsRepositoryFactory create(AppModule2 module,
-            Provider<RestrictionsGateway> gatewayProvider, Provider<RestrictionsManager> restrictionsManagerProvider,
+            Provider<DataWipePolicy> gatewayProvider, Provider<RestrictionsManager> restrictionsManagerProvider,
             Provider<ConfigProvider> configProvider, Provider<FirebaseAnalyticsTracker> settingsProvider) {
         return new RestrictionsRepositoryFactory(module, gatewayProvider, restrictionsManagerProvider, configProvider, settingsProvider);
     }
@@ -49,14 +49,14 @@ public final class RestrictionsRepositoryFactory implements Factory<Restrictions
      * Arguments are positional, so the order gateway, restrictions manager, config, tracker must
      * match createPolicyEngine.
      */
-    public static RestrictionsRepository provideRestrictionsRepository(AppModule2 module, RestrictionsGateway gateway,
+    public static LinksComponent provideRestrictionsRepository(AppModule2 module, DataWipePolicy gateway,
             RestrictionsManager restrictionsManager, ConfigProvider config,
             FirebaseAnalyticsTracker settings) {
         return Preconditions.checkNotNullFromProvides(module.createPolicyEngine(gateway, restrictionsManager, config, settings));
     }
 
     @Override
-    public RestrictionsRepository get() {
+    public LinksComponent get() {
         // Providers are resolved left to right, in the same order as the parameters.
         return provideRestrictionsRepository(module, gatewayProvider.get(), restrictionsManagerProvider.get(), configProvider.get(), settingsProvider.get());
     }

@@ -83,44 +83,44 @@ open class ServiceNowFactory {
          * Derived from the versionCode integer resource, e.g. 1520 becomes "1520"; resources are
          * read on every access.
          */
-        override val appId: String
-            get() = context.resources.getInteger(R.integer.versionCode).toString()
+        override fun getAppId(): String =
+            context.resources.getInteger(R.integer.versionCode).toString()
 
-        override val secureStore: AppConfigManager
-            get() = appConfigManager
+        override fun getSecureStore(): AppConfigManager =
+            appConfigManager
 
-        override val application: Application?
-            get() = skyNowApp
+        override fun getApplication(): Application? =
+            skyNowApp
 
-        override val firebaseApp: FirebaseApp
-            get() = defaultFirebaseApp
+        override fun getFirebaseApp(): FirebaseApp =
+            defaultFirebaseApp
 
-        override val firebaseAnalytics: FirebaseAnalytics
-            get() = analytics
+        override fun getFirebaseAnalytics(): FirebaseAnalytics =
+            analytics
 
-        override val deviceInfo: CollectionBlockStatus
-            get() = mamPolicies
+        override fun getDeviceInfo(): CollectionBlockStatus =
+            mamPolicies
 
-        override val authInterceptor: MamAuthIntentDelegate
-            get() = mamAuthIntentDelegate
+        override fun getAuthInterceptor(): MamAuthIntentDelegate =
+            mamAuthIntentDelegate
 
         /**
          * A fixed literal, so it does not follow the versionCode resource used for appId.
          */
-        override val clientId: String
-            get() = "15.2.0"
+        override fun getClientId(): String =
+            "15.2.0"
 
-        override val serverSettings: CrashReportingLogger
-            get() = crashlyticsUtils
+        override fun getServerSettings(): CrashReportingLogger =
+            crashlyticsUtils
 
         /**
          * The supplier is queried on each read, and the cast throws ClassCastException if the
          * supplied provider is not an AdaptiveAuthDelegate.
          */
-        override val cacheProvider: AdaptiveAuthDelegate
-            get() = appAdaptiveAuthDelegates.get() as AdaptiveAuthDelegate
+        override fun getCacheProvider(): AdaptiveAuthDelegate =
+            appAdaptiveAuthDelegates.get() as AdaptiveAuthDelegate
 
-        override val locationProvider: CrashLogger
-            get() = crashLogger
+        override fun getLocationProvider(): CrashLogger =
+            crashLogger
     }
 }

@@ -18,7 +18,7 @@ internal object IndoorMapApiModule {
 
     fun provideApiCallHandler(dispatcherProvider: DispatcherProvider): ApiCallHandler =
         ApiCallHandlerImpl(
-            dispatcherProvider.mainDispatcher
+            dispatcherProvider.mainDispatcher()
         )
 
     /** Provides indoor map API ********************************************************************/

@@ -211,9 +211,9 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         // The value is set directly first. When isLoading is true, later offline-mode values
         // replace it with their negation. Removing a source that was never added does nothing.
         inverseLoading.setValue(isLoading);
-        inverseLoading.removeSource(settings.getOfflineModeLiveData());
+        inverseLoading.removeSource(settings.observeOfflineState());
         if (isLoading) {
-            inverseLoading.addSource(settings.getOfflineModeLiveData(), this::onLoadingChanged);
+            inverseLoading.addSource(settings.observeOfflineState(), this::onLoadingChanged);
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     public void refreshDocument2() {
         // Runs before every other check. Outside offline mode, when NetworkSecurityUtil.isEnabled
         // is false, the snackbar fires and nothing loads.
-        if (!settings.isOfflineMode() &&
+        if (!settings.isOffline() &&
                 !NetworkSecurityUtil.isEnabled(getApplication())) {
             snackbarHelper.fire();
             return;

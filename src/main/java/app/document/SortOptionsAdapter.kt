@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemQuickActionBinding
 import app.injection.FavoritesViewModel
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
 
 /**
  * One row per FavoritesViewModel.SortType, in enum declaration order.
  */
-class SortOptionsAdapter(private val themeColors: ThemeColors) : RecyclerView.Adapter<SortOptionsAdapter.SortOptionViewHolder>() {
+class SortOptionsAdapter(private val themeColors: ThemeColors2) : RecyclerView.Adapter<SortOptionsAdapter.SortOptionViewHolder>() {
 
     private var listener: SortOptionsSheet.Listener? = null
     private val sortTypes = FavoritesViewModel.SortType.values()

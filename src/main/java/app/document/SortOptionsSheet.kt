@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentQuickActionsBinding
 import app.documents.form.BaseBottomSheet
 import app.injection.FavoritesViewModel
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.AndroidSupportInjection
@@ -28,7 +28,7 @@ class SortOptionsSheet: BaseBottomSheet() {
         fun onDismissStateChanged(dismissed: Boolean)
     }
 
-    lateinit var themeColors: ThemeColors
+    lateinit var themeColors: ThemeColors2
 
     private var listener: Listener? = null
 

@@ -348,7 +348,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
             setOnClickListener {
                 host?.logSearchVoice()
                 if (permissionHelper.hasPermissions(VoiceInputModalActivity.permissions)) {
-                    appseeAnalyticsTracker.get()?.trackEvent(AnalyticsTracker.EventName.VOICE_SEARCH_START.getEventString())
+                    appseeAnalyticsTracker.get()?.trackEvent(AnalyticsTracker.EventName.VOICE_SEARCH_START.eventString)
                     startActivityForResult(
                         Intent(this@GlobalSearchFragment.context, VoiceInputModalActivity::class.java),
                         VOICE_REQUEST_CODE

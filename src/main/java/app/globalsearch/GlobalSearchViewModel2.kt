@@ -586,7 +586,7 @@ class GlobalSearchViewModel2(
                 val answerType = clickedSignal.cardType ?: ""
                 // The label comes from the first button whose actionModel equals the given one. A
                 // null actionModel matches buttons whose action model is also null.
-                var actionItem = item.getButtons().filter{
+                var actionItem = item.buttons.filter{
                     it.actionModel == actionModel
                 }
                 var actionLabel = ""

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.databinding.MultiSelectItemBinding
 import logging.Logger2
 import app.sgv.SgvViewFactory

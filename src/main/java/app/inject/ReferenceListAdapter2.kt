@@ -46,7 +46,7 @@ class ReferenceListAdapter2(
     /**
      * Handler used to bubble events up.
      */
-    lateinit var referenceListActionHandler: ReferenceListActionHandler
+    lateinit var referenceListActionHandler: ReferenceListSelectionListener
     /**
      * Input model used to define parameters
      */

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
-import app.content.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.di.ParameterViewModel
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ParameterItem
+import app.content.ReferenceListItem as ParameterItem
 import app.databinding.SingleSelectItemBinding
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey

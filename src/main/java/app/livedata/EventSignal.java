@@ -24,6 +24,21 @@ public class EventSignal extends SingleLiveEvent2<Void> {
         }
     }
 
+    /** The screen is offline or has no network: fires the event that shows its message. */
+    public void showNoNetworkMessage() {
+        fire();
+    }
+
+    /** Same as {@link #showNoNetworkMessage()}. */
+    public void showNoConnection() {
+        fire();
+    }
+
+    /** Same as {@link #showNoNetworkMessage()}. */
+    public void showOfflineError() {
+        fire();
+    }
+
     public void observe(@NonNull LifecycleOwner owner, @NonNull Listener listener) {
         super.observe(owner, value -> listener.onEvent());
     }

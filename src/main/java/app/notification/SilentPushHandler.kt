@@ -21,7 +21,7 @@ class SilentPushHandler(
      */
     fun handlePush(remoteMessage: RemoteMessage, pushNotification: PushNotification): Boolean {
         // Only logs. The push is still processed.
-        if (remoteMessage.h() > remoteMessage.j()) {
+        if (remoteMessage.originalPriority > remoteMessage.priority) {
             Logger2.d("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
         when (pushNotification.type) {
@@ -55,7 +55,7 @@ class SilentPushHandler(
     }
 
     private fun forceLogout(url: String) {
-        firebaseLogger.logMessage("Logout: Forced logout from the instance")
+        firebaseLogger.buildLogoutBundle("Logout: Forced logout from the instance")
         silentPushLogoutDelegate.forceLogout(url)
     }
 }

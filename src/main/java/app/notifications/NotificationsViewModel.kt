@@ -203,7 +203,7 @@ class NotificationsViewModel(
             // Remove all loader items
             val updatedList = list
                     // Only keep actual notifications
-                    .filter { it.getType() == ListItem.ItemType.NOTIFICATION }
+                    .filter { it.type == ListItem.ItemType.NOTIFICATION }
 
             notifications.postValue(updatedList)
         }

@@ -87,7 +87,7 @@ class NotificationCategoriesViewModel(
                                 }
                             } else {
                                 Logger2.log("Successfully disabled all notifications")
-                                notificationAppseeTracker.logEvent()
+                                notificationAppseeTracker.trackAllNotificationsDisabled()
                                 uiStateSubject.onNext(NotificationUiState.ProgressHidden)
                                 uiStateSubject.onNext(NotificationUiState.CategoriesHidden)
                             }
@@ -99,7 +99,7 @@ class NotificationCategoriesViewModel(
     fun checkNotificationsEnabled(forChannelName: String) {
         uiStateSubject.onNext(NotificationUiState.Loading)
         // When this returns null, no request starts and the Loading state stays in place.
-        settingsManager.isChannelEnabled(forChannelName)
+        settingsManager.isChannelActive(forChannelName)
                 ?.zipWith(settingsManager.fetchNotificationsManagementEnabled())
                 ?.map {
                     handleChannelState(forChannelName, it)

@@ -56,7 +56,7 @@ class NotificationPreferencesFragment : DaggerFragment() {
 
         // The layout's viewModel variable is given the theme colors, not the notification view
         // model.
-        binding.viewModel = themeColors
+        binding.setViewModel(themeColors)
 
         // The check runs only on first creation. After a recreation the retained view model
         // already holds the state it produced.
@@ -77,7 +77,7 @@ class NotificationPreferencesFragment : DaggerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        disposables.i()
+        disposables.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -75,6 +75,11 @@ public class OfflineRepository {
      * computeReminderOffset results are compared against it.
      */
     public static final Long NO_OFFSET = -1L;
+    /**
+     * Matches the errors of a change that could not reach the instance because the device is
+     * offline (no connection, or the local cache could not be read).
+     */
+    public static final io.reactivex.functions.Predicate<Throwable> OFFLINE_NOT_SYNCED = throwable -> throwable instanceof IOException;
     private final RestClient apiClient;
     private final OfflineDatabase database;
     private final OfflineCachePrefs cacheSettings;

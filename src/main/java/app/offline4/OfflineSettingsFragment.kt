@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import dagger.android.support.DaggerFragment
 import app.core2.OfflineModeManager
 import app.databinding.FragmentOfflineSettingsBinding
-import app.lifecycle.SingleLiveEvent
+import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import logging.Logger2
 import app.offline4.CacheViewModel.CacheStatus
 import app.theme.ThemeColors
@@ -229,7 +229,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
 
   private fun openOutbox() {
     fragmentStackManager?.let { stackManager ->
-      stackManager.push(OutboxFragment.createScreen())
+      stackManager.push(OutboxFragment.createOutboxDestination())
     } ?: run {
       Logger2.log("fragment stack manager is null when opening attempting to open outbox fragment")
     }
@@ -294,7 +294,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
       showInfoSnackbar(message)
       return
     }
-    if (!connectivityHelper.isConnectedToInternet) {
+    if (!connectivityHelper.isConnectedToInternet()) {
       val message = resources.getString(R.string.update_cache_not_available_without_internet)
       showInfoSnackbar(message)
       return

@@ -119,7 +119,7 @@ class OfflineSnackbarController(
 
     private fun navigateToOutbox() {
         bottomTabsController.currentDestination
-                ?.push(OutboxFragment.outboxScreen())
+                ?.push(OutboxFragment.createOutboxDestination())
     }
 
     private fun navigateToOfflineSettings(activity: AppCompatActivity) {
@@ -284,11 +284,11 @@ class OfflineSnackbarController(
 
         // Without a cache manager, no snackbar or dialog is shown.
         offlineRepository?.let { manager ->
-            val shouldShowErrors = manager.featureSyncErrors.isNotEmpty()
+            val shouldShowErrors = manager.errors.isNotEmpty()
 
             // If there are detailed errors, show the dialog and return.
             if (shouldShowErrors) {
-                val detailedError = manager.featureSyncErrors.let {
+                val detailedError = manager.errors.let {
                     detailedErrorFactory.toDetailedError(it, view)
                 }
 

@@ -48,7 +48,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
          * Creates the [StaticDestinationScreen] for the Outbox screen.
          */
         fun createOutboxDestination(): StaticDestinationScreen {
-            return DestinationScreen.create(StaticDestinationScreen.Type.OUTBOX, null)
+            return DestinationScreen.create(StaticDestinationScreen.StaticScreenType.OUTBOX, null)
         }
     }
 

@@ -35,7 +35,7 @@ public class OutboxSyncManager {
 
     /**
      * Receives every ActionResult passed to publishResult. Callers read it through
-     * getSyncResults().
+     * getSyncResultLiveData().
      */
     private final SingleLiveEvent2<ActionResult> syncResults;
     private final CompositeDisposable disposables;
@@ -263,7 +263,7 @@ public class OutboxSyncManager {
         return outboxManager.countPending();
     }
 
-    SingleLiveEvent2<ActionResult> getSyncResults() {
+    SingleLiveEvent2<ActionResult> getSyncResultLiveData() {
         return syncResults;
     }
 

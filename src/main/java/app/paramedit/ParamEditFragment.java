@@ -159,7 +159,7 @@ public class ParamEditFragment extends DaggerFragment {
             StringParamValue value = new StringParamValue(field, text);
             viewModel.addValue(value);
 
-            if (viewModel.canSaveValue()) {
+            if (viewModel.hasParamsData()) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ParamHost) {
                     ((ParamHost) activity).onSubmitClicked();

@@ -3,6 +3,7 @@ package app.parametermap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import logging.Logger2 as Logger
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors2
+import com.zennetec.requestor.mam.intune.R
 
 /**
  * RecyclerView Adapter for displaying map carousel items.
@@ -74,7 +76,7 @@ class CarouselAdapter(private val themeColors: ThemeColors2) :
          */
         fun bind(item: CustomMapCarouselItem, position: Int) {
             // Apply theme colors to the binding
-            binding.setThemeColors(themeColors)
+            binding.setViewModel(themeColors)
 
             val sgvModel = item.itemView?.rootView
 
@@ -89,32 +91,32 @@ class CarouselAdapter(private val themeColors: ThemeColors2) :
                         )
                     }
             sgv?.applyDecoration(
-                    customMapTemplateItem = item.customMapTemplateItem,
-                    colors = ThemeColorKey.from(themeColors)
+                    item.customMapTemplateItem,
+                    ThemeColorKey.toHexMap(themeColors)
             )
 
             // Holders are recycled, so the previous item's rendered view is removed before the new
             // one is added.
-            binding.sgvContainer.removeAllViews()
-            binding.sgvContainer.addView(sgv)
+            binding.mobileViewContainer.removeAllViews()
+            binding.mobileViewContainer.addView(sgv)
 
             // Update checkbox state and content description for accessibility
-            binding.checkbox.setChecked(item.isSelected)
+            binding.checkBox.setChecked(item.isSelected)
             // The accessibility label is the coordinate ID; it is null when the item has no
             // template item.
-            binding.checkbox.contentDescription = item.customMapTemplateItem?.coordinateId
+            binding.checkBox.contentDescription = item.customMapTemplateItem?.coordinateId
 
             // Set up click listeners for carousel item and checkbox interactions
-            binding.itemLayout.setOnClickListener { onItemClick(position, this, it) }
+            binding.carouselItemConstraintLayout.setOnClickListener { onItemClick(position, this, it) }
             // Listeners are set again on every bind so a recycled holder reports its current item.
-            binding.checkbox.setOnClickListener { onCheckboxClick(this@CarouselAdapter, item, it) }
+            binding.checkBox.setOnClickListener { onCheckboxClick(this@CarouselAdapter, item, it) }
         }
 
         private fun onItemClick(position: Int, holder: CarouselViewHolder, view: View) {
             Logger.log("Carousel Item Selected at $position")
             // A row tap is routed through the checkbox, so toggling and listener notification
             // follow one path.
-            holder.binding.checkbox.performClick()
+            holder.binding.checkBox.performClick()
         }
 
         private fun onCheckboxClick(
@@ -131,8 +133,9 @@ class CarouselAdapter(private val themeColors: ThemeColors2) :
     // Creates new ViewHolder instances with inflated binding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder {
         val binding =
-                CarouselItemBaseBinding.inflate(
+                DataBindingUtil.inflate<CarouselItemBaseBinding>(
                         LayoutInflater.from(parent.context),
+                        R.layout.parameter_custom_map_carousel_item,
                         parent,
                         false
                 )

@@ -91,7 +91,7 @@ class AlpListAdapter(private val offlineModeTracker: OfflineModeManager,
             val section = sections[position]
             // The loading check comes first, so a loading section shows the shimmer whatever its
             // orientation.
-            if (section.isLoading()) {
+            if (section.isLoading) {
                 return 6
             } else if (section.orientation === SectionOrientation.HORIZONTAL) {
                 return 5

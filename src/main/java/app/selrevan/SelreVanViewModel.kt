@@ -179,7 +179,7 @@ class SelreVanViewModel(
         // Each finished section removes one occurrence of its id. The batch is published when the
         // list is empty, so a duplicate id needs two completions.
         val mutableList = list.map { it.id }.toMutableList()
-        if (offlineModeManager.isOffline()) {
+        if (tracker.isOffline()) {
             for (section in list) {
                 loadSeeAllItems(super.documentRepository, viewModel, section, mutableList)
             }

@@ -69,4 +69,9 @@ interface ThemeColors2 : ThemeColors {
     val surfaceColor: Int get() = Color.WHITE
 
     fun tintColor(): Int = primary
+
+    /**
+     * The theme's colors as one value, for views that take them whole (the PIN indicator).
+     */
+    val colors: ThemeColors2 get() = this
 }

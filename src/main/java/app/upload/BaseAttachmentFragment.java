@@ -232,7 +232,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      */
     @Override
     public void onOptionSelected(int requestCode) {
-        viewModel.storage.selectOption(requestCode);
+        viewModel.storage.runAction(requestCode);
     }
 
     /**
@@ -354,7 +354,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (!viewModel.storage.handlesRequestCode(requestCode)) {
+        if (!viewModel.storage.hasAction(requestCode)) {
             return;
         }
         if (resultCode == Activity.RESULT_CANCELED) {
@@ -384,15 +384,15 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     public void onDestroyView() {
         super.onDestroyView();
         if(viewModel.getStorage() != null) {
-            viewModel.getStorage().release();
+            viewModel.getStorage().clearHost();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only permission requests owned by the storage are forwarded.
-        if (viewModel.storage.handlesRequestCode(requestCode)) {
-            viewModel.storage.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (viewModel.storage.hasAction(requestCode)) {
+            viewModel.storage.onPermissionResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         }
         createViewModel().setSessionToken(cellAction.getActionId());
         createViewModel().setPendingUrlModel(cellAction.getAttachment().getUploadUrl());
-        createViewModel().storage.showAttachmentOptions(this);
+        createViewModel().storage.showOptionsSheet(this);
     }
 
     /**
@@ -456,7 +456,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * input and the URL file name.
      */
     private void uploadAttachment(String pendingUploadId) {
-        final String contentType = viewModel.storage.getContentType(requestCode, resultIntent.getData());
+        final String contentType = viewModel.storage.resolveActionUri(requestCode, resultIntent.getData());
         final int validationMessage = validator.validate(resultCode, requestCode, contentType, resultIntent.getData(), pendingUploadId);
         // The validator returns -1 when the file is acceptable. Any other value is a string
         // resource shown to the user, and the pending id is then cleared.
@@ -725,7 +725,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     private void registerUploadListener() {
-        viewModel.storage.registerListener(this);
+        viewModel.storage.setHost(this);
     }
 
     /**
@@ -820,7 +820,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // The name is reduced to a bare file name before it becomes a file in tempDir. A null
         // result yields an error item with an empty path instead of a copy.
         final String originalName = toLocalFileName(FileUtils.getFileName(uri, contentResolver));
-        final String contentType = viewModel.storage.getContentType(requestCode, uri);
+        final String contentType = viewModel.storage.resolveActionUri(requestCode, uri);
         // Unreadable files produce an item with an error message rather than a failure.
         // onProcessedFiles counts these items against the list size.
         if (originalName == null) {
@@ -925,7 +925,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         if (offlineManager.isOffline()) return;
         if (!errorResponse && response != null) {
             try {
-                final UploadAttachmentResponse uploadResponse = UploadAttachmentResponse.Companion.fromJson(response);
+                final UploadAttachmentResponse uploadResponse = UploadAttachmentResponse.CREATOR.fromJson(response);
                 final List<AlertModel> alertModels = uploadResponse.toAlertModels();
                 if ((uploadResponse.getResult() != null && !uploadResponse.getResult().isSuccessful() || alertModels.size() == 0)
                         && alertModels.isEmpty()) {
@@ -951,7 +951,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
         if (response != null) {
             try {
-                final UploadAttachmentResponse uploadResponse = UploadAttachmentResponse.Companion.fromJson(response);
+                final UploadAttachmentResponse uploadResponse = UploadAttachmentResponse.CREATOR.fromJson(response);
                 final List<AlertModel> errorAlertModels = uploadResponse.toAlertModels();
                 if (errorAlertModels.size() > 0) {
                     // The response's own error message is appended as an extra error alert, so it

@@ -139,7 +139,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         if (responseJson != null) {
             try {
-                UploadAttachmentResponse response = UploadAttachmentResponse.Companion.parse(responseJson);
+                UploadAttachmentResponse response = UploadAttachmentResponse.CREATOR.fromJson(responseJson);
                 if (response.getSession().getNotifications().size() > 0) {
                     notifications.addAll(response.getSession().getNotifications());
                 }
@@ -313,7 +313,7 @@ public class UploadViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onSuccess(AttachmentDownloader.DownloadResult result) {
+            public void onComplete(AttachmentDownloader.DownloadResult result) {
                 downloadResultLive.postValue(result);
             }
         });

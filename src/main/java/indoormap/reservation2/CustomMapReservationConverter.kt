@@ -1,8 +1,8 @@
 package indoormap.reservation2
 
-import app.floormap.buildCoordinates
-import app.floormap.floorIdFor
-import app.floormap.floorNameFor
+import app.floormap.extractReservableItems as buildCoordinates
+import app.floormap.getFloorId as floorIdFor
+import app.floormap.getFloorName as floorNameFor
 import app.reservation.ReservationData
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -33,9 +33,9 @@ class CustomMapReservationConverter(private val convertLegacyModelToReservationM
             ReservationSelection(
                 model,
                 ReservableItemResponse(
-                    items = reservableItems.filter { it.id == floorId },
+                    reservableItems = reservableItems.filter { it.id == floorId },
                     floorId = floorId,
-                    floorLabel = floorLabel,
+                    floorName = floorLabel,
                 ),
             )
         }

@@ -1,6 +1,6 @@
 package indoormap.template
 
-import app.floormap.resolveMapResult
+import app.floormap.resolveReservableItemResponse as resolveMapResult
 import app.report.ReportDataSource
 import app.reservable.ReservableItemResponse
 import app.reservation.ReservationData
@@ -25,10 +25,10 @@ class ReservableItemsUseCase(
      */
     suspend operator fun invoke(reservationData: ReservationData): Result<ReservableItemResponse> {
         val customMapTemplateResult = indoorMapRepository.buildCustomMap(
-            reservationPeriodDataInput = reservationData.input,
-            reservationReportButtonId = reservationData.buttonId,
-            parameterInputData = reservationData.parameterData,
-            context = reservationData.contextAsJsonElement,
+            location = reservationData.input,
+            token = reservationData.buttonId,
+            parameterData = reservationData.parameterData,
+            currentState = reservationData.contextAsJsonElement,
             inputs = reservationData.allInputs,
         )
 

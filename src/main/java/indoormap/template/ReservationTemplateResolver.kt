@@ -2,6 +2,7 @@ package indoormap.template
 
 import app.indoormap.template.ReservationTemplateSource
 import app.galteno.SgvDecorator
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 
 /**
@@ -21,7 +22,7 @@ class ReservationTemplateResolver(
      * @param customMapTemplateModel The custom map template model.
      * @return A Result containing the reservation model if successful, or an error if failed.
      */
-    fun createReservationModel(customMapTemplateModel: CustomMapTemplateModel): Result<Any> {
+    fun createReservationModel(customMapTemplateModel: CustomMapTemplateModel): Result<IndoorMapTemplateModel.ReservationTemplateModel> {
         // The factory is consulted whether or not template resolution succeeded.
         return resolveTemplate(customMapTemplateModel).fold(
             onSuccess = { reservationTemplateModelFactory.convert(customMapTemplateModel) },

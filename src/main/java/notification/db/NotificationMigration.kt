@@ -74,8 +74,8 @@ class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
 
         val layout = cursor.parseLayout()
         val notification = PushNotification(
-            sentOn = dateReceived,
-            useSTOReport = !isRead,
+            updatedDate = dateReceived,
+            isRead = !isRead,
             instanceId = instanceId,
             instanceName = instanceName,
             message = message,
@@ -86,7 +86,7 @@ class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
 
         return PushNotificationWrapper(
             payload = PushNotificationWrapper.Payload(notification),
-            isReceived = !isRead,
+            isRead = !isRead,
             sentOn = Date(dateReceived)
         ).toPushNotificationEntity()
     }
@@ -99,8 +99,8 @@ class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
 
         return PushNotification.Layout(
             status = status,
-            id = id,
-            desc = desc,
+            identifier = id,
+            description = desc,
             additionalInfo = additionalInfo
         )
     }

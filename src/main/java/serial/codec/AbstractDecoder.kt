@@ -1,7 +1,9 @@
 package serial.codec
 
-import descriptors.Descriptor
-import strategy.Deserializer
+import kotlinx.serialization.DeserializationStrategy as Deserializer
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Element decoders ignore descriptor and index and call the plain decode functions, so a subclass
@@ -71,7 +73,7 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder {
         previousValue: T?,
     ): T = decodeSerializableValueInternal(deserializer, previousValue)
 
-    final override fun <T : Any?> decodeNullableSerializableElement(
+    final override fun <T : Any> decodeNullableSerializableElement(
         descriptor: Descriptor,
         index: Int,
         deserializer: Deserializer<T?>,

@@ -1,7 +1,8 @@
 package serial.codec
 
-import descriptors.Descriptor
-import strategy.Serializer
+import kotlinx.serialization.SerializationStrategy as Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * Every element function is final and gated by shouldEncodeElement. When it returns false, nothing

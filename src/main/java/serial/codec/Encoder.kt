@@ -1,8 +1,9 @@
 package serial.codec
 
-import descriptors.Descriptor
-import modules.SerializerRegistry
-import strategy.Serializer
+import kotlinx.serialization.SerializationStrategy as Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.modules.SerializersModule as SerializerRegistry
 
 /**
  * An interface to the encoder that abstracts away the actual encoding format.

@@ -160,24 +160,24 @@ class AppseeSettingsFragment : DaggerFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handlePropertiesUpdate, { Timber.e(it) })
 
-        requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
+        requirementsSubscription = appseeTrackerProvider.get().getConsentStateFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::applyRequirements, { Timber.e(it) })
     }
 
     private fun subscribeToRequirements() {
-        requirementsSubscription = appseeTrackerProvider.get().consentStateFlow
+        requirementsSubscription = appseeTrackerProvider.get().getConsentStateFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::applyRequirements, { Timber.e(it) })
     }
 
-    private fun handlePropertiesUpdate(event: PropertiesEvent<AnalyticsPropertiesPreferences.Property>) {
+    private fun handlePropertiesUpdate(event: PropertiesEvent<AnalyticsPropertiesPreferences.AnalyticsProperty>) {
         event.updatedProperties.forEach {
             when (it.name) {
                 // Only ANALYTICS_IS_ENABLED changes react; other updated properties are ignored.
-                AnalyticsPropertiesPreferences.Property.ANALYTICS_IS_ENABLED.name -> applyTrackingState()
+                AnalyticsPropertiesPreferences.AnalyticsProperty.ANALYTICS_IS_ENABLED.name -> applyTrackingState()
             }
         }
     }
@@ -247,7 +247,7 @@ class AppseeSettingsFragment : DaggerFragment() {
         if (apiVersionProvider.get().isSanDiegoTokyoGroup)
             return
         val appseeTracker = appseeTrackerProvider.get()
-        loadingSubscription = appseeTracker.consentRequirements
+        loadingSubscription = appseeTracker.getConsentRequirements()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -13,7 +13,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
 import app.core2.OfflineModeManager;
-import app.data2.UserSessionManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.analytics.trace.TraceEventFactory;
 import app.util.NetworkMonitor;
@@ -78,7 +78,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     protected ListTemplateViewModel(
         final Application application,
         final DocumentRepository documentRepository,
-        final UserSessionManager userSession,
+        final SdkManager userSession,
         final OfflineModeManager appFlags,
         final UrlLinkHandler dispatchers,
         final Provider<AnalyticsTracker> tracker,

@@ -25,7 +25,7 @@ import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 
-import app.data2.UserSessionManager;
+import app.data2.SdkManager;
 
 import app.config.AppConfig;
 
@@ -49,7 +49,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
 
   private final Provider<DocumentRepository> repositoryProvider;
 
-  private final Provider<UserSessionManager> userSessionProvider;
+  private final Provider<SdkManager> userSessionProvider;
 
   private final Provider<OfflineModeManager> appFlagsProvider;
 
@@ -87,11 +87,11 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
 
   private final Provider<UploadStatusStore> activityStreamProvider;
 
-  private final Provider<UserSessionManager> secondUserSessionProvider;
+  private final Provider<SdkManager> secondUserSessionProvider;
 
   public ListTemplateViewModel_Factory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider,
-      Provider<UserSessionManager> userSessionProvider,
+      Provider<SdkManager> userSessionProvider,
       Provider<OfflineModeManager> appFlagsProvider,
       Provider<UrlLinkHandler> dispatchersProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -107,7 +107,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
       Provider<FileStore> errorHandlerProvider, Provider<AttachmentUploader> intentProvider,
       Provider<OfflineModeManager> secondAppFlagsProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<UserSessionManager> secondUserSessionProvider) {
+      Provider<SdkManager> secondUserSessionProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.userSessionProvider = userSessionProvider;
@@ -143,7 +143,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
     UploadViewModel_MembersInjector.injectActionRouter(instance, prefsProvider.get());
     UploadViewModel_MembersInjector.injectFileStore(instance, errorHandlerProvider.get());
     UploadViewModel_MembersInjector.injectUploader(instance, intentProvider.get());
-    // OfflineModeManager and UserSessionManager come from second providers here. They may differ
+    // OfflineModeManager and SdkManager come from second providers here. They may differ
     // from the instances passed to the constructor.
     UploadViewModel_MembersInjector.injectOfflineMode(instance, secondAppFlagsProvider.get());
     UploadViewModel_MembersInjector.injectUploadStatusStore(instance, activityStreamProvider.get());
@@ -156,7 +156,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
    */
   public static ListTemplateViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> repositoryProvider,
-      Provider<UserSessionManager> userSessionProvider,
+      Provider<SdkManager> userSessionProvider,
       Provider<OfflineModeManager> appFlagsProvider,
       Provider<UrlLinkHandler> dispatchersProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -172,7 +172,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
       Provider<FileStore> errorHandlerProvider, Provider<AttachmentUploader> intentProvider,
       Provider<OfflineModeManager> secondAppFlagsProvider,
       Provider<UploadStatusStore> activityStreamProvider,
-      Provider<UserSessionManager> secondUserSessionProvider) {
+      Provider<SdkManager> secondUserSessionProvider) {
     return new ListTemplateViewModel_Factory(applicationProvider, repositoryProvider, userSessionProvider, appFlagsProvider, dispatchersProvider, analyticsProvider, trackerProvider, sessionStoreProvider, propertiesProvider, appConfigProvider, filterLoaderProvider, eventBusProvider, listingUseCaseProvider, networkStatusProvider, cacheProvider, fileProvider, prefsProvider, errorHandlerProvider, intentProvider, secondAppFlagsProvider, activityStreamProvider, secondUserSessionProvider);
   }
 
@@ -180,7 +180,7 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
    * Constructor call only. Instances made here do not get the upload members that get() injects.
    */
   public static ListTemplateViewModel newInstance(Application application,
-      DocumentRepository documentRepository, UserSessionManager userSession,
+      DocumentRepository documentRepository, SdkManager userSession,
       OfflineModeManager appFlags, UrlLinkHandler dispatchers,
       Provider<AnalyticsTracker> tracker, ChartReportViewModel sharedModel,
       FavoriteStore sessionStore, Provider<DurationLabels> properties, AppConfig appConfig,

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
 import app.data2.ReleaseFamily;
-import app.data2.UserSessionManager;
+import app.data2.SdkManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.footer.ui.FooterPresenter;
 import app.theme.ThemeColors2;
@@ -32,7 +32,7 @@ public final class ListTemplateViewModel_MembersInjector implements MembersInjec
 
   private final Provider<PerformanceTraceDispatcher> sessionProvider;
 
-  private final Provider<UserSessionManager> userSessionProvider;
+  private final Provider<SdkManager> userSessionProvider;
 
   private final Provider<ThemeColors2> preferencesProvider;
 
@@ -44,7 +44,7 @@ public final class ListTemplateViewModel_MembersInjector implements MembersInjec
       Provider<FooterPresenter> eventsProvider,
       Provider<IntentFactory> intentFactoryProvider,
       Provider<PerformanceTraceDispatcher> sessionProvider,
-      Provider<UserSessionManager> userSessionProvider,
+      Provider<SdkManager> userSessionProvider,
       Provider<ThemeColors2> preferencesProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.configProvider = configProvider;
@@ -101,7 +101,7 @@ public final class ListTemplateViewModel_MembersInjector implements MembersInjec
   }
 
   public static void injectUserSession(ListTemplateFragment instance,
-      UserSessionManager userSession) {
+      SdkManager userSession) {
     instance.paramsHolder = userSession;
   }
 

@@ -31,7 +31,7 @@ import app.document.DocumentViewModel;
 
 import javax.inject.Provider;
 import logging.Logger2;
-import app.template.TemplateViewModel;
+import app.actions.FavoriteScreenViewModel;
 import app.util.AccessibilityUtil;
 import app.util.DrawableUtil;
 
@@ -511,7 +511,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      */
     @Nullable
     protected DestinationScreen createItemDestination(I item) {
-        final TemplateViewModel docViewModel = createViewModel();
+        final FavoriteScreenViewModel docViewModel = createViewModel();
         if (!(docViewModel.getTemplate2() instanceof BaseTemplateModel)) {
             return null;
         }

@@ -106,7 +106,7 @@ public class FilterValuesViewModel extends ViewModel
   private void applySortingSelection(boolean isChecked, Pair item) {
     if (isChecked) {
       filter.clearSelection();
-      filter.selectSortingValue(item);
+      ((ItemSorting) filter).selectSortingValue(item);
       selectionChanged.setValue(true);
     }
   }

@@ -6,7 +6,7 @@ import android.view.View
 import app.sgv.SGView
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
-import app.theme.ThemeColors
+import app.theme.ThemeColors2 as ThemeColors
 
 import com.zennetec.mobilesky.utils.ActionMenuHelper as ActionDispatcher
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
@@ -56,7 +56,7 @@ class EmptyStateViewFactory(private val themeColors: ThemeColors) {
         // Decoration colors are taken from the injected theme.
         sgvContainer.applyDecoration(
             emptyStateItem,
-            ThemeColorKey.toColorKey(themeColors)
+            ThemeColorKey.toHexMap(themeColors)
         )
         sgvContainer.setOnSGVIewClickListener(
             ActionClickAdapter(

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
@@ -11,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.ui.bottomsheet.UploadStateStore;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -23,14 +24,14 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
  * Draws items and clusters as badge markers, adding titles only when showTitles is on. It also
  * records which cluster each item last belonged to.
  */
-public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> implements GoogleMap.c_2 {
+public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> implements GoogleMap.OnCameraIdleListener {
     private final GoogleMap clusterManager;
     private final MarkerBadgeView normalIconFactory;
     private final MarkerBadgeView focusedIconFactory;
     private final SgvMarker itemIconFactory;
     private final Context context;
     /**
-     * Maps each item to its cluster from the latest i() call. Keys match by instance.
+     * Maps each item to its cluster from the latest onClustersChanged() call. Keys match by instance.
      */
     private final Map<ClusterMarker, Cluster<ClusterMarker>> markerCache = new HashMap<>();
     private UploadStateStore mapRenderer;
@@ -49,7 +50,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
      *   Returns the ordinal of the first item in the cluster, or 0 if it is empty.
      */
     private int getClusterCount(Cluster<ClusterMarker> cluster) {
-        for (ClusterMarker cm : cluster.b()) {
+        for (ClusterMarker cm : cluster.getItems()) {
             return cm.getOrdinal();
         }
         return 0;
@@ -81,7 +82,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
      */
     private String getClusterTitle(Cluster<ClusterMarker> cluster) {
         // Returns the first non-empty item title in iteration order, or "" when no item has one.
-        for (ClusterMarker cm : cluster.b()) {
+        for (ClusterMarker cm : cluster.getItems()) {
             if (!TextUtils.isEmpty(cm.getTitle())) {
                 return cm.getTitle();
             }
@@ -90,7 +91,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     }
 
     private boolean allSamePosition(Cluster<ClusterMarker> cluster) {
-        for (ClusterMarker cm : cluster.b()) {
+        for (ClusterMarker cm : cluster.getItems()) {
             if (!cm.getPosition().equals(cluster.getPosition())) {
                 return false;
             }
@@ -98,48 +99,48 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
         return true;
     }
 
-    private void setIcon(MarkerOptions markerOptions, Bitmap bitmap) {
+    private void setIcon(Marker markerOptions, Bitmap bitmap) {
         // A null marker is skipped, so callers can pass a marker that was not found.
         if (markerOptions != null) {
-            markerOptions.k(BitmapDescriptorFactory.a(bitmap));
+            markerOptions.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
 
     @Override
-    protected void Q(Cluster<ClusterMarker> cluster, MarkerOptions markerOptions) {
+    protected void onBeforeClusterRendered(Cluster<ClusterMarker> cluster, MarkerOptions markerOptions) {
         int ordinal = getClusterCount(cluster);
         boolean isCollectionFocused = false;
         String title = "";
         // The first focused item gives the collection its title and focused state
-        for (ClusterMarker cm : cluster.b()) {
+        for (ClusterMarker cm : cluster.getItems()) {
             if (cm.isFocused()) {
                 isCollectionFocused = true;
                 title = cm.getTitle();
                 break;
             }
         }
-        markerOptions.x(BitmapDescriptorFactory.a(createClusterIcon(cluster, isCollectionFocused, ordinal)));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createClusterIcon(cluster, isCollectionFocused, ordinal)));
         if (showTitles) {
             if (isCollectionFocused) {
-                markerOptions.K(title);
+                markerOptions.title(title);
             } else {
-                markerOptions.K(getClusterTitle(cluster));
+                markerOptions.title(getClusterTitle(cluster));
             }
         }
     }
 
     @Override
-    protected void U(Cluster<ClusterMarker> cluster, MarkerOptions marker) {
-        // Skips all work, including the super call, when marker.c() returns null.
-        if (marker.c() == null) {
+    protected void onClusterUpdated(Cluster<ClusterMarker> cluster, Marker marker) {
+        // Skips all work, including the super call, when marker.getTag() returns null.
+        if (marker.getTag() == null) {
             return;
         }
-        super.U(cluster, marker);
+        super.onClusterUpdated(cluster, marker);
         int ordinal = getClusterCount(cluster);
         boolean isCollectionFocused = false;
         String title = "";
         // The first focused item gives the collection its title and focused state
-        for (ClusterMarker cm : cluster.b()) {
+        for (ClusterMarker cm : cluster.getItems()) {
             if (cm.isFocused()) {
                 isCollectionFocused = true;
                 title = cm.getTitle();
@@ -147,24 +148,24 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
             }
         }
         Bitmap bitmap = createClusterIcon(cluster, isCollectionFocused, ordinal);
-        marker.k(BitmapDescriptorFactory.a(bitmap));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         if (showTitles) {
             if (isCollectionFocused) {
-                marker.q(title);
+                marker.setTitle(title);
             } else {
-                marker.q(getClusterTitle(cluster));
+                marker.setTitle(getClusterTitle(cluster));
             }
         }
     }
 
     @Override
-    protected boolean V(Cluster cluster) {
+    protected boolean shouldRenderAsCluster(Cluster cluster) {
         // True only for clusters holding two or more items.
         return cluster.getSize() > 1;
     }
 
-    public void updateMarkerIcon(MarkerOptions marker, int ordinal) {
-        Bitmap clusterIcon = createClusterIcon(H(marker), false, ordinal);
+    public void updateMarkerIcon(Marker marker, int ordinal) {
+        Bitmap clusterIcon = createClusterIcon(getCluster(marker), false, ordinal);
         setIcon(marker, clusterIcon);
     }
 
@@ -177,10 +178,10 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     public void updateClusterItem(ClusterMarker clusterItem, boolean isVisible) {
         // Note: first try loading marker
         // if it fails to load, it could be part of a collection
-        MarkerOptions marker = M(clusterItem);
+        Marker marker = getMarker(clusterItem);
         if (marker == null) {
             // Use the marker of the cluster holding the item
-            marker = L(markerCache.get(clusterItem));
+            marker = getMarker(markerCache.get(clusterItem));
         }
         // setItemIcon drops the update when neither lookup found a marker.
         if (isVisible) {
@@ -190,9 +191,9 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
         }
     }
 
-    public void updateMarkerIconNoFocus(MarkerOptions marker, int ordinal) {
+    public void updateMarkerIconNoFocus(Marker marker, int ordinal) {
         // Renders the badge with focused set to true.
-        Bitmap clusterIcon = createClusterIcon(H(marker), true, ordinal);
+        Bitmap clusterIcon = createClusterIcon(getCluster(marker), true, ordinal);
         setIcon(marker, clusterIcon);
     }
 
@@ -205,10 +206,10 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     public void updateClusterItemNoFocus(ClusterMarker clusterItem, boolean isVisible) {
         // Note: first try loading marker
         // if it fails to load, it could be part of a collection
-        MarkerOptions marker = M(clusterItem);
+        Marker marker = getMarker(clusterItem);
         if (marker == null) {
             // Use the marker of the cluster holding the item
-            marker = L(markerCache.get(clusterItem));
+            marker = getMarker(markerCache.get(clusterItem));
         }
         if (isVisible) {
             setItemIcon(clusterItem.getItem(), marker);
@@ -217,66 +218,66 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
         }
     }
 
-    public void setItemIcon(ListTemplateItem item, MarkerOptions marker) {
+    public void setItemIcon(ListTemplateItem item, Marker marker) {
         Bitmap bm = itemIconFactory.renderItem(item);
         setIcon(marker, bm);
     }
 
     @Override
-    public void c() {
+    public void onCameraIdle() {
         // Does nothing until setMapRenderer has been called.
         if (mapRenderer != null) {
-            mapRenderer.onVisibleBoundsChanged(clusterManager.f().a().e);
+            mapRenderer.onCameraBoundsChanged(clusterManager.getProjection().getVisibleRegion().latLngBounds);
         }
     }
 
     @Override
-    protected void P(ClusterMarker clusterItem, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(ClusterMarker clusterItem, MarkerOptions markerOptions) {
         int ordinal = clusterItem.getOrdinal();
         // Items get empty text, so the badge shows the note icon with no number.
         Bitmap bitmap = clusterItem.isFocused()
                 ? focusedIconFactory.renderBadge("", ordinal, false)
                 : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
-        markerOptions.x(BitmapDescriptorFactory.a(bitmap));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         if (showTitles) {
-            markerOptions.K(clusterItem.getTitle());
+            markerOptions.title(clusterItem.getTitle());
         }
     }
 
     @Override
-    protected void R(ClusterMarker clusterItem, MarkerOptions marker) {
+    protected void onClusterItemRendered(ClusterMarker clusterItem, Marker marker) {
         Logger2.debug("MAP: onClusterItemRendered called");
-        super.R(clusterItem, marker);
-        marker.p("marker");
+        super.onClusterItemRendered(clusterItem, marker);
+        marker.setTag("marker");
         if (showTitles) {
-            marker.q(clusterItem.getTitle());
+            marker.setTitle(clusterItem.getTitle());
         }
     }
 
     @Override
-    protected void S(ClusterMarker clusterItem, MarkerOptions marker) {
+    protected void onClusterItemUpdated(ClusterMarker clusterItem, Marker marker) {
         Logger2.debug("MAP: onClusterItemUpdated called");
         int ordinal = clusterItem.getOrdinal();
         Bitmap bitmap = (clusterItem.isFocused())
                 ? focusedIconFactory.renderBadge("", ordinal, false)
                 : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
-        // The bitmap is rendered every time but applied only when marker.c() is not null.
-        if (marker.c() != null) {
+        // The bitmap is rendered every time but applied only when marker.getTag() is not null.
+        if (marker.getTag() != null) {
             if (showTitles) {
-                marker.q(clusterItem.getTitle());
+                marker.setTitle(clusterItem.getTitle());
             }
-            marker.k(BitmapDescriptorFactory.a(bitmap));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
         }
     }
 
     @Override
-    public void i(Set<? extends Cluster<ClusterMarker>> clusters) {
-        // The cache is rebuilt from scratch after super.i, so items that left a cluster lose their
+    public void onClustersChanged(Set<? extends Cluster<ClusterMarker>> clusters) {
+        // The cache is rebuilt from scratch after super.onClustersChanged, so items that left a cluster lose their
         // old entry. An item listed in two clusters keeps the last one iterated.
-        super.i(clusters);
+        super.onClustersChanged(clusters);
         markerCache.clear();
         for (Cluster<ClusterMarker> cluster : clusters) {
-            for (ClusterMarker marker : cluster.b()) {
+            for (ClusterMarker marker : cluster.getItems()) {
                 markerCache.put(marker, cluster);
             }
         }

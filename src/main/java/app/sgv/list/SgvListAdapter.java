@@ -56,7 +56,7 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.analytics.trace.TraceEvent;
 import app.analytics.trace.TraceEventFactory;
 import app.analytics.trace.SgvListTrace;
-import app.common.Action;
+import callbacks.Action;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -414,7 +414,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             SGVContainer sgvView = SgvViewFactory.createRoot(parent.getContext(), rootView, SgvViewFactory.RootLayoutType.MATCH_WIDTH, null, null, null, properties);
             binding.sgvContainer.addView(sgvView);
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-            binding.swipeLayout.k(new SwipeListenerSet.ShadowListener(swipeListener, R.id.leading_actions_shadow, R.id.trailing_actions_shadow));
+            binding.swipeLayout.addSwipeListener(new SwipeListenerSet.ShadowListener(swipeListener, R.id.leading_actions_shadow, R.id.trailing_actions_shadow));
             return new SgvViewHolder(binding, sgvView, parentEnv, tracker);
         }
     }

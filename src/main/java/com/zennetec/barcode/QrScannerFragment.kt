@@ -466,13 +466,11 @@ class QrScannerFragment : DaggerFragment() {
         this.viewModel.clearState()
     }
 
-    fun getCurrentState(): QrScanState.ScannerStatus {
+    val currentState: QrScanState.ScannerStatus
         // A status with no value yet is reported as ReadyState.
-        return this.viewModel.status.value ?: QrScanState.ScannerStatus.ReadyState
-    }
+        get() = this.viewModel.status.value ?: QrScanState.ScannerStatus.ReadyState
 
-    fun getScanLimitState(): QrScanState.ScanEvent {
-        return this.viewModel.scanEvent
-    }
+    val scanLimitState: QrScanState.ScanEvent
+        get() = this.viewModel.scanEvent
     // endregion
 }

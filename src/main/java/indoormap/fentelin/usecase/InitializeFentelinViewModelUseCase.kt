@@ -40,7 +40,7 @@ class InitializeFentelinViewModelUseCase(
                 // not leave FENTELIN_LOAD open.
                 mapControllerResult.exceptionOrNull()?.let {
                     perf.stop(PerformanceTrace.FENTELIN_LOAD)
-                    return failure(it)
+                    return it.failure()
                 }
                 val mapController = mapControllerResult.getOrThrow()
                 val fentelinRouteResult =

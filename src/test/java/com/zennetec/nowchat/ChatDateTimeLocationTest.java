@@ -1,5 +1,6 @@
 package com.zennetec.nowchat;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,9 +8,12 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.maps.MapView;
 import com.zennetec.nowchat.network.MessageType;
 import com.zennetec.nowchat.repo.ConversationItem;
 import com.zennetec.nowchat.ui.ChatActivity;
@@ -47,7 +51,8 @@ public class ChatDateTimeLocationTest {
         host = ChatHost.start(server -> ChatHost.insert(server, "sys_cs_topic", "topic", "book_desk", "title", "Book a desk", "inputs", "["
                 + "{\"uiType\": \"Date\", \"model\": {\"name\": \"day\"}, \"uiMetadata\": {\"label\": \"Which day?\"}},"
                 + "{\"uiType\": \"Time\", \"model\": {\"name\": \"time\"}, \"uiMetadata\": {\"label\": \"At what time?\"}},"
-                + "{\"uiType\": \"CustomControl\", \"model\": {\"name\": \"location\"}, \"uiMetadata\": {\"type\": \"geolocation\", \"label\": \"May we use your location?\"}}]"));
+                + "{\"uiType\": \"CustomControl\", \"model\": {\"name\": \"location\"}, \"uiMetadata\": {\"type\": \"geolocation\", \"label\": \"May we use your location?\"}},"
+                + "{\"uiType\": \"CustomControl\", \"model\": {\"name\": \"desk\"}, \"uiMetadata\": {\"latitude\": 51.5, \"longitude\": -0.12, \"label\": \"Your desk\"}}]"));
         ConversationItem picker = host.await(i -> i.getType() == MessageType.TOPIC_PICKER_MESSAGE);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
         activity.uiInteractionHandler.handleTextInput(picker.getMessageId(), "Book a desk", TextInputStatus.DEFAULT);
@@ -68,8 +73,28 @@ public class ChatDateTimeLocationTest {
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ChatHost.click(activity, activity.getString(R.string.nowchat_share_location));
         host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE && "true".equals(ChatHost.value(i)));
-        // the topic is done: the agent offers the topics again
-        host.await(i -> i.getType() == MessageType.TOPIC_PICKER_MESSAGE && !i.getMessageId().equals(picker.getMessageId()));
+        // a location from the agent shows on a map
+        host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE && "true".equals(ChatHost.value(i)));
+        assertNotNull(map(activity.getWindow().getDecorView(), System.currentTimeMillis() + 20000));
+    }
+
+    /** The map view under the view, waiting up to 20 s for it. */
+    private static MapView map(View view, long end) throws InterruptedException {
+        ChatHost.idle();
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MapView found = map(((ViewGroup) view).getChildAt(i), 0);
+            if (found != null) {
+                return found;
+            }
+        }
+        if (System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            return map(view, end);
+        }
+        return null;
     }
 
     /** The picker the chat shows (a date or a time picker dialog). */

@@ -20,7 +20,7 @@ import geolocation.GeolocationTrackingManager;
 
 import permission.PermissionFacade;
 
-import session.LoginManager;
+import app.data2.SdkManager;
 import app.data2.ServiceListener;
 
 import java.util.Date;
@@ -39,7 +39,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     private GeolocationTrackingManager activeSession;
     private final PendingIntent alarmIntent;
     private final Provider<DurationLabels> mobilePropertiesProvider;
-    private final LoginManager loginManager;
+    private final SdkManager loginManager;
     private DurationLabels mobileProperties;
     private final PermissionFacade permissionChecker;
     private final Provider<GeolocationTrackingManager> sessionProvider;
@@ -64,7 +64,7 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
         }
     };
 
-    GeolocationTrackingServiceManager(LoginManager mLoginManager, Provider<GeolocationTrackingManager> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, Provider<DurationLabels> properties, geolocation.AlarmScheduler locationTracker, PendingIntent alarmIntent) {
+    GeolocationTrackingServiceManager(SdkManager mLoginManager, Provider<GeolocationTrackingManager> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade checker, Provider<DurationLabels> properties, geolocation.AlarmScheduler locationTracker, PendingIntent alarmIntent) {
         this.loginManager = mLoginManager;
         this.sessionProvider = sessionProvider;
         this.trackingPreferences = trackingPreferences;
@@ -89,13 +89,13 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     }
 
     @Override
-    public Completable prepareLogout(boolean userTriggered) {
+    public Completable observeState(boolean userTriggered) {
         onPendingLogout();
         return Completable.complete();
     }
 
     @Override
-    public void onLoggedIn() {
+    public void start() {
         Timber.d("Geolocation onLoggedIn");
         // doPostLogin runs one second later on the calling thread's looper, so this must be called
         // on a thread that has a Looper.
@@ -104,13 +104,13 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void onEnvironmentChanged(boolean loggedIn) {
+    public void onConnectivityChanged(boolean loggedIn) {
         Timber.d("Geolocation onEnvironmentChanged");
         // Always tears down first. The login path then runs again only if the user is still logged
         // in.
         onPendingLogout();
         if (loggedIn) {
-            onLoggedIn();
+            start();
         }
     }
 

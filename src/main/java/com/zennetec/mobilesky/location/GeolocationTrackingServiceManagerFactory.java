@@ -11,7 +11,7 @@ import geolocation.GeolocationTrackingManager;
 
 import permission.PermissionFacade;
 
-import session.LoginManager;
+import app.data2.SdkManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -22,14 +22,14 @@ import javax.inject.Provider;
 public final class GeolocationTrackingServiceManagerFactory implements Factory<GeolocationTrackingServiceManager> {
     private final Provider<AlarmScheduler> alarmManagerProvider;
     private final Provider<PendingIntent> alarmIntentProvider;
-    private final Provider<LoginManager> loginManagerProvider;
+    private final Provider<SdkManager> loginManagerProvider;
     private final Provider<PermissionFacade> permissionCheckerProvider;
     private final Provider<DurationLabels> mobilePropertiesProvider;
     private final Provider<geolocation.AlarmScheduler> locationTrackerProvider;
     private final Provider<GeolocationTrackingManager> sessionProvider;
     private final Provider<GeolocationPreferences> trackingPreferencesProvider;
 
-    public GeolocationTrackingServiceManagerFactory(Provider<LoginManager> loginManagerProvider, Provider<GeolocationTrackingManager> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<geolocation.AlarmScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
+    public GeolocationTrackingServiceManagerFactory(Provider<SdkManager> loginManagerProvider, Provider<GeolocationTrackingManager> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<geolocation.AlarmScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
         this.loginManagerProvider = loginManagerProvider;
         this.sessionProvider = sessionProvider;
         this.trackingPreferencesProvider = trackingPreferencesProvider;
@@ -47,7 +47,7 @@ public final class GeolocationTrackingServiceManagerFactory implements Factory<G
         return newInstance(this.loginManagerProvider.get(), this.sessionProvider, this.trackingPreferencesProvider.get(), this.alarmManagerProvider.get(), this.permissionCheckerProvider.get(), this.mobilePropertiesProvider, this.locationTrackerProvider.get(), this.alarmIntentProvider.get());
     }
 
-    public static GeolocationTrackingServiceManagerFactory create(Provider<LoginManager> loginManagerProvider, Provider<GeolocationTrackingManager> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<geolocation.AlarmScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
+    public static GeolocationTrackingServiceManagerFactory create(Provider<SdkManager> loginManagerProvider, Provider<GeolocationTrackingManager> sessionProvider, Provider<GeolocationPreferences> trackingPreferencesProvider, Provider<AlarmScheduler> alarmManagerProvider, Provider<PermissionFacade> permissionCheckerProvider, Provider<DurationLabels> mobilePropertiesProvider, Provider<geolocation.AlarmScheduler> locationTrackerProvider, Provider<PendingIntent> alarmIntentProvider) {
         return new GeolocationTrackingServiceManagerFactory(loginManagerProvider, sessionProvider, trackingPreferencesProvider, alarmManagerProvider, permissionCheckerProvider, mobilePropertiesProvider, locationTrackerProvider, alarmIntentProvider);
     }
 
@@ -55,7 +55,7 @@ public final class GeolocationTrackingServiceManagerFactory implements Factory<G
      * Creates the manager directly from already-resolved dependencies, leaving only the session
      * and properties as providers.
      */
-    public static GeolocationTrackingServiceManager newInstance(LoginManager loginManager, Provider<GeolocationTrackingManager> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade permissionChecker, Provider<DurationLabels> mobilePropertiesProvider, geolocation.AlarmScheduler locationTracker, PendingIntent alarmIntent) {
+    public static GeolocationTrackingServiceManager newInstance(SdkManager loginManager, Provider<GeolocationTrackingManager> sessionProvider, GeolocationPreferences trackingPreferences, AlarmScheduler alarmManager, PermissionFacade permissionChecker, Provider<DurationLabels> mobilePropertiesProvider, geolocation.AlarmScheduler locationTracker, PendingIntent alarmIntent) {
         return new GeolocationTrackingServiceManager(loginManager, sessionProvider, trackingPreferences, alarmManager, permissionChecker, mobilePropertiesProvider, locationTracker, alarmIntent);
     }
 }

@@ -9,7 +9,7 @@ import geolocation.GeolocationRepository;
 
 import java.util.List;
 
-import session.LoginManager;
+import app.data2.SdkManager;
 import app.data2.RestClient;
 
 import io.reactivex.Single;
@@ -23,12 +23,12 @@ import timber.log.Timber;
  */
 public class LocationUploadManager {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private final LoginManager loginManager;
+    private final SdkManager loginManager;
     private final GeolocationRepository locationRepository;
     private final Single<String> sessionTokenSource;
     private Disposable uploadSubscription;
 
-    LocationUploadManager(GeolocationRepository locationRepository, LoginManager loginManager, Single<String> sessionTokenSource) {
+    LocationUploadManager(GeolocationRepository locationRepository, SdkManager loginManager, Single<String> sessionTokenSource) {
         this.locationRepository = locationRepository;
         this.loginManager = loginManager;
         this.sessionTokenSource = sessionTokenSource;

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.location;
 
 import geolocation.GeolocationRepository;
 
-import session.LoginManager;
+import app.data2.SdkManager;
 
 import io.reactivex.Single;
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class LocationUploadManagerFactory implements Factory<LocationUploadManager> {
     private final Provider<GeolocationRepository> locationRepositoryProvider;
 
-    private final Provider<LoginManager> loginManagerProvider;
+    private final Provider<SdkManager> loginManagerProvider;
 
     private final Provider<Single<String>> sessionTokenSourceProvider;
 
-    public LocationUploadManagerFactory(Provider<GeolocationRepository> locationRepositoryProvider, Provider<LoginManager> loginManagerProvider, Provider<Single<String>> sessionTokenSourceProvider) {
+    public LocationUploadManagerFactory(Provider<GeolocationRepository> locationRepositoryProvider, Provider<SdkManager> loginManagerProvider, Provider<Single<String>> sessionTokenSourceProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.loginManagerProvider = loginManagerProvider;
         this.sessionTokenSourceProvider = sessionTokenSourceProvider;
@@ -29,7 +29,7 @@ public final class LocationUploadManagerFactory implements Factory<LocationUploa
         return create(locationRepositoryProvider.get(), loginManagerProvider.get(), sessionTokenSourceProvider.get());
     }
 
-    public static LocationUploadManager create(GeolocationRepository locationRepository, LoginManager loginManager, Single<String> sessionTokenSource) {
+    public static LocationUploadManager create(GeolocationRepository locationRepository, SdkManager loginManager, Single<String> sessionTokenSource) {
         return new LocationUploadManager(locationRepository, loginManager, sessionTokenSource);
     }
 }

@@ -18,16 +18,16 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import alertlist.AlertListFragment;
+import alerts.AlertsFragment;
 import app.offline3.OfflineCacheManager;
 import callbacks.Action;
-import callbacks.ErrorReporter;
+import logging.Logger2;
 import app.actions.RedirectDialogFragment;
 import app.content.ParameterDocumentViewModel;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.LinkResultMapper;
 import app.links.EmailSender;
-import formatting.AlertMessageFormatter;
+import app.alerts.AlertMessageFormatter;
 import app.documents.form.FormScreenFragment;
 import app.util.LogDispatcher;
 import helpers.NetworkUtil;
@@ -35,7 +35,6 @@ import app.impersonation.session.ImpersonationManager;
 import app.document.PhoneOptionsDialogFragment;
 import app.document.TextFieldDialogFragment;
 import app.indoormap.ui.DynamicMenuHost;
-import notices.SnackbarQueue;
 import app.core2.OfflineModeManager;
 import permission.PermissionController;
 import ui.common.ProgressDialogFragment;
@@ -47,7 +46,7 @@ import app.data2.SdkManager;
 import app.ui.dialog.AcknowledgementDialog;
 import app.ui.dialog.CredentialsDialog;
 import app.ui.dialog.SignDialog;
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 import app.analytics.trace.TraceEvent;
 import app.analytics.trace.TraceEventFactory;
 import app.debugdrawer2.PerformanceTraceDispatcher;
@@ -175,7 +174,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     UrlLinkHandler urlClient;
     DeepLinkResolver actionNavigator;
     FeedbackManager fragmentStack;
-    SnackbarQueue snackbarQueue;
+    snackbar.SnackbarPresenter snackbarQueue;
     ImpersonationManager impersonation;
     private WeakReference<SnackbarPresenter> presenterRef;
     private WeakReference<AlertResultListener> alertListenerRef;
@@ -502,7 +501,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             }
         }
 
-        StaticDestinationScreen destination = DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS, AlertListFragment.alertListArguments(alerts, requestContext));
+        StaticDestinationScreen destination = DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS, AlertsFragment.alertListArguments(alerts, requestContext));
 
         // A single alert gets a button that opens its redirection document, or a dismiss button,
         // plus a dismiss callback to the alert list. Several alerts link to the list through the
@@ -519,7 +518,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
             builder.setDismissCallback(SnackbarAction.create(R.string.action_view, destination));
         } else if (getDestinationHost() != null) {
-            builder.setNavigationCallback(SnackbarAction.create(R.string.action_view, destination));
+            builder.setActionCallback(SnackbarAction.create(R.string.action_view, destination));
         } else {
             Context context = getHostContext();
             if (context != null) {
@@ -1084,7 +1083,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void openChat() throws Throwable {
+    private void openChat() throws Exception {
         if (getHostContext() != null) {
             chatAnalytics.trackChatLaunched();
             ChatActivity.start(getHostContext());
@@ -1578,13 +1577,13 @@ public class ActionManager implements DefaultLifecycleObserver {
                 action.getActionMetadata().getId(), action.getActionMetadata().getName()));
     }
 
-    private void onWriteBackComplete(WriteBackAction action, AlertResponse response, Throwable error) throws Throwable {
+    private void onWriteBackComplete(WriteBackAction action, AlertResponse response, Throwable error) throws Exception {
         // Runs with either the response or the error, so the render trace is recorded whatever the
         // outcome.
         trackActionStart(action);
     }
 
-    private void finishWriteBack(WriteBackAction action) throws Throwable {
+    private void finishWriteBack(WriteBackAction action) throws Exception {
         // Clears the single-use session and the re-auth-in-progress flag set by retryReAuth, on
         // success and failure alike.
         writeBackStore.invalidateSingleUseSession(action);
@@ -1656,7 +1655,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         openDocument(alert.getRedirection(), metadata);
     }
 
-    private void onWriteBackSuccess(boolean hasAlert, WriteBackAction action, boolean showProgress, AlertResponse response) throws Throwable {
+    private void onWriteBackSuccess(boolean hasAlert, WriteBackAction action, boolean showProgress, AlertResponse response) throws Exception {
         if (hasAlert) {
             handleAlerts(response);
         }
@@ -1679,7 +1678,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         writeBackStore.trackReAuthSuccess(action, response);
     }
 
-    private void onWriteBackError(boolean showProgressBar, WriteBackAction action, Throwable t) throws Throwable {
+    private void onWriteBackError(boolean showProgressBar, WriteBackAction action, Throwable t) throws Exception {
         if (showProgressBar) {
             dismissLoadingDialog();
         }
@@ -1804,7 +1803,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void onAlertsResponse(AlertResponse alertResponse) throws Throwable {
+    private void onAlertsResponse(AlertResponse alertResponse) throws Exception {
         dismissLoadingDialog();
         // Error alerts are shown and stop here. Other alerts are dispatched only when a listener
         // is still alive.
@@ -1819,7 +1818,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void onErrorResponse(Throwable t) throws Throwable {
+    private void onErrorResponse(Throwable t) throws Exception {
         dismissLoadingDialog();
         Context context = getHostContext();
         if (context != null) {
@@ -1854,10 +1853,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void onRestError(Throwable error) throws Throwable {
+    private void onRestError(Throwable error) throws Exception {
         showMakingActionError(error);
         dismissLoadingDialog();
-        ErrorReporter.report(error);
+        Logger2.error(error);
     }
 
     private void startReAuth(WriteBackAction action) {
@@ -1884,19 +1883,19 @@ public class ActionManager implements DefaultLifecycleObserver {
                 AlertIntentHelper.shouldPersistAlerts(data));
     }
 
-    private void refreshParamData(JsonElement element) throws Throwable {
+    private void refreshParamData(JsonElement element) throws Exception {
         serviceNow.setSessionJson(element);
     }
 
-    private CompletableSource parseElementAsync(JsonElement element) throws Throwable {
+    private CompletableSource parseElementAsync(JsonElement element) throws Exception {
         return Completable.fromAction(() -> refreshParamData(element));
     }
 
-    private void onChatSubscribed(Disposable disposable) throws Throwable {
+    private void onChatSubscribed(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
-    private static void noOp() throws Throwable {
+    private static void noOp() throws Exception {
     }
 
     private SubmittedForm buildSubmittedForm(String id, List<JsonElement> params) {
@@ -1949,7 +1948,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      * The full URL is passed along with the link result, so navigation can still use the original
      * address.
      */
-    private void refreshUrl(UrlModel url, UrlLinkHandler.LinkHandlingResult result) throws Throwable {
+    private void refreshUrl(UrlModel url, UrlLinkHandler.LinkHandlingResult result) throws Exception {
         urlHandler.navigateTo(result, getDestinationHost(), url.getFullUrl());
     }
 
@@ -2061,7 +2060,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         SnackbarBuilder snackbar = SnackbarAlerts.createWarningAlert(message);
         snackbar.setDismissCallback(SnackbarAction.create(R.string.action_view,
                 DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS,
-                        AlertListFragment.singleAlertArguments(alert, requestContext))));
+                        AlertsFragment.singleAlertArguments(alert, requestContext))));
         showSnackbarWithMessage(snackbar, message);
     }
 
@@ -2096,7 +2095,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void showSnackbar(SnackbarBuilder builder) {
-        snackbarQueue.show(builder);
+        snackbarQueue.showSnackbar(builder);
     }
 
     private DocumentDestinationScreen resolveDestinationScreen(AlertResponse alertResponse) {

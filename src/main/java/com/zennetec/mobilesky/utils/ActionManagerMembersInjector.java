@@ -34,7 +34,7 @@ import snackbar.SnackbarPresenter;
  */
 public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
   /**
-   * Several field names differ from the method names. injectAppComponent sets sessionClient,
+   * Several field names differ from the method names. injectAppComponent sets serviceNow,
    * injectUrlHandler sets urlClient, and injectUrlHandlerLogger sets urlHandler.
    * injectBlankPageUseCase sets connectivity, injectParamsScreen sets fragmentStack,
    * injectSnackbarTracker sets snackbarQueue, injectStore sets parameterHelper and
@@ -60,7 +60,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectAppComponent(ActionManager instance, SdkManager appComponent) {
-    instance.sessionClient = appComponent;
+    instance.serviceNow = appComponent;
   }
 
   public static void injectMailLauncher(ActionManager instance, EmailSender mailLauncher) {
@@ -89,7 +89,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
 
   public static void injectSessionStore(
       ActionManager instance, OfflineCacheManager sessionStore) {
-    instance.sessionStore = sessionStore;
+    instance.offlineCacheManager = sessionStore;
   }
 
   /**
@@ -107,7 +107,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
 
   public static void injectPermissionChecker(
       ActionManager instance, ThemeColors2 permissionChecker) {
-    instance.permissionChecker = permissionChecker;
+    instance.themeColors = permissionChecker;
   }
 
   public static void injectBlankPageUseCase(
@@ -115,7 +115,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     instance.connectivity = blankPageUseCase;
   }
 
-  public static void injectParamsScreen(ActionManager instance, ParamsScreen paramsScreen) {
+  public static void injectParamsScreen(ActionManager instance, FeedbackManager paramsScreen) {
     instance.fragmentStack = paramsScreen;
   }
 

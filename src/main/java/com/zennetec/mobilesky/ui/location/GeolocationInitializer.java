@@ -12,7 +12,7 @@ import geolocation.GeolocationPreferences;
 
 import permission.PermissionController;
 
-import session.SessionManager;
+import app.data2.SdkManager;
 
 /**
  * Lifecycle observer that, on every resume, either rewrites the stored tracking choice or asks for
@@ -23,7 +23,7 @@ public class GeolocationInitializer extends SGLifecycleObserver<AppCompatActivit
     private final GeolocationPreferences locationPreferences;
     private final PermissionController permissionHelper;
     private final GeolocationEnabledChecker propertiesStore;
-    private final SessionManager permissionPolicy;
+    private final SdkManager permissionPolicy;
     private final AppCompatActivity activity;
     /**
      * The result check in onRequestPermissionsResult uses this same array, so both entries decide
@@ -38,7 +38,7 @@ public class GeolocationInitializer extends SGLifecycleObserver<AppCompatActivit
             final GeolocationPreferences locationPreferences,
             final PermissionController permissionHelper,
             final GeolocationEnabledChecker propertiesStore,
-            final SessionManager permissionPolicy){
+            final SdkManager permissionPolicy){
 
         super(activity);
         this.locationPreferences = locationPreferences;

@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.SecurityPolicy;
-import dagger.android.support.DaggerAppCompatActivity;
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity;
+import dagger.android.AndroidInjection;
 import app.databinding.GeolocationSettingsBinding;
 import javax.inject.Inject;
 import app.theme.ThemeColors2;
@@ -26,7 +27,7 @@ import timber.log.Timber;
  * Settings screen for location tracking: a switch for the user's choice, a spinner for tracking
  * duration, and a button to ask for permission when it is missing.
  */
-public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
+public class GeolocationSettingsActivity extends MAMAppCompatActivity {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -82,6 +83,8 @@ public class GeolocationSettingsActivity extends DaggerAppCompatActivity {
 
     @Override
     public void onMAMCreate(Bundle savedInstanceState) {
+        // Injected before super, as DaggerAppCompatActivity does in onCreate.
+        AndroidInjection.inject(this);
         super.onMAMCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GeolocationSettingsViewModel.class);

@@ -35,8 +35,8 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
     init {
         // Observers registered on create use the activity as owner, so LiveData drops them when it
         // is destroyed.
-        addEventHandler(Lifecycle.Event.ON_CREATE, this::onActivityCreate)
-        addEventHandler(Lifecycle.Event.ON_RESUME, this::onActivityResume)
+        addEventCallback(Lifecycle.Event.ON_CREATE, this::onActivityCreate)
+        addEventCallback(Lifecycle.Event.ON_RESUME, this::onActivityResume)
     }
 
     fun onActivityCreate(activity: AppCompatActivity) {
@@ -58,10 +58,10 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
         showSnackbar(activity, connectionSource?.getSyncState())
         // A null properties object counts as offline mode disabled. This warns only while still
         // online-mode and disconnected; the next check covers the reverse case.
-        if(providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true && !offlineModeTracker.isOffline && connectivityHelper.disconnected.isTrue()) {
+        if(providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true && !offlineModeTracker.isOffline && connectivityHelper.disconnectedFlag.isTrue()) {
             showOfflineSnackbar(activity)
         }
-        if(providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true && offlineModeTracker.isOffline && offlineModeTracker.canGoOffline() && connectivityHelper.connected.isTrue()) {
+        if(providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true && offlineModeTracker.isOffline && offlineModeTracker.canGoOffline() && connectivityHelper.connectedFlag.isTrue()) {
             showBackOnlineSnackbar(activity)
         }
     }
@@ -118,7 +118,7 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
     private fun observeLostConnection(activity: AppCompatActivity) {
         // Going offline returns early so the dismiss branch below is skipped; on reconnect only
         // the warning snackbar is dismissed.
-        connectivityHelper.disconnected.observe(activity) { disconnected ->
+        connectivityHelper.disconnectedFlag.observe(activity) { disconnected ->
                 if (providerServerPropertiesRepo.get() != null) {
                     if ((providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true)) {
                         if (disconnected && !offlineModeTracker.isOffline) {
@@ -170,7 +170,7 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
     private fun observeConnectivity(activity: AppCompatActivity) {
         // Reconnecting while offline offers going back online; losing connection dismisses
         // whatever snackbar is current.
-        connectivityHelper.connected.observe(activity) { connected ->
+        connectivityHelper.connectedFlag.observe(activity) { connected ->
                 if (providerServerPropertiesRepo.get() != null) {
                     if ((providerServerPropertiesRepo.get()?.isOfflineModeEnabled() == true)) {
                         if (connected && offlineModeTracker.isOffline && offlineModeTracker.canGoOffline()) {

@@ -53,13 +53,13 @@ import bindings.RowParamSignatureBinding;
 import bindings.RowParamTextBinding;
 import bindings.RowParamTextInlineBinding;
 import diff.ParamDiffCallback;
-import display.DisplayUtils;
+import com.zennetec.nowchat.utilities.DisplayUtils;
 import app.destination.DecimalInputFilter;
 import app.destination.IntegerInputFilter;
-import imageloader.ImageLoader;
-import keyboard.KeyboardUtils;
+import com.bumptech.glide.Glide;
+import input.InputUtils;
 import logging.Logger2;
-import settings.AppSettings;
+import app.core2.OfflineModeManager;
 import app.theme.ThemeColors;
 import app.storage.FileStore;
 import java.io.File;
@@ -75,30 +75,30 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     private static final InputFilter[] DECIMAL_FILTERS = {new DecimalInputFilter()};
     // view type used for multi-entry params, outside the range of Input.InputType ordinals
     private static final int MULTI_ENTRY_VIEW_TYPE = 999;
-    private ParamClickListener paramClickListener;
-    private ParamValueChangeListener valueChangeListener;
-    private ParamFocusListener focusListener;
-    private QrParamListener qrListener;
+    private ParamEventHandler paramClickListener;
+    private ParamValueListener valueChangeListener;
+    private ParamDismissListener focusListener;
+    private ParamsContract qrListener;
     /**
      * This is set the first time the keyboard is shown on a rebind and is never reset.
      */
     private boolean keyboardShown;
     private int selectedPosition;
     private boolean scanHidden;
-    private QrInputMode qrInputMode = QrInputMode.SINGLE;
+    private MultiEntryMode qrInputMode = MultiEntryMode.SINGLE;
     private final List<Param> params = new ArrayList<>();
     private boolean enabled = true;
     private int accessibilityFocusPosition = -1;
     private final boolean disableEmptyLists;
     private ThemeColors themeColors;
-    private final ImageParamMediator imageMediator;
+    private final ImageParamController imageMediator;
     private final FileStore fileVault;
 
-    public ParamListAdapter(AppSettings settings, ThemeColors themeColors, ImageParamMediator imageMediator,
+    public ParamListAdapter(OfflineModeManager settings, ThemeColors themeColors, ImageParamController imageMediator,
             FileStore fileVault) {
         // The empty-list setting is read once here; later changes to the settings do not reach
         // this adapter.
-        disableEmptyLists = settings.isEmptyListDisabled();
+        disableEmptyLists = settings.isOffline();
         this.themeColors = themeColors;
         this.imageMediator = imageMediator;
         this.fileVault = fileVault;
@@ -109,42 +109,42 @@ public class ParamListAdapter extends RecyclerView.Adapter {
      * does nothing when no listener is set.
      */
     private void onDateClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
     private void onTextBoxClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
     private void onListClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
     private void onSignatureClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
     private void onSubFormClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
@@ -170,9 +170,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
-        QrParamListener listener = qrListener;
+        ParamsContract listener = qrListener;
         if (listener != null && param != null) {
-            listener.onValueChanged(param, position, submit);
+            listener.onQrParamValueChanged(param, position, submit);
         }
     }
 
@@ -195,7 +195,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             param.setParamValue(value);
             break;
         }
-        ParamValueChangeListener listener = this.valueChangeListener;
+        ParamValueListener listener = this.valueChangeListener;
         if (listener != null) {
             listener.onParamValueChanged(value);
         }
@@ -230,14 +230,14 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     }
 
     private void onMultiEntryClicked(int position, Param param, View view) {
-        ParamClickListener listener = paramClickListener;
+        ParamEventHandler listener = paramClickListener;
         if (listener != null) {
-            listener.setSelectedPosition(position);
-            paramClickListener.onParamClicked(param);
+            listener.onPositionSelected(position);
+            paramClickListener.onParamInputRequested(param);
         }
     }
 
-    public void setAccessibilityFocusPosition(int accessibilityFocusPosition) {
+    public void setPendingFocus(int accessibilityFocusPosition) {
         this.accessibilityFocusPosition = accessibilityFocusPosition;
     }
 
@@ -245,7 +245,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
      * Both the old and new rows are rebound, so one loses its selection state and the other gains
      * it. Nothing happens when the position is unchanged. The initial selection is 0.
      */
-    public void setSelectedPosition(int position) {
+    public void setFocusedPosition(int position) {
         int previous = selectedPosition;
         if (previous != position) {
             selectedPosition = position;
@@ -254,15 +254,15 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    void setScanHidden(boolean scanHidden) {
+    void setReadOnly(boolean scanHidden) {
         this.scanHidden = scanHidden;
     }
 
-    void setParamClickListener(ParamClickListener listener) {
+    void setRowListener(ParamEventHandler listener) {
         paramClickListener = listener;
     }
 
-    void setFocusListener(ParamFocusListener listener) {
+    void setListPickerListener(ParamDismissListener listener) {
         focusListener = listener;
     }
 
@@ -276,11 +276,11 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         result.dispatchUpdatesTo(this);
     }
 
-    void setQrListener(QrParamListener listener) {
+    void setParamChangeListener(ParamsContract listener) {
         qrListener = listener;
     }
 
-    public void setQrInputMode(QrInputMode qrInputMode) {
+    public void setDisplayMode(MultiEntryMode qrInputMode) {
         this.qrInputMode = qrInputMode;
     }
 
@@ -288,7 +288,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         this.themeColors = themeColors;
     }
 
-    void setValueChangeListener(ParamValueChangeListener valueChangeListener) {
+    void setValueChangeListener(ParamValueListener valueChangeListener) {
         this.valueChangeListener = valueChangeListener;
     }
 
@@ -341,7 +341,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                     // rebind rather than a recycle. keyboardShown is never reset.
                     if (!keyboardShown && param == textHolder.boundParam) {
                         keyboardShown = true;
-                        KeyboardUtils.showKeyboard(holder.itemView.getContext(), textHolder.binding.input);
+                        InputUtils.showKeyboard(holder.itemView.getContext(), textHolder.binding.input);
                     }
                     textHolder.bind(param);
                     break;
@@ -440,7 +440,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
      * This returns early when already disabled, to avoid a full rebind. The enabled flag is read
      * by QR rows when they are bound.
      */
-    public void disable() {
+    public void disableInput() {
         if (!enabled) {
             return;
         }
@@ -451,7 +451,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     /**
      * This returns early when already enabled, to avoid a full rebind.
      */
-    public void enable() {
+    public void enableInput() {
         if (enabled) {
             return;
         }
@@ -501,7 +501,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                         Logger2.error(e);
                         return;
                     }
-                    ImageLoader.with(binding.signatureImage).load(file).into(binding.signatureImage);
+                    Glide.with(binding.signatureImage).load(file).into(binding.signatureImage);
                     binding.signatureContainer.setContentDescription("signature");
                 } else {
                     binding.signatureImage.setImageDrawable(null);
@@ -544,7 +544,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         private final RowParamQrCodeBinding binding;
 
         /**
-         * The QR mode is copied into the binding once, at creation. A later setQrInputMode changes
+         * The QR mode is copied into the binding once, at creation. A later setDisplayMode changes
          * the watcher choice in bind but not the mode already set on existing holders.
          */
         QrViewHolder(RowParamQrCodeBinding binding) {
@@ -567,25 +567,25 @@ public class ParamListAdapter extends RecyclerView.Adapter {
 
         private void onFocusChanged(Param param, int position, View view, boolean hasFocus) {
             if (ParamListAdapter.this.qrListener != null && hasFocus) {
-                ParamListAdapter.this.qrListener.onFieldFocused(param, position);
+                ParamListAdapter.this.qrListener.onQrEditTextFocused(param, position);
             }
         }
 
         private void onInputClicked(Param param, int position, View view) {
             if (ParamListAdapter.this.qrListener != null) {
-                ParamListAdapter.this.qrListener.onFieldClicked(param, position, view);
+                ParamListAdapter.this.qrListener.onQrEditTextClicked(param, position, view);
             }
         }
 
         private void onScanClicked(Param param, int position, View view) {
             if (ParamListAdapter.this.qrListener != null) {
-                ParamListAdapter.this.qrListener.onScanClicked(param, position);
+                ParamListAdapter.this.qrListener.onQrCameraIconClicked(param, position);
             }
         }
 
         private void onClearClicked(Param param, int position, View view) {
             if (ParamListAdapter.this.qrListener != null) {
-                ParamListAdapter.this.qrListener.onClearClicked(param, position);
+                ParamListAdapter.this.qrListener.onQrUndoButtonClicked(param, position);
             }
         }
 
@@ -636,7 +636,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
          * found, has its focus cleared.
          */
         private void updateFocus(int position) {
-            Activity activity = ContextUtils.getActivity(binding.qrInput.getContext());
+            Activity activity = ContextUtils.findActivity(binding.qrInput.getContext());
             if (position == ParamListAdapter.this.selectedPosition && activity != null) {
                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 binding.qrInput.requestFocus();
@@ -719,15 +719,15 @@ public class ParamListAdapter extends RecyclerView.Adapter {
          * The mediator and the add action are wired once per holder. The vault, image data and
          * param id are set on each bind.
          */
-        ImageViewHolder(RowParamImageBinding binding, ImageParamMediator mediator) {
+        ImageViewHolder(RowParamImageBinding binding, ImageParamController mediator) {
             super(binding.getRoot());
             this.binding = binding;
             binding.imagePicker.setImageParameterMediator(mediator);
             binding.addButton.setOnClickListener(view -> onAddClicked(mediator, view));
         }
 
-        private static void onAddClicked(ImageParamMediator mediator, View view) {
-            mediator.onAddImageClicked();
+        private static void onAddClicked(ImageParamController mediator, View view) {
+            mediator.onSignatureCleared();
         }
 
         public void bind(Param param, FileStore fileVault) {
@@ -869,12 +869,12 @@ public class ParamListAdapter extends RecyclerView.Adapter {
          */
         private void onFocusChanged(Param param, View view, boolean hasFocus) {
             if (ParamListAdapter.this.focusListener != null) {
-                ParamListAdapter.this.focusListener.onParamFocused(param);
+                ParamListAdapter.this.focusListener.onParamDismissed(param);
             }
             if (hasFocus) {
-                KeyboardUtils.showKeyboard(getContext(), binding.input);
+                InputUtils.showKeyboard(getContext(), binding.input);
             } else {
-                KeyboardUtils.hideKeyboard(binding.input);
+                InputUtils.hideKeyboard(binding.input);
             }
             updateStyle();
         }

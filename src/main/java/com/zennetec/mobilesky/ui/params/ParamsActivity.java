@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.cabrillo.R;
 import com.zennetec.mobilesky.SkyNowApp;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationMenu;
-import com.zennetec.mobilesky.ui.dynamic_menu.core.MenuEntry;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureFragment;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
@@ -99,7 +99,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     @Inject
     ThemedActivityHelper themedActivityHelper;
     @Inject
-    DestinationMenu destinationMenu;
+    TabManager destinationMenu;
     @Inject
     OfflineSnackbarLifecycleObserver offlineSnackbarObserver;
     private ActionManager actionManager;
@@ -267,9 +267,9 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
      * Null unless the menu has both a current entry and an active destination on it.
      */
     private String getCurrentDestinationId() {
-        MenuEntry currentDestination = destinationMenu.getCurrentDestination();
+        DestinationStack currentDestination = destinationMenu.getCurrentDestination();
         if (currentDestination != null) {
-            com.zennetec.mobilesky.ui.dynamic_menu.core.destination.AlpDestination alpDestination = currentDestination.getActiveDestination();
+            com.zennetec.mobilesky.ui.dynamic_menu.core.destination.AlpDestinationScreen alpDestination = currentDestination.getActiveDestination();
             if (alpDestination != null) {
                 return alpDestination.getAlpId();
             }
@@ -332,7 +332,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
             throw new RuntimeException("Must provide a bundle to ParamsActivity via the makeSafeArguments() method.");
         }
 
-        return SkyNowApp.getSession().getCachedBundle(cachedBundleId);
+        return SkyNowApp.getSession().getBundle(cachedBundleId);
     }
 
     private Map<String, Operand> getSymbolsMap() {
@@ -358,7 +358,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     /**
-     * Must run after setupViewModel, because it calls initWriteBack on viewModel. actionManager
+     * Must run after setupViewModel, because it calls applyContext on viewModel. actionManager
      * stays null unless this is a write back or outbox launch.
      */
     private void setupActionManager(){
@@ -366,7 +366,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
         // support write back action and outbox
         if(writeBackEnabled || getOutboxId() != 0){
             actionManager = new ActionManager(this, this);
-            viewModel.initWriteBack(getPreviousDocumentId(), getDocumentParamValues(), getDocumentContext(), actionManager);
+            viewModel.applyContext(getPreviousDocumentId(), getDocumentParamValues(), getDocumentContext(), actionManager);
         }
     }
 
@@ -380,7 +380,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
         if (getOutboxId() != 0){
             viewModel.loadOutboxItem(getOutboxId(), getScreenTitle());
         }else {
-            viewModel.init(
+            viewModel.initParams(
                     getParamFields(),
                     getParamValues(),
                     getPolicies(),
@@ -393,7 +393,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
 
     private void observeViewModel() {
         viewModel.getScreenState().observe(this, this::showStep);
-        viewModel.getFinishEvent().observe(this, this::onFinishRequested);
+        viewModel.getActionQueue().observe(this, this::onFinishRequested);
     }
 
     /**
@@ -413,7 +413,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     private void onFragmentShown() {
-        viewModel.onFragmentShown();
+        viewModel.logScreenView();
     }
 
     /**
@@ -426,7 +426,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
         // The real bundle stays in the session cache and only its reference key goes on the
         // intent. That keeps the parcelled lists out of the intent extras.
         Bundle outBundle = new Bundle();
-        String referenceKey = SkyNowApp.getSession().cacheBundle(bundle);
+        String referenceKey = SkyNowApp.getSession().storeBundle(bundle);
         outBundle.putString(BUNDLE_CACHE_KEY, referenceKey);
         return outBundle;
     }
@@ -549,7 +549,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
 
-    private void finishWithResult(List<AlertModel> alerts, boolean dismissalRequired, com.zennetec.mobilesky.ui.dynamic_menu.core.destination.Destination destinationScreen,  Redirection redirection, boolean dismiss) {
+    private void finishWithResult(List<AlertModel> alerts, boolean dismissalRequired, com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen destinationScreen,  Redirection redirection, boolean dismiss) {
         Intent intent = AlertIntentHelper.createIntent(
                 alerts, dismissalRequired, destinationScreen, redirection, dismiss);
         setResult(RESULT_OK, intent);
@@ -568,7 +568,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     public void onSubmitClicked() {
         // A separate list, so the action and the result do not hold the view model's own list
         // object.
-        ArrayList<ParamValue<?>> allValues = new ArrayList<>(viewModel.getParamValues());
+        ArrayList<ParamValue<?>> allValues = new ArrayList<>(viewModel.getValues());
         ActionManager.WriteBackAction action = new ActionManager.WriteBackAction(allValues, null, getRedirection(), getPreviousDocumentId(), getCurrentDestinationId());
         // A non-empty confirmation text shows the redirect dialog with the built action instead of
         // submitting at once.
@@ -580,7 +580,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     @Override
-    public void onAnalyticsEvent(String name, String eventType) {
+    public void onRedirectionAccepted(String name, String eventType) {
         AnalyticsTracker appseeAnalyticsTracker = analyticsProvider.get();
         // The provider may yield null, in which case tracking is skipped.
         if (appseeAnalyticsTracker != null) {
@@ -595,8 +595,8 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
      * @param redirection              how to redirect
      */
     @Override
-    public void onAlertsAction(List<AlertModel> alerts,
-                               boolean dismissRequired, com.zennetec.mobilesky.ui.dynamic_menu.core.destination.Destination destination,
+    public void onAlertsLoaded(List<AlertModel> alerts,
+                               boolean dismissRequired, com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen destination,
                                Redirection redirection, Map<String, AlertResponse.AttachmentResponse> attachments, boolean showAlertOnDashboardPage) {
         // The last argument, showAlertOnDashboardPage, is passed on in the dismiss position.
         finishWithResult(alerts, dismissRequired, destination, redirection, showAlertOnDashboardPage);
@@ -604,7 +604,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     @Override
-    public void onWriteBackAction(ActionManager.WriteBackAction action) {
+    public void onActionConfirmed(ActionManager.WriteBackAction action) {
        returnResult(action.getParams());
     }
 
@@ -643,7 +643,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     }
 
     @Override
-    public void onAlertsLoaded2(List<AlertModel> alerts, boolean dismiss) {
+    public void onAlertsShown(List<AlertModel> alerts, boolean dismiss) {
         showAlerts(alerts, dismiss);
         // 0 is RESULT_CANCELED, so a later finish reports a cancel with no data.
         setResult(0, null);

@@ -57,7 +57,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
     }
 
     public static void injectAlertMessageFormatter(ParamsActivity instance, AlertMessageFormatter alertMessageFormatter) {
-        instance.alertMessageFormatter = alertMessageFormatter;
+        instance.alertFormatter = alertMessageFormatter;
     }
 
     /**
@@ -65,11 +65,11 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
      * ready instances.
      */
     public static void injectAnalyticsTrackerProvider(ParamsActivity instance, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-        instance.analyticsTrackerProvider = analyticsTrackerProvider;
+        instance.analyticsProvider = analyticsTrackerProvider;
     }
 
     public static void injectTabManager(ParamsActivity instance, TabManager tabManager) {
-        instance.tabManager = tabManager;
+        instance.destinationMenu = tabManager;
     }
 
     public static void injectOfflineSnackbarObserver(ParamsActivity instance, OfflineSnackbarLifecycleObserver offlineSnackbarObserver) {
@@ -81,7 +81,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
     }
 
     public static void injectThemeHelper(ParamsActivity instance, ThemedActivityHelper themeHelper) {
-        instance.themeHelper = themeHelper;
+        instance.themedActivityHelper = themeHelper;
     }
 
     public static void injectViewModelFactory(ParamsActivity instance, ViewModelFactory2 viewModelFactory) {

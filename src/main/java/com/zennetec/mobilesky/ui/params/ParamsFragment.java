@@ -89,7 +89,7 @@ import timber.log.Timber;
  */
 public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         ParamDismissListener, ParamsContract, EasyPermissions.PermissionCallbacks, DetailedErrorFactory.DateTimeSetListener,
-        ImagePickerDialog.Listener, ImageParamView.ImageParamListener, RedirectDialogFragment.RedirectListener,
+        ImagePickerDialog.Listener, ImageParamController.ImageParamListener, RedirectDialogFragment.RedirectListener,
         DatePickerDialog.OnDateSetListener, ParamEntryListener, AttachmentActionRouter.AttachmentActionHost {
 
     public static final String TAG = ParamsFragment.class.getSimpleName();
@@ -182,7 +182,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         setupQrScanner();
         // The camera opens only on a fresh creation, not when the view is rebuilt from saved
         // state.
-        if (viewModel.shouldLaunchCamera() && savedInstanceState == null) {
+        if (viewModel.consumeImageRequest() && savedInstanceState == null) {
             launchCamera();
         }
         refreshParams();
@@ -363,8 +363,8 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         String POSITION_LOG = "onQrEditTextClicked at position $position";
         Timber.d(POSITION_LOG);
         InputUtils.showKeyboard(getContext(), view);
-        viewModel.focusParamEditText(param, index);
-        viewModel.setScanMode(false);
+        viewModel.onEditTextSelected(param, index);
+        viewModel.setCameraIconShown(false);
         adapter.setReadOnly(false);
         refreshEmptyParams();
     }
@@ -378,15 +378,15 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         if (viewModel.getSavingState().getValue() != null && viewModel.getSavingState().getValue()) {
             // Uses code 208, which onPermissionsDenied excludes from the reload-and-retry branch.
             requestPermission(REQUEST_QR_EDIT_MODEL_CODE_PERMISSION);
-            viewModel.focusParamEditTextForQr(param, index);
+            viewModel.onInputParamSelected(param, index);
         }
     }
 
     @Override
     public void onQrUndoButtonClicked(Param param, int index) {
         InputUtils.hideKeyboard(requireActivity());
-        viewModel.setQrParam(param, index);
-        viewModel.setBusy(false);
+        viewModel.onListParamSelected(param, index);
+        viewModel.setEnabled(false);
     }
 
     @Override
@@ -395,13 +395,13 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         Timber.d(POSITION_LOG);
         InputUtils.hideKeyboard(requireActivity());
         requestPermission(REQUEST_QR_CODE_PERMISSION);
-        viewModel.setPendingCameraParam(param, index);
-        viewModel.setBusy(false);
+        viewModel.onSearchListSelected(param, index);
+        viewModel.setEnabled(false);
     }
 
     @Override
     public void onQrParamValueChanged(Param param, int index, boolean fromView) {
-        ParamList paramList = viewModel.getParamsModel();
+        ParamsStore paramList = viewModel.getParamsModel();
         if (paramList != null) {
             ParamValue paramValue = param.paramValue;
             paramList.onParamValueChanged(paramValue);
@@ -416,7 +416,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // Input types not listed here show nothing, but the multi-entry step below still runs.
         switch (paramField.getInput().getInputType()) {
             case TEXT_BOX:
-                viewModel.showTextBox(param);
+                viewModel.showEditText(param);
                 break;
             case LIST_PICKER:
                 viewModel.showList(param);
@@ -436,7 +436,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         }
         // Runs after any picker is shown, for every input type.
         if (param.getParamField().isMultiEntry()) {
-            viewModel.addMultiEntry(param);
+            viewModel.selectMultiEntryParam(param);
         }
     }
 
@@ -475,11 +475,11 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // Clears the saving flag, which hides the QR camera through updateQrCamera. Any code other
         // than 208 reloads the params when a retry is allowed and a selection is valid.
         viewModel.postSaving(false);
-        if (viewModel.shouldRetryPermission() && viewModel.hasValidSelection()
+        if (viewModel.hasQrParam() && viewModel.isFirstParamQr()
                 && requestCode != REQUEST_QR_EDIT_MODEL_CODE_PERMISSION) {
-            viewModel.reloadParams();
-            viewModel.setBusy(false);
-        } else if (viewModel.isPermissionDenied()) {
+            viewModel.resumeSelectedParam();
+            viewModel.setEnabled(false);
+        } else if (viewModel.hasImagePicker()) {
             // Otherwise, a denied permission falls back to the take-image action.
             attachmentActionRouter.runAction(REQUEST_TAKE_IMAGE);
         }
@@ -490,7 +490,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // A true saving state reaches updateQrCamera and shows the camera view, provided the
         // camera permission is held.
         viewModel.postSaving(true);
-        viewModel.setBusy(true);
+        viewModel.setEnabled(true);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // instance.
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
         viewModel.getNavigator().setListener(this);
-        if (viewModel.shouldLoadParams()) {
+        if (viewModel.hasImagePicker()) {
             viewModel.getNavigator().onSignatureCleared();
         }
     }
@@ -535,14 +535,14 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // The toolbar must be installed as the support action bar before getSupportActionBar is
         // read below.
         activity.setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.title.setText(viewModel.getCurrentParamId());
+        binding.toolbarLayout.title.setText(viewModel.getContextId());
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeActionContentDescription(getContext()
                     .getResources()
                     .getString(com.zennetec.cabrillo.R.string.back_button_content_description,
-                            viewModel.getCurrentParamId()));
+                            viewModel.getContextId()));
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
@@ -573,7 +573,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     private void onParamsChanged(List<Param> paramList) {
         // The first param becomes the current one
-        viewModel.setCurrentParamId(paramList.get(0).getId());
+        viewModel.setSelectedParamId(paramList.get(0).getId());
         adapter.setParams(paramList);
     }
 
@@ -586,7 +586,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
      * Initiate a params refresh from within the fragment
      */
     private void refreshParams() {
-        viewModel.reloadParams();
+        viewModel.resumeSelectedParam();
     }
 
 
@@ -697,6 +697,11 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     public WeakReference<Fragment> getFragmentRef() {
         // A new weak reference on every call, so the holder does not keep the fragment alive.
         return new WeakReference<>(this);
+    }
+
+    @Override
+    public void onActionResult(Integer code) {
+        showSnackbar(getView(), getString(code));
     }
 
     @Override

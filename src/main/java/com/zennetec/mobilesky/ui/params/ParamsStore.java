@@ -20,7 +20,7 @@ import app.content.ParamListService;
 /**
  * Listens for value changes and updates param policy states.
  */
-public class ParamsStore implements MapViewListenerFactory, ParamsPolicyContext.Callback {
+public class ParamsStore implements ParamValueListener, ParamsPolicyContext.Callback {
 
     /**
      * The store uses this to let listeners know that they need to take action on any params
@@ -209,7 +209,7 @@ public class ParamsStore implements MapViewListenerFactory, ParamsPolicyContext.
     }
 
     @Override
-    public void onValueChanged(ParamValue value) {
+    public void onParamValueChanged(ParamValue value) {
         Param param = params.get(value.getId());
         // Unlike setParamValue, an equal value is skipped and the dependency listener is not
         // called.

@@ -171,7 +171,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     public Param getFallbackParam() {
         if (paramsModel.hasSelection()) return null;
 
-        List<Param> params = paramsModel.enabled();
+        List<Param> params = paramsModel.getAllParams();
         return params.size() == 1 ? params.get(0) : null;
     }
 
@@ -270,7 +270,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     }
 
     public boolean isListMode() {
-        return paramsModel.isListMode();
+        return paramsModel.hasSingleSelection();
     }
 
     public boolean isSignatureParam() {
@@ -297,7 +297,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
 
     public void logEvent(String key, String value) {
         eventLogger.recordTraceBundle(
-                TraceEventFactory.Companion.createRenderParamScreenTrace(key, value)
+                TraceEventFactory.INSTANCE.createRenderParamScreenTrace(key, value)
         );
     }
 
@@ -410,7 +410,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         }
     }
 
-    ParamsSource getParamsModel() {
+    ParamsStore getParamsModel() {
         return paramsModel;
     }
 
@@ -510,7 +510,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     public List<ParamValue<?>> getSelectableValues(ParamFieldModel field) {
         List<ParamValue<?>> list = isListMode() ? getListValues() : getValuesList(field);
 
-        if (SdkManager.getInstance().getConfig().isEnabled()) {
+        if (SdkManager.getInstance().getConfig().isRomeTokyoGroup()) {
             return getFieldValues(field);
         }
 
@@ -538,7 +538,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
 
             paramsModel = new ParamsStore(fields, values, context, action, dataSource, cmdMetadata);
             // The store toggles busy for image work, fires valueQueue on value changes and reports
-            // dependencies to onParamsLoaded.
+            // dependencies to onDependenciesChanged.
             paramsModel.setImageController(busy::set);
             paramsModel.setListener(valueQueue::fire);
             paramsModel.setDependencyListener(this);
@@ -557,7 +557,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     }
 
     private void onParamListError(Param param, Throwable throwable) throws Throwable {
-        paramsModel.clearParam(param);
+        paramsModel.clearValue(param);
         Timber.e(throwable);
     }
 
@@ -567,7 +567,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
      * default id are skipped.
      */
     @Override
-    public void onParamsLoaded(List<Param> params) {
+    public void onDependenciesChanged(List<Param> params) {
         Redirection redirection = getRedirection();
         String actionId = null;
         String requestContext = null;
@@ -659,11 +659,11 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         if (paramList.getItems().stream()
                 .flatMap(ParamsViewModel2::toParamIds)
                 .noneMatch(item1 -> matchesIgnoreCase(id, item1))) {
-            paramsModel.clearParam(param);
+            paramsModel.clearValue(param);
         }
     }
 
-    private static Stream toParamIds(ParamListItem item) {
+    private static Stream<String> toParamIds(ParamListItem item) {
         return Stream.of(item.getParamId());
     }
 

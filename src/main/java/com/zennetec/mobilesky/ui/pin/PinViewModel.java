@@ -55,6 +55,13 @@ public class PinViewModel extends ViewModel {
         return pinAttemptsLiveData;
     }
 
+    /**
+     * Whether the PIN setting shows as on.
+     */
+    public boolean isPinEnabled() {
+        return pinCodeLiveData.isTrue();
+    }
+
     public boolean hasPin() {
         return pinManager.isPinEnabled();
     }

@@ -39,7 +39,7 @@ public class PlayVideoView extends ConstraintLayout {
     private void init(Context context) {
         // The context must resolve to an Activity whose Application is SkyNowApp. Injection here
         // fills videoLauncher and videoService before any click.
-        SkyNowApp app = (SkyNowApp) ContextUtils.getActivity(context).getApplication();
+        SkyNowApp app = (SkyNowApp) ContextUtils.findActivity(context).getApplication();
         app.getAppComponent().inject(this);
 
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestination
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 
-import alertlist.AlertListScreen;
+import alerts.AlertsFragment;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -35,14 +35,14 @@ public class AlertActivity extends DaggerAppCompatActivity {
     private Fragment currentFragment;
 
     private void showAlertsFragment() {
-        String tag = AlertListScreen.TAG;
+        String tag = AlertsFragment.TAG;
         // After recreation the fragment manager already holds the list under this tag, so it is
         // reused rather than rebuilt from the intent extras.
         currentFragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (currentFragment == null) {
             currentFragment = DestinationRouter.createStaticFragment(
                     DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS,
-                            AlertListScreen.createArguments(getAlerts(), getPreviousDocumentId())
+                            AlertsFragment.alertListArguments(getAlerts(), getPreviousDocumentId())
                     ));
         }
         getSupportFragmentManager().beginTransaction()

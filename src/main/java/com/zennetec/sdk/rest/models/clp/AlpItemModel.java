@@ -6,10 +6,12 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
 import java.util.List;
 
+import app.util.Identifiable;
+
 /**
  * An item of an item section, made from a list item of the section's document.
  */
-public class AlpItemModel {
+public class AlpItemModel implements Identifiable {
 
     private final ListTemplateItem item;
 

@@ -11,7 +11,17 @@ class Attachment(
     @SerializedName("FileSize") val fileSize: Long = 0,
     @SerializedName("ContentType") val contentType: String? = null,
     @SerializedName("DownloadUrl") val downloadUrl: UrlModel? = null,
-    @SerializedName("IsEncrypted") val isEncrypted: Boolean = false,
+    @SerializedName("IsEncrypted") var isEncrypted: Boolean = false,
     @SerializedName("AllowEdit") val isAllowEdit: Boolean = false,
     @SerializedName("AllowRemove") val isAllowRemove: Boolean = false
-)
+) {
+    /**
+     * Whether the file is a picture, by its content type.
+     */
+    fun isImage(): Boolean = contentType?.startsWith("image/") == true
+
+    /**
+     * Whether the file is a video, by its content type.
+     */
+    fun isVideo(): Boolean = contentType?.startsWith("video/") == true
+}

@@ -22,8 +22,13 @@ open class UrlModel(
     val redirectURL: String
         get() = url.orEmpty()
 
+    /**
+     * Kotlin callers read this both as a property and as a call; Java sees the call.
+     */
     val isEmpty: Boolean
-        get() = url.isNullOrEmpty()
+        @JvmName("isEmptyValue") get() = url.isNullOrEmpty()
+
+    fun isEmpty(): Boolean = url.isNullOrEmpty()
 
     /**
      * An absolute link as is; a relative one after the instance URL, with exactly one slash

@@ -80,7 +80,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
 
     /** View model of the parent [BaseAttachmentFragment], created on first use */
     private val viewModel by lazy {
-        (requireParentFragment() as BaseAttachmentFragment).createViewModel()
+        (requireParentFragment() as BaseAttachmentFragment<*>).createViewModel()
     }
 
     /**
@@ -104,7 +104,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
         Logger2.log("#onUploadFailed#uploadId = $uploadId")
         // The timeout message is shown for every failure, whatever the response says.
         val fileErrorMessage = getString(R.string.upload_error_timeout)
-        adapter.failUpload(uploadId = uploadId, response = response, fileErrorMessage = fileErrorMessage)
+        adapter.failUpload(uploadId = uploadId, errorMessage = response, defaultError = fileErrorMessage)
         // Always renders the uploading-index form of the header when a view model is present.
         updateHeaderText(false)
     }
@@ -130,9 +130,9 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
 
         // Optional properties are added only when the tracker returns a value, so the event may
         // carry fewer keys.
-        tracker.getScreenType()?.let { eventProperties[PropertyKey.SCREEN_TYPE.keyName] = it }
-        tracker.getAppletName()?.let { eventProperties[PropertyKey.SCREEN_NAME.keyName] = it }
-        tracker.getTabName()?.let { eventProperties[PropertyKey.APPLET_LAUNCHER_NAME.keyName] = it }
+        tracker.screenType?.let { eventProperties[PropertyKey.SCREEN_TYPE.keyName] = it }
+        tracker.appletName?.let { eventProperties[PropertyKey.SCREEN_NAME.keyName] = it }
+        tracker.tabName?.let { eventProperties[PropertyKey.APPLET_LAUNCHER_NAME.keyName] = it }
 
         tracker.addEvent(
             eventName = EventName.ACTIVITY_STREAM_FILE_UPLOAD_COMPLETE.eventName,

@@ -360,10 +360,10 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun parseErrorMessage(errorMessage: String, defaultError: String): String {
         return try {
             val responseFromJson = UploadAttachmentResponse.fromJson(errorMessage)
-            val responseError = responseFromJson.errorMessage
+            val responseError = responseFromJson.getErrorMessage()
             if (responseError.isNotEmpty()) responseError else defaultError
         } catch (e: JsonSyntaxException) {
-            LogDispatcher.error(e, "handleAlertMessages: Unable to parse attachment api response.")
+            LogDispatcher.logError(e, "handleAlertMessages: Unable to parse attachment api response.")
             defaultError
         }
     }
@@ -486,7 +486,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Content types starting with "image" are loaded from the URI. Everything else
                     // is treated as video, matching the subtitle set in bind.
                     if (item.contentType.startsWith("image")) {
-                        image.loadImage(item.uri)
+                        image.loadUri(item.uri)
                     } else {
                         val bitmap = item.uri?.let { uri ->
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -581,11 +581,11 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class FailedHeaderItem : UploadListItem {
-        override val id: String = "FAILED_UPLOAD_HEADER"
+        override fun getId(): String = "FAILED_UPLOAD_HEADER"
     }
 
     class ReviewHeaderItem : UploadListItem {
-        override val id: String = "REVIEW_UPLOAD_HEADER"
+        override fun getId(): String = "REVIEW_UPLOAD_HEADER"
     }
 
     companion object {

@@ -53,7 +53,7 @@ import app.paramlist.ReferenceListFragment;
 import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
 
-import alerts.AlertMessageFormatter;
+import app.alerts.AlertMessageFormatter;
 import logging.Logger2;
 import collections.CollectionUtils;
 

@@ -95,7 +95,7 @@ public class FilterViewModel extends ViewModel {
      */
     public void updateSelection(String filterId, List<Pair> selectedValue) {
         CellFilter filter = filtersById.get(filterId);
-        filter.setSelection(selectedValue);
+        filter.setSelection((List) selectedValue);
         publishState();
     }
 
@@ -220,7 +220,7 @@ public class FilterViewModel extends ViewModel {
         ItemSorting sort = new ItemSorting();
         for (CellFilter filter : filters) {
             if (filter instanceof ItemSorting) {
-                sort.addSortingValue(filter.getSortingAllValues());
+                sort.addSortingValue(((ItemSorting) filter).getSortingAllValues());
                 sort.setSelection(filter.getSelectedValues());
             } else {
                 filtersById.put(filter.getId(), filter);

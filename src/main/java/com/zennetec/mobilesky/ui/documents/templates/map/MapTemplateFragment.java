@@ -37,7 +37,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.bottomsheet.BottomSheetSlideListener;
 import app.ui.bottomsheet.BottomSheetStateListener;
-import bottomsheet.UploadStateStore;
+import app.ui.bottomsheet.UploadStateStore;
 
 import app.map.cluster.ClusterMarker;
 import app.map.cluster.ClusterRenderer;
@@ -109,8 +109,8 @@ import timber.log.Timber;
  * behaviors, so most code here sets the view model rather than the behaviors.
  */
 public class MapTemplateFragment extends ListTemplateFragment implements
-        CardAdapter.CardListener, OnMapReadyCallback, c.f_2, c.m_2,
-        ClusterManager.c_2<ClusterMarker>, ClusterManager.f_2<ClusterMarker>, UploadStateStore,
+        CardAdapter.CardListener, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapClickListener,
+        ClusterManager.OnClusterClickListener<ClusterMarker>, ClusterManager.OnClusterItemClickListener<ClusterMarker>, UploadStateStore,
         LocationPermissionsDialogFragment.ClickListener {
 
     // Constants
@@ -424,28 +424,28 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void p1(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The bottom inset starts at expandedSheetHeight. This matches applyMapPadding(false)
         // while the list sheet is expanded.
         int bottomPadding = expandedSheetHeight;
-        googleMap.N(mapPadding, marginLarge, mapPadding, bottomPadding);
+        googleMap.setPadding(mapPadding, marginLarge, mapPadding, bottomPadding);
         Context context = requireContext();
         clusterManager = new ClusterManager<>(context, googleMap);
-        clusterManager.l(this);
-        clusterManager.m(this);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
         clusterRenderer = new ClusterRenderer(context, googleMap, clusterManager);
-        clusterRenderer.setAccessibilityEnabled(AccessibilityUtil.Helper.isAccessibilityEnabled(context));
-        clusterManager.n(clusterRenderer);
+        clusterRenderer.setShowTitles(AccessibilityUtil.Helper.isAccessibilityEnabled(context));
+        clusterManager.setRenderer(clusterRenderer);
         // The googleMap field is assigned before rebuildMarkers and enableMyLocation, which both
         // use it. rebuildMarkers returns early while googleMap or clusterManager is null, so items
         // that loaded before this callback get their markers here.
         this.googleMap = googleMap;
-        googleMap.g().d(false);
-        this.googleMap.w(this);
-        this.googleMap.D(this);
-        this.googleMap.t(clusterManager);
-        this.googleMap.G(clusterManager);
-        clusterRenderer.setBoundsListener(this);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.setOnCameraMoveStartedListener(this);
+        this.googleMap.setOnMapClickListener(this);
+        this.googleMap.setOnCameraIdleListener(clusterManager);
+        this.googleMap.setOnMarkerClickListener(clusterManager);
+        clusterRenderer.setMapRenderer(this);
         rebuildMarkers();
         enableMyLocation();
     }
@@ -457,7 +457,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void g(int reason) {
+    public void onCameraMoveStarted(int reason) {
         // Camera moves started anywhere but fitAllItems' own animation reset the overview flag and
         // mark the camera as moved by the user.
         if (!isAnimatingCamera) {
@@ -469,10 +469,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void V(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // A map tap toggles in three steps. It first hides a showing card sheet, then collapses an
         // expanded list sheet, then expands it.
-        if (cardBottomSheet.B() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (cardBottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
         } else if (isCardSheetExpanded()) {
             collapseCardSheet();
@@ -482,7 +482,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public boolean a1(Cluster<ClusterMarker> cluster) {
+    public boolean onClusterClick(Cluster<ClusterMarker> cluster) {
         // Markers at one identical spot cannot be separated by zooming, so the cluster's items are
         // shown as a list instead.
         if (allItemsAtSamePosition(cluster)) {
@@ -491,21 +491,21 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             if (clusterPosition.equals(viewModel5.getClusterPosition())) {
                 return false;
             }
-            if (cardBottomSheet.B() == BottomSheetBehavior.STATE_HIDDEN) {
-                viewModel5.setClusterItems(cluster.b());
+            if (cardBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                viewModel5.setClusterItems(cluster.getItems());
                 viewModel5.showClusterItems();
             } else {
                 viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
                 // The cluster list is swapped in only after the old card sheet is fully off
                 // screen. Material bottom sheets report a slide offset of -1.0 when hidden. The
                 // listener removes itself so it runs once.
-                cardBottomSheet.o(new BottomSheetSlideListener() {
+                cardBottomSheet.addBottomSheetCallback(new BottomSheetSlideListener() {
                     @Override
-                    public void c(float slideOffset) {
+                    public void onSlide(float slideOffset) {
                         if (slideOffset == -1.0F) {
-                            cardBottomSheet.F(this);
+                            cardBottomSheet.removeBottomSheetCallback(this);
                             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_COLLAPSED);
-                            viewModel5.setClusterItems(cluster.b());
+                            viewModel5.setClusterItems(cluster.getItems());
                         }
                     }
                 });
@@ -519,9 +519,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // from running as well.
         applyMapPadding(true);
 
-        googleMap.c(CameraUpdateFactory.c(boundsOf(cluster.b()), 0), new GoogleMap.a() {
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsOf(cluster.getItems()), 0), new GoogleMap.CancelableCallback() {
             @Override
-            public void a() {
+            public void onFinish() {
                 applyMapPadding(false);
             }
 
@@ -534,7 +534,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public boolean A1(ClusterMarker clusterMarker) {
+    public boolean onClusterItemClick(ClusterMarker clusterMarker) {
         viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
         int position = clusterMarker.getOrdinal();
         int selected = viewModel5.getSelectedPosition();
@@ -730,7 +730,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         int paddingTop = extended ? marginLarge : marginNormal;
 
         int paddingSize = extended ? mapPadding : 0;
-        googleMap.N(paddingSize, paddingTop, paddingSize, bottom);
+        googleMap.setPadding(paddingSize, paddingTop, paddingSize, bottom);
     }
 
     public ViewGroup getCardContainer() {
@@ -742,7 +742,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      * likewise drive the list sheet.
      */
     private boolean isCardSheetExpanded() {
-        return listBottomSheet.B() == BottomSheetBehavior.STATE_EXPANDED;
+        return listBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     private static boolean samePosition(Cluster<ClusterMarker> cluster, ClusterMarker clusterMarker) {
@@ -751,7 +751,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private boolean allItemsAtSamePosition(Cluster<ClusterMarker> cluster) {
         // True for a single-item cluster too, since the item sits at the cluster position.
-        return cluster.b().stream().allMatch(item -> samePosition(cluster, item));
+        return cluster.getItems().stream().allMatch(item -> samePosition(cluster, item));
     }
 
     private void onNetworkChanged(boolean isOffline) {
@@ -768,8 +768,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void applyBottomSheetState(Boolean visible) {
         if (googleMap != null) {
-            googleMap.g().a(visible);
-            googleMap.D(visible ? MapTemplateFragment.this : null);
+            googleMap.getUiSettings().setAllGesturesEnabled(visible);
+            googleMap.setOnMapClickListener(visible ? MapTemplateFragment.this : null);
         }
         // Both margins are negative, pulling the toggle button and the watermark below their
         // normal edge. The amount differs between map and list mode.
@@ -782,13 +782,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         if (visible) {
             // Only when the list sheet is hidden: a one-shot listener acts on the first
             // STATE_EXPANDED and then removes itself.
-            if (listBottomSheet.B() == BottomSheetBehavior.STATE_HIDDEN) {
-                listBottomSheet.o(new BottomSheetStateListener() {
+            if (listBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                     @Override
                     public void c(int newState) {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                            listBottomSheet.P(false);
-                            listBottomSheet.F(this);
+                            listBottomSheet.setHideable(false);
+                            listBottomSheet.removeBottomSheetCallback(this);
                         }
                     }
                 });
@@ -862,9 +862,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void setupCardSheet() {
-        cardBottomSheet = BottomSheetBehavior.y(binding2.cardSheet);
-        cardBottomSheet.P(true);
-        cardBottomSheet.o(new BottomSheetStateListener() {
+        cardBottomSheet = BottomSheetBehavior.from(binding2.cardSheet);
+        cardBottomSheet.setHideable(true);
+        cardBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
             @Override
             public void c(int newState) {
                 // Only settled states reach the view model. Dragging and settling are transient,
@@ -894,15 +894,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 int cardHeight = binding2.sheetMask.getHeight();
                 if (cardHeight != 0) {
                     binding2.sheetMask.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    cardBottomSheet.R(cardHeight / 2);
+                    cardBottomSheet.setPeekHeight(cardHeight / 2);
                 }
             }
         });
     }
 
     private void setupListSheet() {
-        listBottomSheet = BottomSheetBehavior.y(binding2.listSheet);
-        listBottomSheet.o(new BottomSheetStateListener() {
+        listBottomSheet = BottomSheetBehavior.from(binding2.listSheet);
+        listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
             @Override
             public void c(int newState) {
                 if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
@@ -951,24 +951,24 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void expandCardSheet() {
         // These do nothing while the sheet is locked or already in the target state. The view
         // model observer applies the actual change.
-        if (!viewModel5.isSheetLocked() && listBottomSheet.B() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (!viewModel5.isSheetLocked() && listBottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             viewModel5.setListSheetState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     private void collapseCardSheet() {
-        if (!viewModel5.isSheetLocked() && listBottomSheet.B() != BottomSheetBehavior.STATE_COLLAPSED) {
+        if (!viewModel5.isSheetLocked() && listBottomSheet.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
             viewModel5.setListSheetState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     private void setListSheetState(int state) {
-        listBottomSheet.P(state == BottomSheetBehavior.STATE_HIDDEN);
-        listBottomSheet.V(state);
+        listBottomSheet.setHideable(state == BottomSheetBehavior.STATE_HIDDEN);
+        listBottomSheet.setState(state);
     }
 
     private void setCardSheetState(int state) {
-        cardBottomSheet.V(state);
+        cardBottomSheet.setState(state);
     }
 
     private void resetMapAnimationFlags() {
@@ -1114,7 +1114,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // The map fragment must be declared in the layout. Without it this throws with the given
         // message.
         Objects.requireNonNull(mapFragment, "Failed to find SupportMapFragment");
-        mapFragment.b2(this);
+        mapFragment.getMapAsync(this);
         relocateWatermark(mapFragment);
     }
 
@@ -1147,8 +1147,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     @SuppressLint("MissingPermission")
     private void enableMyLocation() {
         if (hasLocationPermission()) {
-            googleMap.s(true);
-            googleMap.g().e(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
     }
 
@@ -1185,20 +1185,20 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // Acts only when the card sheet is hidden or the list sheet is expanded. Otherwise it
         // hides the card sheet and retries once the list sheet reports STATE_EXPANDED. If that
         // state never comes, the retry never runs.
-        if (cardBottomSheet.B() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
+        if (cardBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
             LatLng userLatLng = getUserLatLng();
             if (userLatLng != null) {
-                googleMap.b(CameraUpdateFactory.b(userLatLng));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(userLatLng));
             } else {
                 requestLocation();
             }
         } else {
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            listBottomSheet.o(new BottomSheetStateListener() {
+            listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                 @Override
                 public void c(int newState) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        listBottomSheet.F(this);
+                        listBottomSheet.removeBottomSheetCallback(this);
                         centerOnUser();
                     }
                 }
@@ -1207,7 +1207,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void fitAllItems() {
-        if (cardBottomSheet.B() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
+        if (cardBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
             // Bounds need loaded items and a measured map view. buildBounds also reads
             // mapItems.get(0), so the list must not be empty.
             if (viewModel5.loadingState.isLoading()) {
@@ -1234,10 +1234,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 // padding.
                 isAnimatingCamera = true;
                 applyMapPadding(true);
-                googleMap.c(CameraUpdateFactory.c(bounds, 0), new GoogleMap.a() {
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0), new GoogleMap.CancelableCallback() {
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         applyMapPadding(false);
                         isAnimatingCamera = false;
                         viewModel5.setCameraMovedByUser(false);
@@ -1250,7 +1250,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                             if (hasCalledGpsAlert) {
                                 return;
                             }
-                            LatLngBounds bounds = googleMap.f().a().e;
+                            LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
                             boolean containsAll = mapItems.stream()
                                     .allMatch(item -> isWithin(bounds, item));
 
@@ -1280,11 +1280,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             }
         } else {
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            listBottomSheet.o(new BottomSheetStateListener() {
+            listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                 @Override
                 public void c(int newState) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        listBottomSheet.F(this);
+                        listBottomSheet.removeBottomSheetCallback(this);
                         fitAllItems();
                     }
                 }
@@ -1293,7 +1293,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private boolean isWithin(LatLngBounds bounds, ClusterMarker item) {
-        return bounds.g(item.getPosition());
+        return bounds.contains(item.getPosition());
     }
 
     private void refreshList() {
@@ -1305,11 +1305,11 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         LatLng userLatLng = getUserLatLng();
         if (googleMap != null) {
             if (bounds == null) {
-                bounds = googleMap.f().a().e;
+                bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
             }
             // The button hides when the user's location is inside the given bounds. It shows when
             // the location is unknown or outside.
-            binding2.myLocationButton.setVisibility(userLatLng != null && bounds.g(userLatLng) ? View.GONE : View.VISIBLE);
+            binding2.myLocationButton.setVisibility(userLatLng != null && bounds.contains(userLatLng) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1358,7 +1358,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private LatLngBounds currentBounds() {
-        LatLngBounds.a builder = new LatLngBounds.a();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<LatLng> inRagne = new ArrayList<>();
         // Both paths go through buildBounds, which also updates mrpRadius and maxDistance.
         // onItemsLoaded relies on this side effect.
@@ -1376,12 +1376,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private LatLngBounds boundsOf(Collection<ClusterMarker> markers) {
-        LatLngBounds.a builder = new LatLngBounds.a();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         for (ClusterMarker marker : markers) {
-            builder.b(marker.getPosition());
+            builder.include(marker.getPosition());
         }
-        return builder.a();
+        return builder.build();
     }
 
     private LatLngBounds buildBounds(android.location.Location currentLocation) {
@@ -1396,7 +1396,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             location.setLongitude(position.b);
         }
 
-        LatLngBounds.a builder = new LatLngBounds.a();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<LatLng> inRagne = new ArrayList<>();
         for (ClusterMarker item : this.mapItems) {
             android.location.Location itemLocation = new android.location.Location("");
@@ -1438,13 +1438,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         // The user's own position is included so both the user and the nearby markers fit.
         if (currentLocation != null) {
-            builder.b(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+            builder.include(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
         }
 
         for (LatLng l : inRagne) {
-            builder.b(l);
+            builder.include(l);
         }
-        return builder.a();
+        return builder.build();
     }
 
     private void selectCardAt(int position) {
@@ -1555,38 +1555,38 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             if (oldMarker != null) {
                 oldMarker.setFocused(false);
                 updateMarkerTitle(items.get(oldPosition), oldMarker);
-                clusterRenderer.deselectMarker(oldMarker, false);
+                clusterRenderer.updateClusterItem(oldMarker, false);
                 mapItems.set(oldPosition, oldMarker);
-                clusterManager.o(oldMarker);
+                clusterManager.updateItem(oldMarker);
             }
         }
 
         if (position >= 0 && position < mapItems.size()) {
             ClusterMarker marker = mapItems.get(position);
-            boolean isVisible = googleMap.f()
-                    .a()
-                    .e
-                    .g(marker.getPosition());
+            boolean isVisible = googleMap.getProjection()
+                    .getVisibleRegion()
+                    .latLngBounds
+                    .contains(marker.getPosition());
 
             marker.setFocused(true);
             updateMarkerTitle(items.get(position), marker);
-            clusterRenderer.highlightMarker(marker, false);
+            clusterRenderer.updateClusterItemNoFocus(marker, false);
             mapItems.set(position, marker);
-            clusterManager.o(marker);
+            clusterManager.updateItem(marker);
 
             // The camera moves only if the newly focused marker is outside the visible bounds.
             if (!isVisible) {
-                googleMap.P();
+                googleMap.stopAnimation();
                 if (smartScroll) {
-                    googleMap.b(CameraUpdateFactory.b(marker.getPosition()));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                 } else {
-                    googleMap.h(CameraUpdateFactory.b(marker.getPosition()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                 }
             }
         }
         viewModel5.setFocusedPosition(position);
         viewModel5.setScrollPosition(position);
-        clusterManager.g();
+        clusterManager.cluster();
     }
 
     @SuppressLint("PrintStackTraceIssue")
@@ -1595,8 +1595,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             return;
         }
         // Cleared before the adapter check, so an empty result also removes every marker.
-        clusterManager.f();
-        googleMap.d();
+        clusterManager.clearItems();
+        googleMap.clear();
 
         mapItems = new ArrayList<>();
 
@@ -1645,8 +1645,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             mapItems.add(clusterMarker);
         }
 
-        clusterManager.e(mapItems);
-        clusterManager.g();
+        clusterManager.addItems(mapItems);
+        clusterManager.cluster();
     }
 
 

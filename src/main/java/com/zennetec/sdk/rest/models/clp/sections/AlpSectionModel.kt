@@ -28,6 +28,12 @@ open class AlpSectionModel() : Parcelable {
     open val isEmpty: Boolean
         get() = false
 
+    /**
+     * A section with nothing to show is left out of the launcher; one still loading (a
+     * placeholder) is kept.
+     */
+    fun shouldHide(): Boolean = !isLoading && isEmpty
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
         title = parcel.readString()

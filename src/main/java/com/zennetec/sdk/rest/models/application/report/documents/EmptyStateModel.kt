@@ -9,4 +9,9 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 class EmptyStateModel(
     @SerializedName("ItemView") val itemView: ItemView? = null,
     @SerializedName("Item") val emptyStateItem: EmptyStateItem? = null
-)
+) {
+    /**
+     * Nothing to show: neither an item view nor an item came.
+     */
+    fun isEmpty(): Boolean = itemView == null && emptyStateItem == null
+}

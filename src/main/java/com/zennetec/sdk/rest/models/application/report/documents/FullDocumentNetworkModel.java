@@ -43,6 +43,13 @@ public class FullDocumentNetworkModel implements Parcelable {
         public TemplateModel getTemplate() {
             return template;
         }
+
+        /**
+         * A content showing the given template instead.
+         */
+        public Content copy(TemplateModel template) {
+            return new Content(template);
+        }
     }
 
     @SerializedName("Id")
@@ -124,6 +131,18 @@ public class FullDocumentNetworkModel implements Parcelable {
             }
         }
         return null;
+    }
+
+    /**
+     * A shallow copy of this document with the given content.
+     */
+    public FullDocumentNetworkModel copy(Content content) {
+        FullDocumentNetworkModel copy = new FullDocumentNetworkModel();
+        copy.id = id;
+        copy.content = content;
+        copy.serverFilters = serverFilters;
+        copy.appScopeInfo = appScopeInfo;
+        return copy;
     }
 
     /**

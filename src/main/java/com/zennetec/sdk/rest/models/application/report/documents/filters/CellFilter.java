@@ -9,11 +9,13 @@ import com.zennetec.sdk.utils.parcelable.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.Identifiable;
+
 /**
  * A filter of a list: the values it offers and those selected. Each value is a pair of the text
  * shown (first) and its id (second); a value given as plain text uses the text for both.
  */
-public class CellFilter implements Parcelable, Cloneable {
+public class CellFilter implements Parcelable, Cloneable, Identifiable {
 
     @SerializedName("Id")
     String id;
@@ -99,6 +101,13 @@ public class CellFilter implements Parcelable, Cloneable {
         if (value != null) {
             addValue(new Pair<>(value, value));
         }
+    }
+
+    /**
+     * Adds a value shown as text with the given id.
+     */
+    public void addValue(String text, String id) {
+        addValue(new Pair<>(text, id));
     }
 
     public void addValue(List<Pair<String, String>> values) {

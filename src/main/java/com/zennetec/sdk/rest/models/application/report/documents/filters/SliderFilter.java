@@ -36,9 +36,49 @@ public class SliderFilter extends RangeFilter {
     }
 
     /**
-     * The first selected value, or null.
+     * The left selected value as a number.
      */
-    public String getValue() {
-        return getSelectedItemPosition(0);
+    public float getValue() {
+        return getValue(true);
+    }
+
+    /**
+     * The left (or right) selected value as a number; min (or max) when none is selected or it is
+     * not a number.
+     */
+    public float getValue(boolean isLeft) {
+        String value = getSelectedItemPosition(isLeft ? 0 : 1);
+        float bound = isLeft ? min : max;
+        if (value == null) {
+            return bound;
+        }
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return bound;
+        }
+    }
+
+    /**
+     * The step settings of the slider.
+     */
+    public Range getRange() {
+        return new Range(sliderStepSize);
+    }
+
+    /**
+     * How far one step of the slider moves.
+     */
+    public static class Range {
+
+        private final double sliderStepSize;
+
+        Range(double sliderStepSize) {
+            this.sliderStepSize = sliderStepSize;
+        }
+
+        public double getSliderStepSize() {
+            return sliderStepSize;
+        }
     }
 }

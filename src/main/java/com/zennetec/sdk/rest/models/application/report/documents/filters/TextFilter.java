@@ -8,9 +8,29 @@ import com.google.gson.annotations.SerializedName;
 public class TextFilter extends FiltersModel {
 
     @SerializedName("Operator")
-    String operator;
+    Operator operator;
 
-    public String getOperator() {
+    public Operator getOperator() {
         return operator;
+    }
+
+    /**
+     * How the text is matched, with the hint the input shows.
+     */
+    public static class Operator {
+
+        @SerializedName("Id")
+        String id;
+
+        @SerializedName("Placeholder")
+        String placeholder;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPlaceholder() {
+            return placeholder;
+        }
     }
 }

@@ -103,6 +103,11 @@ public class BaseTemplateModel implements TemplateModel {
         return shouldRequestServerFilters;
     }
 
+    @Override
+    public Map<String, JsonElement> getParameterDocuments() {
+        return parameterTemplates;
+    }
+
     public List<Redirection> getPrefetchDocumentRedirections() {
         return prefetchDocumentRedirections;
     }

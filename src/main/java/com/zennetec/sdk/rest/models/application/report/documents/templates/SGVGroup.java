@@ -89,6 +89,14 @@ public class SGVGroup<T> {
     /**
      * Never null.
      */
+    /**
+     * Gives this group its own copy of the item list (the items themselves stay shared), for the
+     * copies subclasses make.
+     */
+    protected void copyItemList() {
+        items = items != null ? new ArrayList<>(items) : new ArrayList<>();
+    }
+
     public List<T> getItems() {
         if (items == null) {
             items = new ArrayList<>();

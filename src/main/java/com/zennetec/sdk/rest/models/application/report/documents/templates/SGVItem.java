@@ -8,16 +8,21 @@ import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
+import app.util.Identifiable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * An item drawn with one of its template's item views, with its action and swipe buttons.
  */
-public class SGVItem extends CellsItem implements SGVDecorationItem {
+public class SGVItem extends CellsItem implements SGVDecorationItem, Identifiable {
 
     @SerializedName("ViewId")
     protected String viewId;
+
+    @SerializedName("Ordinal")
+    protected int ordinal;
 
     @SerializedName("DisplayValue")
     protected String displayValue;
@@ -51,6 +56,10 @@ public class SGVItem extends CellsItem implements SGVDecorationItem {
 
     @SerializedName("ClickedSignal")
     protected ClickedSignal clickedSignal;
+
+    public int getOrdinal() {
+        return ordinal;
+    }
 
     public String getViewId() {
         return viewId;

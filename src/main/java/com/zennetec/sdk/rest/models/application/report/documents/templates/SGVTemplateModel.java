@@ -30,6 +30,10 @@ public abstract class SGVTemplateModel<G extends SGVGroup<I>, I> extends BaseTem
         return groups;
     }
 
+    public void setGroups(List<G> groups) {
+        this.groups = groups;
+    }
+
     /**
      * Never null.
      */

@@ -1,8 +1,10 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
+import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The template of a document screen: list, form, map, calendar and so on. The type names the
@@ -27,4 +29,9 @@ public interface TemplateModel {
     boolean getHideFilters();
 
     boolean shouldRequestServerFilters();
+
+    /**
+     * The parameter screens the template embeds, as JSON keyed by their id; null when it has none.
+     */
+    Map<String, JsonElement> getParameterDocuments();
 }

@@ -122,6 +122,9 @@ public class ParamFieldModel implements Cloneable {
     @SerializedName("Message")
     String message;
 
+    @SerializedName("Ordinal")
+    int ordinal;
+
     @SerializedName("GroupedFields")
     List<ParamFieldModel> groupedFields;
 
@@ -130,6 +133,13 @@ public class ParamFieldModel implements Cloneable {
 
     public String getId() {
         return id;
+    }
+
+    /**
+     * The position of the field on its screen.
+     */
+    public int getOrdinal() {
+        return ordinal;
     }
 
     /**

@@ -9,4 +9,21 @@ public interface ActionModel {
     ActionType getType();
 
     boolean isAvailableOffline();
+
+    /**
+     * The id of the function the action belongs to, "" when it has none.
+     */
+    String getFunctionId();
+
+    /**
+     * The id of the screen (document) the action belongs to, "" when it has none.
+     */
+    String getDocumentId();
+
+    /**
+     * Whether the action has nothing to perform; only a template action can be empty.
+     */
+    default boolean isEmpty() {
+        return false;
+    }
 }

@@ -16,6 +16,12 @@ public class BaseActionModel implements ActionModel {
     @SerializedName("AvailableOffline")
     protected boolean availableOffline;
 
+    @SerializedName("FunctionId")
+    protected String functionId;
+
+    @SerializedName("DocumentId")
+    protected String documentId;
+
     /**
      * UNKNOWN when the server sent none or a type the app does not know.
      */
@@ -31,5 +37,15 @@ public class BaseActionModel implements ActionModel {
     @Override
     public boolean isAvailableOffline() {
         return availableOffline;
+    }
+
+    @Override
+    public String getFunctionId() {
+        return functionId != null ? functionId : "";
+    }
+
+    @Override
+    public String getDocumentId() {
+        return documentId != null ? documentId : "";
     }
 }

@@ -18,6 +18,11 @@ public class TemplateActionModel extends BaseActionModel {
     @SerializedName("MasterItemId")
     private String masterItemId;
 
+    /**
+     * The document the action was opened from, set by the screen before the action runs.
+     */
+    private transient String redirectedDocumentId;
+
     public TemplateModel getTemplateModel() {
         return templateModel;
     }
@@ -28,5 +33,21 @@ public class TemplateActionModel extends BaseActionModel {
 
     public String getMasterItemId() {
         return masterItemId;
+    }
+
+    public String getRedirectedDocumentId() {
+        return redirectedDocumentId;
+    }
+
+    public void setRedirectedDocumentId(String redirectedDocumentId) {
+        this.redirectedDocumentId = redirectedDocumentId;
+    }
+
+    /**
+     * Empty when it carries neither a template nor a whole document.
+     */
+    @Override
+    public boolean isEmpty() {
+        return templateModel == null && fullDocumentNetworkModel == null;
     }
 }

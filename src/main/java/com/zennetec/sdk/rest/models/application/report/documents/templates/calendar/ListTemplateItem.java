@@ -15,10 +15,7 @@ import java.util.List;
  * An item of a list, map or calendar template: a record with its place, phone, event type and
  * the form it opens.
  */
-public class ListTemplateItem extends SGVItem {
-
-    @SerializedName("Ordinal")
-    protected int ordinal;
+public class ListTemplateItem extends SGVItem implements Cloneable {
 
     @SerializedName("Location")
     protected Location location;
@@ -34,10 +31,6 @@ public class ListTemplateItem extends SGVItem {
 
     @SerializedName("EmbeddedForm")
     protected FormScreenTemplateModel embeddedForm;
-
-    public int getOrdinal() {
-        return ordinal;
-    }
 
     public Location getLocation() {
         return location;
@@ -67,6 +60,18 @@ public class ListTemplateItem extends SGVItem {
 
     public FormScreenTemplateModel getEmbeddedForm() {
         return embeddedForm;
+    }
+
+    /**
+     * A shallow copy: the copy shares the cells, buttons and nested models of this item.
+     */
+    @Override
+    public ListTemplateItem clone() {
+        try {
+            return (ListTemplateItem) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -12,8 +12,28 @@ public class ChartTemplateModel extends BaseTemplateModel {
     @SerializedName("ChartHeaderButton")
     ActionButtonModel chartHeaderButton;
 
+    /**
+     * The id of the report (or widget) the chart draws.
+     */
+    @SerializedName("IdReportOrWidget")
+    String idReportOrWidget;
+
+    /**
+     * Whether the chart opens on its latest values; null when the server did not say.
+     */
+    @SerializedName("ShowLatest")
+    Boolean showLatest;
+
     public ActionButtonModel getChartHeaderButton() {
         return chartHeaderButton;
+    }
+
+    public String getIdReportOrWidget() {
+        return idReportOrWidget;
+    }
+
+    public Boolean getShowLatest() {
+        return showLatest;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel
+import java.util.Date
 
 /**
  * One activity of a record: who did it, when, and what. The "Type" names the class it is read
@@ -12,14 +13,17 @@ abstract class ActivityModel {
     @SerializedName("Type")
     private val typeName: String? = null
 
+    /**
+     * Read with the REST date format of the SDK's Gson.
+     */
     @SerializedName("Date")
-    val date: String? = null
+    val date: Date = Date(0)
 
     @SerializedName("Participant")
-    val participant: ParticipantModel? = null
+    val participant: ParticipantModel = ParticipantModel()
 
     @SerializedName("Title")
-    val title: String? = null
+    val title: String = ""
 
     /**
      * Set on the device when the record was changed offline; not sent.

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 class AttachmentActivityModel : ActivityModel() {
 
     @SerializedName("Url")
-    val url: UrlModel? = null
+    val url: UrlModel = UrlModel()
 
     @SerializedName("FileName")
     val fileName: String? = null

@@ -9,4 +9,13 @@ class NoteActivityModel : ActivityModel() {
 
     @SerializedName("Text")
     val text: String = ""
+
+    @SerializedName("IsWorkNote")
+    val isWorkNote: Boolean = false
+
+    /**
+     * The colour of the work-note dot, as the server sends it.
+     */
+    @SerializedName("Color")
+    val colorRaw: String? = null
 }

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The binding of the selected item row of a single-select reference list
+ * (reference_list_single_select_selected_item_view).
+ */
+public abstract class SelectedReferenceItemBinding extends ViewDataBinding {
+
+  protected SelectedReferenceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
