@@ -14,4 +14,11 @@ public interface SessionSource {
     public Completable getDeviceToken(String authToken);
     public Flowable<ClientRefreshEvent> getState();
     public boolean isEnabled();
+
+    /**
+     * Whether screens load and show no screen message; they do unless a source says otherwise.
+     */
+    default boolean isMessageDisabled() {
+        return false;
+    }
 }

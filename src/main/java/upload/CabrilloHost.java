@@ -1,12 +1,7 @@
 package upload;
 
-import com.zennetec.sdk.rest.models.general.UrlModel;
-
 /**
- * A screen that hosts a web view fragment and can turn a value of the page into a URL of the
- * instance.
+ * A screen that hosts a web view fragment.
  */
 public interface CabrilloHost {
-
-    UrlModel resolveUrlModel(String value);
 }

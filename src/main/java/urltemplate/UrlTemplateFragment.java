@@ -408,7 +408,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
     }
 
     @Override
-    public UrlModel resolveUrlModel(String value) {
+    public UrlModel buildUrlModel(String value) {
         // Always returns null.
         return null;
     }

@@ -101,7 +101,7 @@ public class UrlTemplateViewModel extends DocumentViewModel {
      * @param response The request result
      */
     @MainThread
-    private void onDocumentLoaded(ResponseCallback response) {
+    private void onUrlDocumentLoaded(ResponseCallback response) {
         // Only ends the loading state. The response itself is ignored.
         loadingFlag.set(false);
     }
@@ -126,7 +126,7 @@ public class UrlTemplateViewModel extends DocumentViewModel {
         }
     }
 
-    public ObservableBoolean getLoadingState() {
+    public ObservableBoolean getLoadingFlag() {
         return loadingFlag;
     }
 
@@ -155,11 +155,11 @@ public class UrlTemplateViewModel extends DocumentViewModel {
                 null,
                 screenTitle);
 
-        // The loading flag is raised only when a refresh is due. onDocumentLoaded clears it when
+        // The loading flag is raised only when a refresh is due. onUrlDocumentLoaded clears it when
         // the request is ready.
         if (documentRepository.isRefreshDue(documentId2, null, screenTitle)) {
             loadingFlag.set(true);
-            documentRequest.whenReady(this::onDocumentLoaded);
+            documentRequest.whenReady(this::onUrlDocumentLoaded);
         }
 
         templateLiveData = documentRepository.observeTemplate(documentId2, null, screenTitle);

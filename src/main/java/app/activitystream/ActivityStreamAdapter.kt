@@ -25,7 +25,8 @@ import app.destination.FontScale
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.MediaType
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
-import com.zennetec.mobilesky.utils.HtmlLinkifier
+import com.zennetec.mobilesky.utils.textToLinkifiedText
+import com.zennetec.mobilesky.utils.toLinkifiedText
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader
 import com.zennetec.requestor.mam.intune.R
@@ -379,7 +380,7 @@ class ActivityStreamAdapter(
             // Leading and trailing whitespace is trimmed before the HTML text is turned into
             // linked text.
             binding.noteText.text =
-                HtmlLinkifier.textToLinkifiedText(clickableSpanBuilder, activityModel.text.trim())
+                textToLinkifiedText(clickableSpanBuilder, activityModel.text.trim())
             // Without LinkMovementMethod, the clickable spans in the text do not respond to taps.
             binding.noteText.movementMethod = LinkMovementMethod.getInstance()
             binding.noteText.isLongClickable = longClickable
@@ -492,7 +493,7 @@ class ActivityStreamAdapter(
                     ).also {
                         it.setFieldChange(fieldChange)
                         // A null description becomes an empty label rather than being skipped.
-                        it.label.text = HtmlLinkifier.toLinkifiedText(
+                        it.label.text = toLinkifiedText(
                             clickableSpanBuilder,
                             fieldChange.description ?: ""
                         )
@@ -510,7 +511,7 @@ class ActivityStreamAdapter(
                     true
                 ).also {
                     it.fieldChange = fieldChange
-                    it.label.text = HtmlLinkifier.toLinkifiedText(
+                    it.label.text = toLinkifiedText(
                         clickableSpanBuilder,
                         fieldChange.description ?: ""
                     )

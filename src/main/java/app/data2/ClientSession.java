@@ -229,6 +229,13 @@ public class ClientSession {
     return appVersion;
   }
 
+  /**
+   * The URL of the instance the session talks to (the app id of the session).
+   */
+  public String getBaseUrl() {
+    return appId;
+  }
+
   public String getAppId() {
     return appId;
   }

@@ -128,5 +128,7 @@ public boolean isSanDiego(){return this == SAN_DIEGO;}
     public boolean isPushEnabled() {return isMadridGroup();}
     /** The user's notification list follows push as isPushEnabled says. */
     public boolean isPushEnabledForUser() {return isPushEnabled();}
+    /** Filters kept on the instance's session (server filters) are offered from PARIS on. */
+    public boolean isServerFiltersEnabled() {return isParisOrLater();}
 
 }

@@ -66,6 +66,7 @@ import com.zennetec.sdk.rest.deserializers.AxisValueDeserializer
 import com.zennetec.sdk.rest.deserializers.ChartReportModelDeserializer
 import com.zennetec.sdk.rest.deserializers.ChartStyleConfigurationDeserializer
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
+import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse
@@ -272,7 +273,11 @@ class RestClient(
             .map { it as SGVGroup<ListTemplateItem> }
     }
 
-    fun fetchRedirection(id: String): Single<RedirectionResponse> = api.redirectDeeplink(id)
+    /**
+     * The redirection of a deep link; a response without one ends in an error.
+     */
+    fun fetchRedirection(id: String): Single<Redirection> = api.redirectDeeplink(id)
+        .map { it.redirection ?: throw NoSuchElementException("No redirection for $id") }
 
     //endregion
 

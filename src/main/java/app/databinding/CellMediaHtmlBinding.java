@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebView;
 
 /**
  * HTML media cell: title and the web view showing the content.
@@ -38,7 +38,7 @@ public class CellMediaHtmlBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final WebView webView;
+  public final VideoEnabledWebView webView;
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
@@ -53,7 +53,7 @@ public class CellMediaHtmlBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.container = (LinearLayout) bindings[1];
     this.title = (TextView) bindings[2];
-    this.webView = (WebView) bindings[3];
+    this.webView = (VideoEnabledWebView) bindings[3];
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

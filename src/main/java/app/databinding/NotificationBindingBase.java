@@ -25,22 +25,22 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
   public final TextView statusView;
 
   @NonNull
-  public final ConstraintLayout titleView;
+  public final ConstraintLayout container;
 
   @NonNull
   public final TextView identifierView;
 
   @NonNull
-  public final TextView container;
+  public final TextView titleView;
 
   @NonNull
-  public final SwipeLayout messageView;
+  public final SwipeLayout swipeLayout;
 
   @NonNull
-  public final FrameLayout swipeLayoutDelete;
+  public final FrameLayout actionsView;
 
   @NonNull
-  public final TextView actionsView;
+  public final TextView messageView;
 
   @NonNull
   public final TextView shadowView;
@@ -59,16 +59,16 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
   @Nullable
   protected PushNotificationItem notification;
 
-  protected NotificationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView swipeActionView, TextView statusView, ConstraintLayout titleView, TextView identifierView, TextView container, SwipeLayout messageView, FrameLayout swipeLayoutDelete, TextView actionsView, TextView shadowView, TextView timestamp, View trailingActionsShadow) {
+  protected NotificationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView swipeActionView, TextView statusView, ConstraintLayout container, TextView identifierView, TextView titleView, SwipeLayout swipeLayout, FrameLayout actionsView, TextView messageView, TextView shadowView, TextView timestamp, View trailingActionsShadow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeActionView = swipeActionView;
     this.statusView = statusView;
-    this.titleView = titleView;
-    this.identifierView = identifierView;
     this.container = container;
-    this.messageView = messageView;
-    this.swipeLayoutDelete = swipeLayoutDelete;
+    this.identifierView = identifierView;
+    this.titleView = titleView;
+    this.swipeLayout = swipeLayout;
     this.actionsView = actionsView;
+    this.messageView = messageView;
     this.shadowView = shadowView;
     this.timestamp = timestamp;
     this.trailingActionsShadow = trailingActionsShadow;

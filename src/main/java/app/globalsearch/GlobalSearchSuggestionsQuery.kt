@@ -3,16 +3,10 @@ package app.globalsearch
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 
 class GlobalSearchSuggestionsQuery(
-        private val searchTerm: String?,
-        private val source: GlobalSearchSource?,
-        private val configId: String?
+        val searchTerm: String?,
+        val source: GlobalSearchSource?,
+        val configId: String?
 ) {
-    fun getSource(): GlobalSearchSource? = source
-
-    fun getConfigId(): String? = configId
-
-    fun getSearchTerm(): String? = searchTerm
-
     /**
      * Value equality over all three fields, with null equal only to null. hashCode uses the same
      * fields so equal queries hash alike.

@@ -40,7 +40,7 @@ class GlobalSearchSuggestionsViewModel(
     private fun performQuery(request: GlobalSearchQuery) {
         val query = request.getQuery()
 
-        val searchQuery = query.getSearchTerm()
+        val searchQuery = query.searchTerm
         // An empty term clears the suggestions with an empty list paired with "" and turns loading
         // off.
         if (searchQuery.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class GlobalSearchSuggestionsViewModel(
 
         // Without a config id, loading is turned off and the previous suggestions are left as they
         // are.
-        if (query.getConfigId() == null) {
+        if (query.configId == null) {
             Timber.v("Not performing global search suggestion query. Null search app id.")
             loadingState.postValue(false)
             return
@@ -62,8 +62,8 @@ class GlobalSearchSuggestionsViewModel(
 
         val disposable: Disposable = globalSearchSuggestionsRepository.getSuggestions(
             searchQuery,
-            query.getConfigId()!!,
-            query.getSource()
+            query.configId!!,
+            query.source
         )
             .subscribeOn(Schedulers.single())
             .doOnSubscribe { loadingState.postValue(true) }
@@ -98,7 +98,7 @@ class GlobalSearchSuggestionsViewModel(
 
     fun onQueryChanged(query: GlobalSearchQuery) {
         // An empty term clears the suggestions directly, and any other term is queried at once.
-        if (query.getQuery().getSearchTerm().isNullOrEmpty()) {
+        if (query.getQuery().searchTerm.isNullOrEmpty()) {
             suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
         } else {
             performQuery(query)

@@ -50,7 +50,7 @@ class OfflineBackgroundSyncScheduler(
      * Checks run in order, and the first failing one logs and refuses. Unlike scheduled sync, this
      * also needs an offline cache.
      */
-    private fun canRunIncrementalSync(token: String): Boolean {
+    private fun canRunIncrementalSync(token: String?): Boolean {
         if (!serviceNow.isSignedIn) {
             Logger2.debug("Offline background sync attempt ignored due to not authorized")
             return false
@@ -221,7 +221,7 @@ class OfflineBackgroundSyncScheduler(
      *
      * @param token if a new incremental token, start a background sync
      */
-    fun startIncrementalSync(token: String) {
+    fun startIncrementalSync(token: String?) {
         // Incremental sync runs as a cache sync and, unlike scheduled sync, does not set the
         // download flag.
         if (canRunIncrementalSync(token) && !OfflineBackgroundSyncService.isRunning) {
@@ -237,7 +237,7 @@ class OfflineBackgroundSyncScheduler(
     /**
      * Scheduled sync sets the download flag and runs as a non-cache sync.
      */
-    fun startScheduledSync(token: String) {
+    fun startScheduledSync(token: String?) {
         if (canRunScheduledSync() && !OfflineBackgroundSyncService.isRunning) {
             OfflineBackgroundSyncService.isForceSync = false
             offlineSnackbarManager.startDownload()

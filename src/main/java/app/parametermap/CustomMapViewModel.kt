@@ -14,7 +14,9 @@ import app.databinding.CustomMapBinding
 import app.databinding.CustomMapBindingBase
 import app.di.ParameterViewModel
 import app.livedata.SingleLiveEvent2
-import app.logging.Logger2
+import logging.Logger2
+import app.parametermap.ParameterMapListenerFactory as MapViewListenerFactory
+import app.parametermap.MapViewFactory as CustomMapViewManagerFactory
 import app.upload.UploadViewModel
 import app.util.LogDispatcher
 import app.viewmodel.CustomMapPerformanceTracker
@@ -298,15 +300,15 @@ class CustomMapViewModel(
     ) = parameterCustomMapManagerFactory.create(
         binding = null,
         bindingBase = binding,
-        customMapViewModel = this,
-        attachedViewModel = parameterViewModel,
+        parameterCustomMapViewModel = this,
+        parameterViewModel = parameterViewModel,
         carouselAdapter = parameterCustomMapCarouselAdapter,
         selectedItemsAdapter = selectedItemsAdapter,
         floorSwitcherAdapter = floorSwitcherAdapter,
         input = input,
         owner = binding.getLifecycleOwner(),
         mapViewListenerFactory = mapViewListenerFactory,
-        mapViewFactory = customMapViewManagerFactory
+        customMapViewManagerFactory = customMapViewManagerFactory
     )
 
     /**
@@ -326,15 +328,15 @@ class CustomMapViewModel(
     ) = parameterCustomMapManagerFactory.create(
         binding = binding,
         bindingBase = null,
-        customMapViewModel = this,
-        attachedViewModel = parameterViewModel,
+        parameterCustomMapViewModel = this,
+        parameterViewModel = parameterViewModel,
         carouselAdapter = parameterCustomMapCarouselAdapter,
         selectedItemsAdapter = selectedItemsAdapter,
         floorSwitcherAdapter = floorSwitcherAdapter,
         input = input,
         owner = owner,
         mapViewListenerFactory = mapViewListenerFactory,
-        mapViewFactory = customMapViewManagerFactory
+        customMapViewManagerFactory = customMapViewManagerFactory
     )
 
     /**

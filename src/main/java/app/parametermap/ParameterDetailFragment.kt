@@ -78,10 +78,10 @@ class ParameterDetailFragment : DaggerFragment() {
         mapController =
                 parameterCustomMapViewModel.createViewManagerFromBinding(
                         binding = binding,
-                        sessionDataProvider = parameterViewModel,
-                        parameterInput = input,
+                        parameterViewModel = parameterViewModel,
+                        input = input,
                         mapViewListenerFactory = ParameterMapListenerFactory(),
-                        mapViewFactory = MapViewFactory()
+                        customMapViewManagerFactory = MapViewFactory()
                 )
     }
 

@@ -119,7 +119,7 @@ public class FilterValueContainerFragment extends FilterFragmentBase {
     }
 
     private void onClearClick(View view) {
-        binding.searchView.setQueryText(null);
+        binding.searchView.setQuery(null, false);
     }
 
     private void onSearchTextChanged(String text) {

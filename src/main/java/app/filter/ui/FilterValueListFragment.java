@@ -71,8 +71,8 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
      * FilterActionListener.
      */
     private void requestSort() {
-        if (getHost() != null) {
-            getHost().onCancelClicked();
+        if (getActionHost() != null) {
+            getActionHost().onCancelClicked();
         }
     }
 
@@ -81,12 +81,12 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
      * true.
      */
     private void applyFilter() {
-        if (getHost() != null) {
-            getHost().onFiltersReset();
+        if (getActionHost() != null) {
+            getActionHost().onFiltersReset();
         }
     }
 
-    private FilterActionListener getHost() {
+    private FilterActionListener getActionHost() {
         return getActivity() instanceof FilterActionListener
             ? (FilterActionListener) getActivity()
             : null;
@@ -206,7 +206,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     }
 
     private void onClearClick(View view) {
-        binding.toolbarLayout.searchView.setQueryText(null);
+        binding.toolbarLayout.searchView.setQuery(null, false);
     }
 
     private void onApplyClick(View view) {
@@ -214,8 +214,8 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     }
 
     private void onFilterSelected(CellFilter filter) {
-        if (getHost() != null) {
-            getHost().onFilterEdited(filter);
+        if (getActionHost() != null) {
+            getActionHost().onFilterEdited(filter);
         } else if (parentFilterFragment != null) {
             // The parent fragment is used only when the activity isn't a FilterActionListener.
             parentFilterFragment.setFilter(filter);
@@ -251,7 +251,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     private boolean isSortEnabled() {
         // Requires the release family check and a FilterActionListener host. It drives both
         // toolbar visibility and the adapter's backend flag.
-        return releaseFamily.isParisQuebecGroup() && getHost() != null;
+        return releaseFamily.isParisQuebecGroup() && getActionHost() != null;
     }
 
     private CellFilter getCellFilterArgument() {

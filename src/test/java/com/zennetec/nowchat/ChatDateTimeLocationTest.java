@@ -31,7 +31,7 @@ import java.util.GregorianCalendar;
 /**
  * Date, time and location inputs: a topic asks for a day, a time and the device location; the
  * user picks the day and the time in the chat's pickers and shares the location (the permission
- * held), the agent answering each with what was sent.
+ * held), the agent answering each with what was sent; a location the agent sends shows on a map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,7 +74,6 @@ public class ChatDateTimeLocationTest {
         ChatHost.click(activity, activity.getString(R.string.nowchat_share_location));
         host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE && "true".equals(ChatHost.value(i)));
         // a location from the agent shows on a map
-        host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE && "true".equals(ChatHost.value(i)));
         assertNotNull(map(activity.getWindow().getDecorView(), System.currentTimeMillis() + 20000));
     }
 

@@ -27,6 +27,11 @@ data class UploadAttachmentResult(
      */
     fun isSysIdMissing(): Boolean = sysId.isNullOrEmpty()
 
+    /**
+     * The upload went through: the server named the record it created.
+     */
+    fun isSuccessful(): Boolean = !isSysIdMissing()
+
     override fun describeContents(): Int {
         return 0
     }

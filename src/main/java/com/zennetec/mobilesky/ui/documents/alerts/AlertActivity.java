@@ -73,8 +73,8 @@ public class AlertActivity extends DaggerAppCompatActivity {
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
-        super.onMAMCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Screen protection is set on the window before any content is shown.
         securityPolicy.applyScreenProtection(getWindow());
         DataBindingUtil.setContentView(this, com.zennetec.requestor.mam.intune.R.layout.activity_alerts);

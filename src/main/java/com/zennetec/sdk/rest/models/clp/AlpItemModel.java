@@ -1,7 +1,10 @@
 package com.zennetec.sdk.rest.models.clp;
 
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
 import java.util.List;
@@ -11,7 +14,7 @@ import app.util.Identifiable;
 /**
  * An item of an item section, made from a list item of the section's document.
  */
-public class AlpItemModel implements Identifiable {
+public class AlpItemModel implements Identifiable, SGVDecorationItem {
 
     private final ListTemplateItem item;
 
@@ -25,6 +28,14 @@ public class AlpItemModel implements Identifiable {
 
     public List<Cell> getCells() {
         return item.getCells();
+    }
+
+    public List<ActionButtonModel> getButtons() {
+        return item.getButtons();
+    }
+
+    public List<OverrideStyle> getOverrideStyles() {
+        return item.getOverrideStyles();
     }
 
     public ActionModel getActionModel() {

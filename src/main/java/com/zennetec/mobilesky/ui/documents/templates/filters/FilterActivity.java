@@ -558,9 +558,9 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     }
 
     @Override
-    public void onMAMCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Screen protection is applied before the content view is set.
-        super.onMAMCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Applying screen protection
         securityPolicy.applyScreenProtection(getWindow());

@@ -93,9 +93,9 @@ public class FilterViewModel extends ViewModel {
     /**
      * filterId must belong to a loaded filter. An unknown id leaves filter null and throws.
      */
-    public void updateSelection(String filterId, List<Pair> selectedValue) {
+    public void updateSelection(String filterId, List<Pair<String, String>> selectedValue) {
         CellFilter filter = filtersById.get(filterId);
-        filter.setSelection((List) selectedValue);
+        filter.setSelection(selectedValue);
         publishState();
     }
 

@@ -2,7 +2,8 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import com.google.gson.annotations.SerializedName
-import com.zennetec.sdk.rest.models.clp.AlpCardModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell
 
@@ -16,7 +17,7 @@ class AlpCarouselSectionModel : AlpSectionModel {
     constructor(parcel: Parcel) : super(parcel)
 
     @SerializedName("Items")
-    val items: List<AlpCardModel> = emptyList()
+    val items: List<ListTemplateItem> = emptyList()
 
     @SerializedName("ItemViews")
     val itemViews: List<ItemView> = emptyList()
@@ -33,8 +34,8 @@ class AlpCarouselSectionModel : AlpSectionModel {
     /**
      * The cards that have something to show.
      */
-    val validItems: List<AlpCardModel>
-        get() = items.filter { !it.cells.isNullOrEmpty() }
+    val validItems: List<AlpItemModel>
+        get() = items.filter { !it.cells.isNullOrEmpty() }.map { AlpItemModel(it) }
 
     /**
      * The longest subtitle text of the cards, which sets the height of all of them; "" for none.

@@ -34,6 +34,13 @@ public class ImageParamValue extends ParamValue<List<ImageParamValue.ImageData>>
         return value;
     }
 
+    /**
+     * Appends one image to the value's list, which is created when there is none.
+     */
+    public void addImageData(ImageData imageData) {
+        getImageData().add(imageData);
+    }
+
     public void setImagesData(ArrayList<ImageData> imagesData) {
         this.value = imagesData;
     }

@@ -46,6 +46,10 @@ public class CustomMapDetails {
         return getString("buildingId");
     }
 
+    public String getFloorName() {
+        return getString("floorName");
+    }
+
     public String getInputFloorId() {
         return getString("inputFloorId");
     }
