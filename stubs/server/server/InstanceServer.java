@@ -50,6 +50,7 @@ public final class InstanceServer {
         new MobileEndpoints(this).register();
         new TableEndpoints(this).register();
         new ChatEndpoints(this).register();
+        new PushEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */

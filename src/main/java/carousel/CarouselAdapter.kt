@@ -123,8 +123,8 @@ class CarouselAdapter(
 
             // Both video view types get the player callback.
             when (val root = sgvView?.rootSGView) {
-                is CampaignVideoView -> root.setPlayerCallback(sgvListener)
-                is VideoCellView -> root.setPlayerCallback(sgvListener)
+                is CampaignVideoView -> root.listener = sgvListener
+                is VideoCellView -> root.playerCallback = sgvListener
             }
 
         }
@@ -195,10 +195,10 @@ class CarouselAdapter(
         val sgv = SgvViewFactory.createRoot(
             context = parent.context,
             model = sgvModel,
-            layoutType = SgvViewFactory.RootLayoutType.MATCH_BOTH,
-            templateLayoutInfoProvider = null,
-            cornerRadius = null,
-            carouselId = carouselId,
+            rootSGVLayoutParamType = SgvViewFactory.RootLayoutType.MATCH_BOTH,
+            title = null,
+            subtitle = null,
+            videoKey = carouselId,
         )
 
         // make sure we have 16:9 aspect ratio

@@ -61,7 +61,7 @@ class ImpersonateMenuSheet() : BottomSheetDialogFragment() {
             logoutButton.setOnClickListener(::onLogoutButtonClick)
         }
 
-        impersonationViewModel.result.observe(viewLifecycleOwner, ::onImpersonationStateChanged)
+        impersonationViewModel.getResult().observe(viewLifecycleOwner, ::onImpersonationStateChanged)
     }
 
     /**
@@ -80,7 +80,7 @@ class ImpersonateMenuSheet() : BottomSheetDialogFragment() {
      * Success logs the event, signs out with isImpersonation set and closes the sheet. Any failure
      * keeps the sheet open and shows impersonate_error.
      */
-    private fun onImpersonationStateChanged(result: Result<Unit>) {
+    private fun onImpersonationStateChanged(result: Result<Unit?>) {
         if (result.isSuccess) {
             firebaseLogger.buildLogoutBundle("Logout: Impersonation ended")
             serviceNow.signOutWithOptions(null, true)

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import java.util.Calendar;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,20 @@ public class DatePickerFragment extends DialogFragment {
         DatePickerFragment fragment = new DatePickerFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Opens on the date of the calendar.
+     */
+    public static DatePickerFragment newInstance(Calendar calendar) {
+        return newInstance(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /**
+     * Opens on today.
+     */
+    public static DatePickerFragment newInstance() {
+        return newInstance(Calendar.getInstance());
     }
 
     @NonNull

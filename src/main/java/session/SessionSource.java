@@ -21,4 +21,12 @@ public interface SessionSource {
     default boolean isMessageDisabled() {
         return false;
     }
+
+    /**
+     * Whether the stored template changed since it was applied, so an equal template is applied
+     * again; it has not unless a source says otherwise.
+     */
+    default boolean isDirty() {
+        return false;
+    }
 }

@@ -270,7 +270,7 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
         }
 
         // The favorite icon needs both the global flag and the template's own setting.
-        boolean showFavoritesIcon = featureFlags.isFavoritesEnabled() && urlTemplateModel.shouldShowFavorite();
+        boolean showFavoritesIcon = featureFlags.isFavoriteSupported() && urlTemplateModel.shouldShowFavorite();
         showCabrillo(
                 viewModel2.getTemplateTitle(),
                 urlTemplateModel.getUrl(),

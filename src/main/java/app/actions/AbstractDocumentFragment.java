@@ -119,7 +119,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
      * "bundle_cache_key". getArgumentsBundle reads the same key back.
      */
     public static Bundle cacheBundleArguments(Bundle bundle) {
-        String uuid = SkyNowApp.getSession().cacheBundle(bundle);
+        String uuid = SkyNowApp.getSession().storeBundle(bundle);
         Bundle args = new Bundle();
         args.putString("bundle_cache_key", uuid);
         return args;
@@ -281,7 +281,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
     protected Bundle getArgumentsBundle() {
         final Bundle args = getArguments();
         final String cacheKey = args != null ? args.getString("bundle_cache_key") : "";
-        @Nullable Bundle bundle = SkyNowApp.getSession().getCachedBundle(cacheKey);
+        @Nullable Bundle bundle = SkyNowApp.getSession().getBundle(cacheKey);
         return bundle != null ? bundle : new Bundle();
     }
 
@@ -337,6 +337,13 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
                 createViewModel().performActionWithParams(action, filters);
             }
         }
+    }
+
+    /**
+     * Tells the user that the screen cannot load without a network connection.
+     */
+    protected void showOfflineError() {
+        showSnackbar(SnackbarBuilder.makeLong(R.string.no_network_connection));
     }
 
     protected void showActionsSheet() {

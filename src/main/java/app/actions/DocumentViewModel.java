@@ -151,6 +151,13 @@ public class DocumentViewModel extends UploadViewModel {
     }
 
     private void onRefreshComplete() {
+        refreshData();
+    }
+
+    /**
+     * Reloads the screen's data once its refresh has completed; screens that hold data override it.
+     */
+    protected void refreshData() {
     }
 
     public ActionManager getActionManager() {
@@ -177,6 +184,11 @@ public class DocumentViewModel extends UploadViewModel {
 
     public Provider<DurationLabels> getAppProperties() {
         return appProperties;
+    }
+
+    @Nullable
+    public TemplateModel getTemplate() {
+        return template;
     }
 
     public TemplateModel getTemplate2() {
@@ -228,7 +240,7 @@ public class DocumentViewModel extends UploadViewModel {
     }
 
     protected void publishAction(String key, DestinationStack path) {
-        this.templateStore.setListener(new ScreenRefreshEvent.FailedToRegister(key, path));
+        this.templateStore.setListener(new ScreenRefreshEvent.FailedToRegisterScreenRefresh(key, path));
     }
 
     public void onDynamicMenuChanged(DestinationEntry entry) {

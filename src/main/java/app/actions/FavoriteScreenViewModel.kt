@@ -123,7 +123,7 @@ abstract class FavoriteScreenViewModel(
         observeFavorites()
     }
 
-    abstract fun getFilterParams2(): List<ParamValue<out Any>>?
+    abstract fun getFilterParams2(): List<@JvmWildcard ParamValue<*>?>?
 
     fun observeFavorites() {
         //observe offline state to update the UI

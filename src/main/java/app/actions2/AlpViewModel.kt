@@ -85,9 +85,9 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
     val fontIconVisible = BooleanState()
     val visionApiEnabled = BooleanState()
     val offlineLiveData: LiveData<Boolean>
-        get() = offlineModeTracker.isOfflineLiveData
+        get() = offlineModeTracker.observeOfflineState()
     val offlineStatusLiveData: LiveData<Boolean>
-        get() = offlineModeTracker.isOfflineLiveData
+        get() = offlineModeTracker.observeOfflineState()
     val isOfflineMode: Boolean
         /**
          * Returns true if the user is in offline mode
@@ -96,13 +96,13 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
     val requestStatusLiveData: LiveData<RequestStatus?>
         get() = alpRepository.getRequestStatusLiveData(alpId)
     val isLoading: Boolean
-        get() = loadingState.get()
+        get() = loadingState.booleanValue()
 
     /**
      * Returns the live data of the tab bar models.
      */
     val tabBarLiveData: LiveData<TabBarModel?>
-        get() = mainRepository.tabBarModelsLiveData
+        get() = mainRepository.tabBarLiveData
     private val userLiveData = MediatorLiveData<UserModel?>()
     private val requestStatusObserver = Observer { requestStatus: RequestStatus? -> onRequestStatusChanged(requestStatus) }
     private val alpModelObserver : Observer<AlpModel> = Observer { alpModel: AlpModel? -> onAlpModelUpdated(alpModel) }
@@ -127,7 +127,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
     fun observeClientRefresh() {
         val clientRefreshFlowable = clientRefreshManager.getState()
             .filter { state: ClientRefreshEvent -> isCurrentScreen(state) }
-        disposables.add(applyFlowableSchedulers(clientRefreshFlowable)
+        disposables.add(clientRefreshFlowable.applyFlowableSchedulers()
             .subscribe({ state: ClientRefreshEvent -> onClientRefresh(state) }
             ) { throwable: Throwable -> logRefreshFailure(throwable) })
     }
@@ -199,11 +199,11 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
      * Returns the intent for the selected phone option.
      */
     @Throws(IntentFactory.MAMBlockedException::class)
-    fun getPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialogFragment.PhoneOption): Intent {
+    fun getPhoneIntent(phone: Phone, phoneNumberOption: PhoneOptionsDialogFragment.PhoneOption): Intent? {
         return if (phoneNumberOption == PhoneOptionsDialogFragment.PhoneOption.DIAL_NUMBER) {
-            intentFactory.createDialIntent(phone)
+            intentFactory.createPhoneIntent(phone)
         } else {
-            intentFactory.createCallIntent(phone)
+            intentFactory.createSmsIntentWithPolicy(phone)
         }
     }
 
@@ -237,7 +237,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
                         analyticsTracker.screenId = redirection.destinationId
                         analyticsTracker.appletName = appletLauncherName
 
-                        val properties = mutableMapOf<String, Any?>()
+                        val properties = mutableMapOf<String, Any>()
                         properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
                         properties[AnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (appletLauncherName ?: "")
                         redirection.destination?.documentId?.let {
@@ -432,7 +432,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
             // refreshAlpId was checked non-null just above.
             val refreshCompletable = clientRefreshManager
                 .getDeviceToken(refreshAlpId!!)
-            applyCompletableSchedulers(refreshCompletable)
+            refreshCompletable.applyCompletableSchedulers()
                 .subscribe({ onRefreshSuccess() }) { throwable: Throwable -> logError(throwable) }
         }
     }
@@ -463,7 +463,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
      * given to setAppScopeInfo.
      */
     private fun observeTabBar() {
-        mainRepository.tabBarModelsLiveData.observeForever { tabBar: TabBarModel? ->
+        mainRepository.tabBarLiveData.observeForever { tabBar: TabBarModel? ->
             val activeTab =
                 tabBar?.tabs
                     ?.filter{it is AlpTabModel}
@@ -487,7 +487,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
 
                 selectedIndexValue.set(state.selectedIndex)
             }
-        }.onError { Logger2.warn("Failed to update ALP Data") }.start()
+        }.onError { Logger2.warn("Failed to update ALP Data") }.build()
     }
 
 
@@ -501,7 +501,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
 
         alpModelLiveData.postValue(alpModel)
 
-        viewModelScope.launchCoroutine(submitOn = Dispatchers.IO) {
+        viewModelScope.launchCoroutine(context = Dispatchers.IO) {
 
             alpStateLiveData.value?.let { state ->
                 state.updateAlpModel(alpModel)
@@ -582,7 +582,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
         analyticsTracker?.let { analyticsTracker ->
             analyticsTracker.appletName = redirection.title
 
-            val properties = mutableMapOf<String, Any?>()
+            val properties = mutableMapOf<String, Any>()
             properties[AnalyticsTracker.PropertyKey.TAB_NAME.keyName] = tabName ?: ""
             properties[AnalyticsTracker.PropertyKey.APPLET_NAME.keyName] = (redirection.title ?: "")
             redirection.destination?.documentId?.let {

@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.TemplateActionModel;
@@ -63,7 +64,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
      */
     private final Map<String, Integer> viewTypeIds = new HashMap<>();
     private ActionListener actionHandler;
-    private SectionListAdapter.ItemListener selectionListener;
+    private QuickActionsDialogFragment.ButtonsListener selectionListener;
     private String documentId;
     private ThemeColors2 colorTheme;
     private boolean offlineMode = false;
@@ -196,7 +197,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
         callback.completeTrace(HomeSectionTrace.INSTANCE);
     }
 
-    public void setSelectionListener(SectionListAdapter.ItemListener selectionListener) {
+    public void setSelectionListener(QuickActionsDialogFragment.ButtonsListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -239,7 +240,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
          * Binds one item. When it has a video media cell, the bind is wrapped in a video trace
          * that is recorded before binding and completed after.
          */
-        public void bind(AlpItemModel data, ActionListener actionHandler, SectionListAdapter.ItemListener selectionListener, ThemeColors2 themeColors, String documentId) {
+        public void bind(AlpItemModel data, ActionListener actionHandler, QuickActionsDialogFragment.ButtonsListener selectionListener, ThemeColors2 themeColors, String documentId) {
             boolean containsVideos = false;
             // Null cells are skipped, and the scan stops at the first video.
             for (Cell cell : data.getCells()) {
@@ -266,7 +267,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
             }
         }
 
-        private static void dispatchClick(ActionListener actionHandler, SectionListAdapter.ItemListener selectionListener, SGView sgvView, List<String> strings) {
+        private static void dispatchClick(ActionListener actionHandler, QuickActionsDialogFragment.ButtonsListener selectionListener, SGView sgvView, List<ActionButtonModel> strings) {
             new ActionMenuHelper().dispatchToActionListener(strings, actionHandler, selectionListener);
         }
 

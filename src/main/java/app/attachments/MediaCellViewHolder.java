@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import app.image2.ImageLoadDelegate;
 
 import app.databinding.CellMediaImageBinding;
-import app.theme.ThemeColors;
+import app.theme.ThemeColors2;
 import app.util.AccessibilityUtil;
 
 /**
@@ -23,7 +23,7 @@ public class MediaCellViewHolder extends BaseCellViewHolder<CellMediaImageBindin
     MediaCellViewHolder(
             @NonNull CellMediaImageBinding binding,
             CellsAdapter.MediaListener listener,
-            ThemeColors themeColors) {
+            ThemeColors2 themeColors) {
         super(binding, null, themeColors);
         mediaListener = listener;
     }

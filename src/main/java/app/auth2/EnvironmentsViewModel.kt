@@ -103,7 +103,7 @@ class EnvironmentsViewModel @Inject constructor(
                 serverPropertiesRepoProvider.get().loadServerProperties(serverProperties)
             }
 
-    private fun downloadUserClient(): Completable = mainRepository.downloadUserClientCompletable()
+    private fun downloadUserClient(): Completable = mainRepository.refresh()
 
     private fun handleInitAuthState(action: LoginResult.Init) {
         state = BaseState.Configured(

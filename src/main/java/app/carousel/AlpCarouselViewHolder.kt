@@ -63,16 +63,16 @@ class AlpCarouselViewHolder(
      */
     private val snapHelper = createSnapHelper(adapter)
 
-    override val recyclerView get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override val label: String?
-        get() = currentSectionId
+    override fun getLabel(): String? =
+        currentSectionId
 
     companion object {
         const val MAX_DOTS_PAGE_COUNT = 8
 
         private fun createSnapHelper(adapter: CarouselAdapter): CarouselSnapHelper =
-            CarouselSnapHelper(adapter.columnCount)
+            CarouselSnapHelper(adapter.getSpanCount())
 
         // Two columns in landscape, one otherwise
         private fun orientationColumns(context: Context): Int =
@@ -89,7 +89,7 @@ class AlpCarouselViewHolder(
         snapHelper.attachToRecyclerView(binding.recyclerView)
         // Touching only cancels the timer. Lifting the finger does not restart it; the next
         // updateAutoScroll call does.
-        binding.blockTouchLayout.setOnTouchListener { isTouching: Boolean ->
+        binding.container.onTouchListener = { isTouching: Boolean ->
             pausedByTouch = isTouching
             cancelAutoScrollIfPaused()
         }
@@ -237,12 +237,12 @@ class AlpCarouselViewHolder(
         // The render trace opens before binding and is completed at the end of this method,
         // whether or not the section is empty.
         performanceTracker.recordTraceBundle(
-            TraceEventFactory.createRenderCampaignsTrace(alpId, carouselSectionModel.id)
+            TraceEventFactory.createRenderCampaignsTrace(alpId, carouselSectionModel.id.orEmpty())
         )
-        getBinding().model = carouselSectionModel
+        getBinding().setSection(carouselSectionModel)
         // An empty section leaves the adapter and page indicators as they were from any earlier
         // bind.
-        if (carouselSectionModel.isEmpty()) {
+        if (carouselSectionModel.isEmpty) {
             getBinding().emptyStateView.show()
         } else {
             getBinding().emptyStateView.hide()
@@ -265,7 +265,7 @@ class AlpCarouselViewHolder(
     fun updateAutoScroll() {
         // Does nothing until a section has been bound.
         sectionModel?.let { model ->
-            if (!model.isEmpty() && model.isAutoScrollEnabled) {
+            if (!model.isEmpty && model.isAutoScrollEnabled) {
                 autoScrollTimer.start()
             } else {
                 autoScrollTimer.cancel()

@@ -350,7 +350,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
             bundle.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(params))
             bundle.putString("DOCUMENT_CONTEXT", documentContext)
             bundle.putString("PREVIOUS_DOCUMENT_ID", previousDocumentId)
-            fragment.applyArguments(bundle)
+            fragment.setCachedArguments(bundle)
             return fragment
         }
     }

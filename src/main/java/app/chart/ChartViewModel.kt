@@ -234,7 +234,7 @@ class ChartViewModel(
 
     fun setCategoryChecked(line: ChartCategory, isChecked: Boolean) {
         // This does nothing when no categories are loaded or none match the data set index.
-        val foundCategory = categories?.let { findLastCategoryForDataSet(it, line.getDataSetIndex()) }
+        val foundCategory = categories?.let { it.findLastCategoryForDataSet(line.getDataSetIndex()) }
         foundCategory?.setChecked(isChecked)
     }
 
@@ -380,7 +380,7 @@ class ChartViewModel(
 
     fun setRefreshing(isRefreshing: Boolean) {
         _isChartBeingRefreshed.postValue(isRefreshing)
-        clearPendingState()
+        resetPendingFlag()
     }
 
     /**
@@ -423,7 +423,7 @@ class ChartViewModel(
             if (redirection.getType() === Redirection.RedirectionType.TO_DOCUMENT) {
                 val metadata = documentRepository.findDocumentMetadata(redirection.getDestinationDocumentId())
                 if (metadata != null) {
-                    val paramField = RedirectionParamBuilder.extractParamField(metadata.getParamFields())
+                    val paramField = RedirectionParamBuilder.extractParamField(metadata.paramFields)
                     if (paramField != null) {
                         val paramValue: StringParamValue? = RedirectionParamBuilder.buildStringParamValue(
                             paramField, _chartReport.value as ChartReportModel?, dataSeries

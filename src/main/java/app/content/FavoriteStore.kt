@@ -6,10 +6,12 @@ import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.storage.PreferencesProvider
 import com.zennetec.sdk.rest.bodies.CreateFavoriteBody
+import com.zennetec.sdk.rest.bodies.RenameFavoriteBody
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -26,7 +28,12 @@ class FavoriteStore(
 
     private val favorites = MutableLiveData<List<FavoriteModel>>(emptyList())
     private val screenFetched = MutableLiveData<Any>()
+    private val loading = MutableLiveData(false)
+    private val emptyState = MutableLiveData(false)
     private var refreshing: Disposable? = null
+
+    /** The favorite just saved, read once by the favorites list to scroll to it. */
+    private var selectedFavoriteId: String? = null
 
     /** True when the tab bar has a favorites tab, so screens may be added to the favorites. */
     private var loaded = false
@@ -66,22 +73,67 @@ class FavoriteStore(
             ?: candidates.firstOrNull()
     }
 
+    /** True while the favorite list is being loaded from the server. */
+    fun loadingLiveData(): LiveData<Boolean> = loading
+
+    /** True when the favorite list was loaded and holds no favorite. */
+    fun emptyStateLiveData(): LiveData<Boolean> = emptyState
+
+    fun selectedFavoriteId(): String? = selectedFavoriteId
+
+    fun clearSelectedFavorite() {
+        selectedFavoriteId = null
+    }
+
     fun refreshFavorites() {
-        val client = sdkManager.activeSession ?: return
         refreshing?.dispose()
-        refreshing = client.getFavoriteList()
+        refreshing = fetchFavorites(true)
+            .subscribe({ }, { Timber.e(it, "Unable to load the favorites") })
+    }
+
+    /**
+     * The favorite list: loaded again from the server when [force] is set or nothing was loaded yet,
+     * otherwise the list already held. Delivered on the main thread.
+     */
+    fun fetchFavorites(force: Boolean): Single<List<FavoriteModel>> {
+        if (!force && screenFetched.value != null) {
+            return Single.just(currentFavorites())
+        }
+        val client = sdkManager.activeSession
+            ?: return Single.error(IllegalStateException("No active session"))
+        return client.getFavoriteList()
+            .map { list -> list.favorites.orEmpty() }
             .subscribeOn(Schedulers.io())
-            .subscribe({ list ->
-                favorites.postValue(list.favorites)
-                screenFetched.postValue(Any())
-            }, { Timber.e(it, "Unable to load the favorites") })
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loading.postValue(true) }
+            .doOnSuccess { list ->
+                favorites.value = list
+                emptyState.value = list.isEmpty()
+                screenFetched.value = Any()
+            }
+            .doFinally { loading.value = false }
     }
 
     fun saveFavorite(documentId: String, title: String, context: FavoriteContext): Single<FavoriteModel> {
         val client = sdkManager.activeSession
             ?: return Single.error(IllegalStateException("No active session"))
         return client.createNewFavorite(CreateFavoriteBody(documentId, title, context))
-            .doOnSuccess { saved -> favorites.postValue(currentFavorites() + saved) }
+            .doOnSuccess { saved ->
+                selectedFavoriteId = saved.favoriteId
+                favorites.postValue(currentFavorites() + saved)
+            }
+    }
+
+    /** Renames the favorite on the instance and in the list held. Delivered on the main thread. */
+    fun renameFavorite(favoriteId: String, newTitle: String): Single<FavoriteModel> {
+        val client = sdkManager.activeSession
+            ?: return Single.error(IllegalStateException("No active session"))
+        return client.renameFavorite(favoriteId, RenameFavoriteBody(newTitle))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { renamed ->
+                favorites.value = currentFavorites().map { if (it.favoriteId == favoriteId) renamed else it }
+            }
     }
 
     fun removeFavorite(favorite: FavoriteModel): Completable {

@@ -66,7 +66,7 @@ class ParameterUiRulesViewModel(
      */
     private val ruleStatuses: MutableMap<String, Boolean> = mutableMapOf()
     private val ruleValues: MutableMap<String, String> = mutableMapOf()
-    fun getRuleStatuses(): Map<String, Boolean> = ruleStatuses
+    fun getRuleStatuses(): MutableMap<String, Boolean> = ruleStatuses
     fun getRuleValues(): Map<String, String> = ruleValues
 
     private val compositeDisposable = CompositeDisposable()

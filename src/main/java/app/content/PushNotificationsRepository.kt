@@ -41,7 +41,7 @@ class PushNotificationsRepository(
     appDatabase: AppDatabase,
     private val notificationManager: NotificationManagerCompat,
     resources: Resources,
-    private val pushAppName: String,
+    internal val pushAppName: String,
     offlineModeTracker: OfflineModeManager,
     private var preferenceManager: AppPreferences
 ) {
@@ -53,7 +53,7 @@ class PushNotificationsRepository(
      * loadNextPage from paging.
      */
     private var totalCount = -1
-    private val notificationsMap: SortedMap<String, PushNotificationItem> = TreeMap()
+    internal val notificationsMap: SortedMap<String, PushNotificationItem> = TreeMap()
 
     private val notificationsLiveData = MutableLiveData<Result<List<PushNotificationItem>>>(Result.success(emptyList()))
     val notificationsLiveDataPublic
@@ -419,6 +419,56 @@ class PushNotificationsRepository(
         if (item == null || item.pushNotificationWrapper.isRead) { onSuccess?.invoke(); return }
         changeNotificationState(requestId, onSuccess, onError)
     }
+
+    // region Operations of the notification coroutines (app/content/*Coroutine.kt)
+
+    fun getNotificationsMap(): SortedMap<String, PushNotificationItem> = notificationsMap
+
+    fun getPushNotificationsDao() = pushNotificationsDao
+
+    fun getBadgeCountLiveData(): MutableLiveData<Int> = badgeCountLiveData
+
+    /** The badge follows the server count only while push is enabled. */
+    fun isBadgeCountEnabled(): Boolean = isPushEnabled
+
+    fun setTotalCount(count: Int) {
+        totalCount = count
+    }
+
+    fun postBadgeCount(count: Int) = postBadgeCountValue(count)
+
+    fun resetNotifications() = resetState()
+
+    /** Removes the notification from the list, the database and the system tray. */
+    suspend fun removeNotification(requestId: String) {
+        cancelSystemNotification(requestId)
+        removeNotificationsLocally(listOf(requestId))
+    }
+
+    suspend fun clearNotifications() = clearAllNotifications()
+
+    /** Stores the notifications and merges them into the list. */
+    suspend fun updateNotifications(wrappers: List<PushNotificationWrapper>) {
+        saveNotificationsToDb(wrappers)
+        mergeNotifications(wrappers)
+    }
+
+    /** Publishes the list again once the notifications of a page were stored. */
+    suspend fun notifyNotificationsCallback(wrappers: List<PushNotificationWrapper>) = updateNotificationsLiveDataAsync()
+
+    suspend fun saveNotifications(wrappers: List<PushNotificationWrapper>) = mergeNotifications(wrappers)
+
+    suspend fun saveNotificationWrapper(wrapper: PushNotificationWrapper) = saveNotificationToDb(wrapper)
+
+    suspend fun deleteNotificationsFromDB(requestIds: List<String>) = removeNotificationsFromDatabase(requestIds)
+
+    suspend fun updateNotificationsLiveData() = updateNotificationsLiveDataAsync()
+
+    /** Takes the badge count of the server's reply to a state update of these notifications. */
+    fun applyNotificationOperationResult(requestIds: List<String>, deviceId: String, result: NotificationOperationResult) =
+        postBadgeCountValue(result.badgeCount)
+
+    // endregion
 
     fun clear() {
         coroutineScope.launch {

@@ -100,6 +100,14 @@ public class OfflineModeManager {
         return offlineState.booleanValue();
     }
 
+    /**
+     * Whether the features that need the instance are on: true while the app is not in offline
+     * mode.
+     */
+    public boolean isEnabled() {
+        return !isOffline();
+    }
+
     // The flag only selects the reported method; the mode always switches to offline.
     public void setOfflineMode(boolean offline) {
         // The flag itself is stored as the snackbar preference. True reports LOST_SERVICE and

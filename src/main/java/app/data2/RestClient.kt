@@ -36,6 +36,7 @@ import com.zennetec.sdk.rest.bodies.ReportConfigurationBody
 import com.zennetec.sdk.rest.bodies.SGFilterRequest
 import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.bodies.TransactionInformationRequest
+import com.zennetec.sdk.rest.bodies.RenameFavoriteBody
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.bodies.UserPreferencesBody
 import com.zennetec.sdk.rest.bodies.ValidateCredentialsBody
@@ -259,6 +260,9 @@ class RestClient(
 
     fun createNewFavorite(body: CreateFavoriteBody): Single<FavoriteModel> =
         if (isV2) api.createFavoriteV2(body) else api.createFavorite(body)
+
+    fun renameFavorite(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> =
+        if (isV2) api.renameFavoriteV2(favoriteId, body) else api.renameFavorite(favoriteId, body)
 
     fun deleteFavoriteItem(favoriteId: String?): Completable =
         if (isV2) api.deleteFavoriteV2(favoriteId) else api.deleteFavorite(favoriteId)

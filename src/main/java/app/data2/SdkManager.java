@@ -857,6 +857,14 @@ public class SdkManager implements ServiceListener {
         return environment != null ? environment.getApiService() : null;
     }
 
+    /**
+     * The offline cache of the session's environment, under the name the cells screens and the
+     * app graph use (the same repository as getApiService).
+     */
+    public OfflineRepository getSecureStorage() {
+        return getApiService();
+    }
+
 
     public DownloadStatusRepository getSyncService() {
         return environment != null ? environment.getSyncManager() : null;

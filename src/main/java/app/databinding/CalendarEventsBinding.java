@@ -170,13 +170,13 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
             case 1 :
                 return onRefreshingChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onDateChanged((app.common.BooleanState) object, fieldId);
+                return onDateChanged((app.offline3.BooleanState) object, fieldId);
             case 3 :
                 return onUpdateMessageChanged((UpdateMessageBinding) object, fieldId);
             case 4 :
                 return onTitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onFilterChanged((app.common.BooleanState) object, fieldId);
+                return onFilterChanged((app.offline3.BooleanState) object, fieldId);
         }
         return false;
     }
@@ -207,7 +207,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
     /**
      * Slot 5 is registered with viewModel.refreshing.
      */
-    private boolean onFilterChanged(app.common.BooleanState Filter, int fieldId) {
+    private boolean onFilterChanged(app.offline3.BooleanState Filter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -221,7 +221,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
     /**
      * Slot 2 is registered with viewModel.loadingState.
      */
-    private boolean onDateChanged(app.common.BooleanState Date, int fieldId) {
+    private boolean onDateChanged(app.offline3.BooleanState Date, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel;
 
 /**
@@ -31,6 +32,13 @@ public abstract class CarouselSectionBindingBase extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  /**
+   * Shown instead of the carousel when the section has no items; found by id, as the impl does
+   * not pass it.
+   */
+  @NonNull
+  public final View emptyStateView;
+
   @Bindable
   @Nullable
   protected AlpCarouselSectionModel section;
@@ -51,6 +59,7 @@ public abstract class CarouselSectionBindingBase extends ViewDataBinding {
     this.pageIndicatorView = pageIndicatorView;
     this.pageNumberTextView = pageNumberTextView;
     this.recyclerView = recyclerView;
+    this.emptyStateView = _root.findViewById(R.id.emptyStateView);
   }
 
   public abstract void setSection(@Nullable AlpCarouselSectionModel section);

@@ -12,38 +12,43 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Holds the views of a card with a bar chart, title, subtitle and list. Each is set once in the
- * constructor and never reassigned.
+ * Holds the views of row_chart_bar, a bar chart card of the applet home: the chart, its card,
+ * title, error text, legend list and the row container. Each is set once in the constructor.
  */
 public abstract class ChartCardBinding extends ViewDataBinding {
   @NonNull
-  public final BarChart chart;
+  public final BarChart barChart;
 
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final TextView title;
+  public final TextView barChartTitle;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView errorMessageView;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
+  public final LinearLayout rowBarContainer;
+
+  /** The row container under the name the generated binding uses. */
+  @NonNull
   public final LinearLayout container;
 
   protected ChartCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BarChart chart, MaterialCardView card, TextView title, TextView subtitle, RecyclerView list,
-      LinearLayout container) {
+      BarChart barChart, MaterialCardView card, TextView barChartTitle, TextView errorMessageView,
+      RecyclerView list, LinearLayout rowBarContainer) {
     // _localFieldCount goes to ViewDataBinding as the number of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.chart = chart;
+    this.barChart = barChart;
     this.card = card;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.barChartTitle = barChartTitle;
+    this.errorMessageView = errorMessageView;
     this.list = list;
-    this.container = container;
+    this.rowBarContainer = rowBarContainer;
+    this.container = rowBarContainer;
   }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dalrorix.sdk.MPIMapView;
 import com.zennetec.nowviews.ProgressView;
@@ -17,6 +20,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.parametermap.CustomMapViewModel;
 import app.theme.ThemeColors2;
+import com.zennetec.requestor.mam.intune.R;
 
 /**
  * The views and variables of the layout bound by CustomMapBinding2.
@@ -88,7 +92,7 @@ public abstract class CustomMapBindingBase extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  protected CustomMapViewModel viewModel;
+  protected CustomMapViewModel mViewModel;
 
   protected CustomMapBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton primaryButton, ToolbarParameterBinding noSpacesTextView, TextView errorDescriptionTextView, ConstraintLayout floorTextView, ImageView errorImageView, TextView errorTextView, TextView mapLoadingView, View selectorLayout, RecyclerView mapVisibleLayout, Guideline guideline, RecyclerView floorSwitcherView, CustomMapErrorBinding uploadIconView, MPIMapView spacesList, View mapViewFocusArea, ImageView backButton, ConstraintLayout selectedBackground, ProgressView selectedButtonTextView, ConstraintLayout tintView, AppCompatButton toolbarBinding, RecyclerView errorBinding) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -117,4 +121,77 @@ public abstract class CustomMapBindingBase extends ViewDataBinding {
   public abstract void setMapConfig(@Nullable ThemeColors2 mapConfig);
 
   public abstract void setViewModel(@Nullable CustomMapViewModel viewModel);
+
+  @Nullable
+  public CustomMapViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * The theme colours of the screen; the impl binds them as its map config.
+   */
+  public void setThemeColors(@Nullable ThemeColors2 themeColors) {
+    setMapConfig(themeColors);
+  }
+
+  // The views under the names the custom map screens read them by.
+  @NonNull
+  public ToolbarParameterBinding getToolbarLayout() {
+    return noSpacesTextView;
+  }
+
+  @NonNull
+  public AppCompatButton getSecondaryButton() {
+    return toolbarBinding;
+  }
+
+  @NonNull
+  public TextView getTitleView() {
+    return mapLoadingView;
+  }
+
+  @NonNull
+  public View getOverlay() {
+    return selectorLayout;
+  }
+
+  @NonNull
+  public View getFooter() {
+    return tintView;
+  }
+
+  @NonNull
+  public RecyclerView getCarousel() {
+    return errorBinding;
+  }
+
+  @NonNull
+  public RecyclerView getList() {
+    return floorSwitcherView;
+  }
+
+  @NonNull
+  public RecyclerView getPreviewList() {
+    return mapVisibleLayout;
+  }
+
+  @NonNull
+  public MPIMapView getMapView() {
+    return spacesList;
+  }
+
+  @NonNull
+  public ImageView getCloseButton() {
+    return backButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayout() {
+    return selectedBackground;
+  }
+
+  @NonNull
+  public static CustomMapBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CustomMapBindingBase>inflateInternal(inflater, R.layout.fragment_parameter_custom_map_template, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,14 +12,26 @@ import androidx.databinding.ViewDataBinding;
  * its colours (-1 leaves a colour unset) and whether the button is enabled.
  */
 public abstract class FooterButtonParameterBinding extends ViewDataBinding {
+  @NonNull
+  public final Button button;
 
-  protected FooterButtonParameterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  // The button under the name the reference list screen reads it by.
+  @NonNull
+  public final Button label;
+
+  protected FooterButtonParameterBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.label = button;
   }
 
   public abstract void setBackgroundColor(int backgroundColor);
 
   public abstract void setStrokeColor(int strokeColor);
+
+  public void setBorderColor(int borderColor) {
+    setStrokeColor(borderColor);
+  }
 
   public abstract void setTextColor(int textColor);
 

@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zennetec.requestor.mam.intune.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +14,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import android.widget.EditText;
+import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.di.ParameterEditorView;
@@ -67,4 +71,19 @@ public abstract class ParameterInputBaseBinding extends ViewDataBinding {
   public abstract void setEditorView(@Nullable ParameterEditorView mEditorView);
 
   public abstract void setModel(@Nullable Input mModel);
+
+  @Nullable
+  public ParameterEditorView getEditorView() {
+    return mEditorView;
+  }
+
+  @Nullable
+  public Input getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static ParameterInputBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ParameterInputBaseBinding>inflateInternal(inflater, R.layout.item_parameter_number, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

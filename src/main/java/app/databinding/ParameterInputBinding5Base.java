@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zennetec.requestor.mam.intune.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -75,4 +79,24 @@ public abstract class ParameterInputBinding5Base extends ViewDataBinding {
   public abstract void setInput(@Nullable Input inputModel);
 
   public abstract void setParameterData(@Nullable ThemeColors2 parameterData);
+
+  @Nullable
+  public ParameterEditorView getParameterListener() {
+    return parameterListener;
+  }
+
+  @Nullable
+  public Boolean getRequired() {
+    return required;
+  }
+
+  @Nullable
+  public Input getInput() {
+    return inputModel;
+  }
+
+  @NonNull
+  public static ParameterInputBinding5Base inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ParameterInputBinding5Base>inflateInternal(inflater, R.layout.item_parameter_boolean, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

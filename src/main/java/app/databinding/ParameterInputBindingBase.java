@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zennetec.requestor.mam.intune.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -89,4 +93,19 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
   public abstract void setParamState(@Nullable FileStore paramState);
 
   public abstract void setListener(@Nullable ParameterEditorView listener);
+
+  @Nullable
+  public Input getInput() {
+    return input;
+  }
+
+  @Nullable
+  public ParameterEditorView getListener() {
+    return listener;
+  }
+
+  @NonNull
+  public static ParameterInputBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ParameterInputBindingBase>inflateInternal(inflater, R.layout.item_parameter_signature, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -19,6 +19,10 @@ public abstract class ToolbarSimpleBinding extends ViewDataBinding {
     @NonNull
     public final TextView toolbarTitle;
 
+    // The title under the name some screens read it by.
+    @NonNull
+    public final TextView title;
+
     @Bindable
     @Nullable
     protected ThemeColors2 colors;
@@ -30,6 +34,7 @@ public abstract class ToolbarSimpleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+        this.title = toolbarTitle;
     }
 
     public abstract void setColors(@Nullable ThemeColors2 colors);
@@ -39,4 +44,11 @@ public abstract class ToolbarSimpleBinding extends ViewDataBinding {
     public abstract void setItems(@Nullable ThemeColors2 colors);
 
     public abstract void setEmpty(boolean empty);
+
+    /**
+     * The theme colours under the name the calendar screen's binding passes them by.
+     */
+    public void setFilter(@Nullable ThemeColors2 filter) {
+        setColors(filter);
+    }
 }

@@ -61,17 +61,17 @@ import java.io.FileNotFoundException
 import java.io.InputStream
 import java.util.Calendar
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import com.zennetec.nowchat.utilities.KeyboardUtils
 import app.core2.OfflineModeManager
 import org.parceler.Parcels
 import app.parameter.InputAdapterItem
-import app.parameter.ParameterTemplateAdapter
+import app.parameter.PageAdapter as ParameterTemplateAdapter
 import permission.PermissionFacade
-import pickers.DatePickerFragment
+import picker.DatePickerFragment
 import pickers.TimePickerFragment
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
-import theme.ThemeColors
+import app.theme.ThemeColors2 as ThemeColors
 import app.rules.RuleTarget
 import app.rules.RuleTrigger
 import io.reactivex.Completable
@@ -168,7 +168,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                     val parameterData = getParameterData2()
                     val documentParamValues = getDocumentParamValues()
                     parameterViewModel
-                        .load(
+                        .initialize(
                             redirection,
                             parameterData,
                             documentParamValues,
@@ -180,7 +180,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                         )
                 }
             } else {
-                parameterViewModel.loadFromOutbox(outboxId, actionManager)
+                parameterViewModel.openOutboxItem(outboxId, actionManager)
             }
         }
         // Every kind of adapter change, including the diff applied by submitList, re-scrolls to
@@ -205,25 +205,25 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentParameterTemplateBinding.inflate(inflater, container, false).also {
-            it.setThemeColors(themeColors)
+            it.setViewModel(themeColors)
             it.setLifecycleOwner(viewLifecycleOwner)
-            it.parameterScreenSgvBack.button.setOnClickListener { onPreviousClick() }
-            it.parameterScreenSgvNext.button.setOnClickListener { onNextClick() }
-            it.parameterScreenSgvSubmit.button.setOnClickListener { onSubmitClick() }
+            it.secondaryButton.button.setOnClickListener { onPreviousClick() }
+            it.primaryButton.button.setOnClickListener { onNextClick() }
+            it.tertiaryButton.button.setOnClickListener { onSubmitClick() }
             // The editor view is set again in initRecyclerView. This call runs on every view
             // creation, while that one runs only once per fragment.
-            parameterPageAdapter.setEditorView(this)
-            it.parameterScreenSgvContainer.apply {
+            parameterPageAdapter.setInteractionListener(this)
+            it.recyclerList.apply {
                 // The pages lie side by side horizontally, but swiping is refused, so a page
                 // changes only through the back and next buttons, which call scrollToPosition.
                 layoutManager = NoHorizontalScrollLayoutManager(requireContext())
                 adapter = parameterPageAdapter
             }
         }
-        parameterPerformanceTracker.start()
+        parameterPerformanceTracker.startTrace()
         // Bound to the view lifecycle, so snackbar actions stop with this view and start again
         // with the next one.
-        snackbarDisplayManager.attach(viewLifecycleOwner, actionManager, binding.container)
+        snackbarDisplayManager.observeActions(viewLifecycleOwner, actionManager, binding.contentLayout)
         return binding.root
     }
 
@@ -236,7 +236,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         super.onDestroyView()
         // The adapter is a fragment field that outlives the view. Clearing it unhooks the
         // destroyed RecyclerView before a new view attaches the same adapter.
-        binding.parameterScreenSgvContainer.adapter = null
+        binding.recyclerList.adapter = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -265,11 +265,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
         fun onTemplateUpdated(model: ParameterTemplateModel) {
             Timber.v("Template updated!")
-            binding.setTemplateModel(model)
+            binding.setParameterTemplate(model)
 
-            binding.parameterScreenSgvBack.button.text = model.prevLabel
-            binding.parameterScreenSgvNext.button.text = model.nextLabel
-            binding.parameterScreenSgvSubmit.button.text = model.submitLabel
+            binding.secondaryButton.button.text = model.prevLabel
+            binding.primaryButton.button.text = model.nextLabel
+            binding.tertiaryButton.button.text = model.submitLabel
 
             val inputs = model.allInputs
             // Inputs are handed to the view model before the adapter is set up and pages are
@@ -288,7 +288,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                 showError(getString(R.string.err_loading_document))
                 return
             } else {
-                binding.parameterScreenSgvContainer
+                binding.recyclerList
                     .setItemViewCacheSize( model.pages?.size ?: 2 )
 
                 parameterPageAdapter.submitList(model.pages)
@@ -299,33 +299,33 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             // An empty id means no page has been shown yet, so the first page is selected.
             // Otherwise the stored page is kept, as when the view is rebuilt over a surviving view
             // model.
-            val pageId = viewModel.currentPageId()
+            val pageId = viewModel.getSelectedPageIdLive().value ?: ""
             if (pageId.isEmpty()) {
                 // On an empty list the id becomes "" and onPageDisplayed receives null.
                 viewModel.setCurrentPageId(parameterPageAdapter.currentList.getOrNull(0)?.id ?: "")
-                viewModel.onPageDisplayed(parameterPageAdapter.currentList.getOrNull(0) as Page?)
+                viewModel.setCurrentPage(parameterPageAdapter.currentList.getOrNull(0) as Page?)
             } else {
                 val page = model.pages?.firstOrNull {
                     it?.id == pageId
                 }
-                viewModel.onPageDisplayed(page)
+                viewModel.setCurrentPage(page)
             }
 
             // Each registered item is given the non-hidden inputs of the whole template, not just
             // its own page, together with that item's own errors.
             inputAdapterItems.forEach {adapterItem ->
-                val sgv = adapterItem.inputView()
+                val sgv = adapterItem.parameterInputAdapter
 
-                val errors = adapterItem.errors() ?: listOf()
+                val errors = adapterItem.boundInputs ?: listOf()
                 val filteredInputs = inputs.filter {
                     !it.hidden
                 }
 
-                sgv.showInputs(filteredInputs, errors, model.parameterData.inputValues ?: emptyMap())
+                sgv.submitInputs(filteredInputs, errors, model.parameterData.inputValues ?: emptyMap())
             }
 
             // If the current id is not in the list, the buttons keep their previous visibility.
-            val pagePosition = parameterPageAdapter.positionOf(viewModel.currentPageId())
+            val pagePosition = parameterPageAdapter.positionOf(viewModel.getSelectedPageIdLive().value ?: "")
             pagePosition?.let {
                 updateNavigationButtons(it)
             }
@@ -342,25 +342,25 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         }
 
         fun onPermissionRequired(event: Unit) {
-            // 549 must match the check in t and z1, which are the only places that report the
-            // result back to the view model.
-            permissionFacade.requestPermissions(this, AppPermissions.requiredPermissions(), 549)
+            // 549 must match the check in onPermissionsDenied and onPermissionsGranted, which are the
+            // only places that report the result back to the view model.
+            permissionFacade.requestPermissionsFromFragment(this, AppPermissions.requiredPermissions(), 549)
         }
 
-        fun onUiRulesResult(result: Pair<UIRulesScriptExecutionException, RuleTrigger>) {
-            val exception = result.first
+        fun onUiRulesResult(result: Pair<UIRulesScriptExecutionException?, RuleTrigger>) {
+            val exception = result.first ?: return
             val rules = result.second
-            uiRulesErrorHandler.handle(exception, RuleTarget.ParameterScreen, rules, binding.container, parentFragmentManager)
+            uiRulesErrorHandler.showError(exception, RuleTarget.ParameterScreen, rules, binding.contentLayout, parentFragmentManager)
 
-            KeyboardUtils.hideKeyboard(activity)
-            binding.parameterScreenSgvContainer.focusedChild?.clearFocus()
+            activity?.let { KeyboardUtils.hideKeyboard(it) }
+            binding.recyclerList.focusedChild?.clearFocus()
         }
 
         fun onLoadingChanged(isLoading: Boolean?) {
             // A loading value that arrives while the fragment is not visible is not applied to the
             // binding.
             if (isVisible) {
-                binding.setIsLoading(isLoading)
+                binding.setLoading(isLoading)
             }
         }
 
@@ -376,7 +376,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         fun onCustomMapChanged(ready: Boolean?) {
             // The pending result is consumed once and then cleared, so a later readiness emission
             // does not apply it again. An empty selection is stored as "", not as an empty list.
-            val customMapWebFlowData = viewModel.pendingCustomMapResult() ?: return
+            val customMapWebFlowData = viewModel.getCustomMapData() ?: return
 
             val values = customMapWebFlowData.second
             val result = parameterCustomMapViewModel.toReferenceSelections(values)
@@ -385,18 +385,18 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             } else {
                 onInputValueChanged(customMapWebFlowData.first, result)
             }
-            viewModel.setPendingCustomMapResult(null)
+            viewModel.setCustomMapData(null)
         }
 
         fun onReferenceChanged(ready: Boolean?) {
             // The value is stored before onReferenceSelected is called, and the pending result is
             // cleared last so it cannot be applied twice.
-            val referenceWebFlowData = viewModel.pendingReferenceResult() ?: return
+            val referenceWebFlowData = viewModel.getReferenceListSelections() ?: return
             val input: Input = referenceWebFlowData.first
             val value: ReferenceListSelection = referenceWebFlowData.second
             onInputValueChanged(input, value)
             viewModel.onReferenceSelected(input)
-            viewModel.setPendingReferenceResult(null)
+            viewModel.setReferenceListSelections(null)
         }
 
         fun onCustomMapInput(input: Input) {
@@ -419,18 +419,18 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         // Every observer uses viewLifecycleOwner. Because this runs once per view, observers from
         // an old view are dropped instead of piling up.
         with(viewModel) {
-            binding.setViewModel(viewModel)
-            templateData().observe(viewLifecycleOwner, ::onTemplateUpdated)
+            binding.setTemplateState(viewModel)
+            getPageTemplateLive().observe(viewLifecycleOwner) { it?.let(::onTemplateUpdated) }
             documentState().observe(viewLifecycleOwner, ::onDocumentError)
-            permissionRequest().observe(viewLifecycleOwner, ::onPermissionRequired)
-            uiRulesError().observe(viewLifecycleOwner, ::onUiRulesResult)
-            loading().observe(viewLifecycleOwner, ::onLoadingChanged)
+            getLocationPermissionRequests().observe(viewLifecycleOwner, ::onPermissionRequired)
+            getUiRulesErrors().observe(viewLifecycleOwner, ::onUiRulesResult)
+            getShowProgressLive().observe(viewLifecycleOwner, ::onLoadingChanged)
             pageUpdated().observe(viewLifecycleOwner, ::onInputLabelChanged)
             customMapResultReady().observe(viewLifecycleOwner, ::onCustomMapChanged)
             referenceResultReady().observe(viewLifecycleOwner, ::onReferenceChanged)
-            customMapInput().observe(viewLifecycleOwner, ::onCustomMapInput)
+            getPendingCustomInput().observe(viewLifecycleOwner) { it?.let(::onCustomMapInput) }
             lockScreen().observe(viewLifecycleOwner, ::onLockScreenChanged)
-            message().observe(viewLifecycleOwner, ::onMessageChanged)
+            getToastMessage().observe(viewLifecycleOwner) { it?.let(::onMessageChanged) }
         }
     }
 
@@ -470,7 +470,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     override fun onPickFileRequested(id: String) {
-        viewModel.setAttachmentInputId(id)
+        viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(105)
     }
 
@@ -489,7 +489,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             val parameterActivity = activity as? ParameterActivity
             parameterActivity?.onActionCompleted(alerts, navigate, destination, redirection, persistent)
         } else {
-            viewModel.uploadAttachments(map) { pair ->
+            viewModel.uploadAllAttachments(map) { pair ->
                 pair.first.forEach {
                     try {
                         fileVault.delete(it)
@@ -508,7 +508,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     override fun onCaptureImageRequested(id: String) {
-        viewModel.setAttachmentInputId(id)
+        viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(102)
     }
 
@@ -525,7 +525,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         snackbar.show(activity?.findViewById<View>(R.id.snackbar_container))
     }
 
-    override fun registerInputAdapterItem(inputAdapterItem: InputAdapterItem) {
+    override fun showDataSource(inputAdapterItem: InputAdapterItem) {
         inputAdapterItems.add(inputAdapterItem)
     }
 
@@ -534,47 +534,47 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     override fun onPickImageRequested(id: String) {
-        viewModel.setAttachmentInputId(id)
+        viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(104)
     }
 
     override fun onInputValidityChanged(input: Input, isValid: Boolean) {
         // An input without a name records no validity.
-        viewModel.inputValidity()[input.name ?: return] = isValid
+        viewModel.getNumberInputValidity()[input.name ?: return] = isValid
     }
 
     override fun onInputClicked(input: Input) {
         // The error and active input are cleared before the read-only check, so a read-only input
         // still loses its error on click.
-        viewModel.inputErrors().remove(input.name)
-        viewModel.setActiveInput(null)
+        viewModel.inputErrors.remove(input.name)
+        viewModel.pendingInput = null
 
         if (input.readOnly) {
             return
         }
 
         when (input.type) {
-            InputType.REFERENCE -> viewModel.openReference(input)
+            InputType.REFERENCE -> viewModel.openReferenceListModal(input)
             InputType.SCREEN -> {
                 // SCREEN inputs do nothing while offline, whereas REFERENCE inputs open
                 // regardless.
                 if (!offlineModeTracker.isOffline()) {
-                    viewModel.openReference(input)
+                    viewModel.openReferenceListModal(input)
                 }
             }
             InputType.DATE_TIME -> showDateTimePicker(input)
             InputType.STRING -> {
                 // The editor opens only when inline is explicitly false. Null attributes or a null
                 // inline flag do nothing.
-                if (input.attributes?.inline == false) parameterViewModel.openTextEditor(input)
+                if (input.attributes?.inline == false) parameterViewModel.openStringModal(input)
             }
             InputType.CHOICE -> {
                 val multiSelect = input.attributes?.multiSelect == true
-                viewModel.openChoices(input, multiSelect)
+                viewModel.openChoiceModal(input, multiSelect)
             }
             InputType.SIGNATURE -> openSignatureInput(input)
-            InputType.RANKING -> viewModel.openRanking(input)
-            InputType.CUSTOM_MAP -> viewModel.openCustomMap(input)
+            InputType.RANKING -> viewModel.openRankingModal(input)
+            InputType.CUSTOM_MAP -> viewModel.openCustomMapModal(input)
 
             else -> {
                 Timber.e("Unknown or invalid input type when handling click")
@@ -585,8 +585,8 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun showDateTimePicker(input: Input) {
         // The active input is remembered because onDateSet and onDateTimeSet receive no input, so
         // the view model applies the value to this one.
-        viewModel.setActiveInput(input)
-        val date = viewModel.dateValues()[input.name] as Calendar?
+        viewModel.pendingInput = input
+        val date = viewModel.getCalendarValues()[input.name] as Calendar?
         if (input.attributes?.renderType == RenderType.DATE) {
             val datePicker = date?.let { DatePickerFragment.newInstance(it) } ?: DatePickerFragment.newInstance()
             datePicker.show(childFragmentManager, DatePickerFragment.TAG)
@@ -606,7 +606,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
      * DatePicker months are zero-based (0 is January) and are passed on unchanged.
      */
     override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        viewModel.setDate(year, month, dayOfMonth)
+        viewModel.applyDate(year, month, dayOfMonth)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -615,7 +615,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     override fun onDateTimeSet(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
-        viewModel.setDateTime(year, month, day, hour, minute)
+        viewModel.applyDate(year, month, day, hour, minute)
     }
 
     /**
@@ -631,13 +631,13 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         parameterViewModel.submitValue(value)
     }
 
-    override fun t(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (requestCode == 549) {
             viewModel.onPermissionsResult()
         }
     }
 
-    override fun z1(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if (requestCode == 549) {
             viewModel.onPermissionsResult()
         }
@@ -650,11 +650,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         initialized = true
 
         Timber.v("Initializing recyclerview")
-        parameterPageAdapter.setEditorView(this)
-        parameterPageAdapter.setParameterViewModel(parameterViewModel)
-        parameterPageAdapter.setCustomMapViewModel(parameterCustomMapViewModel)
-        parameterPageAdapter.setReservationWrapperViewModel(indoorMapReservationWrapperViewModel)
-        parameterPageAdapter.setReservationViewModel(indoorMapReservationViewModel)
+        parameterPageAdapter.setInteractionListener(this)
+        parameterPageAdapter.setPageListener(parameterViewModel)
+        parameterPageAdapter.setChoiceListener(parameterCustomMapViewModel)
+        parameterPageAdapter.setActionHandler(indoorMapReservationWrapperViewModel)
+        parameterPageAdapter.setDataSource(indoorMapReservationViewModel)
         parameterPageAdapter.setLifecycleOwner(viewLifecycleOwner)
         parameterPageAdapter.setRecycledViewPool(recycledViewPool)
     }
@@ -664,7 +664,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             if (model.headerOnlyOnFirstPage == true) {
                 // The header stays only while the current page is the first in the list. An empty
                 // list also clears it.
-                if (parameterPageAdapter.currentList.isEmpty() || viewModel.currentPageId() != (parameterPageAdapter.currentList[0] as Page).id) {
+                if (parameterPageAdapter.currentList.isEmpty() || (viewModel.getSelectedPageIdLive().value ?: "") != (parameterPageAdapter.currentList[0] as Page).id) {
                     binding.parameterScreenSgvHeaderContainer.removeAllViews()
                 } else {
                     renderHeader(header)
@@ -743,9 +743,9 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     private fun updateHeaderForPage(pageIndex: Int) {
         // Without a template or header, the header container is left untouched.
-        val header = ((viewModel.templateData().value?.header) ?: return)
+        val header = ((viewModel.getPageTemplateLive().value?.header) ?: return)
 
-        if (viewModel.templateData().value?.headerOnlyOnFirstPage == true) {
+        if (viewModel.getPageTemplateLive().value?.headerOnlyOnFirstPage == true) {
             if (pageIndex == 0) {
                 renderHeader(header)
             } else {
@@ -759,10 +759,10 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun moveToPreviousPage() {
         // The current page is committed before its id is read and the move is made.
         viewModel.commitPage()
-        val currentId = viewModel.currentPageId()
+        val currentId = viewModel.getSelectedPageIdLive().value ?: ""
         parameterPageAdapter.positionOf(currentId)?.let {
             if (it != 0) {
-                binding.parameterScreenSgvContainer.focusedChild?.clearFocus()
+                binding.recyclerList.focusedChild?.clearFocus()
 
                 val page = parameterPageAdapter.currentList[it - 1]
                 viewModel.setCurrentPage(page as Page)
@@ -789,11 +789,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     private fun moveToNextPage() {
         viewModel.commitPage()
-        val currentId = viewModel.currentPageId()
+        val currentId = viewModel.getSelectedPageIdLive().value ?: ""
         parameterPageAdapter.positionOf(currentId)?.let {
             // A page change is valid as long as it is not the last page
             if (it != parameterPageAdapter.currentList.size - 1) {
-                binding.parameterScreenSgvContainer.focusedChild?.let { child ->
+                binding.recyclerList.focusedChild?.let { child ->
                     child.clearFocus()
                 }
 
@@ -818,11 +818,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         if(i1 > parameterPageAdapter.currentList.size - 1) {
             return
         }
-        binding.parameterScreenSgvContainer.scrollToPosition(i1)
+        binding.recyclerList.scrollToPosition(i1)
         val pageId = (parameterPageAdapter.currentList[i1] as Page).id
         parameterViewModel.setCurrentPageId(pageId ?: "")
 
-        parameterViewModel.onPageDisplayed(parameterPageAdapter.currentList[i1] as Page)
+        parameterViewModel.setCurrentPage(parameterPageAdapter.currentList[i1] as Page)
         updateNavigationButtons(i1)
         updateHeaderForPage(i1)
         // The touched-input set is reset on every page change.
@@ -842,7 +842,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     private fun refreshCurrentPage() {
-        val pageId = viewModel.currentPageId()
+        val pageId = viewModel.getSelectedPageIdLive().value ?: ""
 
         parameterPageAdapter.positionOf(pageId)?.let { pagePosition ->
             val scrollPosition = pagePosition.toInt()
@@ -862,18 +862,18 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             } ?: false
 
             viewModel.setSingleSelectionPage(isLastPage)
-            binding.parameterScreenSgvContainer.scrollToPosition(scrollPosition)
+            binding.recyclerList.scrollToPosition(scrollPosition)
             updateNavigationButtons(scrollPosition)
         }
     }
 
     private fun submitDocument() {
-        binding.parameterScreenSgvContainer.focusedChild?.clearFocus()
+        binding.recyclerList.focusedChild?.clearFocus()
         val outboxId = getOutboxId()
         if (outboxId == null) {
-            viewModel.submit(actionManager, getPreviousDocumentId2())
+            viewModel.submitDocument(actionManager, getPreviousDocumentId2())
         } else {
-            viewModel.submitOutbox(actionManager, outboxId)
+            viewModel.submitOutboxItem(actionManager, outboxId)
         }
     }
 
@@ -881,9 +881,9 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         val numPages = parameterPageAdapter.currentList.size
         // Example with 3 pages: at 0, only next is shown; at 1, back and next; at 2, back and
         // submit. With a single page, only submit is shown.
-        binding.parameterScreenSgvBack.button.visibility = if (scrollPosition > 0) View.VISIBLE else View.GONE
-        binding.parameterScreenSgvNext.button.visibility = if (scrollPosition < numPages - 1) View.VISIBLE else View.GONE
-        binding.parameterScreenSgvSubmit.button.visibility = if (scrollPosition == numPages - 1) View.VISIBLE else View.GONE
+        binding.secondaryButton.button.visibility = if (scrollPosition > 0) View.VISIBLE else View.GONE
+        binding.primaryButton.button.visibility = if (scrollPosition < numPages - 1) View.VISIBLE else View.GONE
+        binding.tertiaryButton.button.visibility = if (scrollPosition == numPages - 1) View.VISIBLE else View.GONE
     }
 
     /** Returns the number of shown / non-hidden inputs on a given page */

@@ -17,7 +17,7 @@ enum class ParameterFragmentType(val fragmentTag: String, val fragmentProvider: 
     /**
      * FragmentSwitcher hides this one instead of removing it, so it persists beneath the modals.
      */
-    PARAMETER_TEMPLATE_FRAGMENT("ParameterTemplateFragment", { ParameterFragment.create() }),
+    PARAMETER_TEMPLATE_FRAGMENT("ParameterTemplateFragment", { ParameterFragment.newInstance() }),
     PARAMETER_STRING_MODAL_FRAGMENT("ParameterStringModalFragment", { StringModalFragment.create() }),
     PARAMETER_ATTACHMENT_MODAL_FRAGMENT("ParameterAttachmentModalFragment", { AttachmentModalFragment.create() }),
     PARAMETER_CHOICE_MODAL_FRAGMENT("ParameterChoiceModalFragment", { ChoiceFragment.create() }),
@@ -26,5 +26,5 @@ enum class ParameterFragmentType(val fragmentTag: String, val fragmentProvider: 
     /**
      * This tag comes from the fragment class, not a literal.
      */
-    PARAMETER_CUSTOM_MAP_MODAL_FRAGMENT(ParameterDetailFragment.getTAG(), { ParameterDetailFragment.create() }),
+    PARAMETER_CUSTOM_MAP_MODAL_FRAGMENT(ParameterDetailFragment.getTAG(), { ParameterDetailFragment.newInstance() }),
 }

@@ -111,7 +111,7 @@ class ParameterViewModel(
     private var referenceListSelections: Pair<Input, ReferenceListSelection>? = null
     private var reloadRequested = false
 
-    private val numberInputValidity: Map<String, Boolean> = parameterDocumentInputValueRepository.getRuleStatuses()
+    private val numberInputValidity: MutableMap<String, Boolean> = parameterDocumentInputValueRepository.getRuleStatuses()
     private val stringInputValues: Map<String, String> = parameterDocumentInputValueRepository.getRuleValues()
 
     private val screenModeLive = MutableLiveData(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
@@ -1250,7 +1250,7 @@ class ParameterViewModel(
     }
 
 
-    fun getNumberInputValidity(): Map<String, Boolean> = numberInputValidity
+    fun getNumberInputValidity(): MutableMap<String, Boolean> = numberInputValidity
 
     fun getStringInputValues(): Map<String, String> = stringInputValues
 
@@ -1440,7 +1440,7 @@ class ParameterViewModel(
     fun applyCustomMapSelection() {
         val customMapData = customMapData ?: return
         val selections = customMapData.second.map { item ->
-            ReferenceListSelection(item.id, item.coordinateId)
+            ReferenceListSelection(item.getId(), item.coordinateId)
         }
         if (selections.isEmpty()) {
             setInputValue(customMapData.first, "")

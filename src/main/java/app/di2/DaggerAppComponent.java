@@ -193,6 +193,7 @@ public final class DaggerAppComponent {
 
     private final CollectionBlockStatus deviceInfo;
 
+    private final app.di2.AppModule appModule = new app.di2.AppModule();
     private final app.di2.AppModule2 appModule2 = new app.di2.AppModule2();
     private final app.di2.AuthorizationServiceFactory authorizationServiceFactory = new app.di2.AuthorizationServiceFactory();
     private final app.di2.HttpClientFactory httpClientFactory = new app.di2.HttpClientFactory();
@@ -233,7 +234,7 @@ public final class DaggerAppComponent {
     private Provider<app.data2.NowChatVisibility> nowChatVisibilityProvider;
     private Provider<dagger.Lazy<app.data2.NowChatVisibility>> lazyProvider2;
     private Provider<app.storage.KeyStoreManager> keyStoreManagerProvider;
-    private Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<java.lang.String> stringProvideDeviceIdProvider;
     private Provider<app.util.CrashReportingLogger> crashReportingLoggerProvider;
     private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
     private Provider<app.rest.tracking.PreAuthApi> preAuthApiProvider;
@@ -241,9 +242,8 @@ public final class DaggerAppComponent {
     private Provider<torvivex.domain.WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
     private Provider<dagger.Lazy<torvivex.domain.WebViewClientNetworkTokenHandler>> lazyProvider3;
     private Provider<app.schedule.ScheduleManager> scheduleManagerProvider;
-    private Provider<app.di2.ApplicationComponent> applicationComponentProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode> deliveryModeProvider;
-    private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsEventTrackerProvider;
+    private Provider<android.content.res.Resources> resourcesProvider;
     private Provider<app.device.GeolocationSettings> geolocationSettingsProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsPrefs> analyticsPrefsProvider;
     private Provider<com.zennetec.sdk.auth.AccountManagerDatabase> accountManagerDatabaseProvider;
@@ -396,7 +396,7 @@ public final class DaggerAppComponent {
       nowChatVisibilityProvider = DoubleCheck.provider((Provider<app.data2.NowChatVisibility>) () -> app.data2.SessionModelFactory.create());
       lazyProvider2 = () -> DoubleCheck.lazy(nowChatVisibilityProvider);
       keyStoreManagerProvider = storage::getCryptoStore;
-      resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
+      stringProvideDeviceIdProvider = DoubleCheck.provider(app.di2.ProvideDeviceIdFactory.create(appModule2, contextProvider));
       crashReportingLoggerProvider = InstanceFactory.create(serverSettings);
       userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.UserRepositoryFactory.create(preferencesProviderProvider, crashReportingLoggerProvider));
       preAuthApiProvider = DoubleCheck.provider(app.di2.ProvideApiServiceFactory.create(appModule2, builderProvider, gsonProvider, contextProvider, builderProvider2));
@@ -404,9 +404,8 @@ public final class DaggerAppComponent {
       webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
       lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
       scheduleManagerProvider = unbound("app.schedule.ScheduleManager");
-      applicationComponentProvider = unbound("app.di2.ApplicationComponent");
-      deliveryModeProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker.DeliveryMode");
-      analyticsEventTrackerProvider = unbound("com.zennetec.sdk.analytics.AnalyticsEventTracker");
+      deliveryModeProvider = DoubleCheck.provider(app.di2.AnalyticsFactory2.create(appModule));
+      resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
       geolocationSettingsProvider = DoubleCheck.provider((Provider<app.device.GeolocationSettings>) () -> new app.device.GeolocationSettings());
       analyticsPrefsProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPrefsFactory.create(preferencesProviderProvider));
       accountManagerDatabaseProvider = DoubleCheck.provider(app.di2.ProvideAccountManagerDatabaseFactory.create(appModule2, encryptedRoomFactoryProvider));
@@ -423,12 +422,12 @@ public final class DaggerAppComponent {
       transactionTimingInterceptorProvider = DoubleCheck.provider((Provider<app.rest.tracking.TransactionTimingInterceptor>) () -> new app.rest.tracking.TransactionTimingInterceptor(metricRecorderProvider.get()));
       accountHelperProvider = DoubleCheck.provider((Provider<account.AccountHelper>) () -> new account.AccountHelper(configHolderProvider.get()));
       analyticsLoggerProvider = DoubleCheck.provider(app.util.AnalyticsLoggerFactory.create(firebaseAnalyticsProvider));
-      cookieManagerProvider = unbound("java.net.CookieManager");
+      cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
       jsonAssetLoaderProvider = DoubleCheck.provider(app.util.JsonAssetLoaderFactory.create(contextProvider, gsonProvider));
       deviceIdProviderProvider = DoubleCheck.provider((Provider<app.device.DeviceIdProvider>) () -> new app.device.DeviceIdProvider());
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
       documentUiRulesProcessorProvider = unbound("app.rules.DocumentUiRulesProcessor");
-      rulesListenerProvider = unbound("app.data2.RestClient.RulesListener");
+      rulesListenerProvider = DoubleCheck.provider(app.di2.ProvideCallbackFactory.create(appModule, documentUiRulesProcessorProvider));
       restCallbackProvider = unbound("app.data2.RestClient.RestCallback");
       analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));
       urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
@@ -439,9 +438,9 @@ public final class DaggerAppComponent {
       attachmentDownloaderProvider = unbound("app.offline3.AttachmentDownloader");
       timedBackgroundHandlerProvider = handlerComponent::handler;
       customMapRestServiceProviderProvider = DoubleCheck.provider(app.rest.tracking.ServiceClientFactory.create(builderProvider, builderProvider2, analyticsTrackerProvider));
-      dalroRixVenueApiProvider = unbound("app.rest.tracking.DalroRixVenueApi");
+      dalroRixVenueApiProvider = DoubleCheck.provider(app.di2.RetrofitFactory.create(appModule, customMapRestServiceProviderProvider));
       mapDownloaderProvider = DoubleCheck.provider(app.data2.RepositoryFactory.create(dalroRixVenueApiProvider));
-      webViewProvider = unbound("android.webkit.WebView");
+      webViewProvider = DoubleCheck.provider(app.di2.ProvideWebViewFactory.create(appModule, contextProvider));
       webViewJsEnvironmentProvider = DoubleCheck.provider(app.scripts.WebViewBridgeFactory.create(webViewProvider));
       scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
@@ -453,24 +452,24 @@ public final class DaggerAppComponent {
       dataStoreProvider = DoubleCheck.provider((Provider<data.DataStore>) () -> new data.DataStore());
       mobileScriptApiProvider = DoubleCheck.provider(app.scripts.ScriptSerializerFactory.create(scriptEvaluatorProvider, gsonProvider));
       offlineDaoProvider = unbound("com.zennetec.sdk.offline.db.OfflineDao");
-      offlineDatabaseProvider = unbound("com.zennetec.sdk.offline.db.OfflineDatabase");
+      offlineDatabaseProvider = DoubleCheck.provider(app.di2.OfflineDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
       actionEvaluatorProvider = unbound("upload.ActionEvaluator");
       offlineScriptExecutorProvider = DoubleCheck.provider(app.offline3.OfflineScriptExecutorFactory.create(scriptEvaluatorProvider, gsonProvider, actionEvaluatorProvider));
-      offlineWriteBackActionsDatabaseProvider = unbound("com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase");
-      widgetDataSourceProvider = unbound("app.model.WidgetDataSource");
+      offlineWriteBackActionsDatabaseProvider = DoubleCheck.provider(app.di2.WriteBackDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
+      widgetDataSourceProvider = DoubleCheck.provider(app.di2.WriteBackActionsDaoFactory.create(appModule, offlineWriteBackActionsDatabaseProvider));
       writeBackActionRunnerProvider = DoubleCheck.provider(app.offline3.ActionSyncFactory.create(mobileScriptApiProvider, widgetDataSourceProvider, gsonProvider));
       offlineCachePrefsProvider = DoubleCheck.provider(app.offline3.OfflineCachePrefsFactory.create(preferencesProviderProvider));
       tempFileHelperProvider = DoubleCheck.provider((Provider<app.util.TempFileHelper>) app.util.TempFileHelper::new);
-      subjectProvider = unbound("io.reactivex.subjects.Subject");
+      subjectProvider = DoubleCheck.provider(app.di2.PropertiesSubjectFactory.create(appModule));
       offlineEntityRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineCacheFactory.create(gsonProvider, fileStoreProvider));
       jsonEntityResolverProvider = unbound("app.offline3.JsonEntityResolver");
-      placeholderReplacerProvider = unbound("app.offline3.PlaceholderReplacer");
+      placeholderReplacerProvider = DoubleCheck.provider(app.offline3.OfflineStoreFactory2.create(offlineDatabaseProvider, gsonProvider, jsonEntityResolverProvider, offlineEntityRepositoryProvider));
       jobSchedulerProvider = DoubleCheck.provider(app.di2.JobSchedulerFactory.create(contextProvider));
       refreshCacheSchedulerProvider = DoubleCheck.provider(app.offline3.JobSchedulerFactory.create(jobSchedulerProvider));
       syncStateManagerProvider = DoubleCheck.provider(app.offline3.OfflineDbFactory.create(preferencesProviderProvider));
       cachedTimesUpdaterProvider = DoubleCheck.provider(app.offline3.OfflineTaskFactory.create(offlineCachePrefsProvider));
       dateProvider = DoubleCheck.provider(app.di2.DateFactory.create(appModule2));
-      listProvider2 = unbound("java.util.List");
+      listProvider2 = DoubleCheck.provider(app.di2.IdListFactory.create(appModule));
       cacheIntervalSchedulerProvider = DoubleCheck.provider(app.offline3.OfflineCacheTaskFactory.create(offlineCachePrefsProvider, dateProvider, listProvider2));
       disposableContainerProvider = DoubleCheck.provider(app.offline3.EmptyStateFactory.create());
       documentResultMapperProvider = DoubleCheck.provider(app.scripts.ScriptLoaderFactory.create(mobileScriptApiProvider, gsonProvider));
@@ -483,15 +482,15 @@ public final class DaggerAppComponent {
       apiComponentProvider = networkComponent::getRemoteDataSourceFactory;
       rootBeerProvider = unbound("com.scottyab.rootbeer.RootBeer");
       rootDetectionGuardProvider = DoubleCheck.provider(app.util.RootDetectionGuardFactory.create(rootBeerProvider, sdkManagerProvider, resourcesProvider, analyticsLoggerProvider));
-      scriptDatabaseProvider = unbound("com.zennetec.sdk.scripts.ScriptDatabase");
-      scriptDaoProvider = unbound("app.scripts.ScriptDao");
+      scriptDatabaseProvider = DoubleCheck.provider(app.di2.ScriptDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
+      scriptDaoProvider = DoubleCheck.provider(app.di2.ScriptDaoFactory.create(appModule, scriptDatabaseProvider));
       assetReaderProvider = DoubleCheck.provider(app.util.AssetReaderFactory.create(contextProvider));
       localGlideJSDataBridgeProvider = DoubleCheck.provider(app.offline3.ServiceHandlerFactory.create(queryRunnerProvider));
       metadataJsBridgeProvider = DoubleCheck.provider((Provider<metadata.MetadataJsBridge>) () -> new metadata.MetadataJsBridge(metadataRepositoryProvider.get()));
       documentStoreBridgeProvider = DoubleCheck.provider(app.scripts.OfflineScriptCacheFactory.create(offlineDatabaseProvider));
-      mobileClientScriptsDatabaseProvider = unbound("com.zennetec.sdk.scripts.keyValStorage.MobileClientScriptsDatabase");
+      mobileClientScriptsDatabaseProvider = DoubleCheck.provider(app.di2.ProvideScriptsDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
       keyValStorageBridgeProvider = DoubleCheck.provider((Provider<storage.KeyValStorageBridge>) () -> new storage.KeyValStorageBridge(mobileClientScriptsDatabaseProvider.get()));
-      mapProvider = unbound("java.util.Map");
+      mapProvider = DoubleCheck.provider(app.di2.HeaderMapFactory.create(appModule, sdkConfigProvider));
       collectionBlockStatusProvider = InstanceFactory.create(deviceInfo);
       mamAuthIntentDelegateProvider = InstanceFactory.create(authInterceptor);
       fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
@@ -499,7 +498,7 @@ public final class DaggerAppComponent {
       networkMonitorProvider = DoubleCheck.provider(app.util.NetworkMonitorFactory.create(connectivityManagerProvider));
       safeKeyGeneratorProvider = DoubleCheck.provider(app.di2.SettingsFactory.create(appModule2));
       factoryProvider = DoubleCheck.provider(app.di2.SyncFactory.create(appModule2, fileStoreProvider, safeKeyGeneratorProvider));
-      schedulerProvider = unbound("io.reactivex.Scheduler");
+      schedulerProvider = DoubleCheck.provider(app.di2.NoArgModuleFactory.create());
     }
 
     @Override
@@ -519,7 +518,7 @@ public final class DaggerAppComponent {
       app.data2.SettingsMembersInjector.injectOperator(instance, preferencesProviderProvider.get());
       app.data2.SettingsMembersInjector.injectFactory(instance, keyStoreManagerProvider.get());
       app.data2.SettingsMembersInjector.injectSocketFactory(instance, socketFactoryProvider.get());
-      // injectTag: java.lang.String is not in the build yet
+      app.data2.SettingsMembersInjector.injectTag(instance, stringProvideDeviceIdProvider.get());
       app.data2.SettingsMembersInjector.injectSettings(instance, userRepositoryProvider.get());
       app.data2.SettingsMembersInjector.injectGuard(instance, verifyInstanceRestClientProvider.get());
       app.data2.SettingsMembersInjector.injectSecondaryLoader(instance, lazyProvider3.get());
@@ -607,6 +606,8 @@ public final class DaggerAppComponent {
 
     private final ClientSession clientSession;
 
+    private Provider<app.di2.ApplicationComponent> applicationComponentProvider;
+    private Provider<com.zennetec.sdk.analytics.AnalyticsEventTracker> analyticsEventTrackerProvider;
     private Provider<app.data2.ClientSession> clientSessionProvider;
     private Provider<java.lang.String> stringProvider;
     private Provider<app.account.AuthEndpointProvider> authEndpointProviderProvider;
@@ -674,36 +675,38 @@ public final class DaggerAppComponent {
     private void initialize() {
       analyticsTrackerProvider2 = new DelegateFactory<>();
       outboxManagerProvider = new DelegateFactory<>();
+      applicationComponentProvider = InstanceFactory.create(this);
+      analyticsEventTrackerProvider = DoubleCheck.provider(app.di2.AnalyticsFactory.create(parent.appModule, applicationComponentProvider, parent.deliveryModeProvider));
       clientSessionProvider = InstanceFactory.create(clientSession);
-      stringProvider = unbound("java.lang.String");
+      stringProvider = DoubleCheck.provider(app.di2.ProvideUserAgentFactory.create(parent.appModule, clientSessionProvider, parent.resourcesProvider));
       authEndpointProviderProvider = DoubleCheck.provider(app.account.SessionProviderFactory.create(stringProvider, clientSessionProvider, parent.appSessionProvider));
-      uriTokenUriProvider = unbound("android.net.Uri");
-      uriProvider = unbound("android.net.Uri");
-      authorizationServiceConfigurationOpenIdDiscoveryProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
-      authorizationServiceConfigurationOpenIdConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
-      authorizationServiceConfigurationProvider = unbound("net.openid.appauth.AuthorizationServiceConfiguration");
-      logoutApiProvider = unbound("app.rest.tracking.LogoutApi");
+      uriTokenUriProvider = DoubleCheck.provider((Provider<android.net.Uri>) () -> parent.appModule.provideTokenUri(authEndpointProviderProvider.get()));
+      uriProvider = DoubleCheck.provider(app.di2.UriFactory.create(parent.appModule, authEndpointProviderProvider));
+      authorizationServiceConfigurationOpenIdDiscoveryProvider = DoubleCheck.provider(app.di2.OpenIdDiscoveryFactory.create(parent.appModule, uriTokenUriProvider, uriProvider));
+      authorizationServiceConfigurationOpenIdConfigurationProvider = DoubleCheck.provider(app.di2.OpenIdConfigurationFactory.create(parent.appModule, uriTokenUriProvider, uriProvider));
+      authorizationServiceConfigurationProvider = DoubleCheck.provider(app.di2.OpenIdServiceFactory.create(parent.appModule, uriTokenUriProvider, uriProvider));
+      logoutApiProvider = DoubleCheck.provider(app.di2.ReportFactory.create(parent.appModule, parent.builderProvider, parent.contextProvider, parent.builderProvider2, clientSessionProvider));
       authenticationManagerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.auth.AuthenticationManager>) () -> new com.zennetec.sdk.auth.AuthenticationManager(parent.sdkManagerProvider.get(), clientSessionProvider.get(), parent.accountManagerWrapperProvider.get(), parent.authorizationServiceProvider, parent.sdkConfigProvider.get(), parent.userRepositoryProvider.get(), authorizationServiceConfigurationOpenIdDiscoveryProvider, authorizationServiceConfigurationOpenIdConfigurationProvider, authorizationServiceConfigurationProvider.get(), parent.appConfigManagerProvider.get(), parent.clockProvider.get(), logoutApiProvider.get(), parent.connectableProvider.get(), parent.crashReportingLoggerProvider.get()));
       authorizationInterceptorProvider = DoubleCheck.provider(com.zennetec.sdk.auth.AuthorizationInterceptor_Factory.create(authenticationManagerProvider));
       sessionContextInterceptorProvider = DoubleCheck.provider(app.account.SessionInterceptorFactory.create(authenticationManagerProvider));
       reauthInterceptorProvider = DoubleCheck.provider(app.account.AuthStateFactory.create(authenticationManagerProvider, parent.configHolderProvider, parent.booleanProvider));
       offlineInterceptorProvider = DoubleCheck.provider(app.rest.tracking.OfflineInterceptorFactory.create(clientSessionProvider));
       tokenAuthenticatorProvider = DoubleCheck.provider(com.zennetec.sdk.auth.TokenAuthenticator_Factory.create(authenticationManagerProvider, parent.sdkManagerProvider, stringProvider, parent.accountHelperProvider, parent.analyticsLoggerProvider, parent.crashReportingLoggerProvider));
-      cookieJarProvider = unbound("okhttp3.CookieJar");
-      okHttpClientProvider = unbound("okhttp3.OkHttpClient");
+      cookieJarProvider = DoubleCheck.provider(app.di2.CookieJarFactory.create(parent.appModule, parent.cookieManagerProvider, clientSessionProvider));
+      okHttpClientProvider = DoubleCheck.provider(app.di2.ProvideRestClientFactory.create(parent.appModule, parent.builderProvider2, authorizationInterceptorProvider, sessionContextInterceptorProvider, reauthInterceptorProvider, offlineInterceptorProvider, parent.forbiddenResponseInterceptorProvider, parent.transactionTimingInterceptorProvider, tokenAuthenticatorProvider, parent.socketFactoryProvider, cookieJarProvider));
       retrofitProviderProvider = DoubleCheck.provider(app.rest.tracking.RetrofitProviderFactory.create(clientSessionProvider, parent.gsonProvider, okHttpClientProvider, parent.jsonAssetLoaderProvider, parent.analyticsTrackerProvider));
-      superGlideApiProvider = unbound("app.rest.tracking.SuperGlideApi");
+      superGlideApiProvider = DoubleCheck.provider(app.di2.RecordSaverFactory.create(parent.appModule, retrofitProviderProvider));
       uploadManagerProvider = DoubleCheck.provider(app.util.UploadManagerFactory.create(parent.contextProvider, okHttpClientProvider));
       geolocationUploadHelperProvider = DoubleCheck.provider(app.rest.tracking.GeolocationUploadHelperFactory.create(parent.deviceIdProviderProvider, superGlideApiProvider, parent.contextProvider));
-      releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
-      apiVersionProvider = unbound("app.rest.tracking.ApiVersion");
+      releaseFamilyProvider = DoubleCheck.provider(app.di2.ClientConfigFactory.create(parent.appModule, clientSessionProvider));
+      apiVersionProvider = DoubleCheck.provider(app.di2.ProvideRepositoryFactory.create(parent.appModule, releaseFamilyProvider, clientSessionProvider));
       restClientProvider = DoubleCheck.provider(app.data2.ServiceFactory.create(superGlideApiProvider, parent.resourcesProvider, uploadManagerProvider, parent.sdkConfigProvider, geolocationUploadHelperProvider, parent.appConfigProvider, parent.rulesListenerProvider, parent.restCallbackProvider, parent.fileStoreProvider, parent.crashReportingLoggerProvider, apiVersionProvider));
       searchAnalyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.SearchAnalyticsTrackerFactory.create(restClientProvider));
       appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
       analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
       consentManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(appseeAnalyticsConfigProvider, analyticsTrackerProvider2, analyticsRepositoryProvider, parent.appseeConsentStoreProvider, clientSessionProvider));
       DelegateFactory.setDelegate(analyticsTrackerProvider2, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory2.create(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, parent.appseeFacadeProvider, parent.appseeConsentStoreProvider, consentManagerProvider, parent.userRepositoryProvider, parent.sdkManagerProvider, parent.urlUtils2Provider, parent.analyticsPropertiesPreferencesProvider, parent.hashUtilsProvider)));
-      eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(parent.analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
+      eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
       documentDataAdapterProvider = DoubleCheck.provider(app.data2.ServiceComponentFactory.create(parent.scriptEvaluatorProvider, parent.gsonProvider, apiVersionProvider, parent.analyticsTrackerProvider));
       notificationSettingsRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSettingsRepositoryFactory.create(superGlideApiProvider));
       pendingOfflineAttachmentSyncManagerProvider = DoubleCheck.provider(app.offline3.PendingOfflineAttachmentSyncManagerFactory.create(parent.offlineDatabaseProvider, restClientProvider, parent.attachmentDownloaderProvider, parent.fileStoreProvider, parent.sdkManagerProvider));
@@ -723,9 +726,9 @@ public final class DaggerAppComponent {
       cacheExpiryManagerProvider = DoubleCheck.provider(app.offline3.CacheExpiryManagerFactory.create(parent.offlineCachePrefsProvider, offlineRepositoryProvider2, outboxManagerProvider, parent.dateProvider, parent.cacheIntervalSchedulerProvider));
       offlineReferenceListFactoryProvider = DoubleCheck.provider(app.offline3.OfflineSyncFactory.create(parent.mobileScriptApiProvider, documentDataAdapterProvider));
       downloadStatusRepositoryProvider = DoubleCheck.provider(app.offline3.ReaderFactory.create(restClientProvider));
-      pushDeactivationApiProvider = unbound("app.rest.tracking.PushDeactivationApi");
+      pushDeactivationApiProvider = DoubleCheck.provider(app.di2.ClientFactory.create(parent.appModule, parent.contextProvider, parent.builderProvider2, clientSessionProvider));
       pushRegistrationRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSyncerFactory.create(superGlideApiProvider, releaseFamilyProvider, pushDeactivationApiProvider));
-      commonPushServiceProvider = unbound("app.di.network.CommonPushService");
+      commonPushServiceProvider = DoubleCheck.provider(app.di2.ExecutorFactory.create(parent.appModule, parent.apiComponentProvider, pushRegistrationRepositoryProvider));
       scriptEnvironmentManagerProvider = unbound("app.scripts.ScriptEnvironmentManager");
       scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
       virtualAgentManagerProvider = DoubleCheck.provider(app.data2.ServiceFactory2.create(clientSessionProvider, parent.contextProvider, authenticationManagerProvider, parent.sdkManagerProvider, analyticsTrackerProvider2, parent.transactionSourceHelperProvider, parent.analyticsTrackerProvider, parent.cookieManagerProvider, parent.nowChatVisibilityProvider, parent.collectionBlockStatusProvider, parent.appSessionProvider, parent.webViewClientNetworkTokenHandlerProvider));
@@ -741,14 +744,14 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ClientSession instance) {
       // injectClock: app.schedule.ScheduleManager is not in the build yet
-      // injectAnalyticsTracker: com.zennetec.sdk.analytics.AnalyticsEventTracker is not in the build yet
+      app.data2.ClientMembersInjector.injectAnalyticsTracker(instance, analyticsEventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectAnalyticsReporter(instance, eventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectPerformanceMonitor(instance, analyticsTrackerProvider2.get());
       app.data2.ClientMembersInjector.injectEventLogger(instance, appseeAnalyticsConfigProvider.get());
       // injectReporter: app.offline3.AttachmentDownloader is not in the build yet
       app.data2.ClientMembersInjector.injectAuthenticator(instance, authenticationManagerProvider.get());
       app.data2.ClientMembersInjector.injectScheduler(instance, parent.timedBackgroundHandlerProvider.get());
-      // injectCookieManager: java.net.CookieManager is not in the build yet
+      app.data2.ClientMembersInjector.injectCookieManager(instance, parent.cookieManagerProvider.get());
       app.data2.ClientMembersInjector.injectInstanceConfig(instance, parent.mapDownloaderProvider.get());
       app.data2.ClientMembersInjector.injectRequestInterceptor(instance, documentDataAdapterProvider.get());
       app.data2.ClientMembersInjector.injectAuthSettings(instance, parent.impersonationRefresherProvider.get());
@@ -769,14 +772,14 @@ public final class DaggerAppComponent {
       app.data2.ClientMembersInjector.injectLocaleProvider(instance, parent.localeProviderProvider.get());
       app.data2.ClientMembersInjector.injectOfflineStore(instance, outboxManagerProvider.get());
       // injectUserStore: app.notification2.PushRegistrationManager is not in the build yet
-      // injectTokenHolder: app.di.network.CommonPushService is not in the build yet
+      app.data2.ClientMembersInjector.injectTokenHolder(instance, commonPushServiceProvider.get());
       app.data2.ClientMembersInjector.injectHttpClient(instance, restClientProvider.get());
       app.data2.ClientMembersInjector.injectPushChannel(instance, parent.rootDetectionGuardProvider.get());
       app.data2.ClientMembersInjector.injectNetworkStatus(instance, parent.scriptEvaluatorProvider.get());
       // injectSessionManager: app.scripts.ScriptSyncManager is not in the build yet
       app.data2.ClientMembersInjector.injectAnalyticsBatcher(instance, searchAnalyticsTrackerProvider.get());
       app.data2.ClientMembersInjector.injectSettingsProvider(instance, durationLabelsProvider);
-      // injectExtras: java.util.Map<java.lang.String, java.lang.Object> is not in the build yet
+      app.data2.ClientMembersInjector.injectExtras(instance, parent.mapProvider.get());
       app.data2.ClientMembersInjector.injectMetricsCollector(instance, virtualAgentManagerProvider.get());
     }
 

@@ -265,7 +265,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     }
 
     @Nullable
-    LiveData<RequestStatus> getDocumentState() {
+    public LiveData<RequestStatus> getDocumentState() {
         // Null until loadDocument builds documentSource. Each call returns a new mapped LiveData,
         // so keep the one you observe.
         return documentSource != null? Transformations.map(documentSource.getLiveData(), ResponseCallback::getStatus) : null;
@@ -577,6 +577,13 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         super.onCleared();
     }
 
+    /**
+     * The request that loads the document; null until loadDocument builds it.
+     */
+    public LazyRequest<FullDocumentNetworkModel> getActiveRequest() {
+        return documentSource;
+    }
+
     public void removeTemplateObserver() {
         if (modelObserver != null) {
             templateLiveData.removeObserver(modelObserver);
@@ -592,7 +599,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         DocumentMetadata metadata = documentRepository.findDocumentMetadata(documentId);
         if (metadata != null && metadata.getTemplateType() != null &&
                 metadata.getTemplateType() == TemplateType.CHART) {
-            chartHandler.openChart(documentId);
+            chartHandler.postDocumentId(documentId);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.document;
 
+import app.documents.form.NetworkStatus;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -76,9 +77,9 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
     FavoriteScreenViewModel viewModel = createViewModel();
     LifecycleOwner owner = getViewLifecycleOwner();
 
-    viewModel.getOnlineState().observe(owner, this::setFavoriteMenuButtonEnabled);
+    viewModel.isOnline().observe(owner, this::setFavoriteMenuButtonEnabled);
     viewModel.getLoadingState2().observe(owner, this::setFavoriteMenuButtonVisible);
-    viewModel.getFavoriteFlag().observe(owner, this::setScreenIsFavorite);
+    viewModel.getFavoriteLiveData().observe(owner, this::setScreenIsFavorite);
     viewModel.getPendingName().observe(owner, this::showFavoriteTextInput);
     viewModel.getErrorResId().observe(owner, this::showErrorSnackbar);
     viewModel.getPendingTitle().observe(owner, this::showSavedSnackbar);
@@ -91,7 +92,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
     Timber.d("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " + isEnabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
     if (favoriteMenuItem != null) {
       // Being offline always disables the button, whatever isEnabled says.
-      favoriteMenuItem.setEnabled(isEnabled && !OfflineState.isOffline());
+      favoriteMenuItem.setEnabled(isEnabled && !NetworkStatus.isOffline());
     }
   }
 
@@ -115,7 +116,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
       int descriptionRes;
       // Offline wins over isFavorite: the button is disabled, tinted gray, and given the disabled
       // description.
-      if (OfflineState.isOffline()) {
+      if (NetworkStatus.isOffline()) {
         favoriteMenuItem.setEnabled(false);
         descriptionRes = R.string.bookmark_button_content_description_disabled;
         tintedIcon = DrawableUtil.getTintedDrawable(getContext(), R.color.disabled_gray, iconRes);

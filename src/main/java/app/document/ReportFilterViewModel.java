@@ -90,6 +90,8 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     private final SingleLiveEvent2<I> selectedItemLiveData = new SingleLiveEvent2<>();
     private final EventSignal scrollEvent = new EventSignal();
     protected boolean filtersEnabled;
+    private CellFilter appliedFilter;
+    protected ListState listState = ListState.EMPTY;
     public boolean filtersActive = false;
     private FilterSortMode currentMode;
 
@@ -109,21 +111,21 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
         OfflineModeManager offlineModeManager,
         UrlLinkHandler urlLinkHandler,
         Provider<AnalyticsTracker> analyticsTrackerProvider,
-        FavoriteStore favoriteStore,
         ChartReportViewModel chartReportViewModel,
+        FavoriteStore favoriteStore,
         Provider<DurationLabels> durationLabelsProvider,
         AppConfig appConfig,
         boolean filtersEnabled,
         Provider<EmptyStateHandler> emptyStateHandlerProvider,
         SessionSource sessionSource) {
 
-        super(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, durationLabelsProvider, favoriteStore, chartReportViewModel, appConfig,
+        super(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, durationLabelsProvider, chartReportViewModel, favoriteStore, appConfig,
             emptyStateHandlerProvider, sessionSource);
 
         this.filtersEnabled = filtersEnabled;
         this.cellFilterController = new CellFilterController<>(application.getApplicationContext());
 
-        emptyStateMediator.addSource(getEmptyStateModel(), this::onEmptyStateChanged);
+        emptyStateMediator.addSource(getEmptyStateLiveData(), this::onEmptyStateChanged);
         emptyStateMediator.addSource(emptyStateFlag, this::onItemsFlagChanged);
     }
 
@@ -139,7 +141,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
      * Posts true only when an empty-state model exists and emptyStateFlag is not set.
      */
     private void updateEmptyState() {
-        EmptyStateModel model = getEmptyStateModel().getValue();
+        EmptyStateModel model = getEmptyStateLiveData().getValue();
         emptyStateMediator.postValue(model != null && !isEmpty2());
     }
 
@@ -155,8 +157,8 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     }
 
     @Override
-    protected void onServerFiltersLoaded(ServerFilters serverFilters) {
-        super.onServerFiltersLoaded(serverFilters);
+    protected void onServerFilters(ServerFilters serverFilters) {
+        super.onServerFilters(serverFilters);
 
         if (!hasFiltersEnabled())
             return;
@@ -191,7 +193,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
         // Skipped when the template hides filters, so pendingReload then keeps its value.
         pendingReload = false;
 
-        super.loadDocument(documentRequest);
+        super.loadFilters(documentId2);
     }
 
     protected void createServerFilters() {
@@ -228,6 +230,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     }
 
     public void onFilterChanged(CellFilter filter) {
+        setAppliedFilter(filter);
         updateCellFilter(filter);
         // A sorting change resets filtersActive to false, and only a FiltersModel sets it.
         filtersActive = filter instanceof FiltersModel;
@@ -364,7 +367,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     }
 
     @Override
-    public List<? extends ParamValue<?>> getParamValues() {
+    public List<? extends ParamValue<?>> getFilterParams2() {
         return paramValues;
     }
 
@@ -544,7 +547,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
             }
         }
 
-        if (!loadingFlag.isTrue()) {
+        if (!loadingState.isTrue()) {
             scrollEvent.fire();
         }
 
@@ -638,6 +641,24 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     }
 
     public void setCurrentMode(FilterSortMode mode) {this.currentMode = mode;}
+
+    /**
+     * The cell filter last applied to the list; null when none is.
+     */
+    public CellFilter getAppliedFilter() {
+        return appliedFilter;
+    }
+
+    public void setAppliedFilter(CellFilter appliedFilter) {
+        this.appliedFilter = appliedFilter;
+    }
+
+    /**
+     * Cleared filters leave the list unfiltered.
+     */
+    public void setFiltersCleared(boolean cleared) {
+        filtersActive = !cleared;
+    }
 
     public void setBusy(boolean busy) {
         busyFlag.setValue(busy);

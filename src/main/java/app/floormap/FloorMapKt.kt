@@ -21,8 +21,8 @@ fun CustomMapTemplateModel.extractReservableItems(): List<ReservableItem> {
     return items.mapNotNull { item ->
         if (item == null) return@mapNotNull null
         ReservableItem(
-            id = item.id,
-            roomId = item.coordinateId ?: return@mapNotNull null,
+            id = item.getId(),
+            placeId = item.coordinateId ?: return@mapNotNull null,
             floorId = item.customMapDetails?.floorId ?: return@mapNotNull null,
         )
     }
@@ -64,15 +64,15 @@ fun CustomMapTemplateModel.resolveReservableItemResponse(
     // chosen floor".
     if (coordinateList.isEmpty()) {
         return if (reservationData.floorInputValue.isNullOrEmpty()) {
-            Result.failure(ReservationException.NoReservableItemsAtAllException(coordinateList))
+            Result.failure(ReservationException.NoReservableItemsAtAll(coordinateList))
         } else {
-            Result.failure(ReservationException.NoFloorIdFoundException(coordinateList))
+            Result.failure(ReservationException.NoFloorIdFoundForReservableItems(coordinateList))
         }
     }
 
     val floorId = getFloorId(reservationData)
     if (floorId.isNullOrEmpty()) {
-        return Result.failure(ReservationException.NoFloorIdFoundException(coordinateList))
+        return Result.failure(ReservationException.NoFloorIdFoundForReservableItems(coordinateList))
     }
 
     // A missing floor name becomes an empty string, while a missing or empty floor id is a

@@ -240,6 +240,14 @@ class GlobalSearchViewModel2(
         filtersLiveData.value = null
     }
 
+    /**
+     * The results screen was hidden: the typo suggestion it showed is dropped, so it does not come
+     * back stale when the screen is shown again.
+     */
+    fun onHidden() {
+        typoHandlerLiveData.value = null
+    }
+
     private fun runSearch() {
         val query: GlobalSearchResultsQuery = currentQuery ?: return
 

@@ -138,7 +138,7 @@ class MultiSelectReferenceListAdapter(
             }
 
             val sgv = SgvViewFactory.createView(binding.sgvContainer.context, item.itemView.rootView)
-            sgv.applyDecoration(item.item, ThemeColorKey.fromThemeColors(themeColors))
+            sgv.applyDecoration(item.item, ThemeColorKey.toHexMap(themeColors))
 
             binding.sgvContainer.addView(sgv)
 

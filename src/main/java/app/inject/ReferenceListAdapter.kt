@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
-import app.theme.ThemeColors
+import app.theme.ThemeColors2 as ThemeColors
 import app.content.ReferenceListItem
 import app.databinding.MultiSelectItemBinding
 import com.zennetec.requestor.mam.intune.R
@@ -107,7 +107,7 @@ class ReferenceListAdapter(
                 val context = container.context
                 val sgvView = SgvViewFactory.createView(context, item.itemView.rootView)
 
-                sgvView.applyDecoration(item.item, ThemeColorKey.fromThemeColors(this@ReferenceListAdapter.themeColors))
+                sgvView.applyDecoration(item.item, ThemeColorKey.toHexMap(this@ReferenceListAdapter.themeColors))
 
                 container.addView(sgvView)
 

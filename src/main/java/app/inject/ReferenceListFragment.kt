@@ -36,7 +36,7 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
-import r8.SearchQueryListener
+import com.lapism.searchview.Search
 
 /**
  * Picks the value for the view model's pending input from a paged reference list. It works in
@@ -65,7 +65,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
     @Inject
     lateinit var mainThreadHandler: Handler
     @Inject
-    lateinit var referenceListHelper: ReferenceListHelper
+    lateinit var referenceListHelper: ReferenceListLoader
 
     lateinit var viewModel: ParameterViewModel
     private val pagedListLiveData = MediatorLiveData<PagedList<ReferenceListItem>>()
@@ -85,7 +85,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
         // for this input. On recreation, keep them and set restored so observeViewModel can replay
         // the saved query.
         if (savedInstanceState == null) {
-            viewModel.setPendingValue(null)
+            viewModel.putPendingValue(null)
             viewModel.selectionModes.remove(viewModel.pendingInput?.id)
             viewModel.pendingInput?.id?.let { viewModel.inputErrors.remove(it) }
         } else {
@@ -105,7 +105,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
         // is available. Otherwise the search listeners are never attached.
         val showSearch = viewModel.pendingInput?.type == InputType.REFERENCE &&
                 viewModel.pendingInput?.attributes?.enableSearch == true &&
-                viewModel.referenceListAvailable.get() == true
+                viewModel.getReferenceListAvailable().get() == true
 
         if (showSearch) {
             binding.searchView.visibility = View.VISIBLE
@@ -113,15 +113,15 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             binding.searchView.setSearchMode(false)
             binding.searchView.clearImageView.setOnClickListener { view -> clearSearchText(view) }
             binding.searchView.searchEditText.setOnFocusChangeListener { view, hasFocus -> onSearchFocusChanged(view, hasFocus) }
-            binding.searchView.hardOnLogoClickListener = { view -> onSearchLogoClicked(view) }
+            binding.searchView.setHardOnLogoClickListener { view -> onSearchLogoClicked(view) }
             val searchHint = viewModel.pendingInput?.attributes?.searchPlaceHolder
             if (searchHint != null) {
                 binding.searchView.setHint(searchHint)
             } else {
                 binding.searchView.setHint(R.string.search)
             }
-            binding.searchView.setOnQueryTextListener(object : SearchQueryListener {
-                override fun onQueryTextChanged(query: CharSequence) {
+            binding.searchView.setOnQueryTextListener(object : Search.OnQueryTextListener {
+                override fun onQueryTextChange(query: CharSequence) {
                 }
 
                 override fun onQueryTextSubmit(query: CharSequence): Boolean {
@@ -188,15 +188,15 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
         binding.allSelected = viewModel.selectionModes[input.id] != ParameterViewModel.SelectionMode.SELECTED
         binding.selectedFooter.label.setOnClickListener(this@ReferenceListFragment::onSingleSelectItemClicked)
         if (input.attributes?.multiSelect == true) {
-            multiSelectReferenceListAdapter.setReferenceListActionHandler(this)
+            multiSelectReferenceListAdapter.referenceListActionHandler = this
             // The release family decides which selected-items adapter is used. The same check must
             // give the same answer here, when submitting selections, and when assigning the
             // recycler adapter.
             if (apiVersionProvider.get().isRomeTokyoGroup()) {
-                selectedItemWithItemviewsAdapter.setReferenceListActionHandler(this)
+                selectedItemWithItemviewsAdapter.referenceListActionHandler = this
                 selectedItemWithItemviewsAdapter.input = input
             } else {
-                selectedItemWithDisplayValueAdapter.setReferenceListActionHandler(this)
+                selectedItemWithDisplayValueAdapter.referenceListActionHandler = this
                 selectedItemWithDisplayValueAdapter.input = input
             }
             val selections = viewModel.getInputValue(input)?.asReferenceListSelectionList()
@@ -221,11 +221,11 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
                 binding.selectedFooter.label.setOnClickListener(null)
             }
             if (selections != null) {
-                multiSelectReferenceListAdapter.setSelections(selections.toMutableList())
+                multiSelectReferenceListAdapter.selections = selections.toMutableList()
                 if (apiVersionProvider.get().isRomeTokyoGroup()) {
-                    selectedItemWithItemviewsAdapter.setSelectedChoices(selections.toMutableList())
+                    selectedItemWithItemviewsAdapter.selectedChoices = selections.toMutableList()
                 } else {
-                    selectedItemWithDisplayValueAdapter.setSelections(selections.toMutableList())
+                    selectedItemWithDisplayValueAdapter.selections = selections.toMutableList()
                     selectedItemWithDisplayValueAdapter.submitSelections(selections.toMutableList())
                 }
 
@@ -282,7 +282,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
      * footer, both lists and the stored input value together.
      */
     override fun setSelections(referenceListSelections: MutableList<ReferenceListSelection>) {
-        viewModel.setPendingValue(referenceListSelections)
+        viewModel.putPendingValue(referenceListSelections)
         binding.input = viewModel.pendingInput
         val sb = StringBuilder()
         val size = referenceListSelections.size
@@ -319,7 +319,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
                 if (apiVersionProvider.get().isRomeTokyoGroup()) {
                     selectedItemWithItemviewsAdapter.submitItemsWithSelections(items, referenceListSelections.toMutableList())
                 } else {
-                    selectedItemWithDisplayValueAdapter.setSelections(referenceListSelections.toMutableList())
+                    selectedItemWithDisplayValueAdapter.selections = referenceListSelections.toMutableList()
                     selectedItemWithDisplayValueAdapter.submitSelections(referenceListSelections)
                 }
                 adapter.updateSelections(referenceListSelections)
@@ -361,19 +361,19 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
         viewModel.pendingInput?.let { input ->
             val multiSelect = input.attributes?.multiSelect == true
             if (multiSelect) {
-                multiSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                multiSelectReferenceListAdapter.referenceListActionHandler = this
                 // An unsaved pending value takes precedence over the stored input value, so
                 // in-progress multi-selections survive view recreation.
-                val selected = viewModel.pendingValue?.asReferenceListSelectionList()
+                val selected = viewModel.getPendingValue()?.asReferenceListSelectionList()
                         ?: viewModel.getInputValue(input)?.asReferenceListSelectionList()
                 if (selected != null) {
-                    multiSelectReferenceListAdapter.setSelections(selected.toMutableList())
+                    multiSelectReferenceListAdapter.selections = selected.toMutableList()
                 }
                 binding.allReferenceListRecycler.adapter = multiSelectReferenceListAdapter
             } else {
-                singleSelectReferenceListAdapter.setReferenceListActionHandler(this)
+                singleSelectReferenceListAdapter.referenceListActionHandler = this
                 val selected = viewModel.getInputValue(input) as? ReferenceListSelection
-                singleSelectReferenceListAdapter.setSelectedId(selected?.value)
+                singleSelectReferenceListAdapter.selectedId = selected?.value
                 binding.allReferenceListRecycler.adapter = singleSelectReferenceListAdapter
             }
         }
@@ -399,9 +399,9 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
     private fun observeViewModel() {
         val input = viewModel.pendingInput ?: return
 
-        viewModel.referenceListErrors.observe(viewLifecycleOwner, this::showError)
-        viewModel.referenceListLoadErrors.observe(viewLifecycleOwner, this::updateScriptState)
-        viewModel.getToastMessage().observe(viewLifecycleOwner, this::showSnackbar)
+        viewModel.getReferenceListErrors().observe(viewLifecycleOwner, this::showError)
+        viewModel.getReferenceListLoadErrors().observe(viewLifecycleOwner, this::updateScriptState)
+        viewModel.getToastMessage().observe(viewLifecycleOwner) { it?.let(this::showSnackbar) }
 
         val id = input.id
         if (id != null) {
@@ -410,10 +410,10 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             // instead of false.
             if (viewModel.inputErrors[id] != null) {
                 if (restored) {
-                    binding.searchView.onQueryChanged(viewModel.inputErrors[id], false)
+                    binding.searchView.setQuery(viewModel.inputErrors[id], false)
                     loadReferenceList(input, viewModel.inputErrors[id])
                 } else {
-                    binding.searchView.onQueryChanged(viewModel.inputErrors[id], true)
+                    binding.searchView.setQuery(viewModel.inputErrors[id], true)
                 }
             } else {
                 // The initial load happens only when no saved query exists.
@@ -458,7 +458,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             query: String?
     ): LiveData<PagedList<ReferenceListItem>>? {
         // This load passes the restored flag, whereas search always passes false.
-        val liveData = viewModel.queryReferenceList(input, query, restored, null)
+        val liveData = viewModel.getReferenceListSources(input, query, restored, null)
 
         liveData?.observe(viewLifecycleOwner, object : Observer<PagedList<ReferenceListItem>> {
             private var initialized = false
@@ -504,7 +504,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             binding.searchView.searchEditText.setText("")
             viewModel.pendingInput?.id?.let {
                 if (viewModel.inputErrors[it] != null) {
-                    binding.searchView.onQueryChanged("", true)
+                    binding.searchView.setQuery("", true)
                     viewModel.inputErrors.remove(it)
                 }
             }
@@ -524,7 +524,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
         viewModel.pendingInput?.let { input ->
             val multiSelect = input.attributes?.multiSelect == true
             binding.progressView.visibility = View.VISIBLE
-            liveData = viewModel.queryReferenceList(input, query, false, null)
+            liveData = viewModel.getReferenceListSources(input, query, false, null)
             liveData?.observe(viewLifecycleOwner,
                     Observer { list ->
                         if (multiSelect) {

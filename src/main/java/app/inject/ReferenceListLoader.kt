@@ -42,7 +42,7 @@ class ReferenceListLoader {
         // Attempt to get the previously selected input values. These are used to restrict the request so that
         // only the previously selected values are returned in the fetched paged list.
         var selectedValues = viewModel?.getInputValue(input)?.let {
-            asReferenceListSelectionList(it)
+            it.asReferenceListSelectionList()
         }
 
         // create comma separated list of selected values

@@ -87,24 +87,24 @@ class SingleSelectReferenceListAdapter(
              * Theme colours do not vary per item, so they are set once per holder.
              */
             init {
-                binding.themeColors = themeColors
+                binding.setRadioData(themeColors)
             }
 
             fun bind(item: ParameterItem) {
                 val isReadOnly: Boolean = input?.readOnly ?: false
-                binding.row.isEnabled = !isReadOnly
-                binding.checkbox.isEnabled = !isReadOnly
+                binding.root.isEnabled = !isReadOnly
+                binding.radioButton.isEnabled = !isReadOnly
 
-                binding.sgvContainer.removeAllViews()
+                binding.view2.removeAllViews()
                 // Set in both cases because a recycled holder keeps its previous checked state.
-                binding.checkbox.isChecked = (item.item.id == selectedId)
-                val sgv = SgvViewFactory.createView(binding.sgvContainer.context, item.itemView.rootView)
-                sgv.applyDecoration(item.item, ThemeColorKey.fromThemeColors(themeColors))
-                binding.sgvContainer.addView(sgv)
+                binding.radioButton.isChecked = (item.item.id == selectedId)
+                val sgv = SgvViewFactory.createView(binding.view2.context, item.itemView.rootView)
+                sgv.applyDecoration(item.item, ThemeColorKey.toHexMap(themeColors))
+                binding.view2.addView(sgv)
 
                 if (!isReadOnly) {
                     val selectionAction = {
-                        if (item.item.id == selectedId && binding.checkbox.isChecked) {
+                        if (item.item.id == selectedId && binding.radioButton.isChecked) {
                             selectedId = null
                             referenceListActionHandler.setSelection(null)
                             // Rebinds every row so no row stays checked after the selection is
@@ -118,7 +118,7 @@ class SingleSelectReferenceListAdapter(
                             this@SingleSelectReferenceListAdapter.notifyDataSetChanged()
                             // Checked right away so the tapped row shows its state before the
                             // rebind reaches it.
-                            binding.checkbox.isChecked = true
+                            binding.radioButton.isChecked = true
 
                             // pass the new selection to the handler
                             referenceListActionHandler.setSelection(
@@ -130,11 +130,11 @@ class SingleSelectReferenceListAdapter(
                         }
                     }
 
-                    binding.row.setOnClickListener { view ->
+                    binding.root.setOnClickListener { view ->
                         onRowClicked(selectionAction, view)
                     }
 
-                    binding.checkbox.setOnClickListener { view ->
+                    binding.radioButton.setOnClickListener { view ->
                         onCheckboxClicked(selectionAction, view)
                     }
                 }

@@ -10,7 +10,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.mobilesky.utils.animateBackgroundColor
-import com.zennetec.mobilesky.utils.AnalyticsMapper
+import com.zennetec.mobilesky.utils.toAnalyticsSource
 import com.zennetec.mobilesky.utils.AppType
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
@@ -49,12 +49,12 @@ class FavoritesAdapter(
         // Nullable values are turned into text with toString, so a missing appletId is sent as the
         // string "null".
         val eventElements = mutableMapOf(
-            AppseeAnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName to AnalyticsMapper.toAnalyticsSource(
-                AppType.getCurrent()
-            )?.channelValue.toString(),
+            AppseeAnalyticsTracker.PropertyKey.APPLICATION_NAME.keyName to (
+                AppType.fromRequestorDefault()
+            ).toAnalyticsSource().value.toString(),
             AppseeAnalyticsTracker.PropertyKey.APPLET_ID.keyName to appletId.toString(),
             AppseeAnalyticsTracker.PropertyKey.APPLET_TYPE.keyName to appletType.toString(),
-            AppseeAnalyticsTracker.PropertyKey.INSTANCE_ID.keyName to analyticsTracker?.instanceAndUserIds.toString()
+            AppseeAnalyticsTracker.PropertyKey.INSTANCE_ID.keyName to analyticsTracker?.getInstanceAndUserIds().toString()
         )
         analyticsTracker?.addEvent(
             AppseeAnalyticsTracker.EventName.FAVORITE_SCREEN_OPEN.eventName,
@@ -106,14 +106,14 @@ class FavoritesAdapter(
                 // none, the click is ignored.
                 val listener = favoriteActionListener
                 if (listener != null) {
-                    holder.binding.swipeLayout.m()
+                    holder.binding.swipeLayout.close()
                     listener.onEdit(item)
                 }
             }
             holder.binding.deleteButton.setOnClickListener {
                 val listener = favoriteActionListener
                 if (listener != null) {
-                    holder.binding.swipeLayout.m()
+                    holder.binding.swipeLayout.close()
                     listener.onDelete(item)
                 }
             }
@@ -219,7 +219,7 @@ class FavoritesAdapter(
                 this?.timeText?.text = time
                 this?.iconView?.setIcon(tintIcon(iconModel))
                 this?.swipeLayout?.showMode = SwipeLayout.ShowMode.LayDown
-                this?.swipeLayout?.k(SwipeListenerSet.Listener(swipeLayoutCloser))
+                this?.swipeLayout?.addSwipeListener(SwipeListenerSet.Listener(swipeLayoutCloser))
             }
         }
     }

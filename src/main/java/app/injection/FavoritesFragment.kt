@@ -42,7 +42,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     companion object {
         @JvmStatic
         fun createScreen(): DestinationScreen {
-            return DestinationScreen.create(StaticDestinationScreen.Type.FAVORITES, null)
+            return DestinationScreen.create(StaticDestinationScreen.StaticScreenType.FAVORITES, null)
         }
 
         @JvmStatic
@@ -142,19 +142,19 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            val itemId: String = viewModel.clickedItemId
+            val itemId: String = viewModel.contextTitle
             favoritesAdapter.highlightItem(itemId)
-            viewModel.clickedItemId = ""
+            viewModel.contextTitle = ""
         }
     }
 
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle so they stop before the binding's views are
         // destroyed.
-        viewModel.favorites.observe(viewLifecycleOwner, Observer { this.showFavorites(it) })
-        viewModel.errorMessages.observe(viewLifecycleOwner, Observer { this.showError(it) })
-        viewModel.screenRefresh.observe(viewLifecycleOwner, Observer { this.scrollToTop() })
-        viewModel.sortTypeLiveData.observe(viewLifecycleOwner, Observer { this.showSortType(it) })
+        viewModel.favorites_.observe(viewLifecycleOwner, Observer { this.showFavorites(it) })
+        viewModel.errorMessagesLive.observe(viewLifecycleOwner, Observer { this.showError(it) })
+        viewModel.screenRefreshLive.observe(viewLifecycleOwner, Observer { this.scrollToTop() })
+        viewModel.getSortTypeLiveData().observe(viewLifecycleOwner, Observer { this.showSortType(it) })
         viewModel.observeEmptyState()
             .observe(viewLifecycleOwner, Observer { f -> this.scrollToTopPending = f })
         viewModel.observeLoading()
@@ -164,7 +164,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     }
 
     private fun applyOfflineState(offline: Boolean) {
-        favoritesAdapter.setOfflineMode(offline)
+        favoritesAdapter.isOfflineMode = offline
         binding.swipeRefresh.isEnabled = !offline
         // The whole list is rebound so every row picks up the new offline mode.
         favoritesAdapter.notifyDataSetChanged()
@@ -177,7 +177,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     private fun refreshFavorites() {
         showEmptyState = false
         binding.swipeRefresh.isEnabled = false
-        viewModel.refreshFavorites()
+        viewModel.screenPulledToRefresh()
     }
 
     private fun scrollToTop() {
@@ -213,7 +213,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
 
 
     private fun showSortDialog() {
-        val sortOptions = SortOptionsSheet.FACTORY
+        val sortOptions = SortOptionsSheet.Companion
         if (parentFragmentManager.findFragmentByTag(sortOptions.getTag()) == null) {
             val dialogFragment = sortOptions.createFragment()
             dialogFragment.show(childFragmentManager, sortOptions.getTag())
@@ -237,7 +237,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     }
 
     private fun showSortType(sortType: FavoritesViewModel.SortType) {
-        binding.tvSortType.text = getString(sortType.labelRes)
+        binding.tvSortType.text = getString(sortType.titleRes)
     }
 
     private fun restoreScrollPosition() {
@@ -274,7 +274,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
         Timber.d(
             "Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} | title = ${favoriteModel.getTitle()}"
         )
-        val dialogFragment: DialogFragment = FavoriteTitleBottomSheet.newInstance(
+        val dialogFragment: DialogFragment = FavoriteTitleBottomSheet.newEditInstance(
             favoriteModel.getTitle(), favoriteModel.getFavoriteId()
         )
         dialogFragment.show(childFragmentManager, "FavoriteTitleNameDialog")
@@ -294,7 +294,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
         )
     }
 
-    override fun onSortSelected(sortType: FavoritesViewModel.SortType) {
+    override fun onSortTypeSelected(sortType: FavoritesViewModel.SortType) {
         viewModel.setSortType(sortType)
     }
 

@@ -121,7 +121,7 @@ class FavoritesViewModel(
     fun screenPulledToRefresh() {
         Logger2.log("Favorites Flow: screenPulledToRefresh: was called.")
         templateHelper.fetchFavorites(true)
-            .subscribe({ onRefreshed(it) }, { ErrorConsumer.e(it) })
+            .subscribe({ onRefreshed(it) }, { ErrorConsumer.accept(it) })
     }
 
     val screenRefreshLive: SingleLiveEvent2<Any>
@@ -327,7 +327,7 @@ class FavoritesViewModel(
      */
     @SuppressLint("CheckResult")
     fun removeFavorite(favoriteModel: FavoriteModel) {
-        templateHelper.deleteFavorite(favoriteModel)
+        templateHelper.removeFavorite(favoriteModel)
             .subscribe(
                 { onRemoveSuccess() },
                 { onRemoveError(it) }
@@ -355,16 +355,16 @@ class FavoritesViewModel(
     }
 
     private fun onRemoveError(error: Throwable) {
-        ErrorConsumer.e(error)
+        ErrorConsumer.accept(error)
         // Errors matching the offline filter are logged but show no message. Rename errors are
         // always shown.
-        if (!OfflineRepository.filter.matches(error)) {
+        if (!OfflineRepository.isUnrecoverable(error)) {
             postError("Error removing screen from favorites")
         }
     }
 
     private fun onRenameError(error: Throwable) {
-        ErrorConsumer.e(error)
+        ErrorConsumer.accept(error)
         postError("Error renaming a favorite screen")
     }
 

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.data.NotificationSettingsDataSource
+import app.notification2.NotificationSettingsRepository as NotificationSettingsDataSource
 import com.zennetec.sdk.rest.bodies.NotificationSettingsUpdateIndividualRequest
 import com.zennetec.sdk.rest.bodies.PreferenceRequest
 import com.zennetec.sdk.rest.responces.Category
@@ -9,7 +9,6 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.Record
 import com.zennetec.sdk.rest.responces.ResultResponse
-import ro.d
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class NotificationSettingsRepository(private val repo: NotificationSettingsDataSource) {
 
     fun getCategories(): Single<NotificationSettingsCategoriesResponse> {
-        return repo.notificationSettingsCategory
+        return repo.fetchCategories()
     }
 
     /**
@@ -34,19 +33,19 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      */
     fun getCategoriesForChannel(channelName: String): Single<List<Category>> {
         return getCategories()
-            .z { it.categories }
-            .K()
-            .O { it }
-            .T({ category: Category ->
+            .map { it.categories }
+            .toFlowable()
+            .flatMapIterable { it }
+            .flatMapSingle({ category: Category ->
                 getCategoryPreferences(category.sys_id) //Sends out an API call for every category
-                    .F(5L)
-                    .J(Schedulers.io())
+                    .retry(5L)
+                    .subscribeOn(Schedulers.io())
             }, false, 7)
-            .G { it.result != null }
-            .Y { it.result }
-            .G { it!!.preferences.isNotEmpty() }
-            .Y { it!!.preferences }
-            .Y { preferences ->
+            .filter { it.result != null }
+            .map { it.result }
+            .filter { it!!.preferences.isNotEmpty() }
+            .map { it!!.preferences }
+            .map { preferences ->
                 // Skip the leading preferences that are read-only on this channel
                 preferences.dropWhile {
                     // Only leading read-only preferences are dropped, because dropWhile stops at
@@ -58,9 +57,9 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
                         (it.getRecordForCurrentChannel(channelName) as Record).readonly
                 }
             }
-            .G { it.isNotEmpty() }
-            .g(ArrayList<Category>()) { list, preference ->
-                list.add(preference.first().category)
+            .filter { it.isNotEmpty() }
+            .collectInto(ArrayList<Category>()) { list, preference ->
+                (list as MutableList<Category>).add(preference.first().category)
             }
     }
 
@@ -70,7 +69,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * @param [categoryId] The unique system ID of the [Category] to fetch.
      */
     fun getCategoryPreferences(categoryId: String): Single<ResultResponse<NotificationCategoryPreferencesResponse>> {
-        return repo.getNotificationsForCategory(categoryId)
+        return repo.fetchCategoryPreferences(categoryId)
     }
 
     fun getRepository(): NotificationSettingsDataSource {
@@ -84,14 +83,14 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * @return A [Single] that emits enabled or disabled.
      */
     fun isNotificationToggleEnabledOnServer(channelName: String): Single<Boolean> {
-        return repo.getNotificationToggleEnabledOnServer(channelName)
+        return repo.isChannelReadOnly(channelName)
     }
 
     /**
      * Returns false when the UI properties or the flag are absent.
      */
     fun fetchNotificationsManagementEnabled(): Single<Boolean> {
-        return repo.userClient.z { user ->
+        return repo.fetchUserClient().map { user ->
             user.systemProperties.uiProperties?.isNotificationsManagementEnabled ?: false
         }
     }
@@ -104,7 +103,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
         tableViewState: Boolean,
         appNotificationsEnabled: Boolean
     ): Completable {
-        return repo.updateCriticalNotifications(
+        return repo.updateCriticalPreferences(
             tableViewState,
             appNotificationsEnabled
         )
@@ -141,8 +140,8 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
         )
 
         return repo.updateIndividualPreference(updateIndividualRequest)
-            .z { it.result }
-            .z {
+            .map { it.result }
+            .map {
                 // A null result or an empty record list leaves the preference unchanged.
                 if (it != null && it.records.isNotEmpty()) {
                     // Only the first record whose channel name matches is applied.
@@ -156,9 +155,9 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
                 }
                 // The same preference instance is emitted, updated in place when a matching record
                 // was found.
-                return@z preference
+                return@map preference
             }
-            .z { parsedPreference ->
+            .map { parsedPreference ->
                 data.map {
                     return@map if (it.name == parsedPreference.name) {
                         parsedPreference
@@ -168,7 +167,7 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
                 }
                 data
             }
-            .z { data }
+            .map { data }
     }
 
     /**
@@ -178,22 +177,22 @@ class NotificationSettingsRepository(private val repo: NotificationSettingsDataS
      * @return A [b] that completes once updated.
      */
     fun observeChannelSubscription(appName: String): Completable {
-        val channels = repo.notificationChannels//Parse channels response
-            .q {
+        val channels = repo.fetchChannels()//Parse channels response
+            .filter {
                 it.result != null
             }
-            .t { it.result }
-            .t { it?.channelList }
-            .E()
+            .map { it.result }
+            .map { it?.channelList }
+            .toObservable()
         // Every channel named appName gets an update. An empty or non-matching list sends no
         // request.
-        return d.a(channels)
-            .s {
+        return channels.flatMapIterable { it }
+            .filter {
                 it.name == appName
             }
-            .w {
+            .flatMapCompletable {
                 // The channel's current isActive value is sent as its enabled state.
-                return@w getRepository().updateChannelEnabled(
+                return@flatMapCompletable getRepository().updateChannelEnabled(
                     it.sysId,
                     it.isActive
                 )

@@ -26,7 +26,7 @@ class NavigationSectionViewHolder(
      * section.
      */
     fun bind(navigationSectionModel: AlpNavigationSectionModel, isVisible: Boolean) {
-        val itemDisplay = NavigationItemDisplay.from(navigationSectionModel)
+        val itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
         val layoutManager: LinearLayoutManager
         // Here the tiles flag takes precedence over orientation; the adapter checks horizontal
         // first.

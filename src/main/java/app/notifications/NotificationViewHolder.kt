@@ -16,34 +16,34 @@ class NotificationViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun onOpenClicked(mobileRequestId: String, view: View?) {
-        listener?.onOpen(mobileRequestId)
+        listener?.onRetryRequest(mobileRequestId)
     }
 
     private fun onRetryClicked(mobileRequestId: String, view: View?) {
-        listener?.onRetry(mobileRequestId)
+        listener?.onCancelRequest(mobileRequestId)
     }
 
     private fun onDismissClicked(mobileRequestId: String, view: View?) {
-        listener?.onDismiss(mobileRequestId)
+        listener?.onDismissRequest(mobileRequestId)
     }
 
     fun bind(item: NotificationListItem) {
         val message = item.notification
         binding.setNotification(message)
-        binding.setThemeColors(themeColors)
+        binding.setViewModel(themeColors)
         // The id is captured per bind and the click listeners are reset, so a recycled row acts on
         // its current notification.
         val mobileRequestId = message.pushNotificationWrapper.mobileRequestId
 
-        binding.openButton.setOnClickListener { view -> onOpenClicked(mobileRequestId, view) }
-        binding.retryButton.setOnClickListener { view ->
+        binding.container.setOnClickListener { view -> onOpenClicked(mobileRequestId, view) }
+        binding.shadowView.setOnClickListener { view ->
             onRetryClicked(mobileRequestId, view)
         }
-        binding.dismissButton.setOnClickListener { view ->
+        binding.swipeActionView.setOnClickListener { view ->
             onDismissClicked(mobileRequestId, view)
         }
         // The relative time is computed at bind and only changes when the row is bound again.
-        binding.sentOnText.text =
+        binding.timestamp.text =
             DateTimeUtils.getRelativeTime(message.pushNotificationWrapper.sentOn.time)
     }
 }

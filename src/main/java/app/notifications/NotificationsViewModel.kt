@@ -92,16 +92,16 @@ class NotificationsViewModel(
         // Offline, no page is requested and no error is posted.
         if (!offlineModeTracker.isOffline()) {
             pushNotificationsRepository.loadNextPage(
-                onLoad = this::addLoader,
-                onSuccess = this::removeLoader,
-                onFailure = { t ->
+                onStart = this::addLoader,
+                onComplete = this::removeLoader,
+                onError = { t ->
                     errorMessage.postValue(resources.getString(R.string.err_notification_load))
                 }
             )
         }
     }
 
-    fun openNotification(requestId: String, destination: DestinationStack) {
+    fun openNotification(requestId: String, destination: DestinationStack?) {
         if (offlineModeTracker.isOffline()) {
             errorMessage.postValue(resources.getString(R.string.err_offline_mode_notification_open))
             return
@@ -110,7 +110,7 @@ class NotificationsViewModel(
         //update the notification state
         pushNotificationsRepository.changeNotificationState(
             requestId,
-            onFailure = { t ->
+            onError = { t ->
                 errorMessage.postValue(resources.getString(R.string.err_notification_state_change))
             })
         //start loading the view
@@ -122,9 +122,9 @@ class NotificationsViewModel(
      */
     fun reloadNotifications() {
         pushNotificationsRepository.refreshPushNotifications(
-            onLoad = { loaderVisible.set(true) },
-            onSuccess = { loaderVisible.set(false) },
-            onFailure = { t ->
+            onStart = { loaderVisible.set(true) },
+            onComplete = { loaderVisible.set(false) },
+            onError = { t ->
                 errorMessage.postValue(resources.getString(R.string.err_notification_load))
             }
         )
@@ -138,7 +138,7 @@ class NotificationsViewModel(
         //update the notification state
         pushNotificationsRepository.markNotificationRead(
             requestId,
-            onFailure = { t ->
+            onError = { t ->
                 errorMessage.postValue(resources.getString(R.string.err_notification_state_change))
             })
     }
@@ -153,7 +153,7 @@ class NotificationsViewModel(
         processing.set(true)
         pushNotificationsRepository.deleteAllPushNotifications(
             onSuccess = { processing.set(false) },
-            onFailure = { t ->
+            onError = { t ->
                 errorMessage.postValue(resources.getString(R.string.err_notification_state_change))
             }
         )
@@ -165,9 +165,9 @@ class NotificationsViewModel(
             return
         }
         //update the notification state
-        pushNotificationsRepository.archiveNotification(
+        pushNotificationsRepository.deletePushNotification(
             requestId,
-            onFailure = { t ->
+            onError = { t ->
                 errorMessage.postValue(resources.getString(R.string.err_notification_state_change))
             }
         )

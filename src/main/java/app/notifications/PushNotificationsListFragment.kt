@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentPushNotificationsListBinding
-import app.destination.VaultNamespace
+import app.destination.DestinationHelper
 import app.indoormap.ui.DynamicMenuHost
 import app.theme.ThemeColors2
 import app.util.EndlessScrollListener
@@ -77,7 +77,7 @@ class PushNotificationsListFragment : DaggerFragment(), NotificationActionListen
         // Throws if the host is not an AppCompatActivity.
         val activity = this.activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbarInclude.toolbar)
-        VaultNamespace.applyTitleStyle(binding.toolbarInclude.toolbarTitle)
+        DestinationHelper.apply(binding.toolbarInclude.toolbarTitle)
         binding.toolbarInclude.toolbarTitle.setText(R.string.push_notification_list_title)
     }
 

@@ -56,6 +56,7 @@ class NotificationCategoriesViewModel(
         // If reading the subscription fails, the requested state is used instead, so a failure
         // here still counts as success.
         settingsManager.observeChannelSubscription(channelName)
+                .toSingleDefault(targetState)
                 .onErrorResumeNext(Single.just(targetState))
                 .flatMap {
                     return@flatMap isShowCategoriesAllowed(channelName, it)
@@ -122,7 +123,7 @@ class NotificationCategoriesViewModel(
      * The first value is the channel's user-level state. The second comes from
      * fetchNotificationsManagementEnabled. Exactly one of the three category branches below runs.
      */
-    private fun handleChannelState(forChannelName: String, it: Pair<Boolean, Boolean>) {
+    private fun handleChannelState(forChannelName: String, it: Pair<Boolean, Boolean>): Boolean {
         val isChannelEnabledOnLevel = it.first
         val isShowCategoriesAllowed = it.second
 
@@ -152,6 +153,7 @@ class NotificationCategoriesViewModel(
             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
             uiStateSubject.onNext(NotificationUiState.CategoriesHidden)
         }
+        return isChannelEnabledOnLevel
     }
 
     private fun isShowCategoriesAllowed(forChannelName: String, isChannelEnabledOnLevel: Boolean) = settingsManager.getCategoriesForChannel(forChannelName)
@@ -173,7 +175,7 @@ class NotificationCategoriesViewModel(
         uiStateSubject.onNext(NotificationUiState.SwitchDisabled)
 
         settingsManager.getCategoriesForChannel(channelName)
-                .map { sortCategories(it) }
+                .map { sortCategories(it as MutableList<Category>) }
                 .map { storeCategories(it) }
                 .applySingleSchedulers()
                 .subscribeBy(

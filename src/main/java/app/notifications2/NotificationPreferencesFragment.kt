@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.categorydetail.CategoryDetailFragment
+import notificationcategories.NotificationCategoryFragment as CategoryDetailFragment
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.EnableNotificationsSwitchBinding
 import app.theme.ThemeColors2
@@ -192,7 +192,7 @@ class NotificationPreferencesFragment : DaggerFragment() {
                 putString("EXTRA_CATEGORY_ID", categoryId)
                 putString("EXTRA_CATEGORY_NAME", categoryName)
             })
-            fragmentStackManager.pushFragment(fragment)
+            fragmentStackManager.push(DestinationScreen.create(StaticDestinationScreen.StaticScreenType.NOTIFICATION_PREFERENCES, fragment.arguments))
         }
     }
 
@@ -417,14 +417,14 @@ class NotificationPreferencesFragment : DaggerFragment() {
 
         inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-            val nameView: TextView = itemView.findViewById(R.id.tv_category_name)
+            val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_category_name)!!
         }
 
         inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         inner class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-            val switchView: SwitchCompat = itemView.findViewById(R.id.notifications_enabled_switch)
+            val switchView: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.notifications_enabled_switch)!!
         }
     }
 

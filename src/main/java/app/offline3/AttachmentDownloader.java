@@ -3,6 +3,7 @@ package app.offline3;
 import androidx.core.util.Pair;
 
 import com.zennetec.sdk.offline.db.OfflineDao;
+import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
 import app.data2.RestClient;
@@ -11,6 +12,7 @@ import outbox.OfflineFileEntity;
 import app.storage.CacheNamespace;
 import app.storage.FileStore;
 import app.util.TempFileHelper;
+import download.DownloadCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -261,6 +263,43 @@ public class AttachmentDownloader {
                 }
             }
         }, "offline", filename);
+    }
+
+    /**
+     * Downloads fullUrl into the file store under fileName (the store's root, where the upload
+     * screens resolve it) and hands the stored name with the response's "Content-type" to the
+     * callback.
+     */
+    public void download(String fullUrl, String fileName, DownloadCallback<DownloadResult> callback) {
+        restClient.download(false, new UrlModel(fullUrl), new DownloadCallback<Map<String, String>>() {
+            @Override
+            public void onProgress(int progress) {
+                callback.onProgress(progress);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onComplete(Map<String, String> headers) {
+                callback.onComplete(new DownloadResult(fileName, headers != null ? headers.get("Content-type") : null));
+            }
+        }, fileName);
+    }
+
+    /**
+     * A finished single download: the stored file's name and its content type.
+     */
+    public static class DownloadResult {
+        public final String fileName;
+        public final String contentType;
+
+        public DownloadResult(String fileName, String contentType) {
+            this.fileName = fileName;
+            this.contentType = contentType;
+        }
     }
 
     public String newAttachmentFileName() {

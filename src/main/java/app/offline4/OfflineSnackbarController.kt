@@ -358,6 +358,14 @@ class OfflineSnackbarController(
     }
 
     /**
+     * The network is back: closes the switch-to-offline warning (TabsActivity's network listener
+     * calls this).
+     */
+    fun dismiss() {
+        dismissWarningSnackbar()
+    }
+
+    /**
      * Closes the last sync-status snackbar if there is one.
      */
     fun dismissDetectedSnackbar() {

@@ -31,7 +31,7 @@ import app.databinding.OutboxBinding
 import javax.inject.Inject
 import app.livedata.SingleLiveEvent2
 import logging.Logger2
-import snackbars.CloseableSnackbar
+import com.zennetec.mobilesky.utils.SnackbarBuilder as CloseableSnackbar
 import app.theme.ThemeColors2
 import outbox.WriteBackOutboxItem
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -243,7 +243,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
         if(item is WriteBackOutboxItem) {
             if (item.hasInputValues()) {
                 requireContext().let {
-                    startActivity(ParameterActivity.Launcher.buildOutboxIntent(it, item))
+                    startActivity(ParameterActivity.buildOutboxIntent(it, item))
                 }
             } else if (item.hasParamValues()) {
                 startActivity(ParamsActivity.newOutboxIntent(requireContext(), item))

@@ -100,14 +100,14 @@ public class ParamEditFragment extends DaggerFragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            appCompatActivity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
 
             ParamFieldModel paramField = getParamField3();
-            binding.toolbarLayout.title.setText(paramField != null ? paramField.getName() : null);
+            binding.toolbar.toolbarTitle.setText(paramField != null ? paramField.getName() : null);
 
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                ActionBarHelper.setBackButtonDescription(getContext(), actionBar, binding.toolbarLayout.title.getText().toString());
+                ActionBarHelper.setBackButtonDescription(getContext(), actionBar, binding.toolbar.toolbarTitle.getText().toString());
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
@@ -123,9 +123,9 @@ public class ParamEditFragment extends DaggerFragment {
      */
     private void updateSaveState(String value) {
         if (TextUtils.isEmpty(value) && getParamField3().isMandatory()) {
-            binding.saveButton.disable();
+            binding.fab.setEnabled(false);
         } else {
-            binding.saveButton.enable();
+            binding.fab.setEnabled(true);
         }
     }
 
@@ -175,7 +175,7 @@ public class ParamEditFragment extends DaggerFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is created first because every later step reads it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_param_input_edit_text, container, false);
-        binding.setBindingHelper(bindingHelper);
+        binding.setViewModel(bindingHelper);
 
         // Scoped to the activity, so fragments of the same activity share this ViewModel instance.
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
@@ -188,7 +188,7 @@ public class ParamEditFragment extends DaggerFragment {
         ParamFieldModel paramField = getParamField3();
         ParamFieldModel.ParamType paramType = paramField != null ? paramField.getParamType() : ParamFieldModel.ParamType.UNSUPPORTED;
 
-        if (AccessibilityUtil.helper.isAccessibilityServiceDisabled(requireContext())) {
+        if (AccessibilityUtil.Helper.isAccessibilityServiceDisabled(requireContext())) {
             String description = paramField != null ? paramField.getName() : "Parameter with no name";
             binding.editText.setContentDescription(description);
         }
@@ -216,7 +216,7 @@ public class ParamEditFragment extends DaggerFragment {
             binding.editText.setSelection(binding.editText.length());
         }
 
-        binding.saveButton.setOnClickListener(this::onSaveClicked);
+        binding.fab.setOnClickListener(this::onSaveClicked);
         // Added after the prefill, so setting the initial text does not trigger updateSaveState.
         // The button starts in its layout state until the first edit.
         binding.editText.addTextChangedListener(new TextChangeWatcher(this::updateSaveState));

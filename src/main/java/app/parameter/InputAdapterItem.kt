@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * Pairs an input adapter with its section's visible inputs, or null without them.
  */
-internal data class InputAdapterItem(
+data class InputAdapterItem(
     val parameterInputAdapter: ParameterTemplateAdapter,
     val boundInputs: List<Input>?
 )

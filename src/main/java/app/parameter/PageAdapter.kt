@@ -84,6 +84,12 @@ class PageAdapter(private val sectionAdapterProvider: Provider<SectionAdapter>) 
         holder.bind(getItem(position))
 
     /**
+     * Position of the page with this id in the current list, or null when it is not shown.
+     */
+    fun positionOf(pageId: String?): Int? =
+        currentList.indexOfFirst { it.id == pageId }.takeIf { it >= 0 }
+
+    /**
      * Null pages and pages with no visible input are dropped before sorting. A null list stays
      * null and clears the adapter.
      */

@@ -11,15 +11,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 class PagedListObserver<T>(
     private val multiSelect: Boolean,
     private val holder: ReferenceListViewHolder,
-    private val input: Input?
+    private val input: Input
 ) : Observer<T> {
 
     override fun onChanged(parameterReferenceListResponse: T) {
         // Unchecked cast: T must be a PagedList, or this throws ClassCastException.
         val pagedList = parameterReferenceListResponse as PagedList<ParameterItem>
-        if (multiSelect) getMultiSelectAdapter(holder).submitPagedList(
+        if (multiSelect) getMultiSelectAdapter(holder).submitData(
             pagedList, input
-        ) else getSingleSelectAdapter(holder).submitPagedList(pagedList, input)
+        ) else getSingleSelectAdapter(holder).submitListWithInput(pagedList, input)
         // An InitialPagedList only reaches the adapter. Recycler visibility, empty state, progress
         // and the loaded flag change only once a later list arrives.
         if (pagedList !is InitialPagedList<*, *>) {

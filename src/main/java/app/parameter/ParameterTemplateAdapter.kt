@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseParameterInputBinding
 import app.databinding.IndoorMapReservationBinding
 import app.databinding.ParamInputBindingBase
-import app.databinding.ParameterBooleanBinding
-import app.databinding.ParameterChoiceBinding
-import app.databinding.ParameterChoicePagingBinding
-import app.databinding.ParameterCustomMapModalOpenerBinding
+import app.databinding.CheckboxBinding as ParameterBooleanBinding
+import app.databinding.ChoiceInputBinding as ParameterChoiceBinding
+import app.databinding.MultiChoiceInputBinding as ParameterChoicePagingBinding
+import app.databinding.ReferenceDisplayBinding as ParameterCustomMapModalOpenerBinding
 import app.databinding.ParameterDateBinding
-import app.databinding.ParameterInputBaseBinding
-import app.databinding.ParameterInputBindingBase
+import app.databinding.NumberInputBinding as ParameterInputBaseBinding
+import app.databinding.DefaultInputBinding as ParameterInputBindingBase
 import app.databinding.ParameterInputBindingBase2
-import app.databinding.ParameterModalRankingBinding
-import app.databinding.ParameterModalRankingPagingBinding
-import app.databinding.ParameterStringBinding
+import app.databinding.OrderedChoiceBinding as ParameterModalRankingBinding
+import app.databinding.RankingBinding as ParameterModalRankingPagingBinding
+import app.databinding.TextInputBinding as ParameterStringBinding
 import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
 import app.di.ParameterEditorView
@@ -32,10 +32,10 @@ import app.inject.ReferenceListAdapter
 import app.inject.ReferenceListAdapter2
 import app.inject.MultiSelectReferenceListAdapter
 import app.inject.SingleSelectReferenceListAdapter
-import app.inject.ReferenceListHelper
+import app.inject.ReferenceListLoader as ReferenceListHelper
 import indoormap.reservation.IndoorMapReservationViewModel
 import logging.Logger2
-import app.parametermap.CustomMapViewModel
+import app.attachments.ParameterCustomMapViewModel as CustomMapViewModel
 import app.storage.FileStore
 import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
@@ -101,7 +101,7 @@ class ParameterTemplateAdapter @Inject constructor(
      * Nothing is resubmitted, so the diff does not run.
      */
     private val valueChangeListener = object : InputValueListener {
-        override fun onValueChanged(input: Input, value: Any?) {
+        override fun onInputValueChanged(input: Input, value: Any?) {
             val matchingInput = currentList.firstOrNull { it.input.name == input.name }
             matchingInput?.value = value
         }
@@ -141,11 +141,11 @@ class ParameterTemplateAdapter @Inject constructor(
 
                 ParameterViewHolder.IndoorMapReservationViewHolder(
                     binding = binding,
-                    mapController = mapController,
-                    mapSettings = mapSettings,
-                    mapHost = mapHost,
+                    reservationWrapper = mapController,
+                    indoorMapReservationViewModel = mapSettings,
+                    customMapViewModel = mapHost,
                     viewModel = viewModel,
-                    mapLauncher = indoorMapReservationConductor,
+                    indoorMapReservationConductor = indoorMapReservationConductor,
                     lifecycleOwner = lifecycleOwner,
                     hideParentSectionLabel = hideParentSectionLabel
                 )
@@ -153,24 +153,24 @@ class ParameterTemplateAdapter @Inject constructor(
 
             R.layout.item_parameter_inline_reference_list -> {
                 val binding = ParamInputBindingBase.inflate(layoutInflater, parent, false).also {
-                    it.editorView = signatureListener
-                    it.themeColors = themeColorsProvider.get()
+                    it.parameterEditor = signatureListener
+                    it.chipColors = themeColorsProvider.get()
                 }
                 // Each reference-list holder fetches its own adapters from the providers at
                 // creation time.
                 ParameterViewHolder.ReferenceListViewHolder(
-                    parameterInputBinding = binding,
+                    binding = binding,
                     lifecycleOwner = this.lifecycleOwner,
-                    editorViewModel = this.viewModel,
-                    valueListener = this.valueChangeListener,
-                    singleSelectReferenceAdapter = this.singleSelectAdapterProvider.get(),
-                    multiSelectReferenceAdapter = this.multiSelectAdapterProvider.get(),
-                    displayWithItemViewsAdapterProvider = this.selectedItemWithItemviewsAdapterProvider.get(),
-                    displayWithDisplayValueAdapterProvider = this.selectedItemWithDisplayValueAdapterProvider.get(),
+                    viewModel = this.viewModel,
+                    adapterValueUpdater = this.valueChangeListener,
+                    singleSelectReferenceListAdapter = this.singleSelectAdapterProvider.get(),
+                    multiSelectReferenceListAdapter = this.multiSelectAdapterProvider.get(),
+                    selectedItemWithItemviewsAdapter = this.selectedItemWithItemviewsAdapterProvider.get(),
+                    selectedItemWithDisplayValueAdapter = this.selectedItemWithDisplayValueAdapterProvider.get(),
                     apiVersion = this.apiVersionProvider.get(),
                     hideParentSectionLabel = hideParentSectionLabel,
                     showParentSectionLabel = showParentSectionLabel,
-                    recycledViewPool = this.recycledViewPool,
+                    pool = this.recycledViewPool,
                     offlineModeTracker = offlineModeTracker,
                     referenceListHelper = referenceListHelper
                 )
@@ -184,14 +184,14 @@ class ParameterTemplateAdapter @Inject constructor(
 
             R.layout.item_parameter_modal_ranking_paging -> {
                 val binding = ParameterModalRankingPagingBinding.inflate(layoutInflater, parent, false)
-                binding.editorView = signatureListener
+                binding.parameterEditor = signatureListener
                 ParameterViewHolder.RankingViewHolder(binding)
             }
 
             R.layout.item_parameter_choice_paging -> {
                 val binding = ParameterChoicePagingBinding.inflate(layoutInflater, parent, false)
-                binding.editorView = signatureListener
-                binding.themeColors = themeColorsProvider.get()
+                binding.parameterEditor = signatureListener
+                binding.chipColors = themeColorsProvider.get()
                 // themeColorsProvider.get() is called twice in this branch: once for the binding
                 // and once for the holder.
                 ParameterViewHolder.MultiChoiceViewHolder(binding,
@@ -225,7 +225,7 @@ class ParameterTemplateAdapter @Inject constructor(
 
             R.layout.item_parameter_boolean -> {
                 val binding = ParameterBooleanBinding.inflate(layoutInflater, parent, false)
-                binding.editorView = signatureListener
+                binding.parameterEditor = signatureListener
                 binding.themeColors = themeColorsProvider.get()
                 ParameterViewHolder.CheckboxViewHolder(binding)
             }
@@ -239,7 +239,7 @@ class ParameterTemplateAdapter @Inject constructor(
 
             R.layout.item_parameter_number -> {
                 val binding = ParameterInputBaseBinding.inflate(layoutInflater, parent, false)
-                binding.editorView = signatureListener
+                binding.parameterEditor = signatureListener
                 ParameterViewHolder.NumberInputViewHolder(binding, valueChangeListener, viewModel)
             }
 
@@ -248,12 +248,12 @@ class ParameterTemplateAdapter @Inject constructor(
                 binding.editorView = signatureListener
                 binding.viewModel = viewModel
                 binding.fileVault = fileVault
-                ParameterViewHolder.DefaultViewHolder(binding)
+                ParameterViewHolder.DefaultInputViewHolder(binding)
             }
 
             R.layout.item_parameter_string -> {
                 val binding = ParameterStringBinding.inflate(layoutInflater, parent, false)
-                binding.editorView = signatureListener
+                binding.parameterEditor = signatureListener
                 ParameterViewHolder.TextInputViewHolder(
                     binding,
                     valueChangeListener,
@@ -264,7 +264,7 @@ class ParameterTemplateAdapter @Inject constructor(
 
             else -> {
                 val binding = ParameterStringBinding.inflate(layoutInflater, parent, false).also {
-                    it.editorView = signatureListener
+                    it.parameterEditor = signatureListener
                 }
                 ParameterViewHolder.TextInputViewHolder(binding, valueChangeListener, viewModel, mainThreadHandler)
             }

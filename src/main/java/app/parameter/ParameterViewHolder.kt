@@ -32,9 +32,9 @@ import app.attachments.ParameterCustomMapViewModel
 import app.databinding.BaseParameterInputBinding
 import app.databinding.CheckboxBinding
 import app.databinding.ChoiceInputBinding
-import app.databinding.DateTimeBinding
+import app.databinding.ParameterDateBinding as DateTimeBinding
 import app.databinding.DefaultInputBinding
-import app.databinding.FooterButtonParameterBinding
+import app.databinding.ParameterInputBindingBase2 as FooterButtonParameterBinding
 import app.databinding.IndoorMapReservationBinding
 import app.databinding.MultiChoiceInputBinding
 import app.databinding.NumberInputBinding
@@ -56,11 +56,11 @@ import app.ranking.RankingActionHandler
 import app.ranking.RankingAdapter
 import app.ranking.RankingTouchCallback
 import app.inject.MultiSelectReferenceListAdapter
-import app.referencelist.ReferenceListActionHandler
+import app.inject.ReferenceListSelectionListener as ReferenceListActionHandler
 import app.inject.ReferenceListAdapter
-import app.referencelist.ReferenceListDisplayAdapter
-import app.referencelist.ReferenceListGestureHelper
-import app.referencelist.ReferenceListHelper
+import app.inject.ReferenceListAdapter2 as ReferenceListDisplayAdapter
+import app.inject.GradientScrollListener as ReferenceListGestureHelper
+import app.inject.ReferenceListLoader as ReferenceListHelper
 import app.inject.SingleSelectReferenceListAdapter
 import indoormap.reservation.IndoorMapReservationViewModel
 import app.theme.ThemeColors
@@ -212,7 +212,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 // Reference inputs follow reference list availability; other types are editable
                 // only while online.
                 binding.editable = if (input.type == InputType.REFERENCE) {
-                    viewModel.referenceListAvailable.get()
+                    viewModel.getReferenceListAvailable().get()
                 } else {
                     !offlineModeTracker.isOffline()
                 }
@@ -240,7 +240,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 // marked complete once the count reaches templateVersion; with templateVersion 2,
                 // the second non-initial list sets isLoadingComplete.
                 var count = 0
-                pagedListResult.observe(it, object : Observer<PagedList<ParameterItem>> {
+                pagedListResult.observe(it, object : Observer<PagedList<ParameterItem>?> {
                     override fun onChanged(list: PagedList<ParameterItem>?) {
                         // InitialPagedList is the paging library's placeholder emitted before data
                         // loads, so it must not count as a page.
@@ -267,7 +267,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             // reference list is available.
             val enableSearch = input.type == InputType.REFERENCE
                     && input.attributes?.enableSearch == true
-                    && viewModel?.referenceListAvailable?.get() == true
+                    && viewModel?.getReferenceListAvailable()?.get() == true
 
             binding.searchEnabled = enableSearch
 
@@ -395,7 +395,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                                     selections.toList()
                                 )
                             } else {
-                                selectedItemWithDisplayValueAdapter.selections = selections.toList()
+                                selectedItemWithDisplayValueAdapter.selections = selections.toMutableList()
                                 selectedItemWithDisplayValueAdapter.submitSelections(selections)
                             }
                             multiListAdapter.updateSelections(selections)
@@ -423,13 +423,13 @@ abstract class ParameterViewHolder private constructor(view: View) :
             // on every bind.
             if (isMulti) {
                 // when the input is multi-select, update the adapters with the handler and input
-                multiSelectReferenceListAdapter.setReferenceListActionHandler(handler)
+                multiSelectReferenceListAdapter.referenceListActionHandler = handler
                 if (apiVersion.isRomeTokyoGroup() && !offlineModeTracker.isOffline()) {
-                    selectedItemWithItemviewsAdapter.setReferenceListActionHandler(handler)
-                    selectedItemWithItemviewsAdapter.setInput(input)
+                    selectedItemWithItemviewsAdapter.referenceListActionHandler = handler
+                    selectedItemWithItemviewsAdapter.input = input
                 } else {
-                    selectedItemWithDisplayValueAdapter.handler = handler
-                    selectedItemWithDisplayValueAdapter.setInput(input)
+                    selectedItemWithDisplayValueAdapter.referenceListActionHandler = handler
+                    selectedItemWithDisplayValueAdapter.input = input
                 }
 
                 val initialSelectedItems =
@@ -488,11 +488,11 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 }
 
                 initialSelectedItems?.let {
-                    multiSelectReferenceListAdapter.setSelections(it.toList())
+                    multiSelectReferenceListAdapter.selections = it.toList()
                     if (apiVersion.isRomeTokyoGroup() && !offlineModeTracker.isOffline()) {
-                        selectedItemWithItemviewsAdapter.setSelectedChoices(it.toList())
+                        selectedItemWithItemviewsAdapter.selectedChoices = it.toList()
                     } else {
-                        selectedItemWithDisplayValueAdapter.selections = it.toList()
+                        selectedItemWithDisplayValueAdapter.selections = it.toMutableList()
                         selectedItemWithDisplayValueAdapter.submitSelections(it.toList())
                     }
                 }
@@ -503,7 +503,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 binding.selectedReferenceListRecycler.adapter =
                     if (apiVersion.isRomeTokyoGroup() && !offlineModeTracker.isOffline()) selectedItemWithItemviewsAdapter else selectedItemWithDisplayValueAdapter
             } else {
-                singleSelectReferenceListAdapter.setReferenceListActionHandler(handler)
+                singleSelectReferenceListAdapter.referenceListActionHandler = handler
                 // set up single select, the selected item is marked by its value
                 val selectedItem = viewModel?.getInputValue(input) as? ReferenceListSelection
                 // Single-select marks the chosen row by its value.
@@ -550,7 +550,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             if (lifecycleOwner != null) {
 
                 // show an error label when the reference list fails to load
-                viewModel?.referenceListErrors
+                viewModel?.getReferenceListErrors()
                     ?.observe(
                         lifecycleOwner,
                         object : Observer<Any> {
@@ -587,7 +587,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                     } else {
                         // helper class handles the initial loading logic
                         val isSavedStateRestored =
-                            (viewModel?.isMultiSelect() == true) && (binding.parameterEditor as? ParameterFragment)?.isSavedStateRestored == true
+                            (viewModel?.getMultiSelect() == true) && (binding.parameterEditor as? ParameterFragment)?.isSavedStateRestored == true
                         referenceListHelper.setupInitialLoading(
                             isMulti,
                             input,
@@ -608,12 +608,12 @@ abstract class ParameterViewHolder private constructor(view: View) :
                         // Loading is skipped only for SCREEN inputs while offline.
                         if ((!offlineModeTracker.isOffline()) || input.type != InputType.SCREEN) {
                             // exit early if the reference list data isn't available yet
-                            if (input.type == InputType.REFERENCE && viewModel?.referenceListAvailable?.get() == false) {
+                            if (input.type == InputType.REFERENCE && viewModel?.getReferenceListAvailable()?.get() == false) {
                                 binding.executePendingBindings()
                                 return
                             }
                             val resultSource =
-                                viewModel?.queryReferenceList(input, null, isSavedStateRestored, null)
+                                viewModel?.getReferenceListSources(input, null, isSavedStateRestored, null)
 
                             if (resultSource != null) {
                                 // Feeding the initial query's pages into pagedListResult is what
@@ -645,7 +645,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             val isMulti = input.attributes?.multiSelect == true
 
             binding.progressView.visibility = View.VISIBLE
-            val result = viewModel?.queryReferenceList(input, query, false, null)
+            val result = viewModel?.getReferenceListSources(input, query, false, null)
 
             if (lifecycleOwner != null && result != null) {
                 result.observe(lifecycleOwner, PagedListObserver(
@@ -807,7 +807,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
 
         private fun onSearchLogoClicked(input: Input) {
             // A missing searchVisible value counts as closed, so the first tap opens search.
-            val searchVisible = viewModel?.searchVisible?.value ?: false
+            val searchVisible = viewModel?.getPageReadyLive()?.value ?: false
 
             setSearchVisible(!searchVisible)
 
@@ -917,7 +917,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             } catch (e: ParseException) {
                 Logger2.error("Unable to parse dateString in saveCurrentDateTimeToMap")
             }
-            viewModel?.inputCalendars?.put(inputValue.input.name ?: "", cal)
+            viewModel?.getCalendarValues()?.put(inputValue.input.name ?: "", cal)
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -1004,7 +1004,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
          */
         private fun applyInputValue(input: Input, value: String) {
             val numericValue = value.toDoubleOrNull()
-            val isValid = RangeValidator.isInRange(numericValue, minValue(input), maxValue(input))
+            val isValid = RangeValidator.INSTANCE.isInRange(numericValue, minValue(input), maxValue(input))
 
             if (isValid) {
                 // a value still being typed, such as "5." or "-", is not complete yet
@@ -1064,12 +1064,12 @@ abstract class ParameterViewHolder private constructor(view: View) :
             )
             editText.addTextChangedListener(textWatcher)
             editText.setOnFocusChangeListener { v, b ->
-                if (v == editInputNumber && !b && viewModel != null && viewModel.inputFlags?.get(input.name) == false) {
+                if (v == editInputNumber && !b && viewModel != null && viewModel.getNumberInputValidity()[input.name] == false) {
                     // This setText happens after focus is lost, so the watcher ignores it and the
                     // cleared value is not reported. The flag is set to true, so the field is
                     // cleared only once until the flag is reset.
                     editText.setText("")
-                    viewModel.inputFlags?.set(input.name.orEmpty(), true)
+                    viewModel.getNumberInputValidity()[input.name.orEmpty()] = true
                     viewModel.clearReloadRequest()
                 }
             }
@@ -1254,7 +1254,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             binding.input = input
             if (viewModel != null) {
                 binding.editable = if (input.type == InputType.REFERENCE) {
-                    viewModel.referenceListAvailable.get()
+                    viewModel.getReferenceListAvailable().get()
                 } else {
                     !offlineModeTracker.isOffline()
                 }
@@ -1762,7 +1762,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             val input = inputValue.input
             scheduleFocus(input, viewModel, mainThreadHandler)
 
-            binding.input = input
+            binding.setParameter(input)
             // Gives the layout a lifecycle owner so its LiveData expressions update.
             binding.lifecycleOwner = lifecycleOwner
             binding.executePendingBindings()

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 class ReferenceListObserver(
     private val multiSelect: Boolean,
     private val holder: ReferenceListViewHolder,
-    private val input: Input?
+    private val input: Input
 ) : Observer<PagedList<ParameterItem>> {
 
     /**
@@ -22,10 +22,10 @@ class ReferenceListObserver(
      * The adapter that receives the list depends on multiSelect, which is fixed at construction.
      */
     override fun onChanged(parameterReferenceListResponse: PagedList<ParameterItem>) {
-        if (multiSelect) getMultiSelectAdapter(holder).submitPagedList(
+        if (multiSelect) getMultiSelectAdapter(holder).submitData(
             parameterReferenceListResponse,
             input
-        ) else getSingleSelectAdapter(holder).submitPagedList(parameterReferenceListResponse, input)
+        ) else getSingleSelectAdapter(holder).submitListWithInput(parameterReferenceListResponse, input)
 
         holder.binding.setLoaded(true)
 

@@ -153,7 +153,7 @@ class CarouselAdapter(private val themeColors: ThemeColors2) :
     override fun getItemCount(): Int = currentList.size
 
     // Submits an empty list first, then a copy of the new list
-    override fun submitList(list: MutableList<CustomMapCarouselItem>?) {
+    override fun submitList(list: List<CustomMapCarouselItem>?) {
         // Submitting an empty list first means the next list is diffed against nothing, so every
         // row is rebound even when items compare equal.
         super.submitList(listOf())

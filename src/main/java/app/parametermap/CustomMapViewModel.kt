@@ -85,7 +85,7 @@ class CustomMapViewModel(
 
     // Text of the selected button, containing the number of carousel items
     val selectedButtonTextLiveData: LiveData<String?> = carouselItemsLiveData.map { items ->
-        val resources = viewHolder?.getSelectButton()?.resources ?: return@map null
+        val resources = viewHolder?.primaryButton?.resources ?: return@map null
         // The text is null until the view holder has a select button. The count is the number of
         // carousel items, so 3 items fill the format with 3.
         String.format(resources.getString(R.string.parameter_custom_map_selected_button_text), items.size)
@@ -261,7 +261,7 @@ class CustomMapViewModel(
      * Show the dialog from [CustomMapDialogController]
      */
     fun showDialog() {
-        val dialog = viewHolder?.getDialog() ?: return
+        val dialog = viewHolder?.dialog ?: return
         if (dialog.isShowing) return
         dialog.show()
     }
@@ -280,7 +280,7 @@ class CustomMapViewModel(
         completion: ((MPIError?) -> Unit)?
     ) {
         // Without a view holder or map controller nothing is shown and completion is never called.
-        val mapController = viewHolder?.getMapController() ?: return
+        val mapController = viewHolder?.mapController ?: return
         mapController.showVenue(venueResponse, showVenueOptions, completion)
     }
 
@@ -347,9 +347,9 @@ class CustomMapViewModel(
     fun highlightAvailable(mpiPolygon: MPIPolygon) {
         // Nothing is painted before a view holder with a context is attached. The colour is passed
         // to the map as a hex string.
-        val context = viewHolder?.getContext() ?: return
+        val context = viewHolder?.context ?: return
         val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Available))
-        viewHolder?.getMapController()?.highlightPolygon(mpiPolygon, color, 1.0)
+        viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     /**
@@ -358,9 +358,9 @@ class CustomMapViewModel(
      * @param mpiPolygon  MPIPolygon containing one location - which is the polygon to update highlight color
      */
     fun highlightUnselected(mpiPolygon: MPIPolygon) {
-        val context = viewHolder?.getContext() ?: return
+        val context = viewHolder?.context ?: return
         val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Unselected))
-        viewHolder?.getMapController()?.highlightPolygon(mpiPolygon, color, 1.0)
+        viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     /**
@@ -369,9 +369,9 @@ class CustomMapViewModel(
      * @param mpiPolygon  MPIPolygon containing one location - which is the polygon to update highlight color
      */
     fun highlightFocused(mpiPolygon: MPIPolygon) {
-        val context = viewHolder?.getContext() ?: return
+        val context = viewHolder?.context ?: return
         val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Focused))
-        viewHolder?.getMapController()?.highlightPolygon(mpiPolygon, color, 1.0)
+        viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     /**
@@ -380,9 +380,9 @@ class CustomMapViewModel(
      * @param mpiPolygon MPIPolygon containing one location - which is the polygon to update highlight color
      */
     fun highlightSelected(mpiPolygon: MPIPolygon) {
-        val context = viewHolder?.getContext() ?: return
+        val context = viewHolder?.context ?: return
         val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Selected))
-        viewHolder?.getMapController()?.highlightPolygon(mpiPolygon, color, 1.0)
+        viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
     /**
@@ -452,8 +452,8 @@ class CustomMapViewModel(
         if (items.isNullOrEmpty()) return
 
         val polygon = findPolygonByCoordinateId(items[0].customMapTemplateItem?.coordinateId)
-        val mapController = viewHolder?.getMapController() ?: return
-        val floorId = viewHolder?.getMapController()?.getCurrentMapId()
+        val mapController = viewHolder?.mapController ?: return
+        val floorId = viewHolder?.mapController?.getCurrentMapId()
         customMapZoom.zoomToPolygon(mapController, polygon, floorId)
         // The previously focused polygon is restyled before the new one is remembered, otherwise
         // it would keep the focused colour. Zooming happens even when polygon is null.
@@ -466,8 +466,8 @@ class CustomMapViewModel(
 
     fun highlightItemInMap(item: CustomMapCarouselItem) {
         val polygon = findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)
-        val mapController = viewHolder?.getMapController() ?: return
-        val floorId = viewHolder?.getMapController()?.getCurrentMapId()
+        val mapController = viewHolder?.mapController ?: return
+        val floorId = viewHolder?.mapController?.getCurrentMapId()
         customMapZoom.zoomToPolygon(mapController, polygon, floorId)
     }
 
@@ -484,7 +484,7 @@ class CustomMapViewModel(
         val index = items.indexOf(matchingItem)
         if (index > -1) {
             showCarousel()
-            val recyclerView = viewHolder?.getCarouselRecyclerView() ?: return
+            val recyclerView = viewHolder?.list ?: return
             // The delay lets the visibility posted by showCarousel be applied before scrolling.
             // The 1 px smoothScrollBy follows the jump.
             recyclerView.postDelayed({
@@ -533,22 +533,22 @@ class CustomMapViewModel(
         // posts ERROR.
         customMapRepository
             .getCustomMap(input, contextDetail, values, model, referenceLists)
-            .J(Schedulers.io())
-            .r { template -> onTemplateLoaded(input, values, template) }
-            .H({ venue -> onVenueLoaded(input, venue) }, { error -> onDownloadError(error) })
+            .subscribeOn(Schedulers.io())
+            .flatMap { template -> onTemplateLoaded(input, values, template) }
+            .subscribe({ venue -> onVenueLoaded(input, venue) }, { error -> onDownloadError(error) })
     }
 
     private fun downloadMapFile(customMapId: String?, providerId: String?, documentId: String?): Single<MPIVenueResponse> {
         // All three ids must be non-empty. Otherwise no bundle request is made and
         // onDownloadStarted is not reported.
         if (!customMapId.isNullOrEmpty() && !providerId.isNullOrEmpty() && !documentId.isNullOrEmpty()) {
-            return customMapRepository.getBundleUrl(customMapId, providerId, documentId)
-                .J(Schedulers.io())
-                .r { tokenResponse -> customMapRepository.getMapBundle(tokenResponse.getResult(), documentId, customMapId) }
-                .m { onDownloadStarted() }
+            return customMapRepository.getMapBundleUrl(customMapId, providerId, documentId)
+                .subscribeOn(Schedulers.io())
+                .flatMap { tokenResponse -> customMapRepository.getMapBundle(tokenResponse?.result, documentId, customMapId) }
+                .doOnSubscribe { onDownloadStarted() }
         }
         Logger2.debug("Missing customMapId, providerId, or documentId - cannot download map file")
-        return Single.y(null)
+        return Single.just(null)
     }
 
     private fun onTemplateLoaded(input: Input?, values: ParameterData?, template: CustomMapTemplateModel?): Single<MPIVenueResponse> {
@@ -560,7 +560,7 @@ class CustomMapViewModel(
         val customMapDetails =
             ParameterBundleUrlRequestInfo(values, template)
         // chain the 2 requests and return the data for the venue response
-        return downloadMapFile(customMapDetails.getCustomMapId(), customMapDetails.getProviderId(), customMapDetails.getDocumentId())
+        return downloadMapFile(customMapDetails.customMapId, customMapDetails.providerId, customMapDetails.documentId)
     }
 
     private fun onVenueLoaded(input: Input?, venue: MPIVenueResponse?) {
@@ -706,7 +706,7 @@ class CustomMapViewModel(
     private fun appendToCarousel(items: List<CustomMapCarouselItem>) {
         val collection =  getCarouselItems().toMutableList()
         items.forEach { item ->
-            collection.removeAll { toRemove -> item.customMapTemplateItem?.id == toRemove.customMapTemplateItem?.id }
+            collection.removeAll { toRemove -> item.customMapTemplateItem?.getId() == toRemove.customMapTemplateItem?.getId() }
         }
         carouselItemsAll.postValue(collection)
     }
@@ -747,7 +747,7 @@ class CustomMapViewModel(
         } else if (selectedItem.customMapTemplateItem != null) {
             // remove the items with the same id as the selected item
             updatedCollection.removeAll { toRemove ->
-                selectedItem.customMapTemplateItem?.id == toRemove.customMapTemplateItem?.id
+                selectedItem.customMapTemplateItem?.getId() == toRemove.customMapTemplateItem?.getId()
             }
         }
 
@@ -784,7 +784,7 @@ class CustomMapViewModel(
             val itemView = if (itemViews.isNotEmpty()) itemViews[0] else null
 
             // An item counts as preselected when its template id equals a selection's value.
-            val selectionItemReference = selectedItemReferences.firstOrNull { customMapTemplateItem?.id == it.getValue() }
+            val selectionItemReference = selectedItemReferences.firstOrNull { customMapTemplateItem?.getId() == it.value }
             val isSelected = selectionItemReference != null
             val carouselItem = CustomMapCarouselItem(customMapTemplateItem, itemView, isSelected)
 
@@ -869,7 +869,7 @@ class CustomMapViewModel(
         // Items without a template id are skipped. With duplicate ids the last item wins.
         return HashMap<String, CustomMapCarouselItem>().apply {
             selectedItemsLiveData.value?.forEach { item ->
-                val id = item.customMapTemplateItem?.id ?: return@forEach
+                val id = item.customMapTemplateItem?.getId() ?: return@forEach
                 this[id] = item
             }
         }
@@ -880,7 +880,7 @@ class CustomMapViewModel(
         // Items without a template id are skipped. With duplicate ids the last item wins.
         return HashMap<String, CustomMapCarouselItem>().apply {
             carouselItemsLiveData.value?.forEach { item ->
-                val id = item.customMapTemplateItem?.id ?: return@forEach
+                val id = item.customMapTemplateItem?.getId() ?: return@forEach
                 this[id] = item
             }
         }
@@ -911,7 +911,7 @@ class CustomMapViewModel(
 
         val newItems = mutableListOf<CustomMapCarouselItem>()
         selections.forEach { selection ->
-            val carouselItem = selectedItemsById[selection.getValue()]
+            val carouselItem = selectedItemsById[selection.value]
 
             if (carouselItem != null) {
                 // item exists already
@@ -926,7 +926,7 @@ class CustomMapViewModel(
             setSelectedPolygon(null)
 
             // find the item to add to carousel
-            val newCarouselItem = carouselItemsById[selection.getValue()] ?: return@forEach
+            val newCarouselItem = carouselItemsById[selection.value] ?: return@forEach
             newItems.add(newCarouselItem)
         }
 
@@ -961,7 +961,7 @@ class CustomMapViewModel(
         val currentFloorId = if (selectedItems.isNullOrEmpty().not()) selectedItems?.get(0)?.customMapTemplateItem?.getCustomMapId() ?: "" else ""
 
         selections.forEach { selection ->
-            val selectedCarouselItem = carouselItemsById[selection.getValue()]
+            val selectedCarouselItem = carouselItemsById[selection.value]
             val selectedCarouselItemFloorId = selectedCarouselItem?.customMapTemplateItem?.getCustomMapId()
             // floor has changed, so should clear and mark unselected all carousel items.
             if (currentFloorId != selectedCarouselItemFloorId) {
@@ -980,7 +980,7 @@ class CustomMapViewModel(
         val floorSwitcherItems = mutableListOf<FloorSwitcherItem>()
 
         items.forEach { referenceItem ->
-            val isSelected = (selectedFloor?.getDisplayValue() == referenceItem.item.displayValue) || (floorNameLiveData.value == referenceItem.item.displayValue)
+            val isSelected = (selectedFloor?.displayValue == referenceItem.item.displayValue) || (floorNameLiveData.value == referenceItem.item.displayValue)
             floorSwitcherItems.add(FloorSwitcherItem(referenceItem, isSelected))
         }
 
@@ -995,7 +995,7 @@ class CustomMapViewModel(
     fun toReferenceSelections(items: List<CustomMapTemplateItem>): MutableList<ReferenceListSelection> {
         val selections = mutableListOf<ReferenceListSelection>()
         items.forEach { carouselItem ->
-            val displayValue = carouselItem.id
+            val displayValue = carouselItem.getId()
             val value = carouselItem.coordinateId
 
             selections.add(ReferenceListSelection(displayValue, value))

@@ -104,8 +104,8 @@ class ParameterCustomMapManager(
             LogDispatcher.log("MPIVenueResponse data is empty - cannot show venue")
             return
         }
-        if (mapViewHolder?.getMapController() != null) {
-            val context = mapViewHolder?.getContext()
+        if (mapViewHolder?.mapController != null) {
+            val context = mapViewHolder?.context
             if (context != null) {
                 val canvasColor =
                     ColorUtils.normalizeColor(context.resources?.getString(R.color.bg_gray_light))
@@ -130,7 +130,7 @@ class ParameterCustomMapManager(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
-        gestureDetector = GestureDetector(mapViewHolder?.getContext(), object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetector(mapViewHolder?.context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
                 e1: MotionEvent?, e2: MotionEvent,
                 distanceX: Float, distanceY: Float
@@ -148,7 +148,7 @@ class ParameterCustomMapManager(
             }
         })
 
-        mapViewHolder?.getMapController()?.setTouchListener(object : View.OnTouchListener {
+        mapViewHolder?.mapController?.setTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 if (event != null) {
                     gestureDetector?.onTouchEvent(event)
@@ -159,18 +159,18 @@ class ParameterCustomMapManager(
             }
         })
 
-        mapViewHolder?.getCloseButton()?.setOnClickListener {
+        mapViewHolder?.closeButton?.setOnClickListener {
             parameterCustomMapViewModel.showSelectorList()
         }
 
-        mapViewHolder?.getOverlay()?.setOnClickListener {
+        mapViewHolder?.overlay?.setOnClickListener {
             parameterCustomMapViewModel.hideSelectedItems()
             if (mapViewHolder?.hasValidContext() == true) {
                 parameterCustomMapViewModel.showCarousel()
             }
         }
 
-        mapViewHolder?.getPrimaryButton()?.setOnClickListener {
+        mapViewHolder?.primaryButton?.setOnClickListener {
             parameterCustomMapViewModel.applySelectedPolygon()
             parameterCustomMapViewModel.hideSelectorList()
             if (mapViewHolder?.hasValidContext() == true) {
@@ -178,7 +178,7 @@ class ParameterCustomMapManager(
             }
         }
 
-        mapViewHolder?.getSecondaryButton()?.setOnClickListener {
+        mapViewHolder?.secondaryButton?.setOnClickListener {
             parameterCustomMapViewModel.showFloorSelector()
             parameterCustomMapViewModel.onInputReset(input)
         }
@@ -198,7 +198,7 @@ class ParameterCustomMapManager(
     private fun getFirstVisiblePosition(): Int {
         // Both a missing list or layout manager and "no fully visible item" map to NO_POSITION
         // (-1).
-        return (mapViewHolder?.getList()?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
+        return (mapViewHolder?.list?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
             .let { if (it == null || it < 0) RecyclerView.NO_POSITION else it }
     }
 
@@ -217,14 +217,14 @@ class ParameterCustomMapManager(
             parameterViewModel.getSearchQuery(),
             templateModel?.parameterData,
             requestContextJson,
-            parameterViewModel.getInputs2()
+            parameterViewModel.getInputs()
         )
     }
 
     private fun findCustomMapInput(): Input? {
         // Only the first custom map input id is used.
         val mapInputId = input?.attributes?.customMapInputs?.firstOrNull()?.id
-        val referenceInput = parameterViewModel.getInputs2()?.firstOrNull { it.id == mapInputId }
+        val referenceInput = parameterViewModel.getInputs()?.firstOrNull { it.id == mapInputId }
         return referenceInput
     }
 
@@ -249,8 +249,8 @@ class ParameterCustomMapManager(
     private fun setupFloorSwitcher() {
         // The view from getCarousel hosts the floor switcher, laid out vertically. The carousel
         // items go into getList in setupCarousel.
-        mapViewHolder?.getCarousel()?.apply {
-            layoutManager = LinearLayoutManager(mapViewHolder?.getContext())
+        mapViewHolder?.carousel?.apply {
+            layoutManager = LinearLayoutManager(mapViewHolder?.context)
             adapter = floorSwitcherAdapter
         }
         floorSwitcherAdapter.setListener(this)
@@ -259,11 +259,11 @@ class ParameterCustomMapManager(
     }
 
     private fun setupCarousel() {
-        mapViewHolder?.getList()?.apply {
+        mapViewHolder?.list?.apply {
             val snapHelper = CarouselItemSnapHelper(1)
             snapHelper.attachToRecyclerView(this)
             layoutManager =
-                LinearLayoutManager(mapViewHolder?.getContext(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(mapViewHolder?.context, LinearLayoutManager.HORIZONTAL, false)
             carouselAdapter.setListener(this@ParameterCustomMapManager)
             adapter = carouselAdapter
             addOnScrollListener(this@ParameterCustomMapManager)
@@ -274,8 +274,8 @@ class ParameterCustomMapManager(
     }
 
     private fun setupSelectedItemsList() {
-        mapViewHolder?.getPreviewList()?.apply {
-            layoutManager = LinearLayoutManager(mapViewHolder?.getContext())
+        mapViewHolder?.previewList?.apply {
+            layoutManager = LinearLayoutManager(mapViewHolder?.context)
             selectedItemsAdapter.setListener(this@ParameterCustomMapManager)
             adapter = selectedItemsAdapter
         }
@@ -302,7 +302,7 @@ class ParameterCustomMapManager(
         // Without a lifecycle owner nothing is observed, so the venue is never shown.
         if (owner == null) return
 
-        parameterCustomMapViewModel.getVenueResponse().observe(owner) { response ->
+        parameterCustomMapViewModel.venueResponseLiveData.observe(owner) { response ->
             if (response != null) {
                 showVenue(response)
             }
@@ -321,13 +321,13 @@ class ParameterCustomMapManager(
 
             input?.let {
                 val selectedCustomMapTemplateItems: List<CustomMapTemplateItem> =
-                    items?.mapNotNull { it.getCustomMapTemplateItem() } ?: emptyList()
+                    items?.mapNotNull { it.customMapTemplateItem } ?: emptyList()
                 parameterViewModel.setCustomMapData(Pair(it, selectedCustomMapTemplateItems))
                 parameterViewModel.clearReloadRequest()
             }
         }
 
-        parameterCustomMapViewModel.getMapStatus().observe(owner) { status ->
+        parameterCustomMapViewModel.mapStatusLiveData.observe(owner) { status ->
             if (status == LoadState.SUCCESS) {
                 if (mapViewHolder?.hasValidContext() == true) {
                     // Shows the carousel 500 ms after a successful load, on the main thread.
@@ -347,7 +347,7 @@ class ParameterCustomMapManager(
             if (status != LoadState.LOADING) {
                 parameterViewModel.disableForceSave()
                 val referenceInput = findCustomMapInput() ?: return@observe
-                val referenceListLive = parameterViewModel.queryReferenceList(
+                val referenceListLive = parameterViewModel.getReferenceListSources(
                     referenceInput,
                     null,
                     false,
@@ -356,8 +356,8 @@ class ParameterCustomMapManager(
                 if (referenceListLive != null) {
                     // One-shot observer. It ignores null or empty pages and detaches after the
                     // first non-empty list. A new one is added on each non-LOADING status.
-                    referenceListLive.observe(owner, object : Observer<PagedList<ReferenceListItem?>?> {
-                        override fun onChanged(pagedList: PagedList<ReferenceListItem?>?) {
+                    referenceListLive.observe(owner, object : Observer<PagedList<ReferenceListItem>?> {
+                        override fun onChanged(pagedList: PagedList<ReferenceListItem>?) {
                             if (pagedList == null || pagedList.isEmpty()) return
 
                             val currentSelection = parameterViewModel.getInputValue(referenceInput)
@@ -383,7 +383,7 @@ class ParameterCustomMapManager(
     }
 
     override fun onItemSelected(item: FloorSwitcherItem, currentPosition: Int) {
-        val floorName = parameterCustomMapViewModel.getFloorNameLiveData().value
+        val floorName = parameterCustomMapViewModel.floorNameLiveData.value
         val itemDisplayValue = item.getReferenceListItem()?.item?.displayValue
         // Picking the floor already shown does nothing.
         if (floorName == itemDisplayValue) {
@@ -402,7 +402,7 @@ class ParameterCustomMapManager(
     }
 
     override fun inject(item: CustomMapCarouselItem) {
-        val polygonName = item.getCustomMapTemplateItem()?.coordinateId
+        val polygonName = item.customMapTemplateItem?.coordinateId
         val polygon = parameterCustomMapViewModel.findPolygonByCoordinateId(polygonName)
 
         if (polygon != null) {
@@ -419,9 +419,9 @@ class ParameterCustomMapManager(
                     parameterCustomMapViewModel.highlightSelected(polygon)
                 }
                 // selected and currently shown in the carousel
-                item.isSelected() && items?.get(first) == item ->
+                item.isSelected && items?.get(first) == item ->
                     parameterCustomMapViewModel.highlightFocused(polygon)
-                !item.isSelected() -> {
+                !item.isSelected -> {
                     parameterCustomMapViewModel.highlightAvailable(polygon)
                 }
                 // selected but not the one shown in the carousel
@@ -430,13 +430,13 @@ class ParameterCustomMapManager(
                 }
             }
 
-            updateSelectionState(isSelection = showFloorSelectorDialog || item.isSelected())
+            updateSelectionState(isSelection = showFloorSelectorDialog || item.isSelected)
         }
 
         // Update the Input Selections
         input?.let {
-            val carouselItems = parameterCustomMapViewModel.updateSelections(item, it)
-                .mapNotNull { it.getCustomMapTemplateItem() }
+            val carouselItems = parameterCustomMapViewModel.selectItem(item, it)
+                .mapNotNull { it.customMapTemplateItem }
             parameterViewModel.setCustomMapData(Pair(it, carouselItems))
             parameterViewModel.clearReloadRequest()
         }
@@ -461,9 +461,9 @@ class ParameterCustomMapManager(
                 val items = parameterCustomMapViewModel.getSelectedItems().value
                 val centerItem = items?.get(firstCompletelyVisiblePosition) ?: return
 
-                parameterCustomMapViewModel.selectCarouselItem(centerItem)
+                parameterCustomMapViewModel.highlightItemInMap(centerItem)
                 parameterCustomMapViewModel.applySelectedPolygon()
-                val polygon = centerItem.getCustomMapTemplateItem()?.coordinateId.let {
+                val polygon = centerItem.customMapTemplateItem?.coordinateId.let {
                     parameterCustomMapViewModel.findPolygonByCoordinateId(it)
                 }
 

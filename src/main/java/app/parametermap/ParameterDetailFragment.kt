@@ -51,7 +51,7 @@ class ParameterDetailFragment : DaggerFragment() {
             binding.toolbarLayout.backButton.setOnClickListener {
                 // Selections are submitted before navigating back, so the toolbar back button
                 // always commits them first.
-                parameterViewModel.submitCustomMapSelections()
+                parameterViewModel.applyCustomMapSelection()
                 // Navigate back
                 this@ParameterDetailFragment.activity?.onBackPressed()
             }

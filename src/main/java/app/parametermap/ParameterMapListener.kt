@@ -28,11 +28,11 @@ class ParameterMapListener(private val parameterCustomMapViewModel: CustomMapVie
 
         // Each list is applied only when its LiveData already holds a value; an unset list is
         // skipped, not cleared.
-        parameterCustomMapViewModel.selectedItems.value?.let {
+        parameterCustomMapViewModel.getSelectedItems().value?.let {
             parameterCustomMapViewModel.highlightAvailableItems(it)
         }
 
-        parameterCustomMapViewModel.carouselItemsLive.value?.let {
+        parameterCustomMapViewModel.getCarouselItemsLive().value?.let {
             parameterCustomMapViewModel.highlightSelectedItems(it)
         }
     }
@@ -68,7 +68,7 @@ class ParameterMapListener(private val parameterCustomMapViewModel: CustomMapVie
     override fun onPolygonClicked(polygon: MPINavigatable.MPIPolygon) {
         Logger.log("onPolygonClicked, $polygon")
         // A map click moves the carousel to the matching item; no polygon is recolored here.
-        parameterCustomMapViewModel.focusPolygonInCarousel(polygon)
+        parameterCustomMapViewModel.scrollCarouselToPolygon(polygon)
     }
 
     /** No-op. */

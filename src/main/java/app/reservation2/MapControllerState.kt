@@ -7,7 +7,7 @@ import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorIte
 import app.reservation.ReservationData
 import app.custommap3.InputResolver
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import indoormap.reservation.MapStateContainer
+import indoormap.reservation.ReservationUiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import map.perf.IndoorMapReservationPerformanceTracker
@@ -22,12 +22,12 @@ sealed class MapControllerState {
 
     data class InitWithNoAvailableItems(
         val reservationData: ReservationData,
-        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>,
     ) : MapControllerState()
 
     data class InitWithNothingMatchedYourSearch(
         val reservationData: ReservationData,
-        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>,
     ) : MapControllerState()
 
     /**
@@ -59,7 +59,7 @@ sealed class MapControllerState {
     data class FloorChangedWithNoReservableItems(
         val item: FloorItem,
         val reservationData: ReservationData,
-        val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
+        val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>,
     ) : MapControllerState()
 
     /**
@@ -69,12 +69,12 @@ sealed class MapControllerState {
     sealed class ActiveState: MapControllerState(){
         abstract val item: FloorItem
         abstract val parameterScreenWritebackHandler: InputResolver
-        abstract val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>
+        abstract val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>
 
         data class InReadyState(
             override val item: FloorItem,
             override val parameterScreenWritebackHandler: InputResolver,
-            override val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
+            override val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>,
         ) : ActiveState()
 
         sealed class InitializingState: ActiveState()  {
@@ -86,7 +86,7 @@ sealed class MapControllerState {
                 val coroutineScope: CoroutineScope,
                 val frameLayout: FrameLayout,
                 val lifecycleOwner: LifecycleOwner,
-                override val sideEffectEmitter: MutableSharedFlow<MapStateContainer.SideEffect>,
+                override val sideEffectEmitter: MutableSharedFlow<ReservationUiEvent>,
                 val indoorMapReservationPerformanceTracker: IndoorMapReservationPerformanceTracker,
                 val indoorMapEventTracker: IndoorMapEventTracker,
             ) : InitializingState()

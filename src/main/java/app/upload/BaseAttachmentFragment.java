@@ -485,7 +485,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * random id. Only valid items carry the uri and the file length. A null content type is stored
      * as "".
      */
-    private UploadFile buildUploadItem(String contentType, Uri uri, File file) throws Throwable {
+    private UploadFile buildUploadItem(String contentType, Uri uri, File file) throws Exception {
         int validationMessage = validator.validate(resultCode, requestCode, contentType, uri, file.getAbsolutePath());
         if (validationMessage != -1) {
             return new UploadFile(
@@ -574,7 +574,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * Offline, an empty list also counts as all failed (0 == 0), so the outbox error is shown. The
      * batch URL is built without a file name.
      */
-    private void onProcessedFiles(List<UploadFile> models) throws Throwable {
+    private void onProcessedFiles(List<UploadFile> models) throws Exception {
 
         if(offlineManager.isOffline()) {
             int errorCount  = (int) models.stream().filter(file -> hasError(file)).count();
@@ -598,12 +598,12 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     /**
      * Prepares the given file for upload.
      */
-    private ObservableSource prepareFile(UploadFile file) throws Throwable {
+    private ObservableSource<UploadFile> prepareFile(UploadFile file) throws Exception {
         return viewModel.uploadService.uploadFileDeferred(file, getResources().getString(R.string.error_preparing_files)).toObservable();
     }
 
     // Log entry of file preparation process ended
-    private static void logProcessEnded() throws Throwable {
+    private static void logProcessEnded() throws Exception {
         Timber.d("process Ended");
     }
 
@@ -629,7 +629,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         return model.getType() == AlertModel.AlertType.error;
     }
 
-    private ObservableSource loadAttachment(ContentResolver contentResolver, Uri attachmentUri) throws Throwable {
+    private ObservableSource<UploadFile> loadAttachment(ContentResolver contentResolver, Uri attachmentUri) throws Exception {
         return copyAttachmentToCache(attachmentUri, contentResolver).toObservable();
     }
 

@@ -110,7 +110,7 @@ import app.core2.OfflineModeManager;
 
 import app.util.DrawableUtil;
 
-import destination.DestinationHelper;
+import app.destination.DestinationHelper;
 
 import app.indoormap.ui.DynamicMenuHost;
 
@@ -137,7 +137,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         MessageCabrilloPlugin.MessageCabrilloCallback, FlowControlCabrilloPlugin.FlowControlCabrilloCallback,
         CabrilloWebViewClient.InvalidAuthHandler,
         CabrilloWebViewClient.BackButtonVisibilityHandler, DownloadListener, WebViewChromeClient.WebChromeListener,
-        CameraCabrilloPlugin.CameraCabrilloCallback, FavoriteTitleBottomSheet.FavoriteTextInputModal, FileAddCallback,
+        CameraCabrilloPlugin.CameraCabrilloCallback, FavoriteTitleBottomSheet.FavoriteTitleListener, FileAddCallback,
         ConsentCallback {
 
     /**
@@ -271,7 +271,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         viewModel.setPageTitle(type);
         viewModel.setPageUrl(filename);
         viewModel.setUploadPath(data);
-        viewModel.actionManager.removeListener(this);
+        viewModel.storage.clearHost();
     }
 
     /**
@@ -287,17 +287,17 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         // The WebView callback is kept in the view model and the fragment registers as the action
         // listener. addFile later removes that listener once a file arrives.
         viewModel.setFileChooserCallback(filePathCallback);
-        createViewModel().actionManager.setListener(this);
+        createViewModel().storage.setHost(this);
 
         if (fileChooserParams.isCaptureEnabled()) {
             for (String mimeType : fileChooserParams.getAcceptTypes()) {
                 if (mimeType.contains("image")) {
                     // image capture
-                    createViewModel().actionManager.launch(102);
+                    createViewModel().storage.runAction(102);
                     return true;
                 } else if (mimeType.contains("video")) {
                     // video capture
-                    createViewModel().actionManager.launch(103);
+                    createViewModel().storage.runAction(103);
                     return true;
                 }
             }
@@ -305,7 +305,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         // With no capture requested, or no matching type, the listener is dropped again. The
         // method still returns true.
-        createViewModel().actionManager.removeListener(this);
+        createViewModel().storage.clearHost();
         return true;
     }
 
@@ -447,7 +447,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
                 .build()
                 .toString();
         showProgressDialog(TransferKind.DOWNLOAD, "");
-        viewModel.loadSysAttachment(url);
+        viewModel.downloadAttachment(url);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     @Override
     public boolean isBackButtonHidden() {
-        return viewModel.isBackButtonHidden();
+        return viewModel.isFileChooserOpen();
     }
 
     public void showBackButton() {
@@ -592,7 +592,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         createOptionsMenuItems(menu);
 
-        viewModel.getFavoriteStateLive().observe(getViewLifecycleOwner(), isFavorite -> setScreenIsFavorite(isFavorite));
+        viewModel.getFavoriteLiveData().observe(getViewLifecycleOwner(), isFavorite -> setScreenIsFavorite(isFavorite));
     }
 
     @Override
@@ -634,7 +634,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         String url = request.getUrl().toString();
         // Any URL that isn't internal is handed to external handling instead of loading in the
         // WebView.
-        return !urlResolver.isInternalUrl(url);
+        return !urlResolver.isExternalUrl(url);
     }
 
     @Override
@@ -668,7 +668,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         if (elapsedTime != null) {
             // Without a URL model the event is recorded under an empty string.
             String url = getUrlModelArg() == null ? "" : getUrlModelArg().getFullUrl();
-            pageLoadTimer.recordEvent(url, elapsedTime);
+            pageLoadTimer.record(url, elapsedTime);
         }
 
         if (isLaunchedFromUrlTemplate()) {
@@ -715,7 +715,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     public void goTo(String urlOrPath) {
         // Internal URLs load with authentication in this WebView. Anything else is resolved as an
         // external link.
-        if (urlResolver.isInternalUrl(urlOrPath)) {
+        if (urlResolver.isExternalUrl(urlOrPath)) {
             loadUrl(urlOrPath);
         } else {
             loadExternalUrl(urlOrPath);
@@ -777,7 +777,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     @Override
     public void onTitleSaved(String title, String id) {
-        viewModel.setFavoriteTitle(title);
+        viewModel.addScreenToFavorites(title);
     }
 
     @Override
@@ -814,7 +814,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     public Set<Integer> getAcceptedOptionIds() {
-        return toAttachmentIds(viewModel.actionManager.getAcceptedOptions());
+        return toAttachmentIds(viewModel.storage.getAttachmentOptions());
     }
 
     @Override
@@ -949,7 +949,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         // When no button replaced the back arrow and back isn't hidden, the home indicator is
         // rebuilt with no button. That clears any override left by an earlier button set.
-        if (!backHandled && !viewModel.isBackButtonHidden()) {
+        if (!backHandled && !viewModel.isFileChooserOpen()) {
             setHomeAsUpFromButton(null);
         }
     }
@@ -1035,15 +1035,15 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     private void observeViewModel() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        viewModel.getFavoriteMenuVisible().observe(viewLifecycleOwner, isVisible -> setFavoriteMenuVisible(isVisible));
-        viewModel.getFavoriteMenuEnabled().observe(viewLifecycleOwner, isEnabled -> setFavoriteMenuEnabled(isEnabled));
-        viewModel.getFavoriteTitleRequest().observe(viewLifecycleOwner, text -> showFavoriteTextInputModal(text));
-        viewModel.getErrorMessageRes().observe(viewLifecycleOwner, errorRes -> showErrorSnackbar(errorRes));
-        viewModel.getFavoriteSaved().observe(viewLifecycleOwner, savedTitle -> showSavedSnackbar(savedTitle));
-        viewModel.setIsFavorite(isFavoriteArg());
-        viewModel.setDocument(getDocument());
+        viewModel.getLoadingState2().observe(viewLifecycleOwner, isVisible -> setFavoriteMenuVisible(isVisible));
+        viewModel.isOnline().observe(viewLifecycleOwner, isEnabled -> setFavoriteMenuEnabled(isEnabled));
+        viewModel.getPendingName().observe(viewLifecycleOwner, text -> showFavoriteTextInputModal(text));
+        viewModel.getErrorResId().observe(viewLifecycleOwner, errorRes -> showErrorSnackbar(errorRes));
+        viewModel.getPendingTitle().observe(viewLifecycleOwner, savedTitle -> showSavedSnackbar(savedTitle));
+        viewModel.setFavoriteEnabled(isFavoriteArg());
+        viewModel.setDocumentId2(getDocument());
         viewModel.setDocumentContext(getDocumentContext());
-        viewModel.loadFavorite(null, getFavoriteId());
+        viewModel.applyFavoriteParams(null, getFavoriteId());
     }
 
     private void showFavoriteTextInputModal(String text) {
@@ -1057,15 +1057,15 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
     private void showErrorSnackbar(int errorRes) {
         SnackbarBuilder.makeShort(errorRes)
-            .setBackground(com.zennetec.nowchat.R.drawable.shape_alert_fail_background)
-            .setTextColor(com.zennetec.nowchat.R.color.alert_fail_text)
+            .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_fail_background)
+            .setTextColorRes(com.zennetec.nowchat.R.color.alert_fail_text)
             .show(getView());
     }
 
     private void showSavedSnackbar(String savedTitle) {
         SnackbarBuilder.makeWithText(getString(R.string.x_saved_to_your_saved_screens, savedTitle), 4000)
-            .setBackground(com.zennetec.nowchat.R.drawable.shape_alert_success_background)
-            .setTextColor(com.zennetec.nowchat.R.color.alert_success_text)
+            .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_success_background)
+            .setTextColorRes(com.zennetec.nowchat.R.color.alert_success_text)
             .setAction(R.string.show, snackbar -> onSnackbarAction(snackbar))
             .show(getView());
     }
@@ -1157,7 +1157,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         if (favoriteMenuItem != null) {
             final int iconResId =
-                viewModel.getFavoriteStateLive().requireValue()
+                viewModel.getFavoriteLiveData().requireValue()
                     ? R.drawable.ic_bookmark_solid
                     : R.drawable.ic_bookmark_outline;
             final Drawable d =
@@ -1196,9 +1196,9 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         String url = new Uri.Builder()
                 .scheme(null)
                 .appendEncodedPath("api/now/attachment/file")
-                .appendQueryParameter("table_name", viewModel.getTableName())
-                .appendQueryParameter("table_sys_id", viewModel.getTableSysId())
-                .appendQueryParameter("encryption_context", viewModel.getEncryptionContext())
+                .appendQueryParameter("table_name", viewModel.getPageTitle())
+                .appendQueryParameter("table_sys_id", viewModel.getPageUrl())
+                .appendQueryParameter("encryption_context", viewModel.getUploadPath())
                 .appendQueryParameter("file_name", fileName)
                 .build()
                 .toString();
@@ -1339,8 +1339,8 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
             // The LoadWebView trace is only opened for pages not launched from a URL template,
             // while hideProgressBar completes OpenApplet for the template case.
             if (!isLaunchedFromUrlTemplate()) {
-                analyticsTracker.recordTrace(
-                    TraceEventFactory.instance.createLoadWebViewTrace(getTitleArg())
+                analyticsTracker.recordTraceBundle(
+                    TraceEventFactory.INSTANCE.createLoadWebViewTrace(getTitleArg())
                 );
             }
             webView.loadAuthenticatedUrl(getUrlModelArg());
@@ -1348,12 +1348,12 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private boolean onWebViewLongClick(View view) {
-        return viewModel.shouldConsumeLongClick();
+        return viewModel.hasProperties();
     }
 
     private void onExternalUrlResolved(
         String url,
-        UrlLinkHandler.LinkHandlingResult resolvedResult) throws Throwable {
+        UrlLinkHandler.LinkHandlingResult resolvedResult) throws Exception {
 
         // The resolved link can only be navigated when the host provides a destination stack.
         // Otherwise the result is dropped.
@@ -1372,7 +1372,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         // Downloads start only with an active session and only for internal URLs. Anything else is
         // silently ignored.
-        if (!urlResolver.isInternalUrl(urlString)) {
+        if (!urlResolver.isExternalUrl(urlString)) {
             return;
         }
 
@@ -1455,6 +1455,13 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
             SnackbarBuilder.makeLongText(context.getString(R.string.err_no_app_for_file, mimetype))
                     .show(requireActivity().findViewById(R.id.snackbar_container));
         }
+    }
+
+    /**
+     * The host fragment was hidden or shown.
+     */
+    public void onHostHiddenChanged(boolean hidden) {
+        onVisibilityChanged(!hidden);
     }
 
     public void onVisibilityChanged(boolean visible) {
@@ -1544,7 +1551,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     private boolean shouldShowBackButton() {
-        if (viewModel.isBackButtonHidden()) {
+        if (viewModel.isFileChooserOpen()) {
             return false;
         }
         return shouldDisplayUpAsEnabled() || binding.webView.canGoBack();

@@ -239,6 +239,14 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     /**
+     * The upload is over (e.g. its restored progress dialog was cancelled): clears the in-progress
+     * state.
+     */
+    public void notifyUploadFinished() {
+        setInProgress(false);
+    }
+
+    /**
      * Cancels the upload with the given id and, if the file was tracked, decrements the upload count.
      * @param uploadId Id of the upload
      */
@@ -469,7 +477,7 @@ public class UploadViewModel extends AndroidViewModel {
         return errorLive;
     }
 
-    public List<UploadFile> getUploadFiles() {
+    public List<UploadFile> getFailedFilesList() {
         return uploadStateStore.getFailedFiles();
     }
 
@@ -490,7 +498,7 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
 
-    public List<UploadFile> getFiles() {
+    public List<UploadFile> getReviewFilesList() {
         return uploadStateStore.getReviewFiles();
     }
 
@@ -548,7 +556,7 @@ public class UploadViewModel extends AndroidViewModel {
         return uploadStateStore.getQueueCount();
     }
 
-    public List<UploadFile> getAllFiles() {
+    public List<UploadFile> getUploadingQueueList() {
         return uploadStateStore.getUploadingFiles();
     }
 

@@ -140,6 +140,12 @@ class AccessibilityUtil {
             }
         }
 
+        // Hide the view itself from accessibility
+        @JvmStatic
+        fun hideFromAccessibility(view: View) {
+            ViewCompat.setImportantForAccessibility(view, View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        }
+
         // Add announce for the view
         fun announceText(context: Context?, text: String) {
             if (context == null) {

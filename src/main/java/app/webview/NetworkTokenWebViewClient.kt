@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.ui.search.SafeWebViewClient
 
-class NetworkTokenWebViewClient(private val webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler) :
+open class NetworkTokenWebViewClient(private val webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler) :
     SafeWebViewClient() {
     override fun onReceivedHttpError(
         view: WebView?,

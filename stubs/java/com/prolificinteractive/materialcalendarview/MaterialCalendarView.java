@@ -67,6 +67,10 @@ public class MaterialCalendarView extends FrameLayout {
         }
     }
 
+    public void setSelectedDate(LocalDate date) {
+        setSelectedDate(date == null ? null : CalendarDay.from(date));
+    }
+
     public void setDateSelected(CalendarDay day, boolean selected) {
         if (day == null) {
             return;
@@ -113,6 +117,10 @@ public class MaterialCalendarView extends FrameLayout {
         if (day != null) {
             currentDate = day;
         }
+    }
+
+    public void setCurrentDate(LocalDate date) {
+        setCurrentDate(date == null ? null : CalendarDay.from(date));
     }
 
     public CalendarMode getCalendarMode() {

@@ -70,9 +70,9 @@ class AppseeSettingsFragment : DaggerFragment() {
         // Order matters: viewModel must exist before it goes into bannerState, and loading starts
         // last because its callbacks touch binding.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_appsee_settings, container, false)
-        binding.settingsViewModel = themeColors
+        binding.setSettingsViewModel(themeColors)
         setupViewModel()
-        binding.bannerState = viewModel
+        binding.setBannerState(viewModel)
         setupActionBar()
         loadConsentRequirements()
         return binding.root

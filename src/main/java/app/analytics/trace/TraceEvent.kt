@@ -101,5 +101,13 @@ sealed class TraceEvent(
 
      object VideoMediaCell : TraceEvent(name = "VideoMediaCell", tracked = true)
 
+    //form screen embedded templates (Java callers read the object as `instance`)
+    object EmbeddedTemplatesShown : TraceEvent(name = "EmbeddedTemplatesShown", tracked = true) {
+        @JvmField val instance = this
+    }
+    object EmbeddedTemplatesLoaded : TraceEvent(name = "EmbeddedTemplatesLoaded", tracked = true) {
+        @JvmField val instance = this
+    }
+
 
 }

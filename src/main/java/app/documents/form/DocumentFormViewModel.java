@@ -184,7 +184,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
    * Templates that are not FormScreenTemplateModel leave every segment field as it was. Style,
    * views and segments are reloaded only when a segmented control is present.
    */
-  private void applyFormTemplate(TemplateModel template) {
+  void applyFormTemplate(TemplateModel template) {
     if (template instanceof FormScreenTemplateModel) {
       FormScreenTemplateModel formScreenTemplateModel = (FormScreenTemplateModel) template;
       boolean isSegmented = formScreenTemplateModel.getSegmentedControl() != null;
@@ -428,8 +428,8 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   @Override
   public Single<FullDocumentNetworkModel> fetchDocument() {
     // The favourite copy is requested only when settings are enabled and a favourite id exists.
-    if (settings.isEnabled() && getFavoriteDocumentId() != null) {
-      return documentRepository.requestFavoriteDocument(documentId, getFavoriteDocumentId());
+    if (settings.isEnabled() && getScreenId() != null) {
+      return documentRepository.requestFavoriteDocument(documentId, getScreenId());
     } else {
       return super.fetchDocument();
     }
@@ -559,7 +559,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   public LiveData<Boolean> getConnectivity() {
-    return settings.observeConnectivity();
+    return settings.observeOfflineState();
   }
 
   public IconModel getAlertIcon() {
@@ -571,7 +571,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   @Override
-  protected RecordInfo getRecordInfo2() {
+  protected RecordInfo getRecordInfo() {
     if (!(template instanceof FormScreenTemplateModel)) {
       return null;
     }
@@ -629,7 +629,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     if (settings.isEnabled()) {
       pendingAlertRefresh = true;
     }
-    actionManager.dispatchAction(data, null, getSourceTableName(), getDocumentId(),
+    actionManager.dispatchAction(data, null, sourceTable, documentId,
         documentId4);
   }
 
@@ -645,7 +645,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     // In embedded mode the action goes only to the action manager and skips the superclass
     // handling.
     if (embeddedMode) {
-      actionManager.dispatchActionWithParams(action, values);
+      actionManager.executeActionWithParams(action, values);
     } else {
       if (redirectTarget != null) {
         actionManager.notifyRedirect(sourceTable, redirectSource, redirectTarget);

@@ -422,7 +422,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             if (tab != null && tab.getCustomView() != null) {
                 TextView rootView = tab.getCustomView().findViewById(com.dalrorix.sdk.R.id.title);
                 if (rootView != null) {
-                    rootView.setTextColor((i == selectedIndex) ? themeColors.getHighlightColor() : defaultIconColor);
+                    rootView.setTextColor((i == selectedIndex) ? eventTracker.getSelectedColor() : defaultIconColor);
                 }
             }
         }
@@ -433,7 +433,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * null, which is printed as an empty string.
      */
     public CharSequence formatTitle(CharSequence itemTitle) {
-        String formTitle = createViewModel().getTitle();
+        String formTitle = createViewModel().getTemplateTitle();
         if (formTitle == null) {
             formTitle = "";
         }
@@ -518,7 +518,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     @Override
     public void onTitleSaved(String title, String description) {
-        viewModel.saveFavorite(title);
+        viewModel.addScreenToFavorites(title);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
-        binding.setThemeColors(themeColors);
+        binding.setThemeColors(eventTracker);
         binding.setTabsVisible(false);
         binding.setLoading(false);
         binding.setSegmentVisible(false);
@@ -640,7 +640,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
         // Called after favoriteMenuItem exists, because the favorite setters ignore a null menu
         // item.
-        viewModel.refreshFavoriteState();
+        viewModel.onFavoriteRefresh();
     }
 
     @Override
@@ -742,17 +742,17 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         viewModel.getTemplateLiveData().observe(lifecycleOwner, this::bindTemplate);
         viewModel.getSegmentedVisibility().observe(lifecycleOwner, this::bindLoading);
-        viewModel.getFavoriteVisibility().observe(lifecycleOwner,  this::setFavoriteVisible);
-        viewModel.getFavoriteEnabled().observe(lifecycleOwner, this::setFavoriteEnabled);
-        viewModel.getFavoriteState().observe(lifecycleOwner,  this::setFavoriteState) ;
-        viewModel.getFavoriteTitle().observe(lifecycleOwner, this::showFavoriteTextInputModal);
-        viewModel.getErrorMessageRes().observe(lifecycleOwner, this::showFailureSnackbar);
-        viewModel.getSavedMessage().observe(lifecycleOwner,  this::showSavedSnackbar);
+        viewModel.getLoadingState2().observe(lifecycleOwner,  this::setFavoriteVisible);
+        viewModel.isOnline().observe(lifecycleOwner, this::setFavoriteEnabled);
+        viewModel.getFavoriteLiveData().observe(lifecycleOwner,  this::setFavoriteState) ;
+        viewModel.getPendingName().observe(lifecycleOwner, this::showFavoriteTextInputModal);
+        viewModel.getErrorResId().observe(lifecycleOwner, this::showFailureSnackbar);
+        viewModel.getPendingTitle().observe(lifecycleOwner,  this::showSavedSnackbar);
         viewModel.getAlertModel().observe(lifecycleOwner,  this::showAlert);
         viewModel.getAlertButton().observe(lifecycleOwner,  this::handlePrimaryAction);
         viewModel.getLoadingIndicator().observe(lifecycleOwner, this::setAlertVisible);
         viewModel.getAlertVisibility().observe(lifecycleOwner,  this::setAlertBadge);
-        viewModel.loadInitialState();
+        viewModel.onFavoriteRefresh();
     }
 
     /**
@@ -771,11 +771,11 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * createSegmentView and the SegmentAdapter constructor read these fields.
      */
     private void refreshSegment() {
-        segmentWidth = viewModel.getSegmentWidth(getContext());
-        segmentHeight = viewModel.getSegmentHeight(getContext());
-        Map<String, String> colors = ThemeColorKey.Companion.toHexMap(themeColors);
-        borderColor = viewModel.getBorderColor(colors);
-        backgroundColor = viewModel.getBackgroundColor(colors);
+        segmentWidth = viewModel.getSegmentWidthPx(getContext());
+        segmentHeight = viewModel.getSegmentHeightPx(getContext());
+        Map<String, String> colors = ThemeColorKey.Companion.toHexMap(eventTracker);
+        borderColor = viewModel.getSelectedBackgroundColor(colors);
+        backgroundColor = viewModel.getSelectedTextColor(colors);
         bindSegmentHeader();
         setupSegmentList();
     }
@@ -847,7 +847,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * null nothing is recorded, so the later call from bindTemplate can still succeed.
      */
     private void trackFormView() {
-        final String formName = viewModel.getFormName();
+        final String formName = viewModel.getDocumentName();
         if (formName == null || formAnalyticsLogged) {
             return;
         }
@@ -863,7 +863,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * arguments, which must then be a FormScreenTemplateModel or null.
      */
     private void reportFormScreen() {
-        final String templateName = viewModel.getFormName();
+        final String templateName = viewModel.getDocumentName();
         if (templateName != null) {
             actionDispatcher.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadFormScreen(templateName));
             return;
@@ -882,7 +882,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void setupToolbar() {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            String title = viewModel.getTitle() == null ? "" : viewModel.getTitle();
+            String title = viewModel.getTemplateTitle() == null ? "" : viewModel.getTemplateTitle();
             binding.toolbar.setTitle(title);
             binding.toolbar.setContentDescription(getString(com.zennetec.cabrillo.R.string.heading, title));
             activity.setSupportActionBar(binding.toolbar);
@@ -909,7 +909,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         if (actionHeader != null && actionHeader.getItemView() != null) {
 
             SGVContainer actionHeaderView = SgvViewFactory.create(getContext(), actionHeader.getItemView().getRootView());
-            actionHeaderView.applyDecoration(actionHeader, ThemeColorKey.Companion.toHexMap(themeColors));
+            actionHeaderView.applyDecoration(actionHeader, ThemeColorKey.Companion.toHexMap(eventTracker));
             binding.setModifiedOffline(actionHeader.isModifiedOffline());
             binding.headerContainer.removeAllViews();
             binding.headerContainer.addView(actionHeaderView);
@@ -1107,11 +1107,11 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             }
         });
 
-        segmentAdapter = new SegmentAdapter(segmentWidth, segmentHeight, borderColor, backgroundColor, actionDispatcher, themeColors);
+        segmentAdapter = new SegmentAdapter(segmentWidth, segmentHeight, borderColor, backgroundColor, actionDispatcher, eventTracker);
         segmentAdapter.setBorderEnabled(viewModel.hasStickySegment());
-        segmentAdapter.setSelectionListener(new SegmentAdapter.SelectionListener() {
+        segmentAdapter.setListener(new SegmentAdapter.SelectionListener() {
             @Override
-            public void onSelectionCleared() {
+            public void onDeselected() {
                 // With a sticky segment, clearing the selection falls back to the sticky header.
                 // Without one, it falls back to the first list item. Either way tab 0 becomes
                 // current.
@@ -1129,7 +1129,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             }
 
             @Override
-            public void onSegmentSelected(SGVItem sgvItem, int index) {
+            public void onSelected(SGVItem sgvItem, int index) {
                 // Stores the offset at tap time so scrollToSegment can restore this exact scroll
                 // position when the form is re-bound.
                 segmentScrollOffset = binding.segmentList.computeHorizontalScrollOffset();
@@ -1212,8 +1212,8 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private FrameLayout createSegmentView(SGVModel root, SGVItem item) {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View layoutBase = layoutInflater.inflate(R.layout.item_segment_layout, null, false);
-        SGVContainer segmentItemView = SgvViewFactory.createWithTitles(getContext(), root, SgvViewFactory.RootLayoutType.MATCH_BOTH, backgroundColor, borderColor);
-        segmentItemView.applyDecoration(item, ThemeColorKey.Companion.toHexMap(themeColors));
+        SGVContainer segmentItemView = SgvViewFactory.create(getContext(), root, SgvViewFactory.RootLayoutType.MATCH_BOTH, backgroundColor, borderColor);
+        segmentItemView.applyDecoration(item, ThemeColorKey.Companion.toHexMap(eventTracker));
         segmentItemView.setBorder(borderColor);
         FrameLayout view = (FrameLayout)layoutBase;
         view.addView(segmentItemView, 0);
@@ -1315,7 +1315,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * arguments is used.
      */
     private void loadTemplate() {
-        if (isParentActive()) {
+        if (isNonStatic()) {
             viewModel.initWithParams(getDocumentId(), getDocumentParams(), getDocumentContext(),
                 getPreviousDocumentId(), getMasterItemId(), getDestinationId2(), getFavoriteId());
         } else {

@@ -238,6 +238,26 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         refreshFilterList();
     }
 
+    /**
+     * Loads the list again after an error.
+     */
+    protected void retry() {
+        refreshFilterList();
+    }
+
+    /**
+     * Offline, the list can't be pulled to refresh.
+     */
+    protected void updateOfflineState(boolean isOffline) {
+        getSwipeRefresh().setEnabled(!isOffline);
+    }
+
+    /**
+     * Called when the user leaves the screen; screens that hold state for the visit override it.
+     */
+    protected void onScreenExit() {
+    }
+
     public static ListTemplateFragment newInstanceForDocument(String docId, List<? extends ParamValue<?>> params, String docContext, String prevDocId, String itemId, boolean displayHomeAsUp, String favoriteId, List<ListParamFilterValue> filters) {
         final ListTemplateFragment fragment = new ListTemplateFragment();
         final Bundle args = new Bundle();
@@ -276,7 +296,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     }
 
     @Override
-    public void onRedirectionAccepted() {
+    public void onRedirectionAccepted(String url, String title) {
     }
 
     @Override
@@ -300,7 +320,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
                 viewModel4.saveDocumentDetails(item.getId(), item.getViewId());
             }
             hideActionSheet();
-            viewModel4.handleAction(actionModel);
+            viewModel4.performAction(actionModel);
 
             AnalyticsTracker analytics = getAnalytics();
             // Card taps are tracked here only for non-single-tap redirections; single taps are
@@ -368,7 +388,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         if (action.getType() == ActionType.ATTACHMENT) {
             performAttachmentAction((AttachmentActionModel) action);
         } else {
-            viewModel4.handleAction(action);
+            viewModel4.performAction(action);
         }
     }
 
@@ -615,7 +635,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         viewModel4.getStateLiveData2().observe(getViewLifecycleOwner(), this::onPageChanged);
         viewModel4.getGroupTitles().observe(getViewLifecycleOwner(), this::showTabs);
         viewModel4.getTemplateLiveData().observe(getViewLifecycleOwner(), this::onTemplateChanged2);
-        viewModel4.getSelectedItemEvent().observe(getViewLifecycleOwner(), this::onItemTapped);
+        viewModel4.getSelectedItemEvent().observe(getViewLifecycleOwner(), this::onItemSelected);
         viewModel4.getNetworkStatus().observe(getViewLifecycleOwner(), this::onRefreshRequested);
         viewModel4.getSnackbarHelper().observeEvent(getViewLifecycleOwner(), this::onLoadingFinished);
         viewModel4.getEmptyFlag().observe(getViewLifecycleOwner(), this::onLoadingChanged);
@@ -680,7 +700,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
 
     protected void updateTitles(String newName) {
         binding.toolbarLayout.title.setText(newName);
-        binding.subtitle.setText(viewModel4.getSubtitle());
+        binding.subtitle.setText(viewModel4.getContextTitle());
     }
 
     protected void setupToolbar() {

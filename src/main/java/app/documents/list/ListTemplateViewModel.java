@@ -67,6 +67,15 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     private final SingleLiveEvent2<ListTemplateItem> selectedItemEvent = new SingleLiveEvent2<>();
 
     private final BooleanState cursorState = new BooleanState();
+    private final MutableLiveData<String> cursorLiveData = new MutableLiveData<>();
+    private boolean searchMode;
+    private boolean embedded;
+    private final SingleLiveEvent2<Boolean> scrollToTopEvent = new SingleLiveEvent2<>();
+    /**
+     * Set once a search was started or a state restored; a recreated screen keeps those results.
+     */
+    boolean searchStarted;
+    boolean stateRestored;
     private final MutableLiveData<String> emptyMessage = new MutableLiveData<>();
     private boolean hasPendingCursor = false;
     private String pendingCursor = null;
@@ -166,7 +175,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     private void prefetchGroups(String cursor) {
         for (GroupEntry entry : groups) {
             String groupId = entry.group.getId();
-            disposables.add(listingUseCase.refresh(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, selectedItemIndex, cursor)
+            disposables.add(listingUseCase.refresh(groupId, documentId2, params, getServerParams(), documentContext, paramValues, selectedItemIndex, cursor)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCursorLoaded, this::logLoadError));
@@ -193,7 +202,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     private void refreshSelection() {
         String groupId = getSelectedGroupId();
-        loadGroup(groupId);
+        loadSelectedGroupPage();
     }
 
     /**
@@ -247,19 +256,21 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     public void startSearch(String documentId, List<ParamValue<?>> reportParams, String serverParams, String reportContext, boolean downloadTemplate, String serverFilterKey, List<ParamValue<?>> paramValues) {
         searchMode = downloadTemplate;
         setParamValues(paramValues);
-        setSearching(downloadTemplate);
+        setBusy(downloadTemplate);
         super.setParamsAndLoad(documentId, reportParams, serverParams, reportContext, !downloadTemplate, serverFilterKey);
         if (!TextUtils.isEmpty(serverFilterKey)) {
-            loadFilteredDocument();
+            refreshDocument2();
         } else {
-            refreshDocument();
+            refreshDocument2();
         }
+        searchStarted = true;
     }
 
     public void startSearchWithTemplate(String documentId, List<? extends ParamValue<?>> paramValues, String serverParams, String reportContext, TemplateModel template, boolean searchMode) {
         this.searchMode = searchMode;
         super.restoreDocument(documentId, paramValues, serverParams, reportContext);
         setTemplate(template);
+        stateRestored = true;
     }
 
     /**
@@ -275,7 +286,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         setItems(collectAllItems());
         applyServerFilterState(lt);
         refreshSelection();
-        loadingLiveData.setValue(false);
+        loadingState.setValue(false);
     }
 
     @Override
@@ -305,8 +316,9 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             state = new ListState(items, collectItemViews(), groupEntry.group.isLoading(), groupEntry.expanded, groupTitle, groupEntry.group.getTitle());
             if (state.hasNoStates() && groupEntry.canLoad()) onGroupToggled(groupEntry.getIndex(), true);
         } else state = ListState.EMPTY;
+        listState = state;
         stateLiveData3.postValue(state);
-        setShowEmpty(state.hasNoStates() || state.isSingleSpecialState());
+        setEmptyFlag(state.hasNoStates() || state.isSingleSpecialState());
         cursorState.postValue(state.hasContent());
     }
 
@@ -359,12 +371,12 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
      * there are no groups, it returns before the searching flag changes.
      */
     protected void loadItems(List<? extends ParamValue<?>> paramValues) {
-        if (!offlineModeManager.isOffline() && !networkStatus.isConnectedToInternet()) {
+        if (!settings.isOffline() && !networkStatus.isConnectedToInternet()) {
             snackbarHelper.showOfflineError();
             return;
         }
         if (groups.isEmpty()) return;
-        setSearching(true);
+        setBusy(true);
         this.paramValues = paramValues;
 
         GroupEntry groupEntry = getCurrentGroup();
@@ -374,7 +386,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             if (hasFilteredGroup(currentGroupIndex)) {
                 onGroupToggled(currentGroupIndex, true);
             } else {
-                documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, true)
+                documentRepository.loadSgvGroup(groupId, documentId2, params, getServerParams(), documentContext, paramValues, true)
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ListTemplateViewModel::onLoadDone, ErrorConsumer::accept);
@@ -385,8 +397,8 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     public void onItemSelected(ListTemplateItem selectedItem) {
         // indexOf gives -1 for an item not in selectedItems. That -1 is stored and later sent as
         // the index to loadGroupItems.
-        Timber.d("ClientRefresh: ListItemSelected at index - %s", selectedItems.indexOf(selectedItem));
-        selectedItemIndex  = selectedItems.indexOf(selectedItem);
+        Timber.d("ClientRefresh: ListItemSelected at index - %s", items.indexOf(selectedItem));
+        selectedItemIndex  = items.indexOf(selectedItem);
     }
 
     /**
@@ -395,17 +407,17 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
      * reloaded.
      */
     @Override
-    public void refreshDocument() {
+    public void refreshDocument2() {
         selectedItemIndex = 0;
         hasPendingCursor = false;
         pendingCursor = null;
         cursorLiveData.setValue(null);
 
         if (!searchMode) {
-            setSearching(true);
+            setBusy(true);
         }
-        if (!isEmpty2() && getServerFilterKey() == null) {
-            super.refreshDocument();
+        if (!isEmpty2() && getFiltersId() == null) {
+            super.refreshDocument2();
         } else {
             loadItems(paramValues);
         }
@@ -416,7 +428,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
      * load has started, not that it finished.
      */
     protected boolean refreshIfPossible() {
-        if (!offlineModeManager.isOffline() && !networkStatus.isConnectedToInternet()) {
+        if (!settings.isOffline() && !networkStatus.isConnectedToInternet()) {
             snackbarHelper.showOfflineError();
             return false;
         }
@@ -424,10 +436,10 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (!searchMode) {
             documentRepository.clearUrlModels();
         }
-        if (getServerFilterKey() == null) {
-            refreshDocument();
+        if (getFiltersId() == null) {
+            refreshDocument2();
         } else {
-            loadFilteredDocument();
+            refreshDocument2();
         }
 
         return true;
@@ -437,6 +449,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     protected void onDocumentLoaded(ResponseCallback<FullDocumentNetworkModel> response) {
         super.onDocumentLoaded(response);
         updateFilters(filtersEnabled, false);
+        scrollToTopEvent.postValue(true);
     }
 
     /**
@@ -477,8 +490,8 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     void sendPageRequest(PerformanceTraceDispatcher session, String traceId) {
         if (session != null) {
             session.recordTraceBundle(traceId != null
-                    ? TraceEventFactory.Companion.createFavoriteViewTrace(traceId)
-                    : TraceEventFactory.Companion.createLoadListTrace(getReportName(), reportId));
+                    ? TraceEventFactory.INSTANCE.createFavoriteViewTrace(traceId)
+                    : TraceEventFactory.INSTANCE.createLoadListTrace(getDocumentName(), documentId2));
         }
     }
 
@@ -516,6 +529,24 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         return selectedItemEvent;
     }
 
+    /**
+     * Fires when a loaded document replaces the list, so the list shows its top.
+     */
+    LiveData<Boolean> getScrollToTopEvent() {
+        return scrollToTopEvent;
+    }
+
+    void setEmbedded(boolean embedded) {
+        this.embedded = embedded;
+    }
+
+    /**
+     * The destination this list was opened as; a favorite of the screen is stored under it.
+     */
+    void setDestinationId(String destinationId) {
+        setScreenId(destinationId);
+    }
+
     public BooleanState getCursorState() {
         return cursorState;
     }
@@ -538,7 +569,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
                 onGroupToggled(currentGroupIndex, true);
             } else {
                 disposables.add(
-                    documentRepository.loadSgvGroup(groupId, reportId, reportParams, getServerParams(), reportContext, paramValues, false)
+                    documentRepository.loadSgvGroup(groupId, documentId2, params, getServerParams(), documentContext, paramValues, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ListTemplateViewModel::onSearchDone, ErrorConsumer::accept)
@@ -557,7 +588,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     @Override
     protected void onUploadCompleted() {
-        refreshAfterUpload();
+        refreshDocument2();
     }
 
     /**

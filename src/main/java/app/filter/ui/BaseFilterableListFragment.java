@@ -23,6 +23,10 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import status.RequestState;
+import status.RequestStatus;
 
 import app.document.FavoriteScreenFragment;
 import app.document.PhoneOptionsDialogFragment;
@@ -42,7 +46,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
-import com.zennetec.mobilesky.utils.AnalyticsMapperKt;
+import com.zennetec.mobilesky.utils.AnalyticsMapper;
 import com.zennetec.mobilesky.utils.AppType;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
@@ -133,7 +137,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
      * open-filters event. The count reflects cellFilters as they are at the moment of the tap.
      */
     private void addAnalyticsParams(AnalyticsTracker analytics, Map<String, Object> dataPoints) {
-        dataPoints.put(PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapperKt.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
+        dataPoints.put(PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
         dataPoints.put(PropertyKey.FILTER_FIELDS_COUNT.getKeyName(), cellFilters.size());
         dataPoints.put(PropertyKey.FILTER_CATEGORIES_DEFINED.getKeyName(), !filterCategories.isEmpty());
         dataPoints.put(PropertyKey.APPLET_NAME.getKeyName(), analytics.getAppletName());
@@ -393,7 +397,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     private void showLoadError() {
         SnackbarBuilder.makeWithResource(com.zennetec.requestor.mam.intune.R.string.err_loading_record, Snackbar.LENGTH_INDEFINITE)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
-                .setActionTextColor(R.color.alert_action_text)
+                .setActionTextColorRes(R.color.alert_action_text)
                 .show(getView());
     }
 
@@ -417,7 +421,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
                 String cacheKey = data.getStringExtra("filter_activity_bundle_cache_key");
                 // The filters come back through a session-cached bundle under the returned key. A
                 // missing bundle is treated as empty, which means unfiltered.
-                Bundle bundle = SkyNowApp.getSession().getCachedBundle(cacheKey);
+                Bundle bundle = SkyNowApp.getSession().getBundle(cacheKey);
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
@@ -437,7 +441,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
 
                 List<CellFilter> updatedDocumentFilters = Parcels.unwrap(bundle.getParcelable("be_filters"));
                 List<Category> updatedCategories = Parcels.unwrap(bundle.getParcelable("be_filter_categories"));
-                List<ParamValue<?>> updatedParamValue = Parcels.unwrap(bundle.getParcelable("be_params"));
+                List<ListParamFilterValue> updatedParamValue = Parcels.unwrap(bundle.getParcelable("be_params"));
 
                 // The cached filters are replaced only when the bundle holds a list. Otherwise the
                 // previous selection is kept.
@@ -464,7 +468,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
                     createViewModel().applyParamFilterValues(updatedParamValue);
                 }
 
-                createViewModel().applyFilters();
+                createViewModel().refreshFilters(true);
             } else {
                 filterActivityOpen = false;
             }
@@ -531,12 +535,12 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
         // template title and metadata, and a null or empty form means there is no destination.
         if (embeddedFullDocumentNetworkModel != null) {
             arguments = FormScreenFragment.documentArguments(
-                    getApplicationId(), getApplicationName(),
-                    getScreenTitle(),
+                    getDocumentId(), getDocumentParams(),
+                    getDocumentContext(),
                     embeddedFullDocumentNetworkModel,
-                    getApplicationId(),
+                    getDocumentId(),
                     item.getId(),
-                    getDefaultFormName(), getApplicationId()
+                    getDefaultFormName(), getDocumentId()
             );
         } else {
             FormScreenTemplateModel formScreenTemplateModel = item.getEmbeddedFormScreen(
@@ -549,10 +553,10 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             }
 
             arguments = FormScreenFragment.templateArguments(
-                    getApplicationId(), getApplicationName(),
-                    getScreenTitle(),
+                    getDocumentId(), getDocumentParams(),
+                    getDocumentContext(),
                     formScreenTemplateModel,
-                    getApplicationId(),
+                    getDocumentId(),
                     item.getId(),
                     getDefaultFormName()
             );
@@ -595,11 +599,18 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     public CharSequence formatMenuTitle(CharSequence menuTitle) {
         // For example, filter title "Open" and menu title "Filter" give "Open, Filter". An empty
         // or null title leaves the menu title unchanged.
-        String filterTitle = createViewModel().getFilterTitle();
+        String filterTitle = createViewModel().getStateLabel();
         if (!TextUtils.isEmpty(filterTitle)) {
             return String.format("%s, %s", filterTitle, menuTitle);
         }
         return menuTitle;
+    }
+
+    /**
+     * List screens record nothing when a redirection is accepted.
+     */
+    @Override
+    public void onRedirectionAccepted(String url, String title) {
     }
 
     @Override
@@ -608,7 +619,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
         if (itemId == com.zennetec.requestor.mam.intune.R.id.filter) {
             onFilterMenuClicked();
         } else if (itemId == android.R.id.home) {
-            createViewModel().navigateUp();
+            if (getMenuController() != null) getMenuController().popTop();
         }
         // The super result is always returned, even after the filter or home item was handled
         // here.
@@ -650,9 +661,9 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             vm.performAction(actionModel);
         } else { //Otherwise, it is a screen.
             DestinationScreen destinationScreen = createItemDestination(item);
-            if (getNavigator() != null) {
+            if (getMenuController() != null) {
                 if (destinationScreen != null) {
-                    getNavigator().navigate(destinationScreen);
+                    getMenuController().push(destinationScreen);
                 }
             }
         }
@@ -792,7 +803,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     }
 
     protected void initFilterState() {
-        createViewModel().setSelectedItemId(getInitialItemId());
+        createViewModel().setSelectedItemId(getItemId());
     }
 
     public void updateFilterLock() {
@@ -831,6 +842,42 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
         createViewModel().setFilterMode(filterMode);
     }
 
+    /**
+     * Opens the filter and category selector, as the filter menu item does.
+     */
+    protected void openCategorySelector() {
+        onFilterMenuClicked();
+    }
+
+    /**
+     * The filter the list is filtered by; null when none is applied.
+     */
+    protected CellFilter getActiveFilter() {
+        return createViewModel().getAppliedFilter();
+    }
+
+    /**
+     * Called when a load of the list has finished; screens with a spinner stop it.
+     */
+    protected void onLoadingFinished() {
+    }
+
+    /**
+     * Screens whose filters are shown another way hide the filter menu item.
+     */
+    protected boolean hasFilterMenu() {
+        return true;
+    }
+
+    /**
+     * True when the document's last load ended in an error.
+     */
+    private boolean hasDocumentError() {
+        LiveData<RequestStatus> state = createViewModel().getDocumentState();
+        RequestStatus status = state != null ? state.getValue() : null;
+        return status != null && status.getState() == RequestState.ERROR;
+    }
+
     private void onFilterMenuClicked() {
         // Report analytics hit
         AnalyticsTracker analytics = getAnalytics();
@@ -846,7 +893,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             // click the button while one is already open.
 
             if (!filterActivityOpen) {
-                FilterActivity.startForResult(getFilterSourceName(), getApplicationId(), this, cellFilters, filterCategories, 200, createViewModel().getDocumentState().getValue());
+                FilterActivity.startForResult(getFilterSourceName(), getDocumentId(), this, cellFilters, filterCategories, 200, hasDocumentError());
                 filterActivityOpen = true;
             }
         } else if (isDrawerOpen()) {
@@ -887,7 +934,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
         }
 
         boolean fromUserInput = createViewModel().isEmpty2();
-        filterMenuItem.setVisible(filterState.isShowFilters());
+        filterMenuItem.setVisible(filterState.isShowFilters() && hasFilterMenu());
 
         // When params are present and param filtering is enabled, the icon is forced solid and the
         // display mode is taken from the params.
@@ -896,7 +943,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
 
         if (processParams) {
             updateFilterState(true, true);
-            createViewModel().setFilterSortMode(getFilterDisplayMode());
+            createViewModel().setCurrentMode(getFilterDisplayMode());
         } else {
             updateFilterState(filterState.isFiltersActive(), fromUserInput);
         }
@@ -1027,7 +1074,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
 
         //Set the reset button text color to the action color.
         Button resetButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        int actionColorID = ThemeColors.getActionColor();
+        int actionColorID = eventTracker.getPrimaryActionColor();
         resetButton.setTextColor(actionColorID);
     }
 

@@ -25,7 +25,7 @@ import com.lapism.searchview.Search.OnQueryTextListener;
 import app.theme.ThemeColors2;
 import app.util.DrawableUtil;
 
-import com.zennetec.mobilesky.utils.AnalyticsMapperKt;
+import com.zennetec.mobilesky.utils.AnalyticsMapper;
 import com.zennetec.mobilesky.utils.AppType;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
@@ -262,7 +262,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
     }
 
     private void sendSortAnalytics(AnalyticsTracker tracker, Map<String, Object> properties) {
-        properties.put(AnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapperKt.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
+        properties.put(AnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(), AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
         // The sort name is the first selected label cut before its last "^"; for example,
         // "Date^true" gives "Date". With no selection the "Default" string is reported.
         properties.put(AnalyticsTracker.PropertyKey.FILTER_SORT_NAME.getKeyName(), viewModel.getFilter().getSelectedValues().isEmpty()

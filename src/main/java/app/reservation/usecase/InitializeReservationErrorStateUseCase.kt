@@ -3,8 +3,7 @@ package app.reservation.usecase
 import app.indoormap.analytics.IndoorMapEventTracker as AnalyticsTracker
 import app.reservation2.MapControllerState
 import app.reservation2.ReservationPresenter
-import app.result.failureOf
-import app.result.successUnit
+import app.coroutines.successUnit
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import app.custommap3.InputResolver
 import indoormap.reservation.ReservationLoadRequest
@@ -32,9 +31,9 @@ internal class InitializeReservationErrorStateUseCase {
         // The trace is stopped after the load and state send, whether they succeed or fail.
         performanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
 
-        // The state is sent only after loadReservation succeeds. mapCatching turns an exception
+        // The state is sent only after reserve succeeds. mapCatching turns an exception
         // thrown by send into a failed Result.
-        return presenter.loadReservation(
+        return presenter.reserve(
             flowCollector = eventFlowCollector,
             analyticsTracker = analyticsTracker,
             reservationData = reservationData,
@@ -45,23 +44,23 @@ internal class InitializeReservationErrorStateUseCase {
             // found nothing is reported as no available items.
             if (reservationData.floorInputValue.isNullOrEmpty()) {
                 presenter.send(
-                    MapControllerState.InitNoSearchMatch(
-                        reservation = reservationData,
-                        eventFlowCollector = eventFlowCollector,
+                    MapControllerState.InitWithNothingMatchedYourSearch(
+                        reservationData = reservationData,
+                        sideEffectEmitter = eventFlowCollector,
                     )
                 )
             } else {
                 presenter.send(
-                    MapControllerState.InitNoAvailableItems(
-                        reservation = reservationData,
-                        eventFlowCollector = eventFlowCollector,
+                    MapControllerState.InitWithNoAvailableItems(
+                        reservationData = reservationData,
+                        sideEffectEmitter = eventFlowCollector,
                     )
                 )
             }
         }.also { performanceTracker.stop(PerformanceTrace.RESERVATION_LOAD) }
             .fold(
                 onSuccess = { Result.successUnit() },
-                onFailure = { failureOf(it) },
+                onFailure = { Result.failure(it) },
             )
     }
 }

@@ -1,8 +1,7 @@
 package app.reservation.usecase
 
 import app.indoormap.analytics.IndoorMapEventTracker as AnalyticsTracker
-import app.result.failureOf
-import app.result.successUnit
+import app.coroutines.successUnit
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import app.custommap3.InputResolver
 import indoormap.map.TagRepository
@@ -37,11 +36,11 @@ internal class InitializeReservationViewModelUseCase {
         analyticsTracker.track(analyticsEvent)
         performanceTracker.start(PerformanceTrace.RESERVATION_LOAD)
 
-        // The display mode must be saved first. If saving fails, initialize and findTag are
+        // The display mode must be saved first. If saving fails, startReservation and findTag are
         // skipped and that failure is returned.
-        return tagRepository.saveDisplayMode(coroutineScope)
+        return tagRepository.init(coroutineScope)
             .mapCatching {
-                presenter.initialize(
+                presenter.startReservation(
                     templateModel = templateModel,
                     coroutineScope = coroutineScope,
                     eventFlowCollector = mapControllerEventFlowCollector,
@@ -54,12 +53,12 @@ internal class InitializeReservationViewModelUseCase {
                 )
 
                 // The return value of findTag is dropped by the fold below. Only an exception
-                // thrown here or in initialize turns the outcome into a failure.
+                // thrown here or in startReservation turns the outcome into a failure.
                 tagRepository.findTag(templateModel.reservedBuildingId)
             }.also { performanceTracker.stop(PerformanceTrace.RESERVATION_LOAD) }
             .fold(
                 onSuccess = { Result.successUnit() },
-                onFailure = { failureOf(it) },
+                onFailure = { Result.failure(it) },
             )
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() builds a new GeolocationSettings from the provider's MetricRecorder.
+ * Dagger factory. Each get() builds a new TransactionTimingInterceptor from the provider's MetricRecorder.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AccountProviderFactory implements Factory<GeolocationSettings> {
+public final class AccountProviderFactory implements Factory<TransactionTimingInterceptor> {
   private final Provider<MetricRecorder> settingsProvider;
 
   public AccountProviderFactory(Provider<MetricRecorder> settingsProvider) {
@@ -21,7 +21,7 @@ public final class AccountProviderFactory implements Factory<GeolocationSettings
   }
 
   @Override
-  public GeolocationSettings get() {
+  public TransactionTimingInterceptor get() {
     return provide(settingsProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class AccountProviderFactory implements Factory<GeolocationSettings
   }
 
   // Builds directly from a ready recorder.
-  public static GeolocationSettings provide(MetricRecorder settingsProvider) {
-    return new GeolocationSettings(settingsProvider);
+  public static TransactionTimingInterceptor provide(MetricRecorder settingsProvider) {
+    return new TransactionTimingInterceptor(settingsProvider);
   }
 }

@@ -88,7 +88,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private Action lockListener;
 
-    private QuickActionsDialogFragment.ItemListener reportSink;
+    private QuickActionsDialogFragment.ButtonsListener reportSink;
 
     private OnDefaultPositionListener defaultPositionListener;
 
@@ -361,7 +361,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.tracker = tracker;
     }
 
-    public void setReportSink(QuickActionsDialogFragment.ItemListener reportSink) {
+    public void setReportSink(QuickActionsDialogFragment.ButtonsListener reportSink) {
         this.reportSink = reportSink;
     }
 
@@ -563,10 +563,10 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Holders are recycled, so every branch resets visibility, swipe and background, or a
          * previous row's state would show.
          */
-        public void bind(int position, SGVItem item, SgvActionListener actionListener, ActionListener actionLogger, QuickActionsDialogFragment.ItemListener reportSink, int selectedPosition, boolean swipeEnabled) {
+        public void bind(int position, SGVItem item, SgvActionListener actionListener, ActionListener actionLogger, QuickActionsDialogFragment.ButtonsListener reportSink, int selectedPosition, boolean swipeEnabled) {
             bindCount++;
             if (bindCount == 1 && item != null && tracker != null) {
-                tracker.recordTraceBundle(TraceEventFactory.instance.createListTemplateItemViewTrace(item.getId()));
+                tracker.recordTraceBundle(TraceEventFactory.INSTANCE.createListTemplateItemViewTrace(item.getId()));
             }
             binding.setPosition(position);
             binding.setItem(item);
@@ -608,7 +608,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     selectedId = "";
                     ViewThemeUtils.animateBackgroundColor(binding.sgvContainer);
                 }
-                sgvView.bind(item, ThemeColorKey.Companion.from(env));
+                sgvView.applyDecoration(item, ThemeColorKey.Companion.toHexMap(env));
                 ViewThemeUtils.setSelectableBackground(sgvView);
                 // Menu actions from the SGV view reach the listener with isQuickAction false (see
                 // notifyAction). Swipe buttons pass true.
@@ -624,7 +624,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return Unit.INSTANCE;
         }
 
-        private static void showActionMenu(SGVItem item, SgvActionListener actionListener, QuickActionsDialogFragment.ItemListener reportSink, SGView sgView, List<ActionButtonModel> buttons) {
+        private static void showActionMenu(SGVItem item, SgvActionListener actionListener, QuickActionsDialogFragment.ButtonsListener reportSink, SGView sgView, List<ActionButtonModel> buttons) {
             new ActionMenuHelper().dispatchForItem(item, buttons, (action, target) -> notifyAction(actionListener, action, target), reportSink);
         }
 

@@ -1,7 +1,7 @@
 package app.ui.alerts
 
 import android.content.Context
-import app.alerts.AlertsScreenArgs
+import alerts.AlertsFragment
 import app.indoormap.ui.DynamicMenuHost
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
@@ -40,7 +40,7 @@ object AlertSnackbars {
 
     private fun findNavigator(context: Context): DestinationStack? {
         return if (context is DynamicMenuHost) {
-            context.navigatorProvider().get()
+            context.destinationStackProvider.get()
         } else null
     }
 
@@ -59,7 +59,7 @@ object AlertSnackbars {
             SnackbarAlerts.createSimpleSuccessAlert(messageString)
         }
 
-        val screen = DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS, AlertsScreenArgs.create(alerts, null))
+        val screen = DestinationScreen.create(StaticDestinationScreen.StaticScreenType.ALERTS, AlertsFragment.alertListArguments(alerts, null))
         // The View action is added only when the context is a DynamicMenuHost that supplies a
         // navigator; otherwise the snackbar has no action.
         val navigator = findNavigator(context)

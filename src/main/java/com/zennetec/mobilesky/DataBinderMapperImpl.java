@@ -376,7 +376,7 @@ import databinding.RowActivityStreamActivityAttachmentImageBinding;
 import databinding.RowActivityStreamActivityAttachmentVideoBinding;
 import databinding.RowActivityStreamActivityFieldChangesBinding;
 import databinding.RowActivityStreamActivityHiddenBinding;
-import databinding.RowPushNotificationBinding;
+import app.databinding.NotificationItemBinding;
 import databinding.RowTabFragmentCellBinding;
 import databinding.SettingsNavHeaderBinding;
 import databinding.ToolbarSaveBinding;
@@ -2981,7 +2981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/row_push_notification_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_push_notification is invalid. Received: " + tag);
         }
-        return new RowPushNotificationBinding(bindingComponent, view);
+        return new NotificationItemBinding(bindingComponent, view);
       case 313:
         if (!"layout/row_redirection_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_redirection_list is invalid. Received: " + tag);

@@ -103,7 +103,7 @@ class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.Redi
     Resets the form when the view model asks for it,
     otherwise finishes the screen with the given alerts
      */
-    fun finishWithAlerts(
+    fun onActionCompleted(
         alerts: List<AlertModel>,
         isVoiceVerificationRequired: Boolean,
         selectedOutputMode: DestinationScreen?,

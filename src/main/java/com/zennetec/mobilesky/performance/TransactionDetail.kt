@@ -11,6 +11,10 @@ data class TransactionDetail @JvmOverloads constructor(
     val transactionId: String? = null,
     var transactionInformation: TransactionInformation? = null
 ) : Parcelable {
+    /** Same as isWebTransaction: the transaction is a web view load. */
+    val isWeb: Boolean
+        get() = isWebTransaction
+
     override fun describeContents(): Int {
         return 0
     }

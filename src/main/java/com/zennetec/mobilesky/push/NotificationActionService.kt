@@ -80,9 +80,9 @@ class NotificationActionService : BaseService() {
         )
 
         return notificationbuilder.createNotificationBuilder(
-            title = title,
-            body = body,
-            pendingIntent = pendingIntent
+            contentTitle = title,
+            message = body,
+            contentIntent = pendingIntent
         ).build()
     }
 
@@ -102,7 +102,7 @@ class NotificationActionService : BaseService() {
 
     private fun getReplyText(intent: Intent?): String? {
         // Null when the action carried no inline reply under "key_reply".
-        return RemoteInput.getResultsFromIntent(intent)?.get("key_reply") as String?
+        return RemoteInput.getResultsFromIntent(intent ?: return null)?.get("key_reply") as String?
     }
     private fun handleAlertResponse(response: AlertResponse) {
         val firstAlert = response.alerts.firstOrNull()
@@ -146,7 +146,7 @@ class NotificationActionService : BaseService() {
         if (ProcessLifecycleOwner.get().lifecycle.currentState != Lifecycle.State.CREATED) {
             Toast.makeText(this, body, Toast.LENGTH_LONG).show()
             if (notificationAction.pushNotification != null) {
-                SingleTabActivity.launch(this, DeepLinkDestinations.fromNotification(notification))
+                SingleTabActivity.launch(this, DeepLinkDestinations.newPushNotificationDestination(notification))
             }
         }
         // Every path through here is tracked as a failure.

@@ -306,7 +306,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
      * doesn't get redirected again when the activity is resumed.
      */
     private void processIntentExtras() {
-        cacheObserver.trackLocalNotificationTapped(getIntent().getExtras());
+        cacheObserver.trackCacheExpiryNotificationTapped(getIntent().getExtras());
         clearScreenSourceExtra();
     }
 
@@ -320,7 +320,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
         if (pushAction != null) {
             // Report notification opened action via analytics
-            cacheObserver.reportNotificationAction(
+            cacheObserver.trackNotificationAction(
                     pushAction,
                     true);
         }

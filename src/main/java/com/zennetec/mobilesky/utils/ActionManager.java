@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import alerts.AlertsFragment;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import callbacks.Action;
 import logging.Logger2;
 import app.actions.RedirectDialogFragment;
@@ -161,7 +161,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     PermissionController permissionRequester;
     ThemeColors themeColors;
     IntentFactory intentFactory;
-    OfflineCacheManager offlineCacheManager;
+    OfflineRepository offlineCacheManager;
     DocumentRepository documentRepository;
     AlpRepository alpRepository;
     LinkResultMapper urlHandler;
@@ -178,6 +178,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     ImpersonationManager impersonation;
     private WeakReference<SnackbarPresenter> presenterRef;
     private WeakReference<AlertResultListener> alertListenerRef;
+    private AlertResultListener actionCallbackListener;
     private ProgressDialogFragment loadingDialog;
     /**
      * Stays true between showLoadingDialog and dismissLoadingDialog even when no dialog could be
@@ -207,6 +208,41 @@ public class ActionManager implements DefaultLifecycleObserver {
         void onAlertsShown(List<AlertModel> alerts, boolean ignoreSeparateForm);
     }
 
+    /**
+     * A screen that handles the results of the actions it starts: the alerts of a finished action,
+     * the errors it shows itself and the link models it builds.
+     */
+    public interface ActionCallback {
+        void onActionSuccess(List<AlertModel> alerts, boolean navigate, DestinationScreen destination, Redirection redirection, Map<String, AlertResponse.AttachmentResponse> attachments, boolean persistent);
+
+        void showError(String message);
+
+        UrlModel createUrlModel(String path);
+    }
+
+    /**
+     * Hands the loaded alerts of an action on to an ActionCallback, which it holds weakly.
+     */
+    private static final class ActionCallbackListener implements AlertResultListener {
+        private final WeakReference<ActionCallback> callbackRef;
+
+        ActionCallbackListener(ActionCallback callback) {
+            this.callbackRef = new WeakReference<>(callback);
+        }
+
+        @Override
+        public void onAlertsLoaded(List<AlertModel> alerts, boolean forceDialogDisplay, DestinationScreen dashboard, Redirection redirection, Map<String, AlertResponse.AttachmentResponse> attachments, boolean legacySplitForm) {
+            ActionCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.onActionSuccess(alerts, forceDialogDisplay, dashboard, redirection, attachments, legacySplitForm);
+            }
+        }
+
+        @Override
+        public void onAlertsShown(List<AlertModel> alerts, boolean ignoreSeparateForm) {
+        }
+    }
+
     public interface SnackbarPresenter {
         void showWarningSnackbar(SnackbarBuilder snackbar, String text);
 
@@ -230,6 +266,18 @@ public class ActionManager implements DefaultLifecycleObserver {
         this(activity, null);
         if (alertResultListener != null) {
             this.alertListenerRef = new WeakReference<>(alertResultListener);
+        }
+    }
+
+    /**
+     * The callback is held weakly, like an AlertResultListener; the listener passing the alerts on
+     * to it lives as long as this manager.
+     */
+    public ActionManager(ActionCallback actionCallback, FragmentActivity activity) {
+        this(activity, null);
+        if (actionCallback != null) {
+            this.actionCallbackListener = new ActionCallbackListener(actionCallback);
+            this.alertListenerRef = new WeakReference<>(actionCallbackListener);
         }
     }
 
@@ -634,7 +682,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         action.setParams(paramValues);
         String id = action.actionMetadata.getId();
         String name = action.actionMetadata.getName();
-        analyticsEvents.recordTrace(TraceEventFactory.INSTANCE.createLoadWritebackTrace(id, name));
+        analyticsEvents.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadWritebackTrace(id, name));
         submitWriteBack(action, true);
     }
 
@@ -1475,7 +1523,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 writeBackAction.masterItemId);
         String id = actionMetadata.getId();
         String name = actionMetadata.getName();
-        analyticsEvents.recordTrace(TraceEventFactory.INSTANCE.createLoadParamScreenTrace(id, name));
+        analyticsEvents.recordTraceBundle(TraceEventFactory.INSTANCE.createLoadParamScreenTrace(id, name));
         host.startActivityForResult(intent, PARAMETERIZED_REQUEST_CODE);
     }
 
@@ -1573,7 +1621,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void trackActionStart(WriteBackAction action) {
-        analyticsEvents.recordTrace(TraceEventFactory.INSTANCE.createRenderWritebackTrace(
+        analyticsEvents.recordTraceBundle(TraceEventFactory.INSTANCE.createRenderWritebackTrace(
                 action.getActionMetadata().getId(), action.getActionMetadata().getName()));
     }
 

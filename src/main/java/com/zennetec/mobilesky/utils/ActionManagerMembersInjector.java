@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import callback.UrlCallback;
 
+import app.alerts.AlertMessageFormatter;
+
 import app.content.ParameterDocumentViewModel;
 import app.core2.OfflineModeManager;
 import app.data2.ReleaseFamily;
@@ -14,7 +16,7 @@ import app.deeplink.LinkResultMapper;
 import com.zennetec.mobilesky.utils.ParameterDocumentWriter;
 import app.impersonation.session.ImpersonationManager;
 import app.links.EmailSender;
-import app.offline3.OfflineCacheManager;
+import app.offline3.OfflineRepository;
 import app.theme.ThemeColors2;
 
 import com.zennetec.mobilesky.repository.AlpRepository;
@@ -23,6 +25,8 @@ import com.zennetec.sdk.analytics.ChatLaunchTracker;
 import com.zennetec.sdk.analytics.EventTracker;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import permission.PermissionController;
 
@@ -33,6 +37,138 @@ import snackbar.SnackbarPresenter;
  * call simply overwrites the field.
  */
 public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
+  private final Provider<AlertMessageFormatter> alertDialogsProvider;
+
+  private final Provider<AlpRepository> alpsProvider;
+
+  private final Provider<IntentFactory> intentFactoryProvider;
+
+  private final Provider<DeepLinkResolver> actionNavigatorProvider;
+
+  private final Provider<SdkManager> appComponentProvider;
+
+  private final Provider<EmailSender> mailLauncherProvider;
+
+  private final Provider<ReAuthHandler> writeBackStoreProvider;
+
+  private final Provider<UrlLinkHandler> urlHandlerProvider;
+
+  private final Provider<UrlCallback> refreshMessageHolderProvider;
+
+  private final Provider<DocumentRepository> documentRepositoryProvider;
+
+  private final Provider<OfflineRepository> sessionStoreProvider;
+
+  private final Provider<LinkResultMapper> urlHandlerLoggerProvider;
+
+  private final Provider<PermissionController> permissionRequesterProvider;
+
+  private final Provider<ThemeColors2> permissionCheckerProvider;
+
+  private final Provider<OfflineModeManager> blankPageUseCaseProvider;
+
+  private final Provider<FeedbackManager> paramsScreenProvider;
+
+  private final Provider<SnackbarPresenter> snackbarTrackerProvider;
+
+  private final Provider<PerformanceTraceDispatcher> analyticsEventsProvider;
+
+  private final Provider<ParameterDocumentViewModel> paramsCacheProvider;
+
+  private final Provider<ParameterDocumentWriter> storeProvider;
+
+  private final Provider<ReleaseFamily> chatConfigManagerProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<EventTracker> analyticsProvider;
+
+  private final Provider<ImpersonationManager> impersonationProvider;
+
+  private final Provider<ChatLaunchTracker> chatAnalyticsProvider;
+
+  public ActionManagerMembersInjector(
+      Provider<AlertMessageFormatter> alertDialogsProvider,
+      Provider<AlpRepository> alpsProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<DeepLinkResolver> actionNavigatorProvider,
+      Provider<SdkManager> appComponentProvider,
+      Provider<EmailSender> mailLauncherProvider,
+      Provider<ReAuthHandler> writeBackStoreProvider,
+      Provider<UrlLinkHandler> urlHandlerProvider,
+      Provider<UrlCallback> refreshMessageHolderProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineRepository> sessionStoreProvider,
+      Provider<LinkResultMapper> urlHandlerLoggerProvider,
+      Provider<PermissionController> permissionRequesterProvider,
+      Provider<ThemeColors2> permissionCheckerProvider,
+      Provider<OfflineModeManager> blankPageUseCaseProvider,
+      Provider<FeedbackManager> paramsScreenProvider,
+      Provider<SnackbarPresenter> snackbarTrackerProvider,
+      Provider<PerformanceTraceDispatcher> analyticsEventsProvider,
+      Provider<ParameterDocumentViewModel> paramsCacheProvider,
+      Provider<ParameterDocumentWriter> storeProvider,
+      Provider<ReleaseFamily> chatConfigManagerProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<EventTracker> analyticsProvider,
+      Provider<ImpersonationManager> impersonationProvider,
+      Provider<ChatLaunchTracker> chatAnalyticsProvider) {
+    this.alertDialogsProvider = alertDialogsProvider;
+    this.alpsProvider = alpsProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.actionNavigatorProvider = actionNavigatorProvider;
+    this.appComponentProvider = appComponentProvider;
+    this.mailLauncherProvider = mailLauncherProvider;
+    this.writeBackStoreProvider = writeBackStoreProvider;
+    this.urlHandlerProvider = urlHandlerProvider;
+    this.refreshMessageHolderProvider = refreshMessageHolderProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.urlHandlerLoggerProvider = urlHandlerLoggerProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.blankPageUseCaseProvider = blankPageUseCaseProvider;
+    this.paramsScreenProvider = paramsScreenProvider;
+    this.snackbarTrackerProvider = snackbarTrackerProvider;
+    this.analyticsEventsProvider = analyticsEventsProvider;
+    this.paramsCacheProvider = paramsCacheProvider;
+    this.storeProvider = storeProvider;
+    this.chatConfigManagerProvider = chatConfigManagerProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.impersonationProvider = impersonationProvider;
+    this.chatAnalyticsProvider = chatAnalyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(ActionManager instance) {
+    injectAlertDialogs(instance, alertDialogsProvider.get());
+    injectAlps(instance, alpsProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectActionNavigator(instance, actionNavigatorProvider.get());
+    injectAppComponent(instance, appComponentProvider.get());
+    injectMailLauncher(instance, mailLauncherProvider.get());
+    injectWriteBackStore(instance, writeBackStoreProvider.get());
+    injectUrlHandler(instance, urlHandlerProvider.get());
+    injectRefreshMessageHolder(instance, refreshMessageHolderProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectUrlHandlerLogger(instance, urlHandlerLoggerProvider.get());
+    injectPermissionRequester(instance, permissionRequesterProvider.get());
+    injectPermissionChecker(instance, permissionCheckerProvider.get());
+    injectBlankPageUseCase(instance, blankPageUseCaseProvider.get());
+    injectParamsScreen(instance, paramsScreenProvider.get());
+    injectSnackbarTracker(instance, snackbarTrackerProvider.get());
+    injectAnalyticsEvents(instance, analyticsEventsProvider.get());
+    injectParamsCache(instance, paramsCacheProvider.get());
+    injectStore(instance, storeProvider.get());
+    injectChatConfigManager(instance, chatConfigManagerProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectImpersonation(instance, impersonationProvider.get());
+    injectChatAnalytics(instance, chatAnalyticsProvider.get());
+  }
+
   /**
    * Several field names differ from the method names. injectAppComponent sets serviceNow,
    * injectUrlHandler sets urlClient, and injectUrlHandlerLogger sets urlHandler.
@@ -88,7 +224,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
   }
 
   public static void injectSessionStore(
-      ActionManager instance, OfflineCacheManager sessionStore) {
+      ActionManager instance, OfflineRepository sessionStore) {
     instance.offlineCacheManager = sessionStore;
   }
 

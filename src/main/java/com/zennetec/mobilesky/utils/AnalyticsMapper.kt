@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsMapper")
+
 package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.analytics.AnalyticsTracker

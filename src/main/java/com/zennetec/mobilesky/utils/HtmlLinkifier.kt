@@ -1,3 +1,5 @@
+@file:JvmName("HtmlLinkifier")
+
 package com.zennetec.mobilesky.utils
 
 import android.text.Html

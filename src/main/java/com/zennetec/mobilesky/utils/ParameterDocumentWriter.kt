@@ -24,9 +24,9 @@ class ParameterDocumentWriter(
                 // The id comes from the repository's current properties, not the action's. The
                 // embedded document id is tried first, then the redirection destination's
                 // documentId.
-                val parameterDocumentId = parameterDocumentRepository.documentProperties?.embeddedParameterDocument?.id
+                val parameterDocumentId = parameterDocumentRepository.getDocumentProperties()?.embeddedParameterDocument?.id
                     ?: run {
-                        parameterDocumentRepository.documentProperties
+                        parameterDocumentRepository.getDocumentProperties()
                             ?.parameterDocumentRedirection
                             ?.destination
                             ?.documentId

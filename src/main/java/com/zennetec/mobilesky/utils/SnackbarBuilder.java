@@ -57,6 +57,25 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   }
 
   /**
+   * An indefinite snackbar with the message, for a chain of textColor, background and action.
+   */
+  public static SnackbarBuilder forMessage(CharSequence message) {
+    return SnackbarBuilder.makeIndefiniteText(message);
+  }
+
+  public SnackbarBuilder textColor(int colorRes) {
+    return setTextColorRes(colorRes);
+  }
+
+  public SnackbarBuilder background(int drawableRes) {
+    return setBackgroundRes(drawableRes);
+  }
+
+  public SnackbarBuilder action(int resId, ActionCallback callback) {
+    return setAction(resId, callback);
+  }
+
+  /**
    * Callbacks set here are only stored on this subclass and read back through these getters.
    */
   public SnackbarAction getActionCallback() {
@@ -138,6 +157,33 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   @Override
   public SnackbarBuilder setTextColorRes(int res) {
     return (SnackbarBuilder) super.setTextColorRes(res);
+  }
+
+  @Override
+  public SnackbarBuilder setActionColorRes(int colorRes) {
+    return (SnackbarBuilder) super.setActionColorRes(colorRes);
+  }
+
+  public SnackbarBuilder setMessageColorRes(int colorRes) {
+    return (SnackbarBuilder) super.setTextColorRes(colorRes);
+  }
+
+  @Override
+  public SnackbarBuilder setTextColor(int textColor) {
+    return (SnackbarBuilder) super.setTextColor(textColor);
+  }
+
+  @Override
+  public SnackbarBuilder setCallback(Snackbar.Callback callback) {
+    return (SnackbarBuilder) super.setCallback(callback);
+  }
+
+  public SnackbarBuilder setBackground(int res) {
+    return (SnackbarBuilder) super.setBackgroundRes(res);
+  }
+
+  public SnackbarBuilder setSecondaryAction(int actionRes, ActionCallback callback) {
+    return (SnackbarBuilder) super.setEllipsisAction(actionRes, callback);
   }
 
   public SnackbarBuilder setActionTextColorRes(int colorRes) {

@@ -510,6 +510,28 @@ class AnalyticsTracker internal constructor(
         addEvent(eventName, mapOf(PropertyKey.VALUE.keyString to value))
     }
 
+    /**
+     * The screen id and applet name of the applet shown; the next events carry them.
+     */
+    fun trackValues(screenId: String?, appletName: String?) {
+        this.screenId = screenId
+        this.appletName = appletName
+    }
+
+    /**
+     * The title of the screen shown; tap events send it as the screen and applet name.
+     */
+    fun setScreenTitle(title: String?) {
+        appletName = title
+    }
+
+    /**
+     * An applet (ALP) screen is shown: it becomes the current screen type.
+     */
+    fun trackScreen() {
+        onScreenChanged(ScreenType.ALP.value)
+    }
+
     fun trackRedirectionAccepted(originalUrl: String?, redirectUrl: String?) {
         trackConfirmationAction(originalUrl, redirectUrl)
     }
@@ -556,7 +578,7 @@ class AnalyticsTracker internal constructor(
         setInstanceInfoProperties()
     }
 
-    fun addEvent(eventName: String, properties: Map<String, Any>) {
+    fun addEvent(eventName: String, properties: Map<String, Any?>) {
         if (eventName == EventName.OPEN_TAB.eventString) {
             // OPEN_TAB events must carry a String under TAB_NAME or this cast throws. The tab is
             // recorded before the enabled check, so the tab name stays current even while
@@ -569,7 +591,7 @@ class AnalyticsTracker internal constructor(
         }
 
         // Works on a copy, so the caller's map is never modified.
-        val allProperties = properties.toMutableMap()
+        val allProperties = properties.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(HashMap())
 
         // Add instance name if available
         val instanceName = urlUtils.extractDomain(serviceNow.getEnvironmentId())
@@ -967,7 +989,7 @@ class AnalyticsTracker internal constructor(
         SETTINGS("Settings"),
         PUSH_NOTIFICATIONS("Notifications");
 
-        val screenLabel: String get() = screenString
+        fun getScreenLabel(): String = screenString
     }
 
     enum class ChannelType(val value: String) {

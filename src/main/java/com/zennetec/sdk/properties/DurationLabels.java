@@ -53,6 +53,7 @@ public class DurationLabels extends PreferencesStore {
         TEXT_SELECTION_DISABLED("text_selection_disabled"),
         HTML_MEDIA_OPTION_ENABLED("html_media_option_enabled"),
         UNIVERSAL_LINKS_ENABLED("universal_links_enabled"),
+        VISION_SEARCH_ENABLED("vision_search_enabled"),
         SESSION_FILTERS_ENABLED("session_filters_enabled"),
         MOBILE_ENABLED("mobile_enabled"),
         ANALYTICS_ID("analytics_id"),
@@ -450,6 +451,10 @@ public class DurationLabels extends PreferencesStore {
 
     public boolean isUniversalLinksEnabled() {
         return getBoolean(Property.UNIVERSAL_LINKS_ENABLED, false);
+    }
+
+    public boolean isVisionSearchEnabled() {
+        return getBoolean(Property.VISION_SEARCH_ENABLED, false);
     }
 
     public boolean hasSessionFilters() {

@@ -9,8 +9,17 @@ import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity
  */
 class ServerProperties(
     @SerializedName("Properties") val properties: Map<String, Any?>? = null,
-    @SerializedName("MobileProperties") val mobileProperties: MobilePropertiesEntity? = null
+    @SerializedName("MobileProperties") val mobileProperties: MobilePropertiesEntity? = null,
+    @SerializedName("UiProperties") val uiProperties: UiProperties? = null
 ) {
+
+    /**
+     * The properties of the app's screens.
+     */
+    class UiProperties(
+        @SerializedName("NotificationsManagementEnabled") val isNotificationsManagementEnabled: Boolean = false
+    )
+
     /**
      * The value of a named property, or null.
      */

@@ -74,6 +74,10 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
         mFitBars = enabled;
     }
 
+    public boolean isFitBars() {
+        return mFitBars;
+    }
+
     @Override
     public BarData getBarData() {
         return mData;

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.database.app;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,6 +26,13 @@ public abstract class PushNotificationDao {
     public abstract void insertAll(List<PushNotificationEntity> notifications);
 
     public abstract void deleteByRequestIds(List<String> requestIds);
+
+    /**
+     * Deletes the notification stored under that mobileRequestId.
+     */
+    public void delete(String requestId) {
+        deleteByRequestIds(Collections.singletonList(requestId));
+    }
 
     public abstract void deleteAll();
 }

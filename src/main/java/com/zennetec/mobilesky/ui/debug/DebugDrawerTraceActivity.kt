@@ -73,7 +73,7 @@ public class DebugDrawerTraceActivity : DaggerAppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Set up the fragment navigation graph and extras.
-        getNavController().setGraph(R.navigation.nav_debug_drawer, intent.extras)
+        getNavController().setGraph(R.xml.nav_debug_drawer, intent.extras)
         setupToolbar()
     }
 

@@ -23,15 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import barchart.BarChartBuilder
 import app.chart.bar.BarHighlightRenderer
-import barchart.BarHighlighter
+import com.github.mikephil.charting.highlight.BarHighlighter
 import barchart.PlainBarRenderer
 import app.chart.BarChartUtils
-import chartkit.ChartType
+import app.chart.handleRedirection
+import app.chart.ChartType
 import app.chart.CompactDurationFormatter
-import app.chart.DashPattern
+import app.chart.ChartPatternProvider as DashPattern
 import chartkit.canHighlight
-import chartkit.createBarXAxisRenderer
-import chartkit.createLineXAxisRenderer
+import app.chart.createBarXAxisRenderer
+import app.chart.createLineXAxisRenderer
 import chartkit.createYAxisRenderer
 import chartkit.getBarPatterns
 import chartkit.getDataSets
@@ -41,7 +42,7 @@ import chartkit.setDonutCenterText
 import chartkit.setLineCategoryColors
 import chartkit.setupYAxisLabels
 import chartkit.styleLineDataSet
-import chartwidgets.ActionModelListener
+import app.actions2.ActionListener as ActionModelListener
 import app.actions2.ChartLegendAdapter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
@@ -86,8 +87,8 @@ import databinding.UnknownTypeBinding
 import app.ui.diff.ItemDiffCallback
 import app.destination.FontScale
 import app.chart2.DountChartDataBuilder
-import donutchart.DountChartRenderer
-import donutchart.DountChartRendererPlain
+import app.chart2.AccessiblePieChartRenderer as DountChartRenderer
+import app.chart2.DountPieChartRenderer as DountChartRendererPlain
 import kotlin.math.roundToInt
 import linechart.LineChartBuilder
 import app.debugdrawer2.PerformanceTraceDispatcher
@@ -530,12 +531,12 @@ class ChartAdapter(
                     }
                 }
             }
-            performanceTraceRepository.stopTrace(TraceEvent.RenderChartsInAlp)
+            performanceTraceRepository.completeTrace(TraceEvent.RenderChartsInAlp)
         }
 
 
         fun logPerformance(latestScoreModel: LatestScoreModel) {
-            performanceTraceRepository.startTrace(
+            performanceTraceRepository.recordTraceBundle(
                 TraceEventFactory.createRenderChartsInAlpTrace(
                     latestScoreModel.name,
                     latestScoreModel.chartReportId,
@@ -618,7 +619,7 @@ class ChartAdapter(
                 bindError(model)
                 return
             }
-            performanceTraceRepository.startTrace(
+            performanceTraceRepository.recordTraceBundle(
                 TraceEventFactory.createRenderChartsInAlpTrace(
                     singleScoreReportModel.chartTitle,
                     singleScoreReportModel.chartReportId,
@@ -974,7 +975,7 @@ class ChartAdapter(
         }
 
         fun getPreferenceLiveData(): MutableLiveData<Boolean> =
-            chartAccessibilityPreferenceManager.accessibilityEnabledLiveData()
+            chartAccessibilityPreferenceManager.accessibilityLiveData
 
         /**
          * Set at the start of bind. The listener from getClickListener reads it when tapped, so a
@@ -1093,7 +1094,7 @@ class ChartAdapter(
             getErrorView().text = timeSeriesReportModel.chartErrorMessage
             // Skipped for the donut, whose getXAxisOrNull returns null.
             getXAxisOrNull()?.textColor = getColorCompat(context, R.color.chart_label_color)
-            performanceTraceRepository.stopTrace(TraceEvent.RenderChartsInAlp)
+            performanceTraceRepository.completeTrace(TraceEvent.RenderChartsInAlp)
         }
 
 
@@ -1116,7 +1117,7 @@ class ChartAdapter(
 
         // region utils
         fun logPerformance(timeSeries: TimeSeriesReportModel) {
-            performanceTraceRepository.startTrace(
+            performanceTraceRepository.recordTraceBundle(
                 TraceEventFactory.createRenderChartsInAlpTrace(
                     timeSeries.charTitle,
                     timeSeries.chartReportId,
@@ -1257,7 +1258,7 @@ class ChartAdapter(
                 leftAxisTransformer,
                 chart.axisLeft
             )
-            chart.G(0f, 0f, 0f, 0f)
+            chart.setExtraOffsets(0f, 0f, 0f, 0f)
             chart.xAxisRenderer = createLineXAxisRenderer(
                 getContext(),
                 chart.viewPortHandler,
@@ -1279,8 +1280,8 @@ class ChartAdapter(
             val chart = binding.lineChart
 
 
-            chart.legend.I()
-            chart.legend.Q(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
 
             getErrorView().visibility = View.GONE
             chart.visibility = View.VISIBLE
@@ -1301,7 +1302,7 @@ class ChartAdapter(
                 onPreferenceChanged(builder, this, timeSeriesReportModel, chart, isEnabled)
             }
             setupLineData(builder, timeSeriesReportModel, initialValue ?: false)
-            chart.axisLeft.j(dpToPixels(0))
+            chart.axisLeft.setXOffset(dpToPixels(0))
 
             // yMax comes from the data installed by setupLineData, so this call must follow it.
             setupYAxisLabels(chart.axisLeft, chart.yMax.roundToInt())
@@ -1310,7 +1311,7 @@ class ChartAdapter(
 
             chart.axisRight.isEnabled = false
             chart.legend.isEnabled = false
-            chart.xAxis.M(true)
+            chart.xAxis.setDrawLabels(true)
 
             setupAxes(chart, timeSeriesReportModel)
 
@@ -1318,11 +1319,11 @@ class ChartAdapter(
                 getContext(),
                 R.color.chart_label_color
             )
-            chart.axisLeft.j(dpToPixels(-5))
-            chart.axisLeft.Q(
+            chart.axisLeft.setXOffset(dpToPixels(-5))
+            chart.axisLeft.setGridLineWidth(
                 getContext().resources.getDimension(R.dimen.line_width)
             )
-            chart.axisLeft.P(
+            chart.axisLeft.setGridColor(
                 ColorUtils.setAlphaComponent(
                     getColorCompat(
                         getContext(),
@@ -1528,12 +1529,9 @@ class ChartAdapter(
             val chart = binding.barChart
             chart.renderer = if (b) {
                 BarHighlightRenderer(
-                    getContext(),
-                    DashPattern(getContext()),
                     chart,
                     chart.animator,
-                    chart.viewPortHandler,
-                    barChartDashPatterns
+                    chart.viewPortHandler
                 )
             } else
                 PlainBarRenderer(
@@ -1564,7 +1562,7 @@ class ChartAdapter(
                 chart.getTransformer(YAxis.AxisDependency.LEFT)
 
             chart.xAxis.apply {
-                N(1f)
+                setGranularity(1f)
                 // Half a unit of padding on each side keeps the first and last bars whole inside
                 // the axis. With x from 0 to 4, the axis spans -0.5 to 4.5, which is five slots of
                 // width 1.
@@ -1588,8 +1586,8 @@ class ChartAdapter(
         override fun bindChart(timeSeriesReportModel: TimeSeriesReportModel) {
             val chart = binding.barChart
 
-            chart.legend.I()
-            chart.legend.Q(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
             binding.barChart.contentDescription = getContext().getString(R.string.row_bar_chart, timeSeriesReportModel.chartTitle)
             val barReportModel = timeSeriesReportModel as BarReportModel
             getErrorView().visibility = View.GONE
@@ -1633,17 +1631,17 @@ class ChartAdapter(
                 legend.isEnabled = false
                 description.isEnabled = false
                 legend.textColor = 0
-                xAxis.L(false)
-                axisLeft.K(false)
-                xAxis.K(false)
-                axisLeft.j(dpToPixels(2))
+                xAxis.setDrawGridLines(false)
+                axisLeft.setDrawAxisLine(false)
+                xAxis.setDrawAxisLine(false)
+                axisLeft.setXOffset(dpToPixels(2))
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
-                axisLeft.m(dpToPixels(5), dpToPixels(10), 0f)
-                axisLeft.Q(
+                axisLeft.enableGridDashedLine(dpToPixels(5), dpToPixels(10), 0f)
+                axisLeft.setGridLineWidth(
                     getContext().resources
                         .getDimension(R.dimen.line_width)
                 )
-                axisLeft.P(
+                axisLeft.setGridColor(
                     ColorUtils
                         .setAlphaComponent(
                             getColorCompat(
@@ -1655,7 +1653,7 @@ class ChartAdapter(
 
                 setDrawBorders(false)
                 legend.isEnabled = false
-                xAxis.M(true)
+                xAxis.setDrawLabels(true)
                 isScaleEnabled = false
                 axisLeft.axisMinimum = 0f
                 isFitBars = true
@@ -1746,10 +1744,10 @@ class ChartAdapter(
             // dropped.
             val pieDataSets = dountChartDataBuilder!!.buildDataSets(b) as List<IPieDataSet>
             val pietDataSet = pieDataSets.first() as PieDataSet
-            pietDataSet.I0(false)
-            pietDataSet.V0(0f)
-            pietDataSet.U0(5f)
-            pietDataSet.K0(true)
+            pietDataSet.setDrawValues(false)
+            pietDataSet.setSliceSpace(0f)
+            pietDataSet.setSelectionShift(5f)
+            pietDataSet.setHighlightEnabled(true)
             return PieData(
                 pieDataSets.first()
             )
@@ -1812,13 +1810,13 @@ class ChartAdapter(
         fun setupLayoutManager() {
             val flexboxLayoutManager = object : FlexboxLayoutManager(getContext()) {
                 override fun canScrollVertically(): Boolean {
-                    return if (j() == 0) p()
-                    else !(p() && width <= (getBinding().legendList.parent as View).width)
+                    return if (flexWrap == 0) isMainAxisDirectionHorizontal()
+                    else !(isMainAxisDirectionHorizontal() && width <= (getBinding().legendList.parent as View).width)
                 }
             }
-            flexboxLayoutManager.a0(2)
-            flexboxLayoutManager.c0(2)
-            flexboxLayoutManager.Z(2)
+            flexboxLayoutManager.setAlignItems(2)
+            flexboxLayoutManager.setJustifyContent(2)
+            flexboxLayoutManager.setAlignContent(2)
             binding.legendList.layoutManager = flexboxLayoutManager
         }
 
@@ -1828,8 +1826,8 @@ class ChartAdapter(
             binding.subtitle.visibility = View.VISIBLE
             val chart = binding.dountChart
 
-            chart.legend.I()
-            chart.legend.Q(true)
+            chart.legend.resetCustom()
+            chart.legend.setWordWrapEnabled(true)
             val dountReportModel = timeSeriesReportModel as DountReportModel
             getErrorView().visibility = View.GONE
             chart.visibility = View.VISIBLE

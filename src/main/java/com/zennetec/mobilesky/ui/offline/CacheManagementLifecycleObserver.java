@@ -73,7 +73,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
      */
     private DestinationStack getStackManager(AppCompatActivity host) {
         if (host instanceof DynamicMenuHost) {
-            return ((DynamicMenuHost) host).getStackManagerProvider().get();
+            return ((DynamicMenuHost) host).getDestinationStackProvider().get();
         }
 
         return null;
@@ -111,7 +111,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
         DestinationStack stackManager = getStackManager(host);
 
         if (stackManager != null) {
-            stackManager.push(OfflineSettingsFragment.createOfflineSettingsScreen());
+            stackManager.push(OfflineSettingsFragment.createScreen());
         } else {
             Logger2.log("fragment stack manager is null when opening offline settings fragment");
         }
@@ -125,7 +125,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
 
         private DestinationStack findStackManager() {
             if (getActivity() instanceof DynamicMenuHost) {
-                return ((DynamicMenuHost) getActivity()).getStackManagerProvider().get();
+                return ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get();
             }
 
             return null;
@@ -143,7 +143,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
             DestinationStack stackManager = findStackManager();
 
             if (stackManager != null) {
-                stackManager.push(OfflineSettingsFragment.createOfflineSettingsScreen());
+                stackManager.push(OfflineSettingsFragment.createScreen());
             } else {
                 Logger2.log("fragment stack manager is null when opening offline settings fragment");
             }

@@ -74,7 +74,7 @@ class DownloadCacheExpiryCheckAlarmReceiver : BaseReceiver() {
 
         val notificationIntent = SingleTabActivity.createStartIntent(
                 context,
-                OfflineSettingsFragment.newInstance()
+                OfflineSettingsFragment.createScreen()
             )
 
         // Marks the launch as coming from the expiry notification.

@@ -24,7 +24,7 @@ class OfflineSnackbarLifecycleObserver @JvmOverloads constructor(
         private val offlineModeTracker: OfflineModeManager,
         private val connectivityHelper: NetworkMonitor,
         private val providerServerPropertiesRepo: Provider<DurationLabels>,
-        val builder: OfflineSnackbarController,
+        @get:JvmName("getSnackbarBuilder") val builder: OfflineSnackbarController,
 ) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity) {
 
     /**

@@ -408,7 +408,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
                 .commit();
     }
 
-    private void onFinishRequested(Unit unused) {
+    private void onFinishRequested(Void unused) {
         finish();
     }
 

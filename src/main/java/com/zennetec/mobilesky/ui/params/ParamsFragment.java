@@ -577,7 +577,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         adapter.setParams(paramList);
     }
 
-    private void onStatusChanged(Unit status) {
+    private void onStatusChanged(Void status) {
         // Any emission on the value queue ends the flow. The status itself is never inspected.
         listener.onSubmitClicked();
     }
@@ -829,7 +829,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         }
     }
 
-    private void onPhotoReady(File file) throws Throwable {
+    private void onPhotoReady(File file) throws Exception {
         // The content type is always image/jpeg, whatever the processed file holds.
         addImageAttachment(file.getName(), "image/jpeg");
     }

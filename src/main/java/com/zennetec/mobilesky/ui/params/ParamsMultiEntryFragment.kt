@@ -505,7 +505,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so the outcome arrives at onPermissionsGranted or
         // onPermissionsDenied.
-        EasyPermissions.handleResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

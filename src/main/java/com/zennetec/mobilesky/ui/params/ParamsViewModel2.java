@@ -552,11 +552,11 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         initialized = true;
     }
 
-    private void onParamListLoaded(Param param, String id, ParamList paramList) throws Throwable {
+    private void onParamListLoaded(Param param, String id, ParamList paramList) throws Exception {
         removeMissingParam(param, paramList, id);
     }
 
-    private void onParamListError(Param param, Throwable throwable) throws Throwable {
+    private void onParamListError(Param param, Throwable throwable) throws Exception {
         paramsModel.clearValue(param);
         Timber.e(throwable);
     }

@@ -168,7 +168,7 @@ internal class GlobalSearchResultsFragment :
     viewModel.getViewState().observe(getViewLifecycleOwner(), ::showSearchError)
     viewModel.getEmptyState().observe(getViewLifecycleOwner(), ::showEmptyState)
     viewModel.getFilters().observe(getViewLifecycleOwner(), ::updateSources)
-    viewModel.getHasVisibleResults().observe(getViewLifecycleOwner(), ::setSourcesVisible)
+    viewModel.hasVisibleResults().observe(getViewLifecycleOwner(), ::setSourcesVisible)
   }
 
   // endregion
@@ -202,8 +202,8 @@ internal class GlobalSearchResultsFragment :
 
   private fun setupGroupedList() {
     binding.groupedResultsView.layoutManager = LinearLayoutManager(requireContext())
-    groupedAdapter.setGroupClickListener(this)
-    groupedAdapter.setItemClickListener(this)
+    groupedAdapter.listItemsConsumer = this
+    groupedAdapter.itemClickListener = this
     binding.groupedResultsView.adapter = groupedAdapter
   }
 
@@ -263,16 +263,16 @@ internal class GlobalSearchResultsFragment :
   }
 
   private fun observeViewModel() {
-    viewModel.results.observe(
+    viewModel.getResults().observe(
       getViewLifecycleOwner()
     ) { results: GlobalSearchResults? ->
       if (results?.isGrouped == true) {
         // Grouped results do not page, so the endless-scroll state is reset to keep it from
         // carrying over into later non-grouped results.
         scrollListener?.resetState()
-        groupedAdapter.submitResults(results)
+        groupedAdapter.updateResults(results)
       } else {
-        val group = results?.groups?.firstOrNull()
+        val group = results?.groupWrapper?.firstOrNull()
         // A null result or a result with no groups empties the list and resets paging, so no rows
         // from the previous search remain.
         if (results == null || group == null) {
@@ -285,7 +285,7 @@ internal class GlobalSearchResultsFragment :
 
         val items = ArrayList<ListItem>()
 
-        for (item in group.group.items) {
+        for (item in group.globalSearchResultsGroup.items) {
           items.add(ListItem.sgvItem(item))
         }
 
@@ -307,7 +307,7 @@ internal class GlobalSearchResultsFragment :
       }
     }
 
-    viewModel.typoHandler.observe(
+    viewModel.getTypoHandler().observe(
       getViewLifecycleOwner()
     ) { typo: TypoHandler? -> showTypoSuggestion(typo) }
   }
@@ -386,12 +386,12 @@ internal class GlobalSearchResultsFragment :
     // With a null group or group id, no see-all screen is pushed.
     val id = t?.id ?: return
     val currentQuery = viewModel.currentQuery
-    val searchTerm = currentQuery?.searchTerm
-    val configAppId = currentQuery?.configAppId
+    val searchTerm = currentQuery?.globalSearchTerm
+    val configAppId = currentQuery?.globalSearchConfigAppId
     val title = t.title
     val contextAppId = viewModel.analyticsComponents?.contextApplicationId
     val screen: StaticDestinationScreen =
-      GlobalSearchSeeAllFragment.createScreen(
+      GlobalSearchSeeAllFragment.create(
         searchTerm,
         id,
         configAppId,
@@ -442,8 +442,8 @@ internal class GlobalSearchResultsFragment :
       chip.isCheckable = true
       chip.chipBackgroundColor = colorList
       binding.chipGroup.addView(chip)
-      // The chip whose source id equals the view model's current searchTerm starts out checked.
-      if (viewModel.searchTerm == source.id) {
+      // The chip whose source id equals the view model's selected source starts out checked.
+      if (viewModel.getSelectedGlobalSearchSource() == source.id) {
         binding.chipGroup.check(chip.id)
       }
     }
@@ -452,7 +452,7 @@ internal class GlobalSearchResultsFragment :
     // check does not fire refineSearch or record a tap.
     binding.chipGroup.setOnCheckedChangeListener { group: ChipGroup, checkedId: Int ->
       val filter =
-        if (checkedId != View.NO_ID) group.findViewById<View>(checkedId).tag
+        if (checkedId != View.NO_ID) group.findViewById<View>(checkedId)?.tag
           as? GlobalSearchSource else null
       if (filter != null) {
         trackSourceTapped(filter)
@@ -464,7 +464,7 @@ internal class GlobalSearchResultsFragment :
   private fun trackSourceTapped(source: GlobalSearchSource) {
     appseeAnalyticsTracker.get()?.addEvent(
       EventName.SEARCH_PILLS_TAPPED.eventString,
-      mapOf(PropertyKey.VALUE.keyString to source.name)
+      mapOf(PropertyKey.VALUE.keyString to source.name.orEmpty())
     )
   }
 
@@ -522,7 +522,7 @@ internal class GlobalSearchResultsFragment :
     binding.footerLayout.removeAllViews()
     if (emptyState != null) {
       val emptyStateView: View =
-        emptyStateViewFactory.createEmptyStateView(emptyState, context, this)
+        emptyStateViewFactory.createEmptyStateView(emptyState, context, this) ?: return
       binding.footerLayout.addView(emptyStateView)
     }
   }
@@ -535,7 +535,7 @@ internal class GlobalSearchResultsFragment :
     val definedQuery = typo.originalQuery
     // Both queries must be non-empty. Otherwise the container keeps whatever visibility it already
     // had.
-    if (correctedQuery.isNotEmpty() && definedQuery.isNotEmpty()) {
+    if (!correctedQuery.isNullOrEmpty() && !definedQuery.isNullOrEmpty()) {
       binding.typoSuggestionContainer.visibility = View.VISIBLE
       binding.showingResultsTextView.text =
         Html.fromHtml("<em><b>$correctedQuery</b></em>", Html.FROM_HTML_MODE_LEGACY)

@@ -1,9 +1,8 @@
 package com.zennetec.sdk.rest.responces
 
-import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * The server's answer to a changed notification preference.
+ * The server's answer to a changed notification preference: the records as they are now.
  */
-class UpdateIndividualNotificationPreferenceResponse(@SerializedName("result") val result: JsonElement? = null)
+class UpdateIndividualNotificationPreferenceResponse(@SerializedName("records") val records: List<Record> = emptyList())

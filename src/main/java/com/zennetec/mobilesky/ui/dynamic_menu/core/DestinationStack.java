@@ -189,6 +189,27 @@ public class DestinationStack implements ScreenChangeObserver {
         return false;
     }
 
+    /**
+     * Pops the entries above the entry with the given id, which becomes the top. Nothing changes
+     * when no entry has that id.
+     */
+    public void popUpTo(String entryId) {
+        int index = -1;
+        for (int i = 0; i < destinationStack.size(); i++) {
+            if (TextUtils.equals(entryId, destinationStack.get(i).getEntryId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            return;
+        }
+        while (destinationStack.size() > index + 1) {
+            notifyDestinationChanged(destinationStack.remove(destinationStack.size() - 1));
+        }
+        updateTopEntry();
+    }
+
     public void popToRoot() {
         // Emits one Removed event for each popped entry, then posts the new top once.
         while (destinationStack.size() > 1) {

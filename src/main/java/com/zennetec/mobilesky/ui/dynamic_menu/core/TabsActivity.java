@@ -747,7 +747,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         // The count is announced through the menu item's content description, and the item view
         // itself is hidden from accessibility.
         MenuItemCompat.setContentDescription(tabModel, contentDescription);
-        AccessibilityUtil.hideFromAccessibility(tabView);
+        tabView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     private void observeTabs() {
@@ -838,7 +838,7 @@ public class TabsActivity extends DaggerAppCompatActivity
             return;
         }
         // Order: report the action, cancel the posted notification, then launch the action.
-        pushActionHandler.reportNotificationAction(actionModelAction, true);
+        pushActionHandler.trackNotificationAction(actionModelAction, true);
         notificationManager.cancel(actionModelAction.getPushNotification().getNotificationId(), 0);
         actionManager.launchAction(actionModelAction.getActionModel(), null, null, null);
     }

@@ -41,7 +41,7 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.A
     }
 
     private fun observeResponses() {
-        viewModel.response
+        viewModel.getResponse()
             .observe(viewLifecycleOwner) { response: GlobalSearchAutoCompleteResponse ->
                 globalSearchAutoCompleteAdapter.updateSuggestions(response)
             }

@@ -25,8 +25,16 @@ class AlpModel(
     /**
      * The sections of a launcher.
      */
-    class AlpBodyModel(@SerializedName("Sections") val sections: List<AlpSectionModel>? = null) {
+    class AlpBodyModel(
+        @SerializedName("Sections") val sections: List<AlpSectionModel>? = null,
+        @SerializedName("Properties") val properties: AlpBodyProperties? = null
+    ) {
         val isEmpty: Boolean
             get() = sections.isNullOrEmpty()
     }
+
+    /**
+     * Settings of the launcher's body.
+     */
+    class AlpBodyProperties(@SerializedName("VoiceSearchEnabled") val voiceSearchEnabled: Boolean = false)
 }

@@ -61,11 +61,14 @@ class IconModel(
             return copy
         }
 
+        /**
+         * The kind of favorite the glyph stands for, as its name (the applet type of analytics).
+         */
         @JvmStatic
-        fun getFavoriteType(glyph: String?): FavoriteType = when {
+        fun getFavoriteType(glyph: String?): String = when {
             glyph.equals(LIST_GLYPH, ignoreCase = true) -> FavoriteType.LIST
             glyph.equals(FORM_GLYPH, ignoreCase = true) -> FavoriteType.FORM
             else -> FavoriteType.OTHER
-        }
+        }.name
     }
 }

@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class NotificationSettingsChannelModel {
 
+    @SerializedName("SysId")
+    private String sysId;
+
     @SerializedName("Name")
     private String name;
 
@@ -15,6 +18,10 @@ public class NotificationSettingsChannelModel {
 
     @SerializedName("ReadOnly")
     private boolean readOnly;
+
+    public String getSysId() {
+        return sysId;
+    }
 
     public String getName() {
         return name;

@@ -447,9 +447,9 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * - response: Progress of the upload
      */
     private fun onTransferProgress(stringIntegerPair: TypedPair<String, Int>) {
-        Logger2.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.response}")
+        Logger2.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.getSecond()}")
         // A null progress value is shown as 0.
-        adapter.updateProgress(uploadId = stringIntegerPair.uploadId, progress = stringIntegerPair.response ?: 0)
+        adapter.updateProgress(uploadId = stringIntegerPair.getFirst(), progress = stringIntegerPair.getSecond() ?: 0)
     }
 
     /**
@@ -518,8 +518,8 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param uploadIdResponsePair TypedPair containing the upload ID of the completed file
      */
     private fun onFileUploadCompleted(uploadIdResponsePair: TypedPair<String, *>) {
-        Logger2.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.uploadId}")
-        removeUploadedFile(uploadId = uploadIdResponsePair.uploadId)
+        Logger2.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.getFirst()}")
+        removeUploadedFile(uploadId = uploadIdResponsePair.getFirst())
     }
 
     /**
@@ -530,8 +530,8 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * - response: Error message or response from the failed upload
      */
     private fun onFileUploadError(uploadIdResponsePair: TypedPair<String, String>) {
-        Logger2.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.uploadId}")
-        showUploadError(uploadId = uploadIdResponsePair.uploadId, response = uploadIdResponsePair.response)
+        Logger2.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.getFirst()}")
+        showUploadError(uploadId = uploadIdResponsePair.getFirst(), response = uploadIdResponsePair.getSecond())
     }
 
     /**
@@ -593,7 +593,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
         Logger2.log("#onCancelUpload#uploadFile = $uploadFile")
         // The listener is told before the row is cancelled in the adapter.
         listener?.onUploadCancelled(uploadFile)
-        adapter.cancelUpload(uploadFile.fileUploadId)
+        adapter.removeUpload(uploadFile.fileUploadId)
         updateHeaderText(withAnimation = false)
     }
 

@@ -119,7 +119,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
     }
 
     private void setupRecyclerView() {
-        adapter = new SgvListAdapter(theme);
+        adapter = new SgvListAdapter(eventTracker);
         adapter.setActionListener(this);
         adapter.setActionLogger(this);
         adapter.setReportSink(this);
@@ -178,7 +178,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         if (state != null) {
             binding.calendarView.setCurrentDate(state.getDate());
             binding.calendarView.setSelectedDate(state.getDate());
-            adapter.updateItems(state.getItemViews(), state.getItems());
+            adapter.updateItems(state.getItems(), state.getItemViews());
         }
     }
 
@@ -419,7 +419,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
             performAttachmentAction((AttachmentActionModel) actionModel);
         } else {
             if (item != null) {
-                viewModel3.selectItem(item.getId(), item.getViewId());
+                viewModel3.setSelectedItemId(item.getId());
             }
             viewModel3.performAction(actionModel);
             AnalyticsTracker analytics = getAnalytics();
@@ -445,17 +445,17 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         Context context = requireContext();
         // Loading is allowed offline when NetworkSecurityUtil is enabled. Otherwise the refresh
         // spinner is stopped and an error is shown.
-        if (connectionMonitor.isConnected()
+        if (repository.isConnected(context)
                 || NetworkSecurityUtil.isEnabled(context)) {
             // With no favorite id the plain load is used; with one, the favorite load is used.
             if (getFavoriteId() == null) {
-                viewModel3.loadWithoutFavorite();
+                viewModel3.refreshDocument2();
             } else {
-                viewModel3.loadWithFavorite();
+                viewModel3.loadFavoriteDocument();
             }
         } else {
             binding.swipeRefresh.setRefreshing(false);
-            showNoConnectionError();
+            showOfflineError();
         }
     }
 
@@ -531,12 +531,12 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         // before onCreateView calls setupCalendarView.
         super.onAttach(context);
 
-        int todayColor = theme.getPrimaryColor();
+        int todayColor = eventTracker.getPrimaryColor();
 
         float eventRadius = context.getResources().getDimension(R.dimen.calendar_event_dot_radius);
         eventDecorator = new CalendarDayDecorator(todayColor, eventRadius);
 
-        int selectedColor = theme.getPrimaryColor();
+        int selectedColor = eventTracker.getPrimaryColor();
         int tileHeight = context.getResources().getDimensionPixelSize(R.dimen.calendar_tile_height);
         int fadeDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         todayDecorator = new TodayDecorator(selectedColor);
@@ -558,7 +558,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         // The setup steps below depend on binding and on the decorators created in onAttach.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar_template, container, false);
         binding.setViewModel(viewModel3);
-        binding.setListener(theme);
+        binding.setListener(eventTracker);
         binding.setLifecycleOwner(this);
         updateToolbar();
 

@@ -236,7 +236,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
             state2 = new State2(selectedDate, new ArrayList<>(), new ArrayList<>());
         }
         stateLiveData2.setValue(state2);
-        setEmptyState(state2.isEmpty3());
+        setEmptyFlag(state2.isEmpty3());
         publishDates();
     }
 
@@ -247,14 +247,14 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
         List<CellFilter> filters = new ArrayList<>();
         filters.add(eventTypeFilter.clone());
         return new ReportFilterViewModel.FilterState(filters, null, FilterMode.getDefault(), eventTypeFilter.isSelected(),
-                filterVisible, filterItems(allItems).size(), false, getTemplate().shouldShowFavorite());
+                filterVisible, filterItems(items).size(), false, getTemplate().shouldShowFavorite());
     }
 
     @Override
     protected void createCellFilters() {
         ArrayList<Pair<String, String>> prevSelected = new ArrayList<>(eventTypeFilter.getSelectedValues());
         eventTypeFilter.clear();
-        for (ListTemplateItem item : allItems) {
+        for (ListTemplateItem item : items) {
             eventTypeFilter.addValue(item.getEventType(), "");
         }
         eventTypeFilter.setSelection(prevSelected);

@@ -43,7 +43,7 @@ class MediaHtmlWebViewClient(
             } else {
                 // A cache hit is returned as-is, using the entry's own mime type, charset and
                 // stream.
-                offlineRepository.readCacheEntry(requestUrl)?.let {
+                offlineRepository.getAttachmentStatus(requestUrl)?.let {
                     WebResourceResponse(it.mimeType, it.charset, it.stream)
                 } ?: super.shouldInterceptRequest(view, request)
             }

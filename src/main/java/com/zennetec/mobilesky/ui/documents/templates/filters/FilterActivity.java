@@ -267,15 +267,15 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
             if (filter.getSelectedValues().isEmpty()) {
                 existingFilter.clearSelection();
             } else {
-                List<Pair> newSelection = new ArrayList<>();
+                List<Pair<String, String>> newSelection = new ArrayList<>();
                 if (existingFilter.getSelectedValues().isEmpty()) {
                     existingFilter.setSelection(filter.getSelectedValues());
                 } else {
                     // When every stored value is among the incoming sort's values, the stored ones
                     // drop out. Stored [A], values {A,B}, selected [B] gives [B].
-                    if (CollectionUtils.containsAll(filter.getSortingAllValues(), existingFilter.getSelectedValues())) {
-                        List<Pair> previousList = existingFilter.getSelectedValues();
-                        previousList.removeAll(filter.getSortingAllValues());
+                    if (CollectionUtils.containsAll(((ItemSorting) filter).getSortingAllValues(), existingFilter.getSelectedValues())) {
+                        List<Pair<String, String>> previousList = existingFilter.getSelectedValues();
+                        previousList.removeAll(((ItemSorting) filter).getSortingAllValues());
 
                         if (!previousList.isEmpty())
                             newSelection.add(previousList.get(0));

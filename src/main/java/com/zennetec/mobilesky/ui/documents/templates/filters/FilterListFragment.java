@@ -277,7 +277,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
         } else {
             // Flags loading only for a sort filter with accessibility on. onFiltersChanged then
             // moves focus and clears the flag.
-            viewModel.setLoading(AccessibilityUtil.Companion
+            viewModel.setLoading(AccessibilityUtil.Helper
                     .isAccessibilityEnabled(requireContext()) && filter instanceof ItemSorting);
             if (getFilterActionListener() != null) {
                 getFilterActionListener().onFilterSelected(filter);

@@ -33,7 +33,7 @@ import kotlin.Unit;
 /**
  * Adapter for the map card mode; each card is rendered from an SGV item view.
  */
-public class MapCardAdapter extends CustomMapViewManagerFactory {
+public class MapCardAdapter extends CardAdapter {
 
     final ThemeColors2 owner;
     // Maps an item view id to its index in itemViews, used as the view type
@@ -132,24 +132,24 @@ public class MapCardAdapter extends CustomMapViewManagerFactory {
             // click arrives. onCardClick does check for null.
             new ActionMenuHelper().dispatchForItem(listTemplateItem, actions,
                     (action, item) -> dispatchAction(listTemplateItem, action, item),
-                    listener::onAction);
+                    listener::onButtonsReady);
         }
 
         private void onCardClick(ListTemplateItem listTemplateItem, View v) {
             if (listener != null) {
-                listener.onItemClick(listTemplateItem);
+                listener.onItemShown(listTemplateItem);
             }
         }
 
         private Unit dispatchAction(ListTemplateItem listTemplateItem, ActionModel action, SGVItem sgvItem) {
-            listener.onItemAction(listTemplateItem, action);
-            return Unit.a;
+            listener.onActionClicked(listTemplateItem, action);
+            return Unit.INSTANCE;
         }
 
         @Override
         protected void bindItem(ListTemplateItem item) {
             binding.setItem(item);
-            sgvView.applyDecoration(item, ThemeColorKey.Companion.of(owner));
+            sgvView.applyDecoration(item, ThemeColorKey.Companion.toHexMap(owner));
 
             // Selection is recomputed on every full bind so a recycled holder matches the
             // selection state that the payload path would set.

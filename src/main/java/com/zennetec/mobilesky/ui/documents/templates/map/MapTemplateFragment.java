@@ -111,7 +111,7 @@ import timber.log.Timber;
 public class MapTemplateFragment extends ListTemplateFragment implements
         CardAdapter.CardListener, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapClickListener,
         ClusterManager.OnClusterClickListener<ClusterMarker>, ClusterManager.OnClusterItemClickListener<ClusterMarker>, UploadStateStore,
-        LocationPermissionsDialogFragment.ClickListener {
+        LocationPermissionsDialogFragment.LocationPermissionsDialogFragmentClickListener {
 
     // Constants
     public static final String TAG2 = MapTemplateFragment.class.getSimpleName();
@@ -158,7 +158,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         args.putString("ITEM_ID", itemId);
         args.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(documentFilters));
         args.putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", showHomeAsUp);
-        fragment.setFragmentArguments(args);
+        fragment.setCachedArguments(args);
 
         return fragment;
     }
@@ -235,23 +235,23 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    protected void onItemCountChanged(int viewId) {
+    protected void removeExtraTabs(int viewId) {
     }
 
     @Override
-    protected void onSelectedTabChanged(int viewId) {
+    protected void selectTab(int viewId) {
     }
 
     @Override
-    protected void onTabTitleChanged(int position, String stepId) {
+    protected void setTabTitle(int position, String stepId) {
     }
 
     @Override
-    protected void onTemplateLoaded(ListTemplateModel template) {
+    protected void showHeader(ListTemplateModel template) {
     }
 
     @Override
-    protected void onTabsLoaded(List<String> tabs) {
+    protected void showTabs(List<String> tabs) {
     }
 
     @Override
@@ -264,17 +264,16 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         super.onAttach(context);
         // Runs in onAttach, before onCreateView and the map callback, so the pin color and every
         // margin are ready before the map padding is first applied.
-        defaultPinColor = appTheme.getPrimaryColor();
+        defaultPinColor = analyticsHelper.getPrimaryColor();
         loadDimensions();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        permissionHelper.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @Override
     public boolean isSearchable() {
         return false;
     }
@@ -294,22 +293,21 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     @Override
     public void onItemShown(ListTemplateItem item) {
-        openItem(item);
+        onItemClicked(item);
     }
 
     @Override
-    protected void setupFilterView() {
-        filterViewBinder.bind(binding2.filterContainer, this);
+    protected void setupFooter() {
+        footerAdapterHelper.bind(binding2.filterContainer, this);
     }
 
-    @Override
     protected void setupTabsList() {
-        getTabsRecyclerView().setVisibility(View.GONE);
+        getHeaderRecycler().setVisibility(View.GONE);
     }
 
     @Override
-    protected void initViewModel() {
-        baseViewModel = viewModel5 = new ViewModelProvider(this, viewModelFactory5).get(MapViewModel.class);
+    protected void initializeScreen() {
+        viewModel4 = viewModel5 = new ViewModelProvider(this, viewModelFactory5).get(MapViewModel.class);
     }
 
     @Override
@@ -323,10 +321,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                setupActionBar(actionBar, binding2.toolbarLayout.toolbarTitle);
+                configureActionBar(actionBar, binding2.toolbarLayout.toolbarTitle);
             }
 
-            setScreenTitle(viewModel5.getTitle());
+            updateTitles(viewModel5.getTitle());
             String category = viewModel5.getSubtitle();
             binding2.categoryText.setText(category);
             // getSubtitle must not return null here. INVISIBLE, not GONE, keeps the category row's
@@ -337,8 +335,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     @Override
     protected void setupSwipeRefresh() {
-        getSwipeRefreshLayout().setEnabled(true);
-        getSwipeRefreshLayout().setOnRefreshListener(this::refreshList);
+        getSwipeRefresh().setEnabled(true);
+        getSwipeRefresh().setOnRefreshListener(this::refreshList);
     }
 
     @Override
@@ -378,8 +376,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    protected void observeViewModel() {
-        super.observeViewModel();
+    protected void observeFavoriteState() {
+        super.observeFavoriteState();
         viewModel5.getMapMode().observe(this, isMapMode -> setScreenDisplay((boolean) isMapMode));
         viewModel5.getMapModeToggled().subscribe(this, this::updateToggleIcon);
         viewModel5.getRestoreScrollEvent().observe(this, this::restoreScrollPosition);
@@ -391,14 +389,14 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         viewModel5.getClusterItems().observe(this, this::onClusterClicked);
         viewModel5.getListSheetState().observe(this, state -> setListSheetState((int) state));
         viewModel5.getCardSheetState().observe(this, state -> setCardSheetState((int) state));
-        connectivity.getOfflineState().observe(this, isOffline -> onNetworkChanged((boolean) isOffline));
+        connectivity.observeOfflineState().observe(this, isOffline -> onNetworkChanged((boolean) isOffline));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_map_template, container, false);
         binding2.setViewModel(viewModel5);
-        binding2.setTheme(appTheme);
+        binding2.setTheme(analyticsHelper);
         binding2.setLifecycleOwner(this);
 
         binding2.categoryContainer.setOnClickListener(this::onFabClicked);
@@ -407,7 +405,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         setupToolbar();
         setupTabsList();
         setupViews();
-        setupFilterView();
+        setupFooter();
         updateOfflineState(connectivity.isOffline());
         setupSnapHelper();
         setupTabs();
@@ -453,7 +451,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     @Override
     public void onItemSelected(ListTemplateItem item) {
         viewModel5.selectItem(item);
-        openItem(item);
+        onItemClicked(item);
     }
 
     @Override
@@ -551,7 +549,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     @Override
     public void performAction(ListTemplateItem item, ActionModel actionModel, boolean requiresConfirmation) {
         viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
-        super.performAction(item, actionModel, requiresConfirmation);
+        super.onActionTriggered(item, actionModel, requiresConfirmation);
     }
 
     @Override
@@ -785,7 +783,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             if (listBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                     @Override
-                    public void c(int newState) {
+                    public void onStateChanged(int newState) {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                             listBottomSheet.setHideable(false);
                             listBottomSheet.removeBottomSheetCallback(this);
@@ -832,9 +830,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void setupList() {
-        clusterListAdapter = new SgvListAdapter(appTheme, false);
-        clusterListAdapter.setItemListener(this);
-        clusterListAdapter.setOnScrollRequestListener(this::scrollListTo);
+        clusterListAdapter = new SgvListAdapter(analyticsHelper, false);
+        clusterListAdapter.setActionLogger(this);
+        clusterListAdapter.setDefaultPositionListener(this::scrollListTo);
         clusterListAdapter.setActionListener(this);
         binding2.clusterRecyclerView.setAdapter(clusterListAdapter);
         binding2.clusterRecyclerView.setHasFixedSize(true);
@@ -851,7 +849,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCardCarousel() {
         Context context = requireContext();
-        listAdapter = cardAdapterFactory.create(context, appTheme);
+        listAdapter = cardAdapterFactory.create(context, analyticsHelper);
         listAdapter.setCardWidth(context, R.dimen.item_map_card_width);
         listAdapter.setCardListener(this);
         listAdapter.setOnCardSelectedListener(this::onCardSelected);
@@ -866,7 +864,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         cardBottomSheet.setHideable(true);
         cardBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
             @Override
-            public void c(int newState) {
+            public void onStateChanged(int newState) {
                 // Only settled states reach the view model. Dragging and settling are transient,
                 // and the view model state drives the behavior back through the observer.
                 if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
@@ -904,7 +902,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         listBottomSheet = BottomSheetBehavior.from(binding2.listSheet);
         listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
             @Override
-            public void c(int newState) {
+            public void onStateChanged(int newState) {
                 if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
                     viewModel5.setListSheetState(newState);
                 }
@@ -941,7 +939,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     private void scrollListTo(int position) {
-        getListRecyclerView().scrollToPosition(position);
+        getListRecycler().scrollToPosition(position);
     }
 
     private void attachCardScrollListener() {
@@ -1049,7 +1047,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     return;
                 }
 
-                if (viewModel5.loadingState.isLoading()) {
+                if (viewModel5.loadingState.isTrue()) {
                     return;
                 }
                 viewModel5.setRestorePending(false);
@@ -1068,7 +1066,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     }
                 });
             } else {
-                if (viewModel5.loadingState.isLoading()) {
+                if (viewModel5.loadingState.isTrue()) {
                     return;
                 }
                 final int position = selectedPosition;
@@ -1157,14 +1155,14 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
         if (!permissionHelper.hasPermissions(locationPermissions)) {
-            permissionHelper.requestPermissions(this, getString(R.string.permission_rationale_location), locationPermissions, LOCATION_PERMISSION_REQUEST_CODE2);
+            permissionHelper.requestPermissionsFromFragment(this, getString(R.string.permission_rationale_location), locationPermissions, LOCATION_PERMISSION_REQUEST_CODE2);
         }
     }
 
     private void requestLocation() {
         // Shows the app's own dialog when a rationale is due. Otherwise it goes straight to the
         // system request.
-        boolean showRationale = permissionHelper.shouldShowRationale(MapTemplateFragment.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean showRationale = permissionHelper.hasPermission(MapTemplateFragment.this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (showRationale) {
             showLocationPermissionDialog();
         } else {
@@ -1196,7 +1194,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
             listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                 @Override
-                public void c(int newState) {
+                public void onStateChanged(int newState) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         listBottomSheet.removeBottomSheetCallback(this);
                         centerOnUser();
@@ -1210,7 +1208,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         if (cardBottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN || isCardSheetExpanded()) {
             // Bounds need loaded items and a measured map view. buildBounds also reads
             // mapItems.get(0), so the list must not be empty.
-            if (viewModel5.loadingState.isLoading()) {
+            if (viewModel5.loadingState.isTrue()) {
                 return;
             }
             if (mapItems == null || mapItems.isEmpty()) {
@@ -1260,7 +1258,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                             if (hasLocationPermission() && !containsAll) {
                                 SnackbarBuilder.makeShortText(getString(R.string.info_alert))
                                         .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_info_background)
-                                        .setAction(R.string.dismiss, BaseTransientBottomBar::w)
+                                        .setAction(R.string.dismiss, BaseTransientBottomBar::dismiss)
                                         .setTextColorRes(com.zennetec.nowchat.R.color.alert_info_text)
                                         .show(binding2.snackbarAnchor);
                             }
@@ -1282,7 +1280,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
             listBottomSheet.addBottomSheetCallback(new BottomSheetStateListener() {
                 @Override
-                public void c(int newState) {
+                public void onStateChanged(int newState) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         listBottomSheet.removeBottomSheetCallback(this);
                         fitAllItems();
@@ -1298,7 +1296,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void refreshList() {
         // The refresh spinner stays on only when refresh reports that it started.
-        getSwipeRefreshLayout().setRefreshing(viewModel5.refresh());
+        getSwipeRefresh().setRefreshing(viewModel5.refresh());
     }
 
     private void updateMyLocationButton(LatLngBounds bounds) {
@@ -1317,7 +1315,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         LatLng userLatLng = null;
 
         if (hasLocationPermission()) {
-            android.location.Location location = LocationProvider.getLastLocation(getContext());
+            android.location.Location location = LocationProvider.findLastLocation(getContext());
 
             if (location != null) {
                 userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -1363,7 +1361,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // Both paths go through buildBounds, which also updates mrpRadius and maxDistance.
         // onItemsLoaded relies on this side effect.
         if (hasLocationPermission()) {
-            android.location.Location currentLocation = LocationProvider.getLastLocation(getContext());
+            android.location.Location currentLocation = LocationProvider.findLastLocation(getContext());
             if (currentLocation != null) {
 
                 LatLngBounds bounds = buildBounds(currentLocation);
@@ -1392,16 +1390,16 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         if (currentLocation == null) {
             com.google.android.gms.maps.model.LatLng position = mapItems.get(0).getPosition();
-            location.setLatitude(position.a_6);
-            location.setLongitude(position.b);
+            location.setLatitude(position.latitude);
+            location.setLongitude(position.longitude);
         }
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<LatLng> inRagne = new ArrayList<>();
         for (ClusterMarker item : this.mapItems) {
             android.location.Location itemLocation = new android.location.Location("");
-            itemLocation.setLatitude(item.getPosition().a_6);
-            itemLocation.setLongitude(item.getPosition().b);
+            itemLocation.setLatitude(item.getPosition().latitude);
+            itemLocation.setLongitude(item.getPosition().longitude);
 
             float distance = location.distanceTo(itemLocation);
 
@@ -1524,10 +1522,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void addAnalyticsParams(AnalyticsTracker analyticsTracker, Map<String, Object> params) {
         params.put(AnalyticsTracker.PropertyKey.APPLICATION_NAME.getKeyName(),
-                AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getAppName());
-        params.put(AnalyticsTracker.PropertyKey.SCREEN_NAME.getKeyName(), getAnalyticsTracker().getAppletName());
-        params.put(AnalyticsTracker.PropertyKey.SCREEN_ID.getKeyName(), getAnalyticsTracker().getScreenId());
-        params.put(AnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), getTabName());
+                AnalyticsMapper.toAnalyticsSource(AppType.fromRequestorDefault()).getValue());
+        params.put(AnalyticsTracker.PropertyKey.SCREEN_NAME.getKeyName(), getAnalytics().getAppletName());
+        params.put(AnalyticsTracker.PropertyKey.SCREEN_ID.getKeyName(), getAnalytics().getScreenId());
+        params.put(AnalyticsTracker.PropertyKey.TAB_NAME.getKeyName(), currentTabTitle());
         params.put(AnalyticsTracker.PropertyKey.SCREEN_TYPE.getKeyName(), getTemplateType());
         params.put(AnalyticsTracker.PropertyKey.MAP_MRP.getKeyName(), mrp);
         params.put(AnalyticsTracker.PropertyKey.MAP_MRP_RADIUS.getKeyName(), mrpRadius);
@@ -1537,7 +1535,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         params.put(AnalyticsTracker.PropertyKey.MAP_NUMBER_OF_RECORDS.getKeyName(), listAdapter.getItems().size());
         params.put(AnalyticsTracker.PropertyKey.MAP_NUMBER_OF_PINS.getKeyName(), pinCount);
         params.put(AnalyticsTracker.PropertyKey.MAP_INITIAL_VIEW.getKeyName(), viewModel5.getMapTemplate().isMapDefaultView() ? "Map" : "List");
-        params.put(AnalyticsTracker.PropertyKey.NETWORK_MODE.getKeyName(), networkMonitor.isOffline() ? "Offline" : "Online");
+        params.put(AnalyticsTracker.PropertyKey.NETWORK_MODE.getKeyName(), connectivity.isOffline() ? "Offline" : "Online");
 
         analyticsTracker.addEvent(AnalyticsTracker.EventName.MAP_SCREEN_OPEN.getEventName(), params);
     }
@@ -1654,12 +1652,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // Fewer than two items cannot form a cluster list, so the list is cleared and the card
         // sheet hidden.
         if (items == null || items.size() < 2) {
-            clusterListAdapter.setItems(new ArrayList<>(), listAdapter.getItemViews());
+            clusterListAdapter.updateItems(new ArrayList<>(), listAdapter.getItemViews());
             viewModel5.setCardSheetState(BottomSheetBehavior.STATE_HIDDEN);
             return;
         }
         List<SgvListAdapter.ListItem> clusterItems = toClusterItems(items);
-        clusterListAdapter.setItems(clusterItems, listAdapter.getItemViews());
+        clusterListAdapter.updateItems(clusterItems, listAdapter.getItemViews());
 
         String title = getString(R.string.cluster_dialog_title, clusterItems.size());
         binding2.clusterTitle.setText(title);
@@ -1710,7 +1708,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             currentBounds();
             updateMostCommonAddressCount();
 
-            addAnalyticsParams(getAnalyticsTracker(), new HashMap<>());
+            addAnalyticsParams(getAnalytics(), new HashMap<>());
         }
         setEmptyVisible(items.size() == 0);
         viewModel5.onItemsDisplayed();
@@ -1786,16 +1784,16 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public ViewGroup getContentContainer() {
+    public ViewGroup getActionContainer() {
         return binding2.contentContainer;
     }
 
     @Override
-    public ViewGroup getFilterContainer() {
+    public ViewGroup getFooterContainer() {
         return binding2.filterContainer;
     }
 
@@ -1805,17 +1803,17 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
 
     @Override
-    public RecyclerView getTabsRecyclerView() {
+    public RecyclerView getHeaderRecycler() {
         return binding2.tabsRecyclerView;
     }
 
     @Override
-    public RecyclerView getListRecyclerView() {
+    public RecyclerView getListRecycler() {
         return binding2.listRecyclerView;
     }
 
     @Override
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
+    public SwipeRefreshLayout getSwipeRefresh() {
         return binding2.swipeRefreshLayout;
     }
 

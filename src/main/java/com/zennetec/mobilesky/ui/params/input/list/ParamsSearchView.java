@@ -123,4 +123,11 @@ public class ParamsSearchView extends SearchLayout {
         queryTextListener = listener;
     }
 
+    /**
+     * Hides the soft keyboard, e.g. after a submitted search.
+     */
+    public void dismissKeyboard() {
+        hideKeyboard();
+    }
+
 }

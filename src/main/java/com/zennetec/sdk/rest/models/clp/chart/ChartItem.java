@@ -3,10 +3,12 @@ package com.zennetec.sdk.rest.models.clp.chart;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.util.Identifiable;
+
 /**
  * A chart of a launcher section: what is known of it beforehand, and its report once loaded.
  */
-public class ChartItem implements Parcelable {
+public class ChartItem implements Parcelable, Identifiable {
 
     private final ChartMetadata chartMetadata;
 
@@ -36,6 +38,14 @@ public class ChartItem implements Parcelable {
 
     public String getTitle() {
         return chartMetadata.getTitle();
+    }
+
+    /**
+     * The id of the chart's report, or of its widget.
+     */
+    @Override
+    public String getId() {
+        return chartMetadata.getIdReportOrWidget(chartMetadata);
     }
 
     @Override

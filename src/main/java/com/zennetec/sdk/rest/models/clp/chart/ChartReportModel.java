@@ -72,6 +72,13 @@ public class ChartReportModel implements Parcelable {
         return name;
     }
 
+    /**
+     * The report's title; never null ("" when it has none).
+     */
+    public String getCharTitle() {
+        return name != null ? name : "";
+    }
+
     public String getChartTypeDisplayName() {
         return getType().getDisplayName();
     }

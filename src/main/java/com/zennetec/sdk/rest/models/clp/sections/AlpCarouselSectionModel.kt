@@ -32,6 +32,12 @@ class AlpCarouselSectionModel : AlpSectionModel {
     val isSectionHeightBig: Boolean = false
 
     /**
+     * Whether the carousel pages on by itself.
+     */
+    @SerializedName("AutoScroll")
+    val isAutoScrollEnabled: Boolean = false
+
+    /**
      * The cards that have something to show.
      */
     val validItems: List<AlpItemModel>

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.clp.sections
 import com.google.gson.annotations.SerializedName
 
 /**
- * The size of a section's cards, in dp.
+ * The size of a section's cards, in dp; a missing side is null (the card wraps its content).
  */
 class CardSize(
-    @SerializedName("Width") val width: Int = 0,
-    @SerializedName("Height") val height: Int = 0
+    @SerializedName("Width") val width: Int? = null,
+    @SerializedName("Height") val height: Int? = null
 )

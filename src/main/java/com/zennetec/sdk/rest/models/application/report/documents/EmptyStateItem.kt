@@ -21,8 +21,8 @@ data class EmptyStateItem(
      * members substitute empty values.
      */
     override fun getId(): String = idOrNull ?: ""
-    override val cells: List<Cell> get() = cellsOrNull.orEmpty()
-    override val buttons: List<ActionButtonModel> get() = buttonsOrNull.orEmpty()
+    override fun getCells(): List<Cell> = cellsOrNull.orEmpty()
+    override fun getButtons(): List<ActionButtonModel> = buttonsOrNull.orEmpty()
 
     override fun toString(): String =
         "EmptyStateItem(id=$idOrNull, viewId=$viewId, cells=$cellsOrNull, buttons=$buttonsOrNull)"

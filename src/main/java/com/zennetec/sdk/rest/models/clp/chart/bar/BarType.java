@@ -9,5 +9,7 @@ public enum BarType {
     @SerializedName("regular")
     Regular,
     @SerializedName("stacked")
-    Stacked
+    Stacked,
+    @SerializedName("grouped")
+    Grouped
 }

@@ -38,8 +38,26 @@ public class TimeSeriesReportModel extends ChartReportModel {
     @SerializedName("formatters_config")
     protected FormattersConfig formattersConfig;
 
+    @SerializedName("show_chart_title")
+    protected Boolean showChartTitle;
+
+    @Override
     public String getCharTitle() {
         return charTitle != null ? charTitle : (name != null ? name : "");
+    }
+
+    /**
+     * The same title, under the name the chart descriptions read.
+     */
+    public String getChartTitle() {
+        return getCharTitle();
+    }
+
+    /**
+     * Whether a title is shown above the chart; it is unless the server turns it off.
+     */
+    public boolean toShowChartTitle() {
+        return showChartTitle == null || showChartTitle;
     }
 
     public String getYtitle() {

@@ -20,8 +20,15 @@ public class CustomMapTemplateModel extends BaseTemplateModel {
      */
     public static class Group {
 
+        @SerializedName("Title")
+        String title;
+
         @SerializedName("Items")
         List<CustomMapTemplateItem> items;
+
+        public String getTitle() {
+            return title;
+        }
 
         public List<CustomMapTemplateItem> getItems() {
             return items;

@@ -6,6 +6,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.general.IconModel;
 
+import app.util.Identifiable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * A screen the user saved as a favorite: the document, its params and filters, and when it was
  * made and last opened.
  */
-public class FavoriteModel implements Cloneable {
+public class FavoriteModel implements Cloneable, Identifiable {
 
     @SerializedName("Id")
     private String id;
@@ -45,6 +47,14 @@ public class FavoriteModel implements Cloneable {
     @SerializedName("DocumentContext")
     private JsonElement documentContext;
 
+    @SerializedName("AvailableOffline")
+    private boolean availableOffline;
+
+    /**
+     * The creation date as shown in the list, set by the screen.
+     */
+    private transient String creationDateAsString;
+
     public String getId() {
         return id;
     }
@@ -65,12 +75,28 @@ public class FavoriteModel implements Cloneable {
         return icon;
     }
 
-    public long getCreatedDate() {
+    public long getCreationDate() {
         return createdDate;
+    }
+
+    public String getCreationDateAsString() {
+        return creationDateAsString;
+    }
+
+    public void setCreationDateAsString(String creationDateAsString) {
+        this.creationDateAsString = creationDateAsString;
+    }
+
+    public boolean isAvailableOffline() {
+        return availableOffline;
     }
 
     public long getLastUsedDate() {
         return lastUsedDate;
+    }
+
+    public void setLastUsedDate(long lastUsedDate) {
+        this.lastUsedDate = lastUsedDate;
     }
 
     public List<ServerParamValue<?>> getUiParams() {

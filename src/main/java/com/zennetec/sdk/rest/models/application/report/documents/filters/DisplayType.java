@@ -20,6 +20,8 @@ public enum DisplayType {
     DURATION(DurationFilter.class),
     @SerializedName("list")
     LIST(ListFilter.class),
+    @SerializedName("reference_list")
+    REFERENCE_LIST_FILTER(ListFilter.class),
     UNKNOWN(FiltersModel.class);
 
     private final Class<? extends FiltersModel> classOf;

@@ -11,7 +11,7 @@ import java.util.List;
  *
  * @param <T> the item type
  */
-public class SGVGroup<T> {
+public class SGVGroup<T> implements Cloneable {
 
     /**
      * Where the loading of a group stands.
@@ -87,8 +87,20 @@ public class SGVGroup<T> {
     }
 
     /**
-     * Never null.
+     * A copy with its own item list; the items themselves are shared.
      */
+    @Override
+    @SuppressWarnings("unchecked")
+    public SGVGroup<T> clone() {
+        try {
+            SGVGroup<T> copy = (SGVGroup<T>) super.clone();
+            copy.copyItemList();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Gives this group its own copy of the item list (the items themselves stay shared), for the
      * copies subclasses make.

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import com.google.gson.annotations.SerializedName
-import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
 
 /**
@@ -14,9 +14,10 @@ class ScreenAlertModel(
     @SerializedName("PrimaryButton") val primaryButton: Button? = null,
     @SerializedName("DismissButton") val dismissButton: Button? = null
 ) {
+    /**
+     * A button of the alert: an action button with the label the dialog shows.
+     */
     class Button(
-        @SerializedName("Label") val label: String? = null,
-        @SerializedName("Hidden") val isHidden: Boolean = false,
-        @SerializedName("Action") val actionModel: ActionModel? = null
-    )
+        @SerializedName("Label") val label: String? = null
+    ) : ActionButtonModel()
 }

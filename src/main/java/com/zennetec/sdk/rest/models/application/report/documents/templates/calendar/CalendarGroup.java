@@ -39,12 +39,6 @@ public class CalendarGroup extends SGVGroup<ListTemplateItem> implements Cloneab
      */
     @Override
     public CalendarGroup clone() {
-        try {
-            CalendarGroup copy = (CalendarGroup) super.clone();
-            copy.copyItemList();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        return (CalendarGroup) super.clone();
     }
 }

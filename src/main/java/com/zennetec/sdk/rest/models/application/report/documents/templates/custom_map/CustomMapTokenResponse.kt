@@ -3,6 +3,6 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cust
 import com.google.gson.annotations.SerializedName
 
 /**
- * The token a custom map's tiles are fetched with.
+ * The answer to a custom map token request: where the map's bundle is downloaded.
  */
-data class CustomMapTokenResponse(@SerializedName("Data") val data: String? = null)
+data class CustomMapTokenResponse(@SerializedName("result") val result: CustomMapBundleUrl? = null)

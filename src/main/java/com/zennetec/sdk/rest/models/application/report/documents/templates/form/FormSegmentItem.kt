@@ -1,13 +1,14 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.form
 
 import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 
 /**
- * One segment of a segmented form: the item view it is drawn with, and whether it stays on top.
+ * One segment of a segmented form: an item drawn with one of the form's item views, and whether
+ * it stays on top.
  */
 class FormSegmentItem(
-    @SerializedName("ViewId") val viewId: String? = null,
     @SerializedName("IsSticky") private val sticky: Boolean = false
-) {
+) : SGVItem() {
     fun getIsSticky(): Boolean = sticky
 }

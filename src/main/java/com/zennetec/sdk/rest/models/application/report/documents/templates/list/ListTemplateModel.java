@@ -17,11 +17,21 @@ public class ListTemplateModel extends SGVTemplateModel<SGVGroup<ListTemplateIte
     @SerializedName("Footer")
     Footer footer;
 
+    @SerializedName("ShowSingleGroupTitle")
+    boolean showSingleGroupTitle;
+
     public SGVGroup<ListTemplateItem> getHeaderGroup() {
         return headerGroup;
     }
 
     public Footer getFooter() {
         return footer;
+    }
+
+    /**
+     * Whether the title of a group is shown when the list has only that group.
+     */
+    public boolean shouldShowSingleGroupTitle() {
+        return showSingleGroupTitle;
     }
 }

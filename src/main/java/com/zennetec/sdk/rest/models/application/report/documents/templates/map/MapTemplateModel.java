@@ -13,8 +13,18 @@ public class MapTemplateModel extends SGVTemplateModel<SGVGroup<ListTemplateItem
     @SerializedName("ViewMappings")
     ViewMappings viewMappings;
 
+    @SerializedName("MapDefaultView")
+    boolean mapDefaultView;
+
     public ViewMappings getViewMappings() {
         return viewMappings;
+    }
+
+    /**
+     * Whether the screen opens on the map rather than on the list.
+     */
+    public boolean isMapDefaultView() {
+        return mapDefaultView;
     }
 
     /**

@@ -1,0 +1,74 @@
+package app.parametermap
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.theme.ThemeColors2
+import com.zennetec.requestor.mam.intune.R
+
+/**
+ * RecyclerView Adapter for the floors of the custom map parameter. The floor shown on the map is
+ * drawn in the theme's primary colour.
+ *
+ * @property resources - Used for the row's content description
+ * @property themeColors - Theme configuration for the selected row
+ */
+class FloorSwitcherAdapter(private val resources: Resources, private val themeColors: ThemeColors2) :
+        ListAdapter<FloorSwitcherItem, FloorSwitcherAdapter.FloorViewHolder>(DIFF_CALLBACK) {
+
+    /**
+     * Told which floor row was tapped.
+     */
+    interface Listener {
+        fun onItemSelected(item: FloorSwitcherItem, currentPosition: Int)
+    }
+
+    companion object {
+        // Rows are the same floor when their reference list items are equal
+        private val DIFF_CALLBACK =
+                object : DiffUtil.ItemCallback<FloorSwitcherItem>() {
+                    override fun areItemsTheSame(oldItem: FloorSwitcherItem, newItem: FloorSwitcherItem): Boolean {
+                        return oldItem.referenceListItem == newItem.referenceListItem
+                    }
+
+                    override fun areContentsTheSame(oldItem: FloorSwitcherItem, newItem: FloorSwitcherItem): Boolean {
+                        return oldItem.referenceListItem == newItem.referenceListItem && oldItem.isSelected == newItem.isSelected
+                    }
+                }
+    }
+
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    inner class FloorViewHolder(private val textView: TextView) : RecyclerView.ViewHolder(textView) {
+
+        fun bind(item: FloorSwitcherItem) {
+            val floorName = item.referenceListItem?.item?.displayValue
+            textView.text = floorName
+            textView.isSelected = item.isSelected
+            if (item.isSelected) {
+                textView.setTextColor(themeColors.getPrimaryColor())
+            }
+            val state = if (item.isSelected) resources.getString(R.string.floor_switcher_selected) else ""
+            textView.contentDescription = resources.getString(R.string.floor_switcher_row_content_description, floorName, state)
+            textView.setOnClickListener { listener?.onItemSelected(item, bindingAdapterPosition) }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FloorViewHolder {
+        val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.row_parameter_custom_map_floor_switcher, parent, false) as TextView
+        return FloorViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: FloorViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}

@@ -1,0 +1,8 @@
+package consent;
+
+/**
+ * Told when a consent request fails.
+ */
+public interface ConsentCallback {
+    void onError(Throwable error);
+}
