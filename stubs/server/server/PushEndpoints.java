@@ -1,7 +1,11 @@
 // Stand-in for the company's server instance (it can't be had here): the push notification inbox
 // the app reads and changes - the user's notifications of a push app, page by page, their read
 // state and their removal - answered from the records of sys_push_notification (user, app, read,
-// and notification: the wrapper the app shows, payload.data with its mobileRequestId, and sentOn).
+// and notification: the wrapper the app shows, payload.data with its mobileRequestId, and sentOn);
+// and the notification preferences - categories (sys_notification_category: name), channels
+// (sys_notification_channel: name, active, readonly) and the preferences of a category
+// (sys_notification_preference: name, category, notification, active, and records: one per channel
+// with sys_id, table, channel {sys_id, name}, readonly, active) - with their updates.
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +33,104 @@ final class PushEndpoints {
         server.route("GET", "/api/now/push/{platform}/{appName}/notifications", false, this::notifications);
         server.route("DELETE", "/api/now/push/{platform}/{appName}/notification/remove", false, this::remove);
         server.route("PUT", "/api/now/push/{platform}/{appName}/notification/status/{state}", false, this::status);
+        server.route("GET", "/api/now/v1/notification/preference/category", false, this::categories);
+        server.route("GET", "/api/now/v1/notification/preference/channel", false, this::channels);
+        server.route("POST", "/api/now/v1/notification/preference/channel", false, this::updateChannel);
+        server.route("GET", "/api/now/v1/notification/preference", false, this::preferences);
+        server.route("POST", "/api/now/v1/notification/preference", false, this::updatePreference);
+    }
+
+    private static JsonObject category(JsonObject record) {
+        JsonObject category = new JsonObject();
+        category.addProperty("sys_id", Records.text(record, "sys_id"));
+        category.addProperty("name", Records.text(record, "name"));
+        return category;
+    }
+
+    /** NotificationSettingsCategoriesResponse: every category, by name. */
+    private void categories(Call call) throws IOException {
+        JsonArray categories = new JsonArray();
+        for (JsonObject record : records.query("sys_notification_category", "ORDERBYname")) {
+            categories.add(category(record));
+        }
+        JsonObject response = new JsonObject();
+        response.add("Categories", categories);
+        call.json(200, Call.result(response));
+    }
+
+    /** NotificationSettingsChannelResponse: every channel with its state. */
+    private void channels(Call call) throws IOException {
+        JsonArray channels = new JsonArray();
+        for (JsonObject record : records.query("sys_notification_channel", "ORDERBYname")) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("SysId", Records.text(record, "sys_id"));
+            channel.addProperty("Name", Records.text(record, "name"));
+            channel.addProperty("Active", record.has("active") && record.get("active").getAsBoolean());
+            channel.addProperty("ReadOnly", record.has("readonly") && record.get("readonly").getAsBoolean());
+            channels.add(channel);
+        }
+        JsonObject response = new JsonObject();
+        response.add("Channels", channels);
+        call.json(200, Call.result(response));
+    }
+
+    /** Turns the channel of the body's channel.sys_id on or off (channel.active). */
+    private void updateChannel(Call call) throws IOException {
+        JsonObject channel = call.jsonObject().getAsJsonObject("channel");
+        JsonObject fields = new JsonObject();
+        fields.add("active", channel.get("active"));
+        JsonObject updated = records.update("sys_notification_channel", Records.text(channel, "sys_id"), fields);
+        if (updated == null) {
+            call.error(404, "No Record found", "Channel " + Records.text(channel, "sys_id"));
+        } else {
+            call.json(200, Call.result(updated));
+        }
+    }
+
+    /** NotificationCategoryPreferencesResponse: the preferences of the category parameter. */
+    private void preferences(Call call) throws IOException {
+        JsonObject category = records.get("sys_notification_category", call.param("category"));
+        JsonArray preferences = new JsonArray();
+        for (JsonObject record : records.query("sys_notification_preference", "category=" + call.param("category") + "^ORDERBYname")) {
+            JsonObject preference = new JsonObject();
+            preference.addProperty("name", Records.text(record, "name"));
+            preference.add("category", category == null ? new JsonObject() : category(category));
+            JsonObject notification = new JsonObject();
+            notification.addProperty("sys_id", Records.text(record, "notification"));
+            preference.add("notification", notification);
+            preference.add("records", record.has("records") ? record.get("records") : new JsonArray());
+            preference.addProperty("active", record.has("active") && record.get("active").getAsBoolean());
+            preferences.add(preference);
+        }
+        JsonObject response = new JsonObject();
+        response.add("Preferences", preferences);
+        call.json(200, Call.result(response));
+    }
+
+    /**
+     * UpdateIndividualNotificationPreferenceResponse: sets "enabled" on the channel record of the
+     * preference of notification_id, and answers with the records of that preference.
+     */
+    private void updatePreference(Call call) throws IOException {
+        JsonObject request = call.jsonObject().getAsJsonObject("preference");
+        String channelId = Records.text(request, "channel");
+        for (JsonObject record : records.query("sys_notification_preference", "notification=" + Records.text(request, "notification_id"))) {
+            JsonArray channelRecords = record.has("records") ? record.getAsJsonArray("records") : new JsonArray();
+            for (JsonElement element : channelRecords) {
+                JsonObject channelRecord = element.getAsJsonObject();
+                if (channelId.equals(Records.text(channelRecord.getAsJsonObject("channel"), "sys_id"))) {
+                    channelRecord.add("active", request.get("enabled"));
+                }
+            }
+            JsonObject fields = new JsonObject();
+            fields.add("records", channelRecords);
+            records.update("sys_notification_preference", Records.text(record, "sys_id"), fields);
+            JsonObject response = new JsonObject();
+            response.add("records", channelRecords);
+            call.json(200, Call.result(response));
+            return;
+        }
+        call.error(404, "No Record found", "Notification " + Records.text(request, "notification_id"));
     }
 
     /** The user's notifications of the app, newest first. */

@@ -394,6 +394,11 @@ abstract class FavoriteScreenViewModel(
 
     protected open fun getAnalyticsSource() = documentContext
 
+    /** Hooks of a web document screen; its view model (app.upload.DocumentViewModel) answers them. */
+    open fun onBackPressed() {}
+
+    protected open fun onFileDownloaded(fileName: String?, contentDisposition: String?, url: com.zennetec.sdk.rest.models.general.UrlModel?) {}
+
     fun applyFavoriteParams(banner: List<ParamValue<*>>?, screenId: String?) {
         screenId?.let { currentFavorite = favoritesRepository.findById(it) }
         this.screenId = screenId

@@ -41,4 +41,13 @@ public interface ActionListener {
    * @param params params used to replace the tokens in the message.
    */
   void showMessage(String message, Map<String, Object> params);
+
+  /**
+   * Records an analytics event with its value; listeners that track events override it.
+   *
+   * @param name the event name.
+   * @param value the event value.
+   */
+  default void onTrackEvent(String name, String value) {
+  }
 }

@@ -379,12 +379,12 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
         if (isNonStatic()) {
             // Counts as no network only outside offline mode. In offline mode, reload runs even
             // without a connection.
-            final boolean noNetwork = !offlineMonitor.isOfflineMode() && !networkMonitor.isConnectedToInternet();
+            final boolean noNetwork = !offlineMonitor.isOffline() && !networkMonitor.isConnectedToInternet();
 
             if (noNetwork) {
                 showNoNetworkError();
             } else {
-                viewModel6.reload();
+                viewModel6.refreshDocument2();
             }
         }
     }

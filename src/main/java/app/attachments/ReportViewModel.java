@@ -18,7 +18,7 @@ import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.core2.OfflineModeManager;
 import app.data2.SdkManager;
-import document.DocumentViewModel;
+import app.document.DocumentViewModel;
 import app.livedata.EventSignal;
 import session.SessionSource;
 import javax.inject.Provider;
@@ -90,10 +90,10 @@ public class ReportViewModel extends DocumentViewModel {
     }
 
     @Override
-    public void onActionClicked(ActionModel input) {
+    public void performAction(ActionModel input) {
         // The document title and context are read when the click happens, not when the view model
         // is started.
-        actionHandler.handleAction(input, null, getDocumentTitle(), getDocumentContext(), sourceName);
+        actionManager.launchActionWithId(input, null, getDocumentName(), documentContext, sourceName);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class ReportViewModel extends DocumentViewModel {
     }
 
     @Override
-    protected void setLoading(boolean isBusy) {
-        super.setLoading(isBusy);
+    protected void postBusy(boolean isBusy) {
+        super.postBusy(isBusy);
     }
 
 }

@@ -194,6 +194,10 @@ class ParameterDocumentViewModel(
     fun getPrefetchedDocuments() = prefetchedDocuments
     fun getDocumentProperties() = documentProperties
 
+    fun setParameterDocumentProperties(properties: ParameterDocumentProperties?) {
+        documentProperties = properties
+    }
+
     fun hasModifiedResume(documentKey: DocumentKey): Boolean {
         val template = documentLiveData[documentKey]
             ?.value

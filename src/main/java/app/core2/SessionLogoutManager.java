@@ -372,9 +372,9 @@ public class SessionLogoutManager implements ServiceListener {
         webSession.clear();
         // Cancelled here; onComplete schedules it again.
         sessionStore.cancelAlarm();
-        // Step order: repository clear and client refresh, return to online mode, the three steps
+        // Step order: repository clear (a failure there is ignored), return to online mode, the three steps
         // that skipPin skips, and last the web cache after the second observeOn call.
-        Completable clearUntil = repository.clearAll().scheduleUserClientRefresh().observeOn(Schedulers.io())
+        Completable clearUntil = repository.clearAll().onErrorComplete().observeOn(Schedulers.io())
                 .andThen(offlineSyncRx())
                 .andThen(deferredCompletion(skipPin, clearSessionRx()))
                 .andThen(deferredCompletion(skipPin, clearCookiesRx()))

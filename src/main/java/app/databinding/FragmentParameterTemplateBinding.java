@@ -69,6 +69,13 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
   public final ToolbarParameterBinding footerButton;
 
   public final LinearLayout bottomLayout;
+  // The toolbar include under the name the parameter screen reads it by.
+  public final ToolbarParameterBinding toolbarLayout;
+  /**
+   * Holds the SGV header the parameter screen adds above its inputs; found by id, as the impl
+   * does not pass it.
+   */
+  public final FrameLayout parameterScreenSgvHeaderContainer;
 
   /**
    * Each view argument is stored unchanged in its final field. _localFieldCount goes to
@@ -96,6 +103,8 @@ public abstract class FragmentParameterTemplateBinding extends ViewDataBinding {
     this.divider = divider;
     this.footerButton = footerButton;
     this.bottomLayout = bottomLayout;
+    this.toolbarLayout = footerButton;
+    this.parameterScreenSgvHeaderContainer = _root.findViewById(R.id.parameterScreenSgvHeaderContainer);
   }
 
   public abstract void setLoading(Boolean loading);

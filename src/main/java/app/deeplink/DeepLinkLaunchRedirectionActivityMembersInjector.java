@@ -50,7 +50,7 @@ public final class DeepLinkLaunchRedirectionActivityMembersInjector implements M
 
   public static void injectPreferences(DeepLinkLaunchRedirectionActivity instance,
       AppseePreferencesPresenter appseePreferencesPresenter) {
-    instance.appseePreferencesPresenter = appseePreferencesPresenter;
+    instance.appseePreferencesActivityPresenter = appseePreferencesPresenter;
   }
 
   /**

@@ -50,6 +50,7 @@ import core.AppPermissions
 import app.destination.SnackbarActionObserver
 import app.parametermap.CustomMapViewModel
 import app.databinding.FragmentParameterTemplateBinding
+import app.di.ParamsScreenBase as DocumentState
 import app.viewmodel2.ViewModelFactory2 as ViewModelFactory
 import app.util.DrawableUtil
 import app.storage.FileStore
@@ -144,7 +145,9 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private val inputAdapterItems: MutableSet<InputAdapterItem> = mutableSetOf()
     private val recycledViewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 
-    override val viewModel: ParameterViewModel get() = parameterViewModel
+    val viewModel: ParameterViewModel get() = parameterViewModel
+
+    override fun createViewModel(): ParameterViewModel = parameterViewModel
 
     /**
      * View models come from the activity's store, so the same instances are shared with the
@@ -299,10 +302,10 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             // An empty id means no page has been shown yet, so the first page is selected.
             // Otherwise the stored page is kept, as when the view is rebuilt over a surviving view
             // model.
-            val pageId = viewModel.getSelectedPageIdLive().value ?: ""
+            val pageId = viewModel.getSearchText()
             if (pageId.isEmpty()) {
                 // On an empty list the id becomes "" and onPageDisplayed receives null.
-                viewModel.setCurrentPageId(parameterPageAdapter.currentList.getOrNull(0)?.id ?: "")
+                viewModel.setSearchText(parameterPageAdapter.currentList.getOrNull(0)?.id ?: "")
                 viewModel.setCurrentPage(parameterPageAdapter.currentList.getOrNull(0) as Page?)
             } else {
                 val page = model.pages?.firstOrNull {
@@ -325,7 +328,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             }
 
             // If the current id is not in the list, the buttons keep their previous visibility.
-            val pagePosition = parameterPageAdapter.positionOf(viewModel.getSelectedPageIdLive().value ?: "")
+            val pagePosition = parameterPageAdapter.positionOf(viewModel.getSearchText())
             pagePosition?.let {
                 updateNavigationButtons(it)
             }
@@ -395,7 +398,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             val input: Input = referenceWebFlowData.first
             val value: ReferenceListSelection = referenceWebFlowData.second
             onInputValueChanged(input, value)
-            viewModel.onReferenceSelected(input)
+            viewModel.selectPageForInput(input)
             viewModel.setReferenceListSelections(null)
         }
 
@@ -425,11 +428,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             getLocationPermissionRequests().observe(viewLifecycleOwner, ::onPermissionRequired)
             getUiRulesErrors().observe(viewLifecycleOwner, ::onUiRulesResult)
             getShowProgressLive().observe(viewLifecycleOwner, ::onLoadingChanged)
-            pageUpdated().observe(viewLifecycleOwner, ::onInputLabelChanged)
-            customMapResultReady().observe(viewLifecycleOwner, ::onCustomMapChanged)
-            referenceResultReady().observe(viewLifecycleOwner, ::onReferenceChanged)
+            getSelectedPageIdLive().observe(viewLifecycleOwner) { it?.let(::onInputLabelChanged) }
+            getSaveRequested().observe(viewLifecycleOwner, ::onCustomMapChanged)
+            getDateChangeRequested().observe(viewLifecycleOwner, ::onReferenceChanged)
             getPendingCustomInput().observe(viewLifecycleOwner) { it?.let(::onCustomMapInput) }
-            lockScreen().observe(viewLifecycleOwner, ::onLockScreenChanged)
+            getPageReadyLive().observe(viewLifecycleOwner, ::onLockScreenChanged)
             getToastMessage().observe(viewLifecycleOwner) { it?.let(::onMessageChanged) }
         }
     }
@@ -469,7 +472,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         return SkyNowApp.session.getBundle(screenBundleCacheKey)
     }
 
-    override fun onPickFileRequested(id: String) {
+    fun onPickFileRequested(id: String) {
         viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(105)
     }
@@ -507,12 +510,14 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         }
     }
 
-    override fun onCaptureImageRequested(id: String) {
+    fun onCaptureImageRequested(id: String) {
         viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(102)
     }
 
     override fun createUrlModel(path: String?): UrlModel? = null
+
+    override fun buildUrlModel(fileName: String?): UrlModel? = createUrlModel(fileName)
 
     override fun showError(message: String) {
         val snackbar = SnackbarBuilder.forMessage(message)
@@ -529,21 +534,36 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         inputAdapterItems.add(inputAdapterItem)
     }
 
-    override fun onInputValueChanged(input: Input, value: Any?) {
+    // ParameterEditorView's other members, as the attachment buttons and the input holders call them
+    override fun showTitle(title: String) = onPickFileRequested(title)
+
+    override fun showSubtitle(subtitle: String) = onCaptureImageRequested(subtitle)
+
+    override fun showLabel(label: String) = showError(label)
+
+    override fun showHint(hint: String) = onPickImageRequested(hint)
+
+    override fun setInputRequired(input: Input, bool: Boolean) = onInputValidityChanged(input, bool)
+
+    override fun setInputValue(input: Input, value: Any?) = onInputValueChanged(input, value)
+
+    override fun removeInput(input: Input) = onInputClicked(input)
+
+    fun onInputValueChanged(input: Input, value: Any?) {
         viewModel.setInputValue(input, value)
     }
 
-    override fun onPickImageRequested(id: String) {
+    fun onPickImageRequested(id: String) {
         viewModel.setAttachItemName(id)
         viewModel.attachmentRequest.send(104)
     }
 
-    override fun onInputValidityChanged(input: Input, isValid: Boolean) {
+    fun onInputValidityChanged(input: Input, isValid: Boolean) {
         // An input without a name records no validity.
         viewModel.getNumberInputValidity()[input.name ?: return] = isValid
     }
 
-    override fun onInputClicked(input: Input) {
+    fun onInputClicked(input: Input) {
         // The error and active input are cleared before the read-only check, so a read-only input
         // still loses its error on click.
         viewModel.inputErrors.remove(input.name)
@@ -599,7 +619,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     private fun openSignatureInput(input: Input) {
-        viewModel.openSignature(activity, input)
+        viewModel.openTextInputDialog(activity, input)
     }
 
     /**
@@ -611,7 +631,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionFacade.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        permissionFacade.onPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onDateTimeSet(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
@@ -622,13 +642,13 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
      * Failure alerts are always shown, unlike success alerts, which depend on shouldShowAlerts.
      * The activity result is set to cancelled.
      */
-    override fun onActionFailure(alertModels: List<AlertModel>, persistent: Boolean) {
+    fun onActionFailure(alertModels: List<AlertModel>, persistent: Boolean) {
         showAlerts2(alertModels, persistent)
         activity?.setResult(Activity.RESULT_CANCELED)
     }
 
-    override fun onValueSubmitted(value: String?) {
-        parameterViewModel.submitValue(value)
+    fun onValueSubmitted(value: String?) {
+        parameterViewModel.setPendingLabel(value)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -664,7 +684,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             if (model.headerOnlyOnFirstPage == true) {
                 // The header stays only while the current page is the first in the list. An empty
                 // list also clears it.
-                if (parameterPageAdapter.currentList.isEmpty() || (viewModel.getSelectedPageIdLive().value ?: "") != (parameterPageAdapter.currentList[0] as Page).id) {
+                if (parameterPageAdapter.currentList.isEmpty() || (viewModel.getSearchText()) != (parameterPageAdapter.currentList[0] as Page).id) {
                     binding.parameterScreenSgvHeaderContainer.removeAllViews()
                 } else {
                     renderHeader(header)
@@ -678,7 +698,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun renderHeader(header: Header) {
         binding.parameterScreenSgvHeaderContainer.removeAllViews()
         val headerViewGroup = SgvViewFactory.create(binding.parameterScreenSgvHeaderContainer.context, header.itemView?.rootView).also {
-            it.bind(header, ThemeColorKey.from(themeColors))
+            it.applyDecoration(header, ThemeColorKey.toHexMap(themeColors))
         }
         binding.parameterScreenSgvHeaderContainer.addView(headerViewGroup)
     }
@@ -687,16 +707,16 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         // Without resources, as when the fragment is detached, no text is formatted. Null or empty
         // text falls back to the generic action error.
         val errorMessage = if (context?.resources != null) alertTextProvider.format(alertModels) else null
-        showMessage(if (errorMessage.isNullOrEmpty()) {
-            SnackbarAlerts.error(getString(R.string.err_making_action))
+        showSnackbar(if (errorMessage.isNullOrEmpty()) {
+            SnackbarAlerts.createErrorAlert(getString(R.string.err_making_action))
         } else {
-            actionManager.createAlertMessage(alertModels, errorMessage, true, persistent)
+            actionManager.buildAlertSnackbar(alertModels, errorMessage, true, persistent)
         })
     }
 
     private fun showAlertsIfReady(alertModels: List<AlertModel>, persistent: Boolean) {
         // Compared with true because the value is nullable, and null shows nothing.
-        if(viewModel.shouldShowAlerts() == true) {
+        if(viewModel.getResetAfterSubmit() == true) {
             showAlertsDialog(alertModels, persistent)
         }
     }
@@ -705,7 +725,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         val errorMessage = if (context?.resources != null) alertTextProvider.format(alertModels) else null
         // Unlike the failure path, empty formatted text shows nothing here.
         errorMessage?.takeIf { it.isNotEmpty() }?.let {
-            showMessage(actionManager.createAlertMessage(alertModels, it, false, persistent))
+            showSnackbar(actionManager.buildAlertSnackbar(alertModels, it, false, persistent))
         }
     }
 
@@ -732,7 +752,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         if (numPagesWithVisibleInputs <= 1) {
             appCompatActivity.supportActionBar?.setHomeAsUpIndicator(com.zennetec.nowchat.R.drawable.ic_back_white)
         } else {
-            val drawableIcon = DrawableUtil.tint(context,
+            val drawableIcon = DrawableUtil.getTintedDrawable(context,
                 com.zennetec.nowchat.R.color.white,
                 R.drawable.ic_clear
             )
@@ -759,7 +779,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun moveToPreviousPage() {
         // The current page is committed before its id is read and the move is made.
         viewModel.commitPage()
-        val currentId = viewModel.getSelectedPageIdLive().value ?: ""
+        val currentId = viewModel.getSearchText()
         parameterPageAdapter.positionOf(currentId)?.let {
             if (it != 0) {
                 binding.recyclerList.focusedChild?.clearFocus()
@@ -768,10 +788,10 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                 viewModel.setCurrentPage(page as Page)
                 // Rules for the target page are applied before visibility and validation refresh,
                 // so both reflect the new page.
-                viewModel.applyPageRules(parameterPageAdapter.currentList[it - 1] as Page)
+                viewModel.selectReferencePage(parameterPageAdapter.currentList[it - 1] as Page)
 
                 viewModel.refreshVisibility()
-                viewModel.refreshValidation()
+                viewModel.clearReloadRequest()
 
                 parameterCustomMapViewModel.clearSelection()
                 // Only a backward move notifies onNavigatedBack.
@@ -780,7 +800,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
                 // The page at the old index is reported as exited after the new page is already
                 // current.
-                viewModel.onPageExited(parameterPageAdapter.currentList.getOrNull(it) as Page?)
+                viewModel.selectCustomMapInput(parameterPageAdapter.currentList.getOrNull(it) as Page?)
 
                 onPageSelected(it - 1)
             }
@@ -789,7 +809,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     private fun moveToNextPage() {
         viewModel.commitPage()
-        val currentId = viewModel.getSelectedPageIdLive().value ?: ""
+        val currentId = viewModel.getSearchText()
         parameterPageAdapter.positionOf(currentId)?.let {
             // A page change is valid as long as it is not the last page
             if (it != parameterPageAdapter.currentList.size - 1) {
@@ -799,15 +819,15 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
                 val page = parameterPageAdapter.currentList[it + 1]
                 viewModel.setCurrentPage(page as Page)
-                viewModel.applyPageRules(parameterPageAdapter.currentList[it + 1] as Page)
+                viewModel.selectReferencePage(parameterPageAdapter.currentList[it + 1] as Page)
 
                 viewModel.refreshVisibility()
-                viewModel.refreshValidation()
+                viewModel.clearReloadRequest()
 
                 parameterCustomMapViewModel.clearSelection()
                 indoorMapReservationViewModel.onEvent(ReservationEvent.PageChanged)
 
-                viewModel.onPageExited(parameterPageAdapter.currentList.getOrNull(it) as Page?)
+                viewModel.selectCustomMapInput(parameterPageAdapter.currentList.getOrNull(it) as Page?)
 
                 onPageSelected(it + 1)
             }
@@ -820,13 +840,13 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         }
         binding.recyclerList.scrollToPosition(i1)
         val pageId = (parameterPageAdapter.currentList[i1] as Page).id
-        parameterViewModel.setCurrentPageId(pageId ?: "")
+        parameterViewModel.setSearchText(pageId ?: "")
 
         parameterViewModel.setCurrentPage(parameterPageAdapter.currentList[i1] as Page)
         updateNavigationButtons(i1)
         updateHeaderForPage(i1)
         // The touched-input set is reset on every page change.
-        viewModel.touchedInputs().clear()
+        viewModel.inputValues.clear()
     }
 
     private fun onPreviousClick() {
@@ -842,7 +862,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     }
 
     private fun refreshCurrentPage() {
-        val pageId = viewModel.getSelectedPageIdLive().value ?: ""
+        val pageId = viewModel.getSearchText()
 
         parameterPageAdapter.positionOf(pageId)?.let { pagePosition ->
             val scrollPosition = pagePosition.toInt()
@@ -853,7 +873,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             // input is REFERENCE or SCREEN. Any other shape, or null sections or inputs, gives
             // false.
             val isLastPage: Boolean = page.sections?.takeIf { it.size == 1 }?.let {
-                (it[0].inputs?.takeIf { inputList -> inputList.size == 1 }?.let {
+                (it[0]?.inputs?.takeIf { inputList -> inputList.size == 1 }?.let {
                     (
                         it[0].type == InputType.REFERENCE ||
                             it[0].type == InputType.SCREEN
@@ -861,7 +881,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                 } ?: false)
             } ?: false
 
-            viewModel.setSingleSelectionPage(isLastPage)
+            viewModel.setMultiSelect(isLastPage)
             binding.recyclerList.scrollToPosition(scrollPosition)
             updateNavigationButtons(scrollPosition)
         }
@@ -897,7 +917,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             return
         }
 
-        val filePath = viewModel.capturedImagePath() ?: return
+        val filePath = viewModel.getPendingLabel() ?: return
         val imageFile = File(filePath)
 
         // BitmapLoader processing and saving through fileVault are chained. On success the file is
@@ -933,11 +953,11 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         // A result that is not OK, or has no data, is ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data
-            val info = UriUtils.getFileInfo(context, uri)
+            val info = UriUtils.queryMetadata(context, uri)
             // The name comes from the provider info, or failing that the URI's last path segment,
             // reduced to its base name. Example: "a/b/report.pdf" gives "report.pdf". "", "." and
             // ".." are rejected.
-            val fileName = (info?.name ?: uri?.lastPathSegment)?.let { baseFileName(it) }
+            val fileName = (info?.displayName ?: uri?.lastPathSegment)?.let { baseFileName(it) }
             val mimeType = info?.mimeType ?: { if (allowImages) "image/*" else null }()
             if (uri != null && fileName != null) {
                 copyUriToFile(requireContext(), uri, fileName)
@@ -965,12 +985,12 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
     private fun attachFile(fileName: String, mimeType: String) {
         // The size is read from the stored copy, so it reflects what was written to the store.
         val bytes = fileVault.fileSize(fileName)
-        viewModel.addAttachment(fileName, mimeType, bytes)
+        viewModel.attachLocalFile(fileName, mimeType, bytes)
     }
 
     fun showSnackbar(message: String) {
         // Throws if the fragment is not attached to an activity.
-        SnackbarAlerts.info(message).show(requireActivity().findViewById<View>(R.id.snackbar_container))
+        SnackbarAlerts.createWarningAlert(message).show(requireActivity().findViewById<View>(R.id.snackbar_container))
     }
 
     private class NoHorizontalScrollLayoutManager(context: Context) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {

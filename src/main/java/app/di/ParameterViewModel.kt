@@ -115,8 +115,8 @@ class ParameterViewModel(
     private val stringInputValues: Map<String, String> = parameterDocumentInputValueRepository.getRuleValues()
 
     private val screenModeLive = MutableLiveData(ParameterFragmentType.PARAMETER_TEMPLATE_FRAGMENT)
-    private val screenMode: LiveData<ParameterFragmentType>
-        get() = screenModeLive
+    private val screenMode: LiveData<ParameterFragmentType> =
+        screenModeLive
 
     val inputValues = mutableMapOf<String, String>()
 
@@ -133,21 +133,33 @@ class ParameterViewModel(
     private val dialogStateLive: LiveData<State>
         get() = dialogState
 
+    /**
+     * Carries a [DocumentLoadError] when the document could not be loaded; the screen shows its
+     * message.
+     */
+    private val documentState = MutableLiveData<State>()
+
+    /**
+     * The picker or camera the screen asks for, by request code (102 camera, 104 image, 105 file),
+     * for the attachment input named by setAttachItemName just before.
+     */
+    val attachmentRequest = AttachmentRequest()
+
     private val titleMediator = MediatorLiveData<String>()
     private val titleLive: LiveData<String>
         get() = titleMediator
 
     private val submitEnabledMediator = MediatorLiveData<Boolean>()
-    private val submitEnabled: LiveData<Boolean>
-        get() = submitEnabledMediator
+    private val submitEnabled: LiveData<Boolean> =
+        submitEnabledMediator
 
     private val nextEnabledMediator = MediatorLiveData<Boolean>()
-    private val nextEnabled: LiveData<Boolean>
-        get() = nextEnabledMediator
+    private val nextEnabled: LiveData<Boolean> =
+        nextEnabledMediator
 
     private val selectedPageId = MutableLiveData<String?>()
-    private val selectedPageIdLive: LiveData<String?>
-        get() = selectedPageId
+    private val selectedPageIdLive: LiveData<String?> =
+        selectedPageId
 
     private val saveRequested = SingleLiveEvent<Boolean?>()
     private val saveRequestedLive: LiveData<Boolean?>
@@ -162,8 +174,8 @@ class ParameterViewModel(
         get() = pendingCustomInput
 
     private val showProgress = MutableLiveData<Boolean>(false)
-    private val showProgressLive: LiveData<Boolean>
-        get() = showProgress
+    private val showProgressLive: LiveData<Boolean> =
+        showProgress
 
     private val toastMessage = SingleLiveEvent<String?>()
     private val toastMessageLive: LiveData<String?>
@@ -178,8 +190,8 @@ class ParameterViewModel(
         uiRulesErrorHandlerLiveDataWrapper.getLiveData()
 
     private val pageReady = MutableLiveData<Boolean>()
-    private val pageReadyLive: LiveData<Boolean>
-        get() = pageReady
+    private val pageReadyLive: LiveData<Boolean> =
+        pageReady
 
     private val currentPage = MutableLiveData<Page?>()
     private val reloadRequest = MutableLiveData<Void?>()
@@ -517,6 +529,7 @@ class ParameterViewModel(
             { error: Throwable ->
                 Timber.e(error)
                 this.dialogState.postValue(Failed.INSTANCE)
+                this.documentState.postValue(DocumentLoadError(error))
             }, {
                 parameterPerformanceTracker.cancelTrace()
             }
@@ -592,8 +605,8 @@ class ParameterViewModel(
     }
 
     private val pageTemplateMediator = MediatorLiveData<ParameterTemplateModel?>()
-    private val pageTemplateLive: LiveData<ParameterTemplateModel?>
-        get() = pageTemplateMediator
+    private val pageTemplateLive: LiveData<ParameterTemplateModel?> =
+        pageTemplateMediator
 
     private fun onPageChanged(parent: ParameterViewModel?, page: Page?) {
         parent?.nextEnabledMediator?.value = parent?.validateMandatoryInputs(page) == true && parent?.hasValidNumbers(page) == true
@@ -617,8 +630,8 @@ class ParameterViewModel(
 
     private val attachmentsMediator: MediatorLiveData<Map<String, List<AttachedFile>>> =
         MediatorLiveData()
-    private val attachmentsLive: LiveData<Map<String, List<AttachedFile>>>
-        get() = attachmentsMediator
+    private val attachmentsLive: LiveData<Map<String, List<AttachedFile>>> =
+        attachmentsMediator
 
     /**
      * User has chosen some files to attach. Upload them, get their keys and add attachments
@@ -737,6 +750,8 @@ class ParameterViewModel(
 
     fun getDialogState(): LiveData<State> = dialogStateLive
 
+    fun documentState(): LiveData<State> = documentState
+
     fun getShowProgressLive(): LiveData<Boolean> = showProgressLive
 
     fun getNextEnabled(): LiveData<Boolean> = nextEnabled
@@ -760,6 +775,9 @@ class ParameterViewModel(
     fun getAttachmentsLive(): LiveData<Map<String, List<AttachedFile>>> {
         return attachmentsLive
     }
+
+    /** The data-binding expressions of the attachment input read this name. */
+    fun getAttachments(): LiveData<Map<String, List<AttachedFile>>> = attachmentsLive
 
     fun getReferenceListSourceMap(): MutableMap<String, LiveData<PagedList<ReferenceListItem>>?> {
         return referenceListSources
@@ -912,6 +930,48 @@ class ParameterViewModel(
 
     fun clearReloadRequest() {
         reloadRequest.value = null
+    }
+
+    /**
+     * Called before the screen moves to another page. The input still marked pending belongs to
+     * the page being left, so a late modal result cannot land on the next page.
+     */
+    fun commitPage() {
+        pendingInput = null
+    }
+
+    /**
+     * The page now current is redrawn (through the selected page id), so inputs that the rules
+     * hid or showed appear as they are now.
+     */
+    fun refreshVisibility() {
+        currentPage.value?.id?.let {
+            selectedPageId.value = it
+        }
+    }
+
+    /**
+     * Moving back leaves a custom map page that may still be loading; next must not stay disabled
+     * by its force save on the page shown now.
+     */
+    fun onNavigatedBack() {
+        disableForceSave()
+    }
+
+    /**
+     * The location permission was answered. The document's variables are filled again, so a GPS
+     * variable gets the location when it was granted. A document with local edits is left as it
+     * is (prefetchDocument skips it).
+     */
+    fun onPermissionsResult() {
+        val parameterDocKey = documentKey ?: return
+        val parameterData = parameterDocumentRepository.getDocumentLiveData(parameterDocKey).value?.parameterData
+        val disposable = parameterDocumentRepository.prefetchDocument(parameterDocKey, parameterData)
+            .subscribeBy(
+                { error: Throwable -> Timber.e(error) },
+                { }
+            )
+        this.disposables.add(disposable)
     }
 
     fun getUiRulesErrors(): LiveData<Pair<UIRulesScriptExecutionException?, RuleTrigger>> = uiRulesErrors
@@ -1432,6 +1492,15 @@ class ParameterViewModel(
 
     fun setCustomMapData(value: Pair<Input, List<CustomMapTemplateItem>>?) {
         customMapData = value
+    }
+
+    /**
+     * A one-off request: each send reaches the observer once, with its request code.
+     */
+    class AttachmentRequest : SingleLiveEvent<Int>() {
+        fun send(requestCode: Int) {
+            value = requestCode
+        }
     }
 
     /**

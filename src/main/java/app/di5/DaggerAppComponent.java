@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.IndoorMapLorraVelFragment;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -13,6 +16,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.documents.form.BottomSheetFragment;
 import app.viewmodel2.ViewModelFactory2;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -21,6 +25,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import moreactions.IndoorMapMoreActionsBottomSheet;
 
 /**
  * The app's object graph (AppComponent), written by hand in the shape of a Dagger component: every
@@ -35,33 +40,32 @@ import dagger.internal.Preconditions;
  *
  * Bindings the tree does not supply yet are made with unbound(type): asking one for its value
  * throws an IllegalStateException that names the type.
- *
- * AppComponent's own inject methods need views and dialogs that do not compile yet, so this graph
- * is built as the AndroidInjector<SkyNowApp> that AppComponent extends.
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
   }
 
-  public static Builder builder() {
+  public static AppComponent.AppComponentBuilder builder() {
     return new Builder();
   }
 
-  public static final class Builder {
+  private static final class Builder implements AppComponent.AppComponentBuilder {
     private Application application;
 
+    @Override
     public Builder application(Application application) {
       this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
-    public AndroidInjector<SkyNowApp> build() {
+    @Override
+    public AppComponent build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
       return new AppComponentImpl(application);
     }
   }
 
-  private static final class AppComponentImpl implements AndroidInjector<SkyNowApp> {
+  private static final class AppComponentImpl implements AppComponent {
     private final Application application;
 
     // modules
@@ -147,13 +151,18 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
     private Provider<app.di.ParameterPerformanceTracer> parameterPerformanceTracerProvider;
     private Provider<app.quebec.QuebecParameterTemplateModelTransformer> quebecParameterTemplateModelTransformerProvider;
+    private Provider<app.content.ParameterDocumentViewModel> parameterDocumentViewModelProvider;
+    private Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
     private Provider<app.offline3.OfflineWriteBackManager> offlineWriteBackManagerProvider;
     private Provider<app.content.EmptyStateHandler> emptyStateHandlerProvider;
     private Provider<app.content.FavoriteStore> favoriteStoreProvider;
     private Provider<com.zennetec.mobilesky.utils.DocumentFactory> documentFactoryProvider;
+    private Provider<session.SessionSource> sessionSourceProvider;
+    private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
     private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
     private Provider<com.zennetec.sdk.properties.DurationLabels> durationLabelsProvider;
     private Provider<properties.MobilePropertiesListener> mobilePropertiesListenerProvider;
+    private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider;
     private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
     private Provider<environments.db.EnvironmentsDao> environmentsDaoProvider;
     private Provider<torvivex.domain.AppSession> appSessionProvider;
@@ -162,13 +171,18 @@ public final class DaggerAppComponent {
     private Provider<app.impersonation.session.ImpersonationManager> impersonationManagerProvider;
     private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerCompatProvider;
     private Provider<java.lang.String> stringStringResourceProvider;
+    private Provider<app.content.PushNotificationsRepository> pushNotificationsRepositoryProvider;
     private Provider<app.theme.DefaultThemeColors> defaultThemeColorsProvider;
     private Provider<app.theme.ThemeColorHolder> themeColorHolderProvider;
     private Provider<app.scripts.ScriptSyncManager> scriptSyncManagerProvider;
     private Provider<app.scripts.ScriptEvaluator> scriptEvaluatorProvider;
     private Provider<app.environment.AlComponent> alComponentProvider;
     private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
+    private Provider<com.zennetec.mobilesky.repository.UserClientRepository> userClientRepositoryProvider;
     private Provider<app.theme.ThemeColors2> themeColors2Provider;
+    private Provider<app.navigation.NavigationStackObserver> navigationStackObserverProvider;
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarManager> tabBarManagerProvider;
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager> tabManagerProvider;
     private Provider<com.zennetec.mobilesky.utils.ChartAccessibilityPrefs> chartAccessibilityPrefsProvider;
     private Provider<app.util.NetworkMonitor> networkMonitorProvider;
     private Provider<com.zennetec.mobilesky.utils.VideoThumbnailLoader> videoThumbnailLoaderProvider;
@@ -186,9 +200,11 @@ public final class DaggerAppComponent {
     private Provider<app.content.FirebaseDynamicLinkResolver> firebaseDynamicLinkResolverProvider;
     private Provider<app.deeplink.DeepLinkResolver> deepLinkResolverProvider;
     private Provider<com.zennetec.mobilesky.utils.UrlLinkHandler> urlLinkHandlerProvider;
+    private Provider<app.activitystream.ClickableSpanBuilder> clickableSpanBuilderProvider;
     private Provider<java.lang.String> stringUnboundProvider;
     private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
     private Provider<app.footer.ui.FooterPresenter> footerPresenterProvider;
+    private Provider<app.deeplink.LinkResultMapper> linkResultMapperProvider;
     private Provider<app.offline3.AttachmentSyncService> attachmentSyncServiceProvider;
     private Provider<app.offline3.HtmlOfflineRewriter> htmlOfflineRewriterProvider;
     private Provider<app.destination.PdfPageRenderer> pdfPageRendererProvider;
@@ -207,11 +223,23 @@ public final class DaggerAppComponent {
     private Provider<app.storage.CursorMapper> cursorMapperProvider;
     private Provider<app.storage.QueryRunner> queryRunnerProvider;
     private Provider<app.debugdrawer.DebugPreferences> debugPreferencesProvider;
+    private Provider<app.destination.DestinationRouter> destinationRouterProvider;
     private Provider<app.deeplink.ErrorDialogRouter> errorDialogRouterProvider;
     private Provider<app.alerts.AlertMessageFormatter> alertMessageFormatterProvider;
+    private Provider<app.inject.SingleSelectReferenceListAdapter> singleSelectReferenceListAdapterProvider;
+    private Provider<app.inject.ReferenceListAdapter> referenceListAdapterProvider;
+    private Provider<app.inject.MultiSelectReferenceListAdapter> multiSelectReferenceListAdapterProvider;
     private Provider<app.inject.ReferenceListAdapter2> referenceListAdapter2Provider;
+    private Provider<app.indoormap2.IndoorMapLauncher> indoorMapLauncherProvider;
     private Provider<android.os.Handler> handlerProvider;
+    private Provider<app.inject.ReferenceListLoader> referenceListLoaderProvider;
+    private Provider<app.parameter.ParameterTemplateAdapter> parameterTemplateAdapterProvider;
+    private Provider<app.parameter.SectionAdapter> sectionAdapterProvider;
+    private Provider<app.parameter.PageAdapter> pageAdapterProvider;
     private Provider<com.zennetec.mobilesky.utils.AppInstallChecker> appInstallCheckerProvider;
+    private Provider<app.livedata.SingleLiveEvent2<com.zennetec.mobilesky.utils.SnackbarBuilder>> singleLiveEvent2Provider;
+    private Provider<snackbar.SnackbarPresenter> snackbarPresenterProvider;
+    private Provider<app.destination.SnackbarActionObserver> snackbarActionObserverProvider;
     private Provider<app.errors.DetailedErrorHandler> detailedErrorHandlerProvider;
     private Provider<app.environments.LoginErrorReporter> loginErrorReporterProvider;
     private Provider<app.theme.ThemeColors> themeColorsProvider;
@@ -224,6 +252,21 @@ public final class DaggerAppComponent {
     private Provider<app.util.ClipboardHelper> clipboardHelperProvider;
     private Provider<com.zennetec.sdk.SecurityPolicy> securityPolicyProvider;
     private Provider<java.io.File> fileProvider;
+    private Provider<com.zennetec.cabrillo.ViewLayoutCabrilloPlugin.ViewLayoutCabrilloCallback> viewLayoutCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.AttachmentCabrilloPlugin.AttachmentCabrilloCallback> attachmentCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.ModalCabrilloPlugin.ModalCabrilloCallback> modalCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.NavigationCabrilloPlugin.NavigationCabrilloCallback> navigationCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.MessageCabrilloPlugin.MessageCabrilloCallback> messageCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.FlowControlCabrilloPlugin.FlowControlCabrilloCallback> flowControlCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.CameraCabrilloPlugin.CameraCabrilloCallback> cameraCabrilloCallbackProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloBridge> cabrilloBridgeProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloButtonIcons> cabrilloButtonIconsProvider;
+    private Provider<app.upload.CabrilloWebViewFragment.FlowListener> flowListenerProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloHomeButtonGenerator> cabrilloHomeButtonGeneratorProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloWebViewClient.WebviewViewController> webviewViewControllerProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloWebViewClient.InvalidAuthHandler> invalidAuthHandlerProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloWebViewClient.BackButtonVisibilityHandler> backButtonVisibilityHandlerProvider;
+    private Provider<com.zennetec.cabrillo.CabrilloWebViewClient> cabrilloWebViewClientProvider;
     private Provider<app.util.AnalyticsLogger> analyticsLoggerProvider;
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
     private Provider<app.analytics.consent.AppseePreferencesPresenter> appseePreferencesPresenterProvider;
@@ -243,7 +286,9 @@ public final class DaggerAppComponent {
     private Provider<io.reactivex.Single<java.lang.String>> singleProvider;
     private Provider<com.zennetec.mobilesky.location.LocationUploadManager> locationUploadManagerProvider;
     private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
+    private Provider<com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver> offlineSnackbarLifecycleObserverProvider;
     private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
+    private Provider<app.di.FragmentSwitcher> fragmentSwitcherProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.PinPreferences> pinPreferencesProvider;
     private Provider<java.security.KeyStore> keyStoreProvider;
     private Provider<javax.crypto.KeyGenerator> keyGeneratorKeyGeneratorProvider;
@@ -252,6 +297,8 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.mobilesky.ui.pin.PinManager> pinManagerProvider;
     private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
     private Provider<app.offline3.CacheExpiryManager> cacheExpiryManagerProvider;
+    private Provider<com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver> cacheManagementLifecycleObserverProvider;
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator> fragmentNavigatorProvider;
     private Provider<app.di.RuleErrorPresenter> ruleErrorPresenterProvider;
     private Provider<com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver> mobileUIRulesLifecycleObserverProvider;
     private Provider<app.notification.AnalyticsTracker> analyticsTrackerProvider3;
@@ -260,8 +307,10 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.mobilesky.ui.location.GeolocationInitializer> geolocationInitializerProvider;
     private Provider<java.lang.Boolean> booleanProvider;
     private Provider<android.app.NotificationManager> notificationManagerProvider;
+    private Provider<app.upload.AuthenticatedWebViewFactory> authenticatedWebViewFactoryProvider;
     private Provider<app.actions2.LoadingCallbackHolder> loadingCallbackHolderProvider;
     private Provider<app.webview.NetworkTokenWebViewClient> networkTokenWebViewClientProvider;
+    private Provider<com.zennetec.mobilesky.utils.WebViewCachePrimer> webViewCachePrimerProvider;
     private Provider<app.account.AuthResultHandler> authResultHandlerProvider;
     private Provider<app.telemetry.Telemetry> telemetryProvider;
     private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
@@ -271,66 +320,111 @@ public final class DaggerAppComponent {
     private Provider<java.security.MessageDigest> messageDigestProvider;
     private Provider<com.zennetec.mobilesky.utils.PackageSignatureHasher> packageSignatureHasherProvider;
     private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+    private Provider<app.imagerecognition.GoogleVisionService> googleVisionServiceProvider;
     private Provider<android.app.AlarmManager> alarmManagerProvider;
+    private Provider<java.util.Map<java.lang.Integer, app.actions.AttachmentActionRouter.AttachmentAction>> mapProvider2;
+    private Provider<app.actions.AttachmentActionRouter> attachmentActionRouterProvider;
+    private Provider<app.search.destinations.DocumentDestinationFactory> documentDestinationFactoryProvider;
+    private Provider<app.search.destinations.GlobalSearchResultsNavigator> globalSearchResultsNavigatorProvider;
+    private Provider<app.indoormap.ui.EmptyStateViewFactory> emptyStateViewFactoryProvider;
     private Provider<app.globalsearch.SearchPerformanceTracker> searchPerformanceTrackerProvider;
     private Provider<app.globalsearch.GlobalSearchSuggestionAdapter> globalSearchSuggestionAdapterProvider;
     private Provider<ui.AutoCompleteAdapter> autoCompleteAdapterProvider;
     private Provider<map.legend.DrareVelUrlHandler> drareVelUrlHandlerProvider;
     private Provider<map.legend.DrareVelDialogHandler> drareVelDialogHandlerProvider;
     private Provider<map.legend.LegendDialogHandler> legendDialogHandlerProvider;
+    private Provider<app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver> indoorMapAccessibilityVoiceOverProvider;
     private Provider<app.errorlog.ResultCallback> resultCallbackProvider;
     private Provider<mapprovider.MapViewProvider> mapViewProviderProvider;
     private Provider<app.mentions.AtMentionParser> atMentionParserProvider;
     private Provider<java.lang.String> stringStringValueProvider;
     private Provider<app.data2.ClientSession> clientSessionProvider;
     private Provider<java.lang.String> stringProvideUserAgentProvider;
+    private Provider<com.zennetec.mobilesky.utils.ReAuthHandler> reAuthHandlerProvider;
     private Provider<callback.UrlCallback> urlCallbackProvider;
     private Provider<com.zennetec.mobilesky.utils.FeedbackManager> feedbackManagerProvider;
+    private Provider<com.zennetec.mobilesky.utils.ParameterDocumentWriter> parameterDocumentWriterProvider;
     private Provider<com.zennetec.sdk.analytics.ChatLaunchTracker> chatLaunchTrackerProvider;
     private Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory> factoryProvider2;
     private Provider<android.media.MediaMetadataRetriever> mediaMetadataRetrieverProvider;
+    private Provider<com.zennetec.mobilesky.ui.offline.OfflineBannerController> offlineBannerControllerProvider;
     private Provider<com.zennetec.mobilesky.utils.BundleCache> bundleCacheProvider;
     private Provider<app.util.RootDetectionGuard> rootDetectionGuardProvider;
     private Provider<android.app.KeyguardManager> keyguardManagerProvider;
     private Provider<security.PinEnforcer> pinEnforcerProvider;
     private Provider<com.zennetec.mobilesky.utils.DeviceSecurityValidator> deviceSecurityValidatorProvider;
     private Provider<app.core.MamDelegate> mamDelegateProvider;
-    private Provider<app.environments.EnvironmentsViewModel> environmentsViewModelProvider;
+    private Provider<app.auth2.EnvironmentsViewModel> environmentsViewModelProvider;
+    private Provider<app.environments.AddEnvironmentViewModel> addEnvironmentViewModelProvider;
+    private Provider<app.environments.EnvironmentsViewModel> environmentsViewModelProvider2;
     private Provider<app.environments.LoginViewModel> loginViewModelProvider;
     private Provider<app.offline3.AttachmentDownloader> attachmentDownloaderProvider;
+    private Provider<app.upload.AttachmentUploader> attachmentUploaderProvider;
     private Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore> uploadStatusStoreProvider;
+    private Provider<app.actions.DocumentViewModel> documentViewModelProvider;
+    private Provider<app.actions2.AlpViewModel> alpViewModelProvider;
+    private Provider<app.attachments.ReportViewModel> reportViewModelProvider;
     private Provider<app.config.AppConfig> appConfigProvider;
+    private Provider<app.chart.ChartViewModel> chartViewModelProvider;
+    private Provider<app.content.ParameterUiRulesViewModel> parameterUiRulesViewModelProvider;
     private Provider<app.data2.ParameterReferenceRepository> parameterReferenceRepositoryProvider;
     private Provider<app.scripts.MobileScriptApi> mobileScriptApiProvider;
     private Provider<app.data2.DocumentDataAdapter> documentDataAdapterProvider;
     private Provider<app.offline3.OfflineReferenceListFactory> offlineReferenceListFactoryProvider;
     private Provider<app.data2.ParameterReferenceService> parameterReferenceServiceProvider;
+    private Provider<app.content.ReferenceListViewModel> referenceListViewModelProvider;
     private Provider<app.custommap.MapZoomController> mapZoomControllerProvider;
     private Provider<app.data2.MapDownloader> mapDownloaderProvider;
     private Provider<app.content.CustomMapRepository> customMapRepositoryProvider;
     private Provider<app.custommap.CustomMapAppseeTracker> customMapAppseeTrackerProvider;
+    private Provider<app.custommap2.IndoorMapFentelinWrapperViewModel> indoorMapFentelinWrapperViewModelProvider;
     private Provider<app.debugdrawer.TransactionViewModel> transactionViewModelProvider;
     private Provider<app.deeplink.DeepLinkIntentResolver> deepLinkIntentResolverProvider;
     private Provider<app.deeplink.DeepLinkViewModel> deepLinkViewModelProvider;
+    private Provider<app.content.ParameterAttachments> parameterAttachmentsProvider;
     private Provider<java.lang.Boolean> booleanUnboundProvider;
     private Provider<java.util.Calendar> calendarProvider;
+    private Provider<app.di.ParameterValidationLiveData> parameterValidationLiveDataProvider;
+    private Provider<app.di.ParameterViewModel> parameterViewModelProvider;
+    private Provider<menu.MenuStore> menuStoreProvider;
+    private Provider<app.documents.DocumentViewModel> documentViewModelProvider2;
+    private Provider<app.documents.form.DocumentFormViewModel> documentFormViewModelProvider;
     private Provider<app.document2.ListingUseCase> listingUseCaseProvider;
+    private Provider<app.documents.list.ListTemplateViewModel> listTemplateViewModelProvider;
     private Provider<app.filter.ui.FilterContainerViewModel> filterContainerViewModelProvider;
     private Provider<app.filter.ui.FilterListViewModel> filterListViewModelProvider;
     private Provider<app.filter.ui.FilterValuesViewModel> filterValuesViewModelProvider;
     private Provider<app.content.GlobalSearchRepository> globalSearchRepositoryProvider;
     private Provider<app.globalsearch.GlobalSearchSuggestionsViewModel> globalSearchSuggestionsViewModelProvider;
+    private Provider<app.globalsearch.GlobalSearchViewModel> globalSearchViewModelProvider;
+    private Provider<app.imagerecognition.PhotoSearchViewModel> photoSearchViewModelProvider;
+    private Provider<app.injection.FavoritesViewModel> favoritesViewModelProvider;
+    private Provider<app.injection.NotificationSettingsRepository> notificationSettingsRepositoryProvider;
+    private Provider<app.notifications2.NotificationCategoriesViewModel> notificationCategoriesViewModelProvider;
     private Provider<app.offline3.DownloadStatusRepository> downloadStatusRepositoryProvider;
     private Provider<app.offline3.OfflineUserPrefs> offlineUserPrefsProvider;
     private Provider<app.offline4.ForegroundServiceStarter> foregroundServiceStarterProvider;
     private Provider<app.offline4.DownloadFlags> downloadFlagsProvider;
+    private Provider<app.offline4.OfflineBackgroundSyncScheduler> offlineBackgroundSyncSchedulerProvider;
+    private Provider<app.offline4.CacheViewModel> cacheViewModelProvider;
     private Provider<app.offline4.OfflineSyncViewModel> offlineSyncViewModelProvider;
     private Provider<app.parametermap.CarouselAdapter> carouselAdapterProvider;
+    private Provider<app.parametermap.SelectedItemsAdapter> selectedItemsAdapterProvider;
+    private Provider<app.parametermap.FloorSwitcherAdapter> floorSwitcherAdapterProvider;
+    private Provider<app.parametermap.CustomMapViewModel> customMapViewModelProvider;
     private Provider<app.content.ParamListService> paramListServiceProvider;
+    private Provider<app.paramlist.RowCounter> rowCounterProvider;
+    private Provider<app.paramlist.ParamListViewModel> paramListViewModelProvider;
+    private Provider<app.paramlist.ParamSearchViewModel> paramSearchViewModelProvider;
+    private Provider<app.paramlist.ReferenceListViewModel> referenceListViewModelProvider2;
+    private Provider<app.upload.DocumentViewModel> documentViewModelProvider3;
+    private Provider<com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModel> calendarViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel> filterViewModelProvider;
     private Provider<app.navigation4.TabVisibilityController> tabVisibilityControllerProvider;
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel> dynamicMenuViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModel> geolocationSettingsViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel> paramCountViewModelProvider;
+    private Provider<com.zennetec.mobilesky.ui.params.ParamsViewModel> paramsViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.PinViewModel> pinViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel> authPinViewModelProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel> createPinViewModelProvider;
@@ -342,6 +436,9 @@ public final class DaggerAppComponent {
     private Provider<impersonate.ImpersonateUtils> impersonateUtilsProvider;
     private Provider<impersonate.ImpersonateViewModel> impersonateViewModelProvider;
     private Provider<impersonate.ImpersonationViewModel> impersonationViewModelProvider;
+    private Provider<ui.SearchSuggestionsViewModel> searchSuggestionsViewModelProvider;
+    private Provider<ui.folders.FoldersViewModel> foldersViewModelProvider;
+    private Provider<urltemplate.UrlTemplateViewModel> urlTemplateViewModelProvider;
 
     private AppComponentImpl(Application application) {
       this.application = application;
@@ -356,6 +453,7 @@ public final class DaggerAppComponent {
     private void initialize() {
       sdkManagerProvider = new DelegateFactory<>();
       releaseFamilyProvider = unbound("app.data2.ReleaseFamily");
+      documentRepositoryProvider = new DelegateFactory<>();
       applicationProvider = InstanceFactory.create(application);
       contextProvider = unbound("android.content.Context");
       booleanProvidesFeatureFlagProvider = unbound("java.lang.Boolean");
@@ -430,13 +528,18 @@ public final class DaggerAppComponent {
       fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
       parameterPerformanceTracerProvider = DoubleCheck.provider((Provider<app.di.ParameterPerformanceTracer>) () -> new app.di.ParameterPerformanceTracer(performanceTraceDispatcherProvider.get()));
       quebecParameterTemplateModelTransformerProvider = DoubleCheck.provider((Provider<app.quebec.QuebecParameterTemplateModelTransformer>) app.quebec.QuebecParameterTemplateModelTransformer::new);
+      parameterDocumentViewModelProvider = app.content.DocumentSyncServiceFactory.create(documentUiRulesProcessorProvider, sdkManagerProvider, clockProvider, locationProviderProvider, parameterDocumentLocationPermissionHelperProvider, fullDocumentNetworkModelJsonDeserializerProvider, parameterPerformanceTracerProvider, quebecParameterTemplateModelTransformerProvider, offlineModeManagerProvider);
+      alpRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.SessionRepositoryFactory.create(sdkManagerProvider, offlineModeManagerProvider, offlineRepositoryProvider, documentRepositoryProvider, chartReportViewModelProvider, feedsCacheProvider, chartCacheProvider, performanceTraceDispatcherProvider, parameterDocumentViewModelProvider));
       offlineWriteBackManagerProvider = unbound("app.offline3.OfflineWriteBackManager");
       emptyStateHandlerProvider = DoubleCheck.provider((Provider<app.content.EmptyStateHandler>) app.content.EmptyStateHandler::new);
       favoriteStoreProvider = DoubleCheck.provider(app.content.SessionRepositoryFactory.create(sdkManagerProvider, preferencesProviderProvider, performanceTraceDispatcherProvider));
       documentFactoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NetworkBoundFactory.create(offlineModeManagerProvider));
+      sessionSourceProvider = unbound("session.SessionSource");
+      DelegateFactory.setDelegate(documentRepositoryProvider, DoubleCheck.provider(app.content.DocumentRepositoryFactory.create(sdkManagerProvider, offlineModeManagerProvider, offlineRepositoryProvider, alpRepositoryProvider, offlineWriteBackManagerProvider, emptyStateHandlerProvider, performanceTraceDispatcherProvider, favoriteStoreProvider, resourcesProvider, documentUiRulesProcessorProvider, documentFactoryProvider, parameterDocumentViewModelProvider, sessionSourceProvider)));
       subjectProvider = DoubleCheck.provider(app.di2.PropertiesSubjectFactory.create(appModule));
       durationLabelsProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationSettingsFactory.create(preferencesProviderProvider, subjectProvider, restClientProvider));
       mobilePropertiesListenerProvider = unbound("properties.MobilePropertiesListener");
+      applicationRepositoryProvider = DoubleCheck.provider(app.content.RepositoryFactory.create(appDatabaseProvider, sdkManagerProvider, offlineRepositoryProvider, offlineModeManagerProvider, documentRepositoryProvider, releaseFamilyProvider, durationLabelsProvider, mobilePropertiesListenerProvider));
       environmentsDatabaseProvider = unbound("com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase");
       environmentsDaoProvider = unbound("environments.db.EnvironmentsDao");
       appSessionProvider = unbound("torvivex.domain.AppSession");
@@ -445,13 +548,18 @@ public final class DaggerAppComponent {
       impersonationManagerProvider = unbound("app.impersonation.session.ImpersonationManager");
       notificationManagerCompatProvider = unbound("androidx.core.app.NotificationManagerCompat");
       stringStringResourceProvider = unbound("java.lang.String");
+      pushNotificationsRepositoryProvider = DoubleCheck.provider(app.content.NotificationServiceFactory.create(sdkManagerProvider, appDatabaseProvider, notificationManagerCompatProvider, resourcesProvider, stringStringResourceProvider, offlineModeManagerProvider, appPreferencesProvider));
       defaultThemeColorsProvider = DoubleCheck.provider((Provider<app.theme.DefaultThemeColors>) () -> new app.theme.DefaultThemeColors(contextProvider.get()));
       themeColorHolderProvider = DoubleCheck.provider((Provider<app.theme.ThemeColorHolder>) () -> new app.theme.ThemeColorHolder(defaultThemeColorsProvider.get()));
       scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
       scriptEvaluatorProvider = unbound("app.scripts.ScriptEvaluator");
       alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
       metadataRepositoryProvider = unbound("metadata.MetadataRepository");
+      userClientRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.RepositoryFactory.create(contextProvider, sdkManagerProvider, appDatabaseProvider, documentRepositoryProvider, applicationRepositoryProvider, alpRepositoryProvider, chartReportViewModelProvider, environmentManagerProvider, impersonationManagerProvider, favoriteStoreProvider, pushNotificationsRepositoryProvider, parcelableCacheProvider, offlineModeManagerProvider, offlineRepositoryProvider, themeColorHolderProvider, performanceTraceDispatcherProvider, scriptSyncManagerProvider, scriptEvaluatorProvider, alComponentProvider, mobilePropertiesListenerProvider, metadataRepositoryProvider, appPreferencesProvider));
       themeColors2Provider = unbound("app.theme.ThemeColors2");
+      navigationStackObserverProvider = unbound("app.navigation.NavigationStackObserver");
+      tabBarManagerProvider = unbound("com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarManager");
+      tabManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabManagerFactory.create(contextProvider, userClientRepositoryProvider, eventTrackerProvider, themeColors2Provider, offlineModeManagerProvider, navigationStackObserverProvider, tabBarManagerProvider));
       chartAccessibilityPrefsProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ConfigDependentFactory.create(preferencesProviderProvider, durationLabelsProvider));
       networkMonitorProvider = unbound("app.util.NetworkMonitor");
       videoThumbnailLoaderProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.VideoThumbnailLoader>) () -> new com.zennetec.mobilesky.utils.VideoThumbnailLoader());
@@ -469,9 +577,11 @@ public final class DaggerAppComponent {
       firebaseDynamicLinkResolverProvider = DoubleCheck.provider((Provider<app.content.FirebaseDynamicLinkResolver>) app.content.FirebaseDynamicLinkResolver::new);
       deepLinkResolverProvider = DoubleCheck.provider(app.deeplink.ConfigurationFactory.create(stringProvider, stringDeepLinkHostProvider, firebaseDynamicLinkResolverProvider, releaseFamilyProvider, urlUtils2Provider));
       urlLinkHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceFactory.create(externalBrowserManagerProvider, emailSenderProvider, globalSearchQueryProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtils2Provider, intentFactoryProvider));
+      clickableSpanBuilderProvider = DoubleCheck.provider((Provider<app.activitystream.ClickableSpanBuilder>) () -> new app.activitystream.ClickableSpanBuilder(urlLinkHandlerProvider.get()));
       stringUnboundProvider = unbound("java.lang.String");
       userRepositoryProvider = unbound("com.zennetec.sdk.properties.UserRepository");
       footerPresenterProvider = DoubleCheck.provider((Provider<app.footer.ui.FooterPresenter>) () -> new app.footer.ui.FooterPresenter(analyticsTrackerProvider2, themeColors2Provider.get(), userRepositoryProvider.get(), durationLabelsProvider));
+      linkResultMapperProvider = DoubleCheck.provider((Provider<app.deeplink.LinkResultMapper>) app.deeplink.LinkResultMapper::new);
       attachmentSyncServiceProvider = unbound("app.offline3.AttachmentSyncService");
       htmlOfflineRewriterProvider = DoubleCheck.provider((Provider<app.offline3.HtmlOfflineRewriter>) () -> new app.offline3.HtmlOfflineRewriter(attachmentSyncServiceProvider.get()));
       pdfPageRendererProvider = DoubleCheck.provider((Provider<app.destination.PdfPageRenderer>) () -> new app.destination.PdfPageRenderer(contextProvider.get()));
@@ -490,11 +600,23 @@ public final class DaggerAppComponent {
       cursorMapperProvider = DoubleCheck.provider(app.storage.ConfigFactory.create(databaseModule));
       queryRunnerProvider = DoubleCheck.provider(app.storage.RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
       debugPreferencesProvider = DoubleCheck.provider(app.debugdrawer.DetailPresenterFactory.create(preferencesProviderProvider));
+      destinationRouterProvider = unbound("app.destination.DestinationRouter");
       errorDialogRouterProvider = unbound("app.deeplink.ErrorDialogRouter");
       alertMessageFormatterProvider = unbound("app.alerts.AlertMessageFormatter");
+      singleSelectReferenceListAdapterProvider = unbound("app.inject.SingleSelectReferenceListAdapter");
+      referenceListAdapterProvider = unbound("app.inject.ReferenceListAdapter");
+      multiSelectReferenceListAdapterProvider = unbound("app.inject.MultiSelectReferenceListAdapter");
       referenceListAdapter2Provider = unbound("app.inject.ReferenceListAdapter2");
+      indoorMapLauncherProvider = unbound("app.indoormap2.IndoorMapLauncher");
       handlerProvider = unbound("android.os.Handler");
+      referenceListLoaderProvider = unbound("app.inject.ReferenceListLoader");
+      parameterTemplateAdapterProvider = DoubleCheck.provider((Provider<app.parameter.ParameterTemplateAdapter>) () -> new app.parameter.ParameterTemplateAdapter(fileStoreProvider.get(), offlineModeManagerProvider.get(), singleSelectReferenceListAdapterProvider, referenceListAdapterProvider, multiSelectReferenceListAdapterProvider, referenceListAdapter2Provider, parameterPerformanceTracerProvider.get(), themeColors2Provider, releaseFamilyProvider, indoorMapLauncherProvider.get(), handlerProvider.get(), referenceListLoaderProvider.get()));
+      sectionAdapterProvider = DoubleCheck.provider((Provider<app.parameter.SectionAdapter>) () -> new app.parameter.SectionAdapter(parameterTemplateAdapterProvider));
+      pageAdapterProvider = DoubleCheck.provider((Provider<app.parameter.PageAdapter>) () -> new app.parameter.PageAdapter(sectionAdapterProvider));
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
+      singleLiveEvent2Provider = unbound("app.livedata.SingleLiveEvent2");
+      snackbarPresenterProvider = DoubleCheck.provider((Provider<snackbar.SnackbarPresenter>) () -> new snackbar.SnackbarPresenter(appInstallCheckerProvider.get(), singleLiveEvent2Provider));
+      snackbarActionObserverProvider = unbound("app.destination.SnackbarActionObserver");
       detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());
       loginErrorReporterProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorReporter>) () -> new app.environments.LoginErrorReporter(detailedErrorHandlerProvider.get(), firebaseAnalyticsProvider.get()));
       themeColorsProvider = unbound("app.theme.ThemeColors");
@@ -507,6 +629,21 @@ public final class DaggerAppComponent {
       clipboardHelperProvider = DoubleCheck.provider((Provider<app.util.ClipboardHelper>) () -> new app.util.ClipboardHelper());
       securityPolicyProvider = unbound("com.zennetec.sdk.SecurityPolicy");
       fileProvider = unbound("java.io.File");
+      viewLayoutCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.ViewLayoutCabrilloPlugin.ViewLayoutCabrilloCallback");
+      attachmentCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.AttachmentCabrilloPlugin.AttachmentCabrilloCallback");
+      modalCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.ModalCabrilloPlugin.ModalCabrilloCallback");
+      navigationCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.NavigationCabrilloPlugin.NavigationCabrilloCallback");
+      messageCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.MessageCabrilloPlugin.MessageCabrilloCallback");
+      flowControlCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.FlowControlCabrilloPlugin.FlowControlCabrilloCallback");
+      cameraCabrilloCallbackProvider = unbound("com.zennetec.cabrillo.CameraCabrilloPlugin.CameraCabrilloCallback");
+      cabrilloBridgeProvider = DoubleCheck.provider((Provider<com.zennetec.cabrillo.CabrilloBridge>) () -> new com.zennetec.cabrillo.CabrilloBridge(viewLayoutCabrilloCallbackProvider.get(), attachmentCabrilloCallbackProvider.get(), modalCabrilloCallbackProvider.get(), navigationCabrilloCallbackProvider.get(), messageCabrilloCallbackProvider.get(), flowControlCabrilloCallbackProvider.get(), cameraCabrilloCallbackProvider.get()));
+      cabrilloButtonIconsProvider = DoubleCheck.provider((Provider<com.zennetec.cabrillo.CabrilloButtonIcons>) () -> new com.zennetec.cabrillo.CabrilloButtonIcons(contextProvider.get()));
+      flowListenerProvider = unbound("app.upload.CabrilloWebViewFragment.FlowListener");
+      cabrilloHomeButtonGeneratorProvider = DoubleCheck.provider((Provider<com.zennetec.cabrillo.CabrilloHomeButtonGenerator>) () -> new com.zennetec.cabrillo.CabrilloHomeButtonGenerator(contextProvider.get(), cabrilloButtonIconsProvider.get()));
+      webviewViewControllerProvider = unbound("com.zennetec.cabrillo.CabrilloWebViewClient.WebviewViewController");
+      invalidAuthHandlerProvider = unbound("com.zennetec.cabrillo.CabrilloWebViewClient.InvalidAuthHandler");
+      backButtonVisibilityHandlerProvider = unbound("com.zennetec.cabrillo.CabrilloWebViewClient.BackButtonVisibilityHandler");
+      cabrilloWebViewClientProvider = DoubleCheck.provider((Provider<com.zennetec.cabrillo.CabrilloWebViewClient>) () -> new com.zennetec.cabrillo.CabrilloWebViewClient(webviewViewControllerProvider.get(), invalidAuthHandlerProvider.get(), backButtonVisibilityHandlerProvider.get()));
       analyticsLoggerProvider = DoubleCheck.provider(app.util.AnalyticsLoggerFactory.create(firebaseAnalyticsProvider));
       cookieManagerProvider = unbound("android.webkit.CookieManager");
       appseePreferencesPresenterProvider = DoubleCheck.provider((Provider<app.analytics.consent.AppseePreferencesPresenter>) () -> new app.analytics.consent.AppseePreferencesPresenter(analyticsTrackerProvider2, sdkManagerProvider.get(), impersonationManagerProvider));
@@ -526,7 +663,9 @@ public final class DaggerAppComponent {
       singleProvider = unbound("io.reactivex.Single");
       locationUploadManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.LocationUploadManager>) () -> com.zennetec.mobilesky.location.LocationUploadManagerFactory.create(geolocationRepositoryProvider.get(), sdkManagerProvider.get(), singleProvider.get()));
       geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(preferencesProviderProvider));
+      offlineSnackbarLifecycleObserverProvider = unbound("com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver");
       fragmentManagerProvider = unbound("androidx.fragment.app.FragmentManager");
+      fragmentSwitcherProvider = DoubleCheck.provider((Provider<app.di.FragmentSwitcher>) () -> new app.di.FragmentSwitcher(fragmentManagerProvider.get()));
       pinPreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.pin.PinPreferences>) () -> new com.zennetec.mobilesky.ui.pin.PinPreferences(preferencesProviderProvider.get()));
       keyStoreProvider = DoubleCheck.provider(app.storage.KeyStoreFactory.create(secureDbKeyUtil));
       keyGeneratorKeyGeneratorProvider = DoubleCheck.provider(app.storage.KeyGeneratorFactory.create(secureDbKeyUtil));
@@ -535,6 +674,8 @@ public final class DaggerAppComponent {
       pinManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.pin.PinManagerFactory.create(contextProvider, sdkManagerProvider, pinPreferencesProvider, securityPolicyProvider, fingerprintKeyManagerProvider));
       appCompatActivityProvider = unbound("androidx.appcompat.app.AppCompatActivity");
       cacheExpiryManagerProvider = unbound("app.offline3.CacheExpiryManager");
+      cacheManagementLifecycleObserverProvider = unbound("com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver");
+      fragmentNavigatorProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator>) () -> new com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator());
       ruleErrorPresenterProvider = DoubleCheck.provider((Provider<app.di.RuleErrorPresenter>) () -> new app.di.RuleErrorPresenter(detailedErrorHandlerProvider.get()));
       mobileUIRulesLifecycleObserverProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver>) () -> new com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver(appCompatActivityProvider.get(), documentUiRulesProcessorProvider.get(), ruleErrorPresenterProvider.get()));
       analyticsTrackerProvider3 = DoubleCheck.provider(app.notification.AnalyticsProvider.create(analyticsTrackerProvider2));
@@ -543,8 +684,10 @@ public final class DaggerAppComponent {
       geolocationInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.location.GeolocationInitializer>) () -> new com.zennetec.mobilesky.ui.location.GeolocationInitializer(appCompatActivityProvider.get(), geolocationPreferencesProvider.get(), permissionControllerProvider.get(), geolocationEnabledCheckerProvider.get(), sdkManagerProvider.get()));
       booleanProvider = unbound("java.lang.Boolean");
       notificationManagerProvider = unbound("android.app.NotificationManager");
+      authenticatedWebViewFactoryProvider = DoubleCheck.provider((Provider<app.upload.AuthenticatedWebViewFactory>) () -> new app.upload.AuthenticatedWebViewFactory(appCompatActivityProvider.get()));
       loadingCallbackHolderProvider = unbound("app.actions2.LoadingCallbackHolder");
       networkTokenWebViewClientProvider = DoubleCheck.provider((Provider<app.webview.NetworkTokenWebViewClient>) () -> new app.webview.NetworkTokenWebViewClient(webViewClientNetworkTokenHandlerProvider.get()));
+      webViewCachePrimerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.WebViewCachePrimer>) () -> new com.zennetec.mobilesky.utils.WebViewCachePrimer(authenticatedWebViewFactoryProvider.get(), releaseFamilyProvider.get(), loadingCallbackHolderProvider.get(), networkTokenWebViewClientProvider));
       authResultHandlerProvider = unbound("app.account.AuthResultHandler");
       telemetryProvider = unbound("app.telemetry.Telemetry");
       environmentModelProvider = unbound("com.zennetec.sdk.auth.environments.EnvironmentModel");
@@ -554,66 +697,111 @@ public final class DaggerAppComponent {
       messageDigestProvider = unbound("java.security.MessageDigest");
       packageSignatureHasherProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.PackageSignatureHasher>) () -> new com.zennetec.mobilesky.utils.PackageSignatureHasher(contextProvider.get(), packageManagerProvider.get(), messageDigestProvider.get()));
       coroutineDispatcherProvider = unbound("kotlinx.coroutines.CoroutineDispatcher");
+      googleVisionServiceProvider = DoubleCheck.provider((Provider<app.imagerecognition.GoogleVisionService>) () -> new app.imagerecognition.GoogleVisionService(durationLabelsProvider, cloudVisionApiProvider.get(), packageSignatureHasherProvider.get(), coroutineDispatcherProvider.get()));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
+      mapProvider2 = unbound("java.util.Map");
+      attachmentActionRouterProvider = unbound("app.actions.AttachmentActionRouter");
+      documentDestinationFactoryProvider = unbound("app.search.destinations.DocumentDestinationFactory");
+      globalSearchResultsNavigatorProvider = DoubleCheck.provider((Provider<app.search.destinations.GlobalSearchResultsNavigator>) () -> new app.search.destinations.GlobalSearchResultsNavigator(crashlyticsLoggerProvider.get(), documentDestinationFactoryProvider.get()));
+      emptyStateViewFactoryProvider = DoubleCheck.provider((Provider<app.indoormap.ui.EmptyStateViewFactory>) () -> new app.indoormap.ui.EmptyStateViewFactory(themeColors2Provider.get()));
       searchPerformanceTrackerProvider = DoubleCheck.provider(app.globalsearch.SearchPerformanceTrackerFactory.create(performanceTraceDispatcherProvider));
       globalSearchSuggestionAdapterProvider = DoubleCheck.provider((Provider<app.globalsearch.GlobalSearchSuggestionAdapter>) () -> new app.globalsearch.GlobalSearchSuggestionAdapter(searchPerformanceTrackerProvider.get()));
       autoCompleteAdapterProvider = DoubleCheck.provider((Provider<ui.AutoCompleteAdapter>) () -> new ui.AutoCompleteAdapter(searchPerformanceTrackerProvider.get()));
       drareVelUrlHandlerProvider = unbound("map.legend.DrareVelUrlHandler");
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
       legendDialogHandlerProvider = unbound("map.legend.LegendDialogHandler");
+      indoorMapAccessibilityVoiceOverProvider = unbound("app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver");
       resultCallbackProvider = unbound("app.errorlog.ResultCallback");
       mapViewProviderProvider = unbound("mapprovider.MapViewProvider");
       atMentionParserProvider = unbound("app.mentions.AtMentionParser");
       stringStringValueProvider = unbound("java.lang.String");
       clientSessionProvider = unbound("app.data2.ClientSession");
       stringProvideUserAgentProvider = DoubleCheck.provider(app.di2.ProvideUserAgentFactory.create(appModule, clientSessionProvider, resourcesProvider));
+      reAuthHandlerProvider = unbound("com.zennetec.mobilesky.utils.ReAuthHandler");
       urlCallbackProvider = unbound("callback.UrlCallback");
       feedbackManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.FeedbackManager>) () -> new com.zennetec.mobilesky.utils.FeedbackManager(appPreferencesProvider.get(), mobileAppDeepLinkUtilProvider.get()));
+      parameterDocumentWriterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.ParameterDocumentWriter>) () -> new com.zennetec.mobilesky.utils.ParameterDocumentWriter(parameterDocumentViewModelProvider.get(), documentFactoryProvider.get(), parameterPerformanceTracerProvider.get()));
       chatLaunchTrackerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ChatLaunchTracker>) () -> new com.zennetec.sdk.analytics.ChatLaunchTracker(analyticsTrackerProvider2));
       factoryProvider2 = unbound("com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory");
       mediaMetadataRetrieverProvider = unbound("android.media.MediaMetadataRetriever");
+      offlineBannerControllerProvider = unbound("com.zennetec.mobilesky.ui.offline.OfflineBannerController");
       bundleCacheProvider = unbound("com.zennetec.mobilesky.utils.BundleCache");
       rootDetectionGuardProvider = unbound("app.util.RootDetectionGuard");
       keyguardManagerProvider = unbound("android.app.KeyguardManager");
       pinEnforcerProvider = DoubleCheck.provider((Provider<security.PinEnforcer>) () -> new security.PinEnforcer(keyguardManagerProvider.get(), resourcesProvider.get(), sdkManagerProvider.get(), crashLoggerProvider.get()));
       deviceSecurityValidatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DeviceSecurityValidatorFactory.create(rootDetectionGuardProvider, pinEnforcerProvider, durationLabelsProvider, sdkManagerProvider));
       mamDelegateProvider = unbound("app.core.MamDelegate");
-      environmentsViewModelProvider = app.environments.EnvironmentsViewModelFactory.create(environmentManagerProvider);
+      environmentsViewModelProvider = app.auth2.AppServicesFactory.create(skyNowAppProvider, environmentManagerProvider, userClientRepositoryProvider, durationLabelsProvider, restClientProvider, sdkManagerProvider, performanceTraceDispatcherProvider, deviceSecurityValidatorProvider, mamDelegateProvider, analyticsTrackerProvider2, pinManagerProvider);
+      addEnvironmentViewModelProvider = app.environments.AddEnvironmentViewModelFactory.create(environmentManagerProvider, sdkManagerProvider, contextProvider, appPreferencesProvider);
+      environmentsViewModelProvider2 = app.environments.EnvironmentsViewModelFactory.create(environmentManagerProvider);
       loginViewModelProvider = app.environments.DependencyFactory.create(environmentManagerProvider, sdkManagerProvider, appPreferencesProvider);
       attachmentDownloaderProvider = unbound("app.offline3.AttachmentDownloader");
+      attachmentUploaderProvider = unbound("app.upload.AttachmentUploader");
       uploadStatusStoreProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore>) () -> new com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore());
+      documentViewModelProvider = unbound("app.actions.DocumentViewModel");
+      alpViewModelProvider = unbound("app.actions2.AlpViewModel");
+      reportViewModelProvider = unbound("app.attachments.ReportViewModel");
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      chartViewModelProvider = unbound("app.chart.ChartViewModel");
+      parameterUiRulesViewModelProvider = app.content.SyncWorkerFactory.create(parameterDocumentViewModelProvider, documentUiRulesProcessorProvider, sdkManagerProvider, quebecParameterTemplateModelTransformerProvider, schedulerProvider);
       parameterReferenceRepositoryProvider = DoubleCheck.provider(app.data2.ClientFactory.create(restClientProvider));
       mobileScriptApiProvider = unbound("app.scripts.MobileScriptApi");
       documentDataAdapterProvider = unbound("app.data2.DocumentDataAdapter");
       offlineReferenceListFactoryProvider = DoubleCheck.provider(app.offline3.OfflineSyncFactory.create(mobileScriptApiProvider, documentDataAdapterProvider));
       parameterReferenceServiceProvider = unbound("app.data2.ParameterReferenceService");
+      referenceListViewModelProvider = app.content.MessageServiceFactory.create(documentUiRulesProcessorProvider, releaseFamilyProvider, parameterReferenceServiceProvider);
       mapZoomControllerProvider = unbound("app.custommap.MapZoomController");
       mapDownloaderProvider = unbound("app.data2.MapDownloader");
       customMapRepositoryProvider = DoubleCheck.provider(app.content.ReportServiceFactory.create(sdkManagerProvider, mapDownloaderProvider));
       customMapAppseeTrackerProvider = DoubleCheck.provider(app.custommap.AnalyticsPresenterFactory.create(analyticsTrackerProvider2));
+      indoorMapFentelinWrapperViewModelProvider = unbound("app.custommap2.IndoorMapFentelinWrapperViewModel");
       transactionViewModelProvider = app.debugdrawer.ExtrasProviderFactory.create(debugTraceRepositoryProvider);
       deepLinkIntentResolverProvider = DoubleCheck.provider(app.deeplink.PackageIntentFactory.create(packageManagerProvider, intentFactoryProvider));
       deepLinkViewModelProvider = app.deeplink.ResourceBoundFactory.create(deepLinkResolverProvider, deepLinkIntentResolverProvider, resourcesProvider);
+      parameterAttachmentsProvider = DoubleCheck.provider(app.content.ParamListPresenterFactory.create(parameterDocumentViewModelProvider));
       booleanUnboundProvider = unbound("java.lang.Boolean");
       calendarProvider = unbound("java.util.Calendar");
+      parameterValidationLiveDataProvider = unbound("app.di.ParameterValidationLiveData");
+      parameterViewModelProvider = unbound("app.di.ParameterViewModel");
+      menuStoreProvider = DoubleCheck.provider((Provider<menu.MenuStore>) () -> new menu.MenuStore());
+      documentViewModelProvider2 = unbound("app.documents.DocumentViewModel");
+      documentFormViewModelProvider = unbound("app.documents.form.DocumentFormViewModel");
       listingUseCaseProvider = unbound("app.document2.ListingUseCase");
+      listTemplateViewModelProvider = unbound("app.documents.list.ListTemplateViewModel");
       filterContainerViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterContainerViewModel>) () -> new app.filter.ui.FilterContainerViewModel());
       filterListViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterListViewModel>) () -> new app.filter.ui.FilterListViewModel());
       filterValuesViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterValuesViewModel>) () -> new app.filter.ui.FilterValuesViewModel());
       globalSearchRepositoryProvider = DoubleCheck.provider(app.content.TokenServiceFactory.create(restClientProvider));
       globalSearchSuggestionsViewModelProvider = app.globalsearch.GlobalSearchSuggestionsViewModelFactory.create(globalSearchRepositoryProvider, searchPerformanceTrackerProvider);
+      globalSearchViewModelProvider = app.globalsearch.GlobalSearchViewModelFactory.create();
+      photoSearchViewModelProvider = unbound("app.imagerecognition.PhotoSearchViewModel");
+      favoritesViewModelProvider = unbound("app.injection.FavoritesViewModel");
+      notificationSettingsRepositoryProvider = unbound("app.injection.NotificationSettingsRepository");
+      notificationCategoriesViewModelProvider = unbound("app.notifications2.NotificationCategoriesViewModel");
       downloadStatusRepositoryProvider = unbound("app.offline3.DownloadStatusRepository");
       offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(preferencesProviderProvider, userRepositoryProvider, durationLabelsProvider));
       foregroundServiceStarterProvider = unbound("app.offline4.ForegroundServiceStarter");
       downloadFlagsProvider = DoubleCheck.provider((Provider<app.offline4.DownloadFlags>) () -> new app.offline4.DownloadFlags());
+      offlineBackgroundSyncSchedulerProvider = unbound("app.offline4.OfflineBackgroundSyncScheduler");
+      cacheViewModelProvider = unbound("app.offline4.CacheViewModel");
       offlineSyncViewModelProvider = app.offline4.OfflineSyncViewModel_Factory.create(outboxManagerProvider, offlineWriteBackManagerProvider, offlineModeManagerProvider, outboxSyncManagerProvider);
       carouselAdapterProvider = DoubleCheck.provider(app.parametermap.CarouselAdapterFactory.create(themeColors2Provider));
+      selectedItemsAdapterProvider = DoubleCheck.provider(app.parametermap.SessionProvider.create(themeColors2Provider));
+      floorSwitcherAdapterProvider = DoubleCheck.provider(app.parametermap.FloorSwitcherAdapterFactory.create(resourcesProvider, themeColors2Provider));
+      customMapViewModelProvider = unbound("app.parametermap.CustomMapViewModel");
       paramListServiceProvider = DoubleCheck.provider(app.content.ParamListServiceFactory.create(sdkManagerProvider));
+      rowCounterProvider = unbound("app.paramlist.RowCounter");
+      paramListViewModelProvider = unbound("app.paramlist.ParamListViewModel");
+      paramSearchViewModelProvider = unbound("app.paramlist.ParamSearchViewModel");
+      referenceListViewModelProvider2 = unbound("app.paramlist.ReferenceListViewModel");
+      documentViewModelProvider3 = unbound("app.upload.DocumentViewModel");
+      calendarViewModelProvider = unbound("com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModel");
       filterViewModelProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel>) () -> new com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel());
       tabVisibilityControllerProvider = unbound("app.navigation4.TabVisibilityController");
+      dynamicMenuViewModelProvider = com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModelFactory.create(tabManagerProvider, debugDrawerStateProvider, debugTraceRepositoryProvider, offlineModeManagerProvider, resourcesProvider, tabVisibilityControllerProvider, notificationSettingsRepositoryProvider);
       geolocationSettingsViewModelProvider = com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModelFactory.create(geolocationPreferencesProvider, permissionControllerProvider);
       paramCountViewModelProvider = (Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel>) () -> com.zennetec.mobilesky.ui.params.ParamCountViewModelFactory.create();
+      paramsViewModelProvider = unbound("com.zennetec.mobilesky.ui.params.ParamsViewModel");
       pinViewModelProvider = com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider);
       authPinViewModelProvider = com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModelFactory.create(applicationProvider, pinManagerProvider);
       createPinViewModelProvider = com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModelFactory.create(applicationProvider, pinManagerProvider);
@@ -625,6 +813,9 @@ public final class DaggerAppComponent {
       impersonateUtilsProvider = DoubleCheck.provider(impersonate.RepositoryFactory.create(pushRegistrationManagerProvider, singleStringProvider, impersonationManagerProvider));
       impersonateViewModelProvider = impersonate.SessionFactory.create(usersRepositoryProvider, impersonateUtilsProvider);
       impersonationViewModelProvider = impersonate.ZSessionFactory.create(impersonationManagerProvider, impersonateUtilsProvider);
+      searchSuggestionsViewModelProvider = unbound("ui.SearchSuggestionsViewModel");
+      foldersViewModelProvider = ui.folders.FoldersViewModelFactory.create(applicationRepositoryProvider);
+      urlTemplateViewModelProvider = unbound("urltemplate.UrlTemplateViewModel");
     }
 
     private static <T> Provider<T> unbound(String type) {
@@ -638,23 +829,44 @@ public final class DaggerAppComponent {
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      map.put(app.actions.DocumentViewModel.class, () -> documentViewModelProvider.get());
+      map.put(app.actions2.AlpViewModel.class, () -> alpViewModelProvider.get());
+      map.put(app.auth2.EnvironmentsViewModel.class, () -> environmentsViewModelProvider.get());
+      map.put(app.chart.ChartViewModel.class, () -> chartViewModelProvider.get());
+      map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
-      map.put(app.environments.EnvironmentsViewModel.class, () -> environmentsViewModelProvider.get());
+      map.put(app.di.ParameterViewModel.class, () -> parameterViewModelProvider.get());
+      map.put(app.documents.DocumentViewModel.class, () -> documentViewModelProvider2.get());
+      map.put(app.environments.AddEnvironmentViewModel.class, () -> addEnvironmentViewModelProvider.get());
+      map.put(app.environments.EnvironmentsViewModel.class, () -> environmentsViewModelProvider2.get());
       map.put(app.environments.LoginViewModel.class, () -> loginViewModelProvider.get());
       map.put(app.filter.ui.FilterContainerViewModel.class, () -> filterContainerViewModelProvider.get());
       map.put(app.filter.ui.FilterListViewModel.class, () -> filterListViewModelProvider.get());
       map.put(app.filter.ui.FilterValuesViewModel.class, () -> filterValuesViewModelProvider.get());
       map.put(app.globalsearch.GlobalSearchSuggestionsViewModel.class, () -> globalSearchSuggestionsViewModelProvider.get());
+      map.put(app.globalsearch.GlobalSearchViewModel.class, () -> globalSearchViewModelProvider.get());
+      map.put(app.imagerecognition.PhotoSearchViewModel.class, () -> photoSearchViewModelProvider.get());
+      map.put(app.injection.FavoritesViewModel.class, () -> favoritesViewModelProvider.get());
+      map.put(app.notifications2.NotificationCategoriesViewModel.class, () -> notificationCategoriesViewModelProvider.get());
+      map.put(app.offline4.CacheViewModel.class, () -> cacheViewModelProvider.get());
       map.put(app.offline4.OfflineSyncViewModel.class, () -> offlineSyncViewModelProvider.get());
+      map.put(app.parametermap.CustomMapViewModel.class, () -> customMapViewModelProvider.get());
+      map.put(app.paramlist.ParamListViewModel.class, () -> paramListViewModelProvider.get());
+      map.put(app.paramlist.ParamSearchViewModel.class, () -> paramSearchViewModelProvider.get());
+      map.put(app.paramlist.ReferenceListViewModel.class, () -> referenceListViewModelProvider2.get());
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel.class, () -> filterViewModelProvider.get());
+      map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, () -> dynamicMenuViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModel.class, () -> geolocationSettingsViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
+      map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, () -> paramsViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, () -> pinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, () -> authPinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, () -> createPinViewModelProvider.get());
       map.put(impersonate.ImpersonateViewModel.class, () -> impersonateViewModelProvider.get());
       map.put(impersonate.ImpersonationViewModel.class, () -> impersonationViewModelProvider.get());
+      map.put(ui.SearchSuggestionsViewModel.class, () -> searchSuggestionsViewModelProvider.get());
+      map.put(ui.folders.FoldersViewModel.class, () -> foldersViewModelProvider.get());
       return map;
     }
 
@@ -667,11 +879,43 @@ public final class DaggerAppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+      map.put(app.choices.ChoiceHostFragment.class, () -> (injection.KiloThreeInjector.Factory) instance -> (injection.KiloThreeInjector) this::injectChoiceHostFragment);
+      map.put(app.debugdrawer.SettingsDebugFragment.class, () -> (injection.CharlieTwoInjector.Factory) instance -> (injection.CharlieTwoInjector) this::injectSettingsDebugFragment);
+      map.put(app.deeplink.DeepLinkDestinations.class, () -> (injection.IndiaThreeInjector.Factory) instance -> (injection.IndiaThreeInjector) this::injectDeepLinkDestinations);
+      map.put(app.environments.AddEnvironmentFragment.class, () -> (injection.MikeInjector.Factory) instance -> (injection.MikeInjector) this::injectAddEnvironmentFragment);
+      map.put(app.environments.EnvironmentsListFragment.class, () -> (injection.PapaInjector.Factory) instance -> (injection.PapaInjector) this::injectEnvironmentsListFragment);
+      map.put(app.environments.LoginFragment.class, () -> (injection.SierraInjector.Factory) instance -> (injection.SierraInjector) this::injectLoginFragment);
+      map.put(app.globalsearch.GlobalSearchFragment.class, () -> (injection.UniformTwoInjector.Factory) instance -> (injection.UniformTwoInjector) this::injectGlobalSearchFragment);
+      map.put(app.globalsearch.GlobalSearchSeeAllFragment.class, () -> (injection.BravoThreeInjector.Factory) instance -> (injection.BravoThreeInjector) this::injectGlobalSearchSeeAllFragment);
+      map.put(app.offline4.UnavailableOfflineFragment.class, () -> (injection.JulietThreeInjector.Factory) instance -> (injection.JulietThreeInjector) this::injectUnavailableOfflineFragment);
+      map.put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, () -> (app.di6.DeepLinkLaunchRedirectionActivitySubcomponent.Builder) instance -> (app.di6.DeepLinkLaunchRedirectionActivitySubcomponent) this::injectDeepLinkLaunchRedirectionActivity);
+      map.put(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity.class, () -> (app.di6.MobileDeepLinkActivitySubcomponent.Builder) instance -> (app.di6.MobileDeepLinkActivitySubcomponent) this::injectMobileDeepLinkActivity);
+      map.put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, () -> (app.di6.GeolocationTrackingServiceSubcomponent.Builder) instance -> (app.di6.GeolocationTrackingServiceSubcomponent) this::injectGeolocationTrackingService);
+      map.put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, () -> (app.di6.GeolocationUploadIntentServiceSubcomponent.Builder) instance -> (app.di6.GeolocationUploadIntentServiceSubcomponent) this::injectGeolocationUploadIntentService);
       map.put(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver.class, () -> (app.di5.StopTrackingAlarmReceiverComponent.StopTrackingAlarmReceiverComponentBuilder) instance -> (app.di5.StopTrackingAlarmReceiverComponent) this::injectStopTrackingAlarmReceiver);
+      map.put(com.zennetec.mobilesky.push.DismissNotificationReceiver.class, () -> (app.di5.DismissNotificationReceiverComponent.DismissNotificationReceiverComponentBuilder) instance -> (app.di5.DismissNotificationReceiverComponent) this::injectDismissNotificationReceiver);
+      map.put(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity.class, () -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent.Factory) instance -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent) this::injectPushNotificationLaunchRedirectionActivity);
+      map.put(com.zennetec.mobilesky.ui.SingleTabActivity.class, () -> (app.di6.SingleTabActivitySubcomponent.Builder) instance -> (app.di6.SingleTabActivitySubcomponent) this::injectSingleTabActivity);
+      map.put(com.zennetec.mobilesky.ui.WebViewActivity.class, () -> (app.di6.WebViewActivitySubcomponent.Builder) instance -> (app.di6.WebViewActivitySubcomponent) this::injectWebViewActivity);
+      map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
+      map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog.class, () -> (injection.DurationPickerSubcomponent.Factory) instance -> (injection.DurationPickerSubcomponent) this::injectDurationPickerDialog);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
+      map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, () -> (app.di6.TabsActivitySubcomponent.Factory) instance -> (app.di6.TabsActivitySubcomponent) this::injectTabsActivity);
+      map.put(com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity.class, () -> (app.di6.EditEnvironmentActivitySubcomponent.Builder) instance -> (app.di6.EditEnvironmentActivitySubcomponent) this::injectEditEnvironmentActivity);
       map.put(com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, () -> (app.di6.SsoReturnActivitySubcomponent.Factory) instance -> (app.di6.SsoReturnActivitySubcomponent) this::injectSSOReturnActivity);
+      map.put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, () -> (app.di6.StackTraceActivitySubcomponent.Factory) instance -> (app.di6.StackTraceActivitySubcomponent) this::injectStackTraceActivity);
+      map.put(com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity.class, () -> (app.di6.EnvironmentsActivitySubcomponent.Builder) instance -> (app.di6.EnvironmentsActivitySubcomponent) this::injectEnvironmentsActivity);
+      map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, () -> (app.di6.GeolocationSettingsSubcomponent.Builder) instance -> (app.di6.GeolocationSettingsSubcomponent) this::injectGeolocationSettingsActivity);
+      map.put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, () -> (app.di6.SecuritySettingsActivitySubcomponent.Factory) instance -> (app.di6.SecuritySettingsActivitySubcomponent) this::injectSecuritySettingsActivity);
+      map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity.class, () -> (app.di6.AuthPinActivitySubcomponent.Builder) instance -> (app.di6.AuthPinActivitySubcomponent) this::injectAuthPinActivity);
+      map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity.class, () -> (app.di6.CreatePinComponent.Builder) instance -> (app.di6.CreatePinComponent) this::injectCreatePinActivity);
+      map.put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, () -> (app.di6.LockScreenActivitySubcomponent.Builder) instance -> (app.di6.LockScreenActivitySubcomponent) this::injectLockScreenActivity);
+      map.put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (injection.GlobalSearchResultsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchResultsFragmentSubcomponent) this::injectGlobalSearchResultsFragment);
+      map.put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (injection.GlobalSearchSuggestionsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchSuggestionsFragmentSubcomponent) this::injectGlobalSearchSuggestionsFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
+      map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       return map;
     }
 
@@ -679,8 +923,137 @@ public final class DaggerAppComponent {
       return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
 
+    private void injectChoiceHostFragment(app.choices.ChoiceHostFragment instance) {
+      // setAdapterFactory: app.theme.ThemeColors2 is not in the build yet
+      app.choices.ChoiceHostFragmentInjector.setResourceProvider(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectSettingsDebugFragment(app.debugdrawer.SettingsDebugFragment instance) {
+      // injectSessionHolder: torvivex.domain.AppSession is not in the build yet
+      app.debugdrawer.TemplateScreenInjector.injectDatabase(instance, queryRunnerProvider.get());
+      app.debugdrawer.TemplateScreenInjector.injectServiceNow(instance, sdkManagerProvider.get());
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.debugdrawer.TemplateScreenInjector.injectDataWipeHandler(instance, dataWipeHandlerProvider.get());
+      app.debugdrawer.TemplateScreenInjector.injectDebugPreferences(instance, debugPreferencesProvider.get());
+      // injectPerformanceAnalyticsTracker: app.debugdrawer2.Tracer is not in the build yet
+    }
+
+    private void injectDeepLinkDestinations(app.deeplink.DeepLinkDestinations instance) {
+      // injectFeatureGate: app.links.CustomTabsOptions is not in the build yet
+      // injectTracker: app.links.ExternalBrowserManager is not in the build yet
+      // injectSettings: app.destination.DestinationRouter is not in the build yet
+      // injectSession: app.deeplink.ErrorDialogRouter is not in the build yet
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectRouter(instance, sdkManagerProvider.get());
+      // injectLogger: app.theme.ThemeColors2 is not in the build yet
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectEventBus(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectAddEnvironmentFragment(app.environments.AddEnvironmentFragment instance) {
+      app.environments.FragmentMembersInjector.injectNavigator(instance, loginErrorReporterProvider.get());
+      app.environments.FragmentMembersInjector.injectRepository(instance, performanceTraceDispatcherProvider.get());
+      // injectRouter: app.theme.ThemeColors is not in the build yet
+      app.environments.FragmentMembersInjector.injectFactory(instance, factoryProvider.get());
+    }
+
+    private void injectEnvironmentsListFragment(app.environments.EnvironmentsListFragment instance) {
+      app.environments.EnvironmentsFragmentInjector.setPreAuthRepository(instance, sdkManagerProvider.get());
+      // setAdapterProvider: app.theme.ThemeColors is not in the build yet
+      app.environments.EnvironmentsFragmentInjector.setViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectLoginFragment(app.environments.LoginFragment instance) {
+      app.environments.SecondaryMembersInjector.injectNavigator(instance, loginErrorReporterProvider.get());
+      app.environments.SecondaryMembersInjector.injectHelper(instance, networkHelperProvider.get());
+      app.environments.SecondaryMembersInjector.injectFactory(instance, factoryProvider.get());
+    }
+
+    private void injectGlobalSearchFragment(app.globalsearch.GlobalSearchFragment instance) {
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectAppseeTracker(instance, analyticsTrackerProvider2);
+      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      // injectApiVersion: app.data2.ReleaseFamily is not in the build yet
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
+      // injectSearchPaddingManager: app.globalsearch.SearchEditTextPadder is not in the build yet
+    }
+
+    private void injectGlobalSearchSeeAllFragment(app.globalsearch.GlobalSearchSeeAllFragment instance) {
+      app.globalsearch.SearchHolderMembersInjector.injectFactory(instance, factoryProvider.get());
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+    }
+
+    private void injectUnavailableOfflineFragment(app.offline4.UnavailableOfflineFragment instance) {
+      // injectRenderer: app.theme.ThemeColors2 is not in the build yet
+    }
+
+    private void injectDeepLinkLaunchRedirectionActivity(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
+      app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider2);
+      app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectPreferences(instance, appseePreferencesPresenterProvider.get());
+      app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectNavigator(instance, deepLinkParamsParserProvider.get());
+      app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectRouter(instance, sdkManagerProvider.get());
+    }
+
+    private void injectMobileDeepLinkActivity(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity instance) {
+      app.deeplink.MobileDeepLinkActivityMembersInjector.injectDependency(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectGeolocationTrackingService(com.zennetec.mobilesky.location.GeolocationTrackingService instance) {
+      com.zennetec.mobilesky.location.GeolocationTrackingServiceMembersInjector.injectTrackingManager(instance, geolocationTrackingManagerProvider.get());
+    }
+
+    private void injectGeolocationUploadIntentService(com.zennetec.mobilesky.location.GeolocationUploadIntentService instance) {
+      com.zennetec.mobilesky.location.GeolocationUploadIntentServiceMembersInjector.injectUploadManager(instance, locationUploadManagerProvider.get());
+      com.zennetec.mobilesky.location.GeolocationUploadIntentServiceMembersInjector.injectTrackingState(instance, offlineModeManagerProvider.get());
+    }
+
     private void injectStopTrackingAlarmReceiver(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver instance) {
       com.zennetec.mobilesky.location.StopTrackingAlarmReceiverMembersInjector.injectTrackingPreferences(instance, geolocationPreferencesProvider.get());
+    }
+
+    private void injectDismissNotificationReceiver(com.zennetec.mobilesky.push.DismissNotificationReceiver instance) {
+      app.notification.DismissReceiverInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+    }
+
+    private void injectPushNotificationLaunchRedirectionActivity(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity instance) {
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectRedirectionLoader(instance, appseePreferencesPresenterProvider.get());
+      // injectNotificationManager: androidx.core.app.NotificationManagerCompat is not in the build yet
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAuthManager(instance, sdkManagerProvider.get());
+    }
+
+    private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
+      // injectCacheManagementObserver: com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver is not in the build yet
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectDynamicMenuRules(instance, fragmentNavigatorProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectNavigator(instance, snackbarPresenterProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectMobileUiRulesObserver(instance, mobileUIRulesLifecycleObserverProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecondaryDelegate(instance, analyticsTrackerProvider3.get());
+      // injectOfflineSnackbarObserver: com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver is not in the build yet
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSessionHandler(instance, sdkManagerProvider.get());
+      // injectViewModel: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecurityPolicy(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectWebViewActivity(com.zennetec.mobilesky.ui.WebViewActivity instance) {
+      com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectNavigator(instance, snackbarPresenterProvider.get());
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+    }
+
+    private void injectDebugDrawerExpandedTraceFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment instance) {
+      // injectReleaseFamily: app.data2.ReleaseFamily is not in the build yet
+      app.debugdrawer.DebugTraceFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectDebugDrawerTransactionDetailFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment instance) {
+      // injectApiVersion: app.data2.ReleaseFamily is not in the build yet
+    }
+
+    private void injectDurationPickerDialog(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog instance) {
+      app.filter.ui.FilterSelectionInjector.injectInstanceManager(instance, sdkManagerProvider.get());
+      // injectProvider: app.theme.ThemeColors2 is not in the build yet
     }
 
     private void injectMaterialDatePickerFragment(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment instance) {
@@ -691,12 +1064,136 @@ public final class DaggerAppComponent {
       // injectProvider: app.theme.ThemeColors2 is not in the build yet
     }
 
+    private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectFragmentRouter(instance, fragmentNavigatorProvider.get());
+      // injectOfflineManager: com.zennetec.sdk.offline.OutboxManager is not in the build yet
+      // injectAnalyticsLogger: app.destination.DestinationRouter is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectPushActionHandler(instance, analyticsTrackerProvider3.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectOfflineState(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectGeolocationInitializer(instance, geolocationInitializerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectDndPreferences(instance, appPreferencesProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectPinManager(instance, pinManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectBadgeCounts(instance, pushNotificationsRepositoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUiRulesObserver(instance, mobileUIRulesLifecycleObserverProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUserSession(instance, performanceTraceDispatcherProvider.get());
+      // injectCacheManagementObserver: com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver is not in the build yet
+      // injectOfflineSnackbarObserver: com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectViewModelFactory(instance, factoryProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectResumeHelper(instance, appseePreferencesPresenterProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      // injectDndCheckPending: boolean is not in the build yet
+      // injectNotificationManager: android.app.NotificationManager is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+      // injectColorResolver: app.theme.ThemeColors2 is not in the build yet
+      // injectBindingHelper: app.destination.SnackbarActionObserver is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectNetworkMonitorProvider(instance, virtualAgentManagerProvider);
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectScreenHelper(instance, webViewCachePrimerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectSessionController(instance, sdkManagerProvider.get());
+    }
+
+    private void injectEditEnvironmentActivity(com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity instance) {
+      com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPresenter(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPreferenceHelper(instance, appPreferencesProvider.get());
+      com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPermissionPolicy(instance, sdkManagerProvider.get());
+      com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     private void injectSSOReturnActivity(com.zennetec.mobilesky.ui.environments.SSOReturnActivity instance) {
       // injectHelper: app.account.AuthResultHandler is not in the build yet
     }
 
+    private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
+      app.environments.StackTraceActivityInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      // injectRouter: app.theme.ThemeColors is not in the build yet
+      app.environments.StackTraceActivityInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+    }
+
+    private void injectEnvironmentsActivity(com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity instance) {
+      app.auth2.EnvironmentsActivity_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectEnvironmentRepository(instance, environmentManagerProvider.get());
+      // injectTelemetry: app.telemetry.Telemetry is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectDeepLinkRouter(instance, linkResultMapperProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectAppConfig(instance, urlLinkHandlerProvider.get());
+      // injectNetworkMonitor: app.util.NetworkMonitor is not in the build yet
+      // injectDemoEnvironment: com.zennetec.sdk.auth.environments.EnvironmentModel is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectOfflineModeTracker(instance, offlineModeManagerProvider.get());
+      // injectSessionProvider: app.privacy.CollectionBlockStatus is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectServiceNow(instance, sdkManagerProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectDeviceTrustUIManager(instance, deviceTrustUIManagerProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectEnvironmentErrorHandler(instance, loginErrorReporterProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectPerformanceTraceRepository(instance, performanceTraceDispatcherProvider.get());
+    }
+
+    private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      // injectThemeColorProvider: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectSecuritySettingsActivity(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity instance) {
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectAuthPinActivity(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity instance) {
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectPinManager(instance, pinManagerProvider.get());
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      // injectThemeProvider: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectCreatePinActivity(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity instance) {
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      // injectThemeProvider: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectLockScreenActivity(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity instance) {
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinManager(instance, pinManagerProvider.get());
+      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+    }
+
+    private void injectGlobalSearchResultsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment instance) {
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectNavigationHandler(instance, globalSearchResultsNavigatorProvider.get());
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectServiceNowClient(instance, sdkManagerProvider.get());
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectPerformanceTraceRepository(instance, performanceTraceDispatcherProvider.get());
+    }
+
+    private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
+      app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectSuggestionsAdapter(instance, globalSearchSuggestionAdapterProvider.get());
+      app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectNavigationHelper(instance, performanceTraceDispatcherProvider.get());
+    }
+
     private void injectRefreshCacheJobService(com.zennetec.sdk.offline.RefreshCacheJobService instance) {
       // injectCachePrefs: app.offline3.OfflineRepository is not in the build yet
+    }
+
+    private void injectFoldersFragment(ui.folders.FoldersFragment instance) {
+      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      ui.folders.FoldersFragmentMembersInjector.injectSettings(instance, durationLabelsProvider);
+      // injectDispatcher: app.theme.ThemeColors2 is not in the build yet
+      ui.folders.FoldersFragmentMembersInjector.injectOfflineChecker(instance, offlineModeManagerProvider.get());
+      ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     @Override
@@ -704,6 +1201,118 @@ public final class DaggerAppComponent {
       skyNowApp.androidInjector = dispatchingAndroidInjector();
       // bundleCache: com.zennetec.mobilesky.utils.BundleCache is not in the build yet
       skyNowApp.analyticsTrackerProvider = analyticsTrackerProvider2;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject MentionsEditText yet: app.mentions.MentionsEditTextMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject AuthenticatedWebView yet: com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(app.actions2.QuickActionsDialogFragment instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject QuickActionsDialogFragment yet: app.actions2.QuickActionsFragmentInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(app.actions.ActionsBottomSheetDialog instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject ActionsBottomSheetDialog yet: app.actions.ActionsBottomSheetInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.utils.ActionManager instance) {
+      // injectAlertDialogs: app.alerts.AlertMessageFormatter is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlps(instance, alpRepositoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectActionNavigator(instance, deepLinkResolverProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppComponent(instance, sdkManagerProvider.get());
+      // injectMailLauncher: app.links.EmailSender is not in the build yet
+      // injectWriteBackStore: com.zennetec.mobilesky.utils.ReAuthHandler is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandler(instance, urlLinkHandlerProvider.get());
+      // injectRefreshMessageHolder: callback.UrlCallback is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
+      // injectSessionStore: app.offline3.OfflineRepository is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandlerLogger(instance, linkResultMapperProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionRequester(instance, permissionControllerProvider.get());
+      // injectPermissionChecker: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectBlankPageUseCase(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectParamsScreen(instance, feedbackManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarTracker(instance, snackbarPresenterProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsEvents(instance, performanceTraceDispatcherProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectParamsCache(instance, parameterDocumentViewModelProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectStore(instance, parameterDocumentWriterProvider.get());
+      // injectChatConfigManager: app.data2.ReleaseFamily is not in the build yet
+      // injectResources: android.content.res.Resources is not in the build yet
+      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      // injectImpersonation: app.impersonation.session.ImpersonationManager is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatAnalytics(instance, chatLaunchTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(app.parameter2.SignatureBottomSheetFragment instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject SignatureBottomSheetFragment yet: app.parameter2.StateFieldBinder or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(app.injection.report.FloorSelectorDialogFragment instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject FloorSelectorDialogFragment yet: app.injection.report.ReportMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void injectVideoPreviewView(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject VideoPreviewView yet: com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject BannerMessageView yet: com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject CornerOfflineCloudView yet: com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(app.ui.dialog.SignDialog instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject SignDialog yet: app.ui.dialog.SignDialogMembersInjector or a binding it needs is not in the build");
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.views.PlayVideoView instance) {
+      throw new IllegalStateException("DaggerAppComponent does not inject PlayVideoView yet: com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector or a binding it needs is not in the build");
+    }
+
+    /**
+     * These have no injected fields.
+     */
+    @Override
+    public void injectDownloadFileView(DownloadFileView downloadFileView) {
+    }
+
+    @Override
+    public void inject(BottomSheetFragment fragment) {
+    }
+
+    @Override
+    public void inject(AttachmentOptionsFragment attachmentOptionsFragment) {
+    }
+
+    /**
+     * Not wired yet: their injected fields are Kotlin internal or of types the graph lacks.
+     */
+    @Override
+    public void inject(IndoorMapLorraVelFragment fragment) {
+      throw new IllegalStateException("DaggerAppComponent does not inject IndoorMapLorraVelFragment yet");
+    }
+
+    @Override
+    public void inject(IndoorMapMoreActionsBottomSheet fragment) {
+      throw new IllegalStateException("DaggerAppComponent does not inject IndoorMapMoreActionsBottomSheet yet");
     }
   }
 }

@@ -86,6 +86,11 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     private final MutableLiveData<String> pageTitle = new MutableLiveData<>();
     protected final MediatorLiveData<Boolean> inverseLoading = new MediatorLiveData<>();
+    /**
+     * Whether the document is being refreshed (the pull-to-refresh spinner); the repository's
+     * loading state.
+     */
+    public final LiveData<Boolean> refreshing = documentRepository.getLoadingState();
     protected final MutableLiveData<String> filterMessage = new MutableLiveData<>();
     private final MutableLiveData<EmptyStateModel> emptyState = new MutableLiveData<>();
     protected final ChartReportViewModel chartHandler;

@@ -61,11 +61,11 @@ public final class GlobalSearchFragmentMembersInjector implements MembersInjecto
    */
   public static void injectAppseeTracker(GlobalSearchFragment instance,
       Provider<AnalyticsTracker> appseeTracker) {
-    instance.appseeTracker = appseeTracker;
+    instance.appseeAnalyticsTracker = appseeTracker;
   }
 
   public static void injectAnalytics(GlobalSearchFragment instance, EventTracker eventTracker) {
-    instance.eventTracker = eventTracker;
+    instance.host = eventTracker;
   }
 
   public static void injectThemeColors(GlobalSearchFragment instance, ThemeColors2 themeColors) {

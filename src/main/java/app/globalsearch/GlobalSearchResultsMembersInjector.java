@@ -75,7 +75,7 @@ public final class GlobalSearchResultsMembersInjector implements MembersInjector
 
   public static void injectNavigationHandler(GlobalSearchResultsFragment instance,
       GlobalSearchResultsNavigator navigationHandler) {
-    instance.navigationHandler = navigationHandler;
+    instance.globalSearchResultsNavigationHandler = navigationHandler;
   }
 
   /**
@@ -93,7 +93,7 @@ public final class GlobalSearchResultsMembersInjector implements MembersInjector
 
   public static void injectServiceNowClient(GlobalSearchResultsFragment instance,
       SdkManager serviceNowClient) {
-    instance.serviceNowClient = serviceNowClient;
+    instance.serviceNow = serviceNowClient;
   }
 
   public static void injectEmptyStateViewFactory(GlobalSearchResultsFragment instance,

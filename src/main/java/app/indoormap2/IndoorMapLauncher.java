@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.di.ParameterViewModel;
 import app.databinding.IndoorMapReservationBinding;
-import app.parametermap.ParameterCustomMapViewModel;
+import app.parametermap.CustomMapViewModel;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
@@ -23,7 +23,7 @@ public interface IndoorMapLauncher {
     Object launch(
             IndoorMapReservationWrapperViewModel indoorMapReservationWrapperViewModel,
             IndoorMapReservationViewModel viewModel,
-            ParameterCustomMapViewModel parameterCustomMapViewModel,
+            CustomMapViewModel parameterCustomMapViewModel,
             ParameterViewModel parameterViewModel,
             IndoorMapReservationBinding binding,
             FrameLayout frameLayout,

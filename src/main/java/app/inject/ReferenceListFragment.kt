@@ -387,7 +387,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             private var count = 0
             override fun onChanged(list: PagedList<ReferenceListItem>) {
                 // ignore initial empty page result
-                if (list is InitialPagedList<*>) return
+                if (list is InitialPagedList<*, *>) return
                 count++
                 if (count >= viewModel.templateVersion) {
                     binding.listReady = true
@@ -536,7 +536,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
                         // InitialPagedList placeholders are passed to the adapter but leave the
                         // progress view, visibility and empty state untouched until a real page
                         // arrives.
-                        if (list !is InitialPagedList<*>) {
+                        if (list !is InitialPagedList<*, *>) {
                             binding.allReferenceListRecycler.visibility = if (list.size > 0) {
                                 View.VISIBLE
                             } else {

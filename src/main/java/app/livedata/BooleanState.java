@@ -22,4 +22,8 @@ public class BooleanState extends MutableLiveData<Boolean> {
     public boolean booleanValue() {
         return isTrue();
     }
+
+    public boolean requireValue() {
+        return isTrue();
+    }
 }

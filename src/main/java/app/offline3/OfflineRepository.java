@@ -188,6 +188,17 @@ public class OfflineRepository {
     }
 
     /**
+     * Resets the stored cache info (at sign-out): the sync token, the last sync time, the
+     * downloaded flag and the expiration dates, so nothing of it carries over to the next session.
+     */
+    public void resetCacheInfo() {
+        cacheSettings.setCacheDownloadComplete(false);
+        cacheSettings.setResultId(null);
+        cacheSettings.setIncrementalLastRequestTimestamp(0L);
+        cacheSettings.clearExpirationDates();
+    }
+
+    /**
      * Database rows are cleared first, then attachments. Preferences and state are reset only when
      * both succeed; a failure is only logged.
      */

@@ -9,7 +9,7 @@ import app.databinding.ItemSectionBinding
 import app.di.ParameterEditorView
 import app.di.ParameterViewModel
 import app.indoormap2.IndoorMapReservationWrapperViewModel
-import app.attachments.ParameterCustomMapViewModel
+import app.parametermap.CustomMapViewModel as ParameterCustomMapViewModel
 import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import indoormap.reservation.IndoorMapReservationViewModel
@@ -32,17 +32,17 @@ class ParameterInputViewHolder(
    * Wiring happens once per holder because each holder owns its own input adapter.
    */
   init {
-    inputAdapter.setSignatureListener(callbacks)
-    inputAdapter.setViewModel(viewModel)
-    inputAdapter.setMapHost(inputCallbacks)
-    inputAdapter.setMapController(itemListener)
-    inputAdapter.setMapSettings(pageListener)
-    inputAdapter.setLifecycleOwner(lifecycleOwner)
-    inputAdapter.setRecycledViewPool(recycledViewPool)
+    inputAdapter.signatureListener = callbacks
+    inputAdapter.viewModel = viewModel
+    inputAdapter.mapHost = inputCallbacks
+    inputAdapter.mapController = itemListener
+    inputAdapter.mapSettings = pageListener
+    inputAdapter.lifecycleOwner = lifecycleOwner
+    inputAdapter.recycledViewPool = recycledViewPool
     // The adapter may hide the section label.
-    inputAdapter.setHideParentSectionLabel { binding.tvSectionLabel.visibility = View.GONE }
+    inputAdapter.hideParentSectionLabel = { binding.tvSectionLabel.visibility = View.GONE }
     // It can show the label again only when the section has one.
-    inputAdapter.setShowParentSectionLabel {
+    inputAdapter.showParentSectionLabel = {
       binding.tvSectionLabel.visibility = if (binding.section?.label == null) View.GONE else View.VISIBLE
     }
     binding.recyclerViewInputs.apply {
@@ -79,7 +79,7 @@ class ParameterInputViewHolder(
     // Set before inputs are submitted, so the show-label callback reads this section's label.
     binding.section = section
     // Missing view model data becomes an empty list or map, never null.
-    val allInputs = viewModel?.inputs2 ?: listOf()
+    val allInputs = viewModel?.getInputs() ?: listOf()
     val boundInputs =
       viewModel?.getPageTemplateLive()?.value?.parameterData?.inputValues ?: mapOf()
     inputAdapter.submitInputs(allInputs, section.inputs ?: listOf(), boundInputs)

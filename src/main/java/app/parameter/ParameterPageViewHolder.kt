@@ -7,7 +7,7 @@ import app.databinding.ItemPageBinding
 import app.di.ParameterEditorView
 import app.di.ParameterViewModel
 import app.indoormap2.IndoorMapReservationWrapperViewModel
-import app.attachments.ParameterCustomMapViewModel
+import app.parametermap.CustomMapViewModel as ParameterCustomMapViewModel
 import com.zennetec.mobilesky.parameter.adapter.VerticalLayoutManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page

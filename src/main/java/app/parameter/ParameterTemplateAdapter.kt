@@ -35,7 +35,7 @@ import app.inject.SingleSelectReferenceListAdapter
 import app.inject.ReferenceListLoader as ReferenceListHelper
 import indoormap.reservation.IndoorMapReservationViewModel
 import logging.Logger2
-import app.attachments.ParameterCustomMapViewModel as CustomMapViewModel
+import app.parametermap.CustomMapViewModel
 import app.storage.FileStore
 import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R

@@ -28,7 +28,7 @@ import app.choice.ChoiceListener
 import app.choice.MultiChoiceGridAdapter
 import app.choice.SingleChoiceGridAdapter
 import app.choice.SingleChoiceListAdapter
-import app.attachments.ParameterCustomMapViewModel
+import app.parametermap.CustomMapViewModel as ParameterCustomMapViewModel
 import app.databinding.BaseParameterInputBinding
 import app.databinding.CheckboxBinding
 import app.databinding.ChoiceInputBinding

@@ -9,7 +9,7 @@ import app.databinding.ItemSectionBinding
 import app.di.ParameterEditorView
 import app.di.ParameterViewModel
 import app.indoormap2.IndoorMapReservationWrapperViewModel
-import app.attachments.ParameterCustomMapViewModel
+import app.parametermap.CustomMapViewModel as ParameterCustomMapViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import indoormap.reservation.IndoorMapReservationViewModel
 import javax.inject.Provider

@@ -59,7 +59,7 @@ class SignatureBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as SkyNowApp).getAppComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
         // Scoped to the activity so the saved value reaches the same view model as the parameter
         // screen. With no activity the field stays unset and onDismiss would throw.
         activity?.let {

@@ -254,6 +254,15 @@ class CustomMapViewModel(
         initialized = false
     }
 
+    /**
+     * Drop the current selection (the selected polygon and the selected items it shows) when the
+     * parameter screen moves to another page.
+     */
+    fun clearSelection() {
+        selectedPolygon = null
+        carouselItemsSource.postValue(emptyList())
+    }
+
     // -----------
     // Dialog Event
     // -----------

@@ -66,6 +66,11 @@ interface ThemeColors2 : ThemeColors {
 
     val onSecondaryColor: Int get() = Color.WHITE
 
+    // The secondary footer button of the parameter screens (reference list selection tabs).
+    val paramSecondaryButtonBgColor: Int get() = secondary
+
+    val paramSecondaryButtonTextColor: Int get() = secondary
+
     val surfaceColor: Int get() = Color.WHITE
 
     fun tintColor(): Int = primary

@@ -457,7 +457,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      */
     private void uploadAttachment(String pendingUploadId) {
         final String contentType = viewModel.storage.resolveActionUri(requestCode, resultIntent.getData());
-        final int validationMessage = validator.validate(resultCode, requestCode, contentType, resultIntent.getData(), pendingUploadId);
+        final int validationMessage = validator.validateAttachment(resultCode, requestCode, contentType, resultIntent.getData(), pendingUploadId);
         // The validator returns -1 when the file is acceptable. Any other value is a string
         // resource shown to the user, and the pending id is then cleared.
         if (validationMessage != -1) {
@@ -486,7 +486,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
      * as "".
      */
     private UploadFile buildUploadItem(String contentType, Uri uri, File file) throws Exception {
-        int validationMessage = validator.validate(resultCode, requestCode, contentType, uri, file.getAbsolutePath());
+        int validationMessage = validator.validateAttachment(resultCode, requestCode, contentType, uri, file.getAbsolutePath());
         if (validationMessage != -1) {
             return new UploadFile(
                     file.getAbsolutePath(),

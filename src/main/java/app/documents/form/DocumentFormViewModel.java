@@ -112,6 +112,12 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   private final MutableLiveData<ScreenAlertModel> alertModel = new MutableLiveData<>();
   private final MutableLiveData<ActionButtonModel> alertButton = new MutableLiveData<>();
   private String documentId4;
+  /**
+   * The redirection this form was opened by, reported to the action manager before an action;
+   * null for a form opened directly.
+   */
+  private String redirectSource;
+  private String redirectTarget;
   private final BooleanState loadingIndicator = new BooleanState();
   private boolean embeddedMode;
   private FormSegmentItem stickySegment = null;
@@ -238,7 +244,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
 
   private void notifySegmentIndex() {
     if (actionManager != null && isSegmentedVisible()) {
-      actionManager.setCurrentItem(getSelectedIndex());
+      actionManager.setFormMode(getSelectedIndex());
     }
   }
 
@@ -629,7 +635,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     if (settings.isEnabled()) {
       pendingAlertRefresh = true;
     }
-    actionManager.dispatchAction(data, null, sourceTable, documentId,
+    actionManager.launchActionWithId(data, null, sourceTable, documentId,
         documentId4);
   }
 
@@ -648,7 +654,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
       actionManager.executeActionWithParams(action, values);
     } else {
       if (redirectTarget != null) {
-        actionManager.notifyRedirect(sourceTable, redirectSource, redirectTarget);
+        actionManager.setContext(sourceTable, null, redirectSource);
       }
       if (settings.isEnabled()) {
         pendingAlertRefresh = true;

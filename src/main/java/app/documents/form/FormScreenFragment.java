@@ -1026,7 +1026,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             public void onPrimaryClicked() {
                 ActionButtonModel actionButton = alert.getPrimaryButton();
                 if (actionButton != null) {
-                    createViewModel().getActionManager().performActionWithTitle(
+                    createViewModel().getActionManager().launchAction(
                         actionButton.getActionModel(),
                         actionButton.getTitle(),
                         getDocumentId(),
@@ -1049,7 +1049,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     private void handlePrimaryAction(ActionButtonModel primaryButton) {
         if (primaryButton != null) {
-            createViewModel().getActionManager().performActionWithTitle(
+            createViewModel().getActionManager().launchAction(
                 primaryButton.getActionModel(),
                 primaryButton.getTitle(),
                 getDocumentId(),

@@ -491,7 +491,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (session != null) {
             session.recordTraceBundle(traceId != null
                     ? TraceEventFactory.INSTANCE.createFavoriteViewTrace(traceId)
-                    : TraceEventFactory.INSTANCE.createLoadListTrace(getDocumentName(), documentId2));
+                    : TraceEventFactory.INSTANCE.createLoadList(getDocumentName(), documentId2));
         }
     }
 

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky
 
 import android.app.Application
 import app.data2.SdkManager
+import app.di5.AppComponent
 import app.di5.DaggerAppComponent
 import com.zennetec.mobilesky.utils.BundleCache
 import com.zennetec.sdk.analytics.AnalyticsTracker
@@ -25,7 +26,7 @@ class SkyNowApp : Application(), HasAndroidInjector {
     /** Set by AppComponent.inject(SkyNowApp). */
     lateinit var analyticsTrackerProvider: Provider<AnalyticsTracker>
 
-    lateinit var appComponent: AndroidInjector<SkyNowApp>
+    lateinit var appComponent: AppComponent
         private set
 
     override fun onCreate() {

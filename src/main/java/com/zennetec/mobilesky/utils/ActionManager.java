@@ -1349,7 +1349,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             action.setParameterDocumentProperties(paramProp);
             // An embedded parameter document wins over the passed paramData.
             // setParameterData(paramProp) only takes the data from the embedded template.
-            if (parameterHelper.hasEmbeddedDocument(paramProp)) {
+            if (parameterHelper.isParameterListEmpty(paramProp)) {
                 action.setParameterData(paramProp);
             } else {
                 action.setParameterData(paramData);
@@ -1403,8 +1403,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // parameter data not yet ready, then a signature, then direct or input-free actions, then
         // a single text field. Anything else goes to the full parameter screen.
         if (paramProp != null && !paramProp.isFromSubmit()) {
-            if (parameterHelper.hasEmbeddedDocument(paramProp)) {
-                parameterHelper.writeEmbeddedParameters(action, () -> submitOrConfirm(redirection, action));
+            if (parameterHelper.isParameterListEmpty(paramProp)) {
+                parameterHelper.performWriteBack(action, () -> { submitOrConfirm(redirection, action); return kotlin.Unit.INSTANCE; });
             } else {
                 showParameterScreen(action, null);
             }
@@ -1927,8 +1927,8 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void handleIntentResult(Intent data) {
         handleAlertDestination(AlertIntentHelper.getAlerts(data), AlertIntentHelper.isDismissScreen(data),
-                AlertIntentHelper.getDestination(data), AlertIntentHelper.getRedirection(data),
-                AlertIntentHelper.shouldPersistAlerts(data));
+                AlertIntentHelper.getDestinationScreen(data), AlertIntentHelper.getRedirection(data),
+                AlertIntentHelper.isDismissalRequired(data));
     }
 
     private void refreshParamData(JsonElement element) throws Exception {

@@ -80,7 +80,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     private var listener: ParamHost? = null
 
     companion object {
-        private val TAG = ParamsMultiEntryFragment::class.java.simpleName
+        @JvmField val TAG: String = ParamsMultiEntryFragment::class.java.simpleName
 
         /**
          * Creates a new instance of this fragment.

@@ -27,6 +27,8 @@ import com.zennetec.requestor.mam.intune.R
 import app.databinding.IndoorMapLorraVelBinding
 import dimension.MapViewDimensionProvider
 import app.injection.report.FloorSelectorDialogFragment
+import indoormap.lorravel.IndoorMapLorraVelViewModel
+import indoormap.lorravel.IndoorMapState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +38,7 @@ import logging.Logger2 as Logger
 import mapprovider.MapViewProvider
 import mapprovider.MapViewProviderResult
 import moreactions.IndoorMapMoreActionsBottomSheet
-import theme.ThemeColors
+import app.theme.ThemeColors2 as ThemeColors
 
 /**
  * A bottom sheet dialog that lets the user pick a fentelin start location on the map.
@@ -135,7 +137,7 @@ internal class IndoorMapLorraVelFragment : BottomSheetDialogFragment() {
 
     private fun showMapState(state: IndoorMapState.ContentState.Loaded) {
         // The zoom buttons appear only when the accessibility configuration is enabled.
-        getBinding().zoomButtons.root.isVisible = state.accessibilityConfiguration.isEnabled
+        getBinding().zoomButtons.root.isVisible = state.accessibilityConfiguration.isZoomEnabled
         getBinding().overlayPin.isVisible = true
         getBinding().toolbar.tvSave.visibility = View.VISIBLE
         indoorMapAccessibilityVoiceOver.setup(getBinding())
@@ -184,26 +186,26 @@ internal class IndoorMapLorraVelFragment : BottomSheetDialogFragment() {
                     effect.actionItems,
                 ) { item ->
                     if (item != null) {
-                        viewModel.onAction(IndoorMapState.InitState.UserAction.MoreActionSelected(item))
+                        viewModel.onAction(IndoorMapState.InitState.UserAction.MoreActionSelectableItemClicked(item))
                     }
                 }
             }
-            is IndoorMapState.Effect.ShowGenericFailure -> Toast.makeText(
+            is IndoorMapState.Effect.ShowGenericFailureMessage -> Toast.makeText(
                 requireContext(),
-                effect.message,
+                effect.error,
                 Toast.LENGTH_SHORT
             ).show()
             is IndoorMapState.Effect.ShowMapLegend -> handleShowMapLegend.showLegendDialog(
                 requireContext(),
                 themeColors,
-                effect.items,
                 effect.title,
+                effect.items,
             )
             is IndoorMapState.Effect.ShowDrareVel -> handleShowDrareVel.showAttributionDialog(
                 requireContext(),
                 themeColors,
-                effect.items,
                 effect.titleModel,
+                effect.items,
             )
             // A Reset effect only shows a toast, and the sheet stays open.
             IndoorMapState.Effect.Reset -> {
@@ -292,7 +294,7 @@ internal class IndoorMapLorraVelFragment : BottomSheetDialogFragment() {
 
         // A map view creation failure is reported to the view model instead of being shown here.
         result.exceptionOrNull()?.let { error ->
-            viewModel.onAction(IndoorMapState.InitState.MapViewFailed(error))
+            viewModel.onAction(IndoorMapState.InitState.FailedToGetMapView(error))
         }
     }
 
@@ -307,8 +309,8 @@ internal class IndoorMapLorraVelFragment : BottomSheetDialogFragment() {
                 val mapController = mapView.mapController
                 viewModel.onAction(
                     IndoorMapState.InitState.Initializing.InitServiceNow(
-                        template = model,
-                        map = mapController,
+                        indoorMapTemplateModel = model,
+                        serviceNowMapController = mapController,
                     )
                 )
             }
@@ -412,7 +414,7 @@ internal class IndoorMapLorraVelFragment : BottomSheetDialogFragment() {
         ) {
             val lorraVelFragment = IndoorMapLorraVelFragment().apply {
                 arguments = bundleOf(
-                    BUNDLE_KEY_MODEL to LorraVelInitModel.from(model)
+                    BUNDLE_KEY_MODEL to with(LorraVelInitModel) { model.fromTemplateModel() }
                 )
             }
             lorraVelFragment.show(activity.supportFragmentManager, "IndoorMapFentelinLorraVelFragment")

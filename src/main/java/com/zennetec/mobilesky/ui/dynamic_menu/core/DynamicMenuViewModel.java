@@ -137,7 +137,7 @@ public class DynamicMenuViewModel extends ViewModel implements DynamicMenuHost {
     }
 
     public void requestTabUpdate(String currentTitle, boolean isReselect) {
-        Single<Boolean> single = preferences.getTabPreferences(currentTitle);
+        Single<Boolean> single = preferences.isChannelActive(currentTitle);
         // A null lookup leaves the state and the stored preference untouched.
         if (single != null) {
             disposables.add(single.subscribeOn(Schedulers.io())

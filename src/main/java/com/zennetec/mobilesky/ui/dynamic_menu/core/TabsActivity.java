@@ -299,7 +299,7 @@ public class TabsActivity extends DaggerAppCompatActivity
     }
 
     private void observeBadgeCounts() {
-        badgeCounts.getBadgeCountLive().observe(this, count -> onBadgeCountUpdated(count));
+        badgeCounts.getBadgeCountSource().observe(this, count -> onBadgeCountUpdated(count));
         if (offlineManager != null && !offlineState.isOffline()) {
             offlineManager.getPendingCount().observe(this, count -> onUnreadCountChanged(count));
         }

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.calendar;
 
+import com.zennetec.mobilesky.utils.DocumentKey;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -291,9 +293,9 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
      * With a uri the document is refreshed; without one only the cache is read.
      */
     public void loadItems(String tableName, List<ParamValue<?>> params, String filter, String uri) {
-        super.loadDocument(tableName, params, filter, requestOptions, true, uri);
+        super.loadDocument(tableName, params, filter, uri, true);
         if (!TextUtils.isEmpty(uri)) {
-            refresh();
+            refreshDocument2();
         } else {
             loadFromCache();
         }
@@ -331,6 +333,22 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
     @Override
     protected void clearCellFilters() {
         eventTypeFilter.clearSelection();
+    }
+
+    /**
+     * Shows the document the repository already holds for the current id, params and context,
+     * without a request; nothing happens when it holds none.
+     */
+    private void loadFromCache() {
+        if (TextUtils.isEmpty(documentId2)) {
+            return;
+        }
+        List<ParamValue<?>> cacheParams = params != null ? new ArrayList<>(params) : null;
+        FullDocumentNetworkModel cached = documentRepository.getDocumentByKey(
+                new DocumentKey(documentId2, cacheParams, documentContext));
+        if (cached != null) {
+            setTemplate(cached.getTemplate());
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.zennetec.mobilesky.utils.ActionMenuHelper;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
@@ -127,7 +128,7 @@ public class MapCardAdapter extends CardAdapter {
             }
         }
 
-        private void onSgvClick(ListTemplateItem listTemplateItem, SGView sgvItem, List<ActionModel> actions) {
+        private void onSgvClick(ListTemplateItem listTemplateItem, SGView sgvItem, List<ActionButtonModel> actions) {
             // This path uses listener without a null check, so listener must be set before an SGV
             // click arrives. onCardClick does check for null.
             new ActionMenuHelper().dispatchForItem(listTemplateItem, actions,

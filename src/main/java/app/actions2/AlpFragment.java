@@ -1,0 +1,142 @@
+package app.actions2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
+import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
+import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.clp.AlpModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import app.carousel.AlpSectionAdapter;
+import app.data2.ReleaseFamily;
+import app.data2.VirtualAgentManager;
+import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.util.NetworkMonitor;
+import dagger.android.support.DaggerFragment;
+
+/**
+ * The home page of an applet: its sections, in order, from the applet's model. Actions of the
+ * sections go to the view model.
+ */
+public class AlpFragment extends DaggerFragment implements ActionListener {
+    private static final String ARG_ALP_ID = "alp_id";
+
+    @Inject
+    ReleaseFamily featureFlags;
+
+    @Inject
+    Provider<AnalyticsTracker> analyticsProvider;
+
+    @Inject
+    TabManager dynamicMenu;
+
+    @Inject
+    ChartAccessibilityPrefs dataSourceHelper;
+
+    @Inject
+    PerformanceTraceDispatcher dataLoader;
+
+    @Inject
+    NetworkMonitor networkMonitor;
+
+    @Inject
+    VideoThumbnailLoader contextProvider;
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+
+    @Inject
+    VirtualAgentManager unreadCountHost;
+
+    private AlpViewModel viewModel;
+    private AlpSectionAdapter adapter;
+
+    public static AlpFragment newInstance(String alpId) {
+        AlpFragment fragment = new AlpFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ALP_ID, alpId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String getAlpId() {
+        return getArguments() != null ? getArguments().getString(ARG_ALP_ID) : null;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_alp, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String alpId = getAlpId();
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(AlpViewModel.class);
+        viewModel.init(alpId != null ? alpId : "", true, this);
+
+        adapter = new AlpSectionAdapter(alpId, viewModel.getOfflineModeTracker(), contextProvider,
+                viewModel.getThemeColors(), requireContext(), dataLoader, analyticsProvider.get(),
+                dataSourceHelper, viewModel.getDocumentRepository(), getViewLifecycleOwner(),
+                viewModel.getLoadingState());
+        adapter.setListener(this);
+        RecyclerView sections = view.findViewById(R.id.alpSections);
+        sections.setLayoutManager(new LinearLayoutManager(requireContext()));
+        sections.setAdapter(adapter);
+
+        viewModel.getAlpModelLiveData().observe(getViewLifecycleOwner(), this::showAlp);
+    }
+
+    private void showAlp(AlpModel alpModel) {
+        if (alpModel != null && alpModel.getAlpBodyModel() != null) {
+            adapter.setSections(alpModel.getAlpBodyModel().getSections());
+        }
+    }
+
+    /**
+     * Called when this page is brought to the front: the options menu, which holds the chat
+     * launcher, is built again.
+     */
+    public void updateChatLauncherPending() {
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    @Override
+    public void performActionWithTarget(ActionModel actionModel, String actionTarget) {
+        viewModel.openAction(actionModel, getAlpId());
+    }
+
+    @Override
+    public void openRedirect(Redirection redirection) {
+        viewModel.openRedirection(redirection);
+    }
+
+    @Override
+    public void showMessage(String message, Map<String, Object> params) {
+        if (getView() != null && message != null) {
+            Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
+        }
+    }
+}

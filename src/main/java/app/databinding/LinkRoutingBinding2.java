@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import app.deeplink.DeepLinkViewModel2;
+import app.theme.ThemeColors2;
+
+/**
+ * Base of fragment_link_routing: the toolbar and a progress bar shown while a link is resolved.
+ */
+public abstract class LinkRoutingBinding2 extends ViewDataBinding {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final ToolbarSimpleBinding toolbar;
+
+    @Bindable
+    @Nullable
+    protected DeepLinkViewModel2 viewModel;
+
+    @Bindable
+    @Nullable
+    protected ThemeColors2 themeColors;
+
+    protected LinkRoutingBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, ToolbarSimpleBinding toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable DeepLinkViewModel2 viewModel);
+
+    public abstract void setThemeColors(@Nullable ThemeColors2 themeColors);
+
+    @Nullable
+    public DeepLinkViewModel2 getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public ThemeColors2 getThemeColors() {
+        return themeColors;
+    }
+}

@@ -1,0 +1,110 @@
+package app.documents.form;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActionListener;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragment;
+import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.attachments.CellsTemplateFragment;
+import app.documents.list.ListTemplateFragment;
+
+/**
+ * The pages of a form screen, one per embedded template. Activity streams open as attachment
+ * pages, lists as list screens and everything else as cells.
+ */
+public class FormPagerAdapter extends FragmentPagerAdapter {
+
+    private final String documentId;
+    private final List<? extends ParamValue<?>> params;
+    private final String documentContext;
+    private final String requestContext;
+    private final String previousDocumentId;
+    private final String masterItemId;
+    private final BaseTemplateModel.TemplateListener templateListener;
+    private final ActionListener actionListener;
+    private final List<BasicEmbeddedTemplateModel> templates = new ArrayList<>();
+    private boolean segmented;
+    private boolean hasHeader;
+
+    public FormPagerAdapter(FragmentManager fragmentManager, String documentId,
+                            List<? extends ParamValue<?>> params, String documentContext,
+                            String requestContext, String previousDocumentId, String masterItemId,
+                            BaseTemplateModel.TemplateListener templateListener,
+                            ActionListener actionListener) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.documentId = documentId;
+        this.params = params;
+        this.documentContext = documentContext;
+        this.requestContext = requestContext;
+        this.previousDocumentId = previousDocumentId;
+        this.masterItemId = masterItemId;
+        this.templateListener = templateListener;
+        this.actionListener = actionListener;
+    }
+
+    public void setTemplates(List<BasicEmbeddedTemplateModel> newTemplates) {
+        templates.clear();
+        if (newTemplates != null) {
+            templates.addAll(newTemplates);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * In segmented mode the pages are picked from the segment list instead of the tabs.
+     */
+    public void setSegmented(boolean segmented) {
+        this.segmented = segmented;
+    }
+
+    public void setHasHeader(boolean hasHeader) {
+        this.hasHeader = hasHeader;
+    }
+
+    /**
+     * The form's request context, when it has one, is the context of its pages.
+     */
+    private String pageContext() {
+        return requestContext != null ? requestContext : documentContext;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        BasicEmbeddedTemplateModel template = templates.get(position);
+        TemplateType type = template.getTemplateType();
+        if (type == TemplateType.ACTIVITY_STREAM) {
+            return MultiAttachmentFragment.newInstance(template.getDocumentId(), documentId, params,
+                    pageContext(), actionListener);
+        }
+        if (type == TemplateType.LIST) {
+            return ListTemplateFragment.newInstanceForDocument(template.getDocumentId(), params,
+                    pageContext(), previousDocumentId, masterItemId, false, null, null);
+        }
+        return CellsTemplateFragment.newDocumentFragment(template.getDocumentId(), documentId, params,
+                pageContext(), previousDocumentId, masterItemId, hasHeader, templateListener);
+    }
+
+    @Override
+    public int getCount() {
+        return templates.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String title = templates.get(position).getTitle();
+        return title != null ? title : "";
+    }
+}

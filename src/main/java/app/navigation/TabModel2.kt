@@ -1,0 +1,11 @@
+package app.navigation
+
+import app.navigation2.ScreenChangeObserver
+
+/**
+ * A tab as the navigation state sees it: its id and the stack whose screen changes it reports.
+ */
+data class TabModel2(
+    val screenId: LinkItem.ScreenId,
+    val navigationStack: ScreenChangeObserver,
+)

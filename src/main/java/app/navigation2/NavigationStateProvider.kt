@@ -1,0 +1,15 @@
+package app.navigation2
+
+import app.navigation.TabModel2
+import io.reactivex.Observable
+
+/**
+ * The current navigation state, its changes, and the tab set.
+ */
+interface NavigationStateProvider {
+    fun getCurrentState(): Result<NavigationState>
+
+    fun getNavigationStates(): Observable<NavigationState>
+
+    fun getTabsObservable(): Observable<Set<TabModel2>>
+}
