@@ -125,14 +125,14 @@ public final class DocumentViewModelFactory implements Factory<DocumentViewModel
     DocumentViewModel instance = createViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sessionManagerProvider.get(), settingsProvider.get(), networkMonitorProvider.get(), templateStoreProvider.get(), appPropertiesProvider);
     // Members are injected after construction, so they are still unset while the constructor and
     // its observeDocument call run.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineModeManagerProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, managerProvider.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, attachmentRouterProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, managerProvider.get());
     return instance;
   }
 }

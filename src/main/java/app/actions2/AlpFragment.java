@@ -32,6 +32,7 @@ import app.data2.VirtualAgentManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.util.NetworkMonitor;
 import dagger.android.support.DaggerFragment;
+import snackbar.SnackbarPresenter;
 
 /**
  * The home page of an applet: its sections, in order, from the applet's model. Actions of the
@@ -60,6 +61,9 @@ public class AlpFragment extends DaggerFragment implements ActionListener {
 
     @Inject
     VideoThumbnailLoader contextProvider;
+
+    @Inject
+    SnackbarPresenter snackbarHelper;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data2.ReleaseFamily;
 import app.data2.VirtualAgentManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
-import app.indoormap.ui.SnackbarHelper;
+import snackbar.SnackbarPresenter;
 import app.util.NetworkMonitor;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
@@ -31,7 +31,7 @@ public final class MainActivityInjector implements MembersInjector<AlpFragment> 
 
   private final Provider<VideoThumbnailLoader> contextProviderProvider;
 
-  private final Provider<SnackbarHelper> snackbarHelperProvider;
+  private final Provider<SnackbarPresenter> snackbarHelperProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -44,7 +44,7 @@ public final class MainActivityInjector implements MembersInjector<AlpFragment> 
       Provider<PerformanceTraceDispatcher> dataLoaderProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<VideoThumbnailLoader> contextProviderProvider,
-      Provider<SnackbarHelper> snackbarHelperProvider,
+      Provider<SnackbarPresenter> snackbarHelperProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<VirtualAgentManager> unreadCountHostProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
@@ -113,7 +113,7 @@ public final class MainActivityInjector implements MembersInjector<AlpFragment> 
   }
 
   public static void injectSnackbarHelper(AlpFragment instance,
-      SnackbarHelper snackbarHelper) {
+      SnackbarPresenter snackbarHelper) {
     instance.snackbarHelper = snackbarHelper;
   }
 

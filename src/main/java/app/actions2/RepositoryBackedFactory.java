@@ -154,17 +154,17 @@ public final class RepositoryBackedFactory implements Factory<AlpViewModel> {
         viewModelProvider.get());
     // Member injection runs only after the constructor returns, so the constructor cannot use
     // these members. Keep these calls after newInstance.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, uploadAttachmentUseCaseProvider.get());
-    UploadViewModel_MembersInjector.injectCacheDir(instance, cacheDirProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, logUseCaseProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, navigatorProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, businessModelConverterProvider.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, uploadAttachmentUseCaseProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, cacheDirProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, logUseCaseProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, navigatorProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, businessModelConverterProvider.get());
     // sessionManagerProvider2 and viewModelProvider2 are resolved separately from their first
     // counterparts. Whether each pair yields the same instance depends on how the providers were
     // bound.
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, sessionManagerProvider2.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, activityStreamControllerProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, viewModelProvider2.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, sessionManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, activityStreamControllerProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, viewModelProvider2.get());
     return instance;
   }
 

@@ -125,14 +125,14 @@ public final class ReportViewModelFactory implements Factory<ReportViewModel> {
         // ServiceNowManager and OfflineModeManager from sessionProvider and settingsProvider. The
         // injected ones come from userProvider and localeProvider, which are separate fields, so
         // they may be different objects.
-        UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, cacheProvider.get());
-        UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-        UploadViewModel_MembersInjector.injectActionRouter(instance, eventProvider.get());
-        UploadViewModel_MembersInjector.injectFileStore(instance, navigatorProvider.get());
-        UploadViewModel_MembersInjector.injectAttachmentUploader(instance, templateProvider.get());
-        UploadViewModel_MembersInjector.injectOfflineModeManager(instance, localeProvider.get());
-        UploadViewModel_MembersInjector.injectUploadStatusStore(instance, activityStreamProvider.get());
-        UploadViewModel_MembersInjector.injectServiceNowManager(instance, userProvider.get());
+        UploadViewModel_MembersInjector.injectDownloader(instance, cacheProvider.get());
+        UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+        UploadViewModel_MembersInjector.injectStorage(instance, eventProvider.get());
+        UploadViewModel_MembersInjector.injectEncryptor(instance, navigatorProvider.get());
+        UploadViewModel_MembersInjector.injectUploadService(instance, templateProvider.get());
+        UploadViewModel_MembersInjector.injectNetworkMonitor(instance, localeProvider.get());
+        UploadViewModel_MembersInjector.injectUploadStateStore(instance, activityStreamProvider.get());
+        UploadViewModel_MembersInjector.injectTaskScheduler(instance, userProvider.get());
         return instance;
     }
 

@@ -191,14 +191,14 @@ public final class DocumentTemplatePresenterFactory implements Factory<ChartView
     ChartViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), instanceManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), appseeAnalyticsTrackerProvider, durationLabelsProvider, performanceTraceDispatcherProvider.get(), chartReportViewModelProvider.get(), favoriteStoreProvider.get(), chartAccessibilityPrefsProvider.get(), appConfigProvider.get(), emptyStateHandlerProvider, sessionSourceProvider.get());
     // Member injection runs only after the constructor returns, so these eight fields are still
     // unset while the ChartViewModel constructor runs.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentActionRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineModeManager2Provider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
-    UploadViewModel_MembersInjector.injectInstanceManager(instance, instanceManager2Provider.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManager2Provider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, instanceManager2Provider.get());
     // No instance is cached; every call returns a new view model.
     return instance;
   }

@@ -6,8 +6,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.general.Redirection
-import common.Pair3
-import common.Result2
 import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import pe.PointOfInterestItem
 
@@ -20,8 +18,8 @@ class CustomMapParameterPresenter(private val parameterViewModel: ParameterViewM
     /**
      * Null until the page template LiveData holds a value.
      */
-    override val parameterData: ParameterData?
-        get() = parameterViewModel.getPageTemplateLive().value?.getParameterData()
+    override fun getParameterData(): ParameterData? =
+        parameterViewModel.getPageTemplateLive().value?.parameterData
 
     override fun evaluateInput(input: Input): Any? {
         return parameterViewModel.getInputValue(input)
@@ -32,8 +30,8 @@ class CustomMapParameterPresenter(private val parameterViewModel: ParameterViewM
      * display value.
      */
     override fun resolveValue(floorInput: Input, floorItem: FloorItem): Any {
-        parameterViewModel.setReferenceListItem(Pair3.of(floorInput, ReferenceListSelection(floorItem.getFloorSysId(), floorItem.getDisplayValue())))
-        return zf.c.c(Result2.CampusModel)
+        parameterViewModel.setReferenceListSelections(Pair(floorInput, ReferenceListSelection(floorItem.floorSysId, floorItem.displayValue)))
+        return Result.success(Unit)
     }
 
     /**
@@ -46,19 +44,19 @@ class CustomMapParameterPresenter(private val parameterViewModel: ParameterViewM
         // Convert to CustomMapTemplateItem
         val templateItems = selectedItems.map { poiItem ->
             CustomMapTemplateItem().apply {
-                id = poiItem.poiId
+                id = poiItem.id
                 coordinateId = poiItem.placeId
             }
         }
 
-        parameterViewModel.setCustomMapData(Pair3.of(input, templateItems))
+        parameterViewModel.setCustomMapData(Pair(input, templateItems))
         // The reload request is cleared only after the new map data has been stored.
         parameterViewModel.clearReloadRequest()
 
-        return zf.c.c(Result2.CampusModel)
+        return Result.success(Unit)
     }
 
-    override fun getButtonId(): String {
+    override fun getButtonId(): String? {
         return parameterViewModel.getSearchQuery()
     }
 

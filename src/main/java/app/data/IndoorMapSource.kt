@@ -5,7 +5,7 @@ import app.errorlog.ResultCallback
 import app.floor.input.ReservationDataParser
 import app.indoormap.LorraVelControllerImpl
 import app.indoormap.ReservationIndoorMapController
-import app.indoormap.ServiceNowIndoorMapControllerDelegate
+import app.indoormap.IndoorMapControllerDelegate
 import app.indoormap.pin.RepositoryGateway
 import app.indoormap.style.Resolver
 import app.indoormap.style.StateHandler
@@ -39,8 +39,8 @@ class IndoorMapSource(
      */
     private fun createMapData(
         mapController: MapSource,
-    ): ServiceNowIndoorMapControllerDelegate {
-        return ServiceNowIndoorMapControllerDelegate(mapController, indoorMapLogger)
+    ): IndoorMapControllerDelegate {
+        return IndoorMapControllerDelegate(mapController, indoorMapLogger)
     }
 
     /**
@@ -80,19 +80,19 @@ class IndoorMapSource(
     }
 
     private fun createThemedSource(
-        controller: ServiceNowIndoorMapControllerDelegate,
+        controller: IndoorMapControllerDelegate,
         themedAssetProvider: RepositoryGateway,
     ): LorraVelControllerImpl =
         LorraVelControllerImpl(controller, themedAssetProvider, indoorMapDefaultConfigurationProvider)
 
     private fun createSource(
-        controller: ServiceNowIndoorMapControllerDelegate,
+        controller: IndoorMapControllerDelegate,
         assetProvider: ImageProvider,
     ): ReservationIndoorMapController =
         ReservationIndoorMapController(controller, getReservableItems, indoorMapStyleFactory, assetProvider, reservationDataParser)
 
     private fun createFentelin(
-        controller: ServiceNowIndoorMapControllerDelegate,
+        controller: IndoorMapControllerDelegate,
         themedAssetProvider: RepositoryGateway,
         fentelinStateProperties: FentelinStateProperties,
     ): ServiceNowFentelinControllerImpl =

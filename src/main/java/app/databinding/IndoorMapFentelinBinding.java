@@ -23,7 +23,7 @@ public final class IndoorMapFentelinBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomSheetCardBinding bottomSheetCard;
+  public final BottomSheetBinding bottomSheetCard;
 
   @NonNull
   public final FloorIndicatorSelectorBinding floorIndicatorSelector;
@@ -41,7 +41,7 @@ public final class IndoorMapFentelinBinding implements ViewBinding {
   public final IndoorMapBannerBinding indoorMapBanner;
 
   @NonNull
-  public final MoreActionsBinding moreActions;
+  public final LorraVelMoreActionsBinding moreActions;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -50,11 +50,11 @@ public final class IndoorMapFentelinBinding implements ViewBinding {
   public final ZoomButtonsBinding zoomButtons;
 
   private IndoorMapFentelinBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomSheetCardBinding bottomSheetCard,
+      @NonNull BottomSheetBinding bottomSheetCard,
       @NonNull FloorIndicatorSelectorBinding floorIndicatorSelector,
       @NonNull ErrorViewBinding errorView, @NonNull FrameLayout mapContainer,
       @NonNull HeaderBinding header, @NonNull IndoorMapBannerBinding indoorMapBanner,
-      @NonNull MoreActionsBinding moreActions, @NonNull ProgressBar progressBar,
+      @NonNull LorraVelMoreActionsBinding moreActions, @NonNull ProgressBar progressBar,
       @NonNull ZoomButtonsBinding zoomButtons) {
     this.rootView = rootView;
     this.bottomSheetCard = bottomSheetCard;
@@ -97,7 +97,7 @@ public final class IndoorMapFentelinBinding implements ViewBinding {
       if (bottomSheetCard == null) {
         break missingId;
       }
-      BottomSheetCardBinding bottomSheetCardBinding = BottomSheetCardBinding.bind(bottomSheetCard);
+      BottomSheetBinding bottomSheetCardBinding = BottomSheetBinding.bind(bottomSheetCard);
 
       id = R.id.container_floor_indicator_selector;
       View floorIndicatorSelector = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class IndoorMapFentelinBinding implements ViewBinding {
       if (moreActions == null) {
         break missingId;
       }
-      MoreActionsBinding moreActionsBinding = MoreActionsBinding.bind(moreActions);
+      LorraVelMoreActionsBinding moreActionsBinding = LorraVelMoreActionsBinding.bind(moreActions);
 
       id = com.zennetec.nowchat.R.id.progress_view;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -479,7 +479,7 @@ public class ParameterFormBinding extends FragmentParameterTemplateBinding {
             if (stateDirty != 0L) {
                 LiveData<ParamsScreenBase> stateLive;
                 if (templateState != null) {
-                    stateLive = templateState.getDialogStateLive();
+                    stateLive = templateState.getDialogState();
                 } else {
                     stateLive = null;
                 }

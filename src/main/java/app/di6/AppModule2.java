@@ -53,7 +53,7 @@ import torvivex.domain.AppSession;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 import app.account.DataWipeHandler;
 import app.offline3.AttachmentDownloader;
-import app.component.OfflineCacheComponent;
+import app.environment.AlComponent;
 import app.core.DataWipePolicy;
 import app.core.DetailedErrorFactory;
 import app.core.MamAuthIntentDelegate;
@@ -120,6 +120,7 @@ import app.util.ViewExtensionsKt2Kt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import environments.db.EnvironmentsDao;
+import dagger.Lazy;
 import javax.inject.Provider;
 import location.db.LocationDao;
 import logging.Logger2;
@@ -230,7 +231,7 @@ public class AppModule2 {
     }
 
     NetworkMonitor getLocalizer(SdkManager component) {
-        return component.getComponent().getNetworkMonitor();
+        return component.getComponent().provideAnalyticsTracker();
     }
 
     /**
@@ -550,8 +551,8 @@ public class AppModule2 {
      * Always returns the Crashlytics-backed logger from its provider.
      */
     CrashLogger createAuthenticator(
-            inject.support.Provider<CrashlyticsLogger> crashlyticsLogger,
-            inject.support.Provider<NoOpCrashLogger> noOpCrashLogger) {
+            Lazy<CrashlyticsLogger> crashlyticsLogger,
+            Lazy<NoOpCrashLogger> noOpCrashLogger) {
         return crashlyticsLogger.get();
     }
 
@@ -616,8 +617,8 @@ public class AppModule2 {
         return new BundleCache(blobCache, memoryCache, AppExecutors.getSingleThreadExecutor(), prefs);
     }
 
-    OfflineCacheComponent getDeviceRegistry(SdkManager client) {
-        return client.getOfflineCache();
+    AlComponent getDeviceRegistry(SdkManager client) {
+        return client.getDatabaseClient();
     }
 
     ReleaseFamily getSyncClient(SdkManager client) {
@@ -649,7 +650,7 @@ public class AppModule2 {
     }
 
     OfflineWriteBackManager getSettingsStore(SdkManager comp) {
-        return comp.getAnalyticsTracker();
+        return comp.getLegacyOfflineService();
     }
 
     MetadataRepository getPushRegistry(SdkManager comp) {
@@ -757,7 +758,7 @@ public class AppModule2 {
     }
 
     FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(SdkManager comp) {
-        return comp.getComponent().getFullDocumentDeserializer();
+        return comp.getComponent().provideDocumentDeserializer();
     }
 
     // True when offline mode is off, or when the session allows offline use but the cache is not loading.
@@ -765,10 +766,10 @@ public class AppModule2 {
             SdkManager comp) {
         final boolean offlineMissingFromFlag = !offlineMode.isOffline();
         final ClientSession env = comp.getEnvironment();
-        // Requires all of these: an environment, its listener, a debuggable listener, offline
+        // Requires all of these: an environment, its listener, a debuggable environment, offline
         // enabled, and a task runner that is not loading. Any null makes this false.
         final boolean offlineEnabledButNotAvailable = env != null && env.getListener() != null
-                && env.getListener().isDebuggable() && env.isOfflineEnabled() && taskRunner != null
+                && env.isDebuggable() && env.isOfflineEnabled() && taskRunner != null
                 && !taskRunner.isLoading();
         return offlineMissingFromFlag || offlineEnabledButNotAvailable;
     }

@@ -1,12 +1,12 @@
 package app.di6;
 
-import registry.DeviceRegistry;
+import app.environment.AlComponent;
 import app.data2.SdkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DeviceRegistryFactory implements Factory<DeviceRegistry> {
+public final class DeviceRegistryFactory implements Factory<AlComponent> {
   private final AppModule2 module;
 
   private final Provider<SdkManager> appProvider;
@@ -25,12 +25,12 @@ public final class DeviceRegistryFactory implements Factory<DeviceRegistry> {
    * Returns getDeviceRegistry's result directly, without the Preconditions.f call most factories here
    * apply. Reads the AppManager afresh each time.
    */
-  public static DeviceRegistry provideDeviceRegistry(AppModule2 instance, SdkManager app) {
+  public static AlComponent provideDeviceRegistry(AppModule2 instance, SdkManager app) {
     return instance.getDeviceRegistry(app);
   }
 
   @Override
-  public DeviceRegistry get() {
+  public AlComponent get() {
     return provideDeviceRegistry(module, appProvider.get());
   }
 }

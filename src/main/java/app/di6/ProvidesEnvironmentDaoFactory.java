@@ -24,12 +24,12 @@ public final class ProvidesEnvironmentDaoFactory implements Factory<LocationDao>
   }
 
   /**
-   * The LocationDao comes from module.getEnvironmentsCache applied to the environments database
+   * The LocationDao comes from module.getLocationDao applied to the environments database
    * and is passed through Preconditions.f.
    */
   public static LocationDao provideEnvironmentDao(AppModule2 module,
       EnvironmentsDatabase databaseProvider) {
-    return Preconditions.checkNotNullFromProvides(module.getEnvironmentsCache(databaseProvider));
+    return Preconditions.checkNotNullFromProvides(module.getLocationDao(databaseProvider));
   }
 
   @Override

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a plain String taken from the module's getUserToken.
+ * Supplies a plain String taken from the module's getInstanceUrl.
  */
 public final class StringValueFactory implements Factory<String> {
   private final AppModule2 module;
@@ -24,10 +24,10 @@ public final class StringValueFactory implements Factory<String> {
   }
 
   /**
-   * Returned without Preconditions.f, so whatever getUserToken returns reaches the caller unchanged.
+   * Returned without Preconditions.f, so whatever getInstanceUrl returns reaches the caller unchanged.
    */
   public static String provideStringValue(AppModule2 instance, SdkManager app) {
-    return instance.getUserToken(app);
+    return instance.getInstanceUrl(app);
   }
 
   @Override

@@ -38,6 +38,6 @@ public final class SyncStoreFactory implements Factory<SyncProgressListener> {
    */
   public static SyncProgressListener provide(AppModule2 instance,
       OfflineBackgroundSyncScheduler scheduler) {
-    return Preconditions.checkNotNullFromProvides(instance.getSyncProgressListener(scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.bindSiModule(scheduler));
   }
 }

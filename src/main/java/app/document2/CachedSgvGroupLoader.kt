@@ -108,8 +108,8 @@ class CachedSgvGroupLoader(
                 val updatedGroups = (fullDocumentModel.template as? ListTemplateModel)
                     ?.apply { groups = cachedGroups }
                 fullDocumentModel.copy(
-                    content = fullDocumentModel.content?.copy(
-                        template = updatedGroups
+                    fullDocumentModel.content?.copy(
+                        updatedGroups
                     )
                 )
             }

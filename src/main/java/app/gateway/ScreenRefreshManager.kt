@@ -1,6 +1,7 @@
 package app.gateway
 
 import navigation.tabs.Lookup
+import app.navigation2.NavigationState
 import properties.RefreshConfig
 import properties.ValueProvider
 import app.screen.refresh.EventLogger
@@ -15,7 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 
 class ScreenRefreshManager(
-        private val staleScreenStatusProvider: Lookup,
+        private val staleScreenStatusProvider: Lookup<out Result<NavigationState>, *>,
         private val refreshMapProvider: RefreshHandler,
         private val refreshScreenEventProvider: StateStore,
         private val clientConfigurationStatusProvider: ValueProvider,
@@ -35,7 +36,7 @@ class ScreenRefreshManager(
      * time. A failure from the status lookup is passed through as a failure.
      */
     private val currentScreens: Result<MutableSet<ClientRefreshEvent>>
-        get() = staleScreenStatusProvider.current.mapCatching { status ->
+        get() = staleScreenStatusProvider.key.mapCatching { status ->
             screenSets.getOrPut(status.title) { mutableSetOf() }
         }
 
@@ -61,10 +62,10 @@ class ScreenRefreshManager(
         logger.log(ScreenRefreshEvent.GenericFailure(error))
     }
 
-    private fun handleMapEvent(action: RefreshAction.FlowEnded) {
+    private fun handleMapEvent(action: RefreshAction.CabrilloFlowEnded) {
         refreshMapProvider.refresh(action)
                 .onSuccess { map ->
-                    screenSets = map.toMutableMap()
+                    screenSets = map.mapValues { it.value.toMutableSet<ClientRefreshEvent>() }.toMutableMap()
                     refreshVisibleScreens()
                 }
                 .onFailure {
@@ -101,9 +102,9 @@ class ScreenRefreshManager(
             event.screenId == removedScreen.screenId
 
 
-    private fun handleRefreshEvent(action: RefreshAction.WriteBackAction2) {
+    private fun handleRefreshEvent(action: RefreshAction.WriteBackAction) {
         refreshMapProvider.refresh(action).onSuccess { map ->
-            screenSets = map.toMutableMap()
+            screenSets = map.mapValues { it.value.toMutableSet<ClientRefreshEvent>() }.toMutableMap()
             refreshVisibleScreens()
         }.onFailure {
             reportError(it)
@@ -145,8 +146,8 @@ class ScreenRefreshManager(
     private fun onScreenAdded(linkItem: LinkItem) {
     }
 
-    override val screenEvents: Flowable<ClientRefreshEvent>
-        get() = refreshScreenEventProvider.observeState()
+    override fun getScreenEvents(): Flowable<ClientRefreshEvent> =
+            refreshScreenEventProvider.observeState()
 
     override fun refreshScreen(screenId: String): Completable {
         // Present ids get a deferred refresh and absent ids complete at once. A failed lookup is
@@ -173,10 +174,10 @@ class ScreenRefreshManager(
 
     override fun onRefreshEvent(event: RefreshAction) {
         when (event) {
-            is RefreshAction.FlowEnded -> {
+            is RefreshAction.CabrilloFlowEnded -> {
                 handleMapEvent(event)
             }
-            is RefreshAction.WriteBackAction2 -> {
+            is RefreshAction.WriteBackAction -> {
                 handleRefreshEvent(event)
             }
             else -> {

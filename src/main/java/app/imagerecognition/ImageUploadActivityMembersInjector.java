@@ -50,7 +50,7 @@ public final class ImageUploadActivityMembersInjector implements MembersInjector
   }
 
   public static void injectPermissionController(ImageUploadActivity activity, PermissionController permissionController) {
-    activity.permissionController = permissionController;
+    activity.permissionHelper = permissionController;
   }
 
   public static void injectViewModelFactory(ImageUploadActivity activity,

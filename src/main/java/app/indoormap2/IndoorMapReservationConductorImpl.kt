@@ -112,9 +112,9 @@ class IndoorMapReservationConductorImpl(
             customMapViewModel.createViewManagerFromDataBinding(
                 binding = customMapBinding,
                 parameterViewModel = parameterViewModel,
-                input = input,
+                input = input!!,
                 owner = owner,
-                botViewManagerFactory = mapViewListenerFactory,
+                mapViewListenerFactory = mapViewListenerFactory,
                 customMapViewManagerFactory = customMapViewManagerFactory,
             )
         }
@@ -156,11 +156,11 @@ class IndoorMapReservationConductorImpl(
                     binding = binding,
                     indoorMapReservationViewModel = viewModels.indoorMapReservationViewModel,
                     parameterScreenWritebackManager = parameterWriteBack,
-                    input = input,
-                    owner = owner,
-                ).bind(
-                    floorId = initModel.floorId,
-                    items = ReservableUiItemResponse.fromItems(initModel.items)
+                    input = input!!,
+                    lifecycleOwner = owner,
+                ).initialize(
+                    reservationTemplateModel = initModel.templateModel,
+                    initialFloorReservableItems = ReservableUiItemResponse.fromPayload(initModel.reservableItemResponse)
                 )
             }
             // template errors fall back to the provider error view; other failures are swallowed
@@ -180,9 +180,9 @@ class IndoorMapReservationConductorImpl(
                             binding = binding,
                             indoorMapReservationViewModel = viewModels.indoorMapReservationViewModel,
                             parameterScreenWritebackManager = parameterWriteBack,
-                            input = input,
-                            owner = owner,
-                        ).showProviderError(provider = provider)
+                            input = input!!,
+                            lifecycleOwner = owner,
+                        ).onMapProviderChanged(mapProviderType = provider)
                     }
 
                     else -> throw error
@@ -201,8 +201,8 @@ class IndoorMapReservationConductorImpl(
         input: Input?,
         owner: LifecycleOwner?,
     ) {
-        indoorMapPropertyParser
-            .render(successState.customMapTemplateModel)
+        (indoorMapPropertyParser
+            .render(successState.customMapTemplateModel) as Result<MapProviderType>)
             .onSuccess { mapProviderType: MapProviderType ->
                 routeToProvider(
                     provider = mapProviderType,

@@ -43,8 +43,8 @@ public class PushNotificationManager implements ServiceListener {
 
     @Override
     public void login(String instance, boolean allowSelfSigned, String username, String password, String appleIdToken) {
-        // On login only the repository's clear4 is invoked; no registration happens here.
-        registrationRepository.clear4();
+        // On login only the repository's clear is invoked; no registration happens here.
+        registrationRepository.clear();
     }
 
     @Override

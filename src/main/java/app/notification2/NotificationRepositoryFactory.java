@@ -1,10 +1,10 @@
 package app.notification2;
 
-import async.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.zennetec.sdk.auth.AuthenticationManager;
 
-import data.AnalyticsTracker;
+import app.data2.AnalyticsTracker;
 
 import dagger.internal.Factory;
 
@@ -13,9 +13,9 @@ import app.di.network.CommonPushService;
 import javax.inject.Provider;
 
 /**
- * Produces a ConfigHolder, not a repository, and builds a new one on every get().
+ * Produces a PushRegistrationManager, not a repository, and builds a new one on every get().
  */
-public final class NotificationRepositoryFactory implements Factory<ConfigHolder> {
+public final class NotificationRepositoryFactory implements Factory<PushRegistrationManager> {
   /**
    * The provider field names do not describe their types. The constructor order binds each one, so
    * keep that order when editing.
@@ -26,11 +26,11 @@ public final class NotificationRepositoryFactory implements Factory<ConfigHolder
 
   private final Provider<AuthenticationManager> authProvider;
 
-  private final Provider<TaskDispatcher> serverConfigProvider;
+  private final Provider<CoroutineDispatcher> serverConfigProvider;
 
   public NotificationRepositoryFactory(Provider<AnalyticsTracker> tokenStoreProvider,
       Provider<CommonPushService> sessionStoreProvider, Provider<AuthenticationManager> authProvider,
-      Provider<TaskDispatcher> serverConfigProvider) {
+      Provider<CoroutineDispatcher> serverConfigProvider) {
     this.tokenStoreProvider = tokenStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.authProvider = authProvider;
@@ -39,19 +39,19 @@ public final class NotificationRepositoryFactory implements Factory<ConfigHolder
 
   public static NotificationRepositoryFactory create(Provider<AnalyticsTracker> tokenStoreProvider,
       Provider<CommonPushService> sessionStoreProvider, Provider<AuthenticationManager> authProvider,
-      Provider<TaskDispatcher> serverConfigProvider) {
+      Provider<CoroutineDispatcher> serverConfigProvider) {
     return new NotificationRepositoryFactory(tokenStoreProvider, sessionStoreProvider, authProvider, serverConfigProvider);
   }
 
-  public static ConfigHolder newInstance(AnalyticsTracker tokenStore, CommonPushService sessionStore,
-      AuthenticationManager auth, TaskDispatcher serverConfig) {
-    // The argument order must follow the ConfigHolder constructor: tracker, push service, auth
+  public static PushRegistrationManager newInstance(AnalyticsTracker tokenStore, CommonPushService sessionStore,
+      AuthenticationManager auth, CoroutineDispatcher serverConfig) {
+    // The argument order must follow the PushRegistrationManager constructor: tracker, push service, auth
     // manager, dispatcher.
-    return new ConfigHolder(tokenStore, sessionStore, auth, serverConfig);
+    return new PushRegistrationManager(tokenStore, sessionStore, auth, serverConfig);
   }
 
   @Override
-  public ConfigHolder get() {
+  public PushRegistrationManager get() {
     // Every provider is queried on each call.
     return newInstance(tokenStoreProvider.get(), sessionStoreProvider.get(), authProvider.get(), serverConfigProvider.get());
   }

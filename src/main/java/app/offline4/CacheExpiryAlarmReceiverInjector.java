@@ -38,11 +38,11 @@ public final class CacheExpiryAlarmReceiverInjector implements MembersInjector<D
 
     public static void injectDownloadManager(DownloadCacheExpiryCheckAlarmReceiver instance,
                                              OfflineRepository offlineCache) {
-        instance.offlineCache = offlineCache;
+        instance.setOfflineCache(offlineCache);
     }
 
     public static void injectProperties(DownloadCacheExpiryCheckAlarmReceiver instance,
                                         DurationLabels serverProperties) {
-        instance.serverProperties = serverProperties;
+        instance.setServerProperties(serverProperties);
     }
 }

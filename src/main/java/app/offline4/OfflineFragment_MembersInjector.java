@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Writes straight into the fragment's fields. Those fields must stay non-private, and this class
  * must stay in the fragment's package.
  */
-public final class OfflineFragment_MembersInjector implements MembersInjector<OfflineFragment> {
+public final class OfflineFragment_MembersInjector implements MembersInjector<OutboxFragment> {
   private final Provider<OutboxSyncManager> outboxSyncManagerProvider;
   private final Provider<ThemedActivityHelper> themedActivityHelperProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -38,7 +38,7 @@ public final class OfflineFragment_MembersInjector implements MembersInjector<Of
   }
 
   @Override
-  public void injectMembers(OfflineFragment instance) {
+  public void injectMembers(OutboxFragment instance) {
     setOutboxSyncManager(instance, outboxSyncManagerProvider.get());
     setThemedActivityHelper(instance, themedActivityHelperProvider.get());
     setViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -49,40 +49,40 @@ public final class OfflineFragment_MembersInjector implements MembersInjector<Of
     setSecurityPolicy(instance, securityPolicyProvider.get());
   }
 
-  public static void setOutboxSyncManager(OfflineFragment instance,
+  public static void setOutboxSyncManager(OutboxFragment instance,
       OutboxSyncManager outboxSyncManager) {
     instance.outboxSyncManager = outboxSyncManager;
   }
 
-  public static void setThemedActivityHelper(OfflineFragment instance,
+  public static void setThemedActivityHelper(OutboxFragment instance,
       ThemedActivityHelper themedActivityHelper) {
     instance.themedActivityHelper = themedActivityHelper;
   }
 
-  public static void setViewModelFactory(OfflineFragment instance,
+  public static void setViewModelFactory(OutboxFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Each setter replaces the field's value with no check. A null argument leaves the field null.
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setOutboxActionAdapter(OfflineFragment instance,
+  public static void setOutboxActionAdapter(OutboxFragment instance,
       OutboxAdapter outboxActionAdapter) {
     instance.outboxActionAdapter = outboxActionAdapter;
   }
 
-  public static void setNetworkHelper(OfflineFragment instance, NetworkHelper networkHelper) {
+  public static void setNetworkHelper(OutboxFragment instance, NetworkHelper networkHelper) {
     instance.networkHelper = networkHelper;
   }
 
-  public static void setOfflineTracker(OfflineFragment instance, OfflineModeManager offlineTracker) {
+  public static void setOfflineTracker(OutboxFragment instance, OfflineModeManager offlineTracker) {
     instance.offlineTracker = offlineTracker;
   }
 
-  public static void setThemeColors(OfflineFragment instance, ThemeColors2 themeColors) {
+  public static void setThemeColors(OutboxFragment instance, ThemeColors2 themeColors) {
     instance.themeColors = themeColors;
   }
 
-  public static void setSecurityPolicy(OfflineFragment instance, SecurityPolicy securityPolicy) {
+  public static void setSecurityPolicy(OutboxFragment instance, SecurityPolicy securityPolicy) {
     instance.securityPolicy = securityPolicy;
   }
 }

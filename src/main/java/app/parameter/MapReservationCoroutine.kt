@@ -1,6 +1,6 @@
 package app.parameter
 
-import app.indoormap2.IndoorMapWrapperAction
+import app.indoormap2.ReservationAction
 import app.parameter.ParameterViewHolder.IndoorMapReservationViewHolder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 
@@ -9,16 +9,16 @@ internal class MapReservationCoroutine(
     private val input: Input?
 ) {
     /**
-     * ReservationStart is sent before the flow launches. A null mapDataSource skips that signal,
+     * Reset is sent before the flow launches. A null reservationWrapper skips that signal,
      * but the launch still runs and receives null.
      */
     suspend fun run() {
-        holder.mapDataSource?.onAction(IndoorMapWrapperAction.ReservationStart)
+        holder.reservationWrapper?.onAction(ReservationAction.Reset)
         // Runs the reservation flow inside the map container of this holder.
-        holder.reservationConductor.launch(
-            holder.mapDataSource,
-            holder.mapLocator,
-            holder.stateHolder,
+        holder.indoorMapReservationConductor.launch(
+            holder.reservationWrapper,
+            holder.indoorMapReservationViewModel,
+            holder.customMapViewModel,
             holder.viewModel,
             holder.binding,
             holder.binding.mapLayoutContainer,

@@ -5,8 +5,27 @@ import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ParameterDetailFragmentInjector implements MembersInjector<ParameterDetailFragment> {
+  private final Provider<ThemeColors2> repositoryProvider;
+  private final Provider<ViewModelFactory2> navigatorProvider;
+
+  public ParameterDetailFragmentInjector(Provider<ThemeColors2> repositoryProvider, Provider<ViewModelFactory2> navigatorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<ParameterDetailFragment> create(Provider<ThemeColors2> repositoryProvider, Provider<ViewModelFactory2> navigatorProvider) {
+    return new ParameterDetailFragmentInjector(repositoryProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(ParameterDetailFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
   /**
    * Writes straight into the fragment's fields; the ThemeColors2 is stored in themeColors, and the
    * ViewModelFactory2 in viewModelFactory.

@@ -87,7 +87,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
 
     private val templateModel: SelreVanTemplateModel?
         get() {
-            val arguments = safeArguments
+            val arguments = getArgumentsBundle()
             // Missing arguments are only logged; the getter then returns null.
             if (arguments.isEmpty()) Timber.e("Fragment without arguments")
             // Only newInstanceForTemplate puts TEMPLATE_MODEL, so this is null for document-loaded
@@ -243,7 +243,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
 
         viewModel.snackbarHelper.observeEvent(
             getViewLifecycleOwner()
-        ) { retryLoad() }
+        ) { showOfflineError() }
 
         viewModel.loadingState.observe(
             getViewLifecycleOwner()
@@ -291,9 +291,9 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
         footerControl.bind(binding.footerContainer, this)
     }
 
-    override fun onActionClicked(actionModel: ActionModel?) {
+    override fun onActionSelected(actionModel: ActionModel?) {
         // Null actions are ignored.
-        if (actionModel != null) handleAction(actionModel)
+        if (actionModel != null) performAction(actionModel)
     }
 
     override fun showMessage(trackName: String, analyticsProperties: Map<String, Any>) {
@@ -361,7 +361,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
             templateListener: TemplateListener?
         ): SelreVanFragment {
             val instance = SelreVanFragment(templateListener)
-            val args = instance.safeArguments
+            val args = instance.getArgumentsBundle()
             args.putString("DOCUMENT_ID", documentId)
             args.putParcelable(
                 "PARENT_PARAM_VALUES",
@@ -374,7 +374,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
             args.putString("DOCUMENT_CONTEXT", documentContext)
             args.putString("PREVIOUS_DOCUMENT_ID", parentDocumentId)
             args.putString("MASTER_ITEM_ID", activityChrome)
-            instance.safeArguments = args
+            instance.setCachedArguments(args)
             return instance
         }
 
@@ -389,7 +389,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
             templateListener: TemplateListener?
         ): SelreVanFragment {
             val instance = SelreVanFragment(templateListener)
-            val args = instance.safeArguments
+            val args = instance.getArgumentsBundle()
             args.putParcelable("TEMPLATE_MODEL", Parcels.wrap(templateModel))
             // Here documentId is stored under PARENT_DOCUMENT_ID; this builder sets no DOCUMENT_ID
             // or MASTER_ITEM_ID.
@@ -405,7 +405,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
             // newInstance never sets IS_STATIC or TEMPLATE_MODEL.
             args.putBoolean("IS_STATIC", true)
             args.putString("PREVIOUS_DOCUMENT_ID", parentDocumentId)
-            instance.safeArguments = args
+            instance.setCachedArguments(args)
             return instance
         }
     }

@@ -129,11 +129,11 @@ class SelreVanViewModel(
         }
         // Both callbacks end in publishIfReady, so the section leaves remainingSectionIds once
         // either one runs.
-        repository.requestTemplate(
+        repository.requestDocument(
             redirectedId,
             redirection.getParams(contextDocumentModel),
             redirection.requestContext
-        )
+        ).map { it.template }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -178,7 +178,7 @@ class SelreVanViewModel(
         }
         // Each finished section removes one occurrence of its id. The batch is published when the
         // list is empty, so a duplicate id needs two completions.
-        val mutableList = list.map { it.id }.toMutableList()
+        val mutableList = list.mapNotNull { it.id }.toMutableList()
         if (tracker.isOffline()) {
             for (section in list) {
                 loadSeeAllItems(super.documentRepository, viewModel, section, mutableList)
@@ -248,7 +248,7 @@ class SelreVanViewModel(
     private fun attachItems(section: AlpItemSectionModel, cache: SectionItemsCache) {
         // The lookup pairs the section id with documentId, using "" when it is missing, which
         // matches ItemFeedMapper's keys. A section absent from the cache is passed null.
-        section.setItems(cache.getItemsForSection(section.id, section.documentId.orEmpty()), true)
+        section.setItems(cache.getItemsForSection(section.id.orEmpty(), section.documentId.orEmpty()), true)
     }
 
     /**
@@ -336,15 +336,15 @@ class SelreVanViewModel(
     fun executeAction(action: com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel?, label: String?) {
         val templateAction = action as? com.zennetec.sdk.rest.models.application.report.documents.templates.action.TemplateActionModel
         // Actions that are not template actions pass a null redirected document id.
-        actionManager.executeAction(action, label, null, null, null, null, templateAction?.redirectedDocumentId)
+        actionManager.launchActionWithCallback(action, label, null, null, null, null, templateAction?.redirectedDocumentId)
     }
 
     fun openRedirection2(redirection: com.zennetec.sdk.rest.models.general.Redirection?) {
-        actionManager.openRedirection(redirection, getContextTitleValue(), null)
+        actionManager.navigateWithRedirection(redirection, getContextTitleValue(), null)
     }
 
     override fun performAction(actionModel: ActionModel) {
-        actionManager.performAction(
+        actionManager.launchActionWithId(
             actionModel,
             null,
             contextTitleValue,

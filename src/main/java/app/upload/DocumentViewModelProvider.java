@@ -155,14 +155,14 @@ public final class DocumentViewModelProvider implements Factory<DocumentViewMode
     DocumentViewModel instance = createDocumentViewModel(application.get(), repository.get(), session.get(), connectivity.get(), deviceInfo.get(), analytics, properties, networkClient.get(), sessionManager.get(), fileStore.get(), taskQueue, credentials.get(), eventBus.get());
     // The setters run after construction, in this order. Anything the view model does in its
     // constructor sees these fields unset.
-    UploadViewModel_MembersInjector.setAttachmentDownloader(instance, uploadManager.get());
-    UploadViewModel_MembersInjector.setCacheDirectory(instance, cacheDir.get());
-    UploadViewModel_MembersInjector.setActionRouter(instance, downloader.get());
-    UploadViewModel_MembersInjector.setFileStore(instance, formatter.get());
-    UploadViewModel_MembersInjector.setAttachmentUploader(instance, presenter.get());
-    UploadViewModel_MembersInjector.setOfflineModeManager(instance, networkState.get());
-    UploadViewModel_MembersInjector.setUploadStatusStore(instance, activityStream.get());
-    UploadViewModel_MembersInjector.setServiceNowManager(instance, sessionStore.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, uploadManager.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, cacheDir.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, downloader.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, formatter.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, presenter.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, networkState.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, activityStream.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, sessionStore.get());
     return instance;
   }
 }

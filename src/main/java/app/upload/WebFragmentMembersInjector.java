@@ -218,7 +218,7 @@ public final class WebFragmentMembersInjector implements MembersInjector<Cabrill
 
   public static void setLocationPermissions(CabrilloWebViewFragment instance,
       PermissionController locationPermissions) {
-    instance.onShowFileChooser = locationPermissions;
+    instance.permissionController = locationPermissions;
   }
 
   public static void setSessionProvider(CabrilloWebViewFragment instance,

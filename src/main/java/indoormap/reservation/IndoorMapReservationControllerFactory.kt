@@ -6,7 +6,7 @@ import app.custommap3.CustomMapParameterPresenter
 import app.databinding.IndoorMapReservationBinding
 import app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver
 import app.reservation.usecase.ReservationMapControllerUseCase
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import app.ui.view.ViewLifecycleCallbacks
 
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -23,7 +23,7 @@ import map.legend.DrareVelDialogHandler
  * values to create.
  */
 class IndoorMapReservationControllerFactory(
-    private val themeColors: ThemeColors,
+    private val themeColors: ThemeColors2,
     private val indoorMapReservationFloorSelectorViewHolderBinder: FloorSelectorBinder,
     private val indoorMapReservationSelectedPointOfInterestViewHolderBinder: PointOfInterestBinder,
     private val animationHelper: ViewLifecycleCallbacks,
@@ -46,23 +46,21 @@ class IndoorMapReservationControllerFactory(
         input: Input,
         lifecycleOwner: LifecycleOwner,
     ): IndoorMapReservationPseudoFragment {
-        // Constructor fields are passed under shorter parameter names, for example
-        // indoorMapAccessibilityVoiceOver becomes accessibilityVoiceOver.
         return IndoorMapReservationPseudoFragment(
             binding = binding,
             indoorMapReservationViewModel = indoorMapReservationViewModel,
             parameterScreenWritebackManager = parameterScreenWritebackManager,
             input = input,
             lifecycleOwner = lifecycleOwner,
-            floorSelectorBinder = indoorMapReservationFloorSelectorViewHolderBinder,
-            pointOfInterestBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            indoorMapReservationFloorSelectorViewHolderBinder = indoorMapReservationFloorSelectorViewHolderBinder,
+            indoorMapReservationSelectedPointOfInterestViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
             animationHelper = animationHelper,
             themeColors = themeColors,
             reservationDataFactory = reservationDataFactory,
             createReservationsMapController = createReservationsMapController,
             handleShowMapLegend = handleShowMapLegend,
             handleShowDrareVel = handleShowDrareVel,
-            accessibilityVoiceOver = indoorMapAccessibilityVoiceOver,
+            indoorMapAccessibilityVoiceOver = indoorMapAccessibilityVoiceOver,
             documentRepository = documentRepository,
         )
     }

@@ -26,21 +26,22 @@ import app.databinding.IndoorMapReservationBinding
 import map.legend.LegendDialogHandler
 import map.legend.DrareVelDialogHandler
 import app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver
-import indoormap.reservation.selectedpoi.SelectedPoiAdapter
+import app.poi.PointOfInterestAdapter as SelectedPoiAdapter
 import app.indoormap.analytics.IndoorMapsAnalyticsParameters
 import app.reservation.ReservationData
 import app.reservation.usecase.ReservationMapControllerUseCase
 import app.custommap3.CustomMapParameterPresenter
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import app.ui.view.ViewLifecycleCallbacks
-import app.ui.flow.scrollStateChanges
+import indoormap.fentelin.scrollStateChanges
 import indoormap.floorselector.FloorSelectorBinder
 import indoormap.reservation.IndoorMapReservationContract.Action
 import moreactions.IndoorMapMoreActionsBottomSheet
-import ui.dialog.GenericBottomSheetListDialog
-import indoormap.reservation.carousel.PointOfInterestAdapter
+import ui.dialog.GenericBottomSheetListDialog.BottomSheetCompanion.show
+import listitem.AttributionTitleModel
+import pe.PointOfInterestAdapter
 import pe.PointOfInterestBinder
-import indoormap.reservation.carousel.IndoorMapReservationPointOfInterestItem
+import pe.PointOfInterestItem as IndoorMapReservationPointOfInterestItem
 import indoormap.floorselector.IndoorMapReservationFloorSelectorItem as FloorItem
 import indoormap.floorselector.FloorSelectorAdapter
 
@@ -57,7 +58,7 @@ class IndoorMapReservationPseudoFragment(
     private val indoorMapReservationFloorSelectorViewHolderBinder: FloorSelectorBinder,
     private val indoorMapReservationSelectedPointOfInterestViewHolderBinder : PointOfInterestBinder,
     private val animationHelper: ViewLifecycleCallbacks,
-    private val themeColors: ThemeColors,
+    private val themeColors: ThemeColors2,
     private val reservationDataFactory: ParamInputMapper,
     private val createReservationsMapController:ReservationMapControllerUseCase,
     private val handleShowMapLegend: LegendDialogHandler,
@@ -124,7 +125,7 @@ class IndoorMapReservationPseudoFragment(
                     // Document metadata is looked up by the mapped input's id. A null result only
                     // empties the scope fields of the analytics parameters.
                     val documentMetadata =
-                        documentRepository.findDocumentMetadata(reservationData.allInputs.id)
+                        documentRepository.findDocumentMetadata(reservationData.input.id)
                     val appScopeInfo = documentMetadata?.appScopeInfo
                     // Null label, id, type or scope values become empty strings, so every
                     // analytics field is always a non-null string. Missing document metadata
@@ -132,11 +133,11 @@ class IndoorMapReservationPseudoFragment(
                     indoorMapReservationViewModel.onAction(
                         Action.Internal.MapProviderChanged(
                             analyticsParams = IndoorMapsAnalyticsParameters(
-                                analyticsKey = input.label ?: "",
-                                analyticsInputId = input.id ?: "",
-                                analyticsInputType = input.type?.name ?: "",
-                                appScope = appScopeInfo?.name ?: "",
-                                appScopeId = appScopeInfo?.scope ?: ""
+                                screenName = input.label ?: "",
+                                screenId = input.id ?: "",
+                                screenType = input.type?.name ?: "",
+                                scopeName = appScopeInfo?.name ?: "",
+                                scopeId = appScopeInfo?.scope ?: ""
                             ),
                             screenDimensions = ScreenDimensions(
                                 binding.mapLayoutContainer.height.toDouble(),
@@ -200,7 +201,7 @@ class IndoorMapReservationPseudoFragment(
             adapter = carouselAdapter
             addItemDecoration(CenteredItemDecoration())
             // Report the settled carousel position once scrolling has calmed down
-            scrollStateChanges(this@apply)
+            scrollStateChanges()
                 .debounce(150L)
                 .onEach { onCarouselScrolled(this@apply, it) }
                 .launchIn(lifecycleOwner.lifecycleScope)
@@ -243,7 +244,7 @@ class IndoorMapReservationPseudoFragment(
                 val reservationData = reservationDataResult.getOrNull()
                 if (reservationData != null) {
                     val documentMetadata =
-                        documentRepository.findDocumentMetadata(reservationData.allInputs.id)
+                        documentRepository.findDocumentMetadata(reservationData.input.id)
                     val appScopeInfo = documentMetadata?.appScopeInfo
                     // The map controller is created asynchronously, so Init reaches the view model
                     // only after the coroutine resumes. The container height is read at that
@@ -261,11 +262,11 @@ class IndoorMapReservationPseudoFragment(
                             Action.Setup.Init(
                                 template = template,
                                 analyticsParams = IndoorMapsAnalyticsParameters(
-                                    analyticsKey = input.label ?: "",
-                                    analyticsInputId = input.id ?: "",
-                                    analyticsInputType = input.type?.name ?: "",
-                                    appScope = appScopeInfo?.name ?: "",
-                                    appScopeId = appScopeInfo?.scope ?: ""
+                                    screenName = input.label ?: "",
+                                    screenId = input.id ?: "",
+                                    screenType = input.type?.name ?: "",
+                                    scopeName = appScopeInfo?.name ?: "",
+                                    scopeId = appScopeInfo?.scope ?: ""
                                 ),
                                 screenDimensions = ScreenDimensions(
                                     binding.mapLayoutContainer.height.toDouble(),
@@ -412,14 +413,14 @@ class IndoorMapReservationPseudoFragment(
         binding.zoomButtons.zoomButtonsContainer.visibility =
             if (state.zoomState.zoomEnabled) View.VISIBLE else View.GONE
         // Accessibility is updated with the same POI list that was submitted to the carousel.
-        indoorMapAccessibilityVoiceOver.updateAccessibility(binding, state.pois)
+        indoorMapAccessibilityVoiceOver.setReservationDescriptions(binding, state.pois)
     }
 
     private fun setUpClickListeners() {
         binding.openFloorSelectorView.setOnClickListener { onOpenFloorSelectorClicked() }
         binding.selectedPoiHeader.titleView.setOnClickListener { onSelectedPoiClearClicked() }
         binding.selectedPoiHeader.subtitleView.setOnClickListener { onSelectedPoiCloseClicked() }
-        binding.selectedPoiList.stateView.button.setOnClickListener { onPreviousButtonClicked() }
+        binding.selectedPoiList.stateView.titleView.setOnClickListener { onPreviousButtonClicked() }
         binding.selectedPoiList.stateView.subtitleView.setOnClickListener { onNextButtonClicked() }
         binding.moreActionsContainer.button.setOnClickListener { onMoreActionsClicked() }
         binding.zoomButtons.zoomInButton.setOnClickListener { onZoomInClicked() }
@@ -497,8 +498,11 @@ class IndoorMapReservationPseudoFragment(
                 handleShowMapLegend.showLegendDialog(
                     context = binding.root.context,
                     themeColors = themeColors,
-                    legend = eff.legend,
-                    sdkSelectedFloor = eff.sdkSelectedFloor,
+                    toolbarModel = AttributionTitleModel(
+                        binding.root.context.getString(R.string.indoor_map_map_legend),
+                        binding.root.context.getString(R.string.done)
+                    ),
+                    items = eff.legend,
                 )
             }
 
@@ -506,8 +510,11 @@ class IndoorMapReservationPseudoFragment(
                 handleShowDrareVel.showAttributionDialog(
                     context = binding.root.context,
                     themeColors = themeColors,
-                    legend = eff.legend,
-                    sdkSelectedFloor = eff.sdkSelectedFloor,
+                    toolbarModel = AttributionTitleModel(
+                        binding.root.context.getString(R.string.indoor_map_map_attributions),
+                        binding.root.context.getString(NowChatR.string.cancel)
+                    ),
+                    items = eff.legend,
                 )
             }
 
@@ -522,20 +529,18 @@ class IndoorMapReservationPseudoFragment(
             is IndoorMapReservationContract.Effect.ShowFloorSelector -> {
                 // Choosing a floor dispatches FloorSelected and closes the sheet in the same
                 // click.
-                GenericBottomSheetListDialog.genericBottomSheetListDialog(
-                    binding.root.context,
-                ) {
-                    setThemeColors(this@IndoorMapReservationPseudoFragment.themeColors)
+                binding.root.context.show {
+                    themeColors = this@IndoorMapReservationPseudoFragment.themeColors
                     val adapter = FloorSelectorAdapter(
                         themeColors = getThemeColors(),
-                        viewHolderBinder = indoorMapReservationFloorSelectorViewHolderBinder,
-                        floorClickListener = {
+                        indoorMapReservationFloorSelectorViewHolderBinder = indoorMapReservationFloorSelectorViewHolderBinder,
+                        onClickListener = {
                             onFloorSelected(it)
                             dialog?.dismiss()
                         }
                     )
                     adapter.submitList(eff.floors)
-                    setItemAdapter(adapter)
+                    itemAdapter = adapter
                 }
             }
 
@@ -578,7 +583,7 @@ class IndoorMapReservationPseudoFragment(
     }
 
     private fun findSelectedFloor(floors: List<FloorItem>): FloorItem? {
-        return floors.firstOrNull { it.selected }
+        return floors.firstOrNull { it.isSelected }
     }
 
     /**
@@ -592,7 +597,7 @@ class IndoorMapReservationPseudoFragment(
             is IndoorMapReservationContract.MapState.ErrorState.Empty.NoPois -> {
                 // The label shows the first floor marked selected. It is left empty when no floor
                 // is selected.
-                binding.floorDisplayTextView.text = findSelectedFloor(errorState.floors)?.floorName
+                binding.floorDisplayTextView.text = findSelectedFloor(errorState.floors)?.displayValue
                 binding.floorDisplayTextView.visibility = View.VISIBLE
                 binding.floorDisplayShadowView.visibility = View.VISIBLE
                 // The floor selector is offered only when there are floors to choose from.
@@ -610,7 +615,7 @@ class IndoorMapReservationPseudoFragment(
             }
 
             is IndoorMapReservationContract.MapState.ErrorState.Empty.NoMatches -> {
-                binding.floorDisplayTextView.text = findSelectedFloor(errorState.floors)?.floorName
+                binding.floorDisplayTextView.text = findSelectedFloor(errorState.floors)?.displayValue
                 binding.floorDisplayTextView.visibility = View.VISIBLE
                 binding.floorDisplayShadowView.visibility = View.VISIBLE
                 binding.noAvailablePoiView.root.visibility = View.GONE

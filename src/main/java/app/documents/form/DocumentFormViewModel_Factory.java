@@ -123,15 +123,15 @@ public final class DocumentFormViewModel_Factory implements Factory<DocumentForm
         offlineProvider, hostStore.get(), resultsHandler.get());
 
     // Members are injected after construction, so the constructor cannot use them.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, interceptorProvider.get());
-    UploadViewModel_MembersInjector.injectCacheDirectory(instance, cacheDirectory.get());
-    UploadViewModel_MembersInjector.injectActionRouter(instance, templateLoader.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, routingProvider.get());
-    UploadViewModel_MembersInjector.injectUploader(instance, imageLoader.get());
-    UploadViewModel_MembersInjector.injectPerformanceTracker(instance, navigationProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance,
+    UploadViewModel_MembersInjector.injectDownloader(instance, interceptorProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, cacheDirectory.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, templateLoader.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, routingProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, imageLoader.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, navigationProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance,
         activityStreamProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, sessionProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, sessionProvider.get());
     return instance;
   }
 

@@ -44,7 +44,7 @@ public final class FormMembersInjector implements MembersInjector<FormScreenFrag
 
   public static void injectViewModelFactory(FormScreenFragment instance,
       ViewModelProvider.Factory viewModelFactory6) {
-    instance.viewModelFactory6 = viewModelFactory6;
+    instance.viewModelFactory = viewModelFactory6;
   }
 
   public static void injectAnalytics(FormScreenFragment instance,
@@ -54,7 +54,7 @@ public final class FormMembersInjector implements MembersInjector<FormScreenFrag
 
   public static void injectIntentFactory(FormScreenFragment instance,
       IntentFactory intentFactory6) {
-    instance.intentFactory6 = intentFactory6;
+    instance.intentFactory = intentFactory6;
   }
 
   public static void injectSessionConfig(FormScreenFragment instance,

@@ -46,12 +46,10 @@ class DocumentListFragment
         bundle.putBoolean("IS_STATIC", listModel != null)
         bundle.putBoolean("ARG_IS_DYNAMIC", isDynamic)
         bundle.putInt("ARG_ORDINAL", ordinal)
-        // The arguments are applied before the listener and the change hook, so onArgumentsChanged
-        // sees the new bundle and listener.
-        applyArguments(bundle)
+        // The arguments are applied before the listener.
+        setCachedArguments(bundle)
         // The listener is not written into the bundle, so it is not part of the saved arguments.
         setTemplateListener(listener)
-        onArgumentsChanged()
     }
 
     override fun getActionContainer(): FrameLayout = binding.emptyStateItemViewContainer
@@ -69,7 +67,7 @@ class DocumentListFragment
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_segment, container, false)
-        binding.setViewModel(viewModel)
+        binding.setViewModel(viewModel4)
         binding.setAnalyticsHelper(analyticsHelper)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this)
@@ -82,11 +80,11 @@ class DocumentListFragment
         // The document loads only on first creation, not when the fragment is recreated from saved
         // state. The action button below can reload it at any time.
         if (savedInstanceState == null) {
-            loadDocument()
+            retry()
         }
 
         binding.includedLayout.actionButton.setOnClickListener {
-            loadDocument()
+            retry()
         }
 
         return binding.root

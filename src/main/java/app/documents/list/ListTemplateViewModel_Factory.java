@@ -139,15 +139,15 @@ public final class ListTemplateViewModel_Factory implements Factory<ListTemplate
     // injected below are unset while the constructor runs.
     ListTemplateViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), userSessionProvider.get(), appFlagsProvider.get(), dispatchersProvider.get(), analyticsProvider, trackerProvider.get(), sessionStoreProvider.get(), propertiesProvider, appConfigProvider.get(), filterLoaderProvider, eventBusProvider.get(), listingUseCaseProvider.get(), networkStatusProvider.get());
     UploadViewModel_MembersInjector.injectDownloader(instance, cacheProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectActionRouter(instance, prefsProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, errorHandlerProvider.get());
-    UploadViewModel_MembersInjector.injectUploader(instance, intentProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, prefsProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, errorHandlerProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, intentProvider.get());
     // OfflineModeManager and SdkManager come from second providers here. They may differ
     // from the instances passed to the constructor.
-    UploadViewModel_MembersInjector.injectOfflineMode(instance, secondAppFlagsProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, activityStreamProvider.get());
-    UploadViewModel_MembersInjector.injectServiceManager(instance, secondUserSessionProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, secondAppFlagsProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, activityStreamProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, secondUserSessionProvider.get());
     return instance;
   }
 

@@ -1,6 +1,9 @@
 package app.indoormap.accessibility
 
 import app.databinding.IndoorMapLorraVelBinding
+import app.databinding.IndoorMapReservationBinding
+import app.databinding.ListBinding
+import pe.PointOfInterestItem
 
 /**
  * Sets the screen reader's descriptions and traversal order on the indoor map screens.
@@ -11,4 +14,17 @@ interface IndoorMapAccessibilityVoiceOver {
      * Prepares the start location sheet for the screen reader once its map is shown.
      */
     fun setup(binding: IndoorMapLorraVelBinding)
+
+    /**
+     * Describes the reservation screen's controls, with the number of selected items.
+     */
+    fun setReservationDescriptions(
+        binding: IndoorMapReservationBinding,
+        allPointOfInterestItems: List<PointOfInterestItem>
+    ): Result<Unit>
+
+    /**
+     * Announces the list of selected items once it is shown.
+     */
+    fun announceSelectedPoi(binding: ListBinding)
 }

@@ -9,7 +9,7 @@ import indoormap.map.TagRepository
 import mapprovider.MapViewProvider
 import mapprovider.MapViewProviderResult
 
-internal class ReservationMapControllerUseCase(
+class ReservationMapControllerUseCase(
     private val mapViewProvider: MapViewProvider,
     private val mapControllerProvider: DocumentDataSource,
 ) {

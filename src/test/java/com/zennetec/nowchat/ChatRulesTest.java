@@ -7,10 +7,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zennetec.nowchat.network.MessageType;
 import com.zennetec.nowchat.repo.ConversationItem;
 import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl.TextInputStatus;
+import com.zennetec.nowchat.ui.models.InlineViewModel;
+import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,13 +23,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import server.InstanceServer;
 
 /**
  * Rules the chat's inputs rest on: only the newest question takes an answer (an earlier one left
- * open sends nothing), and a location the user does not allow is answered "no".
+ * open sends nothing), a location the user does not allow is answered "no", and the screen shows
+ * the newest conversation even when an older one's list is built last.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,6 +47,7 @@ public class ChatRulesTest {
 
     @After
     public void stop() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         if (host != null) {
             host.stop();
         }
@@ -78,5 +91,37 @@ public class ChatRulesTest {
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE && "false".equals(ChatHost.value(i)));
+    }
+
+    @Test
+    public void aListBuiltLateNeverReplacesANewerOne() throws Exception {
+        host = ChatHost.start(server -> { });
+        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ChatHost.idle();
+        // the lists are built when the test says, the older one last
+        List<Runnable> builds = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.from(builds::add));
+        agentSays("older", builds);
+        agentSays("newer", builds);
+        for (int i = builds.size() - 1; i >= 0; i--) {
+            builds.get(i).run();
+        }
+        ChatHost.idle();
+        List<InlineViewModel> shown = new ViewModelProvider(activity).get(ChatAndroidViewModel.class).getViewModelListLiveData().getValue();
+        assertEquals("newer", shown.get(0).getId().getMessageId());
+    }
+
+    /** Stores an answer of the agent and waits until the chat starts building the list with it. */
+    private void agentSays(String messageId, List<Runnable> builds) throws InterruptedException {
+        int before = builds.size();
+        host.items.insert(ConversationItem.Companion.fromMessageData(Map.of("messageId", messageId,
+                "richControl", Map.of("uiType", "OutputText", "value", messageId)), MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, false));
+        long end = System.currentTimeMillis() + 20000;
+        while (builds.size() == before && System.currentTimeMillis() < end) {
+            ChatHost.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(before + 1, builds.size());
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class PreferencesBoundFactory implements Factory<AppVersionMigrator> {
     private final Provider<AppPreferences> preferencesProvider;
 
-    private final Provider<OutboxSyncManager> outboxSyncManagerProvider;
+    private final Provider<ParcelableCache> outboxSyncManagerProvider;
 
     private final Provider<Integer> countProvider;
 
     public PreferencesBoundFactory(Provider<AppPreferences> preferencesProvider,
-                                   Provider<OutboxSyncManager> outboxSyncManagerProvider,
+                                   Provider<ParcelableCache> outboxSyncManagerProvider,
                                    Provider<Integer> countProvider) {
         this.preferencesProvider = preferencesProvider;
         this.outboxSyncManagerProvider = outboxSyncManagerProvider;
@@ -31,13 +31,13 @@ public final class PreferencesBoundFactory implements Factory<AppVersionMigrator
     }
 
     public static PreferencesBoundFactory create(Provider<AppPreferences> preferencesProvider,
-                                                 Provider<OutboxSyncManager> outboxSyncManagerProvider,
+                                                 Provider<ParcelableCache> outboxSyncManagerProvider,
                                                  Provider<Integer> countProvider) {
         return new PreferencesBoundFactory(preferencesProvider, outboxSyncManagerProvider, countProvider);
     }
 
     public static AppVersionMigrator newInstance(AppPreferences preferences,
-                                                 OutboxSyncManager outboxSyncManager, int count) {
+                                                 ParcelableCache outboxSyncManager, int count) {
         return new AppVersionMigrator(preferences, outboxSyncManager, count);
     }
 }

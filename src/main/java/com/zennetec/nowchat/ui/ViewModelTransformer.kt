@@ -76,13 +76,21 @@ internal class ViewModelTransformer(
             : LiveData<List<InlineViewModel>> =
         MediatorLiveData<List<InlineViewModel>>().apply {
 
+            // The lists are built in parallel and may finish out of order: a list built for an
+            // older emission than the one shown is dropped.
+            var emissions = 0
+            var shown = 0
+
             // Every emission of the source rebuilds the whole list from scratch.
             addSource(conversationStateLiveData) { conversationState ->
+                val emission = ++emissions
 
                 Single.fromCallable { viewModelTransformer(conversationState) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ items ->
+                        if (emission < shown) return@subscribe
+                        shown = emission
                         NowChatLog.d("Emitting list of size ${items.size}, last id ${items.lastOrNull()?.id}")
                         value = items
                     }, RxUtils::handleError)

@@ -111,15 +111,15 @@ public final class CalendarViewModelFactory implements Factory<CalendarViewModel
         handlerProvider.get(), featureProvider2, clockProvider.get());
     // Members are set only after the constructor has run, so constructor code and the first
     // template observation cannot rely on them.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, resolverProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, localeProvider2.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, storageProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, dateProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, navigatorProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance,
+    UploadViewModel_MembersInjector.injectDownloader(instance, resolverProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, localeProvider2.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, storageProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, dateProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, navigatorProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance,
         activityStreamProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, userProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, userProvider.get());
     // navigator is set last. Until it is set, navigateToCalendar and navigateBack do nothing.
     CalendarViewModelInjector.injectNavigator(instance, injectorProvider.get());
     return instance;

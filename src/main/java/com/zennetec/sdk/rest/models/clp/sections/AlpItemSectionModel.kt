@@ -58,8 +58,8 @@ class AlpItemSectionModel : AlpSectionModel {
      * Sets the items; loaded tells whether they are the final ones, ending the loading state.
      */
     @JvmOverloads
-    fun setItems(items: List<AlpItemModel>, loaded: Boolean = false) {
-        this.items = items.toMutableList()
+    fun setItems(items: List<AlpItemModel>?, loaded: Boolean = false) {
+        this.items = items?.toMutableList()
         this.loaded = loaded
     }
 

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.rest.models.application.report.documents.Footer;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
@@ -19,6 +20,9 @@ public class SelreVanTemplateModel extends BaseTemplateModel {
     @SerializedName("Footer")
     Footer footer;
 
+    @SerializedName("DocumentContext")
+    JsonElement documentContext;
+
     /**
      * Never null.
      */
@@ -28,6 +32,10 @@ public class SelreVanTemplateModel extends BaseTemplateModel {
 
     public Footer getFooter() {
         return footer;
+    }
+
+    public JsonElement getDocumentContext() {
+        return documentContext;
     }
 
     @Override
