@@ -6,7 +6,7 @@ import registration.model.AuthToken2
  * What the device trust feature needs from the app: the registration details, the current
  * environment, tracing, and a way out when the instance refuses the device.
  */
-interface AdaptiveAuthDelegate {
+interface AdaptiveAuthDelegate : DelegatesProvider {
 
     fun forceLogout()
 

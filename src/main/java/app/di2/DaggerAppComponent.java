@@ -220,6 +220,11 @@ public final class DaggerAppComponent {
     private Provider<di.core.ClientIdentifierRepository> clientIdentifierRepositoryProvider;
     private Provider<app.auth.webview.WebViewTimeoutRepository> webViewTimeoutRepositoryProvider;
     private Provider<scanqr.AdaptiveAuthDelegate> adaptiveAuthDelegateProvider;
+    private Provider<registration.DeviceRegistrationApi> deviceRegistrationApiProvider;
+    private Provider<time.TimestampProvider> timestampProvider;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+    private Provider<networktoken.NetworkTokenProviderBase> networkTokenProviderBaseProvider;
+    private Provider<torvivex.domain.DeviceTrustEnabledRepository> deviceTrustEnabledRepositoryProvider;
     private Provider<torvivex.domain.NetworkTokenResponseHandler> networkTokenResponseHandlerProvider;
     private Provider<torvivex.domain.NetworkTokenInterceptor> networkTokenInterceptorProvider;
     private Provider<okhttp3.OkHttpClient.Builder> builderProvider2;
@@ -363,8 +368,6 @@ public final class DaggerAppComponent {
       encryptedRoomFactoryProvider = storage::getIndex;
       listProvider = DoubleCheck.provider(app.di2.InterceptorListFactory.create(httpClientFactory));
       sdkManagerProvider = InstanceFactory.create(sdkManager);
-      appSessionProvider = unbound("torvivex.domain.AppSession");
-      lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
       gsonBuilderProvider = DoubleCheck.provider(app.di2.ProvideGsonBuilderFactory.create(appModule2));
       gsonProvider = DoubleCheck.provider(app.di2.GsonFactory.create(appModule2, gsonBuilderProvider));
       builderProvider = DoubleCheck.provider(app.di2.ProvideRetrofitBuilderFactory.create(appModule2, gsonProvider));
@@ -381,7 +384,14 @@ public final class DaggerAppComponent {
       secureCacheProviderProvider = DoubleCheck.provider((Provider<storage.SecureCacheProvider>) () -> new storage.SecureCacheProvider(preferencesProviderProvider.get()));
       clientIdentifierRepositoryProvider = DoubleCheck.provider((Provider<di.core.ClientIdentifierRepository>) () -> new di.core.ClientIdentifierRepository(secureCacheProviderProvider.get()));
       webViewTimeoutRepositoryProvider = DoubleCheck.provider((Provider<app.auth.webview.WebViewTimeoutRepository>) () -> new app.auth.webview.WebViewTimeoutRepository(secureCacheProviderProvider.get()));
-      adaptiveAuthDelegateProvider = unbound("scanqr.AdaptiveAuthDelegate");
+      adaptiveAuthDelegateProvider = appDependencies::getCacheProvider;
+      deviceRegistrationApiProvider = DoubleCheck.provider(registration.DeviceRegistrationApiFactory.create(builderProvider));
+      timestampProvider = DoubleCheck.provider((Provider<time.TimestampProvider>) () -> app.di3.AppModule.INSTANCE.provideUnixTimeSource(new time.UnixTimeProvider()));
+      coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ServiceFactory2.create(appModule2));
+      networkTokenProviderBaseProvider = DoubleCheck.provider((Provider<networktoken.NetworkTokenProviderBase>) () -> app.di3.AppModule.INSTANCE.provideAuthTokenProvider(new networktoken.ColonConcatenatedNetworkTokenProvider(timestampProvider.get(), coroutineDispatcherProvider.get())));
+      deviceTrustEnabledRepositoryProvider = DoubleCheck.provider((Provider<torvivex.domain.DeviceTrustEnabledRepository>) () -> new torvivex.domain.DeviceTrustEnabledRepository(secureCacheProviderProvider.get()));
+      appSessionProvider = DoubleCheck.provider((Provider<torvivex.domain.AppSession>) () -> new torvivex.domain.AppSession(deviceRegistrationApiProvider.get(), secureCacheProviderProvider.get(), clientIdentifierRepositoryProvider.get(), networkTokenProviderBaseProvider.get(), deviceTrustEnabledRepositoryProvider.get(), webViewTimeoutRepositoryProvider.get(), adaptiveAuthDelegateProvider.get()));
+      lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
       builderProvider2 = DoubleCheck.provider(app.di2.HttpClientFactory2.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider));

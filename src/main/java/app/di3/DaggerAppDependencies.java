@@ -52,5 +52,10 @@ public final class DaggerAppDependencies {
       this.cacheProvider = cacheProvider;
       this.storage = storage;
     }
+
+    @Override
+    public AdaptiveAuthDelegate getCacheProvider() {
+      return cacheProvider;
+    }
   }
 }

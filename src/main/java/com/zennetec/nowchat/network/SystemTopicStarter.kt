@@ -29,10 +29,13 @@ class SystemTopicStarter internal constructor(
             ChatState.NO_ACTIVE_CHAT -> Completable.complete()
             else -> topicCancel.cancelTopic()
         }
-        end.andThen(Completable.fromAction {
-            chatRepo.abandonUnrespondedInputControls()
-            sessionContextDao.applyUpdate { currentChatState = ChatState.VIRTUAL_AGENT_CHAT }
-        })
+        // the controls are left before the end is sent: the topics the agent offers next may be
+        // stored before the end's own answer comes back, and must still take an answer
+        Completable.fromAction { chatRepo.abandonUnrespondedInputControls() }
+            .andThen(end)
+            .andThen(Completable.fromAction {
+                sessionContextDao.applyUpdate { currentChatState = ChatState.VIRTUAL_AGENT_CHAT }
+            })
     }.subscribeOn(Schedulers.io())
 
     fun startLiveAgentChat(): Completable =

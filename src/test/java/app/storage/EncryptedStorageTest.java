@@ -1,0 +1,49 @@
+package app.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.lifecycle.TimedBackgroundComponent;
+import app.logging.NoOpCrashLogger;
+
+import com.zennetec.mobilesky.SkyNowApp;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDK's storage graph as SdkManager builds it: its preference store (Room over the SQLCipher
+ * support factory) and its SQL database (the SQLCipher open helper) open, keep and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class EncryptedStorageTest {
+
+    private static StorageComponent storage(Context context) {
+        return DaggerStorage.builder()
+            .setContext(context)
+            .setNetworkConfig(TimedBackgroundComponent.builder().build())
+            .setName("installation-id")
+            .setCipher(new NoOpCrashLogger())
+            .setFile(context.getFilesDir())
+            .build();
+    }
+
+    @Test
+    public void databasesOpenAndKeepWhatIsWritten() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        storage(context).getEntityRepository().getPreferences("instance").edit().putString("url", "http://127.0.0.1").commit();
+        assertEquals("http://127.0.0.1", storage(context).getEntityRepository().getPreferences("instance").getString("url", null));
+
+        QueryRunner sql = storage(context).getRepository();
+        sql.execute(new String[] {"CREATE TABLE t (name TEXT)", "INSERT INTO t VALUES ('a')"});
+        JSONArray rows = sql.queryJson("SELECT name FROM t").getJSONArray("rowData");
+        assertEquals("a", rows.getJSONObject(0).getString("name"));
+    }
+}
