@@ -1209,8 +1209,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SkyNowApp skyNowApp) {
       skyNowApp.androidInjector = dispatchingAndroidInjector();
-      // bundleCache: its graph opens the encrypted databases, whose key needs the default
-      // FirebaseApp (the installation id), which has no options here yet
+      skyNowApp.bundleCache = bundleCacheProvider.get();
       skyNowApp.analyticsTrackerProvider = analyticsTrackerProvider2;
     }
 
