@@ -1,10 +1,76 @@
 package res;
 
 /**
- * Ids of the bindable variables of the SGV card layouts.
+ * Ids of the bindable variables of the layouts.
  */
 public class BR {
     public static final int _all = 0;
     public static final int displayTheme = 1;
     public static final int highlighted = 2;
+    public static final int item = 69;
+    public static final int label = 72;
+    public static final int param = 94;
+    public static final int position = 101;
+    public static final int redirection = 104;
+    public static final int theme = 131;
+    public static final int viewModel = 143;
+    public static final int mode = 146;
+    public static final int selectedItem = 147;
+    public static final int colorHolder = 148;
+    public static final int color = 149;
+    public static final int state = 150;
+    public static final int items = 151;
+    public static final int colors = 152;
+    public static final int actionEnabled = 153;
+    public static final int allSelected = 154;
+    public static final int backgroundColor = 10;
+    public static final int blockLayout = 155;
+    public static final int buttonEnabled = 156;
+    public static final int chipColors = 157;
+    public static final int choiceListener = 158;
+    public static final int dragStartListener = 159;
+    public static final int editorView = 160;
+    public static final int headerText = 161;
+    public static final int initial = 162;
+    public static final int inlineEditable = 163;
+    public static final int input = 38;
+    public static final int maxLength = 76;
+    public static final int offlineModeManager = 164;
+    public static final int parameterEditor = 165;
+    public static final int rankingActionHandler = 103;
+    public static final int selectableEnabled = 166;
+    public static final int selectedCount = 167;
+    public static final int strokeColor = 168;
+    public static final int textColor = 129;
+    public static final int themeColors = 133;
+    public static final int buttonState = 169;
+    public static final int displayMode = 170;
+    public static final int editable = 171;
+    public static final int empty = 172;
+    public static final int filterViewModel = 173;
+    public static final int highlight = 174;
+    public static final int isError = 175;
+    public static final int isLoadingComplete = 176;
+    public static final int loaded = 177;
+    public static final int multiSelect = 178;
+    public static final int pageVisible = 179;
+    public static final int params = 180;
+    public static final int presenter = 181;
+    public static final int referenceListActionHandler = 105;
+    public static final int renderer = 182;
+    public static final int searchActive = 183;
+    public static final int searchEnabled = 184;
+    public static final int searchViewModel = 185;
+    public static final int sectionModel = 114;
+    public static final int visible = 186;
+    public static final int detailCount = 187;
+    public static final int displayName = 188;
+    public static final int duration = 189;
+    public static final int isSelected = 64;
+    public static final int listCallbacks = 190;
+    public static final int model = 79;
+    public static final int name = 80;
+    public static final int offlineDisabled = 88;
+    public static final int unavailable = 191;
+    public static final int value = 142;
 }

@@ -220,7 +220,6 @@ public final class DaggerAppComponent {
     private Provider<di.core.ClientIdentifierRepository> clientIdentifierRepositoryProvider;
     private Provider<app.auth.webview.WebViewTimeoutRepository> webViewTimeoutRepositoryProvider;
     private Provider<scanqr.AdaptiveAuthDelegate> adaptiveAuthDelegateProvider;
-    private Provider<registration.DeviceRegistrationApi> deviceRegistrationApiProvider;
     private Provider<time.TimestampProvider> timestampProvider;
     private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
     private Provider<networktoken.NetworkTokenProviderBase> networkTokenProviderBaseProvider;
@@ -385,12 +384,11 @@ public final class DaggerAppComponent {
       clientIdentifierRepositoryProvider = DoubleCheck.provider((Provider<di.core.ClientIdentifierRepository>) () -> new di.core.ClientIdentifierRepository(secureCacheProviderProvider.get()));
       webViewTimeoutRepositoryProvider = DoubleCheck.provider((Provider<app.auth.webview.WebViewTimeoutRepository>) () -> new app.auth.webview.WebViewTimeoutRepository(secureCacheProviderProvider.get()));
       adaptiveAuthDelegateProvider = appDependencies::getCacheProvider;
-      deviceRegistrationApiProvider = DoubleCheck.provider(registration.DeviceRegistrationApiFactory.create(builderProvider));
       timestampProvider = DoubleCheck.provider((Provider<time.TimestampProvider>) () -> app.di3.AppModule.INSTANCE.provideUnixTimeSource(new time.UnixTimeProvider()));
       coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ServiceFactory2.create(appModule2));
       networkTokenProviderBaseProvider = DoubleCheck.provider((Provider<networktoken.NetworkTokenProviderBase>) () -> app.di3.AppModule.INSTANCE.provideAuthTokenProvider(new networktoken.ColonConcatenatedNetworkTokenProvider(timestampProvider.get(), coroutineDispatcherProvider.get())));
       deviceTrustEnabledRepositoryProvider = DoubleCheck.provider((Provider<torvivex.domain.DeviceTrustEnabledRepository>) () -> new torvivex.domain.DeviceTrustEnabledRepository(secureCacheProviderProvider.get()));
-      appSessionProvider = DoubleCheck.provider((Provider<torvivex.domain.AppSession>) () -> new torvivex.domain.AppSession(deviceRegistrationApiProvider.get(), secureCacheProviderProvider.get(), clientIdentifierRepositoryProvider.get(), networkTokenProviderBaseProvider.get(), deviceTrustEnabledRepositoryProvider.get(), webViewTimeoutRepositoryProvider.get(), adaptiveAuthDelegateProvider.get()));
+      appSessionProvider = DoubleCheck.provider((Provider<torvivex.domain.AppSession>) () -> new torvivex.domain.AppSession(builderProvider.get(), secureCacheProviderProvider.get(), clientIdentifierRepositoryProvider.get(), networkTokenProviderBaseProvider.get(), deviceTrustEnabledRepositoryProvider.get(), webViewTimeoutRepositoryProvider.get(), adaptiveAuthDelegateProvider.get()));
       lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
@@ -503,7 +501,7 @@ public final class DaggerAppComponent {
       mapProvider = DoubleCheck.provider(app.di2.HeaderMapFactory.create(appModule, sdkConfigProvider));
       collectionBlockStatusProvider = InstanceFactory.create(deviceInfo);
       mamAuthIntentDelegateProvider = InstanceFactory.create(authInterceptor);
-      fullDocumentNetworkModelJsonDeserializerProvider = unbound("com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer");
+      fullDocumentNetworkModelJsonDeserializerProvider = DoubleCheck.provider((Provider<FullDocumentNetworkModelJsonDeserializer>) () -> new FullDocumentNetworkModelJsonDeserializer(gsonProvider.get()));
       connectivityManagerProvider = DoubleCheck.provider(app.di2.ConnectivityManagerFactory.create(appModule2, contextProvider));
       networkMonitorProvider = DoubleCheck.provider(app.util.NetworkMonitorFactory.create(connectivityManagerProvider));
       safeKeyGeneratorProvider = DoubleCheck.provider(app.di2.SettingsFactory.create(appModule2));
@@ -517,7 +515,8 @@ public final class DaggerAppComponent {
       app.data2.SettingsMembersInjector.injectEntries(instance, listProvider.get());
       app.data2.SettingsMembersInjector.injectLoader(instance, lazyProvider.get());
       app.data2.SettingsMembersInjector.injectHandler(instance, subdomainLookupRestClientProvider.get());
-      app.data2.SettingsMembersInjector.injectPublisher(instance, analyticsTrackerProvider.get());
+      // injectPublisher is left out: its value is the global listener (AppModule2.provideConfig), which
+      // ServiceNowFactory sets only after configure returns; nothing reads the field it writes.
       app.data2.SettingsMembersInjector.injectRegistry(instance, fileStoreProvider.get());
       app.data2.SettingsMembersInjector.injectAnalytics(instance, firebaseAnalyticsProvider.get());
       app.data2.SettingsMembersInjector.injectGson(instance, gsonProvider.get());

@@ -3,7 +3,7 @@ package app.di4
 import android.app.Application
 import app.data2.SdkManager as PlatformClient
 import apiversion.ApiVersionSource
-import apiversion.PlatformApiVersionSource
+import apiversion.ServiceNowApiVersionSource
 import app.callback.CompletionListener
 import callback.UrlCallback
 import app.document2.CachedSgvGroupLoader
@@ -13,6 +13,8 @@ import app.document2.ServiceNowPaginationSettings as PlatformPaginationSettings
 import app.gateway.Gateway
 import app.gateway.ScreenRefreshManager
 import app.navigation2.NavigationStackManager
+import app.navigation2.NavigationState
+import app.navigation.LinkItem
 import app.navigation.NavigationStackObserver
 import app.navigation2.NavigationStateManager
 import app.navigation2.NavigationStateProvider
@@ -51,7 +53,7 @@ object AppProvidersModule {
      * version.
      */
     fun provideApiVersionProvider(serviceNow: PlatformClient): ApiVersionSource {
-        return PlatformApiVersionSource(serviceNow)
+        return ServiceNowApiVersionSource(serviceNow)
     }
 
     /**
@@ -145,7 +147,7 @@ object AppProvidersModule {
      * configuration hub. The Gateway therefore sees one view of stale screens and configuration.
      */
     fun provideRefreshLogicHandler(
-        staleScreenStatusProvider: Lookup,
+        staleScreenStatusProvider: Lookup<Result<NavigationState>, Result<Set<LinkItem>>>,
         refreshMapProvider: RefreshHandler,
         refreshScreenEventProvider: StateStore,
         clientConfigurationStatusProvider: ValueProvider,
@@ -156,7 +158,7 @@ object AppProvidersModule {
 
     fun provideRefreshMapProvider(
         clientRefreshConfigurationObserver: ObservableProvider,
-        staleScreenManager: SearchSource,
+        staleScreenManager: SearchSource<NavigationState, LinkItem>,
         logger: EventLogger,
     ): RefreshHandler {
         return StaleLinkResolver(clientRefreshConfigurationObserver, staleScreenManager, logger)
@@ -175,13 +177,13 @@ object AppProvidersModule {
      * The repository is exposed again as Lookup and RecordSource, so stale-screen checks and user
      * navigation share its stack.
      */
-    fun provideStaleScreenManager(navigationStackManager: NavigationStackManager): SearchSource {
+    fun provideStaleScreenManager(navigationStackManager: NavigationStackManager): SearchSource<NavigationState, LinkItem> {
         return TabStackRepository(navigationStackManager)
     }
 
-    fun provideStaleScreenStatusProvider(staleScreenManager: SearchSource): Lookup = staleScreenManager
+    fun provideStaleScreenStatusProvider(staleScreenManager: SearchSource<NavigationState, LinkItem>): Lookup<Result<NavigationState>, Result<Set<LinkItem>>> = staleScreenManager
 
-    fun provideUserNavigationObserver(staleScreenManager: SearchSource): RecordSource = staleScreenManager
+    fun provideUserNavigationObserver(staleScreenManager: SearchSource<NavigationState, LinkItem>): RecordSource = staleScreenManager
 
     /**
      * Screen-refresh URL callbacks go to the same AppSession that receives refresh events.

@@ -3,7 +3,8 @@
 // Robolectric runs on, so this package hands the work on to the framework SQLite
 // (androidx.sqlite's FrameworkSQLiteOpenHelperFactory, android.database.sqlite). The passphrase and
 // the hook are accepted but NOT applied: the databases are plain, unencrypted SQLite files, and
-// SQLCipher's own SQL (PRAGMA key, sqlcipher_* functions) does nothing or fails.
+// SQLCipher's own SQL (PRAGMA key, other sqlcipher_* functions) does nothing or fails; only its
+// value-level encryption functions are answered (ValueLevelEncryption.kt).
 package net.sqlcipher.database;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -19,6 +20,6 @@ public class SupportFactory implements SupportSQLiteOpenHelper.Factory {
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
+        return new ValueLevelEncryptionHelper(new FrameworkSQLiteOpenHelperFactory().create(configuration));
     }
 }

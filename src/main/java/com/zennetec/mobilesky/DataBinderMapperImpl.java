@@ -78,7 +78,7 @@ import app.databinding.ChartLegendRowBinding;
 import app.databinding.ChartLineLandRowBinding;
 import app.databinding.ChartLineRowBinding;
 import app.databinding.ChartLineSw540dpRowBinding;
-import app.databinding.ChartMultiLineLegendRowBinding;
+import app.databinding.RowChartMultiLineLegendBinding;
 import app.databinding.ChartPaHorizontalRowBinding;
 import app.databinding.ChartPaRowBinding;
 import app.databinding.CheckBoxItemBinding;
@@ -173,7 +173,7 @@ import app.databinding.ItemHeaderFailedUploadBinding2;
 import app.databinding.ItemIndoorMapCarouselReservationBinding;
 import app.databinding.ItemIndoorMapReservationSelectedPoiBinding;
 import app.databinding.ItemMapCardFixedBinding;
-import app.databinding.ItemMapCardSgvBinding;
+import app.databinding.MapCardSgvBinding;
 import app.databinding.ItemNameBinding;
 import app.databinding.KeypadBinding;
 import app.databinding.LinkRoutingBinding;
@@ -250,7 +250,6 @@ import app.databinding.RowServerFilterBinding;
 import app.databinding.RowSgvCardMockBinding;
 import app.databinding.RowSgvHeaderBinding2;
 import app.databinding.RowSgvItemBinding2;
-import app.databinding.RowSgvItemLandBinding;
 import app.databinding.RowSgvLoaderBinding;
 import app.databinding.RowSingleScoreHorizontalReportBinding;
 import app.databinding.RowSingleScoreReportBinding;
@@ -276,7 +275,7 @@ import app.databinding.ToolbarParameterCustomMapBinding;
 import app.databinding.ToolbarParameterModalBinding;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding2;
-import app.databinding.ToolbarSearchBinding2;
+import app.databinding.ToolbarSearchBinding;
 import app.databinding.ToolbarSimpleBinding2;
 import app.databinding.VideoUnavailableViewBinding;
 import app.databinding.ViewBottomSheetActionCellBinding;
@@ -303,7 +302,6 @@ import databinding.DialogProgressBinding;
 import databinding.DialogSignBottomSheetBinding;
 import databinding.DialogSignBottomSheetLandBinding;
 import databinding.DialogUploadManagerBinding;
-import databinding.DialogUploadManagerLandBinding;
 import databinding.DialogUploadProcessingBinding;
 import databinding.DountCategoryFilterBinding;
 import databinding.DownloadDataProgressBinding;
@@ -311,7 +309,7 @@ import databinding.DownloadProgressBinding;
 import databinding.DragRankingItemBinding;
 import databinding.EmptySearchResultBinding;
 import app.databinding.EnableNotificationsSwitchBinding;
-import databinding.FooterButtonBinding;
+import app.databinding.FooterButtonBinding;
 import databinding.FooterButtonParameterBinding;
 import databinding.FragmentActionsBottomSheetDialogBinding;
 import databinding.FragmentActivityStreamBinding;
@@ -323,17 +321,14 @@ import databinding.FragmentAppseeToolbarBinding;
 import databinding.FragmentAttachmentOptionsBinding;
 import databinding.FragmentCabrilloBinding;
 import databinding.FragmentCalendarFilterBinding;
-import databinding.FragmentCalendarTemplateBinding;
-import databinding.FragmentCalendarTemplateLandBinding;
+import app.databinding.CalendarEventsBinding;
 import databinding.FragmentCellsBinding;
 import databinding.FragmentChartTemplateBinding;
 import databinding.FragmentChartTemplateLandBinding;
 import databinding.FragmentCustomMapBinding;
 import databinding.FragmentCustomMapEditLocationBinding;
 import databinding.FragmentCustomMapErrorBinding;
-import databinding.FragmentCustomMapErrorLandBinding;
 import databinding.FragmentCustomMapTemplateBinding;
-import databinding.FragmentCustomMapTemplateLandBinding;
 import databinding.FragmentDebugDrawerExpandedTraceBinding;
 import databinding.FragmentDebugDrawerTransactionDetailBinding;
 import databinding.FragmentDocumentBinding;
@@ -356,7 +351,7 @@ import databinding.ItemParameterModalRankingPagingBinding;
 import databinding.ItemParameterStringBinding;
 import databinding.ItemPdfBinding;
 import databinding.ItemQuickActionBinding;
-import databinding.ItemReportBinding;
+import app.databinding.ItemReportBinding;
 import databinding.ItemSegmentLayoutBinding;
 import databinding.ItemUploadLayoutBinding;
 import databinding.ItemViewMoreButtonBinding;
@@ -1240,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this layout would need one more exact tag check in this case, placed before the
         // exception, or its views would be rejected.
         if ("layout-land/dialog_upload_manager_0".equals(tag)) {
-          return new DialogUploadManagerLandBinding(bindingComponent, view);
+          return new DialogUploadManagerBinding(bindingComponent, view);
         }
         if ("layout/dialog_upload_manager_0".equals(tag)) {
           return new DialogUploadManagerBinding(bindingComponent, view);
@@ -1363,10 +1358,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  83: {
         if ("layout/fragment_calendar_template_0".equals(tag)) {
-          return new FragmentCalendarTemplateBinding(bindingComponent, view);
+          return new CalendarEventsBinding(bindingComponent, view);
         }
         if ("layout-land/fragment_calendar_template_0".equals(tag)) {
-          return new FragmentCalendarTemplateLandBinding(bindingComponent, view);
+          return new CalendarEventsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calendar_template is invalid. Received: " + tag);
       }
@@ -1402,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  88: {
         if ("layout-land/fragment_custom_map_error_0".equals(tag)) {
-          return new FragmentCustomMapErrorLandBinding(bindingComponent, view);
+          return new FragmentCustomMapErrorBinding(bindingComponent, view);
         }
         if ("layout/fragment_custom_map_error_0".equals(tag)) {
           return new FragmentCustomMapErrorBinding(bindingComponent, view);
@@ -1411,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89: {
         if ("layout-land/fragment_custom_map_template_0".equals(tag)) {
-          return new FragmentCustomMapTemplateLandBinding(bindingComponent, view);
+          return new FragmentCustomMapTemplateBinding(bindingComponent, view);
         }
         if ("layout/fragment_custom_map_template_0".equals(tag)) {
           return new FragmentCustomMapTemplateBinding(bindingComponent, view);
@@ -2194,7 +2189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 200: {
         if ("layout/item_map_card_sgv_0".equals(tag)) {
-          return new ItemMapCardSgvBinding(component, view);
+          return new MapCardSgvBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_map_card_sgv is invalid. Received: " + tag);
       }
@@ -2701,7 +2696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 268: {
           if ("layout/row_chart_multi_line_legend_0".equals(args)) {
-            return new ChartMultiLineLegendRowBinding(component, view);
+            return new RowChartMultiLineLegendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_chart_multi_line_legend is invalid. Received: " + args);
         }
@@ -3022,7 +3017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout-land/row_sgv_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_sgv_item is invalid. Received: " + tag);
         }
-        return new RowSgvItemLandBinding(bindingComponent, view);
+        return new RowSgvItemBinding2(bindingComponent, view);
       case 320:
         if (!"layout/row_sgv_loader_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_sgv_loader is invalid. Received: " + tag);
@@ -3124,7 +3119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/toolbar_search_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
         }
-        return new ToolbarSearchBinding2(bindingComponent, view);
+        return new ToolbarSearchBinding(bindingComponent, view);
       case 340:
         if (!"layout/toolbar_simple_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);

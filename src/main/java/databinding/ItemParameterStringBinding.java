@@ -1,0 +1,165 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.databinding.TextInputBinding;
+import res.BR;
+
+/**
+ * Maps the views of item_parameter_string by id.
+ * The text input takes the input's maximum length.
+ */
+public class ItemParameterStringBinding extends TextInputBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ItemParameterStringBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ItemParameterStringBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.zennetec.sdk.mam.ui.views.EditText) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.textInput.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.input == variableId) {
+      setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
+    }
+    else if (BR.parameterEditor == variableId) {
+      setParameterEditor((app.di.ParameterEditorView) variable);
+    }
+    else if (BR.blockLayout == variableId) {
+      setBlockLayout((Boolean) variable);
+    }
+    else if (BR.inlineEditable == variableId) {
+      setInlineEditable((Boolean) variable);
+    }
+    else if (BR.maxLength == variableId) {
+      setMaxLength((Integer) variable);
+    }
+    else if (BR.initial == variableId) {
+      setInitial((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setInput(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input Input) {
+    this.input = Input;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.input);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setParameterEditor(@Nullable app.di.ParameterEditorView ParameterEditor) {
+    this.parameterEditor = ParameterEditor;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.parameterEditor);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setBlockLayout(@Nullable Boolean BlockLayout) {
+    this.blockLayout = BlockLayout;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.blockLayout);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setInlineEditable(@Nullable Boolean InlineEditable) {
+    this.inlineEditable = InlineEditable;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR.inlineEditable);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setMaxLength(@Nullable Integer MaxLength) {
+    this.maxLength = MaxLength;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.maxLength);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setInitial(@Nullable Boolean Initial) {
+    this.initial = Initial;
+    synchronized(this) {
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(BR.initial);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Integer maxLength = this.maxLength;
+    if ((dirtyFlags & 0x50L) != 0) {
+      TextViewBindingAdapter.setMaxLength(this.textInput, safeUnbox(maxLength));
+    }
+  }
+}
