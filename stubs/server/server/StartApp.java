@@ -128,6 +128,8 @@ public class StartApp {
 
     /** The build directory (target/, or the -Dbuild.dir one): the parent of test-classes. */
     public static File buildDir() throws Exception {
-        return new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
+        // Robolectric's class loader gives its classes no code source: go up from the class file
+        // (test-classes/server/StartApp.class).
+        return new File(StartApp.class.getResource("StartApp.class").toURI()).getParentFile().getParentFile().getParentFile();
     }
 }

@@ -5,8 +5,8 @@ package res;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int displayTheme = 1;
-    public static final int highlighted = 2;
+    public static final int displayTheme = 192;
+    public static final int highlighted = 193;
     public static final int item = 69;
     public static final int label = 72;
     public static final int param = 94;
@@ -73,4 +73,7 @@ public class BR {
     public static final int offlineDisabled = 88;
     public static final int unavailable = 191;
     public static final int value = 142;
+    public static final int mediaType = 78;
+    public static final int toolbarVisible = 194;
+    public static final int uiState = 195;
 }

@@ -648,15 +648,15 @@ public class NavigationMenuBinding extends NavigationMenuBindingBase implements 
             this.debugDrawerSwitch.setOnClickListener(clickListener3);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            BindingAdapters.setVisible(this.chartAccessibilityLayout, chartAccessibilityAvailable);
+            input.BindingAdapters.bindIsVisible(this.chartAccessibilityLayout, chartAccessibilityAvailable);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.chartAccessibilitySwitch, chartAccessibilityEnabled);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
-            ThemeAdapters.applyTheme(this.chartAccessibilitySwitch, viewModel);
+            BindingAdapters.bindSwitchTheme(this.chartAccessibilitySwitch, viewModel);
             this.chartAccessibilityText.setTextColor(viewModelTextColor);
-            ThemeAdapters.applyTheme(this.debugDrawerSwitch, viewModel);
+            BindingAdapters.bindSwitchTheme(this.debugDrawerSwitch, viewModel);
             this.navMenuText.setTextColor(viewModelTextColor);
             this.navHeader.setViewModel(viewModel);
             // setIndeterminateTintList exists only from API 21, so older devices keep the default
@@ -666,45 +666,45 @@ public class NavigationMenuBinding extends NavigationMenuBindingBase implements 
             }
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            BindingAdapters.setVisible(this.debugLayout, debugLayoutVisible);
+            input.BindingAdapters.bindIsVisible(this.debugLayout, debugLayoutVisible);
         }
         // This branch covers both visibility and the profile image and name. All of them follow
         // the user LiveData.
         if ((dirtyFlags & 0xc400L) != 0) {
             this.debugDrawerLayout.setVisibility(userVisibility);
             this.debugDrawerSwitch.setVisibility(userVisibility);
-            ThemeAdapters.setProfileImage(this.profileImage, userModel);
-            ThemeAdapters.setUserName(this.userName, userModel);
+            BindingAdapters.bindUserImage(this.profileImage, userModel);
+            BindingAdapters.bindUserName(this.userName, userModel);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.debugDrawerSwitch, debugDrawerEnabled);
-            BindingAdapters.setVisible(this.debugDrawerInfo, debugDrawerEnabled);
+            input.BindingAdapters.bindIsVisible(this.debugDrawerInfo, debugDrawerEnabled);
         }
         // This bit is separate from 0xc002, so the switch can show checked while disabled.
         if ((dirtyFlags & 0xc800L) != 0) {
             this.debugDrawerSwitch.setEnabled(debugDrawerToggleEnabled);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            BindingAdapters.setVisible(this.deviceRegistrationLayout, deviceRegistrationVisible);
+            input.BindingAdapters.bindIsVisible(this.deviceRegistrationLayout, deviceRegistrationVisible);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            BindingAdapters.setVisible(this.indoorNavigationLayout, indoorNavigationVisible);
+            input.BindingAdapters.bindIsVisible(this.indoorNavigationLayout, indoorNavigationVisible);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            BindingAdapters.setVisible(this.navMenuLocationLayout, locationVisible);
+            input.BindingAdapters.bindIsVisible(this.navMenuLocationLayout, locationVisible);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             this.navMenuOfflineLayout.setVisibility(offlineVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            BindingAdapters.setVisible(this.navMenuSecurityLayout, securityVisible);
+            input.BindingAdapters.bindIsVisible(this.navMenuSecurityLayout, securityVisible);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             this.offlineCount.setVisibility(offlineCountVisibility);
             TextViewBindingAdapter.setText(this.offlineCount, offlineCountText);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            BindingAdapters.setVisible(this.progressContainer, progressVisible);
+            input.BindingAdapters.bindIsVisible(this.progressContainer, progressVisible);
         }
         // Runs after setViewModel above, so the header binds with the current theme in the same
         // pass.

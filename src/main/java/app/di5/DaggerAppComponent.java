@@ -36,7 +36,8 @@ import moreactions.IndoorMapMoreActionsBottomSheet;
  * Android classes that extend a dagger.android base class find their injector in
  * androidInjectorFactories(): one entry per class, from the class to a factory of its injector
  * (the project's *Subcomponent / injection.*Injector factory interfaces). To add a screen, add its
- * inject method and one map entry.
+ * inject method and one map entry. An inject method first sets the dagger.android base class's own
+ * injector (the one its fragments are injected from), as generated components do.
  *
  * Bindings the tree does not supply yet are made with unbound(type): asking one for its value
  * throws an IllegalStateException that names the type.
@@ -76,6 +77,7 @@ public final class DaggerAppComponent {
     private final app.storage.DatabaseModule databaseModule = new app.storage.DatabaseModule();
     private final app.storage.SecureDbKeyUtil secureDbKeyUtil = new app.storage.SecureDbKeyUtil();
     private final app.di6.AppModule2 appModule2 = new app.di6.AppModule2();
+    private final app.di4.AppProvidersModule appProvidersModule = app.di4.AppProvidersModule.INSTANCE;
 
     private Provider<android.app.Application> applicationProvider;
     private Provider<android.content.Context> contextProvider;
@@ -158,6 +160,21 @@ public final class DaggerAppComponent {
     private Provider<app.content.EmptyStateHandler> emptyStateHandlerProvider;
     private Provider<app.content.FavoriteStore> favoriteStoreProvider;
     private Provider<com.zennetec.mobilesky.utils.DocumentFactory> documentFactoryProvider;
+    private Provider<apiversion.ApiVersionSource> apiVersionSourceProvider;
+    private Provider<properties.MobilePropertiesHub> mobilePropertiesHubProvider;
+    private Provider<properties.ObservableProvider> observableProvider;
+    private Provider<properties.ValueProvider> valueProvider;
+    private Provider<app.screen.refresh.EventLogger> eventLoggerProvider;
+    private Provider<app.refresh.RefreshMessageProvider> refreshMessageProvider;
+    private Provider<app.refresh2.AppSession> appSessionProvider2;
+    private Provider<app.refresh2.StateProvider> stateProvider;
+    private Provider<app.navigation2.NavigationStackManager> navigationStackManagerProvider;
+    private Provider<navigation.tabs.SearchSource<app.navigation2.NavigationState, app.navigation.LinkItem>> searchSourceProvider;
+    private Provider<navigation.tabs.RecordSource> recordSourceProvider;
+    private Provider<navigation.tabs.Lookup<kotlin.Result<app.navigation2.NavigationState>, kotlin.Result<java.util.Set<app.navigation.LinkItem>>>> lookupProvider;
+    private Provider<app.refresh.RefreshHandler> refreshHandlerProvider;
+    private Provider<app.state.StateStore> stateStoreProvider;
+    private Provider<app.gateway.Gateway> gatewayProvider;
     private Provider<session.SessionSource> sessionSourceProvider;
     private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
     private Provider<io.reactivex.subjects.Subject<com.zennetec.sdk.properties.DurationLabels.Label>> subjectProvider;
@@ -297,22 +314,15 @@ public final class DaggerAppComponent {
     private Provider<javax.crypto.Cipher> cipherProvider;
     private Provider<security.FingerprintKeyManager> fingerprintKeyManagerProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.PinManager> pinManagerProvider;
-    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
     private Provider<app.offline3.CacheExpiryManager> cacheExpiryManagerProvider;
-    private Provider<com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver> cacheManagementLifecycleObserverProvider;
     private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator> fragmentNavigatorProvider;
     private Provider<app.di.RuleErrorPresenter> ruleErrorPresenterProvider;
-    private Provider<com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver> mobileUIRulesLifecycleObserverProvider;
     private Provider<app.notification.AnalyticsTracker> analyticsTrackerProvider3;
-    private Provider<com.zennetec.mobilesky.ui.theming.ThemedActivityHelper> themedActivityHelperProvider;
     private Provider<com.zennetec.sdk.properties.GeolocationEnabledChecker> geolocationEnabledCheckerProvider;
-    private Provider<com.zennetec.mobilesky.ui.location.GeolocationInitializer> geolocationInitializerProvider;
     private Provider<java.lang.Boolean> booleanProvider;
     private Provider<android.app.NotificationManager> notificationManagerProvider;
-    private Provider<app.upload.AuthenticatedWebViewFactory> authenticatedWebViewFactoryProvider;
     private Provider<app.actions2.LoadingCallbackHolder> loadingCallbackHolderProvider;
     private Provider<app.webview.NetworkTokenWebViewClient> networkTokenWebViewClientProvider;
-    private Provider<com.zennetec.mobilesky.utils.WebViewCachePrimer> webViewCachePrimerProvider;
     private Provider<app.account.AuthResultHandler> authResultHandlerProvider;
     private Provider<app.telemetry.Telemetry> telemetryProvider;
     private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
@@ -340,6 +350,7 @@ public final class DaggerAppComponent {
     private Provider<mapprovider.MapViewProvider> mapViewProviderProvider;
     private Provider<app.mentions.AtMentionParser> atMentionParserProvider;
     private Provider<java.lang.String> stringStringValueProvider;
+    private Provider<java.lang.Boolean> booleanFeatureToggleProvider;
     private Provider<app.data2.ClientSession> clientSessionProvider;
     private Provider<java.lang.String> stringProvideUserAgentProvider;
     private Provider<com.zennetec.mobilesky.utils.ReAuthHandler> reAuthHandlerProvider;
@@ -391,6 +402,7 @@ public final class DaggerAppComponent {
     private Provider<menu.MenuStore> menuStoreProvider;
     private Provider<app.documents.DocumentViewModel> documentViewModelProvider2;
     private Provider<app.documents.form.DocumentFormViewModel> documentFormViewModelProvider;
+    private Provider<app.document2.ServerPaginationSettingsProvider> serverPaginationSettingsProviderProvider;
     private Provider<app.document2.ListingUseCase> listingUseCaseProvider;
     private Provider<app.documents.list.ListTemplateViewModel> listTemplateViewModelProvider;
     private Provider<app.filter.ui.FilterContainerViewModel> filterContainerViewModelProvider;
@@ -441,6 +453,42 @@ public final class DaggerAppComponent {
     private Provider<ui.SearchSuggestionsViewModel> searchSuggestionsViewModelProvider;
     private Provider<ui.folders.FoldersViewModel> foldersViewModelProvider;
     private Provider<urltemplate.UrlTemplateViewModel> urlTemplateViewModelProvider;
+    private Provider<app.util.HashUtils> hashUtilsProvider;
+    private Provider<com.zennetec.mobilesky.utils.InstanceIdValidator> instanceIdValidatorProvider;
+    private Provider<app.notification.PushFilter> pushFilterProvider;
+    private Provider<app.notification.NotificationBuilderFactory> notificationBuilderFactoryProvider;
+    private Provider<app.notification.NotificationSoundManager> notificationSoundManagerProvider;
+    private Provider<app.notification.PushNotificationPoster> pushNotificationPosterProvider;
+    private Provider<app.notification.SilentPushLogoutDelegate> silentPushLogoutDelegateProvider;
+    private Provider<app.notification.SilentPushHandler> silentPushHandlerProvider;
+    private Provider<app.destination.FloorSwitcherAdapter2> floorSwitcherAdapter2Provider;
+    private Provider<app.destination.ForegroundTracker> foregroundTrackerProvider;
+    private Provider<app.notification.VaPushNotifier> vaPushNotifierProvider;
+    private Provider<app.di.network.CommonPushService> commonPushServiceProvider;
+    private Provider<app.notification.PushNotificationManager> pushNotificationManagerProvider;
+    private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
+    private Provider<app.offline4.DownloadCacheExpiryScheduler> downloadCacheExpirySchedulerProvider;
+    private Provider<app.offline4.OfflinePreferencesSyncer> offlinePreferencesSyncerProvider;
+    private Provider<app.core2.SessionLogoutManager> sessionLogoutManagerProvider;
+    private Provider<androidx.lifecycle.LifecycleOwner> lifecycleOwnerProvider;
+    private Provider<com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics> applicationLifecycleAnalyticsProvider;
+    private Provider<java.lang.Integer> integerVersionCodeProvider;
+    private Provider<com.zennetec.mobilesky.utils.AppVersionMigrator> appVersionMigratorProvider;
+    private Provider<app.util.AlarmScheduler> alarmSchedulerProvider;
+    private Provider<android.content.Intent> stopTrackingIntentProvider;
+    private Provider<android.app.PendingIntent> stopTrackingPendingIntentProvider;
+    private Provider<geolocation.AlarmScheduler> alarmSchedulerProvider2;
+    private Provider<geolocation.GeolocationTrackingManager> geolocationTrackingManagerProvider2;
+    private Provider<com.zennetec.mobilesky.location.GeolocationTrackingServiceManager> geolocationTrackingServiceManagerProvider;
+    private Provider<app.data2.NowChatVisibility> nowChatVisibilityProvider;
+    private Provider<app.notification.VaNotificationCanceller> vaNotificationCancellerProvider;
+    private Provider<app.core2.FlagState> flagStateProvider;
+    private Provider<app.core2.RxJavaPluginsWrapper> rxJavaPluginsWrapperProvider;
+    private Provider<app.util.TimberUtils> timberUtilsProvider;
+    private Provider<app.storage.VaultCleaner> vaultCleanerProvider;
+    private Provider<app.core2.AppDelegate> appDelegateProvider;
+    private Provider<app.notification.SkyPushMessagingServiceModel> skyPushMessagingServiceModelProvider;
+    private Provider<app.settings.SettingsViewModel> settingsViewModelProvider;
 
     private AppComponentImpl(Application application) {
       this.application = application;
@@ -543,11 +591,26 @@ public final class DaggerAppComponent {
       emptyStateHandlerProvider = DoubleCheck.provider((Provider<app.content.EmptyStateHandler>) app.content.EmptyStateHandler::new);
       favoriteStoreProvider = DoubleCheck.provider(app.content.SessionRepositoryFactory.create(sdkManagerProvider, preferencesProviderProvider, performanceTraceDispatcherProvider));
       documentFactoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NetworkBoundFactory.create(offlineModeManagerProvider));
-      sessionSourceProvider = unbound("session.SessionSource");
+      apiVersionSourceProvider = DoubleCheck.provider((Provider<apiversion.ApiVersionSource>) () -> appProvidersModule.provideApiVersionProvider(sdkManagerProvider.get()));
+      mobilePropertiesHubProvider = DoubleCheck.provider((Provider<properties.MobilePropertiesHub>) () -> appProvidersModule.provideClientRefreshConfigurationManager(apiVersionSourceProvider.get()));
+      observableProvider = () -> appProvidersModule.provideClientRefreshConfigurationObserver(mobilePropertiesHubProvider.get());
+      valueProvider = () -> appProvidersModule.provideClientConfigurationStatusProvider(observableProvider.get());
+      eventLoggerProvider = DoubleCheck.provider((Provider<app.screen.refresh.EventLogger>) appProvidersModule::provideLogger);
+      refreshMessageProvider = () -> appProvidersModule.provideDefaultRefreshMessageProvider(applicationProvider.get());
+      appSessionProvider2 = DoubleCheck.provider((Provider<app.refresh2.AppSession>) () -> appProvidersModule.provideRefreshEventManager(refreshMessageProvider.get()));
+      stateProvider = () -> appProvidersModule.provideRefreshEventObserver(appSessionProvider2.get());
+      navigationStackManagerProvider = DoubleCheck.provider((Provider<app.navigation2.NavigationStackManager>) appProvidersModule::provideNavigationStackManager);
+      searchSourceProvider = DoubleCheck.provider((Provider<navigation.tabs.SearchSource<app.navigation2.NavigationState, app.navigation.LinkItem>>) () -> appProvidersModule.provideStaleScreenManager(navigationStackManagerProvider.get()));
+      recordSourceProvider = () -> appProvidersModule.provideUserNavigationObserver(searchSourceProvider.get());
+      lookupProvider = () -> appProvidersModule.provideStaleScreenStatusProvider(searchSourceProvider.get());
+      refreshHandlerProvider = () -> appProvidersModule.provideRefreshMapProvider(observableProvider.get(), searchSourceProvider.get(), eventLoggerProvider.get());
+      stateStoreProvider = appProvidersModule::provideRefreshScreenEventProvider;
+      gatewayProvider = DoubleCheck.provider((Provider<app.gateway.Gateway>) () -> appProvidersModule.provideRefreshLogicHandler(lookupProvider.get(), refreshHandlerProvider.get(), stateStoreProvider.get(), valueProvider.get(), eventLoggerProvider.get()));
+      sessionSourceProvider = DoubleCheck.provider((Provider<session.SessionSource>) () -> appProvidersModule.provideRefreshController(eventLoggerProvider.get(), observableProvider.get(), stateProvider.get(), recordSourceProvider.get(), gatewayProvider.get()));
       DelegateFactory.setDelegate(documentRepositoryProvider, DoubleCheck.provider(app.content.DocumentRepositoryFactory.create(sdkManagerProvider, offlineModeManagerProvider, offlineRepositoryProvider, alpRepositoryProvider, offlineWriteBackManagerProvider, emptyStateHandlerProvider, performanceTraceDispatcherProvider, favoriteStoreProvider, resourcesProvider, documentUiRulesProcessorProvider, documentFactoryProvider, parameterDocumentViewModelProvider, sessionSourceProvider)));
       subjectProvider = DoubleCheck.provider(app.di2.PropertiesSubjectFactory.create(appModule));
       durationLabelsProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationSettingsFactory.create(preferencesProviderProvider, subjectProvider, restClientProvider));
-      mobilePropertiesListenerProvider = unbound("properties.MobilePropertiesListener");
+      mobilePropertiesListenerProvider = () -> appProvidersModule.provideClientRefreshConfigurationProvider(mobilePropertiesHubProvider.get());
       applicationRepositoryProvider = DoubleCheck.provider(app.content.RepositoryFactory.create(appDatabaseProvider, sdkManagerProvider, offlineRepositoryProvider, offlineModeManagerProvider, documentRepositoryProvider, releaseFamilyProvider, durationLabelsProvider, mobilePropertiesListenerProvider));
       environmentsDatabaseProvider = DoubleCheck.provider(app.di6.EnvironmentsDatabaseFactory.create(encryptedRoomFactoryProvider));
       environmentsDaoProvider = DoubleCheck.provider(app.di6.EnvironmentsDaoFactory.create(appModule2, environmentsDatabaseProvider));
@@ -566,8 +629,8 @@ public final class DaggerAppComponent {
       metadataRepositoryProvider = app.di6.MetadataRepositoryFactory.create(appModule2, sdkManagerProvider);
       userClientRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.RepositoryFactory.create(contextProvider, sdkManagerProvider, appDatabaseProvider, documentRepositoryProvider, applicationRepositoryProvider, alpRepositoryProvider, chartReportViewModelProvider, environmentManagerProvider, impersonationManagerProvider, favoriteStoreProvider, pushNotificationsRepositoryProvider, parcelableCacheProvider, offlineModeManagerProvider, offlineRepositoryProvider, themeColorHolderProvider, performanceTraceDispatcherProvider, scriptSyncManagerProvider, scriptEvaluatorProvider, alComponentProvider, mobilePropertiesListenerProvider, metadataRepositoryProvider, appPreferencesProvider));
       themeColors2Provider = app.di6.TrackerFactory.create(appModule2, themeColorHolderProvider);
-      navigationStackObserverProvider = unbound("app.navigation.NavigationStackObserver");
-      tabBarManagerProvider = unbound("com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarManager");
+      navigationStackObserverProvider = () -> appProvidersModule.provideNavigationStackObserver(navigationStackManagerProvider.get());
+      tabBarManagerProvider = com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarManagerFactory.getInstance();
       tabManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabManagerFactory.create(contextProvider, userClientRepositoryProvider, eventTrackerProvider, themeColors2Provider, offlineModeManagerProvider, navigationStackObserverProvider, tabBarManagerProvider));
       chartAccessibilityPrefsProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ConfigDependentFactory.create(preferencesProviderProvider, durationLabelsProvider));
       networkMonitorProvider = app.di6.ProvidesRepositoryFactory.create(appModule2, sdkManagerProvider);
@@ -595,15 +658,15 @@ public final class DaggerAppComponent {
       attachmentSyncServiceProvider = app.di6.ScheduleFactory.create(appModule2, sdkManagerProvider);
       htmlOfflineRewriterProvider = DoubleCheck.provider((Provider<app.offline3.HtmlOfflineRewriter>) () -> new app.offline3.HtmlOfflineRewriter(attachmentSyncServiceProvider.get()));
       pdfPageRendererProvider = DoubleCheck.provider((Provider<app.destination.PdfPageRenderer>) () -> new app.destination.PdfPageRenderer(contextProvider.get()));
-      scrollAxisLockerProvider = unbound("app.scroll.ScrollAxisLocker");
+      scrollAxisLockerProvider = app.scroll.ScrollAxisLocker::new;
       webViewClientNetworkTokenHandlerProvider = app.di6.SessionManagerFactory.create(appModule2, sdkManagerProvider);
-      mapProvider = unbound("java.util.Map");
+      mapProvider = this::viewModels;
       viewModelFactory2Provider = DoubleCheck.provider(app.viewmodel2.ViewModelFactory_Factory.create(mapProvider));
       permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
       permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
       customMapPerformanceTrackerProvider = DoubleCheck.provider(app.viewmodel.ReferenceProvider.create(performanceTraceDispatcherProvider));
       customMapLauncherProvider = unbound("app.custommap2.CustomMapLauncher");
-      sqlOpenerProvider = unbound("app.storage.SqlOpener");
+      sqlOpenerProvider = com.zennetec.storage.SqlOpenerSingletons.provider(com.zennetec.storage.SqlOpenerFactory.create(contextProvider, DoubleCheck.provider(app.storage.CursorFactoryFactory.create(databaseModule)), sQLiteDatabaseHookProvider));
       sqlCipherLibLoaderProvider = DoubleCheck.provider(app.storage.OfflineStoreFactory.create(contextProvider));
       storageFlusherProvider = DoubleCheck.provider(app.storage.DownloadDaoFactory.create(databaseModule, sqlCipherLibLoaderProvider));
       sqlDatabaseProvider = DoubleCheck.provider(app.storage.SqlDatabaseFactory2.create(stringDatabaseKeyProvider, sqlOpenerProvider, storageFlusherProvider));
@@ -611,8 +674,8 @@ public final class DaggerAppComponent {
       queryRunnerProvider = DoubleCheck.provider(app.storage.RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
       debugPreferencesProvider = DoubleCheck.provider(app.debugdrawer.DetailPresenterFactory.create(preferencesProviderProvider));
       destinationRouterProvider = app.destination.DestinationRouterProvider.create(documentRepositoryProvider, offlineModeManagerProvider);
-      errorDialogRouterProvider = unbound("app.deeplink.ErrorDialogRouter");
-      alertMessageFormatterProvider = unbound("app.alerts.AlertMessageFormatter");
+      errorDialogRouterProvider = app.deeplink.ErrorDialogRouter::new;
+      alertMessageFormatterProvider = app.di6.ResourceFactory.create(resourcesProvider);
       singleSelectReferenceListAdapterProvider = unbound("app.inject.SingleSelectReferenceListAdapter");
       referenceListAdapterProvider = unbound("app.inject.ReferenceListAdapter");
       multiSelectReferenceListAdapterProvider = unbound("app.inject.MultiSelectReferenceListAdapter");
@@ -624,14 +687,14 @@ public final class DaggerAppComponent {
       sectionAdapterProvider = DoubleCheck.provider((Provider<app.parameter.SectionAdapter>) () -> new app.parameter.SectionAdapter(parameterTemplateAdapterProvider));
       pageAdapterProvider = DoubleCheck.provider((Provider<app.parameter.PageAdapter>) () -> new app.parameter.PageAdapter(sectionAdapterProvider));
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
-      singleLiveEvent2Provider = unbound("app.livedata.SingleLiveEvent2");
+      singleLiveEvent2Provider = app.livedata.SingleLiveEvent2::new;
       snackbarPresenterProvider = DoubleCheck.provider((Provider<snackbar.SnackbarPresenter>) () -> new snackbar.SnackbarPresenter(appInstallCheckerProvider.get(), singleLiveEvent2Provider));
-      snackbarActionObserverProvider = unbound("app.destination.SnackbarActionObserver");
+      snackbarActionObserverProvider = app.destination.AppScopedProvider4.create(snackbarPresenterProvider);
       detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());
       loginErrorReporterProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorReporter>) () -> new app.environments.LoginErrorReporter(detailedErrorHandlerProvider.get(), firebaseAnalyticsProvider.get()));
-      themeColorsProvider = unbound("app.theme.ThemeColors");
+      themeColorsProvider = (Provider<app.theme.ThemeColors>) () -> themeColors2Provider.get();
       networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
-      searchEditTextPadderProvider = unbound("app.globalsearch.SearchEditTextPadder");
+      searchEditTextPadderProvider = app.globalsearch.SearchEditTextPadder::new;
       scheduleManagerProvider = app.di6.ChannelClientFactory.create(appModule2, sdkManagerProvider);
       outboxManagerProvider = app.di6.ProvidesOfflineFactory.create(appModule2, sdkManagerProvider);
       schedulerProvider = app.di6.SettingsFactory.create(appModule2);
@@ -660,14 +723,14 @@ public final class DaggerAppComponent {
       gsonProvider = DoubleCheck.provider(app.di6.GsonFactory.create(appModule2));
       deepLinkParamsParserProvider = DoubleCheck.provider(app.deeplink.GsonFactory.create(gsonProvider));
       geolocationTrackingServiceProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.GeolocationTrackingService>) () -> new com.zennetec.mobilesky.location.GeolocationTrackingService());
-      trackingServiceHostProvider = unbound("com.zennetec.mobilesky.location.GeolocationTrackingManager.TrackingServiceHost");
-      fusedLocationProviderClientProvider = unbound("com.google.android.gms.location.FusedLocationProviderClient");
+      trackingServiceHostProvider = app.di6.LocationServiceFactory.create(geolocationTrackingServiceProvider);
+      fusedLocationProviderClientProvider = app.di6.ModuleFactory.create(contextProvider);
       locationDaoProvider = DoubleCheck.provider(app.di6.ProvidesEnvironmentDaoFactory.create(appModule2, environmentsDatabaseProvider));
       geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(locationDaoProvider, schedulerProvider));
       locationLoggerProvider = DoubleCheck.provider(geolocation.LocationLoggerFactory.create(geolocationRepositoryProvider));
       locationUpdaterProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.LocationUpdaterFactory.create(durationLabelsProvider, fusedLocationProviderClientProvider, locationLoggerProvider, contextProvider));
-      taskStackBuilderProvider = unbound("android.app.TaskStackBuilder");
-      builderProvider = unbound("androidx.core.app.NotificationCompat.Builder");
+      taskStackBuilderProvider = app.di6.TaskStackBuilderFactory.create(contextProvider);
+      builderProvider = app.di6.NotificationBuilderFactory.create(contextProvider);
       activityNotificationBuilderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.TaskStackNotificationFactory.create(taskStackBuilderProvider, builderProvider));
       geolocationTrackingManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.GeolocationTrackingManager>) () -> com.zennetec.mobilesky.location.GeolocationTrackerFactory.create(trackingServiceHostProvider.get(), locationUpdaterProvider, activityNotificationBuilderProvider.get()));
       singleProvider = app.di6.StringObservableFactory.create(appModule2, sdkManagerProvider);
@@ -682,24 +745,17 @@ public final class DaggerAppComponent {
       cipherProvider = DoubleCheck.provider(app.storage.CipherFactory.create(secureDbKeyUtil));
       fingerprintKeyManagerProvider = DoubleCheck.provider(app.di6.FingerprintKeyManagerFactory.create(appModule2, keyStoreProvider, keyGeneratorKeyGeneratorProvider, cipherProvider));
       pinManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.pin.PinManagerFactory.create(contextProvider, sdkManagerProvider, pinPreferencesProvider, securityPolicyProvider, fingerprintKeyManagerProvider));
-      appCompatActivityProvider = unbound("androidx.appcompat.app.AppCompatActivity");
       cacheExpiryManagerProvider = app.di6.WorkerFactory.create(appModule2, sdkManagerProvider);
-      cacheManagementLifecycleObserverProvider = unbound("com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver");
       fragmentNavigatorProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator>) () -> new com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator());
       ruleErrorPresenterProvider = DoubleCheck.provider((Provider<app.di.RuleErrorPresenter>) () -> new app.di.RuleErrorPresenter(detailedErrorHandlerProvider.get()));
-      mobileUIRulesLifecycleObserverProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver>) () -> new com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver(appCompatActivityProvider.get(), documentUiRulesProcessorProvider.get(), ruleErrorPresenterProvider.get()));
       analyticsTrackerProvider3 = DoubleCheck.provider(app.notification.AnalyticsProvider.create(analyticsTrackerProvider2));
-      themedActivityHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.theming.ThemedActivityHelper>) () -> new com.zennetec.mobilesky.ui.theming.ThemedActivityHelper(appCompatActivityProvider.get(), themeColorsProvider));
       geolocationEnabledCheckerProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationEnabledCheckerFactory.create(durationLabelsProvider, releaseFamilyProvider, contextProvider));
-      geolocationInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.location.GeolocationInitializer>) () -> new com.zennetec.mobilesky.ui.location.GeolocationInitializer(appCompatActivityProvider.get(), geolocationPreferencesProvider.get(), permissionControllerProvider.get(), geolocationEnabledCheckerProvider.get(), sdkManagerProvider.get()));
       booleanProvider = unbound("java.lang.Boolean");
       notificationManagerProvider = () -> app.di6.NotificationManagerFactory.provideNotificationManager(appModule2, contextProvider.get());
-      authenticatedWebViewFactoryProvider = DoubleCheck.provider((Provider<app.upload.AuthenticatedWebViewFactory>) () -> new app.upload.AuthenticatedWebViewFactory(appCompatActivityProvider.get()));
-      loadingCallbackHolderProvider = unbound("app.actions2.LoadingCallbackHolder");
+      loadingCallbackHolderProvider = DoubleCheck.provider(app.actions2.ActionPresenterFactory.getInstance());
       networkTokenWebViewClientProvider = DoubleCheck.provider((Provider<app.webview.NetworkTokenWebViewClient>) () -> new app.webview.NetworkTokenWebViewClient(webViewClientNetworkTokenHandlerProvider.get()));
-      webViewCachePrimerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.WebViewCachePrimer>) () -> new com.zennetec.mobilesky.utils.WebViewCachePrimer(authenticatedWebViewFactoryProvider.get(), releaseFamilyProvider.get(), loadingCallbackHolderProvider.get(), networkTokenWebViewClientProvider));
-      authResultHandlerProvider = unbound("app.account.AuthResultHandler");
-      telemetryProvider = unbound("app.telemetry.Telemetry");
+      authResultHandlerProvider = app.account.AuthResultHandler::new;
+      telemetryProvider = (Provider<app.telemetry.Telemetry>) () -> firebaseAnalyticsTrackerProvider.get();
       environmentModelProvider = app.di6.EnvironmentModelFactory.create(resourcesProvider);
       compositeDisposableProvider = io.reactivex.disposables.CompositeDisposable::new;
       cloudVisionApiProvider = DoubleCheck.provider(app.di6.AnalyticsFactory.create(appModule2));
@@ -710,8 +766,8 @@ public final class DaggerAppComponent {
       googleVisionServiceProvider = DoubleCheck.provider((Provider<app.imagerecognition.GoogleVisionService>) () -> new app.imagerecognition.GoogleVisionService(durationLabelsProvider, cloudVisionApiProvider.get(), packageSignatureHasherProvider.get(), coroutineDispatcherProvider.get()));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
       mapProvider2 = unbound("java.util.Map");
-      attachmentActionRouterProvider = unbound("app.actions.AttachmentActionRouter");
-      documentDestinationFactoryProvider = unbound("app.search.destinations.DocumentDestinationFactory");
+      attachmentActionRouterProvider = app.actions.MapBackedFactory.create(mapProvider2);
+      documentDestinationFactoryProvider = app.search.destinations.DocumentDestinationFactory::new;
       globalSearchResultsNavigatorProvider = DoubleCheck.provider((Provider<app.search.destinations.GlobalSearchResultsNavigator>) () -> new app.search.destinations.GlobalSearchResultsNavigator(crashlyticsLoggerProvider.get(), documentDestinationFactoryProvider.get()));
       emptyStateViewFactoryProvider = DoubleCheck.provider((Provider<app.indoormap.ui.EmptyStateViewFactory>) () -> new app.indoormap.ui.EmptyStateViewFactory(themeColors2Provider.get()));
       searchPerformanceTrackerProvider = DoubleCheck.provider(app.globalsearch.SearchPerformanceTrackerFactory.create(performanceTraceDispatcherProvider));
@@ -723,36 +779,39 @@ public final class DaggerAppComponent {
       indoorMapAccessibilityVoiceOverProvider = unbound("app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver");
       resultCallbackProvider = unbound("app.errorlog.ResultCallback");
       mapViewProviderProvider = unbound("mapprovider.MapViewProvider");
-      atMentionParserProvider = unbound("app.mentions.AtMentionParser");
+      atMentionParserProvider = app.mentions.AtMentionParser::new;
       stringStringValueProvider = app.di6.StringValueFactory.create(appModule2, sdkManagerProvider);
-      clientSessionProvider = unbound("app.data2.ClientSession");
+      booleanFeatureToggleProvider = new app.di6.ProvidesFeatureToggleFactory(appModule2, sdkManagerProvider);
+      // The current environment's session, as SdkManager holds it (null before an instance is chosen).
+      clientSessionProvider = () -> sdkManagerProvider.get().getEnvironment();
       stringProvideUserAgentProvider = DoubleCheck.provider(app.di2.ProvideUserAgentFactory.create(appModule, clientSessionProvider, resourcesProvider));
       reAuthHandlerProvider = com.zennetec.mobilesky.utils.ProviderFactory.create(sdkManagerProvider);
-      urlCallbackProvider = unbound("callback.UrlCallback");
+      urlCallbackProvider = () -> appProvidersModule.provideRefreshScreenObserver(appSessionProvider2.get());
       feedbackManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.FeedbackManager>) () -> new com.zennetec.mobilesky.utils.FeedbackManager(appPreferencesProvider.get(), mobileAppDeepLinkUtilProvider.get()));
       parameterDocumentWriterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.ParameterDocumentWriter>) () -> new com.zennetec.mobilesky.utils.ParameterDocumentWriter(parameterDocumentViewModelProvider.get(), documentFactoryProvider.get(), parameterPerformanceTracerProvider.get()));
       chatLaunchTrackerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ChatLaunchTracker>) () -> new com.zennetec.sdk.analytics.ChatLaunchTracker(analyticsTrackerProvider2));
-      factoryProvider2 = unbound("com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory");
+      factoryProvider2 = com.zennetec.mobilesky.ui.documents.templates.activitystream.VaultMediaDataSource.Factory::new;
       mediaMetadataRetrieverProvider = new app.di6.MetadataRetrieverFactory(appModule2);
-      offlineBannerControllerProvider = unbound("com.zennetec.mobilesky.ui.offline.OfflineBannerController");
+      // One per banner (it holds its view). The banner shows the impersonation message too, so the server's impersonation state is used.
+      offlineBannerControllerProvider = () -> new com.zennetec.mobilesky.ui.offline.OfflineBannerController(offlineModeManagerProvider.get(), impersonationManagerProvider.get(), userRepositoryProvider.get(), true);
       bundleCacheProvider = DoubleCheck.provider(app.di6.UtilsFactory.create(appModule2, blobCacheProvider, debugPreferencesProvider));
       rootDetectionGuardProvider = app.di6.SettingsFactory2.create(appModule2, sdkManagerProvider);
       keyguardManagerProvider = app.di6.ProvidesKeyguardManagerFactory.create(contextProvider);
       pinEnforcerProvider = DoubleCheck.provider((Provider<security.PinEnforcer>) () -> new security.PinEnforcer(keyguardManagerProvider.get(), resourcesProvider.get(), sdkManagerProvider.get(), crashLoggerProvider.get()));
       deviceSecurityValidatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DeviceSecurityValidatorFactory.create(rootDetectionGuardProvider, pinEnforcerProvider, durationLabelsProvider, sdkManagerProvider));
-      mamDelegateProvider = unbound("app.core.MamDelegate");
+      mamDelegateProvider = DoubleCheck.provider((Provider<app.core.MamDelegate>) app.core.AuthorizationStateProvider::new);
       environmentsViewModelProvider = app.auth2.AppServicesFactory.create(skyNowAppProvider, environmentManagerProvider, userClientRepositoryProvider, durationLabelsProvider, restClientProvider, sdkManagerProvider, performanceTraceDispatcherProvider, deviceSecurityValidatorProvider, mamDelegateProvider, analyticsTrackerProvider2, pinManagerProvider);
       addEnvironmentViewModelProvider = app.environments.AddEnvironmentViewModelFactory.create(environmentManagerProvider, sdkManagerProvider, contextProvider, appPreferencesProvider);
       environmentsViewModelProvider2 = app.environments.EnvironmentsViewModelFactory.create(environmentManagerProvider);
       loginViewModelProvider = app.environments.DependencyFactory.create(environmentManagerProvider, sdkManagerProvider, appPreferencesProvider);
       attachmentDownloaderProvider = app.di6.RepositoryFactory.create(appModule2, sdkManagerProvider);
-      attachmentUploaderProvider = unbound("app.upload.AttachmentUploader");
+      attachmentUploaderProvider = app.upload.DocumentPresenterProvider.create(attachmentActionRouterProvider, fileStoreProvider, offlineModeManagerProvider, attachmentSyncServiceProvider, restClientProvider, contextProvider, documentRepositoryProvider, sdkManagerProvider);
       uploadStatusStoreProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore>) () -> new com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore());
-      documentViewModelProvider = unbound("app.actions.DocumentViewModel");
-      alpViewModelProvider = unbound("app.actions2.AlpViewModel");
-      reportViewModelProvider = unbound("app.attachments.ReportViewModel");
+      documentViewModelProvider = app.actions.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, sessionSourceProvider, durationLabelsProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      alpViewModelProvider = app.actions2.RepositoryBackedFactory.create(skyNowAppProvider, alpRepositoryProvider, userClientRepositoryProvider, userRepositoryProvider, documentRepositoryProvider, offlineModeManagerProvider, durationLabelsProvider, themeColors2Provider, appPreferencesProvider, intentFactoryProvider, analyticsTrackerProvider2, eventTrackerProvider, releaseFamilyProvider, sessionSourceProvider, sdkManagerProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      reportViewModelProvider = app.attachments.ReportViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
-      chartViewModelProvider = unbound("app.chart.ChartViewModel");
+      chartViewModelProvider = app.chart.DocumentTemplatePresenterFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, chartAccessibilityPrefsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       parameterUiRulesViewModelProvider = app.content.SyncWorkerFactory.create(parameterDocumentViewModelProvider, documentUiRulesProcessorProvider, sdkManagerProvider, quebecParameterTemplateModelTransformerProvider, schedulerProvider);
       parameterReferenceRepositoryProvider = DoubleCheck.provider(app.data2.ClientFactory.create(restClientProvider));
       mobileScriptApiProvider = app.di6.MobileScriptApiFactory.create(appModule2, sdkManagerProvider);
@@ -760,7 +819,7 @@ public final class DaggerAppComponent {
       offlineReferenceListFactoryProvider = DoubleCheck.provider(app.offline3.OfflineSyncFactory.create(mobileScriptApiProvider, documentDataAdapterProvider));
       parameterReferenceServiceProvider = app.di6.EnvironmentSelectorFactory.create(appModule2, offlineModeManagerProvider, parameterReferenceRepositoryProvider, offlineReferenceListFactoryProvider);
       referenceListViewModelProvider = app.content.MessageServiceFactory.create(documentUiRulesProcessorProvider, releaseFamilyProvider, parameterReferenceServiceProvider);
-      mapZoomControllerProvider = unbound("app.custommap.MapZoomController");
+      mapZoomControllerProvider = app.custommap.StateFactory.instance();
       mapDownloaderProvider = app.di6.ApiClientFactory.create(appModule2, sdkManagerProvider);
       customMapRepositoryProvider = DoubleCheck.provider(app.content.ReportServiceFactory.create(sdkManagerProvider, mapDownloaderProvider));
       customMapAppseeTrackerProvider = DoubleCheck.provider(app.custommap.AnalyticsPresenterFactory.create(analyticsTrackerProvider2));
@@ -774,44 +833,45 @@ public final class DaggerAppComponent {
       parameterValidationLiveDataProvider = unbound("app.di.ParameterValidationLiveData");
       parameterViewModelProvider = unbound("app.di.ParameterViewModel");
       menuStoreProvider = DoubleCheck.provider((Provider<menu.MenuStore>) () -> new menu.MenuStore());
-      documentViewModelProvider2 = unbound("app.documents.DocumentViewModel");
-      documentFormViewModelProvider = unbound("app.documents.form.DocumentFormViewModel");
-      listingUseCaseProvider = unbound("app.document2.ListingUseCase");
-      listTemplateViewModelProvider = unbound("app.documents.list.ListTemplateViewModel");
+      documentViewModelProvider2 = app.documents.DocumentViewModelFactory.create(applicationProvider, pushNotificationsRepositoryProvider, documentRepositoryProvider, offlineModeManagerProvider, applicationRepositoryProvider, sdkManagerProvider, menuStoreProvider);
+      documentFormViewModelProvider = app.documents.form.DocumentFormViewModel_Factory.newInstance(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, appConfigProvider, emptyStateHandlerProvider, documentUiRulesProcessorProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      serverPaginationSettingsProviderProvider = () -> appProvidersModule.provideServerPaginationSettingsProvider(sdkManagerProvider.get());
+      listingUseCaseProvider = () -> appProvidersModule.provideDocumentListProvider(documentRepositoryProvider.get(), documentFactoryProvider.get(), serverPaginationSettingsProviderProvider.get());
+      listTemplateViewModelProvider = app.documents.list.ListTemplateViewModel_Factory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, chartReportViewModelProvider, favoriteStoreProvider, durationLabelsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, listingUseCaseProvider, networkMonitorProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       filterContainerViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterContainerViewModel>) () -> new app.filter.ui.FilterContainerViewModel());
       filterListViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterListViewModel>) () -> new app.filter.ui.FilterListViewModel());
       filterValuesViewModelProvider = DoubleCheck.provider((Provider<app.filter.ui.FilterValuesViewModel>) () -> new app.filter.ui.FilterValuesViewModel());
       globalSearchRepositoryProvider = DoubleCheck.provider(app.content.TokenServiceFactory.create(restClientProvider));
       globalSearchSuggestionsViewModelProvider = app.globalsearch.GlobalSearchSuggestionsViewModelFactory.create(globalSearchRepositoryProvider, searchPerformanceTrackerProvider);
       globalSearchViewModelProvider = app.globalsearch.GlobalSearchViewModelFactory.create();
-      photoSearchViewModelProvider = unbound("app.imagerecognition.PhotoSearchViewModel");
+      photoSearchViewModelProvider = app.imagerecognition.ImageUploadViewModelFactory.create(analyticsTrackerProvider2);
       favoritesViewModelProvider = unbound("app.injection.FavoritesViewModel");
       notificationSettingsRepositoryProvider = app.di6.NotificationSettingsRepositoryFactory.create(appModule2, sdkManagerProvider);
-      notificationCategoriesViewModelProvider = unbound("app.notifications2.NotificationCategoriesViewModel");
+      notificationCategoriesViewModelProvider = app.notifications2.ViewModelProvider2.create(notificationSettingsRepositoryProvider, analyticsTrackerProvider3);
       downloadStatusRepositoryProvider = app.di6.ProvidesSessionManagerFactory.create(appModule2, sdkManagerProvider);
       offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(preferencesProviderProvider, userRepositoryProvider, durationLabelsProvider));
-      foregroundServiceStarterProvider = unbound("app.offline4.ForegroundServiceStarter");
+      foregroundServiceStarterProvider = app.offline4.OfflineSyncHelperFactory.getInstance();
       downloadFlagsProvider = DoubleCheck.provider((Provider<app.offline4.DownloadFlags>) () -> new app.offline4.DownloadFlags());
-      offlineBackgroundSyncSchedulerProvider = unbound("app.offline4.OfflineBackgroundSyncScheduler");
-      cacheViewModelProvider = unbound("app.offline4.CacheViewModel");
+      offlineBackgroundSyncSchedulerProvider = app.offline4.SyncServiceFactory.create(contextProvider, offlineUserPrefsProvider, durationLabelsProvider, networkMonitorProvider, sdkManagerProvider, foregroundServiceStarterProvider, downloadFlagsProvider, offlineModeManagerProvider, offlineRepositoryProvider, analyticsTrackerProvider2);
+      cacheViewModelProvider = app.offline4.CacheViewModelFactory.create(offlineRepositoryProvider, outboxManagerProvider, cacheExpiryManagerProvider, downloadStatusRepositoryProvider, offlineModeManagerProvider, outboxSyncManagerProvider, skyNowAppProvider, offlineBackgroundSyncSchedulerProvider, offlineUserPrefsProvider, networkMonitorProvider, analyticsTrackerProvider2);
       offlineSyncViewModelProvider = app.offline4.OfflineSyncViewModel_Factory.create(outboxManagerProvider, offlineWriteBackManagerProvider, offlineModeManagerProvider, outboxSyncManagerProvider);
       carouselAdapterProvider = DoubleCheck.provider(app.parametermap.CarouselAdapterFactory.create(themeColors2Provider));
       selectedItemsAdapterProvider = DoubleCheck.provider(app.parametermap.SessionProvider.create(themeColors2Provider));
       floorSwitcherAdapterProvider = DoubleCheck.provider(app.parametermap.FloorSwitcherAdapterFactory.create(resourcesProvider, themeColors2Provider));
       customMapViewModelProvider = unbound("app.parametermap.CustomMapViewModel");
       paramListServiceProvider = DoubleCheck.provider(app.content.ParamListServiceFactory.create(sdkManagerProvider));
-      rowCounterProvider = unbound("app.paramlist.RowCounter");
-      paramListViewModelProvider = unbound("app.paramlist.ParamListViewModel");
-      paramSearchViewModelProvider = unbound("app.paramlist.ParamSearchViewModel");
-      referenceListViewModelProvider2 = unbound("app.paramlist.ReferenceListViewModel");
-      documentViewModelProvider3 = unbound("app.upload.DocumentViewModel");
-      calendarViewModelProvider = unbound("com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModel");
+      rowCounterProvider = app.paramlist.ResultsStateFactory.getInstance();
+      paramListViewModelProvider = app.paramlist.ParamListViewModel_Factory.create(paramListServiceProvider, rowCounterProvider, offlineModeManagerProvider);
+      paramSearchViewModelProvider = app.paramlist.ParamSearchViewModelFactory.create(paramListServiceProvider, rowCounterProvider);
+      referenceListViewModelProvider2 = app.paramlist.SearchListPresenterFactory.create(paramListServiceProvider, rowCounterProvider);
+      documentViewModelProvider3 = app.upload.DocumentViewModelProvider.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, appConfigProvider, emptyStateHandlerProvider, documentUiRulesProcessorProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      calendarViewModelProvider = com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, chartReportViewModelProvider, favoriteStoreProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider, performanceTraceDispatcherProvider);
       filterViewModelProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel>) () -> new com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel());
       tabVisibilityControllerProvider = DoubleCheck.provider(app.di6.ClientFactory.create(appModule2));
       dynamicMenuViewModelProvider = com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModelFactory.create(tabManagerProvider, debugDrawerStateProvider, debugTraceRepositoryProvider, offlineModeManagerProvider, resourcesProvider, tabVisibilityControllerProvider, notificationSettingsRepositoryProvider);
       geolocationSettingsViewModelProvider = com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModelFactory.create(geolocationPreferencesProvider, permissionControllerProvider);
       paramCountViewModelProvider = (Provider<com.zennetec.mobilesky.ui.params.ParamCountViewModel>) () -> com.zennetec.mobilesky.ui.params.ParamCountViewModelFactory.create();
-      paramsViewModelProvider = unbound("com.zennetec.mobilesky.ui.params.ParamsViewModel");
+      paramsViewModelProvider = com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(paramListServiceProvider);
       pinViewModelProvider = com.zennetec.mobilesky.ui.pin.PinViewModelFactory.create(securityPolicyProvider, pinManagerProvider);
       authPinViewModelProvider = com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModelFactory.create(applicationProvider, pinManagerProvider);
       createPinViewModelProvider = com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModelFactory.create(applicationProvider, pinManagerProvider);
@@ -825,7 +885,45 @@ public final class DaggerAppComponent {
       impersonationViewModelProvider = impersonate.ZSessionFactory.create(impersonationManagerProvider, impersonateUtilsProvider);
       searchSuggestionsViewModelProvider = ui.AutoCompleteFactory.create(globalSearchRepositoryProvider, eventTrackerProvider, searchPerformanceTrackerProvider);
       foldersViewModelProvider = ui.folders.FoldersViewModelFactory.create(applicationRepositoryProvider);
-      urlTemplateViewModelProvider = unbound("urltemplate.UrlTemplateViewModel");
+      // Made by app/di7 IndoorMapModule2.createSettingsScreenViewModel, which is not in the build yet.
+      settingsViewModelProvider = unbound("app.settings.SettingsViewModel");
+      hashUtilsProvider = app.util.HashUtilsFactory.getInstance();
+      instanceIdValidatorProvider = com.zennetec.mobilesky.utils.DependencyFactory.create(hashUtilsProvider, stringStringValueProvider);
+      pushFilterProvider = () -> new app.notification.PushFilter(sdkManagerProvider.get(), instanceIdValidatorProvider.get());
+      notificationBuilderFactoryProvider = () -> new app.notification.NotificationBuilderFactory(contextProvider.get(), themeColorHolderProvider.get());
+      notificationSoundManagerProvider = () -> new app.notification.NotificationSoundManager(contextProvider.get(), notificationManagerProvider.get(), handlerProvider.get());
+      pushNotificationPosterProvider = () -> new app.notification.PushNotificationPoster(contextProvider.get(), notificationManagerCompatProvider.get(), pushNotificationsRepositoryProvider.get(), notificationSoundManagerProvider.get(), notificationBuilderFactoryProvider.get());
+      silentPushLogoutDelegateProvider = () -> new app.notification.SilentPushLogoutDelegate(sdkManagerProvider.get());
+      silentPushHandlerProvider = () -> new app.notification.SilentPushHandler(offlineBackgroundSyncSchedulerProvider.get(), environmentManagerProvider.get(), appPreferencesProvider.get(), analyticsLoggerProvider.get(), silentPushLogoutDelegateProvider.get());
+      floorSwitcherAdapter2Provider = app.destination.FloorSwitcherAdapter2::new;
+      foregroundTrackerProvider = DoubleCheck.provider(app.destination.AppScopedProvider2.create(applicationProvider, floorSwitcherAdapter2Provider));
+      vaPushNotifierProvider = () -> new app.notification.VaPushNotifier(contextProvider.get(), notificationBuilderFactoryProvider.get(), notificationManagerCompatProvider.get(), foregroundTrackerProvider.get());
+      commonPushServiceProvider = app.di6.ExecutorFactory.create(appModule2, sdkManagerProvider);
+      pushNotificationManagerProvider = DoubleCheck.provider(app.notification.PushNotificationManagerFactory.create(pushNotificationsRepositoryProvider, singleStringProvider, pushRegistrationManagerProvider, offlineModeManagerProvider, impersonationManagerProvider));
+      webViewProvider = app.di6.WebViewFactory.create(appModule2, contextProvider);
+      downloadCacheExpirySchedulerProvider = app.offline4.CacheExpiryAlarmFactory.create(applicationProvider, alarmManagerProvider, scheduleManagerProvider, offlineRepositoryProvider);
+      offlinePreferencesSyncerProvider = app.offline4.ServiceRepositoryFactory.create(offlineUserPrefsProvider, downloadStatusRepositoryProvider);
+      sessionLogoutManagerProvider = DoubleCheck.provider(app.core2.SessionLogoutManagerFactory.newFactory(applicationProvider, userClientRepositoryProvider, pushNotificationManagerProvider, geolocationRepositoryProvider, offlineRepositoryProvider, offlineModeManagerProvider, outboxManagerProvider, cacheExpiryManagerProvider, appPreferencesProvider, pinManagerProvider, urlLinkHandlerProvider, deepLinkResolverProvider, geolocationPreferencesProvider, eventTrackerProvider, analyticsTrackerProvider2, themeColorHolderProvider, parcelableCacheProvider, webViewProvider, offlineBackgroundSyncSchedulerProvider, debugDrawerStateProvider, scheduleManagerProvider, downloadCacheExpirySchedulerProvider, offlinePreferencesSyncerProvider, impersonationManagerProvider, cookieManagerProvider, linkResultMapperProvider));
+      lifecycleOwnerProvider = app.di6.LifecycleOwnerFactory.create(appModule2);
+      applicationLifecycleAnalyticsProvider = DoubleCheck.provider(di.lifecycle.ApplicationLifecycleAnalyticsFactory.create(lifecycleOwnerProvider, eventTrackerProvider));
+      integerVersionCodeProvider = app.di6.ProvidesDimensionFactory.create(appModule2, resourcesProvider);
+      appVersionMigratorProvider = com.zennetec.mobilesky.utils.PreferencesBoundFactory.create(appPreferencesProvider, parcelableCacheProvider, integerVersionCodeProvider);
+      alarmSchedulerProvider = app.util.AlarmSchedulerFactory.create(alarmManagerProvider);
+      stopTrackingIntentProvider = app.di6.IntentProvider.create(contextProvider);
+      stopTrackingPendingIntentProvider = app.di6.PendingIntentFactory.create(contextProvider, stopTrackingIntentProvider);
+      alarmSchedulerProvider2 = geolocation.AlarmSchedulerFactory.create(alarmManagerProvider, geolocationPreferencesProvider, stopTrackingPendingIntentProvider);
+      geolocationTrackingManagerProvider2 = DoubleCheck.provider(geolocation.GeolocationTrackingManagerFactory.create(geolocationEnabledCheckerProvider, durationLabelsProvider, skyNowAppProvider));
+      geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManagerFactory.create(sdkManagerProvider, geolocationTrackingManagerProvider2, geolocationPreferencesProvider, alarmSchedulerProvider, permissionFacadeProvider, durationLabelsProvider, alarmSchedulerProvider2, stopTrackingPendingIntentProvider));
+      nowChatVisibilityProvider = app.di6.SessionFactory.create(appModule2, sdkManagerProvider);
+      vaNotificationCancellerProvider = app.notification.NotificationHelperFactory.create(notificationManagerCompatProvider, nowChatVisibilityProvider);
+      flagStateProvider = app.core2.FlagStateFactory::createFlagState;
+      rxJavaPluginsWrapperProvider = app.core2.RxJavaPluginsWrapper::new;
+      timberUtilsProvider = app.util.TimberUtils::new;
+      vaultCleanerProvider = app.storage.FileStoreFactory.create(fileStoreProvider);
+      appDelegateProvider = DoubleCheck.provider(app.core2.AppStartupFactory.create(sdkManagerProvider, sessionLogoutManagerProvider, loadingCallbackHolderProvider, securityPolicyProvider, pinManagerProvider, deviceSecurityValidatorProvider, applicationLifecycleAnalyticsProvider, appPreferencesProvider, environmentManagerProvider, environmentModelProvider, fileProvider, offlineModeManagerProvider, bundleCacheProvider, firebaseAppFirebaseAppProvider, appVersionMigratorProvider, geolocationTrackingServiceManagerProvider, foregroundTrackerProvider, vaNotificationCancellerProvider, flagStateProvider, rxJavaPluginsWrapperProvider, timberUtilsProvider, crashReportingLoggerProvider, vaultCleanerProvider));
+      // One per service: it holds the service's disposables.
+      skyPushMessagingServiceModelProvider = () -> new app.notification.SkyPushMessagingServiceModel(pushRegistrationManagerProvider, pushNotificationPosterProvider.get(), silentPushHandlerProvider.get(), gsonProvider.get(), pushFilterProvider.get(), appDelegateProvider.get(), mamDelegateProvider.get(), applicationProvider.get(), commonPushServiceProvider, vaPushNotifierProvider.get(), new io.reactivex.disposables.CompositeDisposable());
+      urlTemplateViewModelProvider = urltemplate.UrlTemplateViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
     }
 
     private static <T> Provider<T> unbound(String type) {
@@ -842,12 +940,15 @@ public final class DaggerAppComponent {
       map.put(app.actions.DocumentViewModel.class, () -> documentViewModelProvider.get());
       map.put(app.actions2.AlpViewModel.class, () -> alpViewModelProvider.get());
       map.put(app.auth2.EnvironmentsViewModel.class, () -> environmentsViewModelProvider.get());
+      map.put(app.attachments.ReportViewModel.class, () -> reportViewModelProvider.get());
       map.put(app.chart.ChartViewModel.class, () -> chartViewModelProvider.get());
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
       map.put(app.di.ParameterViewModel.class, () -> parameterViewModelProvider.get());
       map.put(app.documents.DocumentViewModel.class, () -> documentViewModelProvider2.get());
+      map.put(app.documents.form.DocumentFormViewModel.class, () -> documentFormViewModelProvider.get());
+      map.put(app.documents.list.ListTemplateViewModel.class, () -> listTemplateViewModelProvider.get());
       map.put(app.environments.AddEnvironmentViewModel.class, () -> addEnvironmentViewModelProvider.get());
       map.put(app.environments.EnvironmentsViewModel.class, () -> environmentsViewModelProvider2.get());
       map.put(app.environments.LoginViewModel.class, () -> loginViewModelProvider.get());
@@ -865,6 +966,9 @@ public final class DaggerAppComponent {
       map.put(app.paramlist.ParamListViewModel.class, () -> paramListViewModelProvider.get());
       map.put(app.paramlist.ParamSearchViewModel.class, () -> paramSearchViewModelProvider.get());
       map.put(app.paramlist.ReferenceListViewModel.class, () -> referenceListViewModelProvider2.get());
+      map.put(app.settings.SettingsViewModel.class, () -> settingsViewModelProvider.get());
+      map.put(app.upload.DocumentViewModel.class, () -> documentViewModelProvider3.get());
+      map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModel.class, () -> calendarViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel.class, () -> filterViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, () -> dynamicMenuViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModel.class, () -> geolocationSettingsViewModelProvider.get());
@@ -877,6 +981,7 @@ public final class DaggerAppComponent {
       map.put(impersonate.ImpersonationViewModel.class, () -> impersonationViewModelProvider.get());
       map.put(ui.SearchSuggestionsViewModel.class, () -> searchSuggestionsViewModelProvider.get());
       map.put(ui.folders.FoldersViewModel.class, () -> foldersViewModelProvider.get());
+      map.put(urltemplate.UrlTemplateViewModel.class, () -> urlTemplateViewModelProvider.get());
       return map;
     }
 
@@ -897,6 +1002,7 @@ public final class DaggerAppComponent {
       map.put(app.environments.LoginFragment.class, () -> (injection.SierraInjector.Factory) instance -> (injection.SierraInjector) this::injectLoginFragment);
       map.put(app.globalsearch.GlobalSearchFragment.class, () -> (injection.UniformTwoInjector.Factory) instance -> (injection.UniformTwoInjector) this::injectGlobalSearchFragment);
       map.put(app.globalsearch.GlobalSearchSeeAllFragment.class, () -> (injection.BravoThreeInjector.Factory) instance -> (injection.BravoThreeInjector) this::injectGlobalSearchSeeAllFragment);
+      map.put(app.settings.MapsSettingsFragment.class, () -> (injection.FoxtrotThreeInjector.Factory) instance -> (injection.FoxtrotThreeInjector) this::injectMapsSettingsFragment);
       map.put(app.offline4.UnavailableOfflineFragment.class, () -> (injection.JulietThreeInjector.Factory) instance -> (injection.JulietThreeInjector) this::injectUnavailableOfflineFragment);
       map.put(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity.class, () -> (app.di6.DeepLinkLaunchRedirectionActivitySubcomponent.Builder) instance -> (app.di6.DeepLinkLaunchRedirectionActivitySubcomponent) this::injectDeepLinkLaunchRedirectionActivity);
       map.put(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity.class, () -> (app.di6.MobileDeepLinkActivitySubcomponent.Builder) instance -> (app.di6.MobileDeepLinkActivitySubcomponent) this::injectMobileDeepLinkActivity);
@@ -904,13 +1010,17 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, () -> (app.di6.GeolocationUploadIntentServiceSubcomponent.Builder) instance -> (app.di6.GeolocationUploadIntentServiceSubcomponent) this::injectGeolocationUploadIntentService);
       map.put(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver.class, () -> (app.di5.StopTrackingAlarmReceiverComponent.StopTrackingAlarmReceiverComponentBuilder) instance -> (app.di5.StopTrackingAlarmReceiverComponent) this::injectStopTrackingAlarmReceiver);
       map.put(com.zennetec.mobilesky.push.DismissNotificationReceiver.class, () -> (app.di5.DismissNotificationReceiverComponent.DismissNotificationReceiverComponentBuilder) instance -> (app.di5.DismissNotificationReceiverComponent) this::injectDismissNotificationReceiver);
+      map.put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, () -> (app.di6.SkyPushMessagingServiceSubcomponent.Factory) instance -> (app.di6.SkyPushMessagingServiceSubcomponent) this::injectSkyPushMessagingService);
       map.put(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity.class, () -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent.Factory) instance -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent) this::injectPushNotificationLaunchRedirectionActivity);
       map.put(com.zennetec.mobilesky.ui.SingleTabActivity.class, () -> (app.di6.SingleTabActivitySubcomponent.Builder) instance -> (app.di6.SingleTabActivitySubcomponent) this::injectSingleTabActivity);
       map.put(com.zennetec.mobilesky.ui.WebViewActivity.class, () -> (app.di6.WebViewActivitySubcomponent.Builder) instance -> (app.di6.WebViewActivitySubcomponent) this::injectWebViewActivity);
+      map.put(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.class, () -> (app.di6.MultiselectActivitySubcomponent.Builder) instance -> (app.di6.MultiselectActivitySubcomponent) this::injectMultiselectActivity);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, () -> (app.di6.AlertActivitySubcomponent.Builder) instance -> (app.di6.AlertActivitySubcomponent) this::injectAlertActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog.class, () -> (injection.DurationPickerSubcomponent.Factory) instance -> (injection.DurationPickerSubcomponent) this::injectDurationPickerDialog);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, () -> (app.di6.FilterActivitySubcomponent.Builder) instance -> (app.di6.FilterActivitySubcomponent) this::injectFilterActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, () -> (app.di6.TabsActivitySubcomponent.Factory) instance -> (app.di6.TabsActivitySubcomponent) this::injectTabsActivity);
       map.put(com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity.class, () -> (app.di6.EditEnvironmentActivitySubcomponent.Builder) instance -> (app.di6.EditEnvironmentActivitySubcomponent) this::injectEditEnvironmentActivity);
@@ -929,74 +1039,114 @@ public final class DaggerAppComponent {
       return map;
     }
 
+    /**
+     * Objects of one activity: made for the activity being injected, which its subcomponent binds
+     * as the AppCompatActivity.
+     */
+    private com.zennetec.mobilesky.ui.theming.ThemedActivityHelper themedActivityHelper(androidx.appcompat.app.AppCompatActivity activity) {
+      return new com.zennetec.mobilesky.ui.theming.ThemedActivityHelper(activity, themeColorsProvider);
+    }
+
+    private com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver mobileUIRulesLifecycleObserver(androidx.appcompat.app.AppCompatActivity activity) {
+      return new com.zennetec.mobilesky.ui.MobileUIRulesLifecycleObserver(activity, documentUiRulesProcessorProvider.get(), ruleErrorPresenterProvider.get());
+    }
+
+    private com.zennetec.mobilesky.ui.location.GeolocationInitializer geolocationInitializer(androidx.appcompat.app.AppCompatActivity activity) {
+      return new com.zennetec.mobilesky.ui.location.GeolocationInitializer(activity, geolocationPreferencesProvider.get(), permissionControllerProvider.get(), geolocationEnabledCheckerProvider.get(), sdkManagerProvider.get());
+    }
+
+    private com.zennetec.mobilesky.utils.WebViewCachePrimer webViewCachePrimer(androidx.appcompat.app.AppCompatActivity activity) {
+      return new com.zennetec.mobilesky.utils.WebViewCachePrimer(new app.upload.AuthenticatedWebViewFactory(activity), releaseFamilyProvider.get(), loadingCallbackHolderProvider.get(), networkTokenWebViewClientProvider);
+    }
+
+    private com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver cacheManagementLifecycleObserver(androidx.appcompat.app.AppCompatActivity activity) {
+      return com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserverFactory.create(activity, cacheExpiryManagerProvider.get());
+    }
+
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
 
     private void injectChoiceHostFragment(app.choices.ChoiceHostFragment instance) {
-      // setAdapterFactory: app.theme.ThemeColors2 is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.choices.ChoiceHostFragmentInjector.setAdapterFactory(instance, themeColors2Provider.get());
       app.choices.ChoiceHostFragmentInjector.setResourceProvider(instance, viewModelFactory2Provider.get());
     }
 
     private void injectSettingsDebugFragment(app.debugdrawer.SettingsDebugFragment instance) {
-      // injectSessionHolder: torvivex.domain.AppSession is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.debugdrawer.TemplateScreenInjector.injectSessionHolder(instance, appSessionProvider.get());
       app.debugdrawer.TemplateScreenInjector.injectDatabase(instance, queryRunnerProvider.get());
       app.debugdrawer.TemplateScreenInjector.injectServiceNow(instance, sdkManagerProvider.get());
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.debugdrawer.TemplateScreenInjector.injectThemeColors(instance, themeColors2Provider.get());
       app.debugdrawer.TemplateScreenInjector.injectDataWipeHandler(instance, dataWipeHandlerProvider.get());
       app.debugdrawer.TemplateScreenInjector.injectDebugPreferences(instance, debugPreferencesProvider.get());
-      // injectPerformanceAnalyticsTracker: app.debugdrawer2.Tracer is not in the build yet
+      app.debugdrawer.TemplateScreenInjector.injectPerformanceAnalyticsTracker(instance, tracerProvider.get());
     }
 
     private void injectDeepLinkDestinations(app.deeplink.DeepLinkDestinations instance) {
-      // injectFeatureGate: app.links.CustomTabsOptions is not in the build yet
-      // injectTracker: app.links.ExternalBrowserManager is not in the build yet
-      // injectSettings: app.destination.DestinationRouter is not in the build yet
-      // injectSession: app.deeplink.ErrorDialogRouter is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectFeatureGate(instance, customTabsOptionsProvider.get());
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectTracker(instance, externalBrowserManagerProvider.get());
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectSettings(instance, destinationRouterProvider.get());
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectSession(instance, errorDialogRouterProvider.get());
       app.deeplink.DeepLinkDestinationsMembersInjector.injectRouter(instance, sdkManagerProvider.get());
-      // injectLogger: app.theme.ThemeColors2 is not in the build yet
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectLogger(instance, themeColors2Provider.get());
       app.deeplink.DeepLinkDestinationsMembersInjector.injectEventBus(instance, viewModelFactory2Provider.get());
     }
 
     private void injectAddEnvironmentFragment(app.environments.AddEnvironmentFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.environments.FragmentMembersInjector.injectNavigator(instance, loginErrorReporterProvider.get());
       app.environments.FragmentMembersInjector.injectRepository(instance, performanceTraceDispatcherProvider.get());
-      // injectRouter: app.theme.ThemeColors is not in the build yet
+      app.environments.FragmentMembersInjector.injectRouter(instance, themeColorsProvider.get());
       app.environments.FragmentMembersInjector.injectFactory(instance, factoryProvider.get());
     }
 
     private void injectEnvironmentsListFragment(app.environments.EnvironmentsListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.environments.EnvironmentsFragmentInjector.setPreAuthRepository(instance, sdkManagerProvider.get());
-      // setAdapterProvider: app.theme.ThemeColors is not in the build yet
+      app.environments.EnvironmentsFragmentInjector.setAdapterProvider(instance, themeColorsProvider.get());
       app.environments.EnvironmentsFragmentInjector.setViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectLoginFragment(app.environments.LoginFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.environments.SecondaryMembersInjector.injectNavigator(instance, loginErrorReporterProvider.get());
       app.environments.SecondaryMembersInjector.injectHelper(instance, networkHelperProvider.get());
       app.environments.SecondaryMembersInjector.injectFactory(instance, factoryProvider.get());
     }
 
     private void injectGlobalSearchFragment(app.globalsearch.GlobalSearchFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.globalsearch.GlobalSearchFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       app.globalsearch.GlobalSearchFragmentMembersInjector.injectAppseeTracker(instance, analyticsTrackerProvider2);
-      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
-      // injectApiVersion: app.data2.ReleaseFamily is not in the build yet
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectApiVersion(instance, releaseFamilyProvider.get());
       app.globalsearch.GlobalSearchFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
-      // injectSearchPaddingManager: app.globalsearch.SearchEditTextPadder is not in the build yet
+      app.globalsearch.GlobalSearchFragmentMembersInjector.injectSearchPaddingManager(instance, searchEditTextPadderProvider.get());
     }
 
     private void injectGlobalSearchSeeAllFragment(app.globalsearch.GlobalSearchSeeAllFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.globalsearch.SearchHolderMembersInjector.injectFactory(instance, factoryProvider.get());
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.globalsearch.SearchHolderMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
+    }
+
+    private void injectMapsSettingsFragment(app.settings.MapsSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.settings.HostMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.settings.HostMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
     }
 
     private void injectUnavailableOfflineFragment(app.offline4.UnavailableOfflineFragment instance) {
-      // injectRenderer: app.theme.ThemeColors2 is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.offline4.UnavailableOfflineFragmentInjector.injectRenderer(instance, themeColors2Provider.get());
     }
 
     private void injectDeepLinkLaunchRedirectionActivity(com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectAnalytics(instance, analyticsTrackerProvider2);
       app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectPreferences(instance, appseePreferencesPresenterProvider.get());
       app.deeplink.DeepLinkLaunchRedirectionActivityMembersInjector.injectNavigator(instance, deepLinkParamsParserProvider.get());
@@ -1004,6 +1154,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectMobileDeepLinkActivity(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.deeplink.MobileDeepLinkActivityMembersInjector.injectDependency(instance, viewModelFactory2Provider.get());
     }
 
@@ -1024,85 +1175,124 @@ public final class DaggerAppComponent {
       app.notification.DismissReceiverInjector.injectIntentFactory(instance, intentFactoryProvider.get());
     }
 
+    private void injectSkyPushMessagingService(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
+      instance.serviceModel = skyPushMessagingServiceModelProvider.get();
+    }
+
     private void injectPushNotificationLaunchRedirectionActivity(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectRedirectionLoader(instance, appseePreferencesPresenterProvider.get());
-      // injectNotificationManager: androidx.core.app.NotificationManagerCompat is not in the build yet
+      com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectNotificationManager(instance, notificationManagerCompatProvider.get());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAuthManager(instance, sdkManagerProvider.get());
     }
 
+    private void injectMultiselectActivity(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.core.activity.MultiselectActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.MultiselectActivity_MembersInjector.injectSettingsProvider(instance, durationLabelsProvider);
+      com.zennetec.mobilesky.ui.core.activity.MultiselectActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.core.activity.MultiselectActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
+    }
+
+    private void injectAlertActivity(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.documents.alerts.AlertActivityMembersInjector.injectFragmentFactory(instance, destinationRouterProvider.get());
+      com.zennetec.mobilesky.ui.documents.alerts.AlertActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+    }
+
+    private void injectFilterActivity(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectEventHelper(instance, alertMessageFormatterProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectDynamicMenuHelper(instance, tabManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectTracker(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectNavigationHelper(instance, viewModelFactory2Provider.get());
+    }
+
     private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
-      // injectCacheManagementObserver: com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver is not in the build yet
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectCacheManagementObserver(instance, cacheManagementLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectDynamicMenuRules(instance, fragmentNavigatorProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectNavigator(instance, snackbarPresenterProvider.get());
-      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectMobileUiRulesObserver(instance, mobileUIRulesLifecycleObserverProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectMobileUiRulesObserver(instance, mobileUIRulesLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecondaryDelegate(instance, analyticsTrackerProvider3.get());
-      // injectOfflineSnackbarObserver: com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver is not in the build yet
+      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSessionHandler(instance, sdkManagerProvider.get());
-      // injectViewModel: app.theme.ThemeColors2 is not in the build yet
-      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecurityPolicy(instance, viewModelFactory2Provider.get());
     }
 
     private void injectWebViewActivity(com.zennetec.mobilesky.ui.WebViewActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectNavigator(instance, snackbarPresenterProvider.get());
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.WebViewActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
     }
 
     private void injectDebugDrawerExpandedTraceFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment instance) {
-      // injectReleaseFamily: app.data2.ReleaseFamily is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.debugdrawer.DebugTraceFragmentInjector.injectReleaseFamily(instance, releaseFamilyProvider.get());
       app.debugdrawer.DebugTraceFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectDebugDrawerTransactionDetailFragment(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment instance) {
-      // injectApiVersion: app.data2.ReleaseFamily is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.debugdrawer.DebugTransactionDetailInjector.injectApiVersion(instance, releaseFamilyProvider.get());
     }
 
     private void injectDurationPickerDialog(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog instance) {
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.filter.ui.FilterSelectionInjector.injectInstanceManager(instance, sdkManagerProvider.get());
-      // injectProvider: app.theme.ThemeColors2 is not in the build yet
+      app.filter.ui.FilterSelectionInjector.injectProvider(instance, themeColors2Provider.get());
     }
 
     private void injectMaterialDatePickerFragment(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment instance) {
-      // injectProvider: app.theme.ThemeColors2 is not in the build yet
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.filter.ui.DatePickerFragmentInjector.injectProvider(instance, themeColors2Provider.get());
     }
 
     private void injectTimePickerDialogFragment(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment instance) {
-      // injectProvider: app.theme.ThemeColors2 is not in the build yet
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.filter.ui.FilterMembersInjector.injectProvider(instance, themeColors2Provider.get());
     }
 
     private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectFragmentRouter(instance, fragmentNavigatorProvider.get());
-      // injectOfflineManager: com.zennetec.sdk.offline.OutboxManager is not in the build yet
-      // injectAnalyticsLogger: app.destination.DestinationRouter is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectOfflineManager(instance, outboxManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsLogger(instance, destinationRouterProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectPushActionHandler(instance, analyticsTrackerProvider3.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectOfflineState(instance, offlineModeManagerProvider.get());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectGeolocationInitializer(instance, geolocationInitializerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectGeolocationInitializer(instance, geolocationInitializer(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectDndPreferences(instance, appPreferencesProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectPinManager(instance, pinManagerProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectBadgeCounts(instance, pushNotificationsRepositoryProvider.get());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUiRulesObserver(instance, mobileUIRulesLifecycleObserverProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUiRulesObserver(instance, mobileUIRulesLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUserSession(instance, performanceTraceDispatcherProvider.get());
-      // injectCacheManagementObserver: com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver is not in the build yet
-      // injectOfflineSnackbarObserver: com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectCacheManagementObserver(instance, cacheManagementLifecycleObserver(instance));
+      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectViewModelFactory(instance, factoryProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectResumeHelper(instance, appseePreferencesPresenterProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       // injectDndCheckPending: boolean is not in the build yet
-      // injectNotificationManager: android.app.NotificationManager is not in the build yet
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
-      // injectColorResolver: app.theme.ThemeColors2 is not in the build yet
-      // injectBindingHelper: app.destination.SnackbarActionObserver is not in the build yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectColorResolver(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectBindingHelper(instance, snackbarActionObserverProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectNetworkMonitorProvider(instance, virtualAgentManagerProvider);
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectScreenHelper(instance, webViewCachePrimerProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectScreenHelper(instance, webViewCachePrimer(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectSessionController(instance, sdkManagerProvider.get());
     }
 
     private void injectEditEnvironmentActivity(com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPresenter(instance, offlineModeManagerProvider.get());
       com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPreferenceHelper(instance, appPreferencesProvider.get());
       com.zennetec.mobilesky.ui.environments.EditEnvironmentActivityMembersInjector.injectPermissionPolicy(instance, sdkManagerProvider.get());
@@ -1110,29 +1300,32 @@ public final class DaggerAppComponent {
     }
 
     private void injectSSOReturnActivity(com.zennetec.mobilesky.ui.environments.SSOReturnActivity instance) {
-      // injectHelper: app.account.AuthResultHandler is not in the build yet
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.environments.SsoReturnActivityInjector.injectHelper(instance, authResultHandlerProvider.get());
     }
 
     private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.environments.StackTraceActivityInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      // injectRouter: app.theme.ThemeColors is not in the build yet
-      app.environments.StackTraceActivityInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      app.environments.StackTraceActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      app.environments.StackTraceActivityInjector.injectRouter(instance, themeColorsProvider.get());
+      app.environments.StackTraceActivityInjector.injectThemeHelper(instance, themedActivityHelper(instance));
     }
 
     private void injectEnvironmentsActivity(com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.auth2.EnvironmentsActivity_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectEnvironmentRepository(instance, environmentManagerProvider.get());
-      // injectTelemetry: app.telemetry.Telemetry is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectTelemetry(instance, telemetryProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectThemeColors(instance, themeColors2Provider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectDeepLinkRouter(instance, linkResultMapperProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectAppConfig(instance, urlLinkHandlerProvider.get());
-      // injectNetworkMonitor: app.util.NetworkMonitor is not in the build yet
-      // injectDemoEnvironment: com.zennetec.sdk.auth.environments.EnvironmentModel is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+      app.auth2.EnvironmentsActivity_MembersInjector.injectDemoEnvironment(instance, environmentModelProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectOfflineModeTracker(instance, offlineModeManagerProvider.get());
-      // injectSessionProvider: app.privacy.CollectionBlockStatus is not in the build yet
+      app.auth2.EnvironmentsActivity_MembersInjector.injectSessionProvider(instance, collectionBlockStatusProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
       app.auth2.EnvironmentsActivity_MembersInjector.injectServiceNow(instance, sdkManagerProvider.get());
@@ -1142,46 +1335,51 @@ public final class DaggerAppComponent {
     }
 
     private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      // injectThemeColorProvider: app.theme.ThemeColors2 is not in the build yet
-      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeColorProvider(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectSecuritySettingsActivity(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity instance) {
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
-      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelperProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.pin.SecuritySettingsActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectAuthPinActivity(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectPinManager(instance, pinManagerProvider.get());
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      // injectThemeProvider: app.theme.ThemeColors2 is not in the build yet
-      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectThemeProvider(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectCreatePinActivity(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity instance) {
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      // injectThemeProvider: app.theme.ThemeColors2 is not in the build yet
-      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemeProvider(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivityMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
     private void injectLockScreenActivity(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinManager(instance, pinManagerProvider.get());
-      // injectSecurityPolicy: com.zennetec.sdk.SecurityPolicy is not in the build yet
-      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectThemeHelper(instance, themedActivityHelperProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
     }
 
     private void injectGlobalSearchResultsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
-      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectNavigationHandler(instance, globalSearchResultsNavigatorProvider.get());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      // injectThemeColors: app.theme.ThemeColors2 is not in the build yet
+      app.globalsearch.GlobalSearchResultsMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectServiceNowClient(instance, sdkManagerProvider.get());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
       app.globalsearch.GlobalSearchResultsMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
@@ -1189,19 +1387,21 @@ public final class DaggerAppComponent {
     }
 
     private void injectGlobalSearchSuggestionsFragment(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectSuggestionsAdapter(instance, globalSearchSuggestionAdapterProvider.get());
       app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectNavigationHelper(instance, performanceTraceDispatcherProvider.get());
     }
 
     private void injectRefreshCacheJobService(com.zennetec.sdk.offline.RefreshCacheJobService instance) {
-      // injectCachePrefs: app.offline3.OfflineRepository is not in the build yet
+      app.offline3.RefreshCacheJobInjector.injectCachePrefs(instance, offlineRepositoryProvider.get());
     }
 
     private void injectFoldersFragment(ui.folders.FoldersFragment instance) {
-      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      ui.folders.FoldersFragmentMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
       ui.folders.FoldersFragmentMembersInjector.injectSettings(instance, durationLabelsProvider);
-      // injectDispatcher: app.theme.ThemeColors2 is not in the build yet
+      ui.folders.FoldersFragmentMembersInjector.injectDispatcher(instance, themeColors2Provider.get());
       ui.folders.FoldersFragmentMembersInjector.injectOfflineChecker(instance, offlineModeManagerProvider.get());
       ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
@@ -1215,56 +1415,65 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject MentionsEditText yet: app.mentions.MentionsEditTextMembersInjector or a binding it needs is not in the build");
+      app.mentions.MentionsEditTextMembersInjector.injectMentionListener(instance, atMentionParserProvider.get());
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject AuthenticatedWebView yet: com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector or a binding it needs is not in the build");
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectTokenSupplier(instance, singleProvider);
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectUserTokenSupplier(instance, stringStringValueProvider);
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectLogger(instance, analyticsLoggerProvider.get());
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectInteractiveSession(instance, booleanFeatureToggleProvider.get());
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectUrlPolicy(instance, urlLinkHandlerProvider.get());
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectSessionHandler(instance, sdkManagerProvider.get());
+      com.zennetec.mobilesky.ui.cabrillo.AuthenticatedWebView_MembersInjector.injectUserAgent(instance, stringProvideUserAgentProvider.get());
     }
 
     @Override
     public void inject(app.actions2.QuickActionsDialogFragment instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject QuickActionsDialogFragment yet: app.actions2.QuickActionsFragmentInjector or a binding it needs is not in the build");
+      app.actions2.QuickActionsFragmentInjector.injectDispatcher(instance, themeColors2Provider.get());
     }
 
     @Override
     public void inject(app.actions.ActionsBottomSheetDialog instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject ActionsBottomSheetDialog yet: app.actions.ActionsBottomSheetInjector or a binding it needs is not in the build");
+      app.actions.ActionsBottomSheetInjector.injectNetworkMonitor(instance, themeColors2Provider.get());
+      app.actions.ActionsBottomSheetInjector.injectSettings(instance, offlineModeManagerProvider.get());
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.utils.ActionManager instance) {
-      // injectAlertDialogs: app.alerts.AlertMessageFormatter is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlertDialogs(instance, alertMessageFormatterProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlps(instance, alpRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectActionNavigator(instance, deepLinkResolverProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppComponent(instance, sdkManagerProvider.get());
-      // injectMailLauncher: app.links.EmailSender is not in the build yet
-      // injectWriteBackStore: com.zennetec.mobilesky.utils.ReAuthHandler is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectMailLauncher(instance, emailSenderProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackStore(instance, reAuthHandlerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandler(instance, urlLinkHandlerProvider.get());
       // injectRefreshMessageHolder: callback.UrlCallback is not in the build yet
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
-      // injectSessionStore: app.offline3.OfflineRepository is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionStore(instance, offlineRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandlerLogger(instance, linkResultMapperProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionRequester(instance, permissionControllerProvider.get());
-      // injectPermissionChecker: app.theme.ThemeColors2 is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionChecker(instance, themeColors2Provider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectBlankPageUseCase(instance, offlineModeManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectParamsScreen(instance, feedbackManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarTracker(instance, snackbarPresenterProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsEvents(instance, performanceTraceDispatcherProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectParamsCache(instance, parameterDocumentViewModelProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectStore(instance, parameterDocumentWriterProvider.get());
-      // injectChatConfigManager: app.data2.ReleaseFamily is not in the build yet
-      // injectResources: android.content.res.Resources is not in the build yet
-      // injectAnalytics: com.zennetec.sdk.analytics.EventTracker is not in the build yet
-      // injectImpersonation: app.impersonation.session.ImpersonationManager is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatConfigManager(instance, releaseFamilyProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectResources(instance, resourcesProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectImpersonation(instance, impersonationManagerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatAnalytics(instance, chatLaunchTrackerProvider.get());
     }
 
     @Override
     public void inject(app.parameter2.SignatureBottomSheetFragment instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject SignatureBottomSheetFragment yet: app.parameter2.StateFieldBinder or a binding it needs is not in the build");
+      app.parameter2.StateFieldBinder.injectFileVault(instance, fileStoreProvider.get());
+      app.parameter2.StateFieldBinder.injectThemeColors(instance, themeColors2Provider.get());
+      app.parameter2.StateFieldBinder.injectViewModelFactory(instance, viewModelFactory2Provider.get());
     }
 
     @Override
@@ -1274,27 +1483,37 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectVideoPreviewView(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject VideoPreviewView yet: com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector or a binding it needs is not in the build");
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectFrameSourceFactory(instance, factoryProvider2.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectFileStorage(instance, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectMediaPreviewPolicy(instance, collectionBlockStatusProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectUrlBuilder(instance, videoThumbnailLoaderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectConnectivity(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, mediaMetadataRetrieverProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRestClient(instance, sdkManagerProvider.get());
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject BannerMessageView yet: com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector or a binding it needs is not in the build");
+      com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectPresenter(instance, offlineBannerControllerProvider.get());
+      com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectResources(instance, resourcesProvider.get());
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject CornerOfflineCloudView yet: com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector or a binding it needs is not in the build");
+      com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector.injectOfflineStatus(instance, offlineModeManagerProvider.get());
     }
 
     @Override
     public void inject(app.ui.dialog.SignDialog instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject SignDialog yet: app.ui.dialog.SignDialogMembersInjector or a binding it needs is not in the build");
+      app.ui.dialog.SignDialogMembersInjector.injectTracker(instance, themeColors2Provider.get());
+      app.ui.dialog.SignDialogMembersInjector.injectFileVault(instance, fileStoreProvider.get());
+      app.ui.dialog.SignDialogMembersInjector.injectPropertiesProvider(instance, durationLabelsProvider);
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.core.views.PlayVideoView instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject PlayVideoView yet: com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector or a binding it needs is not in the build");
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectVideoLauncher(instance, linkResultMapperProvider.get());
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectVideoService(instance, urlLinkHandlerProvider.get());
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ActionButtonWithBadgeLayoutBinding;
 import app.databinding.ActivityAddWorkNotesBinding;
 import app.databinding.ActivityAlertsBinding;
-import app.databinding.ActivityAppseePreferencesBinding;
+import app.databinding.ActivityAppseePreferencesBindingImpl;
 import app.databinding.ActivityAppseeToolbarBinding;
 import app.databinding.ActivityDebugDrawerHistoryBinding;
-import app.databinding.ActivityDebugDrawerTraceBinding;
+import app.databinding.ActivityDebugDrawerTraceBindingImpl;
 import app.databinding.ActivityEnvironmentEditBinding;
 import app.databinding.ActivityEnvironmentsBinding;
 import app.databinding.ActivityFilterBinding;
@@ -20,15 +20,15 @@ import app.databinding.ActivityGeolocationSettingsBinding;
 import app.databinding.ActivityItemBinding;
 import app.databinding.ActivityLockScreenBinding;
 import app.databinding.ActivityMdtFilterValueBinding;
-import app.databinding.ActivityMultiselectBinding;
+import app.databinding.ActivityMultiselectBindingImpl;
 import app.databinding.ActivityParameterBinding;
-import app.databinding.ActivityParamsBinding;
-import app.databinding.ActivityPdfViewBinding;
+import app.databinding.ActivityParamsBindingImpl;
+import app.databinding.ActivityPdfViewBindingImpl;
 import app.databinding.ActivityPinAuthBinding;
 import app.databinding.ActivityPinAuthLandBinding;
 import app.databinding.ActivityPinCreateBinding;
 import app.databinding.ActivityPinCreateLandBinding;
-import app.databinding.ActivityPreviewImageBinding;
+import app.databinding.ActivityPreviewImageBindingImpl;
 import app.databinding.ActivityPushNotificationRouterBinding;
 import app.databinding.ActivitySecuritySettingsBinding;
 import app.databinding.ActivitySingleTabBinding;
@@ -86,7 +86,6 @@ import app.databinding.CheckboxItemBinding2;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.ChecklistItemBinding2;
 import app.databinding.ChooseItemBinding;
-import app.databinding.CustomMapBinding2;
 import app.databinding.CustomMapBottomSheetBinding;
 import app.databinding.CustomMapBottomSheetLandBinding;
 import app.databinding.CustomMapStepRowBinding;
@@ -111,12 +110,12 @@ import app.databinding.FloorSwitcherRowBinding;
 import app.databinding.FoldersBinding;
 import app.databinding.FormScreenBinding;
 import app.databinding.FragmentSearchTemplateBinding;
-import app.databinding.FragmentSettingsDeviceRegistrationBinding;
+import app.databinding.FragmentSettingsDeviceRegistrationBindingImpl;
 import app.databinding.FragmentSettingsLegalBinding;
 import app.databinding.FragmentSettingsPreferencesBinding;
 import app.databinding.FragmentSgvMockBinding;
 import app.databinding.FragmentSgvMockListBinding;
-import app.databinding.FragmentUnavailableOfflineBinding;
+import app.databinding.FragmentUnavailableOfflineBindingImpl;
 import app.databinding.FragmentUrlTemplateBinding;
 import app.databinding.GeneralListDialogBinding;
 import app.databinding.GlobalSearchAutoCompleteBinding2;
@@ -181,7 +180,6 @@ import app.databinding.ListBinding2;
 import app.databinding.ListFilterRowBinding2;
 import app.databinding.ListSegmentBinding2;
 import app.databinding.ListTemplateBinding;
-import app.databinding.MapScreenBinding;
 import app.databinding.MaterialDatePickerBinding;
 import app.databinding.MaterialDatePickerLandscapeBinding;
 import app.databinding.MaterialTimePickerBinding;
@@ -221,7 +219,6 @@ import app.databinding.ParameterSectionBinding;
 import app.databinding.ParameterStringModalBinding;
 import app.databinding.ParamsBinding;
 import app.databinding.ParamsMultiEntryBinding2;
-import app.databinding.ParamsReferenceListBinding;
 import app.databinding.PhoneNumberOptionsBinding;
 import app.databinding.PreferenceRowBinding;
 import app.databinding.PushNotificationsListBinding;
@@ -272,7 +269,7 @@ import app.databinding.ToolbarFavoritesScreenBinding;
 import app.databinding.ToolbarFlatWhiteBinding;
 import app.databinding.ToolbarParameterBinding2;
 import app.databinding.ToolbarParameterCustomMapBinding;
-import app.databinding.ToolbarParameterModalBinding;
+import app.databinding.ToolbarParameterModalBindingImpl;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBinding2;
 import app.databinding.ToolbarSearchBinding;
@@ -308,7 +305,7 @@ import databinding.DownloadDataProgressBinding;
 import databinding.DownloadProgressBinding;
 import databinding.DragRankingItemBinding;
 import databinding.EmptySearchResultBinding;
-import app.databinding.EnableNotificationsSwitchBinding;
+import app.databinding.EnableNotificationsSwitchBindingImpl;
 import app.databinding.FooterButtonBinding;
 import databinding.FooterButtonParameterBinding;
 import databinding.FragmentActionsBottomSheetDialogBinding;
@@ -319,7 +316,7 @@ import databinding.FragmentAppListBinding;
 import databinding.FragmentAppseeSettingsBinding;
 import databinding.FragmentAppseeToolbarBinding;
 import databinding.FragmentAttachmentOptionsBinding;
-import databinding.FragmentCabrilloBinding;
+import databinding.FragmentCabrilloBindingImpl;
 import databinding.FragmentCalendarFilterBinding;
 import app.databinding.CalendarEventsBinding;
 import databinding.FragmentCellsBinding;
@@ -798,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if ("layout/activity_appsee_preferences_0".equals(tag)) {
-          return new ActivityAppseePreferencesBinding(bindingComponent, root);
+          return new ActivityAppseePreferencesBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_appsee_preferences is invalid. Received: " + tag);
       }
@@ -816,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 7: {
         if ("layout/activity_debug_drawer_trace_0".equals(tag)) {
-          return new ActivityDebugDrawerTraceBinding(bindingComponent, root);
+          return new ActivityDebugDrawerTraceBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_debug_drawer_trace is invalid. Received: " + tag);
       }
@@ -874,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 16: {
         if ("layout/activity_multiselect_0".equals(tag)) {
-          return new ActivityMultiselectBinding(bindingComponent, root);
+          return new ActivityMultiselectBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_multiselect is invalid. Received: " + tag);
       }
@@ -886,13 +883,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if ("layout/activity_params_0".equals(tag)) {
-          return new ActivityParamsBinding(bindingComponent, root);
+          return new ActivityParamsBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_params is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/activity_pdf_view_0".equals(tag)) {
-          return new ActivityPdfViewBinding(bindingComponent, root);
+          return new ActivityPdfViewBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_pdf_view is invalid. Received: " + tag);
       }
@@ -921,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/activity_preview_image_0".equals(tag)) {
-          return new ActivityPreviewImageBinding(bindingComponent, root);
+          return new ActivityPreviewImageBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_preview_image is invalid. Received: " + tag);
       }
@@ -1280,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  70: {
         if ("layout/enable_notifications_switch_0".equals(tag)) {
-          return new EnableNotificationsSwitchBinding(bindingComponent, view);
+          return new EnableNotificationsSwitchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for enable_notifications_switch is invalid. Received: " + tag);
       }
@@ -1346,7 +1343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  81: {
         if ("layout/fragment_cabrillo_0".equals(tag)) {
-          return new FragmentCabrilloBinding(bindingComponent, view);
+          return new FragmentCabrilloBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cabrillo is invalid. Received: " + tag);
       }
@@ -1659,7 +1656,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/fragment_map_template_0".equals(tag)) {
-          return new MapScreenBinding(bindingComponent, view);
+          // MapScreenBinding is still left out of the build (see the README).
+          throw new UnsupportedOperationException("No binding class for fragment_map_template yet");
         }
         throw new IllegalArgumentException("The tag for fragment_map_template is invalid. Received: " + tag);
       }
@@ -1758,7 +1756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/fragment_parameter_custom_map_template_0".equals(tag)) {
-          return new CustomMapBinding2(bindingComponent, view);
+          // CustomMapBinding2 is still left out of the build (see the README).
+          throw new UnsupportedOperationException("No binding class for fragment_parameter_custom_map_template yet");
         }
         throw new IllegalArgumentException("The tag for fragment_parameter_custom_map_template is invalid. Received: " + tag);
       }
@@ -1770,7 +1769,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  140: {
         if ("layout/fragment_parameter_reference_list_modal_0".equals(tag)) {
-          return new ParamsReferenceListBinding(bindingComponent, view);
+          // ParamsReferenceListBinding is still left out of the build (see the README).
+          throw new UnsupportedOperationException("No binding class for fragment_parameter_reference_list_modal yet");
         }
         throw new IllegalArgumentException("The tag for fragment_parameter_reference_list_modal is invalid. Received: " + tag);
       }
@@ -1899,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if ("layout/fragment_settings_device_registration_0".equals(tag)) {
-          return new FragmentSettingsDeviceRegistrationBinding(component, view);
+          return new FragmentSettingsDeviceRegistrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_device_registration is invalid. Received: " + tag);
       }
@@ -1938,7 +1938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 162: {
         if ("layout/fragment_unavailable_offline_0".equals(tag)) {
-          return new FragmentUnavailableOfflineBinding(component, view);
+          return new FragmentUnavailableOfflineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unavailable_offline is invalid. Received: " + tag);
       }
@@ -3099,7 +3099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/toolbar_parameter_modal_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_parameter_modal is invalid. Received: " + tag);
         }
-        return new ToolbarParameterModalBinding(bindingComponent, view);
+        return new ToolbarParameterModalBindingImpl(bindingComponent, view);
       case 336:
         if (!"layout/toolbar_post_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_post is invalid. Received: " + tag);

@@ -41,10 +41,11 @@ class SkyNowApp : Application(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /**
-     * Applies the analytics level chosen before sign-in, once the user has signed in.
+     * Applies the analytics level chosen before sign-in to the signed-in instance's tracker; before
+     * an instance is chosen there is none, and nothing is applied.
      */
     fun initAnalytics() {
-        analyticsTrackerProvider.get().applyInitialAnalyticsOpt()
+        analyticsTrackerProvider.get()?.applyInitialAnalyticsOpt()
     }
 
     companion object {
