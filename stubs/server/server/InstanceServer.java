@@ -6,6 +6,8 @@
 // from the tables, which start with one user, a few properties and the tab bar (seed()).
 //
 // From a test:  InstanceServer server = InstanceServer.start();  ... server.baseUrl() ...  server.stop();
+// The app's own HTTP clients take TLS 1.2 only: for them, InstanceServer.startSecure() serves https
+// with a certificate for 127.0.0.1 made by the JDK's keytool, and points this JVM's trust store at it.
 // From a shell: java -cp <test classpath> server.InstanceServer   (prints the base URL)
 // Settings (system properties): instance.host (127.0.0.1), instance.port (0 = a free port),
 // instance.user / instance.password (the user the instance starts with).
@@ -13,10 +15,16 @@ package server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -27,6 +35,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class InstanceServer {
 
@@ -42,7 +53,13 @@ public final class InstanceServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private final OAuthEndpoints oauth = new OAuthEndpoints(this);
+    private static final String STORE_PASSWORD = "stand-in";
+
+    private static File keyStore;
+
     private HttpServer http;
+
+    private boolean secure;
     private ExecutorService executor;
 
     public InstanceServer() {
@@ -61,13 +78,53 @@ public final class InstanceServer {
         return server;
     }
 
+    /** Like start(), over https, with this JVM trusting the stand-in's certificate. */
+    public static InstanceServer startSecure() throws IOException {
+        System.setProperty("javax.net.ssl.trustStore", keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        InstanceServer server = new InstanceServer();
+        server.secure = true;
+        server.seed(System.getProperty("instance.user", "admin"), System.getProperty("instance.password", "admin"));
+        server.listen(System.getProperty("instance.host", "127.0.0.1"), Integer.getInteger("instance.port", 0));
+        return server;
+    }
+
+    /** The stand-in's key and self-signed certificate for 127.0.0.1, made once a JVM. */
+    private static synchronized File keyStore() throws IOException {
+        if (keyStore == null) {
+            File file = File.createTempFile("instance-stand-in", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD,
+                    "-alias", "instance", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1").inheritIO().start();
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = file;
+        }
+        return keyStore;
+    }
+
     public static void main(String[] args) throws IOException {
         InstanceServer server = start();
         System.out.println("Instance stand-in: " + server.baseUrl() + "  (user " + System.getProperty("instance.user", "admin") + ")");
     }
 
     public void listen(String host, int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        if (secure) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(host, port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            http = https;
+        } else {
+            http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        }
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "instance-server");
             t.setDaemon(true);
@@ -78,6 +135,20 @@ public final class InstanceServer {
         http.start();
     }
 
+    private static SSLContext sslContext() throws IOException {
+        try (FileInputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     public void stop() {
         if (http != null) {
             http.stop(0);
@@ -86,10 +157,10 @@ public final class InstanceServer {
         }
     }
 
-    /** The instance URL to type into the app, e.g. http://127.0.0.1:41234 (no trailing slash). */
+    /** The instance URL to type into the app, e.g. https://127.0.0.1:41234 (no trailing slash). */
     public String baseUrl() {
         InetSocketAddress address = http.getAddress();
-        return "http://" + address.getHostString() + ":" + address.getPort();
+        return (secure ? "https://" : "http://") + address.getHostString() + ":" + address.getPort();
     }
 
     public Records records() {

@@ -48,7 +48,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        InstanceServer server = InstanceServer.start();
+        InstanceServer server = InstanceServer.startSecure();
         try {
             Context context = ApplicationProvider.getApplicationContext();
             System.out.println("== Instance stand-in: " + server.baseUrl() + "  (type this URL; user "

@@ -270,7 +270,6 @@ public final class DaggerAppComponent {
     private Provider<app.config.AppConfig> appConfigProvider;
     private Provider<app.rules.DocumentUiRulesProcessor> documentUiRulesProcessorProvider;
     private Provider<app.data2.RestClient.RulesListener> rulesListenerProvider;
-    private Provider<app.data2.RestClient.RestCallback> restCallbackProvider;
     private Provider<com.zennetec.sdk.properties.AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
     private Provider<app.util.UrlUtils2> urlUtils2Provider;
     private Provider<app.rest.tracking.AppseeConsentApi> appseeConsentApiProvider;
@@ -434,9 +433,8 @@ public final class DaggerAppComponent {
       jsonAssetLoaderProvider = DoubleCheck.provider(app.util.JsonAssetLoaderFactory.create(contextProvider, gsonProvider));
       deviceIdProviderProvider = DoubleCheck.provider((Provider<app.device.DeviceIdProvider>) () -> new app.device.DeviceIdProvider());
       appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
-      documentUiRulesProcessorProvider = unbound("app.rules.DocumentUiRulesProcessor");
+      documentUiRulesProcessorProvider = DoubleCheck.provider((Provider<app.rules.DocumentUiRulesProcessor>) () -> new app.rules.DocumentUiRulesProcessor(scriptEvaluatorProvider.get(), gsonProvider.get()));
       rulesListenerProvider = DoubleCheck.provider(app.di2.ProvideCallbackFactory.create(appModule, documentUiRulesProcessorProvider));
-      restCallbackProvider = unbound("app.data2.RestClient.RestCallback");
       analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));
       urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
       appseeConsentApiProvider = DoubleCheck.provider(app.di2.ProvideAuthServiceFactory.create(appModule2, builderProvider));
@@ -709,7 +707,7 @@ public final class DaggerAppComponent {
       geolocationUploadHelperProvider = DoubleCheck.provider(app.rest.tracking.GeolocationUploadHelperFactory.create(parent.deviceIdProviderProvider, superGlideApiProvider, parent.contextProvider));
       releaseFamilyProvider = DoubleCheck.provider(app.di2.ClientConfigFactory.create(parent.appModule, clientSessionProvider));
       apiVersionProvider = DoubleCheck.provider(app.di2.ProvideRepositoryFactory.create(parent.appModule, releaseFamilyProvider, clientSessionProvider));
-      restClientProvider = DoubleCheck.provider(app.data2.ServiceFactory.create(superGlideApiProvider, parent.resourcesProvider, uploadManagerProvider, parent.sdkConfigProvider, geolocationUploadHelperProvider, parent.appConfigProvider, parent.rulesListenerProvider, parent.restCallbackProvider, parent.fileStoreProvider, parent.crashReportingLoggerProvider, apiVersionProvider));
+      restClientProvider = DoubleCheck.provider(app.data2.ServiceFactory.create(superGlideApiProvider, parent.resourcesProvider, uploadManagerProvider, parent.sdkConfigProvider, geolocationUploadHelperProvider, parent.appConfigProvider, parent.rulesListenerProvider, (Provider<app.data2.RestClient.RestCallback>) () -> app.di2.RequestBuilderFactory.provideRequestBuilder(parent.appModule, documentDataAdapterProvider.get()), parent.fileStoreProvider, parent.crashReportingLoggerProvider, apiVersionProvider));
       searchAnalyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.SearchAnalyticsTrackerFactory.create(restClientProvider));
       appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
       analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
@@ -752,24 +750,24 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ClientSession instance) {
-      // injectClock: app.schedule.ScheduleManager is not in the build yet
+      // injectClock: app.schedule.ScheduleManager has no binding in this graph yet
       app.data2.ClientMembersInjector.injectAnalyticsTracker(instance, analyticsEventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectAnalyticsReporter(instance, eventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectPerformanceMonitor(instance, analyticsTrackerProvider2.get());
       app.data2.ClientMembersInjector.injectEventLogger(instance, appseeAnalyticsConfigProvider.get());
-      // injectReporter: app.offline3.AttachmentDownloader is not in the build yet
+      // injectReporter: app.offline3.AttachmentDownloader has no binding in this graph yet
       app.data2.ClientMembersInjector.injectAuthenticator(instance, authenticationManagerProvider.get());
       app.data2.ClientMembersInjector.injectScheduler(instance, parent.timedBackgroundHandlerProvider.get());
       app.data2.ClientMembersInjector.injectCookieManager(instance, parent.cookieManagerProvider.get());
       app.data2.ClientMembersInjector.injectInstanceConfig(instance, parent.mapDownloaderProvider.get());
       app.data2.ClientMembersInjector.injectRequestInterceptor(instance, documentDataAdapterProvider.get());
       app.data2.ClientMembersInjector.injectAuthSettings(instance, parent.impersonationRefresherProvider.get());
-      // injectNetworkMonitor: app.impersonation.session.ImpersonationManager is not in the build yet
+      // injectNetworkMonitor: app.impersonation.session.ImpersonationManager has no binding in this graph yet
       app.data2.ClientMembersInjector.injectMainHandler(instance, parent.handlerProvider.get());
-      // injectEventBus: metadata.MetadataRepository is not in the build yet
+      // injectEventBus: metadata.MetadataRepository has no binding in this graph yet
       app.data2.ClientMembersInjector.injectDataStore(instance, parent.dataStoreProvider.get());
       app.data2.ClientMembersInjector.injectConnectionState(instance, parent.mobileScriptApiProvider.get());
-      // injectRequestQueue: app.rules.DocumentUiRulesProcessor is not in the build yet
+      app.data2.ClientMembersInjector.injectRequestQueue(instance, parent.documentUiRulesProcessorProvider.get());
       app.data2.ClientMembersInjector.injectDeviceInfo(instance, notificationSettingsRepositoryProvider.get());
       app.data2.ClientMembersInjector.injectRequestBuilder(instance, attachmentSyncServiceProvider.get());
       app.data2.ClientMembersInjector.injectDataCache(instance, cacheExpiryManagerProvider.get());
@@ -780,12 +778,12 @@ public final class DaggerAppComponent {
       app.data2.ClientMembersInjector.injectSessionRepository(instance, offlineWriteBackManagerProvider.get());
       app.data2.ClientMembersInjector.injectLocaleProvider(instance, parent.localeProviderProvider.get());
       app.data2.ClientMembersInjector.injectOfflineStore(instance, outboxManagerProvider.get());
-      // injectUserStore: app.notification2.PushRegistrationManager is not in the build yet
+      // injectUserStore: app.notification2.PushRegistrationManager has no binding in this graph yet
       app.data2.ClientMembersInjector.injectTokenHolder(instance, commonPushServiceProvider.get());
       app.data2.ClientMembersInjector.injectHttpClient(instance, restClientProvider.get());
       app.data2.ClientMembersInjector.injectPushChannel(instance, parent.rootDetectionGuardProvider.get());
       app.data2.ClientMembersInjector.injectNetworkStatus(instance, parent.scriptEvaluatorProvider.get());
-      // injectSessionManager: app.scripts.ScriptSyncManager is not in the build yet
+      // injectSessionManager: app.scripts.ScriptSyncManager has no binding in this graph yet
       app.data2.ClientMembersInjector.injectAnalyticsBatcher(instance, searchAnalyticsTrackerProvider.get());
       app.data2.ClientMembersInjector.injectSettingsProvider(instance, durationLabelsProvider);
       app.data2.ClientMembersInjector.injectExtras(instance, parent.mapProvider.get());

@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectViewModelFactory(instance, factoryProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectResumeHelper(instance, appseePreferencesPresenterProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      // injectDndCheckPending: boolean is not in the build yet
+      // injectDndCheckPending: nothing says which boolean the graph gives; the field keeps its default
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectNotificationManager(instance, notificationManagerProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectColorResolver(instance, themeColors2Provider.get());
@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectMailLauncher(instance, emailSenderProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackStore(instance, reAuthHandlerProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandler(instance, urlLinkHandlerProvider.get());
-      // injectRefreshMessageHolder: callback.UrlCallback is not in the build yet
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRefreshMessageHolder(instance, urlCallbackProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionStore(instance, offlineRepositoryProvider.get());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlHandlerLogger(instance, linkResultMapperProvider.get());

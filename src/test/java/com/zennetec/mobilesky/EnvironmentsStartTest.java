@@ -28,7 +28,8 @@ import server.StartApp;
 
 /**
  * The start's jobs (issue 6) on the launcher's add screen: the URL errors. Sign-in and the list of
- * two instances are not reached yet: the app's HTTP client takes TLS only, the stand-in is http.
+ * two instances are not reached yet: after the stand-in's pre-auth the SDK's per-instance graph
+ * stops (see the README's Start).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -38,7 +39,7 @@ public class EnvironmentsStartTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.start();
+        server = InstanceServer.startSecure();
     }
 
     @After
