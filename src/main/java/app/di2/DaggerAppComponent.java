@@ -276,7 +276,6 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.sdk.analytics.AppseeConsentStore> appseeConsentStoreProvider;
     private Provider<com.zennetec.sdk.analytics.AppseeFacade> appseeFacadeProvider;
     private Provider<app.util.HashUtils> hashUtilsProvider;
-    private Provider<app.offline3.AttachmentDownloader> attachmentDownloaderProvider;
     private Provider<app.lifecycle.TimedBackgroundHandler> timedBackgroundHandlerProvider;
     private Provider<app.rest.tracking.CustomMapRestServiceProvider> customMapRestServiceProviderProvider;
     private Provider<app.rest.tracking.DalroRixVenueApi> dalroRixVenueApiProvider;
@@ -285,9 +284,6 @@ public final class DaggerAppComponent {
     private Provider<app.scripts.WebViewJsEnvironment> webViewJsEnvironmentProvider;
     private Provider<app.scripts.ScriptEvaluator> scriptEvaluatorProvider;
     private Provider<android.app.AlarmManager> alarmManagerProvider;
-    private Provider<app.impersonation.session.ImpersonationManager> impersonationManagerProvider;
-    private Provider<app.impersonation.ImpersonationTimeoutAlarm> impersonationTimeoutAlarmProvider;
-    private Provider<app.impersonation.ImpersonationRefresher> impersonationRefresherProvider;
     private Provider<android.os.Handler> handlerProvider;
     private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
     private Provider<data.DataStore> dataStoreProvider;
@@ -410,7 +406,7 @@ public final class DaggerAppComponent {
       verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.VerifyInstanceRestClient>) () -> new app.rest.tracking.VerifyInstanceRestClient(preAuthApiProvider.get(), appSessionProvider.get(), DoubleCheck.lazy(analyticsTrackerProvider)));
       webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
       lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
-      scheduleManagerProvider = unbound("app.schedule.ScheduleManager");
+      scheduleManagerProvider = DoubleCheck.provider((Provider<app.schedule.ScheduleManager>) () -> new app.schedule.ScheduleManager(new app.schedule.AgentSchedulePreferences(gsonProvider.get(), preferencesProviderProvider.get()), clockProvider.get()));
       deliveryModeProvider = DoubleCheck.provider(app.di2.AnalyticsFactory2.create(appModule));
       resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
       geolocationSettingsProvider = DoubleCheck.provider((Provider<app.device.GeolocationSettings>) () -> new app.device.GeolocationSettings());
@@ -441,7 +437,6 @@ public final class DaggerAppComponent {
       appseeConsentStoreProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(preferencesProviderProvider, gsonProvider));
       appseeFacadeProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.NoArgsFactory.create());
       hashUtilsProvider = DoubleCheck.provider((Provider<app.util.HashUtils>) app.util.HashUtils::new);
-      attachmentDownloaderProvider = unbound("app.offline3.AttachmentDownloader");
       timedBackgroundHandlerProvider = handlerComponent::handler;
       customMapRestServiceProviderProvider = DoubleCheck.provider(app.rest.tracking.ServiceClientFactory.create(builderProvider, builderProvider2, analyticsTrackerProvider));
       dalroRixVenueApiProvider = DoubleCheck.provider(app.di2.RetrofitFactory.create(appModule, customMapRestServiceProviderProvider));
@@ -450,16 +445,13 @@ public final class DaggerAppComponent {
       webViewJsEnvironmentProvider = DoubleCheck.provider(app.scripts.WebViewBridgeFactory.create(webViewProvider));
       scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
-      impersonationManagerProvider = unbound("app.impersonation.session.ImpersonationManager");
-      impersonationTimeoutAlarmProvider = DoubleCheck.provider(app.impersonation.AlarmSchedulerFactory.create(alarmManagerProvider, impersonationManagerProvider, clockProvider));
-      impersonationRefresherProvider = DoubleCheck.provider(app.impersonation.CacheSessionFactory.create(timedBackgroundHandlerProvider, impersonationTimeoutAlarmProvider, impersonationManagerProvider));
       handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule2));
       metadataRepositoryProvider = unbound("metadata.MetadataRepository");
       dataStoreProvider = DoubleCheck.provider((Provider<data.DataStore>) () -> new data.DataStore());
       mobileScriptApiProvider = DoubleCheck.provider(app.scripts.ScriptSerializerFactory.create(scriptEvaluatorProvider, gsonProvider));
-      offlineDaoProvider = unbound("com.zennetec.sdk.offline.db.OfflineDao");
+      offlineDaoProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.offline.db.OfflineDao>) () -> appModule.provideOfflineDao(offlineDatabaseProvider.get()));
       offlineDatabaseProvider = DoubleCheck.provider(app.di2.OfflineDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
-      actionEvaluatorProvider = unbound("upload.ActionEvaluator");
+      actionEvaluatorProvider = upload.ActionEvaluator::new;
       offlineScriptExecutorProvider = DoubleCheck.provider(app.offline3.OfflineScriptExecutorFactory.create(scriptEvaluatorProvider, gsonProvider, actionEvaluatorProvider));
       offlineWriteBackActionsDatabaseProvider = DoubleCheck.provider(app.di2.WriteBackDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
       widgetDataSourceProvider = DoubleCheck.provider(app.di2.WriteBackActionsDaoFactory.create(appModule, offlineWriteBackActionsDatabaseProvider));
@@ -468,7 +460,7 @@ public final class DaggerAppComponent {
       tempFileHelperProvider = DoubleCheck.provider((Provider<app.util.TempFileHelper>) app.util.TempFileHelper::new);
       subjectProvider = DoubleCheck.provider(app.di2.PropertiesSubjectFactory.create(appModule));
       offlineEntityRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineCacheFactory.create(gsonProvider, fileStoreProvider));
-      jsonEntityResolverProvider = unbound("app.offline3.JsonEntityResolver");
+      jsonEntityResolverProvider = app.offline3.SingletonFactory.getInstance();
       placeholderReplacerProvider = DoubleCheck.provider(app.offline3.OfflineStoreFactory2.create(offlineDatabaseProvider, gsonProvider, jsonEntityResolverProvider, offlineEntityRepositoryProvider));
       jobSchedulerProvider = DoubleCheck.provider(app.di2.JobSchedulerFactory.create(contextProvider));
       refreshCacheSchedulerProvider = DoubleCheck.provider(app.offline3.JobSchedulerFactory.create(jobSchedulerProvider));
@@ -644,6 +636,11 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.sdk.analytics.AnalyticsRepository> analyticsRepositoryProvider;
     private Provider<com.zennetec.sdk.analytics.ConsentManager> consentManagerProvider;
     private Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsTrackerProvider2;
+    // The impersonation objects are the instance's: the manager asks the instance's RestClient.
+    private Provider<app.impersonation.session.ImpersonationManager> impersonationManagerProvider;
+    private Provider<app.offline3.AttachmentDownloader> attachmentDownloaderProvider;
+    private Provider<app.impersonation.ImpersonationTimeoutAlarm> impersonationTimeoutAlarmProvider;
+    private Provider<app.impersonation.ImpersonationRefresher> impersonationRefresherProvider;
     private Provider<com.zennetec.sdk.analytics.EventTracker> eventTrackerProvider;
     private Provider<app.data2.DocumentDataAdapter> documentDataAdapterProvider;
     private Provider<app.notification2.NotificationSettingsRepository> notificationSettingsRepositoryProvider;
@@ -709,6 +706,10 @@ public final class DaggerAppComponent {
       apiVersionProvider = DoubleCheck.provider(app.di2.ProvideRepositoryFactory.create(parent.appModule, releaseFamilyProvider, clientSessionProvider));
       restClientProvider = DoubleCheck.provider(app.data2.ServiceFactory.create(superGlideApiProvider, parent.resourcesProvider, uploadManagerProvider, parent.sdkConfigProvider, geolocationUploadHelperProvider, parent.appConfigProvider, parent.rulesListenerProvider, (Provider<app.data2.RestClient.RestCallback>) () -> app.di2.RequestBuilderFactory.provideRequestBuilder(parent.appModule, documentDataAdapterProvider.get()), parent.fileStoreProvider, parent.crashReportingLoggerProvider, apiVersionProvider));
       searchAnalyticsTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.SearchAnalyticsTrackerFactory.create(restClientProvider));
+      attachmentDownloaderProvider = DoubleCheck.provider((Provider<app.offline3.AttachmentDownloader>) () -> parent.appModule.provideOfflineSync(parent.offlineDaoProvider.get(), restClientProvider.get(), parent.tempFileHelperProvider.get(), parent.fileStoreProvider.get(), clientSessionProvider.get(), parent.disposableContainerProvider.get()));
+      impersonationManagerProvider = DoubleCheck.provider((Provider<app.impersonation.session.ImpersonationManager>) () -> new app.impersonation.session.ImpersonationManager(restClientProvider.get(), parent.booleanProvider.get(), impersonationTimeoutAlarmProvider.get(), DoubleCheck.lazy((Provider<app.impersonation.session.ImpersonationAnalytics>) () -> new app.impersonation.session.ImpersonationAnalytics(analyticsTrackerProvider2.get(), com.zennetec.sdk.analytics.AnalyticsSessionFactory.newInstance(parent.clockProvider.get())))));
+      impersonationTimeoutAlarmProvider = DoubleCheck.provider(app.impersonation.AlarmSchedulerFactory.create(parent.alarmManagerProvider, impersonationManagerProvider, parent.clockProvider));
+      impersonationRefresherProvider = DoubleCheck.provider(app.impersonation.CacheSessionFactory.create(parent.timedBackgroundHandlerProvider, impersonationTimeoutAlarmProvider, impersonationManagerProvider));
       appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
       analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
       consentManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(appseeAnalyticsConfigProvider, analyticsTrackerProvider2, analyticsRepositoryProvider, parent.appseeConsentStoreProvider, clientSessionProvider));
@@ -716,17 +717,17 @@ public final class DaggerAppComponent {
       eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
       documentDataAdapterProvider = DoubleCheck.provider(app.data2.ServiceComponentFactory.create(parent.scriptEvaluatorProvider, parent.gsonProvider, apiVersionProvider, parent.analyticsTrackerProvider));
       notificationSettingsRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSettingsRepositoryFactory.create(superGlideApiProvider));
-      pendingOfflineAttachmentSyncManagerProvider = DoubleCheck.provider(app.offline3.PendingOfflineAttachmentSyncManagerFactory.create(parent.offlineDatabaseProvider, restClientProvider, parent.attachmentDownloaderProvider, parent.fileStoreProvider, parent.sdkManagerProvider));
+      pendingOfflineAttachmentSyncManagerProvider = DoubleCheck.provider(app.offline3.PendingOfflineAttachmentSyncManagerFactory.create(parent.offlineDatabaseProvider, restClientProvider, attachmentDownloaderProvider, parent.fileStoreProvider, parent.sdkManagerProvider));
       templateUpdaterSelectorProvider = DoubleCheck.provider(app.offline3.ActionHandlerFactory.create(apiVersionProvider, parent.offlineScriptExecutorProvider, parent.writeBackActionRunnerProvider));
-      sharedScriptLoaderProvider = unbound("app.scripts.SharedScriptLoader");
+      sharedScriptLoaderProvider = DoubleCheck.provider(app.scripts.ScriptRepositoryFactory.create(parent.tempFileHelperProvider, restClientProvider, parent.fileStoreProvider));
       offlineDocumentRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineDocumentRepositoryFactory.create(parent.offlineDaoProvider, sharedScriptLoaderProvider));
       durationLabelsProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationSettingsFactory.create(parent.preferencesProviderProvider, parent.subjectProvider, restClientProvider));
       offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(parent.preferencesProviderProvider, parent.userRepositoryProvider, durationLabelsProvider));
       syncJobSchedulerProvider = DoubleCheck.provider((Provider<app.offline3.SyncJobScheduler>) () -> new app.offline3.SyncJobScheduler(parent.contextProvider.get(), parent.jobSchedulerProvider.get(), durationLabelsProvider.get()));
       localGlideDbInitializerProvider = DoubleCheck.provider((Provider<app.offline.LocalGlideDbInitializer>) () -> new app.offline.LocalGlideDbInitializer(parent.mobileScriptApiProvider.get(), parent.queryRunnerProvider.get(), clientSessionProvider.get()));
-      offlinePayloadProcessorProvider = DoubleCheck.provider(app.offline3.OfflineDataFactory.create(parent.sdkManagerProvider, parent.offlineDatabaseProvider, parent.gsonProvider, offlineDocumentRepositoryProvider, parent.attachmentDownloaderProvider, parent.syncStateManagerProvider, parent.offlineCachePrefsProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.cachedTimesUpdaterProvider, parent.cacheIntervalSchedulerProvider, parent.disposableContainerProvider, localGlideDbInitializerProvider, parent.metadataRepositoryProvider));
-      offlineRepositoryProvider2 = DoubleCheck.provider(app.offline3.OfflineSessionFactory.create(restClientProvider, parent.offlineDatabaseProvider, parent.offlineCachePrefsProvider, parent.gsonProvider, parent.attachmentDownloaderProvider, offlineDocumentRepositoryProvider, parent.scriptEvaluatorProvider, parent.contextProvider, parent.sdkManagerProvider, offlineUserPrefsProvider, parent.scheduleManagerProvider, parent.clockProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.refreshCacheSchedulerProvider, durationLabelsProvider, analyticsTrackerProvider2, parent.documentUiRulesProcessorProvider, syncJobSchedulerProvider, parent.syncStateManagerProvider, offlinePayloadProcessorProvider, parent.cachedTimesUpdaterProvider, parent.disposableContainerProvider, documentDataAdapterProvider, apiVersionProvider, parent.documentResultMapperProvider, parent.appConfigProvider, parent.alComponentProvider));
-      attachmentSyncServiceProvider = DoubleCheck.provider(app.offline3.AttachmentSyncServiceFactory.create(parent.offlineDaoProvider, parent.attachmentDownloaderProvider, pendingOfflineAttachmentSyncManagerProvider, parent.resourcesProvider, templateUpdaterSelectorProvider, offlineRepositoryProvider2, apiVersionProvider));
+      offlinePayloadProcessorProvider = DoubleCheck.provider(app.offline3.OfflineDataFactory.create(parent.sdkManagerProvider, parent.offlineDatabaseProvider, parent.gsonProvider, offlineDocumentRepositoryProvider, attachmentDownloaderProvider, parent.syncStateManagerProvider, parent.offlineCachePrefsProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.cachedTimesUpdaterProvider, parent.cacheIntervalSchedulerProvider, parent.disposableContainerProvider, localGlideDbInitializerProvider, parent.metadataRepositoryProvider));
+      offlineRepositoryProvider2 = DoubleCheck.provider(app.offline3.OfflineSessionFactory.create(restClientProvider, parent.offlineDatabaseProvider, parent.offlineCachePrefsProvider, parent.gsonProvider, attachmentDownloaderProvider, offlineDocumentRepositoryProvider, parent.scriptEvaluatorProvider, parent.contextProvider, parent.sdkManagerProvider, offlineUserPrefsProvider, parent.scheduleManagerProvider, parent.clockProvider, parent.offlineEntityRepositoryProvider, parent.placeholderReplacerProvider, parent.refreshCacheSchedulerProvider, durationLabelsProvider, analyticsTrackerProvider2, parent.documentUiRulesProcessorProvider, syncJobSchedulerProvider, parent.syncStateManagerProvider, offlinePayloadProcessorProvider, parent.cachedTimesUpdaterProvider, parent.disposableContainerProvider, documentDataAdapterProvider, apiVersionProvider, parent.documentResultMapperProvider, parent.appConfigProvider, parent.alComponentProvider));
+      attachmentSyncServiceProvider = DoubleCheck.provider(app.offline3.AttachmentSyncServiceFactory.create(parent.offlineDaoProvider, attachmentDownloaderProvider, pendingOfflineAttachmentSyncManagerProvider, parent.resourcesProvider, templateUpdaterSelectorProvider, offlineRepositoryProvider2, apiVersionProvider));
       writeBackActionProcessorProvider = DoubleCheck.provider(app.offline3.WriteBackActionProcessorFactory.create(parent.offlineWriteBackActionsDatabaseProvider, restClientProvider, parent.fileStoreProvider, parent.gsonProvider, outboxManagerProvider, parent.sdkManagerProvider));
       offlineWriteBackManagerProvider = DoubleCheck.provider(app.offline3.OfflineWriteBackManagerFactory.create(offlineRepositoryProvider2, parent.offlineScriptExecutorProvider, parent.writeBackActionRunnerProvider, parent.widgetDataSourceProvider, parent.appConfigProvider, writeBackActionProcessorProvider, parent.resourcesProvider, parent.gsonProvider, parent.mobileScriptApiProvider, apiVersionProvider));
       DelegateFactory.setDelegate(outboxManagerProvider, DoubleCheck.provider(app.offline3.OfflineStoreFactory.create(offlineWriteBackManagerProvider, attachmentSyncServiceProvider)));
@@ -736,8 +737,8 @@ public final class DaggerAppComponent {
       pushDeactivationApiProvider = DoubleCheck.provider(app.di2.ClientFactory.create(parent.appModule, parent.contextProvider, parent.builderProvider2, clientSessionProvider));
       pushRegistrationRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSyncerFactory.create(superGlideApiProvider, releaseFamilyProvider, pushDeactivationApiProvider));
       commonPushServiceProvider = DoubleCheck.provider(app.di2.ExecutorFactory.create(parent.appModule, parent.apiComponentProvider, pushRegistrationRepositoryProvider));
-      scriptEnvironmentManagerProvider = unbound("app.scripts.ScriptEnvironmentManager");
-      scriptSyncManagerProvider = unbound("app.scripts.ScriptSyncManager");
+      scriptEnvironmentManagerProvider = DoubleCheck.provider(app.scripts.ScriptEvaluatorFactory.create(parent.scriptDaoProvider, sharedScriptLoaderProvider, parent.assetReaderProvider, parent.hashUtilsProvider));
+      scriptSyncManagerProvider = DoubleCheck.provider(app.scripts.CalculationEngineFactory.create(parent.scriptEvaluatorProvider, scriptEnvironmentManagerProvider, parent.localGlideJSDataBridgeProvider, parent.metadataJsBridgeProvider, parent.documentStoreBridgeProvider, parent.keyValStorageBridgeProvider, parent.mobileScriptApiProvider));
       virtualAgentManagerProvider = DoubleCheck.provider(app.data2.ServiceFactory2.create(clientSessionProvider, parent.contextProvider, authenticationManagerProvider, parent.sdkManagerProvider, analyticsTrackerProvider2, parent.transactionSourceHelperProvider, parent.analyticsTrackerProvider, parent.cookieManagerProvider, parent.nowChatVisibilityProvider, parent.collectionBlockStatusProvider, parent.appSessionProvider, parent.webViewClientNetworkTokenHandlerProvider));
       bufferedEventSinkProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.BufferedEventSinkFactory.create(restClientProvider, parent.userRepositoryProvider, authenticationManagerProvider, clientSessionProvider, parent.contextProvider, parent.schedulerProvider, parent.timedBackgroundHandlerProvider));
     }
@@ -750,19 +751,19 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ClientSession instance) {
-      // injectClock: app.schedule.ScheduleManager has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectClock(instance, parent.scheduleManagerProvider.get());
       app.data2.ClientMembersInjector.injectAnalyticsTracker(instance, analyticsEventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectAnalyticsReporter(instance, eventTrackerProvider.get());
       app.data2.ClientMembersInjector.injectPerformanceMonitor(instance, analyticsTrackerProvider2.get());
       app.data2.ClientMembersInjector.injectEventLogger(instance, appseeAnalyticsConfigProvider.get());
-      // injectReporter: app.offline3.AttachmentDownloader has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectReporter(instance, attachmentDownloaderProvider.get());
       app.data2.ClientMembersInjector.injectAuthenticator(instance, authenticationManagerProvider.get());
       app.data2.ClientMembersInjector.injectScheduler(instance, parent.timedBackgroundHandlerProvider.get());
       app.data2.ClientMembersInjector.injectCookieManager(instance, parent.cookieManagerProvider.get());
       app.data2.ClientMembersInjector.injectInstanceConfig(instance, parent.mapDownloaderProvider.get());
       app.data2.ClientMembersInjector.injectRequestInterceptor(instance, documentDataAdapterProvider.get());
-      app.data2.ClientMembersInjector.injectAuthSettings(instance, parent.impersonationRefresherProvider.get());
-      // injectNetworkMonitor: app.impersonation.session.ImpersonationManager has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectAuthSettings(instance, impersonationRefresherProvider.get());
+      app.data2.ClientMembersInjector.injectNetworkMonitor(instance, impersonationManagerProvider.get());
       app.data2.ClientMembersInjector.injectMainHandler(instance, parent.handlerProvider.get());
       // injectEventBus: metadata.MetadataRepository has no binding in this graph yet
       app.data2.ClientMembersInjector.injectDataStore(instance, parent.dataStoreProvider.get());
@@ -783,7 +784,7 @@ public final class DaggerAppComponent {
       app.data2.ClientMembersInjector.injectHttpClient(instance, restClientProvider.get());
       app.data2.ClientMembersInjector.injectPushChannel(instance, parent.rootDetectionGuardProvider.get());
       app.data2.ClientMembersInjector.injectNetworkStatus(instance, parent.scriptEvaluatorProvider.get());
-      // injectSessionManager: app.scripts.ScriptSyncManager has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectSessionManager(instance, scriptSyncManagerProvider.get());
       app.data2.ClientMembersInjector.injectAnalyticsBatcher(instance, searchAnalyticsTrackerProvider.get());
       app.data2.ClientMembersInjector.injectSettingsProvider(instance, durationLabelsProvider);
       app.data2.ClientMembersInjector.injectExtras(instance, parent.mapProvider.get());
