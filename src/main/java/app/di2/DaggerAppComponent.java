@@ -446,7 +446,7 @@ public final class DaggerAppComponent {
       scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
       handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule2));
-      metadataRepositoryProvider = unbound("metadata.MetadataRepository");
+      metadataRepositoryProvider = DoubleCheck.provider((Provider<metadata.MetadataRepository>) () -> new metadata.MetadataRepository(gsonProvider.get()));
       dataStoreProvider = DoubleCheck.provider((Provider<data.DataStore>) () -> new data.DataStore());
       mobileScriptApiProvider = DoubleCheck.provider(app.scripts.ScriptSerializerFactory.create(scriptEvaluatorProvider, gsonProvider));
       offlineDaoProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.offline.db.OfflineDao>) () -> appModule.provideOfflineDao(offlineDatabaseProvider.get()));
@@ -765,7 +765,7 @@ public final class DaggerAppComponent {
       app.data2.ClientMembersInjector.injectAuthSettings(instance, impersonationRefresherProvider.get());
       app.data2.ClientMembersInjector.injectNetworkMonitor(instance, impersonationManagerProvider.get());
       app.data2.ClientMembersInjector.injectMainHandler(instance, parent.handlerProvider.get());
-      // injectEventBus: metadata.MetadataRepository has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectEventBus(instance, parent.metadataRepositoryProvider.get());
       app.data2.ClientMembersInjector.injectDataStore(instance, parent.dataStoreProvider.get());
       app.data2.ClientMembersInjector.injectConnectionState(instance, parent.mobileScriptApiProvider.get());
       app.data2.ClientMembersInjector.injectRequestQueue(instance, parent.documentUiRulesProcessorProvider.get());
