@@ -21,7 +21,9 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -37,7 +39,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class InstanceServer {
 
@@ -133,6 +137,25 @@ public final class InstanceServer {
         http.setExecutor(executor);
         http.createContext("/", exchange -> dispatch(new Call(exchange)));
         http.start();
+    }
+
+    /** Opens a connection to this instance; over https it trusts the stand-in's certificate. */
+    HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (connection instanceof HttpsURLConnection) {
+            try (FileInputStream in = new FileInputStream(keyStore())) {
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                store.load(in, STORE_PASSWORD.toCharArray());
+                TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trust.init(store);
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, trust.getTrustManagers(), null);
+                ((HttpsURLConnection) connection).setSSLSocketFactory(context.getSocketFactory());
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
+        return connection;
     }
 
     private static SSLContext sslContext() throws IOException {

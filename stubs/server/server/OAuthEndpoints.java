@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -160,7 +159,7 @@ final class OAuthEndpoints {
     }
 
     String browserSignIn(String authorizationUrl, String userName, String password) throws IOException {
-        HttpURLConnection get = (HttpURLConnection) new URL(authorizationUrl).openConnection();
+        HttpURLConnection get = server.open(authorizationUrl);
         get.setInstanceFollowRedirects(false);
         String html = new String((get.getResponseCode() < 400 ? get.getInputStream() : get.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
         if (get.getResponseCode() == 302) {
@@ -178,7 +177,7 @@ final class OAuthEndpoints {
         form.append("user_name=").append(URLEncoder.encode(userName, StandardCharsets.UTF_8))
             .append("&user_password=").append(URLEncoder.encode(password, StandardCharsets.UTF_8));
         URI action = URI.create(authorizationUrl).resolve(URI.create(authorizationUrl).getRawPath());
-        HttpURLConnection post = (HttpURLConnection) action.toURL().openConnection();
+        HttpURLConnection post = server.open(action.toString());
         post.setInstanceFollowRedirects(false);
         post.setRequestMethod("POST");
         post.setDoOutput(true);

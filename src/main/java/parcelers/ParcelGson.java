@@ -6,20 +6,26 @@ import com.zennetec.sdk.rest.deserializers.ActionModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.ActivityModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.CellDeserializer;
 import com.zennetec.sdk.rest.deserializers.CellsItemDeserializer;
+import com.zennetec.sdk.rest.deserializers.HomepageSectionModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.IconModelAdapterFactory;
 import com.zennetec.sdk.rest.deserializers.OperandDeserializer;
 import com.zennetec.sdk.rest.deserializers.ParamValueDeserializer;
+import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 import com.zennetec.sdk.rest.deserializers.SGVDeserializer;
 import com.zennetec.sdk.rest.deserializers.SignDeserializer;
 import com.zennetec.sdk.rest.deserializers.StatementDeserializer;
+import com.zennetec.sdk.rest.deserializers.TabModelDeserializer;
 import com.zennetec.sdk.rest.deserializers.TemplateModelDeserializer;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
 import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
+import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import com.zennetec.sdk.rest.models.general.signature.Sign;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
@@ -36,7 +42,11 @@ import com.zennetec.sdk.rest.serializers.TemplateModelSerializer;
 
 /**
  * The Gson the parcel code writes models with: the polymorphic models are written with their own
- * class and read back by their "Type", as the REST client's Gson does.
+ * class and read back by their "Type", as the REST client's Gson does. Tabs and launcher sections
+ * have only their deserializer here: Gson writes them as their own class when no serializer is
+ * given, while the tabs' serializer calls itself again for a tab of no known kind and the
+ * sections' serializer writes a section as its type's enum. The values of a parameter screen's
+ * data are read back as reference selections where they are ones.
  */
 public final class ParcelGson {
 
@@ -62,6 +72,9 @@ public final class ParcelGson {
             .registerTypeAdapter(CellsItem.class, new CellsItemSerializer())
             .registerTypeAdapter(ParamValue.class, new ParamValueSerializer())
             .registerTypeAdapter(ParamValue.class, new ParamValueDeserializer())
+            .registerTypeAdapter(TabModel.class, new TabModelDeserializer())
+            .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelDeserializer())
+            .registerTypeAdapter(ParameterDataValueMap.class, new ParameterDataValueMapDeserializer())
             .create();
 
     private ParcelGson() {

@@ -71,22 +71,22 @@ public class ParamsReferenceListBinding extends ParamsBaseBinding {
             , (android.widget.LinearLayout) bindings[9]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[4]
         );
-        this.setContainedBinding(this.footer);
+        this.setContainedBinding(this.allFooter);
         // This clears the tags mapBindings used to find these views.
-        this.itemsView.setTag(null);
-        this.emptyView.setTag(null);
+        this.selectedReferenceListRecycler.setTag(null);
+        this.view4.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[2];
         this.rootLayout.setTag(null);
         this.filterView.setTag(null);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.toolbarContainer);
         this.searchView.setTag(null);
-        this.errorView.setTag(null);
-        this.setContainedBinding(this.selectedItem);
-        this.setContainedBinding(this.selectedReferenceItem);
+        this.searchContainer.setTag(null);
+        this.setContainedBinding(this.selectedFooter);
+        this.setContainedBinding(this.headerView);
         this.progressView.setTag(null);
         this.footerView.setTag(null);
-        this.gradientView.setTag(null);
-        this.separatorView.setTag(null);
+        this.gradient.setTag(null);
+        this.separator.setTag(null);
         setRootTag(root);
         // This replaces the all-ones starting value with the single full-rebind bit 0x4000 and
         // schedules the first pass.
@@ -102,16 +102,16 @@ public class ParamsReferenceListBinding extends ParamsBaseBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarContainer.hasPendingBindings()) {
             return true;
         }
-        if (this.selectedReferenceItem.hasPendingBindings()) {
+        if (this.headerView.hasPendingBindings()) {
             return true;
         }
-        if (this.footer.hasPendingBindings()) {
+        if (this.allFooter.hasPendingBindings()) {
             return true;
         }
-        if (this.selectedItem.hasPendingBindings()) {
+        if (this.selectedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,20 +165,20 @@ public class ParamsReferenceListBinding extends ParamsBaseBinding {
             mDirtyFlags = 0x4000L;
         }
         // The included bindings keep their own dirty flags, so each one is invalidated separately.
-        this.toolbar.invalidateAll();
-        this.selectedReferenceItem.invalidateAll();
-        this.footer.invalidateAll();
-        this.selectedItem.invalidateAll();
+        this.toolbarContainer.invalidateAll();
+        this.headerView.invalidateAll();
+        this.allFooter.invalidateAll();
+        this.selectedFooter.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.toolbar.setLifecycleOwner(owner);
-        this.selectedReferenceItem.setLifecycleOwner(owner);
-        this.footer.setLifecycleOwner(owner);
-        this.selectedItem.setLifecycleOwner(owner);
+        this.toolbarContainer.setLifecycleOwner(owner);
+        this.headerView.setLifecycleOwner(owner);
+        this.allFooter.setLifecycleOwner(owner);
+        this.selectedFooter.setLifecycleOwner(owner);
     }
 
     private boolean onChangeToolbar(ToolbarReferenceListBinding Toolbar, int fieldId) {
@@ -600,52 +600,52 @@ public class ParamsReferenceListBinding extends ParamsBaseBinding {
         }
 
         if ((dirtyFlags & 0x4810L) != 0L) {
-            this.footer.setProgressBarColorTint(progressBarColorTint);
-            this.footer.setProgressBarTint(progressBarTint);
-            this.footer.setSelectColorTint(selectColorTint);
+            this.allFooter.setBackgroundColor(progressBarColorTint);
+            this.allFooter.setStrokeColor(progressBarTint);
+            this.allFooter.setTextColor(selectColorTint);
         }
         // The footer and the selected item are enabled only on a full rebind, because no setter
         // sets 0x4000.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            this.footer.setEnabled(Boolean.TRUE);
-            this.selectedItem.setEnabled(Boolean.TRUE);
+            this.allFooter.setButtonEnabled(Boolean.TRUE);
+            this.selectedFooter.setButtonEnabled(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6840L) != 0L) {
-            this.itemsView.setVisibility(itemsVisibility);
+            this.selectedReferenceListRecycler.setVisibility(itemsVisibility);
             this.progressView.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x4840L) != 0L) {
-            BindingAdapters.bindIsVisible(this.emptyView, showEmptyView);
+            BindingAdapters.bindIsVisible(this.view4, showEmptyView);
         }
         if ((dirtyFlags & 0x4100L) != 0L) {
             // setImportantForAccessibility exists from API level 16.
             if(getBuildSdkInt() >= 16) {
                 this.rootLayout.setImportantForAccessibility(importantForAccessibility);
             }
-            BindingAdapters.bindIsVisible(this.toolbar.getRoot(), showToolbar);
+            BindingAdapters.bindIsVisible(this.toolbarContainer.getRoot(), showToolbar);
             BindingAdapters.bindIsVisible(this.searchView, selectableValue);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
             BindingAdapters.bindIsVisible(this.filterView, showFilterView);
         }
         if ((dirtyFlags & 0x4010L) != 0L) {
-            this.toolbar.setItems(items);
+            this.toolbarContainer.setItems(items);
         }
         if ((dirtyFlags & 0x5100L) != 0L) {
-            BindingAdapters.bindIsVisible(this.errorView, showErrorView);
-            BindingAdapters.bindIsVisible(this.selectedReferenceItem.getRoot(), showSelectedReferenceItem);
+            BindingAdapters.bindIsVisible(this.searchContainer, showErrorView);
+            BindingAdapters.bindIsVisible(this.headerView.getRoot(), showSelectedReferenceItem);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
-            BindingAdapters.bindIsVisible(this.gradientView, readOnlyValue);
+            BindingAdapters.bindIsVisible(this.gradient, readOnlyValue);
         }
         if ((dirtyFlags & 0x4a00L) != 0L) {
-            this.separatorView.setVisibility(separatorVisibility);
+            this.separator.setVisibility(separatorVisibility);
         }
         // The included bindings run after this pass has pushed its values into them.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(selectedReferenceItem);
-        executeBindingsOn(footer);
-        executeBindingsOn(selectedItem);
+        executeBindingsOn(toolbarContainer);
+        executeBindingsOn(headerView);
+        executeBindingsOn(allFooter);
+        executeBindingsOn(selectedFooter);
     }
 
     @Override
@@ -726,5 +726,34 @@ public class ParamsReferenceListBinding extends ParamsBaseBinding {
         }
         notifyPropertyChanged(37);
         super.requestRebind();
+    }
+    // The screen's own state, which no expression of this layout reads: kept for the screen.
+    @Override
+    public void setAllSelected(java.lang.Boolean AllSelected) {
+        this.mAllSelected = AllSelected;
+    }
+    @Override
+    public void setSelectedCount(java.lang.Integer SelectedCount) {
+        this.mSelectedCount = SelectedCount;
+    }
+    @Override
+    public void setSearchOpen(java.lang.Boolean SearchOpen) {
+        this.mSearchOpen = SearchOpen;
+    }
+    @Override
+    public void setListReady(java.lang.Boolean ListReady) {
+        this.mListReady = ListReady;
+    }
+    @Override
+    public void setHighlight(app.theme.ThemeColors2 Highlight) {
+        this.mHighlight = Highlight;
+    }
+    @Override
+    public void setErrorVisible(java.lang.Boolean ErrorVisible) {
+        this.mErrorVisible = ErrorVisible;
+    }
+    @Override
+    public void setEmptyState(java.lang.Boolean EmptyState) {
+        this.mEmptyState = EmptyState;
     }
 }

@@ -311,11 +311,7 @@ public final class DaggerAppComponent {
     private Provider<app.offline3.DisposableContainer> disposableContainerProvider;
     private Provider<app.scripts.DocumentResultMapper> documentResultMapperProvider;
     private Provider<app.environment.AlComponent> alComponentProvider;
-    private Provider<app.offline.PersistentCache<?>> persistentCacheProvider;
-    private Provider<app.offline.PendingQueue<?>> pendingQueueProvider;
-    private Provider<app.offline.OfflineRepository> offlineRepositoryProvider;
     private Provider<config.LocaleProvider> localeProviderProvider;
-    private Provider<app.notification2.PushRegistrationManager> pushRegistrationManagerProvider;
     private Provider<app.di.network.ApiComponent> apiComponentProvider;
     private Provider<com.scottyab.rootbeer.RootBeer> rootBeerProvider;
     private Provider<app.util.RootDetectionGuard> rootDetectionGuardProvider;
@@ -404,7 +400,7 @@ public final class DaggerAppComponent {
       userRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.UserRepositoryFactory.create(preferencesProviderProvider, crashReportingLoggerProvider));
       preAuthApiProvider = DoubleCheck.provider(app.di2.ProvideApiServiceFactory.create(appModule2, builderProvider, gsonProvider, contextProvider, builderProvider2));
       verifyInstanceRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.VerifyInstanceRestClient>) () -> new app.rest.tracking.VerifyInstanceRestClient(preAuthApiProvider.get(), appSessionProvider.get(), DoubleCheck.lazy(analyticsTrackerProvider)));
-      webViewClientNetworkTokenHandlerProvider = unbound("torvivex.domain.WebViewClientNetworkTokenHandler");
+      webViewClientNetworkTokenHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.WebViewClientNetworkTokenHandler>) () -> new torvivex.domain.WebViewClientNetworkTokenHandler(android.webkit.CookieManager.getInstance(), appSessionProvider.get(), networkTokenResponseHandlerProvider.get(), () -> sdkManagerProvider.get().getInstanceUrl()));
       lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
       scheduleManagerProvider = DoubleCheck.provider((Provider<app.schedule.ScheduleManager>) () -> new app.schedule.ScheduleManager(new app.schedule.AgentSchedulePreferences(gsonProvider.get(), preferencesProviderProvider.get()), clockProvider.get()));
       deliveryModeProvider = DoubleCheck.provider(app.di2.AnalyticsFactory2.create(appModule));
@@ -472,13 +468,9 @@ public final class DaggerAppComponent {
       disposableContainerProvider = DoubleCheck.provider(app.offline3.EmptyStateFactory.create());
       documentResultMapperProvider = DoubleCheck.provider(app.scripts.ScriptLoaderFactory.create(mobileScriptApiProvider, gsonProvider));
       alComponentProvider = DoubleCheck.provider((Provider<app.environment.AlComponent>) () -> new app.environment.AlComponent());
-      persistentCacheProvider = unbound("app.offline.PersistentCache");
-      pendingQueueProvider = unbound("app.offline.PendingQueue");
-      offlineRepositoryProvider = DoubleCheck.provider((Provider<app.offline.OfflineRepository>) () -> new app.offline.OfflineRepository(persistentCacheProvider.get(), pendingQueueProvider.get()));
       localeProviderProvider = DoubleCheck.provider((Provider<config.LocaleProvider>) () -> new config.LocaleProvider());
-      pushRegistrationManagerProvider = unbound("app.notification2.PushRegistrationManager");
       apiComponentProvider = networkComponent::getRemoteDataSourceFactory;
-      rootBeerProvider = unbound("com.scottyab.rootbeer.RootBeer");
+      rootBeerProvider = () -> new com.scottyab.rootbeer.RootBeer(contextProvider.get());
       rootDetectionGuardProvider = DoubleCheck.provider(app.util.RootDetectionGuardFactory.create(rootBeerProvider, sdkManagerProvider, resourcesProvider, analyticsLoggerProvider));
       scriptDatabaseProvider = DoubleCheck.provider(app.di2.ScriptDatabaseFactory.create(appModule, encryptedRoomFactoryProvider));
       scriptDaoProvider = DoubleCheck.provider(app.di2.ScriptDaoFactory.create(appModule, scriptDatabaseProvider));
@@ -664,6 +656,7 @@ public final class DaggerAppComponent {
     private Provider<app.rest.tracking.PushDeactivationApi> pushDeactivationApiProvider;
     private Provider<app.notification2.PushRegistrationRepository> pushRegistrationRepositoryProvider;
     private Provider<app.di.network.CommonPushService> commonPushServiceProvider;
+    private Provider<app.notification2.PushRegistrationManager> pushRegistrationManagerProvider;
     private Provider<app.scripts.ScriptEnvironmentManager> scriptEnvironmentManagerProvider;
     private Provider<app.scripts.ScriptSyncManager> scriptSyncManagerProvider;
     private Provider<app.data2.VirtualAgentManager> virtualAgentManagerProvider;
@@ -737,6 +730,7 @@ public final class DaggerAppComponent {
       pushDeactivationApiProvider = DoubleCheck.provider(app.di2.ClientFactory.create(parent.appModule, parent.contextProvider, parent.builderProvider2, clientSessionProvider));
       pushRegistrationRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSyncerFactory.create(superGlideApiProvider, releaseFamilyProvider, pushDeactivationApiProvider));
       commonPushServiceProvider = DoubleCheck.provider(app.di2.ExecutorFactory.create(parent.appModule, parent.apiComponentProvider, pushRegistrationRepositoryProvider));
+      pushRegistrationManagerProvider = DoubleCheck.provider(app.notification2.NotificationRepositoryFactory.create(parent.analyticsTrackerProvider, commonPushServiceProvider, authenticationManagerProvider, parent.coroutineDispatcherProvider));
       scriptEnvironmentManagerProvider = DoubleCheck.provider(app.scripts.ScriptEvaluatorFactory.create(parent.scriptDaoProvider, sharedScriptLoaderProvider, parent.assetReaderProvider, parent.hashUtilsProvider));
       scriptSyncManagerProvider = DoubleCheck.provider(app.scripts.CalculationEngineFactory.create(parent.scriptEvaluatorProvider, scriptEnvironmentManagerProvider, parent.localGlideJSDataBridgeProvider, parent.metadataJsBridgeProvider, parent.documentStoreBridgeProvider, parent.keyValStorageBridgeProvider, parent.mobileScriptApiProvider));
       virtualAgentManagerProvider = DoubleCheck.provider(app.data2.ServiceFactory2.create(clientSessionProvider, parent.contextProvider, authenticationManagerProvider, parent.sdkManagerProvider, analyticsTrackerProvider2, parent.transactionSourceHelperProvider, parent.analyticsTrackerProvider, parent.cookieManagerProvider, parent.nowChatVisibilityProvider, parent.collectionBlockStatusProvider, parent.appSessionProvider, parent.webViewClientNetworkTokenHandlerProvider));
@@ -773,13 +767,14 @@ public final class DaggerAppComponent {
       app.data2.ClientMembersInjector.injectRequestBuilder(instance, attachmentSyncServiceProvider.get());
       app.data2.ClientMembersInjector.injectDataCache(instance, cacheExpiryManagerProvider.get());
       app.data2.ClientMembersInjector.injectRetryPolicy(instance, offlineReferenceListFactoryProvider.get());
-      app.data2.ClientMembersInjector.injectPendingRequests(instance, parent.offlineRepositoryProvider.get());
+      // injectPendingRequests: ClientSession.pendingRequests (an app.offline.OfflineRepository) is read
+      // nowhere, and no module says which elements its cache holds or in which preferences file.
       app.data2.ClientMembersInjector.injectApiService(instance, offlineRepositoryProvider2.get());
       app.data2.ClientMembersInjector.injectSyncManager(instance, downloadStatusRepositoryProvider.get());
       app.data2.ClientMembersInjector.injectSessionRepository(instance, offlineWriteBackManagerProvider.get());
       app.data2.ClientMembersInjector.injectLocaleProvider(instance, parent.localeProviderProvider.get());
       app.data2.ClientMembersInjector.injectOfflineStore(instance, outboxManagerProvider.get());
-      // injectUserStore: app.notification2.PushRegistrationManager has no binding in this graph yet
+      app.data2.ClientMembersInjector.injectUserStore(instance, pushRegistrationManagerProvider.get());
       app.data2.ClientMembersInjector.injectTokenHolder(instance, commonPushServiceProvider.get());
       app.data2.ClientMembersInjector.injectHttpClient(instance, restClientProvider.get());
       app.data2.ClientMembersInjector.injectPushChannel(instance, parent.rootDetectionGuardProvider.get());

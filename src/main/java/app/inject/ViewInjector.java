@@ -78,7 +78,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
 
   public static void injectPresenter(ReferenceListFragment instance,
       ReferenceListAdapter multiSelectAdapter) {
-    instance.multiSelectAdapter = multiSelectAdapter;
+    instance.multiSelectReferenceListAdapter = multiSelectAdapter;
   }
 
   public static void injectModel(ReferenceListFragment instance,
@@ -102,7 +102,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
 
   public static void injectPrefs(ReferenceListFragment instance,
       SingleSelectReferenceListAdapter singleSelectAdapter) {
-    instance.singleSelectAdapter = singleSelectAdapter;
+    instance.singleSelectReferenceListAdapter = singleSelectAdapter;
   }
 
   public static void injectClient(ReferenceListFragment instance, ThemeColors2 themeColors) {

@@ -219,6 +219,7 @@ import app.databinding.ParameterSectionBinding;
 import app.databinding.ParameterStringModalBinding;
 import app.databinding.ParamsBinding;
 import app.databinding.ParamsMultiEntryBinding2;
+import app.databinding.ParamsReferenceListBinding;
 import app.databinding.PhoneNumberOptionsBinding;
 import app.databinding.PreferenceRowBinding;
 import app.databinding.PushNotificationsListBinding;
@@ -1769,8 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  140: {
         if ("layout/fragment_parameter_reference_list_modal_0".equals(tag)) {
-          // ParamsReferenceListBinding is still left out of the build (see the README).
-          throw new UnsupportedOperationException("No binding class for fragment_parameter_reference_list_modal yet");
+          return new ParamsReferenceListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_parameter_reference_list_modal is invalid. Received: " + tag);
       }
