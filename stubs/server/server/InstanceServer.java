@@ -72,6 +72,7 @@ public final class InstanceServer {
         new TableEndpoints(this).register();
         new ChatEndpoints(this).register();
         new PushEndpoints(this).register();
+        new DocumentEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */
@@ -84,14 +85,23 @@ public final class InstanceServer {
 
     /** Like start(), over https, with this JVM trusting the stand-in's certificate. */
     public static InstanceServer startSecure() throws IOException {
-        System.setProperty("javax.net.ssl.trustStore", keyStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        trustStandIn();
         InstanceServer server = new InstanceServer();
         server.secure = true;
         server.seed(System.getProperty("instance.user", "admin"), System.getProperty("instance.password", "admin"));
         server.listen(System.getProperty("instance.host", "127.0.0.1"), Integer.getInteger("instance.port", 0));
         return server;
+    }
+
+    /**
+     * Points this JVM's trust store at the stand-in's certificate. StandInTrust does it before each
+     * test's Application starts, since the app may build its HTTP clients (which take the trust
+     * store then) before a test starts the server.
+     */
+    static void trustStandIn() throws IOException {
+        System.setProperty("javax.net.ssl.trustStore", keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     /** The stand-in's key and self-signed certificate for 127.0.0.1, made once a JVM. */

@@ -299,7 +299,7 @@ final class MobileEndpoints {
                 folder.addProperty("Id", Records.text(f, "sys_id"));
                 folder.addProperty("Name", Records.text(f, "name"));
                 folder.addProperty("Ordinal", ordinal(f));
-                folder.add("Reports", new JsonArray());
+                folder.add("Reports", reports(f));
                 folders.add(folder);
             }
             JsonObject app = new JsonObject();
@@ -312,6 +312,43 @@ final class MobileEndpoints {
             result.add(app);
         }
         call.json(200, Call.result(result));
+    }
+
+    /**
+     * ReportModels of a folder (sys_sg_report: folder, name, description, order, screen), each
+     * with the DocumentMetadata of the sys_sg_screen record it opens (name, type) and of the form
+     * that screen's records open (its field "form").
+     */
+    private JsonArray reports(JsonObject folder) {
+        JsonArray reports = new JsonArray();
+        for (JsonObject r : records.query("sys_sg_report", "folder=" + Records.text(folder, "sys_id") + "^ORDERBYorder")) {
+            JsonObject report = new JsonObject();
+            report.addProperty("Id", Records.text(r, "sys_id"));
+            report.addProperty("Name", Records.text(r, "name"));
+            report.addProperty("Description", Records.text(r, "description"));
+            JsonObject screen = records.get("sys_sg_screen", Records.text(r, "screen"));
+            if (screen != null) {
+                report.add("Document", documentMetadata(screen));
+                JsonArray documents = new JsonArray();
+                documents.add(documentMetadata(screen));
+                JsonObject form = records.get("sys_sg_screen", Records.text(screen, "form"));
+                if (form != null) {
+                    documents.add(documentMetadata(form));
+                }
+                report.add("DocumentsMetadata", documents);
+            }
+            reports.add(report);
+        }
+        return reports;
+    }
+
+    /** DocumentMetadata of a sys_sg_screen record. */
+    private static JsonObject documentMetadata(JsonObject screen) {
+        JsonObject document = new JsonObject();
+        document.addProperty("DocumentId", Records.text(screen, "sys_id"));
+        document.addProperty("DocumentName", Records.text(screen, "name"));
+        document.addProperty("DocumentType", Records.text(screen, "type"));
+        return document;
     }
 
     /** ResultResponse of the user's preferences named by sysparm_pref_name (those that are set). */

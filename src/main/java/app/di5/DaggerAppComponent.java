@@ -746,7 +746,11 @@ public final class DaggerAppComponent {
       fingerprintKeyManagerProvider = DoubleCheck.provider(app.di6.FingerprintKeyManagerFactory.create(appModule2, keyStoreProvider, keyGeneratorKeyGeneratorProvider, cipherProvider));
       pinManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.pin.PinManagerFactory.create(contextProvider, sdkManagerProvider, pinPreferencesProvider, securityPolicyProvider, fingerprintKeyManagerProvider));
       cacheExpiryManagerProvider = app.di6.WorkerFactory.create(appModule2, sdkManagerProvider);
-      fragmentNavigatorProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator>) () -> new com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator());
+      fragmentNavigatorProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator>) () -> {
+        com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator navigator = new com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator();
+        com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigatorInjector.create(destinationRouterProvider, analyticsTrackerProvider2, app.globalsearch.ChangeTransitionSet::new).injectMembers(navigator);
+        return navigator;
+      });
       ruleErrorPresenterProvider = DoubleCheck.provider((Provider<app.di.RuleErrorPresenter>) () -> new app.di.RuleErrorPresenter(detailedErrorHandlerProvider.get()));
       analyticsTrackerProvider3 = DoubleCheck.provider(app.notification.AnalyticsProvider.create(analyticsTrackerProvider2));
       geolocationEnabledCheckerProvider = DoubleCheck.provider(com.zennetec.sdk.properties.GeolocationEnabledCheckerFactory.create(durationLabelsProvider, releaseFamilyProvider, contextProvider));
@@ -1036,6 +1040,8 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (injection.GlobalSearchSuggestionsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchSuggestionsFragmentSubcomponent) this::injectGlobalSearchSuggestionsFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
+      map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
+      map.put(app.injection.EnvironmentRepository.class, () -> (AndroidInjector.Factory<app.injection.EnvironmentRepository>) instance -> (AndroidInjector<app.injection.EnvironmentRepository>) this::injectEnvironmentRepository);
       return map;
     }
 
@@ -1406,11 +1412,24 @@ public final class DaggerAppComponent {
       ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
+    private void injectApplicationsFragment(applications.ApplicationsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.repository = applicationRepositoryProvider.get();
+    }
+
+    private void injectEnvironmentRepository(app.injection.EnvironmentRepository instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.themeColors = themeColors2Provider.get();
+      instance.sdkManager = sdkManagerProvider.get();
+      instance.userRepository = userRepositoryProvider;
+    }
+
     @Override
     public void inject(SkyNowApp skyNowApp) {
       skyNowApp.androidInjector = dispatchingAndroidInjector();
       skyNowApp.bundleCache = bundleCacheProvider.get();
       skyNowApp.analyticsTrackerProvider = analyticsTrackerProvider2;
+      skyNowApp.appDelegate = appDelegateProvider.get();
     }
 
     @Override

@@ -1,13 +1,57 @@
 package app.injection;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.properties.UserRepository;
+
+import app.data2.ClientSession;
+import app.data2.SdkManager;
+import app.databinding.NavigationMenuBinding;
+import app.theme.ThemeColors2;
+import dagger.android.support.DaggerFragment;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import ui.bindings.BindingAdapters;
 
 /**
- * The settings screen.
+ * The settings screen: the signed-in user, the instance and the app's version over the settings
+ * rows of fragment_settings (NavigationMenuBinding).
  */
-public class EnvironmentRepository extends Fragment {
+public class EnvironmentRepository extends DaggerFragment {
+
+    @Inject
+    public ThemeColors2 themeColors;
+    @Inject
+    public SdkManager sdkManager;
+    @Inject
+    public Provider<UserRepository> userRepository;
 
     public static EnvironmentRepository newInstance() {
         return new EnvironmentRepository();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NavigationMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+        binding.setViewModel(themeColors);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        // The user's name follows the stored user, which the repository posts once loaded.
+        UserRepository users = userRepository.get();
+        if (users != null) {
+            users.getUserLiveData().observe(getViewLifecycleOwner(), user -> BindingAdapters.bindUserName(binding.userName, user));
+        }
+        // The instance and app version of the active session; none while no instance is active.
+        ClientSession session = sdkManager.getEnvironment();
+        if (session != null) {
+            binding.tvInstanceName.setText(session.getBaseUrl());
+            binding.tvAppVersion.setText(session.getAppVersion());
+        }
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky
 
 import android.app.Application
+import app.core2.AppDelegate
 import app.data2.SdkManager
 import app.di5.AppComponent
 import app.di5.DaggerAppComponent
@@ -26,6 +27,9 @@ class SkyNowApp : Application(), HasAndroidInjector {
     /** Set by AppComponent.inject(SkyNowApp). */
     lateinit var analyticsTrackerProvider: Provider<AnalyticsTracker>
 
+    /** Set by AppComponent.inject(SkyNowApp). */
+    lateinit var appDelegate: AppDelegate
+
     lateinit var appComponent: AppComponent
         private set
 
@@ -36,6 +40,8 @@ class SkyNowApp : Application(), HasAndroidInjector {
             .application(this)
             .build()
         appComponent.inject(this)
+        appDelegate.initialize(this)
+        appDelegate.start(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

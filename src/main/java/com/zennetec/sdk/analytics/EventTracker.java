@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
+import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.UUID;
 
 import app.data2.ClientSession;
-import app.data2.StyleIds;
 import app.device.GeolocationSettings;
 import dagger.Lazy;
 import javax.inject.Provider;
@@ -214,7 +214,7 @@ public class EventTracker {
         String deviceType = "Android ";
 
         // true gives "Android Tablet", false gives "Android Phone".
-        boolean isTablet = resources.getBoolean(StyleIds.themeId);
+        boolean isTablet = resources.getBoolean(R.bool.isTablet);
 
         if (isTablet) {
             deviceType += "Tablet";

@@ -1,0 +1,94 @@
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Test helper: drives the program's start as a user does. The launcher's add screen takes the
+ * instance's URL, the sign-in page of the stand-in (through SignInBrowser) takes the user's
+ * password, and the launcher then opens the tab screen.
+ */
+public final class SignIn {
+
+    private SignIn() {
+    }
+
+    /** Signs in to the instance from the launcher and returns the tab screen it opens. */
+    public static ActivityScenario<TabsActivity> toTabs(InstanceServer server, String userName, String password) throws Exception {
+        SignInBrowser.install(RuntimeEnvironment.getApplication());
+        ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class);
+        Activity activity = submitUrl(launcher, server.baseUrl());
+        Intent sso = awaitStarted(activity);
+        ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso);
+        Activity loginActivity = shown(login);
+        Intent browser = awaitStarted(loginActivity);
+        shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, userName, password));
+        await(loginActivity::isFinishing);
+        Instrumentation.ActivityResult result = login.getResult();
+        shadowOf(activity).receiveResult(sso, result.getResultCode(), result.getResultData());
+        Intent tabs = awaitStarted(activity);
+        launcher.close();
+        ActivityScenario<TabsActivity> scenario = ActivityScenario.launch(tabs);
+        idle();
+        return scenario;
+    }
+
+    /** Types the URL into the launcher's add screen and taps Next. */
+    public static Activity submitUrl(ActivityScenario<? extends Activity> launcher, String url) throws Exception {
+        Activity activity = shown(launcher);
+        await(() -> activity.findViewById(R.id.url_input) != null);
+        TextView input = activity.findViewById(R.id.url_input);
+        input.setText(url);
+        activity.findViewById(R.id.next_button).performClick();
+        idle();
+        return activity;
+    }
+
+    public static <A extends Activity> A shown(ActivityScenario<A> scenario) {
+        AtomicReference<A> shown = new AtomicReference<>();
+        scenario.onActivity(shown::set);
+        return shown.get();
+    }
+
+    /** The next activity this one starts, once it has started one. */
+    public static Intent awaitStarted(Activity activity) throws Exception {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(activity).getNextStartedActivity());
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 60 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

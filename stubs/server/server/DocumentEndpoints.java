@@ -1,0 +1,198 @@
+// Stand-in for the company's server instance (it can't be had here): the documents the app opens
+// from an application's reports, in the shape of the app's FullDocumentNetworkModel - a list
+// screen (sys_sg_screen: name, type Template-List, table, fields, form) answers the records of its
+// table, each row showing the screen's fields as text cells of one item view and opening the
+// screen's form for its record; a form screen (type Template-Form, table, fields) answers the
+// record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
+// cells are the record's fields.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+final class DocumentEndpoints {
+
+    private final InstanceServer server;
+    private final Records records;
+
+    DocumentEndpoints(InstanceServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        for (String v : new String[]{"", "/v2"}) {
+            server.route("POST", "/api/now" + v + "/sg/document", false, this::document);
+        }
+    }
+
+    /** FullDocumentNetworkModel of the sys_sg_screen record named by DocumentId, or 404. */
+    private void document(Call call) throws IOException {
+        String id = call.param("DocumentId");
+        boolean page = id != null && id.endsWith(":fields");
+        JsonObject screen = id == null ? null : records.get("sys_sg_screen", page ? id.substring(0, id.length() - 7) : id);
+        String type = screen == null ? "" : Records.text(screen, "type");
+        JsonObject template = null;
+        if (type.equals("Template-List") && !page) {
+            template = list(screen);
+        } else if (type.equals("Template-Form")) {
+            JsonObject record = record(call, screen);
+            if (record != null) {
+                template = page ? cells(id, screen, record) : form(screen, record);
+            }
+        }
+        if (template == null) {
+            call.error(404, "No Record found", "Document " + id);
+            return;
+        }
+        call.json(200, document(id, template));
+    }
+
+    private static JsonObject document(String id, JsonObject template) {
+        JsonObject content = new JsonObject();
+        content.add("Template", template);
+        JsonObject json = new JsonObject();
+        json.addProperty("Id", id);
+        json.add("Content", content);
+        return json;
+    }
+
+    /** The record of the form's table named by the body's Context.sys_id, or null. */
+    private JsonObject record(Call call, JsonObject screen) throws IOException {
+        JsonElement context = call.jsonObject().get("Context");
+        if (context == null || !context.isJsonObject() || !context.getAsJsonObject().has("sys_id")) {
+            return null;
+        }
+        return records.get(Records.text(screen, "table"), context.getAsJsonObject().get("sys_id").getAsString());
+    }
+
+    /** FormScreenTemplateModel of the record: its first field as title, one page of its fields. */
+    private JsonObject form(JsonObject screen, JsonObject record) {
+        String formId = Records.text(screen, "sys_id");
+        String[] fields = Records.text(screen, "fields").split(",");
+        JsonObject pageDocument = document(formId + ":fields", cells(formId + ":fields", screen, record));
+        JsonObject embedded = new JsonObject();
+        embedded.addProperty("Id", "fields");
+        embedded.add("Document", pageDocument);
+        JsonArray embeddedTemplates = new JsonArray();
+        embeddedTemplates.add(embedded);
+        JsonObject recordInfo = new JsonObject();
+        recordInfo.addProperty("Table", Records.text(screen, "table"));
+        recordInfo.addProperty("SysId", Records.text(record, "sys_id"));
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", formId);
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(record, fields[0]));
+        template.addProperty("Type", "form");
+        template.addProperty("RequestContext", context(record));
+        template.add("RecordInfo", recordInfo);
+        template.add("EmbeddedTemplates", embeddedTemplates);
+        return template;
+    }
+
+    /** CellsTemplateModel: a text cell for each field of the form, titled by the field's name. */
+    private JsonObject cells(String id, JsonObject screen, JsonObject record) {
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", id);
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "cells");
+        template.add("Cells", textCells(Records.text(screen, "fields").split(","), record));
+        return template;
+    }
+
+    private static JsonArray textCells(String[] fields, JsonObject record) {
+        JsonArray cells = new JsonArray();
+        for (String field : fields) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("Id", field);
+            cell.addProperty("Type", "Text");
+            cell.addProperty("Title", field);
+            cell.addProperty("Value", Records.text(record, field));
+            cells.add(cell);
+        }
+        return cells;
+    }
+
+    /** The request context that names a record: {"sys_id": ...} as JSON text. */
+    private static String context(JsonObject record) {
+        JsonObject context = new JsonObject();
+        context.addProperty("sys_id", Records.text(record, "sys_id"));
+        return context.toString();
+    }
+
+    /** A redirection action that opens the form for the record. */
+    private static JsonObject openForm(String form, JsonObject record) {
+        JsonObject destination = new JsonObject();
+        destination.addProperty("DocumentId", form);
+        destination.addProperty("ItemId", Records.text(record, "sys_id"));
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("Type", "document");
+        redirection.add("Destination", destination);
+        redirection.addProperty("RequestContext", context(record));
+        JsonObject action = new JsonObject();
+        action.addProperty("Type", "redirection");
+        action.addProperty("DocumentId", form);
+        action.add("Redirection", redirection);
+        return action;
+    }
+
+    /** ListTemplateModel: one group of the table's records, ordered by the screen's first field. */
+    private JsonObject list(JsonObject screen) {
+        String[] fields = Records.text(screen, "fields").split(",");
+        String table = Records.text(screen, "table");
+        JsonArray children = new JsonArray();
+        for (String field : fields) {
+            JsonObject text = new JsonObject();
+            text.addProperty("Id", "view_" + field);
+            text.addProperty("Type", "text");
+            text.addProperty("CellId", field);
+            children.add(text);
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("Id", "row");
+        root.addProperty("Type", "linear_layout");
+        root.addProperty("Orientation", "vertical");
+        root.add("Children", children);
+        JsonObject view = new JsonObject();
+        view.addProperty("Id", "row");
+        view.add("RootView", root);
+        JsonArray views = new JsonArray();
+        views.add(view);
+
+        JsonArray items = new JsonArray();
+        int ordinal = 0;
+        String form = Records.text(screen, "form");
+        for (JsonObject r : records.query(table, "ORDERBY" + fields[0])) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", Records.text(r, "sys_id"));
+            item.addProperty("ViewId", "row");
+            item.addProperty("Ordinal", ordinal++);
+            item.addProperty("DisplayValue", Records.text(r, fields[0]));
+            item.add("Cells", textCells(fields, r));
+            if (!form.isEmpty()) {
+                item.add("Action", openForm(form, r));
+            }
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", table);
+        group.addProperty("Title", Records.text(screen, "name"));
+        group.addProperty("IsLast", true);
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", Records.text(screen, "sys_id"));
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "list");
+        template.add("ItemViews", views);
+        template.add("Groups", groups);
+        return template;
+    }
+}
