@@ -16,6 +16,7 @@ import com.zennetec.requestor.mam.intune.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -76,7 +77,10 @@ public final class SignIn {
         return started.get();
     }
 
-    /** Runs the main looper until the condition holds, for up to 60 s. */
+    /**
+     * Runs the main looper until the condition holds, for up to 60 s; its clock moves on as the
+     * time passes, so frames and delayed tasks run.
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
@@ -84,7 +88,7 @@ public final class SignIn {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

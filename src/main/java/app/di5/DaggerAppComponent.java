@@ -769,7 +769,7 @@ public final class DaggerAppComponent {
       coroutineDispatcherProvider = app.di6.ProvidesSdkConfigFactory.create(appModule2);
       googleVisionServiceProvider = DoubleCheck.provider((Provider<app.imagerecognition.GoogleVisionService>) () -> new app.imagerecognition.GoogleVisionService(durationLabelsProvider, cloudVisionApiProvider.get(), packageSignatureHasherProvider.get(), coroutineDispatcherProvider.get()));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
-      mapProvider2 = unbound("java.util.Map");
+      mapProvider2 = () -> { java.util.Map<java.lang.Integer, app.actions.AttachmentActionRouter.AttachmentAction> map = new java.util.LinkedHashMap<>(); for (app.actions.AttachmentActionRouter.AttachmentAction action : java.util.List.of(com.zennetec.mobilesky.utils.CapturePhotoActionFactory.create(permissionControllerProvider, fileProvider, intentFactoryProvider).get(), com.zennetec.mobilesky.utils.CaptureVideoActionFactory.create(permissionControllerProvider, fileProvider, intentFactoryProvider).get(), new com.zennetec.mobilesky.utils.FilePickAction.ImagePickAction(contextProvider.get(), intentFactoryProvider.get()), com.zennetec.mobilesky.utils.AttachFileActionFactory.create(contextProvider, fileProvider, intentFactoryProvider).get(), new com.zennetec.mobilesky.utils.FilePickAction.ContentPickAction(contextProvider.get(), intentFactoryProvider.get()))) { map.put(action.getId(), action); } return map; };
       attachmentActionRouterProvider = app.actions.MapBackedFactory.create(mapProvider2);
       documentDestinationFactoryProvider = app.search.destinations.DocumentDestinationFactory::new;
       globalSearchResultsNavigatorProvider = DoubleCheck.provider((Provider<app.search.destinations.GlobalSearchResultsNavigator>) () -> new app.search.destinations.GlobalSearchResultsNavigator(crashlyticsLoggerProvider.get(), documentDestinationFactoryProvider.get()));
@@ -1040,8 +1040,10 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (injection.GlobalSearchSuggestionsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchSuggestionsFragmentSubcomponent) this::injectGlobalSearchSuggestionsFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
+      map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
       map.put(app.injection.EnvironmentRepository.class, () -> (AndroidInjector.Factory<app.injection.EnvironmentRepository>) instance -> (AndroidInjector<app.injection.EnvironmentRepository>) this::injectEnvironmentRepository);
+      map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
       return map;
     }
 
@@ -1412,6 +1414,32 @@ public final class DaggerAppComponent {
       ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
+    private void injectListTemplateFragment(app.documents.list.ListTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectConfig(instance, releaseFamilyProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectNavigator(instance, tabManagerProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectRepository(instance, documentRepositoryProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectEvents(instance, footerPresenterProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectSession(instance, performanceTraceDispatcherProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectUserSession(instance, sdkManagerProvider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectPreferences(instance, themeColors2Provider.get());
+      app.documents.list.ListTemplateViewModel_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     private void injectApplicationsFragment(applications.ApplicationsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       instance.repository = applicationRepositoryProvider.get();
@@ -1422,6 +1450,11 @@ public final class DaggerAppComponent {
       instance.themeColors = themeColors2Provider.get();
       instance.sdkManager = sdkManagerProvider.get();
       instance.userRepository = userRepositoryProvider;
+    }
+
+    private void injectMoreTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentInjector.create(eventTrackerProvider, userClientRepositoryProvider, outboxManagerProvider, pushNotificationsRepositoryProvider, themeColors2Provider).injectMembers(instance);
     }
 
     @Override

@@ -20,8 +20,8 @@ import javax.inject.Provider;
 import ui.bindings.BindingAdapters;
 
 /**
- * The settings screen: the signed-in user, the instance and the app's version over the settings
- * rows of fragment_settings (NavigationMenuBinding).
+ * The settings screen: the signed-in user and the instance over the settings rows of
+ * fragment_settings (NavigationMenuBinding).
  */
 public class EnvironmentRepository extends DaggerFragment {
 
@@ -46,11 +46,10 @@ public class EnvironmentRepository extends DaggerFragment {
         if (users != null) {
             users.getUserLiveData().observe(getViewLifecycleOwner(), user -> BindingAdapters.bindUserName(binding.userName, user));
         }
-        // The instance and app version of the active session; none while no instance is active.
+        // The instance of the active session; none while no instance is active.
         ClientSession session = sdkManager.getEnvironment();
         if (session != null) {
             binding.tvInstanceName.setText(session.getBaseUrl());
-            binding.tvAppVersion.setText(session.getAppVersion());
         }
         return binding.getRoot();
     }

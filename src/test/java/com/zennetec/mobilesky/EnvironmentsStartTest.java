@@ -56,6 +56,40 @@ public class EnvironmentsStartTest {
     }
 
     @Test
+    public void savedInstancesAreListed() throws Exception {
+        InstanceServer second = InstanceServer.startSecure();
+        try {
+            // The first instance is added on the launcher's add screen (saved once its pre-auth passes
+            // and sign-in opens), the second through the list's add button (its screen closes).
+            try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+                SignIn.awaitStarted(SignIn.submitUrl(launcher, server.baseUrl()));
+            }
+            try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+                Activity list = SignIn.shown(launcher);
+                SignIn.await(() -> list.findViewById(com.zennetec.requestor.mam.intune.R.id.add_button) != null);
+                list.findViewById(com.zennetec.requestor.mam.intune.R.id.add_button).performClick();
+                try (ActivityScenario<Activity> edit = ActivityScenario.launch(SignIn.awaitStarted(list))) {
+                    Activity added = SignIn.submitUrl(edit, second.baseUrl());
+                    SignIn.await(added::isFinishing);
+                }
+            }
+            try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+                Activity list = SignIn.shown(launcher);
+                SignIn.await(() -> {
+                    String texts = StartApp.texts(list.getWindow().getDecorView(), new ArrayList<>()).toString();
+                    return texts.contains(host(server)) && texts.contains(host(second));
+                });
+            }
+        } finally {
+            second.stop();
+        }
+    }
+
+    private static String host(InstanceServer instance) {
+        return android.net.Uri.parse(instance.baseUrl()).getAuthority();
+    }
+
+    @Test
     public void emptyUrlShowsMissingUrlError() throws Exception {
         try (ActivityScenario<EnvironmentsActivity> scenario = ActivityScenario.launch(EnvironmentsActivity.class)) {
             Activity activity = SignIn.submitUrl(scenario, "");

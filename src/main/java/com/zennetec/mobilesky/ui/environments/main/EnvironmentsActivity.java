@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -87,6 +89,8 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
     public PerformanceTraceDispatcher performanceTraceRepository;
 
     private EnvironmentsViewModel viewModel;
+    private LiveData<EnvironmentsContract.FragmentState> fragmentStates;
+    private final Observer<EnvironmentsContract.FragmentState> fragmentStateObserver = this::onFragmentState;
 
     /**
      * The app signs in to instances of a known release family only.
@@ -165,7 +169,10 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EnvironmentsViewModel.class);
         viewModel.getLoadingLiveData().observe(this, loading ->
                 findViewById(R.id.environments_progress).setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
-        FlowLiveDataConversions.asLiveData(viewModel.getStateFlow()).observe(this, this::onFragmentState);
+        // Observed from here on, not from onStart: the view model answers Init while onCreate runs
+        // (a signed-in user goes on at once), and its flow keeps no state for a later collector.
+        fragmentStates = FlowLiveDataConversions.asLiveData(viewModel.getStateFlow());
+        fragmentStates.observeForever(fragmentStateObserver);
 
         Intent intent = getIntent();
         String forceSsoId = intent.getStringExtra(EXTRA_FORCE_SSO_ID);
@@ -276,6 +283,9 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
 
     @Override
     protected void onDestroy() {
+        if (fragmentStates != null) {
+            fragmentStates.removeObserver(fragmentStateObserver);
+        }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }

@@ -1,0 +1,83 @@
+package app.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+import server.StartApp;
+
+/** The applications tab lists the instance's applications; a tapped one shows its folders' modules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ApplicationsTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedApplicationShowsItsFolderAndModule() throws Exception {
+        String app = insert("sys_sg_application", "Facilities", null, null);
+        String folder = insert("sys_sg_folder", "Requests", "application", app);
+        insert("sys_sg_report", "Open requests", "folder", folder);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> find(root, "Facilities") != null);
+            ((View) find(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
+        }
+    }
+
+    /** Inserts a named record (under its parent, if any) into the instance and returns its sys_id. */
+    private String insert(String table, String name, String parentField, String parent) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("name", name);
+        if (parent != null) {
+            fields.addProperty(parentField, parent);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+
+    /** The shown text view with this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.InstanceServer;
+import server.SignIn;
+import server.StartApp;
+
+/** The tab screen's job: a tapped tab shows its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class TabsTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void tappingSettingsShowsTheSettingsScreen() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+            // The settings rows, the signed-in user (seeded as System Administrator) and the instance.
+            List<String> expected = List.of(activity.getString(R.string.settings_preferences),
+                    activity.getString(R.string.settings_legal), "System Administrator", server.baseUrl());
+            SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(expected));
+        }
+    }
+
+    @Test
+    public void tabsPastTheFourthGoUnderMore() throws Exception {
+        server.addTab("applications", "Catalog", "apps", 300);
+        server.addTab("settings", "Account", "settings", 400);
+        server.addTab("applications", "Reports", "apps", 500);
+        server.addTab("settings", "Help", "settings", 600);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            BottomNavigationMenuView items = (BottomNavigationMenuView) navigation.getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 5);
+            items.getChildAt(4).performClick();
+            SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Reports", "Help")));
+        }
+    }
+}
