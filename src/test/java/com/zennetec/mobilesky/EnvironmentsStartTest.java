@@ -2,14 +2,17 @@ package com.zennetec.mobilesky;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.sdk.auth.SSOLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +63,7 @@ public class EnvironmentsStartTest {
         InstanceServer second = InstanceServer.startSecure();
         try {
             // The first instance is added on the launcher's add screen (saved once its pre-auth passes
-            // and sign-in opens), the second through the list's add button (its screen closes).
+            // and sign-in opens), the second through the list's add button.
             try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
                 SignIn.awaitStarted(SignIn.submitUrl(launcher, server.baseUrl()));
             }
@@ -68,10 +71,14 @@ public class EnvironmentsStartTest {
                 Activity list = SignIn.shown(launcher);
                 SignIn.await(() -> list.findViewById(com.zennetec.requestor.mam.intune.R.id.add_button) != null);
                 list.findViewById(com.zennetec.requestor.mam.intune.R.id.add_button).performClick();
-                try (ActivityScenario<Activity> edit = ActivityScenario.launch(SignIn.awaitStarted(list))) {
+                Intent add = SignIn.awaitStarted(list);
+                try (ActivityScenario<Activity> edit = ActivityScenario.launchActivityForResult(add)) {
                     Activity added = SignIn.submitUrl(edit, second.baseUrl());
                     SignIn.await(added::isFinishing);
+                    shadowOf(list).receiveResult(add, edit.getResult().getResultCode(), edit.getResult().getResultData());
                 }
+                // The launcher signs in to the instance added from its list.
+                assertEquals(SSOLoginActivity.class.getName(), SignIn.awaitStarted(list).getComponent().getClassName());
             }
             try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
                 Activity list = SignIn.shown(launcher);

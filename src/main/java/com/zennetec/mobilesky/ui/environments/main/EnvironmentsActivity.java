@@ -24,6 +24,8 @@ import com.zennetec.sdk.auth.SSOLoginActivity;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
+import org.parceler.Parcels;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +70,9 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
 
     static final int REQUEST_LOGIN = 1001;
     static final int REQUEST_CREATE_PIN = 1002;
+    /** EditEnvironmentActivity's request code, and its result code once the pre-auth passed. */
+    static final int REQUEST_ADD_EDIT_ENVIRONMENT = 555;
+    static final int RESULT_PRE_AUTH_SUCCESS = 12345;
 
     public ViewModelProvider.Factory viewModelFactory;
     public AppPreferences preferences;
@@ -278,6 +283,10 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
             }
         } else if (requestCode == REQUEST_CREATE_PIN && resultCode == RESULT_OK) {
             onSignedIn();
+        } else if (requestCode == REQUEST_ADD_EDIT_ENVIRONMENT && resultCode == RESULT_PRE_AUTH_SUCCESS && data != null) {
+            // An instance added or edited from the list signs in as one added here.
+            onPreAuthSuccess(Parcels.unwrap(data.getParcelableExtra("environmentModel")),
+                    Parcels.unwrap(data.getParcelableExtra("preAuthResponse")));
         }
     }
 
