@@ -29,7 +29,7 @@ class AlertIntentHelper {
         ): Intent {
             // The screen and redirection may be null and are wrapped as given.
             return Intent().apply {
-                putExtra("resultKeyAlertsList", Parcels.wrap(alerts))
+                putExtra("resultKeyAlertsList", Parcels.wrap(List::class.java, alerts))
                 putExtra("resultKeyDismissScreen", shouldDismiss)
                 putExtra("resultKeyDestinationScreen", Parcels.wrap(targetScreen))
                 putExtra("resultKeyRedirection", Parcels.wrap(redirect))

@@ -137,7 +137,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
         bundle.putParcelable(PARAM_FIELDS, Parcels.wrap(paramFields));
         bundle.putParcelable(PARAM_VALUES, Parcels.wrap(paramValues));
         bundle.putParcelable(POLICIES, Parcels.wrap(policies));
-        bundle.putParcelable(SYMBOLS_MAP, Parcels.wrap(symbolsMap));
+        bundle.putParcelable(SYMBOLS_MAP, Parcels.wrap(Map.class, symbolsMap));
 
         intent.putExtras(wrapBundle(bundle));
         return intent;
@@ -172,7 +172,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
         bundle.putParcelable(PARAM_FIELDS, Parcels.wrap(paramFields));
         bundle.putParcelable(PARAM_VALUES, Parcels.wrap(paramValues));
         bundle.putParcelable(POLICIES, Parcels.wrap(policies));
-        bundle.putParcelable(SYMBOLS_MAP, Parcels.wrap(symbolsMap));
+        bundle.putParcelable(SYMBOLS_MAP, Parcels.wrap(Map.class, symbolsMap));
         bundle.putString(PREVIOUS_DOCUMENT_ID, prevDocumentId);
         bundle.putParcelable(DOCUMENT_PARAMS_VALUE, Parcels.wrap(documentParamsValue));
         bundle.putString(DOCUMENT_CONTEXT, documentContext);
