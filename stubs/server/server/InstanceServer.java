@@ -153,11 +153,9 @@ public final class InstanceServer {
     HttpURLConnection open(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            try (FileInputStream in = new FileInputStream(keyStore())) {
-                KeyStore store = KeyStore.getInstance("PKCS12");
-                store.load(in, STORE_PASSWORD.toCharArray());
+            try {
                 TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                trust.init(store);
+                trust.init(store());
                 SSLContext context = SSLContext.getInstance("TLS");
                 context.init(null, trust.getTrustManagers(), null);
                 ((HttpsURLConnection) connection).setSSLSocketFactory(context.getSocketFactory());
@@ -169,16 +167,23 @@ public final class InstanceServer {
     }
 
     private static SSLContext sslContext() throws IOException {
-        try (FileInputStream in = new FileInputStream(keyStore())) {
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(in, STORE_PASSWORD.toCharArray());
+        try {
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keys.init(store, STORE_PASSWORD.toCharArray());
+            keys.init(store(), STORE_PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
             return context;
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
+        }
+    }
+
+    /** The stand-in's key and certificate, as loaded from its key store file. */
+    private static KeyStore store() throws IOException, GeneralSecurityException {
+        try (FileInputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            return store;
         }
     }
 
