@@ -27,8 +27,10 @@ public final class Call {
     final byte[] body;
     /** Values of the {name} segments of the matched route. */
     final Map<String, String> vars = new LinkedHashMap<>();
-    /** The signed-in user's sys_user record, or null. */
+    /** The signed-in user's sys_user record (the impersonated user's while impersonating), or null. */
     JsonObject user;
+    /** The signed-in user's own sys_user record, or null. */
+    JsonObject originalUser;
     private Map<String, List<String>> form;
 
     Call(HttpExchange exchange) throws IOException {

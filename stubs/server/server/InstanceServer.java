@@ -73,6 +73,8 @@ public final class InstanceServer {
         new ChatEndpoints(this).register();
         new PushEndpoints(this).register();
         new DocumentEndpoints(this).register();
+        new HomeEndpoints(this).register();
+        new ImpersonationEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */
@@ -343,7 +345,8 @@ public final class InstanceServer {
                 for (int i = 0; i < route.names.size(); i++) {
                     call.vars.put(route.names.get(i), java.net.URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                 }
-                call.user = authenticate(call);
+                call.originalUser = authenticate(call);
+                call.user = ImpersonationEndpoints.actingAs(records, call.originalUser);
                 if (!route.open && call.user == null) {
                     call.error(401, "User Not Authenticated", "Required to provide Auth information");
                     return;

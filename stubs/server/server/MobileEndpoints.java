@@ -140,13 +140,15 @@ final class MobileEndpoints {
         call.json(200, Call.result(new JsonPrimitive(active)));
     }
 
-    /** ImpersonateRoleResponse of the signed-in user (who may impersonate if a role says so). */
+    /**
+     * ImpersonateRoleResponse of the signed-in user (who may impersonate if a role says so) and the
+     * user it acts as.
+     */
     private void impersonationSession(Call call) throws IOException {
         JsonObject json = new JsonObject();
-        String roles = "," + Records.text(call.user, "roles").replace(" ", "") + ",";
-        json.addProperty("CanImpersonate", roles.contains(",admin,") || roles.contains(",impersonator,"));
+        json.addProperty("CanImpersonate", ImpersonationEndpoints.canImpersonate(call.originalUser));
         json.addProperty("CurrentUser", Records.text(call.user, "sys_id"));
-        json.addProperty("OriginalUser", Records.text(call.user, "sys_id"));
+        json.addProperty("OriginalUser", Records.text(call.originalUser, "sys_id"));
         String timeout = server.property("glide.ui.session_timeout");
         if (timeout != null && timeout.matches("\\d{1,9}")) {
             json.addProperty("InactivityTimeout", Integer.parseInt(timeout));
@@ -265,7 +267,15 @@ final class MobileEndpoints {
         json.add("User", user(call.user));
         json.add("TabBar", tabBar);
         json.add("Themes", themes);
-        json.add("DocumentsMetadata", new JsonArray());
+        // The documents the user's favorites open, so a tapped favorite knows its template.
+        JsonArray documents = new JsonArray();
+        for (JsonObject f : records.query("sys_sg_favorite", "user=" + Records.text(call.user, "sys_id"))) {
+            JsonObject screen = records.get("sys_sg_screen", Records.text(f, "document"));
+            if (screen != null) {
+                documents.add(documentMetadata(screen));
+            }
+        }
+        json.add("DocumentsMetadata", documents);
         json.add("ActionsMetadata", new JsonArray());
         json.add("SystemProperties", properties());
         call.json(200, json);
@@ -342,12 +352,13 @@ final class MobileEndpoints {
         return reports;
     }
 
-    /** DocumentMetadata of a sys_sg_screen record. */
-    private static JsonObject documentMetadata(JsonObject screen) {
+    /** DocumentMetadata of a sys_sg_screen record, with its parameter form if it has parameters. */
+    private JsonObject documentMetadata(JsonObject screen) {
         JsonObject document = new JsonObject();
         document.addProperty("DocumentId", Records.text(screen, "sys_id"));
         document.addProperty("DocumentName", Records.text(screen, "name"));
         document.addProperty("DocumentType", Records.text(screen, "type"));
+        document.add("Form", ParameterEndpoints.form(records, screen));
         return document;
     }
 
@@ -443,13 +454,22 @@ final class MobileEndpoints {
         return favorite;
     }
 
+    /** IconModel of a favorite: the glyph of its screen's kind (form or list) in the app's icon font. */
+    private static JsonObject favoriteIcon(JsonObject screen) {
+        JsonObject icon = new JsonObject();
+        icon.addProperty("Value", screen != null && Records.text(screen, "type").equals("Template-Form") ? "E91A" : "E90F");
+        icon.addProperty("FontName", "now-mobile-icons");
+        return icon;
+    }
+
     /** FavoriteModel of a sys_sg_favorite record. */
-    private static JsonObject favorite(JsonObject f) {
+    private JsonObject favorite(JsonObject f) {
         JsonObject favorite = new JsonObject();
         favorite.addProperty("Id", Records.text(f, "sys_id"));
         favorite.addProperty("FavoriteId", Records.text(f, "sys_id"));
         favorite.addProperty("DocumentId", Records.text(f, "document"));
         favorite.addProperty("Title", Records.text(f, "title"));
+        favorite.add("Icon", favoriteIcon(records.get("sys_sg_screen", Records.text(f, "document"))));
         favorite.add("CreatedDate", f.get("sys_created_on"));
         favorite.add("LastUsedDate", f.get("sys_updated_on"));
         if (f.has("context")) {

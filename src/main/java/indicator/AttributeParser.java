@@ -9,7 +9,7 @@ import app.animation.AnimationType;
 
 import res.AttrIds;
 
-import util.DensityUtil;
+import util.DimensionExtensionsKt;
 
 import ui.carousel.CarouselOptions;
 import ui.carousel.Orientation;
@@ -134,20 +134,20 @@ public class AttributeParser {
     private void applySizeAttrs(TypedArray a) {
         // Any non-zero value gives VERTICAL, not only 1.
         Orientation orientation = a.getInt(AttrIds.orientation, Orientation.HORIZONTAL.ordinal()) != 0 ? Orientation.VERTICAL : Orientation.HORIZONTAL;
-        int radius = (int) a.getDimension(AttrIds.radius, DensityUtil.dpToPx(6));
+        int radius = (int) a.getDimension(AttrIds.radius, DimensionExtensionsKt.dpToPx(6));
         radius = radius >= 0 ? radius : 0;
-        int padding = (int) a.getDimension(AttrIds.padding, DensityUtil.dpToPx(8));
+        int padding = (int) a.getDimension(AttrIds.padding, DimensionExtensionsKt.dpToPx(8));
         padding = padding >= 0 ? padding : 0;
         float scaleFactor = a.getFloat(AttrIds.scaleFactor, 0.7f);
         // Clamps the factor to 0.3 to 1. For example, 1.5 becomes 1 and 0.1 becomes 0.3.
         scaleFactor = scaleFactor > 1 ? 1 : (Math.max(scaleFactor, 0.3f));
-        int strokeWidth = (int) a.getDimension(AttrIds.strokeWidth, DensityUtil.dpToPx(1));
+        int strokeWidth = (int) a.getDimension(AttrIds.strokeWidth, DimensionExtensionsKt.dpToPx(1));
         // The stroke is capped at the radius. For example, radius 6 with stroke 10 gives 6.
         strokeWidth = strokeWidth <= radius ? strokeWidth : radius;
         // This reads the alignment stored by applyAnimationAttrs, so that method must run first.
         int spacing = config.getAlignment() == AnimationType.FILL ? strokeWidth : 0;
 
-        config.setRadius(radius);
+        config.setRightPadding(radius);
         config.setOrientation(orientation);
         config.setTopPadding(padding);
         config.setScaleFactor(scaleFactor);

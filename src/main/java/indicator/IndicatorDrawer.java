@@ -3,11 +3,11 @@ package indicator;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
-import anim.IndicatorAnimator;
+import app.value.IndicatorAnimator;
 
 import app.animation.AnimationType;
 
-import util.PositionUtil;
+import app.util.PositionUtil;
 
 import overlay.OverlayRenderer;
 

@@ -2,7 +2,7 @@ package injection;
 
 import dagger.android.AndroidInjector;
 
-import paramlist.ReferenceListFragment;
+import app.inject.ReferenceListFragment;
 
 /**
  * Defines bindings for the {@link ReferenceListFragment} component.

@@ -1,17 +1,17 @@
 package injection;
 
-import com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment;
+import com.zennetec.mobilesky.ui.params.input.image.SignatureFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Defines bindings for the {@link ImageInputFragment} component.
+ * Defines bindings for the {@link SignatureFragment} component.
  */
-public interface ImageInputSubcomponent extends AndroidInjector<ImageInputFragment> {
+public interface ImageInputSubcomponent extends AndroidInjector<SignatureFragment> {
 
   /**
-   * Factory.create takes the ImageInputFragment instance and returns its injector.
+   * Factory.create takes the SignatureFragment instance and returns its injector.
    */
-  interface Factory extends AndroidInjector.Factory<ImageInputFragment> {
+  interface Factory extends AndroidInjector.Factory<SignatureFragment> {
   }
 }

@@ -2,16 +2,16 @@ package injection;
 
 import dagger.android.AndroidInjector;
 
-import dialogs.InfoDialogFragment;
+import app.dialogs.InfoDialog;
 
 /**
- * Defines bindings for the {@link InfoDialogFragment} component.
+ * Defines bindings for the {@link InfoDialog} component.
  */
-public interface NovemberTwoInjector extends AndroidInjector<InfoDialogFragment> {
+public interface NovemberTwoInjector extends AndroidInjector<InfoDialog> {
 
   /**
-   * Dagger implements this factory, creating one injector per InfoDialogFragment.
+   * Dagger implements this factory, creating one injector per InfoDialog.
    */
-  interface Factory extends AndroidInjector.Factory<InfoDialogFragment> {
+  interface Factory extends AndroidInjector.Factory<InfoDialog> {
   }
 }

@@ -2,7 +2,7 @@ package injection;
 
 import dagger.android.AndroidInjector;
 
-import favorites.AppComponent;
+import app.injection.AppComponent;
 
 /**
  * Defines bindings for the {@link AppComponent} component.

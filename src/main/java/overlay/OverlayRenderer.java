@@ -3,7 +3,7 @@ package overlay;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import animation.IndicatorAnimator;
+import app.value.IndicatorAnimator;
 
 import layers.ArcLayer;
 import layers.BackgroundLayer;

@@ -27,7 +27,7 @@ class LoadingCallbackHolder{
         override fun onComplete() {
         }
 
-        override fun login(email: String, magicLinkEnabled: Boolean, password: String, firstName: String, lastName: String) {
+        override fun login(email: String?, magicLinkEnabled: Boolean, password: String?, firstName: String?, lastName: String?) {
         }
 
         override fun logout() {

@@ -53,11 +53,11 @@ class ParameterDocumentViewModel(
     private var documentProperties: ParameterDocumentProperties? = null
     private val serviceNowListener = object : ServiceListener {
         override fun login(
-            username: String,
+            username: String?,
             rememberMe: Boolean,
-            password: String,
-            instance: String,
-            environment: String
+            password: String?,
+            instance: String?,
+            environment: String?
         ) {
             // A new login drops the per-document live data and the permission state. JSON
             // elements, prefetched documents and the reset snapshot are kept.

@@ -79,6 +79,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
+import app.data2.ReleaseFamily
 import org.apache.commons.io.IOUtils
 import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
@@ -130,6 +131,9 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
 
     @Inject
     lateinit var alertTextProvider: AlertMessageFormatter
+
+    @Inject
+    lateinit var sessionProvider: Provider<ReleaseFamily>
 
     @Inject
     lateinit var themeColors: ThemeColors

@@ -18,7 +18,7 @@ fun ParamsSearchView.setSearchMode(value: Boolean) {
         clearImageView.contentDescription = context?.getString(R.string.parameter_reference_list_search_clear_button_content_description)
         searchEditText.requestFocus()
         searchEditText.isCursorVisible = true
-        expandSearch()
+        showKeyboard()
     } else {
         setVersionMargins(5002)
         clearImageView.visibility = View.GONE
@@ -27,6 +27,6 @@ fun ParamsSearchView.setSearchMode(value: Boolean) {
         // The clear button's description is set in both modes, although it is hidden here.
         clearImageView.contentDescription = context?.getString(R.string.parameter_reference_list_search_clear_button_content_description)
         searchEditText.clearFocus()
-        collapseSearch()
+        hideKeyboard()
     }
 }

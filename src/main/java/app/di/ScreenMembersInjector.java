@@ -33,7 +33,7 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
 
   private final Provider<PageAdapter> parameterPageAdapterProvider;
 
-  private final Provider<GeolocationSettings> parameterPerformanceTrackerProvider;
+  private final Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider;
 
   private final Provider<PermissionFacade> permissionFacadeProvider;
 
@@ -41,11 +41,11 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
 
   private final Provider<ThemeColors2> themeColorsProvider;
 
-  private final Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider;
+  private final Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider;
 
   private final Provider<ViewModelFactory2> viewModelFactoryProvider;
 
-  public ScreenMembersInjector(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<GeolocationSettings> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ScreenMembersInjector(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
     this.alertTextProviderProvider = alertTextProviderProvider;
     this.sessionProviderProvider = sessionProviderProvider;
     this.analyticsTrackerProviderProvider = analyticsTrackerProviderProvider;
@@ -60,7 +60,7 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ParameterFragment> create(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<GeolocationSettings> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ExternalUrlDialog> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public static MembersInjector<ParameterFragment> create(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
     return new ScreenMembersInjector(alertTextProviderProvider, sessionProviderProvider, analyticsTrackerProviderProvider, fileVaultProvider, offlineModeTrackerProvider, parameterPageAdapterProvider, parameterPerformanceTrackerProvider, permissionFacadeProvider, snackbarDisplayManagerProvider, themeColorsProvider, uiRulesErrorHandlerProvider, viewModelFactoryProvider);
   }
 
@@ -112,9 +112,9 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
     }
 
     /**
-     * The GeolocationSettings argument is stored as parameterPerformanceTracker.
+     * The ParameterPerformanceTracer argument is stored as parameterPerformanceTracker.
      */
-    public static void injectPreferences(ParameterFragment instance, GeolocationSettings parameterPerformanceTracker) {
+    public static void injectPreferences(ParameterFragment instance, ParameterPerformanceTracer parameterPerformanceTracker) {
         instance.parameterPerformanceTracker = parameterPerformanceTracker;
     }
 
@@ -131,9 +131,9 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
     }
 
     /**
-     * The ExternalUrlDialog argument is stored as uiRulesErrorHandler.
+     * The RuleErrorPresenter argument is stored as uiRulesErrorHandler.
      */
-    public static void injectSession(ParameterFragment instance, ExternalUrlDialog uiRulesErrorHandler) {
+    public static void injectSession(ParameterFragment instance, RuleErrorPresenter uiRulesErrorHandler) {
         instance.uiRulesErrorHandler = uiRulesErrorHandler;
     }
 

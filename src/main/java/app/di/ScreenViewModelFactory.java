@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Holds one input and has no other state.
  */
-public final class ScreenViewModelFactory implements Factory<GeolocationSettings> {
+public final class ScreenViewModelFactory implements Factory<ParameterPerformanceTracer> {
     private final Provider<PerformanceTraceDispatcher> provider;
 
     public ScreenViewModelFactory(Provider<PerformanceTraceDispatcher> provider) {
@@ -15,8 +15,8 @@ public final class ScreenViewModelFactory implements Factory<GeolocationSettings
     }
 
     @Override
-    public GeolocationSettings get() {
-        // Builds a new GeolocationSettings on every call from the dispatcher resolved at that
+    public ParameterPerformanceTracer get() {
+        // Builds a new ParameterPerformanceTracer on every call from the dispatcher resolved at that
         // moment.
         return newInstance(provider.get());
     }
@@ -25,7 +25,7 @@ public final class ScreenViewModelFactory implements Factory<GeolocationSettings
         return new ScreenViewModelFactory(provider);
     }
 
-    public static GeolocationSettings newInstance(PerformanceTraceDispatcher provider) {
-        return new GeolocationSettings(provider);
+    public static ParameterPerformanceTracer newInstance(PerformanceTraceDispatcher provider) {
+        return new ParameterPerformanceTracer(provider);
     }
 }

@@ -22,7 +22,7 @@ import app.storage.FileStore;
 import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 
-import referencelist.paging.MapListItem;
+import referencelist.paging.ParameterDocumentLocationPermissionHelper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -47,10 +47,10 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
     private final Provider<Boolean> isTabletProvider;
     private final Provider<DocumentFactory> connectivityProvider;
     private final Provider<Calendar> calendarProvider;
-    private final Provider<MapListItem> resourceLoaderProvider;
+    private final Provider<ParameterDocumentLocationPermissionHelper> resourceLoaderProvider;
     private final Provider<ParameterValidationLiveData> screenModelProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<GeolocationSettings> screenFactoryProvider;
+    private final Provider<ParameterPerformanceTracer> screenFactoryProvider;
     private final Provider<ReleaseFamily> trackerProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<OutboxManager> offlineStoreProvider;
@@ -88,10 +88,10 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<Boolean> isTabletProvider,
             Provider<DocumentFactory> connectivityProvider,
             Provider<Calendar> calendarProvider,
-            Provider<MapListItem> resourceLoaderProvider,
+            Provider<ParameterDocumentLocationPermissionHelper> resourceLoaderProvider,
             Provider<ParameterValidationLiveData> screenModelProvider,
             Provider<Resources> resourcesProvider,
-            Provider<GeolocationSettings> screenFactoryProvider,
+            Provider<ParameterPerformanceTracer> screenFactoryProvider,
             Provider<ReleaseFamily> trackerProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,
@@ -159,14 +159,14 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
                 repositoryProvider.get());
         // These eight fields are written only after the constructor returns. Code running inside
         // the ParameterViewModel constructor sees them unset.
-        UploadViewModel_MembersInjector.injectSettings(instance, settingsProvider.get());
-        UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-        UploadViewModel_MembersInjector.injectEventBus(instance, eventBusProvider.get());
-        UploadViewModel_MembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
-        UploadViewModel_MembersInjector.injectRouter(instance, routerProvider.get());
-        UploadViewModel_MembersInjector.injectRetryClient(instance, retryClientProvider.get());
-        UploadViewModel_MembersInjector.injectTemplate(instance, templateProvider.get());
-        UploadViewModel_MembersInjector.injectSecondaryRepository(instance, secondaryRepositoryProvider.get());
+        UploadViewModel_MembersInjector.injectDownloader(instance, settingsProvider.get());
+        UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+        UploadViewModel_MembersInjector.injectStorage(instance, eventBusProvider.get());
+        UploadViewModel_MembersInjector.injectEncryptor(instance, eventLoggerProvider.get());
+        UploadViewModel_MembersInjector.injectUploadService(instance, routerProvider.get());
+        UploadViewModel_MembersInjector.injectNetworkMonitor(instance, retryClientProvider.get());
+        UploadViewModel_MembersInjector.injectUploadStateStore(instance, templateProvider.get());
+        UploadViewModel_MembersInjector.injectTaskScheduler(instance, secondaryRepositoryProvider.get());
         // Returned only after all eight injections, so callers always get a fully populated
         // instance.
         return instance;
@@ -185,10 +185,10 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<Boolean> isTabletProvider,
             Provider<DocumentFactory> connectivityProvider,
             Provider<Calendar> calendarProvider,
-            Provider<MapListItem> resourceLoaderProvider,
+            Provider<ParameterDocumentLocationPermissionHelper> resourceLoaderProvider,
             Provider<ParameterValidationLiveData> screenModelProvider,
             Provider<Resources> resourcesProvider,
-            Provider<GeolocationSettings> screenFactoryProvider,
+            Provider<ParameterPerformanceTracer> screenFactoryProvider,
             Provider<ReleaseFamily> trackerProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,
@@ -245,10 +245,10 @@ public final class TabsScreenFactory implements Factory<ParameterViewModel> {
             Provider<Boolean> isTabletProvider,
             DocumentFactory connectivity,
             Provider<Calendar> calendarProvider,
-            MapListItem resourceLoader,
+            ParameterDocumentLocationPermissionHelper resourceLoader,
             ParameterValidationLiveData screenModel,
             Resources resources,
-            GeolocationSettings screenFactory,
+            ParameterPerformanceTracer screenFactory,
             Provider<ReleaseFamily> trackerProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<OutboxManager> offlineStoreProvider,

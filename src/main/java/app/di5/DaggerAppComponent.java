@@ -832,10 +832,10 @@ public final class DaggerAppComponent {
       deepLinkIntentResolverProvider = DoubleCheck.provider(app.deeplink.PackageIntentFactory.create(packageManagerProvider, intentFactoryProvider));
       deepLinkViewModelProvider = app.deeplink.ResourceBoundFactory.create(deepLinkResolverProvider, deepLinkIntentResolverProvider, resourcesProvider);
       parameterAttachmentsProvider = DoubleCheck.provider(app.content.ParamListPresenterFactory.create(parameterDocumentViewModelProvider));
-      booleanUnboundProvider = unbound("java.lang.Boolean");
+      booleanUnboundProvider = app.di6.FeatureFlagFactory.create(appModule2, offlineModeManagerProvider, offlineRepositoryProvider, sdkManagerProvider);
       calendarProvider = app.di6.CalendarFactory.create(appModule2);
-      parameterValidationLiveDataProvider = unbound("app.di.ParameterValidationLiveData");
-      parameterViewModelProvider = unbound("app.di.ParameterViewModel");
+      parameterValidationLiveDataProvider = app.di.ScreenModelFactory.create(parameterUiRulesViewModelProvider, parameterDocumentViewModelProvider, referenceListViewModelProvider);
+      parameterViewModelProvider = app.di.TabsScreenFactory.create(applicationProvider, referenceListViewModelProvider, parameterDocumentViewModelProvider, parameterUiRulesViewModelProvider, parameterAttachmentsProvider, booleanUnboundProvider, documentFactoryProvider, calendarProvider, parameterDocumentLocationPermissionHelperProvider, parameterValidationLiveDataProvider, resourcesProvider, app.di.ScreenViewModelFactory.create(performanceTraceDispatcherProvider), releaseFamilyProvider, analyticsTrackerProvider2, outboxManagerProvider, gsonProvider, offlineModeManagerProvider, sdkManagerProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       menuStoreProvider = DoubleCheck.provider((Provider<menu.MenuStore>) () -> new menu.MenuStore());
       documentViewModelProvider2 = app.documents.DocumentViewModelFactory.create(applicationProvider, pushNotificationsRepositoryProvider, documentRepositoryProvider, offlineModeManagerProvider, applicationRepositoryProvider, sdkManagerProvider, menuStoreProvider);
       documentFormViewModelProvider = app.documents.form.DocumentFormViewModel_Factory.newInstance(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, appConfigProvider, emptyStateHandlerProvider, documentUiRulesProcessorProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
@@ -849,7 +849,7 @@ public final class DaggerAppComponent {
       globalSearchSuggestionsViewModelProvider = app.globalsearch.GlobalSearchSuggestionsViewModelFactory.create(globalSearchRepositoryProvider, searchPerformanceTrackerProvider);
       globalSearchViewModelProvider = app.globalsearch.GlobalSearchViewModelFactory.create();
       photoSearchViewModelProvider = app.imagerecognition.ImageUploadViewModelFactory.create(analyticsTrackerProvider2);
-      favoritesViewModelProvider = unbound("app.injection.FavoritesViewModel");
+      favoritesViewModelProvider = app.injection.DocumentViewerFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       notificationSettingsRepositoryProvider = app.di6.NotificationSettingsRepositoryFactory.create(appModule2, sdkManagerProvider);
       notificationCategoriesViewModelProvider = app.notifications2.ViewModelProvider2.create(notificationSettingsRepositoryProvider, analyticsTrackerProvider3);
       downloadStatusRepositoryProvider = app.di6.ProvidesSessionManagerFactory.create(appModule2, sdkManagerProvider);
@@ -978,6 +978,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModel.class, () -> geolocationSettingsViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, () -> paramsViewModelProvider.get());
+      map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, () -> com.zennetec.mobilesky.ui.params.ParamsViewModel_Factory.create(paramListServiceProvider, com.zennetec.mobilesky.ui.params.ImageParamControllerFactory.getInstance(), performanceTraceDispatcherProvider, outboxManagerProvider, documentRepositoryProvider).get());
       map.put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, () -> pinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, () -> authPinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, () -> createPinViewModelProvider.get());
@@ -1041,9 +1042,22 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
+      map.put(app.documents.form.FormScreenFragment.class, () -> (injection.WhiskeyTwoInjector.Factory) instance -> (injection.WhiskeyTwoInjector) this::injectFormScreenFragment);
+      map.put(app.attachments.CellsTemplateFragment.class, () -> (injection.DeltaInjector.Factory) instance -> (injection.DeltaInjector) this::injectCellsTemplateFragment);
       map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
       map.put(app.injection.EnvironmentRepository.class, () -> (AndroidInjector.Factory<app.injection.EnvironmentRepository>) instance -> (AndroidInjector<app.injection.EnvironmentRepository>) this::injectEnvironmentRepository);
+      map.put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, () -> (app.di6.ParamsActivitySubcomponent.Builder) instance -> (app.di6.ParamsActivitySubcomponent) this::injectParamsActivity);
+      map.put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, () -> (injection.ParamsSubcomponent.Factory) instance -> (injection.ParamsSubcomponent) this::injectParamsFragment);
+      map.put(app.paramedit.ParamEditFragment.class, () -> (injection.JulietInjector.Factory) instance -> (injection.JulietInjector) this::injectParamEditFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
+      map.put(app.injection.FavoritesFragment.class, () -> (injection.TangoInjector.Factory) instance -> (injection.TangoInjector) this::injectFavoritesFragment);
+      map.put(impersonate.ImpersonateListFragment.class, () -> (injection.XrayTwoInjector.Factory) instance -> (injection.XrayTwoInjector) this::injectImpersonateListFragment);
+      map.put(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment.class, () -> (injection.ImageInputSubcomponent.Factory) instance -> (injection.ImageInputSubcomponent) this::injectSignatureFragment);
+      map.put(security.SecuritySettingsFragment.class, () -> (injection.RomeoInjector.Factory) instance -> (injection.RomeoInjector) this::injectSecuritySettingsFragment);
+      map.put(app.analytics.consent.AppseeSettingsFragment.class, () -> (injection.LimaTwoInjector.Factory) instance -> (injection.LimaTwoInjector) this::injectAppseeSettingsFragment);
+      map.put(app.notifications.PushNotificationsListFragment.class, () -> (injection.IndiaInjector.Factory) instance -> (injection.IndiaInjector) this::injectPushNotificationsListFragment);
+      map.put(app.pdfviewer.PdfViewerFragment.class, () -> (injection.FoxtrotInjector.Factory) instance -> (injection.FoxtrotInjector) this::injectPdfViewerFragment);
+      map.put(app.offline4.OutboxFragment.class, () -> (injection.CharlieInjector.Factory) instance -> (injection.CharlieInjector) this::injectOutboxFragment);
       return map;
     }
 
@@ -1194,6 +1208,34 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectNotificationManager(instance, notificationManagerCompatProvider.get());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
       com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity_MembersInjector.injectAuthManager(instance, sdkManagerProvider.get());
+    }
+
+    private void injectParamsActivity(com.zennetec.mobilesky.ui.params.ParamsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectAlertMessageFormatter(instance, alertMessageFormatterProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectAnalyticsTrackerProvider(instance, analyticsTrackerProvider2);
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectTabManager(instance, tabManagerProvider.get());
+      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectParamsFragment(com.zennetec.mobilesky.ui.params.ParamsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectAnalyticsLazy(instance, analyticsTrackerProvider2);
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectPickerLauncher(instance, attachmentActionRouterProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectResourceProvider(instance, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectImageLoader(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectParamEditFragment(app.paramedit.ParamEditFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.paramedit.ParamEditFragmentMembersInjector.injectBindingHelper(instance, themeColors2Provider.get());
     }
 
     private void injectMultiselectActivity(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity instance) {
@@ -1440,6 +1482,64 @@ public final class DaggerAppComponent {
       app.documents.list.ListTemplateViewModel_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
+    private void injectFormScreenFragment(app.documents.form.FormScreenFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.documents.form.FormMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.documents.form.FormMembersInjector.injectAnalytics(instance, analyticsTrackerProvider2);
+      app.documents.form.FormMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.documents.form.FormMembersInjector.injectSessionConfig(instance, performanceTraceDispatcherProvider.get());
+    }
+
+    private void injectCellsTemplateFragment(app.attachments.CellsTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      app.attachments.CellsTemplateFragmentInjector.injectFormListener(instance, clickableSpanBuilderProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
+      // The tag is the adapter's server URL: the instance URL.
+      app.attachments.CellsTemplateFragmentInjector.injectTagProvider(instance, stringStringValueProvider);
+      app.attachments.CellsTemplateFragmentInjector.injectDynamicMenu(instance, emailSenderProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectSessionManager(instance, fileStoreProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectTemplateHelper(instance, footerPresenterProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectUserContext(instance, linkResultMapperProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectNavigator(instance, urlLinkHandlerProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectFeatureFlags(instance, deepLinkResolverProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectParamsProvider(instance, htmlOfflineRewriterProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectFileOpener(instance, pdfPageRendererProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectRestClient(instance, restClientProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectPropertiesProvider(instance, durationLabelsProvider);
+      app.attachments.CellsTemplateFragmentInjector.injectSettings(instance, sdkManagerProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectTouchHandler(instance, scrollAxisLockerProvider.get());
+      app.attachments.CellsTemplateFragmentInjector.injectContactProvider(instance, themeColors2Provider.get());
+      // injectDocumentContext: the field is not @Inject and no String of the graph is a document context; it stays null
+      app.attachments.CellsTemplateFragmentInjector.injectDataStore(instance, webViewClientNetworkTokenHandlerProvider.get());
+    }
+
     private void injectApplicationsFragment(applications.ApplicationsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       instance.repository = applicationRepositoryProvider.get();
@@ -1452,9 +1552,71 @@ public final class DaggerAppComponent {
       instance.userRepository = userRepositoryProvider;
     }
 
+    private void injectFavoritesFragment(app.injection.FavoritesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.injection.ActivityMembersInjector.create(analyticsTrackerProvider2, offlineModeManagerProvider, performanceTraceDispatcherProvider, themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
     private void injectMoreTabFragment(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragmentInjector.create(eventTrackerProvider, userClientRepositoryProvider, outboxManagerProvider, pushNotificationsRepositoryProvider, themeColors2Provider).injectMembers(instance);
+    }
+
+    private void injectImpersonateListFragment(impersonate.ImpersonateListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new impersonate.ActivityMembersInjector(analyticsLoggerProvider, sdkManagerProvider, themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
+    private void injectSignatureFragment(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector(fileStoreProvider, factoryProvider, themeColors2Provider, viewModelFactory2Provider).injectMembers(instance);
+    }
+
+    // The screens below have no members injector class: their @Inject fields are set here, the
+    // activity-scoped ThemedActivityHelper from the activity they are attached to.
+    private void injectSecuritySettingsFragment(security.SecuritySettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.viewModelFactory = factoryProvider.get();
+      instance.themeColors = themeColorsProvider.get();
+      instance.themedActivityHelper = themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity());
+    }
+
+    private void injectAppseeSettingsFragment(app.analytics.consent.AppseeSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.themeColors = themeColors2Provider.get();
+      instance.appseeTrackerProvider = analyticsTrackerProvider2;
+      instance.navigator = sdkManagerProvider.get();
+      instance.apiVersionProvider = releaseFamilyProvider;
+      instance.viewModelFactory = viewModelFactory2Provider.get();
+    }
+
+    private void injectPushNotificationsListFragment(app.notifications.PushNotificationsListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.mViewModelFactory = factoryProvider.get();
+      instance.adapter = new app.notifications.NotificationAdapter(themeColors2Provider.get());
+      instance.appseeAnalyticsTracker = analyticsTrackerProvider2;
+      instance.themeColors = themeColors2Provider.get();
+    }
+
+    private void injectPdfViewerFragment(app.pdfviewer.PdfViewerFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.securityPolicy = securityPolicyProvider.get();
+      instance.themeColors = themeColors2Provider.get();
+      instance.fileVault = fileStoreProvider.get();
+      instance.themedActivityHelper = themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity());
+      instance.pdfRenderer = pdfPageRendererProvider.get();
+    }
+
+    private void injectOutboxFragment(app.offline4.OutboxFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.offline4.OfflineFragment_MembersInjector.setOutboxSyncManager(instance, outboxSyncManagerProvider.get());
+      app.offline4.OfflineFragment_MembersInjector.setThemedActivityHelper(instance, themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity()));
+      app.offline4.OfflineFragment_MembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.offline4.OfflineFragment_MembersInjector.setOutboxActionAdapter(instance, app.offline4.OutboxAdapterFactory.create(themeColors2Provider.get()));
+      app.offline4.OfflineFragment_MembersInjector.setNetworkHelper(instance, networkHelperProvider.get());
+      app.offline4.OfflineFragment_MembersInjector.setOfflineTracker(instance, offlineModeManagerProvider.get());
+      app.offline4.OfflineFragment_MembersInjector.setThemeColors(instance, themeColors2Provider.get());
+      app.offline4.OfflineFragment_MembersInjector.setSecurityPolicy(instance, securityPolicyProvider.get());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di6;
 
-import app.indoormap.ui.ImageRecognitionFragment;
+import app.indoormap.ui.ImageRecognitionModalFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-android injector for ImageRecognitionFragment; Builder creates it per fragment instance.
+ * Dagger-android injector for ImageRecognitionModalFragment; Builder creates it per fragment instance.
  */
-public interface ImageRecognitionFragmentSubcomponent extends AndroidInjector<ImageRecognitionFragment> {
-  interface Builder extends AndroidInjector.Factory<ImageRecognitionFragment> { }
+public interface ImageRecognitionFragmentSubcomponent extends AndroidInjector<ImageRecognitionModalFragment> {
+  interface Builder extends AndroidInjector.Factory<ImageRecognitionModalFragment> { }
 }

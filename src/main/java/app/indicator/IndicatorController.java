@@ -1,7 +1,7 @@
 package app.indicator;
 
 import app.animation.AnimationType;
-import app.animation.BaseAnimation;
+import app.animation.BaseAnimator;
 import ui.carousel.CarouselOptions;
 import ui.carousel.Orientation;
 import app.util.PositionUtil;
@@ -13,7 +13,7 @@ import app.util.PositionUtil;
 public class IndicatorController {
 
     private CarouselOptions settings;
-    private BaseAnimation animator;
+    private BaseAnimator animator;
     private AnimatorFactory animatorFactory;
     private AnimatorFactory.UpdateListener listener;
     private boolean interactive;
@@ -78,7 +78,7 @@ public class IndicatorController {
         // In interactive mode the animation is set to the stored progress instead of playing.
         // Every create method ends with this same branch.
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -96,7 +96,7 @@ public class IndicatorController {
                 .duration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -114,7 +114,7 @@ public class IndicatorController {
                 .duration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -134,11 +134,11 @@ public class IndicatorController {
         long duration = settings.getTimestamp();
 
         animator = animatorFactory.getFillFactory()
-                .withWorm(animatorStartPosition, animatorEndPosition, radius, direction)
+                .moveTo(animatorStartPosition, animatorEndPosition, radius, direction)
                 .setDuration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -156,7 +156,7 @@ public class IndicatorController {
                 .duration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -178,7 +178,7 @@ public class IndicatorController {
                 .setDuration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -199,7 +199,7 @@ public class IndicatorController {
                 .duration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -220,7 +220,7 @@ public class IndicatorController {
                 .duration(duration);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }
@@ -254,7 +254,7 @@ public class IndicatorController {
                 .withDuration(duration).withDrop(animatorStartPosition, animatorEndPosition, startWidth, endWidth, rightPadding);
 
         if (interactive) {
-            animator.progress(progress);
+            animator.seekTo(progress);
         } else {
             animator.start();
         }

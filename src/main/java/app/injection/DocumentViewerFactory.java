@@ -217,23 +217,23 @@ public final class DocumentViewerFactory implements Factory<FavoritesViewModel> 
             cacheProvider.get());
     // Member injection writes into the finished instance, so it must follow construction. None of
     // these eight values can be seen by the FavoritesViewModel constructor.
-    UploadViewModel_MembersInjector.injectCrashReporter(
+    UploadViewModel_MembersInjector.injectDownloader(
         instance, crashReporter.get());
-    UploadViewModel_MembersInjector.injectCacheDirectory(
+    UploadViewModel_MembersInjector.injectAttachmentFile(
         instance, cacheDirectory.get());
-    UploadViewModel_MembersInjector.injectSyncProvider(
+    UploadViewModel_MembersInjector.injectStorage(
         instance, syncProvider.get());
-    UploadViewModel_MembersInjector.injectPinProvider(
+    UploadViewModel_MembersInjector.injectEncryptor(
         instance, pinProvider.get());
-    UploadViewModel_MembersInjector.injectMainRouter(
+    UploadViewModel_MembersInjector.injectUploadService(
         instance, mainRouter.get());
     // offlineChecker and sessionStore have the same types as settings and session, but each is
     // fetched through its own field and its own get() call.
-    UploadViewModel_MembersInjector.injectOfflineChecker(
+    UploadViewModel_MembersInjector.injectNetworkMonitor(
         instance, offlineChecker.get());
-    UploadViewModel_MembersInjector.injectViewerProvider(
+    UploadViewModel_MembersInjector.injectUploadStateStore(
         instance, viewerProvider.get());
-    UploadViewModel_MembersInjector.injectSessionStore(
+    UploadViewModel_MembersInjector.injectTaskScheduler(
         instance, sessionStore.get());
     return instance;
   }

@@ -31,7 +31,7 @@ class LinkViewModel2 constructor(
     ) {
         // The link is resolved on the IO scheduler and routed on the main thread, because routing
         // uses the destination stack. Failures are only logged and cause no navigation.
-        linkManager.handleLink(context, urlModel)
+        linkManager.openUrlModel(context, urlModel)
             .subscribeOn(IoScheduler.get())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

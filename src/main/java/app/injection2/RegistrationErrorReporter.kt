@@ -29,13 +29,13 @@ class RegistrationErrorReporter(
                 // and authorization errors put their code into the title.
                 when (cause) {
                     is HttpException -> if (cause.code() == 400) DetailedError(R.string.environment_login_error_snackbar_message_unsupported_instance) else buildErrorWithCode(cause, "${cause.code()}")
-                    is AuthorizationException -> buildErrorWithCode(cause, "${cause.b}")
+                    is AuthorizationException -> buildErrorWithCode(cause, "${cause.code}")
                     else -> DetailedError(
-                        messageResId = R.string.settings_device_registration_error_snackbar_message_general,
-                        hasDefaultHelpAction = true,
-                        errorTitle = cause::class.java.simpleName,
-                        errorMessage = cause.localizedMessage ?: "",
-                        cause = cause.cause?.localizedMessage,
+                        summaryResId = R.string.settings_device_registration_error_snackbar_message_general,
+                        hasAdditionalDetails = true,
+                        detailTitle = cause::class.java.simpleName,
+                        detailMessage = cause.localizedMessage ?: "",
+                        detailCause = cause.cause?.localizedMessage,
                         stackTrace = cause.stackTrace
                     )
                 }
@@ -48,11 +48,11 @@ class RegistrationErrorReporter(
      * empty string.
      */
     private fun buildErrorWithCode(throwable: Throwable, code: String) = DetailedError(
-        messageResId = R.string.settings_device_registration_error_snackbar_message_general,
-        hasDefaultHelpAction = true,
-        errorTitle = "$code - ${throwable::class.java.simpleName}",
-        errorMessage = throwable.localizedMessage ?: "",
-        cause = throwable.cause?.localizedMessage,
+        summaryResId = R.string.settings_device_registration_error_snackbar_message_general,
+        hasAdditionalDetails = true,
+        detailTitle = "$code - ${throwable::class.java.simpleName}",
+        detailMessage = throwable.localizedMessage ?: "",
+        detailCause = throwable.cause?.localizedMessage,
         stackTrace = throwable.stackTrace
     )
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
 
-import animation.IndicatorAnimator;
+import app.value.IndicatorAnimator;
 
 import indicator.AttributeParser;
 import indicator.IndicatorDrawer;
@@ -60,7 +60,7 @@ public class MapView {
 
     public void setGestureListener(IndicatorDrawer.OnIndicatorClickListener listener) {
 
-        renderer.setGestureListener(listener);
+        renderer.setClickListener(listener);
     }
 
     public void onTouchEvent(MotionEvent event) {

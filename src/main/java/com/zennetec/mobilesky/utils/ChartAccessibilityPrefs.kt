@@ -74,11 +74,11 @@ class ChartAccessibilityPrefs(
     override fun onComplete() {}
     override fun onConnectivityChanged(isConnected: Boolean) {}
     override fun login(
-        instanceName: String,
+        instanceName: String?,
         isDemoInstance: Boolean,
-        username: String,
-        password: String,
-        oauthToken: String
+        username: String?,
+        password: String?,
+        oauthToken: String?
     ) {
         disposable?.dispose()
     }

@@ -1,0 +1,110 @@
+package app.inputs;
+
+import static org.junit.Assert.assertEquals;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * A report with a text parameter: tapping it on the folder screen opens the parameters screen
+ * (FoldersFragment.openParams, for its result), and the typed value comes back in that result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ReportParametersTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void typedTextComesBackToTheReport() throws Exception {
+        String app = insert("sys_sg_application", "name", "Facilities");
+        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = insert("sys_sg_screen", "name", "Requests by caller", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        insert("sys_sg_report", "name", "Requests by caller", "folder", folder, "screen", screen);
+        insert("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> find(root, "Facilities") != null);
+            ((View) find(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> find(root, "Requests by caller") != null);
+            ((View) find(root, "Requests by caller").getParent()).performClick();
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("Beth Anglin");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                Instrumentation.ActivityResult result = scenario.getResult();
+                assertEquals(Activity.RESULT_OK, result.getResultCode());
+                List<ParamValue<?>> values = ParamsActivity.getResultParamValues(result.getResultData());
+                assertEquals("caller", values.get(0).getId());
+                assertEquals("Beth Anglin", values.get(0).getValue());
+            }
+        }
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+
+    /** The shown text view with this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
