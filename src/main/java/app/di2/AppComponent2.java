@@ -16,6 +16,7 @@ import app.util.CrashReportingLogger;
 import app.util.NetworkMonitor;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
@@ -89,4 +90,10 @@ public interface AppComponent2 {
   NetworkMonitor provideAnalyticsTracker();
 
   ApplicationComponent.Builder provideNavigator();
+
+  /** The HTTP client of the image loader (SkyGlideModule). */
+  IconComponents getIconComponents();
+
+  /** Glide's default request options (SkyGlideModule). */
+  RequestOptions getGlideOptions();
 }

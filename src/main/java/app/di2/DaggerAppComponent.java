@@ -550,6 +550,18 @@ public final class DaggerAppComponent {
       return builderProvider2.get();
     }
 
+    /** The app's HTTP client (its interceptors and socket factory) for the image loader. */
+    @Override
+    public IconComponents getIconComponents() {
+      return () -> builderProvider2.get().build();
+    }
+
+    /** No module sets Glide options: Glide's defaults. */
+    @Override
+    public com.bumptech.glide.request.RequestOptions getGlideOptions() {
+      return new com.bumptech.glide.request.RequestOptions();
+    }
+
     @Override
     public Gson provideGson() {
       return gsonProvider.get();

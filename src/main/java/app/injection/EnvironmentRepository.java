@@ -13,10 +13,12 @@ import com.zennetec.sdk.properties.UserRepository;
 import app.data2.ClientSession;
 import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
+import app.indoormap.ui.DynamicMenuHost;
 import app.theme.ThemeColors2;
 import dagger.android.support.DaggerFragment;
 import javax.inject.Inject;
 import javax.inject.Provider;
+import security.SecuritySettingsFragment;
 import ui.bindings.BindingAdapters;
 
 /**
@@ -41,8 +43,15 @@ public class EnvironmentRepository extends DaggerFragment {
         NavigationMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         binding.setViewModel(themeColors);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // The user's name follows the stored user, which the repository posts once loaded.
         UserRepository users = userRepository.get();
+        binding.setNavigator(new SettingsNavigator(sdkManager, users));
+        // The security row opens the PIN settings in this tab.
+        binding.navMenuSecurityLayout.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(SecuritySettingsFragment.createSecurityScreen());
+            }
+        });
+        // The user's name follows the stored user, which the repository posts once loaded.
         if (users != null) {
             users.getUserLiveData().observe(getViewLifecycleOwner(), user -> BindingAdapters.bindUserName(binding.userName, user));
         }

@@ -1,0 +1,112 @@
+package app.injection;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.models.general.UserModel;
+
+import app.data2.SdkManager;
+
+/**
+ * The settings screen's NavigationMenuNavigator: the signed-in user of the profile area, whose
+ * action text signs out of the instance, and the security (PIN) row. Rows without a source here
+ * get no LiveData, so the binding keeps them hidden.
+ */
+public class SettingsNavigator implements NavigationMenuNavigator {
+
+    private final SdkManager sdkManager;
+    private final UserRepository userRepository;
+    private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> securityVisible = new MutableLiveData<>(true);
+
+    public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository) {
+        this.sdkManager = sdkManager;
+        this.userRepository = userRepository;
+    }
+
+    /** The PIN settings row: offered to every signed-in user. */
+    @Override
+    public LiveData<Boolean> getSecurityVisible() {
+        return securityVisible;
+    }
+
+    @Override
+    public LiveData<Boolean> getDebugDrawerEnabled() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getLocationVisible() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getChartAccessibilityEnabled() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getOfflineVisible() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getDebugLayoutVisible() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Integer> getOfflineCount() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getIndoorNavigationVisible() {
+        return null;
+    }
+
+    /** Shown from the tap on sign out until the launcher takes over. */
+    @Override
+    public LiveData<Boolean> getProgressVisible() {
+        return progressVisible;
+    }
+
+    @Override
+    public LiveData<UserModel> getUserModel() {
+        return userRepository != null ? userRepository.getUserLiveData() : null;
+    }
+
+    @Override
+    public boolean isChartAccessibilityAvailable() {
+        return false;
+    }
+
+    @Override
+    public LiveData<Boolean> getDebugDrawerToggleEnabled() {
+        return null;
+    }
+
+    @Override
+    public LiveData<Boolean> getDeviceRegistrationVisible() {
+        return null;
+    }
+
+    /**
+     * The profile area's action: signs out through SdkManager.signOut(): the user is cleared, and its
+     * listeners wipe the user's data and start the launcher.
+     */
+    @Override
+    public void onActionTextClicked() {
+        progressVisible.setValue(true);
+        sdkManager.signOut();
+    }
+
+    @Override
+    public void onChartAccessibilityClicked() {
+    }
+
+    @Override
+    public void onDebugDrawerClicked() {
+    }
+}

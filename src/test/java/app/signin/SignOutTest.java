@@ -1,0 +1,78 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import app.data2.SdkManager;
+import server.InstanceServer;
+import server.SignIn;
+import server.StartApp;
+
+/** Sign out from the Settings tab: the user's data is wiped and the launcher shows again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class SignOutTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void logOutInSettingsWipesTheUserAndShowsTheLauncher() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+            View root = activity.getWindow().getDecorView();
+            ArrayList<View> logOut = new ArrayList<>();
+            SignIn.await(() -> {
+                root.findViewsWithText(logOut, activity.getString(R.string.settings_log_out), View.FIND_VIEWS_WITH_TEXT);
+                return !logOut.isEmpty();
+            });
+            assertEquals("admin", SdkManager.getInstance().getProperties().getUserName());
+            logOut.get(0).performClick();
+
+            Intent launcher = SignIn.awaitStarted(activity);
+            assertEquals(EnvironmentsActivity.class.getName(), launcher.getComponent().getClassName());
+            assertNull(SdkManager.getInstance().getProperties().getUserName());
+            assertEquals(0, AccountManager.get(activity).getAccounts().length);
+            try (ActivityScenario<Activity> shown = ActivityScenario.launch(launcher)) {
+                Activity list = SignIn.shown(shown);
+                String host = android.net.Uri.parse(server.baseUrl()).getAuthority();
+                SignIn.await(() -> StartApp.texts(list.getWindow().getDecorView(), new ArrayList<>()).toString().contains(host));
+            }
+        }
+    }
+}
