@@ -1,8 +1,6 @@
 package app.home;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -49,8 +47,8 @@ public class ApplicationsTest {
         insert("sys_sg_report", "Open requests", "folder", folder);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> find(root, "Facilities") != null);
-            ((View) find(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
         }
     }
@@ -65,19 +63,4 @@ public class ApplicationsTest {
         return Records.text(server.records().insert(table, fields), "sys_id");
     }
 
-    /** The shown text view with this text, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,10 +1,8 @@
 package app.home;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -67,7 +65,7 @@ public class FavoritesTest {
                     ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
             SignIn.await(() -> items.getChildCount() == 3);
             items.getChildAt(2).performClick();
-            SignIn.await(() -> find(root, "My incidents") != null && find(root, "Old favorite") != null);
+            SignIn.await(() -> SignIn.shownText(root, "My incidents") != null && SignIn.shownText(root, "Old favorite") != null);
 
             row(root, "My incidents").findViewById(R.id.editButton).performClick();
             FavoritesFragment favorites = (FavoritesFragment) activity.getSupportFragmentManager().getFragments().stream()
@@ -78,10 +76,10 @@ public class FavoritesTest {
             EditText title = ((DialogFragment) sheet).requireView().findViewById(R.id.editText);
             title.setText("Printer issues");
             title.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            SignIn.await(() -> find(root, "Printer issues") != null && titles().contains("Printer issues"));
+            SignIn.await(() -> SignIn.shownText(root, "Printer issues") != null && titles().contains("Printer issues"));
 
             row(root, "Old favorite").findViewById(R.id.deleteButton).performClick();
-            SignIn.await(() -> find(root, "Old favorite") == null && !titles().contains("Old favorite"));
+            SignIn.await(() -> SignIn.shownText(root, "Old favorite") == null && !titles().contains("Old favorite"));
         }
     }
 
@@ -100,26 +98,11 @@ public class FavoritesTest {
 
     /** The favorite row (its swipe layout) that shows this title. */
     private static View row(View root, String title) {
-        View view = find(root, title);
+        View view = SignIn.shownText(root, title);
         while (view.getId() != R.id.swipeLayout) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    /** The shown text view with this text, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

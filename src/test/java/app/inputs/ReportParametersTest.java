@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -63,10 +61,10 @@ public class ReportParametersTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> find(root, "Facilities") != null);
-            ((View) find(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> find(root, "Requests by caller") != null);
-            ((View) find(root, "Requests by caller").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Requests by caller") != null);
+            ((View) SignIn.shownText(root, "Requests by caller").getParent()).performClick();
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
@@ -92,19 +90,4 @@ public class ReportParametersTest {
         return Records.text(server.records().insert(table, fields), "sys_id");
     }
 
-    /** The shown text view with this text, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
