@@ -37,7 +37,7 @@ final class DocumentEndpoints {
         String type = screen == null ? "" : Records.text(screen, "type");
         JsonObject template = null;
         if (type.equals("Template-List") && !page) {
-            template = list(screen);
+            template = list(screen, call.jsonObject());
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(call, screen);
             if (record != null) {
@@ -140,8 +140,11 @@ final class DocumentEndpoints {
         return action;
     }
 
-    /** ListTemplateModel: one group of the table's records, ordered by the screen's first field. */
-    private JsonObject list(JsonObject screen) {
+    /**
+     * ListTemplateModel: one group of the table's records, ordered by the screen's first field;
+     * only the records that match the report's parameter values the body submits.
+     */
+    private JsonObject list(JsonObject screen, JsonObject body) {
         String[] fields = Records.text(screen, "fields").split(",");
         String table = Records.text(screen, "table");
         JsonArray children = new JsonArray();
@@ -167,6 +170,9 @@ final class DocumentEndpoints {
         int ordinal = 0;
         String form = Records.text(screen, "form");
         for (JsonObject r : records.query(table, "ORDERBY" + fields[0])) {
+            if (!ParameterEndpoints.matches(records, screen, r, body)) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             item.addProperty("Id", Records.text(r, "sys_id"));
             item.addProperty("ViewId", "row");

@@ -1,10 +1,19 @@
 // Stand-in for the company's server instance (it can't be had here): the deep links of the home
 // part - a redirect link's payload names a sys_sg_deep_link record (screen: the sys_sg_screen it
 // opens, record: the sys_id of the record it opens the screen on, if any), and the answer is the
-// Redirection to that screen, made from the record.
+// Redirection to that screen, made from the record. Global search: a search config
+// (sys_sg_search_config) has sources (sys_sg_search_source: config, name, table, fields, order);
+// a search answers, for each source asked for, the records of its table that hold the term in one
+// of its fields (case ignored), as one group of rows showing those fields. Each search keeps its
+// term for the user (sys_sg_search_term: user, config, term); autocomplete answers the user's kept
+// terms that hold the typed text.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Locale;
 
 import java.io.IOException;
 
@@ -20,6 +29,8 @@ final class HomeEndpoints {
 
     void register() {
         server.route("GET", "/api/now/sg/deeplink/redirect/{payload}", false, this::deepLinkRedirect);
+        server.route("GET", "/api/now/sg/search", false, this::search);
+        server.route("GET", "/api/now/sg/search/autocomplete", false, this::autocomplete);
     }
 
     /** RedirectionResponse of the sys_sg_deep_link record named by the payload, or 404. */
@@ -44,6 +55,122 @@ final class HomeEndpoints {
         }
         JsonObject json = new JsonObject();
         json.add("Redirection", redirection);
+        call.json(200, json);
+    }
+
+    /**
+     * GlobalSearchResultsResponse: for each source of the config named by sysparm_search_config
+     * (those of sysparm_sources, if given), a group of the records that hold sysparm_term; the
+     * config's sources as the filters.
+     */
+    private void search(Call call) throws IOException {
+        String term = call.param("sysparm_term") == null ? "" : call.param("sysparm_term").toLowerCase(Locale.ROOT);
+        String asked = call.param("sysparm_sources") == null ? "" : "," + call.param("sysparm_sources") + ",";
+        List<JsonObject> sources = records.query("sys_sg_search_source", "config=" + call.param("sysparm_search_config") + "^ORDERBYorder");
+        if (!term.isEmpty() && terms(call, call.param("sysparm_term")).isEmpty()) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("user", Records.text(call.user, "sys_id"));
+            kept.addProperty("config", call.param("sysparm_search_config"));
+            kept.addProperty("term", call.param("sysparm_term"));
+            records.insert("sys_sg_search_term", kept);
+        }
+        JsonArray views = new JsonArray();
+        JsonArray groups = new JsonArray();
+        JsonArray filters = new JsonArray();
+        for (JsonObject source : sources) {
+            String id = Records.text(source, "sys_id");
+            JsonObject filter = new JsonObject();
+            filter.addProperty("Id", id);
+            filter.addProperty("Name", Records.text(source, "name"));
+            filters.add(filter);
+            if (!asked.equals(",,") && !asked.contains("," + id + ",")) {
+                continue;
+            }
+            String[] fields = Records.text(source, "fields").split(",");
+            JsonArray children = new JsonArray();
+            for (String field : fields) {
+                JsonObject text = new JsonObject();
+                text.addProperty("Id", "view_" + field);
+                text.addProperty("Type", "text");
+                text.addProperty("CellId", field);
+                children.add(text);
+            }
+            JsonObject root = new JsonObject();
+            root.addProperty("Id", "row_" + id);
+            root.addProperty("Type", "linear_layout");
+            root.addProperty("Orientation", "vertical");
+            root.add("Children", children);
+            JsonObject view = new JsonObject();
+            view.addProperty("Id", "row_" + id);
+            view.add("RootView", root);
+            views.add(view);
+            JsonArray items = new JsonArray();
+            for (JsonObject r : records.query(Records.text(source, "table"), "ORDERBY" + fields[0])) {
+                boolean found = false;
+                JsonArray cells = new JsonArray();
+                for (String field : fields) {
+                    found |= !term.isEmpty() && Records.text(r, field).toLowerCase(Locale.ROOT).contains(term);
+                    JsonObject cell = new JsonObject();
+                    cell.addProperty("Id", field);
+                    cell.addProperty("Type", "Text");
+                    cell.addProperty("Title", field);
+                    cell.addProperty("Value", Records.text(r, field));
+                    cells.add(cell);
+                }
+                if (found) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("Id", Records.text(r, "sys_id"));
+                    item.addProperty("ViewId", "row_" + id);
+                    item.addProperty("Ordinal", items.size());
+                    item.addProperty("DisplayValue", Records.text(r, fields[0]));
+                    item.add("Cells", cells);
+                    items.add(item);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("Id", id);
+            group.addProperty("Title", Records.text(source, "name"));
+            group.addProperty("IsLast", true);
+            group.add("Items", items);
+            groups.add(group);
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", call.param("sysparm_search_config"));
+        template.addProperty("Type", "global_search");
+        template.add("ItemViews", views);
+        template.add("Groups", groups);
+        template.add("Filters", filters);
+        JsonObject json = new JsonObject();
+        json.add("Template", template);
+        call.json(200, json);
+    }
+
+    /** The user's kept search terms of the config named by sysparm_search_config, this one only if given. */
+    private List<JsonObject> terms(Call call, String term) {
+        return records.query("sys_sg_search_term", "user=" + Records.text(call.user, "sys_id")
+                + "^config=" + call.param("sysparm_search_config") + (term == null ? "" : "^term=" + term) + "^ORDERBYterm");
+    }
+
+    /** GlobalSearchAutoCompleteResponse: the user's kept terms that hold sysparm_term (case ignored). */
+    private void autocomplete(Call call) throws IOException {
+        String typed = call.param("sysparm_term") == null ? "" : call.param("sysparm_term");
+        JsonArray values = new JsonArray();
+        for (JsonObject kept : terms(call, null)) {
+            if (Records.text(kept, "term").toLowerCase(Locale.ROOT).contains(typed.toLowerCase(Locale.ROOT))) {
+                JsonObject value = new JsonObject();
+                value.addProperty("Term", Records.text(kept, "term"));
+                value.addProperty("Type", "recent");
+                values.add(value);
+            }
+        }
+        JsonObject recent = new JsonObject();
+        recent.addProperty("Name", "Recent searches");
+        recent.add("Values", values);
+        JsonArray suggestions = new JsonArray();
+        suggestions.add(recent);
+        JsonObject json = new JsonObject();
+        json.add("Suggestions", suggestions);
+        json.addProperty("EnteredText", typed);
         call.json(200, json);
     }
 }

@@ -401,10 +401,10 @@ class RestClient(
     //region notifications
 
     fun getNotificationsList(platform: String, pushAppName: String, offset: Int): Single<ResultResponse<PushNotificationsList>> =
-        api.getPushNotifications(platform, pushAppName, null, offset, NOTIFICATIONS_PAGE_SIZE)
+        api.getPushNotifications(platform, pushAppName, NOTIFICATION_TYPES, offset, NOTIFICATIONS_PAGE_SIZE)
 
     fun deleteNotifications(platform: String, pushAppName: String, requestIds: List<String>?): Single<ResultResponse<NotificationOperationResult>> =
-        api.removePushNotification(platform, pushAppName, null, requestIds?.joinToString(","))
+        api.removePushNotification(platform, pushAppName, NOTIFICATION_TYPES, requestIds?.joinToString(","))
 
     fun updateNotificationsState(platform: String, pushAppName: String, state: String,
                                  requestIds: List<String>): Single<ResultResponse<NotificationOperationResult>> =
@@ -665,6 +665,8 @@ class RestClient(
 
     companion object {
         private const val NOTIFICATIONS_PAGE_SIZE = 20
+        /** The inbox's notification type, as UpdateNotificationStateBody sends it (the API's types is non-null). */
+        private const val NOTIFICATION_TYPES = "origin_notification"
         private const val PUSH_PLATFORM = "Google"
         private const val BUFFER_SIZE = 8192
         private const val DEFAULT_MIME_TYPE = "application/octet-stream"

@@ -383,7 +383,7 @@ public final class DaggerAppComponent {
       lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
-      builderProvider2 = DoubleCheck.provider(app.di2.HttpClientFactory2.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider));
+      builderProvider2 = app.di2.HttpClientFactory2.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider);
       subdomainApiProvider = DoubleCheck.provider(app.di2.ServiceFactory.create(appModule2, builderProvider, builderProvider2));
       subdomainLookupRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.SubdomainLookupRestClient>) () -> new app.rest.tracking.SubdomainLookupRestClient(subdomainApiProvider.get()));
       analyticsTrackerProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule2, sdkManagerProvider));

@@ -585,7 +585,7 @@ public final class DaggerAppComponent {
       fullDocumentNetworkModelJsonDeserializerProvider = app.di6.DocumentDeserializerFactory.create(appModule2, sdkManagerProvider);
       parameterPerformanceTracerProvider = DoubleCheck.provider((Provider<app.di.ParameterPerformanceTracer>) () -> new app.di.ParameterPerformanceTracer(performanceTraceDispatcherProvider.get()));
       quebecParameterTemplateModelTransformerProvider = DoubleCheck.provider((Provider<app.quebec.QuebecParameterTemplateModelTransformer>) app.quebec.QuebecParameterTemplateModelTransformer::new);
-      parameterDocumentViewModelProvider = app.content.DocumentSyncServiceFactory.create(documentUiRulesProcessorProvider, sdkManagerProvider, clockProvider, locationProviderProvider, parameterDocumentLocationPermissionHelperProvider, fullDocumentNetworkModelJsonDeserializerProvider, parameterPerformanceTracerProvider, quebecParameterTemplateModelTransformerProvider, offlineModeManagerProvider);
+      parameterDocumentViewModelProvider = DoubleCheck.provider(app.content.DocumentSyncServiceFactory.create(documentUiRulesProcessorProvider, sdkManagerProvider, clockProvider, locationProviderProvider, parameterDocumentLocationPermissionHelperProvider, fullDocumentNetworkModelJsonDeserializerProvider, parameterPerformanceTracerProvider, quebecParameterTemplateModelTransformerProvider, offlineModeManagerProvider));
       alpRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.SessionRepositoryFactory.create(sdkManagerProvider, offlineModeManagerProvider, offlineRepositoryProvider, documentRepositoryProvider, chartReportViewModelProvider, feedsCacheProvider, chartCacheProvider, performanceTraceDispatcherProvider, parameterDocumentViewModelProvider));
       offlineWriteBackManagerProvider = app.di6.ProvidesConfigFactory.create(appModule2, sdkManagerProvider);
       emptyStateHandlerProvider = DoubleCheck.provider((Provider<app.content.EmptyStateHandler>) app.content.EmptyStateHandler::new);
@@ -949,6 +949,7 @@ public final class DaggerAppComponent {
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
+      map.put(app.deeplink.DeepLinkViewModel2.class, () -> app.deeplink.DeepLinkViewModel2Factory.create(app.deeplink.DeepLinkHandlerFactory.create(contextProvider, restClientProvider, deepLinkParamsParserProvider, app.deeplink.StateFactory.create(restClientProvider, documentRepositoryProvider, resourcesProvider, analyticsTrackerProvider2), durationLabelsProvider, instanceIdValidatorProvider, urlLinkHandlerProvider, documentRepositoryProvider), pushNotificationsRepositoryProvider, app.deeplink.StateFactory.create(restClientProvider, documentRepositoryProvider, resourcesProvider, analyticsTrackerProvider2), urlLinkHandlerProvider, releaseFamilyProvider, resourcesProvider).get());
       map.put(app.di.ParameterViewModel.class, () -> parameterViewModelProvider.get());
       map.put(app.documents.DocumentViewModel.class, () -> documentViewModelProvider2.get());
       map.put(app.documents.form.DocumentFormViewModel.class, () -> documentFormViewModelProvider.get());
@@ -961,6 +962,7 @@ public final class DaggerAppComponent {
       map.put(app.filter.ui.FilterValuesViewModel.class, () -> filterValuesViewModelProvider.get());
       map.put(app.globalsearch.GlobalSearchSuggestionsViewModel.class, () -> globalSearchSuggestionsViewModelProvider.get());
       map.put(app.globalsearch.GlobalSearchViewModel.class, () -> globalSearchViewModelProvider.get());
+      map.put(app.globalsearch.GlobalSearchViewModel2.class, () -> app.globalsearch.GlobalSearchResultsFactory.create(globalSearchRepositoryProvider, analyticsTrackerProvider2, com.zennetec.sdk.analytics.AnalyticsSessionFactory.create(clockProvider), performanceTraceDispatcherProvider, eventTrackerProvider, releaseFamilyProvider, documentUiRulesProcessorProvider).get());
       map.put(app.imagerecognition.PhotoSearchViewModel.class, () -> photoSearchViewModelProvider.get());
       map.put(app.injection.FavoritesViewModel.class, () -> favoritesViewModelProvider.get());
       map.put(app.notifications2.NotificationCategoriesViewModel.class, () -> notificationCategoriesViewModelProvider.get());
@@ -984,6 +986,8 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, () -> createPinViewModelProvider.get());
       map.put(impersonate.ImpersonateViewModel.class, () -> impersonateViewModelProvider.get());
       map.put(impersonate.ImpersonationViewModel.class, () -> impersonationViewModelProvider.get());
+      // The notification inbox: the session's channel settings (none while no session is active).
+      map.put(app.notifications.NotificationsViewModel.class, () -> new app.notifications.NotificationsViewModel(applicationProvider.get(), sdkManagerProvider.get(), pushNotificationsRepositoryProvider.get(), sdkManagerProvider.get().getSyncManager(), offlineModeManagerProvider.get()));
       map.put(ui.SearchSuggestionsViewModel.class, () -> searchSuggestionsViewModelProvider.get());
       map.put(ui.folders.FoldersViewModel.class, () -> foldersViewModelProvider.get());
       map.put(urltemplate.UrlTemplateViewModel.class, () -> urlTemplateViewModelProvider.get());
@@ -1039,6 +1043,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, () -> (app.di6.LockScreenActivitySubcomponent.Builder) instance -> (app.di6.LockScreenActivitySubcomponent) this::injectLockScreenActivity);
       map.put(com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment.class, () -> (injection.GlobalSearchResultsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchResultsFragmentSubcomponent) this::injectGlobalSearchResultsFragment);
       map.put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (injection.GlobalSearchSuggestionsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchSuggestionsFragmentSubcomponent) this::injectGlobalSearchSuggestionsFragment);
+      map.put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, () -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent) this::injectGlobalSearchAutoCompleteFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
@@ -1049,6 +1054,9 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, () -> (app.di6.ParamsActivitySubcomponent.Builder) instance -> (app.di6.ParamsActivitySubcomponent) this::injectParamsActivity);
       map.put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, () -> (injection.ParamsSubcomponent.Factory) instance -> (injection.ParamsSubcomponent) this::injectParamsFragment);
       map.put(app.paramedit.ParamEditFragment.class, () -> (injection.JulietInjector.Factory) instance -> (injection.JulietInjector) this::injectParamEditFragment);
+      map.put(com.zennetec.mobilesky.parameter.ParameterActivity.class, () -> (app.di6.ParameterActivitySubcomponent.Builder) instance -> (app.di6.ParameterActivitySubcomponent) this::injectParameterActivity);
+      map.put(app.di.ParameterFragment.class, () -> (injection.EchoInjector.Factory) instance -> (injection.EchoInjector) this::injectParameterFragment);
+      map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
       map.put(app.injection.FavoritesFragment.class, () -> (injection.TangoInjector.Factory) instance -> (injection.TangoInjector) this::injectFavoritesFragment);
       map.put(impersonate.ImpersonateListFragment.class, () -> (injection.XrayTwoInjector.Factory) instance -> (injection.XrayTwoInjector) this::injectImpersonateListFragment);
@@ -1236,6 +1244,44 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
       app.paramedit.ParamEditFragmentMembersInjector.injectBindingHelper(instance, themeColors2Provider.get());
+    }
+
+    private void injectParameterActivity(com.zennetec.mobilesky.parameter.ParameterActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.di.ParameterActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      // injectLifecycleObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      app.di.ParameterActivityInjector.injectStateHandler(instance, new app.di.FragmentSwitcher(instance.getSupportFragmentManager()));
+      app.di.ParameterActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      app.di.ParameterActivityInjector.injectRouter(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectParameterFragment(app.di.ParameterFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.di.ScreenMembersInjector.injectPrimaryTracker(instance, alertMessageFormatterProvider.get());
+      app.di.ScreenMembersInjector.injectSecondaryTracker(instance, releaseFamilyProvider);
+      app.di.ScreenMembersInjector.injectAnalytics(instance, analyticsTrackerProvider2);
+      app.di.ScreenMembersInjector.injectEventLogger(instance, fileStoreProvider.get());
+      app.di.ScreenMembersInjector.injectNetworkConfig(instance, offlineModeManagerProvider.get());
+      app.di.ScreenMembersInjector.injectTemplateSettings(instance, pageAdapterProvider.get());
+      app.di.ScreenMembersInjector.injectPreferences(instance, parameterPerformanceTracerProvider.get());
+      app.di.ScreenMembersInjector.injectRequestFactory(instance, permissionFacadeProvider.get());
+      app.di.ScreenMembersInjector.injectAccountManager(instance, snackbarActionObserverProvider.get());
+      app.di.ScreenMembersInjector.injectClock(instance, themeColors2Provider.get());
+      app.di.ScreenMembersInjector.injectSession(instance, ruleErrorPresenterProvider.get());
+      app.di.ScreenMembersInjector.injectRouter(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectReferenceListFragment(app.inject.ReferenceListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.inject.ViewInjector.injectCallbacks(instance, releaseFamilyProvider);
+      app.inject.ViewInjector.injectHandler(instance, handlerProvider.get());
+      app.inject.ViewInjector.injectPresenter(instance, referenceListAdapterProvider.get());
+      app.inject.ViewInjector.injectModel(instance, referenceListLoaderProvider.get());
+      app.inject.ViewInjector.injectRepository(instance, referenceListAdapter2Provider.get());
+      app.inject.ViewInjector.injectSettings(instance, multiSelectReferenceListAdapterProvider.get());
+      app.inject.ViewInjector.injectPrefs(instance, singleSelectReferenceListAdapterProvider.get());
+      app.inject.ViewInjector.injectClient(instance, themeColors2Provider.get());
+      app.inject.ViewInjector.injectBus(instance, viewModelFactory2Provider.get());
     }
 
     private void injectMultiselectActivity(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity instance) {
@@ -1443,6 +1489,13 @@ public final class DaggerAppComponent {
       app.globalsearch.GlobalSearchSuggestionsMembersInjector.injectNavigationHelper(instance, performanceTraceDispatcherProvider.get());
     }
 
+    private void injectGlobalSearchAutoCompleteFragment(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      ui.GlobalSearchMembersInjector.injectPresenter(instance, autoCompleteAdapterProvider.get());
+      ui.GlobalSearchMembersInjector.injectNavigator(instance, performanceTraceDispatcherProvider.get());
+      ui.GlobalSearchMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     private void injectRefreshCacheJobService(com.zennetec.sdk.offline.RefreshCacheJobService instance) {
       app.offline3.RefreshCacheJobInjector.injectCachePrefs(instance, offlineRepositoryProvider.get());
     }
@@ -1471,6 +1524,8 @@ public final class DaggerAppComponent {
       app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
       app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      app.filter.ui.ListFragmentMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      app.filter.ui.ListFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectConfig(instance, releaseFamilyProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectNavigator(instance, tabManagerProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectRepository(instance, documentRepositoryProvider.get());
@@ -1710,6 +1765,8 @@ public final class DaggerAppComponent {
     public void inject(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
       com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectPresenter(instance, offlineBannerControllerProvider.get());
       com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectResources(instance, resourcesProvider.get());
+      // The impersonation menu the banner opens, made and filled by its factory.
+      com.zennetec.mobilesky.ui.offline.BannerMessageViewMembersInjector.injectImpersonateMenuSheet(instance, impersonate.ViewModelModule.create(factoryProvider, themeColors2Provider, sdkManagerProvider, analyticsLoggerProvider));
     }
 
     @Override

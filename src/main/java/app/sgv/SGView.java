@@ -260,6 +260,8 @@ public class SGView {
         this.cell = cell;
         this.overrideStyle = overrideStyle;
         updateViews();
+        // Again once the subclass has shown the cell: its updateViews calls this class's first.
+        view.setVisibility(showText() ? View.VISIBLE : View.GONE);
         bindStyles();
     }
 

@@ -2,6 +2,7 @@ package app.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
@@ -74,5 +75,11 @@ public class SignOutTest {
                 SignIn.await(() -> StartApp.texts(list.getWindow().getDecorView(), new ArrayList<>()).toString().contains(host));
             }
         }
+        // The instance's token is revoked a few seconds after the sign-out (AuthenticationManager.revokeAfterDelay).
+        long end = System.currentTimeMillis() + 30000;
+        while (!server.requests().contains("GET /oauth_revoke_token.do") && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(server.requests().contains("GET /oauth_revoke_token.do"));
     }
 }

@@ -67,12 +67,4 @@ public final class RxRoom {
                 .observeOn(scheduler)
                 .flatMapMaybe(o -> maybe);
     }
-
-    /**
-     * Runs the callable once per subscription. The generated DAO that calls this returns an
-     * RxJava 2 Single, so this one does too.
-     */
-    public static <T> io.reactivex.Single<T> createSingle(final Callable<T> callable) {
-        return io.reactivex.Single.fromCallable(callable);
-    }
 }

@@ -42,18 +42,6 @@ public final class CalendarDay implements Parcelable {
         return date.getDayOfMonth();
     }
 
-    public boolean isBefore(CalendarDay other) {
-        return date.isBefore(other.date);
-    }
-
-    public boolean isAfter(CalendarDay other) {
-        return date.isAfter(other.date);
-    }
-
-    public boolean isInRange(CalendarDay minDate, CalendarDay maxDate) {
-        return !(minDate != null && minDate.isAfter(this)) && !(maxDate != null && maxDate.isBefore(this));
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);

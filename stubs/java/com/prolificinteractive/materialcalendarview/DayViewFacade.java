@@ -4,7 +4,6 @@ package com.prolificinteractive.materialcalendarview;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class DayViewFacade {
@@ -25,17 +24,5 @@ public class DayViewFacade {
 
     public void setSelectionDrawable(Drawable drawable) {
         selectionDrawable = drawable;
-    }
-
-    List<Object> getSpans() {
-        return Collections.unmodifiableList(spans);
-    }
-
-    Drawable getBackgroundDrawable() {
-        return backgroundDrawable;
-    }
-
-    Drawable getSelectionDrawable() {
-        return selectionDrawable;
     }
 }

@@ -19,7 +19,6 @@ public class MaterialCalendarView extends FrameLayout {
 
     public static final int SELECTION_MODE_NONE = 0;
     public static final int SELECTION_MODE_SINGLE = 1;
-    public static final int SELECTION_MODE_MULTIPLE = 2;
     public static final int SELECTION_MODE_RANGE = 3;
 
     private final TreeMap<LocalDate, CalendarDay> selectedDates = new TreeMap<>();

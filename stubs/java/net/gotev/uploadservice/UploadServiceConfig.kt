@@ -1,7 +1,6 @@
 // Stand-in for gotev upload service 4.x's UploadServiceConfig (only 3.3 is served here): the process-wide settings the uploads read (notification channel, HTTP stack, thread pool).
 package net.gotev.uploadservice
 
-import android.app.Application
 import net.gotev.uploadservice.network.HttpStack
 import net.gotev.uploadservice.okhttp.OkHttpStack
 import okhttp3.OkHttpClient
@@ -26,12 +25,4 @@ object UploadServiceConfig {
         TimeUnit.SECONDS,
         LinkedBlockingQueue()
     )
-
-    /**
-     * Called once by the application before any upload starts.
-     */
-    @JvmStatic
-    fun initialize(context: Application, defaultNotificationChannel: String, debug: Boolean) {
-        this.defaultNotificationChannel = defaultNotificationChannel
-    }
 }

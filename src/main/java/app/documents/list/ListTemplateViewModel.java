@@ -259,7 +259,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         setBusy(downloadTemplate);
         super.setParamsAndLoad(documentId, reportParams, serverParams, reportContext, !downloadTemplate, serverFilterKey);
         if (!TextUtils.isEmpty(serverFilterKey)) {
-            refreshDocument2();
+            loadFavoriteDocument();
         } else {
             refreshDocument2();
         }
@@ -416,7 +416,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (!searchMode) {
             setBusy(true);
         }
-        if (!isEmpty2() && getFiltersId() == null) {
+        if (!isEmpty2() && getScreenId() == null) {
             super.refreshDocument2();
         } else {
             loadItems(paramValues);
@@ -436,10 +436,10 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (!searchMode) {
             documentRepository.clearUrlModels();
         }
-        if (getFiltersId() == null) {
+        if (getScreenId() == null) {
             refreshDocument2();
         } else {
-            refreshDocument2();
+            loadFavoriteDocument();
         }
 
         return true;

@@ -28,7 +28,7 @@ class ImpersonationManager(
         private val impersonationAnalytics: Lazy<ImpersonationAnalytics>
 ) {
 
-    private val roleResponse = MutableLiveData<ImpersonateRoleResponse>()
+    private val roleResponse = MutableLiveData<ImpersonateRoleResponse?>()
 
     private val originalUser = MutableLiveData<UsersItem>()
 
@@ -170,7 +170,7 @@ class ImpersonationManager(
         return performImpersonation(userId).onErrorResumeNext { recoverFromError(it) }
     }
 
-    fun getRoleResponse(): LiveData<ImpersonateRoleResponse> {
+    fun getRoleResponse(): LiveData<ImpersonateRoleResponse?> {
         return with(roleResponse) {
             // Each call made while no role is stored starts another fetch. The returned LiveData
             // fills once the response is posted.

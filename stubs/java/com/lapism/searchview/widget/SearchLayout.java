@@ -83,10 +83,6 @@ public abstract class SearchLayout extends FrameLayout {
         }
     }
 
-    public Editable getQuery() {
-        return editText.getText();
-    }
-
     private void submitQuery() {
         CharSequence query = editText.getText();
         if (query != null && onQueryTextListener != null && onQueryTextListener.onQueryTextSubmit(query)) {

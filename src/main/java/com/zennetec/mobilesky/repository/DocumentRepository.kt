@@ -351,6 +351,7 @@ class DocumentRepository(
 
     fun cacheDocumentMetadata(list: List<DocumentMetadata>?) {
         list?.forEach { metadata -> metadata.id?.let { documentMetadata[it] = metadata } }
+        loadedState.postValue(true)
     }
 
     fun findActionMetadata(actionId: String?): ActionMetadataModel? =

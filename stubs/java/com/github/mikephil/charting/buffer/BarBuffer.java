@@ -17,26 +17,6 @@ public class BarBuffer {
         this.mContainsStacks = containsStacks;
     }
 
-    public void setBarWidth(float barWidth) {
-        this.mBarWidth = barWidth;
-    }
-
-    public void setDataSet(int index) {
-        this.mDataSetIndex = index;
-    }
-
-    public void setInverted(boolean inverted) {
-        this.mInverted = inverted;
-    }
-
-    public void reset() {
-        index = 0;
-    }
-
-    public int size() {
-        return buffer.length;
-    }
-
     protected void addBar(float left, float top, float right, float bottom) {
         buffer[index++] = left;
         buffer[index++] = top;

@@ -6,15 +6,12 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.highlight.BarHighlighter;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
 
     protected boolean mHighlightFullBarEnabled = false;
-    private boolean mDrawValueAboveBar = true;
-    private boolean mDrawBarShadow = false;
     private boolean mFitBars = false;
 
     public BarChart(Context context) {
@@ -38,36 +35,9 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
         getXAxis().setSpaceMax(0.5f);
     }
 
-    /** Highlights one value of a stacked bar (no listener call). */
-    public void highlightValue(float x, int dataSetIndex, int stackIndex) {
-        highlightValue(new Highlight(x, dataSetIndex, stackIndex), false);
-    }
-
-    public void setHighlightFullBar(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
-    }
-
     @Override
     public boolean isHighlightFullBarEnabled() {
         return mHighlightFullBarEnabled;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
-    }
-
-    @Override
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
-    }
-
-    public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
-    }
-
-    @Override
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
     }
 
     public void setFitBars(boolean enabled) {

@@ -97,19 +97,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         prepareValuePxMatrix();
     }
 
-    public void resetViewPortOffsets() {
-        mCustomViewPortEnabled = false;
-    }
-
     /** Resets all zooming and dragging. */
     public void fitScreen() {
         Matrix save = mViewPortHandler.fitScreen();
-        mViewPortHandler.refresh(save, this, false);
-        invalidate();
-    }
-
-    public void zoom(float scaleX, float scaleY, float x, float y) {
-        Matrix save = mViewPortHandler.zoom(scaleX, scaleY);
         mViewPortHandler.refresh(save, this, false);
         invalidate();
     }
@@ -122,10 +112,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void setVisibleXRangeMinimum(float minXRange) {
         float xScale = mXAxis.mAxisRange / minXRange;
         mViewPortHandler.setMaximumScaleX(xScale);
-    }
-
-    public void moveViewToX(float xValue) {
-        invalidate();
     }
 
     @Override
@@ -144,26 +130,12 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 - mViewPortHandler.getTransX() / Math.max(1f, mViewPortHandler.contentWidth()) * mXAxis.mAxisRange / mViewPortHandler.getScaleX());
     }
 
-    @Override
-    public float getHighestVisibleX() {
-        return Math.min(mXAxis.mAxisMaximum, getLowestVisibleX() + mXAxis.mAxisRange / mViewPortHandler.getScaleX());
-    }
-
     public YAxis getAxisLeft() {
         return mAxisLeft;
     }
 
     public YAxis getAxisRight() {
         return mAxisRight;
-    }
-
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
-    @Override
-    public boolean isInverted(YAxis.AxisDependency axis) {
-        return getAxis(axis).isInverted();
     }
 
     @Override
@@ -179,34 +151,12 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mAxisRendererLeft = rendererLeftYAxis;
     }
 
-    public YAxisRenderer getRendererRightYAxis() {
-        return mAxisRendererRight;
-    }
-
-    public void setRendererRightYAxis(YAxisRenderer rendererRightYAxis) {
-        mAxisRendererRight = rendererRightYAxis;
-    }
-
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
-    }
-
     public XAxisRenderer getXAxisRenderer() {
         return mXAxisRenderer;
     }
 
     public void setXAxisRenderer(XAxisRenderer xAxisRenderer) {
         mXAxisRenderer = xAxisRenderer;
-    }
-
-    @Override
-    public float getYChartMax() {
-        return Math.max(mAxisLeft.mAxisMaximum, mAxisRight.mAxisMaximum);
-    }
-
-    @Override
-    public float getYChartMin() {
-        return Math.min(mAxisLeft.mAxisMinimum, mAxisRight.mAxisMinimum);
     }
 
     public void setDragEnabled(boolean enabled) {
@@ -227,36 +177,16 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mScaleXEnabled || mScaleYEnabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
     public void setScaleYEnabled(boolean enabled) {
         mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
@@ -269,9 +199,5 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
-    }
-
-    public boolean isDrawBordersEnabled() {
-        return mDrawBorders;
     }
 }

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -26,7 +25,6 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
-import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
@@ -129,23 +127,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void clearValues() {
-        if (mData != null) {
-            mData.clearValues();
-        }
-        invalidate();
-    }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
     public void setNoDataText(String text) {
         mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -173,10 +156,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
@@ -220,10 +199,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void highlightValue(float x, int dataSetIndex, boolean callListener) {
         highlightValue(x, Float.NaN, dataSetIndex, callListener);
-    }
-
-    public void highlightValue(float x, float y, int dataSetIndex) {
-        highlightValue(x, y, dataSetIndex, true);
     }
 
     public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
@@ -294,10 +269,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mDrawMarkers = enabled;
     }
 
-    public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
-    }
-
     public boolean isDrawMarkers() {
         return mDrawMarkers;
     }
@@ -352,33 +323,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public float getYMax() {
         return mData == null ? 0f : mData.getYMax();
-    }
-
-    public float getYMin() {
-        return mData == null ? 0f : mData.getYMin();
-    }
-
-    @Override
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
-    }
-
-    @Override
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    public MPPointF getCenter() {
-        return MPPointF.getInstance(getWidth() / 2f, getHeight() / 2f);
-    }
-
-    public MPPointF getCenterOffsets() {
-        return mViewPortHandler.getContentCenter();
-    }
-
-    @Override
-    public RectF getContentRect() {
-        return mViewPortHandler.getContentRect();
     }
 
     @Override

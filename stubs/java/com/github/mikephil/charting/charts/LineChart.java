@@ -27,9 +27,4 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
         super.init();
         mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
-
-    @Override
-    public LineData getLineData() {
-        return mData;
-    }
 }

@@ -12,7 +12,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class PieChart extends PieRadarChartBase<PieData> {
 
-    private boolean mDrawEntryLabels = true;
     private boolean mDrawHole = true;
     private boolean mUsePercentValues = false;
     private CharSequence mCenterText = "";
@@ -46,16 +45,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
         mXAxis = null;
     }
 
-    @Override
-    public float getXChartMax() {
-        return 0;
-    }
-
-    @Override
-    public float getXChartMin() {
-        return 0;
-    }
-
     /** The centre of the pie, the centre of the content area. */
     public MPPointF getCenterCircleBox() {
         return MPPointF.getInstance(getViewPortHandler().getContentRect().centerX(),
@@ -72,10 +61,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
     }
 
     public void setCenterTextSize(float size) {
@@ -124,14 +109,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public void setUsePercentValues(boolean enabled) {
         mUsePercentValues = enabled;
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
-    public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
     }
 
     public void setEntryLabelColor(int color) {

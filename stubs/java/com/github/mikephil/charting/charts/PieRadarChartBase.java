@@ -40,14 +40,4 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
     public boolean isRotationEnabled() {
         return mRotateEnabled;
     }
-
-    @Override
-    public float getYChartMax() {
-        return 0;
-    }
-
-    @Override
-    public float getYChartMin() {
-        return 0;
-    }
 }

@@ -11,8 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mAxisValueFormatter;
     private int mGridColor = 0xFF808080;
     private float mGridLineWidth = 1f;
-    private int mAxisLineColor = 0xFF808080;
-    private float mAxisLineWidth = 1f;
     public float[] mEntries = new float[]{};
     public int mEntryCount;
     private int mLabelCount = 6;
@@ -42,24 +40,12 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
         mCenterAxisLabels = enabled;
-    }
-
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels && mEntryCount > 0;
     }
 
     public void setGridColor(int color) {
@@ -70,36 +56,12 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
-    }
-
-    public float getAxisLineWidth() {
-        return mAxisLineWidth;
-    }
-
     public void setGridLineWidth(float width) {
         mGridLineWidth = width;
     }
 
-    public float getGridLineWidth() {
-        return mGridLineWidth;
-    }
-
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
-    }
-
-    public int getAxisLineColor() {
-        return mAxisLineColor;
-    }
-
     public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
     }
 
     public void setLabelCount(int count) {
@@ -154,24 +116,8 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisValueFormatter;
     }
 
-    /** The label of the entry at index, or "" for an index outside the computed entries. */
-    public String getFormattedLabel(int index) {
-        if (index < 0 || index >= mEntries.length) {
-            return "";
-        }
-        return getValueFormatter().getFormattedValue(mEntries[index], this);
-    }
-
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
-    }
-
-    public DashPathEffect getGridDashPathEffect() {
-        return mGridDashPathEffect;
     }
 
     public float getAxisMaximum() {
@@ -180,22 +126,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMinimum() {
         return mAxisMinimum;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
     }
 
     public void setAxisMinimum(float min) {

@@ -13,10 +13,6 @@ public abstract class ComponentBase {
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
     public void setXOffset(float xOffset) {
         mXOffset = xOffset;
     }
@@ -31,10 +27,6 @@ public abstract class ComponentBase {
 
     public Typeface getTypeface() {
         return mTypeface;
-    }
-
-    public void setTypeface(Typeface tf) {
-        mTypeface = tf;
     }
 
     public void setTextSize(float size) {

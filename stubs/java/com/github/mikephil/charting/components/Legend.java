@@ -22,7 +22,6 @@ public class Legend extends ComponentBase {
     }
 
     private LegendEntry[] mEntries = new LegendEntry[]{};
-    private LegendEntry[] mExtraEntries;
     private boolean mIsLegendCustom = false;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
@@ -47,10 +46,6 @@ public class Legend extends ComponentBase {
 
     public LegendEntry[] getEntries() {
         return mEntries;
-    }
-
-    public LegendEntry[] getExtraEntries() {
-        return mExtraEntries;
     }
 
     public void setCustom(List<LegendEntry> entries) {
@@ -90,10 +85,6 @@ public class Legend extends ComponentBase {
         mOrientation = value;
     }
 
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
-    }
-
     public void setDrawInside(boolean value) {
         mDrawInside = value;
     }
@@ -104,18 +95,6 @@ public class Legend extends ComponentBase {
 
     public void setForm(LegendForm shape) {
         mShape = shape;
-    }
-
-    public void setFormSize(float size) {
-        mFormSize = size;
-    }
-
-    public float getFormSize() {
-        return mFormSize;
-    }
-
-    public void setFormLineWidth(float size) {
-        mFormLineWidth = size;
     }
 
     public float getFormLineWidth() {
@@ -140,9 +119,5 @@ public class Legend extends ComponentBase {
 
     public void setWordWrapEnabled(boolean enabled) {
         mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
     }
 }

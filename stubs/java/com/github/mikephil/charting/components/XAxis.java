@@ -3,10 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
-    public int mLabelWidth = 1;
-    public int mLabelHeight = 1;
-    public int mLabelRotatedWidth = 1;
-    public int mLabelRotatedHeight = 1;
     protected float mLabelRotationAngle = 0f;
     private boolean mAvoidFirstLastClipping = false;
     private XAxisPosition mPosition = XAxisPosition.TOP;
@@ -38,9 +34,5 @@ public class XAxis extends AxisBase {
 
     public void setAvoidFirstLastClipping(boolean enabled) {
         mAvoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
     }
 }

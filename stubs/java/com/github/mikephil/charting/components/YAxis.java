@@ -5,8 +5,6 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private boolean mInverted = false;
-    protected float mMinWidth = 0.f;
-    protected float mMaxWidth = Float.POSITIVE_INFINITY;
 
     public enum AxisDependency {
         LEFT, RIGHT
@@ -24,15 +22,7 @@ public class YAxis extends AxisBase {
         this.mYOffset = 0f;
     }
 
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
     public boolean isInverted() {
         return mInverted;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
     }
 }

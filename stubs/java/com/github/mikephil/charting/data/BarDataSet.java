@@ -8,7 +8,6 @@ import java.util.List;
 public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> implements IBarDataSet {
 
     private int mStackSize = 1;
-    private String[] mStackLabels = new String[]{"Stack"};
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -48,23 +47,5 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
         if (e.getX() > mXMax) {
             mXMax = e.getX();
         }
-    }
-
-    @Override
-    public int getStackSize() {
-        return mStackSize;
-    }
-
-    @Override
-    public boolean isStacked() {
-        return mStackSize > 1;
-    }
-
-    public void setStackLabels(String[] labels) {
-        mStackLabels = labels;
-    }
-
-    public String[] getStackLabels() {
-        return mStackLabels;
     }
 }

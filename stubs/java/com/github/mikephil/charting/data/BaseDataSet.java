@@ -39,17 +39,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         this.mLabel = label;
     }
 
-    public void notifyDataSetChanged() {
-        calcMinMax();
-    }
-
     @Override
     public List<Integer> getColors() {
         return mColors;
-    }
-
-    public List<Integer> getValueColors() {
-        return mValueColors;
     }
 
     @Override
@@ -73,13 +65,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    public void addColor(int color) {
-        if (mColors == null) {
-            mColors = new ArrayList<>();
-        }
-        mColors.add(color);
-    }
-
     public void setColor(int color) {
         resetColors();
         mColors.add(color);
@@ -90,11 +75,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
             mColors = new ArrayList<>();
         }
         mColors.clear();
-    }
-
-    @Override
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     @Override
@@ -117,17 +97,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
-    public void setForm(Legend.LegendForm form) {
-        mForm = form;
-    }
-
     @Override
     public Legend.LegendForm getForm() {
         return mForm;
-    }
-
-    public void setFormSize(float formSize) {
-        mFormSize = formSize;
     }
 
     @Override
@@ -135,17 +107,9 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mFormSize;
     }
 
-    public void setFormLineWidth(float formLineWidth) {
-        mFormLineWidth = formLineWidth;
-    }
-
     @Override
     public float getFormLineWidth() {
         return mFormLineWidth;
-    }
-
-    public void setFormLineDashEffect(DashPathEffect dashPathEffect) {
-        mFormLineDashEffect = dashPathEffect;
     }
 
     @Override
@@ -159,18 +123,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
-    @Override
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
-    }
-
-    @Override
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
     }
 
     @Override
@@ -186,10 +140,5 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
-    }
-
-    @Override
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
     }
 }

@@ -34,14 +34,6 @@ public abstract class BaseEntry {
         this.y = y;
     }
 
-    public Drawable getIcon() {
-        return mIcon;
-    }
-
-    public void setIcon(Drawable icon) {
-        this.mIcon = icon;
-    }
-
     public Object getData() {
         return mData;
     }

@@ -70,11 +70,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         return mEntries;
     }
 
-    public void setValues(List<T> values) {
-        mEntries = values;
-        notifyDataSetChanged();
-    }
-
     @Override
     public float getYMin() {
         return mYMin;
@@ -93,36 +88,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     @Override
     public float getXMax() {
         return mXMax;
-    }
-
-    @Override
-    public boolean addEntry(T e) {
-        if (e == null) {
-            return false;
-        }
-        if (mEntries == null) {
-            mEntries = new ArrayList<>();
-        }
-        calcMinMax(e);
-        return mEntries.add(e);
-    }
-
-    @Override
-    public boolean removeEntry(T e) {
-        if (e == null || mEntries == null) {
-            return false;
-        }
-        boolean removed = mEntries.remove(e);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
-    @Override
-    public void clear() {
-        mEntries.clear();
-        notifyDataSetChanged();
     }
 
     @Override

@@ -29,26 +29,8 @@ public class Entry extends BaseEntry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public Entry copy() {
         return new Entry(x, getY(), getData());
-    }
-
-    /** Same x, y and data object. */
-    public boolean equalTo(Entry e) {
-        if (e == null) {
-            return false;
-        }
-        if (e.getData() != this.getData()) {
-            return false;
-        }
-        if (Math.abs(e.x - this.x) > 0.00001f) {
-            return false;
-        }
-        return Math.abs(e.getY() - this.getY()) <= 0.00001f;
     }
 
     @Override

@@ -17,7 +17,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
     }
 
     private Mode mMode = Mode.LINEAR;
-    private float mCircleRadius = 8f;
     private DashPathEffect mDashPathEffect = null;
     private boolean mDrawCircles = true;
 
@@ -25,36 +24,12 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
         super(yVals, label);
     }
 
-    @Override
-    public Mode getMode() {
-        return mMode;
-    }
-
     public void setMode(Mode mode) {
         mMode = mode;
     }
 
-    public void setCircleRadius(float radius) {
-        if (radius >= 1f) {
-            mCircleRadius = radius;
-        }
-    }
-
-    public float getCircleRadius() {
-        return mCircleRadius;
-    }
-
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableDashedLine() {
-        mDashPathEffect = null;
-    }
-
-    @Override
-    public boolean isDashedLineEnabled() {
-        return mDashPathEffect != null;
     }
 
     @Override
@@ -64,10 +39,5 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     public void setDrawCircles(boolean enabled) {
         this.mDrawCircles = enabled;
-    }
-
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
     }
 }

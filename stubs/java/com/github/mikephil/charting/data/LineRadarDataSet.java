@@ -10,9 +10,7 @@ import java.util.List;
 public abstract class LineRadarDataSet<T extends Entry> extends LineScatterCandleRadarDataSet<T>
         implements ILineRadarDataSet<T> {
 
-    private int mFillColor = 0xFF8CEAFF;
     protected Drawable mFillDrawable;
-    private int mFillAlpha = 85;
     private float mLineWidth = 2.5f;
     private boolean mDrawFilled = false;
 
@@ -20,32 +18,8 @@ public abstract class LineRadarDataSet<T extends Entry> extends LineScatterCandl
         super(yVals, label);
     }
 
-    @Override
-    public int getFillColor() {
-        return mFillColor;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
-        mFillDrawable = null;
-    }
-
-    @Override
-    public Drawable getFillDrawable() {
-        return mFillDrawable;
-    }
-
     public void setFillDrawable(Drawable drawable) {
         this.mFillDrawable = drawable;
-    }
-
-    @Override
-    public int getFillAlpha() {
-        return mFillAlpha;
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
     }
 
     /** Kept between 0 and 10, as the library does. */
@@ -67,10 +41,5 @@ public abstract class LineRadarDataSet<T extends Entry> extends LineScatterCandl
     @Override
     public void setDrawFilled(boolean enabled) {
         mDrawFilled = enabled;
-    }
-
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return mDrawFilled;
     }
 }

@@ -16,19 +16,8 @@ public class PieData extends ChartData<IPieDataSet> {
         super(dataSet);
     }
 
-    public void setDataSet(IPieDataSet dataSet) {
-        mDataSets.clear();
-        mDataSets.add(dataSet);
-        notifyDataChanged();
-    }
-
     public IPieDataSet getDataSet() {
         return mDataSets.isEmpty() ? null : mDataSets.get(0);
-    }
-
-    @Override
-    public IPieDataSet getDataSetByIndex(int index) {
-        return index == 0 ? getDataSet() : null;
     }
 
     @Override
@@ -36,17 +25,5 @@ public class PieData extends ChartData<IPieDataSet> {
         IPieDataSet set = getDataSet();
         int index = (int) highlight.getX();
         return set == null || index < 0 || index >= set.getEntryCount() ? null : set.getEntryForIndex(index);
-    }
-
-    /** Sum of the y values of all slices. */
-    public float getYValueSum() {
-        float sum = 0;
-        IPieDataSet set = getDataSet();
-        if (set != null) {
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                sum += set.getEntryForIndex(i).getY();
-            }
-        }
-        return sum;
     }
 }

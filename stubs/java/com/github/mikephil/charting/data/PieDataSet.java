@@ -25,17 +25,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         mSliceSpace = spaceDp;
     }
 
-    @Override
-    public float getSliceSpace() {
-        return mSliceSpace;
-    }
-
     public void setSelectionShift(float shift) {
         mShift = shift;
-    }
-
-    @Override
-    public float getSelectionShift() {
-        return mShift;
     }
 }

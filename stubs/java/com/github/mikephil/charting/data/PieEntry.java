@@ -27,10 +27,6 @@ public class PieEntry extends Entry {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     @Override
     public PieEntry copy() {
         return new PieEntry(getY(), label, getData());

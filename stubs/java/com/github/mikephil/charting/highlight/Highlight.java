@@ -9,7 +9,6 @@ public class Highlight {
     private float mY = Float.NaN;
     private float mXPx;
     private float mYPx;
-    private int mDataIndex = -1;
     private int mDataSetIndex;
     private int mStackIndex = -1;
     private YAxis.AxisDependency axis;
@@ -49,22 +48,6 @@ public class Highlight {
         return mY;
     }
 
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
-    }
-
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int mDataIndex) {
-        this.mDataIndex = mDataIndex;
-    }
-
     public int getDataSetIndex() {
         return mDataSetIndex;
     }
@@ -73,30 +56,9 @@ public class Highlight {
         return mStackIndex;
     }
 
-    public boolean isStacked() {
-        return mStackIndex >= 0;
-    }
-
-    public YAxis.AxisDependency getAxis() {
-        return axis;
-    }
-
     public void setDraw(float x, float y) {
         this.mDrawX = x;
         this.mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
-    }
-
-    public boolean equalTo(Highlight h) {
-        return h != null && this.mDataSetIndex == h.mDataSetIndex && this.mX == h.mX
-                && this.mStackIndex == h.mStackIndex && this.mDataIndex == h.mDataIndex;
     }
 
     @Override

@@ -14,15 +14,10 @@ public abstract class ChartTouchListener<T extends Chart<?>> extends GestureDete
         NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
     }
 
-    protected ChartGesture mLastGesture = ChartGesture.NONE;
     protected T mChart;
 
     public ChartTouchListener(T chart) {
         this.mChart = chart;
-    }
-
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
     }
 
     @Override

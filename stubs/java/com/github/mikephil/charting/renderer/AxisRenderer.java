@@ -38,18 +38,6 @@ public abstract class AxisRenderer extends Renderer {
         }
     }
 
-    public Paint getPaintAxisLabels() {
-        return mAxisLabelPaint;
-    }
-
-    public Paint getPaintGrid() {
-        return mGridPaint;
-    }
-
-    public Paint getPaintAxisLine() {
-        return mAxisLinePaint;
-    }
-
     public Transformer getTransformer() {
         return mTrans;
     }
@@ -96,10 +84,4 @@ public abstract class AxisRenderer extends Renderer {
     }
 
     public abstract void renderAxisLabels(Canvas c);
-
-    public abstract void renderGridLines(Canvas c);
-
-    public abstract void renderAxisLine(Canvas c);
-
-    public abstract void renderLimitLines(Canvas c);
 }

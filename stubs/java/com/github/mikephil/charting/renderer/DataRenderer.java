@@ -32,25 +32,5 @@ public abstract class DataRenderer extends Renderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    public Paint getPaintValues() {
-        return mValuePaint;
-    }
-
-    public Paint getPaintHighlight() {
-        return mHighlightPaint;
-    }
-
-    public Paint getPaintRender() {
-        return mRenderPaint;
-    }
-
-    public abstract void initBuffers();
-
-    public abstract void drawData(Canvas c);
-
-    public abstract void drawValues(Canvas c);
-
-    public abstract void drawExtras(Canvas c);
-
     public abstract void drawHighlighted(Canvas c, Highlight[] indices);
 }

@@ -18,22 +18,6 @@ public class LineChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void initBuffers() {
-    }
-
-    @Override
-    public void drawData(Canvas c) {
-    }
-
-    @Override
-    public void drawValues(Canvas c) {
-    }
-
-    @Override
-    public void drawExtras(Canvas c) {
-    }
-
-    @Override
     public void drawHighlighted(Canvas c, Highlight[] indices) {
     }
 }

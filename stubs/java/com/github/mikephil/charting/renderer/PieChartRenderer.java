@@ -39,38 +39,6 @@ public class PieChartRenderer extends DataRenderer {
         mValueLinePaint.setStyle(Paint.Style.STROKE);
     }
 
-    public Paint getPaintHole() {
-        return mHolePaint;
-    }
-
-    public Paint getPaintTransparentCircle() {
-        return mTransparentCirclePaint;
-    }
-
-    public TextPaint getPaintCenterText() {
-        return mCenterTextPaint;
-    }
-
-    public Paint getPaintEntryLabels() {
-        return mEntryLabelsPaint;
-    }
-
-    @Override
-    public void initBuffers() {
-    }
-
-    @Override
-    public void drawData(Canvas c) {
-    }
-
-    @Override
-    public void drawValues(Canvas c) {
-    }
-
-    @Override
-    public void drawExtras(Canvas c) {
-    }
-
     @Override
     public void drawHighlighted(Canvas c, Highlight[] indices) {
     }

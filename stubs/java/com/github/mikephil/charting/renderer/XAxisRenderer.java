@@ -25,18 +25,6 @@ public class XAxisRenderer extends AxisRenderer {
     public void renderAxisLabels(Canvas c) {
     }
 
-    @Override
-    public void renderGridLines(Canvas c) {
-    }
-
-    @Override
-    public void renderAxisLine(Canvas c) {
-    }
-
-    @Override
-    public void renderLimitLines(Canvas c) {
-    }
-
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
     }
 

@@ -23,19 +23,4 @@ public class YAxisRenderer extends AxisRenderer {
     @Override
     public void renderAxisLabels(Canvas c) {
     }
-
-    @Override
-    public void renderGridLines(Canvas c) {
-    }
-
-    @Override
-    public void renderAxisLine(Canvas c) {
-    }
-
-    @Override
-    public void renderLimitLines(Canvas c) {
-    }
-
-    protected void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
-    }
 }

@@ -17,9 +17,6 @@ public class MPPointF {
         return new MPPointF(x, y);
     }
 
-    public static void recycleInstance(MPPointF instance) {
-    }
-
     public float getX() {
         return x;
     }

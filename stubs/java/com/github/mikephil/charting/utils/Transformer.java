@@ -43,10 +43,4 @@ public class Transformer {
         mViewPortHandler.getMatrixTouch().mapRect(r);
         mMatrixOffset.mapRect(r);
     }
-
-    public void pointValuesToPixel(float[] pts) {
-        mMatrixValueToPx.mapPoints(pts);
-        mViewPortHandler.getMatrixTouch().mapPoints(pts);
-        mMatrixOffset.mapPoints(pts);
-    }
 }

@@ -31,10 +31,6 @@ public class ViewPortHandler {
         restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
     }
 
-    public boolean hasChartDimens() {
-        return mChartHeight > 0 && mChartWidth > 0;
-    }
-
     public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         mContentRect.set(offsetLeft, offsetTop, mChartWidth - offsetRight, mChartHeight - offsetBottom);
     }
@@ -55,22 +51,6 @@ public class ViewPortHandler {
         return mChartHeight - mContentRect.bottom;
     }
 
-    public float contentTop() {
-        return mContentRect.top;
-    }
-
-    public float contentLeft() {
-        return mContentRect.left;
-    }
-
-    public float contentRight() {
-        return mContentRect.right;
-    }
-
-    public float contentBottom() {
-        return mContentRect.bottom;
-    }
-
     public float contentWidth() {
         return mContentRect.width();
     }
@@ -81,10 +61,6 @@ public class ViewPortHandler {
 
     public RectF getContentRect() {
         return mContentRect;
-    }
-
-    public MPPointF getContentCenter() {
-        return MPPointF.getInstance(mContentRect.centerX(), mContentRect.centerY());
     }
 
     public float getChartHeight() {
@@ -156,11 +132,6 @@ public class ViewPortHandler {
         limitTransAndScale(mMatrixTouch, mContentRect);
     }
 
-    public void setMinimumScaleY(float yScale) {
-        mMinScaleY = Math.max(1f, yScale);
-        limitTransAndScale(mMatrixTouch, mContentRect);
-    }
-
     public Matrix getMatrixTouch() {
         return mMatrixTouch;
     }
@@ -175,26 +146,5 @@ public class ViewPortHandler {
 
     public float getTransX() {
         return mTransX;
-    }
-
-    public float getTransY() {
-        return mTransY;
-    }
-
-    public boolean isFullyZoomedOut() {
-        return mScaleX <= mMinScaleX && mScaleY <= mMinScaleY;
-    }
-
-    public boolean isInBoundsX(float x) {
-        return x >= mContentRect.left && x <= mContentRect.right;
-    }
-
-    public boolean isInBoundsLeft(float x) {
-        return mContentRect.left <= x + 1;
-    }
-
-    public boolean isInBoundsRight(float x) {
-        x = (float) ((int) (x * 100.f)) / 100.f;
-        return mContentRect.right >= x - 1;
     }
 }

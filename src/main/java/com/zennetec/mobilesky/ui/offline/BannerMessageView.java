@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.nowchat.utilities.IntExtensionsKt;
@@ -13,6 +14,9 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
+
+import impersonate.ImpersonateMenuSheet;
 
 /**
  * Banner that shows either the offline message or the impersonation message.
@@ -23,6 +27,8 @@ public class BannerMessageView extends ConstraintLayout {
     OfflineBannerController presenter;
     @Inject
     Resources resources;
+    @Inject
+    Provider<ImpersonateMenuSheet> impersonateMenuSheet;
     private TextView bannerTitle;
     private ImageView bannerImageIcon;
     private String offlineBannerText;
@@ -66,11 +72,14 @@ public class BannerMessageView extends ConstraintLayout {
         } else if (bannerState instanceof OfflineBannerController.BannerState.OfflineState) {
             bannerTitle.setText(offlineBannerText);
             bannerImageIcon.setVisibility(VISIBLE);
+            setOnClickListener(null);
         } else if (bannerState instanceof OfflineBannerController.BannerState.UserState) {
             OfflineBannerController.BannerState.UserState userState = (OfflineBannerController.BannerState.UserState)
                     bannerState;
             bannerTitle.setText(resources.getString(R.string.impersonation_banner, userState.getUserDisplayName()));
             bannerImageIcon.setVisibility(GONE);
+            // The impersonation banner opens the impersonation menu: end it, or pick another user.
+            setOnClickListener(v -> impersonateMenuSheet.get().show(((FragmentActivity) getContext()).getSupportFragmentManager(), "ImpersonateMenuSheet"));
         }
         setVisibility(VISIBLE);
     }

@@ -27,6 +27,10 @@ public final class BannerMessageViewMembersInjector implements MembersInjector<B
     instance.presenter = presenter;
   }
 
+  public static void injectImpersonateMenuSheet(BannerMessageView instance, Provider<impersonate.ImpersonateMenuSheet> impersonateMenuSheet) {
+    instance.impersonateMenuSheet = impersonateMenuSheet;
+  }
+
   public static void injectResources(BannerMessageView instance, Resources resources) {
     instance.resources = resources;
   }

@@ -35,19 +35,9 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryIndex(T e);
 
-    boolean addEntry(T e);
-
-    boolean removeEntry(T e);
-
-    void clear();
-
     String getLabel();
 
-    void setLabel(String label);
-
     YAxis.AxisDependency getAxisDependency();
-
-    void setAxisDependency(YAxis.AxisDependency dependency);
 
     List<Integer> getColors();
 
@@ -61,11 +51,7 @@ public interface IDataSet<T extends Entry> {
 
     void setDrawValues(boolean enabled);
 
-    boolean isDrawValuesEnabled();
-
     void setDrawIcons(boolean enabled);
-
-    boolean isDrawIconsEnabled();
 
     void setVisible(boolean visible);
 

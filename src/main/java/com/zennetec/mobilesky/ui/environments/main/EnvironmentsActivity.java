@@ -136,6 +136,8 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(EXTRA_LOGOUT_HOSTNAME, hostname);
         intent.putExtra(EXTRA_SKIP_PIN, skipPin);
+        // skipPin is set only by an impersonation's sign-out (its tokens kept): the launcher signs in again at once.
+        intent.putExtra(EXTRA_IMPERSONATE, skipPin);
         context.startActivity(intent);
     }
 

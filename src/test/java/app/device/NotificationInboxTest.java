@@ -1,0 +1,89 @@
+package app.device;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+import server.StartApp;
+
+/** The notifications tab lists the push notifications the instance sent the user, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class NotificationInboxTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void notificationsTabListsTheUsersNotifications() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        String beth = Records.text(server.addUser("beth", "beth-pw", "Beth", "Anders"), "sys_id");
+        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
+        notification(admin, "n2", "Your request RITM0020002 was approved", "2026-01-06 10:30:00");
+        notification(beth, "n3", "Not for the admin", "2026-01-06 11:00:00");
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 3);
+            items.getChildAt(2).performClick();
+            try {
+                SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null
+                        && SignIn.shownText(root, "Your request RITM0020002 was approved") != null);
+            } catch (AssertionError e) {
+                throw new AssertionError("shown: " + StartApp.texts(root, new ArrayList<>()) + " requests " + server.requests(), e);
+            }
+            assertTrue(SignIn.shownText(root, "Not for the admin") == null);
+        }
+    }
+
+    /** A sys_push_notification record: a notification the instance pushed to the user's Mobile app. */
+    private void notification(String user, String requestId, String message, String sentOn) {
+        JsonObject data = new JsonObject();
+        data.addProperty("mobileRequestId", requestId);
+        data.addProperty("message", message);
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("payload", payload);
+        wrapper.addProperty("sentOn", sentOn);
+        JsonObject record = new JsonObject();
+        record.addProperty("user", user);
+        record.addProperty("app", "Mobile");
+        record.addProperty("read", false);
+        record.add("notification", wrapper);
+        server.records().insert("sys_push_notification", record);
+    }
+}

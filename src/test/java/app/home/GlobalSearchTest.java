@@ -1,0 +1,87 @@
+package app.home;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.GlobalSearchSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.globalsearch.GlobalSearchFragment;
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * Global search: a typed term, submitted, shows the instance's records that hold it, grouped by
+ * source. The search screen is opened as the applet home's search would open it (the applet home
+ * has no search bar yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class GlobalSearchTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void submittedTermShowsTheRecordsThatHoldIt() throws Exception {
+        String config = insert("sys_sg_search_config", "name", "Everything");
+        String source = insert("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        insert("incident", "number", "INC0001", "short_description", "Printer on fire");
+        insert("incident", "number", "INC0002", "short_description", "Email down");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
+                    new ArrayList<>(List.of(new GlobalSearchSource(source, "Incidents"))), "Search", null, false, false,
+                    GlobalSearchFragment.LaunchSearchType.TEXT));
+            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            EditText search = root.findViewById(R.id.search);
+            search.setText("printer");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+            SignIn.idle();
+            if (SignIn.shownText(root, "Email down") != null) {
+                throw new AssertionError("a record without the term was shown");
+            }
+            if (server.records().query("sys_sg_search_term", "term=printer").isEmpty()) {
+                throw new AssertionError("the instance did not keep the term");
+            }
+        }
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

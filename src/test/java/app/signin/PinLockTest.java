@@ -1,0 +1,128 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
+import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/**
+ * PIN lock: the user sets a PIN in the Settings tab's security screen; after more than five
+ * minutes away from the app, coming back asks for it, a wrong PIN is refused and the right one
+ * unlocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class PinLockTest {
+
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pinSetInSecuritySettingsUnlocksTheApp() throws Exception {
+        // Robolectric starts no process lifecycle (a device's start-up provider does): the test
+        // moves it as the device would when the app goes to the background and comes back.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            TabsActivity activity = SignIn.shown(tabs);
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.title_security_settings)) != null);
+            ((View) SignIn.shownText(root, activity.getString(R.string.title_security_settings)).getParent()).performClick();
+            SignIn.await(() -> activity.findViewById(R.id.security_pin) != null && activity.findViewById(R.id.security_pin).isShown());
+            activity.findViewById(R.id.security_pin).performClick();
+
+            // The PIN is typed twice.
+            Intent create = SignIn.awaitStarted(activity);
+            assertEquals(CreatePinActivity.class.getName(), create.getComponent().getClassName());
+            Instrumentation.ActivityResult created;
+            try (ActivityScenario<Activity> scenario = ActivityScenario.launchActivityForResult(create)) {
+                Activity createPin = SignIn.shown(scenario);
+                type(createPin, "123456");
+                SignIn.await(() -> SignIn.shownText(createPin.getWindow().getDecorView(), createPin.getString(R.string.pin_reenter)) != null);
+                type(createPin, "123456");
+                SignIn.await(createPin::isFinishing);
+                created = scenario.getResult();
+            }
+            shadowOf(activity).receiveResult(create, created.getResultCode(), created.getResultData());
+            SignIn.idle();
+            assertTrue(((CompoundButton) activity.findViewById(R.id.pin_toggle)).isChecked());
+
+            // Away from the app for six minutes, then back: the lock asks for the PIN.
+            tabs.moveToState(Lifecycle.State.CREATED);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(6));
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            tabs.moveToState(Lifecycle.State.RESUMED);
+            SignIn.idle();
+            Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(lock);
+            assertEquals(AuthPinActivity.class.getName(), lock.getComponent().getClassName());
+            try (ActivityScenario<Activity> scenario = ActivityScenario.launchActivityForResult(lock)) {
+                Activity authPin = SignIn.shown(scenario);
+                View lockRoot = authPin.getWindow().getDecorView();
+                type(authPin, "654321");
+                String refused = authPin.getResources().getQuantityString(R.plurals.pin_auth_fail, 2, 2);
+                SignIn.await(() -> SignIn.shownText(lockRoot, refused) != null);
+                type(authPin, "123456");
+                SignIn.await(authPin::isFinishing);
+                assertEquals(Activity.RESULT_OK, scenario.getResult().getResultCode());
+            }
+        } finally {
+            // Later tests find the process in the background, as before this one.
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    private static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(KEYS[digit - '0']).performClick();
+        }
+    }
+}
