@@ -104,7 +104,28 @@ final class DocumentEndpoints {
         return template;
     }
 
-    private static JsonArray textCells(String[] fields, JsonObject record) {
+    /** The item view of a row: the fields' text cells, one under another. */
+    static JsonObject rowView(String id, String[] fields) {
+        JsonArray children = new JsonArray();
+        for (String field : fields) {
+            JsonObject text = new JsonObject();
+            text.addProperty("Id", "view_" + field);
+            text.addProperty("Type", "text");
+            text.addProperty("CellId", field);
+            children.add(text);
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("Id", id);
+        root.addProperty("Type", "linear_layout");
+        root.addProperty("Orientation", "vertical");
+        root.add("Children", children);
+        JsonObject view = new JsonObject();
+        view.addProperty("Id", id);
+        view.add("RootView", root);
+        return view;
+    }
+
+    static JsonArray textCells(String[] fields, JsonObject record) {
         JsonArray cells = new JsonArray();
         for (String field : fields) {
             JsonObject cell = new JsonObject();
@@ -147,24 +168,8 @@ final class DocumentEndpoints {
     private JsonObject list(JsonObject screen, JsonObject body) {
         String[] fields = Records.text(screen, "fields").split(",");
         String table = Records.text(screen, "table");
-        JsonArray children = new JsonArray();
-        for (String field : fields) {
-            JsonObject text = new JsonObject();
-            text.addProperty("Id", "view_" + field);
-            text.addProperty("Type", "text");
-            text.addProperty("CellId", field);
-            children.add(text);
-        }
-        JsonObject root = new JsonObject();
-        root.addProperty("Id", "row");
-        root.addProperty("Type", "linear_layout");
-        root.addProperty("Orientation", "vertical");
-        root.add("Children", children);
-        JsonObject view = new JsonObject();
-        view.addProperty("Id", "row");
-        view.add("RootView", root);
         JsonArray views = new JsonArray();
-        views.add(view);
+        views.add(rowView("row", fields));
 
         JsonArray items = new JsonArray();
         int ordinal = 0;

@@ -87,35 +87,12 @@ final class HomeEndpoints {
                 continue;
             }
             String[] fields = Records.text(source, "fields").split(",");
-            JsonArray children = new JsonArray();
-            for (String field : fields) {
-                JsonObject text = new JsonObject();
-                text.addProperty("Id", "view_" + field);
-                text.addProperty("Type", "text");
-                text.addProperty("CellId", field);
-                children.add(text);
-            }
-            JsonObject root = new JsonObject();
-            root.addProperty("Id", "row_" + id);
-            root.addProperty("Type", "linear_layout");
-            root.addProperty("Orientation", "vertical");
-            root.add("Children", children);
-            JsonObject view = new JsonObject();
-            view.addProperty("Id", "row_" + id);
-            view.add("RootView", root);
-            views.add(view);
+            views.add(DocumentEndpoints.rowView("row_" + id, fields));
             JsonArray items = new JsonArray();
             for (JsonObject r : records.query(Records.text(source, "table"), "ORDERBY" + fields[0])) {
                 boolean found = false;
-                JsonArray cells = new JsonArray();
                 for (String field : fields) {
                     found |= !term.isEmpty() && Records.text(r, field).toLowerCase(Locale.ROOT).contains(term);
-                    JsonObject cell = new JsonObject();
-                    cell.addProperty("Id", field);
-                    cell.addProperty("Type", "Text");
-                    cell.addProperty("Title", field);
-                    cell.addProperty("Value", Records.text(r, field));
-                    cells.add(cell);
                 }
                 if (found) {
                     JsonObject item = new JsonObject();
@@ -123,7 +100,7 @@ final class HomeEndpoints {
                     item.addProperty("ViewId", "row_" + id);
                     item.addProperty("Ordinal", items.size());
                     item.addProperty("DisplayValue", Records.text(r, fields[0]));
-                    item.add("Cells", cells);
+                    item.add("Cells", DocumentEndpoints.textCells(fields, r));
                     items.add(item);
                 }
             }
