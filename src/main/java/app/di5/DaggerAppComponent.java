@@ -1066,6 +1066,7 @@ public final class DaggerAppComponent {
       map.put(app.notifications.PushNotificationsListFragment.class, () -> (injection.IndiaInjector.Factory) instance -> (injection.IndiaInjector) this::injectPushNotificationsListFragment);
       map.put(app.pdfviewer.PdfViewerFragment.class, () -> (injection.FoxtrotInjector.Factory) instance -> (injection.FoxtrotInjector) this::injectPdfViewerFragment);
       map.put(app.offline4.OutboxFragment.class, () -> (injection.CharlieInjector.Factory) instance -> (injection.CharlieInjector) this::injectOutboxFragment);
+      map.put(app.offline4.OfflineSettingsFragment.class, () -> (injection.OscarThreeInjector.Factory) instance -> (injection.OscarThreeInjector) this::injectOfflineSettingsFragment);
       return map;
     }
 
@@ -1629,6 +1630,11 @@ public final class DaggerAppComponent {
 
     // The screens below have no members injector class: their @Inject fields are set here, the
     // activity-scoped ThemedActivityHelper from the activity they are attached to.
+    private void injectOfflineSettingsFragment(app.offline4.OfflineSettingsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.offline4.ActivityMembersInjector(scheduleManagerProvider, networkMonitorProvider, networkHelperProvider, offlineModeManagerProvider, outboxSyncManagerProvider, securityPolicyProvider, durationLabelsProvider, themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
     private void injectSecuritySettingsFragment(security.SecuritySettingsFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       instance.viewModelFactory = factoryProvider.get();

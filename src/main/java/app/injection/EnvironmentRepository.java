@@ -14,6 +14,7 @@ import app.data2.ClientSession;
 import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
 import app.indoormap.ui.DynamicMenuHost;
+import app.offline4.OfflineSettingsFragment;
 import app.theme.ThemeColors2;
 import dagger.android.support.DaggerFragment;
 import javax.inject.Inject;
@@ -49,6 +50,12 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.navMenuSecurityLayout.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {
                 ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(SecuritySettingsFragment.createSecurityScreen());
+            }
+        });
+        // The offline row opens the offline settings in this tab.
+        binding.navMenuOfflineLayout.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(OfflineSettingsFragment.createScreen());
             }
         });
         // The user's name follows the stored user, which the repository posts once loaded.

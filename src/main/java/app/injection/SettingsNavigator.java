@@ -3,6 +3,7 @@ package app.injection;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.zennetec.sdk.properties.DurationLabels;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
@@ -19,10 +20,13 @@ public class SettingsNavigator implements NavigationMenuNavigator {
     private final UserRepository userRepository;
     private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> securityVisible = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> offlineVisible = new MutableLiveData<>();
 
     public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository) {
         this.sdkManager = sdkManager;
         this.userRepository = userRepository;
+        DurationLabels settings = sdkManager.getConfiguration();
+        offlineVisible.setValue(settings != null && (settings.isOfflineAllowed() || settings.isBackgroundDownloadAllowed()));
     }
 
     /** The PIN settings row: offered to every signed-in user. */
@@ -46,9 +50,10 @@ public class SettingsNavigator implements NavigationMenuNavigator {
         return null;
     }
 
+    /** The offline row: shown when the instance allows offline mode or background downloads. */
     @Override
     public LiveData<Boolean> getOfflineVisible() {
-        return null;
+        return offlineVisible;
     }
 
     @Override
