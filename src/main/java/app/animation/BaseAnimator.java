@@ -1,7 +1,10 @@
 package app.animation;
 
 import android.animation.Animator;
+import android.animation.IntEvaluator;
+import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.indicator.AnimatorFactory;
 
@@ -39,6 +42,32 @@ public abstract class BaseAnimator<T extends Animator> {
         this.duration = duration;
         if (animatorSet instanceof ValueAnimator) {
             animatorSet.setDuration(duration);
+        }
+    }
+
+    /** A ValueAnimator of the default duration and easing that hands each frame to onFrame. */
+    static ValueAnimator valueAnimator(ValueAnimator.AnimatorUpdateListener onFrame) {
+        ValueAnimator animator = new ValueAnimator();
+        animator.setDuration(DEFAULT_DURATION);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(onFrame);
+        return animator;
+    }
+
+    /** The values of one int property, from one value to another. */
+    static PropertyValuesHolder intHolder(String name, int from, int to) {
+        PropertyValuesHolder holder = PropertyValuesHolder.ofInt(name, from, to);
+        holder.setEvaluator(new IntEvaluator());
+        return holder;
+    }
+
+    /** Sets a single ValueAnimator to the fraction of its duration; one without values (nothing set up yet) has nothing to seek. */
+    void seekValues(float percentage) {
+        if (animatorSet instanceof ValueAnimator) {
+            ValueAnimator animator = (ValueAnimator) animatorSet;
+            if (animator.getValues() != null && animator.getValues().length > 0) {
+                animator.setCurrentPlayTime((long) (percentage * duration));
+            }
         }
     }
 

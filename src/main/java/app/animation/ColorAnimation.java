@@ -3,7 +3,6 @@ package app.animation;
 import android.animation.ArgbEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.model.ColorTarget;
 import app.indicator.AnimatorFactory;
@@ -28,22 +27,12 @@ public class ColorAnimation extends BaseAnimator<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimatorSet() {
-        ValueAnimator animator = new ValueAnimator();
-        animator.setDuration(DEFAULT_DURATION);
-        animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(this::onFrame);
-        return animator;
+        return valueAnimator(this::onFrame);
     }
 
     @Override
     public ColorAnimation seekTo(float percentage) {
-        if (animatorSet != null) {
-            long playTime = (long) (percentage * duration);
-            // An animator without values (nothing set up yet) has nothing to seek.
-            if (animatorSet.getValues() != null && animatorSet.getValues().length > 0) {
-                animatorSet.setCurrentPlayTime(playTime);
-            }
-        }
+        seekValues(percentage);
         return this;
     }
 

@@ -1,9 +1,6 @@
 package app.animation;
 
-import android.animation.IntEvaluator;
-import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.model.SlideTarget;
 import app.indicator.AnimatorFactory;
@@ -27,26 +24,17 @@ public class DetailedErrorFactory extends BaseAnimator<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimatorSet() {
-        ValueAnimator animator = new ValueAnimator();
-        animator.setDuration(DEFAULT_DURATION);
-        animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(animation -> {
+        return valueAnimator(animation -> {
             target.setCoordinate((int) animation.getAnimatedValue(COORDINATE));
             if (listener != null) {
                 listener.onUpdate(target);
             }
         });
-        return animator;
     }
 
     @Override
     public DetailedErrorFactory seekTo(float percentage) {
-        if (animatorSet != null) {
-            long playTime = (long) (percentage * duration);
-            if (animatorSet.getValues() != null && animatorSet.getValues().length > 0) {
-                animatorSet.setCurrentPlayTime(playTime);
-            }
-        }
+        seekValues(percentage);
         return this;
     }
 
@@ -54,9 +42,7 @@ public class DetailedErrorFactory extends BaseAnimator<ValueAnimator> {
         if (animatorSet != null && (this.startCoordinate != startCoordinate || this.endCoordinate != endCoordinate)) {
             this.startCoordinate = startCoordinate;
             this.endCoordinate = endCoordinate;
-            PropertyValuesHolder holder = PropertyValuesHolder.ofInt(COORDINATE, startCoordinate, endCoordinate);
-            holder.setEvaluator(new IntEvaluator());
-            animatorSet.setValues(holder);
+            animatorSet.setValues(intHolder(COORDINATE, startCoordinate, endCoordinate));
         }
         return this;
     }

@@ -1,7 +1,5 @@
 package app.animation;
 
-import android.animation.IntEvaluator;
-import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 
 import app.animation.model.FillTarget;
@@ -36,16 +34,10 @@ public class FillAnimation extends ColorAnimation {
             this.radius = radius;
             this.stroke = stroke;
             animatorSet.setValues(colorHolder(false), colorHolder(true),
-                    holder(RADIUS, radius, radius / 2), holder(RADIUS_REVERSE, radius / 2, radius),
-                    holder(STROKE, 0, radius), holder(STROKE_REVERSE, radius, 0));
+                    intHolder(RADIUS, radius, radius / 2), intHolder(RADIUS_REVERSE, radius / 2, radius),
+                    intHolder(STROKE, 0, radius), intHolder(STROKE_REVERSE, radius, 0));
         }
         return this;
-    }
-
-    private PropertyValuesHolder holder(String name, int from, int to) {
-        PropertyValuesHolder holder = PropertyValuesHolder.ofInt(name, from, to);
-        holder.setEvaluator(new IntEvaluator());
-        return holder;
     }
 
     @Override

@@ -1,9 +1,6 @@
 package app.animation;
 
-import android.animation.IntEvaluator;
-import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.model.SwapTarget;
 import app.indicator.AnimatorFactory;
@@ -29,27 +26,18 @@ public class RoomBuilder extends BaseAnimator<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimatorSet() {
-        ValueAnimator animator = new ValueAnimator();
-        animator.setDuration(DEFAULT_DURATION);
-        animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(animation -> {
+        return valueAnimator(animation -> {
             target.setCoordinate((int) animation.getAnimatedValue(COORDINATE));
             target.setReverseCoordinate((int) animation.getAnimatedValue(COORDINATE_REVERSE));
             if (listener != null) {
                 listener.onUpdate(target);
             }
         });
-        return animator;
     }
 
     @Override
     public RoomBuilder seekTo(float percentage) {
-        if (animatorSet != null) {
-            long playTime = (long) (percentage * duration);
-            if (animatorSet.getValues() != null && animatorSet.getValues().length > 0) {
-                animatorSet.setCurrentPlayTime(playTime);
-            }
-        }
+        seekValues(percentage);
         return this;
     }
 
@@ -57,15 +45,9 @@ public class RoomBuilder extends BaseAnimator<ValueAnimator> {
         if (animatorSet != null && (this.startCoordinate != startCoordinate || this.endCoordinate != endCoordinate)) {
             this.startCoordinate = startCoordinate;
             this.endCoordinate = endCoordinate;
-            animatorSet.setValues(holder(COORDINATE, startCoordinate, endCoordinate),
-                    holder(COORDINATE_REVERSE, endCoordinate, startCoordinate));
+            animatorSet.setValues(intHolder(COORDINATE, startCoordinate, endCoordinate),
+                    intHolder(COORDINATE_REVERSE, endCoordinate, startCoordinate));
         }
         return this;
-    }
-
-    private PropertyValuesHolder holder(String name, int from, int to) {
-        PropertyValuesHolder holder = PropertyValuesHolder.ofInt(name, from, to);
-        holder.setEvaluator(new IntEvaluator());
-        return holder;
     }
 }
