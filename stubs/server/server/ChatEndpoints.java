@@ -1,6 +1,8 @@
 // Stand-in for the instance's chat endpoints (the company's server instance can't be had here):
 // the chat session, topics, messages posted, history and sync, the branding settings and the
-// support queue, and the message channel (AMB), Bayeux over HTTP long-polling at /amb. The agent
+// support queue, and the message channel (AMB), Bayeux over HTTP long-polling at /amb. A chat
+// launcher action's handshake (/api/now/sg/chat_handshake/{actionId}) answers the user's session
+// as the session endpoint does, and the session keeps the action and its context. The agent
 // answers each message the user sends with the text of that message, and asks for the next one (an
 // InputText control, also when the client first joins a session's channel); nothing is canned. A
 // request for a live agent ("action": "startLiveAgentSupport") hands the session over to a live
@@ -55,6 +57,7 @@ final class ChatEndpoints {
 
     void register() {
         server.route("POST", "/api/now/v2/cs/session", false, this::startSession);
+        server.route("POST", "/api/now/sg/chat_handshake/{actionId}", false, this::handshake);
         server.route("GET", CS + "/topics/tree", false, c -> c.json(200, Call.result(topics(null))));
         server.route("GET", CS + "/topics/suggest", false, c -> c.json(200, Call.result(topics(c.param("sysparm_message")))));
         server.route("GET", CS + "/consumerAccount/unreadMessage", false, this::unreadCount);
@@ -74,7 +77,30 @@ final class ChatEndpoints {
      * with the conversations it holds.
      */
     private void startSession(Call call) throws IOException {
-        JsonObject request = call.jsonObject();
+        call.json(200, session(call, call.jsonObject()));
+    }
+
+    /**
+     * The chat handshake of a chat launcher action (body: Context, SubmittedForm and the
+     * StartSessionRequest): the user's session as startSession answers it; the session keeps the
+     * action and its context.
+     */
+    private void handshake(Call call) throws IOException {
+        JsonObject body = call.jsonObject();
+        JsonElement request = body.get("StartSessionRequest");
+        if (request == null || !request.isJsonObject()) {
+            call.error(400, "Invalid handshake", "No StartSessionRequest");
+            return;
+        }
+        JsonObject info = session(call, request.getAsJsonObject());
+        JsonObject fields = new JsonObject();
+        fields.addProperty("action", call.vars.get("actionId"));
+        fields.addProperty("context", String.valueOf(body.get("Context")));
+        records.update("sys_cs_session", Records.text(info, "sessionId"), fields);
+        call.json(200, info);
+    }
+
+    private JsonObject session(Call call, JsonObject request) {
         String user = Records.text(call.user, "sys_id");
         String deviceId = Records.text(request, "deviceId");
         JsonObject session = null;
@@ -120,7 +146,7 @@ final class ChatEndpoints {
         JsonObject messages = new JsonObject();
         messages.add("conversations", conversations(messagesOf(Records.text(session, "consumer_account"), null, Integer.MAX_VALUE)));
         info.add("messages", messages);
-        call.json(200, info);
+        return info;
     }
 
     /** The action the chat offers in its menu: ending the conversation (cancelTopic). */

@@ -4,7 +4,9 @@
 // table, each row showing the screen's fields as text cells of one item view and opening the
 // screen's form for its record; a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
-// cells are the record's fields.
+// cells are the record's fields; a calendar screen (type Template-Calendar, table, fields, date_field)
+// answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
+// a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page.
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+import java.util.TreeMap;
 
 final class DocumentEndpoints {
 
@@ -38,6 +44,10 @@ final class DocumentEndpoints {
         JsonObject template = null;
         if (type.equals("Template-List") && !page) {
             template = list(screen, call.jsonObject());
+        } else if (type.equals("Template-Calendar") && !page) {
+            template = calendar(screen);
+        } else if (type.equals("Template-Browser") && !page) {
+            template = browser(screen);
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(call, screen);
             if (record != null) {
@@ -49,6 +59,18 @@ final class DocumentEndpoints {
             return;
         }
         call.json(200, document(id, template));
+    }
+
+    /**
+     * The document of a list screen (its records that the SubmittedForm of the body matches) or of a
+     * form screen on the record recordId, or null: a favorite opens its screen through this.
+     */
+    JsonObject screenDocument(JsonObject screen, JsonObject body, String recordId) {
+        String type = Records.text(screen, "type");
+        JsonObject record = recordId == null ? null : records.get(Records.text(screen, "table"), recordId);
+        JsonObject template = type.equals("Template-List") ? list(screen, body)
+                : type.equals("Template-Form") && record != null ? form(screen, record) : null;
+        return template == null ? null : document(Records.text(screen, "sys_id"), template);
     }
 
     private static JsonObject document(String id, JsonObject template) {
@@ -161,6 +183,67 @@ final class DocumentEndpoints {
         return action;
     }
 
+    /** UrlTemplateModel: the screen's page. */
+    private static JsonObject browser(JsonObject screen) {
+        JsonObject url = new JsonObject();
+        url.addProperty("Url", Records.text(screen, "url"));
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", Records.text(screen, "sys_id"));
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "browser");
+        template.add("Url", url);
+        return template;
+    }
+
+    /**
+     * CalendarTemplateModel: the table's records as events, one group for each day of their
+     * date_field (its Date the day's start, in milliseconds), days and events in order.
+     */
+    private JsonObject calendar(JsonObject screen) {
+        String[] fields = Records.text(screen, "fields").split(",");
+        String dateField = Records.text(screen, "date_field");
+        String form = Records.text(screen, "form");
+        Map<String, JsonArray> days = new TreeMap<>();
+        for (JsonObject r : records.query(Records.text(screen, "table"), "ORDERBY" + dateField)) {
+            String day = Records.text(r, dateField);
+            if (day.length() < 10) {
+                continue;
+            }
+            JsonArray items = days.computeIfAbsent(day.substring(0, 10), d -> new JsonArray());
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", Records.text(r, "sys_id"));
+            item.addProperty("ViewId", "row");
+            item.addProperty("Ordinal", items.size());
+            item.addProperty("DisplayValue", Records.text(r, fields[0]));
+            item.add("Cells", textCells(fields, r));
+            if (!form.isEmpty()) {
+                item.add("Action", openForm(form, r));
+            }
+            items.add(item);
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("Id", day.getKey());
+            group.addProperty("Date", LocalDate.parse(day.getKey())
+                    .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            group.addProperty("IsLast", true);
+            group.add("Items", day.getValue());
+            groups.add(group);
+        }
+        JsonArray views = new JsonArray();
+        views.add(rowView("row", fields));
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", Records.text(screen, "sys_id"));
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "calendar");
+        template.add("ItemViews", views);
+        template.add("Groups", groups);
+        return template;
+    }
+
     /**
      * ListTemplateModel: one group of the table's records, ordered by the screen's first field;
      * only the records that match the report's parameter values the body submits.
@@ -170,6 +253,9 @@ final class DocumentEndpoints {
         String table = Records.text(screen, "table");
         JsonArray views = new JsonArray();
         views.add(rowView("row", fields));
+        if (Records.text(screen, "item_action").equals("attachment")) {
+            AttachmentEndpoints.buttonView(views.get(0).getAsJsonObject());
+        }
 
         JsonArray items = new JsonArray();
         int ordinal = 0;
@@ -186,6 +272,9 @@ final class DocumentEndpoints {
             item.add("Cells", textCells(fields, r));
             if (!form.isEmpty()) {
                 item.add("Action", openForm(form, r));
+            }
+            if (Records.text(screen, "item_action").equals("attachment")) {
+                AttachmentEndpoints.button(item, table, r);
             }
             items.add(item);
         }

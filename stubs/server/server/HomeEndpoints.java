@@ -6,10 +6,13 @@
 // a search answers, for each source asked for, the records of its table that hold the term in one
 // of its fields (case ignored), as one group of rows showing those fields. Each search keeps its
 // term for the user (sys_sg_search_term: user, config, term); autocomplete answers the user's kept
-// terms that hold the typed text.
+// terms that hold the typed text; deleting one drops the user's kept term of that config.
+// Favorites: navigating to one of the user's favorites (sys_sg_favorite: user, document, context)
+// answers the document of its screen, with the favorite's stored form and record.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -31,6 +34,10 @@ final class HomeEndpoints {
         server.route("GET", "/api/now/sg/deeplink/redirect/{payload}", false, this::deepLinkRedirect);
         server.route("GET", "/api/now/sg/search", false, this::search);
         server.route("GET", "/api/now/sg/search/autocomplete", false, this::autocomplete);
+        server.route("DELETE", "/api/now/sg/search/autocomplete", false, this::deleteAutocomplete);
+        for (String v : new String[]{"", "/v2"}) {
+            server.route("GET", "/api/now" + v + "/sg/favorite/navigate/{favoriteId}", false, this::navigateFavorite);
+        }
     }
 
     /** RedirectionResponse of the sys_sg_deep_link record named by the payload, or 404. */
@@ -149,5 +156,44 @@ final class HomeEndpoints {
         json.add("Suggestions", suggestions);
         json.addProperty("EnteredText", typed);
         call.json(200, json);
+    }
+
+    /** Drops the user's kept term sysparm_term of the config sysparm_search_config; 404 if none is kept. */
+    private void deleteAutocomplete(Call call) throws IOException {
+        String term = call.param("sysparm_term");
+        List<JsonObject> kept = term == null || term.isEmpty() ? List.of() : terms(call, term);
+        if (kept.isEmpty()) {
+            call.error(404, "No Record found", "Search term " + term);
+            return;
+        }
+        for (JsonObject record : kept) {
+            records.delete("sys_sg_search_term", Records.text(record, "sys_id"));
+        }
+        call.send(204, "application/json", new byte[0]);
+    }
+
+    /** FullDocumentNetworkModel of the screen of the user's favorite named by the path, or 404. */
+    private void navigateFavorite(Call call) throws IOException {
+        JsonObject favorite = records.get("sys_sg_favorite", call.vars.get("favoriteId"));
+        boolean own = favorite != null && Records.text(favorite, "user").equals(Records.text(call.user, "sys_id"));
+        JsonObject screen = own ? records.get("sys_sg_screen", Records.text(favorite, "document")) : null;
+        JsonElement context = own ? favorite.get("context") : null;
+        JsonObject body = new JsonObject();
+        String recordId = null;
+        if (context != null && context.isJsonObject()) {
+            JsonObject stored = context.getAsJsonObject();
+            if (stored.has("UIForm")) {
+                body.add("SubmittedForm", stored.get("UIForm"));
+            }
+            if (stored.has("RecordInfo") && stored.get("RecordInfo").isJsonObject()) {
+                recordId = Records.text(stored.getAsJsonObject("RecordInfo"), "SysId");
+            }
+        }
+        JsonObject document = screen == null ? null : new DocumentEndpoints(server).screenDocument(screen, body, recordId);
+        if (document == null) {
+            call.error(404, "No Record found", "Favorite " + call.vars.get("favoriteId"));
+            return;
+        }
+        call.json(200, document);
     }
 }

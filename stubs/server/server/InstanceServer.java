@@ -75,6 +75,7 @@ public final class InstanceServer {
         new DocumentEndpoints(this).register();
         new HomeEndpoints(this).register();
         new ImpersonationEndpoints(this).register();
+        new AttachmentEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */

@@ -46,6 +46,7 @@ final class MobileEndpoints {
         server.route("GET", "/api/now/sg/preferences", false, this::preferences);
         server.route("POST", "/api/now/sg/preferences", false, this::updatePreferences);
         server.route("GET", "/api/now/sg/analytics/settings", false, this::analyticsSettings);
+        server.route("POST", "/api/now/consent/update", false, this::updateConsent);
         server.route("GET", "/api/now/v1/ua/analytics/frameworkdisabled", false,
                 c -> c.json(200, Call.result(new JsonPrimitive(!bool("glide.sg.analytics.enabled")))));
         server.route("POST", "/api/now/v1/mobileapp/devices", false, this::mobileDevice);
@@ -486,9 +487,46 @@ final class MobileEndpoints {
         if (endpoint != null) {
             settings.addProperty("EndpointUrl", endpoint);
         }
+        settings.addProperty("InstanceId", server.property("instance_id"));
+        if ("true".equals(call.param("include_consent_settings"))) {
+            settings.add("ConsentSettings", consentSettings(call.user));
+        }
         JsonObject json = Call.result(settings);
         json.addProperty("success", true);
         call.json(200, json);
+    }
+
+    /**
+     * AppseeConsentRequirements of the user: the instance's consent rule
+     * (glide.sg.analytics.tracking_consent, its text glide.sg.analytics.consent_text) and, once the
+     * user has answered, the answer kept in sys_analytics_consent as the usage tracking status.
+     */
+    private JsonObject consentSettings(JsonObject user) {
+        JsonObject consent = new JsonObject();
+        consent.addProperty("TrackingConsent", server.property("glide.sg.analytics.tracking_consent"));
+        consent.addProperty("TrackingConsentSource", "user");
+        consent.addProperty("ConsentText", server.property("glide.sg.analytics.consent_text"));
+        JsonObject answer = records.find("sys_analytics_consent", "user", Records.text(user, "sys_id"));
+        if (answer != null) {
+            consent.addProperty("UsageTrackingStatus", "Y".equals(Records.text(answer, "user_consent")) ? "allowed" : "disallowed");
+        }
+        return consent;
+    }
+
+    /** Keeps the user's answer (user_consent Y or N, consent_date) and returns the user's consent requirements. */
+    private void updateConsent(Call call) throws IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("user", Records.text(call.user, "sys_id"));
+        fields.add("user_consent", body.get("user_consent"));
+        fields.add("consent_date", body.get("consent_date"));
+        JsonObject existing = records.find("sys_analytics_consent", "user", Records.text(call.user, "sys_id"));
+        if (existing == null) {
+            records.insert("sys_analytics_consent", fields);
+        } else {
+            records.update("sys_analytics_consent", Records.text(existing, "sys_id"), fields);
+        }
+        call.json(200, Call.result(consentSettings(call.user)));
     }
 
     /** The record's order as a number (0 when it has none). */

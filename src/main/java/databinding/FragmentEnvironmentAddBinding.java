@@ -3,6 +3,7 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -19,8 +20,9 @@ import app.databinding.AddEnvironmentBinding;
 import app.environments.AddEnvironmentViewModel;
 
 /**
- * Binds fragment_environment_add: the URL field two-way to the view model's url. Dirty bits: 0x1
- * view model replaced or wholly changed, 0x2 fieldId 140 (url), 0x4 full invalidation.
+ * Binds fragment_environment_add: the URL and name fields two-way to the view model's url and
+ * name. Dirty bits: 0x1 view model replaced or wholly changed, 0x2 fieldId 140 (url), 0x4 full
+ * invalidation, 0x8 fieldId 80 (name).
  */
 public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
 
@@ -38,6 +40,17 @@ public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
             }
         }
     };
+    // Writes the edited name back to the view model
+    private InverseBindingListener inverseNameListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(nameInput);
+            AddEnvironmentViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.setName(text);
+            }
+        }
+    };
     private long dirtyFlags = -1;
 
     static {
@@ -45,16 +58,18 @@ public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
         viewIdMap.put(R.id.scan_button, 2);
         viewIdMap.put(R.id.next_button, 3);
         viewIdMap.put(R.id.container, 4);
+        viewIdMap.put(R.id.name_input, 5);
     }
 
     public FragmentEnvironmentAddBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
     private FragmentEnvironmentAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used for the view model itself.
         super(bindingComponent, root, 1
                 , (CoordinatorLayout) bindings[4]
+                , (EditText) bindings[5]
                 , (Button) bindings[3]
                 , (ImageButton) bindings[2]
                 , (EditTextWithSuffix) bindings[1]
@@ -113,6 +128,11 @@ public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
                 dirtyFlags |= 0x2L;
             }
             return true;
+        } else if (fieldId == 80) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
         }
         return false;
     }
@@ -131,7 +151,11 @@ public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
             // rebinding does not reset the field.
             TextViewBindingAdapter.setText(this.urlInput, url);
         }
+        if ((dirtyFlags & 0xDL) != 0) {
+            TextViewBindingAdapter.setText(this.nameInput, viewModel != null ? viewModel.getName() : null);
+        }
         if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inverseNameListener);
             TextViewBindingAdapter.setTextWatcher(this.urlInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inverseTextListener);
         }
     }

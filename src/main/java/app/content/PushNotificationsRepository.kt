@@ -248,7 +248,7 @@ class PushNotificationsRepository(
                     }
                     val response = session.getNotificationsList(DEVICE_TYPE, pushAppName, offset).await()
                     // Offset 0 is the first page, which replaces everything stored.
-                    handleNotificationsListResponse(response, offset == 0)
+                    handleNotificationsListResponseCoroutine(response, offset == 0)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

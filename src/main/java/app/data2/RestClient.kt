@@ -223,14 +223,11 @@ class RestClient(
     }
 
     /**
-     * Saves the screen as a favorite of the document, then loads the document.
+     * Opens the favorite [screenId] (the id its screen is favorited under): loads its document.
      */
     fun createFavoriteDocument(screenId: String?, documentId: String?, params: List<ParamValue<*>?>?,
-                               requestContext: String?): Single<FullDocumentNetworkModel> {
-        val body = CreateFavoriteBody(documentId.orEmpty(), screenId.orEmpty())
-        val request = if (isV2) api.createFavoriteV2(body) else api.createFavorite(body)
-        return request.flatMap { getDocuments(documentId, params, requestContext) }
-    }
+                               requestContext: String?): Single<FullDocumentNetworkModel> =
+        getFavoriteDocument(screenId)
 
     fun getUniversalLinkDocument(url: String): Single<UniversalLinkDocumentResponse> =
         api.getUlinkDocument(url).flatMap { json ->
@@ -341,10 +338,10 @@ class RestClient(
     //region global search
 
     /**
-     * Runs the search so the server keeps the results for the search context.
+     * Deletes the term from the user's autocomplete suggestions of the search config.
      */
     fun globalSearch(globalSearchConfigId: String?, globalSearchTerm: String?): Completable =
-        api.search(globalSearchTerm, globalSearchConfigId, null, null, false).ignoreElement()
+        api.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm)
 
     fun globalSearchAutoComplete(globalSearchConfigId: String?, globalSearchTerm: String?): Single<GlobalSearchAutoCompleteResponse> =
         api.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm)

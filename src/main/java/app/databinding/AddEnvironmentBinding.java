@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
@@ -23,6 +24,9 @@ public abstract class AddEnvironmentBinding extends ViewDataBinding {
   public final CoordinatorLayout container;
 
   @NonNull
+  public final EditText nameInput;
+
+  @NonNull
   public final Button nextButton;
 
   @NonNull
@@ -35,9 +39,11 @@ public abstract class AddEnvironmentBinding extends ViewDataBinding {
   protected AddEnvironmentViewModel mViewModel;
 
   protected AddEnvironmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout container, Button nextButton, ImageButton scanButton, EditTextWithSuffix urlInput) {
+      CoordinatorLayout container, EditText nameInput, Button nextButton, ImageButton scanButton,
+      EditTextWithSuffix urlInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.nameInput = nameInput;
     this.nextButton = nextButton;
     this.scanButton = scanButton;
     this.urlInput = urlInput;

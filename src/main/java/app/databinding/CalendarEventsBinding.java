@@ -61,7 +61,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[12]
-            , (UpdateMessageBinding) bindings[6]
+            , (SimpleTextBindingBase) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
@@ -170,17 +170,17 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
             case 1 :
                 return onRefreshingChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onDateChanged((app.offline3.BooleanState) object, fieldId);
+                return onDateChanged((app.livedata.BooleanState) object, fieldId);
             case 3 :
-                return onUpdateMessageChanged((UpdateMessageBinding) object, fieldId);
+                return onUpdateMessageChanged((SimpleTextBindingBase) object, fieldId);
             case 4 :
                 return onTitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onFilterChanged((app.offline3.BooleanState) object, fieldId);
+                return onFilterChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onUpdateMessageChanged(UpdateMessageBinding UpdateMessage, int fieldId) {
+    private boolean onUpdateMessageChanged(SimpleTextBindingBase UpdateMessage, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field change is ignored and reported
         // as not handled.
         switch (fieldId) {
@@ -207,7 +207,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
     /**
      * Slot 5 is registered with viewModel.refreshing.
      */
-    private boolean onFilterChanged(app.offline3.BooleanState Filter, int fieldId) {
+    private boolean onFilterChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Filter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -221,7 +221,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
     /**
      * Slot 2 is registered with viewModel.loadingState.
      */
-    private boolean onDateChanged(app.offline3.BooleanState Date, int fieldId) {
+    private boolean onDateChanged(app.livedata.BooleanState Date, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -359,7 +359,7 @@ public class CalendarEventsBinding extends CalendarEventsBindingBase  {
         // An output is set only when its group's bits changed, using the same masks as the reads
         // above.
         if ((dirtyFlags & 0x190L) != 0) {
-            this.updateMessage.setMessage(titleGet);
+            this.updateMessage.setText(titleGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             BindingAdapters.bindRefreshEnabled(this.refreshLayout, viewModelLoadingMediatorGetRefreshingBoolean);

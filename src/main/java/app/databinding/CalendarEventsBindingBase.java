@@ -32,7 +32,7 @@ public abstract class CalendarEventsBindingBase extends ViewDataBinding {
   public final android.widget.FrameLayout filtersLayout;
 
   @NonNull
-  public final UpdateMessageBinding updateMessage;
+  public final SimpleTextBindingBase updateMessage;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout toolbarContainer;
@@ -82,7 +82,7 @@ public abstract class CalendarEventsBindingBase extends ViewDataBinding {
   @Nullable
   protected app.document.DocumentViewModel mViewModel;
 
-  protected CalendarEventsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.zennetec.mobilesky.ui.offline.BannerMessageView bannerMessageView, android.widget.FrameLayout frameContainer, com.prolificinteractive.materialcalendarview.MaterialCalendarView calendarView, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, androidx.drawerlayout.widget.DrawerLayout drawerLayout, android.widget.FrameLayout filtersLayout, UpdateMessageBinding updateMessage, androidx.constraintlayout.widget.ConstraintLayout toolbarContainer, androidx.recyclerview.widget.RecyclerView rvEvents, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.google.android.material.floatingactionbutton.FloatingActionButton switchMode, ToolbarSimpleBinding mboundView6, com.zennetec.sdk.mam.ui.views.TextView mboundView4) {
+  protected CalendarEventsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.zennetec.mobilesky.ui.offline.BannerMessageView bannerMessageView, android.widget.FrameLayout frameContainer, com.prolificinteractive.materialcalendarview.MaterialCalendarView calendarView, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, androidx.drawerlayout.widget.DrawerLayout drawerLayout, android.widget.FrameLayout filtersLayout, SimpleTextBindingBase updateMessage, androidx.constraintlayout.widget.ConstraintLayout toolbarContainer, androidx.recyclerview.widget.RecyclerView rvEvents, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.google.android.material.floatingactionbutton.FloatingActionButton switchMode, ToolbarSimpleBinding mboundView6, com.zennetec.sdk.mam.ui.views.TextView mboundView4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerMessageView = bannerMessageView;
     this.frameContainer = frameContainer;

@@ -5,10 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import com.zennetec.requestor.mam.intune.R;
 
 /**
- * Maps the views of fragment_offline_settings by id; the variables are kept for the screen.
+ * Maps the views of fragment_offline_settings by id. The switches show the view model's stored
+ * states: offline mode (offlineModeLive), auto update (backgroundDownloadLive) and the offline
+ * download switch (settingLive). Dirty bits: 0x1, 0x2, 0x4 those LiveData slots 0-2, 0x8 view
+ * model, 0x10 theme colors, 0x20 full invalidation.
  */
 public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
   @Nullable
@@ -44,7 +49,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
   }
 
   private OfflineSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 3
         , (android.widget.LinearLayout) bindings[1]
         , (androidx.appcompat.widget.SwitchCompat) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -69,7 +74,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
   public void setViewModel(@Nullable app.offline4.CacheViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     requestRebind();
   }
@@ -78,15 +83,21 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
   public void setThemeColors(@Nullable app.theme.ThemeColors themeColors) {
     this.themeColors = themeColors;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x10L;
     }
     requestRebind();
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includedToolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x20L;
     }
     includedToolbar.invalidateAll();
     requestRebind();
@@ -112,13 +123,37 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId >= 0 && localFieldId < 3) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    app.offline4.CacheViewModel viewModel = this.viewModel;
+    if ((dirtyFlags & 0x29L) != 0) {
+      LiveData<Boolean> offlineMode = viewModel != null ? viewModel.getOfflineModeLive() : null;
+      updateLiveDataRegistration(0, offlineMode);
+      this.offlineModeSwitch.setChecked(safeUnbox(offlineMode != null ? offlineMode.getValue() : null));
+    }
+    if ((dirtyFlags & 0x2AL) != 0) {
+      LiveData<Boolean> backgroundDownload = viewModel != null ? viewModel.getBackgroundDownloadLive() : null;
+      updateLiveDataRegistration(1, backgroundDownload);
+      this.autoUpdateSwitch.setChecked(safeUnbox(backgroundDownload != null ? backgroundDownload.getValue() : null));
+    }
+    if ((dirtyFlags & 0x2CL) != 0) {
+      LiveData<Boolean> setting = viewModel != null ? viewModel.getSettingLive() : null;
+      updateLiveDataRegistration(2, setting);
+      this.offlineDownloadSwitch.setChecked(safeUnbox(setting != null ? setting.getValue() : null));
     }
     executeBindingsOn(includedToolbar);
   }

@@ -426,6 +426,7 @@ public final class DaggerAppComponent {
     private Provider<app.parametermap.SelectedItemsAdapter> selectedItemsAdapterProvider;
     private Provider<app.parametermap.FloorSwitcherAdapter> floorSwitcherAdapterProvider;
     private Provider<app.parametermap.CustomMapViewModel> customMapViewModelProvider;
+    private Provider<app.report.ReportDataSource> reportDataSourceProvider;
     private Provider<app.content.ParamListService> paramListServiceProvider;
     private Provider<app.paramlist.RowCounter> rowCounterProvider;
     private Provider<app.paramlist.ParamListViewModel> paramListViewModelProvider;
@@ -477,6 +478,7 @@ public final class DaggerAppComponent {
     private Provider<app.util.AlarmScheduler> alarmSchedulerProvider;
     private Provider<android.content.Intent> stopTrackingIntentProvider;
     private Provider<android.app.PendingIntent> stopTrackingPendingIntentProvider;
+    private Provider<android.app.PendingIntent> locationPostPendingIntentProvider;
     private Provider<geolocation.AlarmScheduler> alarmSchedulerProvider2;
     private Provider<geolocation.GeolocationTrackingManager> geolocationTrackingManagerProvider2;
     private Provider<com.zennetec.mobilesky.location.GeolocationTrackingServiceManager> geolocationTrackingServiceManagerProvider;
@@ -781,7 +783,8 @@ public final class DaggerAppComponent {
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
       legendDialogHandlerProvider = unbound("map.legend.LegendDialogHandler");
       indoorMapAccessibilityVoiceOverProvider = unbound("app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver");
-      resultCallbackProvider = unbound("app.errorlog.ResultCallback");
+      // The indoor map's logger (app/di7 IndoorMapModule.provideIndoorMapLogger).
+      resultCallbackProvider = app.errorlog.ErrorEventLogger::new;
       mapViewProviderProvider = unbound("mapprovider.MapViewProvider");
       atMentionParserProvider = app.mentions.AtMentionParser::new;
       stringStringValueProvider = app.di6.StringValueFactory.create(appModule2, sdkManagerProvider);
@@ -862,7 +865,13 @@ public final class DaggerAppComponent {
       carouselAdapterProvider = DoubleCheck.provider(app.parametermap.CarouselAdapterFactory.create(themeColors2Provider));
       selectedItemsAdapterProvider = DoubleCheck.provider(app.parametermap.SessionProvider.create(themeColors2Provider));
       floorSwitcherAdapterProvider = DoubleCheck.provider(app.parametermap.FloorSwitcherAdapterFactory.create(resourcesProvider, themeColors2Provider));
-      customMapViewModelProvider = unbound("app.parametermap.CustomMapViewModel");
+      customMapViewModelProvider = app.parametermap.CustomMapViewModelFactory.create(applicationProvider, customMapRepositoryProvider, customMapPerformanceTrackerProvider, app.parametermap.ProviderFactory.create(), carouselAdapterProvider, selectedItemsAdapterProvider, floorSwitcherAdapterProvider, mapZoomControllerProvider, customMapAppseeTrackerProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      // The indoor map repository on the environment's base URL, as app/di7 IndoorMapModule.provideIndoorMapRepository and
+      // IndoorMapApiModule build it (both on the main dispatcher). ClientSession has no HTTP client member; IndoorMapApi
+      // declares no calls, so the repository's calls go through the RestClient.
+      reportDataSourceProvider = () -> new app.report.IndoorMapRepositoryImpl(
+          new retrofit2.Retrofit.Builder().baseUrl(sdkManagerProvider.get().getEnvironment().getBaseUrl()).build().create(indoormap.api.IndoorMapApi.class),
+          restClientProvider.get(), new indoormap.api.ApiCallHandlerImpl(kotlinx.coroutines.Dispatchers.getMain()), kotlinx.coroutines.Dispatchers.getMain());
       paramListServiceProvider = DoubleCheck.provider(app.content.ParamListServiceFactory.create(sdkManagerProvider));
       rowCounterProvider = app.paramlist.ResultsStateFactory.getInstance();
       paramListViewModelProvider = app.paramlist.ParamListViewModel_Factory.create(paramListServiceProvider, rowCounterProvider, offlineModeManagerProvider);
@@ -890,7 +899,13 @@ public final class DaggerAppComponent {
       searchSuggestionsViewModelProvider = ui.AutoCompleteFactory.create(globalSearchRepositoryProvider, eventTrackerProvider, searchPerformanceTrackerProvider);
       foldersViewModelProvider = ui.folders.FoldersViewModelFactory.create(applicationRepositoryProvider);
       // Made by app/di7 IndoorMapModule2.createSettingsScreenViewModel, which is not in the build yet.
-      settingsViewModelProvider = unbound("app.settings.SettingsViewModel");
+      settingsViewModelProvider = () -> {
+        // One map cache for the size and the clear use cases (app/di7 IndoorMapModule.provideMapCache, CoreModule.provideOfflineStorage).
+        app.offline2.MapCacheImpl mapCache = new app.offline2.MapCacheImpl(fileStoreProvider.get(), resultCallbackProvider.get(), new app.map3.OfflineStorage(contextProvider.get()));
+        return new app.settings.SettingsViewModel(resultCallbackProvider.get(), new app.settings.CacheSizeFormatter(contextProvider.get()),
+            new app.indoormap.accessibility.ZoomButtonsRepository(preferencesProviderProvider.get(), new app.indoormap.accessibility.AccessibilityModeProvider(contextProvider.get())),
+            new app.indoormap.cache.ClearMapCacheUseCase(mapCache), new app.indoormap.cache.GetCacheSizeInBytesUseCase(mapCache));
+      };
       hashUtilsProvider = app.util.HashUtilsFactory.getInstance();
       instanceIdValidatorProvider = com.zennetec.mobilesky.utils.DependencyFactory.create(hashUtilsProvider, stringStringValueProvider);
       pushFilterProvider = () -> new app.notification.PushFilter(sdkManagerProvider.get(), instanceIdValidatorProvider.get());
@@ -916,8 +931,9 @@ public final class DaggerAppComponent {
       stopTrackingIntentProvider = app.di6.IntentProvider.create(contextProvider);
       stopTrackingPendingIntentProvider = app.di6.PendingIntentFactory.create(contextProvider, stopTrackingIntentProvider);
       alarmSchedulerProvider2 = geolocation.AlarmSchedulerFactory.create(alarmManagerProvider, geolocationPreferencesProvider, stopTrackingPendingIntentProvider);
+      locationPostPendingIntentProvider = app.di6.PendingIntentFactory2.create(contextProvider, app.di6.IntentFactory2.create(contextProvider));
       geolocationTrackingManagerProvider2 = DoubleCheck.provider(geolocation.GeolocationTrackingManagerFactory.create(geolocationEnabledCheckerProvider, durationLabelsProvider, skyNowAppProvider));
-      geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManagerFactory.create(sdkManagerProvider, geolocationTrackingManagerProvider2, geolocationPreferencesProvider, alarmSchedulerProvider, permissionFacadeProvider, durationLabelsProvider, alarmSchedulerProvider2, stopTrackingPendingIntentProvider));
+      geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManagerFactory.create(sdkManagerProvider, geolocationTrackingManagerProvider2, geolocationPreferencesProvider, alarmSchedulerProvider, permissionFacadeProvider, durationLabelsProvider, alarmSchedulerProvider2, locationPostPendingIntentProvider));
       nowChatVisibilityProvider = app.di6.SessionFactory.create(appModule2, sdkManagerProvider);
       vaNotificationCancellerProvider = app.notification.NotificationHelperFactory.create(notificationManagerCompatProvider, nowChatVisibilityProvider);
       flagStateProvider = app.core2.FlagStateFactory::createFlagState;
@@ -967,8 +983,11 @@ public final class DaggerAppComponent {
       map.put(app.injection.FavoritesViewModel.class, () -> favoritesViewModelProvider.get());
       map.put(app.notifications2.NotificationCategoriesViewModel.class, () -> notificationCategoriesViewModelProvider.get());
       map.put(app.offline4.CacheViewModel.class, () -> cacheViewModelProvider.get());
+      map.put(app.analytics.consent.AppseeOptViewModel.class, () -> new app.analytics.consent.AppseeOptViewModel(analyticsTrackerProvider2, sdkManagerProvider.get()));
       map.put(app.offline4.OfflineSyncViewModel.class, () -> offlineSyncViewModelProvider.get());
       map.put(app.parametermap.CustomMapViewModel.class, () -> customMapViewModelProvider.get());
+      // app/di7 IndoorMapModule2.createFirstCustomMapTemplateViewModel.
+      map.put(app.indoormap2.IndoorMapReservationWrapperViewModel.class, () -> new app.indoormap2.IndoorMapReservationWrapperViewModel(new indoormap.reservation2.GetCustomMapTemplateModelUseCase(reportDataSourceProvider.get()), resultCallbackProvider.get()));
       map.put(app.paramlist.ParamListViewModel.class, () -> paramListViewModelProvider.get());
       map.put(app.paramlist.ParamSearchViewModel.class, () -> paramSearchViewModelProvider.get());
       map.put(app.paramlist.ReferenceListViewModel.class, () -> referenceListViewModelProvider2.get());
@@ -1037,6 +1056,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, () -> (app.di6.StackTraceActivitySubcomponent.Factory) instance -> (app.di6.StackTraceActivitySubcomponent) this::injectStackTraceActivity);
       map.put(com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity.class, () -> (app.di6.EnvironmentsActivitySubcomponent.Builder) instance -> (app.di6.EnvironmentsActivitySubcomponent) this::injectEnvironmentsActivity);
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, () -> (app.di6.GeolocationSettingsSubcomponent.Builder) instance -> (app.di6.GeolocationSettingsSubcomponent) this::injectGeolocationSettingsActivity);
+      map.put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, () -> (app.di6.AppseePreferencesActivitySubcomponent.Factory) instance -> (app.di6.AppseePreferencesActivitySubcomponent) this::injectAppseePreferencesActivity);
       map.put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, () -> (app.di6.SecuritySettingsActivitySubcomponent.Factory) instance -> (app.di6.SecuritySettingsActivitySubcomponent) this::injectSecuritySettingsActivity);
       map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity.class, () -> (app.di6.AuthPinActivitySubcomponent.Builder) instance -> (app.di6.AuthPinActivitySubcomponent) this::injectAuthPinActivity);
       map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity.class, () -> (app.di6.CreatePinComponent.Builder) instance -> (app.di6.CreatePinComponent) this::injectCreatePinActivity);
@@ -1047,6 +1067,8 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment.class, () -> (injection.CalendarSubcomponent.Factory) instance -> (injection.CalendarSubcomponent) this::injectCalendarFragment);
+      map.put(urltemplate.UrlTemplateFragment.class, () -> (injection.MikeThreeInjector.Factory) instance -> (injection.MikeThreeInjector) this::injectUrlTemplateFragment);
       map.put(app.documents.form.FormScreenFragment.class, () -> (injection.WhiskeyTwoInjector.Factory) instance -> (injection.WhiskeyTwoInjector) this::injectFormScreenFragment);
       map.put(app.attachments.CellsTemplateFragment.class, () -> (injection.DeltaInjector.Factory) instance -> (injection.DeltaInjector) this::injectCellsTemplateFragment);
       map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
@@ -1059,6 +1081,7 @@ public final class DaggerAppComponent {
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
       map.put(app.injection.FavoritesFragment.class, () -> (injection.TangoInjector.Factory) instance -> (injection.TangoInjector) this::injectFavoritesFragment);
+      map.put(app.actions2.AlpFragment.class, () -> (injection.BravoTwoInjector.Factory) instance -> (injection.BravoTwoInjector) this::injectAlpFragment);
       map.put(impersonate.ImpersonateListFragment.class, () -> (injection.XrayTwoInjector.Factory) instance -> (injection.XrayTwoInjector) this::injectImpersonateListFragment);
       map.put(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment.class, () -> (injection.ImageInputSubcomponent.Factory) instance -> (injection.ImageInputSubcomponent) this::injectSignatureFragment);
       map.put(security.SecuritySettingsFragment.class, () -> (injection.RomeoInjector.Factory) instance -> (injection.RomeoInjector) this::injectSecuritySettingsFragment);
@@ -1431,6 +1454,14 @@ public final class DaggerAppComponent {
       app.auth2.EnvironmentsActivity_MembersInjector.injectPerformanceTraceRepository(instance, performanceTraceDispatcherProvider.get());
     }
 
+    private void injectAppseePreferencesActivity(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.viewModelFactory = viewModelFactory2Provider.get();
+      instance.themeColors = themeColors2Provider.get();
+      instance.themeHelper = themedActivityHelper(instance);
+      instance.appseeTrackerProvider = analyticsTrackerProvider2;
+    }
+
     private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
       com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeColorProvider(instance, themeColors2Provider.get());
@@ -1519,6 +1550,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1538,6 +1570,53 @@ public final class DaggerAppComponent {
       app.documents.list.ListTemplateViewModel_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
+    private void injectCalendarFragment(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      app.filter.ui.ListFragmentMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      app.filter.ui.ListFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragmentInjector.injectOptions(instance, tabManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectUrlTemplateFragment(urltemplate.UrlTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectDocumentService(instance, urlLinkHandlerProvider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectTemplateHandler(instance, linkResultMapperProvider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectOfflineChecker(instance, offlineModeManagerProvider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectPresenter(instance, themeColors2Provider.get());
+      urltemplate.UrlTemplateFragmentInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
+      urltemplate.UrlTemplateFragmentInjector.injectFeatureFlags(instance, favoriteStoreProvider.get());
+    }
+
     private void injectFormScreenFragment(app.documents.form.FormScreenFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
@@ -1547,6 +1626,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1567,6 +1647,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1606,6 +1687,12 @@ public final class DaggerAppComponent {
       instance.themeColors = themeColors2Provider.get();
       instance.sdkManager = sdkManagerProvider.get();
       instance.userRepository = userRepositoryProvider;
+      instance.geolocationEnabledChecker = geolocationEnabledCheckerProvider;
+    }
+
+    private void injectAlpFragment(app.actions2.AlpFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.actions2.MainActivityInjector(releaseFamilyProvider, analyticsTrackerProvider2, tabManagerProvider, chartAccessibilityPrefsProvider, performanceTraceDispatcherProvider, networkMonitorProvider, videoThumbnailLoaderProvider, snackbarPresenterProvider, factoryProvider, virtualAgentManagerProvider).injectMembers(instance);
     }
 
     private void injectFavoritesFragment(app.injection.FavoritesFragment instance) {
@@ -1806,6 +1893,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(AttachmentOptionsFragment attachmentOptionsFragment) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentMembersInjector.injectTheme(attachmentOptionsFragment, themeColors2Provider.get());
     }
 
     /**

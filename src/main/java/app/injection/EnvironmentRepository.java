@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.properties.GeolocationEnabledChecker;
 import com.zennetec.sdk.properties.UserRepository;
 
 import app.data2.ClientSession;
@@ -15,6 +18,7 @@ import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
 import app.indoormap.ui.DynamicMenuHost;
 import app.offline4.OfflineSettingsFragment;
+import app.settings.MapsSettingsFragment;
 import app.theme.ThemeColors2;
 import dagger.android.support.DaggerFragment;
 import javax.inject.Inject;
@@ -34,6 +38,8 @@ public class EnvironmentRepository extends DaggerFragment {
     public SdkManager sdkManager;
     @Inject
     public Provider<UserRepository> userRepository;
+    @Inject
+    public Provider<GeolocationEnabledChecker> geolocationEnabledChecker;
 
     public static EnvironmentRepository newInstance() {
         return new EnvironmentRepository();
@@ -45,7 +51,7 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.setViewModel(themeColors);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         UserRepository users = userRepository.get();
-        binding.setNavigator(new SettingsNavigator(sdkManager, users));
+        binding.setNavigator(new SettingsNavigator(sdkManager, users, geolocationEnabledChecker.get()));
         // The security row opens the PIN settings in this tab.
         binding.navMenuSecurityLayout.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {
@@ -56,6 +62,14 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.navMenuOfflineLayout.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {
                 ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(OfflineSettingsFragment.createScreen());
+            }
+        });
+        // The location row opens the location tracking settings.
+        binding.navMenuLocationLayout.setOnClickListener(v -> startActivity(new Intent(getActivity(), GeolocationSettingsActivity.class)));
+        // The indoor navigation row opens the map settings in this tab.
+        binding.indoorNavigationLayout.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(MapsSettingsFragment.createDestination());
             }
         });
         // The user's name follows the stored user, which the repository posts once loaded.

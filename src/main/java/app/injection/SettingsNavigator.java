@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.sdk.properties.DurationLabels;
+import com.zennetec.sdk.properties.GeolocationEnabledChecker;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
@@ -21,12 +22,15 @@ public class SettingsNavigator implements NavigationMenuNavigator {
     private final MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> securityVisible = new MutableLiveData<>(true);
     private final MutableLiveData<Boolean> offlineVisible = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> indoorNavigationVisible = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> locationVisible = new MutableLiveData<>();
 
-    public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository) {
+    public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository, GeolocationEnabledChecker geolocation) {
         this.sdkManager = sdkManager;
         this.userRepository = userRepository;
         DurationLabels settings = sdkManager.getConfiguration();
         offlineVisible.setValue(settings != null && (settings.isOfflineAllowed() || settings.isBackgroundDownloadAllowed()));
+        locationVisible.setValue(geolocation != null && geolocation.isEnabled());
     }
 
     /** The PIN settings row: offered to every signed-in user. */
@@ -40,9 +44,10 @@ public class SettingsNavigator implements NavigationMenuNavigator {
         return null;
     }
 
+    /** The location tracking row: shown when the instance has geolocation on (GeolocationEnabledChecker). */
     @Override
     public LiveData<Boolean> getLocationVisible() {
-        return null;
+        return locationVisible;
     }
 
     @Override
@@ -66,9 +71,10 @@ public class SettingsNavigator implements NavigationMenuNavigator {
         return null;
     }
 
+    /** The indoor navigation (map) settings row: offered to every signed-in user. */
     @Override
     public LiveData<Boolean> getIndoorNavigationVisible() {
-        return null;
+        return indoorNavigationVisible;
     }
 
     /** Shown from the tap on sign out until the launcher takes over. */

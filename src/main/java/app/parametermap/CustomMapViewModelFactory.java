@@ -13,7 +13,7 @@ import app.upload.AttachmentUploader;
 import app.upload.UploadViewModel_MembersInjector;
 import app.viewmodel.CustomMapPerformanceTracker;
 
-import attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 
@@ -34,7 +34,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
 
   private final Provider<CustomMapPerformanceTracker> performanceTrackerProvider;
 
-  private final Provider<SingleSelectReferenceListAdapter> referenceListAdapterProvider;
+  private final Provider<ParameterCustomMapManagerFactory> referenceListAdapterProvider;
 
   private final Provider<CarouselAdapter> carouselAdapterProvider;
 
@@ -73,7 +73,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
       Provider<Application> applicationProvider,
       Provider<CustomMapRepository> customMapRepositoryProvider,
       Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
-      Provider<SingleSelectReferenceListAdapter> referenceListAdapterProvider,
+      Provider<ParameterCustomMapManagerFactory> referenceListAdapterProvider,
       Provider<CarouselAdapter> carouselAdapterProvider,
       Provider<SelectedItemsAdapter> selectedItemsAdapterProvider,
       Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider,
@@ -114,7 +114,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
       Provider<Application> applicationProvider,
       Provider<CustomMapRepository> customMapRepositoryProvider,
       Provider<CustomMapPerformanceTracker> performanceTrackerProvider,
-      Provider<SingleSelectReferenceListAdapter> referenceListAdapterProvider,
+      Provider<ParameterCustomMapManagerFactory> referenceListAdapterProvider,
       Provider<CarouselAdapter> carouselAdapterProvider,
       Provider<SelectedItemsAdapter> selectedItemsAdapterProvider,
       Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider,
@@ -156,7 +156,7 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
       Application application,
       CustomMapRepository customMapRepository,
       CustomMapPerformanceTracker performanceTracker,
-      SingleSelectReferenceListAdapter referenceListAdapter,
+      ParameterCustomMapManagerFactory referenceListAdapter,
       CarouselAdapter carouselAdapter,
       SelectedItemsAdapter selectedItemsAdapter,
       FloorSwitcherAdapter floorSwitcherAdapter,
@@ -191,19 +191,19 @@ public final class CustomMapViewModelFactory implements Factory<CustomMapViewMod
     // Member injection runs after construction, so these eight values have not been injected yet
     // while the constructor runs. Moving any of them into the constructor means changing
     // newInstance as well.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(
+    UploadViewModel_MembersInjector.injectDownloader(
         instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectCacheDir(instance, cacheDirProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, cacheDirProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(
         instance, attachmentActionRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(
         instance, attachmentUploaderProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(
+    UploadViewModel_MembersInjector.injectNetworkMonitor(
         instance, offlineModeManagerProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(
+    UploadViewModel_MembersInjector.injectUploadStateStore(
         instance, uploadStatusStoreProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(
+    UploadViewModel_MembersInjector.injectTaskScheduler(
         instance, serviceNowManagerProvider.get());
     // Returned only after every injection, so callers of get() receive a fully populated instance.
     return instance;

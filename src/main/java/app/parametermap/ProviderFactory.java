@@ -2,17 +2,17 @@ package app.parametermap;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory implements Factory<SingleSelectReferenceListAdapter> {
+public final class ProviderFactory implements Factory<ParameterCustomMapManagerFactory> {
   public static ProviderFactory create() {
     return Holder.INSTANCE;
   }
 
-  public static SingleSelectReferenceListAdapter newInstance() {
-    return new SingleSelectReferenceListAdapter();
+  public static ParameterCustomMapManagerFactory newInstance() {
+    return new ParameterCustomMapManagerFactory();
   }
 
   @Override
-  public SingleSelectReferenceListAdapter get() {
+  public ParameterCustomMapManagerFactory get() {
     return newInstance();
   }
 

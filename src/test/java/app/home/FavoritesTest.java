@@ -83,6 +83,39 @@ public class FavoritesTest {
         }
     }
 
+    @Test
+    public void tappedFavoriteOpensItsScreen() throws Exception {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("name", "Open incidents");
+        screen.addProperty("type", "Template-List");
+        screen.addProperty("table", "incident");
+        screen.addProperty("fields", "short_description");
+        favorite(Records.text(server.records().insert("sys_sg_screen", screen), "sys_id"), "My incidents");
+        JsonObject incident = new JsonObject();
+        incident.addProperty("short_description", "Printer on fire");
+        server.records().insert("incident", incident);
+        server.addTab("favorites", "Favorites", "favorites", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 3);
+            items.getChildAt(2).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "My incidents") != null);
+
+            row(root, "My incidents").findViewById(R.id.favoriteItemContainer).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+            String favoriteId = Records.text(server.records().query("sys_sg_favorite", "").get(0), "sys_id");
+            if (server.requests().stream().noneMatch(r -> r.matches("GET .*/sg/favorite/navigate/" + favoriteId))) {
+                throw new AssertionError("the screen was not opened as the favorite: " + server.requests());
+            }
+            if (!titles().equals(List.of("My incidents"))) {
+                throw new AssertionError("opening the favorite changed the instance's favorites: " + titles());
+            }
+        }
+    }
+
     private void favorite(String document, String title) {
         JsonObject favorite = new JsonObject();
         favorite.addProperty("user", Records.text(server.records().query("sys_user", "user_name=admin").get(0), "sys_id"));

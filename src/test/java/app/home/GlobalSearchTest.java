@@ -76,6 +76,31 @@ public class GlobalSearchTest {
         }
     }
 
+    @Test
+    public void deletedSuggestionLeavesTheListAndTheInstance() throws Exception {
+        String config = insert("sys_sg_search_config", "name", "Everything");
+        String user = Records.text(server.records().query("sys_user", "user_name=admin").get(0), "sys_id");
+        insert("sys_sg_search_term", "user", user, "config", config, "term", "printer");
+        insert("sys_sg_search_term", "user", user, "config", config, "term", "password reset");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
+                    new ArrayList<>(), "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
+            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            ((EditText) root.findViewById(R.id.search)).setText("p");
+            SignIn.await(() -> SignIn.shownText(root, "printer") != null && SignIn.shownText(root, "password reset") != null);
+
+            ((View) SignIn.shownText(root, "printer").getParent()).findViewById(R.id.removeButton).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "printer") == null
+                    && server.records().query("sys_sg_search_term", "term=printer").isEmpty());
+            if (SignIn.shownText(root, "password reset") == null
+                    || server.records().query("sys_sg_search_term", "term=password reset").isEmpty()) {
+                throw new AssertionError("the other suggestion was dropped too");
+            }
+        }
+    }
+
     /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
     private String insert(String table, String... fieldsAndValues) {
         JsonObject fields = new JsonObject();

@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 import server.StartApp;
 
@@ -69,6 +71,36 @@ public class TabsTest {
             SignIn.await(() -> items.getChildCount() == 5);
             items.getChildAt(4).performClick();
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Reports", "Help")));
+        }
+    }
+
+    @Test
+    public void notificationsTabShowsTheUnreadCount() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        for (String[] n : new String[][]{{"n1", "false"}, {"n2", "false"}, {"n3", "true"}}) {
+            JsonObject data = new JsonObject();
+            data.addProperty("mobileRequestId", n[0]);
+            data.addProperty("message", "Notification " + n[0]);
+            JsonObject payload = new JsonObject();
+            payload.add("data", data);
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("payload", payload);
+            wrapper.addProperty("sentOn", "2026-01-05 09:00:00");
+            JsonObject record = new JsonObject();
+            record.addProperty("user", admin);
+            record.addProperty("app", "Mobile");
+            record.addProperty("read", Boolean.parseBoolean(n[1]));
+            record.add("notification", wrapper);
+            server.records().insert("sys_push_notification", record);
+        }
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 3);
+            // The unread notifications (two of three) show as the notifications tab's badge.
+            SignIn.await(() -> SignIn.shownText(items.getChildAt(2), "2") != null);
         }
     }
 }

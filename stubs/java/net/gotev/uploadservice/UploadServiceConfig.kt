@@ -1,6 +1,7 @@
-// Stand-in for gotev upload service 4.x's UploadServiceConfig (only 3.3 is served here): the process-wide settings the uploads read (notification channel, HTTP stack, thread pool).
+// Stand-in for gotev upload service 4.x's UploadServiceConfig (only 3.3 is served here): the process-wide settings the uploads read (notification channel, HTTP stack, thread pool), set by the Application's onCreate through initialize.
 package net.gotev.uploadservice
 
+import android.app.Application
 import net.gotev.uploadservice.network.HttpStack
 import net.gotev.uploadservice.okhttp.OkHttpStack
 import okhttp3.OkHttpClient
@@ -13,6 +14,16 @@ object UploadServiceConfig {
 
     @JvmStatic
     var defaultNotificationChannel: String? = null
+        private set
+
+    /**
+     * Sets the notification channel of the uploads; the stand-in posts no notifications and logs
+     * as UploadServiceLogger's level says, whatever debug is.
+     */
+    @JvmStatic
+    fun initialize(context: Application, defaultNotificationChannel: String, debug: Boolean) {
+        this.defaultNotificationChannel = defaultNotificationChannel
+    }
 
     @JvmStatic
     var httpStack: HttpStack = OkHttpStack(OkHttpClient())

@@ -6,11 +6,13 @@ import app.data2.SdkManager
 import app.di5.AppComponent
 import app.di5.DaggerAppComponent
 import com.zennetec.mobilesky.utils.BundleCache
+import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Provider
+import net.gotev.uploadservice.UploadServiceConfig
 
 /**
  * The Application: builds the DI graph (app.di5.AppComponent) at start and hands out the
@@ -36,6 +38,7 @@ class SkyNowApp : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        UploadServiceConfig.initialize(this, getString(R.string.upload_notification_channel_id), SdkManager.isDebugBuild())
         appComponent = DaggerAppComponent.builder()
             .application(this)
             .build()

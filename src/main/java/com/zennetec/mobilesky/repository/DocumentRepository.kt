@@ -73,7 +73,7 @@ class DocumentRepository(
 ) {
 
     private val documents = mutableMapOf<DocumentKey, FullDocumentNetworkModel>()
-    private val loadedAt = mutableMapOf<DocumentKey, Long>()
+    private val loading = java.util.Collections.synchronizedSet(mutableSetOf<DocumentKey>())
     private val templates = mutableMapOf<DocumentKey, MutableLiveData<TemplateModel>>()
     private val itemDefaults = mutableMapOf<DocumentKey, Pair<String, String>>()
     private val messages = mutableMapOf<String, MutableLiveData<String>>()
@@ -135,9 +135,13 @@ class DocumentRepository(
     /** Loads the document and caches it, so the template observers get the new copy. */
     fun requestDocument(documentId: String?, params: List<ParamValue<*>>?, requestContext: String?): Single<FullDocumentNetworkModel> =
         requestDocumentOnly(documentId, params, requestContext)
-            .doOnSubscribe { loadingState.postValue(true) }
+            .doOnSubscribe {
+                loading.add(keyOf(documentId, params, requestContext))
+                loadingState.postValue(true)
+            }
             .doOnSuccess { cacheDocument(it, params, requestContext) }
             .doFinally {
+                loading.remove(keyOf(documentId, params, requestContext))
                 loadingState.postValue(false)
                 loadedState.postValue(true)
             }
@@ -152,12 +156,9 @@ class DocumentRepository(
         return client.getDocuments(documentId, params, requestContext)
     }
 
-    /** True when the document was never loaded or its copy is older than [REFRESH_INTERVAL_MS]. */
-    fun isRefreshDue(documentId: String?, params: List<ParamValue<*>>?, requestContext: String?): Boolean {
-        val key = keyOf(documentId, params, requestContext)
-        val time = loadedAt[key] ?: return true
-        return documents[key] == null || System.currentTimeMillis() - time > REFRESH_INTERVAL_MS
-    }
+    /** True unless a load of the document is still running: a refresh the user asks for goes out. */
+    fun isRefreshDue(documentId: String?, params: List<ParamValue<*>>?, requestContext: String?): Boolean =
+        keyOf(documentId, params, requestContext) !in loading
 
     fun createDocumentLoader(documentId: String?, params: List<ParamValue<*>>?, requestContext: String?): LazyRequest<FullDocumentNetworkModel> =
         LazyRequest { requestDocument(documentId, params, requestContext) }
@@ -296,7 +297,6 @@ class DocumentRepository(
         val documentId = document?.id ?: return
         val key = keyOf(documentId, params, requestContext)
         documents[key] = document
-        loadedAt[key] = System.currentTimeMillis()
         publishTemplate(key, document)
     }
 
@@ -329,7 +329,7 @@ class DocumentRepository(
 
     fun clearAllCaches() {
         documents.clear()
-        loadedAt.clear()
+        loading.clear()
         itemDefaults.clear()
         documentMetadata.clear()
         actionMetadata.clear()
@@ -508,9 +508,6 @@ class DocumentRepository(
     }
 
     companion object {
-        /** How long a loaded document is considered fresh. */
-        const val REFRESH_INTERVAL_MS = 5 * 60 * 1000L
-
         /** Form mode of actions that do not come from a form. */
         const val NO_FORM = -1
     }

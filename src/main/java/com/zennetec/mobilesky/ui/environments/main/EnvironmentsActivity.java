@@ -239,11 +239,12 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
     }
 
     /**
-     * Edit: the add screen, filled with the picked environment.
+     * The list's row action that removes the instance (the other row action edits it in
+     * EditEnvironmentActivity); the list follows the stored instances.
      */
     @Override
     public void onEnvironmentSelected(EnvironmentModel model) {
-        showFragment(AddEnvironmentFragment.newInstanceFor(model), true);
+        viewModel.selectEnvironment(model);
     }
 
     /**

@@ -1,0 +1,123 @@
+package app.inputs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * A row of a list whose rows attach files: the user taps its Attach button, chooses "Attach file" and picks a file
+ * in the device's file app; the instance then holds the file as an attachment of the row's record.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class AttachmentUploadTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedFileBecomesTheRecordsAttachment() throws Exception {
+        String app = insert("sys_sg_application", "name", "Facilities");
+        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = insert("sys_sg_screen", "name", "Attach to incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "item_action", "attachment");
+        insert("sys_sg_report", "name", "Attach to incidents", "folder", folder, "screen", screen);
+        String incident = insert("incident", "number", "INC0001");
+        // The device has a file app that answers the file picker, and the file the user picks in it.
+        Application application = RuntimeEnvironment.getApplication();
+        ResolveInfo files = new ResolveInfo();
+        files.activityInfo = new ActivityInfo();
+        files.activityInfo.packageName = "com.example.files";
+        files.activityInfo.name = "com.example.files.Picker";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), files);
+        File picked = new File(application.getFilesDir(), "notes.txt");
+        Files.write(picked.toPath(), "Printer serial 4411".getBytes(StandardCharsets.UTF_8));
+        Uri pickedUri = FileProvider.getUriForFile(application, "com.zennetec.requestor.mam.intune.fileprovider", picked);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            Activity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Attach to incidents") != null);
+            ((View) SignIn.shownText(root, "Attach to incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
+            clickable(SignIn.shownText(root, "Attach")).performClick();
+            SignIn.await(() -> ShadowDialog.getLatestDialog() != null
+                    && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Attach file") != null);
+            Dialog options = ShadowDialog.getLatestDialog();
+            clickable(SignIn.shownText(options.getWindow().getDecorView(), "Attach file")).performClick();
+            Intent picker = SignIn.awaitStarted(activity);
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedUri));
+            SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
+        }
+        List<JsonObject> attachments = server.records().query("sys_attachment", "table_sys_id=" + incident);
+        assertEquals(1, attachments.size());
+        JsonObject attachment = attachments.get(0);
+        assertEquals("incident", Records.text(attachment, "table_name"));
+        assertEquals("notes.txt", Records.text(attachment, "file_name"));
+        assertEquals("text/plain", Records.text(attachment, "content_type"));
+        assertEquals("Printer serial 4411",
+                new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    /** The view itself or the nearest parent that reacts to a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

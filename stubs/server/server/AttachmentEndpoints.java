@@ -1,0 +1,105 @@
+// Stand-in for the company's server instance (it can't be had here): files the app attaches to a
+// record. A list screen (sys_sg_screen) whose item_action is "attachment" gives each row a button
+// whose attachment action has an upload URL naming the row's record (table_name, table_sys_id); the app
+// sends the file there as the raw request body (its type as Content-Type, file_name added to the
+// query), and the stand-in keeps it as a sys_attachment record of that record (table_name,
+// table_sys_id, file_name, content_type, size_bytes, data in Base64). The answer names the new
+// attachment, with the session's notifications the app asks for (none here).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+final class AttachmentEndpoints {
+
+    static final String UPLOAD = "/api/now/sg/attachment";
+
+    private final InstanceServer server;
+    private final Records records;
+
+    AttachmentEndpoints(InstanceServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        server.route("POST", UPLOAD, false, this::upload);
+    }
+
+    /** Adds the attach button to a row's item view (its root's children); the button shows the row's "attach" cell. */
+    static void buttonView(JsonObject rowView) {
+        JsonObject button = new JsonObject();
+        button.addProperty("Id", "view_attach");
+        button.addProperty("Type", "button");
+        button.addProperty("CellId", "attach");
+        button.addProperty("Text", "Attach");
+        rowView.getAsJsonObject("RootView").getAsJsonArray("Children").add(button);
+    }
+
+    /** Adds to a row of the table's record the "attach" button cell and its button, which runs the attachment action. */
+    static void button(JsonObject item, String table, JsonObject record) {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("Id", "attach");
+        cell.addProperty("Type", "Button");
+        cell.addProperty("ButtonId", "attach");
+        item.getAsJsonArray("Cells").add(cell);
+        JsonObject button = new JsonObject();
+        button.addProperty("Id", "attach");
+        button.addProperty("Title", "Attach");
+        button.add("Action", action(table, record));
+        JsonArray buttons = new JsonArray();
+        buttons.add(button);
+        item.add("Buttons", buttons);
+    }
+
+    /** The attachment action of a record of the table: where its files are uploaded. */
+    private static JsonObject action(String table, JsonObject record) {
+        JsonObject url = new JsonObject();
+        url.addProperty("Url", UPLOAD + "?table_name=" + URLEncoder.encode(table, StandardCharsets.UTF_8)
+                + "&table_sys_id=" + Records.text(record, "sys_id"));
+        JsonObject attachment = new JsonObject();
+        attachment.add("UploadUrl", url);
+        JsonObject action = new JsonObject();
+        action.addProperty("Type", "attachment");
+        action.addProperty("ActionId", "attachment");
+        action.add("Attachment", attachment);
+        return action;
+    }
+
+    /** Keeps the body as an attachment of the named record; 404 for no such record, 400 for no file. */
+    private void upload(Call call) throws IOException {
+        String table = String.valueOf(call.param("table_name"));
+        String sysId = String.valueOf(call.param("table_sys_id"));
+        String fileName = call.param("file_name");
+        if (records.get(table, sysId) == null) {
+            call.error(404, "No Record found", "Record " + table + " " + sysId);
+            return;
+        }
+        if (fileName == null || fileName.isEmpty() || call.body.length == 0) {
+            call.error(400, "No file", "The request holds no file or no file_name");
+            return;
+        }
+        String contentType = call.header("Content-Type");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("table_name", table);
+        fields.addProperty("table_sys_id", sysId);
+        fields.addProperty("file_name", fileName);
+        fields.addProperty("content_type", contentType == null ? "application/octet-stream" : contentType);
+        fields.addProperty("size_bytes", call.body.length);
+        fields.addProperty("data", Base64.getEncoder().encodeToString(call.body));
+        JsonObject attachment = records.insert("sys_attachment", fields);
+        JsonObject result = new JsonObject();
+        result.addProperty("file_name", fileName);
+        result.addProperty("sys_id", Records.text(attachment, "sys_id"));
+        JsonObject session = new JsonObject();
+        session.add("Notifications", new JsonArray());
+        JsonObject json = Call.result(result);
+        json.add("session", session);
+        call.json(201, json);
+    }
+}
