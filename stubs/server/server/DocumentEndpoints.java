@@ -7,6 +7,9 @@
 // cells are the record's fields; a calendar screen (type Template-Calendar, table, fields, date_field)
 // answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
 // a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page.
+// A form screen's alert (sys_sg_screen_alert: screen, condition - an encoded query on the form's
+// table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
+// answered for a record that its condition matches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +35,7 @@ final class DocumentEndpoints {
     void register() {
         for (String v : new String[]{"", "/v2"}) {
             server.route("POST", "/api/now" + v + "/sg/document", false, this::document);
+            server.route("POST", "/api/now" + v + "/sg/alert", false, this::alert);
         }
     }
 
@@ -112,7 +116,53 @@ final class DocumentEndpoints {
         template.addProperty("RequestContext", context(record));
         template.add("RecordInfo", recordInfo);
         template.add("EmbeddedTemplates", embeddedTemplates);
+        if (!records.query("sys_sg_screen_alert", "screen=" + formId).isEmpty()) {
+            JsonObject alertRedirection = new JsonObject();
+            alertRedirection.addProperty("DocumentId", formId);
+            alertRedirection.addProperty("ItemId", Records.text(record, "sys_id"));
+            alertRedirection.addProperty("RequestContext", context(record));
+            template.add("ScreenAlertRedirection", alertRedirection);
+        }
         return template;
+    }
+
+    /**
+     * ScreenAlertResponseModel: the first alert of the form screen (DocumentId) whose condition the
+     * record (ItemId) matches, with its buttons; no Alert when none does.
+     */
+    private void alert(Call call) throws IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject screen = records.get("sys_sg_screen", body.has("DocumentId") ? body.get("DocumentId").getAsString() : "");
+        String itemId = body.has("ItemId") ? body.get("ItemId").getAsString() : "";
+        JsonObject response = new JsonObject();
+        if (screen != null && !itemId.isEmpty()) {
+            for (JsonObject a : records.query("sys_sg_screen_alert", "screen=" + Records.text(screen, "sys_id"))) {
+                String condition = Records.text(a, "condition");
+                if (records.query(Records.text(screen, "table"),
+                        "sys_id=" + itemId + (condition.isEmpty() ? "" : "^" + condition)).isEmpty()) {
+                    continue;
+                }
+                JsonObject alert = new JsonObject();
+                alert.addProperty("Name", Records.text(a, "name"));
+                alert.addProperty("Message", Records.text(a, "message"));
+                alert.add("PrimaryButton", alertButton(Records.text(a, "primary_label")));
+                if (!Records.text(a, "dismiss_label").isEmpty()) {
+                    alert.add("DismissButton", alertButton(Records.text(a, "dismiss_label")));
+                }
+                response.add("Alert", alert);
+                break;
+            }
+        }
+        call.json(200, response);
+    }
+
+    /** A button of an alert with this label; hidden when the label is empty. */
+    private static JsonObject alertButton(String label) {
+        JsonObject button = new JsonObject();
+        button.addProperty("Label", label);
+        button.addProperty("Title", label);
+        button.addProperty("Hidden", label.isEmpty());
+        return button;
     }
 
     /** CellsTemplateModel: a text cell for each field of the form, titled by the field's name. */

@@ -1117,6 +1117,10 @@ public final class DaggerAppComponent {
       return com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserverFactory.create(activity, cacheExpiryManagerProvider.get());
     }
 
+    private app.upload.AttachmentValidator attachmentValidator() {
+      return new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get());
+    }
+
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
     }
@@ -1550,7 +1554,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1579,7 +1583,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1601,7 +1605,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1626,7 +1630,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1647,7 +1651,7 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, new app.upload.AttachmentValidator(attachmentActionRouterProvider.get(), contextProvider.get(), fileProvider.get()));
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());

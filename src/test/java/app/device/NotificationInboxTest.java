@@ -1,13 +1,18 @@
 package app.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -66,6 +72,45 @@ public class NotificationInboxTest {
                 throw new AssertionError("shown: " + StartApp.texts(root, new ArrayList<>()) + " requests " + server.requests(), e);
             }
             assertTrue(SignIn.shownText(root, "Not for the admin") == null);
+        }
+    }
+
+    @Test
+    public void archiveOneThenDeleteAllChangesTheServersRecords() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        String beth = Records.text(server.addUser("beth", "beth-pw", "Beth", "Anders"), "sys_id");
+        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
+        notification(admin, "n2", "Your request RITM0020002 was approved", "2026-01-06 10:30:00");
+        notification(beth, "n3", "Not for the admin", "2026-01-06 11:00:00");
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 3);
+            items.getChildAt(2).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+
+            // The user swipes the first notification's row open and taps Delete: it is archived.
+            View row = SignIn.shownText(root, "INC0010001 was assigned to you");
+            while (!(row instanceof SwipeLayout)) {
+                row = (View) row.getParent();
+            }
+            ((SwipeLayout) row).open(false);
+            SignIn.idle();
+            SignIn.shownText(row, "Delete").performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") == null);
+            assertEquals(2, server.records().query("sys_push_notification", "").size());
+            assertTrue(SignIn.shownText(root, "Your request RITM0020002 was approved") != null);
+
+            // Delete all from the toolbar's menu, confirmed: the user's notifications go, Beth's stay.
+            shadowOf(activity).clickMenuItem(R.id.deleteAll);
+            SignIn.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            SignIn.await(() -> server.records().query("sys_push_notification", "").size() == 1);
+            SignIn.await(() -> SignIn.shownText(root, "Your request RITM0020002 was approved") == null);
+            assertEquals(beth, Records.text(server.records().query("sys_push_notification", "").get(0), "user"));
         }
     }
 

@@ -75,6 +75,34 @@ public class TabsTest {
     }
 
     @Test
+    public void tappedMoreRowOpensItsTabScreen() throws Exception {
+        server.addTab("applications", "Catalog", "apps", 300);
+        server.addTab("applications", "Reports", "apps", 400);
+        server.addTab("applications", "Tools", "apps", 500);
+        server.addTab("settings", "Help", "settings", 600);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 5);
+            items.getChildAt(4).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Help") != null);
+            String legal = activity.getString(R.string.settings_legal);
+            if (SignIn.shownText(root, legal) != null) {
+                throw new AssertionError("the settings screen shows before its row is tapped");
+            }
+            // The Help row (a settings tab) opens the settings screen in the More tab.
+            View row = SignIn.shownText(root, "Help");
+            while (row.getId() != R.id.container) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            SignIn.await(() -> SignIn.shownText(root, legal) != null && SignIn.shownText(root, "System Administrator") != null);
+        }
+    }
+
+    @Test
     public void notificationsTabShowsTheUnreadCount() throws Exception {
         String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
         for (String[] n : new String[][]{{"n1", "false"}, {"n2", "false"}, {"n3", "true"}}) {

@@ -794,6 +794,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
             bindActionHeader(formTemplateModel.getActionHeader());
             bindEmbeddedTemplates(formTemplateModel);
             viewModel.applyFormTemplate(template);
+            viewModel.checkAlertRedirect(template);
         }
     }
 

@@ -502,7 +502,7 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.postGcfAnalytic(streamId, GcfPostAnalyticBody).trackCompletable("ua_gcf/postAnalytic")
     }
 
-    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> {
+    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String?): Single<ScreenAlertResponseModel> {
         return restService.postScreenAlert(screenAlertRedirectionModel, screenId).trackSingle("alert")
     }
 

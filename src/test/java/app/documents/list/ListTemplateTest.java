@@ -1,7 +1,14 @@
 package app.documents.list;
 
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
@@ -13,13 +20,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
 
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** A list report opened from the Applications tab shows the records of its table that the instance holds. */
+/** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ListTemplateTest {
@@ -38,22 +49,78 @@ public class ListTemplateTest {
 
     @Test
     public void listReportShowsTheTablesRecords() throws Exception {
+        addReport();
+        insert("incident", "number", "INC0002", "short_description", "Email down");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Printer jam") != null
+                    && SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
+        }
+    }
+
+    /** Pulling a shown list down loads it again: a record the instance got meanwhile shows. */
+    @Test
+    public void pulledListShowsTheNewRecord() throws Exception {
+        addReport();
+        // The device is online: a pull refreshes only with an internet connection, which
+        // Robolectric's default network does not report.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+
+            insert("incident", "number", "INC0002", "short_description", "Email down");
+            pull(swipeRefresh(root));
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
+        }
+    }
+
+    /** The "Open incidents" list report of the incident table, in a folder of "Facilities", and one incident. */
+    private void addReport() {
         String app = insert("sys_sg_application", "name", "Facilities");
         String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
         String screen = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,short_description");
         insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
         insert("incident", "number", "INC0001", "short_description", "Printer jam");
-        insert("incident", "number", "INC0002", "short_description", "Email down");
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Printer jam") != null
-                    && SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
+    }
+
+    /** Opens the report from the Applications tab, as the user does; returns the screen's root view. */
+    private static View openReport(ActivityScenario<TabsActivity> tabs) throws Exception {
+        View root = SignIn.shown(tabs).getWindow().getDecorView();
+        SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+        ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+        SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+        ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+        return root;
+    }
+
+    /** What the widget does at the end of a pull: shows its spinner and tells its listener. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The shown pull-to-refresh layout under this view, or null. */
+    private static SwipeRefreshLayout swipeRefresh(View view) {
+        if (view instanceof SwipeRefreshLayout && view.isShown()) {
+            return (SwipeRefreshLayout) view;
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwipeRefreshLayout found = swipeRefresh(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */

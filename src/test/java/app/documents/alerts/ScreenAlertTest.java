@@ -1,14 +1,13 @@
-package app.documents.list;
+package app.documents.alerts;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
@@ -22,18 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.lang.reflect.Field;
 
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** Pulling a shown list down loads it again: a record the instance got meanwhile shows. */
+/** A record's form whose screen has an alert for that record shows the alert, which the user dismisses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
-public class PullToRefreshTest {
+public class ScreenAlertTest {
 
     private InstanceServer server;
 
@@ -48,15 +46,18 @@ public class PullToRefreshTest {
     }
 
     @Test
-    public void pulledListShowsTheNewRecord() throws Exception {
+    public void formOfMatchingRecordShowsItsAlert() throws Exception {
         String app = insert("sys_sg_application", "name", "Facilities");
         String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
-        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
-        insert("incident", "number", "INC0001", "short_description", "Printer jam");
-        // The device is online: a pull refreshes only with an internet connection, which
-        // Robolectric's default network does not report.
+        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,caller");
+        String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        insert("sys_sg_screen_alert", "screen", form, "condition", "priority=1", "name", "Major incident",
+                "message", "Call the on-call manager", "primary_label", "Escalate", "dismiss_label", "Later");
+        insert("incident", "number", "INC0001", "caller", "Beth Anglin", "priority", "1");
+        // The form's cells page loads only with an internet connection.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -69,35 +70,23 @@ public class PullToRefreshTest {
             SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
             ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
-
-            insert("incident", "number", "INC0002", "short_description", "Email down");
-            pull(swipeRefresh(root));
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
-        }
-    }
-
-    /** What the widget does at the end of a pull: shows its spinner and tells its listener. */
-    public static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** The shown pull-to-refresh layout under this view, or null. */
-    public static SwipeRefreshLayout swipeRefresh(View view) {
-        if (view instanceof SwipeRefreshLayout && view.isShown()) {
-            return (SwipeRefreshLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SwipeRefreshLayout found = swipeRefresh(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+            View row = SignIn.shownText(root, "INC0001");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
             }
+            row.performClick();
+            SignIn.await(() -> alertText("Call the on-call manager") != null);
+            View later = alertText("Later");
+            later.performClick();
+            SignIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
-        return null;
+    }
+
+    /** The shown text view with this text in the latest dialog, or null. */
+    private static View alertText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null
+                : SignIn.shownText(dialog.getWindow().getDecorView(), text);
     }
 
     /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
