@@ -2,6 +2,7 @@ package app.documents.form;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** A tapped row of a list report opens its record's form, which shows the record's fields the instance holds. */
+/** A tapped row of a list report opens its record's form, which shows the record's fields the instance holds, and its screen's alert. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class FormScreenTest {
@@ -45,6 +47,36 @@ public class FormScreenTest {
 
     @Test
     public void tappedRowOpensItsRecordsForm() throws Exception {
+        addFormReport();
+        insert("incident", "number", "INC0001", "caller", "Beth Anglin");
+        insert("incident", "number", "INC0002", "caller", "Fred Luddy");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openRow(tabs, "INC0002");
+            SignIn.await(() -> SignIn.shownText(root, "Fred Luddy") != null);
+        }
+    }
+
+    /** A record's form whose screen has an alert for that record shows the alert, which the user dismisses. */
+    @Test
+    public void formOfMatchingRecordShowsItsAlert() throws Exception {
+        String form = addFormReport();
+        insert("sys_sg_screen_alert", "screen", form, "condition", "priority=1", "name", "Major incident",
+                "message", "Call the on-call manager", "primary_label", "Escalate", "dismiss_label", "Later");
+        insert("incident", "number", "INC0001", "caller", "Beth Anglin", "priority", "1");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            openRow(tabs, "INC0001");
+            SignIn.await(() -> alertText("Call the on-call manager") != null);
+            alertText("Later").performClick();
+            SignIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /**
+     * The "Open incidents" list report of the incident table, whose rows open the "Incident" form, in a folder of
+     * "Facilities"; the device is online (the form's cells page loads only with an internet connection, which
+     * Robolectric's default network does not report). Returns the form screen's sys_id.
+     */
+    private String addFormReport() {
         String app = insert("sys_sg_application", "name", "Facilities");
         String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
         String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
@@ -52,29 +84,35 @@ public class FormScreenTest {
         String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "form", form);
         insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
-        insert("incident", "number", "INC0001", "caller", "Beth Anglin");
-        insert("incident", "number", "INC0002", "caller", "Fred Luddy");
-        // The device is online: the form's cells page loads only with an internet connection,
-        // which Robolectric's default network does not report.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
-            View row = SignIn.shownText(root, "INC0002");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Fred Luddy") != null);
+        return form;
+    }
+
+    /** Opens the report from the Applications tab and taps the row of this number; returns the screen's root view. */
+    private static View openRow(ActivityScenario<TabsActivity> tabs, String number) throws Exception {
+        View root = SignIn.shown(tabs).getWindow().getDecorView();
+        SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+        ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+        SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+        ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+        SignIn.await(() -> SignIn.shownText(root, number) != null);
+        View row = SignIn.shownText(root, number);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
         }
+        row.performClick();
+        return root;
+    }
+
+    /** The shown text view with this text in the latest dialog, or null. */
+    private static View alertText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null
+                : SignIn.shownText(dialog.getWindow().getDecorView(), text);
     }
 
     /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
