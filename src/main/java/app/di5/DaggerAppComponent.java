@@ -1545,7 +1545,8 @@ public final class DaggerAppComponent {
       ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
-    private void injectListTemplateFragment(app.documents.list.ListTemplateFragment instance) {
+    /** The members that the list and calendar templates share with every filterable list screen. */
+    private void injectFilterableListFragment(app.filter.ui.BaseFilterableListFragment<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem> instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -1563,6 +1564,10 @@ public final class DaggerAppComponent {
       app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
       app.filter.ui.ListFragmentMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       app.filter.ui.ListFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+    }
+
+    private void injectListTemplateFragment(app.documents.list.ListTemplateFragment instance) {
+      injectFilterableListFragment(instance);
       app.documents.list.ListTemplateViewModel_MembersInjector.injectConfig(instance, releaseFamilyProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectNavigator(instance, tabManagerProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectRepository(instance, documentRepositoryProvider.get());
@@ -1575,23 +1580,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectCalendarFragment(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
-      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
-      app.filter.ui.ListFragmentMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      app.filter.ui.ListFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      injectFilterableListFragment(instance);
       com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragmentInjector.injectOptions(instance, tabManagerProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
