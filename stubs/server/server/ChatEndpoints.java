@@ -16,7 +16,9 @@
 // Records: sys_cs_session (one a user and device), sys_cs_message (the messages of the sessions,
 // numbered by serial), sys_cs_topic (topic, title, category, promoted, inputs: a JSON array of rich
 // controls; a text naming a topic's title starts it too), awa_queue (the live agent queue:
-// agents_available, average_wait_time), sys_attachment and properties "glide.cs.branding.*".
+// agents_available, average_wait_time), sys_cs_contact_menu (the contact options of the chat's menu in
+// the session's branding settings: type chat/email/phone/link, label, value, order, visible),
+// sys_attachment and properties "glide.cs.branding.*".
 package server;
 
 import com.google.gson.JsonArray;
@@ -141,6 +143,26 @@ final class ChatEndpoints {
             supportQueue.addProperty("averageWaitTime", Records.text(queue, "average_wait_time"));
             supportQueue.addProperty("queueAmbChannel", "/cs/support_queue/" + Records.text(queue, "sys_id"));
             info.add("supportQueue", supportQueue);
+        }
+        JsonArray contactMenu = new JsonArray();
+        for (JsonObject c : records.query("sys_cs_contact_menu", "ORDERBYorder")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", Records.text(c, "type"));
+            item.addProperty("label", Records.text(c, "label"));
+            item.addProperty("value", Records.text(c, "value"));
+            if (!Records.text(c, "order").isEmpty()) {
+                item.addProperty("order", c.get("order").getAsInt());
+            }
+            item.addProperty("visible", !"false".equals(Records.text(c, "visible")));
+            contactMenu.add(item);
+        }
+        if (contactMenu.size() > 0) {
+            JsonObject contactMenuSettings = new JsonObject();
+            contactMenuSettings.addProperty("display", true);
+            contactMenuSettings.add("contactMenu", contactMenu);
+            JsonObject brandingSettings = new JsonObject();
+            brandingSettings.add("contactMenuSettings", contactMenuSettings);
+            info.add("brandingSettings", brandingSettings);
         }
         info.addProperty("csrfToken", Records.newId());
         JsonObject messages = new JsonObject();

@@ -4,12 +4,17 @@
 // table, each row showing the screen's fields as text cells of one item view and opening the
 // screen's form for its record; a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
-// cells are the record's fields; a calendar screen (type Template-Calendar, table, fields, date_field)
+// cells are the record's fields (cell_actions, "field:phone,field:link", gives a field's cell the
+// action of calling its number or opening its URL); a calendar screen (type Template-Calendar, table, fields, date_field)
 // answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
-// a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page.
+// a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page;
+// a chart screen (type Template-Chart, report) names its report (sys_report: title, table, field,
+// type bar or pie), which the app then asks for (POST reporting/reports/series/{id}) and which is
+// answered with the count of the table's records for each value of the field, one bar/slice each.
 // A form screen's alert (sys_sg_screen_alert: screen, condition - an encoded query on the form's
 // table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
-// answered for a record that its condition matches.
+// answered for a record that its condition matches. A form screen's field sections (list screens,
+// comma-separated) adds a "Related" page ("<form id>:sections") of one item section a list.
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,14 +41,18 @@ final class DocumentEndpoints {
         for (String v : new String[]{"", "/v2"}) {
             server.route("POST", "/api/now" + v + "/sg/document", false, this::document);
             server.route("POST", "/api/now" + v + "/sg/alert", false, this::alert);
+            server.route("POST", "/api/now" + v + "/sg/writeback", false, c -> ParameterEndpoints.writeBack(records, c));
         }
+        server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
     }
 
     /** FullDocumentNetworkModel of the sys_sg_screen record named by DocumentId, or 404. */
     private void document(Call call) throws IOException {
         String id = call.param("DocumentId");
         boolean page = id != null && id.endsWith(":fields");
-        JsonObject screen = id == null ? null : records.get("sys_sg_screen", page ? id.substring(0, id.length() - 7) : id);
+        boolean sections = id != null && id.endsWith(":sections");
+        JsonObject screen = id == null ? null : records.get("sys_sg_screen",
+                page ? id.substring(0, id.length() - 7) : sections ? id.substring(0, id.length() - 9) : id);
         String type = screen == null ? "" : Records.text(screen, "type");
         JsonObject template = null;
         if (type.equals("Template-List") && !page) {
@@ -52,6 +61,12 @@ final class DocumentEndpoints {
             template = calendar(screen);
         } else if (type.equals("Template-Browser") && !page) {
             template = browser(screen);
+        } else if (type.equals("Template-Chart") && !page) {
+            template = chart(screen);
+        } else if (type.equals("Template-Parameter") && !page) {
+            template = ParameterEndpoints.screen(records, screen);
+        } else if (type.equals("Template-Form") && sections) {
+            template = sections(id, screen);
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(call, screen);
             if (record != null) {
@@ -105,6 +120,12 @@ final class DocumentEndpoints {
         embedded.add("Document", pageDocument);
         JsonArray embeddedTemplates = new JsonArray();
         embeddedTemplates.add(embedded);
+        if (!Records.text(screen, "sections").isEmpty()) {
+            JsonObject related = new JsonObject();
+            related.addProperty("Id", "sections");
+            related.add("Document", document(formId + ":sections", sections(formId + ":sections", screen)));
+            embeddedTemplates.add(related);
+        }
         JsonObject recordInfo = new JsonObject();
         recordInfo.addProperty("Table", Records.text(screen, "table"));
         recordInfo.addProperty("SysId", Records.text(record, "sys_id"));
@@ -165,6 +186,40 @@ final class DocumentEndpoints {
         return button;
     }
 
+    /**
+     * SelreVanTemplateModel of a form's "Related" page: one item section for each list screen its
+     * field sections names (comma-separated), titled by the list's name; the app loads each
+     * section's items as that list's document.
+     */
+    private JsonObject sections(String id, JsonObject screen) {
+        JsonArray sections = new JsonArray();
+        for (String listId : Records.text(screen, "sections").split(",")) {
+            JsonObject list = records.get("sys_sg_screen", listId);
+            if (list == null) {
+                continue;
+            }
+            JsonArray views = new JsonArray();
+            views.add(rowView("row", Records.text(list, "fields").split(",")));
+            JsonObject section = new JsonObject();
+            section.addProperty("Id", listId);
+            section.addProperty("DocumentId", listId);
+            section.addProperty("Title", Records.text(list, "name"));
+            section.addProperty("Type", "item");
+            section.addProperty("Orientation", "vertical");
+            section.addProperty("ScrollingType", "free");
+            section.addProperty("ColumnCount", 1);
+            section.add("ItemViews", views);
+            sections.add(section);
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", id);
+        template.addProperty("Name", "Related");
+        template.addProperty("Title", "Related");
+        template.addProperty("Type", "sections");
+        template.add("Sections", sections);
+        return template;
+    }
+
     /** CellsTemplateModel: a text cell for each field of the form, titled by the field's name. */
     private JsonObject cells(String id, JsonObject screen, JsonObject record) {
         JsonObject template = new JsonObject();
@@ -172,8 +227,38 @@ final class DocumentEndpoints {
         template.addProperty("Name", Records.text(screen, "name"));
         template.addProperty("Title", Records.text(screen, "name"));
         template.addProperty("Type", "cells");
-        template.add("Cells", textCells(Records.text(screen, "fields").split(","), record));
+        JsonArray cells = textCells(Records.text(screen, "fields").split(","), record);
+        for (String cellAction : Records.text(screen, "cell_actions").split(",")) {
+            String[] fieldAndType = cellAction.split(":");
+            for (JsonElement cell : cells) {
+                if (fieldAndType.length == 2 && fieldAndType[0].equals(cell.getAsJsonObject().get("Id").getAsString())) {
+                    cell.getAsJsonObject().add("Action", fieldAndType[1].startsWith("action=")
+                            ? ParameterEndpoints.writeBackAction(records, fieldAndType[1].substring(7))
+                            : cellAction(fieldAndType[1], Records.text(record, fieldAndType[0])));
+                }
+            }
+        }
+        template.add("Cells", cells);
         return template;
+    }
+
+    /** The action of a cell whose value is a phone number (type phone) or a URL (type link). */
+    private static JsonObject cellAction(String type, String value) {
+        JsonObject action = new JsonObject();
+        action.addProperty("Type", type);
+        if (type.equals("phone")) {
+            JsonObject phone = new JsonObject();
+            phone.addProperty("Number", value);
+            phone.addProperty("Type", "mobile");
+            action.add("Phone", phone);
+        } else if (type.equals("link")) {
+            JsonObject url = new JsonObject();
+            url.addProperty("Url", value);
+            JsonObject link = new JsonObject();
+            link.add("Url", url);
+            action.add("Link", link);
+        }
+        return action;
     }
 
     /** The item view of a row: the fields' text cells, one under another. */
@@ -231,6 +316,114 @@ final class DocumentEndpoints {
         action.addProperty("DocumentId", form);
         action.add("Redirection", redirection);
         return action;
+    }
+
+    /**
+     * The quick actions of a screen's rows (its field quick_actions: form screens, comma-separated):
+     * the row view (if given) gets an "Actions" button whose menu offers one button a form, and the
+     * record's row (if given) those buttons, each opening the record in its form, titled by the
+     * form's name.
+     */
+    static void quickActions(Records records, JsonObject screen, JsonObject rowView, JsonObject item, JsonObject record) {
+        String[] forms = Records.text(screen, "quick_actions").split(",");
+        if (forms[0].isEmpty()) {
+            return;
+        }
+        JsonArray menu = new JsonArray();
+        JsonArray buttons = item != null && item.has("Buttons") ? item.getAsJsonArray("Buttons") : new JsonArray();
+        for (int i = 0; i < forms.length; i++) {
+            JsonObject menuItem = new JsonObject();
+            menuItem.addProperty("Id", "quick_" + i);
+            menu.add(menuItem);
+            if (item != null) {
+                JsonObject cell = new JsonObject();
+                cell.addProperty("Id", "quick_" + i);
+                cell.addProperty("Type", "Button");
+                cell.addProperty("ButtonId", "quick_" + i);
+                item.getAsJsonArray("Cells").add(cell);
+                JsonObject button = new JsonObject();
+                button.addProperty("Id", "quick_" + i);
+                button.addProperty("Title", Records.text(records.get("sys_sg_screen", forms[i]), "name"));
+                button.add("Action", openForm(forms[i], record));
+                buttons.add(button);
+            }
+        }
+        if (item != null) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("Id", "quick");
+            cell.addProperty("Type", "Button");
+            cell.addProperty("ButtonId", "quick");
+            item.getAsJsonArray("Cells").add(cell);
+            item.add("Buttons", buttons);
+        }
+        if (rowView != null) {
+            JsonObject contextMenu = new JsonObject();
+            contextMenu.add("MenuItems", menu);
+            JsonObject view = new JsonObject();
+            view.addProperty("Id", "view_quick");
+            view.addProperty("Type", "button");
+            view.addProperty("CellId", "quick");
+            view.addProperty("Text", "Actions");
+            view.add("ContextMenu", contextMenu);
+            rowView.getAsJsonObject("RootView").getAsJsonArray("Children").add(view);
+        }
+    }
+
+    /** ChartTemplateModel: the screen's report. */
+    private static JsonObject chart(JsonObject screen) {
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", Records.text(screen, "sys_id"));
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "chart");
+        template.addProperty("IdReportOrWidget", Records.text(screen, "report"));
+        return template;
+    }
+
+    /**
+     * ReportResponse of a sys_report: its table's records counted by the value of its field, in
+     * the field's order, as one series (x the value, y the count); 404 for an unknown report.
+     */
+    private void report(Call call) throws IOException {
+        String id = call.vars.get("id");
+        JsonObject report = records.get("sys_report", id);
+        JsonObject response = new JsonObject();
+        response.addProperty("reportId", id);
+        if (report == null) {
+            response.addProperty("statusCode", 404);
+            call.json(200, response);
+            return;
+        }
+        String field = Records.text(report, "field");
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonObject r : records.query(Records.text(report, "table"), "")) {
+            counts.merge(Records.text(r, field), 1, Integer::sum);
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("x", count.getKey());
+            row.addProperty("y", String.valueOf(count.getValue()));
+            data.add(row);
+        }
+        JsonObject series = new JsonObject();
+        series.addProperty("y", "y");
+        series.addProperty("label", "Count");
+        series.addProperty("color", "#278efc");
+        JsonObject seriesConfig = new JsonObject();
+        seriesConfig.add("count", series);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", Records.text(report, "type"));
+        payload.addProperty("name", Records.text(report, "title"));
+        payload.addProperty("title", Records.text(report, "title"));
+        payload.add("series_config", seriesConfig);
+        payload.add("series_data", data);
+        JsonObject model = new JsonObject();
+        model.addProperty("type", Records.text(report, "type"));
+        model.add("payload", payload);
+        response.addProperty("statusCode", 200);
+        response.add("report", model);
+        call.json(200, response);
     }
 
     /** UrlTemplateModel: the screen's page. */
@@ -306,6 +499,7 @@ final class DocumentEndpoints {
         if (Records.text(screen, "item_action").equals("attachment")) {
             AttachmentEndpoints.buttonView(views.get(0).getAsJsonObject());
         }
+        quickActions(records, screen, views.get(0).getAsJsonObject(), null, null);
 
         JsonArray items = new JsonArray();
         int ordinal = 0;
@@ -323,9 +517,13 @@ final class DocumentEndpoints {
             if (!form.isEmpty()) {
                 item.add("Action", openForm(form, r));
             }
+            if (!Records.text(screen, "write_back").isEmpty()) {
+                WriteBackEndpoints.rowAction(records, item, Records.text(screen, "write_back"), r);
+            }
             if (Records.text(screen, "item_action").equals("attachment")) {
                 AttachmentEndpoints.button(item, table, r);
             }
+            quickActions(records, screen, null, item, r);
             items.add(item);
         }
         JsonObject group = new JsonObject();

@@ -8,7 +8,8 @@
 // term for the user (sys_sg_search_term: user, config, term); autocomplete answers the user's kept
 // terms that hold the typed text; deleting one drops the user's kept term of that config.
 // Favorites: navigating to one of the user's favorites (sys_sg_favorite: user, document, context)
-// answers the document of its screen, with the favorite's stored form and record.
+// answers the document of its screen, with the favorite's stored form and record. The user's
+// critical notifications selection (sys_critical_notification_selection) is kept as sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,26 @@ final class HomeEndpoints {
         for (String v : new String[]{"", "/v2"}) {
             server.route("GET", "/api/now" + v + "/sg/favorite/navigate/{favoriteId}", false, this::navigateFavorite);
         }
+        server.route("POST", "/api/sn_air_core/v1/user/notifications/critical/mobile/selection", false, this::criticalSelection);
+    }
+
+    /**
+     * Keeps the user's critical notifications selection (sys_critical_notification_selection: user,
+     * priority_notifications, push_notifications), one record a user.
+     */
+    private void criticalSelection(Call call) throws IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("user", Records.text(call.user, "sys_id"));
+        fields.add("priority_notifications", body.get("priorityNotifications"));
+        fields.add("push_notifications", body.get("pushNotifications"));
+        JsonObject kept = records.find("sys_critical_notification_selection", "user", Records.text(call.user, "sys_id"));
+        if (kept == null) {
+            records.insert("sys_critical_notification_selection", fields);
+        } else {
+            records.update("sys_critical_notification_selection", Records.text(kept, "sys_id"), fields);
+        }
+        call.json(200, new JsonObject());
     }
 
     /** RedirectionResponse of the sys_sg_deep_link record named by the payload, or 404. */

@@ -102,6 +102,15 @@ final class MobileEndpoints {
             section.addProperty("Id", Records.text(s, "sys_id"));
             section.addProperty("Title", Records.text(s, "title"));
             section.addProperty("Type", Records.text(s, "type"));
+            // An item section lists the records of its screen (a list), one row view showing its fields.
+            JsonObject screen = records.get("sys_sg_screen", Records.text(s, "screen"));
+            if (screen != null) {
+                JsonArray views = new JsonArray();
+                views.add(DocumentEndpoints.rowView("row", Records.text(screen, "fields").split(",")));
+                DocumentEndpoints.quickActions(records, screen, views.get(0).getAsJsonObject(), null, null);
+                section.addProperty("DocumentId", Records.text(screen, "sys_id"));
+                section.add("ItemViews", views);
+            }
             sections.add(section);
         }
         JsonObject header = new JsonObject();
@@ -276,8 +285,22 @@ final class MobileEndpoints {
                 documents.add(documentMetadata(screen));
             }
         }
+        // The documents the tabs' applet launchers' sections list, and the forms of their quick actions.
+        for (JsonObject t : records.query("sys_sg_tab", "")) {
+            for (JsonObject s : records.query("sys_sg_applet_launcher_section", "launcher=" + Records.text(t, "launcher"))) {
+                JsonObject screen = records.get("sys_sg_screen", Records.text(s, "screen"));
+                if (screen != null) {
+                    documents.add(documentMetadata(screen));
+                    for (String form : Records.text(screen, "quick_actions").split(",")) {
+                        if (records.get("sys_sg_screen", form) != null) {
+                            documents.add(documentMetadata(records.get("sys_sg_screen", form)));
+                        }
+                    }
+                }
+            }
+        }
         json.add("DocumentsMetadata", documents);
-        json.add("ActionsMetadata", new JsonArray());
+        json.add("ActionsMetadata", ParameterEndpoints.actionsMetadata(records));
         json.add("SystemProperties", properties());
         call.json(200, json);
     }

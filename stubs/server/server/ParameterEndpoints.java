@@ -4,6 +4,11 @@
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
+// A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
+// same sys_sg_parameter records that a write-back action (sys_sg_write_back_action: name, table,
+// parameter_screen) asks for before it runs; a form's cell gives the action ("field:action=<id>"
+// in cell_actions). The action's POST sg/writeback adds a record to its table with the values the
+// app submits (ParameterData.InputValues).
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,9 +28,14 @@ final class ParameterEndpoints {
      * or null when the screen has none.
      */
     static JsonObject form(Records records, JsonObject screen) {
+        return form(records, "screen=" + Records.text(screen, "sys_id"));
+    }
+
+    /** ParamFormNetworkModel of the sys_sg_parameter records the query (e.g. action=id) names, or null. */
+    static JsonObject form(Records records, String owner) {
         JsonArray fields = new JsonArray();
         int ordinal = 0;
-        for (JsonObject p : records.query("sys_sg_parameter", "screen=" + Records.text(screen, "sys_id") + "^ORDERBYorder")) {
+        for (JsonObject p : records.query("sys_sg_parameter", owner + "^ORDERBYorder")) {
             JsonObject input = new JsonObject();
             input.addProperty("Type", Records.text(p, "input"));
             input.addProperty("Source", "User");
@@ -84,5 +94,113 @@ final class ParameterEndpoints {
             }
         }
         return true;
+    }
+
+    /** ParameterTemplateModel of a parameter screen: one page, one section of its inputs, in order. */
+    static JsonObject screen(Records records, JsonObject screen) {
+        String id = Records.text(screen, "sys_id");
+        JsonArray inputs = new JsonArray();
+        int order = 0;
+        for (JsonObject p : records.query("sys_sg_parameter", "screen=" + id + "^ORDERBYorder")) {
+            JsonObject input = new JsonObject();
+            input.addProperty("Id", Records.text(p, "name"));
+            input.addProperty("Name", Records.text(p, "name"));
+            input.addProperty("Type", Records.text(p, "type"));
+            input.addProperty("Label", Records.text(p, "label"));
+            input.addProperty("Mandatory", Records.text(p, "mandatory").equals("true"));
+            input.addProperty("Order", order++);
+            inputs.add(input);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("Id", id + ":section");
+        section.addProperty("Label", Records.text(screen, "name"));
+        section.add("Inputs", inputs);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject page = new JsonObject();
+        page.addProperty("Id", id + ":page");
+        page.addProperty("Order", 0);
+        page.add("Sections", sections);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        JsonObject data = new JsonObject();
+        data.addProperty("Id", id);
+        data.add("InputValues", new JsonObject());
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", id);
+        template.addProperty("Name", Records.text(screen, "name"));
+        template.addProperty("Title", Records.text(screen, "name"));
+        template.addProperty("Type", "parameter");
+        template.addProperty("SubmitLabel", "Submit");
+        template.add("Pages", pages);
+        template.add("ParameterData", data);
+        return template;
+    }
+
+    /**
+     * RedirectionActionModel of a write-back action: it runs the action (ActionId) after the user
+     * fills in the action's parameter screen, which the app asks for as a document.
+     */
+    static JsonObject writeBackAction(Records records, String actionId) {
+        JsonObject action = records.get("sys_sg_write_back_action", actionId);
+        JsonObject destination = new JsonObject();
+        destination.addProperty("ActionId", actionId);
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("Type", "action");
+        redirection.add("Destination", destination);
+        JsonObject screenDestination = new JsonObject();
+        screenDestination.addProperty("DocumentId", action == null ? "" : Records.text(action, "parameter_screen"));
+        JsonObject screenRedirection = new JsonObject();
+        screenRedirection.addProperty("Type", "document");
+        screenRedirection.add("Destination", screenDestination);
+        JsonObject properties = new JsonObject();
+        properties.add("ParameterDocumentRedirection", screenRedirection);
+        JsonObject json = new JsonObject();
+        json.addProperty("Type", "redirection");
+        json.add("Redirection", redirection);
+        json.add("ParameterDocumentProperties", properties);
+        return json;
+    }
+
+    /** ActionMetadataModel of each write-back action: its id and name. */
+    static JsonArray actionsMetadata(Records records) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : records.query("sys_sg_write_back_action", "")) {
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("Id", Records.text(a, "sys_id"));
+            metadata.addProperty("Name", Records.text(a, "name"));
+            if (WriteBackEndpoints.form(records, Records.text(a, "sys_id")) != null) {
+                metadata.add("Form", WriteBackEndpoints.form(records, Records.text(a, "sys_id")));
+            }
+            list.add(metadata);
+        }
+        return list;
+    }
+
+    /**
+     * POST sg/writeback?ActionId=: a record of the action's table with the submitted input values
+     * (as text); 404 for an unknown action. Answers an AlertResponse with no alert.
+     */
+    static void writeBack(Records records, Call call) throws java.io.IOException {
+        JsonObject action = records.get("sys_sg_write_back_action", call.param("ActionId") == null ? "" : call.param("ActionId"));
+        if (action == null) {
+            call.error(404, "No Record found", "Action " + call.param("ActionId"));
+            return;
+        }
+        if (!call.jsonObject().has("ParameterData")) {
+            WriteBackEndpoints.update(records, action, call);
+            return;
+        }
+        JsonElement data = call.jsonObject().get("ParameterData");
+        JsonObject fields = new JsonObject();
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("InputValues")
+                && data.getAsJsonObject().get("InputValues").isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject().getAsJsonObject("InputValues").entrySet()) {
+                JsonElement v = e.getValue();
+                fields.addProperty(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        }
+        records.insert(Records.text(action, "table"), fields);
+        call.json(200, new JsonObject());
     }
 }

@@ -5,7 +5,8 @@
 // and the notification preferences - categories (sys_notification_category: name), channels
 // (sys_notification_channel: name, active, readonly) and the preferences of a category
 // (sys_notification_preference: name, category, notification, active, and records: one per channel
-// with sys_id, table, channel {sys_id, name}, readonly, active) - with their updates.
+// with sys_id, table, channel {sys_id, name}, readonly, active) - with their updates; and the
+// action buttons of a pushed notification (sys_push_action: field, value, message) run on a record.
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,44 @@ final class PushEndpoints {
         server.route("POST", "/api/now/v1/notification/preference/channel", false, this::updateChannel);
         server.route("GET", "/api/now/v1/notification/preference", false, this::preferences);
         server.route("POST", "/api/now/v1/notification/preference", false, this::updatePreference);
+        server.route("POST", "/api/now/sg/push/action", false, this::action);
+    }
+
+    /**
+     * AlertResponse of a notification's action button (body: action_id, context {RecordId,
+     * TableName}): the sys_push_action record of action_id (field, value, message) sets its field to
+     * its value on the context's record, the call is kept in sys_push_action_response (user,
+     * action, table, record) and the action's message is the alert.
+     */
+    private void action(Call call) throws IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject action = records.get("sys_push_action", Records.text(body, "action_id"));
+        if (action == null) {
+            call.error(404, "No Record found", "Push action " + Records.text(body, "action_id"));
+            return;
+        }
+        JsonObject context = body.has("context") && body.get("context").isJsonObject() ? body.getAsJsonObject("context") : new JsonObject();
+        String table = Records.text(context, "TableName");
+        String record = Records.text(context, "RecordId");
+        if (!Records.text(action, "field").isEmpty() && !table.isEmpty() && records.get(table, record) != null) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty(Records.text(action, "field"), Records.text(action, "value"));
+            records.update(table, record, fields);
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("user", Records.text(call.user, "sys_id"));
+        kept.addProperty("action", Records.text(action, "sys_id"));
+        kept.addProperty("table", table);
+        kept.addProperty("record", record);
+        records.insert("sys_push_action_response", kept);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("Type", "info");
+        alert.addProperty("Body", Records.text(action, "message"));
+        JsonArray alerts = new JsonArray();
+        alerts.add(alert);
+        JsonObject response = new JsonObject();
+        response.add("Alerts", alerts);
+        call.json(200, response);
     }
 
     private static JsonObject category(JsonObject record) {

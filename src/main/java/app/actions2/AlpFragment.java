@@ -17,10 +17,12 @@ import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -38,7 +40,8 @@ import snackbar.SnackbarPresenter;
  * The home page of an applet: its sections, in order, from the applet's model. Actions of the
  * sections go to the view model.
  */
-public class AlpFragment extends DaggerFragment implements ActionListener {
+public class AlpFragment extends DaggerFragment implements ActionListener,
+        QuickActionsDialogFragment.ButtonsListener, QuickActionsDialogFragment.ActionSelectionListener {
     private static final String ARG_ALP_ID = "alp_id";
 
     @Inject
@@ -104,6 +107,7 @@ public class AlpFragment extends DaggerFragment implements ActionListener {
                 dataSourceHelper, viewModel.getDocumentRepository(), getViewLifecycleOwner(),
                 viewModel.getLoadingState());
         adapter.setListener(this);
+        adapter.setItemClickListener(this);
         RecyclerView sections = view.findViewById(R.id.alpSections);
         sections.setLayoutManager(new LinearLayoutManager(requireContext()));
         sections.setAdapter(adapter);
@@ -114,7 +118,21 @@ public class AlpFragment extends DaggerFragment implements ActionListener {
     private void showAlp(AlpModel alpModel) {
         if (alpModel != null && alpModel.getAlpBodyModel() != null) {
             adapter.setSections(alpModel.getAlpBodyModel().getSections());
+            // The same section objects come again once their items are loaded.
+            adapter.notifyDataSetChanged();
         }
+    }
+
+    /** An item with several buttons offers them in the quick actions sheet. */
+    @Override
+    public void onButtonsReady(List<ActionButtonModel> actions) {
+        QuickActionsDialogFragment.newInstance(actions, viewModel.isOfflineMode())
+                .show(getChildFragmentManager(), QuickActionsDialogFragment.TAG);
+    }
+
+    @Override
+    public void onActionSelected(ActionButtonModel model) {
+        viewModel.openAction(model.getActionModel(), getAlpId());
     }
 
     /**

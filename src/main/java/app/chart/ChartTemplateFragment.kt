@@ -325,7 +325,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
         Logger2.debug("setUserVisibleHint: $isVisibleToUser")
     }
 
-    override fun getDocumentParams(): List<ParamValue<*>> {
+    override fun getDocumentParams(): List<ParamValue<*>>? {
         // The key must match the one written in newInstance.
         return ParamValue.unwrapParcelList(argumentsBundle.getParcelable("DOCUMENT_PARAMS"))
     }

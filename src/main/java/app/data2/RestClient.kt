@@ -447,6 +447,9 @@ class RestClient(
                          request: StartSessionRequest): Single<JsonElement> =
         api.startChatHandshake(actionId, ChatHandshakeBody(context, submitted, request))
 
+    fun postWriteBackAction(body: com.zennetec.sdk.rest.bodies.PostWriteBackActionBody, actionId: String?, reAuthToken: String?): Single<AlertResponse> =
+        api.postWriteBackAction(body, actionId, reAuthToken)
+
     fun fetchUserClientResponse(): Single<UserClientModel> = if (isV2) api.getUserClientV2() else api.getUserClient()
 
     fun fetchServerPropertiesResponse(): Single<ServerPropertiesResponse> = api.getServerProperties()

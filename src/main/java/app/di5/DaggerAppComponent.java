@@ -932,7 +932,7 @@ public final class DaggerAppComponent {
       stopTrackingPendingIntentProvider = app.di6.PendingIntentFactory.create(contextProvider, stopTrackingIntentProvider);
       alarmSchedulerProvider2 = geolocation.AlarmSchedulerFactory.create(alarmManagerProvider, geolocationPreferencesProvider, stopTrackingPendingIntentProvider);
       locationPostPendingIntentProvider = app.di6.PendingIntentFactory2.create(contextProvider, app.di6.IntentFactory2.create(contextProvider));
-      geolocationTrackingManagerProvider2 = DoubleCheck.provider(geolocation.GeolocationTrackingManagerFactory.create(geolocationEnabledCheckerProvider, durationLabelsProvider, skyNowAppProvider));
+      geolocationTrackingManagerProvider2 = geolocation.GeolocationTrackingManagerFactory.create(geolocationEnabledCheckerProvider, durationLabelsProvider, skyNowAppProvider);
       geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManagerFactory.create(sdkManagerProvider, geolocationTrackingManagerProvider2, geolocationPreferencesProvider, alarmSchedulerProvider, permissionFacadeProvider, durationLabelsProvider, alarmSchedulerProvider2, locationPostPendingIntentProvider));
       nowChatVisibilityProvider = app.di6.SessionFactory.create(appModule2, sdkManagerProvider);
       vaNotificationCancellerProvider = app.notification.NotificationHelperFactory.create(notificationManagerCompatProvider, nowChatVisibilityProvider);
@@ -962,6 +962,7 @@ public final class DaggerAppComponent {
       map.put(app.auth2.EnvironmentsViewModel.class, () -> environmentsViewModelProvider.get());
       map.put(app.attachments.ReportViewModel.class, () -> reportViewModelProvider.get());
       map.put(app.chart.ChartViewModel.class, () -> chartViewModelProvider.get());
+      map.put(app.selrevan.SelreVanViewModel.class, this::selreVanViewModel);
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
@@ -988,6 +989,20 @@ public final class DaggerAppComponent {
       map.put(app.parametermap.CustomMapViewModel.class, () -> customMapViewModelProvider.get());
       // app/di7 IndoorMapModule2.createFirstCustomMapTemplateViewModel.
       map.put(app.indoormap2.IndoorMapReservationWrapperViewModel.class, () -> new app.indoormap2.IndoorMapReservationWrapperViewModel(new indoormap.reservation2.GetCustomMapTemplateModelUseCase(reportDataSourceProvider.get()), resultCallbackProvider.get()));
+      // app/di7 IndoorMapModule2.createReservationViewModel, on the presenter of app/reservation2.
+      map.put(indoormap.reservation.IndoorMapReservationViewModel.class, () -> new indoormap.reservation.IndoorMapReservationViewModel(
+          new app.reservation2.ReservationPresenterImpl(new indoormap.reservation2.GetFloorsFromReferenceListUseCase(reportDataSourceProvider.get()), new app.floor.input.ReferenceListConverter()),
+          new app.reservation.usecase.InitializeReservationViewModelUseCase(),
+          new app.reservation.usecase.InitializeReservationErrorStateUseCase(),
+          new indoormap.reservation2.GetCustomMapTemplateModelUseCase(reportDataSourceProvider.get()),
+          new indoormap.reservation2.CustomMapReservationConverter(new indoormap.template.ReservationTemplateResolver(new app.galteno.SgvDecorationCache(), new app.indoormap.template.ReservationTemplateMapper())),
+          new app.reservation.usecase.HandleReservationMoreActionUseCase(
+              new map.legend.MapLegendBuilder(new app.indoormap.legend.MoreActionsLabelProvider(contextProvider.get()), new app.indoormap.legend.AvailableLegendProvider(contextProvider.get())),
+              new map.legend.MapProviderItemsBuilder(new app.indoormap.legend.MoreActionsLabelProvider(contextProvider.get()))),
+          resultCallbackProvider.get(),
+          new app.moreactions.LegendOnlyMoreActions(new app.indoormap.legend.MoreActionsLabelProvider(contextProvider.get())),
+          new app.indoormap.analytics.MapReservationsAppseeTracker(analyticsTrackerProvider2, flagStateProvider.get(), resultCallbackProvider.get()),
+          new map.perf.IndoorMapReservationPerformanceTracker(new map.perf.ReservationsTraceListener(performanceTraceDispatcherProvider.get()))));
       map.put(app.paramlist.ParamListViewModel.class, () -> paramListViewModelProvider.get());
       map.put(app.paramlist.ParamSearchViewModel.class, () -> paramSearchViewModelProvider.get());
       map.put(app.paramlist.ReferenceListViewModel.class, () -> referenceListViewModelProvider2.get());
@@ -1010,6 +1025,7 @@ public final class DaggerAppComponent {
       map.put(ui.SearchSuggestionsViewModel.class, () -> searchSuggestionsViewModelProvider.get());
       map.put(ui.folders.FoldersViewModel.class, () -> foldersViewModelProvider.get());
       map.put(urltemplate.UrlTemplateViewModel.class, () -> urlTemplateViewModelProvider.get());
+      // Device registration: the registration screen's scan and the scanner it hosts.
       return map;
     }
 
@@ -1039,6 +1055,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.location.StopTrackingAlarmReceiver.class, () -> (app.di5.StopTrackingAlarmReceiverComponent.StopTrackingAlarmReceiverComponentBuilder) instance -> (app.di5.StopTrackingAlarmReceiverComponent) this::injectStopTrackingAlarmReceiver);
       map.put(com.zennetec.mobilesky.push.DismissNotificationReceiver.class, () -> (app.di5.DismissNotificationReceiverComponent.DismissNotificationReceiverComponentBuilder) instance -> (app.di5.DismissNotificationReceiverComponent) this::injectDismissNotificationReceiver);
       map.put(com.zennetec.mobilesky.push.SkyPushMessagingService.class, () -> (app.di6.SkyPushMessagingServiceSubcomponent.Factory) instance -> (app.di6.SkyPushMessagingServiceSubcomponent) this::injectSkyPushMessagingService);
+      map.put(com.zennetec.mobilesky.push.NotificationActionService.class, () -> (app.di6.NotificationActionServiceSubcomponent.Builder) instance -> (app.di6.NotificationActionServiceSubcomponent) this::injectNotificationActionService);
       map.put(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity.class, () -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent.Factory) instance -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent) this::injectPushNotificationLaunchRedirectionActivity);
       map.put(com.zennetec.mobilesky.ui.SingleTabActivity.class, () -> (app.di6.SingleTabActivitySubcomponent.Builder) instance -> (app.di6.SingleTabActivitySubcomponent) this::injectSingleTabActivity);
       map.put(com.zennetec.mobilesky.ui.WebViewActivity.class, () -> (app.di6.WebViewActivitySubcomponent.Builder) instance -> (app.di6.WebViewActivitySubcomponent) this::injectWebViewActivity);
@@ -1069,6 +1086,8 @@ public final class DaggerAppComponent {
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment.class, () -> (injection.CalendarSubcomponent.Factory) instance -> (injection.CalendarSubcomponent) this::injectCalendarFragment);
       map.put(urltemplate.UrlTemplateFragment.class, () -> (injection.MikeThreeInjector.Factory) instance -> (injection.MikeThreeInjector) this::injectUrlTemplateFragment);
+      map.put(app.chart.ChartTemplateFragment.class, () -> (injection.UniformInjector.Factory) instance -> (injection.UniformInjector) this::injectChartTemplateFragment);
+      map.put(app.selrevan.SelreVanFragment.class, () -> (injection.AlphaInjector.Factory) instance -> (injection.AlphaInjector) this::injectSelreVanFragment);
       map.put(app.documents.form.FormScreenFragment.class, () -> (injection.WhiskeyTwoInjector.Factory) instance -> (injection.WhiskeyTwoInjector) this::injectFormScreenFragment);
       map.put(app.attachments.CellsTemplateFragment.class, () -> (injection.DeltaInjector.Factory) instance -> (injection.DeltaInjector) this::injectCellsTemplateFragment);
       map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
@@ -1235,6 +1254,19 @@ public final class DaggerAppComponent {
 
     private void injectSkyPushMessagingService(com.zennetec.mobilesky.push.SkyPushMessagingService instance) {
       instance.serviceModel = skyPushMessagingServiceModelProvider.get();
+    }
+
+    private void injectNotificationActionService(com.zennetec.mobilesky.push.NotificationActionService instance) {
+      instance.setRepository(new data.AppRepository());
+      instance.setContext(contextProvider.get());
+      instance.setPushActionRepository(app.content.AlertServiceFactory.newInstance(restClientProvider.get()));
+      instance.setNotificationManager(notificationManagerCompatProvider.get());
+      instance.setAnalyticsTracker(themeColors2Provider.get());
+      instance.setNetworkHelper(networkHelperProvider.get());
+      instance.setNotificationAppseeTracker(analyticsTrackerProvider3.get());
+      instance.setSyncManager(pushNotificationsRepositoryProvider.get());
+      instance.setInlineReplyTimerProvider(com.zennetec.mobilesky.push.NotificationActionService.ReplyTimer::new);
+      instance.setNotificationbuilder(notificationBuilderFactoryProvider.get());
     }
 
     private void injectPushNotificationLaunchRedirectionActivity(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity instance) {
@@ -1404,7 +1436,8 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectViewModelFactory(instance, factoryProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectResumeHelper(instance, appseePreferencesPresenterProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      // injectDndCheckPending: nothing says which boolean the graph gives; the field keeps its default
+      // injectDndCheckPending: the tab screen checks the do-not-disturb access for a signed-in session
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectDndCheckPending(instance, booleanFeatureToggleProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectNotificationManager(instance, notificationManagerProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectColorResolver(instance, themeColors2Provider.get());
@@ -1608,6 +1641,66 @@ public final class DaggerAppComponent {
       urltemplate.UrlTemplateFragmentInjector.injectPresenter(instance, themeColors2Provider.get());
       urltemplate.UrlTemplateFragmentInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       urltemplate.UrlTemplateFragmentInjector.injectFeatureFlags(instance, favoriteStoreProvider.get());
+    }
+
+    private void injectChartTemplateFragment(app.chart.ChartTemplateFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      app.chart.DataSeriesInjector.injectAppseeAnalyticsTracker(instance, analyticsTrackerProvider2);
+    }
+
+    private void injectSelreVanFragment(app.selrevan.SelreVanFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
+      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
+      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
+      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
+      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      // Its own members are @Inject fields with no members injector of their own.
+      instance.templateHelper = chartAccessibilityPrefsProvider.get();
+      instance.serverPropertiesRepo = durationLabelsProvider;
+      instance.prefs = networkMonitorProvider.get();
+      instance.appseeAnalyticsTracker = analyticsTrackerProvider2;
+      instance.intentFactory = intentFactoryProvider.get();
+      instance.footerControl = footerPresenterProvider.get();
+      instance.documentRepository = documentRepositoryProvider.get();
+      instance.themeColors = themeColors2Provider.get();
+      instance.offlineModeTracker = offlineModeManagerProvider.get();
+      instance.performanceTraceRepository = performanceTraceDispatcherProvider.get();
+    }
+
+    private app.selrevan.SelreVanViewModel selreVanViewModel() {
+      app.selrevan.SelreVanViewModel instance = new app.selrevan.SelreVanViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sdkManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), performanceTraceDispatcherProvider.get(), analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider.get(), eventTrackerProvider.get(), emptyStateHandlerProvider, networkMonitorProvider.get(), sessionSourceProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
+      return instance;
     }
 
     private void injectFormScreenFragment(app.documents.form.FormScreenFragment instance) {

@@ -86,6 +86,12 @@ public class LocationTrackingTest {
                 });
                 // The positions are posted by the repeating alarm set at sign-in.
                 assertNotNull(alarmFor(GeolocationUploadIntentService.LocationPostAlarmReceiver.class));
+                // Off stops the service; on again starts a new session, which starts it again.
+                screen.findViewById(R.id.enabledSwitch).performClick();
+                SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()));
+                shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+                screen.findViewById(R.id.enabledSwitch).performClick();
+                SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()));
             }
         }
     }
@@ -94,6 +100,10 @@ public class LocationTrackingTest {
         ShadowAlarmManager.ScheduledAlarm stop = alarmFor(StopTrackingAlarmReceiver.class);
         long twoHours = TimeUnit.HOURS.toMillis(2);
         return stop != null && stop.triggerAtTime >= since + twoHours && stop.triggerAtTime <= System.currentTimeMillis() + twoHours;
+    }
+
+    private static boolean isTrackingService(Intent service) {
+        return service != null && GeolocationTrackingService.class.getName().equals(service.getComponent().getClassName());
     }
 
     /** The scheduled alarm that fires this receiver, or null. */

@@ -18,10 +18,11 @@ import java.util.List;
 
 import app.attachments.CellsTemplateFragment;
 import app.documents.list.ListTemplateFragment;
+import app.selrevan.SelreVanFragment;
 
 /**
  * The pages of a form screen, one per embedded template. Activity streams open as attachment
- * pages, lists as list screens and everything else as cells.
+ * pages, lists as list screens, item sections as section pages and everything else as cells.
  */
 public class FormPagerAdapter extends FragmentPagerAdapter {
 
@@ -87,6 +88,10 @@ public class FormPagerAdapter extends FragmentPagerAdapter {
         if (type == TemplateType.ACTIVITY_STREAM) {
             return MultiAttachmentFragment.newInstance(template.getDocumentId(), documentId, params,
                     pageContext(), actionListener);
+        }
+        if (type == TemplateType.ITEM_SECTIONS) {
+            return SelreVanFragment.newInstance(template.getDocumentId(), params, documentId,
+                    pageContext(), previousDocumentId, masterItemId, templateListener);
         }
         if (type == TemplateType.LIST) {
             return ListTemplateFragment.newInstanceForDocument(template.getDocumentId(), params,

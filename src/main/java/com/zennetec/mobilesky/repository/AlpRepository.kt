@@ -10,7 +10,10 @@ import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.offline3.OfflineRepository
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
+import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.AlpModel
+import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.responces.AlpData
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -112,6 +115,31 @@ class AlpRepository(
         val id = alp.id ?: return
         alps[id] = alp
         publish(alp)
+        loadItemSections(alp)
+    }
+
+    /**
+     * Loads the items of the ALP's item sections from their documents (the first group of a list
+     * document) and publishes the ALP again; a failed load leaves the section empty.
+     */
+    private fun loadItemSections(alp: AlpModel) {
+        alp.alpBodyModel?.sections.orEmpty().filterIsInstance<AlpItemSectionModel>()
+            .filter { it.items == null && it.documentId != null }
+            .forEach { section ->
+                disposables.add(
+                    documentRepository.requestDocument(section.documentId, null, null)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ document ->
+                            val items = (document.template as? ListTemplateModel)?.groups?.firstOrNull()?.items.orEmpty()
+                            section.setItems(items.map { AlpItemModel(it) }, true)
+                            publish(alp)
+                        }, { error ->
+                            Timber.e(error, "Unable to load the items of section %s", section.id)
+                            section.setItems(emptyList(), true)
+                            publish(alp)
+                        })
+                )
+            }
     }
 
     private fun publish(alp: AlpModel) {

@@ -431,7 +431,18 @@ class DocumentRepository(
         action: ActionManager.WriteBackAction,
         hasAlert: Boolean
     ): Single<AlertResponse> =
-        offlineWriteBackManager.get().submitActionWithAlert(
+        if (!offlineModeManager.isOffline) {
+            // Online, the action goes to the instance; offline, it waits in the outbox.
+            val client = restClient ?: return Single.error(IllegalStateException("No active session"))
+            val config = app.config.AppConfig()
+            (if (action.parameterData != null) config.createParameterActionBody(action.previousDocumentId, paramValues.orEmpty(), action.parameterData, action.actionMetadata.id, sourceId)
+            else config.createActionBody(null, paramValues.orEmpty(), action.actionMetadata.id, action.params, sourceId))
+                .flatMap { body -> client.postWriteBackAction(body, action.actionMetadata.id, action.reAuthToken) }
+                .map { response ->
+                    onActionResponse(response, requestContext, formMode, hasAlert)
+                    response
+                }
+        } else offlineWriteBackManager.get().submitActionWithAlert(
             action.previousDocumentId,
             paramValues.orEmpty(),
             sourceId,

@@ -1,0 +1,128 @@
+package app.documents.cells;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/** A record's cells show its values; tapping its phone cell and Call opens the dialer on that number. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class CellsTemplateTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneCellOpensDialer() throws Exception {
+        String app = insert("sys_sg_application", "name", "Directory");
+        String folder = insert("sys_sg_folder", "name", "People", "application", app);
+        String form = insert("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
+                "fields", "name,phone,website", "cell_actions", "phone:phone,website:link");
+        String list = insert("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
+                "fields", "name", "form", form);
+        insert("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
+        insert("contact", "name", "Beth Anglin", "phone", "+1 555 0100", "website", "https://vendor.example/beth");
+        // The device has a dialer.
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "org.example.dialer";
+        dialer.activityInfo.name = "org.example.dialer.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:%2B1%20555%200100")), dialer);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Directory") != null);
+            ((View) SignIn.shownText(root, "Directory").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Contacts") != null);
+            ((View) SignIn.shownText(root, "Contacts").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
+            clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "+1 555 0100") != null
+                    && SignIn.shownText(root, "https://vendor.example/beth") != null);
+            clickable(SignIn.shownText(root, "+1 555 0100")).performClick();
+            SignIn.await(() -> dialogText("Call") != null);
+            clickable(dialogText("Call")).performClick();
+            AtomicReference<Intent> chooser = new AtomicReference<>();
+            SignIn.await(() -> {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                    chooser.set(next);
+                }
+                return chooser.get() != null;
+            });
+            Intent dial = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
+            Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            Assert.assertEquals("tel:%2B1%20555%200100", dial.getData().toString());
+        }
+    }
+
+    /** The view itself or its nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The shown text view with this text in the latest dialog, or null. */
+    private static View dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null
+                : SignIn.shownText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

@@ -1,0 +1,90 @@
+package app.documents.chart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/** A chart report opens with its title and one bar for each value, as high as its count of records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ChartTemplateTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void chartShowsCountsByField() throws Exception {
+        String app = insert("sys_sg_application", "name", "Service desk");
+        String folder = insert("sys_sg_folder", "name", "Charts", "application", app);
+        String report = insert("sys_report", "title", "Incidents by priority", "table", "incident",
+                "field", "priority", "type", "bar");
+        String screen = insert("sys_sg_screen", "name", "Incident chart", "type", "Template-Chart", "report", report);
+        insert("sys_sg_report", "name", "Incident chart", "folder", folder, "screen", screen);
+        insert("incident", "number", "INC0001", "priority", "1");
+        insert("incident", "number", "INC0002", "priority", "2");
+        insert("incident", "number", "INC0003", "priority", "1");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Service desk") != null);
+            ((View) SignIn.shownText(root, "Service desk").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Incident chart") != null);
+            ((View) SignIn.shownText(root, "Incident chart").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Incidents by priority") != null);
+            BarChart chart = root.findViewById(R.id.barChart);
+            Assert.assertTrue(chart.isShown());
+            IBarDataSet bars = chart.getBarData().getDataSetByIndex(0);
+            Assert.assertEquals(2, bars.getEntryCount());
+            Assert.assertEquals(2f, bars.getEntryForIndex(0).getY(), 0f);
+            Assert.assertEquals(1f, bars.getEntryForIndex(1).getY(), 0f);
+        }
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

@@ -1,0 +1,119 @@
+package app.inputs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.parameter.ParameterActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.di.ParameterFragment;
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * A form's cell whose action is a write-back with a parameter screen: tapping it opens the
+ * parameter screen (ActionManager.showParameterScreen), whose fragment attaches and shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ParameterScreenTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void writeBackCellOpensTheParameterScreen() throws Exception {
+        String screen = insert("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        insert("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        String action = insert("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
+                "parameter_screen", screen);
+        String app = insert("sys_sg_application", "name", "Facilities");
+        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
+        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,caller", "cell_actions", "caller:action=" + action);
+        String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        insert("incident", "number", "INC0001", "caller", "Beth Anglin");
+        online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            tap(root, "Facilities");
+            tap(root, "Open incidents");
+            tap(root, "INC0001");
+            tap(root, "Beth Anglin");
+            Intent intent = SignIn.awaitStarted(activity);
+            assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
+            try (ActivityScenario<ParameterActivity> scenario = ActivityScenario.launchActivityForResult(intent)) {
+                ParameterActivity parameters = SignIn.shown(scenario);
+                // The parameter fragment attaches with all its view models (the reservation map's
+                // included) and shows its screen.
+                SignIn.await(() -> parameters.findViewById(R.id.root_layout) != null
+                        && parameters.findViewById(R.id.root_layout).isShown());
+                assertTrue(parameters.getSupportFragmentManager().getFragments().stream()
+                        .anyMatch(f -> f instanceof ParameterFragment));
+            }
+        }
+    }
+
+    /** Waits for the shown text and clicks the nearest view that takes clicks. */
+    private static void tap(View root, String text) throws Exception {
+        SignIn.await(() -> SignIn.shownText(root, text) != null);
+        View view = SignIn.shownText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The device reports an internet connection (Robolectric's default network does not). */
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

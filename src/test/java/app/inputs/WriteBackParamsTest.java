@@ -1,0 +1,95 @@
+package app.inputs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * A list whose rows run a write-back action with a text parameter: tapping a row opens the
+ * parameters screen, and the typed text, submitted, is written to the row's record on the instance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class WriteBackParamsTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void typedCommentIsWrittenToTheRecord() throws Exception {
+        String app = insert("sys_sg_application", "name", "Facilities");
+        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
+        String action = insert("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
+        insert("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        String screen = insert("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,comments", "write_back", action);
+        insert("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
+        String incident = insert("incident", "number", "INC0001", "comments", "none yet");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Comment on incidents") != null);
+            ((View) SignIn.shownText(root, "Comment on incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            View row = SignIn.shownText(root, "INC0001");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("Toner replaced");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                Instrumentation.ActivityResult result = scenario.getResult();
+                shadowOf(activity).receiveResult(params, result.getResultCode(), result.getResultData());
+            }
+            SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
+        }
+    }
+
+    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
+    private String insert(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return Records.text(server.records().insert(table, fields), "sys_id");
+    }
+}

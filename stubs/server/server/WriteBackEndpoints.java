@@ -1,0 +1,104 @@
+// Stand-in for the company's server instance (it can't be had here): write-back actions run on a
+// list's rows. A write-back action (sys_sg_write_back_action: name, table, optional
+// reauthenticate; see ParameterEndpoints) whose form holds sys_sg_parameter records that name it
+// (action, name, label, type, input, mandatory, order) gets, in the client set-up's
+// ActionsMetadata, that form and a hidden field "sys_id" that the row hands in. A list screen
+// (sys_sg_screen) whose write_back field names such an action gives each row that action instead
+// of opening the form. The app posts the action (POST /api/now/sg/writeback?ActionId=) with the
+// values of its form (SubmittedForm.Fields: Id, Value); the stand-in sets each field of the
+// action's table record named by the sys_id value to the value submitted for it, and answers an
+// alert that names the action and the record.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+
+final class WriteBackEndpoints {
+
+    private WriteBackEndpoints() {
+    }
+
+    /** ParamFormNetworkModel of the action's parameters with the hidden sys_id field, or null when no parameter names it. */
+    static JsonObject form(Records records, String actionId) {
+        JsonObject form = ParameterEndpoints.form(records, "action=" + actionId);
+        if (form == null) {
+            return null;
+        }
+        JsonArray fields = form.getAsJsonArray("Sections").get(0).getAsJsonObject().getAsJsonArray("Fields");
+        JsonObject input = new JsonObject();
+        input.addProperty("Type", "InlineTextField");
+        input.addProperty("Source", "System");
+        JsonObject recordField = new JsonObject();
+        recordField.addProperty("Id", "sys_id");
+        recordField.addProperty("Name", "sys_id");
+        recordField.addProperty("Type", "Text");
+        recordField.add("Input", input);
+        recordField.add("Visualization", new JsonObject());
+        recordField.addProperty("Visible", false);
+        recordField.addProperty("Ordinal", fields.size());
+        fields.add(recordField);
+        return form;
+    }
+
+    /** Gives a row of the record the write-back action: a redirection to it that hands in the record's sys_id. */
+    static void rowAction(Records records, JsonObject item, String actionId, JsonObject record) {
+        JsonObject writeBack = records.get("sys_sg_write_back_action", actionId);
+        JsonObject destination = new JsonObject();
+        destination.addProperty("ActionId", actionId);
+        JsonObject recordId = new JsonObject();
+        recordId.addProperty("Id", "sys_id");
+        recordId.addProperty("Type", "STRING");
+        recordId.addProperty("Value", Records.text(record, "sys_id"));
+        JsonArray params = new JsonArray();
+        params.add(recordId);
+        JsonObject redirection = new JsonObject();
+        redirection.addProperty("Type", "action");
+        redirection.addProperty("Title", Records.text(writeBack, "name"));
+        redirection.add("Destination", destination);
+        redirection.add("Params", params);
+        if (!Records.text(writeBack, "reauthenticate").isEmpty()) {
+            redirection.addProperty("Reauthenticate", Records.text(writeBack, "reauthenticate"));
+        }
+        JsonObject action = new JsonObject();
+        action.addProperty("Type", "redirection");
+        action.add("Redirection", redirection);
+        item.add("Action", action);
+    }
+
+    /** Applies the body's SubmittedForm to the record of the action's table named by its sys_id field; 404 for none. */
+    static void update(Records records, JsonObject action, Call call) throws IOException {
+        JsonElement form = call.jsonObject().get("SubmittedForm");
+        JsonObject values = new JsonObject();
+        if (form != null && form.isJsonObject() && form.getAsJsonObject().get("Fields") instanceof JsonArray) {
+            for (JsonElement f : form.getAsJsonObject().getAsJsonArray("Fields")) {
+                if (!f.isJsonObject() || !(f.getAsJsonObject().get("Value") instanceof JsonArray)
+                        || f.getAsJsonObject().getAsJsonArray("Value").isEmpty()) {
+                    continue;
+                }
+                JsonElement value = f.getAsJsonObject().getAsJsonArray("Value").get(0);
+                values.add(Records.text(f.getAsJsonObject(), "Id"), value.isJsonPrimitive() ? value : new JsonPrimitive(value.toString()));
+            }
+        }
+        String table = Records.text(action, "table");
+        String sysId = values.has("sys_id") ? values.remove("sys_id").getAsString() : "";
+        JsonObject record = records.get(table, sysId);
+        if (record == null) {
+            call.error(404, "No Record found", "Record " + table + " " + sysId);
+            return;
+        }
+        records.update(table, sysId, values);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("Type", "info");
+        alert.addProperty("Title", Records.text(action, "name"));
+        alert.addProperty("Body", Records.text(action, "name") + ": " + Records.text(record, "number") + " updated");
+        JsonArray alerts = new JsonArray();
+        alerts.add(alert);
+        JsonObject json = new JsonObject();
+        json.add("Alerts", alerts);
+        call.json(200, json);
+    }
+}
