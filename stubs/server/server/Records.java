@@ -35,6 +35,15 @@ public final class Records {
         return record.deepCopy();
     }
 
+    /** Stores a record of these field/value pairs (as text) and returns its sys_id. */
+    public String add(String table, String... fieldsAndValues) {
+        JsonObject fields = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return text(insert(table, fields), "sys_id");
+    }
+
     public synchronized JsonObject get(String table, String sysId) {
         JsonObject record = table(table).get(sysId);
         return record == null ? null : record.deepCopy();

@@ -1579,7 +1579,8 @@ public final class DaggerAppComponent {
     }
 
     /** The members that the list and calendar templates share with every filterable list screen. */
-    private void injectFilterableListFragment(app.filter.ui.BaseFilterableListFragment<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem> instance) {
+    /** The members every document screen shares: the attachment screen's, then the document screen's. */
+    private <T extends app.actions.DocumentViewModel> void injectDocumentFragment(app.actions.AbstractDocumentFragment<T> instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -1594,6 +1595,10 @@ public final class DaggerAppComponent {
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
       app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectFilterableListFragment(app.filter.ui.BaseFilterableListFragment<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem> instance) {
+      injectDocumentFragment(instance);
       app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
       app.filter.ui.ListFragmentMembersInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       app.filter.ui.ListFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
@@ -1619,20 +1624,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectUrlTemplateFragment(urltemplate.UrlTemplateFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      injectDocumentFragment(instance);
       app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
       urltemplate.UrlTemplateFragmentInjector.injectDocumentService(instance, urlLinkHandlerProvider.get());
       urltemplate.UrlTemplateFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
@@ -1644,39 +1636,13 @@ public final class DaggerAppComponent {
     }
 
     private void injectChartTemplateFragment(app.chart.ChartTemplateFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      injectDocumentFragment(instance);
       app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
       app.chart.DataSeriesInjector.injectAppseeAnalyticsTracker(instance, analyticsTrackerProvider2);
     }
 
     private void injectSelreVanFragment(app.selrevan.SelreVanFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      injectDocumentFragment(instance);
       // Its own members are @Inject fields with no members injector of their own.
       instance.templateHelper = chartAccessibilityPrefsProvider.get();
       instance.serverPropertiesRepo = durationLabelsProvider;
@@ -1704,20 +1670,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectFormScreenFragment(app.documents.form.FormScreenFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      injectDocumentFragment(instance);
       app.documents.form.FormMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       app.documents.form.FormMembersInjector.injectAnalytics(instance, analyticsTrackerProvider2);
       app.documents.form.FormMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
@@ -1725,20 +1678,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectCellsTemplateFragment(app.attachments.CellsTemplateFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectTempDir(instance, fileProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectMessageDisplayer(instance, snackbarPresenterProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
-      app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
-      app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
-      app.actions.DocumentFragmentMembersInjector.setOfflineMonitor(instance, offlineModeManagerProvider.get());
-      app.actions.DocumentFragmentMembersInjector.setViewModelFactory(instance, factoryProvider.get());
+      injectDocumentFragment(instance);
       app.attachments.CellsTemplateFragmentInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
       app.attachments.CellsTemplateFragmentInjector.injectFormListener(instance, clickableSpanBuilderProvider.get());
       app.attachments.CellsTemplateFragmentInjector.injectNetworkMonitor(instance, networkMonitorProvider.get());

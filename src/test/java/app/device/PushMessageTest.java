@@ -69,9 +69,9 @@ public class PushMessageTest {
 
     @Test
     public void tappingThePushedNotificationOpensTheRecordsScreen() throws Exception {
-        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
-        String incident = insert("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String incident = server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             JsonObject destination = new JsonObject();
             destination.addProperty("DocumentId", form);
@@ -104,8 +104,8 @@ public class PushMessageTest {
 
     @Test
     public void actionButtonRunsOnTheRecordAndDismissButtonRemovesTheNotification() throws Exception {
-        String approval = insert("sysapproval_approver", "document", "RITM0020002", "state", "requested");
-        String approve = insert("sys_push_action", "field", "state", "value", "approved", "message", "Approved");
+        String approval = server.records().add("sysapproval_approver", "document", "RITM0020002", "state", "requested");
+        String approve = server.records().add("sys_push_action", "field", "state", "value", "approved", "message", "Approved");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             JsonObject context = new JsonObject();
             context.addProperty("RecordId", approval);
@@ -190,14 +190,5 @@ public class PushMessageTest {
                 RuntimeEnvironment.getApplication().startActivity(intent, options);
             }
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

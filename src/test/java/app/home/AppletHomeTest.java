@@ -46,14 +46,14 @@ public class AppletHomeTest {
 
     @Test
     public void listSectionShowsItsRecordsAndTheirQuickActions() throws Exception {
-        String incident = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+        String incident = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
-        String notes = insert("sys_sg_screen", "name", "Work notes", "type", "Template-Form",
+        String notes = server.records().add("sys_sg_screen", "name", "Work notes", "type", "Template-Form",
                 "table", "incident", "fields", "number,work_notes");
-        String list = insert("sys_sg_screen", "name", "My incidents", "type", "Template-List",
+        String list = server.records().add("sys_sg_screen", "name", "My incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,short_description", "quick_actions", incident + "," + notes);
-        insert("incident", "number", "INC0042", "short_description", "Printer on fire", "work_notes", "Toner ordered");
-        String home = insert("sys_sg_applet_launcher", "title", "Home");
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire", "work_notes", "Toner ordered");
+        String home = server.records().add("sys_sg_applet_launcher", "title", "Home");
         JsonObject section = new JsonObject();
         section.addProperty("launcher", home);
         section.addProperty("order", 1);
@@ -99,14 +99,5 @@ public class AppletHomeTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

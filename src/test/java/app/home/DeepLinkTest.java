@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /**
@@ -47,15 +45,15 @@ public class DeepLinkTest {
 
     @Test
     public void redirectLinkOpensTheRecordItNames() throws Exception {
-        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
-        String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "form", form);
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
-        String incident = insert("incident", "number", "INC0042", "short_description", "Printer on fire");
-        String link = insert("sys_sg_deep_link", "screen", form, "record", incident);
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        String incident = server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String link = server.records().add("sys_sg_deep_link", "screen", form, "record", incident);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View tabsRoot = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.await(() -> SignIn.shownText(tabsRoot, "Facilities") != null);
@@ -71,14 +69,5 @@ public class DeepLinkTest {
                 SignIn.await(() -> SignIn.shownText(root, "INC0042") != null);
             }
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -50,11 +49,11 @@ public class GlobalSearchTest {
 
     @Test
     public void submittedTermShowsTheRecordsThatHoldIt() throws Exception {
-        String config = insert("sys_sg_search_config", "name", "Everything");
-        String source = insert("sys_sg_search_source", "config", config, "name", "Incidents",
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
                 "table", "incident", "fields", "number,short_description");
-        insert("incident", "number", "INC0001", "short_description", "Printer on fire");
-        insert("incident", "number", "INC0002", "short_description", "Email down");
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer on fire");
+        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -78,10 +77,10 @@ public class GlobalSearchTest {
 
     @Test
     public void deletedSuggestionLeavesTheListAndTheInstance() throws Exception {
-        String config = insert("sys_sg_search_config", "name", "Everything");
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
         String user = Records.text(server.records().query("sys_user", "user_name=admin").get(0), "sys_id");
-        insert("sys_sg_search_term", "user", user, "config", config, "term", "printer");
-        insert("sys_sg_search_term", "user", user, "config", config, "term", "password reset");
+        server.records().add("sys_sg_search_term", "user", user, "config", config, "term", "printer");
+        server.records().add("sys_sg_search_term", "user", user, "config", config, "term", "password reset");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -99,14 +98,5 @@ public class GlobalSearchTest {
                 throw new AssertionError("the other suggestion was dropped too");
             }
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

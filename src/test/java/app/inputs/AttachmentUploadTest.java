@@ -60,12 +60,12 @@ public class AttachmentUploadTest {
 
     @Test
     public void pickedFileBecomesTheRecordsAttachment() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Attach to incidents", "type", "Template-List",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Attach to incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "item_action", "attachment");
-        insert("sys_sg_report", "name", "Attach to incidents", "folder", folder, "screen", screen);
-        String incident = insert("incident", "number", "INC0001");
+        server.records().add("sys_sg_report", "name", "Attach to incidents", "folder", folder, "screen", screen);
+        String incident = server.records().add("incident", "number", "INC0001");
         // The device has a file app that answers the file picker, and the file the user picks in it.
         Application application = RuntimeEnvironment.getApplication();
         ResolveInfo files = new ResolveInfo();
@@ -110,14 +110,5 @@ public class AttachmentUploadTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /**
@@ -54,15 +52,15 @@ public class DatePickerTest {
 
     @Test
     public void pickedDayFiltersTheReport() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Requests by day", "type", "Template-List",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Requests by day", "type", "Template-List",
                 "table", "incident", "fields", "number");
-        insert("sys_sg_report", "name", "Requests by day", "folder", folder, "screen", screen);
-        insert("sys_sg_parameter", "screen", screen, "name", "opened_at", "label", "Opened",
+        server.records().add("sys_sg_report", "name", "Requests by day", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "opened_at", "label", "Opened",
                 "type", "Date", "input", "InlineDatePicker", "order", "1");
-        insert("incident", "number", "INC0001", "opened_at", "2026-05-15 09:30:00");
-        insert("incident", "number", "INC0002", "opened_at", "2026-05-16 10:00:00");
+        server.records().add("incident", "number", "INC0001", "opened_at", "2026-05-15 09:30:00");
+        server.records().add("incident", "number", "INC0002", "opened_at", "2026-05-16 10:00:00");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -94,14 +92,5 @@ public class DatePickerTest {
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
             assertNull(SignIn.shownText(root, "INC0002"));
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

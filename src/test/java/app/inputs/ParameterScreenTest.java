@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.di.ParameterFragment;
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /**
@@ -54,19 +52,19 @@ public class ParameterScreenTest {
 
     @Test
     public void writeBackCellOpensTheParameterScreen() throws Exception {
-        String screen = insert("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
-        insert("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
-        String action = insert("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
+        String action = server.records().add("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
                 "parameter_screen", screen);
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,caller", "cell_actions", "caller:action=" + action);
-        String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "form", form);
-        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
-        insert("incident", "number", "INC0001", "caller", "Beth Anglin");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
         online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -106,14 +104,5 @@ public class ParameterScreenTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /**
@@ -51,12 +49,12 @@ public class ReportParametersTest {
 
     @Test
     public void typedTextComesBackToTheReport() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Requests by caller", "type", "Template-List",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Requests by caller", "type", "Template-List",
                 "table", "incident", "fields", "number");
-        insert("sys_sg_report", "name", "Requests by caller", "folder", folder, "screen", screen);
-        insert("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
+        server.records().add("sys_sg_report", "name", "Requests by caller", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
                 "type", "Text", "input", "InlineTextField", "order", "1");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -80,14 +78,4 @@ public class ReportParametersTest {
             }
         }
     }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
-    }
-
 }

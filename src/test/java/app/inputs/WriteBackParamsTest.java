@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
@@ -48,15 +47,15 @@ public class WriteBackParamsTest {
 
     @Test
     public void typedCommentIsWrittenToTheRecord() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String action = insert("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
-        insert("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String action = server.records().add("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
+        server.records().add("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
                 "type", "Text", "input", "InlineTextField", "order", "1");
-        String screen = insert("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
+        String screen = server.records().add("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,comments", "write_back", action);
-        insert("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
-        String incident = insert("incident", "number", "INC0001", "comments", "none yet");
+        server.records().add("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
+        String incident = server.records().add("incident", "number", "INC0001", "comments", "none yet");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -82,14 +81,5 @@ public class WriteBackParamsTest {
             }
             SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.LocalDate;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A calendar report opens on today and lists the events the instance holds for today. */
@@ -48,14 +46,14 @@ public class CalendarTemplateTest {
 
     @Test
     public void calendarShowsTodaysEvents() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Rooms", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Room bookings", "type", "Template-Calendar",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Rooms", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Room bookings", "type", "Template-Calendar",
                 "table", "booking", "fields", "title,room", "date_field", "start");
-        insert("sys_sg_report", "name", "Room bookings", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_report", "name", "Room bookings", "folder", folder, "screen", screen);
         LocalDate today = LocalDate.now();
-        insert("booking", "title", "Team standup", "room", "Orion", "start", today + " 09:00:00");
-        insert("booking", "title", "Budget review", "room", "Vega", "start", today.plusDays(1) + " 14:00:00");
+        server.records().add("booking", "title", "Team standup", "room", "Orion", "start", today + " 09:00:00");
+        server.records().add("booking", "title", "Budget review", "room", "Vega", "start", today.plusDays(1) + " 14:00:00");
         // The device is online: the calendar loads only with a connection, which Robolectric's
         // default network does not report.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -72,14 +70,5 @@ public class CalendarTemplateTest {
             SignIn.await(() -> SignIn.shownText(root, "Team standup") != null && SignIn.shownText(root, "Orion") != null);
             Assert.assertNull(SignIn.shownText(root, "Budget review"));
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

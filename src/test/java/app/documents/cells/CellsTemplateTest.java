@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A record's cells show its values; tapping its phone cell and Call opens the dialer on that number. */
@@ -54,14 +52,14 @@ public class CellsTemplateTest {
 
     @Test
     public void phoneCellOpensDialer() throws Exception {
-        String app = insert("sys_sg_application", "name", "Directory");
-        String folder = insert("sys_sg_folder", "name", "People", "application", app);
-        String form = insert("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
+        String app = server.records().add("sys_sg_application", "name", "Directory");
+        String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
                 "fields", "name,phone,website", "cell_actions", "phone:phone,website:link");
-        String list = insert("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
+        String list = server.records().add("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
                 "fields", "name", "form", form);
-        insert("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
-        insert("contact", "name", "Beth Anglin", "phone", "+1 555 0100", "website", "https://vendor.example/beth");
+        server.records().add("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
+        server.records().add("contact", "name", "Beth Anglin", "phone", "+1 555 0100", "website", "https://vendor.example/beth");
         // The device has a dialer.
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new ActivityInfo();
@@ -115,14 +113,5 @@ public class CellsTemplateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null
                 : SignIn.shownText(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -11,7 +11,6 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A chart report opens with its title and one bar for each value, as high as its count of records. */
@@ -49,15 +47,15 @@ public class ChartTemplateTest {
 
     @Test
     public void chartShowsCountsByField() throws Exception {
-        String app = insert("sys_sg_application", "name", "Service desk");
-        String folder = insert("sys_sg_folder", "name", "Charts", "application", app);
-        String report = insert("sys_report", "title", "Incidents by priority", "table", "incident",
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        String report = server.records().add("sys_report", "title", "Incidents by priority", "table", "incident",
                 "field", "priority", "type", "bar");
-        String screen = insert("sys_sg_screen", "name", "Incident chart", "type", "Template-Chart", "report", report);
-        insert("sys_sg_report", "name", "Incident chart", "folder", folder, "screen", screen);
-        insert("incident", "number", "INC0001", "priority", "1");
-        insert("incident", "number", "INC0002", "priority", "2");
-        insert("incident", "number", "INC0003", "priority", "1");
+        String screen = server.records().add("sys_sg_screen", "name", "Incident chart", "type", "Template-Chart", "report", report);
+        server.records().add("sys_sg_report", "name", "Incident chart", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001", "priority", "1");
+        server.records().add("incident", "number", "INC0002", "priority", "2");
+        server.records().add("incident", "number", "INC0003", "priority", "1");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -77,14 +75,5 @@ public class ChartTemplateTest {
             Assert.assertEquals(2f, bars.getEntryForIndex(0).getY(), 0f);
             Assert.assertEquals(1f, bars.getEntryForIndex(1).getY(), 0f);
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A tapped row of a list report opens its record's form, which shows the record's fields the instance holds, and its screen's alert. */
@@ -48,8 +46,8 @@ public class FormScreenTest {
     @Test
     public void tappedRowOpensItsRecordsForm() throws Exception {
         addFormReport();
-        insert("incident", "number", "INC0001", "caller", "Beth Anglin");
-        insert("incident", "number", "INC0002", "caller", "Fred Luddy");
+        server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
+        server.records().add("incident", "number", "INC0002", "caller", "Fred Luddy");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = openRow(tabs, "INC0002");
             SignIn.await(() -> SignIn.shownText(root, "Fred Luddy") != null);
@@ -60,9 +58,9 @@ public class FormScreenTest {
     @Test
     public void formOfMatchingRecordShowsItsAlert() throws Exception {
         String form = addFormReport();
-        insert("sys_sg_screen_alert", "screen", form, "condition", "priority=1", "name", "Major incident",
+        server.records().add("sys_sg_screen_alert", "screen", form, "condition", "priority=1", "name", "Major incident",
                 "message", "Call the on-call manager", "primary_label", "Escalate", "dismiss_label", "Later");
-        insert("incident", "number", "INC0001", "caller", "Beth Anglin", "priority", "1");
+        server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin", "priority", "1");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             openRow(tabs, "INC0001");
             SignIn.await(() -> alertText("Call the on-call manager") != null);
@@ -77,13 +75,13 @@ public class FormScreenTest {
      * Robolectric's default network does not report). Returns the form screen's sys_id.
      */
     private String addFormReport() {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String form = insert("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,caller");
-        String list = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "form", form);
-        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -113,14 +111,5 @@ public class FormScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null
                 : SignIn.shownText(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull. */
@@ -50,7 +48,7 @@ public class ListTemplateTest {
     @Test
     public void listReportShowsTheTablesRecords() throws Exception {
         addReport();
-        insert("incident", "number", "INC0002", "short_description", "Email down");
+        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = openReport(tabs);
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Printer jam") != null
@@ -73,7 +71,7 @@ public class ListTemplateTest {
             View root = openReport(tabs);
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
 
-            insert("incident", "number", "INC0002", "short_description", "Email down");
+            server.records().add("incident", "number", "INC0002", "short_description", "Email down");
             pull(swipeRefresh(root));
             SignIn.await(() -> SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
         }
@@ -81,12 +79,12 @@ public class ListTemplateTest {
 
     /** The "Open incidents" list report of the incident table, in a folder of "Facilities", and one incident. */
     private void addReport() {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,short_description");
-        insert("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
-        insert("incident", "number", "INC0001", "short_description", "Printer jam");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer jam");
     }
 
     /** Opens the report from the Applications tab, as the user does; returns the screen's root view. */
@@ -121,14 +119,5 @@ public class ListTemplateTest {
             }
         }
         return null;
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }

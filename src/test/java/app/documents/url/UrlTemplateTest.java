@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
-import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /** A URL report whose page is outside the instance opens that page in the device's browser. */
@@ -50,10 +48,10 @@ public class UrlTemplateTest {
 
     @Test
     public void outsidePageOpensInTheBrowser() throws Exception {
-        String app = insert("sys_sg_application", "name", "Facilities");
-        String folder = insert("sys_sg_folder", "name", "Links", "application", app);
-        String screen = insert("sys_sg_screen", "name", "Service status", "type", "Template-Browser", "url", PAGE);
-        insert("sys_sg_report", "name", "Service status", "folder", folder, "screen", screen);
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Service status", "type", "Template-Browser", "url", PAGE);
+        server.records().add("sys_sg_report", "name", "Service status", "folder", folder, "screen", screen);
         // The device has a browser for web pages.
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -78,14 +76,5 @@ public class UrlTemplateTest {
             });
             Assert.assertEquals(PAGE, opened.get().getDataString());
         }
-    }
-
-    /** Inserts a record of these field/value pairs into the instance and returns its sys_id. */
-    private String insert(String table, String... fieldsAndValues) {
-        JsonObject fields = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            fields.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return Records.text(server.records().insert(table, fields), "sys_id");
     }
 }
