@@ -15,6 +15,9 @@
 // table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
 // answered for a record that its condition matches. A form screen's field sections (list screens,
 // comma-separated) adds a "Related" page ("<form id>:sections") of one item section a list.
+// A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
+// at their record's latitude and longitude (and address, when the record has one); its first field
+// titles each card and its second subtitles it; it opens on the map.
 package server;
 
 import com.google.gson.JsonArray;
@@ -59,6 +62,8 @@ final class DocumentEndpoints {
             template = list(screen, call.jsonObject());
         } else if (type.equals("Template-Calendar") && !page) {
             template = calendar(screen);
+        } else if (type.equals("Template-Map") && !page) {
+            template = map(screen, call.jsonObject());
         } else if (type.equals("Template-Browser") && !page) {
             template = browser(screen);
         } else if (type.equals("Template-Chart") && !page) {
@@ -491,6 +496,36 @@ final class DocumentEndpoints {
      * ListTemplateModel: one group of the table's records, ordered by the screen's first field;
      * only the records that match the report's parameter values the body submits.
      */
+    /** MapTemplateModel: the list of the screen, each item at its record's place, opening on the map. */
+    private JsonObject map(JsonObject screen, JsonObject body) {
+        JsonObject template = list(screen, body);
+        String[] fields = Records.text(screen, "fields").split(",");
+        for (JsonElement item : template.getAsJsonArray("Groups").get(0).getAsJsonObject().getAsJsonArray("Items")) {
+            JsonObject record = records.get(Records.text(screen, "table"), item.getAsJsonObject().get("Id").getAsString());
+            if (Records.text(record, "latitude").isEmpty() || Records.text(record, "longitude").isEmpty()) {
+                continue;
+            }
+            JsonObject coordinates = new JsonObject();
+            coordinates.addProperty("Latitude", Double.parseDouble(Records.text(record, "latitude")));
+            coordinates.addProperty("Longitude", Double.parseDouble(Records.text(record, "longitude")));
+            JsonObject location = new JsonObject();
+            if (!Records.text(record, "address").isEmpty()) {
+                location.addProperty("Address", Records.text(record, "address"));
+            }
+            location.add("Coordinates", coordinates);
+            item.getAsJsonObject().add("Location", location);
+        }
+        JsonObject mappings = new JsonObject();
+        mappings.addProperty("Title", fields[0]);
+        if (fields.length > 1) {
+            mappings.addProperty("Subtitle", fields[1]);
+        }
+        template.addProperty("Type", "map");
+        template.add("ViewMappings", mappings);
+        template.addProperty("MapDefaultView", true);
+        return template;
+    }
+
     private JsonObject list(JsonObject screen, JsonObject body) {
         String[] fields = Records.text(screen, "fields").split(",");
         String table = Records.text(screen, "table");

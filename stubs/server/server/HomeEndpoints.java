@@ -23,6 +23,9 @@ import java.io.IOException;
 
 final class HomeEndpoints {
 
+    /** The records a global search group holds a page. */
+    static final int SEARCH_PAGE = 10;
+
     private final InstanceServer server;
     private final Records records;
 
@@ -89,10 +92,12 @@ final class HomeEndpoints {
     /**
      * GlobalSearchResultsResponse: for each source of the config named by sysparm_search_config
      * (those of sysparm_sources, if given), a group of the records that hold sysparm_term; the
-     * config's sources as the filters.
+     * config's sources as the filters. A group holds a page of SEARCH_PAGE records from the offset
+     * sysparm_next_token (0 if none); NextPageToken is the next page's offset, IsLast ends the paging.
      */
     private void search(Call call) throws IOException {
         String term = call.param("sysparm_term") == null ? "" : call.param("sysparm_term").toLowerCase(Locale.ROOT);
+        int offset = call.param("sysparm_next_token") == null ? 0 : Integer.parseInt(call.param("sysparm_next_token"));
         String asked = call.param("sysparm_sources") == null ? "" : "," + call.param("sysparm_sources") + ",";
         List<JsonObject> sources = records.query("sys_sg_search_source", "config=" + call.param("sysparm_search_config") + "^ORDERBYorder");
         if (!term.isEmpty() && terms(call, call.param("sysparm_term")).isEmpty()) {
@@ -117,16 +122,17 @@ final class HomeEndpoints {
             String[] fields = Records.text(source, "fields").split(",");
             views.add(DocumentEndpoints.rowView("row_" + id, fields));
             JsonArray items = new JsonArray();
+            int matched = 0;
             for (JsonObject r : records.query(Records.text(source, "table"), "ORDERBY" + fields[0])) {
                 boolean found = false;
                 for (String field : fields) {
                     found |= !term.isEmpty() && Records.text(r, field).toLowerCase(Locale.ROOT).contains(term);
                 }
-                if (found) {
+                if (found && matched++ >= offset && items.size() < SEARCH_PAGE) {
                     JsonObject item = new JsonObject();
                     item.addProperty("Id", Records.text(r, "sys_id"));
                     item.addProperty("ViewId", "row_" + id);
-                    item.addProperty("Ordinal", items.size());
+                    item.addProperty("Ordinal", offset + items.size());
                     item.addProperty("DisplayValue", Records.text(r, fields[0]));
                     item.add("Cells", DocumentEndpoints.textCells(fields, r));
                     items.add(item);
@@ -135,7 +141,10 @@ final class HomeEndpoints {
             JsonObject group = new JsonObject();
             group.addProperty("Id", id);
             group.addProperty("Title", Records.text(source, "name"));
-            group.addProperty("IsLast", true);
+            group.addProperty("IsLast", offset + items.size() >= matched);
+            if (offset + items.size() < matched) {
+                group.addProperty("NextPageToken", String.valueOf(offset + items.size()));
+            }
             group.add("Items", items);
             groups.add(group);
         }

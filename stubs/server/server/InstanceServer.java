@@ -346,10 +346,16 @@ public final class InstanceServer {
                 for (int i = 0; i < route.names.size(); i++) {
                     call.vars.put(route.names.get(i), java.net.URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                 }
+                if (!DeviceTrust.check(this, call)) {
+                    return;
+                }
                 call.originalUser = authenticate(call);
                 call.user = ImpersonationEndpoints.actingAs(records, call.originalUser);
                 if (!route.open && call.user == null) {
                     call.error(401, "User Not Authenticated", "Required to provide Auth information");
+                    return;
+                }
+                if (!ReAuth.check(records, oauth, call)) {
                     return;
                 }
                 route.handler.handle(call);

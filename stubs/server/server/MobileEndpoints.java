@@ -189,6 +189,7 @@ final class MobileEndpoints {
         }
         json.add("CustomProperties", custom);
         json.addProperty("DataMetadataSeparationMode", bool("glide.sg.data_metadata_separation"));
+        json.add("DeviceTrust", DeviceTrust.preAuth(server, call));
         String minVersion = server.property("glide.sg.android.min_version");
         if (minVersion != null) {
             JsonObject android = new JsonObject();

@@ -44,9 +44,10 @@ final class PushEndpoints {
 
     /**
      * AlertResponse of a notification's action button (body: action_id, context {RecordId,
-     * TableName}): the sys_push_action record of action_id (field, value, message) sets its field to
-     * its value on the context's record, the call is kept in sys_push_action_response (user,
-     * action, table, record) and the action's message is the alert.
+     * TableName}, push_id, screen_id, reply_text): the sys_push_action record of action_id (field,
+     * value, message) sets its field to its value on the context's record, the call is kept in
+     * sys_push_action_response (user, action, table, record, push, screen, reply) and the action's
+     * message is the alert.
      */
     private void action(Call call) throws IOException {
         JsonObject body = call.jsonObject();
@@ -68,6 +69,9 @@ final class PushEndpoints {
         kept.addProperty("action", Records.text(action, "sys_id"));
         kept.addProperty("table", table);
         kept.addProperty("record", record);
+        kept.addProperty("push", Records.text(body, "push_id"));
+        kept.addProperty("screen", Records.text(body, "screen_id"));
+        kept.addProperty("reply", Records.text(body, "reply_text"));
         records.insert("sys_push_action_response", kept);
         JsonObject alert = new JsonObject();
         alert.addProperty("Type", "info");

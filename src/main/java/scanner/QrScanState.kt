@@ -89,7 +89,7 @@ class QrScanState @Inject constructor(application: Application) : AndroidViewMod
 
     fun setFlashAvailable(available: Boolean) {
         flashAvailable = available
-        if (!available) {
+        if (!available && torchMutable.value == true) {
             torchMutable.value = false
         }
     }

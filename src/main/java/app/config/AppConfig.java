@@ -4,13 +4,18 @@ import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueType;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.LegacyImageServerParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import app.storage.FileStore;
 import io.reactivex.Single;
 
 /**
@@ -19,7 +24,11 @@ import io.reactivex.Single;
  */
 public class AppConfig {
 
-    public AppConfig() {
+    /** The file vault the images of image params are stored in; they are sent as Base64 of its files. */
+    private final Provider<FileStore> fileVault;
+
+    public AppConfig(Provider<FileStore> fileVault) {
+        this.fileVault = fileVault;
     }
 
     /**
@@ -77,7 +86,10 @@ public class AppConfig {
                 toForms(values), parameterData, actionId, context));
     }
 
-    private static ServerParamValue<?> toServerParamValue(ParamValue<?> param) {
+    private ServerParamValue<?> toServerParamValue(ParamValue<?> param) {
+        if (param instanceof ImageParamValue) {
+            return new LegacyImageServerParamValue((ImageParamValue) param, fileVault.get());
+        }
         Object value = param.getValue();
         List<Object> values = new ArrayList<>();
         if (value instanceof List) {

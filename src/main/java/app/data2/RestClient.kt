@@ -348,7 +348,7 @@ class RestClient(
 
     fun globalSearchResultsTemplate(globalSearchTerm: String?, globalSearchConfigId: String?, fields: String?,
                                     sourceId: String?, useCache: Boolean): Single<GlobalSearchResultsTemplateModel> =
-        api.search(globalSearchTerm, globalSearchConfigId, sourceId ?: fields, null, useCache)
+        api.search(globalSearchTerm, globalSearchConfigId, fields, sourceId, useCache)
             .map { it.template ?: throw IOException("Search results without a template") }
 
     fun globalSearchSuggestions(globalSearchTerm: String?, globalSearchConfigId: String?,
@@ -413,7 +413,7 @@ class RestClient(
 
     fun postAlert(pushId: String?, pushActionId: String?, screenId: String?, context: ContextRecord?,
                   replyText: String?): Single<AlertResponse> {
-        return api.sendPushAction(PushActionBody(pushActionId, context?.let { Gson().toJsonTree(it) }))
+        return api.sendPushAction(PushActionBody(pushActionId, context?.let { Gson().toJsonTree(it) }, pushId, screenId, replyText))
     }
 
     /**

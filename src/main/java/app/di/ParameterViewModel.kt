@@ -531,6 +531,7 @@ class ParameterViewModel(
                 this.dialogState.postValue(Failed.INSTANCE)
                 this.documentState.postValue(DocumentLoadError(error))
             }, {
+                parameterDocumentRepository.postDocument(docKey, it)
                 parameterPerformanceTracker.cancelTrace()
             }
         )

@@ -424,7 +424,7 @@ public final class DaggerAppComponent {
       cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
       jsonAssetLoaderProvider = DoubleCheck.provider(app.util.JsonAssetLoaderFactory.create(contextProvider, gsonProvider));
       deviceIdProviderProvider = DoubleCheck.provider((Provider<app.device.DeviceIdProvider>) () -> new app.device.DeviceIdProvider());
-      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) () -> new app.config.AppConfig(fileStoreProvider));
       documentUiRulesProcessorProvider = DoubleCheck.provider((Provider<app.rules.DocumentUiRulesProcessor>) () -> new app.rules.DocumentUiRulesProcessor(scriptEvaluatorProvider.get(), gsonProvider.get()));
       rulesListenerProvider = DoubleCheck.provider(app.di2.ProvideCallbackFactory.create(appModule, documentUiRulesProcessorProvider));
       analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));

@@ -685,7 +685,16 @@ public final class DaggerAppComponent {
       indoorMapLauncherProvider = unbound("app.indoormap2.IndoorMapLauncher");
       handlerProvider = app.di6.MainHandlerFactory.create(appModule2);
       referenceListLoaderProvider = app.inject.ModelFactory.create();
-      parameterTemplateAdapterProvider = DoubleCheck.provider((Provider<app.parameter.ParameterTemplateAdapter>) () -> new app.parameter.ParameterTemplateAdapter(fileStoreProvider.get(), offlineModeManagerProvider.get(), singleSelectReferenceListAdapterProvider, referenceListAdapterProvider, multiSelectReferenceListAdapterProvider, referenceListAdapter2Provider, parameterPerformanceTracerProvider.get(), themeColors2Provider, releaseFamilyProvider, indoorMapLauncherProvider.get(), handlerProvider.get(), referenceListLoaderProvider.get()));
+      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) needs the map
+      // controller of the left-out app/data/IndoorMapSource: the parameter screen's adapter gets a launcher that
+      // asks for the binding only when a custom-map input launches it.
+      app.indoormap2.IndoorMapLauncher indoorMapLauncherOnLaunch = new app.indoormap2.IndoorMapLauncher() {
+        @Override
+        public Object launch(app.indoormap2.IndoorMapReservationWrapperViewModel wrapperViewModel, indoormap.reservation.IndoorMapReservationViewModel viewModel, app.parametermap.CustomMapViewModel customMapViewModel, app.di.ParameterViewModel parameterViewModel, app.databinding.IndoorMapReservationBinding binding, android.widget.FrameLayout frameLayout, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input, androidx.lifecycle.LifecycleOwner lifecycleOwner, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+          return indoorMapLauncherProvider.get().launch(wrapperViewModel, viewModel, customMapViewModel, parameterViewModel, binding, frameLayout, input, lifecycleOwner, continuation);
+        }
+      };
+      parameterTemplateAdapterProvider = DoubleCheck.provider((Provider<app.parameter.ParameterTemplateAdapter>) () -> new app.parameter.ParameterTemplateAdapter(fileStoreProvider.get(), offlineModeManagerProvider.get(), singleSelectReferenceListAdapterProvider, referenceListAdapterProvider, multiSelectReferenceListAdapterProvider, referenceListAdapter2Provider, parameterPerformanceTracerProvider.get(), themeColors2Provider, releaseFamilyProvider, indoorMapLauncherOnLaunch, handlerProvider.get(), referenceListLoaderProvider.get()));
       sectionAdapterProvider = DoubleCheck.provider((Provider<app.parameter.SectionAdapter>) () -> new app.parameter.SectionAdapter(parameterTemplateAdapterProvider));
       pageAdapterProvider = DoubleCheck.provider((Provider<app.parameter.PageAdapter>) () -> new app.parameter.PageAdapter(sectionAdapterProvider));
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
@@ -817,7 +826,7 @@ public final class DaggerAppComponent {
       documentViewModelProvider = app.actions.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, sessionSourceProvider, durationLabelsProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       alpViewModelProvider = app.actions2.RepositoryBackedFactory.create(skyNowAppProvider, alpRepositoryProvider, userClientRepositoryProvider, userRepositoryProvider, documentRepositoryProvider, offlineModeManagerProvider, durationLabelsProvider, themeColors2Provider, appPreferencesProvider, intentFactoryProvider, analyticsTrackerProvider2, eventTrackerProvider, releaseFamilyProvider, sessionSourceProvider, sdkManagerProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       reportViewModelProvider = app.attachments.ReportViewModelFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
-      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) app.config.AppConfig::new);
+      appConfigProvider = DoubleCheck.provider((Provider<app.config.AppConfig>) () -> new app.config.AppConfig(fileStoreProvider));
       chartViewModelProvider = app.chart.DocumentTemplatePresenterFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, chartAccessibilityPrefsProvider, appConfigProvider, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       parameterUiRulesViewModelProvider = app.content.SyncWorkerFactory.create(parameterDocumentViewModelProvider, documentUiRulesProcessorProvider, sdkManagerProvider, quebecParameterTemplateModelTransformerProvider, schedulerProvider);
       parameterReferenceRepositoryProvider = DoubleCheck.provider(app.data2.ClientFactory.create(restClientProvider));
@@ -963,6 +972,7 @@ public final class DaggerAppComponent {
       map.put(app.attachments.ReportViewModel.class, () -> reportViewModelProvider.get());
       map.put(app.chart.ChartViewModel.class, () -> chartViewModelProvider.get());
       map.put(app.selrevan.SelreVanViewModel.class, this::selreVanViewModel);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel.class, this::mapViewModel);
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
@@ -1025,6 +1035,10 @@ public final class DaggerAppComponent {
       map.put(ui.SearchSuggestionsViewModel.class, () -> searchSuggestionsViewModelProvider.get());
       map.put(ui.folders.FoldersViewModel.class, () -> foldersViewModelProvider.get());
       map.put(urltemplate.UrlTemplateViewModel.class, () -> urlTemplateViewModelProvider.get());
+      map.put(ui.SignatureViewModel.class, ui.SignatureViewModel::new);
+      // Device registration: the registration screen's scan and the scanner it hosts.
+      map.put(scanqr.ScanQrViewModel.class, () -> new scanqr.ScanQrViewModel(appSessionProvider.get(), coroutineDispatcherProvider.get()));
+      map.put(scanner.QrScanState.class, () -> new scanner.QrScanState(applicationProvider.get()));
       // Device registration: the registration screen's scan and the scanner it hosts.
       return map;
     }
@@ -1068,6 +1082,9 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, () -> (app.di6.FilterActivitySubcomponent.Builder) instance -> (app.di6.FilterActivitySubcomponent) this::injectFilterActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, () -> (app.di6.TabsActivitySubcomponent.Factory) instance -> (app.di6.TabsActivitySubcomponent) this::injectTabsActivity);
+      map.put(com.zennetec.torvivex.ui.DeviceRegistrationActivity.class, () -> (app.di6.DeviceRegistrationActivitySubcomponent.Builder) instance -> (app.di6.DeviceRegistrationActivitySubcomponent) this::injectDeviceRegistrationActivity);
+      map.put(com.zennetec.torvivex.ui.ScanQrActivity.class, () -> (app.di6.ScanQrActivitySubcomponent.Builder) instance -> (app.di6.ScanQrActivitySubcomponent) this::injectScanQrActivity);
+      map.put(com.zennetec.barcode.QrScannerFragment.class, () -> (app.di6.QrScannerFragmentSubcomponent.Factory) instance -> (app.di6.QrScannerFragmentSubcomponent) this::injectQrScannerFragment);
       map.put(com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity.class, () -> (app.di6.EditEnvironmentActivitySubcomponent.Builder) instance -> (app.di6.EditEnvironmentActivitySubcomponent) this::injectEditEnvironmentActivity);
       map.put(com.zennetec.mobilesky.ui.environments.SSOReturnActivity.class, () -> (app.di6.SsoReturnActivitySubcomponent.Factory) instance -> (app.di6.SsoReturnActivitySubcomponent) this::injectSSOReturnActivity);
       map.put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, () -> (app.di6.StackTraceActivitySubcomponent.Factory) instance -> (app.di6.StackTraceActivitySubcomponent) this::injectStackTraceActivity);
@@ -1084,10 +1101,14 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
+      map.put(app.filter.ui.FilterFragment.class, () -> (injection.AlphaTwoInjector.Factory) instance -> (injection.AlphaTwoInjector) this::injectFilterFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, () -> (injection.MapSubcomponent.Factory) instance -> (injection.MapSubcomponent) this::injectMapTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment.class, () -> (injection.CalendarSubcomponent.Factory) instance -> (injection.CalendarSubcomponent) this::injectCalendarFragment);
       map.put(urltemplate.UrlTemplateFragment.class, () -> (injection.MikeThreeInjector.Factory) instance -> (injection.MikeThreeInjector) this::injectUrlTemplateFragment);
       map.put(app.chart.ChartTemplateFragment.class, () -> (injection.UniformInjector.Factory) instance -> (injection.UniformInjector) this::injectChartTemplateFragment);
       map.put(app.selrevan.SelreVanFragment.class, () -> (injection.AlphaInjector.Factory) instance -> (injection.AlphaInjector) this::injectSelreVanFragment);
+      map.put(app.upload.CabrilloWebViewFragment.class, () -> (injection.LimaInjector.Factory) instance -> (injection.LimaInjector) this::injectCabrilloWebViewFragment);
       map.put(app.documents.form.FormScreenFragment.class, () -> (injection.WhiskeyTwoInjector.Factory) instance -> (injection.WhiskeyTwoInjector) this::injectFormScreenFragment);
       map.put(app.attachments.CellsTemplateFragment.class, () -> (injection.DeltaInjector.Factory) instance -> (injection.DeltaInjector) this::injectCellsTemplateFragment);
       map.put(applications.ApplicationsFragment.class, () -> (AndroidInjector.Factory<applications.ApplicationsFragment>) instance -> (AndroidInjector<applications.ApplicationsFragment>) this::injectApplicationsFragment);
@@ -1215,6 +1236,18 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.settings.HostMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       app.settings.HostMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
+    }
+
+    private void injectFilterListFragment(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragmentMembersInjector(releaseFamilyProvider,
+          performanceTraceDispatcherProvider, sdkManagerProvider, themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
+    private void injectFilterFragment(app.filter.ui.FilterFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.filter.ui.FilterListFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
+      app.filter.ui.FilterListFragmentInjector.injectProvider(instance, themeColors2Provider.get());
     }
 
     private void injectUnavailableOfflineFragment(app.offline4.UnavailableOfflineFragment instance) {
@@ -1461,6 +1494,24 @@ public final class DaggerAppComponent {
       app.environments.SsoReturnActivityInjector.injectHelper(instance, authResultHandlerProvider.get());
     }
 
+    private void injectDeviceRegistrationActivity(com.zennetec.torvivex.ui.DeviceRegistrationActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.themeColorsBridge = themeColorsProvider.get();
+    }
+
+    private void injectScanQrActivity(com.zennetec.torvivex.ui.ScanQrActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.viewModelFactory = factoryProvider.get();
+      instance.themeColorsBridge = themeColorsProvider.get();
+      instance.permissionHelper = permissionControllerProvider.get();
+    }
+
+    private void injectQrScannerFragment(com.zennetec.barcode.QrScannerFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.viewModelFactory = factoryProvider.get();
+      instance.permissionHelper = permissionControllerProvider.get();
+    }
+
     private void injectStackTraceActivity(com.zennetec.mobilesky.ui.environments.StackTraceActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.environments.StackTraceActivityInjector.injectIntentFactory(instance, intentFactoryProvider.get());
@@ -1578,9 +1629,8 @@ public final class DaggerAppComponent {
       ui.folders.FoldersFragmentMembersInjector.injectViewModelFactory(instance, factoryProvider.get());
     }
 
-    /** The members that the list and calendar templates share with every filterable list screen. */
-    /** The members every document screen shares: the attachment screen's, then the document screen's. */
-    private <T extends app.actions.DocumentViewModel> void injectDocumentFragment(app.actions.AbstractDocumentFragment<T> instance) {
+    /** The members every attachment screen has. */
+    private <T extends app.upload.UploadViewModel> void injectAttachmentFragment(app.upload.BaseAttachmentFragment<T> instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.upload.AttachmentFragmentMembersInjector.injectAlertFormatter(instance, alertMessageFormatterProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -1590,6 +1640,11 @@ public final class DaggerAppComponent {
       app.upload.AttachmentFragmentMembersInjector.injectRepository(instance, networkHelperProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectOfflineManager(instance, offlineModeManagerProvider.get());
       app.upload.AttachmentFragmentMembersInjector.injectValidator(instance, attachmentValidator());
+    }
+
+    /** The members every document screen shares: the attachment screen's, then the document screen's. */
+    private <T extends app.actions.DocumentViewModel> void injectDocumentFragment(app.actions.AbstractDocumentFragment<T> instance) {
+      injectAttachmentFragment(instance);
       app.actions.DocumentFragmentMembersInjector.setDynamicMenuProvider(instance, tabManagerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setPermissions(instance, permissionControllerProvider.get());
       app.actions.DocumentFragmentMembersInjector.setEventTracker(instance, themeColors2Provider.get());
@@ -1615,6 +1670,15 @@ public final class DaggerAppComponent {
       app.documents.list.ListTemplateViewModel_MembersInjector.injectUserSession(instance, sdkManagerProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectPreferences(instance, themeColors2Provider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectMapTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment instance) {
+      injectListTemplateFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectViewModelFactory5(instance, factoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectCardAdapterFactory(instance, new com.zennetec.mobilesky.ui.documents.templates.map.CardAdapterFactory());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectIntentFactory4(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectConnectivity(instance, offlineModeManagerProvider.get());
     }
 
     private void injectCalendarFragment(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment instance) {
@@ -1654,6 +1718,40 @@ public final class DaggerAppComponent {
       instance.themeColors = themeColors2Provider.get();
       instance.offlineModeTracker = offlineModeManagerProvider.get();
       instance.performanceTraceRepository = performanceTraceDispatcherProvider.get();
+    }
+
+    /**
+     * The web page fragment: the attachment fragments' members, then its own; the bridge's plugin
+     * callbacks and the web client's handlers are the fragment itself, and a flow's end goes back
+     * (WebViewBackHandler) after telling the client refresh (the app's CompletionListener).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void injectCabrilloWebViewFragment(app.upload.CabrilloWebViewFragment instance) {
+      injectAttachmentFragment(instance);
+      new app.upload.WebFragmentMembersInjector(analyticsTrackerProvider2, fileProvider,
+          () -> new com.zennetec.cabrillo.CabrilloBridge(instance, instance, instance, instance, instance, instance, instance),
+          cabrilloButtonIconsProvider,
+          () -> new app.upload.WebViewBackHandler(appProvidersModule.provideClientRefreshEventProvider(appSessionProvider2.get())),
+          cabrilloHomeButtonGeneratorProvider,
+          () -> new com.zennetec.cabrillo.CabrilloWebViewClient(instance, instance, instance),
+          metricRecorderProvider, emailSenderProvider, fileStoreProvider, analyticsLoggerProvider, linkResultMapperProvider,
+          urlLinkHandlerProvider, deepLinkResolverProvider, performanceTraceDispatcherProvider, permissionControllerProvider,
+          sdkManagerProvider, themeColors2Provider, offlineModeManagerProvider, factoryProvider, cookieManagerProvider)
+          .injectMembers(instance);
+    }
+
+    /** The map template's view model, made as ListTemplateViewModel_Factory makes the list template's. */
+    private com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel mapViewModel() {
+      com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sdkManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider2, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), durationLabelsProvider, appConfigProvider.get(), emptyStateHandlerProvider, sessionSourceProvider.get(), listingUseCaseProvider.get(), networkMonitorProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
+      return instance;
     }
 
     private app.selrevan.SelreVanViewModel selreVanViewModel() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.RemoteInput;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -72,15 +73,35 @@ public class PushMessageTest {
         String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
         String incident = server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        // The form is one the user's applications reach (a report's rows open it), so the app knows its screen.
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        server.records().add("sys_sg_report", "name", "Open incidents", "screen", list,
+                "folder", server.records().add("sys_sg_folder", "name", "Requests", "application", app));
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View tabsRoot = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(tabsRoot, "Facilities") != null);
             JsonObject destination = new JsonObject();
             destination.addProperty("DocumentId", form);
             destination.addProperty("ItemId", incident);
             JsonObject redirection = new JsonObject();
             redirection.addProperty("Type", "document");
             redirection.add("Destination", destination);
+            redirection.addProperty("RequestContext", "{\"sys_id\":\"" + incident + "\"}");
+            // A button that opens the same record (a redirection button action).
+            JsonObject buttonAction = new JsonObject();
+            buttonAction.addProperty("Type", "redirection");
+            buttonAction.add("Redirection", redirection);
+            JsonObject open = new JsonObject();
+            open.addProperty("Label", "Open");
+            open.addProperty("ActionType", "redirection");
+            open.add("ButtonAction", buttonAction);
+            JsonArray actions = new JsonArray();
+            actions.add(open);
             Map<String, String> data = push("n1", "INC0042 was assigned to you");
             data.put("Redirection", redirection.toString());
+            data.put("Actions", actions.toString());
             receive(data);
 
             Notification shown = awaitNotification("n1");
@@ -99,6 +120,22 @@ public class PushMessageTest {
             }
             // Opening it took the notification away.
             assertTrue(shadowOf(notifications()).getNotification("n1", 0) == null);
+            assertShowsTheRecord(screen);
+
+            // The Open button opens the record's screen directly.
+            shown.actions[0].actionIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (!opened.hasExtra("push_action_extra")) {
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertShowsTheRecord(opened);
+        }
+    }
+
+    private static void assertShowsTheRecord(Intent screen) throws Exception {
+        try (ActivityScenario<Activity> single = ActivityScenario.launch(screen)) {
+            View root = SignIn.shown(single).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "INC0042") != null);
         }
     }
 
@@ -106,6 +143,7 @@ public class PushMessageTest {
     public void actionButtonRunsOnTheRecordAndDismissButtonRemovesTheNotification() throws Exception {
         String approval = server.records().add("sysapproval_approver", "document", "RITM0020002", "state", "requested");
         String approve = server.records().add("sys_push_action", "field", "state", "value", "approved", "message", "Approved");
+        String reply = server.records().add("sys_push_action", "message", "Reply sent");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             JsonObject context = new JsonObject();
             context.addProperty("RecordId", approval);
@@ -118,9 +156,16 @@ public class PushMessageTest {
             JsonObject dismissButton = new JsonObject();
             dismissButton.addProperty("Label", "Dismiss");
             dismissButton.addProperty("ActionType", "dismiss");
+            JsonObject replyButton = new JsonObject();
+            replyButton.addProperty("PushActionId", reply);
+            replyButton.addProperty("Label", "Reply");
+            replyButton.addProperty("ActionType", "write_back");
+            replyButton.addProperty("ResponseType", "text_response");
+            replyButton.add("Context", context);
             JsonArray actions = new JsonArray();
             actions.add(approveButton);
             actions.add(dismissButton);
+            actions.add(replyButton);
 
             Map<String, String> data = push("n2", "RITM0020002 needs your approval");
             data.put("Actions", actions.toString());
@@ -137,6 +182,17 @@ public class PushMessageTest {
             SignIn.await(() -> "approved".equals(Records.text(server.records().get("sysapproval_approver", approval), "state")));
             JsonObject kept = server.records().query("sys_push_action_response", "").get(0);
             assertEquals(approve, Records.text(kept, "action"));
+
+            // Reply: the text typed into the button's reply field reaches the instance with the action.
+            Bundle typed = new Bundle();
+            typed.putCharSequence("key_reply", "On my way");
+            Intent fillIn = new Intent();
+            RemoteInput.addResultsToIntent(shown.actions[2].getRemoteInputs(), fillIn, typed);
+            shown.actions[2].actionIntent.send(RuntimeEnvironment.getApplication(), 0, fillIn);
+            Robolectric.buildService(NotificationActionService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 2);
+            SignIn.await(() -> !server.records().query("sys_push_action_response", "action=" + reply).isEmpty());
+            assertEquals("On my way", Records.text(server.records().query("sys_push_action_response", "action=" + reply).get(0), "reply"));
 
             // Dismiss: a second push with the same buttons, dismissed from its button.
             data.put("mobileRequestId", "n3");

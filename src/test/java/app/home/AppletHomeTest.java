@@ -1,5 +1,10 @@
 package app.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,7 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.actions2.QuickActionsDialogFragment;
 import server.InstanceServer;
@@ -25,8 +32,9 @@ import server.Records;
 import server.SignIn;
 
 /**
- * The applet home tab: a list section shows the records of its screen, and a row's "Actions"
- * button opens the quick actions sheet with the row's actions.
+ * The applet home tab: a list section shows the records of its screen, a row's "Actions"
+ * button opens the quick actions sheet with the row's actions, and a chosen action opens the
+ * record in its form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -45,7 +53,7 @@ public class AppletHomeTest {
     }
 
     @Test
-    public void listSectionShowsItsRecordsAndTheirQuickActions() throws Exception {
+    public void quickActionOfAListSectionsRowOpensTheRecordInItsForm() throws Exception {
         String incident = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
         String notes = server.records().add("sys_sg_screen", "name", "Work notes", "type", "Template-Form",
@@ -65,6 +73,12 @@ public class AppletHomeTest {
         JsonObject launcher = new JsonObject();
         launcher.addProperty("launcher", home);
         server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
+        // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -76,6 +90,9 @@ public class AppletHomeTest {
             SignIn.idle();
             View sheet = quickActions(activity.getSupportFragmentManager()).getDialog().getWindow().getDecorView();
             SignIn.await(() -> SignIn.shownText(sheet, "Incident") != null && SignIn.shownText(sheet, "Work notes") != null);
+
+            clickable(SignIn.shownText(sheet, "Work notes")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Toner ordered") != null);
         }
     }
 

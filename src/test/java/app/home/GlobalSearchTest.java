@@ -2,7 +2,9 @@ package app.home;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -73,6 +75,56 @@ public class GlobalSearchTest {
                 throw new AssertionError("the instance did not keep the term");
             }
         }
+    }
+
+    @Test
+    public void showAllOfAGroupShowsAllOfItsSourceOnly() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String incidents = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description", "order", "1");
+        String problems = server.records().add("sys_sg_search_source", "config", config, "name", "Problems",
+                "table", "problem", "fields", "number,short_description", "order", "2");
+        for (int i = 1; i <= 4; i++) {
+            server.records().add("incident", "number", "INC000" + i, "short_description", "Printer jam " + i);
+        }
+        server.records().add("problem", "number", "PRB0001", "short_description", "Printer fleet");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
+                    new ArrayList<>(List.of(new GlobalSearchSource(incidents, "Incidents"), new GlobalSearchSource(problems, "Problems"))),
+                    "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
+            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            EditText search = root.findViewById(R.id.search);
+            search.setText("printer");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            SignIn.await(() -> SignIn.shownText(root, "Printer jam 3") != null && showAll(root, "Incidents") != null);
+            if (SignIn.shownText(root, "Printer jam 4") != null) {
+                throw new AssertionError("a group showed more than its first rows");
+            }
+
+            showAll(root, "Incidents").performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Printer jam 4") != null);
+            if (SignIn.shownText(root, "Printer jam 1") == null || SignIn.shownText(root, "Problems") != null) {
+                throw new AssertionError("see all did not show the one source's records only");
+            }
+        }
+    }
+
+    /** The "Show all" of the shown result group with this title, or null. */
+    private static View showAll(View view, String title) {
+        if (view.getId() == R.id.titleText && title.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return ((View) view.getParent()).findViewById(R.id.showAll);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showAll(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -32,7 +33,8 @@ import server.SignIn;
 
 /**
  * A form's cell whose action is a write-back with a parameter screen: tapping it opens the
- * parameter screen (ActionManager.showParameterScreen), whose fragment attaches and shows.
+ * parameter screen (ActionManager.showParameterScreen), whose fragment attaches and shows its page;
+ * the value typed into its string input and submitted reaches the instance in the write-back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -83,13 +85,21 @@ public class ParameterScreenTest {
                         && parameters.findViewById(R.id.root_layout).isShown());
                 assertTrue(parameters.getSupportFragmentManager().getFragments().stream()
                         .anyMatch(f -> f instanceof ParameterFragment));
+                // The page's string input takes the typed value, and Submit runs the write-back.
+                SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
+                        && parameters.findViewById(R.id.textInput).isShown());
+                EditText assignee = parameters.findViewById(R.id.textInput);
+                assignee.requestFocus();
+                assignee.setText("Fred Luddy");
+                tap(parameters.getWindow().getDecorView(), "Submit");
+                SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Fred Luddy").isEmpty());
             }
         }
     }
 
-    /** Waits for the shown text and clicks the nearest view that takes clicks. */
+    /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */
     private static void tap(View root, String text) throws Exception {
-        SignIn.await(() -> SignIn.shownText(root, text) != null);
+        SignIn.await(() -> SignIn.shownText(root, text) != null && SignIn.shownText(root, text).isEnabled());
         View view = SignIn.shownText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -94,6 +94,19 @@ public class MapsSettingsTest {
             SignIn.await(() -> shownSize(activity) != null && !before.equals(shownSize(activity)));
             assertEquals(0L, vault.totalSize("customMap"));
             assertTrue(shownSize(activity).startsWith("Cached data:"));
+
+            // A second visit clears again.
+            try (FileOutputStream out = vault.openOutputStream("customMap", "venue.json")) {
+                out.write(new byte[5 * 1024 * 1024]);
+            }
+            activity.onBackPressed();
+            openMapSettings(activity);
+            SignIn.await(() -> shown(activity, R.id.clearCacheTextView) != null);
+            shown(activity, R.id.clearCacheTextView).performClick();
+            SignIn.await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignIn.await(() -> shownSize(activity) != null && !shownSize(activity).equals(before));
+            assertEquals(0L, vault.totalSize("customMap"));
         }
     }
 
@@ -128,6 +141,9 @@ public class MapsSettingsTest {
 
     /** Taps the Settings tab, then its indoor navigation row, and waits for the map settings. */
     private static void openMapSettings(TabsActivity activity) throws Exception {
+        // A back press just before has its screen change still queued: the map settings' own title
+        // is also "Indoor navigation".
+        SignIn.idle();
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
         ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
         SignIn.await(() -> SignIn.shownText(activity.getWindow().getDecorView(), "Indoor navigation") != null);

@@ -1657,8 +1657,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/fragment_map_template_0".equals(tag)) {
-          // MapScreenBinding is still left out of the build (see the README).
-          throw new UnsupportedOperationException("No binding class for fragment_map_template yet");
+          // MapScreenBinding names other views than MapScreenBindingBase holds (see the README).
+          return new app.databinding.MapScreenBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_map_template is invalid. Received: " + tag);
       }

@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.InstanceServer;
 import server.SignIn;
 
-/** A URL report whose page is outside the instance opens that page in the device's browser. */
+/** A URL report opens a page outside the instance in the device's browser, and a page of the instance in the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class UrlTemplateTest {
@@ -76,5 +78,38 @@ public class UrlTemplateTest {
             });
             Assert.assertEquals(PAGE, opened.get().getDataString());
         }
+    }
+
+    @Test
+    public void instancePageOpensInTheApp() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Service status", "type", "Template-Browser", "url", "/status.do");
+        server.records().add("sys_sg_report", "name", "Service status", "folder", folder, "screen", screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Service status") != null);
+            ((View) SignIn.shownText(root, "Service status").getParent()).performClick();
+            SignIn.await(() -> webView(root) != null && shadowOf(webView(root)).getLastLoadedUrl() != null);
+            Assert.assertEquals(server.baseUrl() + "/status.do", shadowOf(webView(root)).getLastLoadedUrl());
+        }
+    }
+
+    /** The shown web view under this view, or null. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -434,7 +434,7 @@ class DocumentRepository(
         if (!offlineModeManager.isOffline) {
             // Online, the action goes to the instance; offline, it waits in the outbox.
             val client = restClient ?: return Single.error(IllegalStateException("No active session"))
-            val config = app.config.AppConfig()
+            val config = app.config.AppConfig(Provider { sdkManager.networkState })
             (if (action.parameterData != null) config.createParameterActionBody(action.previousDocumentId, paramValues.orEmpty(), action.parameterData, action.actionMetadata.id, sourceId)
             else config.createActionBody(null, paramValues.orEmpty(), action.actionMetadata.id, action.params, sourceId))
                 .flatMap { body -> client.postWriteBackAction(body, action.actionMetadata.id, action.reAuthToken) }

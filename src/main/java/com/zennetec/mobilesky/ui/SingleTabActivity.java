@@ -85,6 +85,8 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     private DocumentViewModel viewModel;
     private ActionManager actionManager;
     private AlertDialog alertDialog;
+    // The push action read in handlePushAction before its extra is removed, for onPendingActionReady.
+    private ActionModelAction pendingPushAction;
 
     /**
      * Registered as the auth manager's sink in showPostingDialog. When it fires, the posting
@@ -209,7 +211,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
         }
 
         // Handle pending actions.
-        ActionModelAction pushAction = getPushActionExtra();
+        ActionModelAction pushAction = pendingPushAction;
         if (pushAction != null) {
             viewModel.openAction(pushAction);
         } else {
@@ -319,6 +321,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
         getIntent().removeExtra(PUSH_ACTION_EXTRA);
 
         if (pushAction != null) {
+            pendingPushAction = pushAction;
             // Report notification opened action via analytics
             cacheObserver.trackNotificationAction(
                     pushAction,

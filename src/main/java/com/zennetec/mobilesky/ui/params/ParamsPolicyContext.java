@@ -73,7 +73,8 @@ public class ParamsPolicyContext {
     }
 
     /**
-     * Unless forced, the states and the refresh are reported only when a state changed.
+     * Unless forced, the states are reported only when a state changed; the refresh (which ends the
+     * params screen's flow) only when a state changed.
      */
     public void evaluate(Map<String, Param> params, boolean force, Callback callback) {
         Map<String, ParamState> states = new HashMap<>();
@@ -112,7 +113,7 @@ public class ParamsPolicyContext {
             callback.onParamStates(new HashMap<>(states));
         }
         callback.onEnabledChanged(true);
-        if (changed || force) {
+        if (changed) {
             callback.onRefresh();
         }
     }

@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.responces;
 
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.custom_properties.CustomProperties;
+import com.zennetec.torvivex.domain.preauth.model.DeviceTrustPreAuth;
 
 import java.util.List;
 
@@ -38,6 +39,9 @@ public class PreAuthResponse {
     @SerializedName("Android")
     private Android android;
 
+    @SerializedName("DeviceTrust")
+    private DeviceTrustPreAuth deviceTrust;
+
     public boolean getForceLocalLogin() {
         return forceLocalLogin;
     }
@@ -56,5 +60,9 @@ public class PreAuthResponse {
 
     public Android getAndroid() {
         return android;
+    }
+
+    public DeviceTrustPreAuth getDeviceTrust() {
+        return deviceTrust;
     }
 }

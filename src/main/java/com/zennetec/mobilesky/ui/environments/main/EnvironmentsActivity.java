@@ -23,6 +23,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
+import com.zennetec.torvivex.domain.preauth.model.DeviceTrustPreAuth;
 
 import org.parceler.Parcels;
 
@@ -48,6 +49,8 @@ import app.telemetry.Telemetry;
 import app.theme.ThemeColors2;
 import app.util.NetworkMonitor;
 import dagger.android.support.DaggerAppCompatActivity;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -257,8 +260,17 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
         serviceNow.changeEnvironment(model.getUrl(), model.getUrl(),
                 ReleaseFamily.fromVersion(model.getMinVersion()), false, false, false, null);
         viewModel.setForceSso(model.isForceLocalLogin());
-        SSOLoginActivity.startSsoLogin(this, REQUEST_LOGIN, model.isForceLocalLogin(), model.getForceSsoId(),
-                false, true, EnvironmentsActivity.class);
+        // The instance's device trust settings of a fresh pre-auth are kept first; a device the
+        // instance requires and does not trust yet registers (ScanQrActivity) before the sign-in.
+        DeviceTrustPreAuth deviceTrust = preAuth != null ? preAuth.getDeviceTrust() : null;
+        Completable saved = preAuth != null
+                ? deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrust) : Completable.complete();
+        compositeDisposable.add(saved.onErrorComplete()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> SSOLoginActivity.startSsoLogin(this, REQUEST_LOGIN, model.isForceLocalLogin(),
+                        model.getForceSsoId(), !deviceTrustUIManager.isPreAuthAllowed(deviceTrust),
+                        deviceTrust != null && Boolean.TRUE.equals(deviceTrust.getShowSkip()),
+                        EnvironmentsActivity.class)));
     }
 
     /**

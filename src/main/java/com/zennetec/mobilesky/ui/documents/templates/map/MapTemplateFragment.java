@@ -324,7 +324,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 configureActionBar(actionBar, binding2.toolbarLayout.toolbarTitle);
             }
 
-            updateTitles(viewModel5.getTitle());
+            getAnalytics().setScreenTitle(viewModel5.getTitle());
             String category = viewModel5.getSubtitle();
             binding2.categoryText.setText(category);
             // getSubtitle must not return null here. INVISIBLE, not GONE, keeps the category row's
@@ -404,6 +404,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         setupToolbar();
         setupTabsList();
+        setupList(true);
         setupViews();
         setupFooter();
         updateOfflineState(connectivity.isOffline());

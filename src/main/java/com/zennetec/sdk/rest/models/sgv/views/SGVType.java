@@ -5,6 +5,8 @@ package com.zennetec.sdk.rest.models.sgv.views;
  */
 public enum SGVType {
     LINEAR_LAYOUT("linear_layout", LinearLayoutSGVModel.class),
+    // The map markers' built-in card layout (app.map.cluster.SgvModels) names its groups "ViewGroup".
+    VIEW_GROUP("ViewGroup", LinearLayoutSGVModel.class),
     TEXT("text", TextSGVModel.class),
     HTML_TEXT("html_text", TextSGVModel.class),
     IMAGE("image", ImageSGVModel.class),

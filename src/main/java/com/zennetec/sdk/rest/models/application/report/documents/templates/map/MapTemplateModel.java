@@ -1,14 +1,13 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.map;
 
 import com.google.gson.annotations.SerializedName;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
-import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel;
 
 /**
- * Records shown as pins on a map, with cards drawn from view mappings.
+ * Records shown as pins on a map, with cards drawn from view mappings. A list template: the list
+ * screen the map template is built on takes it as one (ListTemplateFragment.onTemplateChanged2).
  */
-public class MapTemplateModel extends SGVTemplateModel<SGVGroup<ListTemplateItem>, ListTemplateItem> {
+public class MapTemplateModel extends ListTemplateModel {
 
     @SerializedName("ViewMappings")
     ViewMappings viewMappings;

@@ -1,0 +1,91 @@
+package app.documents.sections;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/** A record's form has a Related page whose item section lists the records of another list screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class SectionsTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void relatedPageShowsSectionItems() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String tasks = server.records().add("sys_sg_screen", "name", "Open tasks", "type", "Template-List",
+                "table", "task", "fields", "short_description");
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,caller", "sections", tasks);
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
+        server.records().add("task", "short_description", "Replace the network cable");
+        // The form's pages load only with an internet connection, which Robolectric's default network does not report.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            View row = SignIn.shownText(root, "INC0001");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null && SignIn.shownText(root, "Related") != null);
+            // The tab of the Related page, then its section's item on screen (not only on the page beside it).
+            ((View) SignIn.shownText(root, "Related").getParent()).performClick();
+            SignIn.await(() -> onScreen(root, SignIn.shownText(root, "Replace the network cable"))
+                    && !onScreen(root, SignIn.shownText(root, "Beth Anglin")));
+        }
+    }
+
+    /** Whether the view is within the screen once a frame is drawn (the pager's scroll to a page moves on as frames draw). */
+    private static boolean onScreen(View root, View view) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+}

@@ -1,0 +1,103 @@
+package app.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.GoogleMapStandIn;
+import server.InstanceServer;
+import server.SignIn;
+
+/**
+ * A map screen shows a marker at each record's place; tapping a marker selects its record's card.
+ * With the location permission granted, the map shows the user's location. The map renderer is
+ * the stand-in of stubs/server (GoogleMapStandIn).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class, shadows = {GoogleMapStandIn.class, GoogleMapStandIn.Lifecycle.class})
+public class MapTemplateTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void markersAndTheTappedMarkersCard() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Field service");
+        String folder = server.records().add("sys_sg_folder", "name", "Sites", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
+                "fields", "name,city");
+        server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
+        server.records().add("u_depot", "name", "North depot", "city", "Oslo", "latitude", "59.91", "longitude", "10.75");
+        server.records().add("u_depot", "name", "South depot", "city", "Madrid", "latitude", "40.41", "longitude", "-3.70");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Field service") != null);
+            ((View) SignIn.shownText(root, "Field service").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Depots") != null);
+            ((View) SignIn.shownText(root, "Depots").getParent()).performClick();
+            SignIn.await(() -> GoogleMapStandIn.map() != null && GoogleMapStandIn.map().markers().size() == 2);
+
+            List<GoogleMapStandIn.MarkerState> markers = GoogleMapStandIn.map().markers();
+            GoogleMapStandIn.MarkerState south = markers.get(0).position.latitude < 50 ? markers.get(0) : markers.get(1);
+            GoogleMapStandIn.MarkerState north = south == markers.get(0) ? markers.get(1) : markers.get(0);
+            assertEquals(40.41, south.position.latitude, 1e-9);
+            assertEquals(-3.70, south.position.longitude, 1e-9);
+            assertEquals(59.91, north.position.latitude, 1e-9);
+            assertEquals(10.75, north.position.longitude, 1e-9);
+            assertTrue(GoogleMapStandIn.map().isMyLocationEnabled());
+
+            GoogleMapStandIn.map().tap(south);
+            SignIn.await(() -> card(root, "South depot") != null
+                    && card(root, "South depot").findViewById(R.id.selectionIndicator).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, card(root, "North depot").findViewById(R.id.selectionIndicator).getVisibility());
+        }
+    }
+
+    /** The shown card of the carousel with this text, or null. */
+    private static View card(View root, String text) {
+        View view = SignIn.shownText(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.findViewById(R.id.selectionIndicator) != null ? view : null;
+    }
+}

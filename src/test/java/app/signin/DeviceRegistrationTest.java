@@ -1,0 +1,109 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.camera.core.CameraXConfig;
+import androidx.camera.core.RetryPolicy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.torvivex.ui.ScanQrActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+import server.SignInBrowser;
+
+/**
+ * Device registration: an instance that requires trusted devices sends the launcher's sign-in to
+ * the registration screen first; the user scans the registration QR code, the device registers,
+ * and its network token then goes on the calls after sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class DeviceRegistrationTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+        server.setProperty("glide.device_trust.enabled", "true");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void scannedDeviceSignsItsCalls() throws Exception {
+        // A device starts the app's declared content providers with its process (Robolectric
+        // creates them on first use): ML Kit's start. This device has no camera (CameraX's camera2
+        // implementation needs one) and the camera permission is not granted, so the scanner never
+        // starts a preview.
+        // The device's name (Settings > About), which the registration sends.
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.DEVICE_NAME, "Pixel 8");
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.zennetec.requestor.mam.intune.mlkitinitprovider");
+        ProcessCameraProvider.configureInstance(new CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
+        SignInBrowser.install(RuntimeEnvironment.getApplication());
+        ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class);
+        Activity activity = SignIn.submitUrl(launcher, server.baseUrl());
+        Intent sso = SignIn.awaitStarted(activity);
+        ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso);
+        Activity loginActivity = SignIn.shown(login);
+
+        // The registration screen comes first; Scan opens the scanner.
+        Intent registration = SignIn.awaitStarted(loginActivity);
+        ActivityScenario<Activity> register = ActivityScenario.launchActivityForResult(registration);
+        Activity registerActivity = SignIn.shown(register);
+        registerActivity.findViewById(R.id.primaryButton).performClick();
+        Intent scan = SignIn.awaitStarted(registerActivity);
+        ActivityScenario<Activity> scanner = ActivityScenario.launchActivityForResult(scan);
+        ScanQrActivity scanActivity = (ScanQrActivity) SignIn.shown(scanner);
+        // The code the camera read, handed on as the scanner's result listener does.
+        scanActivity.viewModel.onQrCodeScanned("otpauth://totp/admin?secret=JBSWY3DPEHPK3PXP");
+        SignIn.await(scanActivity::isFinishing);
+        Instrumentation.ActivityResult scanned = scanner.getResult();
+        shadowOf(registerActivity).receiveResult(scan, scanned.getResultCode(), scanned.getResultData());
+        SignIn.await(registerActivity::isFinishing);
+        Instrumentation.ActivityResult registered = register.getResult();
+        shadowOf(loginActivity).receiveResult(registration, registered.getResultCode(), registered.getResultData());
+
+        // Then the sign-in as usual, to the tab screen.
+        Intent browser = SignIn.awaitStarted(loginActivity);
+        shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
+        SignIn.await(loginActivity::isFinishing);
+        Instrumentation.ActivityResult result = login.getResult();
+        shadowOf(activity).receiveResult(sso, result.getResultCode(), result.getResultData());
+        SignIn.awaitStarted(activity);
+
+        List<JsonObject> devices = server.records().query("sys_sg_device", "registration_key=JBSWY3DPEHPK3PXP");
+        assertEquals(1, devices.size());
+        String device = Records.text(devices.get(0), "sys_id");
+        SignIn.await(() -> !Records.text(server.records().get("sys_sg_device", device), "last_signed_call").isEmpty());
+        launcher.close();
+    }
+}

@@ -1,0 +1,100 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+import server.SignInBrowser;
+
+/**
+ * Re-authentication before a protected action: a write-back action that the instance marks
+ * reauthenticate=required sends the user through the sign-in page again before it goes out, and
+ * the instance takes it only with the token of that sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ReAuthTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void protectedWriteBackAsksForTheSignInAgain() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String action = server.records().add("sys_sg_write_back_action", "name", "Close", "table", "incident",
+                "reauthenticate", "required");
+        server.records().add("sys_sg_parameter", "action", action, "name", "close_notes", "label", "Close notes",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        String screen = server.records().add("sys_sg_screen", "name", "Close incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,close_notes", "write_back", action);
+        server.records().add("sys_sg_report", "name", "Close incidents", "folder", folder, "screen", screen);
+        String incident = server.records().add("incident", "number", "INC0002", "close_notes", "");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Close incidents") != null);
+            ((View) SignIn.shownText(root, "Close incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
+            View row = SignIn.shownText(root, "INC0002");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("Fixed on site");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+
+                // The action waits for the sign-in page; the user signs in again.
+                Intent reAuth = SignIn.awaitStarted(paramsActivity);
+                try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(reAuth)) {
+                    Activity loginActivity = SignIn.shown(login);
+                    Intent browser = SignIn.awaitStarted(loginActivity);
+                    shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
+                    SignIn.await(loginActivity::isFinishing);
+                    Instrumentation.ActivityResult result = login.getResult();
+                    assertEquals(Activity.RESULT_OK, result.getResultCode());
+                    shadowOf(paramsActivity).receiveResult(reAuth, result.getResultCode(), result.getResultData());
+                }
+                // The instance takes the write-back only with the re-authentication's token.
+                SignIn.await(() -> "Fixed on site".equals(Records.text(server.records().get("incident", incident), "close_notes")));
+            }
+        }
+    }
+}
