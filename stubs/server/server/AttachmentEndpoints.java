@@ -4,7 +4,8 @@
 // sends the file there as the raw request body (its type as Content-Type, file_name added to the
 // query), and the stand-in keeps it as a sys_attachment record of that record (table_name,
 // table_sys_id, file_name, content_type, size_bytes, data in Base64). The answer names the new
-// attachment, with the session's notifications the app asks for (none here).
+// attachment, with the session's notifications the app asks for (none here). An image attachment's
+// picture is also served at the address the app asks for its sized copies (/{sys_id}.iix?t=size).
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,21 @@ final class AttachmentEndpoints {
 
     void register() {
         server.route("POST", UPLOAD, false, this::upload);
+        server.route("GET", "/{sysId}.iix", false, this::image);
+    }
+
+    /**
+     * GET /{sys_id}.iix?t=small|medium|large: the picture of an image attachment at a size, as the app
+     * asks for its thumbnails and previews; the stand-in sends the stored picture as it is. 404 for
+     * another file or an unknown attachment.
+     */
+    private void image(Call call) throws IOException {
+        JsonObject attachment = records.get("sys_attachment", call.vars.get("sysId"));
+        if (attachment == null || !Records.text(attachment, "content_type").startsWith("image/")) {
+            call.error(404, "No Record found", "Image " + call.vars.get("sysId"));
+            return;
+        }
+        call.send(200, Records.text(attachment, "content_type"), Base64.getDecoder().decode(Records.text(attachment, "data")));
     }
 
     /** Adds the attach button to a row's item view (its root's children); the button shows the row's "attach" cell. */

@@ -5,7 +5,8 @@
 // screen's form for its record; a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
 // cells are the record's fields (cell_actions, "field:phone,field:link", gives a field's cell the
-// action of calling its number or opening its URL); a calendar screen (type Template-Calendar, table, fields, date_field)
+// action of calling its number or opening its URL; media, "field,field", makes the cell of a field that holds a
+// sys_attachment's id a media cell of that attachment); a calendar screen (type Template-Calendar, table, fields, date_field)
 // answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
 // a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page;
 // a chart screen (type Template-Chart, report) names its report (sys_report: title, table, field,
@@ -15,6 +16,7 @@
 // table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
 // answered for a record that its condition matches. A form screen's field sections (list screens,
 // comma-separated) adds a "Related" page ("<form id>:sections") of one item section a list.
+// A form screen's header actions (sys_sg_button records) are its template's Buttons (FormButtons).
 // A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
 // at their record's latitude and longitude (and address, when the record has one); its first field
 // titles each card and its second subtitles it; it opens on the map.
@@ -142,6 +144,7 @@ final class DocumentEndpoints {
         template.addProperty("RequestContext", context(record));
         template.add("RecordInfo", recordInfo);
         template.add("EmbeddedTemplates", embeddedTemplates);
+        template.add("Buttons", FormButtons.buttons(records, formId, record));
         if (!records.query("sys_sg_screen_alert", "screen=" + formId).isEmpty()) {
             JsonObject alertRedirection = new JsonObject();
             alertRedirection.addProperty("DocumentId", formId);
@@ -243,8 +246,30 @@ final class DocumentEndpoints {
                 }
             }
         }
+        for (JsonElement cell : cells) {
+            String field = cell.getAsJsonObject().get("Id").getAsString();
+            JsonObject attachment = records.get("sys_attachment", Records.text(record, field));
+            if (("," + Records.text(screen, "media") + ",").contains("," + field + ",") && attachment != null) {
+                cell.getAsJsonObject().addProperty("Type", media(attachment).get("ContentType").getAsString()
+                        .equals("application/pdf") ? "MediaPdf" : "Media");
+                cell.getAsJsonObject().add("Media", media(attachment));
+            }
+        }
         template.add("Cells", cells);
         return template;
+    }
+
+    /** MediaModel of an attachment: its type by content type, its content's URL and its file name. */
+    private static JsonObject media(JsonObject attachment) {
+        String contentType = Records.text(attachment, "content_type");
+        JsonObject url = new JsonObject();
+        url.addProperty("Url", "/sys_attachment.do?sys_id=" + Records.text(attachment, "sys_id"));
+        JsonObject media = new JsonObject();
+        media.addProperty("Type", contentType.startsWith("image/") ? "image" : contentType.startsWith("video/") ? "video" : "file");
+        media.add("Url", url);
+        media.addProperty("ContentType", contentType);
+        media.addProperty("Title", Records.text(attachment, "file_name"));
+        return media;
     }
 
     /** The action of a cell whose value is a phone number (type phone) or a URL (type link). */

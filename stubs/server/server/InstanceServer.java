@@ -76,6 +76,8 @@ public final class InstanceServer {
         new HomeEndpoints(this).register();
         new ImpersonationEndpoints(this).register();
         new AttachmentEndpoints(this).register();
+        new OfflineEndpoints(this).register();
+        new CustomMapEndpoints(this).register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */

@@ -245,6 +245,12 @@ final class MobileEndpoints {
         JsonObject properties = new JsonObject();
         properties.add("Properties", all);
         properties.add("MobileProperties", mobile);
+        // The screens' switches: notification preferences by category when the
+        // notifications_management_enabled property is true.
+        JsonObject ui = new JsonObject();
+        ui.addProperty("NotificationsManagementEnabled", "true".equals(all.has("notifications_management_enabled")
+                ? all.get("notifications_management_enabled").getAsString() : null));
+        properties.add("UiProperties", ui);
         return properties;
     }
 

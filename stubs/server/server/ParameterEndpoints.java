@@ -1,11 +1,12 @@
 // Stand-in for the company's server instance (it can't be had here): the parameters of the
 // instance's reports. A report's screen (sys_sg_screen) asks for values before it opens when
-// sys_sg_parameter records name it (screen, name, label, type, input, mandatory, order); its
+// sys_sg_parameter records name it (screen, name, label, type, input, mandatory, order, multi_entry,
+// max_entries: a field of scanned codes, many entries); its
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
-// same sys_sg_parameter records that a write-back action (sys_sg_write_back_action: name, table,
+// same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...") that a write-back action (sys_sg_write_back_action: name, table,
 // parameter_screen) asks for before it runs; a form's cell gives the action ("field:action=<id>"
 // in cell_actions). The action's POST sg/writeback adds a record to its table with the values the
 // app submits (ParameterData.InputValues).
@@ -48,6 +49,10 @@ final class ParameterEndpoints {
             field.add("Input", input);
             field.add("Visualization", visualization);
             field.addProperty("Mandatory", Records.text(p, "mandatory").equals("true"));
+            field.addProperty("MultiEntry", Records.text(p, "multi_entry").equals("true"));
+            if (!Records.text(p, "max_entries").isEmpty()) {
+                field.addProperty("MaxEntries", Integer.parseInt(Records.text(p, "max_entries")));
+            }
             field.addProperty("Visible", true);
             field.addProperty("Ordinal", ordinal++);
             fields.add(field);
@@ -109,6 +114,12 @@ final class ParameterEndpoints {
             input.addProperty("Label", Records.text(p, "label"));
             input.addProperty("Mandatory", Records.text(p, "mandatory").equals("true"));
             input.addProperty("Order", order++);
+            if (!Records.text(p, "choices").isEmpty()) {
+                input.add("Choices", choices(Records.text(p, "choices")));
+            }
+            if (!Records.text(p, "custom_map").isEmpty()) {
+                input.add("Attributes", CustomMapEndpoints.attributes(p));
+            }
             inputs.add(input);
         }
         JsonObject section = new JsonObject();
@@ -135,6 +146,21 @@ final class ParameterEndpoints {
         template.add("Pages", pages);
         template.add("ParameterData", data);
         return template;
+    }
+
+    /** Choices of a choice input from its parameter's "value=label,value=label" text, in that order. */
+    private static JsonArray choices(String text) {
+        JsonArray choices = new JsonArray();
+        int order = 0;
+        for (String pair : text.split(",")) {
+            String[] parts = pair.split("=", 2);
+            JsonObject choice = new JsonObject();
+            choice.addProperty("Value", parts[0]);
+            choice.addProperty("Label", parts.length > 1 ? parts[1] : parts[0]);
+            choice.addProperty("Order", order++);
+            choices.add(choice);
+        }
+        return choices;
     }
 
     /**

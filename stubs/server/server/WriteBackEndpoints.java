@@ -7,7 +7,8 @@
 // of opening the form. The app posts the action (POST /api/now/sg/writeback?ActionId=) with the
 // values of its form (SubmittedForm.Fields: Id, Value); the stand-in sets each field of the
 // action's table record named by the sys_id value to the value submitted for it, and answers an
-// alert that names the action and the record.
+// alert that names the action and the record, or the alerts of the action that the updated
+// record's data asks for (WriteBackAlerts).
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,9 +23,18 @@ final class WriteBackEndpoints {
     private WriteBackEndpoints() {
     }
 
-    /** ParamFormNetworkModel of the action's parameters with the hidden sys_id field, or null when no parameter names it. */
+    /** ParamFormNetworkModel of the action's parameters with the hidden sys_id field, or null when no parameter names it and no list gives it to its rows. */
     static JsonObject form(Records records, String actionId) {
         JsonObject form = ParameterEndpoints.form(records, "action=" + actionId);
+        if (form == null && !records.query("sys_sg_screen", "write_back=" + actionId).isEmpty()) {
+            // A list's row action with no parameters still takes the row's record.
+            JsonObject section = new JsonObject();
+            section.add("Fields", new JsonArray());
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            form = new JsonObject();
+            form.add("Sections", sections);
+        }
         if (form == null) {
             return null;
         }
@@ -94,9 +104,13 @@ final class WriteBackEndpoints {
         JsonObject alert = new JsonObject();
         alert.addProperty("Type", "info");
         alert.addProperty("Title", Records.text(action, "name"));
-        alert.addProperty("Body", Records.text(action, "name") + ": " + Records.text(record, "number") + " updated");
+        alert.addProperty("Body", Records.text(record, "number") + " updated");
         JsonArray alerts = new JsonArray();
         alerts.add(alert);
+        JsonArray asked = WriteBackAlerts.alerts(records, action, table, sysId);
+        if (!asked.isEmpty()) {
+            alerts = asked;
+        }
         JsonObject json = new JsonObject();
         json.add("Alerts", alerts);
         call.json(200, json);

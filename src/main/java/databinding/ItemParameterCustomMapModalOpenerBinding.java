@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.ReferenceDisplayBinding;
+import callback.ClickListenerContract;
 import res.BR;
 
 /**
  * Maps the views of item_parameter_custom_map_modal_opener by id.
  */
-public class ItemParameterCustomMapModalOpenerBinding extends ReferenceDisplayBinding {
+public class ItemParameterCustomMapModalOpenerBinding extends ReferenceDisplayBinding implements ClickListenerContract.Listener {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -20,6 +21,9 @@ public class ItemParameterCustomMapModalOpenerBinding extends ReferenceDisplayBi
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.view.View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1L;
 
@@ -35,6 +39,7 @@ public class ItemParameterCustomMapModalOpenerBinding extends ReferenceDisplayBi
     this.mboundView0.setTag(null);
     this.valueText.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickListenerContract(this, 1);
     invalidateAll();
   }
 
@@ -111,8 +116,26 @@ public class ItemParameterCustomMapModalOpenerBinding extends ReferenceDisplayBi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /**
+   * A tap on the row hands its input to the editor view, as the other inputs' rows do: the
+   * parameter screen opens the input's custom map.
+   */
+  @Override
+  public final void handleClick(int sourceId, View callbackArg_0) {
+    com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
+    app.di.ParameterEditorView editorView = this.editorView;
+    if (editorView != null) {
+      editorView.removeInput(input);
     }
   }
 }

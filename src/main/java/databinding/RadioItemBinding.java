@@ -1,10 +1,13 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -67,5 +70,12 @@ public class RadioItemBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @NonNull
+  public static RadioItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<RadioItemBinding>inflateInternal(inflater, com.zennetec.requestor.mam.intune.R.layout.radio_item,
+        root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

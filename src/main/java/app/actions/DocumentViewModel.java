@@ -109,14 +109,14 @@ public class DocumentViewModel extends UploadViewModel {
     }
 
     /**
-     * Refreshed forwards its value to onFailure and Cleared forwards an empty message. Any other
+     * Screen forwards its value to onFailure and ScreenRefreshed forwards an empty message. Any other
      * event type is ignored.
      */
     private void onDocumentEvent(ClientRefreshEvent event) {
-        if (event instanceof ClientRefreshEvent.Refreshed) {
-            onFailure(((ClientRefreshEvent.Refreshed) event).getValue());
+        if (event instanceof ClientRefreshEvent.Screen) {
+            onFailure(((ClientRefreshEvent.Screen) event).getValue());
         }
-        else if (event instanceof ClientRefreshEvent.Cleared) {
+        else if (event instanceof ClientRefreshEvent.ScreenRefreshed) {
             onFailure("");
         }
     }

@@ -3,9 +3,10 @@ package app.choice
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SingleChoiceItemBinding
+import databinding.RadioItemBinding
 import app.theme.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -23,16 +24,16 @@ class SingleChoiceListAdapter(
 
     private var selected: Choice? = initialChoice
 
-    class ChoiceViewHolder(val binding: SingleChoiceItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChoiceViewHolder(val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
-        val binding = SingleChoiceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        CompoundButtonCompat.setButtonTintList(binding.singleChoiceBtn, ColorStateList.valueOf(themeColors.primaryColor))
+        val binding = RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        CompoundButtonCompat.setButtonTintList(binding.root as RadioButton, ColorStateList.valueOf(themeColors.primaryColor))
         return ChoiceViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
-        val radio = holder.binding.singleChoiceBtn
+        val radio = holder.binding.root as RadioButton
         radio.isEnabled = !input.readOnly
         val choice = choices.getOrNull(position) ?: return
         // Cleared first, so restoring the bound state is not taken for a tap.

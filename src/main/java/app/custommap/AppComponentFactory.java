@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.properties.GeolocationSettings;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.properties.DurationLabels;
 
 import app.actions.AttachmentActionRouter;
 import app.content.ChartReportViewModel;
@@ -24,7 +24,7 @@ import dagger.internal.Factory;
 
 import session.SessionSource;
 
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 
@@ -45,21 +45,21 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
 
   private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
   private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final Provider<GeolocationSettings> configProvider;
+  private final Provider<DurationLabels> configProvider;
 
   private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
-  private final Provider<ChartListUtils> chartListUtilsProvider;
+  private final Provider<MapIconFactory> chartListUtilsProvider;
 
   private final Provider<MapZoomController> mapZoomControllerProvider;
 
-  private final Provider<ScreenState> screenStateProvider;
+  private final Provider<LocationValidator> screenStateProvider;
 
   private final Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
 
@@ -99,13 +99,13 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
-      Provider<FavoriteStore> favoriteStoreProvider, Provider<GeolocationSettings> configProvider,
+      Provider<FavoriteStore> favoriteStoreProvider, Provider<DurationLabels> configProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
-      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapIconFactory> chartListUtilsProvider,
       Provider<MapZoomController> mapZoomControllerProvider,
-      Provider<ScreenState> screenStateProvider,
+      Provider<LocationValidator> screenStateProvider,
       Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
       Provider<SessionSource> sessionSourceProvider,
       Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
@@ -147,13 +147,13 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
-      Provider<FavoriteStore> favoriteStoreProvider, Provider<GeolocationSettings> configProvider,
+      Provider<FavoriteStore> favoriteStoreProvider, Provider<DurationLabels> configProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
-      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapIconFactory> chartListUtilsProvider,
       Provider<MapZoomController> mapZoomControllerProvider,
-      Provider<ScreenState> screenStateProvider,
+      Provider<LocationValidator> screenStateProvider,
       Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider,
       Provider<SessionSource> sessionSourceProvider,
       Provider<AttachmentDownloader> attachmentDownloaderProvider, Provider<File> fileProvider,
@@ -172,11 +172,11 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
   public static CustomMapViewModel2 newInstance(Application application,
       DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       ChartReportViewModel chartReportViewModel, FavoriteStore favoriteStore,
-      Provider<GeolocationSettings> configProvider,
-      Provider<EmptyStateHandler> emptyStateHandlerProvider, ChartListUtils chartListUtils,
-      MapZoomController mapZoomController, ScreenState screenState,
+      Provider<DurationLabels> configProvider,
+      Provider<EmptyStateHandler> emptyStateHandlerProvider, MapIconFactory chartListUtils,
+      MapZoomController mapZoomController, LocationValidator screenState,
       CustomMapPerformanceTracker customMapPerformanceTracker, SessionSource sessionSource) {
     return new CustomMapViewModel2(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, chartReportViewModel, favoriteStore, configProvider, emptyStateHandlerProvider, chartListUtils, mapZoomController, screenState, customMapPerformanceTracker, sessionSource);
   }
@@ -187,14 +187,14 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
     CustomMapViewModel2 instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), configProvider, emptyStateHandlerProvider, chartListUtilsProvider.get(), mapZoomControllerProvider.get(), screenStateProvider.get(), customMapPerformanceTrackerProvider.get(), sessionSourceProvider.get());
     // Must run after construction, because each setter needs the built instance. The constructor
     // therefore never sees these values.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentActionRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineManagerProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineManagerProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, serviceNowManagerProvider2.get());
     return instance;
   }
 }

@@ -27,6 +27,8 @@ import app.viewmodel.LoadState
 import app.viewmodel.NavigationInstruction
 import app.viewmodel.NavigationState
 import app.viewmodel.NavigationStep
+import org.reactivestreams.Publisher
+import org.reactivestreams.Subscription
 import com.dalrorix.sdk.MPIMapView
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
 import com.dalrorix.sdk.models.MPIDirections
@@ -135,7 +137,7 @@ internal class CustomMapViewModel2(
 	 */
 	val bottomSheetStateLiveData = bottomSheetState.distinctUntilChanged()
 
-	private val loadingLocationSubscription = MutableLiveData<vv.c?>(null)
+	private val loadingLocationSubscription = MutableLiveData<Subscription?>(null)
 	val isLoadingLocation =
 		loadingLocationSubscription.map { subscription ->
 			subscription != null
@@ -204,12 +206,12 @@ internal class CustomMapViewModel2(
 	}
 
 	fun highlightPolygon(mapViewController: MapController, polygon: MPIPolygon?) {
-		val mapId = mapViewController.currentMapId
+		val mapId = mapViewController.getCurrentMapId()
 		customMapZoom.zoomToPolygon(mapViewController, polygon, mapId)
 	}
 
 	fun drawRoutePath(mapViewController: MapController) {
-		val mapId = mapViewController.currentMapId ?: return
+		val mapId = mapViewController.getCurrentMapId() ?: return
 		val nodes = directionsStateLiveData.value?.directions?.path ?: return
 		customMapZoom.zoomToPath(mapViewController, mapId, nodes)
 	}
@@ -412,7 +414,7 @@ internal class CustomMapViewModel2(
 		}
 		renderedView?.applyDecoration(
 			customMapInfoModel,
-			ThemeColorKey.from(themeColors)
+			ThemeColorKey.toHexMap(themeColors)
 		)
 
 		// Old content is removed even when nothing new was rendered, for example with a null
@@ -426,7 +428,7 @@ internal class CustomMapViewModel2(
 
 	fun subscribeToLocation(
 		locationAction: LocationAction,
-		emitter: vv.a<CustomLocation>,
+		emitter: Publisher<CustomLocation>,
 		subject: ReplaySubject<MPIBlueDotPositionUpdate>,
 		mapController: MapController
 	): Disposable? {
@@ -442,10 +444,10 @@ internal class CustomMapViewModel2(
 			mapController,
 			subject,
 			emitter
-		).B { disposable ->
+		).doOnSubscribe { disposable ->
 			loadingLocationSubscription.value = disposable
 			customMapPerformanceTracker.startLocationTrace()
-		}.q0(
+		}.subscribe(
 			{ customLocation ->
 				cancelLocationLoading()
 				when (locationAction) {

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class ResourcesFactory implements Factory<CustomMapEditLocationViewModel> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<ChartListUtils> chartListUtilsProvider;
+  private final Provider<MapIconFactory> chartListUtilsProvider;
 
   private final Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
 
   public ResourcesFactory(Provider<Resources> resourcesProvider,
-      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapIconFactory> chartListUtilsProvider,
       Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.chartListUtilsProvider = chartListUtilsProvider;
@@ -28,7 +28,7 @@ public final class ResourcesFactory implements Factory<CustomMapEditLocationView
   }
 
   public static ResourcesFactory create(Provider<Resources> resourcesProvider,
-      Provider<ChartListUtils> chartListUtilsProvider,
+      Provider<MapIconFactory> chartListUtilsProvider,
       Provider<CustomMapPerformanceTracker> customMapPerformanceTrackerProvider) {
     return new ResourcesFactory(resourcesProvider, chartListUtilsProvider, customMapPerformanceTrackerProvider);
   }
@@ -37,7 +37,7 @@ public final class ResourcesFactory implements Factory<CustomMapEditLocationView
    * Constructor argument order is resources, chartListUtils, then the performance tracker.
    */
   public static CustomMapEditLocationViewModel newInstance(Resources resources,
-      ChartListUtils chartListUtils, CustomMapPerformanceTracker customMapPerformanceTracker) {
+      MapIconFactory chartListUtils, CustomMapPerformanceTracker customMapPerformanceTracker) {
     return new CustomMapEditLocationViewModel(resources, chartListUtils, customMapPerformanceTracker);
   }
 

@@ -3,11 +3,11 @@ package app.custommap;
 import dagger.internal.Factory;
 
 /**
- * Shared, stateless factory; get() builds a new ChartListUtils on each call.
+ * Shared, stateless factory; get() builds a new MapIconFactory on each call.
  */
-public final class SettingsFactory implements Factory<ChartListUtils> {
+public final class SettingsFactory implements Factory<MapIconFactory> {
   @Override
-  public ChartListUtils get() {
+  public MapIconFactory get() {
     return newInstance();
   }
 
@@ -15,8 +15,8 @@ public final class SettingsFactory implements Factory<ChartListUtils> {
     return InstanceHolder.instance;
   }
 
-  public static ChartListUtils newInstance() {
-    return new ChartListUtils();
+  public static MapIconFactory newInstance() {
+    return new MapIconFactory();
   }
 
   private static final class InstanceHolder {

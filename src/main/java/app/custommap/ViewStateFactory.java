@@ -3,11 +3,11 @@ package app.custommap;
 import dagger.internal.Factory;
 
 /**
- * Shared, stateless factory; get() builds a new ScreenState on each call.
+ * Shared, stateless factory; get() builds a new LocationValidator on each call.
  */
-public final class ViewStateFactory implements Factory<ScreenState> {
+public final class ViewStateFactory implements Factory<LocationValidator> {
   @Override
-  public ScreenState get() {
+  public LocationValidator get() {
     return newInstance();
   }
 
@@ -15,8 +15,8 @@ public final class ViewStateFactory implements Factory<ScreenState> {
     return InstanceHolder.instance;
   }
 
-  public static ScreenState newInstance() {
-    return new ScreenState();
+  public static LocationValidator newInstance() {
+    return new LocationValidator();
   }
 
   private static final class InstanceHolder {

@@ -5,11 +5,11 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.properties.DurationLabels;
 
 import app.actions.AttachmentActionRouter;
-import app.attachments.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
 import app.content.FavoriteStore;
@@ -47,7 +47,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
 
   private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider;
 
   private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
@@ -90,7 +90,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
       Provider<DurationLabels> durationLabelsProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<FavoriteStore> favoriteStoreProvider,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
       Provider<SessionSource> sessionSourceProvider,
       Provider<ResultCallback> resultCallbackProvider,
@@ -132,7 +132,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
       Provider<DurationLabels> durationLabelsProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<FavoriteStore> favoriteStoreProvider,
-      Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
       Provider<SessionSource> sessionSourceProvider,
       Provider<ResultCallback> resultCallbackProvider,
@@ -155,7 +155,7 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
       DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<DurationLabels> durationLabelsProvider, ChartReportViewModel chartReportViewModel,
-      FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+      FavoriteStore favoriteStore, Provider<AnalyticsTracker> appseeAnalyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider, SessionSource sessionSource,
       ResultCallback resultCallback) {
     return new IndoorMapFentelinWrapperViewModel(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, durationLabelsProvider, chartReportViewModel, favoriteStore, appseeAnalyticsTrackerProvider, emptyStateHandlerProvider, sessionSource, resultCallback);
@@ -163,22 +163,22 @@ public final class CustomMapPresenterFactory implements Factory<IndoorMapFenteli
 
   @Override
   public IndoorMapFentelinWrapperViewModel get() {
-    // DurationLabels, AppseeAnalyticsTracker and EmptyStateHandler are handed over as unresolved
+    // DurationLabels, AnalyticsTracker and EmptyStateHandler are handed over as unresolved
     // providers, so the view model decides when to obtain them. Every other dependency is resolved
     // here, once per call.
     IndoorMapFentelinWrapperViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), durationLabelsProvider, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), appseeAnalyticsTrackerProvider, emptyStateHandlerProvider, sessionSourceProvider.get(), resultCallbackProvider.get());
     // Field injection runs only after construction finishes, in this fixed order. If a provider
     // throws, the partly injected instance is never returned and the exception propagates.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentActionRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
     // Uses the second OfflineModeManager provider, not the one given to the constructor.
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineModeManagerProvider2.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
     // Likewise uses the second SdkManager provider.
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, serviceNowManagerProvider2.get());
     return instance;
   }
 }

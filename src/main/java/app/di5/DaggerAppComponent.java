@@ -636,7 +636,7 @@ public final class DaggerAppComponent {
       tabManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabManagerFactory.create(contextProvider, userClientRepositoryProvider, eventTrackerProvider, themeColors2Provider, offlineModeManagerProvider, navigationStackObserverProvider, tabBarManagerProvider));
       chartAccessibilityPrefsProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ConfigDependentFactory.create(preferencesProviderProvider, durationLabelsProvider));
       networkMonitorProvider = app.di6.ProvidesRepositoryFactory.create(appModule2, sdkManagerProvider);
-      videoThumbnailLoaderProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.VideoThumbnailLoader>) () -> new com.zennetec.mobilesky.utils.VideoThumbnailLoader());
+      videoThumbnailLoaderProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.VideoThumbnailLoader>) () -> new com.zennetec.mobilesky.utils.VideoThumbnailLoader(offlineModeManagerProvider.get(), attachmentSyncServiceProvider.get()));
       factoryProvider = this::viewModelFactory;
       virtualAgentManagerProvider = app.di6.ProvidesLoggerFactory.create(appModule2, sdkManagerProvider);
       fileStoreProvider = app.di6.ProvidesSyncFactory.create(appModule2, sdkManagerProvider);
@@ -685,8 +685,8 @@ public final class DaggerAppComponent {
       indoorMapLauncherProvider = unbound("app.indoormap2.IndoorMapLauncher");
       handlerProvider = app.di6.MainHandlerFactory.create(appModule2);
       referenceListLoaderProvider = app.inject.ModelFactory.create();
-      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) needs the map
-      // controller of the left-out app/data/IndoorMapSource: the parameter screen's adapter gets a launcher that
+      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) is left out with the
+      // indoor map screen it opens: the parameter screen's adapter gets a launcher that
       // asks for the binding only when a custom-map input launches it.
       app.indoormap2.IndoorMapLauncher indoorMapLauncherOnLaunch = new app.indoormap2.IndoorMapLauncher() {
         @Override
@@ -801,7 +801,9 @@ public final class DaggerAppComponent {
       // The current environment's session, as SdkManager holds it (null before an instance is chosen).
       clientSessionProvider = () -> sdkManagerProvider.get().getEnvironment();
       stringProvideUserAgentProvider = DoubleCheck.provider(app.di2.ProvideUserAgentFactory.create(appModule, clientSessionProvider, resourcesProvider));
-      reAuthHandlerProvider = com.zennetec.mobilesky.utils.ProviderFactory.create(sdkManagerProvider);
+      // One handler for the app: a re-auth started by a screen's ActionManager parks its action here
+      // and the host activity's ActionManager replays it (ActionManager.startReAuth / retryReAuth).
+      reAuthHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ProviderFactory.create(sdkManagerProvider));
       urlCallbackProvider = () -> appProvidersModule.provideRefreshScreenObserver(appSessionProvider2.get());
       feedbackManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.FeedbackManager>) () -> new com.zennetec.mobilesky.utils.FeedbackManager(appPreferencesProvider.get(), mobileAppDeepLinkUtilProvider.get()));
       parameterDocumentWriterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.ParameterDocumentWriter>) () -> new com.zennetec.mobilesky.utils.ParameterDocumentWriter(parameterDocumentViewModelProvider.get(), documentFactoryProvider.get(), parameterPerformanceTracerProvider.get()));
@@ -839,7 +841,7 @@ public final class DaggerAppComponent {
       mapDownloaderProvider = app.di6.ApiClientFactory.create(appModule2, sdkManagerProvider);
       customMapRepositoryProvider = DoubleCheck.provider(app.content.ReportServiceFactory.create(sdkManagerProvider, mapDownloaderProvider));
       customMapAppseeTrackerProvider = DoubleCheck.provider(app.custommap.AnalyticsPresenterFactory.create(analyticsTrackerProvider2));
-      indoorMapFentelinWrapperViewModelProvider = unbound("app.custommap2.IndoorMapFentelinWrapperViewModel");
+      indoorMapFentelinWrapperViewModelProvider = app.custommap2.CustomMapPresenterFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, sessionSourceProvider, resultCallbackProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       transactionViewModelProvider = app.debugdrawer.ExtrasProviderFactory.create(debugTraceRepositoryProvider);
       deepLinkIntentResolverProvider = DoubleCheck.provider(app.deeplink.PackageIntentFactory.create(packageManagerProvider, intentFactoryProvider));
       deepLinkViewModelProvider = app.deeplink.ResourceBoundFactory.create(deepLinkResolverProvider, deepLinkIntentResolverProvider, resourcesProvider);
@@ -1023,6 +1025,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, () -> dynamicMenuViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsViewModel.class, () -> geolocationSettingsViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
+      map.put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragmentViewModel.class, () -> com.zennetec.mobilesky.ui.params.ParamsControllerFactory.newController());
       map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, () -> paramsViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, () -> com.zennetec.mobilesky.ui.params.ParamsViewModel_Factory.create(paramListServiceProvider, com.zennetec.mobilesky.ui.params.ImageParamControllerFactory.getInstance(), performanceTraceDispatcherProvider, outboxManagerProvider, documentRepositoryProvider).get());
       map.put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, () -> pinViewModelProvider.get());
@@ -1073,7 +1076,10 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity.class, () -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent.Factory) instance -> (app.di6.PushNotificationLaunchRedirectionActivitySubcomponent) this::injectPushNotificationLaunchRedirectionActivity);
       map.put(com.zennetec.mobilesky.ui.SingleTabActivity.class, () -> (app.di6.SingleTabActivitySubcomponent.Builder) instance -> (app.di6.SingleTabActivitySubcomponent) this::injectSingleTabActivity);
       map.put(com.zennetec.mobilesky.ui.WebViewActivity.class, () -> (app.di6.WebViewActivitySubcomponent.Builder) instance -> (app.di6.WebViewActivitySubcomponent) this::injectWebViewActivity);
+      map.put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, () -> (app.di6.ModalWebViewActivitySubcomponent.Builder) instance -> (app.di6.ModalWebViewActivitySubcomponent) this::injectWebViewActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.class, () -> (app.di6.MultiselectActivitySubcomponent.Builder) instance -> (app.di6.MultiselectActivitySubcomponent) this::injectMultiselectActivity);
+      map.put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, () -> (app.di6.PreviewMediaActivitySubcomponent.Factory) instance -> (app.di6.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity);
+      map.put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, () -> (app.di6.PdfViewActivitySubcomponent.Builder) instance -> (app.di6.PdfViewActivitySubcomponent) this::injectPdfViewActivity);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
       map.put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, () -> (app.di6.AlertActivitySubcomponent.Builder) instance -> (app.di6.AlertActivitySubcomponent) this::injectAlertActivity);
@@ -1102,6 +1108,9 @@ public final class DaggerAppComponent {
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
+      map.put(app.document.SortOptionsSheet.class, () -> (injection.MikeTwoInjector.Factory) instance -> (injection.MikeTwoInjector) this::injectSortOptionsSheet);
+      map.put(app.filter.ui.FilterValueContainerFragment.class, () -> (injection.IndiaTwoInjector.Factory) instance -> (injection.IndiaTwoInjector) this::injectFilterValueContainerFragment);
+      map.put(app.filter.ui.FilterValueListFragment.class, () -> (injection.QuebecTwoInjector.Factory) instance -> (injection.QuebecTwoInjector) this::injectFilterValueListFragment);
       map.put(app.filter.ui.FilterFragment.class, () -> (injection.AlphaTwoInjector.Factory) instance -> (injection.AlphaTwoInjector) this::injectFilterFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, () -> (injection.MapSubcomponent.Factory) instance -> (injection.MapSubcomponent) this::injectMapTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment.class, () -> (injection.CalendarSubcomponent.Factory) instance -> (injection.CalendarSubcomponent) this::injectCalendarFragment);
@@ -1115,10 +1124,14 @@ public final class DaggerAppComponent {
       map.put(app.injection.EnvironmentRepository.class, () -> (AndroidInjector.Factory<app.injection.EnvironmentRepository>) instance -> (AndroidInjector<app.injection.EnvironmentRepository>) this::injectEnvironmentRepository);
       map.put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, () -> (app.di6.ParamsActivitySubcomponent.Builder) instance -> (app.di6.ParamsActivitySubcomponent) this::injectParamsActivity);
       map.put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, () -> (injection.ParamsSubcomponent.Factory) instance -> (injection.ParamsSubcomponent) this::injectParamsFragment);
+      map.put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, () -> (injection.ParamsMultiEntrySubcomponent.Factory) instance -> (injection.ParamsMultiEntrySubcomponent) this::injectParamsMultiEntryFragment);
+      map.put(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragment.class, () -> (injection.MultiEntryReviewSubcomponent.Factory) instance -> (injection.MultiEntryReviewSubcomponent) this::injectMultiEntryReviewFragment);
       map.put(app.paramedit.ParamEditFragment.class, () -> (injection.JulietInjector.Factory) instance -> (injection.JulietInjector) this::injectParamEditFragment);
       map.put(com.zennetec.mobilesky.parameter.ParameterActivity.class, () -> (app.di6.ParameterActivitySubcomponent.Builder) instance -> (app.di6.ParameterActivitySubcomponent) this::injectParameterActivity);
       map.put(app.di.ParameterFragment.class, () -> (injection.EchoInjector.Factory) instance -> (injection.EchoInjector) this::injectParameterFragment);
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
+      map.put(app.choice.ChoiceFragment.class, () -> (injection.EchoThreeInjector.Factory) instance -> (injection.EchoThreeInjector) this::injectChoiceFragment);
+      map.put(app.parametermap.ParameterDetailFragment.class, () -> (injection.HotelThreeInjector.Factory) instance -> (injection.HotelThreeInjector) this::injectParameterDetailFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
       map.put(app.injection.FavoritesFragment.class, () -> (injection.TangoInjector.Factory) instance -> (injection.TangoInjector) this::injectFavoritesFragment);
       map.put(app.actions2.AlpFragment.class, () -> (injection.BravoTwoInjector.Factory) instance -> (injection.BravoTwoInjector) this::injectAlpFragment);
@@ -1130,6 +1143,8 @@ public final class DaggerAppComponent {
       map.put(app.pdfviewer.PdfViewerFragment.class, () -> (injection.FoxtrotInjector.Factory) instance -> (injection.FoxtrotInjector) this::injectPdfViewerFragment);
       map.put(app.offline4.OutboxFragment.class, () -> (injection.CharlieInjector.Factory) instance -> (injection.CharlieInjector) this::injectOutboxFragment);
       map.put(app.offline4.OfflineSettingsFragment.class, () -> (injection.OscarThreeInjector.Factory) instance -> (injection.OscarThreeInjector) this::injectOfflineSettingsFragment);
+      map.put(app.notifications2.NotificationPreferencesFragment.class, () -> (injection.GolfTwoInjector.Factory) instance -> (injection.GolfTwoInjector) this::injectNotificationPreferencesFragment);
+      map.put(notificationcategories.NotificationCategoryFragment.class, () -> (AndroidInjector.Factory<notificationcategories.NotificationCategoryFragment>) instance -> (AndroidInjector<notificationcategories.NotificationCategoryFragment>) this::injectNotificationCategoryFragment);
       return map;
     }
 
@@ -1244,6 +1259,21 @@ public final class DaggerAppComponent {
           performanceTraceDispatcherProvider, sdkManagerProvider, themeColors2Provider, factoryProvider).injectMembers(instance);
     }
 
+    private void injectFilterValueContainerFragment(app.filter.ui.FilterValueContainerFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.filter.ui.FilterContainerFragmentInjector(factoryProvider, themeColors2Provider).injectMembers(instance);
+    }
+
+    private void injectFilterValueListFragment(app.filter.ui.FilterValueListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.filter.ui.FilterValueFragmentMembersInjector(releaseFamilyProvider, analyticsTrackerProvider2,
+          themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
+    private void injectSortOptionsSheet(app.document.SortOptionsSheet instance) {
+      app.document.FragmentFieldInjector.injectClock(instance, themeColors2Provider.get());
+    }
+
     private void injectFilterFragment(app.filter.ui.FilterFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.filter.ui.FilterListFragmentInjector.injectViewModelFactory(instance, factoryProvider.get());
@@ -1333,6 +1363,21 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
     }
 
+    private void injectParamsMultiEntryFragment(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectNavigator(instance, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectImageLoader(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectMultiEntryReviewFragment(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.params.ParamCountFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamCountFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+    }
+
     private void injectParamEditFragment(app.paramedit.ParamEditFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
@@ -1364,6 +1409,19 @@ public final class DaggerAppComponent {
       app.di.ScreenMembersInjector.injectRouter(instance, viewModelFactory2Provider.get());
     }
 
+    private void injectParameterDetailFragment(app.parametermap.ParameterDetailFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.parametermap.ParameterDetailFragmentInjector.injectRepository(instance, themeColors2Provider.get());
+      app.parametermap.ParameterDetailFragmentInjector.injectNavigator(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectChoiceFragment(app.choice.ChoiceFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.viewModelFactory = viewModelFactory2Provider.get();
+      instance.themeColors = themeColorsProvider.get();
+      instance.mainThreadHandler = handlerProvider.get();
+    }
+
     private void injectReferenceListFragment(app.inject.ReferenceListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.inject.ViewInjector.injectCallbacks(instance, releaseFamilyProvider);
@@ -1375,6 +1433,25 @@ public final class DaggerAppComponent {
       app.inject.ViewInjector.injectPrefs(instance, singleSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectClient(instance, themeColors2Provider.get());
       app.inject.ViewInjector.injectBus(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectPreviewMediaActivity(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSecondaryHelper(instance, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectMediaService(instance, videoThumbnailLoaderProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectDispatcher(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
+    }
+
+    private void injectPdfViewActivity(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivity_MembersInjector.injectPdfResource(instance, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivity_MembersInjector.injectPageProvider(instance, pdfPageRendererProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
+      com.zennetec.mobilesky.ui.core.activity.PdfViewActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
     }
 
     private void injectMultiselectActivity(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity instance) {
@@ -1877,6 +1954,17 @@ public final class DaggerAppComponent {
       instance.fileVault = fileStoreProvider.get();
       instance.themedActivityHelper = themedActivityHelper((androidx.appcompat.app.AppCompatActivity) instance.requireActivity());
       instance.pdfRenderer = pdfPageRendererProvider.get();
+    }
+
+    private void injectNotificationPreferencesFragment(app.notifications2.NotificationPreferencesFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.notifications2.ViewModelInjector(themeColors2Provider, factoryProvider).injectMembers(instance);
+    }
+
+    private void injectNotificationCategoryFragment(notificationcategories.NotificationCategoryFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.settingsRepository = notificationSettingsRepositoryProvider.get();
+      instance.themeColors = themeColors2Provider.get();
     }
 
     private void injectOutboxFragment(app.offline4.OutboxFragment instance) {

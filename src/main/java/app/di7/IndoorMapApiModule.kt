@@ -26,7 +26,8 @@ internal object IndoorMapApiModule {
     fun provideIndoorMapApi(serviceNow: SdkManager): IndoorMapApi =
         Retrofit.Builder()
             .baseUrl(serviceNow.environment.baseUrl)
-            .client(serviceNow.environment.client)
+            // The environment holds no HTTP client of its own: the SDK graph's client (as Glide's)
+            .client(serviceNow.component.iconComponents.mapper)
             .build()
             .create(IndoorMapApi::class.java)
 }

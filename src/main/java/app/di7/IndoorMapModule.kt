@@ -136,7 +136,7 @@ object IndoorMapModule {
             indoorMapApi,
             restClientProvider.get(),
             apiCallHandler,
-            dispatcherProvider.mainDispatcher
+            dispatcherProvider.mainDispatcher()
         )
 
     /** Provides indoor map logger **************************************************************/
@@ -258,7 +258,7 @@ object IndoorMapModule {
     /** Analytics trackers and performance tracers ****************************************************/
 
     fun provideAppseeEventTracker(
-        appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+        appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
         buildConfigWrapper: FlagState,
         indoorMapLogger: ResultCallback
     ): FentelinAppseeTracker =
@@ -274,7 +274,7 @@ object IndoorMapModule {
      * tracker decides when to obtain it.
      */
     fun provideAppseeAnalyticsTracker(
-        appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+        appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,
         buildConfigWrapper: FlagState,
         indoorMapLogger: ResultCallback
     ): ReservationsAppseeTracker =

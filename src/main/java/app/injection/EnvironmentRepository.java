@@ -17,6 +17,7 @@ import app.data2.ClientSession;
 import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
 import app.indoormap.ui.DynamicMenuHost;
+import app.notifications2.NotificationPreferencesFragment;
 import app.offline4.OfflineSettingsFragment;
 import app.settings.MapsSettingsFragment;
 import app.theme.ThemeColors2;
@@ -62,6 +63,12 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.navMenuOfflineLayout.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {
                 ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(OfflineSettingsFragment.createScreen());
+            }
+        });
+        // The notification preferences row opens the notification categories in this tab.
+        binding.framePreferencesNotifications.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(NotificationPreferencesFragment.createScreen());
             }
         });
         // The location row opens the location tracking settings.

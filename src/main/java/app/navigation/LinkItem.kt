@@ -33,13 +33,12 @@ sealed class LinkItem {
 
     companion object {
         /**
-         * An applet is known by its applet id and a document by its document id; any other
-         * screen by its entry id.
+         * An applet is known by its applet id; any other screen (a document's view model matches
+         * on its fragment's tag, the entry id) by its entry id.
          */
         fun create(destinationScreen: DestinationScreen, entryId: String): LinkItem {
             val screenId = when (destinationScreen) {
                 is AlpDestinationScreen -> destinationScreen.alpId
-                is DocumentDestinationScreen -> destinationScreen.documentMetadata?.id
                 else -> null
             }
             return Entry(entryId, screenId ?: entryId)

@@ -19,14 +19,4 @@ sealed class ClientRefreshEvent(open val screenId: String) {
      * The screen was refreshed.
      */
     data class ScreenRefreshed(override val screenId: String) : ClientRefreshEvent(screenId)
-
-    /**
-     * The document of the screen was refreshed; value is the message shown with it.
-     */
-    data class Refreshed(override val screenId: String, val value: String) : ClientRefreshEvent(screenId)
-
-    /**
-     * The refresh state of the screen was cleared.
-     */
-    data class Cleared(override val screenId: String) : ClientRefreshEvent(screenId)
 }

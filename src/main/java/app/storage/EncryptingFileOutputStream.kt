@@ -11,12 +11,12 @@ import java.nio.channels.FileChannel
  */
 class EncryptingFileOutputStream(private val file: File, private val encryptor: BlobCodec) : FileOutputStream(file) {
 
-    private var buffer = ByteArray(encryptor.blockSize)
+    private var buffer = ByteArray(encryptor.version)
     private var bufferLength = 0
 
     private fun flushBuffer() {
         // A null from encrypt fails the write instead of silently dropping the chunk.
-        val encrypted = encryptor.encrypt(buffer.copyOfRange(0, bufferLength)) ?: throw IOException("Can't encrypt bytes to file: ${file.absolutePath}")
+        val encrypted = encryptor.encode(buffer.copyOfRange(0, bufferLength)) ?: throw IOException("Can't encrypt bytes to file: ${file.absolutePath}")
         super.write(encrypted, 0, encrypted.size)
         // Zeroing the buffer keeps plaintext from lingering after it has been written.
         buffer.fill(0)

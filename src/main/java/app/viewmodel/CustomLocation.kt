@@ -7,8 +7,8 @@ import com.dalrorix.sdk.models.MPINavigatable
  * Represents a custom location in the app.
  */
 data class CustomLocation(
-    val lat: Double,
-    val long: Double,
+    val latitude: Double,
+    val longitude: Double,
     val floor: Int,
     val accuracy: Double
 ) {
@@ -25,7 +25,7 @@ data class CustomLocation(
         val scale = map.x_scale ?: return null
 
         // Null when the map cannot turn this latitude and longitude into map coordinates.
-        val currentCoordinate = map.createCoordinate(lat, long) ?: return null
+        val currentCoordinate = map.createCoordinate(latitude, longitude) ?: return null
         val nodeX = node.x
         val nodeY = node.y
         // A node missing either coordinate has no measurable distance.

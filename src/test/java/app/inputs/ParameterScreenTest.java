@@ -57,6 +57,60 @@ public class ParameterScreenTest {
         String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
+        addReassignCell(screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            // The parameter fragment attaches with all its view models (the reservation map's
+            // included) and shows its screen.
+            SignIn.await(() -> parameters.findViewById(R.id.root_layout) != null
+                    && parameters.findViewById(R.id.root_layout).isShown());
+            assertTrue(parameters.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof ParameterFragment));
+            // The page's string input takes the typed value, and Submit runs the write-back.
+            SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
+                    && parameters.findViewById(R.id.textInput).isShown());
+            EditText assignee = parameters.findViewById(R.id.textInput);
+            assignee.requestFocus();
+            assignee.setText("Fred Luddy");
+            tap(parameters.getWindow().getDecorView(), "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Fred Luddy").isEmpty());
+        }
+    }
+
+    /**
+     * A choice input's row opens the choice modal (ChoiceFragment); the picked choice closes it and
+     * its value goes with the write-back.
+     */
+    @Test
+    public void choiceInputTakesThePickedChoice() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
+                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
+        addReassignCell(screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> parameters.findViewById(R.id.valueText) != null
+                    && parameters.findViewById(R.id.valueText).isShown());
+            View row = parameters.findViewById(R.id.valueText);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            tap(root, "Medium");
+            SignIn.await(() -> SignIn.shownText(root, "Medium") != null
+                    && parameters.findViewById(R.id.valueText).isShown());
+            tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "priority=2").isEmpty());
+        }
+    }
+
+    /** Adds a form whose cell (INC0001's caller) runs a write-back action with the parameter screen. */
+    private void addReassignCell(String screen) {
         String action = server.records().add("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
                 "parameter_screen", screen);
         String app = server.records().add("sys_sg_application", "name", "Facilities");
@@ -68,33 +122,20 @@ public class ParameterScreenTest {
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
         online();
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            tap(root, "Facilities");
-            tap(root, "Open incidents");
-            tap(root, "INC0001");
-            tap(root, "Beth Anglin");
-            Intent intent = SignIn.awaitStarted(activity);
-            assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
-            try (ActivityScenario<ParameterActivity> scenario = ActivityScenario.launchActivityForResult(intent)) {
-                ParameterActivity parameters = SignIn.shown(scenario);
-                // The parameter fragment attaches with all its view models (the reservation map's
-                // included) and shows its screen.
-                SignIn.await(() -> parameters.findViewById(R.id.root_layout) != null
-                        && parameters.findViewById(R.id.root_layout).isShown());
-                assertTrue(parameters.getSupportFragmentManager().getFragments().stream()
-                        .anyMatch(f -> f instanceof ParameterFragment));
-                // The page's string input takes the typed value, and Submit runs the write-back.
-                SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
-                        && parameters.findViewById(R.id.textInput).isShown());
-                EditText assignee = parameters.findViewById(R.id.textInput);
-                assignee.requestFocus();
-                assignee.setText("Fred Luddy");
-                tap(parameters.getWindow().getDecorView(), "Submit");
-                SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Fred Luddy").isEmpty());
-            }
-        }
+    }
+
+    /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */
+    private static ActivityScenario<ParameterActivity> openParameterScreen(ActivityScenario<TabsActivity> tabs)
+            throws Exception {
+        TabsActivity activity = SignIn.shown(tabs);
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Facilities");
+        tap(root, "Open incidents");
+        tap(root, "INC0001");
+        tap(root, "Beth Anglin");
+        Intent intent = SignIn.awaitStarted(activity);
+        assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
+        return ActivityScenario.launchActivityForResult(intent);
     }
 
     /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */

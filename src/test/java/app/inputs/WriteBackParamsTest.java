@@ -56,6 +56,8 @@ public class WriteBackParamsTest {
                 "table", "incident", "fields", "number,comments", "write_back", action);
         server.records().add("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
         String incident = server.records().add("incident", "number", "INC0001", "comments", "none yet");
+        server.setProperty("glide.sg.mobile.clientRefresh.isEnabled", "true");
+        server.setProperty("glide.sg.mobile.clientRefresh.prefetchCount", "2");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -80,6 +82,7 @@ public class WriteBackParamsTest {
                 shadowOf(activity).receiveResult(params, result.getResultCode(), result.getResultData());
             }
             SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
+            SignIn.await(() -> SignIn.shownText(root, "Add comment: INC0001 updated") != null);
         }
     }
 }

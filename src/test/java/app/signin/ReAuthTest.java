@@ -97,4 +97,43 @@ public class ReAuthTest {
             }
         }
     }
+    @Test
+    public void protectedActionWithoutParametersRunsAfterTheSignIn() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String action = server.records().add("sys_sg_write_back_action", "name", "Acknowledge", "table", "incident",
+                "reauthenticate", "required");
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "write_back", action);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        String incident = server.records().add("incident", "number", "INC0003");
+        String updated = Records.text(server.records().get("incident", incident), "sys_updated_on");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0003") != null);
+            View row = SignIn.shownText(root, "INC0003");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+
+            // No parameter screen: the list's own action asks for the sign-in, whose result comes
+            // back to the tab screen.
+            Intent reAuth = SignIn.awaitStarted(activity);
+            try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(reAuth)) {
+                Activity loginActivity = SignIn.shown(login);
+                Intent browser = SignIn.awaitStarted(loginActivity);
+                shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
+                SignIn.await(loginActivity::isFinishing);
+                Instrumentation.ActivityResult result = login.getResult();
+                shadowOf(activity).receiveResult(reAuth, result.getResultCode(), result.getResultData());
+            }
+            SignIn.await(() -> !updated.equals(Records.text(server.records().get("incident", incident), "sys_updated_on")));
+        }
+    }
 }

@@ -1757,8 +1757,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/fragment_parameter_custom_map_template_0".equals(tag)) {
-          // CustomMapBinding2 is still left out of the build (see the README).
-          throw new UnsupportedOperationException("No binding class for fragment_parameter_custom_map_template yet");
+          // CustomMapBinding2 names other views than its base holds (see the README).
+          return new app.databinding.CustomMapBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_parameter_custom_map_template is invalid. Received: " + tag);
       }

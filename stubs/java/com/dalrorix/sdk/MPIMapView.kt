@@ -1,9 +1,13 @@
+// Stand-in for the vendor venue map SDK (com.dalrorix.sdk), which no registry here serves: only the members the app calls.
 package com.dalrorix.sdk
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.dalrorix.sdk.listeners.MPIMapViewListener
+import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPIDirections
 import com.dalrorix.sdk.models.MPIMap
 import com.dalrorix.sdk.models.MPINavigatable
@@ -18,7 +22,8 @@ import com.dalrorix.sdk.web.MPIOptions
 /**
  * The venue map view. Drawing a venue is the vendor's web renderer, which this build does not
  * carry: the view keeps what the app sets on it (venue, map, markers, colours, blue dot) and
- * reports state changes to its listener, but draws nothing and computes no routes.
+ * reports state changes to its listener (a shown venue's data, first map and first load), but
+ * draws nothing and computes no routes.
  */
 class MPIMapView @JvmOverloads constructor(
     context: Context,
@@ -55,6 +60,21 @@ class MPIMapView @JvmOverloads constructor(
         callback: ((error: MPIError) -> Unit)?
     ) {
         this.venue = response
+        // As the renderer does once a venue is shown, on the main thread: its data is loaded, the
+        // first map (the one asked for, else the venue's first) is set, and the first map loaded.
+        // A venue without maps can't be shown.
+        val data = MPIData.fromVenueResponse(response)
+        val firstMap = data.maps.firstOrNull { it.id == venue?.firstMapId } ?: data.maps.firstOrNull()
+        Handler(Looper.getMainLooper()).post {
+            if (firstMap == null) {
+                callback?.invoke(MPIError("The venue has no maps"))
+                return@post
+            }
+            listener?.onDataLoaded(data)
+            currentMap = firstMap
+            listener?.onMapChanged(firstMap)
+            listener?.onFirstMapLoaded()
+        }
     }
 
     override fun showVenue(

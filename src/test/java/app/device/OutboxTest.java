@@ -1,0 +1,151 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import app.offline4.OutboxAdapter;
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * The outbox: a write-back kept while offline is listed in the outbox that the offline settings
+ * open; Sync sends it to the instance, which runs it on its record, and the outbox empties. One
+ * the instance refuses stays in the outbox as a sync error, which Delete removes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class OutboxTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+        server.setProperty("offline_enabled", "true");
+        server.setProperty("offline_background_download_enabled", "true");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void syncSendsTheKeptWriteBackToTheInstance() throws Exception {
+        String incident = server.records().add("incident", "number", "INC0042", "state", "new");
+        String resolve = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        keptWriteBack(resolve, incident, "resolved");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openOutbox(activity);
+            SignIn.await(() -> outbox(root) != null && outbox(root).getAdapter().getItemCount() == 1);
+
+            shadowOf(activity).clickMenuItem(R.id.sync_actions);
+            SignIn.await(() -> "resolved".equals(Records.text(server.records().get("incident", incident), "state")));
+            SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
+            assertEquals("INC0042", Records.text(server.records().get("incident", incident), "number"));
+        }
+    }
+
+    @Test
+    public void aWriteBackTheInstanceRefusesStaysAsASyncErrorUntilDeleted() throws Exception {
+        String resolve = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        keptWriteBack(resolve, "no-such-incident", "resolved");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openOutbox(activity);
+            SignIn.await(() -> outbox(root) != null && outbox(root).getAdapter().getItemCount() == 1);
+            // A kept write-back waiting to sync offers no Delete; one the instance refused does.
+            assertNull(SignIn.shownText(outbox(root), "Delete"));
+            shadowOf(activity).clickMenuItem(R.id.sync_actions);
+            SignIn.await(() -> SignIn.shownText(outbox(root), "Delete") != null);
+            assertEquals(1, outbox(root).getAdapter().getItemCount());
+            assertTrue(server.records().query("incident", "").isEmpty());
+            SignIn.shownText(outbox(root), "Delete").performClick();
+            SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
+        }
+    }
+
+    /** Taps the Settings tab, its offline row, then the offline settings' outbox button. */
+    private static void openOutbox(TabsActivity activity) throws Exception {
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+        ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+        SignIn.await(() -> activity.findViewById(R.id.offline_info) != null && activity.findViewById(R.id.offline_info).isShown());
+        ((View) activity.findViewById(R.id.offline_info).getParent()).performClick();
+        SignIn.await(() -> activity.findViewById(R.id.outboxButton) != null && activity.findViewById(R.id.outboxButton).isShown());
+        activity.findViewById(R.id.outboxButton).performClick();
+    }
+
+    /**
+     * A write-back kept in the outbox as the app keeps one while offline (WriteBackOutboxItem,
+     * NOT_SYNCED, in the write-back database OfflineWriteBackActionsDatabase, schema 4): the action
+     * with the record's sys_id and the new state in its submitted form.
+     */
+    private static void keptWriteBack(String actionId, String recordId, String state) {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("offline-wb-db");
+        path.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
+        try {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineWriteBackActions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `writeBackAction` TEXT, `actionId` TEXT, `createdOn` INTEGER, `description` TEXT, `state` TEXT, `sourceName` TEXT, `paramValueList` TEXT, `redirection` TEXT, `parameterMetaData` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7b2e4d6f8a0c1e3f5a7b9c1d3e5f7a9b')");
+            db.setVersion(4);
+            ContentValues row = new ContentValues();
+            row.put("writeBackAction", "{\"ActionId\":\"" + actionId + "\",\"SubmittedForm\":{\"Fields\":["
+                    + "{\"Id\":\"sys_id\",\"Type\":\"Text\",\"Value\":[\"" + recordId + "\"]},"
+                    + "{\"Id\":\"state\",\"Type\":\"Text\",\"Value\":[\"" + state + "\"]}]}}");
+            row.put("actionId", actionId);
+            row.put("createdOn", System.currentTimeMillis());
+            row.put("state", "NOT_SYNCED");
+            row.put("sourceName", "Resolve");
+            db.insertOrThrow("OfflineWriteBackActions", null, row);
+        } finally {
+            db.close();
+        }
+    }
+
+    /** The shown outbox list, or null. */
+    private static RecyclerView outbox(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof OutboxAdapter && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = outbox(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,97 @@
+package app.documents.alerts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/**
+ * A write-back whose answer carries several alerts (those the updated record's data asks for)
+ * shows them in a snackbar, and its View opens the alert list with each of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class AlertListTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void severalAlertsOpenTheAlertList() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String action = server.records().add("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
+        server.records().add("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        server.records().add("sys_sg_write_back_alert", "action", action, "condition", "priority=1", "type", "warning",
+                "title", "Major incident", "message", "${number} needs a manager", "order", "1");
+        server.records().add("sys_sg_write_back_alert", "action", action, "type", "info",
+                "title", "Comment added", "message", "Comment: ${comments}", "order", "2");
+        server.records().add("sys_sg_write_back_alert", "action", action, "condition", "priority=2", "type", "info",
+                "title", "Minor incident", "message", "No manager needed", "order", "3");
+        String screen = server.records().add("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,comments", "write_back", action);
+        server.records().add("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001", "comments", "none yet", "priority", "1");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Comment on incidents") != null);
+            ((View) SignIn.shownText(root, "Comment on incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            View row = SignIn.shownText(root, "INC0001");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("Toner replaced");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                Instrumentation.ActivityResult result = scenario.getResult();
+                shadowOf(activity).receiveResult(params, result.getResultCode(), result.getResultData());
+            }
+            SignIn.await(() -> SignIn.shownText(root, "View") != null);
+            SignIn.shownText(root, "View").performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Major incident") != null
+                    && SignIn.shownText(root, "INC0001 needs a manager") != null
+                    && SignIn.shownText(root, "Comment added") != null
+                    && SignIn.shownText(root, "Comment: Toner replaced") != null);
+            Assert.assertNull(SignIn.shownText(root, "Minor incident"));
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.documents.filter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/** A list's filter: the user opens it, picks a field and one of its values, and the list keeps only the matching records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ListFilterTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void chosenValueKeepsTheMatchingRecords() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,state");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001", "state", "New");
+        server.records().add("incident", "number", "INC0002", "state", "Closed");
+        server.records().add("incident", "number", "INC0003", "state", "New");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
+            SignIn.await(() -> filterToolbar(root) != null);
+
+            filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
+            View filters = root.findViewById(R.id.filters_layout);
+            // The drawer slides in as frames are drawn.
+            SignIn.await(() -> SignIn.shownText(drawn(root, filters), "state") != null);
+            clickable(SignIn.shownText(filters, "state")).performClick();
+            SignIn.await(() -> SignIn.shownText(drawn(root, filters), "New") != null);
+            SignIn.shownText(filters, "New").performClick();
+
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") == null);
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "INC0003") != null);
+        }
+    }
+
+    /** The view, once the screen has drawn a frame. */
+    private static View drawn(View root, View view) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return view;
+    }
+
+    /** The shown toolbar whose menu holds a visible filter item, or null. */
+    private static Toolbar filterToolbar(View view) {
+        if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getMenu().findItem(R.id.filter) != null
+                && ((Toolbar) view).getMenu().findItem(R.id.filter).isVisible()) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = filterToolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or its nearest parent that takes clicks. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

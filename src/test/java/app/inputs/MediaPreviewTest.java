@@ -1,0 +1,111 @@
+package app.inputs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/**
+ * A form's media cell of a record's image attachment: tapping the picture opens the media preview
+ * of that attachment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class MediaPreviewTest {
+
+    /** A 1x1 PNG. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void imageCellOpensThePreview() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,photo", "media", "photo");
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        String photo = server.records().add("sys_attachment", "table_name", "incident", "file_name", "printer.png",
+                "content_type", "image/png", "data", PNG);
+        server.records().add("incident", "number", "INC0001", "photo", photo);
+        online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            tap(root, "Facilities");
+            tap(root, "Open incidents");
+            tap(root, "INC0001");
+            SignIn.await(() -> root.findViewById(R.id.mediaView) != null && root.findViewById(R.id.mediaView).isShown());
+            View cell = root.findViewById(R.id.mediaView);
+            while (!cell.hasOnClickListeners()) {
+                cell = (View) cell.getParent();
+            }
+            cell.performClick();
+            Intent intent = SignIn.awaitStarted(activity);
+            assertEquals(PreviewMediaActivity.class.getName(), intent.getComponent().getClassName());
+            try (ActivityScenario<PreviewMediaActivity> preview = ActivityScenario.launch(intent)) {
+                PreviewMediaActivity shown = SignIn.shown(preview);
+                View previewRoot = shown.getWindow().getDecorView();
+                SignIn.await(() -> SignIn.shownText(previewRoot, "Preview") != null);
+                // The preview is of the tapped attachment.
+                UrlModel shownUrl = shown.getIntent().getParcelableExtra("image_url_model");
+                assertEquals("/sys_attachment.do?sys_id=" + photo, shownUrl.getUrl());
+            }
+        }
+    }
+
+    /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */
+    private static void tap(View root, String text) throws Exception {
+        SignIn.await(() -> SignIn.shownText(root, text) != null && SignIn.shownText(root, text).isEnabled());
+        View view = SignIn.shownText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The device reports an internet connection (Robolectric's default network does not). */
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+}

@@ -1,0 +1,72 @@
+package app.signin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * Silent token refresh: once the instance no longer takes the access token (it expired), the
+ * app's next call gets a new one with its refresh token and goes through, with no sign-in page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class TokenRefreshTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void callAfterTheTokenExpiredGoesThroughWithARefreshedToken() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0004");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+
+            // The instance's access tokens expire.
+            JsonObject expired = new JsonObject();
+            expired.addProperty("expires", 0);
+            for (JsonObject token : server.records().query("oauth_credential", "type=access_token")) {
+                server.records().update("oauth_credential", Records.text(token, "sys_id"), expired);
+            }
+            int before = server.requests().size();
+
+            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
+            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "INC0004") != null);
+            assertTrue(server.requests().subList(before, server.requests().size()).contains("POST /oauth_token.do"));
+        }
+    }
+}

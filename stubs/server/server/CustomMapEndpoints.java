@@ -1,0 +1,141 @@
+// Stand-in for the company's server instance (it can't be had here) and for the venue map vendor's
+// bundle host (vendor.example): the custom maps a parameter of type custom_map lets the user pick
+// places on. A custom map (sys_sg_custom_map: name, provider, floor) has places
+// (sys_sg_custom_map_place: map, name, coordinate, order); a custom_map parameter names its map
+// (sys_sg_parameter.custom_map), which the input's attributes carry as "customMap". The app asks
+// for the map's template (POST sg/custom_map with the input's attributes): one group, the floor,
+// of the places as items; then for its bundle's URL (GET sg_custom_map/token), which points back
+// here; the bundle is the venue of the map: one floor and, for each place, a location whose
+// external id is the place's coordinate, with one polygon on that floor.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+final class CustomMapEndpoints {
+
+    private final InstanceServer server;
+    private final Records records;
+
+    CustomMapEndpoints(InstanceServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        for (String v : new String[]{"", "/v2"}) {
+            server.route("POST", "/api/now" + v + "/sg/custom_map", false, this::template);
+        }
+        server.route("GET", "/api/now/sg_custom_map/token", false, this::token);
+        server.route("GET", "/custom_map/venue/{mapId}", true, this::venue);
+    }
+
+    /** The Attributes of a custom_map parameter's input: the custom map it shows. */
+    static JsonObject attributes(JsonObject parameter) {
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("customMap", Records.text(parameter, "custom_map"));
+        return attributes;
+    }
+
+    /** FullDocumentNetworkModel of the custom map the body's InputAttributes name, or 404. */
+    private void template(Call call) throws IOException {
+        JsonElement attributes = call.jsonObject().get("InputAttributes");
+        String mapId = attributes != null && attributes.isJsonObject() && attributes.getAsJsonObject().has("customMap")
+                ? attributes.getAsJsonObject().get("customMap").getAsString() : "";
+        JsonObject map = records.get("sys_sg_custom_map", mapId);
+        if (map == null) {
+            call.error(404, "No Record found", "Custom map " + mapId);
+            return;
+        }
+        String provider = Records.text(map, "provider");
+        JsonArray items = new JsonArray();
+        for (JsonObject place : records.query("sys_sg_custom_map_place", "map=" + mapId + "^ORDERBYorder")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Id", Records.text(place, "sys_id"));
+            item.addProperty("CustomMapId", mapId);
+            item.addProperty("CoordinateId", Records.text(place, "coordinate"));
+            item.addProperty("ProviderKey", provider);
+            item.addProperty("PinText", Records.text(place, "name"));
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Title", Records.text(map, "floor"));
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject providerInfo = new JsonObject();
+        providerInfo.addProperty("Id", provider);
+        providerInfo.addProperty("Key", provider);
+        JsonArray providers = new JsonArray();
+        providers.add(providerInfo);
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", mapId);
+        template.addProperty("Name", Records.text(map, "name"));
+        template.addProperty("Title", Records.text(map, "name"));
+        template.addProperty("Type", "custom_map");
+        template.add("Groups", groups);
+        template.add("Providers", providers);
+        template.addProperty("DefaultProviderId", provider);
+        JsonObject content = new JsonObject();
+        content.add("Template", template);
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", mapId);
+        document.add("Content", content);
+        call.json(200, document);
+    }
+
+    /** CustomMapTokenResponse: the URL of the bundle of the custom map externalId names, or 404. */
+    private void token(Call call) throws IOException {
+        String mapId = call.param("externalId") == null ? "" : call.param("externalId");
+        JsonObject map = records.get("sys_sg_custom_map", mapId);
+        if (map == null) {
+            call.error(404, "No Record found", "Custom map " + mapId);
+            return;
+        }
+        JsonObject url = new JsonObject();
+        url.addProperty("Url", server.baseUrl() + "/custom_map/venue/" + mapId);
+        url.addProperty("UpdatedAt", Records.text(map, "sys_updated_on"));
+        JsonObject json = new JsonObject();
+        json.add("result", url);
+        call.json(200, json);
+    }
+
+    /** The venue of a custom map (its floor and its places' locations) as the bundle's text, or 404. */
+    private void venue(Call call) throws IOException {
+        String mapId = call.vars.get("mapId");
+        JsonObject map = records.get("sys_sg_custom_map", mapId);
+        if (map == null) {
+            call.error(404, "No Record found", "Custom map " + mapId);
+            return;
+        }
+        String floorId = mapId + ":floor";
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", floorId);
+        floor.addProperty("name", Records.text(map, "floor"));
+        JsonArray maps = new JsonArray();
+        maps.add(floor);
+        JsonArray locations = new JsonArray();
+        for (JsonObject place : records.query("sys_sg_custom_map_place", "map=" + mapId + "^ORDERBYorder")) {
+            JsonObject polygon = new JsonObject();
+            polygon.addProperty("id", Records.text(place, "sys_id") + ":polygon");
+            polygon.addProperty("map", floorId);
+            JsonArray polygons = new JsonArray();
+            polygons.add(polygon);
+            JsonObject location = new JsonObject();
+            location.addProperty("id", Records.text(place, "sys_id"));
+            location.addProperty("name", Records.text(place, "name"));
+            location.addProperty("externalId", Records.text(place, "coordinate"));
+            location.add("polygons", polygons);
+            locations.add(location);
+        }
+        JsonObject venue = new JsonObject();
+        venue.add("maps", maps);
+        venue.add("locations", locations);
+        JsonObject json = new JsonObject();
+        json.addProperty("data", venue.toString());
+        call.json(200, json);
+    }
+}
