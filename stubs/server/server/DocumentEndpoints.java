@@ -242,7 +242,7 @@ final class DocumentEndpoints {
                 if (fieldAndType.length == 2 && fieldAndType[0].equals(cell.getAsJsonObject().get("Id").getAsString())) {
                     cell.getAsJsonObject().add("Action", fieldAndType[1].startsWith("action=")
                             ? ParameterEndpoints.writeBackAction(records, fieldAndType[1].substring(7))
-                            : cellAction(fieldAndType[1], Records.text(record, fieldAndType[0])));
+                            : FormButtons.action(fieldAndType[1], Records.text(record, fieldAndType[0]), ""));
                 }
             }
         }
@@ -270,25 +270,6 @@ final class DocumentEndpoints {
         media.addProperty("ContentType", contentType);
         media.addProperty("Title", Records.text(attachment, "file_name"));
         return media;
-    }
-
-    /** The action of a cell whose value is a phone number (type phone) or a URL (type link). */
-    private static JsonObject cellAction(String type, String value) {
-        JsonObject action = new JsonObject();
-        action.addProperty("Type", type);
-        if (type.equals("phone")) {
-            JsonObject phone = new JsonObject();
-            phone.addProperty("Number", value);
-            phone.addProperty("Type", "mobile");
-            action.add("Phone", phone);
-        } else if (type.equals("link")) {
-            JsonObject url = new JsonObject();
-            url.addProperty("Url", value);
-            JsonObject link = new JsonObject();
-            link.add("Url", url);
-            action.add("Link", link);
-        }
-        return action;
     }
 
     /** The item view of a row: the fields' text cells, one under another. */

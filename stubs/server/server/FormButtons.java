@@ -28,8 +28,8 @@ final class FormButtons {
         return buttons;
     }
 
-    /** The action of this type on the value: an e-mail to it, a call or text to it, a map search for it, or a link to it. */
-    private static JsonObject action(String type, String value, String subject) {
+    /** The action of this type on the value (a form button's or a cell's): an e-mail to it, a call or text to it, a map search for it, or a link to it. */
+    static JsonObject action(String type, String value, String subject) {
         JsonObject action = new JsonObject();
         action.addProperty("Type", type);
         if (type.equals("email")) {

@@ -10,7 +10,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 
@@ -48,18 +47,7 @@ final class OfflineEndpoints {
         if (action == null) {
             return result("error", "No Record found", "Action " + Records.text(request, "ActionId"));
         }
-        JsonElement form = request.get("SubmittedForm");
-        JsonObject values = new JsonObject();
-        if (form != null && form.isJsonObject() && form.getAsJsonObject().get("Fields") instanceof JsonArray) {
-            for (JsonElement f : form.getAsJsonObject().getAsJsonArray("Fields")) {
-                if (!f.isJsonObject() || !(f.getAsJsonObject().get("Value") instanceof JsonArray)
-                        || f.getAsJsonObject().getAsJsonArray("Value").isEmpty()) {
-                    continue;
-                }
-                JsonElement value = f.getAsJsonObject().getAsJsonArray("Value").get(0);
-                values.add(Records.text(f.getAsJsonObject(), "Id"), value.isJsonPrimitive() ? value : new JsonPrimitive(value.toString()));
-            }
-        }
+        JsonObject values = WriteBackEndpoints.submittedValues(request.get("SubmittedForm"));
         String table = Records.text(action, "table");
         String sysId = values.has("sys_id") ? values.remove("sys_id").getAsString() : "";
         JsonObject record = records.get(table, sysId);

@@ -79,9 +79,8 @@ final class WriteBackEndpoints {
         item.add("Action", action);
     }
 
-    /** Applies the body's SubmittedForm to the record of the action's table named by its sys_id field; 404 for none. */
-    static void update(Records records, JsonObject action, Call call) throws IOException {
-        JsonElement form = call.jsonObject().get("SubmittedForm");
+    /** The first value of each field of a SubmittedForm, by the field's id. */
+    static JsonObject submittedValues(JsonElement form) {
         JsonObject values = new JsonObject();
         if (form != null && form.isJsonObject() && form.getAsJsonObject().get("Fields") instanceof JsonArray) {
             for (JsonElement f : form.getAsJsonObject().getAsJsonArray("Fields")) {
@@ -93,6 +92,12 @@ final class WriteBackEndpoints {
                 values.add(Records.text(f.getAsJsonObject(), "Id"), value.isJsonPrimitive() ? value : new JsonPrimitive(value.toString()));
             }
         }
+        return values;
+    }
+
+    /** Applies the body's SubmittedForm to the record of the action's table named by its sys_id field; 404 for none. */
+    static void update(Records records, JsonObject action, Call call) throws IOException {
+        JsonObject values = submittedValues(call.jsonObject().get("SubmittedForm"));
         String table = Records.text(action, "table");
         String sysId = values.has("sys_id") ? values.remove("sys_id").getAsString() : "";
         JsonObject record = records.get(table, sysId);
