@@ -2,16 +2,21 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.util.Identifiable
 import com.google.gson.annotations.SerializedName
 
 /**
  * A section of an applet launcher. The type names the class that holds the details; a section of
  * an unknown type is read into this class.
  */
-open class AlpSectionModel() : Parcelable {
+open class AlpSectionModel() : Parcelable, Identifiable {
 
     @SerializedName("Id")
+    @JvmField
     var id: String? = null
+
+    /** The launcher's adapter diffs sections by their id. */
+    override fun getId(): String? = id
 
     @SerializedName("Title")
     var title: String? = null
