@@ -6,7 +6,9 @@
 // for the map's template (POST sg/custom_map with the input's attributes): one group, the floor,
 // of the places as items; then for its bundle's URL (GET sg_custom_map/token), which points back
 // here; the bundle is the venue of the map: one floor and, for each place, a location whose
-// external id is the place's coordinate, with one polygon on that floor.
+// external id is the place's coordinate, with one polygon on that floor and the polygon's
+// entrance node. A custom map screen (sys_sg_screen: type Template-Custom-Map, custom_map) is a
+// document of the same template (with one item view, the destination's).
 package server;
 
 import com.google.gson.JsonArray;
@@ -50,6 +52,21 @@ final class CustomMapEndpoints {
             call.error(404, "No Record found", "Custom map " + mapId);
             return;
         }
+        JsonObject template = template(records, map, false);
+        JsonObject content = new JsonObject();
+        content.add("Template", template);
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", mapId);
+        document.add("Content", content);
+        call.json(200, document);
+    }
+
+    /**
+     * CustomMapTemplateModel of a custom map: one group, the floor, of its places as items, its provider. A custom map
+     * screen's template (a document) also has one item view, the destination's, which the map's sheet shows.
+     */
+    static JsonObject template(Records records, JsonObject map, boolean document) {
+        String mapId = Records.text(map, "sys_id");
         String provider = Records.text(map, "provider");
         JsonArray items = new JsonArray();
         for (JsonObject place : records.query("sys_sg_custom_map_place", "map=" + mapId + "^ORDERBYorder")) {
@@ -62,6 +79,7 @@ final class CustomMapEndpoints {
             items.add(item);
         }
         JsonObject group = new JsonObject();
+        group.addProperty("Id", mapId + ":group");
         group.addProperty("Title", Records.text(map, "floor"));
         group.add("Items", items);
         JsonArray groups = new JsonArray();
@@ -79,12 +97,14 @@ final class CustomMapEndpoints {
         template.add("Groups", groups);
         template.add("Providers", providers);
         template.addProperty("DefaultProviderId", provider);
-        JsonObject content = new JsonObject();
-        content.add("Template", template);
-        JsonObject document = new JsonObject();
-        document.addProperty("Id", mapId);
-        document.add("Content", content);
-        call.json(200, document);
+        if (document) {
+            JsonObject itemView = new JsonObject();
+            itemView.addProperty("Id", mapId + ":place");
+            JsonArray itemViews = new JsonArray();
+            itemViews.add(itemView);
+            template.add("ItemViews", itemViews);
+        }
+        return template;
     }
 
     /** CustomMapTokenResponse: the URL of the bundle of the custom map externalId names, or 404. */
@@ -122,6 +142,16 @@ final class CustomMapEndpoints {
             JsonObject polygon = new JsonObject();
             polygon.addProperty("id", Records.text(place, "sys_id") + ":polygon");
             polygon.addProperty("map", floorId);
+            // The place's door: the node routes start or end at, in the order of the places along the floor.
+            JsonObject entrance = new JsonObject();
+            entrance.addProperty("id", Records.text(place, "sys_id") + ":entrance");
+            entrance.addProperty("map", floorId);
+            entrance.addProperty("x", 10.0 * locations.size());
+            entrance.addProperty("y", 0.0);
+            JsonArray entrances = new JsonArray();
+            entrances.add(entrance);
+            polygon.add("entrances", entrances);
+            polygon.add("locations", new JsonArray());
             JsonArray polygons = new JsonArray();
             polygons.add(polygon);
             JsonObject location = new JsonObject();

@@ -2,7 +2,7 @@
 // from an application's reports, in the shape of the app's FullDocumentNetworkModel - a list
 // screen (sys_sg_screen: name, type Template-List, table, fields, form) answers the records of its
 // table, each row showing the screen's fields as text cells of one item view and opening the
-// screen's form for its record; a form screen (type Template-Form, table, fields) answers the
+// screen's form for its record (video, "field,field", shows a field's URL as a video player in the row); a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
 // cells are the record's fields (cell_actions, "field:phone,field:link", gives a field's cell the
 // action of calling its number or opening its URL; media, "field,field", makes the cell of a field that holds a
@@ -66,6 +66,9 @@ final class DocumentEndpoints {
             template = calendar(screen);
         } else if (type.equals("Template-Map") && !page) {
             template = map(screen, call.jsonObject());
+        } else if (type.equals("Template-Custom-Map") && !page) {
+            JsonObject map = records.get("sys_sg_custom_map", Records.text(screen, "custom_map"));
+            template = map == null ? null : CustomMapEndpoints.template(records, map, true);
         } else if (type.equals("Template-Browser") && !page) {
             template = browser(screen);
         } else if (type.equals("Template-Chart") && !page) {
@@ -541,6 +544,13 @@ final class DocumentEndpoints {
             AttachmentEndpoints.buttonView(views.get(0).getAsJsonObject());
         }
         quickActions(records, screen, views.get(0).getAsJsonObject(), null, null);
+        // video, "field,field": the row shows the field as a video player of the URL it holds.
+        String videos = "," + Records.text(screen, "video") + ",";
+        for (JsonElement child : views.get(0).getAsJsonObject().getAsJsonObject("RootView").getAsJsonArray("Children")) {
+            if (videos.contains("," + child.getAsJsonObject().get("CellId").getAsString() + ",")) {
+                child.getAsJsonObject().addProperty("Type", "video");
+            }
+        }
 
         JsonArray items = new JsonArray();
         int ordinal = 0;
@@ -555,6 +565,18 @@ final class DocumentEndpoints {
             item.addProperty("Ordinal", ordinal++);
             item.addProperty("DisplayValue", Records.text(r, fields[0]));
             item.add("Cells", textCells(fields, r));
+            for (JsonElement cell : item.getAsJsonArray("Cells")) {
+                String field = cell.getAsJsonObject().get("Id").getAsString();
+                if (videos.contains("," + field + ",")) {
+                    JsonObject url = new JsonObject();
+                    url.addProperty("Url", Records.text(r, field));
+                    JsonObject media = new JsonObject();
+                    media.addProperty("Type", "video");
+                    media.add("Url", url);
+                    cell.getAsJsonObject().addProperty("Type", "Media");
+                    cell.getAsJsonObject().add("Media", media);
+                }
+            }
             if (!form.isEmpty()) {
                 item.add("Action", openForm(form, r));
             }

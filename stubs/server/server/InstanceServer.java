@@ -57,6 +57,7 @@ public final class InstanceServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private final OAuthEndpoints oauth = new OAuthEndpoints(this);
+    private final TransactionEndpoints transactions = new TransactionEndpoints(this);
     private static final String STORE_PASSWORD = "stand-in";
 
     private static File keyStore;
@@ -78,6 +79,8 @@ public final class InstanceServer {
         new AttachmentEndpoints(this).register();
         new OfflineEndpoints(this).register();
         new CustomMapEndpoints(this).register();
+        new IndoorMapEndpoints(this).register();
+        transactions.register();
     }
 
     /** Starts a seeded instance on the configured host and port (a free port by default). */
@@ -360,7 +363,9 @@ public final class InstanceServer {
                 if (!ReAuth.check(records, oauth, call)) {
                     return;
                 }
+                String transaction = transactions.begin(call);
                 route.handler.handle(call);
+                transactions.end(call, transaction);
                 return;
             }
             if (pathKnown) {

@@ -4,7 +4,8 @@
 // favorites, applet launchers, device and push registration and the analytics settings - answered
 // in the shape of the app's models from the records the instance holds (sys_properties, sys_user,
 // sys_sg_tab, sys_sg_theme, sys_sg_application, sys_sg_folder, sys_user_preference,
-// sys_sg_favorite, sys_sg_applet_launcher(_section), sys_sg_device, sys_push_installation).
+// sys_sg_favorite, sys_sg_applet_launcher(_section), sys_sg_device, sys_push_installation); a
+// launcher's search bar from its search_config (sys_sg_search_config) and voice/vision switches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -115,8 +116,30 @@ final class MobileEndpoints {
         }
         JsonObject header = new JsonObject();
         header.addProperty("Title", Records.text(record, "title"));
+        // The launcher's search bar: global search over the sources of its search_config
+        // (a sys_sg_search_config), with voice (voice_search) and image search (vision_search).
+        JsonObject searchConfig = records.get("sys_sg_search_config", Records.text(record, "search_config"));
+        if (searchConfig != null) {
+            JsonObject search = new JsonObject();
+            JsonArray searchSources = new JsonArray();
+            for (JsonObject s : records.query("sys_sg_search_source", "config=" + Records.text(searchConfig, "sys_id") + "^ORDERBYorder")) {
+                JsonObject source = new JsonObject();
+                source.addProperty("Id", Records.text(s, "sys_id"));
+                source.addProperty("Name", Records.text(s, "name"));
+                searchSources.add(source);
+            }
+            search.add("GlobalSearchSources", searchSources);
+            search.addProperty("VisionApiEnabled", "true".equals(Records.text(record, "vision_search")));
+            search.addProperty("ContextConfigId", Records.text(searchConfig, "sys_id"));
+            search.addProperty("AppId", Records.text(searchConfig, "sys_id"));
+            search.addProperty("Placeholder", Records.text(searchConfig, "name"));
+            header.add("GlobalSearchConfig", search);
+        }
         JsonObject body = new JsonObject();
         body.add("Sections", sections);
+        JsonObject bodyProperties = new JsonObject();
+        bodyProperties.addProperty("VoiceSearchEnabled", "true".equals(Records.text(record, "voice_search")));
+        body.add("Properties", bodyProperties);
         JsonObject alp = new JsonObject();
         alp.addProperty("Id", sysId);
         alp.add("Header", header);

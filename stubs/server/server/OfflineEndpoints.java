@@ -5,6 +5,7 @@
 // name, table) named by the submitted sys_id takes the other submitted values. The answer holds
 // one result per request, in their order (Results: Alerts), an info alert that names the action
 // and the record, or an error alert for an unknown action or record.
+// Also the offline cache the app downloads (generate, retrieve, schedule_generate; see generate).
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,62 @@ final class OfflineEndpoints {
 
     void register() {
         server.route("POST", "/api/now/sg/offline/synchronize", false, this::synchronize);
+        for (String v : new String[]{"", "/v2"}) {
+            server.route("GET", "/api/now" + v + "/sg/offline/generate", false, this::generate);
+            server.route("GET", "/api/now" + v + "/sg/offline/schedule_generate", false, this::scheduleGenerate);
+            server.route("GET", "/api/now" + v + "/sg/offline/retrieve/{token}", false, this::retrieve);
+        }
+    }
+
+    /**
+     * The offline cache: generating one keeps a sys_offline_cache record for the user (its sys_id is
+     * the result token, OfflineGenerateResponse); a scheduled generation (the refresh job's call)
+     * keeps one the same way, whose token the instance sends in its scheduled-download push.
+     */
+    private void generate(Call call) throws IOException {
+        JsonObject response = new JsonObject();
+        response.addProperty("ResultToken", newCache(call, "requested"));
+        response.add("Attachments", new JsonArray());
+        call.json(200, Call.result(response));
+    }
+
+    private void scheduleGenerate(Call call) throws IOException {
+        newCache(call, "scheduled");
+        call.json(200, new JsonObject());
+    }
+
+    private String newCache(Call call, String source) {
+        return records.add("sys_offline_cache", "user", Records.text(call.user, "sys_id"), "source", source);
+    }
+
+    /**
+     * The payload of a generated cache of the user (OfflinePayloadProcessor): its token as ResultId,
+     * the documents of the instance's list screens (as sg/document serves them), the time it was made
+     * and its expiry: the record's expires (epoch ms) if it has one, else a week later (MY CHOICE).
+     * 404 for a token the user has no cache under.
+     */
+    private void retrieve(Call call) throws IOException {
+        JsonObject cache = records.get("sys_offline_cache", call.vars.get("token"));
+        if (cache == null || !Records.text(cache, "user").equals(Records.text(call.user, "sys_id"))) {
+            call.error(404, "No Record found", "Offline cache " + call.vars.get("token"));
+            return;
+        }
+        DocumentEndpoints documents = new DocumentEndpoints(server);
+        JsonArray list = new JsonArray();
+        for (JsonObject screen : records.query("sys_sg_screen", "type=Template-List")) {
+            JsonObject document = documents.screenDocument(screen, new JsonObject(), null);
+            if (document != null) {
+                list.add(document);
+            }
+        }
+        long made = cache.get("sys_created_on").getAsLong();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("ResultId", Records.text(cache, "sys_id"));
+        payload.addProperty("Timestamp", made);
+        payload.addProperty("RefreshTimestamp", made);
+        payload.addProperty("ExpirationDate", cache.has("expires") ? cache.get("expires").getAsLong() : made + 7L * 24 * 60 * 60 * 1000);
+        payload.add("Documents", list);
+        call.json(200, payload);
     }
 
     /** OfflineWriteBackActionsSynchronizeResponse: one execution result per submitted request. */

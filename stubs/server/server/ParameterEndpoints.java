@@ -6,7 +6,8 @@
 // then holds only the records whose field of a parameter's name has the value the app submits
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
-// same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...") that a write-back action (sys_sg_write_back_action: name, table,
+// same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...",
+// several at once with multi_select=true) that a write-back action (sys_sg_write_back_action: name, table,
 // parameter_screen) asks for before it runs; a form's cell gives the action ("field:action=<id>"
 // in cell_actions). The action's POST sg/writeback adds a record to its table with the values the
 // app submits (ParameterData.InputValues).
@@ -119,6 +120,11 @@ final class ParameterEndpoints {
             }
             if (!Records.text(p, "custom_map").isEmpty()) {
                 input.add("Attributes", CustomMapEndpoints.attributes(p));
+            }
+            if (Records.text(p, "multi_select").equals("true")) {
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("multiSelect", true);
+                input.add("Attributes", attributes);
             }
             inputs.add(input);
         }

@@ -131,7 +131,18 @@ public final class Records {
         };
     }
 
+    /** This thread's reads and writes of the tables (a call's SQL count, TransactionEndpoints). */
+    private static final ThreadLocal<int[]> OPERATIONS = ThreadLocal.withInitial(() -> new int[1]);
+
+    /** This thread's table reads and writes since the last call, then counts anew. */
+    static int takeOperations() {
+        int count = OPERATIONS.get()[0];
+        OPERATIONS.get()[0] = 0;
+        return count;
+    }
+
     private LinkedHashMap<String, JsonObject> table(String name) {
+        OPERATIONS.get()[0]++;
         return tables.computeIfAbsent(name, n -> new LinkedHashMap<>());
     }
 }

@@ -1,21 +1,31 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennetec.requestor.mam.intune.R;
+
 /**
- * Maps the views of fragment_custom_map by id.
+ * Binds fragment_custom_map: the container (customMapContainer) the custom map's child screens go in.
  */
 public class FragmentCustomMapBinding extends ViewDataBinding {
+
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+  }
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
@@ -32,6 +42,11 @@ public class FragmentCustomMapBinding extends ViewDataBinding {
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @NonNull
+  public static FragmentCustomMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return new FragmentCustomMapBinding(null, inflater.inflate(R.layout.fragment_custom_map, root, attachToRoot));
   }
 
   @Override

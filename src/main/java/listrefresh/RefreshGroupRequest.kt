@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 data class RefreshGroupRequest(
     val group: SGVGroup<ListTemplateItem>?,
     val documentId: String,
-    val paramValues: List<ParamValue<*>>,
+    val paramValues: List<ParamValue<*>>?,
     val serverParamValues: List<ServerParamValue<*>>?,
     val requestContext: String?,
     val paramValuesForFilter: List<ParamValue<*>>?,

@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraXConfig;
+import androidx.camera.core.RetryPolicy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.test.core.app.ActivityScenario;
+
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
@@ -96,6 +101,43 @@ public final class SignIn {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean cameraConfigured;
+
+    /**
+     * Starts ML Kit as its content provider does with the app's process, and tells CameraX that this
+     * device has no camera (its camera2 side needs one), so the scanner gives up at once. Both stay
+     * for the rest of the test run, so they are set up once.
+     */
+    public static void startBarcodeLibraries() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
+        if (!cameraConfigured) {
+            ProcessCameraProvider.configureInstance(new CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
+            cameraConfigured = true;
+        }
+    }
+
+    /** Waits for each text in turn and taps the row that shows it. */
+    public static void tapRows(View root, String... texts) throws Exception {
+        for (String text : texts) {
+            await(() -> shownText(root, text) != null);
+            ((View) shownText(root, text).getParent()).performClick();
+        }
+    }
+
+    /** Waits for the shown, enabled text and taps the nearest view that takes clicks. */
+    public static void tap(View root, String text) throws Exception {
+        await(() -> shownText(root, text) != null && shownText(root, text).isEnabled());
+        clickable(shownText(root, text)).performClick();
+    }
+
+    /** The view itself or its nearest parent that takes clicks. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The shown text view with this text, or null. */

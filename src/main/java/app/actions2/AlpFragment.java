@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,14 @@ import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.rest.models.GlobalSearchConfigModel;
+import com.zennetec.sdk.rest.models.GlobalSearchSource;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +36,7 @@ import app.carousel.AlpSectionAdapter;
 import app.data2.ReleaseFamily;
 import app.data2.VirtualAgentManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
+import app.globalsearch.GlobalSearchFragment;
 import app.util.NetworkMonitor;
 import dagger.android.support.DaggerFragment;
 import snackbar.SnackbarPresenter;
@@ -92,7 +97,11 @@ public class AlpFragment extends DaggerFragment implements ActionListener,
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_alp, container, false);
+        // The header's search bar above the sections.
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.alp_search_bar, container, false);
+        root.addView(inflater.inflate(R.layout.fragment_alp, root, false),
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
     }
 
     @Override
@@ -113,6 +122,33 @@ public class AlpFragment extends DaggerFragment implements ActionListener,
         sections.setAdapter(adapter);
 
         viewModel.getAlpModelLiveData().observe(getViewLifecycleOwner(), this::showAlp);
+
+        viewModel.getSearchEnabled().observe(getViewLifecycleOwner(), enabled -> showSearchBar(view));
+        view.findViewById(R.id.alpSearchField).setOnClickListener(v -> startSearch(GlobalSearchFragment.LaunchSearchType.TEXT));
+        view.findViewById(R.id.alpVoiceSearch).setOnClickListener(v -> startSearch(GlobalSearchFragment.LaunchSearchType.VOICE));
+        view.findViewById(R.id.alpImageSearch).setOnClickListener(v -> startSearch(GlobalSearchFragment.LaunchSearchType.IMAGE));
+    }
+
+    /**
+     * The search bar shows when the applet's header offers global search; its voice and image
+     * buttons as the applet and the instance allow them. (The view model's visionApiEnabled is
+     * worked out before its posted model is set, so on a first load it is always false; the
+     * model is set by the time searchEnabled, posted after it, arrives here.)
+     */
+    private void showSearchBar(View view) {
+        view.findViewById(R.id.alpSearchBar).setVisibility(viewModel.getSearchEnabled().isTrue() ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.alpVoiceSearch).setVisibility(viewModel.isVoiceSearchEnabled() ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.alpImageSearch).setVisibility(viewModel.isVisionSearchAvailable() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens global search over the header's sources, starting with the kind of search picked. */
+    private void startSearch(GlobalSearchFragment.LaunchSearchType searchType) {
+        viewModel.startSearch(searchType);
+        GlobalSearchConfigModel config = viewModel.getGlobalSearchConfig();
+        List<GlobalSearchSource> sources = config.getGlobalSearchSources();
+        viewModel.openStaticScreen(GlobalSearchFragment.Companion.createScreen(config.getContextConfigId(),
+                config.getAppId(), sources != null ? sources : new ArrayList<>(), config.getPlaceholder(), null,
+                viewModel.isVoiceSearchEnabled(), viewModel.isVisionSearchAvailable(), searchType));
     }
 
     private void showAlp(AlpModel alpModel) {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadStatusStore;
-import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.properties.GeolocationSettings;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.properties.DurationLabels;
 
 import app.actions.AttachmentActionRouter;
 import app.content.ChartReportViewModel;
@@ -26,7 +26,7 @@ import dagger.internal.Factory;
 
 import session.SessionSource;
 
-import app.download.AttachmentDownloader;
+import app.offline3.AttachmentDownloader;
 
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
 
@@ -50,13 +50,13 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
 
   private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  private final Provider<GeolocationSettings> configProvider;
+  private final Provider<DurationLabels> configProvider;
 
   private final Provider<ChartReportViewModel> chartReportViewModelProvider;
 
   private final Provider<FavoriteStore> favoriteStoreProvider;
 
-  private final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<EmptyStateHandler> emptyStateHandlerProvider;
 
@@ -112,10 +112,10 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<GeolocationSettings> configProvider,
+      Provider<DurationLabels> configProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<FavoriteStore> favoriteStoreProvider,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,
@@ -165,10 +165,10 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
       Provider<SdkManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
       Provider<UrlLinkHandler> urlLinkHandlerProvider,
-      Provider<GeolocationSettings> configProvider,
+      Provider<DurationLabels> configProvider,
       Provider<ChartReportViewModel> chartReportViewModelProvider,
       Provider<FavoriteStore> favoriteStoreProvider,
-      Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,
@@ -194,8 +194,8 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
   public static CustomMapViewModel newInstance(Application application,
       DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
-      Provider<GeolocationSettings> configProvider, ChartReportViewModel chartReportViewModel,
-      FavoriteStore favoriteStore, Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
+      Provider<DurationLabels> configProvider, ChartReportViewModel chartReportViewModel,
+      FavoriteStore favoriteStore, Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<EmptyStateHandler> emptyStateHandlerProvider, AppConfig appConfig,
       LocationProviderManager locationProviderManager, MapZoomController mapZoomController,
       CustomMapRepository customMapRepository, CustomMapAppseeTracker customMapAppseeTracker,
@@ -211,14 +211,14 @@ public final class ActivityComponentFactory implements Factory<CustomMapViewMode
     // Field injection needs the constructed instance, so it must come after newInstance. These
     // eight fields are therefore still unset while the constructor runs, and the constructor
     // cannot rely on them.
-    UploadViewModel_MembersInjector.injectAttachmentDownloader(instance, attachmentDownloaderProvider.get());
-    UploadViewModel_MembersInjector.injectFile(instance, fileProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentActionRouter(instance, attachmentActionRouterProvider.get());
-    UploadViewModel_MembersInjector.injectFileStore(instance, fileStoreProvider.get());
-    UploadViewModel_MembersInjector.injectAttachmentUploader(instance, attachmentUploaderProvider.get());
-    UploadViewModel_MembersInjector.injectOfflineModeManager(instance, offlineManagerProvider.get());
-    UploadViewModel_MembersInjector.injectUploadStatusStore(instance, uploadStatusStoreProvider.get());
-    UploadViewModel_MembersInjector.injectServiceNowManager(instance, serviceNowManagerProvider2.get());
+    UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+    UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+    UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+    UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+    UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+    UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineManagerProvider.get());
+    UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+    UploadViewModel_MembersInjector.injectTaskScheduler(instance, serviceNowManagerProvider2.get());
     return instance;
   }
 }

@@ -12,8 +12,8 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.CustomMapEditLocationBinding
-import theme.ThemeColors
+import databinding.FragmentCustomMapEditLocationBinding as CustomMapEditLocationBinding
+import app.theme.ThemeColors2 as ThemeColors
 import app.viewmodel.CustomLocation
 import com.dalrorix.sdk.listeners.MPIMapViewListener
 import com.dalrorix.sdk.models.MPIBlueDot
@@ -118,8 +118,8 @@ class CustomMapEditLocationFragment :
     }
 
     private fun showCurrentLocation() {
-        val update = customMapParentFragmentViewModel.latestBlueDotUpdate()
-        customMapParentFragmentViewModel.updateBlueDot(this, update, customMapParentFragmentViewModel.selectedPolygon())
+        val update = customMapParentFragmentViewModel.getLatestBlueDotUpdate()
+        customMapParentFragmentViewModel.showNodeOnMap(this, update, customMapParentFragmentViewModel.getSelectedPolygon())
     }
 
     /**
@@ -163,7 +163,7 @@ class CustomMapEditLocationFragment :
             onMapsUpdated(it)
         }
 
-        customMapParentFragmentViewModel.observeLocation().observe(viewLifecycleOwner) {
+        customMapParentFragmentViewModel.getLocationLiveData().observe(viewLifecycleOwner) {
             onLocationUpdated(it)
         }
     }
@@ -188,7 +188,7 @@ class CustomMapEditLocationFragment :
     private fun onStartLocationClicked(view: View) {
         // The start button commits the parent's current selection, while the destination button
         // commits this screen's own selection. Either value may be null.
-        val currentNode = customMapParentFragmentViewModel.selectedNodeLiveData().value
+        val currentNode = customMapParentFragmentViewModel.getSelectedNodeLiveData().value
         customMapParentFragmentViewModel.setCustomMapState(
             CustomMapState.NodeSelected(
                 currentNode
@@ -318,11 +318,11 @@ class CustomMapEditLocationFragment :
             editVM = customMapEditLocationViewModel
         }
 
-        val mapId = customMapParentFragmentViewModel.mapLiveData.value?.id
+        val mapId = customMapParentFragmentViewModel.getMapLiveData().value?.id
 
         // The venue is shown only if the parent already holds a response. Otherwise the map view
         // is left empty. A null mapId is passed through as-is.
-        customMapParentFragmentViewModel.venueResponseLiveData.value?.let { venue ->
+        customMapParentFragmentViewModel.getVenueResponseLiveData().value?.let { venue ->
             customMapEditLocationViewModel.reset()
             val backgroundColor = ColorUtils.normalizeColor(
                 requireContext().resources?.getString(R.color.bg_gray_light)
@@ -383,7 +383,7 @@ class CustomMapEditLocationFragment :
             override fun onFirstMapLoaded() {
                 customMapEditLocationViewModel.onFirstMapReady()
 
-                customMapParentFragmentViewModel.selectedNodeLiveData().value?.let { node ->
+                customMapParentFragmentViewModel.getSelectedNodeLiveData().value?.let { node ->
                     customMapEditLocationViewModel.setStartLocation(this@CustomMapEditLocationFragment, node)
                     focusOn(MPIOptions.Focus(listOf(node)))
                 }
@@ -395,7 +395,7 @@ class CustomMapEditLocationFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Results are passed to the helper with this fragment as the receiver of the granted and
@@ -413,14 +413,14 @@ class CustomMapEditLocationFragment :
             permissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             context?.let { ctx ->
-                customMapParentFragmentViewModel.showLocationPermissionDialog(this, ctx).show()
+                customMapParentFragmentViewModel.createPermissionDialog(this, ctx).show()
             }
         }
     }
 
 
-    override fun setState(state: MPIState) {
-        binding.editLocationMapView.blueDotManager.state = state
+    override fun setMapState(state: MPIState) {
+        binding.editLocationMapView.blueDotManager.setState(state)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

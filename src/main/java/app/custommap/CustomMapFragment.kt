@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.CustomMapBinding
+import databinding.FragmentCustomMapBinding as CustomMapBinding
 import app.filter.ui.BaseFilterableListFragment
 import logging.Logger2 as Logger
 import app.viewmodel.CustomMapPerformanceTracker
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsViewModel
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel as TabsViewModel
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
@@ -52,13 +52,13 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
     override fun getTemplateType(): String = AnalyticsTracker.ScreenType.CUSTOM_MAP.screenValue
 
     override fun getDocumentParams(): List<ParamValue<*>> =
-        ParamValue.unwrapParcelList(requireArgumentsBundle().getParcelable("DOCUMENT_PARAMS"))
+        ParamValue.unwrapParcelList(argumentsBundle.getParcelable("DOCUMENT_PARAMS"))
 
     override fun observeFavoriteState() {
         Logger.d("observeViewModel")
         // Bound to viewLifecycleOwner so the observer is dropped with the view and state changes
         // never touch a destroyed child fragment manager.
-        parentViewModel.customMapStateLiveData.observe(viewLifecycleOwner) { state ->
+        parentViewModel.getCustomMapStateLiveData().observe(viewLifecycleOwner) { state ->
             updateChildFragment(state)
         }
     }
@@ -81,7 +81,7 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
         val fragment: Fragment?
         val tag: String
         if (state is CustomMapState.NodeSelected) {
-            tag = CustomMapTemplateFragment.tag
+            tag = CustomMapTemplateFragment.TAG
             val existingFragment = childFragmentManager.findFragmentByTag(tag)
             if (existingFragment != null) {
                 // Idle hides this view from accessibility while the edit fragment sits on top, so
@@ -95,17 +95,17 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
                 fragment = CustomMapTemplateFragment.newInstance(documentId, getDocumentParams(), documentContext)
             }
         } else if (state == CustomMapState.Idle) {
-            val editFragment = childFragmentManager.findFragmentByTag(CustomMapTemplateFragment.tag)
+            val editFragment = childFragmentManager.findFragmentByTag(CustomMapTemplateFragment.TAG)
             // Fragments are added, not replaced, so the template fragment stays in the container
             // under the edit fragment; hiding its descendants keeps screen readers from reaching
             // it.
             editFragment?.view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
-            tag = CustomMapEditLocationFragment.tag
+            tag = CustomMapEditLocationFragment.TAG
             // Skips adding a second edit fragment when one is already present.
             if (childFragmentManager.findFragmentByTag(tag) != null) return
             fragment = CustomMapEditLocationFragment.newInstance()
         } else if (state == CustomMapState.Error) {
-            tag = CustomMapEditLocationFragment.tag
+            tag = CustomMapEditLocationFragment.TAG
             // With no edit fragment, the empty state is built from whatever emptyStateLiveData
             // holds right now, which may be null.
             fragment = childFragmentManager.findFragmentByTag(tag)
@@ -161,7 +161,7 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
          */
         fun newInstance(documentId: String?, documentParams: List<ParamValue<*>>?, documentContext: String?): Fragment {
             return CustomMapFragment().apply {
-                startWithArguments(Bundle().apply {
+                setCachedArguments(Bundle().apply {
                     putString("DOCUMENT_ID", documentId)
                     putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(documentParams))
                     putString("DOCUMENT_CONTEXT", documentContext)

@@ -15,13 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentCustomMapTemplateBinding
+import app.bottomsheet.BottomSheetState
+import databinding.FragmentCustomMapTemplateBinding
 import app.document.BaseScreenFragment
 import app.document.DocumentViewModel
 import logging.Logger2 as Logger
-import app.permissions.PermissionsHandler
+import pub.devrel.easypermissions.EasyPermissions as PermissionsHandler
 import app.ui.isLandscapeTablet
-import app.util.Result
+import app.util.Result2 as Result
 import app.util.isVisible
 import app.viewmodel.AccessibilityHelper
 import app.viewmodel.CustomLocation
@@ -49,7 +50,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.UrlModel
-import nl.f_2
+import timber.log.Timber
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -81,7 +82,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                 onSnackbarDismissed(snackbar)
             }
             .setSwipeDirectionRes(4)
-            .setInsets(0, 0, 0, 0)
+            .setInsetsRes(0, 0, 0, 0)
             .show(binding.snackbarAnchor)
     }
 
@@ -96,7 +97,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                     // In destination overview, the polygon is focused only after its map has been
                     // set.
                     parentViewModel.getSelectedPolygon()?.let { polygon ->
-                        setMap(polygon.map) {
+                        setMap(polygon.map ?: return@let) {
                             val focusView = MPIOptions.Focus(null, listOf(polygon))
                             focusOn(focusView)
                         }
@@ -148,7 +149,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
      */
     private fun moveFloor(forward: Boolean) {
         val activeMap = binding.mapView.currentMap ?: return
-        val path = viewModel.getDirectionsStateLiveData().value?.getCurrentPathMaps() ?: emptyList()
+        val path = viewModel.directionsStateLiveData.value?.currentPathMaps ?: emptyList()
         var index = path.indexOf(activeMap)
         if (index == -1) return
         if (forward) index++ else index--
@@ -178,9 +179,9 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
             if (destination == null) return
 
             navigateToPolygon(destinationPolygon, destination, isNavigating)
-            val update = parentViewModel.getBlueDotUpdates().g0()
+            val update = parentViewModel.getBlueDotUpdates().value
 
-            val directions = viewModel.getDirectionsStateLiveData().value?.getDirections()
+            val directions = viewModel.directionsStateLiveData.value?.directions
             viewModel.updateRoutePath(this, update, selectedNode, directions)
             // Only an explicitly chosen start node gets a start marker.
             if (selectedNode != null) {
@@ -212,25 +213,25 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         }
 
         // View Model
-        viewModel.getDirectionsResultLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.directionsResultLiveData.observe(viewLifecycleOwner) { result ->
             onDirectionsState(result)
         }
-        viewModel.getDirectionsStateLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.directionsStateLiveData.observe(viewLifecycleOwner) { result ->
             onDirectionsUpdated(result)
         }
-        viewModel.getLoadingStateLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner) { result ->
             onLoadStatus(result)
         }
-        viewModel.getNavigationStateLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.navigationStateLiveData.observe(viewLifecycleOwner) { result ->
             onModeChange(result)
         }
-        viewModel.getCustomLocationResultLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.customLocationResultLiveData.observe(viewLifecycleOwner) { result ->
             onNavigationState(result)
         }
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) { error ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             onLocationError(error)
         }
-        viewModel.getInstructionTextLiveData().observe(viewLifecycleOwner) { text ->
+        viewModel.instructionTextLiveData.observe(viewLifecycleOwner) { text ->
             onNextStepVisible(text)
         }
 
@@ -296,7 +297,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     private fun onStartDirectionsClicked(v: View) {
         Logger.debug("Start Directions Clicked")
         // Only turning navigation on is tracked; turning it off is not.
-        if (viewModel.getNavigationStateLiveData().value?.step != NavigationStep.NAVIGATION_STARTED) {
+        if (viewModel.navigationStateLiveData.value?.step != NavigationStep.NAVIGATION_STARTED) {
             parentViewModel.trackMapInteraction()
         }
         viewModel.toggleNavigation(binding.mapView)
@@ -332,30 +333,30 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     private fun onDirectionsUpdated(directionsState: CustomMapDirections) {
         // With no maps on the current path nothing is replaced, so the old instructions stay
         // shown.
-        if (directionsState.getCurrentPathMaps().isEmpty()) {
+        if (directionsState.currentPathMaps.isEmpty()) {
             return
         }
-        directionsState.getDirections()?.let { directions ->
+        directionsState.directions?.let { directions ->
             val instructions = directions.instructions.map {
-                NavigationInstruction.create(requireContext().resources, it, directionsState.getCurrentPathMaps())
+                NavigationInstruction.create(requireContext().resources, it, directionsState.currentPathMaps)
             }
             customMapTemplateAdapter.submitList(instructions)
 
             // The route is redrawn only when the path differs from the previous one. The
             // instruction list is resubmitted on every update.
-            if (directionsState.getPreviousDirections()?.path != directions.path) {
-                viewModel.drawJourneyRoute(this, directions, themeColors, requireContext())
+            if (directionsState.previousDirections?.path != directions.path) {
+                viewModel.drawJourneyRoute(this, directions, eventTracker, requireContext())
             }
         }
     }
 
-    private fun onDirectionsState(result: Result) {
+    private fun onDirectionsState(result: Result<*>) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // The success value must be MPIDirections; any other type throws
                 // ClassCastException here.
                 val newDirections = result.value as MPIDirections
-                val update = parentViewModel.getBlueDotUpdates().g0()
+                val update = parentViewModel.getBlueDotUpdates().value
                 viewModel.updateNavigationDirections(
                     newDirections,
                     this,
@@ -365,7 +366,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                 )
             }
 
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 showDirectionsErrorSnackbar()
             }
         }
@@ -409,7 +410,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                 binding.bottomSheet.lifecycleOwner = viewLifecycleOwner
                 // The bottom sheet exists only after setup, so the current navigation state is
                 // applied again now that it does.
-                onModeChanged(viewModel.getNavigationStateLiveData().value)
+                onModeChanged(viewModel.navigationStateLiveData.value)
             }
 
             else -> {
@@ -421,29 +422,29 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         onModeChanged(mode)
     }
 
-    private fun onNextStepVisible(text: String) {
+    private fun onNextStepVisible(text: String?) {
         // Moves accessibility focus to the next step view once it is shown
-        Flowable.X(binding.nextStepView.isVisible())
-            .r(
+        Flowable.just(binding.nextStepView.isVisible())
+            .delay(
                 TIME_INTERVAL_FOCUS,
                 TimeUnit.MILLISECONDS,
             )
-            .k0(VIEWS_TO_SKIP)
-            .G { true }
-            .w0(1L)
-            .q0(
+            .repeat(VIEWS_TO_SKIP)
+            .filter { true }
+            .take(1L)
+            .subscribe(
                 { setAccessibilityFocus(it) },
-                f_2::e
+                { Timber.e(it) }
             )
     }
 
-    private fun onNavigationState(result: Result) {
+    private fun onNavigationState(result: Result<*>) {
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 updateDestinationVisibility()
             }
 
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 showCurrentLocationError()
             }
         }
@@ -460,7 +461,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     private fun onTemplateLoaded(model: CustomMapTemplateModel) {
         val context = context
         // If rendering fails, the Error state is set and the bottom sheet item is left untouched.
-        if (!viewModel.renderMobileView(context, binding.bottomSheet.mobileContainer, themeColors, model)) {
+        if (!viewModel.renderMobileView(context, binding.bottomSheet.mobileContainer, eventTracker, model)) {
             parentViewModel.setCustomMapState(CustomMapState.Error)
             return
         }
@@ -473,7 +474,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         val mapName = map.name
         binding.mapName.text = mapName
         binding.mapNameOverlay.text = mapName
-        val navigationStep = viewModel.getNavigationStateLiveData().value?.step
+        val navigationStep = viewModel.navigationStateLiveData.value?.step
         val mapNameLabel = getString(R.string.floor_navigation_content_description, mapName)
         customMapAccessibility.updateAccessibility(
             step = navigationStep,
@@ -490,9 +491,9 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     }
 
     private fun updateDestinationVisibility() {
-        val update = parentViewModel.getBlueDotUpdates().g0()
+        val update = parentViewModel.getBlueDotUpdates().value
         val polygon = parentViewModel.getSelectedPolygon()
-        parentViewModel.checkStartLocation(this, update, polygon) {
+        parentViewModel.showNodeOnMap(this, update, polygon) {
             val nodeMap = update?.nearestNode?.map
             val polygonMap = polygon?.map
             // When there is neither a blue dot update nor a selected polygon, both maps are null
@@ -521,7 +522,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                 onErrorSnackbarDismissed(snackbar)
             }
             .setSwipeDirectionRes(4)
-            .setInsets(0, 0, 0, 0)
+            .setInsetsRes(0, 0, 0, 0)
             .show(binding.snackbarAnchor)
     }
 
@@ -562,7 +563,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
 
     override fun createViewModel(): DocumentViewModel = viewModel
 
-    override fun getTemplateType(): String = AnalyticsTracker.ScreenType.CUSTOM_MAP.getScreenValue()
+    override fun getTemplateType(): String = AnalyticsTracker.ScreenType.CUSTOM_MAP.screenValue
 
     override fun onPause() {
         super.onPause()
@@ -587,7 +588,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         binding.parentViewModel = parentViewModel
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.themeColors = themeColors
+        binding.themeColors = eventTracker
         // The floor label is left as inflated when no context is attached.
         hideFloorLabel()
         setupRecyclerView()
@@ -647,7 +648,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                         destinationPolygon,
                         context,
                         item?.pinColor,
-                        themeColors
+                        eventTracker
                     )
 
                     // Focus runs FOCUS_DELAY (1000 ms) later on the main thread, after the pin has
@@ -676,7 +677,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                     Logger.debug("onMapChanged")
                     // Have we toggled to destination only view?
                     // We won't show navigation path
-                    val mode = viewModel.getNavigationStateLiveData().value
+                    val mode = viewModel.navigationStateLiveData.value
                     if (mode?.step != NavigationStep.DESTINATION_OVERVIEW) {
                         Logger.debug("Zoom to show path")
                         viewModel.drawRoutePath(this@CustomMapTemplateFragment)
@@ -731,7 +732,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (permissions.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 context?.let {
-                    parentViewModel.showLocationPermissionDialog(this, it).show()
+                    parentViewModel.createPermissionDialog(this, it).show()
                 }
             }
         }
@@ -789,7 +790,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     // MapController Functions
     override fun resetView() {
         // With no stored marker id there is nothing to remove.
-        val map = viewModel.getMapKey() ?: return
+        val map = viewModel.mapKey ?: return
         binding.mapView.removeMarker(map)
         Logger.debug("Removed Grey Dot Pin Icon $map")
     }
@@ -837,7 +838,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
             pinHtml,
             MPIOptions.Marker(null, MPIOptions.MARKER_ANCHOR.CENTER)
         )
-        viewModel.setMapKey(id)
+        viewModel.mapKey = id
         Logger.debug("Added Grey Dot Pin Icon $id")
     }
 

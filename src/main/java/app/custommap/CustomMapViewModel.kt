@@ -18,7 +18,7 @@ import app.content.FavoriteStore
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.livedata.SingleLiveEvent2
-import app.logging.Logger2
+import logging.Logger2
 import app.util.LogDispatcher
 import app.viewmodel.CustomLocation
 import app.viewmodel.CustomMapPerformanceTracker
@@ -42,6 +42,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import session.SessionSource
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 import javax.inject.Provider
@@ -148,7 +149,7 @@ class CustomMapViewModel constructor(
         registerProviders(templateModel, selectedItem)
 
         val customMapId = selectedItem?.customMapId
-        val selectedProviderInfo = customLocationProviderFactory.getProviderInfo()
+        val selectedProviderInfo = customLocationProviderFactory.providerInfo
         val providerId = selectedProviderInfo?.id ?: templateModel.defaultProviderId
 
         downloadMapFile(customMapId, providerId, documentId)
@@ -172,9 +173,9 @@ class CustomMapViewModel constructor(
 
         // The listener is set before resolveProvider, so onResult can receive locations from the
         // resolved provider.
-        customLocationProviderFactory.setResultListener(this)
-        customLocationProviderFactory.setProviderIdentifier(providerIdentifier)
-        customLocationProviderFactory.setProviderInfos(providerInfos)
+        customLocationProviderFactory.atlasListener = this
+        customLocationProviderFactory.selectedInfo = providerIdentifier
+        customLocationProviderFactory.providerInfos = providerInfos
 
         locationController = customLocationProviderFactory.resolveProvider()
 
@@ -193,21 +194,21 @@ class CustomMapViewModel constructor(
             return
         }
         // The subscription is added to disposables, which onCleared disposes.
-        disposables.b(
-            ro.f_2.g(
+        disposables.add(
                 customMapRepository.getMapBundleUrl(
                     customMapId = customMapId,
                     providerId = providerId,
                     documentId = documentId
                 )
-                    .J(Schedulers.io())
-                    .r {
+                    .subscribeOn(Schedulers.io())
+                    .flatMap {
                         // The bundle request uses the URL returned by getMapBundleUrl, together
                         // with the same documentId and customMapId.
                         customMapRepository.getMapBundle(it.result, documentId, customMapId)
                     }
-                    .m { customMapPerformanceTracker.startTracking() },
-                {
+                    .doOnSubscribe { customMapPerformanceTracker.startTracking() }
+                    .subscribeBy(
+                onError = {
                     LogDispatcher.logError(it, "Error downloading Map File")
                     setCustomMapState(
                         CustomMapState.Error
@@ -215,7 +216,7 @@ class CustomMapViewModel constructor(
                     // Tracking stops on both failure and success.
                     customMapPerformanceTracker.stopTracking()
                 },
-                {
+                onSuccess = {
                     Logger2.log("Parsing MPIData from VenueResponse")
                     // mpiData is set before the venue response is posted, so observers that call
                     // getSelectedPolygon find it filled.
@@ -236,10 +237,10 @@ class CustomMapViewModel constructor(
         customMapAppseeEventTracker.trackCustomMapModel(templateModel)
     }
 
-    override fun getTemplateModel(): CustomMapTemplateModel? {
+    override fun getTemplate2(): CustomMapTemplateModel? {
         // A nullable cast: null passes through, and a non-null template of another type throws
         // ClassCastException.
-        return super.getTemplateModel() as CustomMapTemplateModel?
+        return super.getTemplate2() as CustomMapTemplateModel?
     }
 
     companion object {
@@ -278,7 +279,7 @@ class CustomMapViewModel constructor(
         mapViewController.setMapState(MPIState.FOLLOW)
     }
 
-    override fun updateItemsLiveData() {
+    override fun refreshItems() {
         Logger2.log("updateItemsLiveData called")
     }
 
@@ -296,8 +297,8 @@ class CustomMapViewModel constructor(
 
     fun isBlueDotStationary(): Boolean {
         // Fewer than two entries in h0() count as not stationary.
-        if (blueDotUpdates.h0().size < 2) return false
-        return blueDotUpdates.h0()[1] == blueDotUpdates.h0()[0]
+        if (blueDotUpdates.values.size < 2) return false
+        return blueDotUpdates.values[1] == blueDotUpdates.values[0]
     }
 
     fun getBlueDotUpdates(): ReplaySubject<MPIBlueDotPositionUpdate> {
@@ -305,7 +306,7 @@ class CustomMapViewModel constructor(
     }
 
     fun getLatestBlueDotUpdate(): MPIBlueDotPositionUpdate? {
-        return blueDotUpdates.g0()
+        return blueDotUpdates.value
     }
 
     override fun onResult(location: CustomLocation) {
@@ -313,7 +314,7 @@ class CustomMapViewModel constructor(
         mutableLocation.value = location
     }
 
-    override fun isCustomMapTemplate(template: TemplateModel): Boolean {
+    override fun validateTemplate(template: TemplateModel): Boolean {
         return template is CustomMapTemplateModel
     }
 
@@ -328,10 +329,10 @@ class CustomMapViewModel constructor(
         return templateModel.value?.groups?.getOrNull(0)?.items?.getOrNull(0)
     }
 
-    override fun reload() {
+    override fun refreshDocument2() {
         // Auto refresh is turned on before the base reload runs.
         setAutoRefresh(true)
-        super.reload()
+        super.refreshDocument2()
     }
 
     fun getTemplateModelLiveData(): LiveData<CustomMapTemplateModel> {
@@ -369,22 +370,22 @@ class CustomMapViewModel constructor(
         documentId: String,
         params: List<ParamValue<*>>,
         name: String,
-        sourceId: String
+        sourceId: String?
     ) {
         // Auto refresh stays off while parameters are set, and reload turns it back on.
         setAutoRefresh(false)
 
         // Parameters are applied without a refresh; the reload below loads once.
         super.setParamsAndLoad(
-            documentId = documentId,
-            params = params,
-            name = name,
-            tableName = sourceTable,
-            isRefresh = false,
-            tableSysId = sourceId
+            templateId = documentId,
+            banner = params,
+            scopeId = name,
+            templateOfflineId = sourceTable,
+            loadFromOfflineCache = false,
+            screenId = sourceId
         )
 
-        reload()
+        refreshDocument2()
     }
 
     override fun onCleared() {
@@ -446,17 +447,17 @@ class CustomMapViewModel constructor(
         mutablePermissionDenied.value = isDenied
     }
 
-    override fun setTemplateModel(templateModel: TemplateModel) {
+    override fun onTemplateApplied(templateModel: TemplateModel) {
         // An unchecked cast: a template of any other type throws ClassCastException.
         val customMapTemplateModel = templateModel as CustomMapTemplateModel
         mutableTemplateModel.postValue(customMapTemplateModel)
     }
 
     fun startLocationUpdates() {
-        locationController?.onStop()
+        locationController?.onStart()
     }
 
     fun stopLocationUpdates() {
-        locationController?.onStart()
+        locationController?.onStop()
     }
 }

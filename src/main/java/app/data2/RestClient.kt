@@ -543,9 +543,15 @@ class RestClient(
     //region downloads
 
     /**
-     * Requests the url and hands its headers to the callback, without keeping the body.
+     * Requests the url and hands its headers to the callback; the body is kept in the file store
+     * under the tag, and dropped without one.
      */
     fun fetchUrl(isPublic: Boolean, urlModel: UrlModel, callback: app.rest.RestCallback<Map<String, String>>, tag: String?) {
+        // The callers read the file back from the file store under the tag.
+        if (tag != null) {
+            downloadFile(isPublic, urlModel, callback, tag)
+            return
+        }
         api.download(urlModel.fullUrl)
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

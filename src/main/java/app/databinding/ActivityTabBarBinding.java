@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.requestor.mam.intune.R;
 import databinding.TabBarBinding;
 
 /**
- * Binds activity_tab_bar; the view model is kept for the activity, no view is bound from it.
+ * Binds activity_tab_bar: the debug drawer's buttons (tag binding_6) are shown while the view
+ * model's enabled state is true (the drawer on, not offline), and the trace button shows the last
+ * trace's name.
  */
 public class ActivityTabBarBinding extends TabBarBinding {
 
@@ -32,15 +35,20 @@ public class ActivityTabBarBinding extends TabBarBinding {
 
     @NonNull
     private final android.widget.LinearLayout rootView;
+    @NonNull
+    private final android.widget.LinearLayout debugButtons;
+    /** The view model's mapped LiveData, kept once per view model (each getter call maps anew). */
+    @Nullable
+    private LiveData<String> traceTitle;
 
     private long mDirtyFlags = -1;
 
     public ActivityTabBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityTabBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[1]
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
@@ -49,6 +57,8 @@ public class ActivityTabBarBinding extends TabBarBinding {
                 );
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
+        this.debugButtons = (android.widget.LinearLayout) bindings[6];
+        this.debugButtons.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,6 +90,7 @@ public class ActivityTabBarBinding extends TabBarBinding {
     @Override
     public void setViewModel(@Nullable DynamicMenuViewModel viewModel) {
         this.viewModel = viewModel;
+        this.traceTitle = viewModel != null ? viewModel.getTitleLive() : null;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,6 +99,13 @@ public class ActivityTabBarBinding extends TabBarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0: the enabled state, field 1: the trace title; either change rebinds its view.
+        if (localFieldId == 0 || localFieldId == 1) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << (localFieldId + 2);
+            }
+            return true;
+        }
         return false;
     }
 
@@ -97,6 +115,18 @@ public class ActivityTabBarBinding extends TabBarBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DynamicMenuViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x5L) != 0) {
+            LiveData<Boolean> enabledState = viewModel != null ? viewModel.getEnabledState() : null;
+            updateLiveDataRegistration(0, enabledState);
+            boolean enabled = ViewDataBinding.safeUnbox(enabledState != null ? enabledState.getValue() : null);
+            this.debugButtons.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            updateLiveDataRegistration(1, traceTitle);
+            String title = traceTitle != null ? traceTitle.getValue() : null;
+            this.traceButton.setText(title);
         }
     }
 }

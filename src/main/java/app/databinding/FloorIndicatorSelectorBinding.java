@@ -27,11 +27,15 @@ public final class FloorIndicatorSelectorBinding implements ViewBinding {
   @NonNull
   public final ImageButton floorDownButton;
 
-  private FloorIndicatorSelectorBinding(@NonNull LinearLayout rootView, @NonNull TextView floorLabel, @NonNull ImageButton floorUpButton, @NonNull ImageButton floorDownButton) {
+  @NonNull
+  public final View floorDivider;
+
+  private FloorIndicatorSelectorBinding(@NonNull LinearLayout rootView, @NonNull TextView floorLabel, @NonNull ImageButton floorUpButton, @NonNull ImageButton floorDownButton, @NonNull View floorDivider) {
     this.rootView = rootView;
     this.floorLabel = floorLabel;
     this.floorUpButton = floorUpButton;
     this.floorDownButton = floorDownButton;
+    this.floorDivider = floorDivider;
   }
 
   @Override
@@ -62,7 +66,13 @@ public final class FloorIndicatorSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FloorIndicatorSelectorBinding((LinearLayout) rootView, floorLabel, floorUpButton, floorDownButton);
+      id = R.id.floorDivider;
+      View floorDivider = ViewBindings.findChildViewById(rootView, id);
+      if (floorDivider == null) {
+        break missingId;
+      }
+
+      return new FloorIndicatorSelectorBinding((LinearLayout) rootView, floorLabel, floorUpButton, floorDownButton, floorDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -348,6 +348,9 @@ public final class DaggerAppComponent {
     private Provider<app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver> indoorMapAccessibilityVoiceOverProvider;
     private Provider<app.errorlog.ResultCallback> resultCallbackProvider;
     private Provider<mapprovider.MapViewProvider> mapViewProviderProvider;
+    private Provider<app.feed2.ActivityStreamController> activityStreamControllerProvider;
+    private Provider<app.galteno.SgvDecorator> sgvDecoratorProvider;
+    private Provider<app.fentelin.IndoorMapFragmentLifecycleEventHandler> indoorMapFragmentLifecycleEventHandlerProvider;
     private Provider<app.mentions.AtMentionParser> atMentionParserProvider;
     private Provider<java.lang.String> stringStringValueProvider;
     private Provider<java.lang.Boolean> booleanFeatureToggleProvider;
@@ -391,6 +394,9 @@ public final class DaggerAppComponent {
     private Provider<app.content.CustomMapRepository> customMapRepositoryProvider;
     private Provider<app.custommap.CustomMapAppseeTracker> customMapAppseeTrackerProvider;
     private Provider<app.custommap2.IndoorMapFentelinWrapperViewModel> indoorMapFentelinWrapperViewModelProvider;
+    private Provider<app.custommap.CustomMapViewModel> customMapScreenViewModelProvider;
+    private Provider<app.custommap.CustomMapViewModel2> customMapViewModel2Provider;
+    private Provider<app.custommap.CustomMapEditLocationViewModel> customMapEditLocationViewModelProvider;
     private Provider<app.debugdrawer.TransactionViewModel> transactionViewModelProvider;
     private Provider<app.deeplink.DeepLinkIntentResolver> deepLinkIntentResolverProvider;
     private Provider<app.deeplink.DeepLinkViewModel> deepLinkViewModelProvider;
@@ -667,7 +673,11 @@ public final class DaggerAppComponent {
       permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
       permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
       customMapPerformanceTrackerProvider = DoubleCheck.provider(app.viewmodel.ReferenceProvider.create(performanceTraceDispatcherProvider));
-      customMapLauncherProvider = unbound("app.custommap2.CustomMapLauncher");
+      // app/di7 IndoorMapModule2.createIndoorMapLauncher / createPropertyParser / createFragmentFactory, and
+      // IndoorMapModule.provideFentelinTemplateUseCase: the provider the template names picks the map screen.
+      customMapLauncherProvider = () -> new app.custommap2.IndoorMapProviderRouter(new app.map.provider.ProviderTypeResolver(),
+          new indoormap.fentelin.FentelinMapRepository(new indoormap.template.FentelinTemplateResolver(sgvDecoratorProvider.get(),
+              new app.indoormap.template.CustomMapFentelinMapper(new app.callbacks.ResourceValueProvider(resourcesProvider.get())))));
       sqlOpenerProvider = com.zennetec.storage.SqlOpenerSingletons.provider(com.zennetec.storage.SqlOpenerFactory.create(contextProvider, DoubleCheck.provider(app.storage.CursorFactoryFactory.create(databaseModule)), sQLiteDatabaseHookProvider));
       sqlCipherLibLoaderProvider = DoubleCheck.provider(app.storage.OfflineStoreFactory.create(contextProvider));
       storageFlusherProvider = DoubleCheck.provider(app.storage.DownloadDaoFactory.create(databaseModule, sqlCipherLibLoaderProvider));
@@ -788,13 +798,32 @@ public final class DaggerAppComponent {
       searchPerformanceTrackerProvider = DoubleCheck.provider(app.globalsearch.SearchPerformanceTrackerFactory.create(performanceTraceDispatcherProvider));
       globalSearchSuggestionAdapterProvider = DoubleCheck.provider((Provider<app.globalsearch.GlobalSearchSuggestionAdapter>) () -> new app.globalsearch.GlobalSearchSuggestionAdapter(searchPerformanceTrackerProvider.get()));
       autoCompleteAdapterProvider = DoubleCheck.provider((Provider<ui.AutoCompleteAdapter>) () -> new ui.AutoCompleteAdapter(searchPerformanceTrackerProvider.get()));
-      drareVelUrlHandlerProvider = unbound("map.legend.DrareVelUrlHandler");
+      drareVelUrlHandlerProvider = map.legend.DrareVelUrlHandler::new;
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
-      legendDialogHandlerProvider = unbound("map.legend.LegendDialogHandler");
+      legendDialogHandlerProvider = map.legend.LegendDialogHandler::new;
       indoorMapAccessibilityVoiceOverProvider = unbound("app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver");
       // The indoor map's logger (app/di7 IndoorMapModule.provideIndoorMapLogger).
       resultCallbackProvider = app.errorlog.ErrorEventLogger::new;
-      mapViewProviderProvider = unbound("mapprovider.MapViewProvider");
+      // app/di7 IndoorMapModule2.createMapViewProvider: the map view on the environment's URL, read when the screen asks
+      // (after the sign-in), with the tokens of IndoorMapModule.provideDeviceTokenManager.
+      mapViewProviderProvider = () -> new mapprovider.MapViewProviderImpl(
+          sdkManagerProvider.get().getEnvironment().getBaseUrl(),
+          app.di7.IndoorMapModule.INSTANCE.provideDeviceTokenManager(app.di7.IndoorMapModule.INSTANCE.provideAuthenticationManagerProvider(sdkManagerProvider.get()), appSessionProvider.get()),
+          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
+          new mapprovider.DefaultMapViewOptionsFactory(),
+          new mapprovider.DefaultMapViewUUIDProvider());
+      // app/di7 IndoorMapModule.provideSgvItemRepository: one store of the map's mobile views, filled by the template
+      // resolver and read by the directions sheet.
+      sgvDecoratorProvider = DoubleCheck.provider((Provider<app.galteno.SgvDecorator>) app.galteno.SgvDecorationCache::new);
+      // app/di7 IndoorMapModule2.createBottomSheetController / createBottomSheetViewBinder / createMapMobileViewGenerator.
+      activityStreamControllerProvider = () -> new app.feed2.ActivityStreamControllerImpl(
+          new app.bottomsheet.BottomSheetControllerFactory(),
+          new app.indoormap.bottomsheet.BottomSheetViewBinderImpl(
+              new app.sgv.decoration.SgvDecorationFactory(sgvDecoratorProvider.get(), themeColors2Provider.get()),
+              resultCallbackProvider.get(), themeColors2Provider.get()));
+      // app/di7 IndoorMapModule2.createBottomNavVisibilityController.
+      indoorMapFragmentLifecycleEventHandlerProvider = () -> new app.fentelin.IndoorMapLifecycleRouter(
+          new app.navigation4.BottomNavVisibilityHelperImpl(), new app.activity.ActivityOrientationController());
       atMentionParserProvider = app.mentions.AtMentionParser::new;
       stringStringValueProvider = app.di6.StringValueFactory.create(appModule2, sdkManagerProvider);
       booleanFeatureToggleProvider = new app.di6.ProvidesFeatureToggleFactory(appModule2, sdkManagerProvider);
@@ -842,6 +871,11 @@ public final class DaggerAppComponent {
       customMapRepositoryProvider = DoubleCheck.provider(app.content.ReportServiceFactory.create(sdkManagerProvider, mapDownloaderProvider));
       customMapAppseeTrackerProvider = DoubleCheck.provider(app.custommap.AnalyticsPresenterFactory.create(analyticsTrackerProvider2));
       indoorMapFentelinWrapperViewModelProvider = app.custommap2.CustomMapPresenterFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, sessionSourceProvider, resultCallbackProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      // The custom map of a document: the parent screen's view model (its IndoorAtlas location provider stores in the
+      // instance's file store), the map template's and the start-location screen's.
+      customMapScreenViewModelProvider = app.custommap.ActivityComponentFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, appConfigProvider, app.viewmodel.AppScopedProvider.create(applicationProvider, app.viewmodel.CustomMapEditLocationViewModelFactory.create(fileStoreProvider)), mapZoomControllerProvider, customMapRepositoryProvider, customMapAppseeTrackerProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      customMapViewModel2Provider = app.custommap.AppComponentFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, chartReportViewModelProvider, favoriteStoreProvider, durationLabelsProvider, emptyStateHandlerProvider, app.custommap.SettingsFactory.instance(), mapZoomControllerProvider, app.custommap.ViewStateFactory.instance(), customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      customMapEditLocationViewModelProvider = app.custommap.ResourcesFactory.create(resourcesProvider, app.custommap.SettingsFactory.instance(), customMapPerformanceTrackerProvider);
       transactionViewModelProvider = app.debugdrawer.ExtrasProviderFactory.create(debugTraceRepositoryProvider);
       deepLinkIntentResolverProvider = DoubleCheck.provider(app.deeplink.PackageIntentFactory.create(packageManagerProvider, intentFactoryProvider));
       deepLinkViewModelProvider = app.deeplink.ResourceBoundFactory.create(deepLinkResolverProvider, deepLinkIntentResolverProvider, resourcesProvider);
@@ -976,6 +1010,10 @@ public final class DaggerAppComponent {
       map.put(app.selrevan.SelreVanViewModel.class, this::selreVanViewModel);
       map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel.class, this::mapViewModel);
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
+      map.put(app.custommap.CustomMapViewModel.class, () -> customMapScreenViewModelProvider.get());
+      map.put(app.custommap.CustomMapViewModel2.class, () -> customMapViewModel2Provider.get());
+      map.put(app.custommap.CustomMapSharedViewModel.class, () -> new app.custommap.CustomMapSharedViewModel());
+      map.put(app.custommap.CustomMapEditLocationViewModel.class, () -> customMapEditLocationViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel.class, () -> deepLinkViewModelProvider.get());
       map.put(app.deeplink.DeepLinkViewModel2.class, () -> app.deeplink.DeepLinkViewModel2Factory.create(app.deeplink.DeepLinkHandlerFactory.create(contextProvider, restClientProvider, deepLinkParamsParserProvider, app.deeplink.StateFactory.create(restClientProvider, documentRepositoryProvider, resourcesProvider, analyticsTrackerProvider2), durationLabelsProvider, instanceIdValidatorProvider, urlLinkHandlerProvider, documentRepositoryProvider), pushNotificationsRepositoryProvider, app.deeplink.StateFactory.create(restClientProvider, documentRepositoryProvider, resourcesProvider, analyticsTrackerProvider2), urlLinkHandlerProvider, releaseFamilyProvider, resourcesProvider).get());
@@ -1079,6 +1117,8 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, () -> (app.di6.ModalWebViewActivitySubcomponent.Builder) instance -> (app.di6.ModalWebViewActivitySubcomponent) this::injectWebViewActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.class, () -> (app.di6.MultiselectActivitySubcomponent.Builder) instance -> (app.di6.MultiselectActivitySubcomponent) this::injectMultiselectActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, () -> (app.di6.PreviewMediaActivitySubcomponent.Factory) instance -> (app.di6.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity);
+      // Global search by image (the search screen's camera button).
+      map.put(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity.class, () -> (app.di6.ImageUploadSubcomponent.Builder) instance -> (app.di6.ImageUploadSubcomponent) this::injectImageUploadActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, () -> (app.di6.PdfViewActivitySubcomponent.Builder) instance -> (app.di6.PdfViewActivitySubcomponent) this::injectPdfViewActivity);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
@@ -1096,6 +1136,9 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, () -> (app.di6.StackTraceActivitySubcomponent.Factory) instance -> (app.di6.StackTraceActivitySubcomponent) this::injectStackTraceActivity);
       map.put(com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity.class, () -> (app.di6.EnvironmentsActivitySubcomponent.Builder) instance -> (app.di6.EnvironmentsActivitySubcomponent) this::injectEnvironmentsActivity);
       map.put(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity.class, () -> (app.di6.GeolocationSettingsSubcomponent.Builder) instance -> (app.di6.GeolocationSettingsSubcomponent) this::injectGeolocationSettingsActivity);
+      // The debug drawer's trace and history screens (the tab bar's trace and history buttons).
+      map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, () -> (app.di6.DebugDrawerTraceActivitySubcomponent.Builder) instance -> (app.di6.DebugDrawerTraceActivitySubcomponent) this::injectDebugDrawerTraceActivity);
+      map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, () -> (app.di6.DebugDrawerHistoryActivitySubcomponent.Builder) instance -> (app.di6.DebugDrawerHistoryActivitySubcomponent) this::injectDebugDrawerHistoryActivity);
       map.put(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity.class, () -> (app.di6.AppseePreferencesActivitySubcomponent.Factory) instance -> (app.di6.AppseePreferencesActivitySubcomponent) this::injectAppseePreferencesActivity);
       map.put(com.zennetec.mobilesky.ui.pin.SecuritySettingsActivity.class, () -> (app.di6.SecuritySettingsActivitySubcomponent.Factory) instance -> (app.di6.SecuritySettingsActivitySubcomponent) this::injectSecuritySettingsActivity);
       map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity.class, () -> (app.di6.AuthPinActivitySubcomponent.Builder) instance -> (app.di6.AuthPinActivitySubcomponent) this::injectAuthPinActivity);
@@ -1105,6 +1148,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment.class, () -> (injection.GlobalSearchSuggestionsFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchSuggestionsFragmentSubcomponent) this::injectGlobalSearchSuggestionsFragment);
       map.put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, () -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent) this::injectGlobalSearchAutoCompleteFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
+      map.put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, () -> (app.di6.OfflineBackgroundSyncServiceSubcomponent.Builder) instance -> (app.di6.OfflineBackgroundSyncServiceSubcomponent) this::injectOfflineBackgroundSyncService);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
@@ -1132,6 +1176,13 @@ public final class DaggerAppComponent {
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
       map.put(app.choice.ChoiceFragment.class, () -> (injection.EchoThreeInjector.Factory) instance -> (injection.EchoThreeInjector) this::injectChoiceFragment);
       map.put(app.parametermap.ParameterDetailFragment.class, () -> (injection.HotelThreeInjector.Factory) instance -> (injection.HotelThreeInjector) this::injectParameterDetailFragment);
+      map.put(indoormap.fentelin3.IndoorMapFentelinFragment.class, () -> (injection.ZuluTwoInjector.Factory) instance -> (injection.ZuluTwoInjector) this::injectIndoorMapFentelinFragment);
+      // The custom map of a document and its child screens.
+      map.put(app.custommap.CustomMapFragment.class, () -> (injection.ZuluInjector.Factory) instance -> (injection.ZuluInjector) this::injectCustomMapFragment);
+      map.put(app.custommap.CustomMapTemplateFragment.class, () -> (injection.DeltaTwoInjector.Factory) instance -> (injection.DeltaTwoInjector) this::injectCustomMapTemplateFragment);
+      map.put(app.custommap.CustomMapEditLocationFragment.class, () -> (injection.WhiskeyInjector.Factory) instance -> (injection.WhiskeyInjector) this::injectCustomMapEditLocationFragment);
+      map.put(app.custommap.CustomMapEmptyStateFragment.class, () -> (AndroidInjector.Factory<app.custommap.CustomMapEmptyStateFragment>) instance -> (AndroidInjector<app.custommap.CustomMapEmptyStateFragment>) this::injectCustomMapEmptyStateFragment);
+      map.put(app.custommap2.IndoorMapFentelinWrapperFragment.class, () -> (injection.CharlieThreeInjector.Factory) instance -> (injection.CharlieThreeInjector) this::injectIndoorMapFentelinWrapperFragment);
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.dynamic_menu.core.MoreTabFragment>) this::injectMoreTabFragment);
       map.put(app.injection.FavoritesFragment.class, () -> (injection.TangoInjector.Factory) instance -> (injection.TangoInjector) this::injectFavoritesFragment);
       map.put(app.actions2.AlpFragment.class, () -> (injection.BravoTwoInjector.Factory) instance -> (injection.BravoTwoInjector) this::injectAlpFragment);
@@ -1409,6 +1460,13 @@ public final class DaggerAppComponent {
       app.di.ScreenMembersInjector.injectRouter(instance, viewModelFactory2Provider.get());
     }
 
+    private void injectIndoorMapFentelinFragment(indoormap.fentelin3.IndoorMapFentelinFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new indoormap.fentelin3.DynamicMenuInjector(themeColors2Provider, mapViewProviderProvider, activityStreamControllerProvider,
+          indoorMapFragmentLifecycleEventHandlerProvider, legendDialogHandlerProvider, drareVelDialogHandlerProvider,
+          indoorMapAccessibilityVoiceOverProvider, factoryProvider, resultCallbackProvider).injectMembers(instance);
+    }
+
     private void injectParameterDetailFragment(app.parametermap.ParameterDetailFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.parametermap.ParameterDetailFragmentInjector.injectRepository(instance, themeColors2Provider.get());
@@ -1433,6 +1491,12 @@ public final class DaggerAppComponent {
       app.inject.ViewInjector.injectPrefs(instance, singleSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectClient(instance, themeColors2Provider.get());
       app.inject.ViewInjector.injectBus(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectImageUploadActivity(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      new app.imagerecognition.ImageUploadActivityMembersInjector(googleVisionServiceProvider, networkHelperProvider,
+          permissionControllerProvider, factoryProvider).injectMembers(instance);
     }
 
     private void injectPreviewMediaActivity(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity instance) {
@@ -1627,6 +1691,21 @@ public final class DaggerAppComponent {
       instance.appseeTrackerProvider = analyticsTrackerProvider2;
     }
 
+    private void injectDebugDrawerTraceActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.debugdrawer.DebugTraceActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      app.debugdrawer.DebugTraceActivityInjector.injectThemeColors(instance, themeColors2Provider.get());
+      app.debugdrawer.DebugTraceActivityInjector.injectThemeHelper(instance, themedActivityHelper(instance));
+    }
+
+    private void injectDebugDrawerHistoryActivity(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.debugdrawer.DebugHistoryActivityInjector.injectTraceRepository(instance, debugTraceRepositoryProvider.get());
+      app.debugdrawer.DebugHistoryActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+      app.debugdrawer.DebugHistoryActivityInjector.injectThemeColors(instance, themeColors2Provider.get());
+      app.debugdrawer.DebugHistoryActivityInjector.injectThemedActivityHelper(instance, themedActivityHelper(instance));
+    }
+
     private void injectGeolocationSettingsActivity(com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity instance) {
       com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       com.zennetec.mobilesky.ui.location.GeolocationSettingsActivityMembersInjector.injectThemeColorProvider(instance, themeColors2Provider.get());
@@ -1697,6 +1776,10 @@ public final class DaggerAppComponent {
       app.offline3.RefreshCacheJobInjector.injectCachePrefs(instance, offlineRepositoryProvider.get());
     }
 
+    private void injectOfflineBackgroundSyncService(com.zennetec.mobilesky.push.OfflineBackgroundSyncService instance) {
+      app.notification.OfflineSyncServiceInjector.injectSyncHandler(instance, offlineRepositoryProvider.get());
+    }
+
     private void injectFoldersFragment(ui.folders.FoldersFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       ui.folders.FoldersFragmentMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
@@ -1747,6 +1830,38 @@ public final class DaggerAppComponent {
       app.documents.list.ListTemplateViewModel_MembersInjector.injectUserSession(instance, sdkManagerProvider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectPreferences(instance, themeColors2Provider.get());
       app.documents.list.ListTemplateViewModel_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectCustomMapFragment(app.custommap.CustomMapFragment instance) {
+      injectFilterableListFragment(instance);
+      app.custommap.CacheFieldInjector.setCacheStore(instance, customMapPerformanceTrackerProvider.get());
+    }
+
+    private void injectCustomMapTemplateFragment(app.custommap.CustomMapTemplateFragment instance) {
+      injectDocumentFragment(instance);
+      app.document.BaseFragmentInjector.injectRenderer(instance, emptyStateViewFactoryProvider.get());
+      app.custommap.ViewInjector.setNavigator(instance, new app.custommap.BottomSheetManager());
+      app.custommap.ViewInjector.setListener(instance, new app.viewmodel.AccessibilityHelper());
+      app.custommap.ViewInjector.setController(instance, new app.custommap.NavigationInstructionAdapter());
+    }
+
+    private void injectCustomMapEditLocationFragment(app.custommap.CustomMapEditLocationFragment instance) {
+      app.custommap.ViewModelInjector.setViewModelFactoryBase(instance, new app.custommap.FloorSwitcherAdapter(resourcesProvider.get(), themeColors2Provider.get()));
+      app.custommap.ViewModelInjector.setImageLoader(instance, permissionControllerProvider.get());
+      app.custommap.ViewModelInjector.setDateFormatter(instance, themeColors2Provider.get());
+      app.custommap.ViewModelInjector.setViewModelFactory(instance, factoryProvider.get());
+    }
+
+    private void injectCustomMapEmptyStateFragment(app.custommap.CustomMapEmptyStateFragment instance) {
+      app.custommap.ConfigInjector.setConfig(instance, emptyStateViewFactoryProvider.get());
+    }
+
+    /** The custom map document's wrapper: app/di7 IndoorMapModule2.createBottomNavVisibilityHelper, IndoorMapModule.provideFramePerformanceTracer. */
+    private void injectIndoorMapFentelinWrapperFragment(app.custommap2.IndoorMapFentelinWrapperFragment instance) {
+      app.custommap2.CustomMapMembersInjector.injectLogger(instance, viewModelFactory2Provider.get());
+      app.custommap2.CustomMapMembersInjector.injectCallback(instance, customMapLauncherProvider.get());
+      app.custommap2.CustomMapMembersInjector.injectDocumentTracker(instance, new app.navigation4.BottomNavVisibilityHelperImpl());
+      app.custommap2.CustomMapMembersInjector.injectResourceProvider(instance, new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
     }
 
     private void injectMapTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment instance) {
@@ -1889,6 +2004,7 @@ public final class DaggerAppComponent {
       instance.sdkManager = sdkManagerProvider.get();
       instance.userRepository = userRepositoryProvider;
       instance.geolocationEnabledChecker = geolocationEnabledCheckerProvider;
+      instance.debugDrawerState = debugDrawerStateProvider.get();
     }
 
     private void injectAlpFragment(app.actions2.AlpFragment instance) {

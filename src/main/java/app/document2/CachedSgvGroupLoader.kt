@@ -39,7 +39,7 @@ class CachedSgvGroupLoader(
     private fun buildRequest(
         groupId: String?,
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         serverParamValues: List<ServerParamValue<*>>?,
         requestContext: String?,
         paramValuesForFilter: List<ParamValue<*>>?,
@@ -99,7 +99,7 @@ class CachedSgvGroupLoader(
 
     private fun fetchDocumentWithGroups(
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         requestContext: String?,
         cachedGroups: List<SGVGroup<ListTemplateItem>>
     ): Single<FullDocumentNetworkModel> =
@@ -179,7 +179,7 @@ class CachedSgvGroupLoader(
 
     private fun updateDocumentDirect(
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         requestContext: String?,
         updateMessage: String
     ): Maybe<RefreshStaleListResult> =
@@ -193,7 +193,7 @@ class CachedSgvGroupLoader(
 
     private fun loadAndUpdate(
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         requestContext: String?,
         groupId: String?,
         serverParamValues: List<ServerParamValue<*>>?,
@@ -234,7 +234,7 @@ class CachedSgvGroupLoader(
     override fun refresh(
         groupId: String?,
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         serverParamValues: List<ServerParamValue<*>>?,
         requestContext: String?,
         paramValuesForFilter: List<ParamValue<*>>?,

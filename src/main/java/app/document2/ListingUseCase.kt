@@ -12,7 +12,7 @@ interface ListingUseCase {
     fun refresh(
         groupId: String?,
         documentId: String,
-        paramValues: List<ParamValue<*>>,
+        paramValues: List<ParamValue<*>>?,
         serverParamValues: List<ServerParamValue<*>>?,
         requestContext: String?,
         paramValuesForFilter: List<ParamValue<*>>?,

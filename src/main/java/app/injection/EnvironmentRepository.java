@@ -16,11 +16,14 @@ import com.zennetec.sdk.properties.UserRepository;
 import app.data2.ClientSession;
 import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
+import app.debugdrawer2.DebugDrawerState;
 import app.indoormap.ui.DynamicMenuHost;
 import app.notifications2.NotificationPreferencesFragment;
 import app.offline4.OfflineSettingsFragment;
 import app.settings.MapsSettingsFragment;
 import app.theme.ThemeColors2;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen;
 import dagger.android.support.DaggerFragment;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -41,6 +44,8 @@ public class EnvironmentRepository extends DaggerFragment {
     public Provider<UserRepository> userRepository;
     @Inject
     public Provider<GeolocationEnabledChecker> geolocationEnabledChecker;
+    @Inject
+    public DebugDrawerState debugDrawerState;
 
     public static EnvironmentRepository newInstance() {
         return new EnvironmentRepository();
@@ -52,7 +57,15 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.setViewModel(themeColors);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         UserRepository users = userRepository.get();
-        binding.setNavigator(new SettingsNavigator(sdkManager, users, geolocationEnabledChecker.get()));
+        binding.setNavigator(new SettingsNavigator(sdkManager, users, geolocationEnabledChecker.get(), debugDrawerState));
+        // Five quick taps on the version row show (or hide) the debug section (DebugDrawerState.onTap).
+        binding.navigationMenuConstraintLayoutVersion.setOnClickListener(v -> debugDrawerState.onTap());
+        // The debug section's settings row, offered while the drawer is on, opens the debug settings in this tab.
+        binding.debugDrawerInfo.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(DestinationScreen.create(StaticDestinationScreen.StaticScreenType.SETTINGS_DEBUG, null));
+            }
+        });
         // The security row opens the PIN settings in this tab.
         binding.navMenuSecurityLayout.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {

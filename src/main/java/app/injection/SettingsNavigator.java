@@ -9,11 +9,13 @@ import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
 import app.data2.SdkManager;
+import app.debugdrawer2.DebugDrawerState;
 
 /**
  * The settings screen's NavigationMenuNavigator: the signed-in user of the profile area, whose
  * action text signs out of the instance, and the security (PIN) row. Rows without a source here
- * get no LiveData, so the binding keeps them hidden.
+ * get no LiveData, so the binding keeps them hidden. The debug section follows DebugDrawerState:
+ * shown once its taps have shown it, its switch turns the drawer on or off.
  */
 public class SettingsNavigator implements NavigationMenuNavigator {
 
@@ -24,10 +26,14 @@ public class SettingsNavigator implements NavigationMenuNavigator {
     private final MutableLiveData<Boolean> offlineVisible = new MutableLiveData<>();
     private final MutableLiveData<Boolean> indoorNavigationVisible = new MutableLiveData<>(true);
     private final MutableLiveData<Boolean> locationVisible = new MutableLiveData<>();
+    private final DebugDrawerState debugDrawerState;
+    private final MutableLiveData<Boolean> debugDrawerToggleEnabled = new MutableLiveData<>(true);
 
-    public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository, GeolocationEnabledChecker geolocation) {
+    public SettingsNavigator(SdkManager sdkManager, UserRepository userRepository, GeolocationEnabledChecker geolocation,
+                             DebugDrawerState debugDrawerState) {
         this.sdkManager = sdkManager;
         this.userRepository = userRepository;
+        this.debugDrawerState = debugDrawerState;
         DurationLabels settings = sdkManager.getConfiguration();
         offlineVisible.setValue(settings != null && (settings.isOfflineAllowed() || settings.isBackgroundDownloadAllowed()));
         locationVisible.setValue(geolocation != null && geolocation.isEnabled());
@@ -39,9 +45,10 @@ public class SettingsNavigator implements NavigationMenuNavigator {
         return securityVisible;
     }
 
+    /** The debug drawer switch: on while the drawer is on. */
     @Override
     public LiveData<Boolean> getDebugDrawerEnabled() {
-        return null;
+        return debugDrawerState.getDrawerOnLiveData();
     }
 
     /** The location tracking row: shown when the instance has geolocation on (GeolocationEnabledChecker). */
@@ -61,9 +68,10 @@ public class SettingsNavigator implements NavigationMenuNavigator {
         return offlineVisible;
     }
 
+    /** The debug section: shown while the drawer is shown (DebugDrawerState.onTap). */
     @Override
     public LiveData<Boolean> getDebugLayoutVisible() {
-        return null;
+        return debugDrawerState.getDrawerShownLiveData();
     }
 
     @Override
@@ -95,7 +103,7 @@ public class SettingsNavigator implements NavigationMenuNavigator {
 
     @Override
     public LiveData<Boolean> getDebugDrawerToggleEnabled() {
-        return null;
+        return debugDrawerToggleEnabled;
     }
 
     @Override
@@ -117,7 +125,9 @@ public class SettingsNavigator implements NavigationMenuNavigator {
     public void onChartAccessibilityClicked() {
     }
 
+    /** The debug drawer switch: turns the drawer (the tab bar's trace and history buttons) on or off. */
     @Override
     public void onDebugDrawerClicked() {
+        debugDrawerState.toggleDrawerOn();
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 
-import app.databinding.CustomMapBinding
+import databinding.FragmentCustomMapTemplateBinding as CustomMapBinding
 
 /**
  * Encapsulates updating the accessibility for the view.
@@ -19,7 +19,7 @@ internal class AccessibilityHelper {
             destinationName.setAccessibilityTraversalAfter(mapContainer.id)
             overviewButton.setAccessibilityTraversalAfter(destinationName.id)
             directionsButton.setAccessibilityTraversalAfter(overviewButton.id)
-            bottomPanel.actionButton.setAccessibilityTraversalAfter(directionsButton.id)
+            bottomSheet.actionButton.setAccessibilityTraversalAfter(directionsButton.id)
 
             // The map and overlay, with everything inside them, are skipped by talkback.
             mapContainer.importantForAccessibility =
@@ -28,11 +28,11 @@ internal class AccessibilityHelper {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
 
             // Hide specific panel views from talkback.
-            bottomPanel.headerText.importantForAccessibility =
+            bottomSheet.headerText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            bottomPanel.bodyText.importantForAccessibility =
+            bottomSheet.bodyText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            bottomPanel.footerText.importantForAccessibility =
+            bottomSheet.footerText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
             // Add content description to the overview and full map buttons.
@@ -78,7 +78,7 @@ internal class AccessibilityHelper {
             routeDuration.setAccessibilityTraversalAfter(routeDistance.id)
             routeFloor.setAccessibilityTraversalAfter(routeDuration.id)
             directionsButton.setAccessibilityTraversalAfter(routeFloor.id)
-            bottomPanel.actionButton.setAccessibilityTraversalAfter(directionsButton.id)
+            bottomSheet.actionButton.setAccessibilityTraversalAfter(directionsButton.id)
 
             mapContainer.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
@@ -86,11 +86,11 @@ internal class AccessibilityHelper {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
 
             // Hide specific panel views from talkback.
-            bottomPanel.headerText.importantForAccessibility =
+            bottomSheet.headerText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            bottomPanel.bodyText.importantForAccessibility =
+            bottomSheet.bodyText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            bottomPanel.footerText.importantForAccessibility =
+            bottomSheet.footerText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
             // Both buttons get the same description, as in the destination overview.
@@ -103,26 +103,27 @@ internal class AccessibilityHelper {
      * Applies appropriate accessibility to the current binding.
      */
     fun updateAccessibility(
-        mode: MapViewListenerFactory?,
+        step: NavigationStep?,
         binding: CustomMapBinding,
-        description: String?,
-        altDescription: String?
+        floorName: String?,
+        floorLabel: String?
     ) {
         // Any other mode, including null, leaves the accessibility settings unchanged.
-        when (mode) {
-            MapViewListenerFactory.DESTINATION_OVERVIEW -> applyDestinationAccessibility(
+        when (step) {
+            NavigationStep.DESTINATION_OVERVIEW -> applyDestinationAccessibility(
                 binding,
-                description
+                floorName
             )
-            MapViewListenerFactory.ROUTE_OVERVIEW -> applyRouteAccessibility(
+            NavigationStep.ROUTE_OVERVIEW -> applyRouteAccessibility(
                 binding,
-                description
+                floorName
             )
             // Navigation uses the alternate description instead of the overview one.
-            MapViewListenerFactory.NAVIGATION_STARTED -> applyTurnAccessibility(
+            NavigationStep.NAVIGATION_STARTED -> applyTurnAccessibility(
                 binding,
-                altDescription
+                floorLabel
             )
+            else -> Unit
         }
     }
 }

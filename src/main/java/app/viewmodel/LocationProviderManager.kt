@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
 /**
  * Constructs a new location provider manager for initializing custom maps.
  */
-internal open class LocationProviderManager(
+open class LocationProviderManager(
     private val application: Application,
     private val secureIndoorAtlasStorage: CustomMapEditLocationViewModel
 ) {
@@ -74,7 +74,7 @@ internal open class LocationProviderManager(
     /**
      * Returns null when nothing is selected, nothing matches, or the provider is not IndoorAtlas.
      */
-    fun resolveProvider(): AdapterOptions? {
+    fun resolveProvider(): LifecycleCallbacks? {
         // Can't do anything without a selected provider.
         if (selectedInfo == null) {
             return null

@@ -26,10 +26,11 @@ import app.fentelin.IndoorMapFragmentLifecycleEvent
 import app.fentelin.IndoorMapFragmentLifecycleEventHandler
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartLocation
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.model.SelectedStartLocation.Companion.toLibraryModel
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import dagger.android.support.DaggerFragment
-import indoormap.lorravel.LorraVelFragment
+import com.zennetec.mobilesky.indoorMap.presentation.lorraVel.IndoorMapLorraVelFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +41,7 @@ import mapprovider.MapViewProvider
 import mapprovider.MapViewProviderResult
 import moreactions.IndoorMapMoreActionsBottomSheet
 import route.ui.RoutePreferenceUiModel
-import ui.dialog.GenericFullScreenListDialog
+import ui.dialog.GenericFullScreenListDialog.FullScreenCompanion.show
 
 class IndoorMapFentelinFragment : DaggerFragment() {
     private var binding: IndoorMapFentelinBinding? = null
@@ -126,9 +127,9 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         requireBinding().run {
             progressBar.isInvisible = true
             mapContainer.isInvisible = true
-            moreActionsContainer.root.isVisible = false
+            moreActions.root.isVisible = false
             zoomButtons.root.isVisible = false
-            containerFloorIndicatorSelector.root.isVisible = false
+            floorIndicatorSelector.root.isVisible = false
             errorView.errorContent.isVisible = true
         }
     }
@@ -141,9 +142,9 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         requireBinding().run {
             progressBar.isVisible = true
             mapContainer.isInvisible = true
-            moreActionsContainer.root.isVisible = false
+            moreActions.root.isVisible = false
             zoomButtons.root.isVisible = false
-            containerFloorIndicatorSelector.root.isVisible = false
+            floorIndicatorSelector.root.isVisible = false
         }
     }
 
@@ -165,7 +166,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             requireBinding().progressBar.isInvisible = true
             requireBinding().mapContainer.isVisible = true
-            requireBinding().bottomSheetCardView.root.isVisible = true
+            requireBinding().bottomSheetCard.root.isVisible = true
 
             // Suspends until the bottom sheet has been collapsed, then reveals the map controls.
             bottomSheetViewManager.processAction(
@@ -173,10 +174,10 @@ class IndoorMapFentelinFragment : DaggerFragment() {
                 BottomSheetState.Collapsed
             )
 
-            requireBinding().moreActionsContainer.root.isVisible = true
+            requireBinding().moreActions.root.isVisible = true
             // The zoom buttons are shown only when the accessibility configuration enables zoom.
             requireBinding().zoomButtons.root.isVisible =
-                state.accessibilityConfiguration.isZoomEnabled()
+                state.accessibilityConfiguration.isZoomEnabled
 
             announceRouteState(state)
 
@@ -249,7 +250,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     private fun setUpBottomSheet() {
-        val cardViewBinding = requireBinding().bottomSheetCardView
+        val cardViewBinding = requireBinding().bottomSheetCard
         // The bottom sheet is bound to the view scope, so its work stops when the view is
         // destroyed.
         bottomSheetViewManager.bindLifecycle(viewLifecycleOwner.lifecycleScope, cardViewBinding)
@@ -259,21 +260,21 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     private fun handleShowRoutePreferences(effect: MapEvent.ViewEffect.ShowRoutePreferences) {
-        GenericFullScreenListDialog.genericFullScreenListDialog(requireContext()) {
+        requireContext().show {
             // This is qualified because the dialog builder block has its own receiver.
-            setThemeColors(this@IndoorMapFentelinFragment.themeColors)
-            setTitle(effect.titleModel.title)
+            themeColors = this@IndoorMapFentelinFragment.themeColors
+            title = effect.titleModel.title
             // A tap forwards the chosen preference and then closes the dialog.
             val itemAdapter = ItemAdapter { item ->
                 onPlaceSelected(item)
                 dialog?.dismiss()
             }
             itemAdapter.submitList(effect.uiModels)
-            setItemAdapter(itemAdapter)
-            setNegativeAction { dialog ->
-                dialog?.dismiss()
+            this.itemAdapter = itemAdapter
+            negativeAction = {
+                this?.dismiss()
             }
-            setNegativeText(effect.titleModel.doneLabel)
+            negativeText = effect.titleModel.doneLabel
         }
     }
 
@@ -281,7 +282,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         handleShowDrareVel.showAttributionDialog(
             context = requireContext(),
             themeColors = themeColors,
-            titleModel = effect.titleModel,
+            toolbarModel = effect.titleModel,
             items = effect.items
         )
     }
@@ -289,8 +290,8 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     private fun handleMoreActionsEvent(effect: MapEvent.ViewEffect.ShowMoreActions) {
         IndoorMapMoreActionsBottomSheet.Launcher.show(
             activity = requireActivity(),
-            actionItems = effect.actionItems,
-            listener = { item ->
+            items = effect.actionItems,
+            onItemSelected = { item ->
                 item?.let {
                     viewModel.onAction(
                         MapEvent.FentelinEvent.UserEvent.MoreActionsSelectableItemClicked(
@@ -304,7 +305,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
 
     private fun onPlaceSelected(uiModel: RoutePreferenceUiModel) {
         viewModel.onAction(
-            MapEvent.FentelinEvent.UserEvent.RoutePreferenceItemClicked(routePreferenceUiModel = uiModel)
+            MapEvent.FentelinEvent.UserEvent.RoutePreferenceItemClicked(item = uiModel)
         )
     }
 
@@ -313,7 +314,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             // Effects are one-shot: each one arriving on the flow runs once for the current view.
             MapEvent.ViewEffect.HideLegend -> bottomSheetViewManager.handleEvent(BottomSheetState.Expanded)
             MapEvent.ViewEffect.HideBottomSheet -> bottomSheetViewManager.handleEvent(BottomSheetState.Collapsed)
-            MapEvent.ViewEffect.ShowServerError -> Toast.makeText(
+            MapEvent.ViewEffect.HideMoreActions -> Toast.makeText(
                 requireContext(),
                 getString(R.string.error_server_try_again),
                 Toast.LENGTH_SHORT
@@ -325,15 +326,15 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             is MapEvent.ViewEffect.ShowMapLegend -> handleShowMapLegendUseCase.showLegendDialog(
                 context = requireContext(),
                 themeColors = themeColors,
-                title = effect.title,
+                toolbarModel = effect.title,
                 items = effect.items
             )
             is MapEvent.ViewEffect.ShowMoreActions -> handleMoreActionsEvent(effect)
             is MapEvent.ViewEffect.ShowStartLocationSelectionScreen -> {
-                LorraVelFragment.show(
+                IndoorMapLorraVelFragment.show(
                     activity = requireActivity(),
-                    selectedStartLocation = effect.model,
-                    handleStartLocationResult = ::onStartLocationSelected
+                    model = effect.model,
+                    onFinish = ::onStartLocationSelected
                 )
             }
         }
@@ -346,7 +347,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         selectedStartLocation?.let {
             viewModel.onAction(
                 MapEvent.FentelinEvent.UserEvent.UserSelectedStartLocation(
-                    selectedStartLocation = SelectedStartLocation.from(it)
+                    startLocation = it.toLibraryModel()
                 )
             )
         }
@@ -388,7 +389,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     private fun setUpRecenterButton() {
-        requireBinding().moreActionsContainer.recenterButton.setOnClickListener {
+        requireBinding().moreActions.btnMoreActions.setOnClickListener {
             viewModel.onAction(MapEvent.FentelinEvent.UserEvent.ShowLegend)
         }
     }
@@ -404,10 +405,10 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     private fun showFloorSelector(directionSegmentSelector: FloorSelectorItem.DirectionSegmentSelector) {
-        val floorIndicatorSelectorBinding = requireBinding().containerFloorIndicatorSelector
+        val floorIndicatorSelectorBinding = requireBinding().floorIndicatorSelector
         floorIndicatorSelectorBinding.root.isVisible = true
-        floorIndicatorSelectorBinding.floorNameText.run {
-            text = directionSegmentSelector.segmentName
+        floorIndicatorSelectorBinding.floorLabel.run {
+            text = directionSegmentSelector.currentSegmentName
             background = AppCompatResources.getDrawable(
                 requireContext(),
                 directionSegmentSelector.selectorIcon
@@ -416,24 +417,24 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         floorIndicatorSelectorBinding.floorDivider.isVisible = true
         floorIndicatorSelectorBinding.floorUpButton.run {
             setImageResource(directionSegmentSelector.leftArrowIcon)
-            isEnabled = directionSegmentSelector.isBackwardEnabled
+            isEnabled = directionSegmentSelector.backwardButtonEnabled
         }
         floorIndicatorSelectorBinding.floorDownButton.run {
             setImageResource(directionSegmentSelector.rightArrowIcon)
-            isEnabled = directionSegmentSelector.isForwardEnabled
+            isEnabled = directionSegmentSelector.forwardButtonEnabled
         }
         setUpFloorButtons(directionSegmentSelector)
     }
 
     private fun showFloorSelectorWithoutButtons(floorIndicator: FloorSelectorItem.FloorIndicator) {
-        val floorIndicatorSelectorBinding = requireBinding().containerFloorIndicatorSelector
+        val floorIndicatorSelectorBinding = requireBinding().floorIndicatorSelector
         floorIndicatorSelectorBinding.root.isVisible = true
         // A floor indicator has no navigation, so listeners left over from an earlier
         // DirectionSegmentSelector are dropped here.
         clearFloorSelectorListeners()
 
-        floorIndicatorSelectorBinding.floorNameText.run {
-            text = floorIndicator.floorName
+        floorIndicatorSelectorBinding.floorLabel.run {
+            text = floorIndicator.currentFloorName
             background = AppCompatResources.getDrawable(
                 requireContext(),
                 floorIndicator.iconRes
@@ -445,22 +446,22 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     private fun hideFloorSelector(hiddenSegment: FloorSelectorItem.HiddenSegment) {
-        requireBinding().containerFloorIndicatorSelector.root.isVisible = false
+        requireBinding().floorIndicatorSelector.root.isVisible = false
     }
 
     private fun clearFloorSelectorListeners() {
-        val floorIndicatorSelectorBinding = requireBinding().containerFloorIndicatorSelector
+        val floorIndicatorSelectorBinding = requireBinding().floorIndicatorSelector
         floorIndicatorSelectorBinding.floorUpButton.setOnClickListener(null)
         floorIndicatorSelectorBinding.floorDownButton.setOnClickListener(null)
     }
 
     // Each listener handles a single click and removes itself; a new selector state registers it again.
     private fun setUpFloorButtons(directionSegmentSelector: FloorSelectorItem.DirectionSegmentSelector) {
-        val floorIndicatorSelectorBinding = requireBinding().containerFloorIndicatorSelector
+        val floorIndicatorSelectorBinding = requireBinding().floorIndicatorSelector
 
         // A disabled button gets no new listener. The isEnabled value set in showFloorSelector
         // already blocks its clicks.
-        if (directionSegmentSelector.isBackwardEnabled) {
+        if (directionSegmentSelector.backwardButtonEnabled) {
             floorIndicatorSelectorBinding.floorUpButton.setOnClickListener {
                 viewModel.onAction(
                     MapEvent.FentelinEvent.UserEvent.ZoomIn
@@ -471,7 +472,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             }
         }
 
-        if (directionSegmentSelector.isForwardEnabled) {
+        if (directionSegmentSelector.forwardButtonEnabled) {
             floorIndicatorSelectorBinding.floorDownButton.setOnClickListener {
                 viewModel.onAction(
                     MapEvent.FentelinEvent.UserEvent.ZoomOut
@@ -524,12 +525,12 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     private fun announceRouteState(state: MapEvent.DirectionState.Content2) {
         when (state) {
             is MapEvent.DirectionState.Content2.Default ->
-                indoorMapAccessibilityVoiceOver.announceDefaultRoute(requireBinding()).getOrThrow()
+                indoorMapAccessibilityVoiceOver.setFentelinTraversalOrder(requireBinding()).getOrThrow()
             is MapEvent.DirectionState.Content2.StartLocationSelected ->
-                indoorMapAccessibilityVoiceOver.announceEstimatedTravelTime(
-                    bindings = requireBinding(),
-                    stringTemplate = R.string.indoor_map_content_description_estimated_travel_time_template,
-                    minutes = state.bottomSheetUiState.estimatedTravelTime
+                indoorMapAccessibilityVoiceOver.setFentelinDescriptions(
+                    binding = requireBinding(),
+                    contentDescriptionRes = R.string.indoor_map_content_description_estimated_travel_time_template,
+                    estimatedTravelTime = state.bottomSheetUiState.navigationTimeText
                 ).getOrThrow()
         }
     }

@@ -63,8 +63,7 @@ public class EndImpersonationTest {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
             activity.getDestinationStackProvider().get().push(ImpersonateListFragment.Companion.createScreen());
-            SignIn.await(() -> SignIn.shownText(root, "Beth Anders") != null);
-            ((View) SignIn.shownText(root, "Beth Anders").getParent()).performClick();
+            SignIn.tapRows(root, "Beth Anders");
             SignIn.await(() -> !server.records().query("sys_impersonation", impersonating).isEmpty());
             relaunch = nextStartedByApp();
         }

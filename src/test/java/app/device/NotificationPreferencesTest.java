@@ -63,8 +63,7 @@ public class NotificationPreferencesTest {
             View root = activity.getWindow().getDecorView();
             BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
             ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Notification preferences") != null);
-            ((View) SignIn.shownText(root, "Notification preferences").getParent()).performClick();
+            SignIn.tapRows(root, "Notification preferences");
             try {
                 SignIn.await(() -> SignIn.shownText(root, "Approvals") != null && SignIn.shownText(root, "Incidents") != null);
             } catch (AssertionError e) {

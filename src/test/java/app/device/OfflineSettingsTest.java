@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +25,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
@@ -27,9 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
 import server.Records;
@@ -37,8 +49,8 @@ import server.SignIn;
 
 /**
  * Offline settings: the Settings tab's offline row opens them; turning auto-update on stores the
- * user's preference, which the switch shows when the screen opens again; clearing the cache
- * empties the offline database.
+ * user's preference, which the switch shows when the screen opens again; updating the cache
+ * downloads the instance's offline cache, and clearing it empties the offline database.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -75,36 +87,57 @@ public class OfflineSettingsTest {
     }
 
     @Test
-    public void clearingTheCacheEmptiesTheOfflineDatabase() throws Exception {
+    public void updatingDownloadsTheCacheAndClearingEmptiesIt() throws Exception {
+        server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        server.records().add("incident", "number", "INC0042");
+        // Updating needs an internet connection, which Robolectric's default network lacks.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             openOfflineSettings(activity);
+            TextView info = activity.findViewById(R.id.cacheInfoText);
+            activity.findViewById(R.id.updateCacheButton).performClick();
+            runSyncService();
+            // The instance generated the cache and the app fetched it into its offline database.
+            assertTrue(server.requests().stream().anyMatch(r -> r.matches("GET /api/now(/v2)?/sg/offline/generate")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.matches("GET /api/now(/v2)?/sg/offline/retrieve/\\w+")));
             String offlineDb = activity.getDatabasePath("offline-db").getPath();
-            SignIn.await(() -> activity.getDatabasePath("offline-db").exists());
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(offlineDb, null, SQLiteDatabase.OPEN_READWRITE);
-            try {
-                ContentValues document = new ContentValues();
-                document.put("id", "incident-1");
-                document.put("documentJson", "{}");
-                document.put("isPending", 0);
-                db.insertOrThrow("OfflineDocument", null, document);
-                ContentValues file = new ContentValues();
-                file.put("key", "https://vendor.example/a.png");
-                file.put("localFilename", "a.png");
-                db.insertOrThrow("OfflineFile", null, file);
-            } finally {
-                db.close();
-            }
+            assertEquals(1, rows(offlineDb, "OfflineDocument"));
+            SignIn.await(() -> info.getText().toString().equals(activity.getString(R.string.offline_data_cached)));
+
             activity.findViewById(R.id.clearCacheButton).performClick();
             SignIn.idle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            SignIn.await(() -> rows(offlineDb, "OfflineDocument") == 0 && rows(offlineDb, "OfflineFile") == 0);
+            SignIn.await(() -> rows(offlineDb, "OfflineDocument") == 0);
+            SignIn.await(() -> info.getText().toString().equals(activity.getString(R.string.offline_data_empty)));
         }
     }
 
+    /**
+     * Runs the sync service the app started, as the system runs a started service, until it stops
+     * itself.
+     */
+    static void runSyncService() throws Exception {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        SignIn.await(() -> {
+            started.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            return started.get() != null && started.get().getComponent() != null
+                    && OfflineBackgroundSyncService.class.getName().equals(started.get().getComponent().getClassName());
+        });
+        ServiceController<OfflineBackgroundSyncService> service =
+                Robolectric.buildService(OfflineBackgroundSyncService.class, started.get()).create().startCommand(0, 1);
+        SignIn.await(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
     /** Taps the Settings tab, then its offline row, and waits for the offline settings screen. */
-    private static void openOfflineSettings(TabsActivity activity) throws Exception {
+    static void openOfflineSettings(TabsActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
         ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
         SignIn.await(() -> activity.findViewById(R.id.offline_info) != null && activity.findViewById(R.id.offline_info).isShown());

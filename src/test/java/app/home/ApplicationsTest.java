@@ -47,8 +47,7 @@ public class ApplicationsTest {
         insert("sys_sg_report", "Open requests", "folder", folder);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
         }
     }

@@ -30,8 +30,8 @@ import server.SignIn;
 
 /**
  * Global search: a typed term, submitted, shows the instance's records that hold it, grouped by
- * source. The search screen is opened as the applet home's search would open it (the applet home
- * has no search bar yet).
+ * source. The search screen is opened as the applet home's search bar opens it (AppletSearchTest
+ * goes through the bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)

@@ -80,16 +80,13 @@ public class AttachmentUploadTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             Activity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Attach to incidents") != null);
-            ((View) SignIn.shownText(root, "Attach to incidents").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Attach to incidents");
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
-            clickable(SignIn.shownText(root, "Attach")).performClick();
+            SignIn.clickable(SignIn.shownText(root, "Attach")).performClick();
             SignIn.await(() -> ShadowDialog.getLatestDialog() != null
                     && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Attach file") != null);
             Dialog options = ShadowDialog.getLatestDialog();
-            clickable(SignIn.shownText(options.getWindow().getDecorView(), "Attach file")).performClick();
+            SignIn.clickable(SignIn.shownText(options.getWindow().getDecorView(), "Attach file")).performClick();
             Intent picker = SignIn.awaitStarted(activity);
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedUri));
             SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
@@ -102,13 +99,5 @@ public class AttachmentUploadTest {
         assertEquals("text/plain", Records.text(attachment, "content_type"));
         assertEquals("Printer serial 4411",
                 new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
-    }
-
-    /** The view itself or the nearest parent that reacts to a tap. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -64,10 +64,7 @@ public class DatePickerTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Requests by day") != null);
-            ((View) SignIn.shownText(root, "Requests by day").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Requests by day");
             Intent params = SignIn.awaitStarted(activity);
             Instrumentation.ActivityResult result;
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {

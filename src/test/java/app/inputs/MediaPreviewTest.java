@@ -68,9 +68,9 @@ public class MediaPreviewTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            tap(root, "Facilities");
-            tap(root, "Open incidents");
-            tap(root, "INC0001");
+            SignIn.tap(root, "Facilities");
+            SignIn.tap(root, "Open incidents");
+            SignIn.tap(root, "INC0001");
             SignIn.await(() -> root.findViewById(R.id.mediaView) != null && root.findViewById(R.id.mediaView).isShown());
             View cell = root.findViewById(R.id.mediaView);
             while (!cell.hasOnClickListeners()) {
@@ -88,16 +88,6 @@ public class MediaPreviewTest {
                 assertEquals("/sys_attachment.do?sys_id=" + photo, shownUrl.getUrl());
             }
         }
-    }
-
-    /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */
-    private static void tap(View root, String text) throws Exception {
-        SignIn.await(() -> SignIn.shownText(root, text) != null && SignIn.shownText(root, text).isEnabled());
-        View view = SignIn.shownText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     /** The device reports an internet connection (Robolectric's default network does not). */

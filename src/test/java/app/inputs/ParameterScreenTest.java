@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
@@ -27,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.choice.ChoiceFragment;
 import app.di.ParameterFragment;
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 
 /**
@@ -73,7 +76,7 @@ public class ParameterScreenTest {
             EditText assignee = parameters.findViewById(R.id.textInput);
             assignee.requestFocus();
             assignee.setText("Fred Luddy");
-            tap(parameters.getWindow().getDecorView(), "Submit");
+            SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
             SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Fred Luddy").isEmpty());
         }
     }
@@ -101,11 +104,44 @@ public class ParameterScreenTest {
                 row = (View) row.getParent();
             }
             row.performClick();
-            tap(root, "Medium");
+            SignIn.tap(root, "Medium");
             SignIn.await(() -> SignIn.shownText(root, "Medium") != null
                     && parameters.findViewById(R.id.valueText).isShown());
-            tap(root, "Submit");
+            SignIn.tap(root, "Submit");
             SignIn.await(() -> !server.records().query("u_reassignment", "priority=2").isEmpty());
+        }
+    }
+
+    /** A multi-select choice input's modal lists check boxes; the two checked choices go with the write-back. */
+    @Test
+    public void multiSelectChoiceTakesBothCheckedChoices() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
+                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low", "multi_select", "true");
+        addReassignCell(screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> parameters.findViewById(R.id.valueText) != null
+                    && parameters.findViewById(R.id.valueText).isShown());
+            View row = parameters.findViewById(R.id.valueText);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            for (String label : new String[]{"High", "Low"}) {
+                SignIn.await(() -> SignIn.shownText(root, label) instanceof CheckBox);
+                SignIn.shownText(root, label).performClick();
+            }
+            SignIn.await(() -> SignIn.shownText(root, "2 Selected") != null);
+            parameters.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChoiceFragment)
+                    .findFirst().get().requireView().findViewById(R.id.navButton).performClick();
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+            assertEquals("[\"1\",\"3\"]", Records.text(server.records().query("u_reassignment", "").get(0), "priority"));
         }
     }
 
@@ -129,23 +165,13 @@ public class ParameterScreenTest {
             throws Exception {
         TabsActivity activity = SignIn.shown(tabs);
         View root = activity.getWindow().getDecorView();
-        tap(root, "Facilities");
-        tap(root, "Open incidents");
-        tap(root, "INC0001");
-        tap(root, "Beth Anglin");
+        SignIn.tap(root, "Facilities");
+        SignIn.tap(root, "Open incidents");
+        SignIn.tap(root, "INC0001");
+        SignIn.tap(root, "Beth Anglin");
         Intent intent = SignIn.awaitStarted(activity);
         assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
         return ActivityScenario.launchActivityForResult(intent);
-    }
-
-    /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */
-    private static void tap(View root, String text) throws Exception {
-        SignIn.await(() -> SignIn.shownText(root, text) != null && SignIn.shownText(root, text).isEnabled());
-        View view = SignIn.shownText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     /** The device reports an internet connection (Robolectric's default network does not). */

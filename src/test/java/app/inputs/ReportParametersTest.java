@@ -59,10 +59,7 @@ public class ReportParametersTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Requests by caller") != null);
-            ((View) SignIn.shownText(root, "Requests by caller").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Requests by caller");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);

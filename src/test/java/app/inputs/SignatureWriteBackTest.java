@@ -59,16 +59,8 @@ public class SignatureWriteBackTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Sign incidents") != null);
-            ((View) SignIn.shownText(root, "Sign incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
-            View row = SignIn.shownText(root, "INC0002");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Sign incidents");
+            SignIn.tap(root, "INC0002");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);

@@ -58,19 +58,12 @@ public class WriteBackParamsTest {
         String incident = server.records().add("incident", "number", "INC0001", "comments", "none yet");
         server.setProperty("glide.sg.mobile.clientRefresh.isEnabled", "true");
         server.setProperty("glide.sg.mobile.clientRefresh.prefetchCount", "2");
+        server.setProperty("window_size", "20");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Comment on incidents") != null);
-            ((View) SignIn.shownText(root, "Comment on incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
-            View row = SignIn.shownText(root, "INC0001");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Comment on incidents");
+            SignIn.tap(root, "INC0001");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
@@ -83,6 +76,7 @@ public class WriteBackParamsTest {
             }
             SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
             SignIn.await(() -> SignIn.shownText(root, "Add comment: INC0001 updated") != null);
+            SignIn.await(() -> SignIn.shownText(root, "Toner replaced") != null);
         }
     }
 }

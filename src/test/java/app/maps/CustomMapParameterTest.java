@@ -89,7 +89,7 @@ public class CustomMapParameterTest {
             SignIn.await(() -> shown(root, R.id.navButton) != null);
             shown(root, R.id.navButton).performClick();
             SignIn.await(() -> SignIn.shownText(root, "desk-14") != null);
-            tap(root, "Submit");
+            SignIn.tap(root, "Submit");
             SignIn.await(() -> !server.records().query("u_booking", "").isEmpty());
             JsonObject booking = server.records().query("u_booking", "").get(0);
             assertTrue(Records.text(booking, "desk"), Records.text(booking, "desk").contains(desk14));
@@ -116,10 +116,10 @@ public class CustomMapParameterTest {
             throws Exception {
         TabsActivity activity = SignIn.shown(tabs);
         View root = activity.getWindow().getDecorView();
-        tap(root, "Facilities");
-        tap(root, "Open incidents");
-        tap(root, "INC0001");
-        tap(root, "Beth Anglin");
+        SignIn.tap(root, "Facilities");
+        SignIn.tap(root, "Open incidents");
+        SignIn.tap(root, "INC0001");
+        SignIn.tap(root, "Beth Anglin");
         Intent intent = SignIn.awaitStarted(activity);
         assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
         return ActivityScenario.launchActivityForResult(intent);
@@ -147,16 +147,6 @@ public class CustomMapParameterTest {
             }
         }
         return null;
-    }
-
-    /** Waits for the shown, enabled text and clicks the nearest view that takes clicks. */
-    private static void tap(View root, String text) throws Exception {
-        SignIn.await(() -> SignIn.shownText(root, text) != null && SignIn.shownText(root, text).isEnabled());
-        View view = SignIn.shownText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     /** The device reports an internet connection (Robolectric's default network does not). */

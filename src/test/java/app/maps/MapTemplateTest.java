@@ -70,10 +70,7 @@ public class MapTemplateTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Field service") != null);
-            ((View) SignIn.shownText(root, "Field service").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Depots") != null);
-            ((View) SignIn.shownText(root, "Depots").getParent()).performClick();
+            SignIn.tapRows(root, "Field service", "Depots");
             SignIn.await(() -> GoogleMapStandIn.map() != null && GoogleMapStandIn.map().markers().size() == 2);
 
             List<GoogleMapStandIn.MarkerState> markers = GoogleMapStandIn.map().markers();

@@ -8,13 +8,9 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.camera.core.CameraXConfig;
-import androidx.camera.core.RetryPolicy;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
-import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -24,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -66,8 +61,7 @@ public class DeviceRegistrationTest {
         // starts a preview.
         // The device's name (Settings > About), which the registration sends.
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.DEVICE_NAME, "Pixel 8");
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.zennetec.requestor.mam.intune.mlkitinitprovider");
-        ProcessCameraProvider.configureInstance(new CameraXConfig.Builder().setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
+        SignIn.startBarcodeLibraries();
         SignInBrowser.install(RuntimeEnvironment.getApplication());
         ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class);
         Activity activity = SignIn.submitUrl(launcher, server.baseUrl());

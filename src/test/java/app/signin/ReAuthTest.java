@@ -64,16 +64,8 @@ public class ReAuthTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Close incidents") != null);
-            ((View) SignIn.shownText(root, "Close incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
-            View row = SignIn.shownText(root, "INC0002");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Close incidents");
+            SignIn.tap(root, "INC0002");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
@@ -111,16 +103,8 @@ public class ReAuthTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0003") != null);
-            View row = SignIn.shownText(root, "INC0003");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.tap(root, "INC0003");
 
             // No parameter screen: the list's own action asks for the sign-in, whose result comes
             // back to the tab screen.

@@ -14,7 +14,9 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -23,17 +25,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.data2.SdkManager;
 import server.InstanceServer;
 import server.SignIn;
 import server.StartApp;
 
-/** Sign out from the Settings tab: the user's data is wiped and the launcher shows again. */
+/**
+ * Sign out from the Settings tab, or forced by the instance's push: the user's data is wiped and
+ * the launcher shows again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class SignOutTest {
@@ -81,5 +92,27 @@ public class SignOutTest {
             Thread.sleep(100);
         }
         assertTrue(server.requests().contains("GET /oauth_revoke_token.do"));
+    }
+
+    @Test
+    public void forcedLogoutPushWipesTheUserAndShowsTheLauncher() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            assertEquals("admin", SdkManager.getInstance().getProperties().getUserName());
+            // The instance signs the user out of the app with a silent push.
+            Map<String, String> data = new HashMap<>();
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(server.baseUrl().replaceAll("/$", "").getBytes(StandardCharsets.UTF_8));
+            data.put("instance_id", Base64.getEncoder().encodeToString(hash));
+            data.put("type", "force_logout");
+            data.put("silent", "true");
+            data.put("data", "{\"instance_url\":\"" + server.baseUrl() + "\",\"silent_push_message\":\"Signed out by the admin\"}");
+            SkyPushMessagingService messaging = Robolectric.buildService(SkyPushMessagingService.class).create().get();
+            messaging.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+
+            Intent launcher = SignIn.awaitStarted(activity);
+            assertEquals(EnvironmentsActivity.class.getName(), launcher.getComponent().getClassName());
+            assertNull(SdkManager.getInstance().getProperties().getUserName());
+            assertEquals(0, AccountManager.get(activity).getAccounts().length);
+        }
     }
 }

@@ -63,8 +63,7 @@ public class TokenRefreshTest {
             int before = server.requests().size();
 
             ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.tapRows(root, "Open incidents");
             SignIn.await(() -> SignIn.shownText(root, "INC0004") != null);
             assertTrue(server.requests().subList(before, server.requests().size()).contains("POST /oauth_token.do"));
         }

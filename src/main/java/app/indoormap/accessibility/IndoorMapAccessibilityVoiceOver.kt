@@ -1,5 +1,6 @@
 package app.indoormap.accessibility
 
+import app.databinding.IndoorMapFentelinBinding
 import app.databinding.IndoorMapLorraVelBinding
 import app.databinding.IndoorMapReservationBinding
 import app.databinding.ListBinding
@@ -27,4 +28,18 @@ interface IndoorMapAccessibilityVoiceOver {
      * Announces the list of selected items once it is shown.
      */
     fun announceSelectedPoi(binding: ListBinding)
+
+    /**
+     * Orders the directions screen's floor indicator after its header for the screen reader.
+     */
+    fun setFentelinTraversalOrder(binding: IndoorMapFentelinBinding): Result<Unit>
+
+    /**
+     * Orders the directions screen's route fields and describes the estimated travel time.
+     */
+    fun setFentelinDescriptions(
+        binding: IndoorMapFentelinBinding,
+        contentDescriptionRes: Int,
+        estimatedTravelTime: String
+    ): Result<Unit>
 }

@@ -12,7 +12,7 @@ import app.indoormap.fentelin.IndoorMapOverview
 import app.indoormap.fentelin.IndoorMapOverview.DestinationOverview
 import app.indoormap.fentelin.IndoorMapOverview.RouteOverview
 import app.sgv.decoration.ContextLoader
-import app.theme.ThemeColors
+import app.theme.ThemeColors2
 import app.util.DisplayUtil
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class BottomSheetViewBinderImpl(
     private val mapMobileViewGenerator: ContextLoader,
     private val indoorMapLogger: ResultCallback,
-    private val themeColors: ThemeColors,
+    private val themeColors: ThemeColors2,
 ) : BottomSheetViewBinder {
 
     private companion object {
@@ -35,8 +35,8 @@ class BottomSheetViewBinderImpl(
          * 32 gives 332 px. It is only meaningful after a layout pass.
          */
         fun BottomSheetBinding.measurePeekHeight(buttonMargin: Int): Int {
-            val contentTop = getScreenRect(bottomSheetContainer).top
-            val buttonBottom = getScreenRect(bottomSheetButtonContainer.root).bottom
+            val contentTop = getScreenRect(contentContainer).top
+            val buttonBottom = getScreenRect(buttonContainer.root).bottom
             val peekHeight = buttonBottom - contentTop
             return peekHeight.toInt() + buttonMargin
         }
@@ -76,7 +76,7 @@ class BottomSheetViewBinderImpl(
         // Assigned first because every getBinding call below depends on it.
         this.binding = newBinding
 
-        getBinding().bottomSheetButtonContainer.setButtonState(themeColors)
+        getBinding().buttonContainer.setButtonState(themeColors)
         getBinding().fromContainer.setThemeColors(themeColors)
 
         setupDirectionsRecycler()
@@ -93,17 +93,17 @@ class BottomSheetViewBinderImpl(
         // Only route overviews have the steps and map toggle; a destination overview leaves the
         // buttons unchanged.
         if (indoorMapOverview is RouteOverview) {
-            val buttonContainer = getBinding().bottomSheetButtonContainer
-            buttonContainer.viewMapButton.visibility = View.VISIBLE
-            buttonContainer.viewStepsButton.visibility = View.GONE
+            val buttonContainer = getBinding().buttonContainer
+            buttonContainer.tertiaryButton.visibility = View.VISIBLE
+            buttonContainer.secondaryButton.visibility = View.GONE
         }
     }
 
     override fun showViewStepsButton(indoorMapOverview: IndoorMapOverview) {
         if (indoorMapOverview is RouteOverview) {
-            val buttonContainer = getBinding().bottomSheetButtonContainer
-            buttonContainer.viewMapButton.visibility = View.GONE
-            buttonContainer.viewStepsButton.visibility = View.VISIBLE
+            val buttonContainer = getBinding().buttonContainer
+            buttonContainer.tertiaryButton.visibility = View.GONE
+            buttonContainer.secondaryButton.visibility = View.VISIBLE
         }
     }
 
@@ -125,7 +125,7 @@ class BottomSheetViewBinderImpl(
         // Passes a fresh copy of the directions rather than the overview's own list.
         directionsAdapter.submitList(overview.directions.toMutableList())
 
-        val routePreference = binding.routePreferenceContainer
+        val routePreference = binding.routePreference
         routePreference.root.visibility = View.VISIBLE
         // Glide ties the image load to this view's lifecycle.
         Glide.with(routePreference.root)
@@ -137,17 +137,17 @@ class BottomSheetViewBinderImpl(
         // layout.
         showMapView(binding, overview.indoorMapTemplateModel)
 
-        binding.bottomSheetDragIndicator.visibility = View.VISIBLE
-        binding.verticalDottedLine.visibility = View.VISIBLE
+        binding.dragIndicator.visibility = View.VISIBLE
+        binding.verticalLine.visibility = View.VISIBLE
         binding.fromContainer.root.visibility = View.VISIBLE
         fromContainer.editLocationImageButton.visibility = View.VISIBLE
-        binding.bottomSheetButtonContainer.root.visibility = View.VISIBLE
-        binding.bottomSheetButtonContainer.getDirectionsButton.visibility = View.GONE
-        binding.bottomSheetButtonContainer.viewStepsButton.visibility = View.VISIBLE
-        binding.bottomSheetButtonContainer.viewMapButton.visibility = View.GONE
-        binding.bottomSheetButtonContainer.directionsButton.visibility = View.GONE
+        binding.buttonContainer.root.visibility = View.VISIBLE
+        binding.buttonContainer.primaryButton.visibility = View.GONE
+        binding.buttonContainer.secondaryButton.visibility = View.VISIBLE
+        binding.buttonContainer.tertiaryButton.visibility = View.GONE
+        binding.buttonContainer.closeButton.visibility = View.GONE
         binding.divider.visibility = View.VISIBLE
-        binding.directionsRecyclerView.visibility = View.VISIBLE
+        binding.directionsList.visibility = View.VISIBLE
 
         // Routes add no margin below the buttons; the result is always a success.
         return Result.success(binding.awaitPeekHeight(0))
@@ -160,19 +160,19 @@ class BottomSheetViewBinderImpl(
         // Clears any steps left from a previously bound route.
         directionsAdapter.submitList(emptyList())
 
-        binding.routePreferenceContainer.root.visibility = View.GONE
+        binding.routePreference.root.visibility = View.GONE
         showMapView(binding, overview.indoorMapTemplateModel)
 
-        binding.bottomSheetDragIndicator.visibility = View.GONE
-        binding.verticalDottedLine.visibility = View.GONE
+        binding.dragIndicator.visibility = View.GONE
+        binding.verticalLine.visibility = View.GONE
         binding.fromContainer.root.visibility = View.GONE
-        binding.bottomSheetButtonContainer.root.visibility = View.VISIBLE
-        binding.bottomSheetButtonContainer.getDirectionsButton.visibility = View.VISIBLE
-        binding.bottomSheetButtonContainer.viewStepsButton.visibility = View.GONE
-        binding.bottomSheetButtonContainer.viewMapButton.visibility = View.GONE
-        binding.bottomSheetButtonContainer.directionsButton.visibility = View.GONE
+        binding.buttonContainer.root.visibility = View.VISIBLE
+        binding.buttonContainer.primaryButton.visibility = View.VISIBLE
+        binding.buttonContainer.secondaryButton.visibility = View.GONE
+        binding.buttonContainer.tertiaryButton.visibility = View.GONE
+        binding.buttonContainer.closeButton.visibility = View.GONE
         binding.divider.visibility = View.VISIBLE
-        binding.directionsRecyclerView.visibility = View.GONE
+        binding.directionsList.visibility = View.GONE
 
         // Destination sheets keep the margin_2x dimension, passed through
         // DisplayUtil.scaleByDensity, as space below the Get Directions button.
@@ -193,7 +193,7 @@ class BottomSheetViewBinderImpl(
         val mobileView = mapMobileViewGenerator.load(
             binding.root.context,
             indoorMapTemplateModel.id,
-        )
+        ) as Result<View>
         // On failure the container stays empty and the error goes to the logger instead of being
         // thrown.
         if (mobileView.isSuccess) {
@@ -214,12 +214,12 @@ class BottomSheetViewBinderImpl(
         // be read there, whichever dispatcher the caller uses.
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
-                bottomSheetContainer.viewTreeObserver.addOnGlobalLayoutListener(object :
+                contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // Removed before resuming so the listener fires once; a later layout pass
                         // would otherwise resume the same continuation again, which throws.
-                        bottomSheetContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         continuation.resume(calculatePeekHeight(buttonMargin))
                     }
                 })
@@ -228,7 +228,7 @@ class BottomSheetViewBinderImpl(
     }
 
     private fun setupDirectionsRecycler() {
-        val recycler = getBinding().directionsRecyclerView
+        val recycler = getBinding().directionsList
         recycler.layoutManager = LinearLayoutManager(getBinding().root.context)
         recycler.adapter = directionsAdapter
         // Nested scrolling stays on so the list scrolls inside the bottom sheet.
@@ -243,10 +243,10 @@ class BottomSheetViewBinderImpl(
         onDirectionsClick: () -> Unit,
     ) {
         getBinding().fromContainer.editLocationImageButton.setOnClickListener { onEditLocationClick() }
-        val buttonContainer = getBinding().bottomSheetButtonContainer
-        buttonContainer.getDirectionsButton.setOnClickListener { onGetDirectionsClick() }
-        buttonContainer.viewStepsButton.setOnClickListener { onViewStepsClick() }
-        buttonContainer.viewMapButton.setOnClickListener { onViewMapClick() }
-        buttonContainer.directionsButton.setOnClickListener { onDirectionsClick() }
+        val buttonContainer = getBinding().buttonContainer
+        buttonContainer.primaryButton.setOnClickListener { onGetDirectionsClick() }
+        buttonContainer.secondaryButton.setOnClickListener { onViewStepsClick() }
+        buttonContainer.tertiaryButton.setOnClickListener { onViewMapClick() }
+        buttonContainer.closeButton.setOnClickListener { onDirectionsClick() }
     }
 }

@@ -8,7 +8,7 @@ import com.zennetec.requestor.mam.intune.R
  */
 sealed class FloorSelectorItem {
     data class FloorIndicator(val currentFloorName: String) : FloorSelectorItem() {
-        val iconRes: Int? = R.drawable.bg_rounded_corner_white_indicator
+        val iconRes: Int = R.drawable.bg_rounded_corner_white_indicator
     }
 
     object HiddenSegment : FloorSelectorItem()
@@ -20,6 +20,6 @@ sealed class FloorSelectorItem {
         val leftArrowIcon: Int,
         val rightArrowIcon: Int
     ) : FloorSelectorItem() {
-        val selectorIcon: Int? = R.drawable.bg_rounded_corner_white_selector
+        val selectorIcon: Int = R.drawable.bg_rounded_corner_white_selector
     }
 }

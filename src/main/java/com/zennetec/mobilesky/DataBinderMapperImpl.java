@@ -373,6 +373,7 @@ import app.databinding.NotificationItemBinding;
 import databinding.RowTabFragmentCellBinding;
 import databinding.SettingsNavHeaderBinding;
 import databinding.ToolbarSaveBinding;
+import databinding.TaskScheduler;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -756,6 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // to the SparseIntArray constructor. Appending one more layout would give it code 348, and the
     // capacity would become 348 to keep the table sized exactly.
     brLayoutIds.put(R.layout.view_preview_video, 347);
+    brLayoutIds.put(R.layout.item_choice_multicheck, 348);
   }
 
   /*
@@ -3164,6 +3166,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_preview_video is invalid. Received: " + tag);
         }
         return new ViewPreviewVideoBinding(bindingComponent, view);
+      case 348:
+        if (!"layout/item_choice_multicheck_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for item_choice_multicheck is invalid. Received: " + tag);
+        }
+        return new TaskScheduler(bindingComponent, view);
       default:
         // A null here means no binding for this id. It is not treated as a bad tag.
         return null;
@@ -3709,6 +3716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the 373rd and last entry. The entry count and the capacity given to the HashMap
       // constructor should change together.
       layoutIds.put("layout/view_preview_video_0", R.layout.view_preview_video);
+      layoutIds.put("layout/item_choice_multicheck_0", R.layout.item_choice_multicheck);
     }
   }
 

@@ -69,6 +69,6 @@ class SkyNowApp : Application(), HasAndroidInjector {
             get() = instance.bundleCache
 
         @JvmStatic
-        fun isLoggedIn(): Boolean = SdkManager.getInstance()?.isSignedIn ?: false
+        fun isLoggedIn(): Boolean = SdkManager.getInstance()?.isAuthenticated ?: false
     }
 }

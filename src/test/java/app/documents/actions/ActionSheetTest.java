@@ -86,12 +86,9 @@ public class ActionSheetTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Directory") != null);
-            ((View) SignIn.shownText(root, "Directory").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Contacts") != null);
-            ((View) SignIn.shownText(root, "Contacts").getParent()).performClick();
+            SignIn.tapRows(root, "Directory", "Contacts");
             SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
-            clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
+            SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
             SignIn.await(() -> SignIn.shownText(root, "beth@vendor.example") != null);
 
             choose(root, "Write to contact");
@@ -102,7 +99,7 @@ public class ActionSheetTest {
 
             choose(root, "Contact by phone");
             SignIn.await(() -> dialogText("Send text message") != null);
-            clickable(dialogText("Send text message")).performClick();
+            SignIn.clickable(dialogText("Send text message")).performClick();
             Intent sms = chosen(activity);
             Assert.assertEquals(Intent.ACTION_SENDTO, sms.getAction());
             Assert.assertEquals("sms:5550100", sms.getDataString());
@@ -119,7 +116,7 @@ public class ActionSheetTest {
         SignIn.await(() -> actionsItemToolbar(root) != null);
         actionsItemToolbar(root).getMenu().performIdentifierAction(R.id.option_menu, 0);
         SignIn.await(() -> dialogText(title) != null);
-        clickable(dialogText(title)).performClick();
+        SignIn.clickable(dialogText(title)).performClick();
     }
 
     /** The intent in the next chooser the activity starts. */
@@ -157,14 +154,6 @@ public class ActionSheetTest {
             }
         }
         return null;
-    }
-
-    /** The view itself or its nearest parent that takes clicks. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The shown text view with this text in the latest dialog, or null. */

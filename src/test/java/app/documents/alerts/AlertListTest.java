@@ -65,16 +65,8 @@ public class AlertListTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Comment on incidents") != null);
-            ((View) SignIn.shownText(root, "Comment on incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
-            View row = SignIn.shownText(root, "INC0001");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Comment on incidents");
+            SignIn.tap(root, "INC0001");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);

@@ -63,10 +63,7 @@ public class CalendarTemplateTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Room bookings") != null);
-            ((View) SignIn.shownText(root, "Room bookings").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Room bookings");
             SignIn.await(() -> SignIn.shownText(root, "Team standup") != null && SignIn.shownText(root, "Orion") != null);
             Assert.assertNull(SignIn.shownText(root, "Budget review"));
         }

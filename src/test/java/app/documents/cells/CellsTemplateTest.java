@@ -75,17 +75,14 @@ public class CellsTemplateTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Directory") != null);
-            ((View) SignIn.shownText(root, "Directory").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Contacts") != null);
-            ((View) SignIn.shownText(root, "Contacts").getParent()).performClick();
+            SignIn.tapRows(root, "Directory", "Contacts");
             SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
-            clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
+            SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
             SignIn.await(() -> SignIn.shownText(root, "+1 555 0100") != null
                     && SignIn.shownText(root, "https://vendor.example/beth") != null);
-            clickable(SignIn.shownText(root, "+1 555 0100")).performClick();
+            SignIn.clickable(SignIn.shownText(root, "+1 555 0100")).performClick();
             SignIn.await(() -> dialogText("Call") != null);
-            clickable(dialogText("Call")).performClick();
+            SignIn.clickable(dialogText("Call")).performClick();
             AtomicReference<Intent> chooser = new AtomicReference<>();
             SignIn.await(() -> {
                 Intent next = shadowOf(activity).getNextStartedActivity();
@@ -98,14 +95,6 @@ public class CellsTemplateTest {
             Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
             Assert.assertEquals("tel:%2B1%20555%200100", dial.getData().toString());
         }
-    }
-
-    /** The view itself or its nearest parent that takes clicks. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The shown text view with this text in the latest dialog, or null. */

@@ -63,10 +63,7 @@ public class ChartTemplateTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Service desk") != null);
-            ((View) SignIn.shownText(root, "Service desk").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Incident chart") != null);
-            ((View) SignIn.shownText(root, "Incident chart").getParent()).performClick();
+            SignIn.tapRows(root, "Service desk", "Incident chart");
             SignIn.await(() -> SignIn.shownText(root, "Incidents by priority") != null);
             BarChart chart = root.findViewById(R.id.barChart);
             Assert.assertTrue(chart.isShown());

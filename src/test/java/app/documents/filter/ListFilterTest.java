@@ -51,10 +51,7 @@ public class ListFilterTest {
         server.records().add("incident", "number", "INC0003", "state", "New");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
             SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
             SignIn.await(() -> filterToolbar(root) != null);
 
@@ -62,7 +59,7 @@ public class ListFilterTest {
             View filters = root.findViewById(R.id.filters_layout);
             // The drawer slides in as frames are drawn.
             SignIn.await(() -> SignIn.shownText(drawn(root, filters), "state") != null);
-            clickable(SignIn.shownText(filters, "state")).performClick();
+            SignIn.clickable(SignIn.shownText(filters, "state")).performClick();
             SignIn.await(() -> SignIn.shownText(drawn(root, filters), "New") != null);
             SignIn.shownText(filters, "New").performClick();
 
@@ -94,11 +91,4 @@ public class ListFilterTest {
         return null;
     }
 
-    /** The view itself or its nearest parent that takes clicks. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 }

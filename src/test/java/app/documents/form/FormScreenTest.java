@@ -93,16 +93,8 @@ public class FormScreenTest {
     /** Opens the report from the Applications tab and taps the row of this number; returns the screen's root view. */
     private static View openRow(ActivityScenario<TabsActivity> tabs, String number) throws Exception {
         View root = SignIn.shown(tabs).getWindow().getDecorView();
-        SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-        ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-        SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-        ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
-        SignIn.await(() -> SignIn.shownText(root, number) != null);
-        View row = SignIn.shownText(root, number);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        SignIn.tapRows(root, "Facilities", "Open incidents");
+        SignIn.tap(root, number);
         return root;
     }
 

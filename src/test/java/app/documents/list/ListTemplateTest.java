@@ -90,10 +90,7 @@ public class ListTemplateTest {
     /** Opens the report from the Applications tab, as the user does; returns the screen's root view. */
     private static View openReport(ActivityScenario<TabsActivity> tabs) throws Exception {
         View root = SignIn.shown(tabs).getWindow().getDecorView();
-        SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-        ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-        SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-        ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
+        SignIn.tapRows(root, "Facilities", "Open incidents");
         return root;
     }
 

@@ -65,16 +65,8 @@ public class SectionsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Open incidents") != null);
-            ((View) SignIn.shownText(root, "Open incidents").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
-            View row = SignIn.shownText(root, "INC0001");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.tap(root, "INC0001");
             SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null && SignIn.shownText(root, "Related") != null);
             // The tab of the Related page, then its section's item on screen (not only on the page beside it).
             ((View) SignIn.shownText(root, "Related").getParent()).performClick();

@@ -64,10 +64,7 @@ public class UrlTemplateTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Service status") != null);
-            ((View) SignIn.shownText(root, "Service status").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Service status");
             AtomicReference<Intent> opened = new AtomicReference<>();
             SignIn.await(() -> {
                 Intent next = shadowOf(activity).getNextStartedActivity();
@@ -88,10 +85,7 @@ public class UrlTemplateTest {
         server.records().add("sys_sg_report", "name", "Service status", "folder", folder, "screen", screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
-            ((View) SignIn.shownText(root, "Facilities").getParent()).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Service status") != null);
-            ((View) SignIn.shownText(root, "Service status").getParent()).performClick();
+            SignIn.tapRows(root, "Facilities", "Service status");
             SignIn.await(() -> webView(root) != null && shadowOf(webView(root)).getLastLoadedUrl() != null);
             Assert.assertEquals(server.baseUrl() + "/status.do", shadowOf(webView(root)).getLastLoadedUrl());
         }

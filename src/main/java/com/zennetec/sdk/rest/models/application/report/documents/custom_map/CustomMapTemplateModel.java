@@ -20,11 +20,18 @@ public class CustomMapTemplateModel extends BaseTemplateModel {
      */
     public static class Group {
 
+        @SerializedName("Id")
+        String id;
+
         @SerializedName("Title")
         String title;
 
         @SerializedName("Items")
         List<CustomMapTemplateItem> items;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -1,0 +1,9 @@
+package mapprovider
+
+/**
+ * Gives each map view the key its saved state is kept under. Written from its callers
+ * (IndoorMapModule2, MapViewProviderImpl): no file holds it.
+ */
+interface MapViewUUIDProvider {
+    fun newKey(): String
+}

@@ -1,0 +1,160 @@
+package app.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.google.gson.JsonObject;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity;
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.voice.VoiceInputModalActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * The applet home's search bar: the microphone's spoken term opens global search with the
+ * instance's records that hold it; the camera button opens the image search's camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class AppletSearchTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void spokenTermShowsTheRecordsThatHoldIt() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
+        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer on fire");
+        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
+        homeTab(config, "voice_search");
+        // The device lets the app record audio and has a speech recognition service.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            tapWhenShown(root, R.id.alpVoiceSearch);
+
+            Intent voice = SignIn.awaitStarted(activity);
+            if (!VoiceInputModalActivity.class.getName().equals(voice.getComponent().getClassName())) {
+                throw new AssertionError("the microphone did not open the voice input: " + voice);
+            }
+            try (ActivityController<VoiceInputModalActivity> listening = Robolectric.buildActivity(VoiceInputModalActivity.class, voice).setup()) {
+                Bundle heard = new Bundle();
+                heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("printer")));
+                ((ShadowSpeechRecognizer) Shadow.extract(ShadowSpeechRecognizer.getLatestSpeechRecognizer())).triggerOnResults(heard);
+                ShadowActivity spoken = shadowOf(listening.get());
+                shadowOf(activity).receiveResult(voice, spoken.getResultCode(), spoken.getResultIntent());
+            }
+
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+            SignIn.idle();
+            if (SignIn.shownText(root, "Email down") != null) {
+                throw new AssertionError("a record without the spoken term was shown");
+            }
+            if (server.records().query("sys_sg_search_term", "term=printer").isEmpty()) {
+                throw new AssertionError("the instance did not get the spoken term");
+            }
+        }
+    }
+
+    @Test
+    public void cameraButtonOpensTheCameraOfTheImageSearch() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
+        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        server.setProperty("vision_search_enabled", "true");
+        homeTab(config, "vision_search");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            try {
+                SignIn.await(() -> root.findViewById(R.id.alpImageSearch) != null && root.findViewById(R.id.alpImageSearch).isShown());
+            } catch (AssertionError e) {
+                throw new AssertionError("no camera button; search bar shown: "
+                        + (root.findViewById(R.id.alpSearchBar) != null && root.findViewById(R.id.alpSearchBar).isShown()), e);
+            }
+            if (root.findViewById(R.id.alpVoiceSearch).isShown()) {
+                throw new AssertionError("voice search shown on a home without it");
+            }
+            root.findViewById(R.id.alpImageSearch).performClick();
+
+            Intent image = SignIn.awaitStarted(activity);
+            if (!ImageUploadActivity.class.getName().equals(image.getComponent().getClassName())) {
+                throw new AssertionError("the camera button did not open the image search: " + image);
+            }
+            try (ActivityController<ImageUploadActivity> upload = Robolectric.buildActivity(ImageUploadActivity.class, image).setup()) {
+                Intent camera = SignIn.awaitStarted(upload.get());
+                if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()) || !camera.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+                    throw new AssertionError("the image search did not open the camera: " + camera);
+                }
+            }
+        }
+    }
+
+    /** A Home tab of an applet launcher whose header searches this config, with this switch on. */
+    private void homeTab(String searchConfig, String searchSwitch) throws Exception {
+        String home = server.records().add("sys_sg_applet_launcher", "title", "Home",
+                "search_config", searchConfig, searchSwitch, "true");
+        JsonObject launcher = new JsonObject();
+        launcher.addProperty("launcher", home);
+        server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
+    }
+
+    private static void tapWhenShown(View root, int id) throws Exception {
+        SignIn.await(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
+        root.findViewById(id).performClick();
+    }
+}
