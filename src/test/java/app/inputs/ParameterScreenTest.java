@@ -2,12 +2,8 @@ package app.inputs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,9 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.choice.ChoiceFragment;
 import app.di.ParameterFragment;
@@ -157,7 +151,7 @@ public class ParameterScreenTest {
                 "table", "incident", "fields", "number", "form", form);
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
-        online();
+        SignIn.online();
     }
 
     /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */
@@ -174,12 +168,4 @@ public class ParameterScreenTest {
         return ActivityScenario.launchActivityForResult(intent);
     }
 
-    /** The device reports an internet connection (Robolectric's default network does not). */
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    }
 }

@@ -2,12 +2,8 @@ package app.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
@@ -22,9 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 
@@ -108,7 +102,7 @@ public class CustomMapParameterTest {
                 "table", "incident", "fields", "number", "form", form);
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
-        online();
+        SignIn.online();
     }
 
     /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */
@@ -149,12 +143,4 @@ public class CustomMapParameterTest {
         return null;
     }
 
-    /** The device reports an internet connection (Robolectric's default network does not). */
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    }
 }

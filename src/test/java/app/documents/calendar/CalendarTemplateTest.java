@@ -1,10 +1,5 @@
 package app.documents.calendar;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
@@ -18,9 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.LocalDate;
 
@@ -56,11 +49,7 @@ public class CalendarTemplateTest {
         server.records().add("booking", "title", "Budget review", "room", "Vega", "start", today.plusDays(1) + " 14:00:00");
         // The device is online: the calendar loads only with a connection, which Robolectric's
         // default network does not report.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Room bookings");
