@@ -155,7 +155,7 @@ public class ParameterScreenTest {
     }
 
     /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */
-    private static ActivityScenario<ParameterActivity> openParameterScreen(ActivityScenario<TabsActivity> tabs)
+    public static ActivityScenario<ParameterActivity> openParameterScreen(ActivityScenario<TabsActivity> tabs)
             throws Exception {
         TabsActivity activity = SignIn.shown(tabs);
         View root = activity.getWindow().getDecorView();

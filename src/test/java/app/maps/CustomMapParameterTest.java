@@ -1,9 +1,7 @@
 package app.maps;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
@@ -24,6 +22,7 @@ import java.util.ArrayList;
 
 import com.google.gson.JsonObject;
 
+import app.inputs.ParameterScreenTest;
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
@@ -64,7 +63,7 @@ public class CustomMapParameterTest {
                 "type", "custom_map", "custom_map", map, "order", "2");
         addBookingCell(screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
-             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
             View root = parameters.getWindow().getDecorView();
             // The custom map input's row opens its map.
@@ -103,20 +102,6 @@ public class CustomMapParameterTest {
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
         SignIn.online();
-    }
-
-    /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */
-    private static ActivityScenario<ParameterActivity> openParameterScreen(ActivityScenario<TabsActivity> tabs)
-            throws Exception {
-        TabsActivity activity = SignIn.shown(tabs);
-        View root = activity.getWindow().getDecorView();
-        SignIn.tap(root, "Facilities");
-        SignIn.tap(root, "Open incidents");
-        SignIn.tap(root, "INC0001");
-        SignIn.tap(root, "Beth Anglin");
-        Intent intent = SignIn.awaitStarted(activity);
-        assertEquals(ParameterActivity.class.getName(), intent.getComponent().getClassName());
-        return ActivityScenario.launchActivityForResult(intent);
     }
 
     /** The shown view whose content description is the text, or null. */
