@@ -7,7 +7,8 @@
 // of the places as items; then for its bundle's URL (GET sg_custom_map/token), which points back
 // here; the bundle is the venue of the map: one floor and, for each place, a location whose
 // external id is the place's coordinate, with one polygon on that floor and the polygon's
-// entrance node. A custom map screen (sys_sg_screen: type Template-Custom-Map, custom_map) is a
+// entrance node; its nodes are the walkable graph (each place's door and the corridor point in front
+// of it, the corridor joining the places in order). A custom map screen (sys_sg_screen: type Template-Custom-Map, custom_map) is a
 // document of the same template (with one item view, the destination's).
 package server;
 
@@ -104,6 +105,9 @@ final class CustomMapEndpoints {
             itemViews.add(itemView);
             template.add("ItemViews", itemViews);
         }
+        if ("servicenow".equals(provider)) {
+            IndoorMapEndpoints.customMapTemplate(template, records, map, document);
+        }
         return template;
     }
 
@@ -123,7 +127,29 @@ final class CustomMapEndpoints {
         call.json(200, json);
     }
 
-    /** The venue of a custom map (its floor and its places' locations) as the bundle's text, or 404. */
+    /** A node of the venue's walkable graph at x, y on the floor, with a path to the node next. */
+    private static JsonObject node(String id, String floorId, double x, double y, String next) {
+        JsonObject node = new JsonObject();
+        node.addProperty("id", id);
+        node.addProperty("map", floorId);
+        node.addProperty("x", x);
+        node.addProperty("y", y);
+        JsonArray paths = new JsonArray();
+        paths.add(path(next));
+        node.add("paths", paths);
+        return node;
+    }
+
+    private static JsonObject path(String node) {
+        JsonObject path = new JsonObject();
+        path.addProperty("node", node);
+        return path;
+    }
+
+    /**
+     * The venue of a custom map (its floor, its places' locations and the walkable graph between their doors) as the
+     * bundle's text, or 404.
+     */
     private void venue(Call call) throws IOException {
         String mapId = call.vars.get("mapId");
         JsonObject map = records.get("sys_sg_custom_map", mapId);
@@ -138,7 +164,20 @@ final class CustomMapEndpoints {
         JsonArray maps = new JsonArray();
         maps.add(floor);
         JsonArray locations = new JsonArray();
+        JsonArray nodes = new JsonArray();
         for (JsonObject place : records.query("sys_sg_custom_map_place", "map=" + mapId + "^ORDERBYorder")) {
+            // The walkable graph: the place's door and the point of the corridor in front of it, joined to each other
+            // and the corridor to the previous place's.
+            String door = Records.text(place, "sys_id") + ":entrance";
+            String corridor = Records.text(place, "sys_id") + ":corridor";
+            nodes.add(node(door, floorId, 10.0 * locations.size(), 0.0, corridor));
+            JsonObject hall = node(corridor, floorId, 10.0 * locations.size(), 5.0, door);
+            if (nodes.size() > 2) {
+                JsonObject previous = nodes.get(nodes.size() - 2).getAsJsonObject();
+                hall.getAsJsonArray("paths").add(path(previous.get("id").getAsString()));
+                previous.getAsJsonArray("paths").add(path(corridor));
+            }
+            nodes.add(hall);
             JsonObject polygon = new JsonObject();
             polygon.addProperty("id", Records.text(place, "sys_id") + ":polygon");
             polygon.addProperty("map", floorId);
@@ -164,6 +203,7 @@ final class CustomMapEndpoints {
         JsonObject venue = new JsonObject();
         venue.add("maps", maps);
         venue.add("locations", locations);
+        venue.add("nodes", nodes);
         JsonObject json = new JsonObject();
         json.addProperty("data", venue.toString());
         call.json(200, json);

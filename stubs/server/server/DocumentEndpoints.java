@@ -1,6 +1,6 @@
 // Stand-in for the company's server instance (it can't be had here): the documents the app opens
 // from an application's reports, in the shape of the app's FullDocumentNetworkModel - a list
-// screen (sys_sg_screen: name, type Template-List, table, fields, form) answers the records of its
+// screen (sys_sg_screen: name, type Template-List, table, fields, form, show_favorites) answers the records of its
 // table, each row showing the screen's fields as text cells of one item view and opening the
 // screen's form for its record (video, "field,field", shows a field's URL as a video player in the row); a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
@@ -17,6 +17,7 @@
 // answered for a record that its condition matches. A form screen's field sections (list screens,
 // comma-separated) adds a "Related" page ("<form id>:sections") of one item section a list.
 // A form screen's header actions (sys_sg_button records) are its template's Buttons (FormButtons).
+// A form screen's activity_stream ("true") adds an "Activity" page (ActivityStreamEndpoints).
 // A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
 // at their record's latitude and longitude (and address, when the record has one); its first field
 // titles each card and its second subtitles it; it opens on the map.
@@ -49,6 +50,7 @@ final class DocumentEndpoints {
             server.route("POST", "/api/now" + v + "/sg/writeback", false, c -> ParameterEndpoints.writeBack(records, c));
         }
         server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
+        server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));
     }
 
     /** FullDocumentNetworkModel of the sys_sg_screen record named by DocumentId, or 404. */
@@ -56,8 +58,10 @@ final class DocumentEndpoints {
         String id = call.param("DocumentId");
         boolean page = id != null && id.endsWith(":fields");
         boolean sections = id != null && id.endsWith(":sections");
+        boolean stream = id != null && id.endsWith(":stream");
         JsonObject screen = id == null ? null : records.get("sys_sg_screen",
-                page ? id.substring(0, id.length() - 7) : sections ? id.substring(0, id.length() - 9) : id);
+                page ? id.substring(0, id.length() - 7) : sections ? id.substring(0, id.length() - 9)
+                : stream ? id.substring(0, id.length() - 7) : id);
         String type = screen == null ? "" : Records.text(screen, "type");
         JsonObject template = null;
         if (type.equals("Template-List") && !page) {
@@ -77,6 +81,9 @@ final class DocumentEndpoints {
             template = ParameterEndpoints.screen(records, screen);
         } else if (type.equals("Template-Form") && sections) {
             template = sections(id, screen);
+        } else if (type.equals("Template-Form") && stream) {
+            JsonObject record = record(call, screen);
+            template = record == null ? null : ActivityStreamEndpoints.stream(records, id, Records.text(screen, "table"), record);
         } else if (type.equals("Template-Form")) {
             JsonObject record = record(call, screen);
             if (record != null) {
@@ -135,6 +142,13 @@ final class DocumentEndpoints {
             related.addProperty("Id", "sections");
             related.add("Document", document(formId + ":sections", sections(formId + ":sections", screen)));
             embeddedTemplates.add(related);
+        }
+        if (Records.text(screen, "activity_stream").equals("true")) {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("Id", "stream");
+            activity.add("Document", document(formId + ":stream",
+                    ActivityStreamEndpoints.stream(records, formId + ":stream", Records.text(screen, "table"), record)));
+            embeddedTemplates.add(activity);
         }
         JsonObject recordInfo = new JsonObject();
         recordInfo.addProperty("Table", Records.text(screen, "table"));
@@ -579,6 +593,7 @@ final class DocumentEndpoints {
             }
             if (!form.isEmpty()) {
                 item.add("Action", openForm(form, r));
+                item.getAsJsonObject("Action").getAsJsonObject("Redirection").add("Params", ParameterEndpoints.handedOver(records, form, r));
             }
             if (!Records.text(screen, "write_back").isEmpty()) {
                 WriteBackEndpoints.rowAction(records, item, Records.text(screen, "write_back"), r);
@@ -602,6 +617,7 @@ final class DocumentEndpoints {
         template.addProperty("Name", Records.text(screen, "name"));
         template.addProperty("Title", Records.text(screen, "name"));
         template.addProperty("Type", "list");
+        template.addProperty("ShowFavorites", Records.text(screen, "show_favorites").equals("true"));
         template.add("ItemViews", views);
         template.add("Groups", groups);
         return template;

@@ -267,6 +267,9 @@ final class IndoorMapEndpoints {
             geometry.addProperty("type", "Point");
             geometry.add("coordinates", lngLat(place));
             JsonObject properties = titled(place, "Place");
+            // A place's display order (sn_map_core_place order), null when it has none, as an instance sends it.
+            String order = Records.text(place, "order");
+            properties.add("order", order.isEmpty() ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(Integer.valueOf(order)));
             JsonObject feature = new JsonObject();
             feature.addProperty("type", "Feature");
             feature.add("geometry", geometry);
@@ -439,5 +442,42 @@ final class IndoorMapEndpoints {
 
     private static String nonNull(String text) {
         return text == null ? "" : text;
+    }
+
+    /**
+     * A custom map of the instance's own maps (sys_sg_custom_map provider "servicenow", view_type): its provider is
+     * the map core's, each place's item (whose coordinate is an sn_map_core_place) carries the map's view type and the
+     * place's name as a cell, and a document's item view shows that name.
+     */
+    static void customMapTemplate(JsonObject template, Records records, JsonObject map, boolean document) {
+        template.getAsJsonArray("Providers").get(0).getAsJsonObject().addProperty("MapProvider", "servicenow");
+        for (JsonObject group : objects(template.getAsJsonArray("Groups"))) {
+            for (JsonObject item : objects(group.getAsJsonArray("Items"))) {
+                JsonObject details = new JsonObject();
+                details.addProperty("viewTypeId", Records.text(map, "view_type"));
+                item.add("CustomMapDetails", details);
+                JsonObject place = records.get("sys_sg_custom_map_place", item.get("Id").getAsString());
+                item.add("Cells", DocumentEndpoints.textCells(new String[]{"name"}, place));
+                // The instance's own map is kept to the campus of the item's place (the map core's campus id).
+                JsonObject floor = records.get("sn_map_core_floor",
+                        Records.text(records.get("sn_map_core_place", Records.text(place, "coordinate")), "floor"));
+                JsonObject building = floor == null ? null : records.get("sn_map_core_building", Records.text(floor, "building"));
+                if (building != null) {
+                    item.addProperty("CustomMapId", Records.text(building, "campus"));
+                }
+            }
+        }
+        if (document) {
+            template.getAsJsonArray("ItemViews").set(0,
+                    DocumentEndpoints.rowView(Records.text(map, "sys_id") + ":place", new String[]{"name"}));
+        }
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : array) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
     }
 }

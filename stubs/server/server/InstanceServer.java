@@ -74,12 +74,14 @@ public final class InstanceServer {
         new ChatEndpoints(this).register();
         new PushEndpoints(this).register();
         new DocumentEndpoints(this).register();
+        new ActivityStreamEndpoints(this).register();
         new HomeEndpoints(this).register();
         new ImpersonationEndpoints(this).register();
         new AttachmentEndpoints(this).register();
         new OfflineEndpoints(this).register();
         new CustomMapEndpoints(this).register();
         new IndoorMapEndpoints(this).register();
+        new ScriptEndpoints(this).register();
         transactions.register();
     }
 

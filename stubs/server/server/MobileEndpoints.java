@@ -332,6 +332,7 @@ final class MobileEndpoints {
         json.add("DocumentsMetadata", documents);
         json.add("ActionsMetadata", ParameterEndpoints.actionsMetadata(records));
         json.add("SystemProperties", properties());
+        json.add("ScriptsLibrary", ScriptEndpoints.library(records));
         call.json(200, json);
     }
 

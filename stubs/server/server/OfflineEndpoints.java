@@ -5,7 +5,8 @@
 // name, table) named by the submitted sys_id takes the other submitted values. The answer holds
 // one result per request, in their order (Results: Alerts), an info alert that names the action
 // and the record, or an error alert for an unknown action or record.
-// Also the offline cache the app downloads (generate, retrieve, schedule_generate; see generate).
+// Also the offline cache the app downloads (generate, retrieve, schedule_generate; see generate),
+// and the agent's schedule (sg/schedule/{user_id}).
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ final class OfflineEndpoints {
 
     void register() {
         server.route("POST", "/api/now/sg/offline/synchronize", false, this::synchronize);
+        server.route("GET", "/api/now/sg/schedule/{user_id}", false, this::schedule);
         for (String v : new String[]{"", "/v2"}) {
             server.route("GET", "/api/now" + v + "/sg/offline/generate", false, this::generate);
             server.route("GET", "/api/now" + v + "/sg/offline/schedule_generate", false, this::scheduleGenerate);
@@ -82,6 +84,22 @@ final class OfflineEndpoints {
         payload.addProperty("ExpirationDate", cache.has("expires") ? cache.get("expires").getAsLong() : made + 7L * 24 * 60 * 60 * 1000);
         payload.add("Documents", list);
         call.json(200, payload);
+    }
+
+    /**
+     * The agent's working days (AgentDailySchedule: Start, End, epoch ms) that the offline cache's
+     * reminders and expiry alarm follow: the user's sys_agent_schedule records (user, start, end),
+     * in the order they start (the table and its fields are MY CHOICE).
+     */
+    private void schedule(Call call) throws IOException {
+        JsonArray days = new JsonArray();
+        for (JsonObject day : records.query("sys_agent_schedule", "user=" + call.vars.get("user_id") + "^ORDERBYstart")) {
+            JsonObject daily = new JsonObject();
+            daily.addProperty("Start", Long.parseLong(Records.text(day, "start")));
+            daily.addProperty("End", Long.parseLong(Records.text(day, "end")));
+            days.add(daily);
+        }
+        call.json(200, Call.result(days));
     }
 
     /** OfflineWriteBackActionsSynchronizeResponse: one execution result per submitted request. */

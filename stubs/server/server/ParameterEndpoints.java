@@ -1,7 +1,8 @@
 // Stand-in for the company's server instance (it can't be had here): the parameters of the
 // instance's reports. A report's screen (sys_sg_screen) asks for values before it opens when
 // sys_sg_parameter records name it (screen, name, label, type, input, mandatory, order, multi_entry,
-// max_entries: a field of scanned codes, many entries); its
+// max_entries: a field of scanned codes, many entries; source: System for a value the instance hands on, not typed by the user: a list row that opens
+// the screen hands on its record's field of the parameter's name); its
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
@@ -40,7 +41,7 @@ final class ParameterEndpoints {
         for (JsonObject p : records.query("sys_sg_parameter", owner + "^ORDERBYorder")) {
             JsonObject input = new JsonObject();
             input.addProperty("Type", Records.text(p, "input"));
-            input.addProperty("Source", "User");
+            input.addProperty("Source", Records.text(p, "source").isEmpty() ? "User" : Records.text(p, "source"));
             JsonObject visualization = new JsonObject();
             visualization.addProperty("Title", Records.text(p, "label"));
             JsonObject field = new JsonObject();
@@ -68,6 +69,24 @@ final class ParameterEndpoints {
         JsonObject form = new JsonObject();
         form.add("Sections", sections);
         return form;
+    }
+
+    /**
+     * The Params of a redirection that opens the screen on a record: for each of the screen's parameters whose name
+     * is a field of the record, the record's value of that field (a Text value), as the instance hands them on.
+     */
+    static JsonArray handedOver(Records records, String screen, JsonObject record) {
+        JsonArray params = new JsonArray();
+        for (JsonObject p : records.query("sys_sg_parameter", "screen=" + screen + "^ORDERBYorder")) {
+            if (record.has(Records.text(p, "name"))) {
+                JsonObject value = new JsonObject();
+                value.addProperty("Id", Records.text(p, "name"));
+                value.addProperty("Type", "STRING");
+                value.addProperty("Value", Records.text(record, Records.text(p, "name")));
+                params.add(value);
+            }
+        }
+        return params;
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the company's server instance (it can't be had here): write-back actions run on a
 // list's rows. A write-back action (sys_sg_write_back_action: name, table, optional
-// reauthenticate; see ParameterEndpoints) whose form holds sys_sg_parameter records that name it
+// reauthenticate, acknowledgement with acknowledge_label, confirmation with confirm_label and
+// cancel_label; see ParameterEndpoints) whose form holds sys_sg_parameter records that name it
 // (action, name, label, type, input, mandatory, order) gets, in the client set-up's
 // ActionsMetadata, that form and a hidden field "sys_id" that the row hands in. A list screen
 // (sys_sg_screen) whose write_back field names such an action gives each row that action instead
@@ -8,7 +9,8 @@
 // values of its form (SubmittedForm.Fields: Id, Value); the stand-in sets each field of the
 // action's table record named by the sys_id value to the value submitted for it, and answers an
 // alert that names the action and the record, or the alerts of the action that the updated
-// record's data asks for (WriteBackAlerts).
+// record's data asks for (WriteBackAlerts). An action marked sign=credentials asks the user for
+// their password first, which POST /api/now/sg/validate_credentials checks against the user's.
 package server;
 
 import com.google.gson.JsonArray;
@@ -73,10 +75,39 @@ final class WriteBackEndpoints {
         if (!Records.text(writeBack, "reauthenticate").isEmpty()) {
             redirection.addProperty("Reauthenticate", Records.text(writeBack, "reauthenticate"));
         }
+        if (!Records.text(writeBack, "acknowledgement").isEmpty()) {
+            JsonObject acknowledgement = new JsonObject();
+            acknowledgement.addProperty("Text", Records.text(writeBack, "acknowledgement"));
+            acknowledgement.addProperty("ButtonLabel", Records.text(writeBack, "acknowledge_label"));
+            redirection.add("Acknowledgement", acknowledgement);
+        }
+        if (!Records.text(writeBack, "confirmation").isEmpty()) {
+            redirection.addProperty("ConfirmationText", Records.text(writeBack, "confirmation"));
+            redirection.addProperty("ConfirmLabel", Records.text(writeBack, "confirm_label"));
+            redirection.addProperty("CancelLabel", Records.text(writeBack, "cancel_label"));
+        }
+        if (!Records.text(writeBack, "sign").isEmpty()) {
+            // sign=credentials: the user signs the action with their password (validateCredentials).
+            JsonObject sign = new JsonObject();
+            sign.addProperty("Type", Records.text(writeBack, "sign"));
+            redirection.add("Sign", sign);
+        }
         JsonObject action = new JsonObject();
         action.addProperty("Type", "redirection");
         action.add("Redirection", redirection);
         item.add("Action", action);
+    }
+
+    /** POST sg/validate_credentials: whether the body's Password is the signed-in user's password. */
+    static void validateCredentials(InstanceServer server, Call call) throws IOException {
+        boolean valid = server.checkPassword(Records.text(call.user, "user_name"),
+                Records.text(call.jsonObject(), "Password")) != null;
+        JsonObject json = new JsonObject();
+        json.addProperty("Valid", valid);
+        if (!valid) {
+            json.addProperty("Message", "The password is not correct");
+        }
+        call.json(200, json);
     }
 
     /** The first value of each field of a SubmittedForm, by the field's id. */

@@ -42,7 +42,7 @@ class StartLocationEmitter(
                     // selection.
                     selectedBuilding =
                         locationSource
-                            .getTemplateById((coordinate.coordinate as Coordinate.IndoorCoordinate).floor.id)
+                            .getTemplateById((coordinate.coordinate as Coordinate.IndoorCoordinate).floor.buildingId)
                             .getOrNull()
                             ?.let {
                                 it.fromModel()

@@ -24,6 +24,7 @@ class DefaultMapViewOptionsFactory : MapViewOptionsFactory {
             centerOnCampusId = templateModel.customMapId,
             centerOnBuildingId = reservedBuildingId,
             allowEnterInBuildingIds = reservedBuildingId?.let { listOf(it) },
+            centerOnFloorId = (templateModel as? IndoorMapTemplateModel.LorraVelTemplateModel)?.currentFloor?.id,
             centerOnPlaceId = templateModel.centerOnId,
         )
     }

@@ -10,7 +10,9 @@ import app.rest.tracking.SuperGlideApi
 import app.storage.FileStore
 import app.util.CrashReportingLogger
 import app.util.UploadManager
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.Gson
@@ -94,6 +96,7 @@ import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
 import download.DownloadCallback
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -367,6 +370,22 @@ class RestClient(
     fun searchUsersForMention(atMentionRedirectUrl: String, searchTerm: String, page: Int): Single<MentionResponse> =
         api.getAtMentions(atMentionRedirectUrl, searchTerm, page)
 
+    /**
+     * Adds a note to the record of an activity stream document (its request context names the
+     * record): a work note or a comment, with the ids of the users it mentions.
+     */
+    fun postActivityStreamNote(documentId: String?, requestContext: String?, text: String, isWorkNote: Boolean,
+                               mentionIds: List<String>): Completable {
+        val body = JsonObject().apply {
+            addProperty("DocumentId", documentId)
+            add("Context", requestContext?.let { JsonParser.parseString(it) })
+            addProperty("Text", text)
+            addProperty("IsWorkNote", isWorkNote)
+            add("Mentions", JsonArray().apply { mentionIds.forEach { add(it) } })
+        }
+        return api.postActivityStreamNote(body).ignoreElement()
+    }
+
     //endregion
 
     //region charts
@@ -589,6 +608,9 @@ class RestClient(
         request.disposable = api.download(url)
             .subscribeOn(Schedulers.io())
             .map { response -> writeBody(response, path, onProgress) }
+            // The callers' callbacks (views, the user client's processing after the scripts'
+            // download) run on the main thread.
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 request.onEnd()
                 downloads.remove(url, request)

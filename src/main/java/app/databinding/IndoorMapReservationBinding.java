@@ -61,7 +61,7 @@ public final class IndoorMapReservationBinding implements ViewBinding {
   public final RouteStepBindingBase selectedPoiHeader;
 
   @NonNull
-  public final ListBinding selectedPoiList;
+  public final PointOfInterestListBinding selectedPoiList;
 
   @NonNull
   public final ZoomButtonsBinding zoomButtons;
@@ -87,7 +87,7 @@ public final class IndoorMapReservationBinding implements ViewBinding {
       @NonNull View openFloorSelectorView, @NonNull Group groupAllPoi,
       @NonNull Group groupSelectedPoi, @NonNull ProgressBar progressView,
       @NonNull ProgressBar floorChangeProgressView, @NonNull RouteStepBindingBase selectedPoiHeader,
-      @NonNull ListBinding selectedPoiList, @NonNull ZoomButtonsBinding zoomButtons,
+      @NonNull PointOfInterestListBinding selectedPoiList, @NonNull ZoomButtonsBinding zoomButtons,
       @NonNull FooterButtonBinding moreActionsContainer,
       @NonNull IndoorMapErrorBinding mapLoadErrorView,
       @NonNull IndoorMapNoReservableItemsBinding noAvailablePoiView,
@@ -180,7 +180,7 @@ public final class IndoorMapReservationBinding implements ViewBinding {
     return new IndoorMapReservationBinding((ConstraintLayout) rootView, mapLayoutContainer,
         carouselRecyclerView, floorDisplayTextView, floorDisplayShadowView, openFloorSelectorView,
         groupAllPoi, groupSelectedPoi, progressView, floorChangeProgressView,
-        new RouteStepBinding(null, selectedPoiHeader), new SelectedPoiListBinding(null, selectedPoiList),
+        new RouteStepBinding(null, selectedPoiHeader), new PointOfInterestListBinding(null, selectedPoiList),
         ZoomButtonsBinding.bind(zoomButtons), new FooterButtonBinding(null, moreActionsContainer),
         IndoorMapErrorBinding.bind(mapLoadErrorView),
         IndoorMapNoReservableItemsBinding.bind(noAvailablePoiView),

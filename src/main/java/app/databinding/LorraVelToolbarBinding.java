@@ -25,10 +25,15 @@ public final class LorraVelToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView tvSave;
 
-  private LorraVelToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvSave) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private LorraVelToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnClose, @NonNull TextView tvSave,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.tvSave = tvSave;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -65,7 +70,12 @@ public final class LorraVelToolbarBinding implements ViewBinding {
     if (tvSave == null) {
       return missing(rootView, id);
     }
-    return new LorraVelToolbarBinding((LinearLayout) rootView, btnClose, tvSave);
+    id = R.id.tvTitle;
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+    if (tvTitle == null) {
+      return missing(rootView, id);
+    }
+    return new LorraVelToolbarBinding((LinearLayout) rootView, btnClose, tvSave, tvTitle);
   }
 
   private static LorraVelToolbarBinding missing(View rootView, int id) {

@@ -437,8 +437,8 @@ public final class DaggerAppComponent {
       customMapRestServiceProviderProvider = DoubleCheck.provider(app.rest.tracking.ServiceClientFactory.create(builderProvider, builderProvider2, analyticsTrackerProvider));
       dalroRixVenueApiProvider = DoubleCheck.provider(app.di2.RetrofitFactory.create(appModule, customMapRestServiceProviderProvider));
       mapDownloaderProvider = DoubleCheck.provider(app.data2.RepositoryFactory.create(dalroRixVenueApiProvider));
-      webViewProvider = DoubleCheck.provider(app.di2.ProvideWebViewFactory.create(appModule, contextProvider));
-      webViewJsEnvironmentProvider = DoubleCheck.provider(app.scripts.WebViewBridgeFactory.create(webViewProvider));
+      webViewProvider = app.di2.ProvideWebViewFactory.create(appModule, contextProvider);
+      webViewJsEnvironmentProvider = app.scripts.WebViewBridgeFactory.create(webViewProvider);
       scriptEvaluatorProvider = DoubleCheck.provider(app.scripts.ScriptStoreFactory.create(webViewJsEnvironmentProvider));
       alarmManagerProvider = DoubleCheck.provider(app.di2.ProvideAlarmManagerFactory.create(contextProvider));
       handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule2));

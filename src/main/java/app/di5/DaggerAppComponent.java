@@ -801,7 +801,8 @@ public final class DaggerAppComponent {
       drareVelUrlHandlerProvider = map.legend.DrareVelUrlHandler::new;
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
       legendDialogHandlerProvider = map.legend.LegendDialogHandler::new;
-      indoorMapAccessibilityVoiceOverProvider = unbound("app.indoormap.accessibility.IndoorMapAccessibilityVoiceOver");
+      // app/di7 IndoorMapModule2.createAccessibilityVoiceOver.
+      indoorMapAccessibilityVoiceOverProvider = () -> new app.indoormap.accessibility.IndoorMapAccessibilityUpdater(contextProvider.get());
       // The indoor map's logger (app/di7 IndoorMapModule.provideIndoorMapLogger).
       resultCallbackProvider = app.errorlog.ErrorEventLogger::new;
       // app/di7 IndoorMapModule2.createMapViewProvider: the map view on the environment's URL, read when the screen asks
@@ -1010,6 +1011,8 @@ public final class DaggerAppComponent {
       map.put(app.selrevan.SelreVanViewModel.class, this::selreVanViewModel);
       map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel.class, this::mapViewModel);
       map.put(app.custommap2.IndoorMapFentelinWrapperViewModel.class, () -> indoorMapFentelinWrapperViewModelProvider.get());
+      map.put(indoormap.fentelin3.IndoorMapFentelinViewModel.class, this::indoorMapFentelinViewModel);
+      map.put(indoormap.lorravel.IndoorMapLorraVelViewModel.class, this::indoorMapLorraVelViewModel);
       map.put(app.custommap.CustomMapViewModel.class, () -> customMapScreenViewModelProvider.get());
       map.put(app.custommap.CustomMapViewModel2.class, () -> customMapViewModel2Provider.get());
       map.put(app.custommap.CustomMapSharedViewModel.class, () -> new app.custommap.CustomMapSharedViewModel());
@@ -1115,6 +1118,8 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.SingleTabActivity.class, () -> (app.di6.SingleTabActivitySubcomponent.Builder) instance -> (app.di6.SingleTabActivitySubcomponent) this::injectSingleTabActivity);
       map.put(com.zennetec.mobilesky.ui.WebViewActivity.class, () -> (app.di6.WebViewActivitySubcomponent.Builder) instance -> (app.di6.WebViewActivitySubcomponent) this::injectWebViewActivity);
       map.put(com.zennetec.mobilesky.ui.ModalWebViewActivity.class, () -> (app.di6.ModalWebViewActivitySubcomponent.Builder) instance -> (app.di6.ModalWebViewActivitySubcomponent) this::injectWebViewActivity);
+      // The barcode scanner a web page's bridge (and a report's barcode input) opens.
+      map.put(com.zennetec.barcode.BarcodeActivity.class, () -> (app.di6.BarcodeActivitySubcomponent.Builder) instance -> (app.di6.BarcodeActivitySubcomponent) this::injectBarcodeActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.class, () -> (app.di6.MultiselectActivitySubcomponent.Builder) instance -> (app.di6.MultiselectActivitySubcomponent) this::injectMultiselectActivity);
       map.put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, () -> (app.di6.PreviewMediaActivitySubcomponent.Factory) instance -> (app.di6.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity);
       // Global search by image (the search screen's camera button).
@@ -1123,6 +1128,9 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
       map.put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, () -> (app.di6.AlertActivitySubcomponent.Builder) instance -> (app.di6.AlertActivitySubcomponent) this::injectAlertActivity);
+      // A record's activity stream page and the screen that adds a note to it.
+      map.put(com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragment.class, () -> (injection.MultiAttachmentSubcomponent.Factory) instance -> (injection.MultiAttachmentSubcomponent) this::injectMultiAttachmentFragment);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, () -> (app.di6.AddWorkNotesActivitySubcomponent.Factory) instance -> (app.di6.AddWorkNotesActivitySubcomponent) this::injectAddWorkNotesActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog.class, () -> (injection.DurationPickerSubcomponent.Factory) instance -> (injection.DurationPickerSubcomponent) this::injectDurationPickerDialog);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, () -> (app.di6.FilterActivitySubcomponent.Builder) instance -> (app.di6.FilterActivitySubcomponent) this::injectFilterActivity);
@@ -1149,6 +1157,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFragment.class, () -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent.Factory) instance -> (injection.GlobalSearchAutoCompleteFragmentSubcomponent) this::injectGlobalSearchAutoCompleteFragment);
       map.put(com.zennetec.sdk.offline.RefreshCacheJobService.class, () -> (app.di6.RefreshCacheJobServiceSubcomponent.Factory) instance -> (app.di6.RefreshCacheJobServiceSubcomponent) this::injectRefreshCacheJobService);
       map.put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, () -> (app.di6.OfflineBackgroundSyncServiceSubcomponent.Builder) instance -> (app.di6.OfflineBackgroundSyncServiceSubcomponent) this::injectOfflineBackgroundSyncService);
+      map.put(com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver.class, () -> (app.di5.DownloadCacheExpiryCheckAlarmReceiverComponent.DownloadCacheExpiryCheckAlarmReceiverComponentBuilder) instance -> (app.di5.DownloadCacheExpiryCheckAlarmReceiverComponent) this::injectDownloadCacheExpiryCheckAlarmReceiver);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
@@ -1526,6 +1535,43 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.core.activity.MultiselectActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
     }
 
+    /** The activity stream page: the attachment screen's members, then its own; its view model is an injected UploadViewModel. */
+    private void injectMultiAttachmentFragment(com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragment instance) {
+      injectAttachmentFragment(instance);
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragmentMembersInjector.injectViewModelFactory(instance, new ViewModelProvider.Factory() {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+          return (T) uploadViewModel();
+        }
+      });
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragmentMembersInjector.injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragmentMembersInjector.injectThumbnailLoader(instance, videoThumbnailLoaderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragmentMembersInjector.injectClickableSpanBuilder(instance, clickableSpanBuilderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragmentMembersInjector.injectSdkManager(instance, sdkManagerProvider.get());
+    }
+
+    /** An UploadViewModel with the members every upload view model has. */
+    private app.upload.UploadViewModel uploadViewModel() {
+      app.upload.UploadViewModel instance = new app.upload.UploadViewModel(applicationProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
+      app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
+      return instance;
+    }
+
+    private void injectAddWorkNotesActivity(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivityMembersInjector.injectMentionRepository(instance, new app.content.MentionRepository(sdkManagerProvider.get()));
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivityMembersInjector.injectSdkManager(instance, sdkManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
+    }
+
     private void injectAlertActivity(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.documents.alerts.AlertActivityMembersInjector.injectFragmentFactory(instance, destinationRouterProvider.get());
@@ -1556,6 +1602,11 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecurityPolicy(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectBarcodeActivity(com.zennetec.barcode.BarcodeActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.permissionHelper = permissionControllerProvider.get();
     }
 
     private void injectWebViewActivity(com.zennetec.mobilesky.ui.WebViewActivity instance) {
@@ -1780,6 +1831,12 @@ public final class DaggerAppComponent {
       app.notification.OfflineSyncServiceInjector.injectSyncHandler(instance, offlineRepositoryProvider.get());
     }
 
+    private void injectDownloadCacheExpiryCheckAlarmReceiver(com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver instance) {
+      app.offline4.CacheExpiryAlarmReceiverInjector.injectScheduler(instance, downloadCacheExpirySchedulerProvider.get());
+      app.offline4.CacheExpiryAlarmReceiverInjector.injectDownloadManager(instance, offlineRepositoryProvider.get());
+      app.offline4.CacheExpiryAlarmReceiverInjector.injectProperties(instance, durationLabelsProvider.get());
+    }
+
     private void injectFoldersFragment(ui.folders.FoldersFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       ui.folders.FoldersFragmentMembersInjector.injectAnalytics(instance, eventTrackerProvider.get());
@@ -1944,6 +2001,85 @@ public final class DaggerAppComponent {
       app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
       app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
       return instance;
+    }
+
+    /**
+     * The directions screen's view model, as app/di7 IndoorMapModule2.createFentelinViewModel and the functions that feed
+     * it build it (IndoorMapModule for the map controller, the tracker, the accessibility setting and the template
+     * creator). One logger, tracker, direction segment factory and route provider are shared, as the module's comments ask.
+     */
+    private indoormap.fentelin3.IndoorMapFentelinViewModel indoorMapFentelinViewModel() {
+      android.content.Context context = contextProvider.get();
+      android.content.res.Resources resources = resourcesProvider.get();
+      app.errorlog.ResultCallback indoorMapLogger = resultCallbackProvider.get();
+      app.indoormap.analytics.FentelinEventTracker indoorMapEventTracker =
+          new app.indoormap.analytics.MapFentelinAppseeTracker(analyticsTrackerProvider2, flagStateProvider.get(), indoorMapLogger);
+      app.indoormap.directions.DirectionSegmentUiModelFactory directionSegmentUiModelFactory =
+          new app.indoormap.directions.DirectionItemProvider(context, new directions.SegmentPositionResolver(), new directions.ChevronIconResolver());
+      app.image.BitmapLoader bitmapDecoder = new app.image.Base64ImageDecoder();
+      app.indoormap.fentelin.FentelinRouteProvider bottomSheetUiStateFactory = new app.indoormap.fentelin.RouteOverviewFactory(resources, bitmapDecoder,
+          new app.indoormap.direction.DirectionUiModelFactory(context, bitmapDecoder),
+          new app.format.TravelTimeFormatter(new app.format.ResourcesTravelTimeTextGenerator(resources)));
+      app.navigation3.FentelinPresenter fentelinStateProvider = new app.navigation3.FentelinStateProviderImpl(
+          kotlinx.coroutines.flow.StateFlowKt.<indoormap.fentelin3.MapEvent.DirectionState>MutableStateFlow(indoormap.fentelin3.MapEvent.DirectionState.Idle.INSTANCE),
+          new app.coroutines.DefaultSlotProvider(),
+          app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeSetting(preferencesProviderProvider.get(), app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeProvider(context)),
+          directionSegmentUiModelFactory, bottomSheetUiStateFactory,
+          new app.indoormap.startlocation.StartLocationSelectedStateProvider(directionSegmentUiModelFactory, bottomSheetUiStateFactory, indoorMapEventTracker));
+      // IndoorMapModule.provideIndoorMapController: the map controller on the instance's indoor map repository.
+      app.galteno.SgvDecorator sgvItemRepository = sgvDecoratorProvider.get();
+      app.map2.ImageProvider indoorMapAssetProvider = new app.map2.DrawableAssetLoader(context);
+      app.data.DocumentDataSource mapControllerProvider = new app.data.IndoorMapSource(
+          new indoormap.template.ReservableItemsUseCase(sgvItemRepository, reportDataSourceProvider.get()),
+          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
+          new app.indoormap.style.AndroidIndoorMapStyleFactory(context),
+          new app.indoormap.pin.PinBitmapProvider(indoorMapAssetProvider), indoorMapAssetProvider, indoorMapLogger,
+          new app.callbacks.ResourceValueProvider(resources), new app.floor.input.ReferenceListConverter(),
+          new indoormap.quadatec.FentelinPropertiesStore());
+      app.indoormap.legend.MapDisplayProvider stringProvider = new app.indoormap.legend.MoreActionsLabelProvider(context);
+      map.legend.MapLegendBuilder getMapLegendUiModels = new map.legend.MapLegendBuilder(stringProvider, new app.indoormap.legend.AvailableLegendProvider(context));
+      return new indoormap.fentelin3.IndoorMapFentelinViewModel(
+          fentelinStateProvider,
+          new indoormap.fentelin.usecase.InitializeFentelinViewModelUseCase(mapControllerProvider, indoorMapEventTracker),
+          new indoormap.fentelin.usecase.HandleFentelinMoreActionSelectableItemClickedUseCase(getMapLegendUiModels,
+              new map.legend.MapProviderItemsBuilder(stringProvider), new map.legend.SelectionItemsBuilder(stringProvider)),
+          new indoormap.fentelin.usecase.HandleGetDirectionsButtonClickUseCase(indoorMapLogger,
+              new indoormap.reservation2.FentelinTemplateCreator(new app.indoormap.template.FentelinTemplateMapper())),
+          indoorMapLogger,
+          new app.moreactions.RoutePreferencesMoreActions(stringProvider),
+          indoorMapEventTracker,
+          new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
+    }
+
+    /**
+     * The start-location screen's view model, as app/di7 IndoorMapModule2.createLorraVelViewModel and the functions that
+     * feed it build it (createStateProvider, createMapControllerInitializer with IndoorMapModule's map controller,
+     * createIndoorMapAdapter, createLorraVelMoreActionItems, createMoreActionSelectableItemClicked).
+     */
+    private indoormap.lorravel.IndoorMapLorraVelViewModel indoorMapLorraVelViewModel() {
+      android.content.Context context = contextProvider.get();
+      android.content.res.Resources resources = resourcesProvider.get();
+      app.errorlog.ResultCallback indoorMapLogger = resultCallbackProvider.get();
+      app.map2.ImageProvider indoorMapAssetProvider = new app.map2.DrawableAssetLoader(context);
+      app.data.DocumentDataSource mapControllerProvider = new app.data.IndoorMapSource(
+          new indoormap.template.ReservableItemsUseCase(sgvDecoratorProvider.get(), reportDataSourceProvider.get()),
+          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
+          new app.indoormap.style.AndroidIndoorMapStyleFactory(context),
+          new app.indoormap.pin.PinBitmapProvider(indoorMapAssetProvider), indoorMapAssetProvider, indoorMapLogger,
+          new app.callbacks.ResourceValueProvider(resources), new app.floor.input.ReferenceListConverter(),
+          new indoormap.quadatec.FentelinPropertiesStore());
+      app.indoormap.legend.MapDisplayProvider stringProvider = new app.indoormap.legend.MoreActionsLabelProvider(context);
+      return new indoormap.lorravel.IndoorMapLorraVelViewModel(
+          new app.map4.EditLocationStateProviderImpl(context,
+              app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeSetting(preferencesProviderProvider.get(), app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeProvider(context))),
+          new lorraVel.InitializeLorraVelViewModelAndGetMapControllerUseCase(mapControllerProvider),
+          new app.moreactions.LegendMoreActions(stringProvider),
+          new lorraVel.HandleLorraVelMoreActionSelectableItemClickedUseCase(
+              new map.legend.MapLegendBuilder(stringProvider, new app.indoormap.legend.AvailableLegendProvider(context)),
+              new map.legend.MapProviderItemsBuilder(stringProvider)),
+          new lorraVel.StartLocationEmitter(resources, indoorMapLogger),
+          indoorMapLogger,
+          new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
     }
 
     private app.selrevan.SelreVanViewModel selreVanViewModel() {
@@ -2168,7 +2304,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(app.injection.report.FloorSelectorDialogFragment instance) {
-      throw new IllegalStateException("DaggerAppComponent does not inject FloorSelectorDialogFragment yet: app.injection.report.ReportMembersInjector or a binding it needs is not in the build");
+      app.injection.report.ReportMembersInjector.injectThemeColors(instance, themeColors2Provider.get());
     }
 
     @Override
@@ -2229,12 +2365,19 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(IndoorMapLorraVelFragment fragment) {
-      throw new IllegalStateException("DaggerAppComponent does not inject IndoorMapLorraVelFragment yet");
+      // The start-location screen's @Inject fields (no members injector of the first commit names them).
+      fragment.viewModelFactory = factoryProvider.get();
+      fragment.mapViewProvider = mapViewProviderProvider.get();
+      fragment.themeColors = themeColors2Provider.get();
+      fragment.handleShowMapLegend = legendDialogHandlerProvider.get();
+      fragment.handleShowDrareVel = drareVelDialogHandlerProvider.get();
+      fragment.mapViewDimensionProvider = new dimension.MapViewDimensionProvider();
+      fragment.indoorMapAccessibilityVoiceOver = indoorMapAccessibilityVoiceOverProvider.get();
     }
 
     @Override
     public void inject(IndoorMapMoreActionsBottomSheet fragment) {
-      throw new IllegalStateException("DaggerAppComponent does not inject IndoorMapMoreActionsBottomSheet yet");
+      fragment.themeColors = themeColorsProvider.get();
     }
   }
 }

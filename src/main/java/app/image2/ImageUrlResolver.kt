@@ -58,7 +58,7 @@ open class ImageUrlResolver {
         // Keeps only the scheme and authority. The original query is dropped, and the path becomes
         // the sys_id plus ".iix".
         return Uri.Builder()
-            .authority(uri.authority)
+            .encodedAuthority(uri.encodedAuthority)
             .scheme(uri.scheme)
             .path(path)
             .appendQueryParameter("t", imageSize)

@@ -344,7 +344,7 @@ public class OfflineRepository {
     }
 
     public Date getStartDate() {
-        return cachedTimesUpdater.getCachedDateInfo().getCachedDate();
+        return cachedTimesUpdater.getCachedDateInfo().getCacheExpirationDate();
     }
 
     public long getStorageSize() {
@@ -352,7 +352,7 @@ public class OfflineRepository {
     }
 
     public Date getEndDate() {
-        return cachedTimesUpdater.getCachedDateInfo().getCacheExpirationDate();
+        return cachedTimesUpdater.getCachedDateInfo().getCachedDate();
     }
 
     @SuppressLint("CheckResult")
@@ -482,11 +482,11 @@ public class OfflineRepository {
 
     /**
      * All four must hold: logged in, offline enabled for the instance, offline enabled in
-     * preferences, and a stored schedule.
+     * preferences, and no stored agent schedule or one more than a day old (loadUser fetches it again).
      */
     public boolean shouldRefresh() {
         return serviceNowManager.isLoggedIn() && serviceNowManager.getInstanceSettings().isOfflineEnabled() &&
-                preferences.isOfflineEnabled() && scheduleHelper.hasSchedule();
+                preferences.isOfflineEnabled() && scheduleHelper.isStale();
     }
 
     public boolean hasCacheData() {

@@ -53,11 +53,6 @@ class ScheduleManager(
   }
 
   /**
-   * True when a schedule is stored that contains the current time or starts later.
-   */
-  fun hasSchedule(): Boolean = findCurrentSchedule() != null
-
-  /**
    * Finds the agent's schedule that contains the current time or, if there is none,
    * the earliest schedule that starts later.
    *

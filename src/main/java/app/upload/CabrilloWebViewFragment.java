@@ -1402,22 +1402,27 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
                 @Override
                 public void onFailure(Exception exception) {
-                    showErrorMessage(exception.getMessage());
-                    hideSpinner();
+                    // The client answers on its download thread; the views change on the main one.
+                    binding.webView.post(() -> {
+                        showErrorMessage(exception.getMessage());
+                        hideSpinner();
+                    });
                 }
 
                 @Override
                 public void onSuccess(Map<String, String> result) {
-                    hideSpinner();
+                    binding.webView.post(() -> {
+                        hideSpinner();
 
-                    openDownloadedFile(context, filename, mimetype);
+                        openDownloadedFile(context, filename, mimetype);
 
-                    String url = binding.webView.getUrl();
-                    // If the WebView is on a sys_attachment URL when the download finishes, the
-                    // host navigation is closed after the file is opened.
-                    if (url != null && url.contains("sys_attachment")) {
-                        closeNavigation();
-                    }
+                        String url = binding.webView.getUrl();
+                        // If the WebView is on a sys_attachment URL when the download finishes, the
+                        // host navigation is closed after the file is opened.
+                        if (url != null && url.contains("sys_attachment")) {
+                            closeNavigation();
+                        }
+                    });
                 }
             }, filename);
         } else {

@@ -110,7 +110,7 @@ public class OutboxTest {
      * NOT_SYNCED, in the write-back database OfflineWriteBackActionsDatabase, schema 4): the action
      * with the record's sys_id and the new state in its submitted form.
      */
-    private static void keptWriteBack(String actionId, String recordId, String state) {
+    static void keptWriteBack(String actionId, String recordId, String state) {
         File path = RuntimeEnvironment.getApplication().getDatabasePath("offline-wb-db");
         path.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);

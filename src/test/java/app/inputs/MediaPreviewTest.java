@@ -1,9 +1,16 @@
 package app.inputs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -25,7 +32,7 @@ import server.SignIn;
 
 /**
  * A form's media cell of a record's image attachment: tapping the picture opens the media preview
- * of that attachment.
+ * of that attachment, which shows its picture and shares it as a file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -80,8 +87,26 @@ public class MediaPreviewTest {
                 // The preview is of the tapped attachment.
                 UrlModel shownUrl = shown.getIntent().getParcelableExtra("image_url_model");
                 assertEquals("/sys_attachment.do?sys_id=" + photo, shownUrl.getUrl());
+                // The preview shows the picture the instance sent for it (until then, its placeholder).
+                ImageView picture = previewRoot.findViewById(R.id.imageView);
+                SignIn.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+                // Share: the chooser goes out with the picture saved as a file.
+                shadowOf(shown.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), sharer());
+                previewRoot.findViewById(R.id.share_preview).performClick();
+                Intent send = SignIn.awaitStarted(shown).getParcelableExtra(Intent.EXTRA_INTENT);
+                Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+                assertEquals(1, BitmapFactory.decodeStream(shown.getContentResolver().openInputStream(file)).getWidth());
             }
         }
+    }
+
+    /** An app of the device that takes shared pictures. */
+    private static ResolveInfo sharer() {
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "example.share";
+        sharer.activityInfo.name = "example.share.ShareActivity";
+        return sharer;
     }
 
 }

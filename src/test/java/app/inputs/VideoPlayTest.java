@@ -1,6 +1,7 @@
 package app.inputs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 
@@ -68,6 +70,8 @@ public class VideoPlayTest {
             SignIn.tap(root, "Facilities");
             SignIn.tap(root, "Training");
             SignIn.await(() -> SignIn.shownText(root, "Printer set-up") != null && find(root, SuperVideoView.class) != null);
+            // The fresh preview shows no controls: its Play button needs a loaded player.
+            assertFalse(find(root, SuperVideoView.class).findViewById(R.id.playButton).isShown());
             // Accessibility is on in the device's settings: a tap on the video plays it.
             shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
             touch(find(root, SuperVideoView.class));

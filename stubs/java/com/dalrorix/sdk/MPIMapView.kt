@@ -6,7 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.gson.Gson
 import com.dalrorix.sdk.listeners.MPIMapViewListener
+import com.dalrorix.sdk.models.MPIActionType
 import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPIDirections
 import com.dalrorix.sdk.models.MPIMap
@@ -23,7 +25,9 @@ import com.dalrorix.sdk.web.MPIOptions
  * The venue map view. Drawing a venue is the vendor's web renderer, which this build does not
  * carry: the view keeps what the app sets on it (venue, map, markers, colours, blue dot) and
  * reports state changes to its listener (a shown venue's data, first map and first load), but
- * draws nothing and computes no routes.
+ * draws nothing. It works on the venue's walkable graph (its nodes and their paths): the node
+ * nearest a point of the view, with the shown map fitted into the view, and the shortest route
+ * between two places.
  */
 class MPIMapView @JvmOverloads constructor(
     context: Context,
@@ -35,6 +39,7 @@ class MPIMapView @JvmOverloads constructor(
     private val markers = linkedMapOf<String, MPINode>()
     private val polygonColors = mutableMapOf<String, String>()
     private var position: MPIPosition? = null
+    private var graph: List<GraphNode> = emptyList()
 
     /**
      * The map shown now; null until a venue's map is shown.
@@ -64,6 +69,11 @@ class MPIMapView @JvmOverloads constructor(
         // first map (the one asked for, else the venue's first) is set, and the first map loaded.
         // A venue without maps can't be shown.
         val data = MPIData.fromVenueResponse(response)
+        graph = try {
+            Gson().fromJson(response.data, VenueGraph::class.java)?.nodes.orEmpty()
+        } catch (e: RuntimeException) {
+            emptyList()
+        }
         val firstMap = data.maps.firstOrNull { it.id == venue?.firstMapId } ?: data.maps.firstOrNull()
         Handler(Looper.getMainLooper()).post {
             if (firstMap == null) {
@@ -83,12 +93,23 @@ class MPIMapView @JvmOverloads constructor(
         callback: ((error: MPIError) -> Unit)?
     ) = Unit
 
+    /**
+     * The shortest route over the venue's paths from [from] to [to] (a node, or a polygon by its
+     * entrances), as the app asks for it (destination first, then the node the user starts at;
+     * [accessible] changes nothing, the graph has no stairs). Steps: the departure, a turn where
+     * the way bends, the arrival; distances in metres (map units times the map's x_scale). With no
+     * route the directions are empty.
+     */
     override fun getDirections(
-        start: MPINavigatable,
-        end: MPINavigatable,
-        animate: Boolean,
+        to: MPINavigatable,
+        from: MPINavigatable,
+        accessible: Boolean,
         callback: (MPIDirections) -> Unit
-    ) = Unit
+    ) {
+        val path = shortestPath(entryNodes(from), entryNodes(to).map { it.id }.toSet())
+        val directions = if (path == null) MPIDirections() else directionsAlong(path)
+        Handler(Looper.getMainLooper()).post { callback(directions) }
+    }
 
     override fun setMap(map: MPIMap, callback: ((error: String) -> Unit)?) {
         currentMap = map
@@ -129,12 +150,33 @@ class MPIMapView @JvmOverloads constructor(
 
     override fun focusOn(focus: MPIOptions.Focus) = Unit
 
+    /**
+     * The node of [map] (else the shown map) nearest the view's point [x], [y]: the map's nodes are
+     * fitted into the view, centred. A map without nodes calls back nothing.
+     */
     override fun getNearestNodeByScreenCoordinates(
         x: Int,
         y: Int,
         map: MPIMap?,
         callback: (node: MPINode) -> Unit
-    ) = Unit
+    ) {
+        val mapId = (map ?: currentMap)?.id ?: return
+        val nodes = graph.filter { it.map == mapId }
+        if (nodes.isEmpty()) return
+        val minX = nodes.minOf { it.x }
+        val maxX = nodes.maxOf { it.x }
+        val minY = nodes.minOf { it.y }
+        val maxY = nodes.maxOf { it.y }
+        val padding = 0.1 * minOf(width, height)
+        val scale = minOf(
+            (width - 2 * padding) / (maxX - minX).coerceAtLeast(1.0),
+            (height - 2 * padding) / (maxY - minY).coerceAtLeast(1.0)
+        ).coerceAtLeast(0.0)
+        val mapX = (minX + maxX) / 2 + (x - width / 2.0) / scale.coerceAtLeast(1e-9)
+        val mapY = (minY + maxY) / 2 + (y - height / 2.0) / scale.coerceAtLeast(1e-9)
+        val nearest = nodes.minByOrNull { Math.hypot(it.x - mapX, it.y - mapY) } ?: return
+        Handler(Looper.getMainLooper()).post { callback(nearest.toNode()) }
+    }
 
     override fun enableBlueDot(dot: MPIOptions.BlueDot) {
         blueDotManager.enabled = true
@@ -158,6 +200,107 @@ class MPIMapView @JvmOverloads constructor(
     }
 
     override fun removeAllLabels() = Unit
+
+    /** The graph nodes a route may start or end at: the node itself, or a polygon's entrances. */
+    private fun entryNodes(place: MPINavigatable): List<GraphNode> {
+        val ids = when (place) {
+            is MPINode -> listOf(place.id)
+            is MPIPolygon -> place.entrances.map { it.id }
+        }
+        return graph.filter { it.id in ids }
+    }
+
+    /** Dijkstra over the paths, from any of [starts] to the nearest of [targets]; null if none is reached. */
+    private fun shortestPath(starts: List<GraphNode>, targets: Set<String>): List<GraphNode>? {
+        val byId = graph.associateBy { it.id }
+        val distance = mutableMapOf<String, Double>()
+        val previous = mutableMapOf<String, String>()
+        val queue = java.util.PriorityQueue<Pair<String, Double>>(compareBy { it.second })
+        starts.forEach {
+            distance[it.id] = 0.0
+            queue.add(it.id to 0.0)
+        }
+        while (queue.isNotEmpty()) {
+            val (id, d) = queue.poll()!!
+            if (d > (distance[id] ?: Double.MAX_VALUE)) continue
+            if (id in targets) {
+                val path = mutableListOf(byId.getValue(id))
+                var at = id
+                while (previous[at] != null) {
+                    at = previous.getValue(at)
+                    path.add(0, byId.getValue(at))
+                }
+                return path
+            }
+            val node = byId.getValue(id)
+            for (edge in node.paths.orEmpty()) {
+                val next = byId[edge.node] ?: continue
+                val weight = edge.weight ?: Math.hypot(next.x - node.x, next.y - node.y)
+                if (d + weight < (distance[next.id] ?: Double.MAX_VALUE)) {
+                    distance[next.id] = d + weight
+                    previous[next.id] = id
+                    queue.add(next.id to d + weight)
+                }
+            }
+        }
+        return null
+    }
+
+    /** The steps along a path: departure, a turn at each bend, arrival; each with the distance to the next step. */
+    private fun directionsAlong(path: List<GraphNode>): MPIDirections {
+        val maps = MPIData.fromVenueResponse(venue ?: MPIVenueResponse("")).maps.associateBy { it.id }
+        fun metres(a: GraphNode, b: GraphNode) =
+            Math.hypot(b.x - a.x, b.y - a.y) * (maps[a.map]?.x_scale ?: 1.0)
+        fun action(type: MPIActionType, node: GraphNode, bearing: String? = null) =
+            MPIDirections.MPIAction(type, bearing, maps[node.map], maps[node.map])
+        val steps = mutableListOf<MPIDirections.MPIInstruction>()
+        var leg = 0.0
+        var stepAt = 0
+        var stepAction = action(MPIActionType.DEPARTURE, path[0])
+        var stepText = "Depart"
+        for (i in 1 until path.size) {
+            leg += metres(path[i - 1], path[i])
+            val bearing = if (i < path.size - 1) bearing(path[i - 1], path[i], path[i + 1]) else null
+            if (bearing != null && bearing != "Straight") {
+                steps.add(MPIDirections.MPIInstruction(stepText, stepAction, path[stepAt].toNode(), leg))
+                stepAt = i
+                stepAction = action(MPIActionType.TURN, path[i], bearing)
+                stepText = "Turn " + bearing
+                leg = 0.0
+            }
+        }
+        steps.add(MPIDirections.MPIInstruction(stepText, stepAction, path[stepAt].toNode(), leg))
+        steps.add(MPIDirections.MPIInstruction("Arrive", action(MPIActionType.ARRIVAL, path.last()), path.last().toNode(), 0.0))
+        var total = 0.0
+        for (i in 1 until path.size) total += metres(path[i - 1], path[i])
+        return MPIDirections(steps, path.map { it.toNode() }, total)
+    }
+
+    /** The turn at [b] coming from [a] and going on to [c] (view axes: y grows downwards). */
+    private fun bearing(a: GraphNode, b: GraphNode, c: GraphNode): String {
+        val inX = b.x - a.x
+        val inY = b.y - a.y
+        val outX = c.x - b.x
+        val outY = c.y - b.y
+        val angle = Math.toDegrees(Math.atan2(inX * outY - inY * outX, inX * outX + inY * outY))
+        val turn = Math.abs(angle)
+        val side = if (angle > 0) "Right" else "Left"
+        return when {
+            turn < 20 -> "Straight"
+            turn < 60 -> "Slight$side"
+            turn < 150 -> side
+            else -> "Back"
+        }
+    }
+
+    /** The walkable graph of a venue's JSON text ("nodes", each with its paths to other nodes). */
+    private class VenueGraph(val nodes: List<GraphNode>?)
+
+    private class GraphNode(val id: String, val map: String?, val x: Double, val y: Double, val paths: List<GraphPath>?) {
+        fun toNode() = MPINode(id, map, x, y)
+    }
+
+    private class GraphPath(val node: String, val weight: Double?)
 
     /**
      * The blue dot: whether it shows, and whether the map follows it.

@@ -4,7 +4,8 @@
 // (androidx.sqlite's FrameworkSQLiteOpenHelperFactory, android.database.sqlite). The passphrase and
 // the hook are accepted but NOT applied: the databases are plain, unencrypted SQLite files, and
 // SQLCipher's own SQL (PRAGMA key, other sqlcipher_* functions) does nothing or fails; only its
-// value-level encryption functions are answered (ValueLevelEncryption.kt).
+// value-level encryption functions are answered (ValueLevelEncryption.kt), and sqlcipher_export on the
+// databases of SQLiteOpenHelper (SQLiteDatabase.java).
 package net.sqlcipher.database;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;

@@ -3,7 +3,7 @@ package app.indoormap.accessibility
 import app.databinding.IndoorMapFentelinBinding
 import app.databinding.IndoorMapLorraVelBinding
 import app.databinding.IndoorMapReservationBinding
-import app.databinding.ListBinding
+import app.databinding.PointOfInterestListBinding
 import pe.PointOfInterestItem
 
 /**
@@ -27,7 +27,7 @@ interface IndoorMapAccessibilityVoiceOver {
     /**
      * Announces the list of selected items once it is shown.
      */
-    fun announceSelectedPoi(binding: ListBinding)
+    fun announceSelectedPoi(binding: PointOfInterestListBinding): Result<Unit>
 
     /**
      * Orders the directions screen's floor indicator after its header for the screen reader.

@@ -200,6 +200,11 @@ public interface SuperGlideApi {
     @GET("{atMentionRedirectUrl}") Single<MentionResponse> getAtMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String term, @Query("limit") int limit);
 
     /**
+     * Adds a note (a work note or a comment, with the users it mentions) to a record's activity stream.
+     */
+    @POST("api/now/sg/activity_stream/note") Single<JsonElement> postActivityStreamNote(@Body JsonElement body);
+
+    /**
      * A null value for any of the three terms leaves that parameter out of the query.
      */
     @GET("api/now/search/suggestions") Single<GlobalSearchSuggestionsResult> getSearchSuggestions( @Query("sysparm_term") String term, @Query("sysparm_search_context_config_id") String searchContextId, @Query("sysparm_search_sources") String searchContextAppId);

@@ -232,6 +232,10 @@ class TrackingRestService constructor(private val restService: SuperGlideApi, pr
         return restService.getAtMentions(atMentionRedirectUrl, term, limit).trackSingle("searchUsersForMention")
     }
 
+    override fun postActivityStreamNote(body: JsonElement): Single<JsonElement> {
+        return restService.postActivityStreamNote(body).trackSingle("activity_stream_note")
+    }
+
     override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> {
         return restService.getReferenceList(parameterReferenceListBody).trackSingle("reference_list")
     }

@@ -2,12 +2,18 @@ package app.documents.list;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +24,10 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
+import app.document.FavoriteTitleBottomSheet;
+
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 
 /** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull. */
@@ -64,6 +73,41 @@ public class ListTemplateTest {
             pull(swipeRefresh(root));
             SignIn.await(() -> SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
         }
+    }
+
+    /** The list's bookmark button asks for a title and keeps the screen as the user's favorite on the instance. */
+    @Test
+    public void bookmarkedListIsTheUsersFavoriteUnderItsTitle() throws Exception {
+        addReport();
+        server.records().update("sys_sg_screen", Records.text(server.records().query("sys_sg_screen", "name=Open incidents").get(0), "sys_id"),
+                JsonParser.parseString("{\"show_favorites\": \"true\"}").getAsJsonObject());
+        server.addTab("favorites", "Favorites", "favorites", 300);
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.await(() -> activity.findViewById(R.id.favorite) != null && activity.findViewById(R.id.favorite).isEnabled());
+            activity.findViewById(R.id.favorite).performClick();
+            SignIn.await(() -> sheet(activity.getSupportFragmentManager()) != null);
+            SignIn.idle();
+            EditText title = sheet(activity.getSupportFragmentManager()).requireView().findViewById(R.id.editText);
+            title.setText("Printer issues");
+            title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            SignIn.await(() -> server.records().query("sys_sg_favorite", "title=Printer issues").size() == 1);
+            String screen = Records.text(server.records().query("sys_sg_screen", "name=Open incidents").get(0), "sys_id");
+            org.junit.Assert.assertEquals(screen, Records.text(server.records().query("sys_sg_favorite", "title=Printer issues").get(0), "document"));
+        }
+    }
+
+    /** The shown title sheet of the bookmark button, or null. */
+    private static Fragment sheet(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof FavoriteTitleBottomSheet ? fragment : sheet(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The "Open incidents" list report of the incident table, in a folder of "Facilities", and one incident. */

@@ -92,7 +92,7 @@ public class UrlTemplateTest {
     }
 
     /** The shown web view under this view, or null. */
-    private static WebView webView(View view) {
+    public static WebView webView(View view) {
         if (view instanceof WebView && view.isShown()) {
             return (WebView) view;
         }

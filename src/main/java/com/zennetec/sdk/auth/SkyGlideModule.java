@@ -35,11 +35,11 @@ public class SkyGlideModule extends AppGlideModule {
         EncryptedImageModelLoader.Factory factory = new EncryptedImageModelLoader.Factory(tabIconMapper);
         // Registers the encrypted-image loader factory with EncryptedImageModel as its model type
         // and InputStream as its data type.
-        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
 
         // Adding a step to the decoding process to support loading images from a custom glide model
         InputStreamLoaderFactory inputLoaderFactory = new InputStreamLoaderFactory();
-        glide.getRegistry().prepend(InputStream.class, InputStream.class, inputLoaderFactory);
+        registry.prepend(InputStream.class, InputStream.class, inputLoaderFactory);
         // The transcoder and the SVG-or-bitmap decoder are registered with their source and target
         // types; the decoder also receives glide.
         registry.register(BitmapResource.class, Bitmap.class, new ResourceToBitmapTranscoder())

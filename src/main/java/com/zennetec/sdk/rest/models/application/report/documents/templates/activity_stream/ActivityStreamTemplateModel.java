@@ -15,6 +15,16 @@ public class ActivityStreamTemplateModel extends BaseTemplateModel {
     List<ActivityStreamGroup> groups;
 
     /**
+     * Where the users a note may mention are searched: a path of the instance.
+     */
+    @SerializedName("AtMentionRedirectUrl")
+    String atMentionRedirectUrl;
+
+    public String getAtMentionRedirectUrl() {
+        return atMentionRedirectUrl;
+    }
+
+    /**
      * Never null.
      */
     public List<ActivityStreamGroup> getGroups() {

@@ -1,0 +1,63 @@
+package app.inputs;
+
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InstanceServer;
+import server.SignIn;
+
+/**
+ * The instance's UI rules: the client set-up names the instance's UI rules script, which the app
+ * downloads at sign-in and runs in its script WebView (here on Rhino, RhinoWebView) on each
+ * document it loads; a rule whose condition the record's form matches sets its field's shown value.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class, shadows = RhinoWebView.class)
+public class UiRulesTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void uiRuleSetsTheFieldOfAMatchingRecordsForm() throws Exception {
+        server.records().add("sys_sg_ui_rule", "condition", "priority=1", "field", "assignment_group", "value", "Major Incident Team");
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,priority,assignment_group");
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        server.records().add("incident", "number", "INC0001", "priority", "1", "assignment_group", "Service Desk");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.tap(root, "INC0001");
+            SignIn.await(() -> SignIn.shownText(root, "Major Incident Team") != null);
+            assertNull(SignIn.shownText(root, "Service Desk"));
+        }
+    }
+}
