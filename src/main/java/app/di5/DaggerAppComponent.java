@@ -695,8 +695,8 @@ public final class DaggerAppComponent {
       indoorMapLauncherProvider = unbound("app.indoormap2.IndoorMapLauncher");
       handlerProvider = app.di6.MainHandlerFactory.create(appModule2);
       referenceListLoaderProvider = app.inject.ModelFactory.create();
-      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) is left out with the
-      // indoor map screen it opens: the parameter screen's adapter gets a launcher that
+      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) is left out with that
+      // module (its reservation state, README): the parameter screen's adapter gets a launcher that
       // asks for the binding only when a custom-map input launches it.
       app.indoormap2.IndoorMapLauncher indoorMapLauncherOnLaunch = new app.indoormap2.IndoorMapLauncher() {
         @Override
