@@ -1554,6 +1554,12 @@ public final class DaggerAppComponent {
     /** An UploadViewModel with the members every upload view model has. */
     private app.upload.UploadViewModel uploadViewModel() {
       app.upload.UploadViewModel instance = new app.upload.UploadViewModel(applicationProvider.get());
+      injectUploadViewModel(instance);
+      return instance;
+    }
+
+    /** The members every upload view model has (UploadViewModel_MembersInjector). */
+    private void injectUploadViewModel(app.upload.UploadViewModel instance) {
       app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
       app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
       app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
@@ -1562,7 +1568,6 @@ public final class DaggerAppComponent {
       app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
       app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
       app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
-      return instance;
     }
 
     private void injectAddWorkNotesActivity(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity instance) {
@@ -1992,14 +1997,7 @@ public final class DaggerAppComponent {
     /** The map template's view model, made as ListTemplateViewModel_Factory makes the list template's. */
     private com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel mapViewModel() {
       com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel instance = new com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sdkManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider2, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), durationLabelsProvider, appConfigProvider.get(), emptyStateHandlerProvider, sessionSourceProvider.get(), listingUseCaseProvider.get(), networkMonitorProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
+      injectUploadViewModel(instance);
       return instance;
     }
 
@@ -2084,14 +2082,7 @@ public final class DaggerAppComponent {
 
     private app.selrevan.SelreVanViewModel selreVanViewModel() {
       app.selrevan.SelreVanViewModel instance = new app.selrevan.SelreVanViewModel(applicationProvider.get(), documentRepositoryProvider.get(), sdkManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), performanceTraceDispatcherProvider.get(), analyticsTrackerProvider2, durationLabelsProvider, chartReportViewModelProvider.get(), eventTrackerProvider.get(), emptyStateHandlerProvider, networkMonitorProvider.get(), sessionSourceProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectAttachmentFile(instance, fileProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectStorage(instance, attachmentActionRouterProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectEncryptor(instance, fileStoreProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectUploadService(instance, attachmentUploaderProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectUploadStateStore(instance, uploadStatusStoreProvider.get());
-      app.upload.UploadViewModel_MembersInjector.injectTaskScheduler(instance, sdkManagerProvider.get());
+      injectUploadViewModel(instance);
       return instance;
     }
 

@@ -57,9 +57,7 @@ public class BackgroundSyncTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("offline_enabled", "true");
-        server.setProperty("offline_background_download_enabled", "true");
+        server = OfflineSettingsTest.startOfflineInstance();
         server.setProperty("offline_scheduled_sync_enabled", "true");
         server.setProperty("offline_auto_sync_enabled", "true");
     }

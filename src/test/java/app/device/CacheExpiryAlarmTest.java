@@ -44,9 +44,7 @@ public class CacheExpiryAlarmTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("offline_enabled", "true");
-        server.setProperty("offline_background_download_enabled", "true");
+        server = OfflineSettingsTest.startOfflineInstance();
         server.setProperty("offline_scheduled_download_enabled", "true");
     }
 

@@ -56,14 +56,20 @@ public class OfflineSettingsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("offline_enabled", "true");
-        server.setProperty("offline_background_download_enabled", "true");
+        server = startOfflineInstance();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The instance with offline use and the offline cache's download turned on, as the offline tests need it. */
+    static InstanceServer startOfflineInstance() throws Exception {
+        InstanceServer instance = InstanceServer.startSecure();
+        instance.setProperty("offline_enabled", "true");
+        instance.setProperty("offline_background_download_enabled", "true");
+        return instance;
     }
 
     @Test

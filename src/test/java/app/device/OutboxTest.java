@@ -47,9 +47,7 @@ public class OutboxTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("offline_enabled", "true");
-        server.setProperty("offline_background_download_enabled", "true");
+        server = OfflineSettingsTest.startOfflineInstance();
     }
 
     @After

@@ -41,9 +41,7 @@ public class SyncDialogsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("offline_enabled", "true");
-        server.setProperty("offline_background_download_enabled", "true");
+        server = OfflineSettingsTest.startOfflineInstance();
     }
 
     @After

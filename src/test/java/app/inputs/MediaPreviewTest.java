@@ -73,11 +73,7 @@ public class MediaPreviewTest {
             SignIn.tap(root, "Open incidents");
             SignIn.tap(root, "INC0001");
             SignIn.await(() -> root.findViewById(R.id.mediaView) != null && root.findViewById(R.id.mediaView).isShown());
-            View cell = root.findViewById(R.id.mediaView);
-            while (!cell.hasOnClickListeners()) {
-                cell = (View) cell.getParent();
-            }
-            cell.performClick();
+            SignIn.clickable(root.findViewById(R.id.mediaView)).performClick();
             Intent intent = SignIn.awaitStarted(activity);
             assertEquals(PreviewMediaActivity.class.getName(), intent.getComponent().getClassName());
             try (ActivityScenario<PreviewMediaActivity> preview = ActivityScenario.launch(intent)) {

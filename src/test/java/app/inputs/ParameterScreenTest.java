@@ -91,13 +91,7 @@ public class ParameterScreenTest {
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
             View root = parameters.getWindow().getDecorView();
-            SignIn.await(() -> parameters.findViewById(R.id.valueText) != null
-                    && parameters.findViewById(R.id.valueText).isShown());
-            View row = parameters.findViewById(R.id.valueText);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            tapValueRow(parameters);
             SignIn.tap(root, "Medium");
             SignIn.await(() -> SignIn.shownText(root, "Medium") != null
                     && parameters.findViewById(R.id.valueText).isShown());
@@ -119,13 +113,7 @@ public class ParameterScreenTest {
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
             View root = parameters.getWindow().getDecorView();
-            SignIn.await(() -> parameters.findViewById(R.id.valueText) != null
-                    && parameters.findViewById(R.id.valueText).isShown());
-            View row = parameters.findViewById(R.id.valueText);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            tapValueRow(parameters);
             for (String label : new String[]{"High", "Low"}) {
                 SignIn.await(() -> SignIn.shownText(root, label) instanceof CheckBox);
                 SignIn.shownText(root, label).performClick();
@@ -152,6 +140,12 @@ public class ParameterScreenTest {
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
         SignIn.online();
+    }
+
+    /** Waits for the input's value row and taps it, which opens the input's modal. */
+    public static void tapValueRow(ParameterActivity parameters) throws Exception {
+        SignIn.await(() -> parameters.findViewById(R.id.valueText) != null && parameters.findViewById(R.id.valueText).isShown());
+        SignIn.clickable(parameters.findViewById(R.id.valueText)).performClick();
     }
 
     /** Opens the parameter screen from the tabs as the user does: Facilities -> Open incidents -> INC0001 -> the cell. */

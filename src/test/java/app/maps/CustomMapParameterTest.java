@@ -67,13 +67,7 @@ public class CustomMapParameterTest {
             ParameterActivity parameters = SignIn.shown(scenario);
             View root = parameters.getWindow().getDecorView();
             // The custom map input's row opens its map.
-            SignIn.await(() -> parameters.findViewById(R.id.valueText) != null
-                    && parameters.findViewById(R.id.valueText).isShown());
-            View row = parameters.findViewById(R.id.valueText);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            ParameterScreenTest.tapValueRow(parameters);
             // The map's places come as the carousel's items; the user ticks Desk 14.
             SignIn.await(() -> described(root, "desk-14") != null);
             described(root, "desk-14").performClick();

@@ -64,11 +64,7 @@ public class FavoritesSortTest {
             root.findViewById(R.id.tvSortType).performClick();
             SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alphabetical (A to Z)") != null);
-            View option = SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alphabetical (A to Z)");
-            while (!option.hasOnClickListeners()) {
-                option = (View) option.getParent();
-            }
-            option.performClick();
+            SignIn.clickable(SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Alphabetical (A to Z)")).performClick();
             SignIn.await(() -> position(root, "Alpha incidents") == 0 && position(root, "Zeta incidents") == 1);
         }
     }
