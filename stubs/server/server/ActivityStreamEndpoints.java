@@ -3,7 +3,8 @@
 // whose ActivityStreamTemplateModel lists the record's journal entries (sys_journal_field: element_id
 // the record's sys_id, element work_notes or comments, value, sys_created_by the author's sys_user,
 // sys_created_on, set when kept), newest first, and names the at-mention search of the record
-// (AtMentionRedirectUrl, "api/now/sg/at_mention/{table}/{sys_id}"). The search answers the active
+// (AtMentionRedirectUrl, "api/now/sg/at_mention/{table}/{sys_id}"), then its attachments
+// (AttachmentEndpoints.streamItems). The search answers the active
 // sys_user records whose name contains the term (MentionResponse, at most limit); a note posted to
 // the record (POST sg/activity_stream/note, {DocumentId: the stream page, Context: {sys_id}, Text,
 // IsWorkNote, Mentions: sys_user ids}) is kept as a journal entry of the signed-in user, and each
@@ -65,6 +66,7 @@ final class ActivityStreamEndpoints {
             item.add("Activities", activities);
             items.add(item);
         }
+        items.addAll(AttachmentEndpoints.streamItems(records, sysId));
         JsonObject group = new JsonObject();
         group.add("Items", items);
         JsonArray groups = new JsonArray();

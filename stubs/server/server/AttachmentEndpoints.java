@@ -6,14 +6,21 @@
 // table_sys_id, file_name, content_type, size_bytes, data in Base64). The answer names the new
 // attachment, with the session's notifications the app asks for (none here). An image attachment's
 // picture is also served at the address the app asks for its sized copies (/{sys_id}.iix?t=size).
+// A parameter screen's write-back answers where the files of its attachment inputs go (uploadUrls),
+// and a record's activity stream lists its attachments (streamItems), each opened from /sys_attachment.do.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 
 final class AttachmentEndpoints {
@@ -30,6 +37,8 @@ final class AttachmentEndpoints {
 
     void register() {
         server.route("POST", UPLOAD, false, this::upload);
+        // A bridged web page's files go to the attachment API (table_name, table_sys_id, file_name).
+        server.route("POST", "/api/now/attachment/file", false, this::upload);
         server.route("GET", "/{sysId}.iix", false, this::image);
     }
 
@@ -85,6 +94,61 @@ final class AttachmentEndpoints {
         action.addProperty("ActionId", "attachment");
         action.add("Attachment", attachment);
         return action;
+    }
+
+    /**
+     * The record's attachments as items of its activity stream (AttachmentActivityModel: Url of the
+     * file's content at /sys_attachment.do, FileName, FileSize, ContentType), in the order they came.
+     */
+    static JsonArray streamItems(Records records, String sysId) {
+        JsonArray items = new JsonArray();
+        for (JsonObject attachment : records.query("sys_attachment", "table_sys_id=" + sysId)) {
+            JsonObject url = new JsonObject();
+            url.addProperty("Url", "/sys_attachment.do?sys_id=" + Records.text(attachment, "sys_id"));
+            JsonObject participant = new JsonObject();
+            participant.addProperty("Name", Records.text(attachment, "sys_created_by"));
+            JsonObject activity = new JsonObject();
+            activity.addProperty("Type", "attachment");
+            activity.addProperty("Date", LocalDateTime.ofInstant(Instant.ofEpochMilli(
+                    Long.parseLong(Records.text(attachment, "sys_created_on"))), ZoneOffset.UTC)
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            activity.add("Participant", participant);
+            activity.addProperty("Title", "Attachment");
+            activity.add("Url", url);
+            activity.addProperty("FileName", Records.text(attachment, "file_name"));
+            activity.addProperty("FileSize", Records.text(attachment, "size_bytes").isEmpty() ? 0
+                    : Long.parseLong(Records.text(attachment, "size_bytes")));
+            activity.addProperty("ContentType", Records.text(attachment, "content_type"));
+            JsonArray activities = new JsonArray();
+            activities.add(activity);
+            JsonObject item = new JsonObject();
+            item.add("Activities", activities);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * The upload address of each attachment input of a parameter screen's write-back
+     * (ParameterData.Attachments: input name -> files): the AlertResponse's Attachments, one
+     * AttachmentUploadUrl per input, on the record the write-back made. Empty when no files came.
+     */
+    static JsonObject uploadUrls(JsonElement data, String table, JsonObject record) {
+        JsonObject urls = new JsonObject();
+        if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("Attachments")
+                || !data.getAsJsonObject().get("Attachments").isJsonObject()) {
+            return urls;
+        }
+        for (java.util.Map.Entry<String, JsonElement> input : data.getAsJsonObject().getAsJsonObject("Attachments").entrySet()) {
+            if (!input.getValue().isJsonArray() || input.getValue().getAsJsonArray().size() == 0) {
+                continue;
+            }
+            JsonObject url = new JsonObject();
+            url.addProperty("AttachmentUploadUrl", UPLOAD + "?table_name=" + URLEncoder.encode(table, StandardCharsets.UTF_8)
+                    + "&table_sys_id=" + Records.text(record, "sys_id"));
+            urls.add(input.getKey(), url);
+        }
+        return urls;
     }
 
     /** Keeps the body as an attachment of the named record; 404 for no such record, 400 for no file. */

@@ -2,7 +2,9 @@
 // from an application's reports, in the shape of the app's FullDocumentNetworkModel - a list
 // screen (sys_sg_screen: name, type Template-List, table, fields, form, show_favorites) answers the records of its
 // table, each row showing the screen's fields as text cells of one item view and opening the
-// screen's form for its record (video, "field,field", shows a field's URL as a video player in the row); a form screen (type Template-Form, table, fields) answers the
+// screen's form for its record (video, "field,field", shows a field's URL as a video player in the row;
+// group_by, a field, gives one group, a tab, per value of the field; swipe_action, a write-back
+// action, gives each row a swipe button that runs it on the record); a form screen (type Template-Form, table, fields) answers the
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
 // cells are the record's fields (cell_actions, "field:phone,field:link", gives a field's cell the
 // action of calling its number or opening its URL; media, "field,field", makes the cell of a field that holds a
@@ -21,6 +23,8 @@
 // A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
 // at their record's latitude and longitude (and address, when the record has one); its first field
 // titles each card and its second subtitles it; it opens on the map.
+// A master-detail screen (type Template-MasterDetail, table, fields, form) answers as a list screen:
+// its rows are the master, each opening its record's form, the detail.
 package server;
 
 import com.google.gson.JsonArray;
@@ -65,6 +69,8 @@ final class DocumentEndpoints {
         String type = screen == null ? "" : Records.text(screen, "type");
         JsonObject template = null;
         if (type.equals("Template-List") && !page) {
+            template = list(screen, call.jsonObject());
+        } else if (type.equals("Template-MasterDetail") && !page) {
             template = list(screen, call.jsonObject());
         } else if (type.equals("Template-Calendar") && !page) {
             template = calendar(screen);
@@ -602,6 +608,16 @@ final class DocumentEndpoints {
                 AttachmentEndpoints.button(item, table, r);
             }
             quickActions(records, screen, null, item, r);
+            if (!Records.text(screen, "swipe_action").isEmpty()) {
+                // swipe_action, a write-back action: the row's trailing swipe button runs it on the record.
+                JsonObject button = new JsonObject();
+                button.addProperty("Id", "swipe");
+                button.addProperty("Title", Records.text(records.get("sys_sg_write_back_action", Records.text(screen, "swipe_action")), "name"));
+                WriteBackEndpoints.rowAction(records, button, Records.text(screen, "swipe_action"), r);
+                JsonArray trailing = new JsonArray();
+                trailing.add(button);
+                item.add("TrailingButtons", trailing);
+            }
             items.add(item);
         }
         JsonObject group = new JsonObject();
@@ -611,6 +627,26 @@ final class DocumentEndpoints {
         group.add("Items", items);
         JsonArray groups = new JsonArray();
         groups.add(group);
+        if (!Records.text(screen, "group_by").isEmpty()) {
+            // group_by, a field: one group (a tab of the list) per value of the field, in the records' order.
+            Map<String, JsonObject> byValue = new java.util.LinkedHashMap<>();
+            for (JsonElement item : items) {
+                String value = Records.text(records.get(table, item.getAsJsonObject().get("Id").getAsString()), Records.text(screen, "group_by"));
+                JsonObject valueGroup = byValue.computeIfAbsent(value, v -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("Id", table + "_" + v);
+                    g.addProperty("Title", v);
+                    g.addProperty("IsLast", true);
+                    g.add("Items", new JsonArray());
+                    return g;
+                });
+                valueGroup.getAsJsonArray("Items").add(item);
+            }
+            groups = new JsonArray();
+            for (JsonObject valueGroup : byValue.values()) {
+                groups.add(valueGroup);
+            }
+        }
 
         JsonObject template = new JsonObject();
         template.addProperty("Id", Records.text(screen, "sys_id"));

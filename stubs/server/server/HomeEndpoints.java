@@ -1,12 +1,17 @@
 // Stand-in for the company's server instance (it can't be had here): the deep links of the home
 // part - a redirect link's payload names a sys_sg_deep_link record (screen: the sys_sg_screen it
 // opens, record: the sys_id of the record it opens the screen on, if any), and the answer is the
-// Redirection to that screen, made from the record. Global search: a search config
+// Redirection to that screen, made from the record. A universal link names a page of the instance
+// by its URL: a record's form page ({table}.do?sys_id=..) answers the document of the table's form
+// screen on that record, a table's list page ({table}_list.do) the table's list screen.
+// Global search: a search config
 // (sys_sg_search_config) has sources (sys_sg_search_source: config, name, table, fields, order);
 // a search answers, for each source asked for, the records of its table that hold the term in one
 // of its fields (case ignored), as one group of rows showing those fields. Each search keeps its
 // term for the user (sys_sg_search_term: user, config, term); autocomplete answers the user's kept
-// terms that hold the typed text; deleting one drops the user's kept term of that config.
+// terms that hold the typed text; deleting one drops the user's kept term of that config. A
+// source's form (a form sys_sg_screen) is embedded in each of its rows as the document the row
+// opens on its record; its write_back (a sys_sg_write_back_action) is each row's swipe button.
 // Favorites: navigating to one of the user's favorites (sys_sg_favorite: user, document, context)
 // answers the document of its screen, with the favorite's stored form and record. The user's
 // critical notifications selection (sys_critical_notification_selection) is kept as sent.
@@ -20,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import java.io.IOException;
+import java.net.URI;
 
 final class HomeEndpoints {
 
@@ -36,6 +42,7 @@ final class HomeEndpoints {
 
     void register() {
         server.route("GET", "/api/now/sg/deeplink/redirect/{payload}", false, this::deepLinkRedirect);
+        server.route("GET", "/api/now/sg/ulink/document", false, this::universalLinkDocument);
         server.route("GET", "/api/now/sg/search", false, this::search);
         server.route("GET", "/api/now/sg/search/autocomplete", false, this::autocomplete);
         server.route("DELETE", "/api/now/sg/search/autocomplete", false, this::deleteAutocomplete);
@@ -90,6 +97,41 @@ final class HomeEndpoints {
     }
 
     /**
+     * UniversalLinkDocumentResponse of the instance page named by the url parameter: the Document
+     * of the form screen of the page's table on the record of its sys_id (and that record as the
+     * Context), or of the table's list screen for its list page; 404 for any other page.
+     */
+    private void universalLinkDocument(Call call) throws IOException {
+        URI url = URI.create(call.param("url") == null ? "" : call.param("url"));
+        String path = url.getPath() == null ? "" : url.getPath();
+        String page = path.substring(path.lastIndexOf('/') + 1);
+        String recordId = null;
+        for (String pair : url.getQuery() == null ? new String[0] : url.getQuery().split("&")) {
+            if (pair.startsWith("sys_id=")) {
+                recordId = pair.substring(7);
+            }
+        }
+        boolean list = page.endsWith("_list.do");
+        String table = list ? page.substring(0, page.length() - 8) : page.endsWith(".do") ? page.substring(0, page.length() - 3) : "";
+        List<JsonObject> screens = table.isEmpty() ? List.of()
+                : records.query("sys_sg_screen", "table=" + table + "^type=" + (list ? "Template-List" : "Template-Form"));
+        JsonObject document = screens.isEmpty() ? null
+                : new DocumentEndpoints(server).screenDocument(screens.get(0), new JsonObject(), list ? null : recordId);
+        if (document == null) {
+            call.error(404, "No Record found", "Page " + url);
+            return;
+        }
+        JsonObject json = new JsonObject();
+        json.add("Document", document);
+        if (!list) {
+            JsonObject context = new JsonObject();
+            context.addProperty("sys_id", recordId);
+            json.add("Context", context);
+        }
+        call.json(200, json);
+    }
+
+    /**
      * GlobalSearchResultsResponse: for each source of the config named by sysparm_search_config
      * (those of sysparm_sources, if given), a group of the records that hold sysparm_term; the
      * config's sources as the filters. A group holds a page of SEARCH_PAGE records from the offset
@@ -135,6 +177,19 @@ final class HomeEndpoints {
                     item.addProperty("Ordinal", offset + items.size());
                     item.addProperty("DisplayValue", Records.text(r, fields[0]));
                     item.add("Cells", DocumentEndpoints.textCells(fields, r));
+                    if (!Records.text(source, "form").isEmpty()) {
+                        item.add("EmbeddedDocument", new DocumentEndpoints(server).screenDocument(
+                                records.get("sys_sg_screen", Records.text(source, "form")), new JsonObject(), Records.text(r, "sys_id")));
+                    }
+                    if (!Records.text(source, "write_back").isEmpty()) {
+                        JsonObject button = new JsonObject();
+                        button.addProperty("Id", "write_back");
+                        button.addProperty("Title", Records.text(records.get("sys_sg_write_back_action", Records.text(source, "write_back")), "name"));
+                        WriteBackEndpoints.rowAction(records, button, Records.text(source, "write_back"), r);
+                        JsonArray trailing = new JsonArray();
+                        trailing.add(button);
+                        item.add("TrailingButtons", trailing);
+                    }
                     items.add(item);
                 }
             }

@@ -6,6 +6,7 @@
 // sys_sg_tab, sys_sg_theme, sys_sg_application, sys_sg_folder, sys_user_preference,
 // sys_sg_favorite, sys_sg_applet_launcher(_section), sys_sg_device, sys_push_installation); a
 // launcher's search bar from its search_config (sys_sg_search_config) and voice/vision switches.
+// A screen tab's redirection, and whether a screen tab's or report's screen is in the offline cache.
 package server;
 
 import com.google.gson.JsonArray;
@@ -290,6 +291,17 @@ final class MobileEndpoints {
             if (alp != null) {
                 tab.add("Alp", alp);
             }
+            // A screen tab (its field "screen"): the redirection to that sys_sg_screen record.
+            JsonObject tabScreen = records.get("sys_sg_screen", Records.text(t, "screen"));
+            if (tabScreen != null) {
+                JsonObject destination = new JsonObject();
+                destination.addProperty("DocumentId", Records.text(tabScreen, "sys_id"));
+                JsonObject redirection = new JsonObject();
+                redirection.addProperty("Type", "document");
+                redirection.add("Destination", destination);
+                tab.add("Redirection", redirection);
+                tab.addProperty("OfflineSupported", offlineCached(tabScreen));
+            }
             tabs.add(tab);
         }
         JsonObject tabBar = new JsonObject();
@@ -327,6 +339,13 @@ final class MobileEndpoints {
                         }
                     }
                 }
+            }
+        }
+        // The documents the screen tabs open.
+        for (JsonObject t : records.query("sys_sg_tab", "")) {
+            JsonObject screen = records.get("sys_sg_screen", Records.text(t, "screen"));
+            if (screen != null) {
+                documents.add(documentMetadata(screen));
             }
         }
         json.add("DocumentsMetadata", documents);
@@ -393,6 +412,7 @@ final class MobileEndpoints {
             report.addProperty("Description", Records.text(r, "description"));
             JsonObject screen = records.get("sys_sg_screen", Records.text(r, "screen"));
             if (screen != null) {
+                report.addProperty("OfflineSupported", offlineCached(screen));
                 report.add("Document", documentMetadata(screen));
                 JsonArray documents = new JsonArray();
                 documents.add(documentMetadata(screen));
@@ -405,6 +425,11 @@ final class MobileEndpoints {
             reports.add(report);
         }
         return reports;
+    }
+
+    /** Whether the offline cache holds the screen: it holds the list screens' documents (OfflineEndpoints). */
+    private static boolean offlineCached(JsonObject screen) {
+        return "Template-List".equals(Records.text(screen, "type"));
     }
 
     /** DocumentMetadata of a sys_sg_screen record, with its parameter form if it has parameters. */

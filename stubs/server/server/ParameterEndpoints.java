@@ -8,10 +8,12 @@
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
 // same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...",
-// several at once with multi_select=true) that a write-back action (sys_sg_write_back_action: name, table,
+// several at once with multi_select=true; a string input edited in its own modal with inline=false) that a write-back action (sys_sg_write_back_action: name, table,
 // parameter_screen) asks for before it runs; a form's cell gives the action ("field:action=<id>"
 // in cell_actions). The action's POST sg/writeback adds a record to its table with the values the
-// app submits (ParameterData.InputValues).
+// app submits (ParameterData.InputValues); for the files of its attachment inputs (ParameterData.Attachments)
+// it answers where each input's files go (AttachmentEndpoints.uploadUrls: attachments of the new record).
+// A signature input's value starts as null (no drawing yet); the app submits the drawing's file name.
 package server;
 
 import com.google.gson.JsonArray;
@@ -145,6 +147,11 @@ final class ParameterEndpoints {
                 attributes.addProperty("multiSelect", true);
                 input.add("Attributes", attributes);
             }
+            if (Records.text(p, "inline").equals("false")) {
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("inline", false);
+                input.add("Attributes", attributes);
+            }
             inputs.add(input);
         }
         JsonObject section = new JsonObject();
@@ -162,6 +169,10 @@ final class ParameterEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("Id", id);
         data.add("InputValues", new JsonObject());
+        // A signature input starts with no drawing: its value is null.
+        for (JsonObject p : records.query("sys_sg_parameter", "screen=" + id + "^type=signature")) {
+            data.getAsJsonObject("InputValues").add(Records.text(p, "name"), com.google.gson.JsonNull.INSTANCE);
+        }
         JsonObject template = new JsonObject();
         template.addProperty("Id", id);
         template.addProperty("Name", Records.text(screen, "name"));
@@ -251,7 +262,11 @@ final class ParameterEndpoints {
                 fields.addProperty(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
         }
-        records.insert(Records.text(action, "table"), fields);
-        call.json(200, new JsonObject());
+        JsonObject record = records.insert(Records.text(action, "table"), fields);
+        JsonObject answer = new JsonObject();
+        if (AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record).size() > 0) {
+            answer.add("Attachments", AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record));
+        }
+        call.json(200, answer);
     }
 }

@@ -7,13 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.TextInputBinding;
+import callback.ClickListenerContract;
 import res.BR;
 
 /**
  * Maps the views of item_parameter_string by id.
- * The text input takes the input's maximum length.
+ * The text input takes the input's maximum length, is editable in place only when inlineEditable,
+ * and hands its input to the editor view when clicked (removeInput: a block input opens the
+ * string modal).
  */
-public class ItemParameterStringBinding extends TextInputBinding {
+public class ItemParameterStringBinding extends TextInputBinding implements ClickListenerContract.Listener {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -22,6 +25,9 @@ public class ItemParameterStringBinding extends TextInputBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1L;
 
@@ -37,6 +43,7 @@ public class ItemParameterStringBinding extends TextInputBinding {
     this.mboundView0.setTag(null);
     this.textInput.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickListenerContract(this, 1);
     invalidateAll();
   }
 
@@ -160,6 +167,23 @@ public class ItemParameterStringBinding extends TextInputBinding {
     Integer maxLength = this.maxLength;
     if ((dirtyFlags & 0x50L) != 0) {
       TextViewBindingAdapter.setMaxLength(this.textInput, safeUnbox(maxLength));
+    }
+    Boolean inlineEditable = this.inlineEditable;
+    if ((dirtyFlags & 0x48L) != 0) {
+      this.textInput.setFocusable(safeUnbox(inlineEditable));
+      this.textInput.setFocusableInTouchMode(safeUnbox(inlineEditable));
+    }
+    if ((dirtyFlags & 0x40L) != 0) {
+      this.textInput.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void handleClick(int sourceId, View callbackArg_0) {
+    com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
+    app.di.ParameterEditorView parameterEditor = this.parameterEditor;
+    if (parameterEditor != null) {
+      parameterEditor.removeInput(input);
     }
   }
 }

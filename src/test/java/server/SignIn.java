@@ -43,8 +43,17 @@ public final class SignIn {
 
     /** Signs in to the instance from the launcher and returns the tab screen it opens. */
     public static ActivityScenario<TabsActivity> toTabs(InstanceServer server, String userName, String password) throws Exception {
-        SignInBrowser.install(RuntimeEnvironment.getApplication());
         ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class);
+        Intent tabs = signIn(launcher, server, userName, password);
+        launcher.close();
+        ActivityScenario<TabsActivity> scenario = ActivityScenario.launch(tabs);
+        idle();
+        return scenario;
+    }
+
+    /** Signs in to the instance from this launcher and returns what the launcher then starts. */
+    public static Intent signIn(ActivityScenario<? extends Activity> launcher, InstanceServer server, String userName, String password) throws Exception {
+        SignInBrowser.install(RuntimeEnvironment.getApplication());
         Activity activity = submitUrl(launcher, server.baseUrl());
         Intent sso = awaitStarted(activity);
         ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso);
@@ -54,11 +63,7 @@ public final class SignIn {
         await(loginActivity::isFinishing);
         Instrumentation.ActivityResult result = login.getResult();
         shadowOf(activity).receiveResult(sso, result.getResultCode(), result.getResultData());
-        Intent tabs = awaitStarted(activity);
-        launcher.close();
-        ActivityScenario<TabsActivity> scenario = ActivityScenario.launch(tabs);
-        idle();
-        return scenario;
+        return awaitStarted(activity);
     }
 
     /** Types the URL into the launcher's add screen and taps Next. */

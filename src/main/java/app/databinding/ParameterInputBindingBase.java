@@ -19,7 +19,7 @@ import app.storage.FileStore;
 /**
  * The views and variables of the layout bound by ParameterInputBinding.
  */
-public abstract class ParameterInputBindingBase extends ViewDataBinding {
+public abstract class ParameterInputBindingBase extends DefaultInputBinding {
   @NonNull
   public final com.zennetec.sdk.mam.ui.views.TextView categoryView;
 
@@ -71,7 +71,7 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
   protected ParameterEditorView listener;
 
   protected ParameterInputBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.zennetec.sdk.mam.ui.views.TextView categoryView, android.view.View divider, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescription, androidx.appcompat.widget.AppCompatImageView ivSignature, android.widget.ImageView dividerView, android.widget.ImageView signaturePlaceholder, androidx.appcompat.widget.AppCompatImageView signatureImage, com.zennetec.sdk.mam.ui.views.TextView labelView, com.zennetec.sdk.mam.ui.views.TextView placeholderView, androidx.constraintlayout.widget.ConstraintLayout actionView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, signatureImage);
     this.categoryView = categoryView;
     this.divider = divider;
     this.inputDescription = inputDescription;
@@ -93,6 +93,22 @@ public abstract class ParameterInputBindingBase extends ViewDataBinding {
   public abstract void setParamState(@Nullable FileStore paramState);
 
   public abstract void setListener(@Nullable ParameterEditorView listener);
+
+  /** The parameter screen's adapter and holder set the listener and the file store under these names (DefaultInputBinding). */
+  @Override
+  public void setEditorView(@Nullable ParameterEditorView editorView) {
+    setListener(editorView);
+  }
+
+  @Override
+  public void setFileVault(@Nullable FileStore fileVault) {
+    setParamState(fileVault);
+  }
+
+  @Override
+  public void setInitial(@Nullable Boolean initial) {
+    this.initial = initial;
+  }
 
   @Nullable
   public Input getInput() {

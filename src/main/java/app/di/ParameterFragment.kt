@@ -981,6 +981,8 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                 context.contentResolver, uri)
             val outputStream = fileVault.openOutputStream(fileName)
             IOUtils.copy(inputStream!!, outputStream)
+            // The store encrypts the last part of the file when the stream closes.
+            outputStream.close()
         } catch (e: Exception) {
             showError("Failed to read the file")
         }

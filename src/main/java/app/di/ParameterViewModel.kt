@@ -19,7 +19,7 @@ import app.core2.OfflineModeManager
 import app.data2.ReleaseFamily
 import app.data2.SdkManager
 import app.di.ParamsScreenBase as State
-import app.dialogs.TextInputDialogFragment
+import app.parameter2.SignatureBottomSheetFragment
 import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import app.rest.tracking.AnalyticsLogger
 import app.rules.RuleTrigger
@@ -1385,15 +1385,15 @@ class ParameterViewModel(
     }
 
     /**
-     * The dialog is shown over the current screen without changing screenMode. Its result is
-     * applied to pendingInput.
+     * The signature sheet is shown over the current screen without changing screenMode. Its
+     * result is applied to pendingInput.
      */
     fun openTextInputDialog(activity: FragmentActivity?, input: Input) {
         if (activity == null) {
             return
         }
         pendingInput = input
-        TextInputDialogFragment.show(
+        SignatureBottomSheetFragment.show(
             activity.supportFragmentManager,
             input.label,
             getInputValue(input) as? String
@@ -1496,11 +1496,13 @@ class ParameterViewModel(
     }
 
     /**
-     * A one-off request: each send reaches the observer once, with its request code.
+     * A one-off request: each send reaches the observer once, with its request code, and runs the
+     * storage's action of that code (the picker or camera), whose result comes back to the screen.
      */
-    class AttachmentRequest : SingleLiveEvent<Int>() {
+    inner class AttachmentRequest : SingleLiveEvent<Int>() {
         fun send(requestCode: Int) {
             value = requestCode
+            storage.runAction(requestCode)
         }
     }
 

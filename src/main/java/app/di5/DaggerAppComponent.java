@@ -510,7 +510,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       sdkManagerProvider = new DelegateFactory<>();
-      releaseFamilyProvider = DoubleCheck.provider(app.di6.ReleaseFamilyFactory.create(appModule2, sdkManagerProvider));
+      releaseFamilyProvider = app.di6.ReleaseFamilyFactory.create(appModule2, sdkManagerProvider);
       documentRepositoryProvider = new DelegateFactory<>();
       applicationProvider = InstanceFactory.create(application);
       contextProvider = DoubleCheck.provider(app.di6.ProvidesContextFactory.create(appModule2, applicationProvider));
@@ -1038,6 +1038,12 @@ public final class DaggerAppComponent {
       map.put(app.notifications2.NotificationCategoriesViewModel.class, () -> notificationCategoriesViewModelProvider.get());
       map.put(app.offline4.CacheViewModel.class, () -> cacheViewModelProvider.get());
       map.put(app.analytics.consent.AppseeOptViewModel.class, () -> new app.analytics.consent.AppseeOptViewModel(analyticsTrackerProvider2, sdkManagerProvider.get()));
+      // The settings' analytics consent screen (AppseeSettingsFragment); its offline check is the app's OfflineModeManager.
+      map.put(app.analytics.consent.AnalyticsConsentViewModel.class, () -> {
+        app.analytics.consent.AnalyticsConsentViewModel model = new app.analytics.consent.AnalyticsConsentViewModel(analyticsTrackerProvider2, sdkManagerProvider.get());
+        model.setOfflineModeTracker(offlineModeManagerProvider.get());
+        return model;
+      });
       map.put(app.offline4.OfflineSyncViewModel.class, () -> offlineSyncViewModelProvider.get());
       map.put(app.parametermap.CustomMapViewModel.class, () -> customMapViewModelProvider.get());
       // app/di7 IndoorMapModule2.createFirstCustomMapTemplateViewModel.
@@ -1184,6 +1190,7 @@ public final class DaggerAppComponent {
       map.put(app.di.ParameterFragment.class, () -> (injection.EchoInjector.Factory) instance -> (injection.EchoInjector) this::injectParameterFragment);
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
       map.put(app.choice.ChoiceFragment.class, () -> (injection.EchoThreeInjector.Factory) instance -> (injection.EchoThreeInjector) this::injectChoiceFragment);
+      map.put(app.attachment.AttachmentModalFragment.class, () -> (injection.DeltaThreeInjector.Factory) instance -> (injection.DeltaThreeInjector) this::injectAttachmentModalFragment);
       map.put(app.parametermap.ParameterDetailFragment.class, () -> (injection.HotelThreeInjector.Factory) instance -> (injection.HotelThreeInjector) this::injectParameterDetailFragment);
       map.put(indoormap.fentelin3.IndoorMapFentelinFragment.class, () -> (injection.ZuluTwoInjector.Factory) instance -> (injection.ZuluTwoInjector) this::injectIndoorMapFentelinFragment);
       // The custom map of a document and its child screens.
@@ -1480,6 +1487,13 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.parametermap.ParameterDetailFragmentInjector.injectRepository(instance, themeColors2Provider.get());
       app.parametermap.ParameterDetailFragmentInjector.injectNavigator(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectAttachmentModalFragment(app.attachment.AttachmentModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.attachment.ViewModelInjector.injectNavigator(instance, fileStoreProvider.get());
+      app.attachment.ViewModelInjector.injectPreferences(instance, themeColors2Provider.get());
+      app.attachment.ViewModelInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
     }
 
     private void injectChoiceFragment(app.choice.ChoiceFragment instance) {
@@ -2335,13 +2349,19 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectVideoService(instance, urlLinkHandlerProvider.get());
     }
 
+    /** The download row's fields (DownloadFileViewMembersInjector). */
+    @Override
+    public void injectDownloadFileView(DownloadFileView downloadFileView) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectUrlBuilder(downloadFileView, videoThumbnailLoaderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectFileStorage(downloadFileView, fileStoreProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectRestClient(downloadFileView, sdkManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectIntentFactory(downloadFileView, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectConnectivity(downloadFileView, offlineModeManagerProvider.get());
+    }
+
     /**
      * These have no injected fields.
      */
-    @Override
-    public void injectDownloadFileView(DownloadFileView downloadFileView) {
-    }
-
     @Override
     public void inject(BottomSheetFragment fragment) {
     }

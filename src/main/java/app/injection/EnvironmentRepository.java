@@ -13,6 +13,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.properties.GeolocationEnabledChecker;
 import com.zennetec.sdk.properties.UserRepository;
 
+import app.analytics.consent.AppseeSettingsFragment;
 import app.data2.ClientSession;
 import app.data2.SdkManager;
 import app.databinding.NavigationMenuBinding;
@@ -82,6 +83,18 @@ public class EnvironmentRepository extends DaggerFragment {
         binding.framePreferencesNotifications.setOnClickListener(v -> {
             if (getActivity() instanceof DynamicMenuHost) {
                 ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(NotificationPreferencesFragment.createScreen());
+            }
+        });
+        // The legal row opens the legal screen in this tab.
+        binding.frameLegal.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(DestinationScreen.create(StaticDestinationScreen.StaticScreenType.SETTINGS_LEGAL, null));
+            }
+        });
+        // The analytics row opens the analytics consent settings in this tab.
+        binding.navigationMenuConstraintLayoutAnalytics.setOnClickListener(v -> {
+            if (getActivity() instanceof DynamicMenuHost) {
+                ((DynamicMenuHost) getActivity()).getDestinationStackProvider().get().push(AppseeSettingsFragment.createScreen());
             }
         });
         // The location row opens the location tracking settings.

@@ -47,7 +47,7 @@ import server.SignIn;
  * Background sync: with background downloads turned on in the offline settings, a silent push of
  * the instance's scheduled download makes the app fetch that cache; the cache then schedules the
  * refresh job, which asks the instance to generate the next one. A cache found expired when the
- * user comes back opens the offline settings, whose dialog clears it.
+ * user comes back opens the offline settings, whose dialog clears it; one about to expire offers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -117,6 +117,32 @@ public class BackgroundSyncTest {
                     && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SignIn.await(() -> documents(activity) == 0);
+        }
+    }
+
+    @Test
+    public void aCacheAboutToExpireOffersTheOfflineSettings() throws Exception {
+        String admin = addListScreen();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            turnOnBackgroundDownloads(activity);
+            activity.onBackPressed();
+            SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) == null || !activity.findViewById(R.id.autoUpdateRow).isShown());
+
+            // The cache the instance pushes expires in ten minutes.
+            pushScheduledDownload(server.records().add("sys_offline_cache", "user", admin, "source", "scheduled",
+                    "expires", String.valueOf(System.currentTimeMillis() + 600000)));
+            OfflineSettingsTest.runSyncService();
+
+            // The user comes back to the app: it offers the offline settings, and Yes opens them.
+            tabs.moveToState(Lifecycle.State.STARTED);
+            tabs.moveToState(Lifecycle.State.RESUMED);
+            String expiring = activity.getString(R.string.cache_expiring);
+            SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expiring) != null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) != null && activity.findViewById(R.id.autoUpdateRow).isShown());
+            assertEquals(1, documents(activity));
         }
     }
 

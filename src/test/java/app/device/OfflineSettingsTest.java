@@ -65,7 +65,7 @@ public class OfflineSettingsTest {
     }
 
     /** The instance with offline use and the offline cache's download turned on, as the offline tests need it. */
-    static InstanceServer startOfflineInstance() throws Exception {
+    public static InstanceServer startOfflineInstance() throws Exception {
         InstanceServer instance = InstanceServer.startSecure();
         instance.setProperty("offline_enabled", "true");
         instance.setProperty("offline_background_download_enabled", "true");
@@ -121,7 +121,7 @@ public class OfflineSettingsTest {
      * Runs the sync service the app started, as the system runs a started service, until it stops
      * itself.
      */
-    static void runSyncService() throws Exception {
+    public static void runSyncService() throws Exception {
         AtomicReference<Intent> started = new AtomicReference<>();
         SignIn.await(() -> {
             started.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
@@ -135,7 +135,7 @@ public class OfflineSettingsTest {
     }
 
     /** Taps the Settings tab, then its offline row, and waits for the offline settings screen. */
-    static void openOfflineSettings(TabsActivity activity) throws Exception {
+    public static void openOfflineSettings(TabsActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
         ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
         SignIn.await(() -> activity.findViewById(R.id.offline_info) != null && activity.findViewById(R.id.offline_info).isShown());

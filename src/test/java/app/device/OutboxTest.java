@@ -132,7 +132,7 @@ public class OutboxTest {
     }
 
     /** The shown outbox list, or null. */
-    private static RecyclerView outbox(View view) {
+    public static RecyclerView outbox(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof OutboxAdapter && view.isShown()) {
             return (RecyclerView) view;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -30,8 +31,9 @@ import server.SignIn;
 
 /**
  * Global search: a typed term, submitted, shows the instance's records that hold it, grouped by
- * source. The search screen is opened as the applet home's search bar opens it (AppletSearchTest
- * goes through the bar).
+ * source; a tapped result opens its record in the form the instance embeds in it, and a result's
+ * swipe button runs its action on the result's record. The search screen is opened as the applet
+ * home's search bar opens it (AppletSearchTest goes through the bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -111,6 +113,64 @@ public class GlobalSearchTest {
         }
     }
 
+    @Test
+    public void tappedResultOpensItsRecordInTheSourcesForm() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,short_description,assigned_to");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description", "form", form);
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire", "assigned_to", "Beth Anglin");
+        // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = search(SignIn.shown(tabs), config, "printer", new GlobalSearchSource(source, "Incidents"));
+            SignIn.tap(root, "Printer on fire");
+            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
+        }
+    }
+
+    @Test
+    public void swipeActionOfAResultRunsOnItsRecord() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String action = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description", "write_back", action);
+        String incident = server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String other = server.records().add("incident", "number", "INC0043", "short_description", "Printer offline");
+        String updated = Records.text(server.records().get("incident", incident), "sys_updated_on");
+        String otherUpdated = Records.text(server.records().get("incident", other), "sys_updated_on");
+        // Offline, the app runs no action that isn't marked for offline use.
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = search(SignIn.shown(tabs), config, "printer", new GlobalSearchSource(source, "Incidents"));
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null && SignIn.shownText(root, "Printer offline") != null);
+            View row = SignIn.shownText(root, "Printer on fire");
+            while (!(row instanceof SwipeLayout)) {
+                row = (View) row.getParent();
+            }
+            // The user swipes the row open and taps its button (a layout pass of the list lays the row out closed again).
+            ((SwipeLayout) row).open(false);
+            SignIn.shownText(row, "Resolve").performClick();
+            SignIn.await(() -> !updated.equals(Records.text(server.records().get("incident", incident), "sys_updated_on")));
+            if (!otherUpdated.equals(Records.text(server.records().get("incident", other), "sys_updated_on"))) {
+                throw new AssertionError("the action ran on another result's record");
+            }
+        }
+    }
+
+    /** Opens the search screen on these sources and submits the term; the screen's root. */
+    private static View search(TabsActivity activity, String config, String term, GlobalSearchSource... sources) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
+                new ArrayList<>(List.of(sources)), "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
+        SignIn.await(() -> root.findViewById(R.id.search) != null);
+        EditText search = root.findViewById(R.id.search);
+        search.setText(term);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        return root;
+    }
+
     /** The "Show all" of the shown result group with this title, or null. */
     private static View showAll(View view, String title) {
         if (view.getId() == R.id.titleText && title.contentEquals(((TextView) view).getText()) && view.isShown()) {
@@ -133,6 +193,8 @@ public class GlobalSearchTest {
         String user = Records.text(server.records().query("sys_user", "user_name=admin").get(0), "sys_id");
         server.records().add("sys_sg_search_term", "user", user, "config", config, "term", "printer");
         server.records().add("sys_sg_search_term", "user", user, "config", config, "term", "password reset");
+        // Releases before Paris show the typed term's auto-complete (later ones a suggestions pane).
+        server.setProperty("glide.sg.android.min_version", "3.0");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();

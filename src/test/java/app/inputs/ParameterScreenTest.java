@@ -54,7 +54,7 @@ public class ParameterScreenTest {
         String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
-        addReassignCell(screen);
+        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -86,7 +86,7 @@ public class ParameterScreenTest {
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
                 "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
-        addReassignCell(screen);
+        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -108,7 +108,7 @@ public class ParameterScreenTest {
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
                 "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low", "multi_select", "true");
-        addReassignCell(screen);
+        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -128,7 +128,7 @@ public class ParameterScreenTest {
     }
 
     /** Adds a form whose cell (INC0001's caller) runs a write-back action with the parameter screen. */
-    private void addReassignCell(String screen) {
+    public static void addReassignCell(InstanceServer server, String screen) {
         String action = server.records().add("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
                 "parameter_screen", screen);
         String app = server.records().add("sys_sg_application", "name", "Facilities");

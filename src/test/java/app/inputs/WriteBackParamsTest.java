@@ -52,6 +52,9 @@ public class WriteBackParamsTest {
         String action = server.records().add("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
         server.records().add("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
                 "type", "Text", "input", "InlineTextField", "order", "1");
+        // A second input keeps the action on the parameter screen (one shown text input gets the modal).
+        server.records().add("sys_sg_parameter", "action", action, "name", "work_notes", "label", "Work notes",
+                "type", "Text", "input", "InlineTextField", "order", "2");
         String screen = server.records().add("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,comments", "write_back", action);
         server.records().add("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);

@@ -57,6 +57,9 @@ public class ReAuthTest {
                 "reauthenticate", "required");
         server.records().add("sys_sg_parameter", "action", action, "name", "close_notes", "label", "Close notes",
                 "type", "Text", "input", "InlineTextField", "order", "1");
+        // A second input keeps the action on the parameter screen (one shown text input gets the modal).
+        server.records().add("sys_sg_parameter", "action", action, "name", "work_notes", "label", "Work notes",
+                "type", "Text", "input", "InlineTextField", "order", "2");
         String screen = server.records().add("sys_sg_screen", "name", "Close incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,close_notes", "write_back", action);
         server.records().add("sys_sg_report", "name", "Close incidents", "folder", folder, "screen", screen);

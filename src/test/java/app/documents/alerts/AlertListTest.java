@@ -52,6 +52,9 @@ public class AlertListTest {
         String action = server.records().add("sys_sg_write_back_action", "name", "Add comment", "table", "incident");
         server.records().add("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
                 "type", "Text", "input", "InlineTextField", "order", "1");
+        // A second input keeps the action on the parameter screen (one shown text input gets the modal).
+        server.records().add("sys_sg_parameter", "action", action, "name", "work_notes", "label", "Work notes",
+                "type", "Text", "input", "InlineTextField", "order", "2");
         server.records().add("sys_sg_write_back_alert", "action", action, "condition", "priority=1", "type", "warning",
                 "title", "Major incident", "message", "${number} needs a manager", "order", "1");
         server.records().add("sys_sg_write_back_alert", "action", action, "type", "info",

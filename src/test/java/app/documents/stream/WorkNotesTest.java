@@ -106,7 +106,7 @@ public class WorkNotesTest {
     }
 
     /** Whether the view is within the screen once a frame is drawn (the pager's scroll to a page moves on as frames draw). */
-    private static boolean onScreen(View root, View view) {
+    public static boolean onScreen(View root, View view) {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }

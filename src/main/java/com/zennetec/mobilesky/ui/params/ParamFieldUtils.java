@@ -60,8 +60,9 @@ public final class ParamFieldUtils {
     }
 
     /**
-     * True when the form holds exactly one field and it is a text field, which a modal text
-     * dialog can take.
+     * True when the form shows exactly one field and it is a text field, which a modal text
+     * dialog can take. Hidden fields (such as the record's sys_id) are not counted: their values
+     * stay in the action's params.
      */
     public static boolean isSingleTextField(ParamFormNetworkModel paramForm) {
         if (paramForm == null || paramForm.getSections() == null) {
@@ -70,7 +71,11 @@ public final class ParamFieldUtils {
         List<ParamFieldModel> fields = new ArrayList<>();
         for (ParamFormNetworkModel.Section section : paramForm.getSections()) {
             if (section != null && section.getFields() != null) {
-                fields.addAll(section.getFields());
+                for (ParamFieldModel field : section.getFields()) {
+                    if (field != null && field.isVisible()) {
+                        fields.add(field);
+                    }
+                }
             }
         }
         return fields.size() == 1 && fields.get(0) != null

@@ -68,8 +68,6 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
     static final String EXTRA_PENDING_INTENTS = "pendingIntentsKeyExtra";
     static final String EXTRA_LOGOUT_HOSTNAME = "logoutHostnameKeyExtra";
     static final String EXTRA_SKIP_PIN = "skipPinKeyExtra";
-    static final String EXTRA_DEEPLINK_PREFIX = "deepLinkPrefixKeyExtra";
-    static final String EXTRA_DEEPLINK_SUFFIX = "deepLinkSuffixKeyExtra";
 
     static final int REQUEST_LOGIN = 1001;
     static final int REQUEST_CREATE_PIN = 1002;
@@ -120,13 +118,14 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
     }
 
     /**
-     * After a logout with a deep link: the intents are started once the user has signed in again.
+     * After a logout for a link of another instance: the launcher gets that instance's name and URL,
+     * and the intents are started once the user has signed in again.
      */
     public static void startForInstance(Context context, String deepPrefix, String deepSuffix, List<Intent> intents) {
         Intent intent = createIntent(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(EXTRA_DEEPLINK_PREFIX, deepPrefix);
-        intent.putExtra(EXTRA_DEEPLINK_SUFFIX, deepSuffix);
+        intent.putExtra(EXTRA_INSTANCE_NAME, deepPrefix);
+        intent.putExtra(EXTRA_INSTANCE_URL, deepSuffix);
         intent.putParcelableArrayListExtra(EXTRA_PENDING_INTENTS, toArrayList(intents));
         context.startActivity(intent);
     }

@@ -1,0 +1,168 @@
+package app.inputs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.parameter.ParameterActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.stringmodal.StringModalFragment;
+import server.InstanceServer;
+import server.Records;
+import server.SignIn;
+
+/**
+ * The parameter screen's ranking, block text and date-time inputs: the order the user drags, the
+ * text typed in the string modal and the day and time picked go with the write-back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class)
+public class ChoiceInputsTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A ranking input alone on its page lists its choices; the first one dragged to the end. */
+    @Test
+    public void rankingTakesTheDraggedOrder() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "steps", "label", "Steps",
+                "type", "ranking", "order", "1", "choices", "call=Call,visit=Visit,mail=Email");
+        ParameterScreenTest.addReassignCell(server, screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "3. Email") != null);
+            drag(parameters.findViewById(R.id.rankingRecycler), 0, 2);
+            SignIn.await(() -> SignIn.shownText(root, "3. Call") != null);
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+            String steps = Records.text(server.records().query("u_reassignment", "").get(0), "steps");
+            assertEquals("visit,mail,call", steps);
+        }
+    }
+
+    /** A string input with inline=false is edited in the string modal; Back keeps the typed text. */
+    @Test
+    public void blockTextIsTypedInTheStringModal() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "notes", "label", "Notes",
+                "type", "string", "order", "2", "inline", "false");
+        ParameterScreenTest.addReassignCell(server, screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> textInputs(root).size() == 2);
+            textInputs(root).get(1).performClick();
+            SignIn.await(() -> parameters.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof StringModalFragment && f.isResumed()));
+            EditText modal = (EditText) parameters.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof StringModalFragment).findFirst().get().requireView();
+            modal.setText("Bring the ladder\nand the spare toner");
+            parameters.onBackPressed();
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+            assertEquals("Bring the ladder\nand the spare toner",
+                    Records.text(server.records().query("u_reassignment", "").get(0), "notes"));
+        }
+    }
+
+    /** A date-time input's row opens the day then the time picker; the picked moment is submitted. */
+    @Test
+    public void pickedDayAndTimeAreSubmitted() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "visit", "label", "Visit",
+                "type", "datetime", "order", "1");
+        ParameterScreenTest.addReassignCell(server, screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> parameters.findViewById(R.id.dateText) != null && parameters.findViewById(R.id.dateText).isShown());
+            SignIn.clickable(parameters.findViewById(R.id.dateText)).performClick();
+            SignIn.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+            DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            day.updateDate(2026, Calendar.MAY, 15);
+            day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignIn.await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(14, 30);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+            Calendar picked = Calendar.getInstance();
+            picked.set(2026, Calendar.MAY, 15, 14, 30, 0);
+            String visit = Records.text(server.records().query("u_reassignment", "").get(0), "visit");
+            assertEquals(com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter.getDefaultDateFormat().format(picked.getTime()), visit);
+        }
+    }
+
+    /** The shown string inputs, in screen order. */
+    private static List<View> textInputs(View view) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == R.id.textInput && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(textInputs(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** Drags a row of the list by its label to the place of another, as a finger does. */
+    private static void drag(RecyclerView list, int from, int to) {
+        View row = list.getChildAt(from);
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float step = row.getHeight() / 4f;
+        int steps = (to - from) * 4 + 2;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            SignIn.idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + (steps + 1) * 20L, MotionEvent.ACTION_UP, x, y + steps * step, 0));
+        SignIn.idle();
+    }
+}
