@@ -9,7 +9,9 @@
 // a search answers, for each source asked for, the records of its table that hold the term in one
 // of its fields (case ignored), as one group of rows showing those fields. Each search keeps its
 // term for the user (sys_sg_search_term: user, config, term); autocomplete answers the user's kept
-// terms that hold the typed text; deleting one drops the user's kept term of that config. A
+// terms that hold the typed text; deleting one drops the user's kept term of that config; the
+// suggestions (Paris or later) are the terms kept by any user's searches of the context config
+// that hold the typed text. A
 // source's form (a form sys_sg_screen) is embedded in each of its rows as the document the row
 // opens on its record; its write_back (a sys_sg_write_back_action) is each row's swipe button.
 // Favorites: navigating to one of the user's favorites (sys_sg_favorite: user, document, context)
@@ -46,6 +48,7 @@ final class HomeEndpoints {
         server.route("GET", "/api/now/sg/search", false, this::search);
         server.route("GET", "/api/now/sg/search/autocomplete", false, this::autocomplete);
         server.route("DELETE", "/api/now/sg/search/autocomplete", false, this::deleteAutocomplete);
+        server.route("GET", "/api/now/search/suggestions", false, this::suggestions);
         for (String v : new String[]{"", "/v2"}) {
             server.route("GET", "/api/now" + v + "/sg/favorite/navigate/{favoriteId}", false, this::navigateFavorite);
         }
@@ -240,6 +243,35 @@ final class HomeEndpoints {
         JsonObject json = new JsonObject();
         json.add("Suggestions", suggestions);
         json.addProperty("EnteredText", typed);
+        call.json(200, json);
+    }
+
+    /**
+     * GlobalSearchSuggestionsResult: the terms kept by any user's searches of the context config
+     * sysparm_search_context_config_id that hold sysparm_term (case ignored), each term once.
+     */
+    private void suggestions(Call call) throws IOException {
+        String typed = call.param("sysparm_term") == null ? "" : call.param("sysparm_term").toLowerCase(Locale.ROOT);
+        List<String> seen = new java.util.ArrayList<>();
+        JsonArray suggestions = new JsonArray();
+        for (JsonObject kept : records.query("sys_sg_search_term",
+                "config=" + call.param("sysparm_search_context_config_id") + "^ORDERBYterm")) {
+            String term = Records.text(kept, "term");
+            if (term.toLowerCase(Locale.ROOT).contains(typed) && !seen.contains(term)) {
+                seen.add(term);
+                JsonObject value = new JsonObject();
+                value.addProperty("Term", term);
+                value.addProperty("Type", "suggestion");
+                JsonArray values = new JsonArray();
+                values.add(value);
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("Name", term);
+                suggestion.add("Values", values);
+                suggestions.add(suggestion);
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.add("Suggestions", suggestions);
         call.json(200, json);
     }
 

@@ -29,6 +29,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import com.zennetec.sdk.rest.models.general.signature.Sign;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
+import com.zennetec.sdk.rest.responces.ZonedDate;
 import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
 import com.zennetec.sdk.rest.serializers.ActivityModelSerializer;
 import com.zennetec.sdk.rest.serializers.CellSerializer;
@@ -39,6 +40,10 @@ import com.zennetec.sdk.rest.serializers.SGVSerializer;
 import com.zennetec.sdk.rest.serializers.SignSerializer;
 import com.zennetec.sdk.rest.serializers.StatementSerializer;
 import com.zennetec.sdk.rest.serializers.TemplateModelSerializer;
+import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter;
+import com.zennetec.sdk.rest.serializers.ZonedDateTypeAdapter;
+
+import java.util.Date;
 
 /**
  * The Gson the parcel code writes models with: the polymorphic models are written with their own
@@ -46,7 +51,8 @@ import com.zennetec.sdk.rest.serializers.TemplateModelSerializer;
  * have only their deserializer here: Gson writes them as their own class when no serializer is
  * given, while the tabs' serializer calls itself again for a tab of no known kind and the
  * sections' serializer writes a section as its type's enum. The values of a parameter screen's
- * data are read back as reference selections where they are ones.
+ * data are read back as reference selections where they are ones, and dates keep the REST client's
+ * formats.
  */
 public final class ParcelGson {
 
@@ -75,6 +81,8 @@ public final class ParcelGson {
             .registerTypeAdapter(TabModel.class, new TabModelDeserializer())
             .registerTypeAdapter(AlpSectionModel.class, new HomepageSectionModelDeserializer())
             .registerTypeAdapter(ParameterDataValueMap.class, new ParameterDataValueMapDeserializer())
+            .registerTypeAdapter(ZonedDate.class, new ZonedDateTypeAdapter())
+            .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
             .create();
 
     private ParcelGson() {

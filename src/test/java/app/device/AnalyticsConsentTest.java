@@ -35,10 +35,16 @@ public class AnalyticsConsentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
+        server = startAskingConsent();
+    }
+
+    /** An instance whose analytics ask the user for consent. */
+    public static InstanceServer startAskingConsent() throws Exception {
+        InstanceServer server = InstanceServer.startSecure();
         server.setProperty("glide.sg.analytics.enabled", "true");
         server.setProperty("instance_id", "instance-1");
         server.setProperty("glide.sg.analytics.tracking_consent", "explicit_opt_in");
+        return server;
     }
 
     @After

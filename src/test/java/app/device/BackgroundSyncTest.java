@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -99,23 +98,8 @@ public class BackgroundSyncTest {
         String admin = addListScreen();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            turnOnBackgroundDownloads(activity);
-            activity.onBackPressed();
-            SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) == null || !activity.findViewById(R.id.autoUpdateRow).isShown());
-
-            // The cache the instance pushes has already expired.
-            pushScheduledDownload(server.records().add("sys_offline_cache", "user", admin, "source", "scheduled",
-                    "expires", String.valueOf(System.currentTimeMillis() - 60000)));
-            OfflineSettingsTest.runSyncService();
-            assertEquals(1, documents(activity));
-
-            // The user comes back to the app: the offline settings open and say the data expired.
-            tabs.moveToState(Lifecycle.State.STARTED);
-            tabs.moveToState(Lifecycle.State.RESUMED);
-            String expired = activity.getString(R.string.offline_data_expired_title);
-            SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The cache the instance pushes has already expired: the offline settings open and say so.
+            comeBackWithCacheExpiring(tabs, admin, System.currentTimeMillis() - 60000, R.string.offline_data_expired_title);
             SignIn.await(() -> documents(activity) == 0);
         }
     }
@@ -125,25 +109,32 @@ public class BackgroundSyncTest {
         String admin = addListScreen();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            turnOnBackgroundDownloads(activity);
-            activity.onBackPressed();
-            SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) == null || !activity.findViewById(R.id.autoUpdateRow).isShown());
-
-            // The cache the instance pushes expires in ten minutes.
-            pushScheduledDownload(server.records().add("sys_offline_cache", "user", admin, "source", "scheduled",
-                    "expires", String.valueOf(System.currentTimeMillis() + 600000)));
-            OfflineSettingsTest.runSyncService();
-
-            // The user comes back to the app: it offers the offline settings, and Yes opens them.
-            tabs.moveToState(Lifecycle.State.STARTED);
-            tabs.moveToState(Lifecycle.State.RESUMED);
-            String expiring = activity.getString(R.string.cache_expiring);
-            SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expiring) != null);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The cache the instance pushes expires in ten minutes: the app offers the offline settings, and Yes opens them.
+            comeBackWithCacheExpiring(tabs, admin, System.currentTimeMillis() + 600000, R.string.cache_expiring);
             SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) != null && activity.findViewById(R.id.autoUpdateRow).isShown());
             assertEquals(1, documents(activity));
         }
+    }
+
+    /**
+     * With background downloads on, the instance pushes a cache that expires at this time; the user
+     * comes back to the app, which shows the dialog with this message, and taps its positive button.
+     */
+    private void comeBackWithCacheExpiring(ActivityScenario<TabsActivity> tabs, String admin, long expires, int message) throws Exception {
+        TabsActivity activity = SignIn.shown(tabs);
+        turnOnBackgroundDownloads(activity);
+        activity.onBackPressed();
+        SignIn.await(() -> activity.findViewById(R.id.autoUpdateRow) == null || !activity.findViewById(R.id.autoUpdateRow).isShown());
+        pushScheduledDownload(server.records().add("sys_offline_cache", "user", admin, "source", "scheduled",
+                "expires", String.valueOf(expires)));
+        OfflineSettingsTest.runSyncService();
+        assertEquals(1, documents(activity));
+        tabs.moveToState(Lifecycle.State.STARTED);
+        tabs.moveToState(Lifecycle.State.RESUMED);
+        String text = activity.getString(message);
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** A list screen of the instance (the cache holds its document); returns the admin's sys_id. */

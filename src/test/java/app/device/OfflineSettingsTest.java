@@ -134,6 +134,17 @@ public class OfflineSettingsTest {
         service.destroy();
     }
 
+    /** The user downloads the offline cache in the offline settings, then goes offline. */
+    public static void goOffline(TabsActivity activity) throws Exception {
+        openOfflineSettings(activity);
+        activity.findViewById(R.id.updateCacheButton).performClick();
+        runSyncService();
+        SignIn.await(() -> activity.getString(R.string.offline_data_cached)
+                .contentEquals(((TextView) activity.findViewById(R.id.cacheInfoText)).getText()));
+        activity.findViewById(R.id.requestDownloadButton).performClick();
+        SignIn.idle();
+    }
+
     /** Taps the Settings tab, then its offline row, and waits for the offline settings screen. */
     public static void openOfflineSettings(TabsActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);

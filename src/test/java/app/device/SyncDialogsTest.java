@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -58,15 +57,8 @@ public class SyncDialogsTest {
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            OfflineSettingsTest.openOfflineSettings(activity);
-            activity.findViewById(R.id.updateCacheButton).performClick();
-            OfflineSettingsTest.runSyncService();
-            SignIn.await(() -> activity.getString(R.string.offline_data_cached)
-                    .contentEquals(((TextView) activity.findViewById(R.id.cacheInfoText)).getText()));
-
             // With the cache downloaded the user goes offline, and resolves the incident there.
-            activity.findViewById(R.id.requestDownloadButton).performClick();
-            SignIn.idle();
+            OfflineSettingsTest.goOffline(activity);
             OutboxTest.keptWriteBack(resolve, incident, "resolved");
 
             // Back online while the instance can't be reached: the sync fails and offers a retry.

@@ -66,13 +66,7 @@ public class UnavailableOfflineTest {
             SignIn.await(() -> SignIn.shownText(root, "Service desk") != null);
 
             // The user downloads the cache and goes offline.
-            OfflineSettingsTest.openOfflineSettings(activity);
-            activity.findViewById(R.id.updateCacheButton).performClick();
-            OfflineSettingsTest.runSyncService();
-            SignIn.await(() -> activity.getString(R.string.offline_data_cached)
-                    .contentEquals(((TextView) activity.findViewById(R.id.cacheInfoText)).getText()));
-            activity.findViewById(R.id.requestDownloadButton).performClick();
-            SignIn.idle();
+            OfflineSettingsTest.goOffline(activity);
 
             // The chart's report only says it isn't available offline.
             tab(activity, 0).performClick();

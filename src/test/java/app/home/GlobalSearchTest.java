@@ -159,6 +159,38 @@ public class GlobalSearchTest {
         }
     }
 
+    @Test
+    public void tappedSuggestionRunsItsSearch() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer on fire");
+        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
+        // Terms another user searched: the instance suggests them (the auto-complete shows only the user's own).
+        String beth = server.records().add("sys_user", "user_name", "beth");
+        server.records().add("sys_sg_search_term", "user", beth, "config", config, "term", "printer");
+        server.records().add("sys_sg_search_term", "user", beth, "config", config, "term", "password reset");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
+                    new ArrayList<>(List.of(new GlobalSearchSource(source, "Incidents"))), "Search", null, false, false,
+                    GlobalSearchFragment.LaunchSearchType.TEXT));
+            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            ((EditText) root.findViewById(R.id.search)).setText("pri");
+            SignIn.await(() -> SignIn.shownText(root, "printer") != null);
+            if (SignIn.shownText(root, "password reset") != null) {
+                throw new AssertionError("a term without the typed text was suggested");
+            }
+
+            SignIn.tap(root, "printer");
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+            if (SignIn.shownText(root, "Email down") != null) {
+                throw new AssertionError("a record without the term was shown");
+            }
+        }
+    }
+
     /** Opens the search screen on these sources and submits the term; the screen's root. */
     private static View search(TabsActivity activity, String config, String term, GlobalSearchSource... sources) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.device.AnalyticsConsentTest;
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
@@ -39,10 +40,7 @@ public class SettingsScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = InstanceServer.startSecure();
-        server.setProperty("glide.sg.analytics.enabled", "true");
-        server.setProperty("instance_id", "instance-1");
-        server.setProperty("glide.sg.analytics.tracking_consent", "explicit_opt_in");
+        server = AnalyticsConsentTest.startAskingConsent();
     }
 
     @After

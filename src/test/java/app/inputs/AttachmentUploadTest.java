@@ -60,35 +60,14 @@ public class AttachmentUploadTest {
 
     @Test
     public void pickedFileBecomesTheRecordsAttachment() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Attach to incidents", "type", "Template-List",
-                "table", "incident", "fields", "number", "item_action", "attachment");
-        server.records().add("sys_sg_report", "name", "Attach to incidents", "folder", folder, "screen", screen);
-        String incident = server.records().add("incident", "number", "INC0001");
-        // The device has a file app that answers the file picker, and the file the user picks in it.
-        Application application = RuntimeEnvironment.getApplication();
-        ResolveInfo files = new ResolveInfo();
-        files.activityInfo = new ActivityInfo();
-        files.activityInfo.packageName = "com.example.files";
-        files.activityInfo.name = "com.example.files.Picker";
-        shadowOf(application.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), files);
-        File picked = new File(application.getFilesDir(), "notes.txt");
-        Files.write(picked.toPath(), "Printer serial 4411".getBytes(StandardCharsets.UTF_8));
-        Uri pickedUri = FileProvider.getUriForFile(application, "com.zennetec.requestor.mam.intune.fileprovider", picked);
+        Uri pickedUri = attachScreenAndPickedFile(server);
+        String incident = Records.text(server.records().find("incident", "number", "INC0001"), "sys_id");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             Activity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Attach to incidents");
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
-            SignIn.clickable(SignIn.shownText(root, "Attach")).performClick();
-            SignIn.await(() -> ShadowDialog.getLatestDialog() != null
-                    && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Attach file") != null);
-            Dialog options = ShadowDialog.getLatestDialog();
-            SignIn.clickable(SignIn.shownText(options.getWindow().getDecorView(), "Attach file")).performClick();
-            Intent picker = SignIn.awaitStarted(activity);
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedUri));
+            attach(activity, pickedUri);
             SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
         }
         List<JsonObject> attachments = server.records().query("sys_attachment", "table_sys_id=" + incident);
@@ -99,5 +78,45 @@ public class AttachmentUploadTest {
         assertEquals("text/plain", Records.text(attachment, "content_type"));
         assertEquals("Printer serial 4411",
                 new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A list of incidents whose rows attach files, with INC0001, and a file app on the device;
+     * returns the file the user picks in it.
+     */
+    public static Uri attachScreenAndPickedFile(InstanceServer server) throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Attach to incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "item_action", "attachment");
+        server.records().add("sys_sg_report", "name", "Attach to incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001");
+        fileApp();
+        Application application = RuntimeEnvironment.getApplication();
+        File picked = new File(application.getFilesDir(), "notes.txt");
+        Files.write(picked.toPath(), "Printer serial 4411".getBytes(StandardCharsets.UTF_8));
+        return FileProvider.getUriForFile(application, "com.zennetec.requestor.mam.intune.fileprovider", picked);
+    }
+
+    /** The device has a file app that answers the file picker. */
+    public static void fileApp() {
+        Application application = RuntimeEnvironment.getApplication();
+        ResolveInfo files = new ResolveInfo();
+        files.activityInfo = new ActivityInfo();
+        files.activityInfo.packageName = "com.example.files";
+        files.activityInfo.name = "com.example.files.Picker";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), files);
+    }
+
+    /** The row's Attach button, "Attach file", and the file picked in the file app. */
+    public static void attach(Activity activity, Uri pickedUri) throws Exception {
+        SignIn.clickable(SignIn.shownText(activity.getWindow().getDecorView(), "Attach")).performClick();
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Attach file") != null);
+        Dialog options = ShadowDialog.getLatestDialog();
+        SignIn.clickable(SignIn.shownText(options.getWindow().getDecorView(), "Attach file")).performClick();
+        Intent picker = SignIn.awaitStarted(activity);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedUri));
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
@@ -126,6 +127,8 @@ public class ChoiceInputsTest {
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(14, 30);
             time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The row shows the picked moment once the screen's rules hand the document back.
+            SignIn.await(() -> ((TextView) parameters.findViewById(R.id.dateText)).length() > 0);
             SignIn.tap(root, "Submit");
             SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
             Calendar picked = Calendar.getInstance();

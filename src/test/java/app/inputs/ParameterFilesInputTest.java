@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -75,13 +73,8 @@ public class ParameterFilesInputTest {
         server.records().add("sys_sg_parameter", "screen", screen, "name", "evidence", "label", "Evidence",
                 "type", "attachment", "order", "1");
         ParameterScreenTest.addReassignCell(server, screen);
+        AttachmentUploadTest.fileApp();
         Application application = RuntimeEnvironment.getApplication();
-        ResolveInfo files = new ResolveInfo();
-        files.activityInfo = new ActivityInfo();
-        files.activityInfo.packageName = "com.example.files";
-        files.activityInfo.name = "com.example.files.Picker";
-        shadowOf(application.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), files);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);

@@ -56,25 +56,15 @@ public class WorkNotesTest {
     @Test
     public void workNoteWithMentionIsPostedAndShown() throws Exception {
         String beth = Records.text(server.addUser("beth.anglin", "secret", "Beth", "Anglin"), "sys_id");
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
-                "table", "incident", "fields", "number,caller", "activity_stream", "true");
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number", "form", form);
-        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
-        String incident = server.records().add("incident", "number", "INC0001", "caller", "Fred Luddy");
+        String incident = addIncidentWithActivityStream(server);
         server.records().add("sys_journal_field", "element_id", incident, "element", "comments",
                 "value", "Caller phoned twice", "sys_created_by", beth);
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity tabsActivity = SignIn.shown(tabs);
             View root = tabsActivity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Open incidents");
-            SignIn.tap(root, "INC0001");
-            SignIn.await(() -> SignIn.shownText(root, "Fred Luddy") != null && SignIn.shownText(root, "Activity") != null);
-            // The Activity page's tab and its note so far, then its quick-action button and "Add work notes" in the form's sheet.
-            ((View) SignIn.shownText(root, "Activity").getParent()).performClick();
+            openActivityPage(root);
+            // The Activity page's note so far, then its quick-action button and "Add work notes" in the form's sheet.
             SignIn.await(() -> onScreen(root, SignIn.shownText(root, "Caller phoned twice")));
             root.findViewById(R.id.quickActionButton).performClick();
             SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -103,6 +93,27 @@ public class WorkNotesTest {
             assertEquals(beth, Records.text(server.records().find("sys_mention", "document", incident), "user"));
             SignIn.await(() -> onScreen(root, SignIn.shownText(root, "Please review @Beth Anglin")));
         }
+    }
+
+    /** Facilities -> Open incidents, whose rows open an incident's form with its activity stream; INC0001's sys_id. */
+    public static String addIncidentWithActivityStream(InstanceServer server) {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,caller", "activity_stream", "true");
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "form", form);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        String incident = server.records().add("incident", "number", "INC0001", "caller", "Fred Luddy");
+        return incident;
+    }
+
+    /** Opens INC0001's form from the list and its Activity page. */
+    public static void openActivityPage(View root) throws Exception {
+        SignIn.tapRows(root, "Facilities", "Open incidents");
+        SignIn.tap(root, "INC0001");
+        SignIn.await(() -> SignIn.shownText(root, "Fred Luddy") != null && SignIn.shownText(root, "Activity") != null);
+        ((View) SignIn.shownText(root, "Activity").getParent()).performClick();
     }
 
     /** Whether the view is within the screen once a frame is drawn (the pager's scroll to a page moves on as frames draw). */
