@@ -59,15 +59,7 @@ public class GlobalSearchTest {
         server.records().add("incident", "number", "INC0001", "short_description", "Printer on fire");
         server.records().add("incident", "number", "INC0002", "short_description", "Email down");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
-                    new ArrayList<>(List.of(new GlobalSearchSource(source, "Incidents"))), "Search", null, false, false,
-                    GlobalSearchFragment.LaunchSearchType.TEXT));
-            SignIn.await(() -> root.findViewById(R.id.search) != null);
-            EditText search = root.findViewById(R.id.search);
-            search.setText("printer");
-            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            View root = search(SignIn.shown(tabs), config, "printer", new GlobalSearchSource(source, "Incidents"));
             SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
             SignIn.idle();
             if (SignIn.shownText(root, "Email down") != null) {
@@ -91,15 +83,8 @@ public class GlobalSearchTest {
         }
         server.records().add("problem", "number", "PRB0001", "short_description", "Printer fleet");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
-                    new ArrayList<>(List.of(new GlobalSearchSource(incidents, "Incidents"), new GlobalSearchSource(problems, "Problems"))),
-                    "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
-            SignIn.await(() -> root.findViewById(R.id.search) != null);
-            EditText search = root.findViewById(R.id.search);
-            search.setText("printer");
-            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            View root = search(SignIn.shown(tabs), config, "printer",
+                    new GlobalSearchSource(incidents, "Incidents"), new GlobalSearchSource(problems, "Problems"));
             SignIn.await(() -> SignIn.shownText(root, "Printer jam 3") != null && showAll(root, "Incidents") != null);
             if (SignIn.shownText(root, "Printer jam 4") != null) {
                 throw new AssertionError("a group showed more than its first rows");
@@ -171,12 +156,7 @@ public class GlobalSearchTest {
         server.records().add("sys_sg_search_term", "user", beth, "config", config, "term", "printer");
         server.records().add("sys_sg_search_term", "user", beth, "config", config, "term", "password reset");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
-                    new ArrayList<>(List.of(new GlobalSearchSource(source, "Incidents"))), "Search", null, false, false,
-                    GlobalSearchFragment.LaunchSearchType.TEXT));
-            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            View root = openSearch(SignIn.shown(tabs), config, new GlobalSearchSource(source, "Incidents"));
             ((EditText) root.findViewById(R.id.search)).setText("pri");
             SignIn.await(() -> SignIn.shownText(root, "printer") != null);
             if (SignIn.shownText(root, "password reset") != null) {
@@ -191,12 +171,18 @@ public class GlobalSearchTest {
         }
     }
 
-    /** Opens the search screen on these sources and submits the term; the screen's root. */
-    private static View search(TabsActivity activity, String config, String term, GlobalSearchSource... sources) throws Exception {
+    /** Opens the search screen on these sources; the screen's root. */
+    private static View openSearch(TabsActivity activity, String config, GlobalSearchSource... sources) throws Exception {
         View root = activity.getWindow().getDecorView();
         activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
                 new ArrayList<>(List.of(sources)), "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
         SignIn.await(() -> root.findViewById(R.id.search) != null);
+        return root;
+    }
+
+    /** Opens the search screen on these sources and submits the term; the screen's root. */
+    private static View search(TabsActivity activity, String config, String term, GlobalSearchSource... sources) throws Exception {
+        View root = openSearch(activity, config, sources);
         EditText search = root.findViewById(R.id.search);
         search.setText(term);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -228,11 +214,7 @@ public class GlobalSearchTest {
         // Releases before Paris show the typed term's auto-complete (later ones a suggestions pane).
         server.setProperty("glide.sg.android.min_version", "3.0");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            activity.getDestinationStackProvider().get().push(GlobalSearchFragment.Companion.createScreen(config, config,
-                    new ArrayList<>(), "Search", null, false, false, GlobalSearchFragment.LaunchSearchType.TEXT));
-            SignIn.await(() -> root.findViewById(R.id.search) != null);
+            View root = openSearch(SignIn.shown(tabs), config);
             ((EditText) root.findViewById(R.id.search)).setText("p");
             SignIn.await(() -> SignIn.shownText(root, "printer") != null && SignIn.shownText(root, "password reset") != null);
 
