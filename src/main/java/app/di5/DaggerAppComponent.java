@@ -2038,16 +2038,7 @@ public final class DaggerAppComponent {
           app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeSetting(preferencesProviderProvider.get(), app.di7.IndoorMapModule.INSTANCE.provideAccessibilityModeProvider(context)),
           directionSegmentUiModelFactory, bottomSheetUiStateFactory,
           new app.indoormap.startlocation.StartLocationSelectedStateProvider(directionSegmentUiModelFactory, bottomSheetUiStateFactory, indoorMapEventTracker));
-      // IndoorMapModule.provideIndoorMapController: the map controller on the instance's indoor map repository.
-      app.galteno.SgvDecorator sgvItemRepository = sgvDecoratorProvider.get();
-      app.map2.ImageProvider indoorMapAssetProvider = new app.map2.DrawableAssetLoader(context);
-      app.data.DocumentDataSource mapControllerProvider = new app.data.IndoorMapSource(
-          new indoormap.template.ReservableItemsUseCase(sgvItemRepository, reportDataSourceProvider.get()),
-          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
-          new app.indoormap.style.AndroidIndoorMapStyleFactory(context),
-          new app.indoormap.pin.PinBitmapProvider(indoorMapAssetProvider), indoorMapAssetProvider, indoorMapLogger,
-          new app.callbacks.ResourceValueProvider(resources), new app.floor.input.ReferenceListConverter(),
-          new indoormap.quadatec.FentelinPropertiesStore());
+      app.data.DocumentDataSource mapControllerProvider = indoorMapController(context, resources, indoorMapLogger);
       app.indoormap.legend.MapDisplayProvider stringProvider = new app.indoormap.legend.MoreActionsLabelProvider(context);
       map.legend.MapLegendBuilder getMapLegendUiModels = new map.legend.MapLegendBuilder(stringProvider, new app.indoormap.legend.AvailableLegendProvider(context));
       return new indoormap.fentelin3.IndoorMapFentelinViewModel(
@@ -2063,6 +2054,19 @@ public final class DaggerAppComponent {
           new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
     }
 
+    /** IndoorMapModule.provideIndoorMapController: the map controller on the instance's indoor map repository. */
+    private app.data.DocumentDataSource indoorMapController(android.content.Context context, android.content.res.Resources resources,
+        app.errorlog.ResultCallback indoorMapLogger) {
+      app.map2.ImageProvider indoorMapAssetProvider = new app.map2.DrawableAssetLoader(context);
+      return new app.data.IndoorMapSource(
+          new indoormap.template.ReservableItemsUseCase(sgvDecoratorProvider.get(), reportDataSourceProvider.get()),
+          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
+          new app.indoormap.style.AndroidIndoorMapStyleFactory(context),
+          new app.indoormap.pin.PinBitmapProvider(indoorMapAssetProvider), indoorMapAssetProvider, indoorMapLogger,
+          new app.callbacks.ResourceValueProvider(resources), new app.floor.input.ReferenceListConverter(),
+          new indoormap.quadatec.FentelinPropertiesStore());
+    }
+
     /**
      * The start-location screen's view model, as app/di7 IndoorMapModule2.createLorraVelViewModel and the functions that
      * feed it build it (createStateProvider, createMapControllerInitializer with IndoorMapModule's map controller,
@@ -2072,14 +2076,7 @@ public final class DaggerAppComponent {
       android.content.Context context = contextProvider.get();
       android.content.res.Resources resources = resourcesProvider.get();
       app.errorlog.ResultCallback indoorMapLogger = resultCallbackProvider.get();
-      app.map2.ImageProvider indoorMapAssetProvider = new app.map2.DrawableAssetLoader(context);
-      app.data.DocumentDataSource mapControllerProvider = new app.data.IndoorMapSource(
-          new indoormap.template.ReservableItemsUseCase(sgvDecoratorProvider.get(), reportDataSourceProvider.get()),
-          new app.indoormap.style.ThemeIndoorMapColors(themeColors2Provider.get()),
-          new app.indoormap.style.AndroidIndoorMapStyleFactory(context),
-          new app.indoormap.pin.PinBitmapProvider(indoorMapAssetProvider), indoorMapAssetProvider, indoorMapLogger,
-          new app.callbacks.ResourceValueProvider(resources), new app.floor.input.ReferenceListConverter(),
-          new indoormap.quadatec.FentelinPropertiesStore());
+      app.data.DocumentDataSource mapControllerProvider = indoorMapController(context, resources, indoorMapLogger);
       app.indoormap.legend.MapDisplayProvider stringProvider = new app.indoormap.legend.MoreActionsLabelProvider(context);
       return new indoormap.lorravel.IndoorMapLorraVelViewModel(
           new app.map4.EditLocationStateProviderImpl(context,
