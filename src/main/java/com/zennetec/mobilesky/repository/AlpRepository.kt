@@ -15,6 +15,7 @@ import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.AlpModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.responces.AlpData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import status.RequestStatus
@@ -129,6 +130,8 @@ class AlpRepository(
                 disposables.add(
                     documentRepository.requestDocument(section.documentId, null, null)
                         .subscribeOn(Schedulers.io())
+                        // The shown sections are these objects: they change on the main thread only.
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ document ->
                             val items = (document.template as? ListTemplateModel)?.groups?.firstOrNull()?.items.orEmpty()
                             section.setItems(items.map { AlpItemModel(it) }, true)
