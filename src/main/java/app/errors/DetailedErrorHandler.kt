@@ -4,13 +4,15 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.snackbar.Snackbar
+import com.zennetec.mobilesky.ui.environments.StackTraceActivity
 import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.requestor.mam.intune.R
 import javax.inject.Inject
 
 /**
  * Shows a DetailedError: its summary in a snackbar on the given view and, when it has additional
- * details, an action that opens them in a dialog.
+ * details, an action that opens them in a dialog; an error that carries its stack trace (the
+ * sign-in and registration errors) offers it there, on the stack trace screen.
  */
 class DetailedErrorHandler @Inject constructor() {
 
@@ -23,6 +25,11 @@ class DetailedErrorHandler @Inject constructor() {
                     .setTitle(error.detailTitle)
                     .setMessage(error.getFullMessage(resources))
                     .setPositiveButton(R.string.ok, null)
+                    .apply {
+                        error.stackTrace?.let { trace ->
+                            setNeutralButton(R.string.stack_trace_activity_title) { _, _ -> StackTraceActivity.launch(view.context, trace) }
+                        }
+                    }
                     .show()
             }
         }

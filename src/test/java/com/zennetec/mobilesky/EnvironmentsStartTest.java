@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,12 +108,20 @@ public class EnvironmentsStartTest {
     }
 
     @Test
-    public void malformedUrlShowsLoginError() throws Exception {
+    public void malformedUrlShowsLoginErrorWithItsStackTrace() throws Exception {
         try (ActivityScenario<EnvironmentsActivity> scenario = ActivityScenario.launch(EnvironmentsActivity.class)) {
             // No dot: the url_suffix host suffix is appended, which leaves no valid host.
             Activity activity = SignIn.submitUrl(scenario, "http://no host");
             String general = activity.getString(com.zennetec.requestor.mam.intune.R.string.environment_login_error_snackbar_message_general);
             SignIn.await(() -> StartApp.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(general));
+
+            // The error's details, then its stack trace on its own screen.
+            SignIn.tap(activity.getWindow().getDecorView(), "More details");
+            SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Stack trace");
+            try (ActivityScenario<Activity> trace = ActivityScenario.launch(SignIn.awaitStarted(activity))) {
+                TextView text = SignIn.shown(trace).findViewById(com.zennetec.requestor.mam.intune.R.id.stack_trace_text);
+                assertTrue(String.valueOf(text.getText()), text.getText().toString().contains("retrofit2.RequestBuilder"));
+            }
         }
     }
 }
