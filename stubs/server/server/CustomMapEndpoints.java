@@ -1,11 +1,11 @@
 // Stand-in for the company's server instance (it can't be had here) and for the venue map vendor's
 // bundle host (vendor.example): the custom maps a parameter of type custom_map lets the user pick
 // places on. A custom map (sys_sg_custom_map: name, provider, floor) has places
-// (sys_sg_custom_map_place: map, name, coordinate, order); a custom_map parameter names its map
+// (sys_sg_custom_map_place: map, name, coordinate, order, floor if another than the map's); a custom_map parameter names its map
 // (sys_sg_parameter.custom_map), which the input's attributes carry as "customMap". The app asks
 // for the map's template (POST sg/custom_map with the input's attributes): one group, the floor,
 // of the places as items; then for its bundle's URL (GET sg_custom_map/token), which points back
-// here; the bundle is the venue of the map: one floor and, for each place, a location whose
+// here; the bundle is the venue of the map: its floors (the map's and its places' own) and, for each place, a location whose
 // external id is the place's coordinate, with one polygon on that floor and the polygon's
 // entrance node; its nodes are the walkable graph (each place's door and the corridor point in front
 // of it, the corridor joining the places in order). A custom map screen (sys_sg_screen: type Template-Custom-Map, custom_map) is a
@@ -17,6 +17,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 final class CustomMapEndpoints {
 
@@ -157,17 +160,28 @@ final class CustomMapEndpoints {
             call.error(404, "No Record found", "Custom map " + mapId);
             return;
         }
-        String floorId = mapId + ":floor";
         JsonObject floor = new JsonObject();
-        floor.addProperty("id", floorId);
+        floor.addProperty("id", mapId + ":floor");
         floor.addProperty("name", Records.text(map, "floor"));
         JsonArray maps = new JsonArray();
         maps.add(floor);
+        Set<String> floorIds = new HashSet<>(Collections.singleton(mapId + ":floor"));
         JsonArray locations = new JsonArray();
         JsonArray nodes = new JsonArray();
         for (JsonObject place : records.query("sys_sg_custom_map_place", "map=" + mapId + "^ORDERBYorder")) {
+            // A place on another floor than the map's (its own "floor") is on that floor's map of the venue.
+            String placeFloor = Records.text(place, "floor");
+            String floorId = placeFloor.isEmpty() || placeFloor.equals(Records.text(map, "floor"))
+                    ? mapId + ":floor" : mapId + ":floor:" + placeFloor;
+            if (floorIds.add(floorId)) {
+                JsonObject other = new JsonObject();
+                other.addProperty("id", floorId);
+                other.addProperty("name", placeFloor);
+                other.addProperty("elevation", maps.size());
+                maps.add(other);
+            }
             // The walkable graph: the place's door and the point of the corridor in front of it, joined to each other
-            // and the corridor to the previous place's.
+            // and the corridor to the previous place's (on another floor, as a lift does).
             String door = Records.text(place, "sys_id") + ":entrance";
             String corridor = Records.text(place, "sys_id") + ":corridor";
             nodes.add(node(door, floorId, 10.0 * locations.size(), 0.0, corridor));

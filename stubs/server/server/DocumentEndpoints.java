@@ -20,6 +20,7 @@
 // comma-separated) adds a "Related" page ("<form id>:sections") of one item section a list.
 // A form screen's header actions (sys_sg_button records) are its template's Buttons (FormButtons).
 // A form screen's activity_stream ("true") adds an "Activity" page (ActivityStreamEndpoints).
+// A form screen's related_list (a list screen) adds a page of that list, titled with its name.
 // A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
 // at their record's latitude and longitude (and address, when the record has one); its first field
 // titles each card and its second subtitles it; it opens on the map.
@@ -148,6 +149,13 @@ final class DocumentEndpoints {
             related.addProperty("Id", "sections");
             related.add("Document", document(formId + ":sections", sections(formId + ":sections", screen)));
             embeddedTemplates.add(related);
+        }
+        JsonObject relatedList = records.get("sys_sg_screen", Records.text(screen, "related_list"));
+        if (relatedList != null) {
+            JsonObject listPage = new JsonObject();
+            listPage.addProperty("Id", "related_list");
+            listPage.add("Document", document(Records.text(relatedList, "sys_id"), list(relatedList, new JsonObject())));
+            embeddedTemplates.add(listPage);
         }
         if (Records.text(screen, "activity_stream").equals("true")) {
             JsonObject activity = new JsonObject();

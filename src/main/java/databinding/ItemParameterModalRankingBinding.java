@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.OrderedChoiceBinding;
+import callback.ClickListenerContract;
 import res.BR;
 
 /**
- * Maps the views of item_parameter_modal_ranking by id.
+ * Maps the views of item_parameter_modal_ranking by id; a click on the row hands its input to the
+ * editor view (removeInput, as the other modal-opener rows do), which opens the ranking modal.
  */
-public class ItemParameterModalRankingBinding extends OrderedChoiceBinding {
+public class ItemParameterModalRankingBinding extends OrderedChoiceBinding implements ClickListenerContract.Listener {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -20,6 +22,9 @@ public class ItemParameterModalRankingBinding extends OrderedChoiceBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1L;
 
@@ -35,6 +40,7 @@ public class ItemParameterModalRankingBinding extends OrderedChoiceBinding {
     this.mboundView0.setTag(null);
     this.valueText.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickListenerContract(this, 1);
     invalidateAll();
   }
 
@@ -98,8 +104,22 @@ public class ItemParameterModalRankingBinding extends OrderedChoiceBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void handleClick(int sourceId, View callbackArg_0) {
+    com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
+    app.di.ParameterEditorView editorView = this.editorView;
+    if (editorView != null) {
+      editorView.removeInput(input);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.actions2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
+import com.zennetec.mobilesky.ui.params.ParamValueListener;
+import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
 import com.zennetec.mobilesky.utils.VideoThumbnailLoader;
 import com.zennetec.requestor.mam.intune.R;
@@ -23,6 +26,7 @@ import com.zennetec.sdk.rest.models.GlobalSearchSource;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.ArrayList;
@@ -32,11 +36,15 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import app.actions.ConfirmDialogFragment;
+import app.actions.RedirectDialogFragment;
 import app.carousel.AlpSectionAdapter;
 import app.data2.ReleaseFamily;
 import app.data2.VirtualAgentManager;
 import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.globalsearch.GlobalSearchFragment;
+import app.ui.dialog.AcknowledgementDialog;
+import app.ui.dialog.CredentialsDialog;
 import app.util.NetworkMonitor;
 import dagger.android.support.DaggerFragment;
 import snackbar.SnackbarPresenter;
@@ -46,7 +54,9 @@ import snackbar.SnackbarPresenter;
  * sections go to the view model.
  */
 public class AlpFragment extends DaggerFragment implements ActionListener,
-        QuickActionsDialogFragment.ButtonsListener, QuickActionsDialogFragment.ActionSelectionListener {
+        QuickActionsDialogFragment.ButtonsListener, QuickActionsDialogFragment.ActionSelectionListener,
+        ParamValueListener, RedirectDialogFragment.RedirectListener, ConfirmDialogFragment.ConfirmListener,
+        AcknowledgementDialog.AcknowledgeListener, CredentialsDialog.CredentialsListener {
     private static final String ARG_ALP_ID = "alp_id";
 
     @Inject
@@ -179,6 +189,47 @@ public class AlpFragment extends DaggerFragment implements ActionListener,
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
         }
+    }
+
+    /** A screen an action started for its result (a parameters screen) hands it to the action manager. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        viewModel.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        viewModel.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /*
+     * The dialogs an action shows on this page (a text field, a confirmation, an acknowledgement,
+     * a credentials check) answer to it; their answers go on to the page's action manager.
+     */
+    @Override
+    public void onParamValueChanged(@NonNull ParamValue value) {
+        viewModel.onParamEntered(value);
+    }
+
+    @Override
+    public void onRedirectionAccepted(String url, String title) {
+    }
+
+    @Override
+    public void onActionConfirmed(ActionManager.WriteBackAction action) {
+        viewModel.writeBack(action);
+    }
+
+    @Override
+    public void onAcknowledged() {
+        viewModel.popBackStack();
+    }
+
+    @Override
+    public void onCredentials(String value) {
+        viewModel.handleLink(value);
     }
 
     @Override

@@ -111,7 +111,8 @@ class FavoriteStore(
                 emptyState.value = list.isEmpty()
                 screenFetched.value = Any()
             }
-            .doFinally { loading.value = false }
+            // Also runs on the thread that disposes a fetch still under way (refreshFavorites, setLoaded).
+            .doFinally { loading.postValue(false) }
     }
 
     fun saveFavorite(documentId: String, title: String, context: FavoriteContext): Single<FavoriteModel> {

@@ -46,12 +46,16 @@ class FloorSwitcherAdapter(private val resources: Resources, private val themeCo
 
     inner class FloorViewHolder(private val textView: TextView) : RecyclerView.ViewHolder(textView) {
 
+        private val unselectedColors = textView.textColors
+
         fun bind(item: FloorSwitcherItem) {
             val floorName = item.mpiMap.name
             textView.text = floorName
             textView.isSelected = item.isSelected
             if (item.isSelected) {
                 textView.setTextColor(themeColors.getPrimaryColor())
+            } else {
+                textView.setTextColor(unselectedColors)
             }
             val state = if (item.isSelected) resources.getString(R.string.floor_switcher_selected) else ""
             textView.contentDescription = resources.getString(R.string.floor_switcher_row_content_description, floorName, state)

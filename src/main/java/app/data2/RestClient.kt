@@ -607,7 +607,8 @@ class RestClient(
         request.onStart()
         request.disposable = api.download(url)
             .subscribeOn(Schedulers.io())
-            .map { response -> writeBody(response, path, onProgress) }
+            // The progress reaches the callers' views (DownloadFileView, VideoPreviewView) on the main thread.
+            .map { response -> writeBody(response, path) { percent -> AndroidSchedulers.mainThread().scheduleDirect { onProgress(percent) } } }
             // The callers' callbacks (views, the user client's processing after the scripts'
             // download) run on the main thread.
             .observeOn(AndroidSchedulers.mainThread())

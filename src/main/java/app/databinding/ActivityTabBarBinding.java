@@ -28,7 +28,7 @@ public class ActivityTabBarBinding extends TabBarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_container, 1);
         sViewsWithIds.put(R.id.bottomNavigation, 2);
-        sViewsWithIds.put(R.id.snackbarContainer, 3);
+        sViewsWithIds.put(R.id.snackbar_container, 3);
         sViewsWithIds.put(R.id.traceButton, 4);
         sViewsWithIds.put(R.id.historyButton, 5);
     }

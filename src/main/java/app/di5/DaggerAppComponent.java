@@ -305,7 +305,6 @@ public final class DaggerAppComponent {
     private Provider<io.reactivex.Single<java.lang.String>> singleProvider;
     private Provider<com.zennetec.mobilesky.location.LocationUploadManager> locationUploadManagerProvider;
     private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
-    private Provider<com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver> offlineSnackbarLifecycleObserverProvider;
     private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
     private Provider<app.di.FragmentSwitcher> fragmentSwitcherProvider;
     private Provider<com.zennetec.mobilesky.ui.pin.PinPreferences> pinPreferencesProvider;
@@ -757,7 +756,6 @@ public final class DaggerAppComponent {
       singleProvider = app.di6.StringObservableFactory.create(appModule2, sdkManagerProvider);
       locationUploadManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.LocationUploadManager>) () -> com.zennetec.mobilesky.location.LocationUploadManagerFactory.create(geolocationRepositoryProvider.get(), sdkManagerProvider.get(), singleProvider.get()));
       geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(preferencesProviderProvider));
-      offlineSnackbarLifecycleObserverProvider = unbound("com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver");
       fragmentManagerProvider = unbound("androidx.fragment.app.FragmentManager");
       fragmentSwitcherProvider = DoubleCheck.provider((Provider<app.di.FragmentSwitcher>) () -> new app.di.FragmentSwitcher(fragmentManagerProvider.get()));
       pinPreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.pin.PinPreferences>) () -> new com.zennetec.mobilesky.ui.pin.PinPreferences(preferencesProviderProvider.get()));
@@ -1166,6 +1164,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver.class, () -> (app.di5.DownloadCacheExpiryCheckAlarmReceiverComponent.DownloadCacheExpiryCheckAlarmReceiverComponentBuilder) instance -> (app.di5.DownloadCacheExpiryCheckAlarmReceiverComponent) this::injectDownloadCacheExpiryCheckAlarmReceiver);
       map.put(ui.folders.FoldersFragment.class, () -> (injection.TangoTwoInjector.Factory) instance -> (injection.TangoTwoInjector) this::injectFoldersFragment);
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
+      map.put(app.documents.list.DocumentListFragment.class, () -> (injection.YankeeTwoInjector.Factory) instance -> (injection.YankeeTwoInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
       map.put(app.document.SortOptionsSheet.class, () -> (injection.MikeTwoInjector.Factory) instance -> (injection.MikeTwoInjector) this::injectSortOptionsSheet);
       map.put(app.filter.ui.FilterValueContainerFragment.class, () -> (injection.IndiaTwoInjector.Factory) instance -> (injection.IndiaTwoInjector) this::injectFilterValueContainerFragment);
@@ -1237,6 +1236,14 @@ public final class DaggerAppComponent {
 
     private com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver cacheManagementLifecycleObserver(androidx.appcompat.app.AppCompatActivity activity) {
       return com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserverFactory.create(activity, cacheExpiryManagerProvider.get());
+    }
+
+    /**
+     * The offline and sync snackbars of one activity, shown in its snackbar_container.
+     */
+    private com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver offlineSnackbarLifecycleObserver(androidx.appcompat.app.AppCompatActivity activity) {
+      app.offline4.OfflineSnackbarController controller = new app.offline4.OfflineSnackbarController(app.di6.SyncStoreFactory.provide(appModule2, offlineBackgroundSyncSchedulerProvider.get()), offlineModeManagerProvider.get(), offlineRepositoryProvider.get(), tabManagerProvider.get(), outboxSyncManagerProvider.get(), downloadFlagsProvider.get(), detailedErrorHandlerProvider.get(), new app.offline4.DetailedErrorMapper(), networkHelperProvider.get());
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver(activity, offlineRepositoryProvider.get(), offlineModeManagerProvider.get(), networkMonitorProvider.get(), durationLabelsProvider, controller);
     }
 
     private app.upload.AttachmentValidator attachmentValidator() {
@@ -1413,7 +1420,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectAlertMessageFormatter(instance, alertMessageFormatterProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectAnalyticsTrackerProvider(instance, analyticsTrackerProvider2);
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectTabManager(instance, tabManagerProvider.get());
-      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectOfflineSnackbarObserver(instance, offlineSnackbarLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
@@ -1454,7 +1461,7 @@ public final class DaggerAppComponent {
     private void injectParameterActivity(com.zennetec.mobilesky.parameter.ParameterActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.di.ParameterActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);
-      // injectLifecycleObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      app.di.ParameterActivityInjector.injectLifecycleObserver(instance, offlineSnackbarLifecycleObserver(instance));
       app.di.ParameterActivityInjector.injectStateHandler(instance, new app.di.FragmentSwitcher(instance.getSupportFragmentManager()));
       app.di.ParameterActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       app.di.ParameterActivityInjector.injectRouter(instance, viewModelFactory2Provider.get());
@@ -1615,7 +1622,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectNavigator(instance, snackbarPresenterProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectMobileUiRulesObserver(instance, mobileUIRulesLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecondaryDelegate(instance, analyticsTrackerProvider3.get());
-      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectOfflineSnackbarObserver(instance, offlineSnackbarLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectPinManager(instance, pinManagerProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSessionHandler(instance, sdkManagerProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
@@ -1676,7 +1683,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUiRulesObserver(instance, mobileUIRulesLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectUserSession(instance, performanceTraceDispatcherProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectCacheManagementObserver(instance, cacheManagementLifecycleObserver(instance));
-      // injectOfflineSnackbarObserver: made per activity with an app.offline4.OfflineSnackbarController, which nothing provides yet
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectOfflineSnackbarObserver(instance, offlineSnackbarLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectViewModelFactory(instance, factoryProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectResumeHelper(instance, appseePreferencesPresenterProvider.get());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityInjector.injectAnalyticsProvider(instance, analyticsTrackerProvider2);

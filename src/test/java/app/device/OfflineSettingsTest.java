@@ -107,6 +107,8 @@ public class OfflineSettingsTest {
             String offlineDb = activity.getDatabasePath("offline-db").getPath();
             assertEquals(1, rows(offlineDb, "OfflineDocument"));
             SignIn.await(() -> info.getText().toString().equals(activity.getString(R.string.offline_data_cached)));
+            // The tab screen's offline snackbar tells the end of the download.
+            SignIn.await(() -> SignIn.shownText(activity.findViewById(R.id.snackbar_container), "Offline data download complete") != null);
 
             activity.findViewById(R.id.clearCacheButton).performClick();
             SignIn.idle();

@@ -67,6 +67,7 @@ public class OutboxTest {
             SignIn.await(() -> outbox(root) != null && outbox(root).getAdapter().getItemCount() == 1);
 
             shadowOf(activity).clickMenuItem(R.id.sync_actions);
+            SignIn.await(() -> SignIn.shownText(activity.findViewById(R.id.snackbar_container), "Offline sync successful") != null);
             SignIn.await(() -> "resolved".equals(Records.text(server.records().get("incident", incident), "state")));
             SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
             assertEquals("INC0042", Records.text(server.records().get("incident", incident), "number"));

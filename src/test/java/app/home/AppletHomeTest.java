@@ -1,16 +1,29 @@
 package app.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.actions.RedirectDialogFragment;
 import app.actions2.QuickActionsDialogFragment;
+import app.document.TextFieldDialogFragment;
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
@@ -27,7 +42,8 @@ import server.SignIn;
 /**
  * The applet home tab: a list section shows the records of its screen, a row's "Actions"
  * button opens the quick actions sheet with the row's actions, and a chosen action opens the
- * record in its form.
+ * record in its form; a quick action whose form asks for a parameter goes through the parameters
+ * screen first, and a row's write-back asks for its text and confirmation on the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -47,6 +63,88 @@ public class AppletHomeTest {
 
     @Test
     public void quickActionOfAListSectionsRowOpensTheRecordInItsForm() throws Exception {
+        homeWithQuickActions();
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            chooseQuickAction(activity, "Work notes");
+            SignIn.await(() -> SignIn.shownText(root, "Toner ordered") != null);
+        }
+    }
+
+    /**
+     * A quick action whose form asks for a parameter opens the parameters screen from the applet
+     * home; the values entered there come back to the home's action, which then opens the form.
+     */
+    @Test
+    public void quickActionWithAParameterOpensItsFormAfterTheParametersScreen() throws Exception {
+        String notes = homeWithQuickActions();
+        server.records().add("sys_sg_parameter", "screen", notes, "name", "reason", "label", "Reason",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            chooseQuickAction(activity, "Work notes");
+            Intent params = SignIn.awaitStarted(activity);
+            assertEquals(ParamsActivity.class.getName(), params.getComponent().getClassName());
+            Instrumentation.ActivityResult result;
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("Toner");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                result = scenario.getResult();
+            }
+            shadowOf(activity).receiveResult(params, result.getResultCode(), result.getResultData());
+            SignIn.await(() -> SignIn.shownText(root, "Toner ordered") != null);
+        }
+    }
+
+    /**
+     * A row of the applet home whose action is a write-back with one text input asks for it in the
+     * text field modal and then for the confirmation, both shown by the home page; the typed text
+     * reaches the record.
+     */
+    @Test
+    public void writeBackOfARowAsksForItsTextAndConfirmationOnTheHome() throws Exception {
+        String action = server.records().add("sys_sg_write_back_action", "name", "Add comment", "table", "incident",
+                "confirmation", "Add this comment?", "confirm_label", "Add", "cancel_label", "Cancel");
+        server.records().add("sys_sg_parameter", "action", action, "name", "comments", "label", "Comments",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        String list = server.records().add("sys_sg_screen", "name", "My incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description", "write_back", action);
+        String incident = server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        home(list);
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+            row(SignIn.shownText(root, "Printer on fire")).performClick();
+
+            SignIn.await(() -> dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class) != null);
+            SignIn.idle();
+            EditText input = dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class).requireView().findViewById(R.id.input);
+            input.setText("Toner replaced");
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+            SignIn.await(() -> dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class) != null);
+            SignIn.idle();
+            AlertDialog confirm = (AlertDialog) dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class).requireDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
+        }
+    }
+
+    /**
+     * A Home tab whose launcher has an item section on a list screen of incidents, whose rows offer
+     * two quick actions (the forms "Incident" and "Work notes"), and the incident INC0042; returns
+     * the id of the "Work notes" form.
+     */
+    private String homeWithQuickActions() {
         String incident = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");
         String notes = server.records().add("sys_sg_screen", "name", "Work notes", "type", "Template-Form",
@@ -54,6 +152,12 @@ public class AppletHomeTest {
         String list = server.records().add("sys_sg_screen", "name", "My incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,short_description", "quick_actions", incident + "," + notes);
         server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire", "work_notes", "Toner ordered");
+        home(list);
+        return notes;
+    }
+
+    /** A Home tab whose launcher has one item section, "My incidents", on the list screen. */
+    private void home(String list) {
         String home = server.records().add("sys_sg_applet_launcher", "title", "Home");
         JsonObject section = new JsonObject();
         section.addProperty("launcher", home);
@@ -68,21 +172,39 @@ public class AppletHomeTest {
         server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
         // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
         SignIn.online();
+    }
 
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null && SignIn.shownText(root, "Actions") != null);
-            clickable(SignIn.shownText(root, "Actions")).performClick();
-
-            SignIn.await(() -> quickActions(activity.getSupportFragmentManager()) != null);
-            SignIn.idle();
-            View sheet = quickActions(activity.getSupportFragmentManager()).getDialog().getWindow().getDecorView();
-            SignIn.await(() -> SignIn.shownText(sheet, "Incident") != null && SignIn.shownText(sheet, "Work notes") != null);
-
-            clickable(SignIn.shownText(sheet, "Work notes")).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "Toner ordered") != null);
+    /** The row of the section's list that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
+        return view;
+    }
+
+    /** The shown dialog fragment of this class anywhere in the screen's fragments, or null. */
+    private static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            DialogFragment found = type.isInstance(fragment) ? (DialogFragment) fragment : dialog(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row's "Actions" button on the Home tab and then the quick action titled so in its sheet. */
+    private static void chooseQuickAction(TabsActivity activity, String title) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null && SignIn.shownText(root, "Actions") != null);
+        clickable(SignIn.shownText(root, "Actions")).performClick();
+
+        SignIn.await(() -> quickActions(activity.getSupportFragmentManager()) != null);
+        SignIn.idle();
+        View sheet = quickActions(activity.getSupportFragmentManager()).getDialog().getWindow().getDecorView();
+        SignIn.await(() -> SignIn.shownText(sheet, "Incident") != null && SignIn.shownText(sheet, "Work notes") != null);
+
+        clickable(SignIn.shownText(sheet, title)).performClick();
     }
 
     /** The quick actions sheet shown by a fragment of this manager (or of one it holds), or null. */

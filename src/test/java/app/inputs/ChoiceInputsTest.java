@@ -78,6 +78,31 @@ public class ChoiceInputsTest {
         }
     }
 
+    /** A ranking input sharing its page shows its order in a row; the row opens the drag list in the ranking modal. */
+    @Test
+    public void rankingSharingItsPageIsOrderedInItsModal() throws Exception {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "steps", "label", "Steps",
+                "type", "ranking", "order", "2", "choices", "call=Call,visit=Visit,mail=Email");
+        ParameterScreenTest.addReassignCell(server, screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.tap(root, "Call, Visit, Email");
+            SignIn.await(() -> SignIn.shownText(root, "3. Email") != null);
+            // One place down: a drag held past the list's end would make the touch helper scroll on every frame.
+            drag(parameters.findViewById(R.id.rankingRecycler), 0, 1);
+            SignIn.await(() -> SignIn.shownText(root, "2. Call") != null);
+            parameters.onBackPressed();
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+            assertEquals("visit,call,mail", Records.text(server.records().query("u_reassignment", "").get(0), "steps"));
+        }
+    }
+
     /** A string input with inline=false is edited in the string modal; Back keeps the typed text. */
     @Test
     public void blockTextIsTypedInTheStringModal() throws Exception {

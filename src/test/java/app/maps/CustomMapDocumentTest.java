@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,15 +87,7 @@ public class CustomMapDocumentTest {
                     && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
 
             // The user taps the map at its top right, at Desk 12's door, and takes that as the start.
-            View map = root.findViewById(R.id.editLocationMapView);
-            long now = SystemClock.uptimeMillis();
-            float x = map.getWidth() - 1;
-            float y = map.getHeight() / 4f;
-            map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            SignIn.await(() -> root.findViewById(R.id.destinationButton) != null
-                    && root.findViewById(R.id.destinationButton).isShown());
-            root.findViewById(R.id.destinationButton).performClick();
+            takeStartAtTopRight(root);
 
             // Back on the map the route is shown; its steps: start at the door, right into the corridor, right
             // into Desk 14, arrived.
@@ -109,11 +102,48 @@ public class CustomMapDocumentTest {
         }
     }
 
+    @Test
+    public void aStartPickedOnAnotherFloorIsShownOnThatFloor() throws Exception {
+        String map = addFloorPlan();
+        server.records().add("sys_sg_custom_map_place", "map", map, "name", "Desk 40", "coordinate", "desk-40",
+                "order", "3", "floor", "Level 4");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openFloorPlan(activity, root);
+            root.findViewById(R.id.startLocationButton).performClick();
+            SignIn.await(() -> root.findViewById(R.id.editLocationMapView) != null
+                    && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
+
+            // The user switches the start-location screen to Level 4 and takes the point at its top right, Desk 40's
+            // door, as the start: the route's map turns to the start's floor.
+            SignIn.tap(root, "Level 4");
+            takeStartAtTopRight(root);
+            TextView mapName = root.findViewById(R.id.mapName);
+            SignIn.await(() -> mapName.isShown() && "Level 4".contentEquals(mapName.getText()));
+        }
+    }
+
+    /** Taps the start-location screen's map at its top right and takes the node there as the start. */
+    private static void takeStartAtTopRight(View root) throws Exception {
+        View map = root.findViewById(R.id.editLocationMapView);
+        long now = SystemClock.uptimeMillis();
+        float x = map.getWidth() - 1;
+        float y = map.getHeight() / 4f;
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignIn.await(() -> root.findViewById(R.id.destinationButton) != null
+                && root.findViewById(R.id.destinationButton).isShown());
+        root.findViewById(R.id.destinationButton).performClick();
+    }
+
     /**
      * The instance's floor plan: a custom map of two desks on Level 3, shown by a custom map screen that takes the
-     * record's coordinate as its parameter, and the report Desks (Facilities, Offices) whose rows open it.
+     * record's coordinate as its parameter, and the report Desks (Facilities, Offices) whose rows open it; gives the
+     * custom map's id.
      */
-    private void addFloorPlan() {
+    private String addFloorPlan() {
         String app = server.records().add("sys_sg_application", "name", "Facilities");
         String folder = server.records().add("sys_sg_folder", "name", "Offices", "application", app);
         String map = server.records().add("sys_sg_custom_map", "name", "Head office", "provider", "venue",
@@ -129,6 +159,7 @@ public class CustomMapDocumentTest {
         String desks = server.records().add("sys_sg_screen", "name", "Desks", "type", "Template-List",
                 "table", "sys_sg_custom_map_place", "fields", "name", "form", floorPlan);
         server.records().add("sys_sg_report", "name", "Desks", "folder", folder, "screen", desks);
+        return map;
     }
 
     /**

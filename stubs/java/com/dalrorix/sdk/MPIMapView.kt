@@ -111,13 +111,28 @@ class MPIMapView @JvmOverloads constructor(
         Handler(Looper.getMainLooper()).post { callback(directions) }
     }
 
+    /**
+     * Shows [map] and, once shown, calls [callback] with no error (the app's callers run what waits
+     * on the map there).
+     */
     override fun setMap(map: MPIMap, callback: ((error: String) -> Unit)?) {
         currentMap = map
         listener?.onMapChanged(map)
+        @Suppress("UNCHECKED_CAST")
+        (callback as ((String?) -> Unit)?)?.invoke(null)
     }
 
+    /**
+     * Shows the venue's map with this [id]; an id the shown venue has no map of is the callback's
+     * error.
+     */
     override fun setMap(id: String, callback: ((error: String) -> Unit)?) {
-        currentMap?.takeIf { it.id == id }?.let { listener?.onMapChanged(it) }
+        val map = venue?.let { MPIData.fromVenueResponse(it).maps.firstOrNull { map -> map.id == id } }
+        if (map == null) {
+            callback?.invoke("The venue has no map $id")
+            return
+        }
+        setMap(map, callback)
     }
 
     override fun drawJourney(directions: MPIDirections, journey: MPIOptions.Journey?) = Unit

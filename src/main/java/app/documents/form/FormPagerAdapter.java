@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attachments.CellsTemplateFragment;
-import app.documents.list.ListTemplateFragment;
+import app.documents.list.DocumentListFragment;
 import app.selrevan.SelreVanFragment;
 
 /**
  * The pages of a form screen, one per embedded template. Activity streams open as attachment
- * pages, lists as list screens, item sections as section pages and everything else as cells.
+ * pages, lists as embedded lists, item sections as section pages and everything else as cells.
  */
 public class FormPagerAdapter extends FragmentPagerAdapter {
 
@@ -94,8 +94,8 @@ public class FormPagerAdapter extends FragmentPagerAdapter {
                     pageContext(), previousDocumentId, masterItemId, templateListener);
         }
         if (type == TemplateType.LIST) {
-            return ListTemplateFragment.newInstanceForDocument(template.getDocumentId(), params,
-                    pageContext(), previousDocumentId, masterItemId, false, null, null);
+            return DocumentListFragment.newInstance(template.getDocumentId(), params,
+                    pageContext(), previousDocumentId, false, position, templateListener);
         }
         return CellsTemplateFragment.newDocumentFragment(template.getDocumentId(), documentId, params,
                 pageContext(), previousDocumentId, masterItemId, hasHeader, templateListener);

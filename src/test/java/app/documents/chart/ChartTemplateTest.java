@@ -55,6 +55,8 @@ public class ChartTemplateTest {
             SignIn.tapRows(root, "Service desk", "Incident chart");
             SignIn.await(() -> SignIn.shownText(root, "Incidents by priority") != null);
             BarChart chart = root.findViewById(R.id.barChart);
+            // The title comes with the document; the series comes with a later request (ChartViewModel.fetchChartReport).
+            SignIn.await(() -> chart.getBarData() != null && chart.getBarData().getDataSetCount() > 0);
             Assert.assertTrue(chart.isShown());
             IBarDataSet bars = chart.getBarData().getDataSetByIndex(0);
             Assert.assertEquals(2, bars.getEntryCount());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.sdk.auth.SSOLoginActivity;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,12 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
+import server.SignInBrowser;
 import server.StartApp;
 
 /**
  * The start's jobs on the launcher: a typed instance URL leads through sign-in to the tab screen;
- * the URL errors stay on the add screen.
+ * the URL errors stay on the add screen; a refused sign-in shows its error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -95,6 +99,35 @@ public class EnvironmentsStartTest {
 
     private static String host(InstanceServer instance) {
         return android.net.Uri.parse(instance.baseUrl()).getAuthority();
+    }
+
+    @Test
+    public void refusedSignInShowsTheInstancesError() throws Exception {
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            SignInBrowser.install(RuntimeEnvironment.getApplication());
+            Activity activity = SignIn.submitUrl(launcher, server.baseUrl());
+            Intent sso = SignIn.awaitStarted(activity);
+            try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso)) {
+                Activity loginActivity = SignIn.shown(login);
+                Intent browser = SignIn.awaitStarted(loginActivity);
+                Intent code = SignInBrowser.signIn(server, browser, "admin", "admin");
+                // The instance deactivates the user before the app trades the code for its tokens.
+                JsonObject inactive = new JsonObject();
+                inactive.addProperty("active", "false");
+                server.records().update("sys_user", Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id"), inactive);
+                shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, code);
+                SignIn.await(loginActivity::isFinishing);
+                shadowOf(activity).receiveResult(sso, login.getResult().getResultCode(), login.getResult().getResultData());
+            }
+            String general = activity.getString(com.zennetec.requestor.mam.intune.R.string.environment_login_error_snackbar_message_general);
+            SignIn.await(() -> StartApp.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(general));
+            assertTrue(server.requests().contains("POST /oauth_token.do"));
+            // The details name the sign-in's error (AppAuth gets no body of the instance's 401 from this
+            // JVM's URL connection, so it reports a network error rather than the instance's description).
+            SignIn.tap(activity.getWindow().getDecorView(), "More details");
+            List<String> details = StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(details.toString(), details.stream().anyMatch(text -> text.endsWith("AuthorizationException")));
+        }
     }
 
     @Test

@@ -294,6 +294,12 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
                 viewModel.startLoginFlow();
             } else {
                 viewModel.setLoading(false);
+                // A failed sign-in brings back its AppAuth error (SSOLoginActivity.finishWithAuthError),
+                // which the login error reporter shows with its details.
+                Object error = data != null ? data.getSerializableExtra("key_error_code") : null;
+                if (error instanceof Throwable) {
+                    environmentErrorHandler.handleError((Throwable) error, findViewById(R.id.environments_container), getSupportFragmentManager());
+                }
             }
         } else if (requestCode == REQUEST_CREATE_PIN && resultCode == RESULT_OK) {
             onSignedIn();
