@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 
 import app.actions.RedirectDialogFragment;
 import app.actions2.QuickActionsDialogFragment;
+import app.documents.actions.AcknowledgeAndConfirmTest;
 import app.document.TextFieldDialogFragment;
 import server.InstanceServer;
 import server.Records;
@@ -125,15 +126,15 @@ public class AppletHomeTest {
             SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
             row(SignIn.shownText(root, "Printer on fire")).performClick();
 
-            SignIn.await(() -> dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class) != null);
+            SignIn.await(() -> AcknowledgeAndConfirmTest.dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class) != null);
             SignIn.idle();
-            EditText input = dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class).requireView().findViewById(R.id.input);
+            EditText input = AcknowledgeAndConfirmTest.dialog(activity.getSupportFragmentManager(), TextFieldDialogFragment.class).requireView().findViewById(R.id.input);
             input.setText("Toner replaced");
             input.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-            SignIn.await(() -> dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class) != null);
+            SignIn.await(() -> AcknowledgeAndConfirmTest.dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class) != null);
             SignIn.idle();
-            AlertDialog confirm = (AlertDialog) dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class).requireDialog();
+            AlertDialog confirm = (AlertDialog) AcknowledgeAndConfirmTest.dialog(activity.getSupportFragmentManager(), RedirectDialogFragment.class).requireDialog();
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
         }
@@ -180,17 +181,6 @@ public class AppletHomeTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The shown dialog fragment of this class anywhere in the screen's fragments, or null. */
-    private static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            DialogFragment found = type.isInstance(fragment) ? (DialogFragment) fragment : dialog(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row's "Actions" button on the Home tab and then the quick action titled so in its sheet. */

@@ -66,9 +66,7 @@ public class CustomMapDocumentTest {
             assertEquals(parent.getSelectedItem().getId() + ":polygon", parent.getSelectedPolygon().getId());
 
             // No location provider: the start-location button opens the start-location screen.
-            root.findViewById(R.id.startLocationButton).performClick();
-            SignIn.await(() -> root.findViewById(R.id.editLocationMapView) != null
-                    && root.findViewById(R.id.editLocationMapView).isShown());
+            openStartScreen(root);
             assertTrue(fragment.getChildFragmentManager().getFragments().size() >= 2);
         }
     }
@@ -81,10 +79,7 @@ public class CustomMapDocumentTest {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
             openFloorPlan(activity, root);
-            root.findViewById(R.id.startLocationButton).performClick();
-            SignIn.await(() -> root.findViewById(R.id.editLocationMapView) != null
-                    && root.findViewById(R.id.editLocationMapView).isShown()
-                    && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
+            openStartScreen(root);
 
             // The user taps the map at its top right, at Desk 12's door, and takes that as the start.
             takeStartAtTopRight(root);
@@ -112,9 +107,7 @@ public class CustomMapDocumentTest {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
             openFloorPlan(activity, root);
-            root.findViewById(R.id.startLocationButton).performClick();
-            SignIn.await(() -> root.findViewById(R.id.editLocationMapView) != null
-                    && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
+            openStartScreen(root);
 
             // The user switches the start-location screen to Level 4 and takes the point at its top right, Desk 40's
             // door, as the start: the route's map turns to the start's floor.
@@ -126,6 +119,14 @@ public class CustomMapDocumentTest {
     }
 
     /** Taps the start-location screen's map at its top right and takes the node there as the start. */
+    /** Taps Start location and waits for the start screen's map, laid out. */
+    private static void openStartScreen(View root) throws Exception {
+        root.findViewById(R.id.startLocationButton).performClick();
+        SignIn.await(() -> root.findViewById(R.id.editLocationMapView) != null
+                && root.findViewById(R.id.editLocationMapView).isShown()
+                && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
+    }
+
     private static void takeStartAtTopRight(View root) throws Exception {
         View map = root.findViewById(R.id.editLocationMapView);
         long now = SystemClock.uptimeMillis();

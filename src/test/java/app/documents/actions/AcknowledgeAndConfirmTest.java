@@ -84,7 +84,7 @@ public class AcknowledgeAndConfirmTest {
     }
 
     /** The shown dialog fragment of this class anywhere in the screen's fragments, or null. */
-    private static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
+    public static DialogFragment dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
         for (Fragment fragment : manager.getFragments()) {
             DialogFragment found = type.isInstance(fragment) ? (DialogFragment) fragment : dialog(fragment.getChildFragmentManager(), type);
             if (found != null) {
