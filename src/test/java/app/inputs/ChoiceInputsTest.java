@@ -34,7 +34,6 @@ import java.util.List;
 
 import app.stringmodal.StringModalFragment;
 import server.InstanceServer;
-import server.Records;
 import server.SignIn;
 
 /**
@@ -60,10 +59,9 @@ public class ChoiceInputsTest {
     /** A ranking input alone on its page lists its choices; the first one dragged to the end. */
     @Test
     public void rankingTakesTheDraggedOrder() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "steps", "label", "Steps",
                 "type", "ranking", "order", "1", "choices", "call=Call,visit=Visit,mail=Email");
-        ParameterScreenTest.addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -72,8 +70,7 @@ public class ChoiceInputsTest {
             drag(parameters.findViewById(R.id.rankingRecycler), 0, 2);
             SignIn.await(() -> SignIn.shownText(root, "3. Call") != null);
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
-            String steps = Records.text(server.records().query("u_reassignment", "").get(0), "steps");
+            String steps = ParameterScreenTest.submitted(server, "steps");
             assertEquals("visit,mail,call", steps);
         }
     }
@@ -81,12 +78,11 @@ public class ChoiceInputsTest {
     /** A ranking input sharing its page shows its order in a row; the row opens the drag list in the ranking modal. */
     @Test
     public void rankingSharingItsPageIsOrderedInItsModal() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "steps", "label", "Steps",
                 "type", "ranking", "order", "2", "choices", "call=Call,visit=Visit,mail=Email");
-        ParameterScreenTest.addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -98,20 +94,18 @@ public class ChoiceInputsTest {
             SignIn.await(() -> SignIn.shownText(root, "2. Call") != null);
             parameters.onBackPressed();
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
-            assertEquals("visit,call,mail", Records.text(server.records().query("u_reassignment", "").get(0), "steps"));
+            assertEquals("visit,call,mail", ParameterScreenTest.submitted(server, "steps"));
         }
     }
 
     /** A string input with inline=false is edited in the string modal; Back keeps the typed text. */
     @Test
     public void blockTextIsTypedInTheStringModal() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "notes", "label", "Notes",
                 "type", "string", "order", "2", "inline", "false");
-        ParameterScreenTest.addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -125,19 +119,16 @@ public class ChoiceInputsTest {
             modal.setText("Bring the ladder\nand the spare toner");
             parameters.onBackPressed();
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
-            assertEquals("Bring the ladder\nand the spare toner",
-                    Records.text(server.records().query("u_reassignment", "").get(0), "notes"));
+            assertEquals("Bring the ladder\nand the spare toner", ParameterScreenTest.submitted(server, "notes"));
         }
     }
 
     /** A date-time input's row opens the day then the time picker; the picked moment is submitted. */
     @Test
     public void pickedDayAndTimeAreSubmitted() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "visit", "label", "Visit",
                 "type", "datetime", "order", "1");
-        ParameterScreenTest.addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -155,10 +146,9 @@ public class ChoiceInputsTest {
             // The row shows the picked moment once the screen's rules hand the document back.
             SignIn.await(() -> ((TextView) parameters.findViewById(R.id.dateText)).length() > 0);
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
             Calendar picked = Calendar.getInstance();
             picked.set(2026, Calendar.MAY, 15, 14, 30, 0);
-            String visit = Records.text(server.records().query("u_reassignment", "").get(0), "visit");
+            String visit = ParameterScreenTest.submitted(server, "visit");
             assertEquals(com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter.getDefaultDateFormat().format(picked.getTime()), visit);
         }
     }

@@ -69,10 +69,9 @@ public class ParameterFilesInputTest {
      */
     @Test
     public void pickedFilesAreListedAndSubmittedWithTheParameters() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "evidence", "label", "Evidence",
                 "type", "attachment", "order", "1");
-        ParameterScreenTest.addReassignCell(server, screen);
         AttachmentUploadTest.fileApp();
         Application application = RuntimeEnvironment.getApplication();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
@@ -106,12 +105,11 @@ public class ParameterFilesInputTest {
      */
     @Test
     public void drawnSignatureBecomesTheParametersValue() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "signature", "label", "Signature",
                 "type", "signature", "order", "2");
-        ParameterScreenTest.addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -132,8 +130,7 @@ public class ParameterFilesInputTest {
             SignIn.await(() -> parameters.findViewById(R.id.signatureImage) != null
                     && parameters.findViewById(R.id.signatureImage).isShown());
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
-            String value = Records.text(server.records().query("u_reassignment", "").get(0), "signature");
+            String value = ParameterScreenTest.submitted(server, "signature");
             assertEquals(pad.getBitmapPath(), value);
             assertTrue(value, value.endsWith(".png"));
         }

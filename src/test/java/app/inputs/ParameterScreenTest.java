@@ -51,10 +51,9 @@ public class ParameterScreenTest {
 
     @Test
     public void writeBackCellOpensTheParameterScreen() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
-        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -81,12 +80,11 @@ public class ParameterScreenTest {
      */
     @Test
     public void choiceInputTakesThePickedChoice() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
                 "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
-        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -103,12 +101,11 @@ public class ParameterScreenTest {
     /** A multi-select choice input's modal lists check boxes; the two checked choices go with the write-back. */
     @Test
     public void multiSelectChoiceTakesBothCheckedChoices() throws Exception {
-        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
+        String screen = addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
                 "type", "string", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
                 "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low", "multi_select", "true");
-        addReassignCell(server, screen);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -122,13 +119,13 @@ public class ParameterScreenTest {
             parameters.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChoiceFragment)
                     .findFirst().get().requireView().findViewById(R.id.navButton).performClick();
             SignIn.tap(root, "Submit");
-            SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
-            assertEquals("[\"1\",\"3\"]", Records.text(server.records().query("u_reassignment", "").get(0), "priority"));
+            assertEquals("[\"1\",\"3\"]", submitted(server, "priority"));
         }
     }
 
-    /** Adds a form whose cell (INC0001's caller) runs a write-back action with the parameter screen. */
-    public static void addReassignCell(InstanceServer server, String screen) {
+    /** Adds the Reassign parameter screen and a form whose cell (INC0001's caller) runs a write-back action with it; its id. */
+    public static String addReassignScreen(InstanceServer server) {
+        String screen = server.records().add("sys_sg_screen", "name", "Reassign", "type", "Template-Parameter");
         String action = server.records().add("sys_sg_write_back_action", "name", "Reassign", "table", "u_reassignment",
                 "parameter_screen", screen);
         String app = server.records().add("sys_sg_application", "name", "Facilities");
@@ -140,6 +137,13 @@ public class ParameterScreenTest {
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
         server.records().add("incident", "number", "INC0001", "caller", "Beth Anglin");
         SignIn.online();
+        return screen;
+    }
+
+    /** The field's value on the reassignment the write-back made, once the instance has it. */
+    public static String submitted(InstanceServer server, String field) throws Exception {
+        SignIn.await(() -> !server.records().query("u_reassignment", "").isEmpty());
+        return Records.text(server.records().query("u_reassignment", "").get(0), field);
     }
 
     /** Waits for the input's value row and taps it, which opens the input's modal. */

@@ -44,6 +44,7 @@ import java.util.Base64;
 import java.util.List;
 
 import app.documents.url.UrlTemplateTest;
+import app.upload.AttachmentOpenTest;
 import permission.CameraPermissions;
 import server.InstanceServer;
 import server.Records;
@@ -154,13 +155,7 @@ public class WebPageBridgeTest {
         String attachment = server.records().add("sys_attachment", "file_name", "approval.pdf", "content_type", "application/pdf",
                 "size_bytes", String.valueOf(content.length), "data", Base64.getEncoder().encodeToString(content));
         // The device has an app that views PDF files.
-        Application application = RuntimeEnvironment.getApplication();
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfViewer");
-        shadowOf(application.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
-        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
-        pdfs.addDataType("application/pdf");
-        shadowOf(application.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        ComponentName viewer = AttachmentOpenTest.addViewer("com.example.viewer.PdfViewer", "application/pdf");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -171,7 +166,7 @@ public class WebPageBridgeTest {
             Intent opened = SignIn.awaitStarted(activity);
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("application/pdf", opened.getType());
-            try (InputStream in = application.getContentResolver().openInputStream(opened.getData())) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(opened.getData())) {
                 assertEquals("%PDF-1.4 approval form", new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         }
