@@ -53,6 +53,7 @@ final class DocumentEndpoints {
             server.route("POST", "/api/now" + v + "/sg/document", false, this::document);
             server.route("POST", "/api/now" + v + "/sg/alert", false, this::alert);
             server.route("POST", "/api/now" + v + "/sg/writeback", false, c -> ParameterEndpoints.writeBack(records, c));
+            server.route("POST", "/api/now" + v + "/sg/reference_list", false, c -> ParameterEndpoints.referenceList(records, c));
         }
         server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
         server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));

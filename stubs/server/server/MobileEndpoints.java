@@ -176,13 +176,13 @@ final class MobileEndpoints {
 
     /**
      * ImpersonateRoleResponse of the signed-in user (who may impersonate if a role says so) and the
-     * user it acts as.
+     * user it acts as, by user name (ImpersonationManager.saveUser compares them with UserModel.name).
      */
     private void impersonationSession(Call call) throws IOException {
         JsonObject json = new JsonObject();
         json.addProperty("CanImpersonate", ImpersonationEndpoints.canImpersonate(call.originalUser));
-        json.addProperty("CurrentUser", Records.text(call.user, "sys_id"));
-        json.addProperty("OriginalUser", Records.text(call.originalUser, "sys_id"));
+        json.addProperty("CurrentUser", Records.text(call.user, "user_name"));
+        json.addProperty("OriginalUser", Records.text(call.originalUser, "user_name"));
         String timeout = server.property("glide.ui.session_timeout");
         if (timeout != null && timeout.matches("\\d{1,9}")) {
             json.addProperty("InactivityTimeout", Integer.parseInt(timeout));

@@ -8,7 +8,8 @@
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
 // same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...",
-// several at once with multi_select=true; a string input edited in its own modal with inline=false) that a write-back action (sys_sg_write_back_action: name, table,
+// several at once with multi_select=true; a string input edited in its own modal with inline=false; a reference
+// input's table and field in reference, "table.field", its records from POST sg/reference_list) that a write-back action (sys_sg_write_back_action: name, table,
 // parameter_screen) asks for before it runs; a form's cell gives the action ("field:action=<id>"
 // in cell_actions). The action's POST sg/writeback adds a record to its table with the values the
 // app submits (ParameterData.InputValues); for the files of its attachment inputs (ParameterData.Attachments)
@@ -152,6 +153,15 @@ final class ParameterEndpoints {
                 attributes.addProperty("inline", false);
                 input.add("Attributes", attributes);
             }
+            if (!Records.text(p, "reference").isEmpty()) {
+                // reference, "table.field": a reference input picks a record of the table, listed and searched by the field.
+                String[] reference = Records.text(p, "reference").split("\\.", 2);
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("enableSearch", true);
+                attributes.addProperty("table", reference[0]);
+                attributes.addProperty("display", reference[1]);
+                input.add("Attributes", attributes);
+            }
             inputs.add(input);
         }
         JsonObject section = new JsonObject();
@@ -182,6 +192,57 @@ final class ParameterEndpoints {
         template.add("Pages", pages);
         template.add("ParameterData", data);
         return template;
+    }
+
+    /**
+     * POST sg/reference_list: a reference input's records (ParameterReferenceListResponse), a list document of one
+     * group: the records of its Attributes' table whose display field holds the FeedState text (any case), by that
+     * field. The group's PaginationContext is the count it holds; a PagingKey asks for the records after it: none.
+     */
+    static void referenceList(Records records, Call call) throws java.io.IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject attributes = body.has("Attributes") && body.get("Attributes").isJsonObject()
+                ? body.getAsJsonObject("Attributes") : new JsonObject();
+        String table = Records.text(attributes, "table");
+        String field = Records.text(attributes, "display");
+        String search = Records.text(body, "FeedState").toLowerCase(java.util.Locale.ROOT);
+        JsonArray items = new JsonArray();
+        if (!body.has("PagingKey") || body.get("PagingKey").isJsonNull()) {
+            for (JsonObject r : records.query(table, "ORDERBY" + field)) {
+                if (!Records.text(r, field).toLowerCase(java.util.Locale.ROOT).contains(search)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("Id", Records.text(r, "sys_id"));
+                item.addProperty("ViewId", "row");
+                item.addProperty("Ordinal", items.size());
+                item.addProperty("DisplayValue", Records.text(r, field));
+                item.add("Cells", DocumentEndpoints.textCells(new String[]{field}, r));
+                items.add(item);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", table);
+        group.addProperty("IsLast", true);
+        group.addProperty("PaginationContext", String.valueOf(items.size()));
+        group.add("Items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonArray views = new JsonArray();
+        views.add(DocumentEndpoints.rowView("row", new String[]{field}));
+        JsonObject template = new JsonObject();
+        template.addProperty("Id", table);
+        template.addProperty("Type", "list");
+        template.add("ItemViews", views);
+        template.add("Groups", groups);
+        JsonObject content = new JsonObject();
+        content.add("Template", template);
+        JsonObject document = new JsonObject();
+        document.addProperty("Id", table);
+        document.add("Content", content);
+        JsonObject response = new JsonObject();
+        response.add("Document", document);
+        call.json(200, response);
     }
 
     /** Choices of a choice input from its parameter's "value=label,value=label" text, in that order. */

@@ -137,10 +137,13 @@ class FavoriteStore(
             }
     }
 
+    /** Deletes the favorite on the instance and from the list held. Delivered on the main thread. */
     fun removeFavorite(favorite: FavoriteModel): Completable {
         val client = sdkManager.activeSession
             ?: return Completable.error(IllegalStateException("No active session"))
         return client.deleteFavoriteItem(favorite.favoriteId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 favorites.postValue(currentFavorites().filterNot { it.favoriteId == favorite.favoriteId })
             }

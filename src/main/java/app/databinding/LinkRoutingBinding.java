@@ -12,7 +12,8 @@ import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
 
 /**
- * Binds fragment_link_routing: the theme colors go on to the included toolbar.
+ * Binds fragment_link_routing: the theme colors go on to the included toolbar; the view model's
+ * error message shows in the error text in place of the progress bar.
  */
 public class LinkRoutingBinding extends LinkRoutingBinding2 {
 
@@ -22,10 +23,11 @@ public class LinkRoutingBinding extends LinkRoutingBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"toolbar_simple"}, new int[] {2}, new int[] {R.layout.toolbar_simple});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"toolbar_simple"}, new int[] {3}, new int[] {R.layout.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.errorText, 2);
     }
 
     @NonNull
@@ -34,13 +36,14 @@ public class LinkRoutingBinding extends LinkRoutingBinding2 {
     private long mDirtyFlags = -1;
 
     public LinkRoutingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LinkRoutingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (android.widget.ProgressBar) bindings[1]
-                , (app.databinding.ToolbarSimpleBinding) bindings[2]
+                , (android.widget.TextView) bindings[2]
+                , (app.databinding.ToolbarSimpleBinding) bindings[3]
                 );
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
@@ -52,7 +55,7 @@ public class LinkRoutingBinding extends LinkRoutingBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x7L;
+            mDirtyFlags = 0xFL;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -103,6 +106,13 @@ public class LinkRoutingBinding extends LinkRoutingBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the view model's error message.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -114,8 +124,17 @@ public class LinkRoutingBinding extends LinkRoutingBinding2 {
             mDirtyFlags = 0;
         }
         app.theme.ThemeColors2 themeColors = this.themeColors;
+        DeepLinkViewModel2 viewModel = this.viewModel;
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setColors(themeColors);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
+            updateLiveDataRegistration(0, errorMessage);
+            String message = errorMessage != null ? errorMessage.getValue() : null;
+            this.errorText.setText(message);
+            this.errorText.setVisibility(message != null ? View.VISIBLE : View.GONE);
+            this.progressBar.setVisibility(message != null ? View.GONE : View.VISIBLE);
         }
         executeBindingsOn(toolbar);
     }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -10,11 +11,15 @@ import app.deeplink.DeepLinkViewModel2;
 import app.theme.ThemeColors2;
 
 /**
- * Base of fragment_link_routing: the toolbar and a progress bar shown while a link is resolved.
+ * Base of fragment_link_routing: the toolbar, a progress bar shown while a link is resolved and the
+ * text of a link that failed to load.
  */
 public abstract class LinkRoutingBinding2 extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView errorText;
 
     @NonNull
     public final ToolbarSimpleBinding toolbar;
@@ -27,9 +32,10 @@ public abstract class LinkRoutingBinding2 extends ViewDataBinding {
     @Nullable
     protected ThemeColors2 themeColors;
 
-    protected LinkRoutingBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, ToolbarSimpleBinding toolbar) {
+    protected LinkRoutingBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, TextView errorText, ToolbarSimpleBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
+        this.errorText = errorText;
         this.toolbar = toolbar;
     }
 

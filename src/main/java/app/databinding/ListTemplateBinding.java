@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import app.documents.list.ListTemplateViewModel;
 import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
 
 /**
- * Maps the views of fragment_list_template by id.
+ * Maps the views of fragment_list_template by id; the pull-to-refresh spinner shows the view
+ * model's loading state.
  */
 public class ListTemplateBinding extends FragmentListTemplateBinding {
   @Nullable
@@ -44,7 +47,7 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
   }
 
   private ListTemplateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , bindings[1] != null ? app.databinding.LayoutToolbarTitleBinding.bind((View) bindings[1]) : null
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         , (com.google.android.material.tabs.TabLayout) bindings[3]
@@ -106,6 +109,13 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Field 0: the view model's loading state.
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -114,5 +124,9 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    ListTemplateViewModel viewModel = mViewModel;
+    LiveData<Boolean> loading = viewModel != null ? viewModel.loadingState : null;
+    updateLiveDataRegistration(0, loading);
+    swipeRefresh.setRefreshing(ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null));
   }
 }

@@ -1065,6 +1065,8 @@ public final class DaggerAppComponent {
       map.put(app.paramlist.ReferenceListViewModel.class, () -> referenceListViewModelProvider2.get());
       map.put(app.settings.SettingsViewModel.class, () -> settingsViewModelProvider.get());
       map.put(app.upload.DocumentViewModel.class, () -> documentViewModelProvider3.get());
+      // The router's generic document screen (DocumentFragment) asks for the abstract base.
+      map.put(app.document.DocumentViewModel.class, () -> documentViewModelProvider3.get());
       map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarViewModel.class, () -> calendarViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel.class, () -> filterViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel.class, () -> dynamicMenuViewModelProvider.get());
@@ -1173,6 +1175,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment.class, () -> (injection.MapSubcomponent.Factory) instance -> (injection.MapSubcomponent) this::injectMapTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.calendar.CalendarFragment.class, () -> (injection.CalendarSubcomponent.Factory) instance -> (injection.CalendarSubcomponent) this::injectCalendarFragment);
       map.put(urltemplate.UrlTemplateFragment.class, () -> (injection.MikeThreeInjector.Factory) instance -> (injection.MikeThreeInjector) this::injectUrlTemplateFragment);
+      map.put(app.document.DocumentFragment.class, () -> (injection.HotelTwoInjector.Factory) instance -> (injection.HotelTwoInjector) fragment -> app.document.DocumentFragmentInjector.injectViewModelFactory(fragment, factoryProvider.get()));
       map.put(app.chart.ChartTemplateFragment.class, () -> (injection.UniformInjector.Factory) instance -> (injection.UniformInjector) this::injectChartTemplateFragment);
       map.put(app.selrevan.SelreVanFragment.class, () -> (injection.AlphaInjector.Factory) instance -> (injection.AlphaInjector) this::injectSelreVanFragment);
       map.put(app.upload.CabrilloWebViewFragment.class, () -> (injection.LimaInjector.Factory) instance -> (injection.LimaInjector) this::injectCabrilloWebViewFragment);

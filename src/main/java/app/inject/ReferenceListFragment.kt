@@ -383,9 +383,9 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
     }
 
     private fun observePagedList() {
-        pagedListLiveData.observe(viewLifecycleOwner, object : Observer<PagedList<ReferenceListItem>> {
+        pagedListLiveData.observe(viewLifecycleOwner, object : Observer<PagedList<ReferenceListItem>?> {
             private var count = 0
-            override fun onChanged(list: PagedList<ReferenceListItem>) {
+            override fun onChanged(list: PagedList<ReferenceListItem>?) {
                 // ignore initial empty page result
                 if (list is InitialPagedList<*, *>) return
                 count++

@@ -1,18 +1,24 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
+import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +66,31 @@ public class ImpersonationTest {
             SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(EnvironmentsActivity.class.getName(), launcher.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theListsSearchNarrowsItAndAUserNoLongerActiveIsRefused() throws Exception {
+        String beth = Records.text(server.addUser("beth", "beth-pw", "Beth", "Anders"), "sys_id");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(ImpersonateListFragment.Companion.createScreen());
+            SignIn.await(() -> row(root, "Beth Anders") != null);
+            EditText search = ((ParamsSearchView) activity.findViewById(R.id.searchView)).getSearchEditText();
+            // A text no user's name holds leaves the list empty; the user's name brings the user back.
+            search.setText("zz");
+            SignIn.await(() -> row(root, "Beth Anders") == null);
+            search.setText("beth");
+            SignIn.await(() -> row(root, "Beth Anders") != null);
+            // Beth is made inactive on the instance while the list shows her: the instance refuses.
+            JsonObject inactive = new JsonObject();
+            inactive.addProperty("active", false);
+            server.records().update("sys_user", beth, inactive);
+            row(root, "Beth Anders").performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Impersonation failed") != null);
+            assertTrue(server.records().query("sys_impersonation", "").isEmpty());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         }
     }
 

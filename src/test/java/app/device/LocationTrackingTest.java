@@ -1,6 +1,8 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -30,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import server.InstanceServer;
@@ -64,14 +69,7 @@ public class LocationTrackingTest {
     @Test
     public void trackingOnForTwoHours() throws Exception {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
-            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
-            SignIn.await(() -> activity.findViewById(R.id.geolocation_tracking) != null && activity.findViewById(R.id.geolocation_tracking).isShown());
-            ((View) activity.findViewById(R.id.geolocation_tracking).getParent()).performClick();
-            Intent opened = SignIn.awaitStarted(activity);
-            assertEquals(GeolocationSettingsActivity.class.getName(), opened.getComponent().getClassName());
-            try (ActivityScenario<GeolocationSettingsActivity> settings = ActivityScenario.launch(opened)) {
+            try (ActivityScenario<GeolocationSettingsActivity> settings = ActivityScenario.launch(openSettings(SignIn.shown(tabs)))) {
                 GeolocationSettingsActivity screen = SignIn.shown(settings);
                 SignIn.await(() -> screen.findViewById(R.id.enabledSwitch).isShown());
                 screen.findViewById(R.id.enabledSwitch).performClick();
@@ -94,6 +92,45 @@ public class LocationTrackingTest {
                 SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()));
             }
         }
+    }
+
+    @Test
+    public void withoutThePermissionTheSettingsAskForItUntilItIsGranted() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            try (ActivityScenario<GeolocationSettingsActivity> settings = ActivityScenario.launch(openSettings(SignIn.shown(tabs)))) {
+                GeolocationSettingsActivity screen = SignIn.shown(settings);
+                View ask = screen.findViewById(R.id.permissionButton);
+                SignIn.await(ask::isShown);
+                assertFalse(screen.findViewById(R.id.enabledSwitch).isShown());
+                ask.performClick();
+                ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+                assertEquals(Arrays.asList(location), Arrays.asList(request.requestedPermissions));
+                // Denied: the screen still asks and offers no tracking switch.
+                screen.onRequestPermissionsResult(request.requestCode, location,
+                        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+                SignIn.idle();
+                assertTrue(ask.isShown());
+                assertFalse(screen.findViewById(R.id.enabledSwitch).isShown());
+                // Granted: the switch takes the button's place.
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+                screen.onRequestPermissionsResult(request.requestCode, location,
+                        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+                SignIn.await(() -> screen.findViewById(R.id.enabledSwitch).isShown() && !ask.isShown());
+            }
+        }
+    }
+
+    /** Opens the tracking settings from the Settings tab's location row; the intent of the screen it starts. */
+    private static Intent openSettings(TabsActivity activity) throws Exception {
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+        ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+        SignIn.await(() -> activity.findViewById(R.id.geolocation_tracking) != null && activity.findViewById(R.id.geolocation_tracking).isShown());
+        ((View) activity.findViewById(R.id.geolocation_tracking).getParent()).performClick();
+        Intent opened = SignIn.awaitStarted(activity);
+        assertEquals(GeolocationSettingsActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
     private static boolean stopsInTwoHours(long since) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.ArrayList;
 
 import server.InstanceServer;
@@ -61,10 +62,7 @@ public class NotificationInboxTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
-            SignIn.await(() -> items.getChildCount() == 3);
-            items.getChildAt(2).performClick();
+            openInbox(activity);
             try {
                 SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null
                         && SignIn.shownText(root, "Your request RITM0020002 was approved") != null);
@@ -86,20 +84,11 @@ public class NotificationInboxTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
-            SignIn.await(() -> items.getChildCount() == 3);
-            items.getChildAt(2).performClick();
+            openInbox(activity);
             SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
 
             // The user swipes the first notification's row open and taps Delete: it is archived.
-            View row = SignIn.shownText(root, "INC0010001 was assigned to you");
-            while (!(row instanceof SwipeLayout)) {
-                row = (View) row.getParent();
-            }
-            ((SwipeLayout) row).open(false);
-            SignIn.idle();
-            SignIn.shownText(row, "Delete").performClick();
+            swipeDelete(root, "INC0010001 was assigned to you");
             SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") == null);
             assertEquals(2, server.records().query("sys_push_notification", "").size());
             assertTrue(SignIn.shownText(root, "Your request RITM0020002 was approved") != null);
@@ -112,6 +101,51 @@ public class NotificationInboxTest {
             SignIn.await(() -> SignIn.shownText(root, "Your request RITM0020002 was approved") == null);
             assertEquals(beth, Records.text(server.records().query("sys_push_notification", "").get(0), "user"));
         }
+    }
+
+    @Test
+    public void anArchiveTheInstanceDoesNotTakeKeepsTheRowAndSaysSo() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openInbox(activity);
+            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+
+            // The instance can't be reached: the row stays and a snackbar tells the failure.
+            int port = URI.create(server.baseUrl()).getPort();
+            server.stop();
+            swipeDelete(root, "INC0010001 was assigned to you");
+            SignIn.await(() -> SignIn.shownText(root, "The notification could not be updated") != null);
+            assertTrue(SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+            assertEquals(1, server.records().query("sys_push_notification", "").size());
+
+            // Reached again, the same Delete archives it.
+            server.listen("127.0.0.1", port);
+            swipeDelete(root, "INC0010001 was assigned to you");
+            SignIn.await(() -> server.records().query("sys_push_notification", "").isEmpty());
+        }
+    }
+
+    /** Taps the notifications tab, the third of the tab bar. */
+    private static void openInbox(TabsActivity activity) throws Exception {
+        BottomNavigationMenuView items = (BottomNavigationMenuView)
+                ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+        SignIn.await(() -> items.getChildCount() == 3);
+        items.getChildAt(2).performClick();
+    }
+
+    /** Swipes the notification's row open and taps its Delete. */
+    private static void swipeDelete(View root, String text) {
+        View row = SignIn.shownText(root, text);
+        while (!(row instanceof SwipeLayout)) {
+            row = (View) row.getParent();
+        }
+        ((SwipeLayout) row).open(false);
+        SignIn.idle();
+        SignIn.shownText(row, "Delete").performClick();
     }
 
     /** A sys_push_notification record: a notification the instance pushed to the user's Mobile app. */

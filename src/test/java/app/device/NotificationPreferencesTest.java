@@ -72,7 +72,7 @@ public class NotificationPreferencesTest {
             // A category opens its preferences; the user turns one off on the app's channel.
             ((View) SignIn.shownText(root, "Approvals").getParent()).performClick();
             SignIn.await(() -> SignIn.shownText(root, "Approval requested") != null);
-            SwitchCompat approval = ((View) SignIn.shownText(root, "Approval requested").getParent()).findViewById(R.id.preference_switch);
+            SwitchCompat approval = preferenceSwitch(root, "Approval requested");
             assertTrue(approval.isChecked());
             approval.performClick();
             SignIn.await(() -> !channelRecordActive("Approval requested"));
@@ -92,6 +92,29 @@ public class NotificationPreferencesTest {
             assertFalse(enabled.isChecked());
             assertTrue(SignIn.shownText(root, "Incidents") == null);
         }
+    }
+
+    @Test
+    public void aChangeTheInstanceRefusesTurnsTheSwitchBack() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(1).performClick();
+            SignIn.tapRows(root, "Notification preferences", "Approvals");
+            SignIn.await(() -> SignIn.shownText(root, "Approval requested") != null);
+            // The instance drops the preference while the screen shows it: it refuses the change.
+            server.records().delete("sys_notification_preference",
+                    Records.text(server.records().find("sys_notification_preference", "name", "Approval requested"), "sys_id"));
+            preferenceSwitch(root, "Approval requested").performClick();
+            SignIn.await(() -> server.requests().stream().anyMatch(r -> r.matches("POST /api/now/v1/notification/preference(\\?.*)?")));
+            SignIn.await(() -> preferenceSwitch(root, "Approval requested").isChecked());
+        }
+    }
+
+    /** The switch of the shown preference row with this name. */
+    private static SwitchCompat preferenceSwitch(View root, String name) {
+        return ((View) SignIn.shownText(root, name).getParent()).findViewById(R.id.preference_switch);
     }
 
     /** Whether the instance has the named preference on for the app's channel. */

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
@@ -116,6 +117,44 @@ public class OfflineSettingsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SignIn.await(() -> rows(offlineDb, "OfflineDocument") == 0);
             SignIn.await(() -> info.getText().toString().equals(activity.getString(R.string.offline_data_empty)));
+        }
+    }
+
+    @Test
+    public void aDownloadTheInstanceDoesNotAnswerOffersToTryAgain() throws Exception {
+        server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            openOfflineSettings(activity);
+            View snackbars = activity.findViewById(R.id.snackbar_container);
+            int port = URI.create(server.baseUrl()).getPort();
+            server.stop();
+            activity.findViewById(R.id.updateCacheButton).performClick();
+            runSyncService();
+            SignIn.await(() -> SignIn.shownText(snackbars, "Error downloading offline data") != null);
+            // The instance answers again: Try again downloads the cache.
+            server.listen("127.0.0.1", port);
+            SignIn.tap(snackbars, "Try again");
+            runSyncService();
+            SignIn.await(() -> activity.getString(R.string.offline_data_cached)
+                    .contentEquals(((TextView) activity.findViewById(R.id.cacheInfoText)).getText()));
+        }
+    }
+
+    @Test
+    public void clearingWhileOfflineKeepsTheCacheAndSaysSo() throws Exception {
+        server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            goOffline(activity);
+            activity.findViewById(R.id.clearCacheButton).performClick();
+            SignIn.await(() -> SignIn.shownText(activity.getWindow().getDecorView(),
+                    "Clearing the cache is not available in offline mode") != null);
+            assertEquals(1, rows(activity.getDatabasePath("offline-db").getPath(), "OfflineDocument"));
         }
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -109,15 +110,7 @@ public class PushMessageTest {
             assertEquals("INC0042 was assigned to you", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
             // The user taps it: the redirection screen opens the record's screen over the tabs.
-            shown.contentIntent.send();
-            Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(PushNotificationLaunchRedirectionActivity.class.getName(), tapped.getComponent().getClassName());
-            Activity redirect = Robolectric.buildActivity(PushNotificationLaunchRedirectionActivity.class, tapped).create().get();
-            // It starts the tabs and, over them, the screen that routes the push to its record.
-            Intent screen = SignIn.awaitStarted(redirect);
-            while (!SingleTabActivity.class.getName().equals(screen.getComponent().getClassName())) {
-                screen = SignIn.awaitStarted(redirect);
-            }
+            Intent screen = tap(shown);
             // Opening it took the notification away.
             assertTrue(shadowOf(notifications()).getNotification("n1", 0) == null);
             assertShowsTheRecord(screen);
@@ -130,6 +123,33 @@ public class PushMessageTest {
             }
             assertShowsTheRecord(opened);
         }
+    }
+
+    @Test
+    public void aPushWithNothingToOpenSaysSoOnItsScreen() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            receive(push("n5", "A notification with no target"));
+            try (ActivityScenario<Activity> single = ActivityScenario.launch(tap(awaitNotification("n5")))) {
+                View root = SignIn.shown(single).getWindow().getDecorView();
+                SignIn.await(() -> SignIn.shownText(root, "Unable to load the link.") != null);
+            }
+        }
+    }
+
+    /**
+     * Taps the notification: the redirection screen starts the tabs and, over them, the screen that
+     * routes the push to its target; the intent of that screen.
+     */
+    private static Intent tap(Notification shown) throws Exception {
+        shown.contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PushNotificationLaunchRedirectionActivity.class.getName(), tapped.getComponent().getClassName());
+        Activity redirect = Robolectric.buildActivity(PushNotificationLaunchRedirectionActivity.class, tapped).create().get();
+        Intent screen = SignIn.awaitStarted(redirect);
+        while (!SingleTabActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = SignIn.awaitStarted(redirect);
+        }
+        return screen;
     }
 
     private static void assertShowsTheRecord(Intent screen) throws Exception {
@@ -148,20 +168,12 @@ public class PushMessageTest {
             JsonObject context = new JsonObject();
             context.addProperty("RecordId", approval);
             context.addProperty("TableName", "sysapproval_approver");
-            JsonObject approveButton = new JsonObject();
-            approveButton.addProperty("PushActionId", approve);
-            approveButton.addProperty("Label", "Approve");
-            approveButton.addProperty("ActionType", "write_back");
-            approveButton.add("Context", context);
+            JsonObject approveButton = writeBackButton(approve, "Approve", context);
             JsonObject dismissButton = new JsonObject();
             dismissButton.addProperty("Label", "Dismiss");
             dismissButton.addProperty("ActionType", "dismiss");
-            JsonObject replyButton = new JsonObject();
-            replyButton.addProperty("PushActionId", reply);
-            replyButton.addProperty("Label", "Reply");
-            replyButton.addProperty("ActionType", "write_back");
+            JsonObject replyButton = writeBackButton(reply, "Reply", context);
             replyButton.addProperty("ResponseType", "text_response");
-            replyButton.add("Context", context);
             JsonArray actions = new JsonArray();
             actions.add(approveButton);
             actions.add(dismissButton);
@@ -201,6 +213,41 @@ public class PushMessageTest {
             second.actions[1].actionIntent.send();
             SignIn.await(() -> shadowOf(notifications()).getNotification("n3", 0) == null);
         }
+    }
+
+    @Test
+    public void anActionTheInstanceNoLongerHasLeavesTheRecordAndSaysSo() throws Exception {
+        String approval = server.records().add("sysapproval_approver", "document", "RITM0020003", "state", "requested");
+        String approve = server.records().add("sys_push_action", "field", "state", "value", "approved", "message", "Approved");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            JsonObject context = new JsonObject();
+            context.addProperty("RecordId", approval);
+            context.addProperty("TableName", "sysapproval_approver");
+            JsonArray actions = new JsonArray();
+            actions.add(writeBackButton(approve, "Approve", context));
+            Map<String, String> data = push("n4", "RITM0020003 needs your approval");
+            data.put("Actions", actions.toString());
+            receive(data);
+            Notification shown = awaitNotification("n4");
+            // The action is taken off the instance before the user taps it: the instance refuses it.
+            server.records().delete("sys_push_action", approve);
+            shown.actions[0].actionIntent.send();
+            Robolectric.buildService(NotificationActionService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            SignIn.await(() -> "The notification could not be opened".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("requested", Records.text(server.records().get("sysapproval_approver", approval), "state"));
+            assertTrue(server.records().query("sys_push_action_response", "").isEmpty());
+        }
+    }
+
+    /** A notification button that runs the sys_push_action on the context's record. */
+    private static JsonObject writeBackButton(String pushActionId, String label, JsonObject context) {
+        JsonObject button = new JsonObject();
+        button.addProperty("PushActionId", pushActionId);
+        button.addProperty("Label", label);
+        button.addProperty("ActionType", "write_back");
+        button.add("Context", context);
+        return button;
     }
 
     /** The data of a push for the signed-in instance (its id as the instance sends it: base64 of its URL's SHA-256). */

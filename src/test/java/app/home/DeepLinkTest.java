@@ -94,6 +94,24 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void redirectLinkTheInstanceNoLongerHoldsShowsTheLoadError() throws Exception {
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
+                "table", "incident", "fields", "number,short_description");
+        String link = server.records().add("sys_sg_deep_link", "screen", form);
+        server.records().delete("sys_sg_deep_link", link);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            SignIn.shown(tabs);
+            Intent screen = open(new Uri.Builder().path("/deeplink/redirect/" + link));
+            try (ActivityScenario<Activity> single = ActivityScenario.launch(screen)) {
+                Activity activity = SignIn.shown(single);
+                // The instance answers 404: the screen says the link can't be loaded instead of loading on.
+                SignIn.await(() -> SignIn.shownText(activity.getWindow().getDecorView(),
+                        activity.getString(R.string.internal_link_routing_error_loading_url)) != null);
+            }
+        }
+    }
+
+    @Test
     public void linkWhileSignedOutOpensItsScreenAfterTheSignIn() throws Exception {
         String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form",
                 "table", "incident", "fields", "number,short_description");

@@ -72,6 +72,19 @@ public class GlobalSearchTest {
     }
 
     @Test
+    public void searchTheInstanceDoesNotAnswerShowsItsError() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            server.stop();
+            View root = search(activity, config, "printer", new GlobalSearchSource(source, "Incidents"));
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.err_fetching_global_search_results)) != null);
+        }
+    }
+
+    @Test
     public void showAllOfAGroupShowsAllOfItsSourceOnly() throws Exception {
         String config = server.records().add("sys_sg_search_config", "name", "Everything");
         String incidents = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",

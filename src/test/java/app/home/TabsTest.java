@@ -58,6 +58,33 @@ public class TabsTest {
     }
 
     @Test
+    public void eachTabKeepsItsOwnBackStack() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        server.records().add("sys_sg_report", "name", "Open requests", "folder", folder);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.tapRows(root, "Facilities");
+            SignIn.await(() -> SignIn.shownText(root, "Open requests") != null);
+            items.getChildAt(1).performClick();
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.settings_legal)) != null
+                    && SignIn.shownText(root, "Open requests") == null);
+
+            // Back on the applications tab, its screen is the application it was left on; back pops to the list.
+            items.getChildAt(0).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Open requests") != null);
+            activity.onBackPressed();
+            SignIn.await(() -> SignIn.shownText(root, "Open requests") == null && SignIn.shownText(root, "Facilities") != null);
+            if (activity.isFinishing()) {
+                throw new AssertionError("back closed the tab screen instead of popping the tab's screen");
+            }
+        }
+    }
+
+    @Test
     public void tabsPastTheFourthGoUnderMore() throws Exception {
         server.addTab("applications", "Catalog", "apps", 300);
         server.addTab("settings", "Account", "settings", 400);

@@ -1,6 +1,7 @@
 package app.inputs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,13 +34,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.inject.ReferenceListFragment;
 import app.stringmodal.StringModalFragment;
 import server.InstanceServer;
 import server.SignIn;
 
 /**
- * The parameter screen's ranking, block text and date-time inputs: the order the user drags, the
- * text typed in the string modal and the day and time picked go with the write-back.
+ * The parameter screen's ranking, block text, date-time and reference inputs: the order the user drags,
+ * the text typed in the string modal, the day and time picked and the record searched and picked go
+ * with the write-back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -151,6 +155,46 @@ public class ChoiceInputsTest {
             String visit = ParameterScreenTest.submitted(server, "visit");
             assertEquals(com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter.getDefaultDateFormat().format(picked.getTime()), visit);
         }
+    }
+
+    /**
+     * A reference input's row opens its list of the table's records; a search with no match lists
+     * none, and the record a matching search lists is picked and submitted.
+     */
+    @Test
+    public void searchedReferenceIsPickedAndSubmitted() throws Exception {
+        String screen = ParameterScreenTest.addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "location", "label", "Location",
+                "type", "reference", "order", "2", "reference", "cmn_location.name");
+        server.records().add("cmn_location", "name", "Main Office");
+        String warehouse = server.records().add("cmn_location", "name", "Warehouse");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.tap(root, "Location");
+            SignIn.await(() -> SignIn.shownText(root, "Main Office") != null && SignIn.shownText(root, "Warehouse") != null);
+            search(parameters, "Nowhere");
+            SignIn.await(() -> SignIn.shownText(root, "Main Office") == null && SignIn.shownText(root, "Warehouse") == null);
+            search(parameters, "ware");
+            SignIn.await(() -> SignIn.shownText(root, "Warehouse") != null && SignIn.shownText(root, "Main Office") == null);
+            SignIn.tap(root, "Warehouse");
+            SignIn.tap(root, "Submit");
+            String location = ParameterScreenTest.submitted(server, "location");
+            assertTrue(location, location.contains(warehouse));
+        }
+    }
+
+    /** Types the text into the open reference list's search field and submits it. */
+    private static void search(ParameterActivity parameters, String text) {
+        ReferenceListFragment list = (ReferenceListFragment) parameters.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReferenceListFragment).findFirst().get();
+        EditText field = list.getBinding().searchView.getSearchEditText();
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignIn.idle();
     }
 
     /** The shown string inputs, in screen order. */

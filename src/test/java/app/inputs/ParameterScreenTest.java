@@ -1,6 +1,7 @@
 package app.inputs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -120,6 +121,34 @@ public class ParameterScreenTest {
                     .findFirst().get().requireView().findViewById(R.id.navButton).performClick();
             SignIn.tap(root, "Submit");
             assertEquals("[\"1\",\"3\"]", submitted(server, "priority"));
+        }
+    }
+
+    /**
+     * A mandatory input left empty holds Submit back; filled, the write-back goes out, and when the
+     * instance refuses it (its action is gone) the screen stays open with the action's error.
+     */
+    @Test
+    public void refusedWriteBackShowsItsError() throws Exception {
+        String screen = addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1", "mandatory", "true");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
+                    && parameters.findViewById(R.id.textInput).isShown() && SignIn.shownText(root, "Submit") != null);
+            assertFalse(SignIn.shownText(root, "Submit").isEnabled());
+            EditText assignee = parameters.findViewById(R.id.textInput);
+            assignee.requestFocus();
+            assignee.setText("Fred Luddy");
+            server.records().delete("sys_sg_write_back_action",
+                    Records.text(server.records().query("sys_sg_write_back_action", "parameter_screen=" + screen).get(0), "sys_id"));
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> SignIn.shownText(root, parameters.getString(R.string.err_making_action)) != null);
+            assertFalse(parameters.isFinishing());
+            assertTrue(server.records().query("u_reassignment", "").isEmpty());
         }
     }
 

@@ -118,7 +118,6 @@ public class CustomMapDocumentTest {
         }
     }
 
-    /** Taps the start-location screen's map at its top right and takes the node there as the start. */
     /** Taps Start location and waits for the start screen's map, laid out. */
     private static void openStartScreen(View root) throws Exception {
         root.findViewById(R.id.startLocationButton).performClick();
@@ -127,6 +126,7 @@ public class CustomMapDocumentTest {
                 && root.findViewById(R.id.editLocationMapView).getWidth() > 0);
     }
 
+    /** Taps the start-location screen's map at its top right and takes the node there as the start. */
     private static void takeStartAtTopRight(View root) throws Exception {
         View map = root.findViewById(R.id.editLocationMapView);
         long now = SystemClock.uptimeMillis();

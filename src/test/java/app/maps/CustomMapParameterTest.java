@@ -30,7 +30,7 @@ import server.SignIn;
 /**
  * A parameter screen's custom map input: its row opens the map of places (the instance's custom
  * map and its venue bundle), the place the user ticks is the input's value, and it goes with the
- * write-back when the screen is submitted.
+ * write-back when the screen is submitted. A map the instance no longer holds shows the map's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -80,6 +80,26 @@ public class CustomMapParameterTest {
             SignIn.await(() -> !server.records().query("u_booking", "").isEmpty());
             JsonObject booking = server.records().query("u_booking", "").get(0);
             assertTrue(Records.text(booking, "desk"), Records.text(booking, "desk").contains(desk14));
+        }
+    }
+
+    @Test
+    public void aMapTheInstanceNoLongerHoldsShowsTheError() throws Exception {
+        // The input names a custom map the instance no longer holds: it answers the map's template with 404.
+        String screen = server.records().add("sys_sg_screen", "name", "Book a desk", "type", "Template-Parameter");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "note", "label", "Note",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "desk", "label", "Desk",
+                "type", "custom_map", "custom_map", "removed-map", "order", "2");
+        addBookingCell(screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            ParameterScreenTest.tapValueRow(parameters);
+            SignIn.await(() -> SignIn.shownText(root, parameters.getString(R.string.indoor_map_unexpected_error_occurred)) != null);
+            assertTrue(server.requests().contains("POST /api/now/sg/custom_map")
+                    || server.requests().contains("POST /api/now/v2/sg/custom_map"));
         }
     }
 

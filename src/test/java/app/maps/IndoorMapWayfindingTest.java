@@ -2,6 +2,7 @@ package app.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +32,8 @@ import server.SignIn;
 /**
  * Wayfinding on the instance's own indoor map: a report's row opens the map of its place (through the wrapper and the
  * provider router), the place and its floor show, Get directions opens the start screen, and its Save asks the
- * instance for the route, whose travel time and steps the sheet shows.
+ * instance for the route, whose travel time and steps the sheet shows. A route the instance refuses shows the failure
+ * banner; a place the instance's maps no longer hold shows the error view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class, shadows = {MapLibreFileSourceStandIn.class, MapLibreFileSourceStandIn.ConnectivityListener.class,
@@ -60,32 +62,9 @@ public class IndoorMapWayfindingTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            // Facilities, the report Rooms, the row Room 201: the wrapper loads the custom map's document and the router
-            // opens the instance's own map of it.
-            SignIn.tapRows(root, "Facilities", "Rooms");
-            SignIn.tap(root, "Room 201");
-            SignIn.await(() -> find(activity.getSupportFragmentManager()) != null);
-            View map = find(activity.getSupportFragmentManager()).getView();
-            // The sheet shows the destination and the floor indicator the place's floor, from the map core's records.
-            // The sheet waits for a layout pass; Robolectric lays the screen out only when asked, where a device's
-            // map frames lay it out again, so the wait asks for one.
-            SignIn.await(() -> {
-                root.requestLayout();
-                return SignIn.shownText(map, "Room 201") != null && SignIn.shownText(map, "Floor 2") != null;
-            });
-            assertEquals(R.id.floorLabel, SignIn.shownText(map, "Floor 2").getId());
-
-            // Get directions opens the start screen over the map, where the user picks the start and saves it.
-            map.findViewById(R.id.primaryButton).performClick();
-            SignIn.await(() -> {
-                root.requestLayout();
-                return startScreenSave(activity) != null;
-            });
-
-            // The start screen enters the destination's floor; Save takes the pinned point at the map's centre as the
-            // start, the instance answers the route and the sheet shows its travel time and steps.
-            Fragment start = activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment");
-            SignIn.await(() -> SignIn.shownText(start.getView(), "Floor 2") != null);
+            View map = openStartScreen(activity, root);
+            // Save takes the pinned point at the map's centre as the start, the instance answers the route and the
+            // sheet shows its travel time and steps.
             startScreenSave(activity).performClick();
             SignIn.await(() -> {
                 root.requestLayout();
@@ -97,6 +76,78 @@ public class IndoorMapWayfindingTest {
             // The picked start is in the destination's building (not "Outside").
             assertNotNull(SignIn.shownText(map, "Building A"));
         }
+    }
+
+    @Test
+    public void aRefusedRouteShowsTheFailureBanner() throws Exception {
+        addOffice();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            View map = openStartScreen(activity, root);
+            // The way of travel the map offers is gone from the instance: it refuses the route, and the map shows its
+            // failure banner with Retry and no steps.
+            server.records().delete("sn_map_core_direction_mode",
+                    server.records().query("sn_map_core_direction_mode", "").get(0).get("sys_id").getAsString());
+            startScreenSave(activity).performClick();
+            SignIn.await(() -> {
+                root.requestLayout();
+                return map.findViewById(R.id.indoor_map_banner).isShown();
+            });
+            assertTrue(server.requests().contains("POST /api/sn_map_core/directions"));
+            assertNotNull(SignIn.shownText(map, activity.getString(R.string.indoor_map_unexpected_error_occurred)));
+            assertEquals(R.id.bannerAction, SignIn.shownText(map, activity.getString(R.string.retry)).getId());
+            assertNull(SignIn.shownText(map, "Arrive at Room 201"));
+        }
+    }
+
+    @Test
+    public void aPlaceGoneFromTheMapShowsTheErrorView() throws Exception {
+        // Room 201 is gone from the instance's maps; the custom map's place still names it.
+        server.records().delete("sn_map_core_place", addOffice());
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Rooms");
+            SignIn.tap(root, "Room 201");
+            SignIn.await(() -> find(activity.getSupportFragmentManager()) != null);
+            View map = find(activity.getSupportFragmentManager()).getView();
+            SignIn.await(() -> {
+                root.requestLayout();
+                return SignIn.shownText(map, activity.getString(R.string.indoor_map_unexpected_error_occurred)) != null;
+            });
+            assertEquals(R.id.errorContent,
+                    SignIn.shownText(map, activity.getString(R.string.indoor_map_unexpected_error_occurred)).getId());
+        }
+    }
+
+    /**
+     * Facilities, the report Rooms, the row Room 201: the wrapper loads the custom map's document and the router opens
+     * the instance's own map of it, whose sheet shows the destination and its floor; Get directions opens the start
+     * screen over it, on the destination's floor. Gives the map's view.
+     */
+    private static View openStartScreen(TabsActivity activity, View root) throws Exception {
+        SignIn.tapRows(root, "Facilities", "Rooms");
+        SignIn.tap(root, "Room 201");
+        SignIn.await(() -> find(activity.getSupportFragmentManager()) != null);
+        View map = find(activity.getSupportFragmentManager()).getView();
+        // The sheet waits for a layout pass; Robolectric lays the screen out only when asked, where a device's map
+        // frames lay it out again, so the wait asks for one.
+        SignIn.await(() -> {
+            root.requestLayout();
+            return SignIn.shownText(map, "Room 201") != null && SignIn.shownText(map, "Floor 2") != null;
+        });
+        assertEquals(R.id.floorLabel, SignIn.shownText(map, "Floor 2").getId());
+        map.findViewById(R.id.primaryButton).performClick();
+        SignIn.await(() -> {
+            root.requestLayout();
+            return startScreenSave(activity) != null;
+        });
+        Fragment start = activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment");
+        SignIn.await(() -> SignIn.shownText(start.getView(), "Floor 2") != null);
+        return map;
     }
 
     /** The start screen's Save, once the start screen (a sheet over the map) shows it. */
@@ -123,9 +174,10 @@ public class IndoorMapWayfindingTest {
     /**
      * The instance's office: a campus with one building of two floors, the Lobby on Floor 1 and Room 201 on Floor 2,
      * walking at 1.4 m/s; a custom map of the instance's own maps whose place is Room 201, shown by a custom map screen
-     * that takes the record's coordinate as its parameter, and the report Rooms (Facilities, Offices) whose rows open it.
+     * that takes the record's coordinate as its parameter, and the report Rooms (Facilities, Offices) whose rows open it;
+     * gives Room 201's place.
      */
-    private void addOffice() {
+    private String addOffice() {
         String campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
         String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
                 "address", "1 Main Street", "latitude", "52.0", "longitude", "4.0");
@@ -150,5 +202,6 @@ public class IndoorMapWayfindingTest {
         String rooms = server.records().add("sys_sg_screen", "name", "Rooms", "type", "Template-List",
                 "table", "sys_sg_custom_map_place", "fields", "name", "form", floorPlan);
         server.records().add("sys_sg_report", "name", "Rooms", "folder", folder, "screen", rooms);
+        return room;
     }
 }

@@ -39,7 +39,7 @@ import server.SignIn;
 /**
  * Map navigation settings: the Settings tab's indoor navigation row opens them; the switch is kept
  * for the next visit; clearing the cache, once confirmed, empties the custom map cache and the
- * shown size drops. MapLibre's native side is the stand-in of stubs/server (MapLibre*StandIn).
+ * shown size drops (cancelled, it keeps it). MapLibre's native side is the stand-in of stubs/server (MapLibre*StandIn).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class, shadows = {MapLibreFileSourceStandIn.class, MapLibreFileSourceStandIn.ConnectivityListener.class, MapLibreFileSourceStandIn.TileServer.class, MapLibreOfflineStandIn.class})
@@ -90,6 +90,13 @@ public class MapsSettingsTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(activity.getString(R.string.settings_indoor_navigation_clear_cache_alert_message),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            // Cancel keeps the cache; the link asks again.
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            SignIn.idle();
+            assertEquals(before, shownSize(activity));
+            assertTrue(vault.totalSize("customMap") > 0);
+            shown(activity, R.id.clearCacheTextView).performClick();
+            SignIn.await(dialog::isShowing);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SignIn.await(() -> shownSize(activity) != null && !before.equals(shownSize(activity)));
             assertEquals(0L, vault.totalSize("customMap"));

@@ -1,6 +1,8 @@
 package app.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,23 +26,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 import server.SignInBrowser;
+import server.StartApp;
 
 /**
  * Device registration: an instance that requires trusted devices sends the launcher's sign-in to
  * the registration screen first; the user scans the registration QR code, the device registers,
- * and its network token then goes on the calls after sign-in.
+ * and its network token then goes on the calls after sign-in. A code that is no registration code
+ * is refused on the scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class DeviceRegistrationTest {
 
     private InstanceServer server;
+    private Activity activity;
+    private Intent sso;
+    private ActivityScenario<Activity> login;
+    private Activity loginActivity;
+    private Intent registration;
+    private ActivityScenario<Activity> register;
+    private Activity registerActivity;
+    private Intent scan;
+    private ActivityScenario<Activity> scanner;
 
     @Before
     public void startServer() throws Exception {
@@ -55,28 +69,8 @@ public class DeviceRegistrationTest {
 
     @Test
     public void scannedDeviceSignsItsCalls() throws Exception {
-        // A device starts the app's declared content providers with its process (Robolectric
-        // creates them on first use): ML Kit's start. This device has no camera (CameraX's camera2
-        // implementation needs one) and the camera permission is not granted, so the scanner never
-        // starts a preview.
-        // The device's name (Settings > About), which the registration sends.
-        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.DEVICE_NAME, "Pixel 8");
-        SignIn.startBarcodeLibraries();
-        SignInBrowser.install(RuntimeEnvironment.getApplication());
         ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class);
-        Activity activity = SignIn.submitUrl(launcher, server.baseUrl());
-        Intent sso = SignIn.awaitStarted(activity);
-        ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso);
-        Activity loginActivity = SignIn.shown(login);
-
-        // The registration screen comes first; Scan opens the scanner.
-        Intent registration = SignIn.awaitStarted(loginActivity);
-        ActivityScenario<Activity> register = ActivityScenario.launchActivityForResult(registration);
-        Activity registerActivity = SignIn.shown(register);
-        registerActivity.findViewById(R.id.primaryButton).performClick();
-        Intent scan = SignIn.awaitStarted(registerActivity);
-        ActivityScenario<Activity> scanner = ActivityScenario.launchActivityForResult(scan);
-        ScanQrActivity scanActivity = (ScanQrActivity) SignIn.shown(scanner);
+        ScanQrActivity scanActivity = openScanner(launcher);
         // The code the camera read, handed on as the scanner's result listener does.
         scanActivity.viewModel.onQrCodeScanned("otpauth://totp/admin?secret=JBSWY3DPEHPK3PXP");
         SignIn.await(scanActivity::isFinishing);
@@ -99,5 +93,45 @@ public class DeviceRegistrationTest {
         String device = Records.text(devices.get(0), "sys_id");
         SignIn.await(() -> !Records.text(server.records().get("sys_sg_device", device), "last_signed_call").isEmpty());
         launcher.close();
+    }
+
+    @Test
+    public void codeThatIsNoRegistrationCodeIsRefusedOnTheScanner() throws Exception {
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            ScanQrActivity scanActivity = openScanner(launcher);
+            scanActivity.viewModel.onQrCodeScanned("https://vendor.example/register?secret=JBSWY3DPEHPK3PXP");
+            String error = scanActivity.getString(R.string.qr_format_error);
+            SignIn.await(() -> StartApp.texts(scanActivity.getWindow().getDecorView(), new ArrayList<>()).contains(error));
+            assertFalse(scanActivity.isFinishing());
+            assertTrue(server.records().query("sys_sg_device", "").isEmpty());
+        }
+    }
+
+    /**
+     * Signs in from the launcher: the instance sends the sign-in to the registration screen first,
+     * whose Scan button opens the scanner.
+     */
+    private ScanQrActivity openScanner(ActivityScenario<EnvironmentsActivity> launcher) throws Exception {
+        // A device starts the app's declared content providers with its process (Robolectric
+        // creates them on first use): ML Kit's start. This device has no camera (CameraX's camera2
+        // implementation needs one) and the camera permission is not granted, so the scanner never
+        // starts a preview.
+        // The device's name (Settings > About), which the registration sends.
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.DEVICE_NAME, "Pixel 8");
+        SignIn.startBarcodeLibraries();
+        SignInBrowser.install(RuntimeEnvironment.getApplication());
+        activity = SignIn.submitUrl(launcher, server.baseUrl());
+        sso = SignIn.awaitStarted(activity);
+        login = ActivityScenario.launchActivityForResult(sso);
+        loginActivity = SignIn.shown(login);
+
+        // The registration screen comes first; Scan opens the scanner.
+        registration = SignIn.awaitStarted(loginActivity);
+        register = ActivityScenario.launchActivityForResult(registration);
+        registerActivity = SignIn.shown(register);
+        registerActivity.findViewById(R.id.primaryButton).performClick();
+        scan = SignIn.awaitStarted(registerActivity);
+        scanner = ActivityScenario.launchActivityForResult(scan);
+        return (ScanQrActivity) SignIn.shown(scanner);
     }
 }

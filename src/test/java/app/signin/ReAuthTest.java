@@ -23,15 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 import server.SignInBrowser;
+import server.StartApp;
 
 /**
  * Re-authentication before a protected action: a write-back action that the instance marks
  * reauthenticate=required sends the user through the sign-in page again before it goes out, and
- * the instance takes it only with the token of that sign-in.
+ * the instance takes it only with the token of that sign-in, and refuses it when another user
+ * signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -92,8 +96,35 @@ public class ReAuthTest {
             }
         }
     }
+
     @Test
     public void protectedActionWithoutParametersRunsAfterTheSignIn() throws Exception {
+        String incident = addProtectedAction();
+        String updated = Records.text(server.records().get("incident", incident), "sys_updated_on");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            reAuthForTheAction(activity, "admin", "admin");
+            SignIn.await(() -> !updated.equals(Records.text(server.records().get("incident", incident), "sys_updated_on")));
+        }
+    }
+
+    @Test
+    public void reAuthAsAnotherUserIsRefused() throws Exception {
+        String incident = addProtectedAction();
+        String updated = Records.text(server.records().get("incident", incident), "sys_updated_on");
+        server.addUser("beth.anglin", "beth", "Beth", "Anglin");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            reAuthForTheAction(activity, "beth.anglin", "beth");
+            // The instance refuses the action (Reauth-Status-Code -4): the app names the mismatch.
+            String mismatch = activity.getString(R.string.err_making_action_reauth_user_mismatch);
+            SignIn.await(() -> StartApp.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(mismatch));
+            assertEquals(updated, Records.text(server.records().get("incident", incident), "sys_updated_on"));
+        }
+    }
+
+    /** A list of incidents whose row action needs the sign-in again; returns the listed incident. */
+    private String addProtectedAction() {
         String app = server.records().add("sys_sg_application", "name", "Facilities");
         String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
         String action = server.records().add("sys_sg_write_back_action", "name", "Acknowledge", "table", "incident",
@@ -101,26 +132,25 @@ public class ReAuthTest {
         String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number", "write_back", action);
         server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
-        String incident = server.records().add("incident", "number", "INC0003");
-        String updated = Records.text(server.records().get("incident", incident), "sys_updated_on");
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Open incidents");
-            SignIn.tap(root, "INC0003");
+        return server.records().add("incident", "number", "INC0003");
+    }
 
-            // No parameter screen: the list's own action asks for the sign-in, whose result comes
-            // back to the tab screen.
-            Intent reAuth = SignIn.awaitStarted(activity);
-            try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(reAuth)) {
-                Activity loginActivity = SignIn.shown(login);
-                Intent browser = SignIn.awaitStarted(loginActivity);
-                shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
-                SignIn.await(loginActivity::isFinishing);
-                Instrumentation.ActivityResult result = login.getResult();
-                shadowOf(activity).receiveResult(reAuth, result.getResultCode(), result.getResultData());
-            }
-            SignIn.await(() -> !updated.equals(Records.text(server.records().get("incident", incident), "sys_updated_on")));
+    /** Taps the incident's row and signs in again as this user on the page its action opens. */
+    private void reAuthForTheAction(TabsActivity activity, String userName, String password) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        SignIn.tapRows(root, "Facilities", "Open incidents");
+        SignIn.tap(root, "INC0003");
+
+        // No parameter screen: the list's own action asks for the sign-in, whose result comes
+        // back to the tab screen.
+        Intent reAuth = SignIn.awaitStarted(activity);
+        try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(reAuth)) {
+            Activity loginActivity = SignIn.shown(login);
+            Intent browser = SignIn.awaitStarted(loginActivity);
+            shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, userName, password));
+            SignIn.await(loginActivity::isFinishing);
+            Instrumentation.ActivityResult result = login.getResult();
+            shadowOf(activity).receiveResult(reAuth, result.getResultCode(), result.getResultData());
         }
     }
 }

@@ -46,7 +46,7 @@ class InitializeFentelinViewModelUseCase(
                 val fentelinRouteResult =
                     mapController.computeFentelinRoute(scope, configuration)
 
-                val fentelinRoute = fentelinRouteResult.getOrThrow()
+                val fentelinRoute = fentelinRouteResult.getOrElse { return it.failure() }
                 // The route pair is unpacked into two arguments, first and second in that order.
                 presenter.initializeMap(
                     scope,

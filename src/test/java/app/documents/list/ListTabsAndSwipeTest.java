@@ -8,9 +8,12 @@ import android.view.View;
 import androidx.test.core.app.ActivityScenario;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.device.OfflineSettingsTest;
+
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** A list report's tabs (one a group of its records) and a row's swipe action. */
+/** A list report's tabs (one a group of its records) and a row's swipe action, refused by the instance or offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ListTabsAndSwipeTest {
@@ -83,6 +88,64 @@ public class ListTabsAndSwipeTest {
             SignIn.tap(row, "Resolve");
             SignIn.await(() -> !secondUpdated.equals(Records.text(server.records().get("incident", second), "sys_updated_on")));
             assertEquals(firstUpdated, Records.text(server.records().get("incident", first), "sys_updated_on"));
+        }
+    }
+
+    /** A swipe action on a record the instance no longer holds is refused: the app says the action could not be completed. */
+    @Test
+    public void swipeActionOnADeletedRecordShowsTheError() throws Exception {
+        String screen = addReport("Open incidents");
+        String action = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        server.records().update("sys_sg_screen", screen,
+                JsonParser.parseString("{\"swipe_action\": \"" + action + "\"}").getAsJsonObject());
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer jam");
+        String second = server.records().add("incident", "number", "INC0002", "short_description", "Email down");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
+            server.records().delete("incident", second);
+
+            SwipeLayout row = swipeRow(SignIn.shownText(root, "INC0002"));
+            row.open(false);
+            SignIn.idle();
+            SignIn.tap(row, "Resolve");
+            String error = SignIn.shown(tabs).getString(R.string.err_making_action);
+            SignIn.await(() -> SignIn.shownText(root, error) != null);
+            assertNull(server.records().get("incident", second));
+        }
+    }
+
+    /** Offline, a swipe action the instance doesn't mark available offline is not run: the app says so. */
+    @Test
+    public void offlineSwipeActionNotAvailableOfflineSaysSo() throws Exception {
+        server.stop();
+        server = OfflineSettingsTest.startOfflineInstance();
+        String screen = addReport("Open incidents");
+        String action = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        server.records().update("sys_sg_screen", screen,
+                JsonParser.parseString("{\"swipe_action\": \"" + action + "\"}").getAsJsonObject());
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer jam");
+        String second = server.records().add("incident", "number", "INC0002", "short_description", "Email down");
+        String updated = Records.text(server.records().get("incident", second), "sys_updated_on");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Facilities") != null);
+            OfflineSettingsTest.goOffline(activity);
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
+            ((BottomNavigationMenuView) navigation.getChildAt(0)).getChildAt(0).performClick();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
+
+            SwipeLayout row = swipeRow(SignIn.shownText(root, "INC0002"));
+            row.open(false);
+            SignIn.idle();
+            SignIn.tap(row, "Resolve");
+            String unavailable = activity.getString(R.string.offline_action_unavailable);
+            SignIn.await(() -> SignIn.shownText(root, unavailable) != null);
+            assertEquals(updated, Records.text(server.records().get("incident", second), "sys_updated_on"));
         }
     }
 

@@ -30,7 +30,7 @@ import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull. */
+/** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull (a failed pull ends too). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ListTemplateTest {
@@ -72,6 +72,23 @@ public class ListTemplateTest {
             server.records().add("incident", "number", "INC0002", "short_description", "Email down");
             pull(swipeRefresh(root));
             SignIn.await(() -> SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
+            SignIn.await(() -> !swipeRefresh(root).isRefreshing());
+        }
+    }
+
+    /** A pull while the instance can't be reached ends: the spinner stops and the shown rows stay. */
+    @Test
+    public void failedPullStopsTheSpinnerAndKeepsTheRows() throws Exception {
+        addReport();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+
+            server.stop();
+            pull(swipeRefresh(root));
+            SignIn.await(() -> !swipeRefresh(root).isRefreshing());
+            org.junit.Assert.assertNotNull(SignIn.shownText(root, "Printer jam"));
         }
     }
 

@@ -1,13 +1,16 @@
 package com.zennetec.mobilesky;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
@@ -35,7 +38,8 @@ import server.StartApp;
 
 /**
  * The start's jobs on the launcher: a typed instance URL leads through sign-in to the tab screen;
- * the URL errors stay on the add screen; a refused sign-in shows its error.
+ * the URL errors and an instance of an unsupported version stay on the add screen; a refused or
+ * cancelled sign-in shows its error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -127,6 +131,43 @@ public class EnvironmentsStartTest {
             SignIn.tap(activity.getWindow().getDecorView(), "More details");
             List<String> details = StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(details.toString(), details.stream().anyMatch(text -> text.endsWith("AuthorizationException")));
+        }
+    }
+
+    @Test
+    public void signInCancelledInTheBrowserStaysOnTheLauncher() throws Exception {
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            SignInBrowser.install(RuntimeEnvironment.getApplication());
+            Activity activity = SignIn.submitUrl(launcher, server.baseUrl());
+            Intent sso = SignIn.awaitStarted(activity);
+            try (ActivityScenario<Activity> login = ActivityScenario.launchActivityForResult(sso)) {
+                Activity loginActivity = SignIn.shown(login);
+                Intent browser = SignIn.awaitStarted(loginActivity);
+                // The user leaves the browser's sign-in page: AppAuth's activity resumes with no answer.
+                try (ActivityScenario<Activity> page = ActivityScenario.launchActivityForResult(browser)) {
+                    page.moveToState(Lifecycle.State.CREATED);
+                    page.moveToState(Lifecycle.State.RESUMED);
+                    shadowOf(loginActivity).receiveResult(browser, page.getResult().getResultCode(), page.getResult().getResultData());
+                }
+                SignIn.await(loginActivity::isFinishing);
+                shadowOf(activity).receiveResult(sso, login.getResult().getResultCode(), login.getResult().getResultData());
+            }
+            String general = activity.getString(com.zennetec.requestor.mam.intune.R.string.environment_login_error_snackbar_message_general);
+            SignIn.await(() -> StartApp.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(general));
+            assertEquals(View.GONE, activity.findViewById(com.zennetec.requestor.mam.intune.R.id.environments_progress).getVisibility());
+            assertTrue(server.requests().stream().noneMatch(request -> request.startsWith("POST /oauth_token.do")));
+        }
+    }
+
+    @Test
+    public void instanceOfAnUnsupportedVersionShowsTheUrlError() throws Exception {
+        server.setProperty("glide.sg.android.min_version", "10.0");
+        try (ActivityScenario<EnvironmentsActivity> scenario = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            Activity activity = SignIn.submitUrl(scenario, server.baseUrl());
+            TextView url = activity.findViewById(com.zennetec.requestor.mam.intune.R.id.url_input);
+            SignIn.await(() -> url.getError() != null);
+            assertEquals(activity.getString(com.zennetec.requestor.mam.intune.R.string.err_unsupported_version), String.valueOf(url.getError()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 

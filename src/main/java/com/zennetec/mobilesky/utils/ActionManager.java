@@ -238,8 +238,13 @@ public class ActionManager implements DefaultLifecycleObserver {
             }
         }
 
+        /** The alerts shown for a failed action: the callback shows the first one's text as its error. */
         @Override
         public void onAlertsShown(List<AlertModel> alerts, boolean ignoreSeparateForm) {
+            ActionCallback callback = callbackRef.get();
+            if (callback != null && !alerts.isEmpty()) {
+                callback.showError(alerts.get(0).getBody());
+            }
         }
     }
 
