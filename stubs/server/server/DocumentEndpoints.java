@@ -12,7 +12,7 @@
 // answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
 // a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page;
 // a chart screen (type Template-Chart, report) names its report (sys_report: title, table, field,
-// type bar or pie), which the app then asks for (POST reporting/reports/series/{id}) and which is
+// type bar, pie or time_series), which the app then asks for (POST reporting/reports/series/{id}) and which is
 // answered with the count of the table's records for each value of the field, one bar/slice each.
 // A form screen's alert (sys_sg_screen_alert: screen, condition - an encoded query on the form's
 // table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
@@ -54,6 +54,7 @@ final class DocumentEndpoints {
             server.route("POST", "/api/now" + v + "/sg/alert", false, this::alert);
             server.route("POST", "/api/now" + v + "/sg/writeback", false, c -> ParameterEndpoints.writeBack(records, c));
             server.route("POST", "/api/now" + v + "/sg/reference_list", false, c -> ParameterEndpoints.referenceList(records, c));
+            server.route("POST", "/api/now" + v + "/sg/list", false, c -> ParameterEndpoints.list(records, c));
         }
         server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
         server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));

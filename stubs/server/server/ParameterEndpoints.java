@@ -5,7 +5,8 @@
 // the screen hands on its record's field of the parameter's name); its
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
-// for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds).
+// for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds). A list input's options are
+// its parameter's choices ("value=label,..."), from POST sg/list.
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
 // same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...",
 // several at once with multi_select=true; a string input edited in its own modal with inline=false; a reference
@@ -242,6 +243,33 @@ final class ParameterEndpoints {
         document.add("Content", content);
         JsonObject response = new JsonObject();
         response.add("Document", document);
+        call.json(200, response);
+    }
+
+    /**
+     * POST sg/list?ListId=name: a report's list input's options (ListResponse), the choices of the
+     * sys_sg_parameter records of that name, as items of that parameter.
+     */
+    static void list(Records records, Call call) throws java.io.IOException {
+        String name = call.param("ListId");
+        JsonArray items = new JsonArray();
+        for (JsonObject p : records.query("sys_sg_parameter", "name=" + name)) {
+            for (JsonElement c : choices(Records.text(p, "choices"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Id", Records.text(c.getAsJsonObject(), "Value"));
+                item.addProperty("ParamId", name);
+                item.addProperty("Title", Records.text(c.getAsJsonObject(), "Label"));
+                item.addProperty("Ordinal", items.size());
+                item.addProperty("Type", "item");
+                items.add(item);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("Items", items);
+        list.addProperty("TotalCount", items.size());
+        list.addProperty("CountSent", items.size());
+        JsonObject response = new JsonObject();
+        response.add("result", list);
         call.json(200, response);
     }
 

@@ -1188,6 +1188,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, () -> (injection.ParamsMultiEntrySubcomponent.Factory) instance -> (injection.ParamsMultiEntrySubcomponent) this::injectParamsMultiEntryFragment);
       map.put(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragment.class, () -> (injection.MultiEntryReviewSubcomponent.Factory) instance -> (injection.MultiEntryReviewSubcomponent) this::injectMultiEntryReviewFragment);
       map.put(app.paramedit.ParamEditFragment.class, () -> (injection.JulietInjector.Factory) instance -> (injection.JulietInjector) this::injectParamEditFragment);
+      map.put(app.paramlist.ParamListFragment.class, () -> (injection.NovemberInjector.Factory) instance -> (injection.NovemberInjector) this::injectParamListFragment);
       map.put(com.zennetec.mobilesky.parameter.ParameterActivity.class, () -> (app.di6.ParameterActivitySubcomponent.Builder) instance -> (app.di6.ParameterActivitySubcomponent) this::injectParameterActivity);
       map.put(app.di.ParameterFragment.class, () -> (injection.EchoInjector.Factory) instance -> (injection.EchoInjector) this::injectParameterFragment);
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
@@ -1459,6 +1460,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
       app.paramedit.ParamEditFragmentMembersInjector.injectBindingHelper(instance, themeColors2Provider.get());
+    }
+
+    private void injectParamListFragment(app.paramlist.ParamListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.paramlist.ParamListFragment_MembersInjector.injectEventBus(instance, themeColors2Provider.get());
+      app.paramlist.ParamListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
     }
 
     private void injectParameterActivity(com.zennetec.mobilesky.parameter.ParameterActivity instance) {

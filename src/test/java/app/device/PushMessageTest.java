@@ -14,6 +14,9 @@ import android.app.TaskStackBuilder;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -219,7 +222,11 @@ public class PushMessageTest {
     public void anActionTheInstanceNoLongerHasLeavesTheRecordAndSaysSo() throws Exception {
         String approval = server.records().add("sysapproval_approver", "document", "RITM0020003", "state", "requested");
         String approve = server.records().add("sys_push_action", "field", "state", "value", "approved", "message", "Approved");
+        // The service shows its result only while the app is in the foreground. Robolectric starts no process
+        // lifecycle and another test may have left it in the background: the test moves it as the device would.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
             JsonObject context = new JsonObject();
             context.addProperty("RecordId", approval);
             context.addProperty("TableName", "sysapproval_approver");
@@ -237,6 +244,8 @@ public class PushMessageTest {
             SignIn.await(() -> "The notification could not be opened".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("requested", Records.text(server.records().get("sysapproval_approver", approval), "state"));
             assertTrue(server.records().query("sys_push_action_response", "").isEmpty());
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

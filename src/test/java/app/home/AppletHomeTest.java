@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennetec.mobilesky.SkyNowApp;
@@ -140,6 +142,27 @@ public class AppletHomeTest {
         }
     }
 
+    /** A chart section of the Home tab shows the chart of its report, one bar for each value counted. */
+    @Test
+    public void chartSectionShowsItsReportsBars() throws Exception {
+        String report = server.records().add("sys_report", "title", "Incidents by priority", "table", "incident",
+                "field", "priority", "type", "bar");
+        server.records().add("incident", "number", "INC0001", "priority", "1");
+        server.records().add("incident", "number", "INC0002", "priority", "2");
+        server.records().add("incident", "number", "INC0003", "priority", "1");
+        home("chart", null, "{\"ChartIds\": [\"" + report + "\"], \"ChartSectionType\": \"Report\"}");
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> root.findViewById(R.id.barChart) != null);
+            BarChart chart = root.findViewById(R.id.barChart);
+            SignIn.await(() -> chart.getBarData() != null && chart.getBarData().getDataSetCount() > 0);
+            IBarDataSet bars = chart.getBarData().getDataSetByIndex(0);
+            assertEquals(2, bars.getEntryCount());
+            assertEquals(2f, bars.getEntryForIndex(0).getY(), 0f);
+        }
+    }
+
     /**
      * A Home tab whose launcher has an item section on a list screen of incidents, whose rows offer
      * two quick actions (the forms "Incident" and "Work notes"), and the incident INC0042; returns
@@ -159,14 +182,19 @@ public class AppletHomeTest {
 
     /** A Home tab whose launcher has one item section, "My incidents", on the list screen. */
     private void home(String list) {
+        home("item", list, "{\"Orientation\": \"vertical\", \"ColumnCount\": 1, \"ScrollingType\": \"free\"}");
+    }
+
+    /** A Home tab whose launcher has one section, "My incidents", of this type, screen and definition. */
+    private void home(String type, String screen, String definition) {
         String home = server.records().add("sys_sg_applet_launcher", "title", "Home");
         JsonObject section = new JsonObject();
         section.addProperty("launcher", home);
         section.addProperty("order", 1);
         section.addProperty("title", "My incidents");
-        section.addProperty("type", "item");
-        section.addProperty("screen", list);
-        section.add("definition", JsonParser.parseString("{\"Orientation\": \"vertical\", \"ColumnCount\": 1, \"ScrollingType\": \"free\"}"));
+        section.addProperty("type", type);
+        section.addProperty("screen", screen);
+        section.add("definition", JsonParser.parseString(definition));
         server.records().insert("sys_sg_applet_launcher_section", section);
         JsonObject launcher = new JsonObject();
         launcher.addProperty("launcher", home);

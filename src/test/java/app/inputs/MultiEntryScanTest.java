@@ -98,6 +98,38 @@ public class MultiEntryScanTest {
         }
     }
 
+    @Test
+    public void scansPastTheEntryLimitAreDropped() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Assets by tag", "type", "Template-List",
+                "table", "alm_asset", "fields", "asset_tag");
+        server.records().add("sys_sg_report", "name", "Assets by tag", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "asset_tag", "label", "Asset tag",
+                "type", "MultiEntry", "input", "InlineTextField", "order", "1", "multi_entry", "true", "max_entries", "2");
+        SignIn.startBarcodeLibraries();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Assets by tag");
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                View paramsRoot = paramsActivity.getWindow().getDecorView();
+                SignIn.await(() -> multiEntry(paramsActivity) != null && multiEntry(paramsActivity).isResumed());
+                ParamEntryListener scanner = (ParamEntryListener) multiEntry(paramsActivity);
+                scanner.onQrCodeScanned("P1000101");
+                SignIn.await(() -> SignIn.shownText(paramsRoot, "Review (1)") != null);
+                scanner.onQrCodeScanned("P1000102");
+                SignIn.await(() -> SignIn.shownText(paramsRoot, "Review (2)") != null);
+                // The limit is reached: a third code is not taken.
+                scanner.onQrCodeScanned("P1000103");
+                SignIn.tap(paramsRoot, "Review (2)");
+                SignIn.await(() -> SignIn.shownText(paramsRoot, "P1000102") != null);
+                assertNull(SignIn.shownText(paramsRoot, "P1000103"));
+            }
+        }
+    }
+
     /** The shown texts under the view, for the failure message. */
     private static String texts(View view) {
         if (view instanceof android.widget.TextView && view.isShown()) {

@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import org.junit.After;
@@ -29,7 +30,8 @@ import server.SignIn;
 
 /**
  * A report with a text parameter: tapping it on the folder screen opens the parameters screen
- * (FoldersFragment.openParams, for its result), and the typed value comes back in that result.
+ * (FoldersFragment.openParams, for its result), and the typed value comes back in that result;
+ * so does the option picked in a list input's list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -72,6 +74,32 @@ public class ReportParametersTest {
                 List<ParamValue<?>> values = ParamsActivity.getResultParamValues(result.getResultData());
                 assertEquals("caller", values.get(0).getId());
                 assertEquals("Beth Anglin", values.get(0).getValue());
+            }
+        }
+    }
+
+    @Test
+    public void pickedListOptionComesBackToTheReport() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Requests by category", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        server.records().add("sys_sg_report", "name", "Requests by category", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "category", "label", "Category",
+                "type", "List", "input", "ListPicker", "order", "1", "choices", "hardware=Hardware,software=Software");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Requests by category");
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                // The report's one input is a list: its options open at once.
+                SignIn.tap(paramsActivity.getWindow().getDecorView(), "Software");
+                paramsActivity.findViewById(R.id.addButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                List<ParamValue<?>> values = ParamsActivity.getResultParamValues(scenario.getResult().getResultData());
+                assertEquals("category", values.get(0).getId());
+                assertEquals("software", ((ParamListItem) ((List<?>) values.get(0).getValue()).get(0)).getId());
             }
         }
     }

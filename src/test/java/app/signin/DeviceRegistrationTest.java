@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.torvivex.ui.ScanQrActivity;
@@ -38,8 +40,8 @@ import server.StartApp;
 /**
  * Device registration: an instance that requires trusted devices sends the launcher's sign-in to
  * the registration screen first; the user scans the registration QR code, the device registers,
- * and its network token then goes on the calls after sign-in. A code that is no registration code
- * is refused on the scanner.
+ * and its network token then goes on the calls after sign-in. A user who skips the registration
+ * signs in with no token. A code that is no registration code is refused on the scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -76,23 +78,27 @@ public class DeviceRegistrationTest {
         SignIn.await(scanActivity::isFinishing);
         Instrumentation.ActivityResult scanned = scanner.getResult();
         shadowOf(registerActivity).receiveResult(scan, scanned.getResultCode(), scanned.getResultData());
-        SignIn.await(registerActivity::isFinishing);
-        Instrumentation.ActivityResult registered = register.getResult();
-        shadowOf(loginActivity).receiveResult(registration, registered.getResultCode(), registered.getResultData());
-
-        // Then the sign-in as usual, to the tab screen.
-        Intent browser = SignIn.awaitStarted(loginActivity);
-        shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
-        SignIn.await(loginActivity::isFinishing);
-        Instrumentation.ActivityResult result = login.getResult();
-        shadowOf(activity).receiveResult(sso, result.getResultCode(), result.getResultData());
-        SignIn.awaitStarted(activity);
+        signInAfterRegistration();
 
         List<JsonObject> devices = server.records().query("sys_sg_device", "registration_key=JBSWY3DPEHPK3PXP");
         assertEquals(1, devices.size());
         String device = Records.text(devices.get(0), "sys_id");
         SignIn.await(() -> !Records.text(server.records().get("sys_sg_device", device), "last_signed_call").isEmpty());
         launcher.close();
+    }
+
+    @Test
+    public void skippedRegistrationSignsInWithoutADeviceToken() throws Exception {
+        server.setProperty("glide.device_trust.show_skip", "true");
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            openRegistration(launcher);
+            assertEquals(View.VISIBLE, registerActivity.findViewById(R.id.secondaryButton).getVisibility());
+            registerActivity.findViewById(R.id.secondaryButton).performClick();
+            // The sign-in's calls reach the tab screen: a network token of no registered device
+            // would be refused.
+            assertEquals(TabsActivity.class.getName(), signInAfterRegistration().getComponent().getClassName());
+            assertTrue(server.records().query("sys_sg_device", "").isEmpty());
+        }
     }
 
     @Test
@@ -112,6 +118,15 @@ public class DeviceRegistrationTest {
      * whose Scan button opens the scanner.
      */
     private ScanQrActivity openScanner(ActivityScenario<EnvironmentsActivity> launcher) throws Exception {
+        openRegistration(launcher);
+        registerActivity.findViewById(R.id.primaryButton).performClick();
+        scan = SignIn.awaitStarted(registerActivity);
+        scanner = ActivityScenario.launchActivityForResult(scan);
+        return (ScanQrActivity) SignIn.shown(scanner);
+    }
+
+    /** Signs in from the launcher up to the registration screen the instance sends it to first. */
+    private void openRegistration(ActivityScenario<EnvironmentsActivity> launcher) throws Exception {
         // A device starts the app's declared content providers with its process (Robolectric
         // creates them on first use): ML Kit's start. This device has no camera (CameraX's camera2
         // implementation needs one) and the camera permission is not granted, so the scanner never
@@ -125,13 +140,25 @@ public class DeviceRegistrationTest {
         login = ActivityScenario.launchActivityForResult(sso);
         loginActivity = SignIn.shown(login);
 
-        // The registration screen comes first; Scan opens the scanner.
+        // The registration screen comes first.
         registration = SignIn.awaitStarted(loginActivity);
         register = ActivityScenario.launchActivityForResult(registration);
         registerActivity = SignIn.shown(register);
-        registerActivity.findViewById(R.id.primaryButton).performClick();
-        scan = SignIn.awaitStarted(registerActivity);
-        scanner = ActivityScenario.launchActivityForResult(scan);
-        return (ScanQrActivity) SignIn.shown(scanner);
+    }
+
+    /**
+     * Once the registration screen finishes, the sign-in as usual; returns what the launcher
+     * starts then.
+     */
+    private Intent signInAfterRegistration() throws Exception {
+        SignIn.await(registerActivity::isFinishing);
+        Instrumentation.ActivityResult registered = register.getResult();
+        shadowOf(loginActivity).receiveResult(registration, registered.getResultCode(), registered.getResultData());
+        Intent browser = SignIn.awaitStarted(loginActivity);
+        shadowOf(loginActivity).receiveResult(browser, Activity.RESULT_OK, SignInBrowser.signIn(server, browser, "admin", "admin"));
+        SignIn.await(loginActivity::isFinishing);
+        Instrumentation.ActivityResult result = login.getResult();
+        shadowOf(activity).receiveResult(sso, result.getResultCode(), result.getResultData());
+        return SignIn.awaitStarted(activity);
     }
 }

@@ -29,7 +29,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.InstanceServer;
 import server.SignIn;
 
-/** A record's cells show its values; tapping its phone cell and Call opens the dialer on that number. */
+/**
+ * A record's cells show its values; tapping its phone cell and Call opens the dialer on that number,
+ * and tapping its link cell opens the link's page in the browser.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class CellsTemplateTest {
@@ -47,7 +50,7 @@ public class CellsTemplateTest {
     }
 
     @Test
-    public void phoneCellOpensDialer() throws Exception {
+    public void phoneAndLinkCellsOpenTheirApps() throws Exception {
         String app = server.records().add("sys_sg_application", "name", "Directory");
         String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
         String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
@@ -63,6 +66,13 @@ public class CellsTemplateTest {
         dialer.activityInfo.name = "org.example.dialer.Main";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:%2B1%20555%200100")), dialer);
+        // And a browser.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/beth")), browser);
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -86,6 +96,16 @@ public class CellsTemplateTest {
             Intent dial = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
             Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
             Assert.assertEquals("tel:%2B1%20555%200100", dial.getData().toString());
+            SignIn.clickable(SignIn.shownText(root, "https://vendor.example/beth")).performClick();
+            AtomicReference<Intent> page = new AtomicReference<>();
+            SignIn.await(() -> {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                    page.set(next);
+                }
+                return page.get() != null;
+            });
+            Assert.assertEquals("https://vendor.example/beth", page.get().getDataString());
         }
     }
 

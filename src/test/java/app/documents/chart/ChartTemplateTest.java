@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.test.core.app.ActivityScenario;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
@@ -21,7 +23,10 @@ import org.robolectric.annotation.Config;
 import server.InstanceServer;
 import server.SignIn;
 
-/** A chart report opens with its title and one bar for each value, as high as its count of records. */
+/**
+ * A chart report opens with its title and one bar for each value, as high as its count of records;
+ * a pie report shows a donut slice and a time series report a line point for each value.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ChartTemplateTest {
@@ -62,6 +67,42 @@ public class ChartTemplateTest {
             Assert.assertEquals(2, bars.getEntryCount());
             Assert.assertEquals(2f, bars.getEntryForIndex(0).getY(), 0f);
             Assert.assertEquals(1f, bars.getEntryForIndex(1).getY(), 0f);
+        }
+    }
+
+    @Test
+    public void donutAndLineShowCountsByField() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        String[] types = {"pie", "time_series"};
+        for (String type : types) {
+            String report = server.records().add("sys_report", "title", "Incidents " + type, "table", "incident",
+                    "field", "priority", "type", type);
+            String screen = server.records().add("sys_sg_screen", "name", "Chart " + type, "type", "Template-Chart",
+                    "report", report);
+            server.records().add("sys_sg_report", "name", "Chart " + type, "folder", folder, "screen", screen);
+        }
+        server.records().add("incident", "number", "INC0001", "priority", "1");
+        server.records().add("incident", "number", "INC0002", "priority", "2");
+        server.records().add("incident", "number", "INC0003", "priority", "1");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Service desk", "Chart pie");
+            SignIn.await(() -> SignIn.shownText(root, "Incidents pie") != null);
+            PieChart donut = root.findViewById(R.id.dountChart);
+            SignIn.await(() -> donut.getData() != null && donut.getData().getEntryCount() > 0);
+            Assert.assertTrue(donut.isShown());
+            Assert.assertEquals(2, donut.getData().getEntryCount());
+            Assert.assertEquals(2f, donut.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
+            tabs.onActivity(a -> a.onBackPressed());
+            SignIn.tapRows(root, "Chart time_series");
+            SignIn.await(() -> SignIn.shownText(root, "Incidents time_series") != null);
+            LineChart line = root.findViewById(R.id.lineChart);
+            SignIn.await(() -> line.getData() != null && line.getData().getEntryCount() > 0);
+            Assert.assertTrue(line.isShown());
+            Assert.assertEquals(2, line.getData().getEntryCount());
+            Assert.assertEquals(1f, line.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.gson.JsonObject;
+import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.sdk.auth.SSOLoginActivity;
@@ -38,8 +39,8 @@ import server.StartApp;
 
 /**
  * The start's jobs on the launcher: a typed instance URL leads through sign-in to the tab screen;
- * the URL errors and an instance of an unsupported version stay on the add screen; a refused or
- * cancelled sign-in shows its error.
+ * a URL scanned from a QR code is added the same way; the URL errors and an instance of an
+ * unsupported version stay on the add screen; a refused or cancelled sign-in shows its error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -103,6 +104,29 @@ public class EnvironmentsStartTest {
 
     private static String host(InstanceServer instance) {
         return android.net.Uri.parse(instance.baseUrl()).getAuthority();
+    }
+
+    @Test
+    public void scannedQrCodeAddsTheInstance() throws Exception {
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            Activity activity = SignIn.shown(launcher);
+            SignIn.await(() -> activity.findViewById(com.zennetec.requestor.mam.intune.R.id.scan_button) != null);
+            activity.findViewById(com.zennetec.requestor.mam.intune.R.id.scan_button).performClick();
+            Intent scan = SignIn.awaitStarted(activity);
+            assertEquals(BarcodeActivity.class.getName(), scan.getComponent().getClassName());
+            // The scanner's result as it hands it back: the code it read under the key it was given.
+            Intent code = new Intent().putExtra(scan.getStringExtra("resultKey"), server.baseUrl());
+            shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, code);
+            TextView url = activity.findViewById(com.zennetec.requestor.mam.intune.R.id.url_input);
+            SignIn.await(() -> server.baseUrl().equals(url.getText().toString()));
+            activity.findViewById(com.zennetec.requestor.mam.intune.R.id.next_button).performClick();
+            assertEquals(SSOLoginActivity.class.getName(), SignIn.awaitStarted(activity).getComponent().getClassName());
+            assertTrue(server.requests().contains("GET /api/now/sg/pre_auth"));
+        }
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            Activity list = SignIn.shown(launcher);
+            SignIn.await(() -> StartApp.texts(list.getWindow().getDecorView(), new ArrayList<>()).toString().contains(host(server)));
+        }
     }
 
     @Test

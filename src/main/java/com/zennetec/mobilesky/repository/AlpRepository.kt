@@ -13,8 +13,11 @@ import app.offline3.OfflineRepository
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.AlpModel
+import com.zennetec.sdk.rest.models.clp.chart.ChartItem
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
+import com.zennetec.sdk.rest.models.clp.sections.ChartsSectionModel
 import com.zennetec.sdk.rest.responces.AlpData
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -117,6 +120,7 @@ class AlpRepository(
         alps[id] = alp
         publish(alp)
         loadItemSections(alp)
+        loadChartSections(alp)
     }
 
     /**
@@ -139,6 +143,32 @@ class AlpRepository(
                         }, { error ->
                             Timber.e(error, "Unable to load the items of section %s", section.id)
                             section.setItems(emptyList(), true)
+                            publish(alp)
+                        })
+                )
+            }
+    }
+
+    /**
+     * Loads the reports of the ALP's chart sections, one chart a report id, and publishes the ALP
+     * again; a failed load leaves the section without charts.
+     */
+    private fun loadChartSections(alp: AlpModel) {
+        alp.alpBodyModel?.sections.orEmpty().filterIsInstance<ChartsSectionModel>()
+            .filter { it.chartItems == null }
+            .forEach { section ->
+                disposables.add(
+                    Observable.fromIterable(section.chartIds)
+                        .concatMapSingle { chartReportViewModel.getChartReport(it) }
+                        .map { ChartItem(null, it) }
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ charts ->
+                            section.chartItems = charts
+                            publish(alp)
+                        }, { error ->
+                            Timber.e(error, "Unable to load the charts of section %s", section.id)
+                            section.chartItems = mutableListOf()
                             publish(alp)
                         })
                 )

@@ -7,11 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
+import app.util.Identifiable;
+
 /**
  * One option of a param list. Subclasses write their own fields after these, in the same order as
  * their parcel constructor reads them.
  */
-public class ParamListItem implements Parcelable {
+public class ParamListItem implements Parcelable, Identifiable {
 
     public enum Type {
         @SerializedName("item")
