@@ -334,7 +334,7 @@ class RestClient(
 
     fun fetchParamListFiltered(session: String?, view: String?, params: List<ParamValue<*>?>?, page: String?,
                                cursor: String?, sortOrder: String?, pageSize: Int, type: String?): Single<ListResponse> =
-        api.getFilterList(PostFilterSearchListBody(session, view, sortOrder, cursor, pageSize), session)
+        api.getFilterList(PostFilterSearchListBody(session, view, cursor, sortOrder, pageSize), session)
 
     //endregion
 

@@ -5,26 +5,36 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennetec.requestor.mam.intune.R;
 import res.BR;
 
 /**
- * Maps the views of row_param_list by id; the param is kept for the params list, which fills the views.
+ * Maps the views of row_param_list by id; the label shows the title of the param's field.
  */
 public class RowParamListBinding extends bindings.RowParamListBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.label, 1);
+    sViewsWithIds.put(R.id.divider, 2);
+  }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView label;
+
   private long mDirtyFlags = -1L;
 
   public RowParamListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private RowParamListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +42,7 @@ public class RowParamListBinding extends bindings.RowParamListBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.label = (android.widget.TextView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
@@ -83,8 +94,21 @@ public class RowParamListBinding extends bindings.RowParamListBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String paramParamFieldVisualizationTitle = null;
+    com.zennetec.mobilesky.ui.params.Param param = this.param;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (param != null && param.getParamField() != null
+          && param.getParamField().getVisualization() != null) {
+        // read param.paramField.visualization.title
+        paramParamFieldVisualizationTitle = param.getParamField().getVisualization().getTitle();
+      }
+      TextViewBindingAdapter.setText(this.label, paramParamFieldVisualizationTitle);
     }
   }
 }

@@ -52,13 +52,7 @@ public class MultiEntryScanTest {
 
     @Test
     public void scannedCodesAreReviewedAndSubmitted() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Assets by tag", "type", "Template-List",
-                "table", "alm_asset", "fields", "asset_tag");
-        server.records().add("sys_sg_report", "name", "Assets by tag", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "asset_tag", "label", "Asset tag",
-                "type", "MultiEntry", "input", "InlineTextField", "order", "1", "multi_entry", "true", "max_entries", "5");
+        addAssetReport("5");
         SignIn.startBarcodeLibraries();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -100,13 +94,7 @@ public class MultiEntryScanTest {
 
     @Test
     public void scansPastTheEntryLimitAreDropped() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Assets by tag", "type", "Template-List",
-                "table", "alm_asset", "fields", "asset_tag");
-        server.records().add("sys_sg_report", "name", "Assets by tag", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "asset_tag", "label", "Asset tag",
-                "type", "MultiEntry", "input", "InlineTextField", "order", "1", "multi_entry", "true", "max_entries", "2");
+        addAssetReport("2");
         SignIn.startBarcodeLibraries();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -148,4 +136,14 @@ public class MultiEntryScanTest {
         return activity.getSupportFragmentManager().findFragmentByTag(ParamsMultiEntryFragment.TAG);
     }
 
+    /** Facilities > Requests > "Assets by tag", a report whose multi-entry scan input takes this many codes. */
+    private void addAssetReport(String maxEntries) {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Assets by tag", "type", "Template-List",
+                "table", "alm_asset", "fields", "asset_tag");
+        server.records().add("sys_sg_report", "name", "Assets by tag", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "asset_tag", "label", "Asset tag",
+                "type", "MultiEntry", "input", "InlineTextField", "order", "1", "multi_entry", "true", "max_entries", maxEntries);
+    }
 }

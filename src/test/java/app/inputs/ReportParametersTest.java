@@ -31,7 +31,7 @@ import server.SignIn;
 /**
  * A report with a text parameter: tapping it on the folder screen opens the parameters screen
  * (FoldersFragment.openParams, for its result), and the typed value comes back in that result;
- * so does the option picked in a list input's list.
+ * so does the option picked in a list input's list, opened from its labelled row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -87,19 +87,25 @@ public class ReportParametersTest {
         server.records().add("sys_sg_report", "name", "Requests by category", "folder", folder, "screen", screen);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "category", "label", "Category",
                 "type", "List", "input", "ListPicker", "order", "1", "choices", "hardware=Hardware,software=Software");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
+                "type", "Text", "input", "InlineTextField", "order", "2");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Requests by category");
             Intent params = SignIn.awaitStarted(activity);
             try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
-                // The report's one input is a list: its options open at once.
+                // With two inputs the list input is a row labelled with its title; it opens the options.
+                SignIn.tap(paramsActivity.getWindow().getDecorView(), "Category");
                 SignIn.tap(paramsActivity.getWindow().getDecorView(), "Software");
                 paramsActivity.findViewById(R.id.addButton).performClick();
+                SignIn.await(() -> paramsActivity.findViewById(R.id.doneButton) != null);
+                paramsActivity.findViewById(R.id.doneButton).performClick();
                 SignIn.await(paramsActivity::isFinishing);
-                List<ParamValue<?>> values = ParamsActivity.getResultParamValues(scenario.getResult().getResultData());
-                assertEquals("category", values.get(0).getId());
-                assertEquals("software", ((ParamListItem) ((List<?>) values.get(0).getValue()).get(0)).getId());
+                // The untouched text input's value is null; the values come in no fixed order.
+                ParamValue<?> category = ParamsActivity.getResultParamValues(scenario.getResult().getResultData())
+                        .stream().filter(v -> v != null && v.getId().equals("category")).findFirst().get();
+                assertEquals("software", ((ParamListItem) ((List<?>) category.getValue()).get(0)).getId());
             }
         }
     }
