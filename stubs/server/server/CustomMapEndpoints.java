@@ -39,10 +39,17 @@ final class CustomMapEndpoints {
         server.route("GET", "/custom_map/venue/{mapId}", true, this::venue);
     }
 
-    /** The Attributes of a custom_map parameter's input: the custom map it shows. */
+    /** The Attributes of a custom_map parameter's input: the custom map it shows and the input of its floor (floor_input). */
     static JsonObject attributes(JsonObject parameter) {
         JsonObject attributes = new JsonObject();
         attributes.addProperty("customMap", Records.text(parameter, "custom_map"));
+        if (!Records.text(parameter, "floor_input").isEmpty()) {
+            JsonObject floorInput = new JsonObject();
+            floorInput.addProperty("Id", Records.text(parameter, "floor_input"));
+            JsonArray customMapInputs = new JsonArray();
+            customMapInputs.add(floorInput);
+            attributes.add("customMapInputs", customMapInputs);
+        }
         return attributes;
     }
 

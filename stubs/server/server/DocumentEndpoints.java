@@ -26,6 +26,8 @@
 // titles each card and its second subtitles it; it opens on the map.
 // A master-detail screen (type Template-MasterDetail, table, fields, form) answers as a list screen:
 // its rows are the master, each opening its record's form, the detail.
+// A list screen's page_size (a number) pages its rows: the document holds the first page, and the
+// app asks for the next (POST sg/group, GroupId and DocumentId) with the PaginationContext of the last.
 package server;
 
 import com.google.gson.JsonArray;
@@ -51,10 +53,12 @@ final class DocumentEndpoints {
     void register() {
         for (String v : new String[]{"", "/v2"}) {
             server.route("POST", "/api/now" + v + "/sg/document", false, this::document);
+            server.route("POST", "/api/now" + v + "/sg/group", false, this::group);
             server.route("POST", "/api/now" + v + "/sg/alert", false, this::alert);
             server.route("POST", "/api/now" + v + "/sg/writeback", false, c -> ParameterEndpoints.writeBack(records, c));
             server.route("POST", "/api/now" + v + "/sg/reference_list", false, c -> ParameterEndpoints.referenceList(records, c));
             server.route("POST", "/api/now" + v + "/sg/list", false, c -> ParameterEndpoints.list(records, c));
+            server.route("POST", "/api/now" + v + "/sg/filter_list", false, c -> ParameterEndpoints.filterList(records, c));
         }
         server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
         server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));
@@ -274,7 +278,7 @@ final class DocumentEndpoints {
             for (JsonElement cell : cells) {
                 if (fieldAndType.length == 2 && fieldAndType[0].equals(cell.getAsJsonObject().get("Id").getAsString())) {
                     cell.getAsJsonObject().add("Action", fieldAndType[1].startsWith("action=")
-                            ? ParameterEndpoints.writeBackAction(records, fieldAndType[1].substring(7))
+                            ? ParameterEndpoints.writeBackAction(records, fieldAndType[1].substring(7), context(record))
                             : FormButtons.action(fieldAndType[1], Records.text(record, fieldAndType[0]), ""));
                 }
             }
@@ -565,6 +569,23 @@ final class DocumentEndpoints {
         return template;
     }
 
+    /**
+     * SGVGroup: the group named by GroupId of the list screen named by DocumentId, from the
+     * PaginationContext the body gives (the next page of a paged list), or 404.
+     */
+    private void group(Call call) throws IOException {
+        JsonObject screen = call.param("DocumentId") == null ? null : records.get("sys_sg_screen", call.param("DocumentId"));
+        if (screen != null && Records.text(screen, "type").equals("Template-List")) {
+            for (JsonElement group : list(screen, call.jsonObject()).getAsJsonArray("Groups")) {
+                if (group.getAsJsonObject().get("Id").getAsString().equals(call.param("GroupId"))) {
+                    call.json(200, group);
+                    return;
+                }
+            }
+        }
+        call.json(404, new JsonObject());
+    }
+
     private JsonObject list(JsonObject screen, JsonObject body) {
         String[] fields = Records.text(screen, "fields").split(",");
         String table = Records.text(screen, "table");
@@ -634,6 +655,24 @@ final class DocumentEndpoints {
         group.addProperty("Id", table);
         group.addProperty("Title", Records.text(screen, "name"));
         group.addProperty("IsLast", true);
+        if (!Records.text(screen, "page_size").isEmpty()) {
+            // page_size, a number: the group holds one page of the rows, from the offset of the body's
+            // PaginationContext ({"offset": n}, else 0); a page before the last names the next one.
+            int size = Integer.parseInt(Records.text(screen, "page_size"));
+            int offset = body != null && body.has("PaginationContext") && body.get("PaginationContext").isJsonObject()
+                    ? body.getAsJsonObject("PaginationContext").get("offset").getAsInt() : 0;
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < Math.min(offset + size, items.size()); i++) {
+                page.add(items.get(i));
+            }
+            if (offset + size < items.size()) {
+                JsonObject next = new JsonObject();
+                next.addProperty("offset", offset + size);
+                group.addProperty("IsLast", false);
+                group.add("PaginationContext", next);
+            }
+            items = page;
+        }
         group.add("Items", items);
         JsonArray groups = new JsonArray();
         groups.add(group);

@@ -464,6 +464,11 @@ final class IndoorMapEndpoints {
                 JsonObject building = floor == null ? null : records.get("sn_map_core_building", Records.text(floor, "building"));
                 if (building != null) {
                     item.addProperty("CustomMapId", Records.text(building, "campus"));
+                    // A reservation map's floor of the place, which a floor input's value (the floor's sys_id) picks.
+                    details.addProperty("buildingId", Records.text(building, "sys_id"));
+                    details.addProperty("floorId", Records.text(floor, "sys_id"));
+                    details.addProperty("inputFloorId", Records.text(floor, "sys_id"));
+                    details.addProperty("floorName", Records.text(floor, "name"));
                 }
             }
         }

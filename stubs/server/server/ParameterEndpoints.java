@@ -6,7 +6,8 @@
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
 // for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds). A list input's options are
-// its parameter's choices ("value=label,..."), from POST sg/list.
+// its parameter's choices ("value=label,..."), from POST sg/list; a search list input's (type SearchList),
+// the choices whose label holds the searched text, from POST sg/filter_list.
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
 // same sys_sg_parameter records (a choice input's choices in its field choices, "value=label,...",
 // several at once with multi_select=true; a string input edited in its own modal with inline=false; a reference
@@ -16,6 +17,7 @@
 // app submits (ParameterData.InputValues); for the files of its attachment inputs (ParameterData.Attachments)
 // it answers where each input's files go (AttachmentEndpoints.uploadUrls: attachments of the new record).
 // A signature input's value starts as null (no drawing yet); the app submits the drawing's file name.
+// An input with hidden=true is not shown (a custom map input's floor input, floor_input on the custom map parameter).
 package server;
 
 import com.google.gson.JsonArray;
@@ -61,6 +63,10 @@ final class ParameterEndpoints {
             }
             field.addProperty("Visible", true);
             field.addProperty("Ordinal", ordinal++);
+            if (Records.text(p, "type").equals("SearchList")) {
+                field.addProperty("ListId", Records.text(p, "name"));
+                field.addProperty("SearchParamName", "label");
+            }
             fields.add(field);
         }
         if (fields.isEmpty()) {
@@ -138,6 +144,7 @@ final class ParameterEndpoints {
             input.addProperty("Label", Records.text(p, "label"));
             input.addProperty("Mandatory", Records.text(p, "mandatory").equals("true"));
             input.addProperty("Order", order++);
+            input.addProperty("Hidden", Records.text(p, "hidden").equals("true"));
             if (!Records.text(p, "choices").isEmpty()) {
                 input.add("Choices", choices(Records.text(p, "choices")));
             }
@@ -251,10 +258,30 @@ final class ParameterEndpoints {
      * sys_sg_parameter records of that name, as items of that parameter.
      */
     static void list(Records records, Call call) throws java.io.IOException {
+        listOf(records, call, "", 0);
+    }
+
+    /**
+     * POST sg/filter_list?ListId=name: a search list input's options whose label holds the
+     * SubmittedForm.SearchParameter's Value (any case), from the body's Start on.
+     */
+    static void filterList(Records records, Call call) throws java.io.IOException {
+        JsonObject body = call.jsonObject();
+        JsonObject search = body.has("SubmittedForm") && body.getAsJsonObject("SubmittedForm").has("SearchParameter")
+                ? body.getAsJsonObject("SubmittedForm").getAsJsonObject("SearchParameter") : new JsonObject();
+        listOf(records, call, Records.text(search, "Value"), body.has("Start") ? body.get("Start").getAsInt() : 0);
+    }
+
+    private static void listOf(Records records, Call call, String search, int start) throws java.io.IOException {
         String name = call.param("ListId");
         JsonArray items = new JsonArray();
+        int matches = 0;
         for (JsonObject p : records.query("sys_sg_parameter", "name=" + name)) {
             for (JsonElement c : choices(Records.text(p, "choices"))) {
+                if (!Records.text(c.getAsJsonObject(), "Label").toLowerCase(java.util.Locale.ROOT)
+                        .contains(search.toLowerCase(java.util.Locale.ROOT)) || matches++ < start) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("Id", Records.text(c.getAsJsonObject(), "Value"));
                 item.addProperty("ParamId", name);
@@ -266,8 +293,8 @@ final class ParameterEndpoints {
         }
         JsonObject list = new JsonObject();
         list.add("Items", items);
-        list.addProperty("TotalCount", items.size());
-        list.addProperty("CountSent", items.size());
+        list.addProperty("TotalCount", matches);
+        list.addProperty("CountSent", start + items.size());
         JsonObject response = new JsonObject();
         response.add("result", list);
         call.json(200, response);
@@ -290,14 +317,15 @@ final class ParameterEndpoints {
 
     /**
      * RedirectionActionModel of a write-back action: it runs the action (ActionId) after the user
-     * fills in the action's parameter screen, which the app asks for as a document.
+     * fills in the action's parameter screen, which the app asks for as a document; its RequestContext is the record's.
      */
-    static JsonObject writeBackAction(Records records, String actionId) {
+    static JsonObject writeBackAction(Records records, String actionId, String requestContext) {
         JsonObject action = records.get("sys_sg_write_back_action", actionId);
         JsonObject destination = new JsonObject();
         destination.addProperty("ActionId", actionId);
         JsonObject redirection = new JsonObject();
         redirection.addProperty("Type", "action");
+        redirection.addProperty("RequestContext", requestContext);
         redirection.add("Destination", destination);
         JsonObject screenDestination = new JsonObject();
         screenDestination.addProperty("DocumentId", action == null ? "" : Records.text(action, "parameter_screen"));

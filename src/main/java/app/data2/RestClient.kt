@@ -268,9 +268,10 @@ class RestClient(
         if (isV2) api.deleteFavoriteV2(favoriteId) else api.deleteFavorite(favoriteId)
 
     fun getGroup(documentId: String?, groupId: String?, params: List<ParamValue<*>?>?,
-                 serverParams: List<ServerParamValue<*>?>?, requestContext: String?): Single<SGVGroup<ListTemplateItem>> {
+                 serverParams: List<ServerParamValue<*>?>?, requestContext: String?,
+                 paginationContext: String? = null): Single<SGVGroup<ListTemplateItem>> {
         val submitted = serverParams?.filterNotNull() ?: serverParams(params)
-        val body = GetGroupBody(groupId, null, documentId, submitted, requestContext, null)
+        val body = GetGroupBody(groupId, paginationContext, documentId, submitted, requestContext, null)
         val request = if (isV2) api.getGroupV2(body, groupId, documentId) else api.getGroup(body, groupId, documentId)
         @Suppress("UNCHECKED_CAST")
         return request.flatMap { documentConverter.adaptGroups(it, documentId.orEmpty()) }

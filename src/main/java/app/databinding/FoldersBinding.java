@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.theme.ThemeColors2;
@@ -12,7 +13,8 @@ import com.zennetec.requestor.mam.intune.R;
 import ui.folders.FoldersViewModel;
 
 /**
- * Binds fragment_folders; the theme colors go on to the included toolbar.
+ * Binds fragment_folders; the theme colors go on to the included toolbar, and the empty view shows
+ * while the view model's application has no folders.
  */
 public class FoldersBinding extends FragmentFoldersBinding {
 
@@ -22,11 +24,12 @@ public class FoldersBinding extends FragmentFoldersBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"toolbar_simple"}, new int[] {3}, new int[] {R.layout.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.emptyView, 4);
     }
 
     @NonNull
@@ -35,14 +38,15 @@ public class FoldersBinding extends FragmentFoldersBinding {
     private long mDirtyFlags = -1;
 
     public FoldersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FoldersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (app.databinding.ToolbarSimpleBinding) bindings[3]
+                , (android.widget.TextView) bindings[4]
                 );
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
@@ -54,7 +58,7 @@ public class FoldersBinding extends FragmentFoldersBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x7L;
+            mDirtyFlags = 0xFL;
         }
         toolbarLayout.invalidateAll();
         requestRebind();
@@ -105,6 +109,12 @@ public class FoldersBinding extends FragmentFoldersBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -116,6 +126,12 @@ public class FoldersBinding extends FragmentFoldersBinding {
             mDirtyFlags = 0;
         }
         app.theme.ThemeColors2 dispatcher = this.dispatcher;
+        FoldersViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x9L) != 0) {
+            ObservableBoolean isEmpty = viewModel != null ? viewModel.isEmpty : null;
+            updateRegistration(0, isEmpty);
+            this.emptyView.setVisibility(isEmpty != null && isEmpty.get() ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0x2L) != 0) {
             this.toolbarLayout.setColors(dispatcher);
         }

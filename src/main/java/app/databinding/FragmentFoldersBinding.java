@@ -11,7 +11,8 @@ import app.theme.ThemeColors2;
 import ui.folders.FoldersViewModel;
 
 /**
- * Base of fragment_folders: a header, the grid of folders and reports, and the toolbar.
+ * Base of fragment_folders: a header, the grid of folders and reports, the text shown when the
+ * application has no folders, and the toolbar.
  */
 public abstract class FragmentFoldersBinding extends ViewDataBinding {
     @NonNull
@@ -19,6 +20,9 @@ public abstract class FragmentFoldersBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView emptyView;
 
     @NonNull
     public final ToolbarSimpleBinding toolbarLayout;
@@ -31,10 +35,11 @@ public abstract class FragmentFoldersBinding extends ViewDataBinding {
     @Nullable
     protected ThemeColors2 dispatcher;
 
-    protected FragmentFoldersBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView header, RecyclerView recyclerView, ToolbarSimpleBinding toolbarLayout) {
+    protected FragmentFoldersBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView header, RecyclerView recyclerView, ToolbarSimpleBinding toolbarLayout, TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
         this.toolbarLayout = toolbarLayout;
     }
 

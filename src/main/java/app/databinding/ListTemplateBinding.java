@@ -13,7 +13,7 @@ import com.zennetec.requestor.mam.intune.R;
 
 /**
  * Maps the views of fragment_list_template by id; the pull-to-refresh spinner shows the view
- * model's loading state.
+ * model's loading state, and the text above the rows its empty message while its empty flag is set.
  */
 public class ListTemplateBinding extends FragmentListTemplateBinding {
   @Nullable
@@ -40,14 +40,17 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView12;
+
   private long mDirtyFlags = -1L;
 
   public ListTemplateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ListTemplateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
         , bindings[1] != null ? app.databinding.LayoutToolbarTitleBinding.bind((View) bindings[1]) : null
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         , (com.google.android.material.tabs.TabLayout) bindings[3]
@@ -62,6 +65,8 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView12 = (android.widget.TextView) bindings[12];
+    this.mboundView12.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -109,8 +114,8 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Field 0: the view model's loading state.
-    if (localFieldId == 0) {
+    // Field 0: the view model's loading state; 1: its empty message; 2: its empty flag.
+    if (localFieldId <= 2) {
       synchronized(this) {
         mDirtyFlags |= 2L;
       }
@@ -128,5 +133,12 @@ public class ListTemplateBinding extends FragmentListTemplateBinding {
     LiveData<Boolean> loading = viewModel != null ? viewModel.loadingState : null;
     updateLiveDataRegistration(0, loading);
     swipeRefresh.setRefreshing(ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null));
+    LiveData<String> emptyMessage = viewModel != null ? viewModel.getEmptyMessage() : null;
+    updateLiveDataRegistration(1, emptyMessage);
+    LiveData<Boolean> empty = viewModel != null ? viewModel.getEmptyFlagState() : null;
+    updateLiveDataRegistration(2, empty);
+    String message = emptyMessage != null ? emptyMessage.getValue() : null;
+    mboundView12.setText(message);
+    mboundView12.setVisibility(message != null && ViewDataBinding.safeUnbox(empty != null ? empty.getValue() : null) ? View.VISIBLE : View.GONE);
   }
 }

@@ -291,8 +291,6 @@ public final class DaggerAppComponent {
     private Provider<app.analytics.consent.AppseePreferencesPresenter> appseePreferencesPresenterProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<app.deeplink.DeepLinkParamsParser> deepLinkParamsParserProvider;
-    private Provider<com.zennetec.mobilesky.location.GeolocationTrackingService> geolocationTrackingServiceProvider;
-    private Provider<com.zennetec.mobilesky.location.GeolocationTrackingManager.TrackingServiceHost> trackingServiceHostProvider;
     private Provider<com.google.android.gms.location.FusedLocationProviderClient> fusedLocationProviderClientProvider;
     private Provider<location.db.LocationDao> locationDaoProvider;
     private Provider<geolocation.GeolocationRepository> geolocationRepositoryProvider;
@@ -301,7 +299,6 @@ public final class DaggerAppComponent {
     private Provider<android.app.TaskStackBuilder> taskStackBuilderProvider;
     private Provider<androidx.core.app.NotificationCompat.Builder> builderProvider;
     private Provider<com.zennetec.mobilesky.utils.ActivityNotificationBuilder> activityNotificationBuilderProvider;
-    private Provider<com.zennetec.mobilesky.location.GeolocationTrackingManager> geolocationTrackingManagerProvider;
     private Provider<io.reactivex.Single<java.lang.String>> singleProvider;
     private Provider<com.zennetec.mobilesky.location.LocationUploadManager> locationUploadManagerProvider;
     private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
@@ -691,7 +688,10 @@ public final class DaggerAppComponent {
       referenceListAdapterProvider = app.inject.ClientFactory.create(themeColors2Provider);
       multiSelectReferenceListAdapterProvider = app.inject.PrefsFactory.create(themeColors2Provider);
       referenceListAdapter2Provider = app.inject.PresenterFactory.create(themeColors2Provider, offlineModeManagerProvider);
-      indoorMapLauncherProvider = unbound("app.indoormap2.IndoorMapLauncher");
+      // app/di7 IndoorMapModule2.createIndoorMapReservationWrapper and the functions that feed it (createIndoorMapReservationControllerFactory,
+      // createReservationsMapController with IndoorMapModule's map controller, createReservationDataFactory,
+      // createParameterScreenWritebackManagerFactory, createReservationErrorHandler, CoreModule.provideDispatcherProvider, createPropertyParser).
+      indoorMapLauncherProvider = this::indoorMapReservationConductor;
       handlerProvider = app.di6.MainHandlerFactory.create(appModule2);
       referenceListLoaderProvider = app.inject.ModelFactory.create();
       // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) is left out with that
@@ -742,17 +742,14 @@ public final class DaggerAppComponent {
       appseePreferencesPresenterProvider = DoubleCheck.provider((Provider<app.analytics.consent.AppseePreferencesPresenter>) () -> new app.analytics.consent.AppseePreferencesPresenter(analyticsTrackerProvider2, sdkManagerProvider.get(), impersonationManagerProvider));
       gsonProvider = DoubleCheck.provider(app.di6.GsonFactory.create(appModule2));
       deepLinkParamsParserProvider = DoubleCheck.provider(app.deeplink.GsonFactory.create(gsonProvider));
-      geolocationTrackingServiceProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.GeolocationTrackingService>) () -> new com.zennetec.mobilesky.location.GeolocationTrackingService());
-      trackingServiceHostProvider = app.di6.LocationServiceFactory.create(geolocationTrackingServiceProvider);
       fusedLocationProviderClientProvider = app.di6.ModuleFactory.create(contextProvider);
       locationDaoProvider = DoubleCheck.provider(app.di6.ProvidesEnvironmentDaoFactory.create(appModule2, environmentsDatabaseProvider));
       geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(locationDaoProvider, schedulerProvider));
       locationLoggerProvider = DoubleCheck.provider(geolocation.LocationLoggerFactory.create(geolocationRepositoryProvider));
-      locationUpdaterProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.LocationUpdaterFactory.create(durationLabelsProvider, fusedLocationProviderClientProvider, locationLoggerProvider, contextProvider));
+      locationUpdaterProvider = com.zennetec.mobilesky.location.LocationUpdaterFactory.create(durationLabelsProvider, fusedLocationProviderClientProvider, locationLoggerProvider, contextProvider);
       taskStackBuilderProvider = app.di6.TaskStackBuilderFactory.create(contextProvider);
       builderProvider = app.di6.NotificationBuilderFactory.create(contextProvider);
       activityNotificationBuilderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.TaskStackNotificationFactory.create(taskStackBuilderProvider, builderProvider));
-      geolocationTrackingManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.GeolocationTrackingManager>) () -> com.zennetec.mobilesky.location.GeolocationTrackerFactory.create(trackingServiceHostProvider.get(), locationUpdaterProvider, activityNotificationBuilderProvider.get()));
       singleProvider = app.di6.StringObservableFactory.create(appModule2, sdkManagerProvider);
       locationUploadManagerProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.location.LocationUploadManager>) () -> com.zennetec.mobilesky.location.LocationUploadManagerFactory.create(geolocationRepositoryProvider.get(), sdkManagerProvider.get(), singleProvider.get()));
       geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(preferencesProviderProvider));
@@ -1138,6 +1135,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.documents.templates.activitystream.MultiAttachmentFragment.class, () -> (injection.MultiAttachmentSubcomponent.Factory) instance -> (injection.MultiAttachmentSubcomponent) this::injectMultiAttachmentFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity.class, () -> (app.di6.AddWorkNotesActivitySubcomponent.Factory) instance -> (app.di6.AddWorkNotesActivitySubcomponent) this::injectAddWorkNotesActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog.class, () -> (injection.DurationPickerSubcomponent.Factory) instance -> (injection.DurationPickerSubcomponent) this::injectDurationPickerDialog);
+      map.put(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogFragment.class, () -> (injection.UploadManagerSubcomponent.Factory) instance -> (injection.UploadManagerSubcomponent) this::injectUploadManagerDialogFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, () -> (injection.MaterialDatePickerFragmentModule.Factory) instance -> (injection.MaterialDatePickerFragmentModule) this::injectMaterialDatePickerFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity.class, () -> (app.di6.FilterActivitySubcomponent.Builder) instance -> (app.di6.FilterActivitySubcomponent) this::injectFilterActivity);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerDialogFragment.class, () -> (injection.TimePickerSubcomponent.Factory) instance -> (injection.TimePickerSubcomponent) this::injectTimePickerDialogFragment);
@@ -1189,6 +1187,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragment.class, () -> (injection.MultiEntryReviewSubcomponent.Factory) instance -> (injection.MultiEntryReviewSubcomponent) this::injectMultiEntryReviewFragment);
       map.put(app.paramedit.ParamEditFragment.class, () -> (injection.JulietInjector.Factory) instance -> (injection.JulietInjector) this::injectParamEditFragment);
       map.put(app.paramlist.ParamListFragment.class, () -> (injection.NovemberInjector.Factory) instance -> (injection.NovemberInjector) this::injectParamListFragment);
+      map.put(app.paramlist.ParamSearchListFragment.class, () -> (injection.QuebecInjector.Factory) instance -> (injection.QuebecInjector) this::injectParamSearchListFragment);
       map.put(com.zennetec.mobilesky.parameter.ParameterActivity.class, () -> (app.di6.ParameterActivitySubcomponent.Builder) instance -> (app.di6.ParameterActivitySubcomponent) this::injectParameterActivity);
       map.put(app.di.ParameterFragment.class, () -> (injection.EchoInjector.Factory) instance -> (injection.EchoInjector) this::injectParameterFragment);
       map.put(app.inject.ReferenceListFragment.class, () -> (injection.EchoTwoInjector.Factory) instance -> (injection.EchoTwoInjector) this::injectReferenceListFragment);
@@ -1377,7 +1376,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectGeolocationTrackingService(com.zennetec.mobilesky.location.GeolocationTrackingService instance) {
-      com.zennetec.mobilesky.location.GeolocationTrackingServiceMembersInjector.injectTrackingManager(instance, geolocationTrackingManagerProvider.get());
+      com.zennetec.mobilesky.location.GeolocationTrackingServiceMembersInjector.injectTrackingManager(instance, com.zennetec.mobilesky.location.GeolocationTrackerFactory.create(app.di6.LocationServiceFactory.provide(instance), locationUpdaterProvider, activityNotificationBuilderProvider.get()));
     }
 
     private void injectGeolocationUploadIntentService(com.zennetec.mobilesky.location.GeolocationUploadIntentService instance) {
@@ -1466,6 +1465,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.paramlist.ParamListFragment_MembersInjector.injectEventBus(instance, themeColors2Provider.get());
       app.paramlist.ParamListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+    }
+
+    private void injectParamSearchListFragment(app.paramlist.ParamSearchListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      app.paramlist.ParamSearchListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.paramlist.ParamSearchListFragment_MembersInjector.injectItemListener(instance, themeColors2Provider.get());
     }
 
     private void injectParameterActivity(com.zennetec.mobilesky.parameter.ParameterActivity instance) {
@@ -1667,6 +1672,13 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.filter.ui.FilterSelectionInjector.injectInstanceManager(instance, sdkManagerProvider.get());
       app.filter.ui.FilterSelectionInjector.injectProvider(instance, themeColors2Provider.get());
+    }
+
+    /** The upload manager of the activity stream page: its theme colors and analytics tracker fields. */
+    private void injectUploadManagerDialogFragment(com.zennetec.mobilesky.ui.documents.templates.activitystream.UploadManagerDialogFragment instance) {
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.themeColors = themeColors2Provider.get();
+      instance.appseeAnalyticsTracker = analyticsTrackerProvider2;
     }
 
     private void injectMaterialDatePickerFragment(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment instance) {
@@ -2069,6 +2081,29 @@ public final class DaggerAppComponent {
           new app.moreactions.RoutePreferencesMoreActions(stringProvider),
           indoorMapEventTracker,
           new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
+    }
+
+    private app.indoormap2.IndoorMapLauncher indoorMapReservationConductor() {
+      app.theme.ThemeColors2 themeColors = themeColors2Provider.get();
+      app.errorlog.ResultCallback indoorMapLogger = resultCallbackProvider.get();
+      indoormap.reservation.ParamInputMapper reservationDataFactory = new indoormap.reservation.DefaultReservationDataFactory(new app.floor.input.ReferenceListConverter());
+      return new app.indoormap2.IndoorMapReservationConductorImpl(
+          new app.parametermap.ParameterMapListenerFactory(),
+          new app.parametermap.MapViewFactory(),
+          new indoormap.reservation.IndoorMapReservationControllerFactory(themeColors, new indoormap.floorselector.FloorSelectorBinder(),
+              new pe.PointOfInterestBinder(new app.sgv.decoration.SgvDecorationFactory(sgvDecoratorProvider.get(), themeColors), indoorMapLogger, themeColors),
+              new app.ui.view.ViewVisibilityAnimator(), reservationDataFactory,
+              new app.reservation.usecase.ReservationMapControllerUseCase(mapViewProviderProvider.get(),
+                  indoorMapController(contextProvider.get(), resourcesProvider.get(), indoorMapLogger)),
+              legendDialogHandlerProvider.get(), drareVelDialogHandlerProvider.get(), indoorMapAccessibilityVoiceOverProvider.get(),
+              documentRepositoryProvider.get()),
+          reservationDataFactory,
+          new app.custommap3.CustomMapParameterPresenterFactory(),
+          new app.indoormap2.ErrorViewRendererImpl(),
+          new app.coroutines.DefaultSlotProvider(),
+          themeColors,
+          new app.map.provider.ProviderTypeResolver(),
+          new indoormap.reservation2.CustomMapReservationConverter(new indoormap.template.ReservationTemplateResolver(sgvDecoratorProvider.get(), new app.indoormap.template.ReservationTemplateMapper())));
     }
 
     /** IndoorMapModule.provideIndoorMapController: the map controller on the instance's indoor map repository. */

@@ -53,7 +53,7 @@ class IndoorMapReservationConductorImpl(
         // This runs first because it sends DataLoaded to the wrapper view model, which uiState is
         // expected to answer with Success or Error. If mapping fails, no action is sent.
         loadReservationData(wrapperViewModel = wrapperViewModel, parameterViewModel = parameterViewModel, input = input)
-        withContext(dispatcherProvider.ioDispatcher()) {
+        withContext(dispatcherProvider.mainDispatcher()) {
             // This suspends until the first Success or Error and passes over Idle. A null
             // wrapperViewModel gives null here, so nothing is rendered.
             val result: ReservationState? = wrapperViewModel?.uiState?.first { state ->

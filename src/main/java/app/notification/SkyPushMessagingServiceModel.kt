@@ -147,7 +147,7 @@ internal class SkyPushMessagingServiceModel(
         // The success log means authorization and initialization finished, not that registration
         // did.
         val pushServiceDisposable = createRegistrationCompletable()
-                .doOnSubscribe { pushRegistrationManager.registerDevice(newFirebaseToken) }
+                .doOnSubscribe { pushRegistrationManager.registerDevice(newFirebaseToken).onErrorComplete().subscribe() }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     Logger2.debug("Push registration successful")

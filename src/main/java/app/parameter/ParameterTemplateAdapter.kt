@@ -43,7 +43,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import javax.inject.Inject
 import javax.inject.Provider
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class ParameterTemplateAdapter @Inject constructor(
     private val fileVault: FileStore,
@@ -125,10 +125,10 @@ class ParameterTemplateAdapter @Inject constructor(
                 ParameterViewHolder.ReferenceDisplayViewHolder(binding)
             }
 
-            // Cancels the job of the owner's lifecycleScope before a new inline map holder is
-            // built, so coroutines running in that scope stop whenever this branch runs.
+            // Cancels the coroutines of the owner's lifecycleScope before a new inline map holder
+            // is built, so coroutines running in that scope stop whenever this branch runs.
             R.layout.fragment_indoor_map_reservations -> {
-                lifecycleOwner?.lifecycleScope?.coroutineContext?.cancel()
+                lifecycleOwner?.lifecycleScope?.coroutineContext?.cancelChildren()
 
                 mapViewBinding = null
 

@@ -1787,7 +1787,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             hideParentSectionLabel()
             lifecycleOwner?.lifecycleScope?.launchWhenCreated {
                 withContext(Dispatchers.Default) {
-
+                    MapReservationCoroutine(this@IndoorMapReservationViewHolder, input).run()
                 }
             }
         }

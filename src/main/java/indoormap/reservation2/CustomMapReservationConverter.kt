@@ -23,17 +23,17 @@ class CustomMapReservationConverter(private val convertLegacyModelToReservationM
             val model: IndoorMapTemplateModel.ReservationTemplateModel = reservationModel.getOrThrow()
             val reservableItems = customMapTemplateModel.buildCoordinates()
             // The floor comes from the reservation data, or else from the first reservable item's
-            // id. If the item list is empty this throws, and runCatching returns that as a
+            // floor. If the item list is empty this throws, and runCatching returns that as a
             // failure.
             val floorId = customMapTemplateModel.floorIdFor(reservationData)
-                ?: reservableItems.firstOrNull()?.id
+                ?: reservableItems.firstOrNull()?.floorId
                 ?: throw ReservationException.NoFloorIdFoundForReservableItems(reservableItems)
             // A missing floor name becomes an empty label rather than a failure.
             val floorLabel = customMapTemplateModel.floorNameFor(reservationData).orEmpty()
             ReservationSelection(
                 model,
                 ReservableItemResponse(
-                    reservableItems = reservableItems.filter { it.id == floorId },
+                    reservableItems = reservableItems.filter { it.floorId == floorId },
                     floorId = floorId,
                     floorName = floorLabel,
                 ),

@@ -3,7 +3,6 @@ package app.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +10,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -30,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -39,16 +42,17 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import server.FusedLocationStandIn;
 import server.InstanceServer;
 import server.SignIn;
 
 /**
  * Location tracking: the Settings tab's location row opens the tracking settings; turning tracking
  * on starts the tracking service, and the chosen duration sets the alarm that stops it; the
- * positions' upload alarm repeats from sign-in.
+ * positions the device reports are posted by the upload alarm, which repeats from sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SkyNowApp.class)
+@Config(application = SkyNowApp.class, shadows = FusedLocationStandIn.class)
 public class LocationTrackingTest {
 
     private InstanceServer server;
@@ -78,18 +82,26 @@ public class LocationTrackingTest {
                 ((Spinner) screen.findViewById(R.id.trackingDurationSpinner)).setSelection(2);
                 // The stop alarm moves from the stored 8 hours to 2 hours from now.
                 SignIn.await(() -> stopsInTwoHours(before));
-                SignIn.await(() -> {
-                    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                    return service != null && GeolocationTrackingService.class.getName().equals(service.getComponent().getClassName());
-                });
-                // The positions are posted by the repeating alarm set at sign-in.
-                assertNotNull(alarmFor(GeolocationUploadIntentService.LocationPostAlarmReceiver.class));
+                ServiceController<GeolocationTrackingService> tracking = runTrackingService();
                 // Off stops the service; on again starts a new session, which starts it again.
                 screen.findViewById(R.id.enabledSwitch).performClick();
                 SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()));
+                tracking.destroy();
                 shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
                 screen.findViewById(R.id.enabledSwitch).performClick();
-                SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()));
+                tracking = runTrackingService();
+                // The device reports a position; the repeating alarm set at sign-in posts it to the instance.
+                Location position = new Location(LocationManager.GPS_PROVIDER);
+                position.setLatitude(52.37);
+                position.setLongitude(4.89);
+                shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+                SignIn.idle();
+                alarmFor(GeolocationUploadIntentService.LocationPostAlarmReceiver.class).operation.send();
+                SignIn.idle();
+                Robolectric.buildService(GeolocationUploadIntentService.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+                SignIn.await(() -> !server.records().query("sys_sg_mobile_device", "location_lat=52.37^location_long=4.89").isEmpty());
+                tracking.destroy();
             }
         }
     }
@@ -131,6 +143,13 @@ public class LocationTrackingTest {
         Intent opened = SignIn.awaitStarted(activity);
         assertEquals(GeolocationSettingsActivity.class.getName(), opened.getComponent().getClassName());
         return opened;
+    }
+
+    /** Runs the tracking service the app started, as the device does. */
+    private static ServiceController<GeolocationTrackingService> runTrackingService() throws Exception {
+        Intent[] started = new Intent[1];
+        SignIn.await(() -> isTrackingService(started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()));
+        return Robolectric.buildService(GeolocationTrackingService.class, started[0]).create().startCommand(0, 1);
     }
 
     private static boolean stopsInTwoHours(long since) {

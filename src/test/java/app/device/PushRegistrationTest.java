@@ -8,12 +8,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.push.SkyPushMessagingService;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,6 +56,14 @@ public class PushRegistrationTest {
             assertEquals("Mobile", Records.text(installation, "app"));
             assertEquals("Google", Records.text(installation, "platform"));
             assertEquals("true", Records.text(installation, "active"));
+        }
+    }
+
+    @Test
+    public void aTokenFirebaseReplacesIsRegistered() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            Robolectric.buildService(SkyPushMessagingService.class).create().get().onNewToken("replaced-token");
+            SignIn.await(() -> !server.records().query("sys_push_installation", "token=replaced-token").isEmpty());
         }
     }
 }

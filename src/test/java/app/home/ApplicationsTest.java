@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,17 @@ public class ApplicationsTest {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
+        }
+    }
+
+    @Test
+    public void tappedApplicationWithoutFoldersSaysItHasNone() throws Exception {
+        insert("sys_sg_application", "Facilities", null, null);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities");
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.no_data_found)) != null);
         }
     }
 

@@ -85,6 +85,19 @@ public class GlobalSearchTest {
     }
 
     @Test
+    public void termNoRecordHoldsShowsNoResults() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Everything");
+        String source = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0001", "short_description", "Printer on fire");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = search(activity, config, "zebra", new GlobalSearchSource(source, "Incidents"));
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.global_search_no_results)) != null);
+        }
+    }
+
+    @Test
     public void showAllOfAGroupShowsAllOfItsSourceOnly() throws Exception {
         String config = server.records().add("sys_sg_search_config", "name", "Everything");
         String incidents = server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",

@@ -1,11 +1,13 @@
 package app.inputs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -18,6 +20,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +37,15 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
+import app.documents.stream.WorkNotesTest;
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
 /**
  * A row of a list whose rows attach files: the user taps its Attach button, chooses "Attach file" and picks a file
- * in the device's file app; the instance then holds the file as an attachment of the row's record.
+ * in the device's file app; the instance then holds the file as an attachment of the row's record. On a record's
+ * activity stream, several images picked at once in the gallery go to the upload manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -78,6 +83,41 @@ public class AttachmentUploadTest {
         assertEquals("text/plain", Records.text(attachment, "content_type"));
         assertEquals("Printer serial 4411",
                 new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void galleryImagesPickedOnTheActivityStreamAreUploadedWithTheUploadManager() throws Exception {
+        WorkNotesTest.addIncidentWithActivityStream(server);
+        fileApp();
+        ClipData picked = ClipData.newRawUri("images", image("front.jpg"));
+        picked.addItem(new ClipData.Item(image("back.jpg")));
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            WorkNotesTest.openActivityPage(root);
+            // The Activity page's quick-action button, "Open gallery" in the form's sheet, and two images picked there.
+            SignIn.await(() -> WorkNotesTest.onScreen(root, root.findViewById(R.id.quickActionButton)));
+            root.findViewById(R.id.quickActionButton).performClick();
+            SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open gallery");
+            Intent gallery = SignIn.awaitStarted(activity);
+            assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result);
+            // The upload manager shows the files' progress, and the instance gets both.
+            SignIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(R.id.rvFiles) != null));
+            SignIn.await(() -> server.records().query("sys_attachment", "table_name=incident").size() == 2);
+        }
+    }
+
+    /** A picture in the app's files, as the gallery hands it on. */
+    private static Uri image(String name) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        File file = new File(application.getFilesDir(), name);
+        Files.write(file.toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
+        return FileProvider.getUriForFile(application, "com.zennetec.requestor.mam.intune.fileprovider", file);
     }
 
     /**

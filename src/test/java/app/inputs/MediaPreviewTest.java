@@ -97,7 +97,7 @@ public class MediaPreviewTest {
     }
 
     /** An app of the device that takes shared pictures. */
-    private static ResolveInfo sharer() {
+    public static ResolveInfo sharer() {
         ResolveInfo sharer = new ResolveInfo();
         sharer.activityInfo = new ActivityInfo();
         sharer.activityInfo.packageName = "example.share";

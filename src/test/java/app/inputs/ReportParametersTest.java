@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
@@ -31,7 +32,8 @@ import server.SignIn;
 /**
  * A report with a text parameter: tapping it on the folder screen opens the parameters screen
  * (FoldersFragment.openParams, for its result), and the typed value comes back in that result;
- * so does the option picked in a list input's list, opened from its labelled row.
+ * so does the option picked in a list input's list, opened from its labelled row, and in a search
+ * list input's search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -80,13 +82,7 @@ public class ReportParametersTest {
 
     @Test
     public void pickedListOptionComesBackToTheReport() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Requests by category", "type", "Template-List",
-                "table", "incident", "fields", "number");
-        server.records().add("sys_sg_report", "name", "Requests by category", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "category", "label", "Category",
-                "type", "List", "input", "ListPicker", "order", "1", "choices", "hardware=Hardware,software=Software");
+        String screen = addCategoryReport("List", "ListPicker");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
                 "type", "Text", "input", "InlineTextField", "order", "2");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -108,5 +104,44 @@ public class ReportParametersTest {
                 assertEquals("software", ((ParamListItem) ((List<?>) category.getValue()).get(0)).getId());
             }
         }
+    }
+
+    @Test
+    public void searchedListOptionComesBackToTheReport() throws Exception {
+        addCategoryReport("SearchList", "SearchListPicker");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Requests by category");
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                View root = paramsActivity.getWindow().getDecorView();
+                // A lone search list input opens its search at once; the searched text narrows the options.
+                SignIn.await(() -> SignIn.shownText(root, "Hardware") != null);
+                ((ParamsSearchView) paramsActivity.findViewById(R.id.searchView)).setQuery("SOFT", true);
+                SignIn.await(() -> SignIn.shownText(root, "Hardware") == null);
+                SignIn.tap(root, "Software");
+                SignIn.await(() -> paramsActivity.findViewById(R.id.doneButton).isShown());
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                ParamValue<?> category = ParamsActivity.getResultParamValues(scenario.getResult().getResultData()).get(0);
+                assertEquals("software", ((ParamListItem) ((List<?>) category.getValue()).get(0)).getId());
+            }
+        }
+    }
+
+    /**
+     * Facilities > Requests > "Requests by category", whose category input of the given type offers Hardware and
+     * Software; returns its screen.
+     */
+    private String addCategoryReport(String type, String input) {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Requests by category", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        server.records().add("sys_sg_report", "name", "Requests by category", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "category", "label", "Category",
+                "type", type, "input", input, "order", "1", "choices", "hardware=Hardware,software=Software");
+        return screen;
     }
 }

@@ -202,7 +202,18 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     private void refreshSelection() {
         String groupId = getSelectedGroupId();
-        loadSelectedGroupPage();
+        loadGroup(groupId);
+    }
+
+    /**
+     * Loads the first page of the selected group when the document holds none of its rows; the
+     * pages after it load as the list is scrolled to its end (loadSelectedGroupPage).
+     */
+    private void loadGroup(String groupId) {
+        GroupEntry groupEntry = getCurrentGroup();
+        if (groupEntry != null && groupEntry.group.getId().equals(groupId) && groupEntry.group.getItems().isEmpty()) {
+            loadSelectedGroupPage();
+        }
     }
 
     /**

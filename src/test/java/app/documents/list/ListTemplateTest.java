@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ActivityScenario;
 
@@ -30,7 +31,7 @@ import server.InstanceServer;
 import server.Records;
 import server.SignIn;
 
-/** A list report opened from the Applications tab shows the records of its table that the instance holds, and loads them again on a pull (a failed pull ends too). */
+/** A list report opened from the Applications tab shows the records of its table that the instance holds, page by page as it is scrolled (or says it has none), and loads them again on a pull (a failed pull ends too). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ListTemplateTest {
@@ -55,6 +56,18 @@ public class ListTemplateTest {
             View root = openReport(tabs);
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Printer jam") != null
                     && SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "Email down") != null);
+        }
+    }
+
+    /** A list report of a table with no records says so. */
+    @Test
+    public void emptyListSaysNoMatchingResults() throws Exception {
+        addReport();
+        server.records().update("sys_sg_screen", Records.text(server.records().query("sys_sg_screen", "name=Open incidents").get(0), "sys_id"),
+                JsonParser.parseString("{\"table\": \"problem\"}").getAsJsonObject());
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            SignIn.await(() -> SignIn.shownText(root, "No matching results") != null);
         }
     }
 
@@ -89,6 +102,27 @@ public class ListTemplateTest {
             pull(swipeRefresh(root));
             SignIn.await(() -> !swipeRefresh(root).isRefreshing());
             org.junit.Assert.assertNotNull(SignIn.shownText(root, "Printer jam"));
+        }
+    }
+
+    /** A list longer than a page shows its first page; scrolled to its end, it shows the next page's rows. */
+    @Test
+    public void scrolledToTheEndListShowsTheNextPage() throws Exception {
+        addReport();
+        server.records().update("sys_sg_screen", Records.text(server.records().query("sys_sg_screen", "name=Open incidents").get(0), "sys_id"),
+                JsonParser.parseString("{\"page_size\": \"20\"}").getAsJsonObject());
+        for (int i = 2; i <= 30; i++) {
+            server.records().add("incident", "number", String.format("INC%04d", i), "short_description", "Issue " + i);
+        }
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = openReport(tabs);
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            RecyclerView list = root.findViewById(R.id.listRecycler);
+            org.junit.Assert.assertEquals(20, list.getAdapter().getItemCount());
+            SignIn.await(() -> {
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                return SignIn.shownText(root, "INC0030") != null;
+            });
         }
     }
 

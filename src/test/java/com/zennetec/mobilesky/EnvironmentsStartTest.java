@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.inputs.MediaPreviewTest;
+
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
@@ -40,7 +43,8 @@ import server.StartApp;
 /**
  * The start's jobs on the launcher: a typed instance URL leads through sign-in to the tab screen;
  * a URL scanned from a QR code is added the same way; the URL errors and an instance of an
- * unsupported version stay on the add screen; a refused or cancelled sign-in shows its error.
+ * unsupported version stay on the add screen; a refused or cancelled sign-in shows its error; a
+ * login error's stack trace is shown and shared.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -217,8 +221,18 @@ public class EnvironmentsStartTest {
             SignIn.tap(activity.getWindow().getDecorView(), "More details");
             SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Stack trace");
             try (ActivityScenario<Activity> trace = ActivityScenario.launch(SignIn.awaitStarted(activity))) {
-                TextView text = SignIn.shown(trace).findViewById(com.zennetec.requestor.mam.intune.R.id.stack_trace_text);
+                Activity traceActivity = SignIn.shown(trace);
+                TextView text = traceActivity.findViewById(com.zennetec.requestor.mam.intune.R.id.stack_trace_text);
                 assertTrue(String.valueOf(text.getText()), text.getText().toString().contains("retrofit2.RequestBuilder"));
+
+                // Its Share item hands the trace as text to an app of the device.
+                Toolbar bar = traceActivity.findViewById(com.zennetec.requestor.mam.intune.R.id.toolbar);
+                SignIn.await(() -> bar.getMenu().size() > 0);
+                shadowOf(traceActivity.getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_SEND).setType("text/plain"), MediaPreviewTest.sharer());
+                bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+                Intent send = SignIn.awaitStarted(traceActivity).getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(text.getText().toString(), send.getStringExtra(Intent.EXTRA_TEXT));
             }
         }
     }

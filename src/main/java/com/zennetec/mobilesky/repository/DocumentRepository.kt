@@ -270,7 +270,10 @@ class DocumentRepository(
             offlineRepository.get().loadDocumentGroup(documentId, groupId, null)
                 .switchIfEmpty(Single.error(IllegalStateException("Group $groupId is not available offline")))
         } else {
-            restClient?.getGroup(documentId, groupId, paramValues ?: params, serverParams, requestContext)
+            // The next page is asked for by the PaginationContext of the group's last page.
+            val nextPage = if (replaceItems) null else (documents[key]?.template as? SGVTemplateModel<*, *>)
+                ?.groups?.firstOrNull { it.id == groupId }?.paginationContext?.toString()
+            restClient?.getGroup(documentId, groupId, paramValues ?: params, serverParams, requestContext, nextPage)
                 ?: Single.error(IllegalStateException("No active session"))
         }
         return source.doOnSuccess { loaded -> mergeGroup(key, loaded, replaceItems) }.ignoreElement()
@@ -285,7 +288,8 @@ class DocumentRepository(
         when {
             index < 0 -> groups.add(loaded)
             replaceItems -> groups[index] = loaded
-            else -> groups[index].insertItemsAt(groups[index].items.size, loaded.items)
+            // The loaded page follows the shown items and brings its own IsLast and PaginationContext.
+            else -> groups[index] = loaded.also { it.insertItemsAt(0, groups[index].items) }
         }
         publishTemplate(key, document)
     }

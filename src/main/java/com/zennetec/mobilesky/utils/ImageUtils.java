@@ -9,6 +9,7 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * Helpers for photos taken with the camera: they turn the pixels upright as the EXIF orientation
@@ -25,21 +26,32 @@ public final class ImageUtils {
      * Prepares a captured photo in place before it is attached.
      */
     public static void process(File file) throws IOException {
-        exifOrientateJPEG(file);
+        orientate(file);
+    }
+
+    /**
+     * Copies the JPEG into a new file of the same name, upright, and returns the copy: the uploader
+     * deletes the file it hands in once it is prepared.
+     */
+    public static File exifOrientateJPEG(File file) throws IOException {
+        File upright = new File(Files.createTempDirectory(file.getParentFile().toPath(), "upright").toFile(), file.getName());
+        Files.copy(file.toPath(), upright.toPath());
+        orientate(upright);
+        return upright;
     }
 
     /**
      * Rewrites the JPEG with its pixels rotated as its EXIF orientation says and the tag reset to
      * normal. A file that is already upright, or that can't be decoded, is left as it is.
      */
-    public static File exifOrientateJPEG(File file) throws IOException {
+    private static void orientate(File file) throws IOException {
         int degrees = rotationOf(file.getPath());
         if (degrees == 0) {
-            return file;
+            return;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         if (bitmap == null) {
-            return file;
+            return;
         }
         Bitmap rotated = rotate(bitmap, degrees);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -52,7 +64,6 @@ public final class ImageUtils {
             rotated.recycle();
         }
         bitmap.recycle();
-        return file;
     }
 
     /**

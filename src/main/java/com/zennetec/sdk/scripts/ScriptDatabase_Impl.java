@@ -126,7 +126,7 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
     }
     synchronized (this) {
       if (_dao == null) {
-        _dao = new app.scripts.ScriptDao_Impl(this);
+        _dao = new app.scripts.ScriptDaoImpl(this);
       }
       return _dao;
     }

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,11 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
         implements BottomSheetFragment.BottomSheetListener {
 
     private static final int REQUEST_ADD_NOTE = 110;
+    /** The request codes (and ids) of the storage's capture and pick actions. */
+    private static final int REQUEST_TAKE_PHOTO = 102;
+    private static final int REQUEST_RECORD_VIDEO = 103;
+    private static final int REQUEST_OPEN_GALLERY = 104;
+    private static final int REQUEST_ATTACH_FILE = 105;
 
     ViewModelProvider.Factory viewModelFactory;
     OfflineModeManager offlineModeManager;
@@ -78,6 +84,7 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
         args.putString("PARENT_DOCUMENT_ID", parentDocumentId);
         args.putParcelable("PARENT_PARAM_VALUES", ParamValue.wrapParcelList(params));
         args.putString("DOCUMENT_CONTEXT", documentContext);
+        args.putBoolean("gallery_multi_selection", true);
         fragment.setArguments(args);
         fragment.actionListener = actionListener;
         return fragment;
@@ -92,11 +99,21 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
     }
 
     /**
-     * Uploads go to the URL the attachment action carries, so no URL is built here.
+     * Uploads go to the attachment API of the stream's record, whose table and sys_id end its
+     * at-mention URL ("api/now/sg/at_mention/{table}/{sys_id}"); null before the stream loaded.
      */
     @Override
     protected UrlModel buildUrlModel(String fileName) {
-        return null;
+        List<String> record = atMentionRedirectUrl == null ? null : Uri.parse(atMentionRedirectUrl).getPathSegments();
+        if (record == null || record.size() < 2) {
+            return null;
+        }
+        return new UrlModel(new Uri.Builder()
+                .appendEncodedPath("api/now/attachment/file")
+                .appendQueryParameter("table_name", record.get(record.size() - 2))
+                .appendQueryParameter("table_sys_id", record.get(record.size() - 1))
+                .build()
+                .toString());
     }
 
     @Nullable
@@ -108,7 +125,8 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
     }
 
     /**
-     * The hosting form's sheet gets the note items, and tells this page which one was picked.
+     * The hosting form's sheet gets the note and attachment items, and tells this page which one
+     * was picked.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -120,7 +138,11 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
         if (getParentFragment() instanceof BottomSheetMenuView) {
             BottomSheetMenuView menuView = (BottomSheetMenuView) getParentFragment();
             menuView.showItems(Arrays.asList(new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.WORD_NOTE),
-                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.ADD_COMMENT)));
+                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.ADD_COMMENT),
+                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.OPEN_GALLERY),
+                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.TAKE_PHOTO),
+                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.ATTACH_FILE),
+                    new BottomSheetMenuItem(BottomSheetMenuItem.ButtonType.RECORD_VIDEO)));
             menuView.setSelectionListener(this);
         }
         loadStream();
@@ -156,7 +178,8 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
     }
 
     /**
-     * A work note or an additional comment opens the add-note screen for this page's record.
+     * A work note or an additional comment opens the add-note screen for this page's record; the
+     * attachment items run the storage's action of the same request code.
      */
     @Override
     public void onSheetItemSelected(BottomSheetMenuItem item) {
@@ -165,6 +188,14 @@ public class MultiAttachmentFragment extends BaseAttachmentFragment<UploadViewMo
             startActivityForResult(AddWorkNotesActivity.newIntent(requireContext(),
                     requireArguments().getString("DOCUMENT_ID"), requireArguments().getString("DOCUMENT_CONTEXT"),
                     atMentionRedirectUrl, type == BottomSheetMenuItem.ButtonType.WORD_NOTE), REQUEST_ADD_NOTE);
+        } else if (type == BottomSheetMenuItem.ButtonType.OPEN_GALLERY) {
+            onOptionSelected(REQUEST_OPEN_GALLERY);
+        } else if (type == BottomSheetMenuItem.ButtonType.TAKE_PHOTO) {
+            onOptionSelected(REQUEST_TAKE_PHOTO);
+        } else if (type == BottomSheetMenuItem.ButtonType.ATTACH_FILE) {
+            onOptionSelected(REQUEST_ATTACH_FILE);
+        } else if (type == BottomSheetMenuItem.ButtonType.RECORD_VIDEO) {
+            onOptionSelected(REQUEST_RECORD_VIDEO);
         }
     }
 

@@ -1,0 +1,87 @@
+package app.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
+
+import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.parameter.ParameterActivity;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.inputs.ParameterScreenTest;
+import server.InstanceServer;
+import server.MapLibreFileSourceStandIn;
+import server.MapLibreMapStandIn;
+import server.SignIn;
+
+/**
+ * A parameter screen whose only shown input is a custom map of the instance's own maps, with its floor input: the
+ * screen shows the reservation map in place, and its carousel holds the reservable places of the first floor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyNowApp.class, shadows = {MapLibreFileSourceStandIn.class, MapLibreFileSourceStandIn.ConnectivityListener.class,
+        MapLibreFileSourceStandIn.TileServer.class, MapLibreMapStandIn.class, MapLibreMapStandIn.Sources.class,
+        MapLibreMapStandIn.GeoJson.class, MapLibreMapStandIn.Raster.class, MapLibreMapStandIn.Layers.class,
+        MapLibreMapStandIn.Symbol.class, MapLibreMapStandIn.Line.class, MapLibreMapStandIn.Fill.class,
+        MapLibreMapStandIn.RasterLayers.class})
+public class ReservationTest {
+
+    private InstanceServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = InstanceServer.startSecure();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theReservationMapShowsTheFirstFloorsPlaces() throws Exception {
+        String campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
+        String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
+                "latitude", "52.0", "longitude", "4.0");
+        String floor1 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 1", "number", "1");
+        String floor2 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 2", "number", "2");
+        String map = server.records().add("sys_sg_custom_map", "name", "Desks", "provider", "servicenow", "view_type", "default");
+        String[][] desks = {{"Desk 12", floor1}, {"Desk 14", floor1}, {"Desk 21", floor2}};
+        for (String[] desk : desks) {
+            String place = server.records().add("sn_map_core_place", "floor", desk[1], "name", desk[0],
+                    "latitude", "52.0001", "longitude", "4.0001");
+            server.records().add("sys_sg_custom_map_place", "map", map, "name", desk[0], "coordinate", place);
+        }
+        String screen = ParameterScreenTest.addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "desk", "label", "Desk",
+                "type", "custom_map", "custom_map", map, "floor_input", "floor", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "floor", "label", "Floor",
+                "type", "reference", "reference", "sn_map_core_floor.name", "hidden", "true", "order", "2");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            // The map view comes into the input's map container and the progress goes.
+            SignIn.await(() -> parameters.findViewById(R.id.mapLayoutContainer) != null
+                    && ((ViewGroup) parameters.findViewById(R.id.mapLayoutContainer)).getChildCount() == 1
+                    && !parameters.findViewById(R.id.progressView).isShown());
+            // The carousel holds the two desks of Floor 1, the floor the map starts on.
+            RecyclerView carousel = parameters.findViewById(R.id.carouselRecyclerView);
+            SignIn.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() > 0);
+            assertEquals(2, carousel.getAdapter().getItemCount());
+            assertTrue(server.requests().contains("POST /api/now/sg/reference_list"));
+        }
+    }
+}
