@@ -116,7 +116,7 @@ final class CustomMapEndpoints {
             template.add("ItemViews", itemViews);
         }
         if ("servicenow".equals(provider)) {
-            IndoorMapEndpoints.customMapTemplate(template, records, map, document);
+            IndoorMapEndpoints.customMapTemplate(template, records, map);
         }
         return template;
     }

@@ -447,9 +447,9 @@ final class IndoorMapEndpoints {
     /**
      * A custom map of the instance's own maps (sys_sg_custom_map provider "servicenow", view_type): its provider is
      * the map core's, each place's item (whose coordinate is an sn_map_core_place) carries the map's view type and the
-     * place's name as a cell, and a document's item view shows that name.
+     * place's name as a cell, and its item view shows that name.
      */
-    static void customMapTemplate(JsonObject template, Records records, JsonObject map, boolean document) {
+    static void customMapTemplate(JsonObject template, Records records, JsonObject map) {
         template.getAsJsonArray("Providers").get(0).getAsJsonObject().addProperty("MapProvider", "servicenow");
         for (JsonObject group : objects(template.getAsJsonArray("Groups"))) {
             for (JsonObject item : objects(group.getAsJsonArray("Items"))) {
@@ -472,10 +472,10 @@ final class IndoorMapEndpoints {
                 }
             }
         }
-        if (document) {
-            template.getAsJsonArray("ItemViews").set(0,
-                    DocumentEndpoints.rowView(Records.text(map, "sys_id") + ":place", new String[]{"name"}));
-        }
+        // The item view (a document's sheet, a reservation map's card of each place) shows that name.
+        JsonArray itemViews = new JsonArray();
+        itemViews.add(DocumentEndpoints.rowView(Records.text(map, "sys_id") + ":place", new String[]{"name"}));
+        template.add("ItemViews", itemViews);
     }
 
     private static List<JsonObject> objects(JsonArray array) {

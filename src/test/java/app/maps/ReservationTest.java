@@ -29,7 +29,8 @@ import server.SignIn;
 
 /**
  * A parameter screen whose only shown input is a custom map of the instance's own maps, with its floor input: the
- * screen shows the reservation map in place, and its carousel holds the reservable places of the first floor.
+ * screen shows the reservation map in place, its carousel holds the reservable places of the first floor, and a
+ * place tapped in it goes with the write-back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class, shadows = {MapLibreFileSourceStandIn.class, MapLibreFileSourceStandIn.ConnectivityListener.class,
@@ -52,7 +53,7 @@ public class ReservationTest {
     }
 
     @Test
-    public void theReservationMapShowsTheFirstFloorsPlaces() throws Exception {
+    public void theReservationMapShowsTheFirstFloorsPlacesAndTakesTheTappedOne() throws Exception {
         String campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
         String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
                 "latitude", "52.0", "longitude", "4.0");
@@ -60,10 +61,11 @@ public class ReservationTest {
         String floor2 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 2", "number", "2");
         String map = server.records().add("sys_sg_custom_map", "name", "Desks", "provider", "servicenow", "view_type", "default");
         String[][] desks = {{"Desk 12", floor1}, {"Desk 14", floor1}, {"Desk 21", floor2}};
-        for (String[] desk : desks) {
-            String place = server.records().add("sn_map_core_place", "floor", desk[1], "name", desk[0],
+        String[] items = new String[desks.length];
+        for (int i = 0; i < desks.length; i++) {
+            String place = server.records().add("sn_map_core_place", "floor", desks[i][1], "name", desks[i][0],
                     "latitude", "52.0001", "longitude", "4.0001");
-            server.records().add("sys_sg_custom_map_place", "map", map, "name", desk[0], "coordinate", place);
+            items[i] = server.records().add("sys_sg_custom_map_place", "map", map, "name", desks[i][0], "coordinate", place);
         }
         String screen = ParameterScreenTest.addReassignScreen(server);
         server.records().add("sys_sg_parameter", "screen", screen, "name", "desk", "label", "Desk",
@@ -82,6 +84,11 @@ public class ReservationTest {
             SignIn.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() > 0);
             assertEquals(2, carousel.getAdapter().getItemCount());
             assertTrue(server.requests().contains("POST /api/now/sg/reference_list"));
+            // A tap on Desk 12's card picks it (the header of picked places shows), and Submit sends its item.
+            SignIn.tap(carousel, "Desk 12");
+            SignIn.await(() -> parameters.findViewById(R.id.selectedPoiHeader).isShown());
+            SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "desk=" + items[0]).isEmpty());
         }
     }
 }

@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +54,8 @@ public class ListFilterTest {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Open incidents");
             SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
-            SignIn.await(() -> filterToolbar(root) != null);
 
-            filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
-            View filters = root.findViewById(R.id.filters_layout);
-            // The drawer slides in as frames are drawn.
-            SignIn.await(() -> SignIn.shownText(drawn(root, filters), "state") != null);
+            View filters = openFilters(root, "state");
             SignIn.clickable(SignIn.shownText(filters, "state")).performClick();
             SignIn.await(() -> SignIn.shownText(drawn(root, filters), "New") != null);
             SignIn.shownText(filters, "New").performClick();
@@ -66,6 +63,46 @@ public class ListFilterTest {
             SignIn.await(() -> SignIn.shownText(root, "INC0002") == null);
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "INC0003") != null);
         }
+    }
+
+    @Test
+    public void nextListShowsOnlyItsOwnFilters() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String[][] lists = {{"Open incidents", "incident", "state"}, {"Open problems", "problem", "priority"}};
+        for (String[] list : lists) {
+            String screen = server.records().add("sys_sg_screen", "name", list[0], "type", "Template-List",
+                    "table", list[1], "fields", "number," + list[2]);
+            server.records().add("sys_sg_report", "name", list[0], "folder", folder, "screen", screen);
+        }
+        server.records().add("incident", "number", "INC0001", "state", "New");
+        server.records().add("incident", "number", "INC0002", "state", "Closed");
+        server.records().add("problem", "number", "PRB0001", "priority", "1");
+        server.records().add("problem", "number", "PRB0002", "priority", "2");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            openFilters(root, "state");
+            // Back closes the drawer, then leaves the list.
+            tabs.onActivity(a -> a.onBackPressed());
+            tabs.onActivity(a -> a.onBackPressed());
+            SignIn.tapRows(root, "Open problems");
+            SignIn.await(() -> SignIn.shownText(root, "PRB0001") != null);
+            View filters = openFilters(root, "priority");
+            // The first list's field is not among the second list's filters.
+            Assert.assertNull(SignIn.shownText(filters, "state"));
+        }
+    }
+
+    /** Opens the shown list's filter drawer and waits until it shows the field; returns the drawer. */
+    private static View openFilters(View root, String field) throws Exception {
+        SignIn.await(() -> filterToolbar(root) != null);
+        filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
+        View filters = root.findViewById(R.id.filters_layout);
+        // The drawer slides in as frames are drawn.
+        SignIn.await(() -> SignIn.shownText(drawn(root, filters), field) != null);
+        return filters;
     }
 
     /** The view, once the screen has drawn a frame. */
