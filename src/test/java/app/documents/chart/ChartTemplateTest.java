@@ -45,20 +45,12 @@ public class ChartTemplateTest {
 
     @Test
     public void chartShowsCountsByField() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Service desk");
-        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
-        String report = server.records().add("sys_report", "title", "Incidents by priority", "table", "incident",
-                "field", "priority", "type", "bar");
-        String screen = server.records().add("sys_sg_screen", "name", "Incident chart", "type", "Template-Chart", "report", report);
-        server.records().add("sys_sg_report", "name", "Incident chart", "folder", folder, "screen", screen);
-        server.records().add("incident", "number", "INC0001", "priority", "1");
-        server.records().add("incident", "number", "INC0002", "priority", "2");
-        server.records().add("incident", "number", "INC0003", "priority", "1");
+        chartScreens("bar");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.tapRows(root, "Service desk", "Incident chart");
-            SignIn.await(() -> SignIn.shownText(root, "Incidents by priority") != null);
+            SignIn.tapRows(root, "Service desk", "Chart bar");
+            SignIn.await(() -> SignIn.shownText(root, "Incidents bar") != null);
             BarChart chart = root.findViewById(R.id.barChart);
             // The title comes with the document; the series comes with a later request (ChartViewModel.fetchChartReport).
             SignIn.await(() -> chart.getBarData() != null && chart.getBarData().getDataSetCount() > 0);
@@ -72,19 +64,7 @@ public class ChartTemplateTest {
 
     @Test
     public void donutAndLineShowCountsByField() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Service desk");
-        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
-        String[] types = {"pie", "time_series"};
-        for (String type : types) {
-            String report = server.records().add("sys_report", "title", "Incidents " + type, "table", "incident",
-                    "field", "priority", "type", type);
-            String screen = server.records().add("sys_sg_screen", "name", "Chart " + type, "type", "Template-Chart",
-                    "report", report);
-            server.records().add("sys_sg_report", "name", "Chart " + type, "folder", folder, "screen", screen);
-        }
-        server.records().add("incident", "number", "INC0001", "priority", "1");
-        server.records().add("incident", "number", "INC0002", "priority", "2");
-        server.records().add("incident", "number", "INC0003", "priority", "1");
+        chartScreens("pie", "time_series");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
@@ -104,5 +84,24 @@ public class ChartTemplateTest {
             Assert.assertEquals(2, line.getData().getEntryCount());
             Assert.assertEquals(1f, line.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         }
+    }
+
+    /**
+     * Service desk > Charts > "Chart TYPE" for each type, a chart screen of the report "Incidents TYPE" counting
+     * incidents by priority, over three incidents (two of priority 1).
+     */
+    private void chartScreens(String... types) {
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        for (String type : types) {
+            String report = server.records().add("sys_report", "title", "Incidents " + type, "table", "incident",
+                    "field", "priority", "type", type);
+            String screen = server.records().add("sys_sg_screen", "name", "Chart " + type, "type", "Template-Chart",
+                    "report", report);
+            server.records().add("sys_sg_report", "name", "Chart " + type, "folder", folder, "screen", screen);
+        }
+        server.records().add("incident", "number", "INC0001", "priority", "1");
+        server.records().add("incident", "number", "INC0002", "priority", "2");
+        server.records().add("incident", "number", "INC0003", "priority", "1");
     }
 }
