@@ -64,6 +64,7 @@ final class CustomMapEndpoints {
             return;
         }
         JsonObject template = template(records, map, false);
+        IndoorMapEndpoints.keepPickedFloor(template, records, map, call.jsonObject());
         JsonObject content = new JsonObject();
         content.add("Template", template);
         JsonObject document = new JsonObject();

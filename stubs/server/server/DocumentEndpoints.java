@@ -8,12 +8,17 @@
 // record named by the request's Context ({"sys_id": ...}) with one page, "<form id>:fields", whose
 // cells are the record's fields (cell_actions, "field:phone,field:link", gives a field's cell the
 // action of calling its number or opening its URL; media, "field,field", makes the cell of a field that holds a
-// sys_attachment's id a media cell of that attachment); a calendar screen (type Template-Calendar, table, fields, date_field)
+// sys_attachment's id a media cell of that attachment; checklist, a table, adds a checklist cell of its
+// records whose parent is the record, each labelled by its label and ticked by its done, a tick running the
+// write-back action checklist_action with the item's sys_id and done; rating, a field, makes its cell a rating
+// of five whose pick runs the write-back action rating_action on the record with the field's new value); a calendar screen (type Template-Calendar, table, fields, date_field)
 // answers its table's records grouped by the day of their date field (yyyy-MM-dd), one group a day;
 // a URL screen (type Template-Browser, url: absolute or relative to the instance) answers its page;
-// a chart screen (type Template-Chart, report) names its report (sys_report: title, table, field,
+// a chart screen (type Template-Chart, report, show_latest: "true" selects a score's latest point) names its report (sys_report: title, table, field,
 // type bar, pie or time_series), which the app then asks for (POST reporting/reports/series/{id}) and which is
-// answered with the count of the table's records for each value of the field, one bar/slice each.
+// answered with the count of the table's records for each value of the field, one bar/slice each (a single_score
+// report with score_type pa_latest_score names itself as its data's source, and the app asks for the points, POST
+// reporting/reports/series with that source_id: its field a date, yyyy-MM-dd, each day's count a point of the indicator).
 // A form screen's alert (sys_sg_screen_alert: screen, condition - an encoded query on the form's
 // table, name, message, primary_label, dismiss_label) is asked for by the form (POST sg/alert) and
 // answered for a record that its condition matches. A form screen's field sections (list screens,
@@ -60,7 +65,9 @@ final class DocumentEndpoints {
             server.route("POST", "/api/now" + v + "/sg/list", false, c -> ParameterEndpoints.list(records, c));
             server.route("POST", "/api/now" + v + "/sg/filter_list", false, c -> ParameterEndpoints.filterList(records, c));
         }
-        server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, this::report);
+        server.route("POST", "/api/now/v2/reporting/reports/series/{id}", false, c -> report(c, c.vars.get("id"), false));
+        server.route("POST", "/api/now/v2/reporting/reports/series", false, c -> report(c, Records.text(
+                c.jsonObject().getAsJsonObject("Configuration"), "source_id"), true));
         server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));
     }
 
@@ -292,6 +299,35 @@ final class DocumentEndpoints {
                 cell.getAsJsonObject().add("Media", media(attachment));
             }
         }
+        for (JsonElement cell : cells) {
+            String field = cell.getAsJsonObject().get("Id").getAsString();
+            if (field.equals(Records.text(screen, "rating"))) {
+                cell.getAsJsonObject().addProperty("Type", "SelectRating");
+                cell.getAsJsonObject().addProperty("RatingFieldId", field);
+                cell.getAsJsonObject().addProperty("LastSelectedRating", Records.text(record, field).matches("\\d+")
+                        ? Integer.parseInt(Records.text(record, field)) : 0);
+                WriteBackEndpoints.rowAction(records, cell.getAsJsonObject(), Records.text(screen, "rating_action"), record);
+            }
+        }
+        if (!Records.text(screen, "checklist").isEmpty()) {
+            JsonArray items = new JsonArray();
+            for (JsonObject r : records.query(Records.text(screen, "checklist"), "parent=" + Records.text(record, "sys_id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("Id", Records.text(r, "sys_id"));
+                item.addProperty("Label", Records.text(r, "label"));
+                item.addProperty("Checked", "true".equals(Records.text(r, "done")));
+                items.add(item);
+            }
+            JsonObject checklist = new JsonObject();
+            checklist.addProperty("Id", "checklist");
+            checklist.addProperty("Type", "Checklist");
+            checklist.addProperty("Title", Records.text(screen, "checklist"));
+            checklist.add("Items", items);
+            checklist.addProperty("ListItemIdFieldId", "sys_id");
+            checklist.addProperty("ValueFieldId", "done");
+            checklist.add("Action", ParameterEndpoints.writeBackAction(records, Records.text(screen, "checklist_action"), context(record)));
+            cells.add(checklist);
+        }
         template.add("Cells", cells);
         return template;
     }
@@ -425,15 +461,16 @@ final class DocumentEndpoints {
         template.addProperty("Title", Records.text(screen, "name"));
         template.addProperty("Type", "chart");
         template.addProperty("IdReportOrWidget", Records.text(screen, "report"));
+        template.addProperty("ShowLatest", "true".equals(Records.text(screen, "show_latest")));
         return template;
     }
 
     /**
      * ReportResponse of a sys_report: its table's records counted by the value of its field, in
-     * the field's order, as one series (x the value, y the count); 404 for an unknown report.
+     * the field's order, as one series (x the value, y the count); 404 for an unknown report. A
+     * latest score's points come only with its score series (scores).
      */
-    private void report(Call call) throws IOException {
-        String id = call.vars.get("id");
+    private void report(Call call, String id, boolean scores) throws IOException {
         JsonObject report = records.get("sys_report", id);
         JsonObject response = new JsonObject();
         response.addProperty("reportId", id);
@@ -466,6 +503,31 @@ final class DocumentEndpoints {
         payload.addProperty("title", Records.text(report, "title"));
         payload.add("series_config", seriesConfig);
         payload.add("series_data", data);
+        if (Records.text(report, "type").equals("single_score")) {
+            JsonObject source = new JsonObject();
+            source.addProperty("source_id", id);
+            JsonArray configurations = new JsonArray();
+            configurations.add(source);
+            payload.add("data_configurations", configurations);
+            payload.addProperty("score_type", Records.text(report, "score_type"));
+        }
+        if (Records.text(report, "type").equals("single_score") && scores) {
+            JsonArray points = new JsonArray();
+            for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                if (count.getKey().matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    JsonObject point = new JsonObject();
+                    point.addProperty("x", LocalDate.parse(count.getKey()).atStartOfDay(ZoneId.of("UTC")).toInstant().toEpochMilli());
+                    point.addProperty("y", count.getValue());
+                    points.add(point);
+                }
+            }
+            JsonObject dataset = new JsonObject();
+            dataset.addProperty("name", Records.text(report, "title"));
+            dataset.add("data", points);
+            JsonArray datasets = new JsonArray();
+            datasets.add(dataset);
+            payload.add("datasets", datasets);
+        }
         JsonObject model = new JsonObject();
         model.addProperty("type", Records.text(report, "type"));
         model.add("payload", payload);

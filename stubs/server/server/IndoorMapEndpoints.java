@@ -478,6 +478,30 @@ final class IndoorMapEndpoints {
         template.add("ItemViews", itemViews);
     }
 
+    /**
+     * A reservation map's places kept to the floor that the floor input of the map's custom_map parameter holds in the
+     * body's ParameterData (the floor's sys_id); all of them while it holds none.
+     */
+    static void keepPickedFloor(JsonObject template, Records records, JsonObject map, JsonObject body) {
+        JsonElement data = body.get("ParameterData");
+        JsonObject values = data != null && data.isJsonObject() && data.getAsJsonObject().get("InputValues") instanceof JsonObject
+                ? data.getAsJsonObject().getAsJsonObject("InputValues") : new JsonObject();
+        for (JsonObject parameter : records.query("sys_sg_parameter", "custom_map=" + Records.text(map, "sys_id"))) {
+            String floor = Records.text(values, Records.text(parameter, "floor_input"));
+            if (floor.isEmpty()) {
+                continue;
+            }
+            for (JsonObject group : objects(template.getAsJsonArray("Groups"))) {
+                JsonArray items = group.getAsJsonArray("Items");
+                for (int i = items.size() - 1; i >= 0; i--) {
+                    if (!floor.equals(Records.text(items.get(i).getAsJsonObject().getAsJsonObject("CustomMapDetails"), "floorId"))) {
+                        items.remove(i);
+                    }
+                }
+            }
+        }
+    }
+
     private static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : array) {

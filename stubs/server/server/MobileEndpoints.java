@@ -6,7 +6,8 @@
 // sys_sg_tab, sys_sg_theme, sys_sg_application, sys_sg_folder, sys_user_preference,
 // sys_sg_favorite, sys_sg_applet_launcher(_section), sys_sg_device, sys_push_installation); a
 // launcher's search bar from its search_config (sys_sg_search_config) and voice/vision switches.
-// A screen tab's redirection, and whether a screen tab's or report's screen is in the offline cache.
+// The screens launchers' tiles and cards open. A screen tab's redirection, and whether a screen
+// tab's or report's screen is in the offline cache.
 package server;
 
 import com.google.gson.JsonArray;
@@ -337,6 +338,23 @@ final class MobileEndpoints {
                         if (records.get("sys_sg_screen", form) != null) {
                             documents.add(documentMetadata(records.get("sys_sg_screen", form)));
                         }
+                    }
+                }
+            }
+        }
+        // The documents the launchers' navigation tiles and cards open (Action.Redirection.Destination.DocumentId).
+        for (JsonObject s : records.query("sys_sg_applet_launcher_section", "")) {
+            JsonElement definition = s.get("definition");
+            for (String links : new String[]{"Navigations", "Cards"}) {
+                JsonElement tiles = definition != null && definition.isJsonObject() ? definition.getAsJsonObject().get(links) : null;
+                for (JsonElement target : tiles != null && tiles.isJsonArray() ? tiles.getAsJsonArray() : new JsonArray()) {
+                    for (String key : new String[]{"Action", "Redirection", "Destination"}) {
+                        target = target != null && target.isJsonObject() ? target.getAsJsonObject().get(key) : null;
+                    }
+                    JsonObject screen = target != null && target.isJsonObject()
+                            ? records.get("sys_sg_screen", Records.text(target.getAsJsonObject(), "DocumentId")) : null;
+                    if (screen != null) {
+                        documents.add(documentMetadata(screen));
                     }
                 }
             }

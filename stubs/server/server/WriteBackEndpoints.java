@@ -5,7 +5,7 @@
 // (action, name, label, type, input, mandatory, order) gets, in the client set-up's
 // ActionsMetadata, that form and a hidden field "sys_id" that the row hands in. A list screen
 // (sys_sg_screen) whose write_back field names such an action gives each row that action instead
-// of opening the form (swipe_action: as its rows' swipe button). The app posts the action
+// of opening the form (swipe_action: as its rows' swipe button; a form screen's rating_action: as its rating's pick). The app posts the action
 // (POST /api/now/sg/writeback?ActionId=) with the
 // values of its form (SubmittedForm.Fields: Id, Value); the stand-in sets each field of the
 // action's table record named by the sys_id value to the value submitted for it, and answers an
@@ -31,6 +31,7 @@ final class WriteBackEndpoints {
         JsonObject form = ParameterEndpoints.form(records, "action=" + actionId);
         if (form == null && (!records.query("sys_sg_screen", "write_back=" + actionId).isEmpty()
                 || !records.query("sys_sg_screen", "swipe_action=" + actionId).isEmpty()
+                || !records.query("sys_sg_screen", "rating_action=" + actionId).isEmpty()
                 || !records.query("sys_sg_search_source", "write_back=" + actionId).isEmpty())) {
             // A list's (or a search source's) row action with no parameters still takes the row's record.
             JsonObject section = new JsonObject();

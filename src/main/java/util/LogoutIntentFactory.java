@@ -11,7 +11,8 @@ public final class LogoutIntentFactory {
     private LogoutIntentFactory() {
     }
 
+    /** With no logout URL (the managed configuration gives none) the intent names no page. */
     public static Intent create(String logoutUrl) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(logoutUrl));
+        return new Intent(Intent.ACTION_VIEW, logoutUrl == null ? null : Uri.parse(logoutUrl));
     }
 }

@@ -38,8 +38,7 @@ class AuthResultHandler {
          * @param intent The intent to hand back to the activity
          * @param clazz The activity class which will receive the wrapped intent
          */
-        @JvmStatic
-        fun <T : AppCompatActivity?> createReturnIntent(
+        private fun <T : AppCompatActivity?> createReturnIntent(
             context: Context,
             intent: Intent?,
             clazz: Class<T>

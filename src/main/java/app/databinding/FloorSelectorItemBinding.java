@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.theme.ThemeColors;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Row of the reservation map's floor selector: the floor name and the icon of the selected floor.
+ * Row of the reservation map's floor selector (indoor_map_reservation_floor_selector_item): the floor name and the
+ * icon of the selected floor. The app's mapper builds ItemNameBinding for this layout.
  */
 public abstract class FloorSelectorItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout row;
+  public final ConstraintLayout row;
 
   @NonNull
   public final TextView floorName;
@@ -27,11 +27,8 @@ public abstract class FloorSelectorItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView selectedIcon;
 
-  @Bindable
-  protected ThemeColors mThemeColors;
-
   protected FloorSelectorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout row,
+      ConstraintLayout row,
       TextView floorName,
       ImageView selectedIcon) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -41,11 +38,6 @@ public abstract class FloorSelectorItemBinding extends ViewDataBinding {
   }
 
   public abstract void setThemeColors(@Nullable ThemeColors themeColors);
-
-  @Nullable
-  public ThemeColors getThemeColors() {
-    return mThemeColors;
-  }
 
   @NonNull
   public static FloorSelectorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

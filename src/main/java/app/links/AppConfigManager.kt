@@ -32,9 +32,9 @@ interface AppConfigManager {
     val subdomain: String?
         get() = defaultInstanceUrl
 
-    /** Base URL of the default instance the administrator set. */
+    /** Name of the default instance the administrator set (EnvironmentManager lists it by it). */
     val baseUrl: String?
-        get() = defaultInstanceUrl
+        get() = defaultInstanceName
 
     /**
      * Whether phone and SMS actions stay allowed when the data leakage policy blocks sharing; the

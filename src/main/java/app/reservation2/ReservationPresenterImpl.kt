@@ -4,6 +4,7 @@ import app.custommap3.InputResolver
 import app.floor.input.ReservationDataParser
 import app.indoormap.analytics.IndoorMapEventTracker as Analytics
 import app.reservable.ReservableItem
+import app.reservation.Floor
 import app.reservation.ReservationData
 import app.reservation.ReservationException
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -65,7 +66,7 @@ internal class ReservationPresenterImpl(
     ): Result<Unit> {
         this.reservationData = reservationData
         this.inputResolver = inputResolver
-        return loadFloors(reservationData).map { floors = it }
+        return loadFloors(reservationData).map { floors = it.fromFloorsWithSelection(reservationData) }
     }
 
     override suspend fun startReservation(
@@ -81,9 +82,11 @@ internal class ReservationPresenterImpl(
     ) {
         this.templateModel = templateModel
         this.tagRepository = tagRepository
-        this.reservationData = reservation
         this.inputResolver = inputResolver
-        floors = loadFloors(reservation).getOrThrow()
+        val floorList = loadFloors(reservation).getOrThrow()
+        // A floor input with no value takes the first floor, as the first commit's state provider applies the floors.
+        reservationData = if (floorList.isEmpty()) reservation else reservation.withDefaultFloor(floorList)
+        floors = floorList.fromFloorsWithSelection(reservationData)
         showItems(collaborators.floorName, collaborators.reservableItems.map { ReservableUiItem.toPayload(it) })
     }
 
@@ -93,9 +96,8 @@ internal class ReservationPresenterImpl(
             is MapControllerState.InitWithNoAvailableItems -> state.value = MapState.ErrorState.Empty.NoPois(floors, floors.isNotEmpty())
             is MapControllerState.InitWithNothingMatchedYourSearch -> state.value = MapState.ErrorState.Empty.NoMatches(floors, floors.isNotEmpty())
             is MapControllerState.CarouselItemClick -> selectItem(event)
-            is MapControllerState.CarouselScrolled -> (state.value as? MapState.ReadyState.AllPois)?.let {
-                state.value = it.copy(indexSelection = ScrollTarget.Visible(event.focusPosition))
-            }
+            // The carousel stays shown (the view hides it for ScrollTarget.Visible).
+            is MapControllerState.CarouselScrolled -> Unit
             MapControllerState.ViewAction.Dismiss -> {
                 pois = pois.map { it.copy(isSelected = false) }
                 inputResolver.resolveWithErrors(reservationData.input, pois)
@@ -113,9 +115,9 @@ internal class ReservationPresenterImpl(
     /**
      * A data with no floor input has no floors to offer.
      */
-    private suspend fun loadFloors(reservationData: ReservationData): Result<List<FloorItem>> =
+    private suspend fun loadFloors(reservationData: ReservationData): Result<List<Floor>> =
         getFloorsFromReferenceList.execute(reservationData)
-            .map { it.floors.fromFloorsWithSelection(reservationData) }
+            .map { it.floors }
             .recover { if (it is ReservationException.MissingFloorInput) emptyList() else throw it }
 
     private suspend fun showItems(floorName: String, items: List<ReservableItem>) {
@@ -132,7 +134,8 @@ internal class ReservationPresenterImpl(
         if (item.isSelected) tagRepository.setPlaceStyleAsSelected(item.placeId) else tagRepository.setPlaceStyleAsAvailable(item.placeId)
         reservationData.setSelectedItems(pois.toMutableList())
         event.parameterScreenWritebackHandler.resolveWithErrors(event.input, pois)
-        state.value = allPois(ScrollTarget.Visible(pois.indexOf(item)))
+        // The carousel stays shown: the view hides it for ScrollTarget.Visible.
+        state.value = allPois(ScrollTarget.Hidden)
     }
 
     private suspend fun changeFloor(floor: FloorItem, resolver: InputResolver) {

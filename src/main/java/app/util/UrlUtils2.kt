@@ -87,12 +87,12 @@ class UrlUtils2(private val constants: ServiceNowConfig) {
         fun buildUrl(subdomain: String, urlSuffix: String?): String = normalizeUrl(subdomain, urlSuffix)
 
         /**
-         * The name listed for the default instance: the subdomain, or the base URL when there is
-         * no subdomain.
+         * The name listed for the default instance: the name the administrator gave it, or the
+         * subdomain when there is none.
          */
         @JvmStatic
-        fun buildName(baseUrl: String?, subdomain: String?): String {
-            return if (!subdomain.isNullOrBlank()) subdomain else baseUrl.orEmpty()
+        fun buildName(name: String?, subdomain: String?): String {
+            return if (!name.isNullOrBlank()) name else subdomain.orEmpty()
         }
     }
 }

@@ -34,7 +34,10 @@ import server.Records;
 import server.SignIn;
 import server.StartApp;
 
-/** The notifications tab lists the push notifications the instance sent the user, newest first. */
+/**
+ * The notifications tab lists the push notifications the instance sent the user, newest first; a
+ * row's swipe actions mark it read or archive it on the instance.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class NotificationInboxTest {
@@ -129,6 +132,21 @@ public class NotificationInboxTest {
         }
     }
 
+    @Test
+    public void markAsReadReachesTheInstance() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openInbox(activity);
+            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+            swipeTap(root, "INC0010001 was assigned to you", "Mark as read");
+            SignIn.await(() -> "true".equals(Records.text(server.records().query("sys_push_notification", "").get(0), "read")));
+        }
+    }
+
     /** Taps the notifications tab, the third of the tab bar. */
     private static void openInbox(TabsActivity activity) throws Exception {
         BottomNavigationMenuView items = (BottomNavigationMenuView)
@@ -139,13 +157,18 @@ public class NotificationInboxTest {
 
     /** Swipes the notification's row open and taps its Delete. */
     private static void swipeDelete(View root, String text) {
+        swipeTap(root, text, "Delete");
+    }
+
+    /** Swipes the notification's row open and taps its action. */
+    private static void swipeTap(View root, String text, String action) {
         View row = SignIn.shownText(root, text);
         while (!(row instanceof SwipeLayout)) {
             row = (View) row.getParent();
         }
         ((SwipeLayout) row).open(false);
         SignIn.idle();
-        SignIn.shownText(row, "Delete").performClick();
+        SignIn.shownText(row, action).performClick();
     }
 
     /** A sys_push_notification record: a notification the instance pushed to the user's Mobile app. */

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
@@ -17,7 +19,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueConverter;
+import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Arrays;
 
 import app.offline4.OutboxAdapter;
+import parcelers.ParcelGson;
 import server.InstanceServer;
 import server.Records;
 import server.SignIn;
@@ -37,7 +44,8 @@ import server.SignIn;
 /**
  * The outbox: a write-back kept while offline is listed in the outbox that the offline settings
  * open; Sync sends it to the instance, which runs it on its record, and the outbox empties. One
- * the instance refuses stays in the outbox as a sync error, which Delete removes.
+ * the instance refuses stays in the outbox as a sync error, which Delete removes; its Resolve opens
+ * the action's parameters screen, whose edited values are sent in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -94,6 +102,34 @@ public class OutboxTest {
         }
     }
 
+    @Test
+    public void resolvedSyncErrorSendsTheEditedValuesInItsPlace() throws Exception {
+        String incident = server.records().add("incident", "number", "INC0042", "state", "new");
+        String resolve = server.records().add("sys_sg_write_back_action", "name", "Resolve", "table", "incident");
+        server.records().add("sys_sg_parameter", "action", resolve, "name", "state", "label", "State",
+                "type", "Text", "input", "InlineTextField", "order", "1");
+        server.records().add("sys_sg_parameter", "action", resolve, "name", "close_notes", "label", "Close notes",
+                "type", "Text", "input", "InlineTextField", "order", "2");
+        keptWriteBack(resolve, incident, "resolved", "SYNC_ERROR");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openOutbox(activity);
+            SignIn.await(() -> outbox(root) != null && SignIn.shownText(outbox(root), "Resolve sync error") != null);
+            SignIn.shownText(outbox(root), "Resolve sync error").performClick();
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launch(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                ((EditText) paramsActivity.findViewById(R.id.input)).setText("closed");
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+            }
+            SignIn.await(() -> "closed".equals(Records.text(server.records().get("incident", incident), "state")));
+            SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
+        }
+    }
+
     /** Taps the Settings tab, its offline row, then the offline settings' outbox button. */
     private static void openOutbox(TabsActivity activity) throws Exception {
         BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigation);
@@ -107,9 +143,14 @@ public class OutboxTest {
     /**
      * A write-back kept in the outbox as the app keeps one while offline (WriteBackOutboxItem,
      * NOT_SYNCED, in the write-back database OfflineWriteBackActionsDatabase, schema 4): the action
-     * with the record's sys_id and the new state in its submitted form.
+     * with the record's sys_id and the new state in its submitted form and its form's values.
      */
     static void keptWriteBack(String actionId, String recordId, String state) {
+        keptWriteBack(actionId, recordId, state, "NOT_SYNCED");
+    }
+
+    /** The same in the given sync state (SYNC_ERROR: as a sync the instance refused leaves it). */
+    private static void keptWriteBack(String actionId, String recordId, String state, String syncState) {
         File path = RuntimeEnvironment.getApplication().getDatabasePath("offline-wb-db");
         path.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
@@ -119,13 +160,15 @@ public class OutboxTest {
             db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7b2e4d6f8a0c1e3f5a7b9c1d3e5f7a9b')");
             db.setVersion(4);
             ContentValues row = new ContentValues();
-            row.put("writeBackAction", "{\"ActionId\":\"" + actionId + "\",\"SubmittedForm\":{\"Fields\":["
+            row.put("writeBackAction", "{\"ActionId\":\"" + actionId + "\",\"Context\":{\"RecordId\":\"" + recordId + "\"},\"SubmittedForm\":{\"Fields\":["
                     + "{\"Id\":\"sys_id\",\"Type\":\"Text\",\"Value\":[\"" + recordId + "\"]},"
                     + "{\"Id\":\"state\",\"Type\":\"Text\",\"Value\":[\"" + state + "\"]}]}}");
             row.put("actionId", actionId);
             row.put("createdOn", System.currentTimeMillis());
-            row.put("state", "NOT_SYNCED");
+            row.put("state", syncState);
             row.put("sourceName", "Resolve");
+            row.put("paramValueList", ParamValueConverter.stringFromParamValueList(ParcelGson.GSON,
+                    Arrays.asList(new StringParamValue("sys_id", recordId), new StringParamValue("state", state))));
             db.insertOrThrow("OfflineWriteBackActions", null, row);
         } finally {
             db.close();

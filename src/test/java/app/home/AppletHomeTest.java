@@ -46,7 +46,8 @@ import server.SignIn;
  * The applet home tab: a list section shows the records of its screen, a row's "Actions"
  * button opens the quick actions sheet with the row's actions, and a chosen action opens the
  * record in its form; a quick action whose form asks for a parameter goes through the parameters
- * screen first, and a row's write-back asks for its text and confirmation on the home page.
+ * screen first, and a row's write-back asks for its text and confirmation on the home page. A
+ * navigation tile or a card opens the applet launcher or screen it redirects to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -163,6 +164,72 @@ public class AppletHomeTest {
         }
     }
 
+    /** A navigation section's tile opens another applet launcher in the tab, and its tile opens its list screen. */
+    @Test
+    public void navigationTilesOpenAnotherLauncherAndItsList() throws Exception {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String services = server.records().add("sys_sg_applet_launcher", "title", "Services");
+        section(services, "navigation", null, navigation("Incidents", "document", "DocumentId", list));
+        home("navigation", null, navigation("Service desk", "applet_launcher", "AlpId", services));
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Service desk") != null);
+            clickable(SignIn.shownText(root, "Service desk")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Incidents") != null);
+            clickable(SignIn.shownText(root, "Incidents")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+        }
+    }
+
+    /** A navigation tile of a screen the instance no longer holds says its item can't be found. */
+    @Test
+    public void navigationTileOfAScreenTheInstanceNoLongerHoldsSaysSo() throws Exception {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        server.records().delete("sys_sg_screen", list);
+        home("navigation", null, navigation("Incidents", "document", "DocumentId", list));
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Incidents") != null);
+            clickable(SignIn.shownText(root, "Incidents")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.err_push_no_applet_found)) != null);
+        }
+    }
+
+    /** A card section shows its card through the section's item view; a tapped card opens its screen. */
+    @Test
+    public void tappedCardOpensItsScreen() throws Exception {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        home("card", null, "{\"ItemView\": {\"Id\": \"card\", \"RootView\": {\"Id\": \"card\", \"Type\": \"linear_layout\","
+                + " \"Orientation\": \"vertical\", \"Children\": [{\"Id\": \"text\", \"Type\": \"text\", \"CellId\": \"title\"}]}},"
+                + " \"Cards\": [{\"Id\": \"queue\", \"Cells\": [{\"Id\": \"title\", \"Type\": \"Text\", \"Value\": \"Printer queue\"}],"
+                + " \"Action\": " + redirect("document", "DocumentId", list) + "}]}");
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Printer queue") != null);
+            clickable(SignIn.shownText(root, "Printer queue")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+        }
+    }
+
+    /** A navigation section's definition with one tile of this title, redirecting to this target. */
+    private static String navigation(String title, String type, String key, String target) {
+        return "{\"Navigations\": [{\"Id\": \"" + title + "\", \"Title\": \"" + title + "\", \"Action\": " + redirect(type, key, target) + "}]}";
+    }
+
+    /** A redirection action of this type to this target. */
+    private static String redirect(String type, String key, String target) {
+        return "{\"Type\": \"redirection\", \"Redirection\": {\"Type\": \"" + type + "\", \"Destination\": {\"" + key + "\": \"" + target + "\"}}}";
+    }
+
     /**
      * A Home tab whose launcher has an item section on a list screen of incidents, whose rows offer
      * two quick actions (the forms "Incident" and "Work notes"), and the incident INC0042; returns
@@ -188,19 +255,24 @@ public class AppletHomeTest {
     /** A Home tab whose launcher has one section, "My incidents", of this type, screen and definition. */
     private void home(String type, String screen, String definition) {
         String home = server.records().add("sys_sg_applet_launcher", "title", "Home");
+        section(home, type, screen, definition);
+        JsonObject launcher = new JsonObject();
+        launcher.addProperty("launcher", home);
+        server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
+        // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
+        SignIn.online();
+    }
+
+    /** Adds the section "My incidents" of this type, screen and definition to the launcher. */
+    private void section(String launcher, String type, String screen, String definition) {
         JsonObject section = new JsonObject();
-        section.addProperty("launcher", home);
+        section.addProperty("launcher", launcher);
         section.addProperty("order", 1);
         section.addProperty("title", "My incidents");
         section.addProperty("type", type);
         section.addProperty("screen", screen);
         section.add("definition", JsonParser.parseString(definition));
         server.records().insert("sys_sg_applet_launcher_section", section);
-        JsonObject launcher = new JsonObject();
-        launcher.addProperty("launcher", home);
-        server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
-        // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
-        SignIn.online();
     }
 
     /** The row of the section's list that holds the view. */

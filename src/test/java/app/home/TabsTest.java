@@ -131,6 +131,44 @@ public class TabsTest {
 
     @Test
     public void notificationsTabShowsTheUnreadCount() throws Exception {
+        addNotifications();
+        server.addTab("notifications", "Notifications", "bell", 300);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 3);
+            // The unread notifications (two of three) show as the notifications tab's badge.
+            SignIn.await(() -> SignIn.shownText(items.getChildAt(2), "2") != null);
+        }
+    }
+
+    @Test
+    public void unreadCountOfANotificationsTabUnderMoreShowsOnMoreAndItsRow() throws Exception {
+        addNotifications();
+        server.addTab("applications", "Catalog", "apps", 300);
+        server.addTab("applications", "Reports", "apps", 400);
+        server.addTab("applications", "Tools", "apps", 500);
+        server.addTab("notifications", "Notifications", "bell", 600);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            BottomNavigationMenuView items = (BottomNavigationMenuView)
+                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            SignIn.await(() -> items.getChildCount() == 5 && SignIn.shownText(items.getChildAt(4), "2") != null);
+            items.getChildAt(4).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Notifications") != null);
+            View row = SignIn.shownText(root, "Notifications");
+            while (row.getId() != R.id.container) {
+                row = (View) row.getParent();
+            }
+            View notificationsRow = row;
+            SignIn.await(() -> SignIn.shownText(notificationsRow, "2") != null);
+        }
+    }
+
+    /** Three push notifications of the admin, two of them unread. */
+    private void addNotifications() {
         String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
         for (String[] n : new String[][]{{"n1", "false"}, {"n2", "false"}, {"n3", "true"}}) {
             JsonObject data = new JsonObject();
@@ -147,15 +185,6 @@ public class TabsTest {
             record.addProperty("read", Boolean.parseBoolean(n[1]));
             record.add("notification", wrapper);
             server.records().insert("sys_push_notification", record);
-        }
-        server.addTab("notifications", "Notifications", "bell", 300);
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
-            SignIn.await(() -> items.getChildCount() == 3);
-            // The unread notifications (two of three) show as the notifications tab's badge.
-            SignIn.await(() -> SignIn.shownText(items.getChildAt(2), "2") != null);
         }
     }
 }

@@ -11,7 +11,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +48,8 @@ import server.SignIn;
 /**
  * A row of a list whose rows attach files: the user taps its Attach button, chooses "Attach file" and picks a file
  * in the device's file app; the instance then holds the file as an attachment of the row's record. On a record's
- * activity stream, several images picked at once in the gallery go to the upload manager.
+ * activity stream, several images picked at once in the gallery go to the upload manager, and a video recorded
+ * with the camera app is compressed and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -95,12 +99,8 @@ public class AttachmentUploadTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            WorkNotesTest.openActivityPage(root);
-            // The Activity page's quick-action button, "Open gallery" in the form's sheet, and two images picked there.
-            SignIn.await(() -> WorkNotesTest.onScreen(root, root.findViewById(R.id.quickActionButton)));
-            root.findViewById(R.id.quickActionButton).performClick();
-            SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open gallery");
+            // "Open gallery" in the Activity page's sheet, and two images picked there.
+            streamSheetItem(root, "Open gallery");
             Intent gallery = SignIn.awaitStarted(activity);
             assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
             Intent result = new Intent();
@@ -110,6 +110,40 @@ public class AttachmentUploadTest {
             SignIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(R.id.rvFiles) != null));
             SignIn.await(() -> server.records().query("sys_attachment", "table_name=incident").size() == 2);
         }
+    }
+
+    @Test
+    public void videoRecordedOnTheActivityStreamIsCompressedAndUploaded() throws Exception {
+        String incident = WorkNotesTest.addIncidentWithActivityStream(server);
+        WebPageBridgeTest.cameraApp();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            streamSheetItem(activity.getWindow().getDecorView(), "Record video");
+            Intent capture = SignIn.awaitStarted(activity);
+            // The camera app records the video where the app asked; the device reads its size, rotation and length.
+            Uri video = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File recorded = new File(new File(activity.getFilesDir(), "attachments"), video.getLastPathSegment());
+            Files.write(recorded.toPath(), "video frames".getBytes(StandardCharsets.UTF_8));
+            for (int key : new int[]{MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, MediaMetadataRetriever.METADATA_KEY_DURATION}) {
+                ShadowMediaMetadataRetriever.addMetadata(recorded.getPath(), key, "90");
+            }
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+            SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
+        }
+        JsonObject attachment = server.records().query("sys_attachment", "table_sys_id=" + incident).get(0);
+        assertEquals("video/mp4", Records.text(attachment, "content_type"));
+        assertEquals("video frames", new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    /** Opens INC0001's Activity page and taps the item of its quick-action button's sheet. */
+    private static void streamSheetItem(View root, String item) throws Exception {
+        WorkNotesTest.openActivityPage(root);
+        SignIn.await(() -> WorkNotesTest.onScreen(root, root.findViewById(R.id.quickActionButton)));
+        root.findViewById(R.id.quickActionButton).performClick();
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
     }
 
     /** A picture in the app's files, as the gallery hands it on. */

@@ -1,12 +1,17 @@
 package app.inputs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
 
 import server.InstanceServer;
 import server.Records;
@@ -27,7 +35,8 @@ import server.SignIn;
 
 /**
  * A list whose rows run a write-back action with a signature parameter: the user draws on the
- * signature pad and saves, and the instance's record gets the drawn image (Base64 of the file).
+ * signature pad and saves, and the instance's record gets the drawn image (Base64 of the file); so
+ * does a photo input's picture, taken with the camera app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -47,22 +56,9 @@ public class SignatureWriteBackTest {
 
     @Test
     public void drawnSignatureReachesTheRecord() throws Exception {
-        String application = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", application);
-        String action = server.records().add("sys_sg_write_back_action", "name", "Sign off", "table", "incident");
-        server.records().add("sys_sg_parameter", "action", action, "name", "signature", "label", "Signature",
-                "type", "Image", "input", "SignaturePicker", "order", "1");
-        String screen = server.records().add("sys_sg_screen", "name", "Sign incidents", "type", "Template-List",
-                "table", "incident", "fields", "number", "write_back", action);
-        server.records().add("sys_sg_report", "name", "Sign incidents", "folder", folder, "screen", screen);
-        String incident = server.records().add("incident", "number", "INC0002");
+        String incident = addSignOffList("signature", "SignaturePicker");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Sign incidents");
-            SignIn.tap(root, "INC0002");
-            Intent params = SignIn.awaitStarted(activity);
-            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+            try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
                 SignIn.await(() -> paramsActivity.findViewById(R.id.signatureView) != null);
                 View pad = paramsActivity.findViewById(R.id.signatureView);
@@ -76,5 +72,57 @@ public class SignatureWriteBackTest {
             }
             assertTrue(Records.text(server.records().get("incident", incident), "signature").contains("image/png"));
         }
+    }
+
+    @Test
+    public void takenPhotoReachesTheRecord() throws Exception {
+        String incident = addSignOffList("photo", "ImagePicker");
+        WebPageBridgeTest.cameraApp();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                // A lone photo input asks at once where the picture comes from; the user takes one.
+                SignIn.await(() -> ShadowDialog.getLatestDialog() != null
+                        && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take photo") != null);
+                ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                sources.performItemClick(null, 0, 0);
+                Intent capture = SignIn.awaitStarted(paramsActivity);
+                // The camera app writes the photo where the app asked.
+                try (OutputStream out = paramsActivity.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                }
+                shadowOf(paramsActivity).receiveResult(capture, Activity.RESULT_OK, null);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.imageView) != null);
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(() -> Records.text(server.records().get("incident", incident), "photo").contains("Base64Image"));
+            }
+            String photo = Records.text(server.records().get("incident", incident), "photo");
+            assertTrue(photo, photo.contains("image/jpeg") && photo.contains("/9j/2Q=="));
+        }
+    }
+
+    /**
+     * Facilities > Requests > "Sign incidents", whose rows (INC0002) run "Sign off" with one input of type Image
+     * named as given; returns INC0002's sys_id.
+     */
+    private String addSignOffList(String name, String input) {
+        String application = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", application);
+        String action = server.records().add("sys_sg_write_back_action", "name", "Sign off", "table", "incident");
+        server.records().add("sys_sg_parameter", "action", action, "name", name, "label", name,
+                "type", "Image", "input", input, "order", "1");
+        String screen = server.records().add("sys_sg_screen", "name", "Sign incidents", "type", "Template-List",
+                "table", "incident", "fields", "number", "write_back", action);
+        server.records().add("sys_sg_report", "name", "Sign incidents", "folder", folder, "screen", screen);
+        return server.records().add("incident", "number", "INC0002");
+    }
+
+    /** Taps the list's INC0002 and opens the parameters screen its action starts. */
+    private static ActivityScenario<ParamsActivity> openSignOff(ActivityScenario<TabsActivity> tabs) throws Exception {
+        TabsActivity activity = SignIn.shown(tabs);
+        View root = activity.getWindow().getDecorView();
+        SignIn.tapRows(root, "Facilities", "Sign incidents");
+        SignIn.tap(root, "INC0002");
+        return ActivityScenario.launchActivityForResult(SignIn.awaitStarted(activity));
     }
 }

@@ -176,14 +176,8 @@ public class WebPageBridgeTest {
     public void photoTakenForThePagesFileInputIsAttachedToItsRecord() throws Exception {
         addApprovalsPage();
         String request = server.records().add("sc_request", "number", "REQ0001");
-        // The device has a camera app, and the app may use the camera.
         Application application = RuntimeEnvironment.getApplication();
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(application.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(application.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-        shadowOf(application).grantPermissions(CameraPermissions.getRequired());
+        cameraApp();
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -210,6 +204,19 @@ public class WebPageBridgeTest {
             String answer = shadowOf(page).getLastEvaluatedJavascript();
             assertTrue(answer, answer.contains("\"success\":true") && answer.contains(Records.text(attachments.get(0), "sys_id")));
         }
+    }
+
+    /** The device has a camera app that takes photos and records videos, and the app may use the camera. */
+    public static void cameraApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(camera);
+        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE}) {
+            IntentFilter capturing = new IntentFilter(action);
+            capturing.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(application.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        }
+        shadowOf(application).grantPermissions(CameraPermissions.getRequired());
     }
 
     /** The page's file input that takes a photo (accept="image/*" capture). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
@@ -29,8 +30,8 @@ import server.SignIn;
 
 /**
  * A parameter screen whose only shown input is a custom map of the instance's own maps, with its floor input: the
- * screen shows the reservation map in place, its carousel holds the reservable places of the first floor, and a
- * place tapped in it goes with the write-back.
+ * screen shows the reservation map in place, its carousel holds the reservable places of the first floor (or of the
+ * floor picked in its floor sheet), and a place tapped in it goes with the write-back, with its floor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class, shadows = {MapLibreFileSourceStandIn.class, MapLibreFileSourceStandIn.ConnectivityListener.class,
@@ -54,24 +55,7 @@ public class ReservationTest {
 
     @Test
     public void theReservationMapShowsTheFirstFloorsPlacesAndTakesTheTappedOne() throws Exception {
-        String campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
-        String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
-                "latitude", "52.0", "longitude", "4.0");
-        String floor1 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 1", "number", "1");
-        String floor2 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 2", "number", "2");
-        String map = server.records().add("sys_sg_custom_map", "name", "Desks", "provider", "servicenow", "view_type", "default");
-        String[][] desks = {{"Desk 12", floor1}, {"Desk 14", floor1}, {"Desk 21", floor2}};
-        String[] items = new String[desks.length];
-        for (int i = 0; i < desks.length; i++) {
-            String place = server.records().add("sn_map_core_place", "floor", desks[i][1], "name", desks[i][0],
-                    "latitude", "52.0001", "longitude", "4.0001");
-            items[i] = server.records().add("sys_sg_custom_map_place", "map", map, "name", desks[i][0], "coordinate", place);
-        }
-        String screen = ParameterScreenTest.addReassignScreen(server);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "desk", "label", "Desk",
-                "type", "custom_map", "custom_map", map, "floor_input", "floor", "order", "1");
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "floor", "label", "Floor",
-                "type", "reference", "reference", "sn_map_core_floor.name", "hidden", "true", "order", "2");
+        addDesks();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -89,6 +73,61 @@ public class ReservationTest {
             SignIn.await(() -> parameters.findViewById(R.id.selectedPoiHeader).isShown());
             SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
             SignIn.await(() -> !server.records().query("u_reassignment", "desk=" + items[0]).isEmpty());
+            assertTrue(ParameterScreenTest.submitted(server, "floor").contains(floor1));
         }
+    }
+
+    /** Floor 2 picked in the floor sheet: its desk shows in the carousel, stays shown when tapped, and goes with its floor. */
+    @Test
+    public void anotherFloorsPlaceGoesWithItsFloor() throws Exception {
+        addDesks();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            SignIn.await(() -> parameters.findViewById(R.id.carouselRecyclerView) != null
+                    && ((RecyclerView) parameters.findViewById(R.id.carouselRecyclerView)).getAdapter() != null);
+            RecyclerView carousel = parameters.findViewById(R.id.carouselRecyclerView);
+            SignIn.await(() -> carousel.getAdapter().getItemCount() == 2);
+            parameters.findViewById(R.id.openFloorSelectorView).performClick();
+            SignIn.await(() -> parameters.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog") != null);
+            DialogFragment sheet = (DialogFragment) parameters.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog");
+            SignIn.await(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+            SignIn.tap(sheet.getDialog().getWindow().getDecorView(), "Floor 2");
+            SignIn.await(() -> carousel.getAdapter().getItemCount() == 1);
+            SignIn.tap(carousel, "Desk 21");
+            SignIn.await(() -> parameters.findViewById(R.id.selectedPoiHeader).isShown());
+            assertTrue(carousel.isShown());
+            SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "desk=" + items[2]).isEmpty());
+            assertTrue(ParameterScreenTest.submitted(server, "floor").contains(floor2));
+        }
+    }
+
+    private String floor1;
+    private String floor2;
+    private final String[] items = new String[3];
+
+    /**
+     * A custom map of the instance's own maps with Desk 12 and Desk 14 on Floor 1 and Desk 21 on Floor 2, a parameter
+     * screen's only shown input on it, and its hidden floor input.
+     */
+    private void addDesks() {
+        String campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
+        String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
+                "latitude", "52.0", "longitude", "4.0");
+        floor1 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 1", "number", "1");
+        floor2 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 2", "number", "2");
+        String map = server.records().add("sys_sg_custom_map", "name", "Desks", "provider", "servicenow", "view_type", "default");
+        String[][] desks = {{"Desk 12", floor1}, {"Desk 14", floor1}, {"Desk 21", floor2}};
+        for (int i = 0; i < desks.length; i++) {
+            String place = server.records().add("sn_map_core_place", "floor", desks[i][1], "name", desks[i][0],
+                    "latitude", "52.0001", "longitude", "4.0001");
+            items[i] = server.records().add("sys_sg_custom_map_place", "map", map, "name", desks[i][0], "coordinate", place);
+        }
+        String screen = ParameterScreenTest.addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "desk", "label", "Desk",
+                "type", "custom_map", "custom_map", map, "floor_input", "floor", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "floor", "label", "Floor",
+                "type", "reference", "reference", "sn_map_core_floor.name", "hidden", "true", "order", "2");
     }
 }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
 import org.junit.Assert;
@@ -27,11 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 
 /**
  * A record's cells show its values; tapping its phone cell and Call opens the dialer on that number,
- * and tapping its link cell opens the link's page in the browser.
+ * and tapping its link cell opens the link's page in the browser; a ticked checklist item is written back to its
+ * record, and a picked rating to the record's field.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -106,6 +109,36 @@ public class CellsTemplateTest {
                 return page.get() != null;
             });
             Assert.assertEquals("https://vendor.example/beth", page.get().getDataString());
+        }
+    }
+
+    @Test
+    public void tickedChecklistItemAndPickedRatingAreWrittenBack() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String tick = server.records().add("sys_sg_write_back_action", "name", "Tick", "table", "incident_task");
+        String rate = server.records().add("sys_sg_write_back_action", "name", "Rate", "table", "incident");
+        String form = server.records().add("sys_sg_screen", "name", "Incident", "type", "Template-Form", "table", "incident",
+                "fields", "number,rating", "checklist", "incident_task", "checklist_action", tick, "rating", "rating", "rating_action", rate);
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List", "table", "incident",
+                "fields", "number", "form", form);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", list);
+        String incident = server.records().add("incident", "number", "INC0001");
+        String filter = server.records().add("incident_task", "parent", incident, "label", "Replace filter", "done", "false");
+        String pump = server.records().add("incident_task", "parent", incident, "label", "Test pump", "done", "false");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            SignIn.clickable(SignIn.shownText(root, "INC0001")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "Replace filter") != null && SignIn.shownText(root, "Test pump") != null);
+            SignIn.shownText(root, "Replace filter").performClick();
+            SignIn.await(() -> "true".equals(Records.text(server.records().get("incident_task", filter), "done")));
+            Assert.assertEquals("false", Records.text(server.records().get("incident_task", pump), "done"));
+            // The fourth of the rating's icons.
+            root.findViewById(R.id.rating_icon_4).performClick();
+            SignIn.await(() -> "4".equals(Records.text(server.records().get("incident", incident), "rating")));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.documents.chart;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -25,7 +26,8 @@ import server.SignIn;
 
 /**
  * A chart report opens with its title and one bar for each value, as high as its count of records;
- * a pie report shows a donut slice and a time series report a line point for each value.
+ * a pie report shows a donut slice and a time series report a line point for each value; a latest score report
+ * shows its last day's count in its score header over a line point for each day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -83,6 +85,31 @@ public class ChartTemplateTest {
             Assert.assertTrue(line.isShown());
             Assert.assertEquals(2, line.getData().getEntryCount());
             Assert.assertEquals(1f, line.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        }
+    }
+
+    @Test
+    public void latestScoreShowsTheLastDaysCountOverItsDays() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        String report = server.records().add("sys_report", "title", "Incidents opened", "table", "incident",
+                "field", "opened", "type", "single_score", "score_type", "pa_latest_score");
+        String screen = server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report,
+                "show_latest", "true");
+        server.records().add("sys_sg_report", "name", "Chart score", "folder", folder, "screen", screen);
+        for (String opened : new String[]{"2026-12-01", "2026-12-01", "2026-12-02", "2026-12-02", "2026-12-02"}) {
+            server.records().add("incident", "opened", opened);
+        }
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Service desk", "Chart score");
+            SignIn.await(() -> root.findViewById(R.id.lineChart) != null);
+            LineChart line = root.findViewById(R.id.lineChart);
+            SignIn.await(() -> line.getData() != null && line.getData().getEntryCount() == 2);
+            View header = root.findViewById(R.id.headerLayoutPaScore);
+            Assert.assertTrue(header.isShown());
+            Assert.assertEquals("3", ((TextView) header.findViewById(R.id.score)).getText().toString());
         }
     }
 

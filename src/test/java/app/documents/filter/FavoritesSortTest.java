@@ -49,8 +49,9 @@ public class FavoritesSortTest {
         screen.addProperty("table", "incident");
         screen.addProperty("fields", "short_description");
         String list = Records.text(server.records().insert("sys_sg_screen", screen), "sys_id");
-        favorite(list, "Zeta incidents");
         favorite(list, "Alpha incidents");
+        Thread.sleep(5); // the most recently used comes first: Zeta, one used later
+        favorite(list, "Zeta incidents");
         server.addTab("favorites", "Favorites", "favorites", 300);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);

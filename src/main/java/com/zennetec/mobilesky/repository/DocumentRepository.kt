@@ -461,21 +461,14 @@ class DocumentRepository(
             response
         }
 
+    /**
+     * Sends the outbox item of that id again with the values edited on the outbox's parameter
+     * screens: the stored item takes them in place of its own and is synced (formResponse is the
+     * item's id, as both callers hand it).
+     */
     fun requestOfflineAction(formResponse: Int, paramValues: List<ParamValue<*>>?, parameterData: ParameterData?): Single<AlertResponse> =
-        offlineWriteBackManager.get().submitActionWithAlert(
-            null,
-            paramValues.orEmpty(),
-            null,
-            null,
-            paramValues,
-            parameterData,
-            null,
-            null
-        ).map { result ->
-            val response = result.first ?: AlertResponse()
-            onActionResponse(response, null, formResponse, true)
-            response
-        }
+        offlineWriteBackManager.get().syncPendingActions(formResponse, paramValues.orEmpty(), parameterData)
+            .map { result -> AlertResponse(result.alerts, null) }
 
     private fun onActionResponse(response: AlertResponse, requestContext: String?, formMode: Int, hasAlert: Boolean) {
         response.document?.let { cacheDocument(it, null, requestContext) }

@@ -270,7 +270,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     private void launchReturnActivity(Intent launchAuthIntent) {
         Class<? extends AppCompatActivity> returnActivity = getReturnActivity();
         if (returnActivity != null) {
-            AuthResultHandler.createReturnIntent(this, launchAuthIntent, returnActivity);
+            AuthResultHandler.attachAuthIntent(this, launchAuthIntent, returnActivity);
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.environments.SSOReturnActivity;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.utils.AppPreferences;
@@ -269,7 +270,7 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
                 .subscribe(() -> SSOLoginActivity.startSsoLogin(this, REQUEST_LOGIN, model.isForceLocalLogin(),
                         model.getForceSsoId(), !deviceTrustUIManager.isPreAuthAllowed(deviceTrust),
                         deviceTrust != null && Boolean.TRUE.equals(deviceTrust.getShowSkip()),
-                        EnvironmentsActivity.class)));
+                        SSOReturnActivity.class)));
     }
 
     /**

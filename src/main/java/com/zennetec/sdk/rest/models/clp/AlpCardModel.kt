@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.clp
 
+import app.util.Identifiable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
@@ -13,7 +14,7 @@ class AlpCardModel(
     @SerializedName("Id") private val rawId: String? = null,
     @SerializedName("Cells") private val rawCells: List<Cell>? = null,
     @SerializedName("Action") val actionModel: ActionModel? = null
-) : SGVDecorationItem {
+) : SGVDecorationItem, Identifiable {
 
     override fun getId(): String = rawId.orEmpty()
 
