@@ -108,14 +108,8 @@ public class NotificationInboxTest {
 
     @Test
     public void anArchiveTheInstanceDoesNotTakeKeepsTheRowAndSaysSo() throws Exception {
-        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
-        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
-        server.addTab("notifications", "Notifications", "bell", 300);
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            openInbox(activity);
-            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+        try (ActivityScenario<TabsActivity> tabs = inboxOfOne()) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
 
             // The instance can't be reached: the row stays and a snackbar tells the failure.
             int port = URI.create(server.baseUrl()).getPort();
@@ -134,17 +128,24 @@ public class NotificationInboxTest {
 
     @Test
     public void markAsReadReachesTheInstance() throws Exception {
-        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
-        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
-        server.addTab("notifications", "Notifications", "bell", 300);
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            openInbox(activity);
-            SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+        try (ActivityScenario<TabsActivity> tabs = inboxOfOne()) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
             swipeTap(root, "INC0010001 was assigned to you", "Mark as read");
             SignIn.await(() -> "true".equals(Records.text(server.records().query("sys_push_notification", "").get(0), "read")));
         }
+    }
+
+    /** Signs in with one notification of the admin's and opens the inbox at it. */
+    private ActivityScenario<TabsActivity> inboxOfOne() throws Exception {
+        String admin = Records.text(server.records().find("sys_user", "user_name", "admin"), "sys_id");
+        notification(admin, "n1", "INC0010001 was assigned to you", "2026-01-05 09:00:00");
+        server.addTab("notifications", "Notifications", "bell", 300);
+        ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+        TabsActivity activity = SignIn.shown(tabs);
+        View root = activity.getWindow().getDecorView();
+        openInbox(activity);
+        SignIn.await(() -> SignIn.shownText(root, "INC0010001 was assigned to you") != null);
+        return tabs;
     }
 
     /** Taps the notifications tab, the third of the tab bar. */

@@ -120,11 +120,7 @@ public class TabsTest {
                 throw new AssertionError("the settings screen shows before its row is tapped");
             }
             // The Help row (a settings tab) opens the settings screen in the More tab.
-            View row = SignIn.shownText(root, "Help");
-            while (row.getId() != R.id.container) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            moreRow(root, "Help").performClick();
             SignIn.await(() -> SignIn.shownText(root, legal) != null && SignIn.shownText(root, "System Administrator") != null);
         }
     }
@@ -158,13 +154,18 @@ public class TabsTest {
             SignIn.await(() -> items.getChildCount() == 5 && SignIn.shownText(items.getChildAt(4), "2") != null);
             items.getChildAt(4).performClick();
             SignIn.await(() -> SignIn.shownText(root, "Notifications") != null);
-            View row = SignIn.shownText(root, "Notifications");
-            while (row.getId() != R.id.container) {
-                row = (View) row.getParent();
-            }
-            View notificationsRow = row;
+            View notificationsRow = moreRow(root, "Notifications");
             SignIn.await(() -> SignIn.shownText(notificationsRow, "2") != null);
         }
+    }
+
+    /** The More tab's row that shows this title. */
+    private static View moreRow(View root, String title) {
+        View row = SignIn.shownText(root, title);
+        while (row.getId() != R.id.container) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Three push notifications of the admin, two of them unread. */
