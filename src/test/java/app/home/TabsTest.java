@@ -65,8 +65,7 @@ public class TabsTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            BottomNavigationMenuView items = tabBar(activity);
             SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> SignIn.shownText(root, "Open requests") != null);
             items.getChildAt(1).performClick();
@@ -103,15 +102,11 @@ public class TabsTest {
 
     @Test
     public void tappedMoreRowOpensItsTabScreen() throws Exception {
-        server.addTab("applications", "Catalog", "apps", 300);
-        server.addTab("applications", "Reports", "apps", 400);
-        server.addTab("applications", "Tools", "apps", 500);
-        server.addTab("settings", "Help", "settings", 600);
+        threeApplicationTabsAnd("settings", "Help", "settings");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            BottomNavigationMenuView items = tabBar(activity);
             SignIn.await(() -> items.getChildCount() == 5);
             items.getChildAt(4).performClick();
             SignIn.await(() -> SignIn.shownText(root, "Help") != null);
@@ -131,8 +126,7 @@ public class TabsTest {
         server.addTab("notifications", "Notifications", "bell", 300);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            BottomNavigationMenuView items = tabBar(activity);
             SignIn.await(() -> items.getChildCount() == 3);
             // The unread notifications (two of three) show as the notifications tab's badge.
             SignIn.await(() -> SignIn.shownText(items.getChildAt(2), "2") != null);
@@ -142,21 +136,30 @@ public class TabsTest {
     @Test
     public void unreadCountOfANotificationsTabUnderMoreShowsOnMoreAndItsRow() throws Exception {
         addNotifications();
-        server.addTab("applications", "Catalog", "apps", 300);
-        server.addTab("applications", "Reports", "apps", 400);
-        server.addTab("applications", "Tools", "apps", 500);
-        server.addTab("notifications", "Notifications", "bell", 600);
+        threeApplicationTabsAnd("notifications", "Notifications", "bell");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            BottomNavigationMenuView items = (BottomNavigationMenuView)
-                    ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
+            BottomNavigationMenuView items = tabBar(activity);
             SignIn.await(() -> items.getChildCount() == 5 && SignIn.shownText(items.getChildAt(4), "2") != null);
             items.getChildAt(4).performClick();
             SignIn.await(() -> SignIn.shownText(root, "Notifications") != null);
             View notificationsRow = moreRow(root, "Notifications");
             SignIn.await(() -> SignIn.shownText(notificationsRow, "2") != null);
         }
+    }
+
+    /** Catalog, Reports and Tools, then a fourth tab of this type: the fourth goes under More. */
+    private void threeApplicationTabsAnd(String type, String title, String icon) {
+        server.addTab("applications", "Catalog", "apps", 300);
+        server.addTab("applications", "Reports", "apps", 400);
+        server.addTab("applications", "Tools", "apps", 500);
+        server.addTab(type, title, icon, 600);
+    }
+
+    /** The tab bar's items. */
+    private static BottomNavigationMenuView tabBar(TabsActivity activity) {
+        return (BottomNavigationMenuView) ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getChildAt(0);
     }
 
     /** The More tab's row that shows this title. */
