@@ -33,6 +33,8 @@
 // its rows are the master, each opening its record's form, the detail.
 // A list screen's page_size (a number) pages its rows: the document holds the first page, and the
 // app asks for the next (POST sg/group, GroupId and DocumentId) with the PaginationContext of the last.
+// A list screen's server_filters ("field,field" of its table) asks the app for server filters, which
+// it then asks for (POST sg/filter): a filter a field, of the values the table's records hold.
 package server;
 
 import com.google.gson.JsonArray;
@@ -69,6 +71,92 @@ final class DocumentEndpoints {
         server.route("POST", "/api/now/v2/reporting/reports/series", false, c -> report(c, Records.text(
                 c.jsonObject().getAsJsonObject("Configuration"), "source_id"), true));
         server.route("POST", "/api/now/sg/validate_credentials", false, c -> WriteBackEndpoints.validateCredentials(server, c));
+        server.route("POST", "/api/now/sg/filter", false, this::filter);
+    }
+
+    /**
+     * SGFilterResponse of a list screen (DocumentId) whose server_filters names fields of its table:
+     * the list's content, a filter a field (the values its records hold: a duration filter from the
+     * shortest to the longest when each is a duration, "D H:M:S", else a list of them) and a sort by
+     * each of the screen's fields, ascending and descending; 404 for a screen without them.
+     */
+    private void filter(Call call) throws IOException {
+        String id = call.param("DocumentId");
+        JsonObject screen = id == null ? null : records.get("sys_sg_screen", id);
+        if (screen == null || Records.text(screen, "server_filters").isEmpty()) {
+            call.error(404, "No Record found", "Document " + id);
+            return;
+        }
+        JsonArray filters = new JsonArray();
+        for (String field : Records.text(screen, "server_filters").split(",")) {
+            java.util.List<String> values = new java.util.ArrayList<>();
+            for (JsonObject r : records.query(Records.text(screen, "table"), "ORDERBY" + field)) {
+                if (!Records.text(r, field).isEmpty() && !values.contains(Records.text(r, field))) {
+                    values.add(Records.text(r, field));
+                }
+            }
+            boolean durations = !values.isEmpty() && values.stream().allMatch(v -> v.matches("\\d+ \\d+:\\d+:\\d+"));
+            JsonObject filter = new JsonObject();
+            filter.addProperty("Id", field);
+            filter.addProperty("Title", field);
+            filter.addProperty("Ordinal", filters.size());
+            filter.addProperty("DisplayType", durations ? "duration" : "list");
+            filter.addProperty("DataType", "string");
+            if (durations) {
+                values.sort(java.util.Comparator.comparingLong(DocumentEndpoints::minutes));
+                JsonObject range = new JsonObject();
+                range.add("From", defaultValue(values.get(0)));
+                range.add("To", defaultValue(values.get(values.size() - 1)));
+                filter.add("Range", range);
+            } else {
+                JsonArray pairs = new JsonArray();
+                for (String value : values) {
+                    JsonObject pair = new JsonObject();
+                    pair.addProperty("first", value);
+                    pair.addProperty("second", value);
+                    pairs.add(pair);
+                }
+                filter.add("Values", pairs);
+            }
+            filters.add(filter);
+        }
+        JsonArray orders = new JsonArray();
+        for (String field : Records.text(screen, "fields").split(",")) {
+            for (boolean ascending : new boolean[]{true, false}) {
+                JsonObject order = new JsonObject();
+                order.addProperty("Id", field + (ascending ? "^asc" : "^desc"));
+                order.addProperty("Title", field);
+                order.addProperty("Ascending", ascending);
+                orders.add(order);
+            }
+        }
+        JsonObject sorting = new JsonObject();
+        sorting.addProperty("Id", "sort");
+        sorting.addProperty("Title", "Sort");
+        sorting.add("Items", orders);
+        JsonArray sortings = new JsonArray();
+        sortings.add(sorting);
+        JsonObject serverFilters = new JsonObject();
+        serverFilters.addProperty("Id", id);
+        serverFilters.add("Filters", filters);
+        serverFilters.add("Sortings", sortings);
+        JsonObject json = new JsonObject();
+        json.add("Content", document(id, list(screen, call.jsonObject())).get("Content"));
+        json.add("ServerFilters", serverFilters);
+        call.json(200, json);
+    }
+
+    /** A duration "D H:M:S" in minutes. */
+    private static long minutes(String duration) {
+        String[] dayAndTime = duration.split(" ");
+        String[] time = dayAndTime[1].split(":");
+        return Long.parseLong(dayAndTime[0]) * 1440 + Long.parseLong(time[0]) * 60 + Long.parseLong(time[1]);
+    }
+
+    private static JsonObject defaultValue(String value) {
+        JsonObject bound = new JsonObject();
+        bound.addProperty("DefaultValue", value);
+        return bound;
     }
 
     /** FullDocumentNetworkModel of the sys_sg_screen record named by DocumentId, or 404. */
@@ -333,7 +421,7 @@ final class DocumentEndpoints {
     }
 
     /** MediaModel of an attachment: its type by content type, its content's URL and its file name. */
-    private static JsonObject media(JsonObject attachment) {
+    static JsonObject media(JsonObject attachment) {
         String contentType = Records.text(attachment, "content_type");
         JsonObject url = new JsonObject();
         url.addProperty("Url", "/sys_attachment.do?sys_id=" + Records.text(attachment, "sys_id"));
@@ -765,6 +853,7 @@ final class DocumentEndpoints {
         template.addProperty("Title", Records.text(screen, "name"));
         template.addProperty("Type", "list");
         template.addProperty("ShowFavorites", Records.text(screen, "show_favorites").equals("true"));
+        template.addProperty("RequestServerFilters", !Records.text(screen, "server_filters").isEmpty());
         template.add("ItemViews", views);
         template.add("Groups", groups);
         return template;

@@ -6,8 +6,9 @@
 // sys_sg_tab, sys_sg_theme, sys_sg_application, sys_sg_folder, sys_user_preference,
 // sys_sg_favorite, sys_sg_applet_launcher(_section), sys_sg_device, sys_push_installation); a
 // launcher's search bar from its search_config (sys_sg_search_config) and voice/vision switches.
-// The screens launchers' tiles and cards open. A screen tab's redirection, and whether a screen
-// tab's or report's screen is in the offline cache.
+// The screens launchers' tiles, cards, content items and media buttons open; a media section's
+// attachment; a navigation tile's feed count (the records its list screen lists). A screen tab's
+// redirection, and whether a screen tab's or report's screen is in the offline cache.
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +39,7 @@ final class MobileEndpoints {
         server.route("POST", "/api/now/preauth/device/register", true, this::registerDevice);
         server.route("GET", "/api/now/sg/properties", false, c -> c.json(200, Call.result(properties())));
         for (String v : new String[]{"", "/v2"}) {
-            server.route("GET", "/api/now" + v + "/sg/user_client", false, this::userClient);
+            server.route("GET", "/api/now" + v + "/sg/user_client", false, c -> c.json(200, userClient(c.user)));
             server.route("GET", "/api/now" + v + "/sg/favorite", false, this::favorites);
             server.route("POST", "/api/now" + v + "/sg/favorite", false, this::createFavorite);
             server.route("PUT", "/api/now" + v + "/sg/favorite/{favoriteId}", false, this::renameFavorite);
@@ -113,6 +114,28 @@ final class MobileEndpoints {
                 DocumentEndpoints.quickActions(records, screen, views.get(0).getAsJsonObject(), null, null);
                 section.addProperty("DocumentId", Records.text(screen, "sys_id"));
                 section.add("ItemViews", views);
+            }
+            // A media section shows its attachment (media, a sys_attachment): an image or a video.
+            JsonObject attachment = records.get("sys_attachment", Records.text(s, "media"));
+            if (attachment != null) {
+                section.add("Media", DocumentEndpoints.media(attachment));
+            }
+            // A navigation section that shows its feed count: a tile's Count is the number of records its list screen lists.
+            JsonElement tiles = section.get("Navigations");
+            if (section.has("DisplayFeedCount") && section.get("DisplayFeedCount").getAsBoolean() && tiles != null && tiles.isJsonArray()) {
+                for (JsonElement tile : tiles.getAsJsonArray()) {
+                    JsonElement target = tile;
+                    for (String key : new String[]{"Action", "Redirection", "Destination"}) {
+                        target = target != null && target.isJsonObject() ? target.getAsJsonObject().get(key) : null;
+                    }
+                    JsonObject list = target != null && target.isJsonObject()
+                            ? records.get("sys_sg_screen", Records.text(target.getAsJsonObject(), "DocumentId")) : null;
+                    if (list != null && Records.text(list, "type").equals("Template-List")) {
+                        long count = records.query(Records.text(list, "table"), "").stream()
+                                .filter(r -> ParameterEndpoints.matches(records, list, r, new JsonObject())).count();
+                        tile.getAsJsonObject().addProperty("Count", String.valueOf(count));
+                    }
+                }
             }
             sections.add(section);
         }
@@ -279,8 +302,8 @@ final class MobileEndpoints {
         return properties;
     }
 
-    /** UserClientModel: the signed-in user, the tab bar, the themes and the properties. */
-    private void userClient(Call call) throws IOException {
+    /** UserClientModel of the user: the user, the tab bar, the themes and the properties (also in the offline cache). */
+    JsonObject userClient(JsonObject user) {
         JsonArray tabs = new JsonArray();
         for (JsonObject t : records.query("sys_sg_tab", "ORDERBYorder")) {
             JsonObject tab = new JsonObject();
@@ -317,12 +340,12 @@ final class MobileEndpoints {
             themes.add(theme);
         }
         JsonObject json = new JsonObject();
-        json.add("User", user(call.user));
+        json.add("User", user(user));
         json.add("TabBar", tabBar);
         json.add("Themes", themes);
         // The documents the user's favorites open, so a tapped favorite knows its template.
         JsonArray documents = new JsonArray();
-        for (JsonObject f : records.query("sys_sg_favorite", "user=" + Records.text(call.user, "sys_id"))) {
+        for (JsonObject f : records.query("sys_sg_favorite", "user=" + Records.text(user, "sys_id"))) {
             JsonObject screen = records.get("sys_sg_screen", Records.text(f, "document"));
             if (screen != null) {
                 documents.add(documentMetadata(screen));
@@ -342,12 +365,16 @@ final class MobileEndpoints {
                 }
             }
         }
-        // The documents the launchers' navigation tiles and cards open (Action.Redirection.Destination.DocumentId).
+        // The documents the launchers' navigation tiles, cards, content items and media buttons open (Action.Redirection.Destination.DocumentId).
         for (JsonObject s : records.query("sys_sg_applet_launcher_section", "")) {
             JsonElement definition = s.get("definition");
-            for (String links : new String[]{"Navigations", "Cards"}) {
+            for (String links : new String[]{"Navigations", "Cards", "Items", "Button"}) {
                 JsonElement tiles = definition != null && definition.isJsonObject() ? definition.getAsJsonObject().get(links) : null;
-                for (JsonElement target : tiles != null && tiles.isJsonArray() ? tiles.getAsJsonArray() : new JsonArray()) {
+                JsonArray each = tiles != null && tiles.isJsonArray() ? tiles.getAsJsonArray() : new JsonArray();
+                if (tiles != null && tiles.isJsonObject()) {
+                    each.add(tiles);
+                }
+                for (JsonElement target : each) {
                     for (String key : new String[]{"Action", "Redirection", "Destination"}) {
                         target = target != null && target.isJsonObject() ? target.getAsJsonObject().get(key) : null;
                     }
@@ -370,7 +397,7 @@ final class MobileEndpoints {
         json.add("ActionsMetadata", ParameterEndpoints.actionsMetadata(records));
         json.add("SystemProperties", properties());
         json.add("ScriptsLibrary", ScriptEndpoints.library(records));
-        call.json(200, json);
+        return json;
     }
 
     /** UserModel of a sys_user record. */

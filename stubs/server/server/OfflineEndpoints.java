@@ -2,7 +2,8 @@
 // app's offline outbox (POST /api/now/sg/offline/synchronize). Each write-back the app kept while
 // offline (SubmitActionRequests: ActionId, SubmittedForm.Fields: Id, Value) runs as an online
 // write-back does (WriteBackEndpoints): the record of the action's table (sys_sg_write_back_action:
-// name, table) named by the submitted sys_id takes the other submitted values. The answer holds
+// name, table) named by the submitted sys_id takes the other submitted values; one of a parameter
+// screen (ParameterData.InputValues) adds a record of them, as ParameterEndpoints.writeBack. The answer holds
 // one result per request, in their order (Results: Alerts), an info alert that names the action
 // and the record, or an error alert for an unknown action or record.
 // Also the offline cache the app downloads (generate, retrieve, schedule_generate; see generate),
@@ -58,6 +59,7 @@ final class OfflineEndpoints {
 
     /**
      * The payload of a generated cache of the user (OfflinePayloadProcessor): its token as ResultId,
+     * the user's client set-up (UserClient, as sg/user_client serves it, which the app reads offline),
      * the documents of the instance's list screens (as sg/document serves them), the time it was made
      * and its expiry: the record's expires (epoch ms) if it has one, else a week later (MY CHOICE).
      * 404 for a token the user has no cache under.
@@ -83,6 +85,7 @@ final class OfflineEndpoints {
         payload.addProperty("RefreshTimestamp", made);
         payload.addProperty("ExpirationDate", cache.has("expires") ? cache.get("expires").getAsLong() : made + 7L * 24 * 60 * 60 * 1000);
         payload.add("Documents", list);
+        payload.add("UserClient", new MobileEndpoints(server).userClient(call.user));
         call.json(200, payload);
     }
 
@@ -122,8 +125,17 @@ final class OfflineEndpoints {
         if (action == null) {
             return result("error", "No Record found", "Action " + Records.text(request, "ActionId"));
         }
-        JsonObject values = WriteBackEndpoints.submittedValues(request.get("SubmittedForm"));
         String table = Records.text(action, "table");
+        if (request.get("ParameterData") instanceof JsonObject
+                && request.getAsJsonObject("ParameterData").get("InputValues") instanceof JsonObject) {
+            JsonObject fields = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : request.getAsJsonObject("ParameterData").getAsJsonObject("InputValues").entrySet()) {
+                fields.addProperty(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+            records.insert(table, fields);
+            return result("info", Records.text(action, "name"), Records.text(action, "name") + ": " + table + " record added");
+        }
+        JsonObject values = WriteBackEndpoints.submittedValues(request.get("SubmittedForm"));
         String sysId = values.has("sys_id") ? values.remove("sys_id").getAsString() : "";
         JsonObject record = records.get(table, sysId);
         if (record == null) {

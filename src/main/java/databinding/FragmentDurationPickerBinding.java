@@ -24,13 +24,13 @@ public class FragmentDurationPickerBinding extends NumberPickerDialogBinding {
     sViewsWithIds.put(R.id.okButton, 2);
     sViewsWithIds.put(R.id.cancelButton, 3);
     sViewsWithIds.put(R.id.resetButton, 4);
-    sViewsWithIds.put(R.id.hourPicker, 5);
+    sViewsWithIds.put(R.id.hour_picker, 5);
     sViewsWithIds.put(R.id.pickerContainer, 6);
     sViewsWithIds.put(R.id.dialogContainer, 7);
     sViewsWithIds.put(R.id.titleView, 8);
     sViewsWithIds.put(R.id.subtitleView, 9);
-    sViewsWithIds.put(R.id.minutePicker, 10);
-    sViewsWithIds.put(R.id.secondPicker, 11);
+    sViewsWithIds.put(R.id.minute_picker, 10);
+    sViewsWithIds.put(R.id.day_picker, 11);
   }
 
   @NonNull

@@ -1166,6 +1166,8 @@ public final class DaggerAppComponent {
       map.put(app.documents.list.ListTemplateFragment.class, () -> (injection.AlphaThreeInjector.Factory) instance -> (injection.AlphaThreeInjector) this::injectListTemplateFragment);
       map.put(app.documents.list.DocumentListFragment.class, () -> (injection.YankeeTwoInjector.Factory) instance -> (injection.YankeeTwoInjector) this::injectListTemplateFragment);
       map.put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, () -> (injection.FilterListSubcomponent.Factory) instance -> (injection.FilterListSubcomponent) this::injectFilterListFragment);
+      // The first screen of FilterActivity (the server filters of a list).
+      map.put(com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment.class, () -> (AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment>) instance -> (AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment>) fragment -> dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector()));
       map.put(app.document.SortOptionsSheet.class, () -> (injection.MikeTwoInjector.Factory) instance -> (injection.MikeTwoInjector) this::injectSortOptionsSheet);
       map.put(app.filter.ui.FilterValueContainerFragment.class, () -> (injection.IndiaTwoInjector.Factory) instance -> (injection.IndiaTwoInjector) this::injectFilterValueContainerFragment);
       map.put(app.filter.ui.FilterValueListFragment.class, () -> (injection.QuebecTwoInjector.Factory) instance -> (injection.QuebecTwoInjector) this::injectFilterValueListFragment);

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
@@ -47,11 +51,19 @@ import server.SignIn;
  * button opens the quick actions sheet with the row's actions, and a chosen action opens the
  * record in its form; a quick action whose form asks for a parameter goes through the parameters
  * screen first, and a row's write-back asks for its text and confirmation on the home page. A
- * navigation tile or a card opens the applet launcher or screen it redirects to.
+ * navigation tile, a card, a content section's item or a media section's button opens the applet
+ * launcher or screen it redirects to; a media section shows its picture, a tile its feed count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class AppletHomeTest {
+
+    /** An item view of id "title" showing an item's cell "title". */
+    private static final String TITLE_VIEW = "{\"Id\": \"title\", \"RootView\": {\"Id\": \"title\", \"Type\": \"linear_layout\","
+            + " \"Orientation\": \"vertical\", \"Children\": [{\"Id\": \"text\", \"Type\": \"text\", \"CellId\": \"title\"}]}}";
+
+    /** A 1x1 PNG. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private InstanceServer server;
 
@@ -207,10 +219,7 @@ public class AppletHomeTest {
         String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,short_description");
         server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
-        home("card", null, "{\"ItemView\": {\"Id\": \"card\", \"RootView\": {\"Id\": \"card\", \"Type\": \"linear_layout\","
-                + " \"Orientation\": \"vertical\", \"Children\": [{\"Id\": \"text\", \"Type\": \"text\", \"CellId\": \"title\"}]}},"
-                + " \"Cards\": [{\"Id\": \"queue\", \"Cells\": [{\"Id\": \"title\", \"Type\": \"Text\", \"Value\": \"Printer queue\"}],"
-                + " \"Action\": " + redirect("document", "DocumentId", list) + "}]}");
+        home("card", null, "{\"ItemView\": " + TITLE_VIEW + ", \"Cards\": [" + titled("Printer queue", list) + "]}");
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
@@ -218,6 +227,73 @@ public class AppletHomeTest {
             clickable(SignIn.shownText(root, "Printer queue")).performClick();
             SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
         }
+    }
+
+    /** A content section shows its items one at a time (a carousel); a tapped item opens its own screen. */
+    @Test
+    public void contentSectionShowsItsItemsAndATappedOneOpensItsScreen() throws Exception {
+        String incidents = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        String problems = server.records().add("sys_sg_screen", "name", "Open problems", "type", "Template-List",
+                "table", "problem", "fields", "number,short_description");
+        server.records().add("problem", "number", "PRB0007", "short_description", "Toner leaks");
+        home("content", null, "{\"ItemViews\": [" + TITLE_VIEW + "], \"Items\": ["
+                + titled("Printer safety", incidents) + ", " + titled("Toner recall", problems) + "]}");
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Printer safety") != null);
+            RecyclerView carousel = (RecyclerView) row(SignIn.shownText(root, "Printer safety")).getParent();
+            carousel.scrollToPosition(((LinearLayoutManager) carousel.getLayoutManager()).findFirstVisibleItemPosition() + 1);
+            SignIn.tap(root, "Toner recall");
+            SignIn.await(() -> SignIn.shownText(root, "Toner leaks") != null);
+        }
+    }
+
+    /** A media section shows its headline, its text and its attachment's picture; its button opens its screen. */
+    @Test
+    public void mediaSectionShowsItsPictureAndItsButtonOpensItsScreen() throws Exception {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        JsonObject media = new JsonObject();
+        media.addProperty("media", server.records().add("sys_attachment", "file_name", "printer.png",
+                "content_type", "image/png", "data", PNG));
+        server.records().update("sys_sg_applet_launcher_section", home("media", null, "{\"HeadLine\": \"Printer safety\","
+                + " \"Description\": \"Keep the tray closed\", \"Button\": {\"Title\": \"See incidents\", \"Action\": "
+                + redirect("document", "DocumentId", list) + "}}"), media);
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Printer safety") != null && SignIn.shownText(root, "Keep the tray closed") != null);
+            ImageView picture = root.findViewById(R.id.contentImage);
+            SignIn.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+            SignIn.tap(root, "See incidents");
+            SignIn.await(() -> SignIn.shownText(root, "Printer on fire") != null);
+        }
+    }
+
+    /** A navigation section that shows its feed count shows on a tile the count of the records its list lists. */
+    @Test
+    public void navigationTileShowsTheFeedCountOfItsList() throws Exception {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        server.records().add("incident", "number", "INC0043", "short_description", "Toner leaks");
+        home("navigation", null, "{\"DisplayFeedCount\": true, " + navigation("Incidents", "document", "DocumentId", list).substring(1));
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "Incidents") != null);
+            TextView count = clickable(SignIn.shownText(root, "Incidents")).findViewById(R.id.countText);
+            assertEquals("2", count.getText().toString());
+        }
+    }
+
+    /** An item of the item view "title" showing this title, redirecting to this screen. */
+    private static String titled(String title, String screen) {
+        return "{\"Id\": \"" + title + "\", \"ViewId\": \"title\", \"Cells\": [{\"Id\": \"title\", \"Type\": \"Text\", \"Value\": \"" + title + "\"}],"
+                + " \"Action\": " + redirect("document", "DocumentId", screen) + "}";
     }
 
     /** A navigation section's definition with one tile of this title, redirecting to this target. */
@@ -252,19 +328,23 @@ public class AppletHomeTest {
         home("item", list, "{\"Orientation\": \"vertical\", \"ColumnCount\": 1, \"ScrollingType\": \"free\"}");
     }
 
-    /** A Home tab whose launcher has one section, "My incidents", of this type, screen and definition. */
-    private void home(String type, String screen, String definition) {
+    /**
+     * A Home tab whose launcher has one section, "My incidents", of this type, screen and
+     * definition; returns the section's id.
+     */
+    private String home(String type, String screen, String definition) {
         String home = server.records().add("sys_sg_applet_launcher", "title", "Home");
-        section(home, type, screen, definition);
+        String section = section(home, type, screen, definition);
         JsonObject launcher = new JsonObject();
         launcher.addProperty("launcher", home);
         server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
         // The form's cells page loads only with an internet connection, which Robolectric's default network lacks.
         SignIn.online();
+        return section;
     }
 
-    /** Adds the section "My incidents" of this type, screen and definition to the launcher. */
-    private void section(String launcher, String type, String screen, String definition) {
+    /** Adds the section "My incidents" of this type, screen and definition to the launcher; returns its id. */
+    private String section(String launcher, String type, String screen, String definition) {
         JsonObject section = new JsonObject();
         section.addProperty("launcher", launcher);
         section.addProperty("order", 1);
@@ -272,7 +352,7 @@ public class AppletHomeTest {
         section.addProperty("type", type);
         section.addProperty("screen", screen);
         section.add("definition", JsonParser.parseString(definition));
-        server.records().insert("sys_sg_applet_launcher_section", section);
+        return Records.text(server.records().insert("sys_sg_applet_launcher_section", section), "sys_id");
     }
 
     /** The row of the section's list that holds the view. */

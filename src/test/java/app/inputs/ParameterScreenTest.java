@@ -5,25 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.test.core.app.ActivityScenario;
 
+import com.google.gson.JsonObject;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.choice.ChoiceFragment;
+import app.device.OfflineSettingsTest;
+import app.device.OutboxTest;
 import app.di.ParameterFragment;
 import server.InstanceServer;
 import server.Records;
@@ -149,6 +157,99 @@ public class ParameterScreenTest {
             SignIn.await(() -> SignIn.shownText(root, parameters.getString(R.string.err_making_action)) != null);
             assertFalse(parameters.isFinishing());
             assertTrue(server.records().query("u_reassignment", "").isEmpty());
+        }
+    }
+
+    /**
+     * Submitted offline, the write-back waits in the outbox with its input values; back online, the
+     * outbox's sync makes the instance apply them.
+     */
+    @Test
+    public void offlineSubmitReachesTheInstanceBackOnline() throws Exception {
+        addOfflineAssigneeScreen();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            TabsActivity activity = SignIn.shown(tabs);
+            submitOffline(activity, SignIn.shown(scenario), "Fred Luddy");
+            assertTrue(server.records().query("u_reassignment", "").isEmpty());
+            activity.findViewById(R.id.requestDownloadButton).performClick();
+            SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Fred Luddy").isEmpty());
+        }
+    }
+
+    /**
+     * One the instance refuses on sync (its action is gone) stays in the outbox as a sync error; its
+     * Resolve opens the parameter screen on the kept values, whose Submit sends the edited ones.
+     */
+    @Test
+    public void refusedOfflineSubmitIsResolvedOnItsParameterScreen() throws Exception {
+        String screen = addOfflineAssigneeScreen();
+        JsonObject action = server.records().query("sys_sg_write_back_action", "parameter_screen=" + screen).get(0);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            TabsActivity activity = SignIn.shown(tabs);
+            submitOffline(activity, SignIn.shown(scenario), "Fred Luddy");
+            server.records().delete("sys_sg_write_back_action", Records.text(action, "sys_id"));
+            activity.findViewById(R.id.requestDownloadButton).performClick();
+            activity.findViewById(R.id.outboxButton).performClick();
+            View root = activity.getWindow().getDecorView();
+            SignIn.await(() -> OutboxTest.outbox(root) != null && SignIn.shownText(OutboxTest.outbox(root), "Resolve sync error") != null);
+            server.records().insert("sys_sg_write_back_action", action);
+            SignIn.shownText(OutboxTest.outbox(root), "Resolve sync error").performClick();
+            try (ActivityScenario<ParameterActivity> resolve = ActivityScenario.launch(SignIn.awaitStarted(activity))) {
+                ParameterActivity parameters = SignIn.shown(resolve);
+                SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
+                        && "Fred Luddy".equals(((EditText) parameters.findViewById(R.id.textInput)).getText().toString()));
+                EditText assignee = parameters.findViewById(R.id.textInput);
+                assignee.requestFocus();
+                assignee.setText("Beth Anglin");
+                SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
+                SignIn.await(() -> !server.records().query("u_reassignment", "assignee=Beth Anglin").isEmpty());
+            }
+            SignIn.await(() -> OutboxTest.outbox(root).getAdapter().getItemCount() == 0);
+        }
+    }
+
+    /** Restarts the instance with offline allowed and adds the Reassign screen with its assignee input; the screen's id. */
+    private String addOfflineAssigneeScreen() throws Exception {
+        server.stop();
+        server = OfflineSettingsTest.startOfflineInstance();
+        String screen = addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        return screen;
+    }
+
+    /** With the parameter screen open, the user goes offline, types the assignee and submits; the write-back is kept in the outbox. */
+    private static void submitOffline(TabsActivity activity, ParameterActivity parameters, String value) throws Exception {
+        SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
+                && parameters.findViewById(R.id.textInput).isShown());
+        OfflineSettingsTest.goOffline(activity);
+        EditText assignee = parameters.findViewById(R.id.textInput);
+        assignee.requestFocus();
+        assignee.setText(value);
+        // Gone offline, the app reloads its client set-up (the actions' metadata) from the
+        // downloaded cache in the background; Submit finds the action once it has.
+        SignIn.await(() -> {
+            if (outboxRows() == 0) {
+                SignIn.tap(parameters.getWindow().getDecorView(), "Submit");
+                Thread.sleep(1000);
+            }
+            return outboxRows() == 1;
+        });
+    }
+
+    /** The write-backs kept in the outbox (the write-back database's rows). */
+    private static long outboxRows() {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("offline-wb-db");
+        if (!path.exists()) {
+            return 0;
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return DatabaseUtils.queryNumEntries(db, "OfflineWriteBackActions");
+        } finally {
+            db.close();
         }
     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.test.core.app.ActivityScenario;
@@ -79,7 +81,7 @@ public class SignOutTest {
             Intent launcher = SignIn.awaitStarted(activity);
             assertEquals(EnvironmentsActivity.class.getName(), launcher.getComponent().getClassName());
             assertNull(SdkManager.getInstance().getProperties().getUserName());
-            assertEquals(0, AccountManager.get(activity).getAccounts().length);
+            assertEquals(0, accounts(activity));
             try (ActivityScenario<Activity> shown = ActivityScenario.launch(launcher)) {
                 Activity list = SignIn.shown(shown);
                 String host = android.net.Uri.parse(server.baseUrl()).getAuthority();
@@ -112,7 +114,18 @@ public class SignOutTest {
             Intent launcher = SignIn.awaitStarted(activity);
             assertEquals(EnvironmentsActivity.class.getName(), launcher.getComponent().getClassName());
             assertNull(SdkManager.getInstance().getProperties().getUserName());
-            assertEquals(0, AccountManager.get(activity).getAccounts().length);
+            assertEquals(0, accounts(activity));
+        }
+    }
+
+    /** The accounts the app keeps in its own account database (SystemAccountTest). */
+    private static long accounts(Context context) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("account-db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        try {
+            return DatabaseUtils.queryNumEntries(db, "AccountEntity");
+        } finally {
+            db.close();
         }
     }
 }

@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialog;
+import com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
@@ -92,6 +95,47 @@ public class ListFilterTest {
             View filters = openFilters(root, "priority");
             // The first list's field is not among the second list's filters.
             Assert.assertNull(SignIn.shownText(filters, "state"));
+        }
+    }
+
+    @Test
+    public void serverFiltersShowOnTheFilterScreenAndTakeAPickedValueAndDuration() throws Exception {
+        server.setProperty("session_filters_enabled", "true");
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,state", "server_filters", "state,time_worked");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        server.records().add("incident", "number", "INC0001", "state", "New", "time_worked", "0 2:0:0");
+        server.records().add("incident", "number", "INC0002", "state", "Closed", "time_worked", "1 4:30:0");
+        server.records().add("incident", "number", "INC0003", "state", "New", "time_worked", "0 0:45:0");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> filterToolbar(root) != null);
+            filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
+            try (ActivityScenario<FilterActivity> filter = ActivityScenario.launch(SignIn.awaitStarted(SignIn.shown(tabs)))) {
+                View screenRoot = SignIn.shown(filter).getWindow().getDecorView();
+                // The duration filter's range runs from the shortest stored duration to the longest.
+                SignIn.await(() -> SignIn.shownText(screenRoot, "0 0:45:0") != null && SignIn.shownText(screenRoot, "1 4:30:0") != null);
+                SignIn.tap(screenRoot, "state");
+                SignIn.await(() -> SignIn.shownText(screenRoot, "New") != null);
+                SignIn.shownText(screenRoot, "New").performClick();
+                filter.onActivity(a -> a.onBackPressed());
+                SignIn.await(() -> SignIn.shownText(screenRoot, "Closed") == null && SignIn.shownText(screenRoot, "New") != null);
+
+                SignIn.tap(screenRoot, "0 0:45:0");
+                FragmentManager fragments = SignIn.shown(filter).getSupportFragmentManager();
+                String tag = DurationPickerDialog.class.getSimpleName();
+                SignIn.await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
+                DurationPickerDialog dialog = (DurationPickerDialog) fragments.findFragmentByTag(tag);
+                // The pickers report the turned values.
+                dialog.onValueChange(dialog.getView().findViewById(R.id.day_picker), 0, 1);
+                dialog.onValueChange(dialog.getView().findViewById(R.id.hour_picker), 0, 3);
+                dialog.onValueChange(dialog.getView().findViewById(R.id.minute_picker), 0, 15);
+                dialog.getView().findViewById(R.id.okButton).performClick();
+                SignIn.await(() -> SignIn.shownText(screenRoot, "1d | 3h | 15m") != null);
+            }
         }
     }
 

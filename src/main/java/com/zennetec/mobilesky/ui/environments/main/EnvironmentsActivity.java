@@ -258,7 +258,9 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
     public void onPreAuthSuccess(EnvironmentModel model, PreAuthResponse preAuth) {
         viewModel.setLoading(true);
         serviceNow.changeEnvironment(model.getUrl(), model.getUrl(),
-                ReleaseFamily.fromVersion(model.getMinVersion()), false, false, false, null);
+                ReleaseFamily.fromVersion(model.getMinVersion()), offlineModeTracker.isOffline(),
+                demoEnvironment != null && demoEnvironment.getUrl().equals(model.getUrl()),
+                preferences.isDataMetadataSeparationModeEnabled(model.getName()), null);
         viewModel.setForceSso(model.isForceLocalLogin());
         // The instance's device trust settings of a fresh pre-auth are kept first; a device the
         // instance requires and does not trust yet registers (ScanQrActivity) before the sign-in.

@@ -132,9 +132,10 @@ public class BackendFilterFragment extends FilterFragmentBase {
     }
 
     /**
-     * Any filter with a selected value (or none) changes what the rows show: redraw them.
+     * Whether any filter has a selected value; each row reports it as it binds. The rows already
+     * show their values, and this screen has no control that depends on it, so nothing is redrawn
+     * (a redraw from inside a row's bind would rebind the list while it lays out).
      */
     public void setSelectAll(boolean isChecked) {
-        showFilterList();
     }
 }

@@ -228,14 +228,15 @@ public class CellFilter implements Parcelable, Cloneable, Identifiable {
     }
 
     /**
-     * The text of the selected value at position, or null.
+     * The text of the selected value at position, or "" when there is none (the filter rows and the
+     * duration picker read it as a text).
      */
     public String getSelectedItemPosition(int position) {
         if (position < 0 || position >= getSelectedValues().size()) {
-            return null;
+            return "";
         }
         Pair<String, String> pair = getSelectedValues().get(position);
-        return pair != null ? pair.getFirst() : null;
+        return pair != null && pair.getFirst() != null ? pair.getFirst() : "";
     }
 
     /**

@@ -15,6 +15,13 @@ public class ItemSorting extends CellFilter {
     List<OrderOptions> items = new ArrayList<>();
 
     /**
+     * A sort the app builds starts under the empty id, the key the screens keep the sort under.
+     */
+    public ItemSorting() {
+        id = "";
+    }
+
+    /**
      * Never null.
      */
     public List<OrderOptions> getItems() {
