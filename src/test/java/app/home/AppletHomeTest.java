@@ -179,9 +179,7 @@ public class AppletHomeTest {
     /** A navigation section's tile opens another applet launcher in the tab, and its tile opens its list screen. */
     @Test
     public void navigationTilesOpenAnotherLauncherAndItsList() throws Exception {
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
-        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String list = openIncidents("Printer on fire");
         String services = server.records().add("sys_sg_applet_launcher", "title", "Services");
         section(services, "navigation", null, navigation("Incidents", "document", "DocumentId", list));
         home("navigation", null, navigation("Service desk", "applet_launcher", "AlpId", services));
@@ -199,8 +197,7 @@ public class AppletHomeTest {
     /** A navigation tile of a screen the instance no longer holds says its item can't be found. */
     @Test
     public void navigationTileOfAScreenTheInstanceNoLongerHoldsSaysSo() throws Exception {
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
+        String list = openIncidents();
         server.records().delete("sys_sg_screen", list);
         home("navigation", null, navigation("Incidents", "document", "DocumentId", list));
 
@@ -216,9 +213,7 @@ public class AppletHomeTest {
     /** A card section shows its card through the section's item view; a tapped card opens its screen. */
     @Test
     public void tappedCardOpensItsScreen() throws Exception {
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
-        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String list = openIncidents("Printer on fire");
         home("card", null, "{\"ItemView\": " + TITLE_VIEW + ", \"Cards\": [" + titled("Printer queue", list) + "]}");
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -232,8 +227,7 @@ public class AppletHomeTest {
     /** A content section shows its items one at a time (a carousel); a tapped item opens its own screen. */
     @Test
     public void contentSectionShowsItsItemsAndATappedOneOpensItsScreen() throws Exception {
-        String incidents = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
+        String incidents = openIncidents();
         String problems = server.records().add("sys_sg_screen", "name", "Open problems", "type", "Template-List",
                 "table", "problem", "fields", "number,short_description");
         server.records().add("problem", "number", "PRB0007", "short_description", "Toner leaks");
@@ -253,9 +247,7 @@ public class AppletHomeTest {
     /** A media section shows its headline, its text and its attachment's picture; its button opens its screen. */
     @Test
     public void mediaSectionShowsItsPictureAndItsButtonOpensItsScreen() throws Exception {
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
-        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
+        String list = openIncidents("Printer on fire");
         JsonObject media = new JsonObject();
         media.addProperty("media", server.records().add("sys_attachment", "file_name", "printer.png",
                 "content_type", "image/png", "data", PNG));
@@ -276,10 +268,7 @@ public class AppletHomeTest {
     /** A navigation section that shows its feed count shows on a tile the count of the records its list lists. */
     @Test
     public void navigationTileShowsTheFeedCountOfItsList() throws Exception {
-        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,short_description");
-        server.records().add("incident", "number", "INC0042", "short_description", "Printer on fire");
-        server.records().add("incident", "number", "INC0043", "short_description", "Toner leaks");
+        String list = openIncidents("Printer on fire", "Toner leaks");
         home("navigation", null, "{\"DisplayFeedCount\": true, " + navigation("Incidents", "document", "DocumentId", list).substring(1));
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -288,6 +277,16 @@ public class AppletHomeTest {
             TextView count = clickable(SignIn.shownText(root, "Incidents")).findViewById(R.id.countText);
             assertEquals("2", count.getText().toString());
         }
+    }
+
+    /** Adds the "Open incidents" list screen and an incident for each description, numbered from INC0042; the screen's id. */
+    private String openIncidents(String... descriptions) {
+        String list = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,short_description");
+        for (int i = 0; i < descriptions.length; i++) {
+            server.records().add("incident", "number", "INC00" + (42 + i), "short_description", descriptions[i]);
+        }
+        return list;
     }
 
     /** An item of the item view "title" showing this title, redirecting to this screen. */
