@@ -64,8 +64,7 @@ public class ReservationTest {
                     && ((ViewGroup) parameters.findViewById(R.id.mapLayoutContainer)).getChildCount() == 1
                     && !parameters.findViewById(R.id.progressView).isShown());
             // The carousel holds the two desks of Floor 1, the floor the map starts on.
-            RecyclerView carousel = parameters.findViewById(R.id.carouselRecyclerView);
-            SignIn.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() > 0);
+            RecyclerView carousel = carousel(parameters);
             assertEquals(2, carousel.getAdapter().getItemCount());
             assertTrue(server.requests().contains("POST /api/now/sg/reference_list"));
             // A tap on Desk 12's card picks it (the header of picked places shows), and Submit sends its item.
@@ -84,10 +83,8 @@ public class ReservationTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
-            SignIn.await(() -> parameters.findViewById(R.id.carouselRecyclerView) != null
-                    && ((RecyclerView) parameters.findViewById(R.id.carouselRecyclerView)).getAdapter() != null);
-            RecyclerView carousel = parameters.findViewById(R.id.carouselRecyclerView);
-            SignIn.await(() -> carousel.getAdapter().getItemCount() == 2);
+            RecyclerView carousel = carousel(parameters);
+            assertEquals(2, carousel.getAdapter().getItemCount());
             parameters.findViewById(R.id.openFloorSelectorView).performClick();
             SignIn.await(() -> parameters.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog") != null);
             DialogFragment sheet = (DialogFragment) parameters.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog");
@@ -129,5 +126,13 @@ public class ReservationTest {
                 "type", "custom_map", "custom_map", map, "floor_input", "floor", "order", "1");
         server.records().add("sys_sg_parameter", "screen", screen, "name", "floor", "label", "Floor",
                 "type", "reference", "reference", "sn_map_core_floor.name", "hidden", "true", "order", "2");
+    }
+
+    /** The reservation input's carousel, once it holds the places of the floor the map shows. */
+    private static RecyclerView carousel(ParameterActivity parameters) throws Exception {
+        SignIn.await(() -> parameters.findViewById(R.id.carouselRecyclerView) != null
+                && ((RecyclerView) parameters.findViewById(R.id.carouselRecyclerView)).getAdapter() != null
+                && ((RecyclerView) parameters.findViewById(R.id.carouselRecyclerView)).getAdapter().getItemCount() > 0);
+        return parameters.findViewById(R.id.carouselRecyclerView);
     }
 }
