@@ -128,11 +128,7 @@ final class OfflineEndpoints {
         String table = Records.text(action, "table");
         if (request.get("ParameterData") instanceof JsonObject
                 && request.getAsJsonObject("ParameterData").get("InputValues") instanceof JsonObject) {
-            JsonObject fields = new JsonObject();
-            for (java.util.Map.Entry<String, JsonElement> e : request.getAsJsonObject("ParameterData").getAsJsonObject("InputValues").entrySet()) {
-                fields.addProperty(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-            }
-            records.insert(table, fields);
+            records.insert(table, ParameterEndpoints.inputValues(request.get("ParameterData")));
             return result("info", Records.text(action, "name"), Records.text(action, "name") + ": " + table + " record added");
         }
         JsonObject values = WriteBackEndpoints.submittedValues(request.get("SubmittedForm"));

@@ -371,6 +371,16 @@ final class ParameterEndpoints {
             return;
         }
         JsonElement data = call.jsonObject().get("ParameterData");
+        JsonObject record = records.insert(Records.text(action, "table"), inputValues(data));
+        JsonObject answer = new JsonObject();
+        if (AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record).size() > 0) {
+            answer.add("Attachments", AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record));
+        }
+        call.json(200, answer);
+    }
+
+    /** The submitted input values of ParameterData (InputValues), each as text; none when it has none. */
+    static JsonObject inputValues(JsonElement data) {
         JsonObject fields = new JsonObject();
         if (data != null && data.isJsonObject() && data.getAsJsonObject().has("InputValues")
                 && data.getAsJsonObject().get("InputValues").isJsonObject()) {
@@ -379,11 +389,6 @@ final class ParameterEndpoints {
                 fields.addProperty(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
         }
-        JsonObject record = records.insert(Records.text(action, "table"), fields);
-        JsonObject answer = new JsonObject();
-        if (AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record).size() > 0) {
-            answer.add("Attachments", AttachmentEndpoints.uploadUrls(data, Records.text(action, "table"), record));
-        }
-        call.json(200, answer);
+        return fields;
     }
 }
