@@ -14,7 +14,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import org.junit.After;
@@ -33,7 +35,7 @@ import server.SignIn;
  * A report with a text parameter: tapping it on the folder screen opens the parameters screen
  * (FoldersFragment.openParams, for its result), and the typed value comes back in that result;
  * so does the option picked in a list input's list, opened from its labelled row, and in a search
- * list input's search.
+ * list input's search, and a photo taken with the camera app for an image input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -76,6 +78,34 @@ public class ReportParametersTest {
                 List<ParamValue<?>> values = ParamsActivity.getResultParamValues(result.getResultData());
                 assertEquals("caller", values.get(0).getId());
                 assertEquals("Beth Anglin", values.get(0).getValue());
+            }
+        }
+    }
+
+    @Test
+    public void takenPhotoComesBackToTheReport() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Damage photos", "type", "Template-List",
+                "table", "incident", "fields", "number");
+        server.records().add("sys_sg_report", "name", "Damage photos", "folder", folder, "screen", screen);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "photo", "label", "Photo",
+                "type", "Image", "input", "ImagePicker", "order", "1");
+        WebPageBridgeTest.cameraApp();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Damage photos");
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignatureWriteBackTest.takePhoto(paramsActivity);
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                Intent result = scenario.getResult().getResultData();
+                assertEquals("Damage photos", ((DocumentMetadata) ParamsActivity.getResultKeyObject(result)).getName());
+                ImageParamValue photo = (ImageParamValue) ParamsActivity.getResultParamValues(result).get(0);
+                assertEquals("photo", photo.getId());
+                assertEquals("image/jpeg", photo.getImageData().get(0).getContentType());
             }
         }
     }

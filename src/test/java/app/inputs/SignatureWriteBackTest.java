@@ -81,24 +81,30 @@ public class SignatureWriteBackTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
-                // A lone photo input asks at once where the picture comes from; the user takes one.
-                SignIn.await(() -> ShadowDialog.getLatestDialog() != null
-                        && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take photo") != null);
-                ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-                sources.performItemClick(null, 0, 0);
-                Intent capture = SignIn.awaitStarted(paramsActivity);
-                // The camera app writes the photo where the app asked.
-                try (OutputStream out = paramsActivity.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                    out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-                }
-                shadowOf(paramsActivity).receiveResult(capture, Activity.RESULT_OK, null);
-                SignIn.await(() -> paramsActivity.findViewById(R.id.imageView) != null);
+                takePhoto(paramsActivity);
                 paramsActivity.findViewById(R.id.doneButton).performClick();
                 SignIn.await(() -> Records.text(server.records().get("incident", incident), "photo").contains("Base64Image"));
             }
             String photo = Records.text(server.records().get("incident", incident), "photo");
             assertTrue(photo, photo.contains("image/jpeg") && photo.contains("/9j/2Q=="));
         }
+    }
+
+    /**
+     * A lone photo input asks at once where the picture comes from; the user takes one with the camera
+     * app, which writes the photo where the app asked, and the input shows it.
+     */
+    static void takePhoto(ParamsActivity paramsActivity) throws Exception {
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && SignIn.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take photo") != null);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, 0, 0);
+        Intent capture = SignIn.awaitStarted(paramsActivity);
+        try (OutputStream out = paramsActivity.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(paramsActivity).receiveResult(capture, Activity.RESULT_OK, null);
+        SignIn.await(() -> paramsActivity.findViewById(R.id.imageView) != null);
     }
 
     /**

@@ -617,8 +617,8 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results the ActionManager handles are not forwarded to super.
-        if(!actionManager.handleActivityResult(requestCode, resultCode, data)){
+        // Results the ActionManager handles are not forwarded to super. A report's screen has none.
+        if(actionManager == null || !actionManager.handleActivityResult(requestCode, resultCode, data)){
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
