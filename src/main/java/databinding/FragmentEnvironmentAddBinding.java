@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -71,7 +70,7 @@ public class FragmentEnvironmentAddBinding extends AddEnvironmentBinding {
                 , (CoordinatorLayout) bindings[4]
                 , (EditText) bindings[5]
                 , (Button) bindings[3]
-                , (ImageButton) bindings[2]
+                , (Button) bindings[2]
                 , (EditTextWithSuffix) bindings[1]
         );
         this.rootView = (LinearLayout) bindings[0];

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +29,7 @@ public abstract class AddEnvironmentBinding extends ViewDataBinding {
   public final Button nextButton;
 
   @NonNull
-  public final ImageButton scanButton;
+  public final Button scanButton;
 
   @NonNull
   public final EditTextWithSuffix urlInput;
@@ -39,7 +38,7 @@ public abstract class AddEnvironmentBinding extends ViewDataBinding {
   protected AddEnvironmentViewModel mViewModel;
 
   protected AddEnvironmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout container, EditText nameInput, Button nextButton, ImageButton scanButton,
+      CoordinatorLayout container, EditText nameInput, Button nextButton, Button scanButton,
       EditTextWithSuffix urlInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

@@ -114,8 +114,8 @@ public class EnvironmentsStartTest {
     public void scannedQrCodeAddsTheInstance() throws Exception {
         try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
             Activity activity = SignIn.shown(launcher);
-            SignIn.await(() -> activity.findViewById(com.zennetec.requestor.mam.intune.R.id.scan_button) != null);
-            activity.findViewById(com.zennetec.requestor.mam.intune.R.id.scan_button).performClick();
+            // The scan button shows its word.
+            SignIn.tap(activity.getWindow().getDecorView(), "Scan");
             Intent scan = SignIn.awaitStarted(activity);
             assertEquals(BarcodeActivity.class.getName(), scan.getComponent().getClassName());
             // The scanner's result as it hands it back: the code it read under the key it was given.
