@@ -7,7 +7,9 @@
 //
 // From a test:  InstanceServer server = InstanceServer.start();  ... server.baseUrl() ...  server.stop();
 // The app's own HTTP clients take TLS 1.2 only: for them, InstanceServer.startSecure() serves https
-// with a certificate for 127.0.0.1 made by the JDK's keytool, and points this JVM's trust store at it.
+// with a certificate for 127.0.0.1 made by the JDK's keytool, and points this JVM's trust store at it;
+// it also points this JVM's https proxy (https.proxyHost/Port) at its CONNECT tunnel to the image
+// labelling service's stand-in (VisionEndpoints); 127.0.0.1 and localhost stay direct.
 // From a shell: java -cp <test classpath> server.InstanceServer   (prints the base URL)
 // Settings (system properties): instance.host (127.0.0.1), instance.port (0 = a free port),
 // instance.user / instance.password (the user the instance starts with).
@@ -23,6 +25,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -63,6 +66,7 @@ public final class InstanceServer {
     private static File keyStore;
 
     private HttpServer http;
+    private ServerSocket proxy;
 
     private boolean secure;
     private ExecutorService executor;
@@ -82,6 +86,7 @@ public final class InstanceServer {
         new CustomMapEndpoints(this).register();
         new IndoorMapEndpoints(this).register();
         new ScriptEndpoints(this).register();
+        new VisionEndpoints(this).register();
         transactions.register();
     }
 
@@ -100,6 +105,9 @@ public final class InstanceServer {
         server.secure = true;
         server.seed(System.getProperty("instance.user", "admin"), System.getProperty("instance.password", "admin"));
         server.listen(System.getProperty("instance.host", "127.0.0.1"), Integer.getInteger("instance.port", 0));
+        server.proxy = VisionEndpoints.tunnel(System.getProperty("instance.host", "127.0.0.1"), server.http.getAddress());
+        System.setProperty("https.proxyHost", server.proxy.getInetAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(server.proxy.getLocalPort()));
         return server;
     }
 
@@ -123,7 +131,7 @@ public final class InstanceServer {
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD,
                     "-alias", "instance", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1").inheritIO().start();
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:" + VisionEndpoints.HOST).inheritIO().start();
             try {
                 if (keytool.waitFor() != 0) {
                     throw new IOException("keytool failed");
@@ -203,6 +211,14 @@ public final class InstanceServer {
             executor.shutdownNow();
             http = null;
         }
+        if (proxy != null) {
+            try {
+                proxy.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            proxy = null;
+        }
     }
 
     /** The instance URL to type into the app, e.g. https://127.0.0.1:41234 (no trailing slash). */
@@ -235,6 +251,7 @@ public final class InstanceServer {
         setProperty("glide.oauth.access_token.lifespan", "1800");
         setProperty("glide.sg.mobile.allow_snc_external_attachment_access", "false");
         setProperty("glide.sg.mobile.clientRefresh.isEnabled", "false");
+        setProperty("image_recognition_api_key", java.util.UUID.randomUUID().toString());
         addTab("applications", "Applications", "apps", 100);
         addTab("settings", "Settings", "settings", 200);
     }

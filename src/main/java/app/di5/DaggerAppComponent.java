@@ -1127,6 +1127,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.class, () -> (app.di6.PreviewMediaActivitySubcomponent.Factory) instance -> (app.di6.PreviewMediaActivitySubcomponent) this::injectPreviewMediaActivity);
       // Global search by image (the search screen's camera button).
       map.put(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity.class, () -> (app.di6.ImageUploadSubcomponent.Builder) instance -> (app.di6.ImageUploadSubcomponent) this::injectImageUploadActivity);
+      map.put(app.indoormap.ui.ImageRecognitionModalFragment.class, () -> (app.di6.ImageRecognitionFragmentSubcomponent.Builder) instance -> (app.di6.ImageRecognitionFragmentSubcomponent) this::injectImageRecognitionModalFragment);
       map.put(com.zennetec.mobilesky.ui.core.activity.PdfViewActivity.class, () -> (app.di6.PdfViewActivitySubcomponent.Builder) instance -> (app.di6.PdfViewActivitySubcomponent) this::injectPdfViewActivity);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, () -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerExpandedTraceFragmentSubcomponent) this::injectDebugDrawerExpandedTraceFragment);
       map.put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, () -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent.Builder) instance -> (app.di6.DebugDrawerTransactionDetailFragmentSubcomponent) this::injectDebugDrawerTransactionDetailFragment);
@@ -1544,6 +1545,12 @@ public final class DaggerAppComponent {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       new app.imagerecognition.ImageUploadActivityMembersInjector(googleVisionServiceProvider, networkHelperProvider,
           permissionControllerProvider, factoryProvider).injectMembers(instance);
+    }
+
+    /** The labels sheet of the image search: its theme colors, which it binds into its layout. */
+    private void injectImageRecognitionModalFragment(app.indoormap.ui.ImageRecognitionModalFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      instance.themeColors = themeColorsProvider.get();
     }
 
     private void injectPreviewMediaActivity(com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity instance) {

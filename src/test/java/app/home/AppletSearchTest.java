@@ -3,11 +3,14 @@ package app.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.speech.RecognitionService;
@@ -34,18 +37,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import server.InstanceServer;
 import server.Records;
+import server.ScaledBitmapStandIn;
 import server.SignIn;
 
 /**
  * The applet home's search bar: the microphone's spoken term opens global search with the
- * instance's records that hold it; the camera button opens the image search's camera.
+ * instance's records that hold it; the camera button opens the image search, whose label of the photo
+ * taken (from the image-labelling service's stand-in) does the same.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -107,15 +117,22 @@ public class AppletSearchTest {
     }
 
     @Test
-    public void cameraButtonOpensTheCameraOfTheImageSearch() throws Exception {
+    @Config(shadows = ScaledBitmapStandIn.class)
+    public void photoLabelShowsTheRecordsThatHoldIt() throws Exception {
         String config = server.records().add("sys_sg_search_config", "name", "Search everything");
         server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
                 "table", "incident", "fields", "number,short_description");
+        server.records().add("incident", "number", "INC0001", "short_description", "Red car blocks the gate");
+        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
         server.setProperty("vision_search_enabled", "true");
         homeTab(config, "vision_search");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        // The app is installed signed, as on a device (the image search sends its signature's hash).
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -140,6 +157,31 @@ public class AppletSearchTest {
                 if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()) || !camera.hasExtra(MediaStore.EXTRA_OUTPUT)) {
                     throw new AssertionError("the image search did not open the camera: " + camera);
                 }
+                // The camera app writes its photo where the app asked: three quarters red, a quarter blue.
+                BufferedImage photo = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < 40; y++) {
+                    for (int x = 0; x < 40; x++) {
+                        photo.setRGB(x, y, y < 30 ? 0xDD2222 : 0x2244DD);
+                    }
+                }
+                try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    ImageIO.write(photo, "png", out);
+                }
+                shadowOf(upload.get()).receiveResult(camera, Activity.RESULT_OK, null);
+                View labels = upload.get().getWindow().getDecorView();
+                SignIn.await(() -> SignIn.shownText(labels, "blue") != null);
+                SignIn.tap(labels, "red");
+                ShadowActivity picked = shadowOf(upload.get());
+                shadowOf(activity).receiveResult(image, picked.getResultCode(), picked.getResultIntent());
+            }
+
+            SignIn.await(() -> SignIn.shownText(root, "Red car blocks the gate") != null);
+            SignIn.idle();
+            if (SignIn.shownText(root, "Email down") != null) {
+                throw new AssertionError("a record without the picked label was shown");
+            }
+            if (!server.requests().contains("POST /v1/images:annotate")) {
+                throw new AssertionError("the labels did not come from the image-labelling service");
             }
         }
     }

@@ -2005,7 +2005,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 170: {
         if ("layout/image_recognition_modal_fragment_0".equals(tag)) {
-          return new ChooseItemBinding(component, view);
+          // ImageRecognitionModalFragment binds ImageRecognitionModalFragmentBinding, whose views ChooseItemBinding doesn't hold (see the README).
+          return new app.databinding.ImageRecognitionModalFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_recognition_modal_fragment is invalid. Received: " + tag);
       }
