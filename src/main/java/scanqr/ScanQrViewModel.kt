@@ -34,7 +34,7 @@ class ScanQrViewModel(
 
     fun onQrCodeScanned(qrCode: String) {
         val uri = Uri.parse(qrCode)
-        val key = uri.getQueryParameter("secret")
+        val key by lazy { uri.getQueryParameter("secret") }
 
         return if (uri.scheme != "otpauth"
             || uri.authority != "totp"
@@ -44,7 +44,7 @@ class ScanQrViewModel(
             scanResultMutable.value = QR_FORMAT_ERROR
         } else {
             accountName.value = uri.pathSegments[0]
-            secretKey.value = Base32Formatter.normalizeCode(key)
+            secretKey.value = Base32Formatter.normalizeCode(key!!)
             scanResultMutable.value = QR_FORMAT_GOOD
         }
     }

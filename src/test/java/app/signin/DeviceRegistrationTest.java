@@ -105,7 +105,7 @@ public class DeviceRegistrationTest {
     public void codeThatIsNoRegistrationCodeIsRefusedOnTheScanner() throws Exception {
         try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
             ScanQrActivity scanActivity = openScanner(launcher);
-            scanActivity.viewModel.onQrCodeScanned("https://vendor.example/register?secret=JBSWY3DPEHPK3PXP");
+            scanActivity.viewModel.onQrCodeScanned("mailto:fleet@example.com");
             String error = scanActivity.getString(R.string.qr_format_error);
             SignIn.await(() -> StartApp.texts(scanActivity.getWindow().getDecorView(), new ArrayList<>()).contains(error));
             assertFalse(scanActivity.isFinishing());
