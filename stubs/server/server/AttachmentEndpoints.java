@@ -1,6 +1,7 @@
 // Stand-in for the company's server instance (it can't be had here): files the app attaches to a
 // record. A list screen (sys_sg_screen) whose item_action is "attachment" gives each row a button
-// whose attachment action has an upload URL naming the row's record (table_name, table_sys_id); the app
+// whose attachment action has an upload URL naming the row's record (table_name, table_sys_id), and the
+// client set-up lists that action's metadata, which the app needs to keep a file attached offline; the app
 // sends the file there as the raw request body (its type as Content-Type, file_name added to the
 // query), and the stand-in keeps it as a sys_attachment record of that record (table_name,
 // table_sys_id, file_name, content_type, size_bytes, data in Base64). The answer names the new
@@ -94,6 +95,14 @@ final class AttachmentEndpoints {
         action.addProperty("ActionId", "attachment");
         action.add("Attachment", attachment);
         return action;
+    }
+
+    /** The attachment action's ActionMetadataModel, which the app looks up to keep a file attached offline. */
+    static JsonObject actionMetadata() {
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("Id", "attachment");
+        metadata.addProperty("Name", "Attach");
+        return metadata;
     }
 
     /**

@@ -341,7 +341,7 @@ final class ParameterEndpoints {
         return json;
     }
 
-    /** ActionMetadataModel of each write-back action: its id and name. */
+    /** ActionMetadataModel of each write-back action: its id and name; and of the rows' attachment action, if a list has it. */
     static JsonArray actionsMetadata(Records records) {
         JsonArray list = new JsonArray();
         for (JsonObject a : records.query("sys_sg_write_back_action", "")) {
@@ -352,6 +352,9 @@ final class ParameterEndpoints {
                 metadata.add("Form", WriteBackEndpoints.form(records, Records.text(a, "sys_id")));
             }
             list.add(metadata);
+        }
+        if (!records.query("sys_sg_screen", "item_action=attachment").isEmpty()) {
+            list.add(AttachmentEndpoints.actionMetadata());
         }
         return list;
     }

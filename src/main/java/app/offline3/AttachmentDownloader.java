@@ -311,7 +311,7 @@ public class AttachmentDownloader {
      */
     public String lookupStoredName(String full_url) {
         String f = database.getFileNameForUrl(full_url);
-        return f != null && fileStore.exists(CacheNamespace.Offline.toString(), f) ? f : null;
+        return f != null && fileStore.contains(CacheNamespace.Offline.toString(), f) ? f : null;
     }
 
     public long totalCacheSize() {

@@ -1,5 +1,6 @@
 package app.upload;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -13,6 +14,9 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,15 +27,19 @@ import org.robolectric.annotation.Config;
 import app.device.OfflineSettingsTest;
 import app.device.OutboxTest;
 import app.inputs.AttachmentUploadTest;
+import app.inputs.RhinoWebView;
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 
 /**
  * A file attached to a list row while the app is offline is kept in the outbox, not sent: the
- * outbox lists one entry and the instance holds no attachment yet.
+ * outbox lists one entry and the instance holds no attachment yet. Back online, the outbox's sync
+ * sends it to the row's record. Keeping it runs the action's offline script in the script WebView
+ * (RhinoWebView).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SkyNowApp.class)
+@Config(application = SkyNowApp.class, shadows = RhinoWebView.class)
 public class OfflineUploadTest {
 
     private InstanceServer server;
@@ -47,7 +55,7 @@ public class OfflineUploadTest {
     }
 
     @Test
-    public void fileAttachedOfflineWaitsInTheOutbox() throws Exception {
+    public void fileAttachedOfflineWaitsInTheOutboxAndReachesTheInstanceBackOnline() throws Exception {
         Uri pickedUri = AttachmentUploadTest.attachScreenAndPickedFile(server);
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -72,6 +80,15 @@ public class OfflineUploadTest {
             activity.findViewById(R.id.outboxButton).performClick();
             SignIn.await(() -> OutboxTest.outbox(root) != null && OutboxTest.outbox(root).getAdapter().getItemCount() == 1);
             assertTrue(server.records().query("sys_attachment", "").isEmpty());
+
+            // Back in the offline settings, their online button: the outbox's sync sends the file, as it was picked.
+            activity.onBackPressed();
+            SignIn.await(() -> activity.findViewById(R.id.requestDownloadButton) != null && activity.findViewById(R.id.requestDownloadButton).isShown());
+            activity.findViewById(R.id.requestDownloadButton).performClick();
+            String incident = Records.text(server.records().find("incident", "number", "INC0001"), "sys_id");
+            SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
+            assertEquals("Printer serial 4411", new String(Base64.getDecoder().decode(
+                    Records.text(server.records().query("sys_attachment", "table_sys_id=" + incident).get(0), "data")), StandardCharsets.UTF_8));
         }
     }
 }
