@@ -5,7 +5,9 @@
 // the screen hands on its record's field of the parameter's name); its
 // DocumentMetadata then carries them as the one section of its parameter form. The screen's list
 // then holds only the records whose field of a parameter's name has the value the app submits
-// for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds). A list input's options are
+// for it (SubmittedForm.Fields; a Date as the UTC day of its milliseconds), and of those, the records
+// whose field of each filter picked on the list's filter screen holds one of its values
+// (SubmittedFilter). A list input's options are
 // its parameter's choices ("value=label,..."), from POST sg/list; a search list input's (type SearchList),
 // the choices whose label holds the searched text, from POST sg/filter_list.
 // A parameter screen (sys_sg_screen of type Template-Parameter) is the page of inputs of the
@@ -23,6 +25,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -101,9 +104,22 @@ final class ParameterEndpoints {
 
     /**
      * Whether the record has, in the field of each of the screen's parameters the body submits a
-     * value for, that value (a Date compared by its UTC day, yyyy-MM-dd).
+     * value for, that value (a Date compared by its UTC day, yyyy-MM-dd), and in the field of each
+     * filter the body's SubmittedFilter holds (its Value: the conditions, Id and Operations), one of
+     * the filter's values.
      */
     static boolean matches(Records records, JsonObject screen, JsonObject record, JsonObject body) {
+        JsonElement filter = body.get("SubmittedFilter");
+        if (filter != null && filter.isJsonObject() && filter.getAsJsonObject().has("Value")) {
+            for (JsonElement condition : filter.getAsJsonObject().getAsJsonArray("Value")) {
+                JsonPrimitive actual = new JsonPrimitive(Records.text(record, Records.text(condition.getAsJsonObject(), "Id")));
+                for (JsonElement operation : condition.getAsJsonObject().getAsJsonArray("Operations")) {
+                    if (!operation.getAsJsonObject().getAsJsonArray("Value").contains(actual)) {
+                        return false;
+                    }
+                }
+            }
+        }
         JsonElement form = body.get("SubmittedForm");
         if (form == null || !form.isJsonObject() || !form.getAsJsonObject().has("Fields")) {
             return true;

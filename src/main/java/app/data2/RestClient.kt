@@ -59,6 +59,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
@@ -271,7 +272,10 @@ class RestClient(
                  serverParams: List<ServerParamValue<*>?>?, requestContext: String?,
                  paginationContext: String? = null): Single<SGVGroup<ListTemplateItem>> {
         val submitted = serverParams?.filterNotNull() ?: serverParams(params)
-        val body = GetGroupBody(groupId, paginationContext, documentId, submitted, requestContext, null)
+        // The filters picked on the filter screen go as the SubmittedFilter.
+        val filter = params?.filterIsInstance<ListParamFilterValue>()?.firstOrNull()
+        val body = GetGroupBody(groupId, paginationContext, documentId, submitted, requestContext,
+            filter?.let { appConfig.constructServerParams(listOf(it)).first() })
         val request = if (isV2) api.getGroupV2(body, groupId, documentId) else api.getGroup(body, groupId, documentId)
         @Suppress("UNCHECKED_CAST")
         return request.flatMap { documentConverter.adaptGroups(it, documentId.orEmpty()) }

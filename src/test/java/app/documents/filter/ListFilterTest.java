@@ -1,5 +1,9 @@
 package app.documents.filter;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -112,16 +116,11 @@ public class ListFilterTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Open incidents");
-            SignIn.await(() -> filterToolbar(root) != null);
-            filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
-            try (ActivityScenario<FilterActivity> filter = ActivityScenario.launch(SignIn.awaitStarted(SignIn.shown(tabs)))) {
+            try (ActivityScenario<FilterActivity> filter = ActivityScenario.launch(startFilterScreen(tabs, root))) {
                 View screenRoot = SignIn.shown(filter).getWindow().getDecorView();
                 // The duration filter's range runs from the shortest stored duration to the longest.
                 SignIn.await(() -> SignIn.shownText(screenRoot, "0 0:45:0") != null && SignIn.shownText(screenRoot, "1 4:30:0") != null);
-                SignIn.tap(screenRoot, "state");
-                SignIn.await(() -> SignIn.shownText(screenRoot, "New") != null);
-                SignIn.shownText(screenRoot, "New").performClick();
-                filter.onActivity(a -> a.onBackPressed());
+                pick(filter, "state", "New");
                 SignIn.await(() -> SignIn.shownText(screenRoot, "Closed") == null && SignIn.shownText(screenRoot, "New") != null);
 
                 SignIn.tap(screenRoot, "0 0:45:0");
@@ -139,10 +138,73 @@ public class ListFilterTest {
         }
     }
 
-    /** Opens the shown list's filter drawer and waits until it shows the field; returns the drawer. */
-    private static View openFilters(View root, String field) throws Exception {
+    @Test
+    public void pickedServerFilterValueKeepsTheMatchingRecordsUntilCleared() throws Exception {
+        server.setProperty("session_filters_enabled", "true");
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", "number,status", "server_filters", "status");
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        String[] statuses = {"New", "Waiting parts", "Closed", "New", "Waiting parts", "Closed"};
+        for (int i = 0; i < statuses.length; i++) {
+            server.records().add("incident", "number", "INC000" + (i + 1), "status", statuses[i]);
+        }
+        // The list's filtered rows load only with an internet connection, which Robolectric's default network lacks.
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null);
+            pickAndLeave(tabs, root, "Waiting parts");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") == null && SignIn.shownText(root, "INC0003") == null
+                    && SignIn.shownText(root, "INC0002") != null && SignIn.shownText(root, "INC0005") != null);
+            // Any clears the pick.
+            pickAndLeave(tabs, root, "Any");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "INC0003") != null);
+        }
+    }
+
+    /** Taps the shown list's filter menu item; returns the filter screen's intent it starts. */
+    private static Intent startFilterScreen(ActivityScenario<TabsActivity> tabs, View root) throws Exception {
+        tapFilter(root);
+        return SignIn.awaitStarted(SignIn.shown(tabs));
+    }
+
+    /** On the filter screen, taps the field, then its value (or Any), and goes back to the filters. */
+    private static void pick(ActivityScenario<FilterActivity> filter, String field, String value) throws Exception {
+        View screenRoot = SignIn.shown(filter).getWindow().getDecorView();
+        SignIn.tap(screenRoot, field);
+        // The field's values show with their Apply button.
+        SignIn.await(() -> SignIn.shownText(screenRoot, "Apply") != null && SignIn.shownText(screenRoot, value) != null);
+        // A tap presses the box it clicks.
+        SignIn.shownText(screenRoot, value).setPressed(true);
+        SignIn.shownText(screenRoot, value).performClick();
+        filter.onActivity(a -> a.onBackPressed());
+    }
+
+    /** Opens the list's filter screen, taps the status value, leaves it with Back and hands its result to the list. */
+    private static void pickAndLeave(ActivityScenario<TabsActivity> tabs, View root, String value) throws Exception {
+        Intent started = startFilterScreen(tabs, root);
+        try (ActivityScenario<FilterActivity> filter = ActivityScenario.launchActivityForResult(started)) {
+            FilterActivity screen = SignIn.shown(filter);
+            pick(filter, "status", value);
+            filter.onActivity(a -> a.onBackPressed());
+            SignIn.await(screen::isFinishing);
+            Instrumentation.ActivityResult result = filter.getResult();
+            shadowOf(SignIn.shown(tabs)).receiveResult(started, result.getResultCode(), result.getResultData());
+        }
+    }
+
+    /** Taps the filter menu item of the shown list, once it shows. */
+    private static void tapFilter(View root) throws Exception {
         SignIn.await(() -> filterToolbar(root) != null);
         filterToolbar(root).getMenu().performIdentifierAction(R.id.filter, 0);
+    }
+
+    /** Opens the shown list's filter drawer and waits until it shows the field; returns the drawer. */
+    private static View openFilters(View root, String field) throws Exception {
+        tapFilter(root);
         View filters = root.findViewById(R.id.filters_layout);
         // The drawer slides in as frames are drawn.
         SignIn.await(() -> SignIn.shownText(drawn(root, filters), field) != null);

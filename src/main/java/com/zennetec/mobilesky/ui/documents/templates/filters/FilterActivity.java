@@ -34,6 +34,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.Duratio
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter;
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 import com.zennetec.sdk.utils.parcelable.Pair;
@@ -48,6 +49,7 @@ import databinding.VaultNamespace;
 import app.actions.RedirectDialogFragment;
 import app.filter.ui.FilterActionListener;
 import app.filter.ui.FilterScreenType;
+import app.filter.ui.FilterUtils;
 import app.filter.ui.FilterValueListFragment;
 import app.paramlist.ReferenceListFragment;
 import app.theme.ThemeColors2;
@@ -58,6 +60,7 @@ import logging.Logger2;
 import collections.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,9 +172,14 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
 
     /**
      * Any refresh emission closes the screen. onCancelClicked triggers it from the backend filter
-     * state.
+     * state. The caller gets the key of the cached bundle, which then holds is_filtered and the
+     * picked filters as the list's request sends them (be_params).
      */
     private void onViewModelFinished(Void aVoid) {
+        ArrayList<CellFilter> filters = new ArrayList<>(getFiltersFromArguments().values());
+        getBundleFromCache().putBoolean("is_filtered", !filters.stream().allMatch(FilterUtils::isUnfiltered));
+        getBundleFromCache().putParcelable("be_params", Parcels.wrap(new ArrayList<>(Collections.singletonList(new ListParamFilterValue(getBundleFromCache().getString("filter_id"), filters)))));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("filter_activity_bundle_cache_key", getIntent().getStringExtra("filter_activity_bundle_cache_key")));
         finish();
     }
 

@@ -1,15 +1,22 @@
 package com.zennetec.sdk.rest.models.application.report.params.values;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
 
+import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
+import com.zennetec.sdk.utils.parcelable.Pair;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.parceler.Parcel;
 
 /**
- * The filters and sortings a document starts with, as the server sends them.
+ * The filters and sortings a document starts with, as the server sends them, or the filters
+ * picked on the filter screen.
  */
 @Parcel
 public class ListParamFilterValue extends ParamValue<List<ListParamFilterValue.FilterConditions>> {
@@ -19,6 +26,28 @@ public class ListParamFilterValue extends ParamValue<List<ListParamFilterValue.F
 
     public ListParamFilterValue() {
         super(null, ParamValueType.LIST_FILTER, null);
+    }
+
+    /**
+     * The values picked on the filter screen, under the id of the list's filters: one condition per
+     * filter with a selection (the selected values' ids, operator "IN"); a sort is not among them.
+     */
+    public ListParamFilterValue(String id, List<? extends CellFilter> filters) {
+        super(id, ParamValueType.LIST_FILTER, new ArrayList<>());
+        for (CellFilter filter : filters) {
+            if (!(filter instanceof ItemSorting) && filter.isSelected()) {
+                Operations operation = new Operations();
+                operation.operator = "IN";
+                operation.value = new ArrayList<>();
+                for (Pair<String, String> selected : filter.getSelectedValues()) {
+                    operation.value.add(new JsonPrimitive(selected.getSecond()));
+                }
+                FilterConditions conditions = new FilterConditions();
+                conditions.id = filter.getId();
+                conditions.operations = Collections.singletonList(operation);
+                value.add(conditions);
+            }
+        }
     }
 
     @Override
