@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.nowchat.network.MessageType;
 import com.zennetec.nowchat.repo.ConversationItem;
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import server.SignIn;
 
 /**
  * Converse: the chat as the host builds it (NowChat), its session and message channel on the
@@ -56,5 +62,24 @@ public class ChatConverseTest {
         host.nowChat.establishUserSession(true, false).blockingAwait();
         ConversationItem loaded = host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE);
         assertEquals(answer.getMessageId(), loaded.getMessageId());
+    }
+
+    @Test
+    public void aMessageTypedWithNoTopicsReachesTheInstanceAndItsAnswerShows() throws Exception {
+        host = ChatHost.start(server -> { });
+        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
+
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        // the chat's list holds the agent's question
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SignIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        EditText input = activity.findViewById(R.id.edit_text);
+        input.setText("Coffee machine on floor 6 leaks water");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        ConversationItem answer = host.await(i -> i.getType() == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE);
+        assertEquals("Coffee machine on floor 6 leaks water", ChatHost.value(answer));
+        // the user's message and the agent's answer
+        ChatHost.awaitShown(activity, "Coffee machine on floor 6 leaks water", 2);
     }
 }

@@ -153,6 +153,26 @@ final class ChatHost {
         throw new AssertionError("nothing shows \"" + text + "\"");
     }
 
+    /** Waits up to 20 s for the text to show in this many views of the screen. */
+    static void awaitShown(Activity activity, String text, int times) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (count(activity.getWindow().getDecorView(), text) < times) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("\"" + text + "\" shows fewer than " + times + " times");
+            }
+            idle();
+            Thread.sleep(100);
+        }
+    }
+
+    private static int count(View view, String text) {
+        int count = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     private static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

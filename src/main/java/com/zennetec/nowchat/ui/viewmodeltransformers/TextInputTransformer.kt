@@ -4,6 +4,7 @@ import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
+import com.zennetec.nowchat.ui.models.EmptyViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.SkipQuestionViewModel
 import com.squareup.moshi.Moshi
@@ -14,9 +15,11 @@ import com.squareup.moshi.Moshi
  */
 class TextInputTransformer(resources: Resources, moshi: Moshi) : InputItemTransformer(resources, moshi) {
 
+    // A required question takes no space, yet keeps its place in the list even without a prompt:
+    // the chat screen sends the typed text under the message id of the newest item.
     override fun controlViewModels(item: ConversationItem): List<InlineViewModel> =
         if (TransformerUtils.isRequired(item)) {
-            emptyList()
+            listOf(EmptyViewModel(item.messageId))
         } else {
             listOf(SkipQuestionViewModel(InlineViewModel.Id(item.messageId, "skip"), resources.getString(R.string.nowchat_skip)))
         }
