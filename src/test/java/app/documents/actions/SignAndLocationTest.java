@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,7 +39,8 @@ import server.SignIn;
  * A list row's write-back that the instance asks to sign with the user's password, and one that
  * hands on the device's location: the credentials dialog takes the password, which the instance
  * checks (wrong: the dialog shows its message and nothing is written; right: the write-back runs),
- * and the location action asks for the location permission when the app lacks it.
+ * and the location action asks for the location permission when the app lacks it and with it sends the
+ * device's position.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -101,17 +105,22 @@ public class SignAndLocationTest {
     }
 
     @Test
-    public void locationActionRunsAtOnceWithThePermission() throws Exception {
+    public void locationActionRunsAtOnceWithThePermissionAndSendsThePosition() throws Exception {
         String incident = locationAction("INC0006");
-        String updated = updatedOn(incident);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(55.6050);
+        position.setLongitude(13.0038);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Site visits");
             SignIn.tap(root, "INC0006");
-            SignIn.await(() -> !updated.equals(updatedOn(incident)));
+            SignIn.await(() -> !Records.text(server.records().get("incident", incident), "location").isEmpty());
+            assertEquals("{\"Longitude\":\"13.0038\",\"Latitude\":\"55.605\"}",
+                    Records.text(server.records().get("incident", incident), "location"));
             assertEquals(null, shadowOf(activity).getLastRequestedPermission());
         }
     }

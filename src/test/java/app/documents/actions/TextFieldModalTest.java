@@ -29,7 +29,8 @@ import server.SignIn;
 
 /**
  * A write-back action whose form shows one text input asks for it in a modal text field on the
- * list itself; the typed text and the row's record (a hidden field) go out with the action.
+ * list itself, empty while the field has no value; the typed text and the row's record (a hidden
+ * field) go out with the action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -69,6 +70,8 @@ public class TextFieldModalTest {
             View modal = modal(activity.getSupportFragmentManager()).requireView();
             assertEquals("Comments", SignIn.shownText(modal, "Comments").getText().toString());
             EditText input = modal.findViewById(R.id.input);
+            // The row hands in only its record's sys_id (a hidden field); the text field has no value yet.
+            assertEquals("", input.getText().toString());
             input.setText("Toner replaced");
             input.onEditorAction(EditorInfo.IME_ACTION_DONE);
             SignIn.await(() -> "Toner replaced".equals(Records.text(server.records().get("incident", incident), "comments")));
