@@ -10,8 +10,8 @@ import com.zennetec.requestor.mam.intune.R;
 import res.BR;
 
 /**
- * Maps the views of row_alp_list_section by id; the included section_see_all, which the mapper
- * does not know, is bound by SectionSeeAllBindingImpl.
+ * Maps the views of row_alp_list_section by id; the title shows the section's title; the included
+ * section_see_all, which the mapper does not know, is bound by SectionSeeAllBindingImpl.
  */
 public class AlpListSectionRowBinding extends SectionBinding {
   @Nullable
@@ -25,15 +25,19 @@ public class AlpListSectionRowBinding extends SectionBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.list, 1);
     sViewsWithIds.put(R.id.seeAll, 2);
+    sViewsWithIds.put(R.id.title, 3);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView title;
+
   private long mDirtyFlags = -1L;
 
   public AlpListSectionRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private AlpListSectionRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +47,7 @@ public class AlpListSectionRowBinding extends SectionBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.title = (android.widget.TextView) bindings[3];
     setContainedBinding(this.seeAll);
     setRootTag(root);
     invalidateAll();
@@ -125,8 +130,13 @@ public class AlpListSectionRowBinding extends SectionBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      this.title.setText(mSectionModel != null ? mSectionModel.getTitle() : null);
     }
     executeBindingsOn(seeAll);
   }

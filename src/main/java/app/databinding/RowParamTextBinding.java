@@ -9,22 +9,31 @@ import com.zennetec.requestor.mam.intune.R;
 import res.BR;
 
 /**
- * Maps the views of row_param_text by id; the param is kept for the params list, which fills the views.
+ * Maps the views of row_param_text by id; the label shows the param's title (a tap opens the text's
+ * editor).
  */
 public class RowParamTextBinding extends bindings.RowParamTextBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.label, 1);
+  }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView label;
+
   private long mDirtyFlags = -1L;
 
   public RowParamTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RowParamTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +41,7 @@ public class RowParamTextBinding extends bindings.RowParamTextBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.label = (android.widget.TextView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
@@ -83,8 +93,13 @@ public class RowParamTextBinding extends bindings.RowParamTextBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && param != null) {
+      this.label.setText(param.getParamField().getVisualization().getTitle());
     }
   }
 }

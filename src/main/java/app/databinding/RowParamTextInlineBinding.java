@@ -9,7 +9,9 @@ import com.zennetec.requestor.mam.intune.R;
 import res.BR;
 
 /**
- * Maps the views of row_param_text_inline by id; the param is kept for the params list, which fills the views.
+ * Maps the views of row_param_text_inline by id; the label shows the param's title (the params list
+ * shows it when the input is focused or filled, and the title as the input's hint otherwise) and
+ * fills the other views.
  */
 public class RowParamTextInlineBinding extends bindings.RowParamTextInlineBinding {
   @Nullable
@@ -95,8 +97,13 @@ public class RowParamTextInlineBinding extends bindings.RowParamTextInlineBindin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && param != null) {
+      this.label.setText(param.getParamField().getVisualization().getTitle());
     }
   }
 }

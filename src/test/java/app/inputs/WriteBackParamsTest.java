@@ -1,5 +1,6 @@
 package app.inputs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
@@ -27,7 +28,8 @@ import server.SignIn;
 
 /**
  * A list whose rows run a write-back action with a text parameter: tapping a row opens the
- * parameters screen, and the typed text, submitted, is written to the row's record on the instance.
+ * parameters screen, whose inputs show their titles, and the typed text, submitted, is written to
+ * the row's record on the instance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -54,7 +56,7 @@ public class WriteBackParamsTest {
                 "type", "Text", "input", "InlineTextField", "order", "1");
         // A second input keeps the action on the parameter screen (one shown text input gets the modal).
         server.records().add("sys_sg_parameter", "action", action, "name", "work_notes", "label", "Work notes",
-                "type", "Text", "input", "InlineTextField", "order", "2");
+                "type", "Text", "input", "TextBox", "order", "2");
         String screen = server.records().add("sys_sg_screen", "name", "Comment on incidents", "type", "Template-List",
                 "table", "incident", "fields", "number,comments", "write_back", action);
         server.records().add("sys_sg_report", "name", "Comment on incidents", "folder", folder, "screen", screen);
@@ -72,6 +74,9 @@ public class WriteBackParamsTest {
                 ParamsActivity paramsActivity = SignIn.shown(scenario);
                 SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
                 ((EditText) paramsActivity.findViewById(R.id.input)).setText("Toner replaced");
+                // A filled input shows its title as its label; a text box shows its title.
+                SignIn.await(() -> SignIn.shownText(paramsActivity.getWindow().getDecorView(), "Comments") != null);
+                assertNotNull(SignIn.shownText(paramsActivity.getWindow().getDecorView(), "Work notes"));
                 paramsActivity.findViewById(R.id.doneButton).performClick();
                 SignIn.await(paramsActivity::isFinishing);
                 Instrumentation.ActivityResult result = scenario.getResult();

@@ -45,7 +45,10 @@ public class SectionsTest {
 
     @Test
     public void relatedPageShowsSectionItems() throws Exception {
-        openTasksPage("sections", "Related").close();
+        try (ActivityScenario<TabsActivity> tabs = openTasksPage("sections", "Related")) {
+            // The section shows its title (the list screen's name) above its rows.
+            Assert.assertNotNull(SignIn.shownText(SignIn.shown(tabs).getWindow().getDecorView(), "Open tasks"));
+        }
     }
 
     /** A form's page of another list screen shows its rows under the form's own title bar (the page brings none). */
