@@ -11,7 +11,7 @@ import callback.ClickListenerContract;
 import res.BR;
 
 /**
- * Maps the views of item_parameter_string by id.
+ * Maps the views of item_parameter_string by id; the label shows the input's label.
  * The text input takes the input's maximum length, is editable in place only when inlineEditable,
  * and hands its input to the editor view when clicked (removeInput: a block input opens the
  * string modal).
@@ -21,10 +21,18 @@ public class ItemParameterStringBinding extends TextInputBinding implements Clic
   private static final IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zennetec.requestor.mam.intune.R.id.label, 2);
+  }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.TextView label;
 
   @Nullable
   private final android.view.View.OnClickListener mCallback1;
@@ -32,7 +40,7 @@ public class ItemParameterStringBinding extends TextInputBinding implements Clic
   private long mDirtyFlags = -1L;
 
   public ItemParameterStringBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemParameterStringBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +49,7 @@ public class ItemParameterStringBinding extends TextInputBinding implements Clic
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.label = (android.widget.TextView) bindings[2];
     this.textInput.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickListenerContract(this, 1);
@@ -163,6 +172,9 @@ public class ItemParameterStringBinding extends TextInputBinding implements Clic
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x41L) != 0) {
+      TextViewBindingAdapter.setText(this.label, input != null ? input.getLabel() : null);
     }
     Integer maxLength = this.maxLength;
     if ((dirtyFlags & 0x50L) != 0) {

@@ -2,6 +2,7 @@ package app.inputs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,9 +73,10 @@ public class ParameterScreenTest {
                     && parameters.findViewById(R.id.root_layout).isShown());
             assertTrue(parameters.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> f instanceof ParameterFragment));
-            // The page's string input takes the typed value, and Submit runs the write-back.
+            // The page's string input shows its label, takes the typed value, and Submit runs the write-back.
             SignIn.await(() -> parameters.findViewById(R.id.textInput) != null
                     && parameters.findViewById(R.id.textInput).isShown());
+            assertNotNull(SignIn.shownText(parameters.getWindow().getDecorView(), "Assignee"));
             EditText assignee = parameters.findViewById(R.id.textInput);
             assignee.requestFocus();
             assignee.setText("Fred Luddy");
