@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.InstanceServer;
@@ -55,13 +57,7 @@ public class ReportParametersTest {
 
     @Test
     public void typedTextComesBackToTheReport() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Requests by caller", "type", "Template-List",
-                "table", "incident", "fields", "number");
-        server.records().add("sys_sg_report", "name", "Requests by caller", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "caller", "label", "Caller",
-                "type", "Text", "input", "InlineTextField", "order", "1");
+        addReport("Requests by caller", "name", "caller", "label", "Caller", "type", "Text", "input", "InlineTextField");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
@@ -84,13 +80,7 @@ public class ReportParametersTest {
 
     @Test
     public void takenPhotoComesBackToTheReport() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Damage photos", "type", "Template-List",
-                "table", "incident", "fields", "number");
-        server.records().add("sys_sg_report", "name", "Damage photos", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "photo", "label", "Photo",
-                "type", "Image", "input", "ImagePicker", "order", "1");
+        addReport("Damage photos", "name", "photo", "label", "Photo", "type", "Image", "input", "ImagePicker");
         WebPageBridgeTest.cameraApp();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -165,13 +155,20 @@ public class ReportParametersTest {
      * Software; returns its screen.
      */
     private String addCategoryReport(String type, String input) {
+        return addReport("Requests by category", "name", "category", "label", "Category", "type", type, "input", input,
+                "choices", "hardware=Hardware,software=Software");
+    }
+
+    /** Facilities > Requests > a report of the given name whose first input has the given fields; returns its screen. */
+    private String addReport(String name, String... input) {
         String app = server.records().add("sys_sg_application", "name", "Facilities");
         String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Requests by category", "type", "Template-List",
+        String screen = server.records().add("sys_sg_screen", "name", name, "type", "Template-List",
                 "table", "incident", "fields", "number");
-        server.records().add("sys_sg_report", "name", "Requests by category", "folder", folder, "screen", screen);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "category", "label", "Category",
-                "type", type, "input", input, "order", "1", "choices", "hardware=Hardware,software=Software");
+        server.records().add("sys_sg_report", "name", name, "folder", folder, "screen", screen);
+        List<String> fields = new ArrayList<>(Arrays.asList("screen", screen, "order", "1"));
+        fields.addAll(Arrays.asList(input));
+        server.records().add("sys_sg_parameter", fields.toArray(new String[0]));
         return screen;
     }
 }
