@@ -104,12 +104,7 @@ public class ListFilterTest {
 
     @Test
     public void serverFiltersShowOnTheFilterScreenAndTakeAPickedValueAndDuration() throws Exception {
-        server.setProperty("session_filters_enabled", "true");
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,state", "server_filters", "state,time_worked");
-        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        addOpenIncidents("number,state", "state,time_worked");
         server.records().add("incident", "number", "INC0001", "state", "New", "time_worked", "0 2:0:0");
         server.records().add("incident", "number", "INC0002", "state", "Closed", "time_worked", "1 4:30:0");
         server.records().add("incident", "number", "INC0003", "state", "New", "time_worked", "0 0:45:0");
@@ -140,12 +135,7 @@ public class ListFilterTest {
 
     @Test
     public void pickedServerFilterValueKeepsTheMatchingRecordsUntilCleared() throws Exception {
-        server.setProperty("session_filters_enabled", "true");
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,status", "server_filters", "status");
-        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+        addOpenIncidents("number,status", "status");
         String[] statuses = {"New", "Waiting parts", "Closed", "New", "Waiting parts", "Closed"};
         for (int i = 0; i < statuses.length; i++) {
             server.records().add("incident", "number", "INC000" + (i + 1), "status", statuses[i]);
@@ -234,4 +224,13 @@ public class ListFilterTest {
         return null;
     }
 
+    /** Facilities > Requests > "Open incidents", a list of the given fields with the given server filters. */
+    private void addOpenIncidents(String fields, String serverFilters) {
+        server.setProperty("session_filters_enabled", "true");
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
+                "table", "incident", "fields", fields, "server_filters", serverFilters);
+        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
+    }
 }
