@@ -5,6 +5,7 @@ import android.accounts.AccountManagerCallback
 import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import android.os.Handler
+import java.util.concurrent.TimeUnit
 import logging.Logger2
 
 /**
@@ -48,9 +49,19 @@ class AccountManagerImpl(private val accountManagerDao: AccountStore) : AccountM
         callback: AccountManagerCallback<Boolean>?,
         handler: Handler?
     ): AccountManagerFuture<Boolean>? {
-        // Removal happens before returning; no future is handed back.
+        // Removal happens before returning; the future handed back is already complete.
         accountManagerDao.removeAccount(account)
-        return null
+        val future = object : AccountManagerFuture<Boolean> {
+            override fun cancel(mayInterruptIfRunning: Boolean): Boolean = false
+            override fun isCancelled(): Boolean = false
+            override fun isDone(): Boolean = true
+            override fun getResult(): Boolean = true
+            override fun getResult(timeout: Long, unit: TimeUnit?): Boolean = true
+        }
+        if (callback != null) {
+            if (handler != null) handler.post { callback.run(future) } else callback.run(future)
+        }
+        return future
     }
 
     private fun Bundle.extractStringExtras(): Map<String, String> {
