@@ -197,13 +197,14 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
     }
 
     /**
-     * Reuses a sheet already tagged "ActionsBottomSheet" if found. Otherwise it builds one from
+     * Reuses the sheet tagged "ActionsBottomSheet" while it is showing. Otherwise it builds one from
      * actionButtons as filled by the last addOptionMenuItem call.
      */
     private ActionsBottomSheetDialog getActionsBottomSheet() {
-        ActionsBottomSheetDialog actionsBottomSheet = (ActionsBottomSheetDialog) getParentFragmentManager()
+        ActionsBottomSheetDialog actionsBottomSheet = (ActionsBottomSheetDialog) getChildFragmentManager()
                 .findFragmentByTag("ActionsBottomSheet");
-        if (actionsBottomSheet == null) {
+        if (actionsBottomSheet == null || actionsBottomSheet.getDialog() == null
+                || !actionsBottomSheet.getDialog().isShowing()) {
             actionsBottomSheet = ActionsBottomSheetDialog.newInstance(actionButtons);
         }
         return actionsBottomSheet;
@@ -347,7 +348,10 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
     }
 
     protected void showActionsSheet() {
-        getActionsBottomSheet().show(getChildFragmentManager(), "ActionsBottomSheet");
+        ActionsBottomSheetDialog actionsBottomSheet = getActionsBottomSheet();
+        if (!actionsBottomSheet.isAdded()) {
+            actionsBottomSheet.show(getChildFragmentManager(), "ActionsBottomSheet");
+        }
     }
 
     /**

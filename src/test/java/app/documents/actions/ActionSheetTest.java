@@ -103,6 +103,37 @@ public class ActionSheetTest {
         }
     }
 
+    @Test
+    public void actionsItemTappedAgainKeepsOneSheet() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Directory");
+        String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
+                "fields", "name,email");
+        server.records().add("sys_sg_button", "screen", form, "title", "Write to contact", "type", "email",
+                "field", "email", "subject", "Your request", "order", "1");
+        String list = server.records().add("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
+                "fields", "name", "form", form);
+        server.records().add("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
+        server.records().add("contact", "name", "Beth Anglin", "email", "beth@vendor.example");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.tapRows(root, "Directory", "Contacts");
+            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
+            SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
+            SignIn.await(() -> SignIn.shownText(root, "beth@vendor.example") != null);
+
+            SignIn.await(() -> actionsItemToolbar(root) != null);
+            actionsItemToolbar(root).getMenu().performIdentifierAction(R.id.option_menu, 0);
+            SignIn.await(() -> dialogText("Write to contact") != null);
+            // The sheet is already showing when the item is tapped again.
+            actionsItemToolbar(root).getMenu().performIdentifierAction(R.id.option_menu, 0);
+            SignIn.idle();
+            Assert.assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        }
+    }
+
     /** Taps the screen's actions item in the toolbar, then this action in the sheet. */
     private static void choose(View root, String title) throws Exception {
         SignIn.await(() -> actionsItemToolbar(root) != null);
