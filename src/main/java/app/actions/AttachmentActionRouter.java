@@ -108,6 +108,7 @@ import logging.Logger2;
                 AssetFileDescriptor fd = MAMContentResolverManagement.openAssetFileDescriptor(ctx.getContentResolver(), uri, "r");
                 if (fd != null) {
                     fileDescriptor = fd.getFileDescriptor();
+                    fd.close();
                 }
             } catch (Exception ex) {
                 Logger2.e(ex);
