@@ -117,7 +117,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     // Not null here, because null arguments would already have made readWriteBackAction return
     // null and thrown above.
     Bundle args = getArguments();
-    return new AlertDialog.Builder(context)
+    return new AlertDialog.Builder(context, args.getInt("THEME"))
         .setTitle(args.getString("TITLE"))
         .setMessage(args.getString("MESSAGE"))
         .setPositiveButton(truncateLabel(args.getString("POSITIVE_MESSAGE")),
