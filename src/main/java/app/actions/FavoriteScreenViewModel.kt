@@ -222,7 +222,10 @@ abstract class FavoriteScreenViewModel(
                 documentRepository.createFavoriteDocument(currentScreenId, documentId2, params, documentContext)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ doc -> onFavoriteDocumentLoaded(doc) }, {})
+                    .subscribe({ doc -> onFavoriteDocumentLoaded(doc) }, {
+                        ErrorConsumer.accept(it)
+                        showErrorMessage(R.string.error_loading_content)
+                    })
             } else {
                 snackbarHelper.showNoNetworkMessage()
             }
@@ -260,7 +263,7 @@ abstract class FavoriteScreenViewModel(
         favoritesRepository.saveFavorite(documentId3 ?: "", favoriteName, buildFavoriteContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { onlineState.value = true }
+                .doFinally { onlineState.value = !settings.isOffline() }
                 .subscribe({
                     currentFavorite = it
                     logFavoriteSaveEvent(it)
