@@ -407,6 +407,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
         alpRepository.getRequestStatusLiveData(alpId).removeObserver(requestStatusObserver)
         alpRepository.getAlpLiveData(alpId).removeObserver(alpModelObserver)
         alpRepository.getAlpDataLiveData(alpId).removeObserver(alpDataObserver)
+        mainRepository.tabBarLiveData.removeObserver(tabBarObserver)
         disposables.dispose()
     }
 
@@ -462,16 +463,18 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
      * tab matches or the tab bar is null, appScopeInfo is reset to null, overwriting any value
      * given to setAppScopeInfo.
      */
-    private fun observeTabBar() {
-        mainRepository.tabBarLiveData.observeForever { tabBar: TabBarModel? ->
-            val activeTab =
-                tabBar?.tabs
-                    ?.filter{it is AlpTabModel}
-                    ?.firstOrNull { (it as AlpTabModel).alp.id == alpId }
-                    ?.let { (it as AlpTabModel).appScopeInfo } // to pass right AppScopeInfo to the analytics & tracking module
+    private val tabBarObserver = Observer { tabBar: TabBarModel? ->
+        val activeTab =
+            tabBar?.tabs
+                ?.filter{it is AlpTabModel}
+                ?.firstOrNull { (it as AlpTabModel).alp.id == alpId }
+                ?.let { (it as AlpTabModel).appScopeInfo } // to pass right AppScopeInfo to the analytics & tracking module
 
-            this.appScopeInfo = activeTab;
-        }
+        this.appScopeInfo = activeTab;
+    }
+
+    private fun observeTabBar() {
+        mainRepository.tabBarLiveData.observeForever(tabBarObserver)
     }
 
     /**
