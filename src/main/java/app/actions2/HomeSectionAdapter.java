@@ -51,8 +51,9 @@ import java.util.Objects;
 import java.util.Optional;
 
 /**
- * Adapter for one home section. A view type is an index into itemViews, and each holder is built
- * from the item view at that index, so itemViews and viewTypeIds must always be rebuilt together.
+ * Adapter for one home section. A view type is viewTypeBase plus an index into itemViews, and each
+ * holder is built from the item view at that index, so itemViews and viewTypeIds must always be
+ * rebuilt together.
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.ItemViewHolder> {
     private final PerformanceTraceDispatcher callback;
@@ -63,6 +64,11 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
      * index wins.
      */
     private final Map<String, Integer> viewTypeIds = new HashMap<>();
+    /**
+     * Moves past all earlier view types on every layout change, so pooled holders built for an old
+     * layout are never matched again.
+     */
+    private int viewTypeBase = 0;
     private ActionListener actionHandler;
     private QuickActionsDialogFragment.ButtonsListener selectionListener;
     private String documentId;
@@ -88,9 +94,9 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType comes from getItemViewType, so it is always an index into itemViews. An unknown
-        // view id maps to 0, the first item view.
-        SGVModel rootView = itemViews.get(viewType).getRootView();
+        // viewType comes from getItemViewType, so it is always viewTypeBase plus an index into
+        // itemViews. An unknown view id maps to the first item view.
+        SGVModel rootView = itemViews.get(viewType - viewTypeBase).getRootView();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(layoutResId(), parent, false);
 
@@ -143,10 +149,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        // An item whose view id has no entry falls back to view type 0.
+        // An item whose view id has no entry falls back to the first item view.
         String viewId = alpItems.get(position).getViewId();
 
-        return Optional.ofNullable(viewTypeIds.get(viewId))
+        return viewTypeBase + Optional.ofNullable(viewTypeIds.get(viewId))
                 .orElse(0);
     }
 
@@ -166,9 +172,11 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
         boolean layoutChanged = !Objects.equals(this.itemViews, newItemViews) || newOrientation != this.orientation || newSize != this.cardSize;
 
         if (layoutChanged) {
+            viewTypeBase += this.itemViews.size();
             this.itemViews.clear();
             viewTypeIds.clear();
-            // The loop index becomes the view type used by getItemViewType and onCreateViewHolder.
+            // The loop index, offset by viewTypeBase, becomes the view type used by getItemViewType
+            // and onCreateViewHolder.
             for (int i = 0; i < newItemViews.size(); i++) {
                 ItemView view = newItemViews.get(i);
                 this.itemViews.add(view);
