@@ -125,9 +125,9 @@ class ActivityStreamAdapter(
             }
 
             ActivityItemType.ItemAttachmentImage -> {
-                // Same test as in onCreateViewHolder. When it holds, the holder is a
-                // HiddenViewHolder and there is nothing to bind.
-                if (currentUser.isUserExt && !showHidden)
+                // A HiddenViewHolder, or the same test as in onCreateViewHolder, means there is
+                // nothing to bind.
+                if (holder is HiddenViewHolder || (currentUser.isUserExt && !showHidden))
                     return
 
                 val attachmentModel = items[position] as AttachmentActivityModel
@@ -141,7 +141,7 @@ class ActivityStreamAdapter(
             }
 
             ActivityItemType.ItemAttachmentVideo -> {
-                if (currentUser.isUserExt && !showHidden)
+                if (holder is HiddenViewHolder || (currentUser.isUserExt && !showHidden))
                     return
 
                 val attachmentModel = items[position] as AttachmentActivityModel
@@ -149,7 +149,7 @@ class ActivityStreamAdapter(
             }
 
             ActivityItemType.ItemAttachmentOther -> {
-                if (currentUser.isUserExt && !showHidden)
+                if (holder is HiddenViewHolder || (currentUser.isUserExt && !showHidden))
                     return
 
                 val attachmentModel = items[position] as AttachmentActivityModel
@@ -230,7 +230,7 @@ class ActivityStreamAdapter(
             ActivityItemType.ItemNone -> {
                 // ItemNone covers every activity type without its own row, and also any unknown
                 // view type value.
-                return EmptyViewHolder(parent.rootView)
+                return EmptyViewHolder(View(parent.context))
             }
         }
     }
@@ -481,7 +481,7 @@ class ActivityStreamAdapter(
             val inflater = LayoutInflater.from(getContext())
             fieldChanges.forEach { fieldChange ->
                 val fontScale = with(getContext().applicationContext.resources.configuration.fontScale) {
-                    this.equals(FontScale.Largest.scale)
+                    this >= FontScale.Largest.scale
                 }
 
                 if (fontScale) {
