@@ -10,6 +10,7 @@ import app.livedata.BooleanState
 import logging.Logger2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * View model that saves the analytics consent chosen by the user, either on the server or
@@ -33,6 +34,7 @@ class AnalyticsConsentViewModel(
     }
 
     val progressLiveData = BooleanState()
+    private val disposables = CompositeDisposable()
     private var updateConsentListener: ConsentListener? = null
     /**
      * Provides offline mode logic
@@ -86,6 +88,7 @@ class AnalyticsConsentViewModel(
     private fun saveConsentRemote(originalConsentToggle: Boolean) {
         val consentHelper = appseeTrackerProvider.get()?.consentHelper
         consentHelper?.updateConsentFromServer(originalConsentToggle)
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.map { analyticsOptLevel ->
                 if (analyticsOptLevel == AnalyticsOptLevel.DISABLED) {
                     updateConsentListener?.onConsentCancelled()
@@ -94,7 +97,7 @@ class AnalyticsConsentViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { progressLiveData.value = true }
-            ?.doOnDispose { progressLiveData.value = false }
+            ?.doFinally { progressLiveData.value = false }
             ?.subscribe(
                 {
                     // Do nothing, consent updated
@@ -104,6 +107,11 @@ class AnalyticsConsentViewModel(
                     // the value before the change.
                     updateConsentListener?.onConsentUpdated(!originalConsentToggle)
                 }
-            )
+            )?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
