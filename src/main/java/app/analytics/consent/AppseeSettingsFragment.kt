@@ -252,7 +252,7 @@ class AppseeSettingsFragment : DaggerFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showLoading()
-            }.doFinally {
+            }.doAfterTerminate {
                 onLoadFinished()
             }.subscribe(
                 { requirements -> consentRequirements = requirements },
