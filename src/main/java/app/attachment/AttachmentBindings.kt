@@ -129,6 +129,7 @@ private fun loadImagePreview(fileKey: String, fileVault: FileStore, imageView: A
         // A missing file is logged, and the image and listener are left unchanged.
         val inputStream = fileVault.openSubStore(fileKey)
 
+        imageView.setImageTintList(null)
         GlideHelper.with(imageView.context)
                 .load(inputStream)
                 .into(imageView)
