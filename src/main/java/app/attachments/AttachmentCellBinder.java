@@ -25,8 +25,13 @@ public class AttachmentCellBinder extends BaseCellViewHolder<CellAttachmentBindi
         adapter.setCell(cell);
         // The empty view shows when there are no attachments or when showing attachments is turned
         // off.
-        if(adapter.getItemCount() == 0 || !showAttachments)binding.emptyView.setVisibility(View.VISIBLE);
+        if(adapter.getItemCount() == 0 || !showAttachments){
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
+        }
         else{
+            binding.recyclerView.setVisibility(View.VISIBLE);
             binding.recyclerView.setNestedScrollingEnabled(false);
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setAdapter(adapter);
