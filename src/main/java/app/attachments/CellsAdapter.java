@@ -268,7 +268,7 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         MediaModel media = mediaCell.getMedia();
                         // Only video needs an actual play; a repository entry for its URL counts
                         // as one.
-                        if (media.getType() == MediaModel.Type.VIDEO) {
+                        if (media != null && media.getType() == MediaModel.Type.VIDEO) {
                             UrlModel url = media.getUrl();
                             if (url != null && documentRepository.hasUrlModel(url)) {
                                 mediaCell.setPlayCount(1);
@@ -438,9 +438,9 @@ public class CellsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((VideoCellRenderer) holder).bind((MediaCell) getCellAt(position));
                 return;
             case VIEW_TYPE_WORKFLOW:
-                // Must mirror the offline check in onCreateViewHolder. Offline, this type gets a
-                // text holder, so it is bound as text.
-                if (featureFlags.isOffline()) {
+                // A holder created while offline is a text holder, so it is bound as text,
+                // whatever the current mode.
+                if (holder instanceof TextCellAdapter) {
                     ((TextCellAdapter) holder).bind(getCellAt(position));
                 } else {
                     ((WorkflowCellAdapter) holder).bind((WorkflowCell) getCellAt(position));
