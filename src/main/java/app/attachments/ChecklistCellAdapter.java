@@ -26,9 +26,10 @@ public class ChecklistCellAdapter extends BaseCellViewHolder<CellChecklistBindin
     private final CellsAdapter.ChecklistListener listener4;
     /**
      * Starts true and becomes false after the first checkbox change. From then on bindCell does
-     * nothing, so the rows keep what the user set.
+     * nothing for the same cell, so the rows keep what the user set.
      */
     private boolean needsBind = true;
+    private ChecklistCell boundCell;
 
     ChecklistCellAdapter(CellChecklistBinding binding, CellsAdapter.ChecklistListener listener4,
                          ThemeColors2 colorProvider) {
@@ -88,15 +89,16 @@ public class ChecklistCellAdapter extends BaseCellViewHolder<CellChecklistBindin
             row.checkBox.setChecked(item.isChecked());
         }
         listener4.onChecklistItemChanged(cell, item.getId(), isChecked, item.isAllowChangeState());
-        // Any change, allowed or reverted, turns off later binds for this holder.
+        // Any change, allowed or reverted, turns off later binds of the same cell for this holder.
         needsBind = false;
     }
 
     @Override
     protected void bindCell(ChecklistCell cell, CellChecklistBinding binding) {
-        if (!needsBind) {
+        if (!needsBind && cell == boundCell) {
             return;
         }
+        boundCell = cell;
         List<ChecklistCell.Item> items = cell.getItems();
         // Rows are only re-inflated when the count changes. With the same count, the existing rows
         // are rebound in place.
