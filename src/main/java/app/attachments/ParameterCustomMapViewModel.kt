@@ -45,6 +45,7 @@ class ParameterCustomMapViewModel(
                     // Every child of the holder must be an IconView or this cast throws.
                     val iconView = getChildAt(i) as IconView
                     if (i < cell.ratingSpanCount) {
+                        iconView.visibility = View.VISIBLE
                         bindIcon(iconView, i)
                     } else {
                         iconView.visibility = View.GONE
