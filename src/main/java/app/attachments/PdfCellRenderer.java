@@ -59,6 +59,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
     private final UrlRequester downloader;
     private final IntentFactory intentFactory;
     private final FileStore fileStore;
+    private PdfMediaCell boundCell;
 
     PdfCellRenderer(CellMediaPdfBinding floorItem,
                     UrlRequester downloader,
@@ -79,6 +80,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
 
     @Override
     protected void bindCell(final PdfMediaCell cell, final CellMediaPdfBinding holder) {
+        boundCell = cell;
         // set accessibility hint
         AccessibilityUtil.Helper.setMediaDescription(holder.previewFrame, cell.getMedia());
         // Holders are reused, so the image, click listener and leftover rendering views from an
@@ -154,6 +156,8 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
                 Bitmap bitmap = loadBitmap(thumbnailKey);
                 if (bitmap != null) {
                     bindPdfPage(holder, bitmap, cell);
+                } else {
+                    showError(holder);
                 }
             }
             // Set on every PDF path; openPdf itself ignores taps until a file key is stored.
@@ -244,7 +248,11 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
 
 
     private void scheduleRefresh(final CellMediaPdfBinding holder, final Bitmap bitmap, final ImageView imageView, final PdfMediaCell cell) {
-        final Runnable r = () -> onThumbnailSaved(holder, imageView, cell, bitmap);
+        final Runnable r = () -> {
+            if (boundCell == cell) {
+                onThumbnailSaved(holder, imageView, cell, bitmap);
+            }
+        };
         // The handler takes the current thread's looper, which is main here because showBitmap is
         // posted there.
         new Handler().postDelayed(r, 1000);
@@ -259,7 +267,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
 
     /**
      * Renders into an extra invisible view sized to the calculated page height; onThumbnailSaved
-     * removes it after a second. A missing file is only logged.
+     * removes it after a second. A missing file shows the error state.
      */
     private void renderCachedFile(final CellMediaPdfBinding holder, final PdfMediaCell cell) {
         final ImageView imageView = new ImageView(holder.getRoot().getContext(), null);
@@ -274,6 +282,8 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             renderPdf(is, holder, imageView, cell);
         } catch (FileNotFoundException e) {
             Logger2.logError(e);
+            holder.container.removeView(imageView);
+            showError(holder);
         }
     }
 
@@ -287,6 +297,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             is = fileStore.openSubStore(cacheKey);
         } catch (FileNotFoundException e) {
             Logger2.logError(e);
+            showError(holder);
             return;
         }
 
@@ -392,9 +403,9 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
      */
     public Bitmap loadBitmap(final String[] path) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(fileStore.openSubStore(path));
-        } catch (FileNotFoundException e) {
+        try (InputStream is = fileStore.openSubStore(path)) {
+            bitmap = BitmapFactory.decodeStream(is);
+        } catch (IOException e) {
             Logger2.logError(e);
         }
         return bitmap;
@@ -411,11 +422,10 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             final ImageView imageView, final PdfMediaCell cell) {
         // Every render overwrites the same cache file, pdf.jpg. The page count is stored before
         // page 0 is rendered, and only an IOException switches to the error state.
-        try {
+        try (InputStream in = document; PDDocument load = PDDocument.load(in)) {
             String destination = imageView.getContext()
                     .getApplicationContext().getCacheDir()
                     .getAbsolutePath() + "/pdf.jpg";
-            PDDocument load = PDDocument.load(document);
             cell.setPagesCount(load.getNumberOfPages());
             Bitmap bim = pdfRenderer.renderPage(imageView.getContext(), load, 0);
 
