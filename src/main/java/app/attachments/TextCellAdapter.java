@@ -84,8 +84,8 @@ public class TextCellAdapter extends BaseCellViewHolder<CellTextBinding, Cell> {
             ((NumberCell) cell2).setLocaleLanguageCode(localeLanguage);
             ((NumberCell) cell2).setLocaleCountryCode(localeCountry);
         }
-        // hasLinks is kept on the holder between calls and is only reassigned here. bindCell reads
-        // it even for cells that skip this method.
+        // hasLinks is kept on the holder between calls. bindCell clears it before this method, so
+        // cells that skip this method read it as false.
         hasLinks = HtmlLinkifier.containsHtmlTag(cell2.getText(context2));
         bindTextValue(cell2, binding);
         String prefix;
@@ -133,7 +133,12 @@ public class TextCellAdapter extends BaseCellViewHolder<CellTextBinding, Cell> {
         bindTitle(cell, binding);
         if (cell instanceof WorkflowCell) {
             binding.value.setText(((WorkflowCell) cell).getValue());
+            AccessibilityUtil.Helper.setNotClickableDelegate(binding.cellContainer);
+            binding.value.setTextIsSelectable(false);
+            binding.actionIcon.setVisibility(View.INVISIBLE);
+            binding.getRoot().setOnClickListener(null);
         } else {
+            hasLinks = false;
             if (cell instanceof TextValueCell) {
                 bindText(cell, binding);
             }
