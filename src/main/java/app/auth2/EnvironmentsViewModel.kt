@@ -418,8 +418,9 @@ class EnvironmentsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Only the login chain is disposed here.
+        // The login chain and the management provider event subscription are disposed here.
         disposable?.dispose()
+        disposables.dispose()
     }
 
     fun isStandardStep(): Boolean {
