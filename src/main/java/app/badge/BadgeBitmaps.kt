@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import android.view.Gravity
@@ -169,14 +170,14 @@ class BadgeBitmaps {
             override fun setColorFilter(colorFilter: ColorFilter?) {}
 
             override fun getOpacity(): Int {
-                return -1
+                return PixelFormat.TRANSLUCENT
             }
         }
 
         fun decodeIcon(iconBase64: String): Bitmap? {
             // Everything up to and including "base64," is dropped, so a data URI prefix is
             // removed.
-            val base64Text = iconBase64.substring(iconBase64.indexOf("base64,") + 7)
+            val base64Text = iconBase64.substringAfter("base64,")
             val imageBytes = Base64.decode(base64Text, 0)
             // decodeByteArray returns null when the bytes are not a decodable image.
             val imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
