@@ -98,7 +98,7 @@ object MapFeatureFactory {
                     // Shift the order of every feature that has a sys id by 10000
                     properties.addProperty(
                         "order",
-                        (if (properties["order"].isJsonNull) 0 else properties["order"].asInt) + 10000
+                        (if (properties["order"] == null || properties["order"].isJsonNull) 0 else properties["order"].asInt) + 10000
                     )
 
                     val placeStyle = styles[sysId]
