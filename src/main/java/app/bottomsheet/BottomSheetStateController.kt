@@ -50,6 +50,9 @@ class BottomSheetStateController<BottomSheetView : View>(bottomSheetView: Bottom
      * value, so a later identical report emits nothing.
      */
     private fun applyState(state: BottomSheetState) {
+        if (state == BottomSheetState.Hidden && !behavior.isHideable) {
+            return
+        }
         behavior.setState(state.toBehaviorState())
         getState().value = state
     }
