@@ -540,11 +540,11 @@ class CampusLayerManager constructor(
         Expression.toBool(Expression.get("polygon_display")),
         Expression.gte(
             Expression.zoom(),
-            Expression.coalesce(Expression.get("min-zoom"), Expression.literal(15.0))
+            Expression.coalesce(Expression.get("min_zoom"), Expression.literal(15.0))
         ),
         Expression.lte(
             Expression.zoom(),
-            Expression.coalesce(Expression.get("max-zoom"), Expression.literal(50.0))
+            Expression.coalesce(Expression.get("max_zoom"), Expression.literal(50.0))
         )
     )
 
