@@ -206,11 +206,11 @@ public class AlpSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void saveState(Bundle outState) {
-        savedStateHelper.restoreState(outState);
+        savedStateHelper.saveState(outState);
     }
 
     public void restoreState(Bundle inState) {
-        savedStateHelper.saveState(inState);
+        savedStateHelper.restoreState(inState);
     }
 
 
