@@ -22,6 +22,8 @@ import com.zennetec.sdk.rest.models.general.UrlModel
  */
 class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private val listener: ActionListener?, private val themeColors: ThemeColors2) : BaseCarouselViewHolder<CarouselMediaSectionBinding>(viewBinding) {
 
+    private var bindGeneration = 0
+
     /**
      * Only the progress bar shows while media validation is pending.
      */
@@ -77,11 +79,11 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
         applyButtonColor(buttonModel)
 
         val actionModel = buttonModel.actionModel
-        // Without an action model no listener is set here, so one from an earlier bind of this
-        // holder stays attached.
+        // Without an action model the listener from an earlier bind of this holder is
+        // cleared.
         actionModel?.let {
             bindActionClick(it)
-        }
+        } ?: binding.mediaButtonLayout.setOnClickListener(null)
     }
 
     private fun showImage(media: UrlModel) {
@@ -143,6 +145,7 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
         }
 
         val mediaModel = mediaSectionModel.media
+        val generation = ++bindGeneration
 
         if (skipValidation) {
             showPlaceholder(mediaSectionModel.media)
@@ -153,10 +156,12 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
                 // The result comes back through the callback. Until then the progress bar from
                 // resetMediaViews stays visible.
                 media.validateAsync { res ->
-                    if (res)
-                        // Valid media with a null url changes nothing, so the progress bar stays.
-                        if (media.type == MediaModel.Type.IMAGE) media.url?.let { showImage(it) } else media.url?.let { showVideo(it, mediaSectionModel.id) }
-                    else showPlaceholder(media)
+                    if (generation == bindGeneration) {
+                        if (res)
+                            // Valid media with a null url changes nothing, so the progress bar stays.
+                            if (media.type == MediaModel.Type.IMAGE) media.url?.let { showImage(it) } else media.url?.let { showVideo(it, mediaSectionModel.id) }
+                        else showPlaceholder(media)
+                    }
                 }
             } ?: showPlaceholder(mediaSectionModel.media)
         }
