@@ -320,10 +320,10 @@ fun LatestScoreModel.getTargetEntries(): MutableList<Entry> {
         ?.toMutableList() ?: mutableListOf()
 
     if (targetData.isNotEmpty()) {
-        val lastPrimaryDataX = primaryData?.lastOrNull()?.x?.toFloat()!!
+        val lastPrimaryDataX = primaryData?.lastOrNull()?.x?.toFloat()
         // Extends the target line to the last primary x, reusing the last target y. Targets ending
         // at (3, 50) with primary data ending at x = 5 gain an extra (5, 50).
-        if (targetData.last().x < lastPrimaryDataX) {
+        if (lastPrimaryDataX != null && targetData.last().x < lastPrimaryDataX) {
             targetData = targetData.toMutableList().apply {
                 add(Entry(lastPrimaryDataX, last().y))
             }
