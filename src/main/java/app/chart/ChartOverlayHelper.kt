@@ -149,13 +149,13 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
                 clampTransition(chart.viewPortHandler.contentRect.width())
                 listener?.scrollBy(this.transitionX, zoomFactor)
                 // The chart's own scrolling and zooming are disabled during the drag so they don't
-                // compete with it. ACTION_UP restores them.
+                // compete with it. ACTION_UP or ACTION_CANCEL restores them.
                 listener?.setScrollEnabled(false)
                 chart.setPinchZoom(false)
                 chart.setScaleYEnabled(false)
                 chart.invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1.0f
                 touchStartTransitionX = -1.0f
                 listener?.setScrollEnabled(true)
@@ -185,7 +185,7 @@ class ChartOverlayHelper(private val viewPortHandler: ViewPortHandler) {
                 chart.setScaleYEnabled(false)
                 chart.invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1.0f
                 touchStartTransitionX = -1.0f
                 listener?.setScrollEnabled(true)
