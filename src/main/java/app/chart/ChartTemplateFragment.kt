@@ -76,6 +76,9 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
 
     private var firstCreate = true
 
+    /** Set once the fragment-lifecycle observers are registered, since this instance is retained. */
+    private var observersAdded = false
+
     private fun setupActionBar() {
         if (activity == null) {
             return
@@ -129,14 +132,17 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
                 }
         // These observers are tied to the fragment's lifecycle, not the view's, so they stay
         // registered while the view is recreated.
-        viewModel.templateLiveData.observe(this,
-                Observer { onTitleChanged(it) })
-        viewModel.errors.observe(this,
-                Observer { e -> onError(e) })
-        viewModel.chartReportLiveData.observe(this,
-                Observer { onReportChanged(it) })
-        viewModel.loadingLiveData.observe(this,
-                Observer { onLoadingChanged(it) })
+        if (!observersAdded) {
+            observersAdded = true
+            viewModel.templateLiveData.observe(this,
+                    Observer { onTitleChanged(it) })
+            viewModel.errors.observe(this,
+                    Observer { e -> onError(e) })
+            viewModel.chartReportLiveData.observe(this,
+                    Observer { onReportChanged(it) })
+            viewModel.loadingLiveData.observe(this,
+                    Observer { onLoadingChanged(it) })
+        }
         // Keeps this instance across configuration changes, so onAttach can run again with
         // presentation and viewModel already set.
         retainInstance = true
