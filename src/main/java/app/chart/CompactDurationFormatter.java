@@ -3,16 +3,11 @@ package app.chart;
 public final class CompactDurationFormatter implements DurationFormatter {
     @Override
     public String format(long durationSeconds) {
-        // Same arithmetic as VerboseDurationFormatter: hours are seconds divided by 3600.
-        double durationHours = durationSeconds * 0.0002777777777777778;
-        double durationDays = durationHours / 24.0;
-        double durationHoursResidual = (durationDays - ((double) ((long) durationDays))) * 24.0;
-        double durationMinutes =  (durationHours - ((double) ((long) durationHours))) * 60.0;
-        double durationMinutesResidual = (durationMinutes - ((double) ((long) durationMinutes))) * 60.0;
-        int days = (int) durationDays;
-        int hours = (int) durationHoursResidual;
-        int minutes = (int) durationMinutes;
-        int seconds = (int) durationMinutesResidual;
+        // Same arithmetic as VerboseDurationFormatter: whole units in integer arithmetic.
+        int days = (int) (durationSeconds / 86400L);
+        int hours = (int) ((durationSeconds % 86400L) / 3600L);
+        int minutes = (int) ((durationSeconds % 3600L) / 60L);
+        int seconds = (int) (durationSeconds % 60L);
         // Only the largest nonzero unit and the next one are shown. For example, 5400 s gives
         // hours 1 and minutes 30, with seconds omitted.
         if (days > 0) {
