@@ -4,17 +4,11 @@ public final class VerboseDurationFormatter implements DurationFormatter {
 
     @Override
     public String format(long durationSeconds) {
-        // The factor is 1/3600, so this is the duration in hours. For example, 5400 s gives 1.5
-        // hours, hence hours 1 and minutes 30.
-        double durationHours = durationSeconds * 0.0002777777777777778d;
-        double durationDays = durationHours / 24.0d;
-        double durationHoursResidual = (durationDays - ((double) ((long) durationDays))) * 24.0d;
-        double durationMinutes = (durationHours - ((double) ((long) durationHours))) * 60.0d;
-        double durationMinutesResidual = (durationMinutes - ((double) ((long) durationMinutes))) * 60.0d;
-        int days = (int) durationDays;
-        int hours = (int) durationHoursResidual;
-        int minutes = (int) durationMinutes;
-        int seconds = (int) durationMinutesResidual;
+        // Whole units in integer arithmetic. For example, 5400 s gives hours 1 and minutes 30.
+        int days = (int) (durationSeconds / 86400L);
+        int hours = (int) ((durationSeconds / 3600L) % 24L);
+        int minutes = (int) ((durationSeconds / 60L) % 60L);
+        int seconds = (int) (durationSeconds % 60L);
         // Leading zero units are dropped. Once a larger unit is nonzero every smaller unit
         // follows, even at zero.
         if (days > 0 || hours > 0 || minutes > 0) {
