@@ -25,6 +25,8 @@ class YAxisTitleRenderer(
     private val allAxisCount: Float,
 ) : YAxisRenderer(viewPortHandler, yAxis, transformer) {
 
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+
     private val titlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize = titleTextSize
         color = labelColor
@@ -43,7 +45,8 @@ class YAxisTitleRenderer(
         val left = content.left + share * yAxisIndex.coerceAtLeast(0)
         val width = titlePaint.measureText(title)
         val background = RectF(left, 0f, left + width, titlePaint.textSize * 1.2f)
-        c.drawRoundRect(background, cornerRadius, cornerRadius, mGridPaint)
+        backgroundPaint.color = mGridPaint.color
+        c.drawRoundRect(background, cornerRadius, cornerRadius, backgroundPaint)
         c.drawText(title, left, titlePaint.textSize, titlePaint)
     }
 }
