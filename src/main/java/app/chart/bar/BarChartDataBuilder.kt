@@ -29,6 +29,7 @@ class BarChartDataBuilder(
         val seriesEntryList = report.seriesData
         // Colors are rebuilt on every call, one per stack segment in bar order.
         colors.clear()
+        indexes.clear()
         var xIndex = 0f
         val seriesConfig = getConfigs(report)
 
