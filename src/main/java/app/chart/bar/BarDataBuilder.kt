@@ -28,6 +28,7 @@ class BarDataBuilder(report: BarReportModel, dataOffset: Int, dataLimit: Int, ca
         // colors gets one color per entry in entry order, so clearing it keeps color i matched to
         // entry i on each rebuild.
         colors.clear()
+        stackedPatterns.clear()
 
         dataList.indices.forEach { index ->
             val data = dataList[index]
