@@ -18,11 +18,11 @@ class StackedBarDataSet(
 
     fun getStackPattern(position: Int): Int {
         return when {
-            // With no patterns every position gets 1. Positions past the list wrap modulo 10, e.g.
-            // 23 reads index 3.
+            // With no patterns every position gets 1. Positions past the list wrap modulo 10, then
+            // modulo the list size, e.g. 23 reads index 3 when there are at least four patterns.
             stackedPatterns.isEmpty() -> 1
             position < stackedPatterns.size -> stackedPatterns[position]
-            else -> stackedPatterns[position % 10]
+            else -> stackedPatterns[position % 10 % stackedPatterns.size]
         }
     }
 
