@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.core.content.res.ResourcesCompat
 
@@ -68,6 +69,12 @@ class DountChartView(binding: ChartBinding,
     private var textViewValues: Map<TextView, Int>
     private val pieChart: PieChart
     private var centerTextSize : Float? = null
+    private val centerTextDrawListener = ViewTreeObserver.OnDrawListener {
+        if(centerTextSize == null) {
+            centerTextSize = computeCenterTextSize()
+            pieChart.setCenterTextSize(centerTextSize ?: context.resources.getDimension(R.dimen.hole_text_size))
+        }
+    }
 
     override fun getSubtitleView() = subtitleView
 
@@ -210,14 +217,10 @@ class DountChartView(binding: ChartBinding,
             resetChart(false)
         }
 
-        // The size is measured on the first draw and cached, so listeners added by later binds
-        // skip the measurement.
-        pieChart.getViewTreeObserver().addOnDrawListener {
-            if(centerTextSize == null) {
-                centerTextSize = computeCenterTextSize()
-                pieChart.setCenterTextSize(centerTextSize ?: context.resources.getDimension(R.dimen.hole_text_size))
-            }
-        }
+        // The size is measured on the first draw and cached; a rebind re-registers the same
+        // listener instead of adding another.
+        pieChart.getViewTreeObserver().removeOnDrawListener(centerTextDrawListener)
+        pieChart.getViewTreeObserver().addOnDrawListener(centerTextDrawListener)
 
         onChartBound()
     }
@@ -351,7 +354,7 @@ class DountChartView(binding: ChartBinding,
                 createFilterChip(i, color, item.title, selected)
             chip.setOnClickListener { clickedView ->
                 // would be empty if you disabled the only one
-                val selected = this.categories?.get(i)?.checked ?: false
+                val selected = this.categories?.findLastCategoryForDataSet(item.dataSetIndex)?.checked ?: false
                 val enabled = !selected
                 // Returning here skips the listener, so the chip stays checked.
                 if (selected && this.categories?.count { it.checked } == 1) {
@@ -434,15 +437,15 @@ class DountChartView(binding: ChartBinding,
         if(!InputUtils.isTablet(context)) {
             return minSize
         }
-        val holeRadius = pieChart.holeRadius
+        val holeRadius = pieChart.radius * pieChart.holeRadius / 100f
         val p = Paint()
         p.textSize = minSize
         p.typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
         val bounds = Rect()
         p.getTextBounds("00.00", 0, 5, bounds)
-        // holeRadius is the 58 set in bindReport; for example, with a margin of 10 the text
-        // shrinks until "00.00" is at most 48 px wide.
-        while (bounds.width()  + holeSize > holeRadius) {
+        // holeRadius is the 58 percent set in bindReport, converted to pixels of the pie radius;
+        // the text shrinks until "00.00" plus the margin fits within it.
+        while (bounds.width()  + holeSize > holeRadius && minSize > 1f) {
             p.textSize = --minSize
             p.getTextBounds("00.00", 0, 5, bounds)
         }

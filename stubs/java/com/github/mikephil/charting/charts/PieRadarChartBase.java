@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieRadarChartBase (the library is not served here): the rotation settings of round charts.
+// Stand-in for MPAndroidChart's PieRadarChartBase (the library is not served here): the rotation settings and radius of round charts.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -39,5 +39,10 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
 
     public boolean isRotationEnabled() {
         return mRotateEnabled;
+    }
+
+    /** Half the smaller side of the view, in pixels. */
+    public float getRadius() {
+        return Math.min(getWidth(), getHeight()) / 2f;
     }
 }
