@@ -228,10 +228,13 @@ class LatestScoreChartView(
 
 				override fun onNothingSelected() {
 					binding.lineChart.setDrawMarkers(false)
-					binding.lineChart.highlightValue(
-						selectedPoint.x.toFloat(),
-						0
-					)
+					if (::selectedPoint.isInitialized) {
+						binding.lineChart.highlightValue(
+							selectedPoint.x.toFloat(),
+							0,
+							false
+						)
+					}
 				}
 
 				override fun onValueSelected(e: Entry?, h: Highlight?) {
@@ -505,6 +508,7 @@ class LatestScoreChartView(
 						"Gap <b>${truncateLabel(formattedTarget)}</b> (${percentFormat.format(targetComparisonValue / lastTarget.y)})"
 		}
 
+		targetDescriptionView.visibility = View.VISIBLE
 		targetDescriptionView.text =
 			HtmlCompat.fromHtml(
 				htmlText,

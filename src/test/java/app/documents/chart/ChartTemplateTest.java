@@ -114,6 +114,35 @@ public class ChartTemplateTest {
     }
 
     /**
+     * A latest score report that doesn't show its latest point, tapped where no point is before any point was picked
+     * (the chart reports that as nothing selected), keeps its line and draws no marker.
+     */
+    @Test
+    public void latestScoreTappedOnNothingBeforeAPickKeepsItsLine() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        String report = server.records().add("sys_report", "title", "Incidents opened", "table", "incident",
+                "field", "opened", "type", "single_score", "score_type", "pa_latest_score");
+        String screen = server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report);
+        server.records().add("sys_sg_report", "name", "Chart score", "folder", folder, "screen", screen);
+        for (String opened : new String[]{"2026-12-01", "2026-12-02", "2026-12-02"}) {
+            server.records().add("incident", "opened", opened);
+        }
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Service desk", "Chart score");
+            SignIn.await(() -> root.findViewById(R.id.lineChart) != null);
+            LineChart line = root.findViewById(R.id.lineChart);
+            SignIn.await(() -> line.getData() != null && line.getData().getEntryCount() == 2);
+            line.highlightValue(null, true);
+            SignIn.idle();
+            Assert.assertFalse(line.isDrawMarkers());
+            Assert.assertEquals(2, line.getData().getEntryCount());
+        }
+    }
+
+    /**
      * Service desk > Charts > "Chart TYPE" for each type, a chart screen of the report "Incidents TYPE" counting
      * incidents by priority, over three incidents (two of priority 1).
      */
