@@ -28,7 +28,8 @@ class RoomBuilder(private val report: TimeSeriesReportModel, private val context
         drawGridBackground: Boolean,
         accessible: Boolean,
     ) {
-        chart.setBackgroundColor(if (drawGridBackground) lineColor else Color.TRANSPARENT)
+        chart.setBackgroundColor(Color.TRANSPARENT)
+        chart.setDrawGridBackground(drawGridBackground)
         chart.description.isEnabled = false
         chart.legend.isEnabled = false
         chart.axisRight.isEnabled = false

@@ -26,6 +26,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mPinchZoomEnabled = false;
     protected boolean mHighlightPerDragEnabled = true;
     protected boolean mDrawBorders = false;
+    protected boolean mDrawGridBackground = false;
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
     protected YAxisRenderer mAxisRendererLeft;
@@ -199,5 +200,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        mDrawGridBackground = enabled;
     }
 }
