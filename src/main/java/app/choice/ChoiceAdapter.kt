@@ -57,6 +57,7 @@ class ChoiceAdapter (
         // A position past the end leaves the holder with its previous text and state.
         val choice = choices.getOrNull(position) ?: return
         holder.checkBox.text = choice.label
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = checkedChoices.contains(choice)
 
         // Attached after isChecked is set, so restoring this choice's bound state is not reported
