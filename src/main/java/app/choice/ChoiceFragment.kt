@@ -308,11 +308,14 @@ class ChoiceFragment : DaggerFragment(), ChoiceListener {
         }
     }
 
+    private val navigateBackRunnable = Runnable { navigateBack() }
+
     override fun onChoiceSelected(selectedItem: Choice) {
         // The value is stored before the delayed return, so it is in the view model when the
         // fragment leaves.
         viewModel.setInputValue(input, selectedItem.value)
-        mainThreadHandler.postDelayed({ navigateBack() }, 300)
+        mainThreadHandler.removeCallbacks(navigateBackRunnable)
+        mainThreadHandler.postDelayed(navigateBackRunnable, 300)
     }
 
     override fun onCreateView(
@@ -327,6 +330,11 @@ class ChoiceFragment : DaggerFragment(), ChoiceListener {
         initViewModel()
         setupRecyclerViews()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mainThreadHandler.removeCallbacks(navigateBackRunnable)
+        super.onDestroyView()
     }
 
 

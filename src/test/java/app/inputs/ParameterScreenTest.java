@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,30 @@ public class ParameterScreenTest {
                     && parameters.findViewById(R.id.valueText).isShown());
             SignIn.tap(root, "Submit");
             SignIn.await(() -> !server.records().query("u_reassignment", "priority=2").isEmpty());
+        }
+    }
+
+    /** Two choices tapped one right after the other close the choice modal once: the parameter screen stays with the second. */
+    @Test
+    public void twoQuickChoicesCloseOnlyTheChoiceModal() throws Exception {
+        String screen = addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
+                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            View root = parameters.getWindow().getDecorView();
+            tapValueRow(parameters);
+            SignIn.tap(root, "Medium");
+            SignIn.tap(root, "Low");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(parameters.isFinishing());
+            SignIn.await(() -> SignIn.shownText(root, "Low") != null
+                    && parameters.findViewById(R.id.valueText).isShown());
+            SignIn.tap(root, "Submit");
+            SignIn.await(() -> !server.records().query("u_reassignment", "priority=3").isEmpty());
         }
     }
 
