@@ -69,6 +69,7 @@ class ChartReportViewModel(
         chartReportModel
     }
 
+    @Synchronized
     private fun cacheAndNotify(reports: List<ChartReportModel>) {
         // Unlike upsertReport, a report with an id already cached replaces the old object outright
         // instead of merging into it.
@@ -79,6 +80,7 @@ class ChartReportViewModel(
         notifyObservers(reportIds)
     }
 
+    @Synchronized
     private fun upsertReport(report: ChartReportModel) {
         val existing = chartReportsById[report.chartReportId]
         // Merging in place keeps the instance that earlier posted lists already hold; a changed
@@ -142,7 +144,7 @@ class ChartReportViewModel(
         // A null call result falls back to the original report.
         return session.chartReportWithConfiguration(report.chartReportId, dataConfiguration)
             ?.doOnSuccess { upsertReport(it) }
-            ?.map { chartReportsById[report.chartReportId] }
+            ?.map { synchronized(this) { chartReportsById[report.chartReportId] } }
             ?: Single.just(report)
     }
 
@@ -167,6 +169,7 @@ class ChartReportViewModel(
      * Also drops every registered LiveData, so existing observers get no further posts. A later
      * getChartReportsLiveData call creates a fresh instance.
      */
+    @Synchronized
     fun clearCache() {
         chartReportsById.clear()
         reportsListsByIds.clear()
@@ -176,6 +179,7 @@ class ChartReportViewModel(
         documentIdLiveData.postValue(documentId)
     }
 
+    @Synchronized
     fun getChartReportsLiveData(chartReportIds: List<String>): MutableLiveData<List<ChartReportModel>> {
         // Observers can register before any load; loads started later post to this same instance.
         return reportsListsByIds.getOrPut(chartReportIds) {
