@@ -71,9 +71,14 @@ class CustomMapRepository(
                     val size = fileStore.sizeOf(*args)
                     val iStream = fileStore.openSubStore(*args)
                     val bytes = ByteArray(size.toInt())
-                    iStream.read(bytes)
+                    var off = 0
+                    while (off < bytes.size) {
+                        val n = iStream.read(bytes, off, bytes.size - off)
+                        if (n < 0) break
+                        off += n
+                    }
                     iStream.close()
-                    return Single.just(MPIVenueResponse(String(bytes, Charsets.UTF_8)))
+                    return Single.just(MPIVenueResponse(String(bytes, 0, off, Charsets.UTF_8)))
                 }
             }
         }
