@@ -119,9 +119,11 @@ class FavoriteStore(
         val client = sdkManager.activeSession
             ?: return Single.error(IllegalStateException("No active session"))
         return client.createNewFavorite(CreateFavoriteBody(documentId, title, context))
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { saved ->
                 selectedFavoriteId = saved.favoriteId
-                favorites.postValue(currentFavorites() + saved)
+                favorites.value = currentFavorites() + saved
+                emptyState.value = false
             }
     }
 
@@ -145,7 +147,9 @@ class FavoriteStore(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
-                favorites.postValue(currentFavorites().filterNot { it.favoriteId == favorite.favoriteId })
+                val remaining = currentFavorites().filterNot { it.favoriteId == favorite.favoriteId }
+                favorites.postValue(remaining)
+                emptyState.postValue(remaining.isEmpty())
             }
     }
 
