@@ -17,9 +17,9 @@ class MentionRepository(private val serviceNow: SdkManager) {
         searchTerm: String,
         page: Int
     ): Single<MentionResponse> {
-        // Cached by search term alone, so a later page or a different redirect URL for the same
-        // term returns the first stored mentions.
-        val cachedMentions = cachedMentionsBySearch[searchTerm]
+        // Cached by redirect URL, search term and page together.
+        val cacheKey = "$page:${atMentionRedirectUrl.length}:$atMentionRedirectUrl$searchTerm"
+        val cachedMentions = cachedMentionsBySearch[cacheKey]
         if (cachedMentions != null) {
             return Single.just(MentionResponse(cachedMentions))
         }
@@ -30,7 +30,7 @@ class MentionRepository(private val serviceNow: SdkManager) {
         // Entries stay until clearCache; nothing here limits the cache size.
         return session.searchUsersForMention(atMentionRedirectUrl, searchTerm, page)
             .doOnSuccess { response ->
-                cachedMentionsBySearch[searchTerm] = response.mentions
+                cachedMentionsBySearch[cacheKey] = response.mentions
             }
     }
 
