@@ -29,6 +29,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import referencelist.paging.ParameterDocumentLocationPermissionHelper
 import app.quebec.QuebecParameterTemplateModelTransformer
 import io.reactivex.Maybe
@@ -72,7 +73,7 @@ class ParameterDocumentViewModel(
     private val _scriptExecutionError = MutableLiveData<UIRulesScriptExecutionException>()
     val scriptExecutionError: LiveData<UIRulesScriptExecutionException> = _scriptExecutionError
 
-    private val documentLiveData = mutableMapOf<DocumentKey, MutableLiveData<FullDocumentNetworkModel>>()
+    private val documentLiveData = ConcurrentHashMap<DocumentKey, MutableLiveData<FullDocumentNetworkModel>>()
     private val jsonDocuments = mutableMapOf<String, JsonElement>()
     private val prefetchedDocuments = mutableMapOf<Redirection, FullDocumentNetworkModel>()
 
@@ -99,7 +100,7 @@ class ParameterDocumentViewModel(
             logUiRulesProcessed(model, processed)
         }?.onErrorResumeNext { error: Throwable ->
             (error as? UIRulesScriptExecutionException)?.let { throwable ->
-                _scriptExecutionError.value = throwable
+                _scriptExecutionError.postValue(throwable)
             }
             Maybe.just(model)
         }?.toSingle(model) ?: Single.just(model)
