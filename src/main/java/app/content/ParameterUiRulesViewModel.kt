@@ -57,6 +57,7 @@ class ParameterUiRulesViewModel(
     private val serviceNowListener = object : ServiceListener {
         override fun login(sysId: String?, biometric: Boolean, password: String?, token: String?, user: String?) {
             compositeDisposable.clear()
+            subscribeToChanges()
         }
     }
 
@@ -114,7 +115,7 @@ class ParameterUiRulesViewModel(
 
                         // Only post to the _scriptError if we've got a UI Rules Script Error
                         if (scriptExecutionError is UIRulesScriptExecutionException) {
-                            _scriptError.value = scriptExecutionError
+                            _scriptError.postValue(scriptExecutionError)
                         }
                     },
                     { updatedDocument ->
@@ -289,7 +290,7 @@ class ParameterUiRulesViewModel(
             // Compared with equals; setting the same value again leaves the document unmodified.
             if (parameterAnalysisScreenData.inputValues?.get(name) != value) {
                 parameterAnalysisScreenData.inputValues =
-                    parameterAnalysisScreenData.inputValues?.let { ParameterDataValueMap(it) }?.also {
+                    ParameterDataValueMap(parameterAnalysisScreenData.inputValues ?: emptyMap()).also {
                         it.put(name, value)
                     }
                 document.isModified(true)
