@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotificationsList
 import com.zennetec.sdk.rest.responces.ResultResponse
 import io.reactivex.Single
 import java.util.SortedMap
-import java.util.TreeMap
+import java.util.concurrent.ConcurrentSkipListMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,7 +53,7 @@ class PushNotificationsRepository(
      * loadNextPage from paging.
      */
     private var totalCount = -1
-    internal val notificationsMap: SortedMap<String, PushNotificationItem> = TreeMap()
+    internal val notificationsMap: SortedMap<String, PushNotificationItem> = ConcurrentSkipListMap()
 
     private val notificationsLiveData = MutableLiveData<Result<List<PushNotificationItem>>>(Result.success(emptyList()))
     val notificationsLiveDataPublic
@@ -258,7 +258,7 @@ class PushNotificationsRepository(
                 // A failure is shown only when there is nothing to display; otherwise the list
                 // already shown stays.
                 if (notificationsMap.isEmpty()) {
-                    notificationsLiveData.postValue(Result.failure(Throwable(loadErrorThrowable)))
+                    notificationsLiveData.postValue(Result.failure(loadErrorThrowable))
                 }
             } finally {
                 withContext(Dispatchers.Main) {
@@ -331,7 +331,9 @@ class PushNotificationsRepository(
                 updateNotificationsStateOnServer(requestIds, state)
             }
         } catch (e: Exception) {
-            onError?.invoke(e)
+            withContext(Dispatchers.Main) {
+                onError?.invoke(e)
+            }
             Logger2.e(e)
         } finally {
             withContext(Dispatchers.Main) {
