@@ -55,8 +55,11 @@ class OkHttpUrlConnection(private val okHttpClient: OkHttpClient, url: Uri) : Ht
             }
         }
 
+        val requestBody = if (requestMethod == "GET" || requestMethod == "HEAD") null else body
+        if (requestBody == null) responseLatch.countDown()
+
         val request = Request.Builder()
-            .method(requestMethod, body)
+            .method(requestMethod, requestBody)
             .url(url)
             .apply {
                 requestProperties.forEach {
