@@ -48,7 +48,7 @@ class AdaptiveAuthProvider constructor(
     /**
      * Gets the device name entered by the user in the OS > Settings > Device Info
      */
-    private val deviceName: String
+    private val deviceName: String?
         get() {
             return Settings.Global.getString(contentResolver, Settings.Global.DEVICE_NAME)
         }
