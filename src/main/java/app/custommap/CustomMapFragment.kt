@@ -70,8 +70,8 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
      *    important for accessibility again and the back stack is popped to it; otherwise a new one is added.
      * 2. `CustomMapState.Idle`: the `CustomMapTemplateFragment` view is hidden from accessibility and a
      *    `CustomMapEditLocationFragment` is added, unless one already exists.
-     * 3. `CustomMapState.Error`: the existing `CustomMapEditLocationFragment` is added again, or, if there is none,
-     *    an empty state fragment built from the view model's empty state.
+     * 3. `CustomMapState.Error`: an existing `CustomMapEditLocationFragment` or empty state fragment is left in place,
+     *    or, if there is none, an empty state fragment built from the view model's empty state is added.
      *
      * The added fragment is put on the back stack under its tag.
      *
@@ -105,11 +105,14 @@ class CustomMapFragment : BaseFilterableListFragment<ListTemplateItem>() {
             if (childFragmentManager.findFragmentByTag(tag) != null) return
             fragment = CustomMapEditLocationFragment.newInstance()
         } else if (state == CustomMapState.Error) {
-            tag = CustomMapEditLocationFragment.TAG
+            // An edit fragment that is already present stays as it is.
+            if (childFragmentManager.findFragmentByTag(CustomMapEditLocationFragment.TAG) != null) return
+            tag = CustomMapEmptyStateFragment::class.java.name
+            // Skips adding a second empty state fragment when one is already present.
+            if (childFragmentManager.findFragmentByTag(tag) != null) return
             // With no edit fragment, the empty state is built from whatever emptyStateLiveData
             // holds right now, which may be null.
-            fragment = childFragmentManager.findFragmentByTag(tag)
-                ?: CustomMapEmptyStateFragment.newInstance(parentViewModel.emptyStateLiveData.value)
+            fragment = CustomMapEmptyStateFragment.newInstance(parentViewModel.emptyStateLiveData.value)
         } else {
             tag = ""
             fragment = null
