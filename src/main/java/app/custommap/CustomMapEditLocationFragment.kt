@@ -424,7 +424,7 @@ class CustomMapEditLocationFragment :
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        customMapParentFragmentViewModel.setPermissionDenied(true)
+        customMapParentFragmentViewModel.setPermissionDenied(false)
         if (requestCode == 5923) {
             Logger.d("Location permission granted: show current location on edit map")
             showCurrentLocation()

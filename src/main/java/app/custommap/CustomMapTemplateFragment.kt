@@ -430,10 +430,10 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
                 TimeUnit.MILLISECONDS,
             )
             .repeat(VIEWS_TO_SKIP)
-            .filter { true }
+            .filter { it }
             .take(1L)
             .subscribe(
-                { setAccessibilityFocus(it) },
+                { visible -> binding.nextStepView.post { setAccessibilityFocus(visible) } },
                 { Timber.e(it) }
             )
     }
@@ -712,7 +712,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     // Permission Handling
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        parentViewModel.setPermissionDenied(true)
+        parentViewModel.setPermissionDenied(false)
         // The request code decides what a grant does. LOCATION shows the user's location;
         // DIRECTIONS subscribes to location for a route start.
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
