@@ -133,11 +133,15 @@ class CustomMapViewModel constructor(
         postTemplateModel(templateModel)
     }
 
+    private val templateModelEventObserver = Observer<CustomMapTemplateModel> {
+        trackCustomMapModel(it)
+    }
+
     init {
         // observeForever needs no lifecycle owner, so the map loads even when no view is
         // observing. LiveData requires this call on the main thread.
         templateModel.observeForever(templateModelObserver)
-        templateModelEvent.observeForever { trackCustomMapModel(it) }
+        templateModelEvent.observeForever(templateModelEventObserver)
     }
 
     private fun loadCustomMap(templateModel: CustomMapTemplateModel) {
@@ -389,6 +393,8 @@ class CustomMapViewModel constructor(
     }
 
     override fun onCleared() {
+        templateModel.removeObserver(templateModelObserver)
+        templateModelEvent.removeObserver(templateModelEventObserver)
         super.onCleared()
         // Pending map downloads are disposed along with the ViewModel.
         disposables.dispose()
