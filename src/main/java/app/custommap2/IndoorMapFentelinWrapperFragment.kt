@@ -17,6 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import map.perf.FentelinMetric as MapPerfEvent
 import map.perf.IndoorMapFentelinPerformanceTracker as MapPerfTracker
@@ -66,6 +67,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
 
     private lateinit var indoorMapFentelinWrapperViewModel: IndoorMapFentelinWrapperViewModel
     private lateinit var binding: IndoorMapFentelinWrapperBinding
+    private var uiStateJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,6 +85,11 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
         if (savedInstanceState == null) {
             indoorMapFentelinPerformanceTracker.start(MapPerfEvent.FENTELIN_LOAD)
             initViewModel()
+        } else {
+            indoorMapFentelinWrapperViewModel = ViewModelProvider(
+                this,
+                viewModelFactory
+            )[IndoorMapFentelinWrapperViewModel::class.java]
         }
     }
 
@@ -103,7 +110,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launchWhenResumed {
+        if (uiStateJob == null) uiStateJob = lifecycleScope.launchWhenResumed {
             // A StateFlow hands each new collector its current value first, so the latest state is
             // acted on as soon as collection begins.
             indoorMapFentelinWrapperViewModel.uiState.collect {
