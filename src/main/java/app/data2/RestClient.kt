@@ -685,7 +685,7 @@ class RestClient(
 
     fun uploadAttachmentFile(URL: UrlModel, mediaFile: File, nameKey: String, contentType: String,
                              analyticsPolicy: String?, analyticsLogger: AnalyticsLogger?): Single<String> =
-        uploadFile(URL, mediaFile, nameKey, contentType, analyticsPolicy, analyticsLogger)
+        uploadFile(URL, mediaFile, nameKey, contentType, UUID.randomUUID().toString(), analyticsLogger)
 
     fun cancelUpload(uploadId: String) {
         uploadManager.cancelUpload(uploadId)
