@@ -32,6 +32,8 @@ public class ActivityPdfViewBindingImpl extends ActivityPdfViewBinding {
 
   private long mDirtyFlags = -1L;
 
+  private boolean mThemeColorsSetLast;
+
   public ActivityPdfViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -90,6 +92,7 @@ public class ActivityPdfViewBindingImpl extends ActivityPdfViewBinding {
     this.themeColors = themeColors;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
+      mThemeColorsSetLast = true;
     }
     notifyPropertyChanged(BR.themeColors);
     super.requestRebind();
@@ -100,6 +103,7 @@ public class ActivityPdfViewBindingImpl extends ActivityPdfViewBinding {
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
+      mThemeColorsSetLast = false;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -119,18 +123,22 @@ public class ActivityPdfViewBindingImpl extends ActivityPdfViewBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
+    boolean themeColorsSetLast;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+      themeColorsSetLast = mThemeColorsSetLast;
     }
     app.theme.ThemeColors2 themeColorsValue = themeColors;
+    boolean themeColorsApplied = (dirtyFlags & 0x5L) != 0 && themeColorsValue != null;
     // Without colors the toolbar keeps the color of the layout.
-    if ((dirtyFlags & 0x5L) != 0 && themeColorsValue != null) {
+    if (themeColorsApplied) {
       this.toolbarLayout.toolbar.setBackgroundColor(themeColorsValue.getBrand());
     }
     app.theme.ThemeColors2 viewModelValue = viewModel;
     // Without colors the toolbar keeps the color of the layout.
-    if ((dirtyFlags & 0x6L) != 0 && viewModelValue != null) {
+    if ((dirtyFlags & 0x6L) != 0 && viewModelValue != null
+        && !(themeColorsApplied && themeColorsSetLast)) {
       this.toolbarLayout.toolbar.setBackgroundColor(viewModelValue.getBrand());
     }
     executeBindingsOn(toolbarLayout);
