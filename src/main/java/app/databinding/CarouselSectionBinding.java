@@ -101,13 +101,13 @@ public class CarouselSectionBinding extends CarouselSectionBindingBase  {
      * executeBindings never reads it.
      */
     public void setHasTitle(@Nullable java.lang.Boolean HasTitle) {
-        this.showIndicatorFlag = HasTitle;
+        this.hasTitleFlag = HasTitle;
     }
     /**
      * Stored the same way, without marking anything dirty.
      */
     public void setShowPageIndicator(@Nullable java.lang.Boolean ShowPageIndicator) {
-        this.hasTitleFlag = ShowPageIndicator;
+        this.showIndicatorFlag = ShowPageIndicator;
     }
 
     @Override
