@@ -99,7 +99,11 @@ public class CustomMapBottomSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static CustomMapBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return new CustomMapBottomSheetBinding(null, inflater.inflate(R.layout.custom_map_bottom_sheet, root, attachToRoot));
+    View view = inflater.inflate(R.layout.custom_map_bottom_sheet, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return new CustomMapBottomSheetBinding(null, view);
   }
 
   public void setItem(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem item) {
