@@ -27,6 +27,7 @@ class DebugTraceAdapter(
         val trace = debugTraceHistory[position]
         // Only a non-null duration is converted to Long and formatted with the milliseconds
         // string.
+        holder.binding.setDuration(null)
         trace.duration?.toLong()?.let { milliseconds ->
             val time = holder.itemView.resources.getString(
                 R.string.debug_drawer_time_duration_milliseconds,
