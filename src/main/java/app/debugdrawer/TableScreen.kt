@@ -1,9 +1,9 @@
 package app.debugdrawer
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -50,6 +50,7 @@ internal fun Content(viewState: StateFlow<LocalDbViewerViewState>) {
 	var selectedTabIndex by remember { mutableStateOf(0) }
 
 	val tabs = state.tables
+	if (selectedTabIndex > tabs.lastIndex) selectedTabIndex = maxOf(tabs.lastIndex, 0)
 
 	if (tabs.isEmpty()) {
 		Box(modifier = Modifier.fillMaxSize()) {
@@ -132,7 +133,7 @@ fun TableView(table: Triple<String, List<String>, List<List<Any>>>,
 		// together. For example, 4 columns make each row 600.dp wide.
 		LazyColumn(
 			modifier = modifier
-				.horizontalScroll(ScrollState(0))
+				.horizontalScroll(rememberScrollState())
 		) {
 			// The header is an ordinary first item, so it scrolls away vertically with the rows.
 			item {
