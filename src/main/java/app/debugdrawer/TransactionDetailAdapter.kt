@@ -36,6 +36,7 @@ class TransactionDetailAdapter(
          * The container id comes from the cabrillo R, while the layouts come from the app R.
          */
         val container = holder.itemView.findViewById<LinearLayout>(com.zennetec.cabrillo.R.id.container)!!
+        container.removeAllViews()
         val isWebTransaction =
             transactionDetailWrapper.transaction.isWeb
         when {
