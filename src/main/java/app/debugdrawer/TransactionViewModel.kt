@@ -53,10 +53,11 @@ class TransactionViewModel(
         // A null ID leaves the current trace and its observer untouched.
         traceId ?: return
 
+        transactionRepository?.detailsObservable?.removeObserver(transactionObserver)
         setRepository(debugDrawerRepository.getTrace(traceId))
         transactionRepository?.fetchTransactionInfo()
         // observeForever is not tied to any lifecycle, so the observer stays registered until
-        // onCleared removes it.
+        // a later load or onCleared removes it.
         transactionRepository?.detailsObservable?.observeForever(transactionObserver)
     }
 
