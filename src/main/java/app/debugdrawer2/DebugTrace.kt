@@ -36,6 +36,7 @@ class DebugTrace(
 
     val detailCount: Int get() = details.size
 
+    @Volatile
     private var isRequestInFlight: Boolean = false
 
     /**
