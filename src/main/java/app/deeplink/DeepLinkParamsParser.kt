@@ -3,6 +3,7 @@ package app.deeplink
 import android.net.Uri
 import android.util.Base64
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.zennetec.mobilesky.deeplink.DeepLinkParams
 
 /**
@@ -17,7 +18,7 @@ class DeepLinkParamsParser(
      */
     fun parseParams(uri: Uri?): DeepLinkParams? {
         // Returns null when the uri or its "params" parameter is missing, or when the value is not
-        // valid Base64.
+        // valid Base64 or does not decode to valid JSON.
         return try {
             uri
                 ?.getQueryParameter("params")
@@ -30,6 +31,9 @@ class DeepLinkParamsParser(
         }
         // Base64.decode throws IllegalArgumentException for malformed input
         catch (ignored: IllegalArgumentException) {
+            null
+        }
+        catch (ignored: JsonSyntaxException) {
             null
         }
     }
