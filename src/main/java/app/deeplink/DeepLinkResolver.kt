@@ -103,9 +103,9 @@ class DeepLinkResolver(
         if ("deeplink" != pathSegments[0]) {
             return false
         }
-        // Only "*" is translated. The rest of deepLinkHost is used as a regular expression that
-        // must match the whole host.
-        val domain = deepLinkHost.replace("*", ".*")
+        // "." is matched literally and "*" is translated. The rest of deepLinkHost is used as a
+        // regular expression that must match the whole host.
+        val domain = deepLinkHost.replace(".", "\\.").replace("*", ".*")
         return Pattern.matches(domain, uri.host.toString())
     }
 
