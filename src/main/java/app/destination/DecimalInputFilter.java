@@ -15,7 +15,7 @@ public class DecimalInputFilter implements InputFilter {
         // Returning "" drops the typed text, and returning null keeps it. For example, "12" plus a
         // typed "a" gives "12a", which fails to parse and is dropped.
         try {
-            if (TextUtils.isEmpty(source) || source.equals("-")) {
+            if (TextUtils.isEmpty(source) || inText.equals("-")) {
                 // a deletion or a lone minus sign is always accepted
             } else {
                 Double.valueOf(inText); //If it's number that means it is still valid to use input value

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,7 +38,8 @@ import server.SignIn;
  * A report with a text parameter: tapping it on the folder screen opens the parameters screen
  * (FoldersFragment.openParams, for its result), and the typed value comes back in that result;
  * so does the option picked in a list input's list, opened from its labelled row, and in a search
- * list input's search, and a photo taken with the camera app for an image input.
+ * list input's search, and a photo taken with the camera app for an image input. A decimal input
+ * takes a minus sign from the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -74,6 +76,28 @@ public class ReportParametersTest {
                 List<ParamValue<?>> values = ParamsActivity.getResultParamValues(result.getResultData());
                 assertEquals("caller", values.get(0).getId());
                 assertEquals("Beth Anglin", values.get(0).getValue());
+            }
+        }
+    }
+
+    @Test
+    public void minusFromTheKeyboardStartsANegativeDecimal() throws Exception {
+        addReport("Requests by cost", "name", "cost", "label", "Cost", "type", "Decimal", "input", "InlineTextField");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Requests by cost");
+            Intent params = SignIn.awaitStarted(activity);
+            try (ActivityScenario<ParamsActivity> scenario = ActivityScenario.launchActivityForResult(params)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.input) != null);
+                EditText input = paramsActivity.findViewById(R.id.input);
+                // A keyboard commits its text as a spanned sequence, not a String.
+                input.getText().append(new SpannableString("-"));
+                input.getText().append(new SpannableString("1.5"));
+                assertEquals("-1.5", input.getText().toString());
+                paramsActivity.findViewById(R.id.doneButton).performClick();
+                SignIn.await(paramsActivity::isFinishing);
+                assertEquals(-1.5, ParamsActivity.getResultParamValues(scenario.getResult().getResultData()).get(0).getValue());
             }
         }
     }
