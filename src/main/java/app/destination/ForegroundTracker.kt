@@ -13,6 +13,7 @@ import java.util.TimerTask
  */
 class ForegroundTracker(application: Application, private val timerProvider: FloorSwitcherAdapter2) {
 
+    @Volatile
     private var inForeground = false
     private var backgroundTimer: Timer? = null
 
@@ -31,19 +32,26 @@ class ForegroundTracker(application: Application, private val timerProvider: Flo
         })
     }
 
+    @Synchronized
     private fun startBackgroundTimer() {
         Logger2.info("No activities in foreground - considered backgrounded in $BACKGROUND_DELAY_SECONDS seconds")
         // A new timer is taken on every pause, because a cancelled Timer cannot be scheduled
         // again.
         backgroundTimer = timerProvider.get()
+        val timer = backgroundTimer
         backgroundTimer?.schedule(object : TimerTask() {
             override fun run() {
-                Logger2.log("Application no longer in foreground")
-                inForeground = false
+                synchronized(this@ForegroundTracker) {
+                    if (backgroundTimer === timer) {
+                        Logger2.log("Application no longer in foreground")
+                        inForeground = false
+                    }
+                }
             }
         }, BACKGROUND_DELAY_SECONDS * 1000L)
     }
 
+    @Synchronized
     private fun stopBackgroundTimer() {
         backgroundTimer?.cancel()
         backgroundTimer = null
