@@ -13,7 +13,7 @@ public class IntegerInputFilter implements InputFilter {
         */
         String inText = dest.subSequence(0,dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
         try {
-            if (TextUtils.isEmpty(source) || source.equals("-")){
+            if (TextUtils.isEmpty(source) || inText.equals("-")){
                 // a deletion or a lone minus sign is always accepted
             } else {
                 // Long parsing also rejects fractions and values past Long's range. For example,
