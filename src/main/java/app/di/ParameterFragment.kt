@@ -964,8 +964,12 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             val fileName = (info?.displayName ?: uri?.lastPathSegment)?.let { baseFileName(it) }
             val mimeType = info?.mimeType ?: { if (allowImages) "image/*" else null }()
             if (uri != null && fileName != null) {
-                copyUriToFile(requireContext(), uri, fileName)
-                attachFile(fileName, mimeType.toString())
+                try {
+                    copyUriToFile(requireContext(), uri, fileName)
+                } catch (e: Exception) {
+                    return
+                }
+                attachFile(fileName, mimeType ?: "application/octet-stream")
             }
         }
     }
@@ -974,17 +978,19 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         File(name).name.takeIf { it.isNotEmpty() && it != "." && it != ".." }
 
     private fun copyUriToFile(context: Context, uri: Uri, fileName: String) {
-        // Any exception while opening or copying becomes the fixed "Failed to read the file"
-        // error.
+        // Any exception while opening or copying shows the fixed "Failed to read the file"
+        // error and is passed on to the caller.
         try {
             val inputStream: InputStream? = MAMContentResolverManagement.openInputStream(
                 context.contentResolver, uri)
-            val outputStream = fileVault.openOutputStream(fileName)
-            IOUtils.copy(inputStream!!, outputStream)
-            // The store encrypts the last part of the file when the stream closes.
-            outputStream.close()
+            inputStream!!.use { input ->
+                // The store encrypts the last part of the file when the stream closes.
+                fileVault.openOutputStream(fileName).use { IOUtils.copy(input, it) }
+            }
         } catch (e: Exception) {
+            Timber.e(e)
             showError("Failed to read the file")
+            throw e
         }
     }
 

@@ -768,18 +768,17 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
                 Manifest.permission.CAMERA).build());
     }
 
-    private void saveAttachment(Context context, Uri uri, String fileName) {
-        try {
-            InputStream input = MAMContentResolverManagement.openInputStream(context.getContentResolver(), uri);
-            OutputStream output = resourceProvider.openOutputStream(fileName);
+    private boolean saveAttachment(Context context, Uri uri, String fileName) {
+        try (InputStream input = MAMContentResolverManagement.openInputStream(context.getContentResolver(), uri);
+             OutputStream output = resourceProvider.openOutputStream(fileName)) {
             // A null stream throws NullPointerException, which the catch below does not handle.
             Objects.requireNonNull(input);
             IOUtils.copy(input, output);
-            output.close();
+            return true;
         } catch (IOException | SecurityException ioe) {
-            // A failure here only shows a snackbar. handleSelectedUri still adds the attachment
-            // afterwards.
+            // A failure here only shows a snackbar, and handleSelectedUri adds no attachment.
             showSnackbar(getView(), "Failed to read the file");
+            return false;
         }
     }
 
@@ -789,8 +788,9 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // stays null.
         String displayName = attachmentFileName((metadata == null || metadata.displayName == null) ? uri.getLastPathSegment() : metadata.displayName);
         String  contentType = (metadata == null || metadata.mimeType == null) ? "image/*" : metadata.mimeType;
-        saveAttachment(getContext(), uri, displayName);
-        addImageAttachment(displayName, contentType);
+        if (saveAttachment(getContext(), uri, displayName)) {
+            addImageAttachment(displayName, contentType);
+        }
     }
 
     /**
