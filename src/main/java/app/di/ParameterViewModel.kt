@@ -877,7 +877,7 @@ class ParameterViewModel(
             return true
         }
         for (input in numberInputs) {
-            val inputName = input.name ?: return true
+            val inputName = input.name ?: continue
             if (parameterDocumentInputValueRepository.getRuleStatuses()[inputName] == false) {
                 // There is at least one invalid input
                 return false
@@ -1228,8 +1228,8 @@ class ParameterViewModel(
      */
     fun saveAndClosePendingInput() {
         saveInputValue()
-        pendingInput?.id?.let { id ->
-            getInputValueMap().remove(id)
+        pendingInput?.name?.let { name ->
+            getInputValueMap().remove(name)
         }
         pendingInput = null
     }
