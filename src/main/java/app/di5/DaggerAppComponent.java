@@ -1049,7 +1049,7 @@ public final class DaggerAppComponent {
           new app.reservation.usecase.InitializeReservationViewModelUseCase(),
           new app.reservation.usecase.InitializeReservationErrorStateUseCase(),
           new indoormap.reservation2.GetCustomMapTemplateModelUseCase(reportDataSourceProvider.get()),
-          new indoormap.reservation2.CustomMapReservationConverter(new indoormap.template.ReservationTemplateResolver(new app.galteno.SgvDecorationCache(), new app.indoormap.template.ReservationTemplateMapper())),
+          new indoormap.reservation2.CustomMapReservationConverter(new indoormap.template.ReservationTemplateResolver(sgvDecoratorProvider.get(), new app.indoormap.template.ReservationTemplateMapper())),
           new app.reservation.usecase.HandleReservationMoreActionUseCase(
               new map.legend.MapLegendBuilder(new app.indoormap.legend.MoreActionsLabelProvider(contextProvider.get()), new app.indoormap.legend.AvailableLegendProvider(contextProvider.get())),
               new map.legend.MapProviderItemsBuilder(new app.indoormap.legend.MoreActionsLabelProvider(contextProvider.get()))),
