@@ -137,6 +137,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -339,7 +340,7 @@ public class AppModule2 {
         // type whose toString is "REQUESTOR" gives "mobile.android.requestor.user.event".
         eventTracker.setAppId(String
                 .format("%s%s%s", "mobile.android.",
-                        AppType.fromRequestorDefault().toString().toLowerCase(),
+                        AppType.fromRequestorDefault().toString().toLowerCase(Locale.ROOT),
                         ".user.event"));
         return eventTracker;
     }
