@@ -369,6 +369,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         }
         // Stored before the comparison below, so a rebuilt request fetches with this context. A
         // change of context alone does not rebuild the request.
+        String previousContext = documentContext;
         documentContext = context;
         hasDocument = true;
         updateLoadingSource(displayProgress);
@@ -381,6 +382,10 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         // same document again does not rebuild them.
         if (!TextUtils.equals(documentId2, documentId) ||
                 !Objects.equals(this.params, params)) {
+            documentRepository.removeTemplateObserver(documentId2, this.params, previousContext, templateObserver);
+            if (titleObserver != null) {
+                documentRepository.removeMessageObserver(documentId2, titleObserver);
+            }
             documentId2 = documentId;
             this.params = params;
             documentSource = new LazyRequest<>(this::fetchDocument);
@@ -448,7 +453,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         if (documentSource == null) {
             return;
         }
-        if (!documentRepository.isRefreshDue(documentId2, pendingParams, documentContext)) {
+        if (!documentRepository.isRefreshDue(documentId2, params, documentContext)) {
             return;
         }
         // Checked after the other guards, so the flag is only consumed by a refresh that would
