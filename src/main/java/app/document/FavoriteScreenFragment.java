@@ -29,6 +29,8 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
    */
   private MenuItem favoriteMenuItem;
 
+  private LifecycleOwner eventsOwner;
+
   public FavoriteScreenFragment() {
     super();
   }
@@ -77,9 +79,17 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
     FavoriteScreenViewModel viewModel = createViewModel();
     LifecycleOwner owner = getViewLifecycleOwner();
 
+    // Menu state is observed afresh for each new menu item so its current values reach it.
+    viewModel.isOnline().removeObservers(owner);
+    viewModel.getLoadingState2().removeObservers(owner);
+    viewModel.getFavoriteLiveData().removeObservers(owner);
     viewModel.isOnline().observe(owner, this::setFavoriteMenuButtonEnabled);
     viewModel.getLoadingState2().observe(owner, this::setFavoriteMenuButtonVisible);
     viewModel.getFavoriteLiveData().observe(owner, this::setScreenIsFavorite);
+    if (owner == eventsOwner) {
+      return;
+    }
+    eventsOwner = owner;
     viewModel.getPendingName().observe(owner, this::showFavoriteTextInput);
     viewModel.getErrorResId().observe(owner, this::showErrorSnackbar);
     viewModel.getPendingTitle().observe(owner, this::showSavedSnackbar);
@@ -139,7 +149,7 @@ public abstract class FavoriteScreenFragment extends BaseScreenFragment implemen
 
   private void showFavoriteTextInput(String screenTitle) {
     // The same tag is used for the lookup and for show.
-    if (getParentFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
+    if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
       FavoriteTitleBottomSheet
               .newAddInstance(screenTitle)
               .show(getChildFragmentManager(), "FavoriteTextInputModal");

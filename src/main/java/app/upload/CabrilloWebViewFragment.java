@@ -592,6 +592,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
 
         createOptionsMenuItems(menu);
 
+        viewModel.getFavoriteLiveData().removeObservers(getViewLifecycleOwner());
         viewModel.getFavoriteLiveData().observe(getViewLifecycleOwner(), isFavorite -> setScreenIsFavorite(isFavorite));
     }
 
