@@ -178,7 +178,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
             FilterMode.getDefault(),
             filtersActive,
             shouldShowFilters(filtersEnabled),
-            serverFilters.getFiltersModel().size(),
+            filterItems(items).size(),
             cellFilterController.hasAccessControlItem(),
             template.shouldShowFavorite()
         );
