@@ -14,7 +14,6 @@ import listrefresh.RefreshGroupRequest
 import listrefresh.RefreshStaleListResult
 import io.reactivex.Maybe
 import io.reactivex.Single
-import kotlin.math.ceil
 import kotlin.math.floor
 
 class CachedSgvGroupLoader(
@@ -62,9 +61,9 @@ class CachedSgvGroupLoader(
         val isSelectedItemInFirstPage = isBeyondWindow(lastSelectedItemPosition)
 
         val serverPaginationWindowSize = serverPaginationSettingsProvider.windowSize
-        // Rounds up to a window boundary. With window 20, position 45 gives 60 and position 40
+        // Rounds down to a window boundary. With window 20, position 45 gives 40 and position 40
         // stays 40.
-        val windowStart = lastSelectedItemPosition.ceilToWindow(serverPaginationWindowSize)
+        val windowStart = lastSelectedItemPosition.floorToWindow(serverPaginationWindowSize)
         group?.updatePaginationRowsPerItemStream(windowStart)
 
         return RefreshGroupRequest(
@@ -91,7 +90,7 @@ class CachedSgvGroupLoader(
 
     private fun getCachedSgvGroups(key: DocumentKey): Single<List<SGVGroup<ListTemplateItem>>> {
         documentRepository.getDocumentByKey(key)?.let { document ->
-            return Single.just((document.content?.template as? ListTemplateModel)?.groups)
+            (document.content?.template as? ListTemplateModel)?.groups?.let { return Single.just(it) }
         }
 
         return Single.error(DocumentError.DocumentNotFoundError)
@@ -146,12 +145,6 @@ class CachedSgvGroupLoader(
         return floor(this.toDouble() / windowSize).toInt() * windowSize
     }
 
-    private fun Int.ceilToWindow(windowSize: Int): Int {
-        require(windowSize > 0) { throw DocumentError.ZeroWindowSizeError }
-        // ceil(index / windowSize) * windowSize
-        return ceil(this.toDouble() / windowSize).toInt() * windowSize
-    }
-
     /**
      * True when the position falls inside the first window, for example any position below 20 when
      * the window is 20. With a window of 0, no non-negative position is below it.
@@ -165,7 +158,7 @@ class CachedSgvGroupLoader(
         lastSelectedItemPosition: Int,
         windowSize: Int
     ) {
-        // Rounds down, unlike buildRequest. With window 20 and position 45, items 0–39 are kept
+        // Rounds down, as buildRequest does. With window 20 and position 45, items 0–39 are kept
         // and everything from 40 onward is replaced by the loaded page.
         lastSelectedItemPosition.floorToWindow(windowSize).let { windowStart ->
             // overwrite page
