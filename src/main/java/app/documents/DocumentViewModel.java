@@ -96,9 +96,9 @@ public class DocumentViewModel extends AndroidViewModel {
 
     private void subscribeTo(Single<DestinationScreen> observed) {
         if (observed == null) return;
-        // state never returns to IDLE once it leaves it. After the first loading, completion or
-        // error, any further call is ignored.
-        if (state != LoadState.IDLE) return;
+        // Calls made while a load is in progress are ignored. After completion or error, a new
+        // call may start again.
+        if (state == LoadState.LOADING) return;
         if (network.isOffline()) {
             final String message = getApplication().getResources().getString(R.string.err_cannot_open_in_offline_mod);
             showError(message);
@@ -188,8 +188,7 @@ public class DocumentViewModel extends AndroidViewModel {
     }
 
     /**
-     * This method is public, and it also moves state to ERROR, which blocks later openAction
-     * calls.
+     * This method is public, and it also moves state to ERROR.
      */
     public void showError(String message) {
         setState(LoadState.ERROR);
