@@ -784,7 +784,9 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     if (alert != null && alert.getPrimaryButton() != null
         && alert.getPrimaryButton().getActionModel() != null) {
       boolean availableOffline = alert.getPrimaryButton().getActionModel().isAvailableOffline();
-      boolean hasRedirectedDocument = ((RedirectionActionModel) alert.getPrimaryButton()
+      boolean hasRedirectedDocument =
+          alert.getPrimaryButton().getActionModel() instanceof RedirectionActionModel
+          && ((RedirectionActionModel) alert.getPrimaryButton()
           .getActionModel()).getRedirection().getRedirectedDocumentId() != null;
       if (availableOffline && hasRedirectedDocument && !alert.getPrimaryButton().isHidden()) {
         actionable = true;
