@@ -35,6 +35,8 @@ public class FormPagerAdapter extends FragmentPagerAdapter {
     private final BaseTemplateModel.TemplateListener templateListener;
     private final ActionListener actionListener;
     private final List<BasicEmbeddedTemplateModel> templates = new ArrayList<>();
+    private int generation;
+    private boolean pagesChanged;
     private boolean segmented;
     private boolean hasHeader;
 
@@ -55,11 +57,26 @@ public class FormPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setTemplates(List<BasicEmbeddedTemplateModel> newTemplates) {
+        List<String> oldPages = pages();
         templates.clear();
         if (newTemplates != null) {
             templates.addAll(newTemplates);
         }
+        // Other pages get new fragments; the same pages keep theirs.
+        pagesChanged = !pages().equals(oldPages);
+        if (pagesChanged) {
+            generation++;
+        }
         notifyDataSetChanged();
+        pagesChanged = false;
+    }
+
+    private List<String> pages() {
+        List<String> pages = new ArrayList<>();
+        for (BasicEmbeddedTemplateModel template : templates) {
+            pages.add(template.getTemplateType() + ":" + template.getDocumentId());
+        }
+        return pages;
     }
 
     /**
@@ -104,6 +121,16 @@ public class FormPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return templates.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return pagesChanged ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Nullable
