@@ -1050,7 +1050,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     private void showFavoriteTextInputModal(String text) {
         // The sheet is shown only if none with this tag is found, which prevents duplicates from
         // repeated requests.
-        if (getParentFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
+        if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
             FavoriteTitleBottomSheet.newAddInstance(binding.toolbarLayout.title.getText().toString())
                     .show(getChildFragmentManager(), "FavoriteTextInputModal");
         }

@@ -1001,7 +1001,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void showFavoriteTextInputModal(String favoriteText) {
-        if (getParentFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
+        if (getChildFragmentManager().findFragmentByTag("FavoriteTextInputModal") == null) {
             FavoriteTitleBottomSheet.newAddInstance(favoriteText).show(getChildFragmentManager(), "FavoriteTextInputModal");
         }
     }
