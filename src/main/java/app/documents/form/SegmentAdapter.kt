@@ -52,10 +52,13 @@ class SegmentAdapter(
         holder.bind(items[position], listener)
         holder.itemView.isSelected = (selectedPosition == position)
 
-        // Captures the bind-time position; selection changes rebind every row, so it stays
-        // current.
+        // Reads the holder's current adapter position at click time, since diffs can shift rows
+        // without rebinding them.
         holder.itemView.setOnClickListener {
-            onSegmentClicked(position, it)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onSegmentClicked(currentPosition, it)
+            }
         }
 
         // content description for the segment
