@@ -152,7 +152,7 @@ class SecuritySettingsFragment : DaggerFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_security_settings, container, false)
         // Without a lifecycle owner, the binding doesn't observe view model LiveData and the views
         // don't update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.setThemeColors(themeColors)
         binding.securityPin.setOnClickListener { _-> onSecurityPinClick() }

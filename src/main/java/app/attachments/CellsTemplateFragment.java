@@ -398,7 +398,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
         binding.setViewModel(viewModel6);
         // Without a lifecycle owner, LiveData used in the layout binding would not update the
         // views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The footer container has to be bound before observing, because onTemplateModelChanged
         // displays the footer into it.

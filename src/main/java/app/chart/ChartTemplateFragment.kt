@@ -260,7 +260,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
                 container, false)
         binding.setViewModel(viewModel)
         binding.setScreenHandler(this)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.progressBar.setProgress(0)
         // A null savedInstanceState means a fresh view rather than a restored one.
         presentation = MapViewListenerFactory(binding, savedInstanceState == null)

@@ -536,7 +536,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setThemeColors(themeColors)
         // The view model must exist before onViewCreated registers the observers.
         initViewModel()

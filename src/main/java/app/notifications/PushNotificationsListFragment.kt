@@ -207,7 +207,7 @@ class PushNotificationsListFragment : DaggerFragment(), NotificationActionListen
         )
         binding.viewModel = viewModel
         binding.themeColors = themeColors
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupRecyclerView()
         setupToolbar()
         appseeAnalyticsTracker.get()?.setUserIdentifier(AppseeAnalyticsTracker.SettingsScreen.PUSH_NOTIFICATIONS.getScreenLabel())

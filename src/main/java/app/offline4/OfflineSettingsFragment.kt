@@ -444,7 +444,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
     )
     binding.viewModel = viewModel
     binding.themeColors = themeColors
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     // The observers are bound to the view lifecycle, so each recreated view subscribes afresh and
     // old views stop receiving.
     viewModel.hasCacheLive.observe(viewLifecycleOwner) { v: Boolean? -> updateCacheInfoText() }

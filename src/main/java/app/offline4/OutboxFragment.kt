@@ -102,7 +102,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_outbox, container, false)
         binding.viewModel = viewModel
         binding.themeColors = themeColors
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         with(binding.recyclerView) {
             adapter = outboxActionAdapter

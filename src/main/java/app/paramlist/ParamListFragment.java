@@ -281,7 +281,7 @@ public class ParamListFragment extends ParamFragmentBase
         sharedViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamListViewModel.class);
         binding.setFilterViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         readParam(findParam(sharedViewModel));
         setupToolbar();

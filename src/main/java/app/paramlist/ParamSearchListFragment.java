@@ -320,7 +320,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
         setupSearchView();
         setupRecyclerView();
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(searchViewModel);
 
         binding.searchView.setQuery(searchViewModel.getSearchText(), true);

@@ -426,7 +426,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
         setupRecyclerView();
 
         binding.setListCallbacks(listCallbacks);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         // The search box is restored from the view model's query, which survives recreation.
         binding.toolbarLayout.searchView.setup(viewModel.getQuery(), viewModel.hasNoValues());

@@ -143,7 +143,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
             inflater, com.zennetec.requestor.mam.intune.R.layout.fragment_item_sections, container, false
         )
         binding.viewModel = viewModel
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         initFooter()
         // Observers are bound to the view lifecycle and only deliver once it is started, which is
         // after onViewCreated has created sectionsAdapter.

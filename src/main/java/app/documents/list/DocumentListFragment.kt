@@ -70,7 +70,7 @@ class DocumentListFragment
         binding.setViewModel(viewModel4)
         binding.setAnalyticsHelper(analyticsHelper)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         setupList(true)
         setupSwipeRefresh()

@@ -647,7 +647,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         // The view model must already exist here; initializeScreen creates it.
         binding.setViewModel(viewModel4);
         binding.setThemeColors(analyticsHelper);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.fab.setOnClickListener(this::onFabClicked);
         binding.secondaryButton.setOnClickListener(this::onSecondaryClicked);
         // Order matters. setupToolbar reads the view model's title, setupHeader creates the

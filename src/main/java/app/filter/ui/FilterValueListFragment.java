@@ -306,7 +306,7 @@ public class FilterValueListFragment extends BaseFragment implements FilterChild
         binding.setProvider(provider);
         binding.toolbarLayout.setProvider(provider);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         binding.applyButton.setOnClickListener(this::onApplyClick);
 

@@ -87,8 +87,8 @@ class ImageRecognitionModalFragment : DaggerFragment() {
             container,
             false
         )
-        // Lets bound observable values in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets bound observable values in the layout follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.themeColors = themeColors
         return binding.root
     }

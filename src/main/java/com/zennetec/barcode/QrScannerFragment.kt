@@ -386,7 +386,7 @@ class QrScannerFragment : DaggerFragment() {
             R.layout.fragment_qr_scanner, container, false
         )
         this.binding.viewModel = viewModel
-        this.binding.lifecycleOwner = this
+        this.binding.lifecycleOwner = viewLifecycleOwner
         // toggleButton drives the torch toggle and toggleCameraButton drives pause/resume.
         this.binding.toggleButton.setOnClickListener {
             toggleCamera()

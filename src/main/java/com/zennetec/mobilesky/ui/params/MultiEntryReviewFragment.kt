@@ -137,7 +137,7 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
                 false
             )
         // The layout needs a lifecycle owner to observe LiveData from the count view model.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setParams(paramsMultiEntryReviewFragmentViewModel)
         binding.setViewModel(themeColors)
     }

@@ -335,7 +335,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.title.text = activityViewModel.contextId
         binding.viewModel = multiEntryViewModel

@@ -143,7 +143,7 @@ internal class GlobalSearchResultsFragment :
       )
     binding.setResultsViewModel(viewModel)
     binding.setSearchViewModel(themeColors)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     // The action manager is rebuilt with each view, using this fragment and its tag.
     actionManager = ActionManager(this, getTag())
     return binding.root

@@ -66,7 +66,7 @@ class GlobalSearchSuggestionsFragment : DaggerFragment() {
             false
         ).also {
             // Lets binding expressions observe LiveData.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }

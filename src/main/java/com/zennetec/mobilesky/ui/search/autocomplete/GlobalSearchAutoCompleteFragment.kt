@@ -61,7 +61,7 @@ class GlobalSearchAutoCompleteFragment : DaggerFragment(), AutoCompleteAdapter.A
         )
 
         binding = GlobalSearchAutoCompleteBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

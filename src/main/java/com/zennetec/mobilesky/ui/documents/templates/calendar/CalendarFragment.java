@@ -559,7 +559,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar_template, container, false);
         binding.setViewModel(viewModel3);
         binding.setListener(eventTracker);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         updateToolbar();
 
         setupRecyclerView();

@@ -397,7 +397,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_map_template, container, false);
         binding2.setViewModel(viewModel5);
         binding2.setTheme(analyticsHelper);
-        binding2.setLifecycleOwner(this);
+        binding2.setLifecycleOwner(getViewLifecycleOwner());
 
         binding2.categoryContainer.setOnClickListener(this::onFabClicked);
         binding2.categoryButton.setOnClickListener(this::onSecondaryClicked);

@@ -234,7 +234,7 @@ public class SignatureFragment extends DaggerFragment {
         // View model scoped to this fragment
         signatureViewModel = new ViewModelProvider(this, viewModelFactory).get(SignatureViewModel.class);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(signatureViewModel);
         binding.setPresenter(presenter);
 
