@@ -397,10 +397,10 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             if (hasFilteredGroup(currentGroupIndex)) {
                 onGroupToggled(currentGroupIndex, true);
             } else {
-                documentRepository.loadSgvGroup(groupId, documentId2, params, getServerParams(), documentContext, paramValues, true)
+                disposables.add(documentRepository.loadSgvGroup(groupId, documentId2, params, getServerParams(), documentContext, paramValues, true)
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ListTemplateViewModel::onLoadDone, ErrorConsumer::accept);
+                        .subscribe(ListTemplateViewModel::onLoadDone, ErrorConsumer::accept));
             }
         }
     }
