@@ -185,6 +185,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
     private void dismissProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
