@@ -23,6 +23,7 @@ import app.content.EnvironmentManager;
 import app.data2.ReleaseFamily;
 import app.data2.SdkManager;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,8 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
 
     private final PropertyChangeRegistry propertyRegistry = new PropertyChangeRegistry();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Only the application context is kept, and onCleared drops it.
      */
@@ -81,6 +84,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
     @Override
     protected void onCleared() {
         super.onCleared();
+        disposables.dispose();
         appContext = null;
     }
 
@@ -89,19 +93,19 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         // Initial is set before the request so the progress dialog shows first. Both handlers run
         // on the main thread.
         stateEvents.setValue(PreAuthResult.Initial.INSTANCE);
-        preAuthRepository.fetchPreAuth(url)
+        disposables.add(preAuthRepository.fetchPreAuth(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onNewPreAuthResponse, this::onPreAuthError);
+                .subscribe(this::onNewPreAuthResponse, this::onPreAuthError));
     }
 
     @SuppressLint("CheckResult")
     private void requestPreAuthWithSso() {
         stateEvents.setValue(PreAuthResult.Initial.INSTANCE);
-        preAuthRepository.fetchPreAuth(url)
+        disposables.add(preAuthRepository.fetchPreAuth(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onExistingPreAuthResponse, this::onExistingPreAuthError);
+                .subscribe(this::onExistingPreAuthResponse, this::onExistingPreAuthError));
     }
 
     /**
