@@ -60,6 +60,7 @@ public class EnvironmentsListFragment extends DaggerFragment implements Environm
             boolean forceLocalLogin = getArguments().getBoolean("ForceLocalLoginKeyExtra", false);
             String forceSsoId = getArguments().getString("forceSsoIdKeyExtra", "");
             if (!TextUtils.isEmpty(instanceUrl)) {
+                getArguments().remove("instanceUrlKeyExtra");
                 EditEnvironmentActivity.startWithExtras(getActivity(), null, instanceUrl, forceLocalLogin, forceSsoId);
             }
         }
@@ -165,7 +166,7 @@ public class EnvironmentsListFragment extends DaggerFragment implements Environm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments survive recreation, so this check runs again every time the view is created.
+        // Arguments survive recreation, so the URL is taken out of them once the edit screen opens.
         openEditFromArguments();
     }
 }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.google.gson.JsonObject;
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
+import com.zennetec.mobilesky.ui.environments.EditEnvironmentActivity;
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 
@@ -103,6 +104,24 @@ public class EnvironmentsStartTest {
             }
         } finally {
             second.stop();
+        }
+    }
+
+    @Test
+    public void instanceUrlOfTheStartOpensItsEditScreenOnce() throws Exception {
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(EnvironmentsActivity.class)) {
+            SignIn.awaitStarted(SignIn.submitUrl(launcher, server.baseUrl()));
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EnvironmentsActivity.class)
+                .putExtra(EnvironmentsActivity.EXTRA_INSTANCE_URL, server.baseUrl());
+        try (ActivityScenario<EnvironmentsActivity> launcher = ActivityScenario.launch(start)) {
+            Activity list = SignIn.shown(launcher);
+            assertEquals(EditEnvironmentActivity.class.getName(), SignIn.awaitStarted(list).getComponent().getClassName());
+            // The list's view is made again (here with the screen); the edit screen does not open again.
+            launcher.recreate();
+            Activity again = SignIn.shown(launcher);
+            SignIn.await(() -> again.findViewById(com.zennetec.requestor.mam.intune.R.id.add_button) != null);
+            assertNull(shadowOf(again).getNextStartedActivity());
         }
     }
 
