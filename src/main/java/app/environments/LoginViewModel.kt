@@ -15,6 +15,7 @@ import app.util.UrlUtils2
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
 import com.zennetec.sdk.rest.responces.SubdomainsLinkedToEmailResponse
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers.io
 import java.util.regex.Pattern
 
@@ -44,6 +45,8 @@ class LoginViewModel(
      * Subdomain URL for AIR
      */
     private var subdomain = ""
+
+    private val disposables = CompositeDisposable()
 
     @get:Bindable
     var canSubmit: Boolean = false
@@ -84,6 +87,11 @@ class LoginViewModel(
      */
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
         this.registry.remove(callback)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
@@ -173,13 +181,13 @@ class LoginViewModel(
         // The state is set before subscribing. The request runs on the io scheduler, so a quick
         // second click already sees Idle.
         showLoading()
-        serviceNow.lookupSubdomains(emailAddress, subdomainUrl)
+        disposables.add(serviceNow.lookupSubdomains(emailAddress, subdomainUrl)
             .subscribeOn(io())
             .observeOn(mainThread())
             .subscribe(
                 { onSubdomainsFetched(emailAddress, subdomainUrl, response = it) },
                 { onFetchError(it) },
-            )
+            ))
     }
 
     /**
