@@ -25,7 +25,7 @@ abstract class BaseFilterCell(
     abstract fun getFromDurationViewBase(): View
     abstract fun getToDurationViewBase(): View
     /**
-     * One drawable is shared by both input fields and the separator, so all three switch together.
+     * The same border is applied to both input fields and the separator, so all three switch together.
      */
     private fun updateBackground(isValidValue: Boolean) {
         val drawable = if (isValidValue) {
@@ -34,8 +34,8 @@ abstract class BaseFilterCell(
             ContextCompat.getDrawable(context, R.drawable.text_input_error_border)
         }
         getFromDurationViewBase().background = drawable
-        getToDurationViewBase().background = drawable
-        getHorizontalSeparatorBase().background = drawable
+        getToDurationViewBase().background = drawable?.constantState?.newDrawable()
+        getHorizontalSeparatorBase().background = drawable?.constantState?.newDrawable()
     }
 
     private fun updateTextColor(isValidValue: Boolean) {
