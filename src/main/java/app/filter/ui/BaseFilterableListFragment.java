@@ -233,7 +233,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
                     // The sort id always comes from the first sorting of the first param value,
                     // whichever param is being processed.
                     String sortId = getSortingId(paramValues);
-                    if (sortId != null) {
+                    if (sortId != null && param.getSortingValue() != null && !param.getSortingValue().isEmpty()) {
                         // set sort values
                         for (CellFilter filterItem : filterModels) {
                             if (filterItem instanceof ItemSorting && filterItem.getId().equals(sortId)) {
@@ -744,10 +744,6 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
                 if (paramFilter != null) {
                     for (CellFilter f : paramFilter) {
                         cellFilters.put(f.getId(), f);
-
-                        if (f instanceof ItemSorting) {
-                            cellFilters.put("", f);
-                        }
                     }
                 }
             }
