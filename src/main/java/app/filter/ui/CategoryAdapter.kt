@@ -37,7 +37,7 @@ class CategoryAdapter(private val themeColors: ThemeColors2, private var context
     fun updateCategories(items: List<Category>) {
         // The diff must be computed before the clear below, because categories is cleared and
         // refilled in place.
-        val diff = ItemDiffCallback(categories, items)
+        val diff = ItemDiffCallback(categories, items.sortedWith { category1, category2 -> category1.ordinal.compareTo(category2.ordinal) })
         val result = DiffUtil.calculateDiff(diff)
         categories.clear()
         categories.addAll(items)
