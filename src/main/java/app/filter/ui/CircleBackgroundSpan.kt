@@ -33,7 +33,7 @@ class CircleBackgroundSpan(private val radius: Float, private val color: Int) :
         }
         canvas.drawCircle(
             ((left + right) / 2).toFloat(),
-            (bottom / 2).toFloat(),
+            ((top + bottom) / 2).toFloat(),
             (radius - 2f) / 2,
             paint
         )
