@@ -12,10 +12,10 @@ object DurationParser {
     fun getHours(duration: String) = splitTime(duration)?.get(0)
 
     fun splitTime(duration: String) = duration.split(" ").let {
-        if (it.isEmpty()) null else it[1].split(":")
+        if (it.isEmpty()) null else it.getOrNull(1)?.split(":")
     }
 
-    fun getMinutes(duration: String) = splitTime(duration)?.get(1)
+    fun getMinutes(duration: String) = splitTime(duration)?.getOrNull(1)
 
     fun toMillis(fromDuration: String): Long {
         // A missing part counts as zero. Text that is not a number throws NumberFormatException.
