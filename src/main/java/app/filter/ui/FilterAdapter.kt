@@ -62,6 +62,8 @@ internal class FilterAdapter(
     private val settings: DurationLabels?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal class TextFilterViewHolder(val binding: TextFilterRowBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
+
         fun bind(textFilter: TextFilter, themeColors: ThemeColors2, context: Context, performanceTraceRepository: PerformanceTraceDispatcher) {
             FilterUtils.startTrace(performanceTraceRepository, textFilter.displayType.name, textFilter.id)
             binding.setTextFilter(textFilter)
@@ -72,13 +74,16 @@ internal class FilterAdapter(
             binding.filterInput.setContentDescription(textFilter.title)
             // No text watcher is attached at this point, since watchers are added only on focus,
             // so restoring the saved text does not save it again.
+            textWatcher?.let { binding.filterInput.removeTextChangedListener(it) }
+            val watcher = FilterUtils.createTextWatcher(context, textFilter, 0)
+            textWatcher = watcher
             binding.filterInput.setText(textFilter.getSelectedItemPosition(0))
 
             binding.filterInput.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    binding.filterInput.addTextChangedListener(FilterUtils.createTextWatcher(context, textFilter, 0))
+                    binding.filterInput.addTextChangedListener(watcher)
                 } else {
-                    binding.filterInput.removeTextChangedListener(FilterUtils.createTextWatcher(context, textFilter, 0))
+                    binding.filterInput.removeTextChangedListener(watcher)
                 }
             }
             FilterUtils.asFilterHost(context)?.onSelectAllChanged(FilterUtils.hasSelectedValues())
@@ -95,6 +100,7 @@ internal class FilterAdapter(
             binding.radioYes.text = binding.root.context.getString(R.string.yes)
             binding.radioNo.text = binding.root.context.getString(R.string.no)
 
+            binding.radioGroup1.setOnCheckedChangeListener(null)
             if (booleanFilter.selectedValues.isNotEmpty()) {
                 // The first selected value decides the radio: "" checks Any, "true" Yes, "false"
                 // No; any other value leaves all three unchecked.
@@ -294,8 +300,6 @@ internal class FilterAdapter(
                 sliderFilter.selectValue(rightValue)
             }
 
-            sliderFilter.selectValue(leftValue)
-            sliderFilter.selectValue(rightValue)
             filterHost?.onFilterEdited(sliderFilter)
             filterHost?.onSelectAllChanged(FilterUtils.hasSelectedValues())
             updateIndicator(sliderFilter)
@@ -615,7 +619,7 @@ internal class FilterAdapter(
                 return value
             }
             val number: Number? = try {
-                NumberFormat.getNumberInstance().parse(value)
+                NumberFormat.getNumberInstance(Locale.ROOT).parse(value)
             } catch (error: ParseException) {
                 Logger2.e(error)
                 return value
