@@ -34,11 +34,12 @@ public class FilterListViewModel extends ViewModel {
   }
 
   /**
-   * Later filters with the same id replace earlier ones. The map is never cleared, so repeated
-   * calls keep entries from earlier lists. The empty key is reserved for the merged sorting
+   * Later filters with the same id replace earlier ones. The map is cleared first, so repeated
+   * calls drop entries from earlier lists. The empty key is reserved for the merged sorting
    * filter, which is added only if it has at least one value.
    */
   private void indexFilters(List<? extends CellFilter> filters) {
+    filtersById.clear();
     // All sorting filters are merged into a single one stored under the empty key
     ItemSorting sortingFilter = new ItemSorting();
     for (CellFilter cellFilter : filters) {
