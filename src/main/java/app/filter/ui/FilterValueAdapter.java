@@ -173,6 +173,8 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
             int titleRes = behavior.getTitleRes();
             binding.checkBox.setText(titleRes);
 
+            binding.checkBox.setOnCheckedChangeListener(null);
+
             // The checked state is left unchanged only when the show-all option is on and an
             // accessibility service is running.
             if (!showAll || AccessibilityUtil.Helper.isAccessibilityServiceDisabled(binding.getRoot().getContext())) {
@@ -234,9 +236,6 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
      * Replaces both lists. A null argument leaves that list empty.
      */
     public void setData(List<Pair> values, List<Pair> selectedValues) {
-        this.values.clear();
-        this.selectedValues.clear();
-
         if (values != null) {
             Pair empty = findEmptyPair(values);
             if (empty != null) {
@@ -245,17 +244,20 @@ public class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAdapter.
                 values.remove(empty);
                 values.add(0, empty);
             }
-
-            this.values.addAll(values);
         }
 
-        if (selectedValues != null) {
-            this.selectedValues.addAll(selectedValues);
-        }
+        List<Pair> newValues = values != null ? new ArrayList<>(values) : new ArrayList<>();
+        List<Pair> newSelected = selectedValues != null ? new ArrayList<>(selectedValues) : new ArrayList<>();
 
-        // Posted to the main looper so setData can be called from any thread. The lists change at
-        // once, but the refresh runs later.
-        new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
+        // Posted to the main looper so setData can be called from any thread. The lists change
+        // together with the refresh, on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.values.clear();
+            this.selectedValues.clear();
+            this.values.addAll(newValues);
+            this.selectedValues.addAll(newSelected);
+            notifyDataSetChanged();
+        });
     }
 
     /**
