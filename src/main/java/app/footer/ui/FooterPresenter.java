@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.databinding.FooterButtonBinding;
 import app.theme.ThemeColors2;
@@ -48,6 +49,7 @@ public class FooterPresenter {
      * update from any of them changes the same unfulfilled set.
      */
     private final Map<String, List<DependencyEntry>> dependencies = new HashMap<>();
+    private final List<Runnable> observerRemovals = new ArrayList<>();
     private boolean hasButtons;
     private LifecycleOwner lifecycleOwner;
     private final int primaryColor;
@@ -212,6 +214,11 @@ public class FooterPresenter {
     }
 
     private void observeDependencies(List<Footer.Dependency> dependencyList, List<Cell> screenCells) {
+        for (Runnable removal : this.observerRemovals) {
+            removal.run();
+        }
+        this.observerRemovals.clear();
+        this.dependencies.clear();
         if (dependencyList != null && screenCells != null) {
             Map<String, Cell> cellsById = new HashMap<>();
             for (Cell cell : screenCells) {
@@ -234,7 +241,10 @@ public class FooterPresenter {
                         // fulfilled value at once, that value then removes the mark instead of
                         // being overwritten by it.
                         dependencyEntry.unfulfilledCellIds.add(cellId);
-                        ((ConditionCell) dependentCell).getIsFulfilledLiveData().observe(this.lifecycleOwner, fulfilled -> onConditionChanged(cellId, fulfilled));
+                        LiveData<Boolean> isFulfilledLiveData = ((ConditionCell) dependentCell).getIsFulfilledLiveData();
+                        Observer<Boolean> observer = fulfilled -> onConditionChanged(cellId, fulfilled);
+                        isFulfilledLiveData.observe(this.lifecycleOwner, observer);
+                        this.observerRemovals.add(() -> isFulfilledLiveData.removeObserver(observer));
                     }
                 }
                 // Runs after every cell has been registered. Any cell already reported as
