@@ -24,7 +24,7 @@ internal class ResourcesTravelTimeTextGenerator(private val resources: Resources
      */
     override fun format(travelTimeText: TravelTimeText): String = when (travelTimeText) {
         is TravelTimeText.Minutes -> formatQuantity(R.plurals.minutes, travelTimeText.timeInMinutes)
-        is TravelTimeText.Hours -> formatQuantity(R.plurals.hours, travelTimeText.timeInMinutes)
+        is TravelTimeText.Hours -> formatQuantity(R.plurals.hours, travelTimeText.timeInMinutes / 60)
         TravelTimeText.LessThanOneMinute -> resources.getString(R.string.indoor_map_less_than_one_minute)
     }
 }
