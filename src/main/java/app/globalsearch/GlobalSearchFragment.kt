@@ -79,6 +79,7 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
     private var suggestionsFragment: GlobalSearchSuggestionsFragment? = null
     private var autoCompleteFragment: GlobalSearchAutoCompleteFragment? = null
     private var resultsFragment: GlobalSearchResultsFragment? = null
+    private var isInitialSearchLaunched = false
 
     enum class SearchPane {
         SearchSuggestions, SearchResults
@@ -556,8 +557,11 @@ class GlobalSearchFragment : DaggerFragment(), StringListener, StringConsumer {
         }
 
         observeViewModel()
-        // Runs after the observers are registered, on every new view.
-        launchInitialSearch()
+        // Runs after the observers are registered, only when the screen is first opened.
+        if (savedInstanceState == null && !isInitialSearchLaunched) {
+            isInitialSearchLaunched = true
+            launchInitialSearch()
+        }
     }
 
     /**
