@@ -9,6 +9,7 @@ import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
@@ -30,7 +31,10 @@ class GlobalSearchSuggestionsViewModel(
 
     private var disposables: CompositeDisposable = CompositeDisposable()
 
+    private val requestDisposable: SerialDisposable = SerialDisposable()
+
     init {
+        disposables.add(requestDisposable)
         observeQueries()
     }
 
@@ -77,8 +81,8 @@ class GlobalSearchSuggestionsViewModel(
                 Timber.e(it)
             })
 
-        // Held in `disposables` so that onCleared disposes any request still running.
-        disposables.add(disposable)
+        // Held in `requestDisposable`, which disposes the previous request and is disposed in onCleared.
+        requestDisposable.set(disposable)
     }
 
     private fun observeQueries() {
@@ -97,12 +101,11 @@ class GlobalSearchSuggestionsViewModel(
     }
 
     fun onQueryChanged(query: GlobalSearchQuery) {
-        // An empty term clears the suggestions directly, and any other term is queried at once.
+        // An empty term clears the suggestions directly, and every term passes through the typing delay.
         if (query.getQuery().searchTerm.isNullOrEmpty()) {
             suggestionsLiveData.postValue(listOf<GlobalSearchSuggestionModel>() to "")
-        } else {
-            performQuery(query)
         }
+        queryChanges.onNext(query)
     }
 
     companion object {
