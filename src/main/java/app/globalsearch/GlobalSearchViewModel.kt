@@ -18,6 +18,7 @@ class GlobalSearchViewModel : ViewModel() {
      * Incremented before each query is wrapped, so the most recently submitted query always
      * carries the highest count.
      */
+    @Volatile
     private var requestCounter = 0
 
     private val queryRelay = PublishSubject.create<GlobalSearchQuery>()
@@ -35,6 +36,11 @@ class GlobalSearchViewModel : ViewModel() {
 
     init {
         subscribeToQueries()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     private fun createQuery(query: String?, configId: String?): GlobalSearchQuery {
