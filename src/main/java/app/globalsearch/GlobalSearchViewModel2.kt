@@ -43,7 +43,7 @@ class GlobalSearchViewModel2(
         set(newQuery) {
             // Every assignment, including the copy() calls during paging and state updates,
             // rebuilds analyticsComponents from the contextApplicationId stored at that moment. In
-            // search() this runs before contextApplicationId is assigned.
+            // search() contextApplicationId is assigned before this runs.
             field = newQuery
             val searchTerm = newQuery?.globalSearchTerm
             analyticsComponents = SearchAnalyticsComponents(searchTerm, contextApplicationId)
@@ -172,6 +172,7 @@ class GlobalSearchViewModel2(
             return
         }
 
+        this.contextApplicationId = contextApplicationId
         currentQuery = GlobalSearchResultsQuery(
             globalSearchTerm,
             selectedGlobalSearchSource,
@@ -183,7 +184,6 @@ class GlobalSearchViewModel2(
         // When no sources are passed, updateSearchState replaces the query's source list with the
         // filters from the response.
         hasSelectedSources = allGlobalSearchSources != null
-        this.contextApplicationId = contextApplicationId
         this.configAppId = configAppId
         this.executeSearch = executeSearch
         runSearch()
@@ -315,7 +315,7 @@ class GlobalSearchViewModel2(
 
         fun onRequestFinished() {
             if (pagingToken == null) {
-                performanceTraceRepository.completeTrace(TraceEvent.LoadSearchSuggestion)
+                performanceTraceRepository.completeTrace(TraceEvent.ShowSearchResults)
             } else {
                 performanceTraceRepository.completeTrace(TraceEvent.ShowNextPageSearchResults)
             }
