@@ -15,8 +15,8 @@ class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable, DynamicDrawabl
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val b = drawable
         canvas.save()
-        // Integer math. For a 40 px line and a 20 px drawable, the offset is 40/2 - 20/2 = 10.
-        canvas.translate(x, ((bottom - top) / 2 - drawable.bounds.height() / 2).toFloat())
+        // Integer math. For a 40 px line and a 20 px drawable, the offset below top is 40/2 - 20/2 = 10.
+        canvas.translate(x, (top + (bottom - top) / 2 - drawable.bounds.height() / 2).toFloat())
         b.draw(canvas)
         canvas.restore()
     }
