@@ -44,6 +44,7 @@ class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStreamF
             // no stream is delivered.
             if (content.isEncrypted()) {
                 Timber.d("Image is Encrypted -> URL: ${response.request.url}")
+                response.close()
                 callback?.onLoadFailed(GlideException("Image is encrypted", EncryptedAttachmentException()))
                 return
             }
@@ -53,9 +54,9 @@ class EncryptedImageFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStreamF
     }
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-        super.loadData(priority, callback)
         // Kept so onResponse can report the encrypted case; cleared in cleanup.
         this.callback = callback
+        super.loadData(priority, callback)
     }
 
     override fun cleanup() {
