@@ -84,7 +84,7 @@ open class SvgOrBitmapDecoder(
       BitmapResource.obtain(bitmap, bitmapPool)!!
     } catch (ex: Exception) {
       // Any SVG parse, size or render failure ends up here.
-      return decodeImage(source, width, height, options)
+      return decodeImage(ByteArrayInputStream(bytes), width, height, options)
     }
   }
 
