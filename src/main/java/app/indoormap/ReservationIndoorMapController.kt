@@ -124,7 +124,7 @@ internal class ReservationIndoorMapController(
             .mapCatching {
                 // The floor is chosen by the response id after highlighting; the response itself
                 // is returned unchanged.
-                baseIndoorMapController.selectMap(it.floorId)
+                baseIndoorMapController.selectMap(it.floorId).getOrThrow()
                 it
             }
     }
