@@ -174,12 +174,9 @@ class BottomSheetViewBinderImpl(
         binding.divider.visibility = View.VISIBLE
         binding.directionsList.visibility = View.GONE
 
-        // Destination sheets keep the margin_2x dimension, passed through
-        // DisplayUtil.scaleByDensity, as space below the Get Directions button.
-        val buttonMargin = DisplayUtil.scaleByDensity(
-            binding.root.context.resources.getDimension(R.dimen.margin_2x),
-            binding.root.context,
-        ).toInt()
+        // Destination sheets keep the margin_2x dimension, already resolved to pixels, as space
+        // below the Get Directions button.
+        val buttonMargin = binding.root.context.resources.getDimension(R.dimen.margin_2x).toInt()
 
         return Result.success(binding.awaitPeekHeight(buttonMargin))
     }
