@@ -51,7 +51,8 @@ class IndoorMapReservationConductorImpl(
     ) {
 
         // This runs first because it sends DataLoaded to the wrapper view model, which uiState is
-        // expected to answer with Success or Error. If mapping fails, no action is sent.
+        // expected to answer with Success or Error. If mapping fails, the failure is sent instead, so
+        // the wrapper answers with Error.
         loadReservationData(wrapperViewModel = wrapperViewModel, parameterViewModel = parameterViewModel, input = input)
         withContext(dispatcherProvider.mainDispatcher()) {
             // This suspends until the first Success or Error and passes over Idle. A null
@@ -264,7 +265,7 @@ class IndoorMapReservationConductorImpl(
             .onSuccess { reservationData: ReservationData ->
                 wrapperViewModel?.onAction(action = ReservationAction.Load(reservationData))
             }
-            .onFailure { _ -> }
+            .onFailure { error -> wrapperViewModel?.onAction(action = ReservationAction.MapProviderFailed(error)) }
     }
 
     private fun routeToProvider(
