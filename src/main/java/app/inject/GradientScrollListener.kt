@@ -3,7 +3,6 @@ package app.inject
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.pxToDp
 import kotlin.math.abs
 
 class GradientScrollListener : RecyclerView.OnScrollListener() {
@@ -31,7 +30,7 @@ class GradientScrollListener : RecyclerView.OnScrollListener() {
         // partly up, or a later item leads.
         if (firstItem == 0 && topY < 0 || firstItem > 0) {
             gradientView.visibility = View.VISIBLE
-            val translate = pxToDp(abs(topY))
+            val translate = abs(topY)
 
             // Alpha fades in with scroll depth. A translate of 20 over a height of 40 gives 0.5.
             // It is capped at 1, and is always 1 once a later item leads.
