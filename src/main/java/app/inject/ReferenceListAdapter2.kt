@@ -96,8 +96,10 @@ class ReferenceListAdapter2(
 
             binding.row.contentDescription = description
 
-            // Read-only rows stop here, so no new click listeners are attached.
+            // Read-only rows clear any earlier listeners and stop here, so no new ones are attached.
             if (locked) {
+                binding.checkbox.setOnClickListener(null)
+                binding.row.setOnClickListener(null)
                 return
             }
 
