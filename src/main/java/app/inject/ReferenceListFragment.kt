@@ -482,6 +482,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             }
         })
 
+        pagedListSource = liveData
         return liveData
     }
 
@@ -565,7 +566,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             val color = binding.highlight
             color?.let {
                 label.setBackgroundColor(it.paramSecondaryButtonBgColor)
-                label.setTextColor(it.paramSecondaryButtonBgColor)
+                label.setTextColor(it.paramSecondaryButtonTextColor)
             }
             label.setBorderColor(ContextCompat.getColor(binding.root.context, NowChatR.color.white))
         } else {
