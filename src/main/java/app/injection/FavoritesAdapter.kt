@@ -2,6 +2,7 @@ package app.injection
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -93,9 +94,10 @@ class FavoritesAdapter(
         // Ids prefixed "PENDING_" are not yet saved; swiping is disabled for them and for every
         // row in offline mode.
         val isSavedFavorite = !item.favoriteId.startsWith("PENDING_")
-        // Rows with a null icon get no binding and no click listeners. The last argument is true
-        // when online, or offline with the item available offline.
+        // Rows with a null icon get only their title and time, a hidden icon and no click
+        // listeners. The last argument is true when online, or offline with the item available offline.
         item.icon?.let { iconModel ->
+            holder.binding.iconView.visibility = View.VISIBLE
             holder.bind(item.title, item.creationDateAsString, iconModel,
                 if (item.isAvailableOffline && isOfflineMode || !isOfflineMode) true else false)
             // report the screen view trace only once
@@ -132,6 +134,14 @@ class FavoritesAdapter(
                     }
                 }
             }
+        }
+        if (item.icon == null) {
+            holder.binding.titleText.text = item.title
+            holder.binding.timeText.text = item.creationDateAsString
+            holder.binding.iconView.visibility = View.INVISIBLE
+            holder.binding.editButton.setOnClickListener(null)
+            holder.binding.deleteButton.setOnClickListener(null)
+            holder.binding.favoriteItemContainer.setOnClickListener(null)
         }
         if (item.id == highlightedId) {
             // Cleared on the first matching bind so the animation does not replay when the row is
@@ -180,6 +190,10 @@ class FavoritesAdapter(
         private val swipeLayoutCloser: SwipeListenerSet
     ) : BindingViewHolder<RowFavoriteBinding>(binding) {
 
+        init {
+            binding.swipeLayout.addSwipeListener(SwipeListenerSet.Listener(swipeLayoutCloser))
+        }
+
         private fun tintIcon(model: IconModel): IconModel {
             // Colors and defaults are written to model.clone(), not to model.
             val newModel = model.clone()
@@ -219,7 +233,6 @@ class FavoritesAdapter(
                 this?.timeText?.text = time
                 this?.iconView?.setIcon(tintIcon(iconModel))
                 this?.swipeLayout?.showMode = SwipeLayout.ShowMode.LayDown
-                this?.swipeLayout?.addSwipeListener(SwipeListenerSet.Listener(swipeLayoutCloser))
             }
         }
     }
