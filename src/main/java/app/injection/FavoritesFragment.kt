@@ -73,7 +73,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
     @Inject
     lateinit var themeColors: ThemeColors
 
-    private val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    private lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Set from the view model's empty-state stream. While true, the next list shown scrolls to the
@@ -124,6 +124,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
         viewModel = ViewModelProvider(this, viewModelFactory).get(FavoritesViewModel::class.java)
         viewModel.logScreenView()
         binding.viewModel = viewModel
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.apply {
             adapter = favoritesAdapter
             layoutManager = this@FavoritesFragment.layoutManager
@@ -214,7 +215,7 @@ class FavoritesFragment : DaggerFragment(), FavoritesAdapter.FavoriteActionListe
 
     private fun showSortDialog() {
         val sortOptions = SortOptionsSheet.Companion
-        if (parentFragmentManager.findFragmentByTag(sortOptions.getTag()) == null) {
+        if (childFragmentManager.findFragmentByTag(sortOptions.getTag()) == null) {
             val dialogFragment = sortOptions.createFragment()
             dialogFragment.show(childFragmentManager, sortOptions.getTag())
         }
