@@ -13,6 +13,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 /**
  * Device registration settings screen. The code here only sets up its toolbar with a back arrow.
@@ -32,6 +33,7 @@ class DeviceRegistrationFragment: DaggerFragment() {
     /**
      * DaggerFragment injects in onAttach, so themeColors is set before onCreateView binds it.
      */
+    @Inject
     lateinit var themeColors: ThemeColors
     lateinit var binding: FragmentSettingsDeviceRegistrationBinding
 
