@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.response.ResponseCallback;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +30,9 @@ public class LazyRequest<T> {
     private final Source<T> source;
     private final MutableLiveData<ResponseCallback<T>> liveData = new MutableLiveData<>();
     private Disposable running;
+    private Single<T> shared;
+    private ResponseCallback<T> latest;
+    private final CompositeDisposable waiting = new CompositeDisposable();
 
     public LazyRequest(@NonNull Source<T> source) {
         this.source = source;
@@ -41,18 +45,24 @@ public class LazyRequest<T> {
     public void load(@NonNull Callback<T> callback) {
         cancel();
         publish(ResponseCallback.loading(), callback);
-        running = source.create()
+        shared = source.create()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .cache();
+        running = shared
                 .subscribe(data -> publish(ResponseCallback.success(data), callback),
                         error -> publish(ResponseCallback.error(error), callback));
     }
 
-    /** Reports the last result at once when there is one, otherwise loads. */
+    /** Reports the last result at once when there is one, joins a load still running, otherwise loads. */
     public void whenReady(@NonNull Callback<T> callback) {
-        ResponseCallback<T> last = liveData.getValue();
+        ResponseCallback<T> last = latest;
         if (last != null && !last.isLoading()) {
             callback.onResponse(last);
+        } else if (running != null && !running.isDisposed()) {
+            callback.onResponse(ResponseCallback.loading());
+            waiting.add(shared.subscribe(data -> callback.onResponse(ResponseCallback.success(data)),
+                    error -> callback.onResponse(ResponseCallback.error(error))));
         } else {
             load(callback);
         }
@@ -63,9 +73,11 @@ public class LazyRequest<T> {
             running.dispose();
             running = null;
         }
+        waiting.clear();
     }
 
     private void publish(ResponseCallback<T> response, Callback<T> callback) {
+        latest = response;
         liveData.postValue(response);
         callback.onResponse(response);
     }
