@@ -130,6 +130,12 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     }
 
     @Override
+    protected void onClusterRendered(Cluster<ClusterMarker> cluster, Marker marker) {
+        super.onClusterRendered(cluster, marker);
+        marker.setTag("cluster");
+    }
+
+    @Override
     protected void onClusterUpdated(Cluster<ClusterMarker> cluster, Marker marker) {
         // Skips all work, including the super call, when marker.getTag() returns null.
         if (marker.getTag() == null) {
