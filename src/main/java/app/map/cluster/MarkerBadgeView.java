@@ -101,8 +101,8 @@ public class MarkerBadgeView extends BitmapMarker {
      */
     public Bitmap renderBadge(CharSequence text, int color, boolean isStacked) {
         boolean hasNumber = text != null && text.length() > 0;
-        // Counts characters, not digits: "12" gives false and "100" gives true.
-        boolean twoDigits = hasNumber && text.length() > 2;
+        // Counts characters, not digits: "1" gives false, "12" and "100" give true.
+        boolean twoDigits = hasNumber && text.length() >= 2;
 
         titleTextView.setText(text);
         titleTextView.setTextColor(Color.WHITE);
