@@ -59,8 +59,8 @@ public class BitmapIcon {
 
         BitmapIcon that = (BitmapIcon) o;
 
-        if (!bitmap.equals(that.bitmap)) return false;
-        if (!label.equals(that.label)) return false;
+        if (bitmap != null ? !bitmap.equals(that.bitmap) : that.bitmap != null) return false;
+        if (label != null ? !label.equals(that.label) : that.label != null) return false;
         return true;
     }
 
