@@ -104,10 +104,14 @@ class AlpNavigationAdapter(
         return navigations.size
     }
 
+    // Holders take the offline flag at construction, so each offline state has its own view type.
+    override fun getItemViewType(position: Int): Int {
+        return if (offline) 1 else 0
+    }
+
     /**
-     * These branches must mirror onCreateViewHolder. getItemViewType is not overridden, so every
-     * row has the same view type and each cast depends on the holder having been built under the
-     * same itemDisplay.
+     * These branches must mirror onCreateViewHolder. getItemViewType only reflects the offline
+     * state, so each cast depends on the holder having been built under the same itemDisplay.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val navigationModel = navigations[position]
