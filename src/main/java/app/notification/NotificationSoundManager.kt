@@ -236,9 +236,13 @@ class NotificationSoundManager(
     private fun getSoundDurationMillis(uri: Uri): Long {
         return try {
             val mediaMetadataRetriever = MAMMediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(context, uri)
-            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    ?.toLong() ?: 0
+            try {
+                mediaMetadataRetriever.setDataSource(context, uri)
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        ?.toLong() ?: 0
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         } catch (e: Exception) {
             Logger2.e(e)
             5000
