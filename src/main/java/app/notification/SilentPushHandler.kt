@@ -21,7 +21,7 @@ class SilentPushHandler(
      */
     fun handlePush(remoteMessage: RemoteMessage, pushNotification: PushNotification): Boolean {
         // Only logs. The push is still processed.
-        if (remoteMessage.originalPriority > remoteMessage.priority) {
+        if (remoteMessage.originalPriority < remoteMessage.priority) {
             Logger2.d("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
         when (pushNotification.type) {
