@@ -154,6 +154,7 @@ class NotificationsViewModel(
         pushNotificationsRepository.deleteAllPushNotifications(
             onSuccess = { processing.set(false) },
             onError = { t ->
+                processing.set(false)
                 errorMessage.postValue(resources.getString(R.string.err_notification_state_change))
             }
         )
