@@ -34,6 +34,7 @@ class NotificationCategoriesViewModel(
     private val uiNavigationSubject = PublishSubject.create<NotificationUiState>()
     private val disposables = CompositeDisposable()
     private var categories: List<Category> = listOf()
+    private var isReadOnly = false
 
     fun observeUiNavigation(): Observable<NotificationUiState> {
         // hide() stops callers from casting back to the subject and pushing their own events.
@@ -102,16 +103,16 @@ class NotificationCategoriesViewModel(
         // When this returns null, no request starts and the Loading state stays in place.
         settingsManager.isChannelActive(forChannelName)
                 ?.zipWith(settingsManager.fetchNotificationsManagementEnabled())
+                ?.applySingleSchedulers()
                 ?.map {
                     handleChannelState(forChannelName, it)
                 }
                 ?.flatMap {
-                    return@flatMap getChannelSettings(forChannelName, it)
+                    return@flatMap getChannelSettings(forChannelName, it).applySingleSchedulers()
                 }
                 ?.map {
                     applyReadOnlyState(it)
                 }
-                ?.applySingleSchedulers()
                 ?.subscribeBy({
                     uiStateSubject.onNext(NotificationUiState.Error)
                     Logger2.logError(it, "Unable to determine if notifications are enabled ${it.message}")
@@ -159,6 +160,7 @@ class NotificationCategoriesViewModel(
     private fun isShowCategoriesAllowed(forChannelName: String, isChannelEnabledOnLevel: Boolean) = settingsManager.getCategoriesForChannel(forChannelName)
 
     private fun applyReadOnlyState(readOnly: Boolean) {
+        isReadOnly = readOnly
         if (readOnly) {
             Logger2.log("Notifications are read only, disabling switch")
             uiStateSubject.onNext(NotificationUiState.SwitchDisabled)
@@ -176,7 +178,6 @@ class NotificationCategoriesViewModel(
 
         settingsManager.getCategoriesForChannel(channelName)
                 .map { sortCategories(it as MutableList<Category>) }
-                .map { storeCategories(it) }
                 .applySingleSchedulers()
                 .subscribeBy(
                         onError = {
@@ -185,8 +186,11 @@ class NotificationCategoriesViewModel(
                             Logger2.logError(it, "Couldn't fetch notification categories ${it.message}")
                         },
                         onSuccess = {
+                            storeCategories(it)
                             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
-                            uiStateSubject.onNext(NotificationUiState.SwitchEnabled)
+                            if (!isReadOnly) {
+                                uiStateSubject.onNext(NotificationUiState.SwitchEnabled)
+                            }
                             uiStateSubject.onNext(NotificationUiState.CategoryList(categories))
                             Logger2.log("Got notification category list")
                         }
