@@ -272,9 +272,9 @@ class NotificationPreferencesFragment : DaggerFragment() {
 
         fun setCategories(categories: List<Category>) {
             this.categories = categories
-            // An empty list announces 0 inserted rows. 3 categories announce 3 rows starting at
+            // An empty list announces 0 inserted rows. 3 categories announce 4 rows starting at
             // position 1.
-            notifyItemRangeInserted(headerCount, categories.size - 1 + footerCount)
+            notifyItemRangeInserted(headerCount, if (categories.isEmpty()) 0 else categories.size + footerCount)
         }
 
         fun checkSwitch() {
@@ -325,7 +325,9 @@ class NotificationPreferencesFragment : DaggerFragment() {
             categories = emptyList()
             // With 3 categories this removes 3 - 1 + 1 + 1 = 4 rows from position 1, the header
             // and all category rows, leaving only the switch.
-            notifyItemRangeRemoved(headerCount, numberOfCategories - 1 + headerCount + footerCount)
+            if (numberOfCategories > 0) {
+                notifyItemRangeRemoved(headerCount, numberOfCategories - 1 + headerCount + footerCount)
+            }
         }
 
         override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
