@@ -29,10 +29,12 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
 
     private val liveElements = MutableLiveData<MutableList<T>>()
 
+    private val cachedElements = persistentCache.getAll()
+
     init {
         // postValue lets construction run off the main thread. Observers get the cached elements
         // once the main thread delivers them.
-        liveElements.postValue(persistentCache.getAll())
+        liveElements.postValue(cachedElements)
     }
 
 
@@ -101,7 +103,9 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
     }
 
     fun clearAll() {
-        currentList().clear()
+        val current = currentList()
+        current.clear()
+        liveElements.postValue(current)
         clearPending()
         clearPersistent()
     }
@@ -127,7 +131,7 @@ class OfflineRepository<T : Identifiable>(private val persistentCache: Persisten
 
     // Returns the live list itself, so callers mutate it in place.
     fun currentList(): MutableList<T> {
-        return liveElements.value ?: mutableListOf()
+        return liveElements.value ?: cachedElements ?: mutableListOf()
     }
 
 
