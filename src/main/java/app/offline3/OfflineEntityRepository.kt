@@ -41,9 +41,10 @@ class OfflineEntityRepository(private val gson: Gson, private val fileVault : Fi
             Timber.d("entity type:  ${entityStoreObject.type}")
             // Get an output stream from a stream store
             val writer = fileVault.openOutputStream(CacheNamespace.OfflineDownloadEntityRepository.namespace, name).writer().buffered()
-            gson.toJson(entityStoreObject, writer)
-            writer.flush()
-            writer.close()
+            writer.use {
+                gson.toJson(entityStoreObject, it)
+                it.flush()
+            }
         }
     }
 
@@ -52,8 +53,7 @@ class OfflineEntityRepository(private val gson: Gson, private val fileVault : Fi
      */
     override fun get(key: String): JsonElement? {
         val reader = JsonReader(InputStreamReader(fileVault.openSubStore(CacheNamespace.OfflineDownloadEntityRepository.namespace, key), StandardCharsets.UTF_8))
-        val obj = gson.fromJson<EntityStoreObject>(reader, EntityStoreObject::class.java)
-        reader.close()
+        val obj = reader.use { gson.fromJson<EntityStoreObject>(it, EntityStoreObject::class.java) }
         return obj.value
     }
 }
