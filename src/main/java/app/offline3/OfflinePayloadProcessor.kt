@@ -83,6 +83,7 @@ class OfflinePayloadProcessor(
         } catch (e: Exception) {
             Timber.e("caught exception in handleResponseBody")
             Timber.e(e)
+            throw e
         }
     }
 
@@ -177,6 +178,7 @@ class OfflinePayloadProcessor(
         } catch (e: Exception) {
             Timber.e("Exception parsing payload")
             Timber.e(e)
+            throw e
         } finally {
             try {
                 reader?.close()
