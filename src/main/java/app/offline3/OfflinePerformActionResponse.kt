@@ -31,7 +31,7 @@ class OfflinePerformActionResponse {
     }
 
     override fun hashCode(): Int {
-        var result = alertResponse!!.hashCode()
+        var result = alertResponse?.hashCode() ?: 0
         result = 31 * result + (actionResultContext?.hashCode() ?: 0)
         return result
     }
