@@ -61,11 +61,10 @@ class OfflineReferenceListFactory(
                     parameterReference
                 )
                 val result = serviceProvider.generateReferenceListDocument(body)
-                // An Error result always fails the Single, and the exception carries no message
-                // list.
+                // An Error result always fails the Single, and the exception carries the result's
+                // message list.
                 if (result.mobileScriptResultCode == SyncResult.Error) {
-                    result.errors
-                    throw ReferenceListGenerationException(null)
+                    throw ReferenceListGenerationException(result.errors?.let { listOf(it.toString()) })
                 }
                 // Awaiting the conversion keeps it inside the same coroutine, so its failure also
                 // becomes the Single's error.
