@@ -77,7 +77,8 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
             .flatMap(scriptLoader)                                // take the resultString and evaluate it as script
             .onErrorReturnItem("\"unchanged\"")                             // default value in case script doesn't return any results
             .doOnSuccess(res -> logScriptEnd(scriptName, res))        // log script execution end
-            .observeOn(Schedulers.io());                                   // all of this needs to run on Io thread
+            .subscribeOn(Schedulers.io())                                  // all of this needs to run on Io thread
+            .observeOn(Schedulers.io());                                   // results are delivered on Io thread
   }
 
   // in case script returned null/empty/"null" results
