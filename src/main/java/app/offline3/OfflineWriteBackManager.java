@@ -168,7 +168,7 @@ public class OfflineWriteBackManager {
         next.paramValues = values;
         return next;
       })
-      .doOnSuccess(syncManager::saveItem)
+      .flatMap(next -> syncManager.saveItem(next).toSingle(() -> next))
       .flatMap(writeBackStore::syncSingle);
   }
 
