@@ -294,11 +294,11 @@ public class CacheViewModel extends ViewModel {
     }
 
     /**
-     * Nothing changes while an incremental fetch is running. cacheManager is dereferenced without
-     * a null check.
+     * Nothing changes while an incremental fetch is running. Without a cacheManager, no fetch
+     * counts as running.
      */
     public void goOffline() {
-        if (cacheManager.isIncrementalFetchInProgress()) {
+        if (cacheManager != null && cacheManager.isIncrementalFetchInProgress()) {
             Timber.v("incremental cache download in progress, cannot go offline");
             return;
         }
