@@ -32,6 +32,7 @@ import app.util.NetworkMonitor
 import app.schedule.ScheduleManager
 import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 
@@ -77,6 +78,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
 
   private lateinit var viewModel: CacheViewModel
   private lateinit var binding: FragmentOfflineSettingsBinding
+  private val disposables = CompositeDisposable()
 
   /**
    * This is null when the hosting activity does not implement DynamicMenuHost.
@@ -377,13 +379,13 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
    * error, with 0 as the count.
    */
   private fun observeOutboxCount(activity: AppCompatActivity) {
-    outboxSyncManager.getPendingCount()
+    disposables.add(outboxSyncManager.getPendingCount()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { numOutboxItem -> showOutboxCountError(numOutboxItem, activity) },
         { showOutboxCountError(0, activity) }
-      )
+      ))
   }
 
   private fun showStaleCacheDialog() {
@@ -462,6 +464,11 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
     return binding.root
   }
 
+  override fun onDestroyView() {
+    disposables.clear()
+    super.onDestroyView()
+  }
+
   private fun showBackgroundDownloadError() {
     SnackbarBuilder
       .makeShort(R.string.background_download_error_message)
@@ -472,7 +479,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
 
   private fun prepareOfflineDownload() {
     // With no cache, the download switch is forced back off and a warning is shown. A stale cache
-    // asks first. Any other status turns offline mode off through the tracker.
+    // asks first. Any other status turns offline mode on through the tracker, as a manual switch.
     when (viewModel.cacheStatus) {
       CacheStatus.NO_CACHE -> {
         binding.offlineDownloadSwitch.isChecked = false
