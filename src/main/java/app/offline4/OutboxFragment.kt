@@ -36,6 +36,7 @@ import app.theme.ThemeColors2
 import outbox.WriteBackOutboxItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Lists pending outbox items and is also the callback target for sync results, the retry dialog
@@ -72,6 +73,8 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
      * menu appears before the first count arrives.
      */
     private var outboxCount = 0
+
+    private val countDisposables = CompositeDisposable()
 
     @Inject
     lateinit var networkHelper: NetworkHelper
@@ -153,14 +156,19 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
      */
     private fun observeOutboxCount(activity: AppCompatActivity) {
         // A failed count read still shows an error, using the message without a number.
-        outboxSyncManager.pendingCount.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        countDisposables.add(outboxSyncManager.pendingCount.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { count ->
                 showOutboxCountError(count, activity)
             },
             { // error
                 showOutboxCountError(0, activity)
             }
-        )
+        ))
+    }
+
+    override fun onDetach() {
+        countDisposables.clear()
+        super.onDetach()
     }
 
     private fun showOutboxCountError(count: Int, activity: AppCompatActivity?) {
