@@ -122,7 +122,7 @@ public class ParamEditFragment extends DaggerFragment {
      * first, the field is read only when the text is empty.
      */
     private void updateSaveState(String value) {
-        if (TextUtils.isEmpty(value) && getParamField3().isMandatory()) {
+        if (TextUtils.isEmpty(value) && getParamField3() != null && getParamField3().isMandatory()) {
             binding.fab.setEnabled(false);
         } else {
             binding.fab.setEnabled(true);
@@ -203,7 +203,7 @@ public class ParamEditFragment extends DaggerFragment {
                 binding.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             default:
-                binding.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 binding.editText.setSingleLine(false);
                 break;
         }
