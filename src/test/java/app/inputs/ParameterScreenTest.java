@@ -94,11 +94,7 @@ public class ParameterScreenTest {
      */
     @Test
     public void choiceInputTakesThePickedChoice() throws Exception {
-        String screen = addReassignScreen(server);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
-                "type", "string", "order", "1");
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
-                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
+        addPriorityChoice();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -115,11 +111,7 @@ public class ParameterScreenTest {
     /** Two choices tapped one right after the other close the choice modal once: the parameter screen stays with the second. */
     @Test
     public void twoQuickChoicesCloseOnlyTheChoiceModal() throws Exception {
-        String screen = addReassignScreen(server);
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
-                "type", "string", "order", "1");
-        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
-                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
+        addPriorityChoice();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
              ActivityScenario<ParameterActivity> scenario = openParameterScreen(tabs)) {
             ParameterActivity parameters = SignIn.shown(scenario);
@@ -280,6 +272,15 @@ public class ParameterScreenTest {
         } finally {
             db.close();
         }
+    }
+
+    /** Adds the Reassign screen with an Assignee string input and a Priority choice input: High, Medium or Low. */
+    private void addPriorityChoice() {
+        String screen = addReassignScreen(server);
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "assignee", "label", "Assignee",
+                "type", "string", "order", "1");
+        server.records().add("sys_sg_parameter", "screen", screen, "name", "priority", "label", "Priority",
+                "type", "choice", "order", "2", "choices", "1=High,2=Medium,3=Low");
     }
 
     /** Adds the Reassign parameter screen and a form whose cell (INC0001's caller) runs a write-back action with it; its id. */

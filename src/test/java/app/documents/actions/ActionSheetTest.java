@@ -55,19 +55,13 @@ public class ActionSheetTest {
 
     @Test
     public void sheetChoicesStartTheirIntents() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Directory");
-        String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
-        String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
-                "fields", "name,email");
+        String form = addContactsList();
         server.records().add("sys_sg_button", "screen", form, "title", "Write to contact", "type", "email",
                 "field", "email", "subject", "Your request", "order", "1");
         server.records().add("sys_sg_button", "screen", form, "title", "Contact by phone", "type", "phone",
                 "field", "phone", "order", "2");
         server.records().add("sys_sg_button", "screen", form, "title", "Show office", "type", "location",
                 "field", "office", "order", "3");
-        String list = server.records().add("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
-                "fields", "name", "form", form);
-        server.records().add("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
         server.records().add("contact", "name", "Beth Anglin", "email", "beth@vendor.example", "phone", "5550100",
                 "office", "1 Main Street");
         // The device has a mail app, a messaging app and a maps app.
@@ -78,10 +72,7 @@ public class ActionSheetTest {
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Directory", "Contacts");
-            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
-            SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "beth@vendor.example") != null);
+            openBeth(root);
 
             choose(root, "Write to contact");
             Intent email = chosen(activity);
@@ -105,24 +96,15 @@ public class ActionSheetTest {
 
     @Test
     public void actionsItemTappedAgainKeepsOneSheet() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Directory");
-        String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
-        String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
-                "fields", "name,email");
+        String form = addContactsList();
         server.records().add("sys_sg_button", "screen", form, "title", "Write to contact", "type", "email",
                 "field", "email", "subject", "Your request", "order", "1");
-        String list = server.records().add("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
-                "fields", "name", "form", form);
-        server.records().add("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
         server.records().add("contact", "name", "Beth Anglin", "email", "beth@vendor.example");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
             View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Directory", "Contacts");
-            SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
-            SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
-            SignIn.await(() -> SignIn.shownText(root, "beth@vendor.example") != null);
+            openBeth(root);
 
             SignIn.await(() -> actionsItemToolbar(root) != null);
             actionsItemToolbar(root).getMenu().performIdentifierAction(R.id.option_menu, 0);
@@ -132,6 +114,26 @@ public class ActionSheetTest {
             SignIn.idle();
             Assert.assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         }
+    }
+
+    /** Adds the Directory app whose Contacts list opens the Contact form; the form. */
+    private String addContactsList() {
+        String app = server.records().add("sys_sg_application", "name", "Directory");
+        String folder = server.records().add("sys_sg_folder", "name", "People", "application", app);
+        String form = server.records().add("sys_sg_screen", "name", "Contact", "type", "Template-Form", "table", "contact",
+                "fields", "name,email");
+        String list = server.records().add("sys_sg_screen", "name", "Contacts", "type", "Template-List", "table", "contact",
+                "fields", "name", "form", form);
+        server.records().add("sys_sg_report", "name", "Contacts", "folder", folder, "screen", list);
+        return form;
+    }
+
+    /** Opens Beth Anglin's form from the Contacts list. */
+    private static void openBeth(View root) throws Exception {
+        SignIn.tapRows(root, "Directory", "Contacts");
+        SignIn.await(() -> SignIn.shownText(root, "Beth Anglin") != null);
+        SignIn.clickable(SignIn.shownText(root, "Beth Anglin")).performClick();
+        SignIn.await(() -> SignIn.shownText(root, "beth@vendor.example") != null);
     }
 
     /** Taps the screen's actions item in the toolbar, then this action in the sheet. */

@@ -90,16 +90,7 @@ public class ChartTemplateTest {
 
     @Test
     public void latestScoreShowsTheLastDaysCountOverItsDays() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Service desk");
-        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
-        String report = server.records().add("sys_report", "title", "Incidents opened", "table", "incident",
-                "field", "opened", "type", "single_score", "score_type", "pa_latest_score");
-        String screen = server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report,
-                "show_latest", "true");
-        server.records().add("sys_sg_report", "name", "Chart score", "folder", folder, "screen", screen);
-        for (String opened : new String[]{"2026-12-01", "2026-12-01", "2026-12-02", "2026-12-02", "2026-12-02"}) {
-            server.records().add("incident", "opened", opened);
-        }
+        addLatestScore(true, "2026-12-01", "2026-12-01", "2026-12-02", "2026-12-02", "2026-12-02");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
@@ -119,15 +110,7 @@ public class ChartTemplateTest {
      */
     @Test
     public void latestScoreTappedOnNothingBeforeAPickKeepsItsLine() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Service desk");
-        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
-        String report = server.records().add("sys_report", "title", "Incidents opened", "table", "incident",
-                "field", "opened", "type", "single_score", "score_type", "pa_latest_score");
-        String screen = server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report);
-        server.records().add("sys_sg_report", "name", "Chart score", "folder", folder, "screen", screen);
-        for (String opened : new String[]{"2026-12-01", "2026-12-02", "2026-12-02"}) {
-            server.records().add("incident", "opened", opened);
-        }
+        addLatestScore(false, "2026-12-01", "2026-12-02", "2026-12-02");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
@@ -139,6 +122,22 @@ public class ChartTemplateTest {
             SignIn.idle();
             Assert.assertFalse(line.isDrawMarkers());
             Assert.assertEquals(2, line.getData().getEntryCount());
+        }
+    }
+
+    /** Adds the Service desk's Chart score screen, a latest score of incidents by the day they were opened on. */
+    private void addLatestScore(boolean showLatest, String... opened) {
+        String app = server.records().add("sys_sg_application", "name", "Service desk");
+        String folder = server.records().add("sys_sg_folder", "name", "Charts", "application", app);
+        String report = server.records().add("sys_report", "title", "Incidents opened", "table", "incident",
+                "field", "opened", "type", "single_score", "score_type", "pa_latest_score");
+        String screen = showLatest
+                ? server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report,
+                        "show_latest", "true")
+                : server.records().add("sys_sg_screen", "name", "Chart score", "type", "Template-Chart", "report", report);
+        server.records().add("sys_sg_report", "name", "Chart score", "folder", folder, "screen", screen);
+        for (String day : opened) {
+            server.records().add("incident", "opened", day);
         }
     }
 
