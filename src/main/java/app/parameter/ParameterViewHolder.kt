@@ -144,6 +144,11 @@ abstract class ParameterViewHolder private constructor(view: View) :
         private val pagedListResult = MediatorLiveData<PagedList<ParameterItem>>()
 
         /**
+         * Detaches the initial query's source and observer added by the previous bind.
+         */
+        private var clearInitialSource: (() -> Unit)? = null
+
+        /**
          * Switches to the Selected view. The Selected chip gets the active theme colors, and size
          * is ignored on that path.
          */
@@ -234,6 +239,8 @@ abstract class ParameterViewHolder private constructor(view: View) :
             // Rebinding for another input must drop the previous observer first; otherwise each
             // bind adds another observer on the same mediator and page counts from earlier binds
             // keep running.
+            clearInitialSource?.invoke()
+            clearInitialSource = null
             lifecycleOwner?.let {
                 pagedListResult.removeObservers(it)
                 // The count is local to this bind. Only real pages are counted, and loading is
@@ -624,14 +631,19 @@ abstract class ParameterViewHolder private constructor(view: View) :
 
                                 // ReferenceListObserver receives the same lists that are forwarded
                                 // to the mediator.
+                                val sourceObserver = ReferenceListObserver(
+                                    isMulti,
+                                    this,
+                                    input
+                                )
                                 resultSource.observe(
                                     lifecycleOwner,
-                                    ReferenceListObserver(
-                                        isMulti,
-                                        this,
-                                        input
-                                    )
+                                    sourceObserver
                                 )
+                                clearInitialSource = {
+                                    pagedListResult.removeSource(resultSource)
+                                    resultSource.removeObserver(sourceObserver)
+                                }
                             }
                         }
                     }
@@ -949,6 +961,9 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 } catch (e: IllegalArgumentException) {
                     Logger2.warn("Unable to parse the date object: $value")
                     ""
+                } catch (e: ParseException) {
+                    Logger2.warn("Unable to parse the date object: $value")
+                    ""
                 }
                 text = formatted
             }
@@ -966,6 +981,9 @@ abstract class ParameterViewHolder private constructor(view: View) :
          * Points to whichever field the render type selected in bind; the watcher reads it.
          */
         private lateinit var editInputNumber: com.zennetec.sdk.mam.ui.views.EditText
+
+        private val defaultBoxKeyListener = binding.editInputNumberBox.keyListener
+        private val defaultLineKeyListener = binding.editInputNumberLine.keyListener
 
         private val textWatcher = object : ParameterTextWatcher {
             @SuppressLint("SetTextI18n")
@@ -1062,6 +1080,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                     }
                 )
             )
+            editText.removeTextChangedListener(textWatcher)
             editText.addTextChangedListener(textWatcher)
             editText.setOnFocusChangeListener { v, b ->
                 if (v == editInputNumber && !b && viewModel != null && viewModel.getNumberInputValidity()[input.name] == false) {
@@ -1086,13 +1105,15 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 } else {
                     DigitsKeyListener.getInstance(true, false)
                 }
+            } else {
+                editText.keyListener = if (editText == binding.editInputNumberLine) defaultLineKeyListener else defaultBoxKeyListener
             }
             AccessibilityUtil.apply {
                 if (isAccessibilityEnabled(binding.root.context)) {
                     val formattedContentDescription = buildString {
                         append(input.label)
                         append(binding.root.context.getString(ChatR.string.selected))
-                        append(value?.toString())
+                        append(value?.toString().orEmpty())
                     }
                     setTextDelegate(
                         binding.editInputNumberBox,
