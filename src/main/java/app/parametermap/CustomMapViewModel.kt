@@ -710,12 +710,13 @@ class CustomMapViewModel(
     }
 
     /**
-     * Remove items from the current carousel whose ids match [CustomMapTemplateItem.getId] of the given items
+     * Replace items in the current carousel whose ids match [CustomMapTemplateItem.getId] of the given items, and append the given items
      */
     private fun appendToCarousel(items: List<CustomMapCarouselItem>) {
         val collection =  getCarouselItems().toMutableList()
         items.forEach { item ->
             collection.removeAll { toRemove -> item.customMapTemplateItem?.getId() == toRemove.customMapTemplateItem?.getId() }
+            collection.add(item)
         }
         carouselItemsAll.postValue(collection)
     }
