@@ -419,7 +419,7 @@ class ParameterCustomMapManager(
                     parameterCustomMapViewModel.highlightSelected(polygon)
                 }
                 // selected and currently shown in the carousel
-                item.isSelected && items?.get(first) == item ->
+                item.isSelected && items?.getOrNull(first) == item ->
                     parameterCustomMapViewModel.highlightFocused(polygon)
                 !item.isSelected -> {
                     parameterCustomMapViewModel.highlightAvailable(polygon)
@@ -459,7 +459,7 @@ class ParameterCustomMapManager(
                 lastFirstVisiblePosition = firstCompletelyVisiblePosition
 
                 val items = parameterCustomMapViewModel.getSelectedItems().value
-                val centerItem = items?.get(firstCompletelyVisiblePosition) ?: return
+                val centerItem = items?.getOrNull(firstCompletelyVisiblePosition) ?: return
 
                 parameterCustomMapViewModel.highlightItemInMap(centerItem)
                 parameterCustomMapViewModel.applySelectedPolygon()
