@@ -302,8 +302,8 @@ public class ParamListFragment extends ParamFragmentBase
         }
 
         viewModel.getSelectionState().observe(getViewLifecycleOwner(), this::updateSubmitState);
-        viewModel.getFilteredItems().observe(requireActivity(), this::updateItems);
-        viewModel.getItemSelectedEvents().observe(requireActivity(), this::onItemChanged);
+        viewModel.getFilteredItems().observe(getViewLifecycleOwner(), this::updateItems);
+        viewModel.getItemSelectedEvents().observe(getViewLifecycleOwner(), this::onItemChanged);
 
         viewModel.getErrorEvents().observe(getViewLifecycleOwner(), this::showError);
 
