@@ -193,6 +193,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         paramField.setList(paramList.getItems());
 
         paramField.setMessage(paramList.getMessage());
+        setMessage(paramList.getMessage());
 
         if (paramField.getParamList() != null)
         {
@@ -327,7 +328,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
 
         updateMandatoryState();
 
-        filteredItems.postValue(selectedItems);
+        filteredItems.postValue(new ArrayList<>(selectedItems));
     }
 
     /**
