@@ -123,6 +123,11 @@ public class ParamSearchViewModel
         // Sent with every page request, not only the first.
         String firstSelectedId = firstSelectedId();
 
+        if (loadDisposable != null)
+        {
+            loadDisposable.dispose();
+        }
+
         loadDisposable = repository
                                 .getParamListFiltered(listId,
                                                       destinationActionId,
@@ -236,7 +241,7 @@ public class ParamSearchViewModel
         }
         else
         {
-            if (listValue != null && !listValue.getValue().isEmpty())
+            if (listValue != null && listValue.getValue() != null && !listValue.getValue().isEmpty())
             {
                 List<SelectedParamListItem> initSelected = toSelectedItems(listValue.getValue(), !selectedItems.isEmpty());
                 displayItemsLiveData.postValue(initSelected);
@@ -472,6 +477,16 @@ public class ParamSearchViewModel
         propertyRegistry.remove(callback);
     }
 
+    @Override
+    protected void onCleared()
+    {
+        if (loadDisposable != null)
+        {
+            loadDisposable.dispose();
+        }
+        super.onCleared();
+    }
+
     public LiveData<List<SelectedParamListItem>> getDisplayItemsLiveData()
     {
         return displayItemsLiveData;
@@ -526,6 +541,8 @@ public class ParamSearchViewModel
 
         displayItems.clear();
         selectedItems.clear();
+        totalCount = -1;
+        countSent = 0;
 
         restoreSelected(listValue);
         updateDisplayItems(null);
