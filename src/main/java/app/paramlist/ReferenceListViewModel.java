@@ -226,7 +226,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
             // drop out.
             cellFilter.clear();
             for (Map.Entry<String, ParamListItem> entry : selectedMap.entrySet()) {
-                SelectedParamListItem paramListItem = (SelectedParamListItem) entry.getValue();
+                ParamListItem paramListItem = entry.getValue();
 
                 cellFilter.selectReferenceValue(new Pair<>(
                     paramListItem.getTitle() == null ? "" : paramListItem.getTitle(), paramListItem.getParamId()
@@ -281,6 +281,9 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
 
     // restore the selected parameter values from the current param value field. This re-creates the selectedMap
     private void restoreSelection(ListParamValue paramListValue) {
+        if (paramListValue == null) {
+            return;
+        }
         for (ParamListItem item : paramListValue.getValue()) {
             selectedMap.put(item.getId(), item);
         }
@@ -484,5 +487,13 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
             return paramListValue.isEmpty();
         }
         return false;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (loadSubscription != null) {
+            loadSubscription.dispose();
+        }
+        super.onCleared();
     }
 }
