@@ -12,6 +12,7 @@ import com.zennetec.mobilesky.utils.applySingleSchedulers
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.zennetec.requestor.mam.intune.R
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -28,6 +29,11 @@ class PdfPageAdapter(
      * Kept from the RecyclerView this adapter is attached to.
      */
     private var layoutManager: RecyclerView.LayoutManager? = null
+
+    /**
+     * Pending page renders, keyed by the holder that will display them.
+     */
+    private val renderJobs = mutableMapOf<PdfPageViewHolder, Disposable>()
 
     private fun renderPage(holder: PdfPageViewHolder, position: Int): Bitmap? {
         val context = holder.imageView.context
@@ -52,7 +58,8 @@ class PdfPageAdapter(
 
         // On failure a log entry is the only effect: the progress bar stays visible and the image
         // is left as it was.
-        bitmapSingle.applySingleSchedulers().subscribeBy(
+        renderJobs.remove(holder)?.dispose()
+        renderJobs[holder] = bitmapSingle.applySingleSchedulers().subscribeBy(
                 onError = { Logger2.errorWithThrowable(it, "Couldn't get bitmap ${it.message}") },
                 onSuccess = {
                     // The bar is hidden only once a rendered page arrives.
@@ -79,5 +86,10 @@ class PdfPageAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         layoutManager = recyclerView.layoutManager
+    }
+
+    override fun onViewRecycled(holder: PdfPageViewHolder) {
+        super.onViewRecycled(holder)
+        renderJobs.remove(holder)?.dispose()
     }
 }
