@@ -49,6 +49,8 @@ class PdfViewerFragment : DaggerFragment() {
 
     lateinit var binding: ActivityPdfViewBinding
 
+    private var pdfDocument: PDDocument? = null
+
     private fun setupToolbar() {
         // Without this the fragment never receives onOptionsItemSelected, so the toolbar's up
         // arrow would do nothing.
@@ -76,11 +78,12 @@ class PdfViewerFragment : DaggerFragment() {
         setupToolbar()
         binding.setThemeColors(themeColors)
         // The stored file is read through the FileStore using the path passed in the arguments.
-        fileVault.openSubStore(filePath).let { inputStream ->
+        fileVault.openSubStore(filePath).use { inputStream ->
             try {
                 // If loading throws IOException, the error is only logged. The view is still
                 // returned, with no adapter on the page list.
                 val document = PDDocument.load(inputStream)
+                pdfDocument = document
                 binding.pdfView.setAdapter(PdfPageAdapter(document, pdfRenderer))
                 // A minimum scale of 1 keeps pages from being zoomed out below their fitted size.
                 binding.pdfView.setMinZoomScaleFactor(1f)
@@ -93,6 +96,16 @@ class PdfViewerFragment : DaggerFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        try {
+            pdfDocument?.close()
+        } catch (e: IOException) {
+            Logger2.error(e, "Couldn't close pdf ${e.message}")
+        }
+        pdfDocument = null
+        super.onDestroyView()
     }
 
     companion object {
