@@ -74,11 +74,11 @@ class StaleLinkResolver(
                             )
                         )
                     }
-                    // A failure of the live links is dropped here, so the result stays successful
+                    // A failure of the live links is logged here; the result stays successful
                     // and holds only the screen's own event.
                     currentScreenLinks().mapCatching {
                         it.forEach { links -> set.add(ClientRefreshEvent.Screen(links.screenName, currentTab)) }
-                    }
+                    }.onFailure { logger.log(ScreenRefreshEvent.GenericFailure(it)) }
                 }
             }
         }
