@@ -96,7 +96,7 @@ class IndoorMapRepositoryImpl(
             // A template that is not a CustomMapTemplateModel makes the cast throw inside map, so
             // it reaches the error callback and returns as a failed Result.
             suspendCancellableCoroutine { continuation ->
-                getCall.applySingleSchedulers()
+                val disposable = getCall.applySingleSchedulers()
                     .map { response ->
                         response.template as CustomMapTemplateModel
                     }
@@ -108,6 +108,7 @@ class IndoorMapRepositoryImpl(
                             continuation.resume(Result.failure(error))
                         }
                     )
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
