@@ -99,7 +99,9 @@ internal class ReservationPresenterImpl(
             // The carousel stays shown (the view hides it for ScrollTarget.Visible).
             is MapControllerState.CarouselScrolled -> Unit
             MapControllerState.ViewAction.Dismiss -> {
+                pois.filter { it.isSelected }.forEach { tagRepository.setPlaceStyleAsAvailable(it.placeId) }
                 pois = pois.map { it.copy(isSelected = false) }
+                reservationData.setSelectedItems(pois.toMutableList())
                 inputResolver.resolveWithErrors(reservationData.input, pois)
                 state.value = allPois(ScrollTarget.Hidden)
             }
@@ -118,7 +120,7 @@ internal class ReservationPresenterImpl(
     private suspend fun loadFloors(reservationData: ReservationData): Result<List<Floor>> =
         getFloorsFromReferenceList.execute(reservationData)
             .map { it.floors }
-            .recover { if (it is ReservationException.MissingFloorInput) emptyList() else throw it }
+            .recoverCatching { if (it is ReservationException.MissingFloorInput) emptyList() else throw it }
 
     private suspend fun showItems(floorName: String, items: List<ReservableItem>) {
         val selectedIds = reservationData.parseInputValues(reservationDataParser).getOrDefault(emptyMap()).keys
