@@ -450,7 +450,7 @@ internal class ReservationStateProviderImpl(
         indoorMapReservationPerformanceTracker.start(ReservationTrace.RESERVATION_SWITCH_FLOOR_LOAD)
         sideEffect.emit(SideEffect.ShowLoading)
 
-        handleFloorSelected(reservationData, mapController, event)
+        runCatching { handleFloorSelected(reservationData, mapController, event).getOrThrow() }
             .mapCatching { (updatedReservationData, reservableItems) ->
                 reservationData = updatedReservationData
                 stateFactory.create(
@@ -644,10 +644,10 @@ internal class ReservationStateProviderImpl(
         getFloorsFromReferenceList(event.reservationData)
             .mapCatching { floors ->
                 event.sideEffect.emit(SideEffect.HideLoading)
-                // The floors are fetched with the event's data, but the floor items are built from
-                // the stored reservationData.
+                // The floors are fetched with the event's data, and the floor items are built from
+                // the same data.
                 state.value = State.Error.Initialized.FloorSelection.MapNotLoaded(
-                    FloorUiItem.fromFloors(floors.floors, reservationData),
+                    FloorUiItem.fromFloors(floors.floors, event.reservationData),
                     true,
                 )
             }
@@ -657,6 +657,8 @@ internal class ReservationStateProviderImpl(
                     Result.unitSuccess()
                 },
                 onFailure = {
+                    event.sideEffect.emit(SideEffect.HideLoading)
+                    state.value = State.Error.Failure.Load(it)
                     indoorMapReservationPerformanceTracker.stop(ReservationTrace.RESERVATION_LOAD)
                     it.toFailureResult()
                 },
@@ -669,7 +671,7 @@ internal class ReservationStateProviderImpl(
             .mapCatching { floors ->
                 event.sideEffect.emit(SideEffect.HideLoading)
                 state.value = State.Error.Initialized.NoFloorSelection.MapNotLoaded(
-                    FloorUiItem.fromFloors(floors.floors, reservationData),
+                    FloorUiItem.fromFloors(floors.floors, event.reservationData),
                     false,
                 )
             }
@@ -679,6 +681,8 @@ internal class ReservationStateProviderImpl(
                     Result.unitSuccess()
                 },
                 onFailure = {
+                    event.sideEffect.emit(SideEffect.HideLoading)
+                    state.value = State.Error.Failure.Load(it)
                     indoorMapReservationPerformanceTracker.stop(ReservationTrace.RESERVATION_LOAD)
                     it.toFailureResult()
                 },
