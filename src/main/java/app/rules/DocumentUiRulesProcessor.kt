@@ -131,7 +131,8 @@ class DocumentUiRulesProcessor(
                 gson.toJson(parameterReferenceListResponse.document)
             // The serialized input is the default value, so a response is always rebuilt from
             // JSON, either rule output or the original.
-            processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).toSingle(documentJson).map {
+            processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+                .onErrorComplete().toSingle(documentJson).map {
                 ParameterReferenceListResponse(document = gson.fromJson(it, Document::class.java))
             }
         } else {
