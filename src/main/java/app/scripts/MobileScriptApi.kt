@@ -22,7 +22,10 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
     private fun evaluateScript(script: String): Single<MobileScriptResult> {
         return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
             .map { result -> parseResult(result) }
-            .onErrorReturn { errorResult() }
+            .onErrorReturn { error ->
+                Logger2.info("script evaluation failed: $error")
+                errorResult()
+            }
     }
 
     private fun parseResult(result: String): MobileScriptResult {
