@@ -10,9 +10,9 @@ class MobileScriptResult(
     val data: JsonElement? = null,
     errors: JsonElement? = null
 ) {
-    // Not taken from the constructor and left out of hashCode
+    // Left out of hashCode
     @field:SerializedName("Errors")
-    var errors: JsonElement? = null
+    var errors: JsonElement? = errors
         private set
 
     override fun equals(other: Any?): Boolean {
