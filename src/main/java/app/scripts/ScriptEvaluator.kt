@@ -19,18 +19,19 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
 
     fun clearEvaluators() {
         // After clearing, the next load for any environment gets a new evaluator.
-        evaluators.clear()
+        synchronized(evaluators) { evaluators.clear() }
         disposables.clear()
     }
 
-    fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = evaluators.containsKey(scriptEnvironment)
+    fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = synchronized(evaluators) { evaluators.containsKey(scriptEnvironment) }
 
 
     private fun evaluateAll(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>?) : CompletableSource {
         val evaluatorProvider = this.javascriptEvaluatorProvider
         // getOrPut reuses an existing evaluator, so repeated loads accumulate in the same
         // environment.
-        return this.evaluators.getOrPut(scriptEnvironment, { evaluatorProvider.get() }).loadEnvironment(scripts, jsBridges)
+        val evaluator = synchronized(evaluators) { this.evaluators.getOrPut(scriptEnvironment, { evaluatorProvider.get() }) }
+        return evaluator.loadEnvironment(scripts, jsBridges)
     }
 
     // LOAD Sync
@@ -61,7 +62,7 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
         // Looks the evaluator up when it runs; without an earlier load for this environment it
         // fails instead of creating one.
         return Single.defer {
-            evaluators.get(scriptEnvironment)?.evaluateScript(script)
+            synchronized(evaluators) { evaluators.get(scriptEnvironment) }?.evaluateScript(script)
                     ?: Single.error(Throwable("Evaluating a script when environment is not set"))
         }
     }
