@@ -38,9 +38,9 @@ class SharedScriptLoader(
                             val downloadedFileContents = try {
                                 // Reads back the file just downloaded into the "script" store
                                 // under the temporary name.
-                                val source = fileVault.openSubStore("script", tempFilePath).source().buffer()
-                                val contents = source.readString(Charset.defaultCharset())
-                                source.close()
+                                val contents = fileVault.openSubStore("script", tempFilePath).source().buffer().use { source ->
+                                    source.readString(Charset.defaultCharset())
+                                }
                                 fileVault.isReadable("script", tempFilePath)
                                 contents
                             } catch (e: IOException) {
@@ -73,7 +73,7 @@ class SharedScriptLoader(
      */
     fun loadSharedScripts(sharedScriptFilenames: List<String>): Single<String> {
         return Flowable.fromIterable(sharedScriptFilenames)
-                .flatMapSingle { filePath -> downloadSharedScript(filePath) }
+                .concatMapEager { filePath -> downloadSharedScript(filePath).toFlowable() }
                 .toList()
                 .map { scriptContents -> scriptContents.joinToString(separator = "") }
     }
