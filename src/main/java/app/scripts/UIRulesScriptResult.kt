@@ -26,8 +26,8 @@ class UIRulesScriptResult {
     }
 
     override fun hashCode(): Int {
-        // This needs scriptResultCode to be set; a null code throws here.
-        var result = scriptResultCode!!.hashCode()
+        // A null scriptResultCode hashes as 0.
+        var result = scriptResultCode?.hashCode() ?: 0
         result = result * 31 + (data?.hashCode() ?: 0)
         result = result * 31 + (scriptResultError?.hashCode() ?: 0)
         return result
