@@ -76,11 +76,11 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
             result.isNullOrEmpty() || result == "null" -> {
                 ("Error running script. Received result: $result").also { errorMessage ->
                     Logger2.error(errorMessage)
-                    emitter.onError(Throwable(errorMessage))
+                    emitter.tryOnError(Throwable(errorMessage))
                 }
             }
-            // Success is delivered only to a live emitter, while the error branch above emits
-            // regardless.
+            // Success is delivered only to a live emitter, while the error branch above drops the
+            // error if the emitter is already disposed.
             !emitter.isDisposed -> emitter.onSuccess(result)
         }
     }
