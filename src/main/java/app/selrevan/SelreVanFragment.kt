@@ -127,9 +127,9 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[SelreVanViewModel::class.java]
-        // Only a fresh start loads; after recreation the ViewModel from ViewModelProvider still
-        // holds its data, so loading again would repeat the request.
-        if (savedInstanceState == null) {
+        // A fresh start loads, and so does a restore whose ViewModel holds no template yet (for
+        // example after the process was recreated); otherwise the retained ViewModel keeps its data.
+        if (savedInstanceState == null || viewModel.template2 == null) {
             loadItems()
         }
     }
