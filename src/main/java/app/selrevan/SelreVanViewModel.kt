@@ -15,6 +15,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import app.livedata.SingleLiveEvent2
 import errors.ErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 
@@ -74,6 +75,7 @@ class SelreVanViewModel(
     }
 
     val errorSignal = SingleLiveEvent2<Throwable>()
+    private val disposables = CompositeDisposable()
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null
 
@@ -104,8 +106,8 @@ class SelreVanViewModel(
     }
 
     /**
-     * The value returned by the final call is discarded, and this lint check would otherwise flag
-     * that.
+     * The disposable returned by the final call is added to disposables so onCleared can dispose
+     * it.
      */
     @SuppressLint("CheckResult")
     private fun loadSeeAllItems(
@@ -114,22 +116,20 @@ class SelreVanViewModel(
         section: AlpItemSectionModel,
         remainingSectionIds: MutableList<String>
     ) {
-        // These early returns keep the section's id in remainingSectionIds, so publishIfReady
-        // cannot empty the list for this batch through them.
-        val redirection = section.seeAllRedirection ?: return
-        val destinationDocumentId = redirection.destinationDocumentId ?: return
-        val contextDocumentModel = repository.findDocumentMetadata(destinationDocumentId) ?: return
+        // These early returns count the section as finished through publishIfReady.
+        val redirection = section.seeAllRedirection ?: return publishIfReady(viewModel, section, remainingSectionIds)
+        val destinationDocumentId = redirection.destinationDocumentId ?: return publishIfReady(viewModel, section, remainingSectionIds)
+        val contextDocumentModel = repository.findDocumentMetadata(destinationDocumentId) ?: return publishIfReady(viewModel, section, remainingSectionIds)
         val redirectedId = redirection.redirectedDocumentId ?: run {
 
-            // The id is removed without publishing. Emptiness is checked only when a later section
-            // goes through publishIfReady.
-            remainingSectionIds.remove(section.id)
+            // The id is removed through publishIfReady, which publishes once the list is empty.
+            publishIfReady(viewModel, section, remainingSectionIds)
 
             return
         }
         // Both callbacks end in publishIfReady, so the section leaves remainingSectionIds once
         // either one runs.
-        repository.requestDocument(
+        disposables.add(repository.requestDocument(
             redirectedId,
             redirection.getParams(contextDocumentModel),
             redirection.requestContext
@@ -139,7 +139,7 @@ class SelreVanViewModel(
             .subscribe(
                 { model -> onSeeAllLoaded(viewModel, section, remainingSectionIds, model) },
                 { throwable -> onSeeAllFailed(section, viewModel, remainingSectionIds, throwable) }
-            )
+            ))
     }
 
     private fun onSeeAllLoaded(
@@ -208,8 +208,9 @@ class SelreVanViewModel(
     private fun updateEmptyState() {
         val current = sectionsLiveData.value
         val visibleSections = current.orEmpty()
-        // A null value counts as empty, so loading stays true when nothing has been published yet.
-        loadingState.setValue(visibleSections.isEmpty())
+        // A null value counts as empty, so the empty state is shown when nothing has been published yet.
+        loadingState.setValue(false)
+        postBusy(visibleSections.isEmpty())
     }
 
     private fun publishIfReady(
@@ -359,6 +360,7 @@ class SelreVanViewModel(
         pendingRunnable?.let { handler?.removeCallbacks(it) }
         handler = null
         pendingRunnable = null
+        disposables.clear()
         if (cacheKey.isNotEmpty()) {
             val existingRepository = super.documentRepository
             // An observer added with observeForever is not tied to a lifecycle, so it has to be
