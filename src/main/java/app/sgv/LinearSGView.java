@@ -57,10 +57,11 @@ public class LinearSGView extends SGView {
     }
 
     /**
-     * Records the background only when it is an ImageSGVModel whose cell is a MediaCell. This
-     * method never sets backgroundMedia back to null, so an earlier match stays.
+     * Records the background only when it is an ImageSGVModel whose cell is a MediaCell. Each
+     * call clears backgroundMedia first, so an earlier match does not stay.
      */
     private void findBackgroundCell(Map<String, Cell> cellMap) {
+        backgroundMedia = null;
         if (getModel().getBackground() != null) {
             SGVModel model = getModel().getBackground();
             if (model instanceof ImageSGVModel) {
