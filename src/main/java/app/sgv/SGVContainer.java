@@ -39,7 +39,7 @@ public class SGVContainer extends FrameLayout {
 
         GradientDrawable gd = new GradientDrawable();
         float cornerRadius = root.getModel() != null?ViewUtils.dpToPx(getContext(), root.getModel().getCornerRadius()):0.0f;
-        gd.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, getContext().getResources().getDisplayMetrics()));
+        gd.setCornerRadius(cornerRadius);
         // The fill keeps the root's background color, because this drawable replaces the root
         // view's background.
         gd.setColor(root.getBackgroundColor());
