@@ -197,7 +197,7 @@ public class TextCellView extends SGView {
 			return;
 		}
 		// With no text, the icon name becomes the spoken description.
-		if (value.toString().isEmpty() && icon.getName() != null) {
+		if (TextUtils.isEmpty(value) && icon.getName() != null) {
 			setContentDescriptionText(icon.getName());
 		}
 		applyIconSpan(icon, getIconColor(icon));
