@@ -98,7 +98,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private DurationLabels properties;
 
-    private int defaultPosition;
+    private int defaultPosition = -1;
 
     private int selectedPosition = -1;
 
@@ -590,6 +590,8 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     binding.trailingActionsLayout.setVisibility(View.GONE);
                 } else {
                     binding.swipeLayout.setSwipeEnabled(true);
+                    binding.leadingActionsLayout.setVisibility(View.VISIBLE);
+                    binding.trailingActionsLayout.setVisibility(View.VISIBLE);
                     bindButtons(item, item.getVisibleLeadingButtons(), actionListener, actionLogger, ActionSide.LEFT, binding.leadingActionPrimary, binding.leadingActionSecondary, binding.leadingActionMore);
                     bindButtons(item, item.getVisibleTrailingButtons(), actionListener, actionLogger, ActionSide.RIGHT, binding.trailingActionPrimary, binding.trailingActionSecondary, binding.trailingActionMore);
                 }
@@ -689,6 +691,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (hasMore) {
                     // For example, with 5 buttons the menu gets buttons 2, 3 and 4, so the third
                     // button moves into the menu instead of showing directly.
+                    overflow.setAlpha(1);
                     overflow.setOnClickListener(v -> onMoreButtonClick(actionListener, buttons, item, actionLogger, button, active, v));
                 } else if (button.hasValidAction()) {
                     overflow.setAlpha(1);
@@ -792,7 +795,7 @@ public class SgvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private void applyButtonText(TextView v) {
             v.setTypeface(Typeface.create("roboto_medium", Typeface.NORMAL));
-            v.setTextSize(TypedValue.COMPLEX_UNIT_SP, v.getContext().getResources().getDimension(com.zennetec.nowchat.R.dimen.text_size_14_default));
+            v.setTextSize(TypedValue.COMPLEX_UNIT_PX, v.getContext().getResources().getDimension(com.zennetec.nowchat.R.dimen.text_size_14_default));
         }
 
         /**
