@@ -190,7 +190,7 @@ class EncryptedVault(
         val listFiles = resolveDirectory.listFiles() ?: arrayOf()
         listFiles.fold(0L) {
                 // Sums on-disk encrypted lengths, not plain sizes.
-                acc, e -> acc + if(e.isDirectory) totalSize(*nameSpace, e.name) else e.length()
+                acc, e -> acc + if(e.isDirectory) e.walkTopDown().filter { it.isFile }.fold(0L) { s, f -> s + f.length() } else e.length()
         }
     } catch(e: IllegalArgumentException) {
         0L
