@@ -46,11 +46,14 @@ class EncryptingFileOutputStream(private val file: File, private val encryptor: 
     override fun close() {
         // This must run before super.close, because the last partial chunk needs the file still
         // open.
-        if (bufferLength > 0) {
-            flushBuffer()
+        try {
+            if (bufferLength > 0) {
+                flushBuffer()
+            }
+        } finally {
+            super.close()
+            buffer.fill(0)
         }
-        super.close()
-        buffer.fill(0)
     }
 
     /**
