@@ -26,7 +26,7 @@ class JsonRowCursor(private val cursor: Cursor) : Cursor {
         // null removes the key, so a null column would otherwise vanish from the row.
         return when (cursor.getType(index)) {
             Cursor.FIELD_TYPE_NULL -> JSONObject.NULL
-            Cursor.FIELD_TYPE_INTEGER -> if (!cursor.isNull(index)) cursor.getInt(index) else null
+            Cursor.FIELD_TYPE_INTEGER -> if (!cursor.isNull(index)) cursor.getLong(index) else null
             Cursor.FIELD_TYPE_FLOAT -> if (!cursor.isNull(index)) cursor.getFloat(index) else null
             Cursor.FIELD_TYPE_STRING -> if (!cursor.isNull(index)) cursor.getString(index) else null
             Cursor.FIELD_TYPE_BLOB -> if (!cursor.isNull(index)) cursor.getBlob(index) else null
