@@ -80,11 +80,11 @@ class SqlCipherEncryptor(
 
     private fun processFile(src: File, dest: File, cipherDirection: CipherDirection): File {
         try {
-            val inFile = FileInputStream(src)
-            val outFile = FileOutputStream(dest)
-            transformStream(inFile, outFile, cipherDirection)
-            inFile.close()
-            outFile.close()
+            FileInputStream(src).use { inFile ->
+                FileOutputStream(dest).use { outFile ->
+                    transformStream(inFile, outFile, cipherDirection)
+                }
+            }
         } catch (e: FileNotFoundException) {
             // A missing file is only logged, and dest is still returned.
             Timber.e(e)
@@ -93,10 +93,11 @@ class SqlCipherEncryptor(
     }
 
     private fun readLastBlockLength(file: File, fileLength: Long, remainderSize:Int): Int {
-        val reader = RandomAccessFile(file, "r")
-        reader.seek(fileLength - remainderSize)
         val fileEnd = ByteArray(remainderSize)
-        reader.read(fileEnd, 0, remainderSize)
+        RandomAccessFile(file, "r").use { reader ->
+            reader.seek(fileLength - remainderSize)
+            reader.read(fileEnd, 0, remainderSize)
+        }
         val array = decrypt(fileEnd)
         return array?.size ?: 0
     }
