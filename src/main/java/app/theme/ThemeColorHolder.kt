@@ -28,7 +28,7 @@ class ThemeColorHolder(
 
     private fun buildNowChatColors(colors: ThemeColors2) = NowChatThemeColors(
         chatHeaderBackgroundColor = colors.brand.toHexColor(),
-        chatHeaderTitleColor = colors.brand.toHexColor(),
+        chatHeaderTitleColor = colors.primary.toHexColor(),
         chatHeaderTypingFontColor = colors.primary.toHexColor(),
         chatHeaderTypingIconColor = colors.primary.toHexColor(),
         textInputIconColor = colors.primary.toHexColor(),
