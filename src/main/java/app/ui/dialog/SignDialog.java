@@ -239,6 +239,7 @@ public class SignDialog extends BaseBottomSheetFragment {
     final Signature signature = getSignature();
     if (signature == null) {
       dismiss();
+      return;
     }
 
     Single.fromCallable(() -> renderSignatureImage(signature))
