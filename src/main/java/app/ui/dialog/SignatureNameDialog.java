@@ -54,7 +54,7 @@ public class SignatureNameDialog extends BaseBottomSheetFragment {
   }
 
   private void onSubmitClick(View view) {
-    submitSignature();
+    submitWithName(binding.nameInput.getText().toString());
   }
 
   private boolean onNameEditorAction(TextView v, int actionId, KeyEvent event) {
