@@ -77,12 +77,14 @@ class AttachmentUploader(
                 val width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 val rotation = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                 val durationString = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                metaRetriever.release()
                 // Convert the duration from milliseconds to microseconds.
                 val duration = durationString?.toLong()?.times(1000)
                 // If any of the four metadata values is missing, the result fails and compression
                 // never starts.
                 if (height == null || width == null || rotation == null || duration == null) {
                     // Could not read metadata from source video file
+                    scaledFile.delete()
                     emitter.onError(Throwable())
                 } else {
                     CompressCallback(originalFile, scaledFile) { file ->
@@ -296,17 +298,24 @@ class AttachmentUploader(
 
             // A FAILED file is returned unchanged and its file is kept. Any other file is prepared
             // and gets a new random upload id. If preparation fails, the model is returned with
-            // errorMessage and a different new id. This chain also deletes the original file.
+            // errorMessage and a different new id. This chain also deletes the original file,
+            // unless preparation returned that same file.
             if (uploadFile.status != UploadStatus.FAILED) {
+                var keepOriginal = false
                 val single = prepareFile(originalFile, uploadFile.contentType, context)
                     .subscribeOn(Schedulers.computation())
-                    .map { file -> uploadFile.copy(fileName = file.absolutePath,  fileUploadId = UUID.randomUUID().toString()) }
+                    .map { file ->
+                        keepOriginal = file.absolutePath == originalFile.absolutePath
+                        uploadFile.copy(fileName = file.absolutePath,  fileUploadId = UUID.randomUUID().toString())
+                    }
 
                 val fileUploadId = UUID.randomUUID().toString()
                 single.onErrorReturnItem(uploadFile.copy(error = errorMessage, fileUploadId = fileUploadId))
                     .doFinally {
-                        Timber.e("deleting file  " + uploadFile.fileName)
-                        originalFile.delete()
+                        if (!keepOriginal) {
+                            Timber.e("deleting file  " + uploadFile.fileName)
+                            originalFile.delete()
+                        }
                     }
             } else {
                 Timber.e("validation fail for file with reason:  " + uploadFile.error)
