@@ -579,6 +579,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         if(offlineManager.isOffline()) {
             int errorCount  = (int) models.stream().filter(file -> hasError(file)).count();
             if (errorCount == models.size() ) {
+                dismissProgressDialog();
                 showErrorMessage(getString(R.string.offline_outbox_error));
             } else {
                 displayUploadedFiles(models);
@@ -709,7 +710,18 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                         .toList()
                         .subscribe(models -> {
                             onProcessedFiles(models);
-                        }, ErrorConsumer::accept);
+                        }, error -> {
+                            if (!offlineManager.isOffline()) {
+                                if (multiUploadDialog != null) {
+                                    multiUploadDialog.dismiss();
+                                    multiUploadDialog = null;
+                                }
+                                if (getActivity() != null) {
+                                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                                }
+                            }
+                            ErrorConsumer.accept(error);
+                        });
                 // Added to the composite so that onDestroy disposes it.
                 disposables.add(disposable);
             } else {
