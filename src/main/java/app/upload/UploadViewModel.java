@@ -258,7 +258,7 @@ public class UploadViewModel extends AndroidViewModel {
 
         // An unset count counts as 0.
         int count = uploadCount.getValue() == null ? 0 : uploadCount.getValue();
-        if (rmFile != null && count >= 0) {
+        if (rmFile != null && count > 0) {
             setCount(count-1);
         }
     }
