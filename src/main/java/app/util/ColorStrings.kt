@@ -10,5 +10,7 @@ fun String.parseColor(default: Int): Int {
         Color.parseColor(this)
     } catch (e: IllegalArgumentException) {
         default
+    } catch (e: IndexOutOfBoundsException) {
+        default
     }
 }
