@@ -42,7 +42,7 @@ public class JsonUtils {
     }
 
     public static String getStringOrNull(JsonObject jsonObject, String key) {
-        if (jsonObject != null && jsonObject.has(key)) {
+        if (jsonObject != null && jsonObject.has(key) && !jsonObject.get(key).isJsonNull()) {
             return jsonObject.get(key).getAsString();
         }
 
