@@ -80,9 +80,13 @@ class NetworkMonitor(private val connectivityManager: ConnectivityManager) {
     }
 
     fun isConnectedToInternet() : Boolean =
-        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.run {
-            hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        } ?: false
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.run {
+                hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            } ?: false
+        } else {
+            connectivityManager.activeNetworkInfo?.isConnected ?: false
+        }
 
     fun isMetered() =
         connectivityManager.isActiveNetworkMetered
