@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -63,7 +64,8 @@ public class UploadManager {
     public String uploadFile(@NonNull UrlModel urlModel, @NonNull File file, @NotNull String fileName, @NotNull String contentType, String uploadId) throws Exception{
         // Assumes the full URL already holds a query string, since the file name is joined with
         // '&'.
-        String url = String.format("%s&file_name=%s", urlModel.getFullUrl(), fileName);
+        String url = String.format("%s&file_name=%s", urlModel.getFullUrl(),
+                URLEncoder.encode(fileName, "UTF-8").replace("+", "%20"));
         // A null or empty id gets a random UUID. The returned id is what cancelUpload takes.
         if (uploadId == null || uploadId.isEmpty())
             uploadId = UUID.randomUUID().toString();
