@@ -77,9 +77,9 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
         when(exception) {
             is UserCancelledUploadException -> {
                 Logger2.info("File upload canceled for %s", uploadInfo.uploadId)
-                // The error is logged only when a callback is set and progressPercent is above 100. In every
+                // The error is logged only when a callback is set and progressPercent is at most 100. In every
                 // other case, including a null callback, the local file is deleted instead.
-                if(uploadCallback != null && uploadInfo.progressPercent > 100) {
+                if(uploadCallback != null && uploadInfo.progressPercent <= 100) {
                     uploadCallback?.logError(filepath, uploadInfo.uploadId, this.context.getString(StringIds.upload_failed),
                         Exception("$filepath failed to upload"))
                 } else {
