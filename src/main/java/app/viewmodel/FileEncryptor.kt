@@ -22,6 +22,8 @@ class FileEncryptor(
 
     private var locationManager: IALocationManager? = null
 
+    private var initialized = false
+
     private val locationListener = object : IALocationListener {
         override fun onLocationChanged(location: IALocation) {
             val customLocation = CustomLocation(
@@ -41,10 +43,14 @@ class FileEncryptor(
     }
 
     fun initialize() {
+        initialized = true
         locationManager = IALocationManager.create(application, extras)
     }
 
     override fun onStart() {
+        if (locationManager == null && initialized) {
+            locationManager = IALocationManager.create(application, extras)
+        }
         val manager = locationManager ?: return
         manager.requestLocationUpdates(IALocationRequest.create(), locationListener)
         (sessionCache.lastLocation ?: storage.readLastLocation())?.let {
@@ -61,5 +67,7 @@ class FileEncryptor(
 
     override fun onStop() {
         locationManager?.removeLocationUpdates(locationListener)
+        locationManager?.destroy()
+        locationManager = null
     }
 }
