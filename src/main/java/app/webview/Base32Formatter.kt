@@ -55,7 +55,7 @@ object Base32Formatter {
             val normalizedNonHyphenText = normalizeCode(newString.toString(), false)
 
             // A full group starts the next one with a separator space
-            if (newString == sequence && normalizedNonHyphenText.length % 6 == 0 && normalizedNonHyphenText.length < 24) {
+            if (newString == sequence && normalizedNonHyphenText.isNotEmpty() && normalizedNonHyphenText.length % 6 == 0 && normalizedNonHyphenText.length < 24) {
                 formattedText = "$formattedText ";
                 // Can pass the end, e.g. 8 on the 7-character "ABCDEF "; the clamp below pulls it
                 // back.
