@@ -38,6 +38,7 @@ class FullscreenVideoChromeClient(
     override fun onHideCustomView() {
         val view = customView ?: return
         parentGroup?.removeView(view)
+        parentGroup?.visibility = View.INVISIBLE
         parentView?.visibility = View.VISIBLE
         customViewCallback?.onCustomViewHidden()
         customView = null
