@@ -42,19 +42,18 @@ public class CircleInitialsDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        // Layout is computed once, on the first draw. Later bounds changes are not picked up
-        // because circleBounds is never cleared.
-        if(circleBounds==null) {
+        // Layout is computed on the first draw and again whenever the bounds size changes.
+        if(circleBounds==null || circleBounds.width()!=getBounds().width()
+                || circleBounds.height()!=getBounds().height()) {
             circleBounds=new RectF(0, 0, getBounds().width(), getBounds().height());
             textPaint.setTextSize(computeTextSize());
             textX=computeTextX();
             textY=computeTextY();
         }
-        // Radius comes from width only, so bounds of 100 x 60 draw a radius-50 circle past the
-        // bottom edge.
-        float radius = circleBounds.width() * 0.5f;
+        // Radius comes from the shorter side, so the circle fits and is centred in the bounds.
+        float radius = Math.min(circleBounds.width(), circleBounds.height()) * 0.5f;
 
-        canvas.drawCircle(radius, radius, radius, circlePaint);
+        canvas.drawCircle(circleBounds.centerX(), circleBounds.centerY(), radius, circlePaint);
         if(text!=null) {
             canvas.drawText(text, textX, textY, textPaint);
         }
