@@ -55,7 +55,7 @@ public final class DetectionWrapperImpl implements DetectionHost, CallbackWrappe
         if (wrapped == null) {
             return;
         }
-        wrappedWindows.put(window, wrapped);
+        wrappedWindows.put(window, null);
         for (WindowEventListener listener : listeners) {
             listener.setWindow(window);
             listener.onWindowCallbackSet(window, wrapped.getCallback());
