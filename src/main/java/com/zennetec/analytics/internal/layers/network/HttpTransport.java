@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +31,9 @@ final class HttpTransport extends BaseUploader {
     @Override
     protected JSONObject sendMultipart(String url, byte[] payload, int length, String mimeType,
                                        Map<String, String> metadata, int socketTimeoutMillis) throws Exception {
-        byte[] body = buildMultipartBody(payload, length, mimeType, metadata, mimeType);
-        return post(url, body, body.length, "multipart/form-data", socketTimeoutMillis);
+        String boundary = UUID.randomUUID().toString();
+        byte[] body = buildMultipartBody(payload, length, mimeType, metadata, boundary);
+        return post(url, body, body.length, "multipart/form-data; boundary=" + boundary, socketTimeoutMillis);
     }
 
     private JSONObject post(String url, byte[] body, int length, String contentType, int timeoutMillis)
