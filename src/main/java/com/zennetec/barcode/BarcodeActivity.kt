@@ -67,7 +67,7 @@ class BarcodeActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
          * @param theme the [Theme] for the color scheme of the barcode scanner
          * @param showConfirmation true if the barcode confirmation view with submission button should be shown;
          * otherwise, false and the barcode will be immediately sent to the caller
-         * @param showToggleCameraButton not passed on; the toggle camera button is not shown when started this way
+         * @param showToggleCameraButton true if the toggle camera button should be shown; otherwise, false
          */
         @JvmStatic
         fun startForResult(fragment: Fragment,
@@ -79,15 +79,14 @@ class BarcodeActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
             // If the fragment is not attached to an activity, nothing is launched and no error is
             // raised.
             fragment.activity?.let {
-                // The toggle camera argument is always passed as false here, whatever
-                // showToggleCameraButton holds.
+                // The toggle camera argument is passed on as showToggleCameraButton holds it.
                 fragment.startActivityForResult(
                         createLaunchIntent(
                                 it,
                                 resultKey,
                                 theme,
                                 showConfirmation,
-                                false),
+                                showToggleCameraButton),
                         requestCode)
             }
         }
