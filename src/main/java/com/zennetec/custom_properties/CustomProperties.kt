@@ -30,7 +30,7 @@ class CustomProperties(
     /***
      * Check if allowed mobile apps has any value
      */
-    fun hasAllowedMobileApps() = allowedMobileApps != null
+    fun hasAllowedMobileApps() = !allowedMobileApps.isNullOrEmpty()
 
 
     /**
