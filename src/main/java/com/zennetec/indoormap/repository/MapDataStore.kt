@@ -156,6 +156,9 @@ class MapDataStore {
         // consume the pending floor id once we actually used it
         if (pendingFloor != null) {
             pendingFloorId = null
+            if (!buildingHolders.containsKey(buildingId)) {
+                buildingHolders[buildingId] = FloorHolder(pendingFloor)
+            }
         }
 
         // This only takes effect when the building already has a holder. Without one, the default
