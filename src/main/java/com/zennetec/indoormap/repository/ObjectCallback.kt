@@ -31,8 +31,8 @@ class ObjectCallback(
         response: Response
     ) {
         if (response.isSuccessful) {
-            val responseText = response.body?.string()
             try {
+                val responseText = response.body?.string()
                 // Gson returns null for a null or empty body. The non-null declared type makes
                 // that throw here, and the catch turns it into a failure.
                 val data: GetOneBody =
@@ -44,7 +44,13 @@ class ObjectCallback(
             }
         } else {
             Timber.e("Failed: %s", response.message)
-            continuation.resume(Result.failure(IOException(response.body?.string())))
+            val errorText = try {
+                response.body?.string()
+            } catch (e: IOException) {
+                Timber.e(e)
+                response.message
+            }
+            continuation.resume(Result.failure(IOException(errorText)))
         }
     }
 }
