@@ -362,13 +362,17 @@ class Remote(
             // Only URLs that contain instanceUrl as a substring get a refreshed token. Other URLs
             // are returned unanswered.
             return if (!response.request.url.toString().contains(instanceUrl)) null
-            else runBlocking {
-                authCallback?.refresh()
-                val header = authorizationHeader(authCallback)
-                response.request.newBuilder()
-                    .header(
-                        "Authorization", header
-                    ).build()
+            else try {
+                runBlocking {
+                    authCallback?.refresh()
+                    val header = authorizationHeader(authCallback)
+                    response.request.newBuilder()
+                        .header(
+                            "Authorization", header
+                        ).build()
+                }
+            } catch (e: IllegalStateException) {
+                null
             }
         }
 
@@ -385,6 +389,7 @@ class Remote(
             return result
         }
 
+        @Synchronized
         fun getOrCreateClient(authCallback: MapViewAuthProvider?, instanceUrl: String): OkHttpClient {
             val current = client
             return if (current == null || instanceUrl != cachedInstanceUrl) {
