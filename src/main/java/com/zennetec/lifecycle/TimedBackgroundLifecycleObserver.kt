@@ -7,6 +7,7 @@ import app.lifecycle.AppStateListener
 import app.lifecycle.TimedBackgroundHandler
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArraySet
 import timber.log.Timber
 
 /**
@@ -15,9 +16,10 @@ import timber.log.Timber
  * the next ON_START sends onForeground once.
  */
 internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
+    @Volatile
     private var backgroundTimer: Timer? = null
     private var timeoutSeconds = 5L
-    private val listeners = mutableSetOf<AppStateListener>()
+    private val listeners = CopyOnWriteArraySet<AppStateListener>()
     private var expired = false
 
     init {
@@ -29,13 +31,15 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
         Timber.d("App foregrounded")
         // Returning before the timeout cancels the pending expiry, so listeners hear nothing for
         // short trips to the background.
-        backgroundTimer?.cancel()
-        backgroundTimer = null
+        synchronized(this) {
+            backgroundTimer?.cancel()
+            backgroundTimer = null
 
-        // onForeground follows only an expiry, and clearing the flag keeps it to once per expiry.
-        if (expired) {
-            expired = false
-            listeners.forEach { it.onForeground() }
+            // onForeground follows only an expiry, and clearing the flag keeps it to once per expiry.
+            if (expired) {
+                expired = false
+                listeners.forEach { it.onForeground() }
+            }
         }
     }
 
@@ -51,9 +55,12 @@ internal class TimedBackgroundLifecycleObserver : TimedBackgroundHandler {
                 override fun run() {
                     Timber.d("%d sections elapsed; triggering listeners", timeoutSeconds)
 
-                    expired = true
-                    listeners.forEach {
-                        it.onBackground()
+                    synchronized(this@TimedBackgroundLifecycleObserver) {
+                        if (backgroundTimer !== timer) return
+                        expired = true
+                        listeners.forEach {
+                            it.onBackground()
+                        }
                     }
                 }
             }, 1000 * timeoutSeconds)
