@@ -52,6 +52,7 @@ class MobileDeepLinkActivity : DaggerAppCompatActivity() {
             .setTitle(getString(com.zennetec.requestor.mam.intune.R.string.err_deep_link_alert_title))
             .setMessage(message)
             .setPositiveButton(com.zennetec.nowchat.R.string.ok, this::dismissErrorDialog)
+            .setOnCancelListener { finish() }
             .show()
     }
 
