@@ -53,6 +53,9 @@ public class GeolocationTrackingManager {
     public void startTracking() {
         // Obtaining the updater already requests location updates, because the LocationUpdater
         // constructor does so.
+        if (this.locationUpdater != null) {
+            this.locationUpdater.stopLocationUpdates();
+        }
         this.locationUpdater = this.locationUpdaterProvider.get();
         Context context = this.host.getContext();
         Notification notification = this.notificationFactory.buildNotification(context, GeolocationSettingsActivity.class, context.getString(R.string.geolocation_tracking), R.drawable.ic_notification);
