@@ -45,6 +45,8 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
     private final Provider<GeolocationTrackingManager> sessionProvider;
     private final geolocation.AlarmScheduler locationTracker;
     private final GeolocationPreferences trackingPreferences;
+    private volatile Handler postLoginHandler;
+    private final Runnable postLoginTask = this::doPostLogin;
     /**
      * Reacts only to the user-enabled key and starts or stops the session to match it. It is
      * registered in doPostLogin and unregistered in onPendingLogout.
@@ -99,7 +101,8 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
         Timber.d("Geolocation onLoggedIn");
         // doPostLogin runs one second later on the calling thread's looper, so this must be called
         // on a thread that has a Looper.
-        new Handler(Looper.myLooper()).postDelayed(this::doPostLogin, 1000L);
+        this.postLoginHandler = new Handler(Looper.myLooper());
+        this.postLoginHandler.postDelayed(this.postLoginTask, 1000L);
     }
 
     @Override
@@ -132,6 +135,10 @@ public class GeolocationTrackingServiceManager implements ServiceListener, Lifec
 
     public void onPendingLogout() {
         Timber.d("Geolocation onPendingLogout");
+        Handler handler = this.postLoginHandler;
+        if (handler != null) {
+            handler.removeCallbacks(this.postLoginTask);
+        }
         if (isTrackingActive()) {
             stopTracking();
         }
