@@ -39,7 +39,7 @@ public class LocationUploadManager {
     private void uploadLocations(final List<LocationEntity> geolocations) {
         Timber.d("found %s geolocations for upload", geolocations.size());
         // The token is fetched once per batch; failures are only logged.
-        this.sessionTokenSource.subscribe(token -> postLocationsToServer(geolocations, token), Timber::e);
+        this.compositeDisposable.add(this.sessionTokenSource.subscribe(token -> postLocationsToServer(geolocations, token), Timber::e));
     }
 
     private void postLocationsToServer(List<LocationEntity> locations, String token) throws Exception {
