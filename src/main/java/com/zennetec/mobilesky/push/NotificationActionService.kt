@@ -64,6 +64,10 @@ class NotificationActionService : BaseService() {
      */
     private lateinit var notificationAction: WriteBackAction
     private var disposable: Disposable? = null
+    /**
+     * Start id passed to stopSelf, so the service stops only once the latest start command is handled.
+     */
+    private var stopStartId = 0
 
     private fun buildNotification(context: Context, title: String, body: String, notification: PushNotification): Notification {
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier intent under that code, so
@@ -163,7 +167,7 @@ class NotificationActionService : BaseService() {
         if (notification != null) {
             showActionNotification(title, body, notification)
         }
-        stopSelf()
+        stopSelf(stopStartId)
     }
 
     override fun onCreate() {
@@ -179,6 +183,7 @@ class NotificationActionService : BaseService() {
     }
 
     override fun onMAMStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        stopStartId = startId
         try {
             // Without a write-back action there is no work; the base result is returned unchanged.
             notificationAction = intent?.extras?.getParcelable<WriteBackAction>("push_action_extra")
@@ -199,24 +204,28 @@ class NotificationActionService : BaseService() {
                 }
                 // Kept so onDestroy can dispose the request.
                 disposable = pushActionRepository.sendAlert(notificationAction.pushNotification?.pushId, notificationAction.pushActionId, notificationAction.pushNotification?.screenId, notificationAction.context, getReplyText(intent))
-                    ?.subscribe({handleAlertResponse(it)},{handleError(it)})
+                    ?.subscribe({stopStartId = startId; handleAlertResponse(it)},{stopStartId = startId; handleError(it)})
             } else {
                 notificationAction.pushNotification?.let {
                     val title = getString(R.string.internet_error)
                     val body = getString(R.string.problem_connecting_to_the_server)
                     showResult(it, title, body)
                 }
+                stopSelf(startId)
             }
         } catch (e: Exception) {
-            // A ClassCastException is only logged; other exceptions also post the action
-            // notification and stop the service. Both are tracked as failures.
+            // A ClassCastException is only logged and stops the service; other exceptions also post
+            // the action notification and stop the service. Both are tracked as failures.
             if (e is ClassCastException) {
                 ErrorConsumer.accept(e)
+                stopSelf(startId)
             } else {
                 showAndStop("", "", notificationAction)
                 ErrorConsumer.accept(e)
             }
-            notificationAppseeTracker.trackNotificationAction(notificationAction, false)
+            if (::notificationAction.isInitialized) {
+                notificationAppseeTracker.trackNotificationAction(notificationAction, false)
+            }
         }
 
         return super.onMAMStartCommand(intent, flags, startId)
