@@ -76,6 +76,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
         when (state) {
             is NullRefreshContext -> markFinishedAndStop()
             is NoneState -> markFinishedAndStop()
+            is CacheErrorState -> markFinishedAndStop()
             is BooleanState -> showStatusNotification(R.string.downloading_application)
         }
     }
@@ -140,7 +141,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
         // Posted before any sync work, with the same id 1 used by later status updates.
         startForeground(1, buildNotification(message))
 
-        // Cached path: incremental fetch that finishes on a NullRefreshContext or NoneState. Other
+        // Cached path: incremental fetch that finishes on a NullRefreshContext, NoneState or CacheErrorState. Other
         // path: full load that finishes through its callbacks; its observer only updates the
         // notification.
         if (useCache) {
