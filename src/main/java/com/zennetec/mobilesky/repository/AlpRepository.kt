@@ -88,6 +88,7 @@ class AlpRepository(
         disposables.add(
             client.getAlp(alpId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ alp ->
                     cacheAlp(alp)
                     status.postValue(RequestStatusFactory.success())
