@@ -120,7 +120,7 @@ public class ApplicationRepository {
      *
      * @param applications Applications to save.
      */
-    private void cacheApplications(List<ApplicationModel> applications) {
+    private synchronized void cacheApplications(List<ApplicationModel> applications) {
         // The cache is replaced, not merged. Applications missing from the new list vanish, and
         // their per-application LiveData get no new value.
         applicationsById.clear();
@@ -310,7 +310,7 @@ public class ApplicationRepository {
                 .subscribe(Functions.EMPTY_ACTION, ErrorConsumer::accept);
     }
 
-    public void clearCache() {
+    public synchronized void clearCache() {
         applicationsById.clear();
         reportsById.clear();
         // This copies the map just cleared, so the posted list is always empty.
@@ -321,14 +321,14 @@ public class ApplicationRepository {
         applicationLiveDataById.clear();
     }
 
-    public ApplicationModel getApplication(String applicationId) {
+    public synchronized ApplicationModel getApplication(String applicationId) {
         return applicationsById.get(applicationId);
     }
 
     /**
      * Unobserved entries are pruned before the lookup, so a stale entry is never handed out again.
      */
-    public LiveData<ApplicationModel> observeApplication(String applicationId) {
+    public synchronized LiveData<ApplicationModel> observeApplication(String applicationId) {
         pruneUnobservedLiveData();
         MutableLiveData<ApplicationModel> liveData = applicationLiveDataById.get(applicationId);
 
