@@ -82,7 +82,7 @@ class DocumentRepository(
     private val urlModels = mutableSetOf<UrlModel>()
     private val refreshedItems = mutableMapOf<String, MutableLiveData<RefreshedItem>>()
     private val sections = mutableMapOf<String, MutableLiveData<SectionItemsCache>>()
-    private val runningSectionFetches = mutableSetOf<String>()
+    private val runningSectionFetches = java.util.Collections.synchronizedSet(mutableSetOf<String>())
     private val disposables = CompositeDisposable()
 
     private val loadingState = MutableLiveData<Boolean>(false)
@@ -320,6 +320,7 @@ class DocumentRepository(
             disposables.add(
                 uiRulesProcessor.get().processDocumentRules(document.deepCopy(), RuleTrigger.OnLoad, null)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ cacheDocument(it, paramValues, requestContext) }, { Timber.e(it) })
             )
         }
