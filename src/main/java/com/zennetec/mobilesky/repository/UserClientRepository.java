@@ -449,7 +449,7 @@ public class UserClientRepository implements ServiceListener {
         favoriteStore.setLoaded(false);
         serverPropertiesProvider.get().saveUser(userClient.getUser());
 
-        for (TabModel tabModel : userClient.getTabBarModel().getTabs()) {
+        for (TabModel tabModel : userClient.getTabBarModel() != null ? userClient.getTabBarModel().getTabs() : new ArrayList<TabModel>()) {
             switch (tabModel.getType()) {
                 case FAVORITES:
                     favoriteStore.setLoaded(true);
@@ -603,7 +603,7 @@ public class UserClientRepository implements ServiceListener {
         // Tab caches are cleared before the refresh. disableTabLaunch=true makes the tab bar post
         // again even when the tabs are unchanged.
         Completable completable = Completable.fromAction(this::resetTabs)
-                .andThen(refreshUserClient(true, null));
+                .andThen(Completable.defer(() -> refreshUserClient(true, null)));
 
         Disposable disposable = completable
                 .subscribeOn(Schedulers.io())
@@ -664,11 +664,19 @@ public class UserClientRepository implements ServiceListener {
     @SuppressLint("CheckResult")
     public void onConnectivityChanged(boolean online) {
         // The cached client is restored on every connectivity change; the network refresh runs
-        // only when online.
-        scheduleUserClientRefresh();
-
+        // only when online, after the restore.
         if (online) {
-            refreshAndNotify();
+            Disposable restoreThenRefresh = readCachedUserClient()
+                    .flatMapCompletable(this::handleCachedUserClient)
+                    .doOnError(Timber::e)
+                    .onErrorComplete()
+                    .andThen(Completable.defer(this::refresh))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(UserClientRepository::refreshDone, Timber::e);
+
+            disposables.add(restoreThenRefresh);
+        } else {
+            scheduleUserClientRefresh();
         }
     }
 
