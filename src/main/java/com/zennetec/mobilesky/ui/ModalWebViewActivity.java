@@ -95,8 +95,6 @@ public class ModalWebViewActivity extends WebViewActivity {
         // closeModal rather than finishing the activity here.
         if (!cabrilloFragment.onBackPressed())
             closeModal();
-        else
-            super.onBackPressed();
     }
 
     @Override
