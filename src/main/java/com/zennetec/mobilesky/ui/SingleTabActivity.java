@@ -378,6 +378,15 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
     }
 
     @Override
+    protected void onDestroy() {
+        // The sink is only registered when the posting dialog was shown.
+        if (alertDialog != null) {
+            authManager.setAnalyticsSink(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Provider<DestinationStack> getDestinationStackProvider(String id) {
         return this::getSuppliedNavigator;
     }
