@@ -47,7 +47,8 @@ public class AuthenticatedWebView extends WebView {
     String userAgent;
 
     /**
-     * If setup fails, this constructor logs the installed WebView package version and rethrows.
+     * If setup fails, this constructor logs the installed WebView package version when the logger
+     * has been injected, and rethrows.
      * The two-argument constructor does not log.
      */
     public AuthenticatedWebView(Context context) {
@@ -57,7 +58,9 @@ public class AuthenticatedWebView extends WebView {
         } catch (Exception e) {
             Bundle b = new Bundle();
             b.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
-            logger.logEvent("webview_version", b);
+            if (logger != null) {
+                logger.logEvent("webview_version", b);
+            }
             throw e;
         }
     }
