@@ -133,6 +133,7 @@ public class MultiselectActivity extends DaggerAppCompatActivity implements MapV
         // Selection must be built before the adapter is bound, because bindItem reads
         // selectionMap. A value with no entry shows as unchecked.
         initSelection();
+        updateUiState();
         setupRecyclerView();
         setupToolbar();
 
