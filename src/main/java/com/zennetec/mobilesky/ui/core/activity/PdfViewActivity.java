@@ -22,6 +22,7 @@ import com.zennetec.sdk.SecurityPolicy;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import timber.log.Timber;
@@ -36,6 +37,9 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
     FileStore pdfResource;
     ThemedActivityHelper themeHelper;
     PdfPageRenderer pageProvider;
+
+    private DecryptingInputStream openResource;
+    private PDDocument document;
 
     private String getDocTitleExtra() {
         return getIntent().getStringExtra("doc_title");
@@ -81,10 +85,12 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
             finish();
             return;
         }
+        openResource = resource;
         // An IOException here is only logged; the activity stays open without an adapter, so no
         // pages show.
         try {
-            PdfPageAdapter adapter = new PdfPageAdapter(PDDocument.load(resource), pageProvider);
+            document = PDDocument.load(resource);
+            PdfPageAdapter adapter = new PdfPageAdapter(document, pageProvider);
             binding.pdfView.setAdapter(adapter);
             binding.pdfView.setMinZoomScaleFactor(1f);
             binding.pdfView.setHasFixedSize(true);
@@ -93,6 +99,26 @@ public class PdfViewActivity extends DaggerAppCompatActivity {
                     DividerItemDecoration.VERTICAL));
         } catch (IOException ex) {
             Timber.e(ex, "Couldn't load pdf %s", ex.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeQuietly(document);
+        document = null;
+        closeQuietly(openResource);
+        openResource = null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ex) {
+            Timber.e(ex);
         }
     }
 
