@@ -294,7 +294,9 @@ public class PreviewMediaActivity extends DaggerAppCompatActivity {
                             ErrorConsumer::accept);
         } else if (getContentType() == MediaType.VIDEO
                 && getMediaPathExtra() != null) {
-            shareUri(Uri.parse(getMediaPathExtra()));
+            Uri uri = Uri.parse(getMediaPathExtra());
+            shareUri(uri.getScheme() != null ? uri : FileProvider.getUriForFile(this,
+                    "com.zennetec.requestor.mam.intune.fileprovider", new File(getMediaPathExtra())));
         }
     }
 
