@@ -15,7 +15,6 @@ import extensions.activity
 import javax.inject.Inject
 import app.mentions.AtMentionParser
 import util.dpToPx
-import util.pxToDp
 import util.spToPx
 
 /**
@@ -95,7 +94,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ).apply {
-                bottomMargin = R.dimen.margin_9x.pxToDp(resources).dpToPx(resources)
+                bottomMargin = resources.getDimensionPixelSize(R.dimen.margin_9x)
             }
         }
     }
