@@ -85,6 +85,7 @@ public class IconView extends TextView {
 		if (withBackground) {
 			this.setBackground(this.createBackgroundDrawable(iconModel));
 		} else {
+			this.setBackground(null);
 			// Autosize stays on if the same view is later bound with a background.
 			TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 		}
