@@ -19,6 +19,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import errors.ErrorConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -28,6 +29,7 @@ public class PlayVideoView extends ConstraintLayout {
 
     private UrlModel videoUrl;
     private LaunchListener launchListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Constructor
     public PlayVideoView(Context context, AttributeSet attrs) {
@@ -55,10 +57,10 @@ public class PlayVideoView extends ConstraintLayout {
         UrlLinkHandler handler = this.videoService;
         // videoUrl is passed as set by setVideoURL. On success playVideo runs; errors go to
         // ErrorConsumer.accept.
-        handler.openUrlModel(context, this.videoUrl)
+        disposables.add(handler.openUrlModel(context, this.videoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultData -> this.playVideo(context, resultData), ErrorConsumer::accept);
+                .subscribe(resultData -> this.playVideo(context, resultData), ErrorConsumer::accept));
 
         // The listener fires right after the request starts, not after the video opens.
         LaunchListener listener = this.launchListener;
@@ -75,6 +77,12 @@ public class PlayVideoView extends ConstraintLayout {
 
     private void onViewClicked(View e) {
         this.loadVideo();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
     }
 
     // Setters
