@@ -78,6 +78,9 @@ public class ZoomableRecyclerView extends NestedRecyclerView {
         scaleFactor = 1.0f;
         MotionEvent motionEvent = MotionEvent.obtain(100, 100, MotionEvent.ACTION_MOVE,0,0,0);
         scaleDetector.onTouchEvent(motionEvent);
+        motionEvent.recycle();
+        setScaleX(scaleFactor);
+        setScaleY(scaleFactor);
         invalidate();
         refreshDrawableState();
     }
