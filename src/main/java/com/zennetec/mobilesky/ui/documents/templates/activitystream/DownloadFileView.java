@@ -371,6 +371,8 @@ public class DownloadFileView extends ConstraintLayout {
   public void bindFile(UrlModel fileUrl, String fileName, long fileSize, String mimeType) {
     this.fileUrl = fileUrl;
     this.mimeType = mimeType;
+    this.fileSegments = null;
+    this.encrypted = false;
 
     // Offline, a file whose id resolves is kept under the "offline" folder. Otherwise the file
     // name is the storage key.
