@@ -17,12 +17,12 @@ class SessionNotificationAdapter(private val errors: List<SessionNotification>) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ErrorViewHolder {
-        // The layout is inflated with no parent and without attaching. RecyclerView adds the view
-        // itself. The item root's layout_* attributes are not resolved against the list.
+        // The layout is inflated against the parent without attaching. RecyclerView adds the view
+        // itself. The item root's layout_* attributes are resolved against the list.
         val binding: LabelContentBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_bussiness_rules_message,
-            null, false
+            parent, false
         )
         return ErrorViewHolder(binding, parent.context)
     }
