@@ -284,11 +284,11 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
                 } else {
                     val currentIndex = viewModel?.let { model ->
                         val failed = model.failedCount
-                        // Counts finished files plus failures. The "+ 1" is added only while
-                        // nothing has failed. For example, with 2 completed, 0 failed and 5 total,
-                        // the header reads 3 of 5; with 2 completed and 1 failed it also reads 3
+                        // Counts finished files plus failures, plus one for the file now uploading.
+                        // For example, with 2 completed, 0 failed and 5 total,
+                        // the header reads 3 of 5; with 2 completed and 1 failed it reads 4
                         // of 5.
-                        if (failed == 0) failed + finishedUploadFileCount + 1 else failed + finishedUploadFileCount
+                        failed + finishedUploadFileCount + 1
                     } ?: (finishedUploadFileCount + 1)
                     headerText.append(getString(R.string.uploading_files_status_header, currentIndex, totalFiles))
                 }
