@@ -55,6 +55,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         failedFilesList: List<UploadFileModel>,
         reviewFilesList: List<UploadFileModel>,
     ) {
+        reviewHeaderIndex = -1
         val finalList = mutableListOf<UploadListItem>()
         finalList.addAll(uploadQueue)
         if (failedFilesList.isNotEmpty()){
@@ -166,6 +167,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     items.add(0, FailedHeaderItem())
                     items.add(1, removedItem)
                     notifyItemRangeInserted(0, 2)
+                    reviewHeaderIndex++
 
                 }else{
                     val previousItem = items[reviewHeaderIndex - 1]
@@ -257,7 +259,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemRemoved(uploadIndex)
         items.add(FailedHeaderItem())
         notifyItemInserted(items.lastIndex)
-        reviewHeaderIndex = items.lastIndex
+        reviewHeaderIndex = -1
 
         items.add(removeItem)
         notifyItemInserted(currentLastIndex)
@@ -284,6 +286,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (uploadIndex != -1 && items.size > uploadIndex) {
             items.removeAt(uploadIndex)
             notifyItemRemoved(uploadIndex)
+            if (uploadIndex < reviewHeaderIndex) reviewHeaderIndex--
         }
     }
 
@@ -378,7 +381,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (items.isEmpty()) {
                 uploadManagerItemAdapterListener.onQueueEmpty()
             }
-            if (reviewHeaderIndex != -1){ reviewHeaderIndex-- }
+            if (reviewHeaderIndex != -1 && uploadIndex < reviewHeaderIndex){ reviewHeaderIndex-- }
         }
     }
 
