@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
+import com.microsoft.intune.mam.client.media.MAMMediaMetadataRetriever;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.core.views.DownloadProgressButton;
@@ -26,6 +27,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Map;
 
 import databinding.ViewPreviewVideoBinding;
@@ -92,10 +94,34 @@ public class VideoPreviewView extends ConstraintLayout
    * Reads a frame from the stored file through a data source built over fileStorage rather than a
    * file path.
    */
-  private Bitmap extractFrame() {
+  private synchronized Bitmap extractFrame() {
+    if (retriever == null) {
+      retriever = new MAMMediaMetadataRetriever();
+    }
     final VaultMediaDataSource source = frameSourceFactory.create(fileStorage, fileSegments);
-    retriever.setDataSource(source);
-    return retriever.getFrameAtTime();
+    try {
+      retriever.setDataSource(source);
+      return retriever.getFrameAtTime();
+    } finally {
+      source.close();
+    }
+  }
+
+  private synchronized void releaseRetriever() {
+    if (retriever != null) {
+      try {
+        retriever.release();
+      } catch (IOException e) {
+        Timber.w(e, "Error releasing video frame retriever");
+      }
+      retriever = null;
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    releaseRetriever();
   }
 
   private void openInPreview() {
