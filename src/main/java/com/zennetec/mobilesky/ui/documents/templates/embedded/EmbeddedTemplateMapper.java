@@ -42,8 +42,8 @@ public final class EmbeddedTemplateMapper {
             TemplateModel templateModel = document != null ? document.getTemplate() : null;
 
             String documentId = redirection != null ? redirection.getDestinationDocumentId() : null;
-            if (documentId == null && templateModel != null) {
-                documentId = templateModel.getId();
+            if (documentId == null && document != null) {
+                documentId = document.getId();
             }
             DocumentMetadata metadata = documentMetadata != null && documentId != null
                     ? documentMetadata.get(documentId) : null;
