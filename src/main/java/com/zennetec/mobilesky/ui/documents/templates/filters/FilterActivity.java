@@ -212,8 +212,10 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
                 alert = SnackbarAlerts.createFailAlert(getString(R.string.err_making_action));
             } else
                 alert = SnackbarAlerts.createErrorAlert(getString(R.string.err_making_action));
+        } else if (isFailed) {
+            alert = SnackbarAlerts.createFailAlert(alertText);
         } else {
-            alert = null;
+            alert = SnackbarAlerts.createErrorAlert(alertText);
         }
 
         showAlertMessage(alert);
