@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs in one of two modes, chosen by isCategorySelectionActive. Category mode uses itemAdapter
@@ -234,9 +235,11 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
                             getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.categoryPanel.categoryList.setAdapter(categoryAdapter);
         } else {
-            filterAdapter = new BindingListAdapter<>(R.layout.row_cell_filter,
-                    ((filter, binding) -> bindRow(filter, binding)));
-            filterAdapter.setOnItemClickListener(this::onRowClicked);
+            if (filterAdapter == null) {
+                filterAdapter = new BindingListAdapter<>(R.layout.row_cell_filter,
+                        ((filter, binding) -> bindRow(filter, binding)));
+                filterAdapter.setOnItemClickListener(this::onRowClicked);
+            }
             binding.filterRecyclerView.setAdapter(filterAdapter);
         }
 
@@ -359,6 +362,7 @@ public class FilterListFragment extends BaseFragment implements FilterChildListe
             viewModel.setLoading(false);
             // Move accessibility focus to the first row after a short delay
             refreshDisposable = Observable.timer(250L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> focusFirstItem(tick), error -> ErrorConsumer.accept(error));
         }
     }
