@@ -100,8 +100,8 @@ public class FilterViewModel extends ViewModel {
     }
 
     /**
-     * The comparator is chosen from the first element alone. With a HashMap source, that is
-     * whichever entry iteration yields first.
+     * The comparator is chosen from the whole list: ordinal order if any element is grouped or
+     * sorting, title order otherwise.
      */
     private void sortFilters(List<CellFilter> filters) {
         if (isGroupedList(filters)) {
@@ -112,8 +112,7 @@ public class FilterViewModel extends ViewModel {
     }
 
     /**
-     * Returns a new list on each call. An empty map skips sorting because isGroupedList reads
-     * element 0.
+     * Returns a new list on each call. An empty map skips sorting.
      */
     public List<CellFilter> getSortedFilters() {
         List<CellFilter> sortedFilters = new ArrayList<>(filtersById.values());
@@ -172,8 +171,12 @@ public class FilterViewModel extends ViewModel {
     }
 
     private boolean isGroupedList(List<CellFilter> filters) {
-        return filters.get(0) instanceof FiltersModel ||
-                filters.get(0) instanceof ItemSorting;
+        for (CellFilter filter : filters) {
+            if (filter instanceof FiltersModel || filter instanceof ItemSorting) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
