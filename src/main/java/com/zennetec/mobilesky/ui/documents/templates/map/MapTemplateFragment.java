@@ -1549,19 +1549,21 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         // Only an in-range previous marker that differs from the new position is unfocused and
         // re-rendered.
-        if (oldPosition >= 0 && oldPosition < mapItems.size() && oldPosition != position) {
-            ClusterMarker oldMarker = mapItems.get(oldPosition);
+        int oldIndex = markerIndexOf(oldPosition);
+        if (oldIndex >= 0 && oldPosition != position) {
+            ClusterMarker oldMarker = mapItems.get(oldIndex);
             if (oldMarker != null) {
                 oldMarker.setFocused(false);
                 updateMarkerTitle(items.get(oldPosition), oldMarker);
                 clusterRenderer.updateClusterItem(oldMarker, false);
-                mapItems.set(oldPosition, oldMarker);
+                mapItems.set(oldIndex, oldMarker);
                 clusterManager.updateItem(oldMarker);
             }
         }
 
-        if (position >= 0 && position < mapItems.size()) {
-            ClusterMarker marker = mapItems.get(position);
+        int index = markerIndexOf(position);
+        if (index >= 0) {
+            ClusterMarker marker = mapItems.get(index);
             boolean isVisible = googleMap.getProjection()
                     .getVisibleRegion()
                     .latLngBounds
@@ -1570,7 +1572,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             marker.setFocused(true);
             updateMarkerTitle(items.get(position), marker);
             clusterRenderer.updateClusterItemNoFocus(marker, false);
-            mapItems.set(position, marker);
+            mapItems.set(index, marker);
             clusterManager.updateItem(marker);
 
             // The camera moves only if the newly focused marker is outside the visible bounds.
@@ -1586,6 +1588,15 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         viewModel5.setFocusedPosition(position);
         viewModel5.setScrollPosition(position);
         clusterManager.cluster();
+    }
+
+    private int markerIndexOf(int ordinal) {
+        for (int i = 0; i < mapItems.size(); i++) {
+            if (mapItems.get(i).getOrdinal() == ordinal) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @SuppressLint("PrintStackTraceIssue")
