@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +128,16 @@ public class MoreTabFragment extends DaggerFragment {
 
         private final ItemViewsBinding binding;
         private final DestinationStack stack;
+        private LiveData<Integer> badgeSource;
+        private Observer<Integer> badgeObserver;
+
+        private void clearBadgeObserver() {
+            if (badgeSource != null) {
+                badgeSource.removeObserver(badgeObserver);
+                badgeSource = null;
+                badgeObserver = null;
+            }
+        }
 
         public TabViewHolder(ItemViewsBinding binding, DestinationStack stack) {
             super(binding.getRoot());
@@ -184,19 +196,24 @@ public class MoreTabFragment extends DaggerFragment {
             binding.container.setOnClickListener((View v) -> onTabClicked(tab, v));
 
             // Notification tabs show the push badge count and settings tabs show pending outbox
-            // items. Both observers use the activity as lifecycle owner, and every other tab hides
-            // the badge.
+            // items. Both observers use the fragment's view lifecycle owner and replace the row's
+            // previous observer, and every other tab hides the badge.
+            clearBadgeObserver();
             if (tab.getType() == TabType.NOTIFICATIONS) {
-                pushNotificationsRepository.getBadgeCountSource().observe(
-                        getActivity(),
-                        this::showNotificationBadge
+                badgeSource = pushNotificationsRepository.getBadgeCountSource();
+                badgeObserver = this::showNotificationBadge;
+                badgeSource.observe(
+                        getViewLifecycleOwner(),
+                        badgeObserver
                 );
             } else if (tab.getType() == TabType.SETTINGS) {
                 OutboxManager outboxManager = MoreTabFragment.this.outboxManager;
                 if (outboxManager != null) {
-                    outboxManager.getPendingCount().observe(
-                            getActivity(),
-                            this::showSettingsBadge
+                    badgeSource = outboxManager.getPendingCount();
+                    badgeObserver = this::showSettingsBadge;
+                    badgeSource.observe(
+                            getViewLifecycleOwner(),
+                            badgeObserver
                     );
                 } else {
                     binding.titleView.setVisibility(View.INVISIBLE);
@@ -238,6 +255,11 @@ public class MoreTabFragment extends DaggerFragment {
         @Override
         public void onBindViewHolder(TabViewHolder holder, int position) {
             holder.bind(tabs.get(position));
+        }
+
+        @Override
+        public void onViewRecycled(TabViewHolder holder) {
+            holder.clearBadgeObserver();
         }
 
         @Override
