@@ -82,8 +82,8 @@ public class TabManager {
      * Publishes a screen-change event for the newly selected tab.
      */
     private void trackTabSelection(int selectedIndex) {
-        // Nothing is published when there are no tabs or the tab has no screen id.
-        if (!tabSnapshot.getTabs().isEmpty()) {
+        // Nothing is published when the index is outside the tabs or the tab has no screen id.
+        if (selectedIndex >= 0 && selectedIndex < tabSnapshot.getTabs().size()) {
             String screenId = tabSnapshot.getTabs().get(selectedIndex).getFirst().analyticsTabSysId;
             if (screenId != null) {
                 messageBus.selectTab(new LinkItem.ScreenId(screenId));
