@@ -283,7 +283,7 @@ public class EnvironmentsActivity extends DaggerAppCompatActivity implements Env
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
-            showFragment(EnvironmentsListFragment.newInstance(), false);
+            finish();
         }
     }
 
