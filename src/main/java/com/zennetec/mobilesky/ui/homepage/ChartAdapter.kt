@@ -16,6 +16,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -209,7 +210,7 @@ class ChartAdapter(
         when (sectionType) {
             ChartSectionType.SingleScore -> {
                 if (item.chartReportModel.reportType != null) {
-                    (item.chartReportModel as BaseScoreReportModel).scoreType.ordinal
+                    (item.chartReportModel as? BaseScoreReportModel)?.scoreType?.ordinal
                 }
                 // The safe cast sends non-score models, and a null score type, to the single score
                 // layouts, whose bind shows the error.
@@ -653,6 +654,7 @@ class ChartAdapter(
                     onItemClick(this, chartItem, singleScoreReportModel, itemView)
                 }
             }
+            performanceTraceRepository.completeTrace(TraceEvent.RenderChartsInAlp)
         }
 
         private fun onItemClick(
@@ -927,10 +929,6 @@ class ChartAdapter(
         }
 
         fun bind(chartItem: ChartItem) {
-            val reportType = chartItem.chartReportModel.type
-            // Only models whose type is Unknown are filled in; for any other type the row is left
-            // as it is.
-            if (reportType != ReportType.Unknown) return
             resizeWidth(
                 binding.container.layoutParams
             )
@@ -1177,6 +1175,7 @@ class ChartAdapter(
 
         private val legendAdapter = ChartLegendAdapter(getContext(), ChartType.Line, chartAccessibilityPreferenceManager)
         private val lineWidth = getContext().resources.getDimension(R.dimen.line_width)
+        private var preferenceObserver: Observer<Boolean>? = null
 
 
         init {
@@ -1297,10 +1296,11 @@ class ChartAdapter(
                 getContext().getString(R.string.row_line_chart, timeSeriesReportModel.chartTitle)
 
             // The holder's context must be a LifecycleOwner, or the cast throws. The observer
-            // stays registered as long as that owner lives.
-            getPreferenceLiveData().observe(getContext() as LifecycleOwner) { isEnabled ->
+            // stays registered until the next bind or until that owner is destroyed.
+            preferenceObserver?.let { getPreferenceLiveData().removeObserver(it) }
+            preferenceObserver = Observer<Boolean> { isEnabled ->
                 onPreferenceChanged(builder, this, timeSeriesReportModel, chart, isEnabled)
-            }
+            }.also { getPreferenceLiveData().observe(getContext() as LifecycleOwner, it) }
             setupLineData(builder, timeSeriesReportModel, initialValue ?: false)
             chart.axisLeft.setXOffset(dpToPixels(0))
 
@@ -1448,6 +1448,7 @@ class ChartAdapter(
         private val legendAdapter = ChartLegendAdapter(getContext(), ChartType.Bar, chartAccessibilityPreferenceManager)
 
         private var barChartDashPatterns = getBarPatterns(getContext())
+        private var preferenceObserver: Observer<Boolean>? = null
 
 
         init {
@@ -1489,6 +1490,7 @@ class ChartAdapter(
                 holder.setupRenderer(isEnabled)
 
                 chart.data = holder.buildData(timeSeriesReportModel as BarReportModel, isEnabled)
+                    .also { it.barWidth = BAR_WIDTH }
 
                 if (!barChart.isRegularBar) {
                     setBarCategoryColors(
@@ -1597,9 +1599,10 @@ class ChartAdapter(
 
             val initialB = getPreferenceLiveData().value ?: false
 
-            getPreferenceLiveData().observe(getContext() as LifecycleOwner) { isEnabled ->
+            preferenceObserver?.let { getPreferenceLiveData().removeObserver(it) }
+            preferenceObserver = Observer<Boolean> { isEnabled ->
                 onPreferenceChanged(this, chart, timeSeriesReportModel, barReportModel, isEnabled)
-            }
+            }.also { getPreferenceLiveData().observe(getContext() as LifecycleOwner, it) }
 
             setupRenderer(initialB)
 
@@ -1722,6 +1725,7 @@ class ChartAdapter(
 
         private val legendAdapter = ChartLegendAdapter(getContext(), ChartType.Donut, chartAccessibilityPreferenceManager)
         private var dountChartDataBuilder : DountChartDataBuilder ?= null
+        private var preferenceObserver: Observer<Boolean>? = null
 
         init {
             binding.legendList.adapter = legendAdapter
@@ -1842,7 +1846,8 @@ class ChartAdapter(
                     R.string.row_dount_chart,
                     timeSeriesReportModel.chartTitle
                 )
-            getPreferenceLiveData().observe(getContext() as LifecycleOwner) { isEnabled ->
+            preferenceObserver?.let { getPreferenceLiveData().removeObserver(it) }
+            preferenceObserver = Observer<Boolean> { isEnabled ->
                 if (shouldRebuildRenderer(isEnabled)) {
                     chart.data = buildData(dountReportModel, isEnabled)
                     setupRenderer(isEnabled)
@@ -1856,7 +1861,7 @@ class ChartAdapter(
                     setupLayoutManager()
                     chart.invalidate()
                 }
-            }
+            }.also { getPreferenceLiveData().observe(getContext() as LifecycleOwner, it) }
 
             setupRenderer(initialB)
             val data = buildData(dountReportModel, initialB)
