@@ -147,7 +147,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
                 R.id.imageRecognitionModalFragment,
                 imageRecognitionFragment
             )
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -159,13 +159,14 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
     }
 
     /**
-     * The camera is launched before the layout is set, so the capture starts at once. The
-     * permission request is skipped when state is restored so a recreated activity does not ask
-     * again.
+     * The camera is launched before the layout is set, so the capture starts at once. The camera
+     * launch and permission request are skipped when state is restored so a recreated activity
+     * does not start again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
+        savedInstanceState?.getString(KEY_PHOTO_PATH)?.let { currentPhotoPath = it }
+        if (savedInstanceState == null && permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
             launchCamera()
         } else if (savedInstanceState == null) {
             requestCameraPermission()
@@ -179,6 +180,13 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
         observeViewModel()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString(KEY_PHOTO_PATH, currentPhotoPath)
+        }
+    }
+
     /**
      * Any result other than RESULT_OK (such as the user backing out of the camera) cancels this
      * activity, whatever the request code.
@@ -188,8 +196,8 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_IMAGE_CAPTURE -> {
-                    // currentPhotoPath must have been set by dispatchTakePicture before this
-                    // result arrives, or the lateinit read throws.
+                    // currentPhotoPath must have been set by dispatchTakePicture, or restored in
+                    // onCreate, before this result arrives, or the lateinit read throws.
                     val bitmap = ImageUtils.load(currentPhotoPath)
                     val resizedBitmap = scaleBitmap(bitmap)
 
@@ -302,6 +310,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
         private const val REQUEST_CAMERA_PERM = 654
         private const val REQUEST_IMAGE_CAPTURE = 0
         private const val KEY_UPLOAD_LABEL = "label"
+        private const val KEY_PHOTO_PATH = "current_photo_path"
         private const val IMAGE_FILE_PREFIX = "image_"
         private const val IMAGE_FILE_SUFFIX = ".jpg"
     }
