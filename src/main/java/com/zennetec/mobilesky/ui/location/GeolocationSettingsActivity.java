@@ -120,6 +120,8 @@ public class GeolocationSettingsActivity extends MAMAppCompatActivity {
     }
 
     private void observeViewModel() {
+        viewModel.getUserEnabled().removeObservers(this);
+        viewModel.getPermissionGranted().removeObservers(this);
         viewModel.getUserEnabled().observe(this, this::onUserEnabledChanged);
         viewModel.getPermissionGranted().observe(this, permission -> updatePermissionViews(permission));
 
