@@ -55,6 +55,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
                 // hidden. Observing with host as owner ties the observer to the activity's
                 // lifecycle. Hosts that are neither TabsActivity nor SingleTabActivity get
                 // nothing.
+                removeTabsObserver(host);
                 tabsObserver = tabVisible -> onTabsChanged(host, tabVisible);
                 ((TabsActivity) host).getTabBarVisibility().observe(host, tabsObserver);
             } else if (host instanceof SingleTabActivity) {
