@@ -317,7 +317,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder created for this view type.
         if (getItemViewType(position) == MULTI_ENTRY_VIEW_TYPE) {
             ((MultiEntryViewHolder) holder).bind(param);
-            holder.itemView.setOnClickListener(view -> onMultiEntryClicked(position, param, view));
+            holder.itemView.setOnClickListener(view -> onMultiEntryClicked(holder.getAdapterPosition(), param, view));
             return;
         }
         Input.InputType type = getInputType(position);
@@ -329,7 +329,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             case INLINE_DATE_TIME_PICKER:
                 {
                     ((DateViewHolder) holder).bind(param);
-                    holder.itemView.setOnClickListener(view -> onDateClicked(position, param, view));
+                    holder.itemView.setOnClickListener(view -> onDateClicked(holder.getAdapterPosition(), param, view));
                     break;
                 }
             case INLINE_TEXT_FIELD:
@@ -349,7 +349,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             case TEXT_BOX:
                 {
                     ((TextBoxViewHolder) holder).bind(param);
-                    holder.itemView.setOnClickListener(view -> onTextBoxClicked(position, param, view));
+                    holder.itemView.setOnClickListener(view -> onTextBoxClicked(holder.getAdapterPosition(), param, view));
                     break;
                 }
             case LIST_PICKER:
@@ -358,7 +358,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                 // The click listener is attached only when ListViewHolder.bind left the row
                 // enabled. bind must run first, because it clears the listener on disabled rows.
                 if (holder.itemView.isEnabled()) {
-                    holder.itemView.setOnClickListener(view -> onListClicked(position, param, view));
+                    holder.itemView.setOnClickListener(view -> onListClicked(holder.getAdapterPosition(), param, view));
                 }
                 break;
             case IMAGE_PICKER:
@@ -370,13 +370,13 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             case SIGNATURE_PICKER:
                 {
                     ((SignatureViewHolder) holder).bind(param);
-                    holder.itemView.setOnClickListener(view -> onSignatureClicked(position, param, view));
+                    holder.itemView.setOnClickListener(view -> onSignatureClicked(holder.getAdapterPosition(), param, view));
                     break;
                 }
             case SUB_FORM:
                 {
                     ((MultiEntryViewHolder) holder).bind(param);
-                    holder.itemView.setOnClickListener(view -> onSubFormClicked(position, param, view));
+                    holder.itemView.setOnClickListener(view -> onSubFormClicked(holder.getAdapterPosition(), param, view));
                     break;
                 }
             default:
@@ -499,6 +499,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                                 ((ImageParamValue.ImageData) paramValue.getImageData().get(0)).getFileKey());
                     } catch (FileNotFoundException e) {
                         Logger2.error(e);
+                        Glide.with(binding.signatureImage).clear(binding.signatureImage);
                         return;
                     }
                     Glide.with(binding.signatureImage).load(file).into(binding.signatureImage);
@@ -850,10 +851,14 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         private Param boundParam;
         private String paramId = null;
         private final RowParamTextInlineBinding binding;
+        private final int defaultInputType;
+        private final InputFilter[] defaultFilters;
 
         InlineTextViewHolder(RowParamTextInlineBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultInputType = binding.input.getInputType();
+            this.defaultFilters = binding.input.getFilters();
         }
 
         private Context getContext() {
@@ -941,6 +946,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
             paramId = null;
             ParamFieldModel paramField = param.getParamField();
             binding.setParam(param);
+            binding.executePendingBindings();
             updateStyle();
             binding.input.addTextChangedListener(new TextChangeWatcher(s -> onTextChanged(s)));
             binding.input.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(param, view, hasFocus));
@@ -958,6 +964,8 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                     valueWatcher = new TextChangeWatcher(s -> onDecimalChanged(s));
                     break;
                 default:
+                    binding.input.setInputType(defaultInputType);
+                    binding.input.setFilters(defaultFilters);
                     valueWatcher = new TextChangeWatcher(s -> onStringChanged(s));
                     break;
             }
