@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -139,7 +140,7 @@ public class ParamsPolicyContext {
             if (symbol.getOperands() != null) {
                 for (Operand arg : symbol.getOperands()) args.add(valueOf(arg, params));
             }
-            return apply(name.toLowerCase(), args);
+            return apply(name.toLowerCase(Locale.ROOT), args);
         }
         return null;
     }
