@@ -106,6 +106,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
      */
     private final MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
     private Param currentParam;
+    private Timer savingTimer;
 
     public Param getCurrentParam() {
         return currentParam;
@@ -798,8 +799,11 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         paramsModel.setParamValue(value);
 
         // Posts rather than sets because the TimerTask runs on the Timer's own thread. Saving
-        // clears 2000 ms after each call, with one new Timer per call.
-        new Timer().schedule(new TimerTask() {
+        // clears 2000 ms after each call, with one shared Timer for all calls.
+        if (savingTimer == null) {
+            savingTimer = new Timer();
+        }
+        savingTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 saving.postValue(false);
@@ -931,15 +935,14 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
             }
 
             // Both checks need one selected param of different types, so at most one fires
-            // actionQueue. After a text-edit fire, the signature branch still sets
-            // PARAMS_FRAGMENT.
+            // actionQueue.
             case PARAM_INPUT_EDIT_TEXT_FRAGMENT: {
                 if (isTextEditParam()) {
                     actionQueue.fire();
                 } else {
                     screenState.setValue(ParamsScreen.PARAMS_FRAGMENT);
                 }
-                // falls through to the signature check
+                break;
             }
 
             case PARAM_INPUT_SIGNATURE_FRAGMENT: {
@@ -968,6 +971,10 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
     @Override
     protected void onCleared() {
         disposables.clear();
+        if (savingTimer != null) {
+            savingTimer.cancel();
+            savingTimer = null;
+        }
         super.onCleared();
     }
 
