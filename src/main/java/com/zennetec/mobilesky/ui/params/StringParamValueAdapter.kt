@@ -32,8 +32,11 @@ class StringParamValueAdapter :
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var textWatcher: TextWatcher? = null
+
         fun bind(stringParamValueItem: StringParamValueItem) {
             binding.titleView.text = stringParamValueItem.label
+            textWatcher?.let { binding.valueEditText.removeTextChangedListener(it) }
 
             val value: String = stringParamValueItem.stringParamValue.value
             // An empty value shows a placeholder string instead of a blank field.
@@ -44,10 +47,11 @@ class StringParamValueAdapter :
                     stringParamValueItem.stringParamValue.value
                 }
             )
-            binding.valueEditText.addTextChangedListener(
-                ValueTextWatcher(
-                    this@StringParamValueAdapter, stringParamValueItem
-                ))
+            val watcher = ValueTextWatcher(
+                this@StringParamValueAdapter, stringParamValueItem
+            )
+            textWatcher = watcher
+            binding.valueEditText.addTextChangedListener(watcher)
         }
 
         inner class ValueTextWatcher(
