@@ -83,15 +83,15 @@ class ImageParamLayout @JvmOverloads constructor(
             fileVault: FileStore?,
             imageParameterMediator: ImageParamController?
         ) {
-            // No vault gives a null source for Glide. An error opening the file is logged, and the
-            // item gets no image or click listeners.
+            // No vault gives a null source for Glide. An error opening the file is logged and also
+            // gives a null source.
             val source = try {
                 if (fileVault != null) {
                     fileVault.openSubStore(imageData.fileKey)
                 } else null
             } catch (e: Exception) {
                 Logger2.e(e)
-                return
+                null
             }
 
             GlideHelper.with(binding.root.context)
