@@ -151,7 +151,7 @@ public class SignatureFragment extends DaggerFragment {
     }
 
     /**
-     * A write failure is only logged, and the returned value still names fileName.
+     * A write failure is logged and rethrown, so no value naming fileName is returned.
      */
     private ImageParamValue saveSignatureToFile() throws Exception {
         String fileName = createFileName();
@@ -167,6 +167,7 @@ public class SignatureFragment extends DaggerFragment {
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
         } catch (Exception e) {
             Logger2.e(e);
+            throw e;
         }
         ImageParamValue imageParamValue = buildImageParamValue();
         ArrayList<ImageParamValue.ImageData> imagesData = new ArrayList<>();
