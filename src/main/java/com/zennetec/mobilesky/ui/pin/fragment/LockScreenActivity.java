@@ -48,7 +48,7 @@ public class LockScreenActivity extends DaggerAppCompatActivity {
 
     private void startSsoLogin() {
         SSOLoginActivity.startLoginWithRedirect(this, true, SSO_REQUEST_CODE);
-        pinManager.setAuthenticated(true);
+        pinManager.setAuthenticated(false);
     }
 
     public static void startNewTask(Context context) {
