@@ -429,6 +429,8 @@ internal class GlobalSearchResultsFragment :
       binding.sourcesScroll.visibility = View.GONE
       return
     }
+    binding.chipGroup.setOnCheckedChangeListener(null)
+    binding.chipGroup.removeAllViews()
     binding.sourcesScroll.visibility = View.VISIBLE
     val colorStates =
       arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
@@ -528,13 +530,13 @@ internal class GlobalSearchResultsFragment :
   }
 
   private fun showTypoSuggestion(typo: TypoHandler?) {
+    binding.typoSuggestionContainer.visibility = View.GONE
     if (typo == null) {
       return
     }
     val correctedQuery = typo.correctedQuery
     val definedQuery = typo.originalQuery
-    // Both queries must be non-empty. Otherwise the container keeps whatever visibility it already
-    // had.
+    // Both queries must be non-empty. Otherwise the container stays hidden.
     if (!correctedQuery.isNullOrEmpty() && !definedQuery.isNullOrEmpty()) {
       binding.typoSuggestionContainer.visibility = View.VISIBLE
       binding.showingResultsTextView.text =
