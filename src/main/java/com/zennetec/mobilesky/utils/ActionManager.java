@@ -631,7 +631,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             }
         }
 
-        if (requestCode == PARAMETERIZED_REQUEST_CODE) {
+        if (extractRequestCode(requestCode) == PARAMETERIZED_REQUEST_CODE) {
             handleIntentResult(data);
             return true;
         }
@@ -1458,7 +1458,10 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void applyFieldOverrides(WriteBackAction actionToComplete) {
-        applyPropertyOverrides(actionToComplete.redirection, actionToComplete.getParams());
+        List<ParamValue<?>> params = actionToComplete.getParams();
+        if (params != null) {
+            applyPropertyOverrides(actionToComplete.redirection, params);
+        }
     }
 
     private void applyPropertyOverrides(Redirection redirection, List<ParamValue<?>> list) {
@@ -1974,7 +1977,10 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (actionHost instanceof FragmentActionHost) {
                 popToFragmentHost();
             } else if (actionHost instanceof ActivityActionHost) {
-                actionHost.getDestinationStack().get().popTop();
+                DestinationStack destinationStack = getDestinationHost();
+                if (destinationStack != null) {
+                    destinationStack.popTop();
+                }
             }
         }
 
