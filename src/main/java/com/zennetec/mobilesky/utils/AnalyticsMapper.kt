@@ -5,9 +5,9 @@ package com.zennetec.mobilesky.utils
 import com.zennetec.sdk.analytics.AnalyticsTracker
 
 fun AppType.toAnalyticsSource(): AnalyticsTracker.ChannelType {
-    // The receiver is not used, because the mapping reads AppType.fromRequestorDefault(). Any
+    // The mapping reads the receiver. Any
     // project type not listed maps to NONE.
-    return when (AppType.fromRequestorDefault()) {
+    return when (this) {
         AppType.FULFILLER -> {
             AnalyticsTracker.ChannelType.AGENT
         }
