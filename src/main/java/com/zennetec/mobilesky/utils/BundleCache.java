@@ -96,8 +96,8 @@ public class BundleCache {
       for (String key : keySet) {
         LogDispatcher.log(key);
         if (key.equals("PARENT_PARAM_VALUES")) {
-          List<ParamValue> paramValues = (List<ParamValue>) bundle.getParcelable(key);
-          if (paramValues.isEmpty()) {
+          List<ParamValue> paramValues = (List<ParamValue>) bundle.get(key);
+          if (paramValues == null || paramValues.isEmpty()) {
             continue;
           } else {
             LogDispatcher.log("***DUMPING PARENT PARAM VALUE LIST***");
@@ -108,9 +108,12 @@ public class BundleCache {
         }
       }
       // Rethrowing means the background write fails and nothing is stored for that key.
+      parcel.recycle();
       throw e;
     } catch (IndexOutOfBoundsException e) {
       LogDispatcher.log("IndexOutOfBoundsException: " + e);
+      parcel.recycle();
+      throw e;
     }
     byte[] data = parcel.marshall();
     parcel.recycle();
