@@ -61,6 +61,7 @@ class ChartAccessibilityPrefs(
 
     private fun subscribeToServerProperties() {
         // Subscribe to the server properties event
+        disposable?.dispose()
         disposable = serverPropertiesRepoProvider.get()
             ?.changeObservable()
             ?.subscribe({ props -> onServerPropertiesLoaded(props) }, ErrorConsumer::accept)
@@ -133,18 +134,16 @@ class ChartAccessibilityPrefs(
      */
     fun clearLocalOverride() {
         remove(KEY_ACCESSIBILITY_ENABLED)
-            // False is posted even when the server default is on. The reconciliation in
-            // onServerPropertiesLoaded corrects it on the next emission.
-            accessibilityLiveData.postValue(false)
+            // The effective setting, which falls back to the server default, is posted.
+            accessibilityLiveData.postValue(isAccessibilityEnabled())
     }
 
     /**
      * Sets the local user preference override.
      */
     fun setLocalOverride(enabled: Boolean?) {
-        // A null argument is stored as false, while the live data receives the raw argument, which
-        // may be null.
+        // A null argument is stored as false, and the live data receives the effective setting.
         putBoolean(KEY_ACCESSIBILITY_ENABLED, enabled == true)
-        accessibilityLiveData.postValue(enabled)
+        accessibilityLiveData.postValue(isAccessibilityEnabled())
     }
 }
