@@ -31,7 +31,7 @@ public class DateTimeUtils {
     else if (boundary.equals(DayBoundary.DAY_END)) {
       cal.set(Calendar.HOUR_OF_DAY, 23);
       cal.set(Calendar.MINUTE, 59);
-      cal.set(Calendar.SECOND, 0);
+      cal.set(Calendar.SECOND, 59);
     }
 //    else Use system default for time
 

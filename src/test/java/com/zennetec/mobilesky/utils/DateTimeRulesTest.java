@@ -20,7 +20,7 @@ public class DateTimeRulesTest {
         LocalDate day = LocalDate.of(2024, 2, 29);
         long start = DateTimeUtils.toEpochMillis(day, DateTimeUtils.DayBoundary.DAY_START);
         long end = DateTimeUtils.toEpochMillis(day, DateTimeUtils.DayBoundary.DAY_END);
-        assertEquals((23 * 60 + 59) * 60_000L, end - start);
+        assertEquals(((23 * 60 + 59) * 60 + 59) * 1_000L, end - start);
         assertEquals(day, DateTimeUtils.toLocalDate(start));
         assertEquals(day, DateTimeUtils.toLocalDate(end));
 
