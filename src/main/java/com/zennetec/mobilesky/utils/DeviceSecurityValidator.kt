@@ -64,6 +64,11 @@ class DeviceSecurityValidator @Inject constructor(
         }
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onAppGoesToBackground() {
+        compositeDisposable.clear()
+    }
+
     private fun validateForeground() {
         try {
             validateDevice()
