@@ -85,7 +85,9 @@ class DialogHelper {
     }
 
     private fun onDialogDismissed(dialogHelper: DialogHelper, dialog: DialogInterface) {
-        // Always clear our reference when a dialog is dismissed for any reason
-        dialogHelper.dialog = null
+        // Clear our reference when the tracked dialog is dismissed for any reason
+        if (dialogHelper.dialog === dialog) {
+            dialogHelper.dialog = null
+        }
     }
 }
