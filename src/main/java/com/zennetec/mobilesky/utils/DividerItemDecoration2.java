@@ -133,10 +133,10 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         int count = parent.getChildCount();
 
         // On tablets with a Flexbox layout, count stays the child count unless showLastDivider is
-        // set. In that case it becomes the Flexbox list size minus one.
+        // set. In that case it becomes the Flexbox list size minus one, capped at the child count.
         if (InputUtils.isTablet(parent.getContext()) && parent.getLayoutManager() instanceof FlexboxLayoutManager) {
             if (showLastDivider) {
-                count = getLastItemIndex(parent);
+                count = Math.min(getLastItemIndex(parent), count);
             }
         } else {
             // Caps count at the adapter's item count when there are fewer items than attached
