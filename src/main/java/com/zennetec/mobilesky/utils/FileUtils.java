@@ -44,12 +44,18 @@ public class FileUtils {
         emitter -> writeStreamToFile(name, dir, input, emitter));
   }
 
+  private static String formatTimestamp() {
+    synchronized (timestampFormat) {
+      return timestampFormat.format(new Date());
+    }
+  }
+
   public static File createTimestampedFile(File parent) {
-    return createFile(timestampFormat.format(new Date()), null, parent);
+    return createFile(formatTimestamp(), null, parent);
   }
 
   public static File createFileWithExtension(File parent, String fileExtension) {
-    return createFile(timestampFormat.format(new Date()), fileExtension, parent);
+    return createFile(formatTimestamp(), fileExtension, parent);
   }
 
   /**
@@ -57,7 +63,7 @@ public class FileUtils {
    */
   public static File createFile(String fileName, String fileExtension, File parent) {
     if (fileName == null) {
-      fileName = timestampFormat.format(new Date());
+      fileName = formatTimestamp();
     }
     String fileNameWithExtension = fileName;
     if (fileExtension != null) {
@@ -133,8 +139,9 @@ public class FileUtils {
   private static void writeStreamToFile(String name, File dir, InputStream input,
       SingleEmitter<File> emitter) throws Exception {
     File output = FileUtils.createFile(name, null, dir);
-    FileOutputStream outputStream = new FileOutputStream(output);
-    IOUtils.copy(input, outputStream);
+    try (FileOutputStream outputStream = new FileOutputStream(output)) {
+      IOUtils.copy(input, outputStream);
+    }
     emitter.onSuccess(output);
   }
 }
