@@ -14,7 +14,7 @@ class InterceptFrameLayout constructor (context: Context, attrs: AttributeSet?):
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        onTouchListener?.invoke(ev.action != MotionEvent.ACTION_UP)
+        onTouchListener?.invoke(ev.action != MotionEvent.ACTION_UP && ev.action != MotionEvent.ACTION_CANCEL)
         return super.dispatchTouchEvent(ev)
     }
 }
