@@ -9,7 +9,8 @@ public enum MamType {
    */
   public static MamType detectMamType() {
     if (AppType.fromRequestorDefault() == AppType.WHITELABEL) {
-      return MamType.valueOf("".toUpperCase());
+      String name = "".toUpperCase();
+      return name.isEmpty() ? NONE : MamType.valueOf(name);
     }
 
     switch ("intuneMam".toLowerCase()) {
