@@ -108,7 +108,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   }
 
   public SnackbarBuilder setTextColorRes2(int colorRes) {
-    return (SnackbarBuilder) super.setActionColor(colorRes);
+    return (SnackbarBuilder) super.setActionColorRes(colorRes);
   }
 
   public SnackbarBuilder setActionColorResource(int colorRes) {
