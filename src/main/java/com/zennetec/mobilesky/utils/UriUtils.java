@@ -49,7 +49,7 @@ public class UriUtils {
 
         String sizeStr = null;
         int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-        if (!cursor.isNull(sizeIndex)) {
+        if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
           sizeStr = cursor.getString(sizeIndex);
         }
 
