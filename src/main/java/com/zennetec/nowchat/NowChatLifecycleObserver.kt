@@ -38,6 +38,7 @@ class NowChatLifecycleObserver() : LifecycleObserver {
 
         // Cancelling here stops a pending disconnect when the app returns within the grace period,
         // so quick activity switches keep the AMB connection.
+        synchronized(this) {
         backgroundTimer?.cancel()
         backgroundTimer = null
 
@@ -49,6 +50,7 @@ class NowChatLifecycleObserver() : LifecycleObserver {
             // Cleared so that a later start only refreshes again after another full background
             // period.
             hostBackgrounded = false
+        }
         }
     }
 
@@ -69,21 +71,27 @@ class NowChatLifecycleObserver() : LifecycleObserver {
             )
 
         //Start timer that will task app as backgrounded after 30 seconds.
+        synchronized(this) {
         backgroundTimer = Timer(true).also {
             // Fires once after 30 x 1000 = 30000 ms on a daemon timer thread, which does not keep
             // the process alive.
             it.schedule(
                 object : TimerTask() {
                     override fun run() {
+                        synchronized(this@NowChatLifecycleObserver) {
+                        // Only the timer that is still current may mark the app as backgrounded.
+                        if (backgroundTimer !== it) return
                         // Runs on the timer's thread, not the main thread.
                         disconnectFromAMB()
                         //App is highly likely, though not guaranteed, to be backgrounded and not
                         //just switching activities. If the timer runs out disconnect from amb.
                         hostBackgrounded = true
+                        }
                     }
                 },
                 DateUtils.SECOND_IN_MILLIS * SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED
             )
+        }
         }
     }
 
