@@ -37,6 +37,7 @@ class AMBClient(
         val bayeuxClient = client ?: bayeuxClientProvider.get().also { client = it }
         if (!bayeuxClient.isConnected) {
             bayeuxClient.handshake()
+            channels.toList().forEach(bayeuxClient::subscribe)
         }
         startPolling(bayeuxClient)
     }.subscribeOn(Schedulers.io())
