@@ -100,6 +100,11 @@ class BayeuxClient(
     @Throws(IOException::class)
     fun connect(): List<Message> {
         val answer = send(listOf(message("/meta/connect", "connectionType" to "long-polling")))
+        val reply = answer.firstOrNull { it["channel"] == "/meta/connect" }
+        if (reply != null && reply["successful"] != true) {
+            clientId = null
+            throw IOException("AMB connect failed: ${reply["error"]}")
+        }
         return answer
             .filter { (it["channel"] as? String)?.startsWith("/meta/") == false }
             .map {
