@@ -149,6 +149,7 @@ class AppContextManager(
             // permission screen.
             if (actualPermissionItems.isEmpty()) {
                 NowChatLog.d("PERMISSIONS: Not asking for permissions, all have been filtered out as granted or not in manifest.").run {
+                    localBroadcastManager.unregisterReceiver(permissionReceiver)
                     it.onSuccess(buildContextMap(serverContextReq, contextItems))
                 }
             }else {
