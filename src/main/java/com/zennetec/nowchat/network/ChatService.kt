@@ -101,7 +101,7 @@ class ChatService(
      */
     fun connectToAmb(): Completable = Single.fromCallable(sessionContextDao::get)
         .flatMapCompletable {
-            if (it.ambState == AMBConnectionState.CONNECTED) {
+            if (it.ambState == AMBConnectionState.CONNECTED && ambChatChannelDisposable?.isDisposed == false) {
                 NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
                 return@flatMapCompletable Completable.complete()
             }
