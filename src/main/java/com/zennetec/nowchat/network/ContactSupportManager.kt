@@ -205,6 +205,16 @@ class ContactSupportManager(
             return
         }
 
+        // A stream for another channel is ended and that channel unsubscribed before switching.
+        val previousChannel = currentSubscriptionChannel
+        subscriptionDisposable?.dispose()
+        if (previousChannel != null && previousChannel != queueAmbChannel) {
+            ambClient.unsubscribe(previousChannel).subscribe(
+                    { NowChatLog.d("ContactSupportManager: Channel $previousChannel unsubscribed") },
+                    { ex -> NowChatLog.e("ContactSupportManager: Unable to unsubscribe from $previousChannel: $ex") }
+            )
+        }
+
         // Recorded before subscribing, because disconnect() unsubscribes whatever channel is
         // stored here.
         currentSubscriptionChannel = queueAmbChannel
