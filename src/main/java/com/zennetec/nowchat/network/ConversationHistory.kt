@@ -36,7 +36,11 @@ class ConversationHistory(
     fun fetchConversationHistory() {
         NowChatLog.d("$TAG: Syncing older conversations")
         Completable
-            .fromAction { updateHistoryFetchState(SyncState.FETCHING) }
+            .fromAction {
+                nowChat.nowChatCallback.startFirebaseTracing(
+                    "cs/consumerAccount/{consumerAccountId}/message", mapOf<String, String>())
+                updateHistoryFetchState(SyncState.FETCHING)
+            }
             .andThen(
                 Single.fromCallable<String> {
                     // A null account id throws instead of requesting history without one.
@@ -74,8 +78,6 @@ class ConversationHistory(
                         conversationItems,
                         false
                     )
-                nowChat.nowChatCallback.startFirebaseTracing(
-                    "cs/consumerAccount/{consumerAccountId}/message", mapOf<String, String>())
             }, { e ->
                 NowChatLog.e("ChatRepo: Error fetching conversations: ${e.message}")
                 updateHistoryFetchState(SyncState.ERROR)
