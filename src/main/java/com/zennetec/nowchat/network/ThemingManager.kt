@@ -421,8 +421,8 @@ class ThemingManager(
                 binding.textView.setTextColor(color)
 
                 FloatArray(3).apply { ColorUtils.colorToHSL(color, this) }.also { hslColor ->
-                    hslColor[2] = (hslColor.getOrNull(1) ?: 1.0f) * 0.75f
-                    binding.subTextView.setTextColor(Color.HSVToColor(hslColor))
+                    hslColor[2] = (hslColor.getOrNull(2) ?: 1.0f) * 0.75f
+                    binding.subTextView.setTextColor(ColorUtils.HSLToColor(hslColor))
                 }
             }
         } else {
