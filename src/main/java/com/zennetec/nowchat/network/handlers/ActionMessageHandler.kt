@@ -36,6 +36,7 @@ internal class ActionMessageHandler(
             || type == MessageType.SYSTEM || type == MessageType.START_SPINNER
             || type == MessageType.STOP_SPINNER
             || type == MessageType.SWITCH_TO_LIVE_AGENT
+            || type == MessageType.SWITCH_TO_VIRTUAL_AGENT
             || type == MessageType.CONNECT_TO_LIVE_AGENT
             || type == MessageType.SUBSCRIBE_TO_CHAT_PRESENCE
             || type == MessageType.TOPIC_FINISHED
