@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConversationItemDao_Impl extends ConversationItemDao {
-  private static final String ORDER = " ORDER BY `date` ASC, `localSequence` DESC";
+  private static final String ORDER = " ORDER BY `date` ASC, `localSequence` ASC";
 
   private final RoomDatabase __db;
 
