@@ -91,6 +91,7 @@ class ChatFragment : Fragment(), EasyPermissions.RationaleCallbacks {
     private var progressDialog: ProgressDialog? = null
     private var lockedToBottom = true
     private var previousMessageId: String? = null
+    private var listUpdateObserver: RecyclerView.AdapterDataObserver? = null
     private var showNewMessageIndicatorOnLoad = false
     private val compositeDisposable = CompositeDisposable()
     /**
@@ -495,7 +496,7 @@ class ChatFragment : Fragment(), EasyPermissions.RationaleCallbacks {
                             NowChatLog.d("$TAG: Prompting user to download missing TTS data")
                             Intent().also {
                                 it.action = Engine.ACTION_CHECK_TTS_DATA
-                                startActivityForResult(it, TTS_DOWNLOAD_REQUEST_CODE)
+                                startActivityForResult(it, TTS_AVAILABLE_REQUEST_CODE)
                             }
                         }
                         is Hide -> {
@@ -572,8 +573,11 @@ class ChatFragment : Fragment(), EasyPermissions.RationaleCallbacks {
                     }
                 }
                 adapter.unregisterAdapterDataObserver(this)
+                if (listUpdateObserver === this) listUpdateObserver = null
             }
         }
+        listUpdateObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        listUpdateObserver = scrollIfNeeded
         adapter.registerAdapterDataObserver(scrollIfNeeded)
         adapter.submitListWithOnClickCallback(newData) {
             onControlClick()
@@ -614,6 +618,7 @@ class ChatFragment : Fragment(), EasyPermissions.RationaleCallbacks {
     private fun handleSessionContextUpdate(sessionContext: SessionContext?) {
         // A null session context closes any open upload dialog and counts as connected.
         if (sessionContext != null && sessionContext.isMediaUploadInProgress) {
+            progressDialog?.dismiss()
             val progress = ProgressDialog(context)
             progressDialog = progress
             progress.setMessage(getString(R.string.uploading))
