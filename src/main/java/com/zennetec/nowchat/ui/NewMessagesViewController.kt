@@ -20,10 +20,10 @@ class NewMessagesViewController {
      * Hides the new messages view if it hasn't already been hidden
      */
     fun hide() {
-        // Alpha below 1 also covers a fade-in still running, so hide() then does nothing.
+        // A fade-in still running is replaced by the fade-out.
         view?.also { view ->
             // Do not do anything if the view is already hidden
-            if (view.visibility == View.GONE || view.alpha < 1f) return
+            if (view.visibility == View.GONE) return
 
             view.animate().alpha(0f).setListener(object : NoopAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
