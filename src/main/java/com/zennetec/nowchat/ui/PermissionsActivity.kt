@@ -30,7 +30,7 @@ class PermissionsActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Results of our own request are returned to the caller and broadcast locally
-        if (requestCode == PERMISSION_REQUEST && grantResults.isNotEmpty()) {
+        if (requestCode == PERMISSION_REQUEST) {
             val broadcastIntent = Intent(PERMISSIONS).also {
                 it.putExtra(PERMISSIONS, permissions)
                 it.putExtra(GRANT_RESULTS, grantResults)
