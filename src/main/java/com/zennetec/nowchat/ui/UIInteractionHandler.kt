@@ -78,11 +78,13 @@ class UIInteractionHandler(
                 // error callback, leaving mediaUploadInProgress unset.
                 throw Throwable("Error handling image upload - probably invalid input data")
             } else {
-                // If the upload throws, the flag stays true. The error handler in
-                // handleLiveAgentFileUpload resets it.
+                // The flag is reset whether or not the upload succeeds.
                 sessionContextDao.applyUpdate { it.mediaUploadInProgress = true }
-                val result = mediaUploader.upload(oldImgName, imgName, taskId, chatService.startSessionInformation?.csrfToken).blockingGet()
-                sessionContextDao.applyUpdate { it.mediaUploadInProgress = false }
+                val result = try {
+                    mediaUploader.upload(oldImgName, imgName, taskId, chatService.startSessionInformation?.csrfToken).blockingGet()
+                } finally {
+                    sessionContextDao.applyUpdate { it.mediaUploadInProgress = false }
+                }
                 @Suppress("UNCHECKED_CAST")
                 return Option(imgName, result.mediaUrl, result.isImage) as T
             }
@@ -261,7 +263,7 @@ class UIInteractionHandler(
             .subscribe({
             }, {
                 NowChatLog.e("$TAG: Exception in UIInteractionHandler: ${it.message}")
-                // Resets the progress flag, because a failed upload leaves it set.
+                // Resets the progress flag in case it is still set.
                 sessionContextDao.applyUpdate { it.mediaUploadInProgress = false }
                 fileUploadUIActionRepo.showFileDeniedByServerMessage()
             })
@@ -269,9 +271,9 @@ class UIInteractionHandler(
 
     fun handleShowAllTopics(messageId: String, topics: List<TopicPickerCategory>) {
         // A flat picker is used when the list is empty or the first topic carries a promoted
-        // value. Otherwise categories are shown. A non-empty list whose first category has no
-        // topics throws here.
-        if (topics.isEmpty() || topics.first().topics.first().promoted != null) {
+        // value. Otherwise categories are shown, including when the first category has no
+        // topics.
+        if (topics.isEmpty() || topics.first().topics.firstOrNull()?.promoted != null) {
             TopicPickerDialogFragment.show(fragmentManager, messageId, topics)
         } else {
             CategoryTopicPickerDialogFragment.show(fragmentManager, messageId, topics)
