@@ -62,7 +62,7 @@ class AnchoredTextInputControl(val themingManager: ThemingManager) {
         hintText: String?,
         showFileSelection: () -> Unit
     ): Observable<TextInputControlResult> {
-        if (currentView?.parent != null && currentView == parentView && observable != null) {
+        if (currentView?.parent != null && currentView?.parent == parentView && observable != null) {
             return observable!!
         }
 
