@@ -73,10 +73,6 @@ class FileUploadControl(
         val fileName = fileRepo.requestFileName(uri)
 
         if(fileName != null) {
-            // This works on the stored camera file path, not on the uri argument, and runs only
-            // once a file name has been found.
-            PhotoUtils.getRightAngleImage(currentPhotoPath)
-
             if(fromLiveAgentChat) {
                 interactionHandler.handleLiveAgentFileUpload(Option(fileName, uri.toString()))
             } else {
@@ -145,6 +141,8 @@ class FileUploadControl(
                         if (resultCode == Activity.RESULT_CANCELED) {
                             NowChatLog.e("$IMAGE_TAG: cancelled")
                         } else {
+                            // Rotation applies only to the file this capture wrote.
+                            PhotoUtils.getRightAngleImage(it.absolutePath)
                             handleFile(photoURI,fromLiveAgentChat)
                         }
                     }
