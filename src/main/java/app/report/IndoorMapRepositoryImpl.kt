@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * IndoorMapRepositoryImpl is the data source implementation that delegates calls
@@ -52,8 +51,8 @@ class IndoorMapRepositoryImpl(
         return withContext(ioDispatcher) {
             // Bridges the Rx Single into the coroutine. A Single signals either success or error,
             // never both, so the continuation is resumed exactly once.
-            suspendCoroutine { continuation ->
-                getCall.applySingleSchedulers()
+            suspendCancellableCoroutine { continuation ->
+                val disposable = getCall.applySingleSchedulers()
                     .map { response ->
                         response.toFloorListResponse()
                     }
@@ -65,6 +64,7 @@ class IndoorMapRepositoryImpl(
                             continuation.resume(Result.failure(error))
                         }
                     )
+                continuation.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
