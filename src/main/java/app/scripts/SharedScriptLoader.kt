@@ -47,11 +47,11 @@ class SharedScriptLoader(
                                 Timber.e(e)
                                 // Returning here keeps onSuccess from also being called after the
                                 // error.
-                                emitter.onError(e)
+                                emitter.tryOnError(e)
                                 return
                             } catch (se: SecurityException) {
                                 Timber.e(se)
-                                emitter.onError(se)
+                                emitter.tryOnError(se)
                                 return
                             }
                             // Emitted only once the contents were read without error.
@@ -60,7 +60,7 @@ class SharedScriptLoader(
 
                         override fun onError(e: Exception) {
                             Timber.e(e)
-                            emitter.onError(e)
+                            emitter.tryOnError(e)
                         }
 
                         override fun onOperationId(operationID: Int) {}
