@@ -111,10 +111,7 @@ class SqlCipherEncryptor(
             arrayOf<Any>(array)
         )
         // No result row yields null.
-        if (!cursor.moveToNext()) return null
-        val blob = cursor.getBlob(0)
-        cursor.close()
-        return blob
+        return cursor.use { if (it.moveToNext()) it.getBlob(0) else null }
     }
 
     /**
