@@ -46,4 +46,12 @@ public class EncryptedStorageTest {
         JSONArray rows = sql.queryJson("SELECT name FROM t").getJSONArray("rowData");
         assertEquals("a", rows.getJSONObject(0).getString("name"));
     }
+
+    @Test
+    public void aMillisecondTimestampIsReadBackWhole() throws Exception {
+        QueryRunner sql = storage(ApplicationProvider.getApplicationContext()).getRepository();
+        sql.execute(new String[] {"CREATE TABLE times (at INTEGER)", "INSERT INTO times VALUES (1700000000000)"});
+        JSONArray rows = sql.queryJson("SELECT at FROM times").getJSONArray("rowData");
+        assertEquals(1700000000000L, rows.getJSONObject(0).getLong("at"));
+    }
 }
