@@ -303,9 +303,11 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
             }
         }
 
-        // With no capture requested, or no matching type, the listener is dropped again. The
-        // method still returns true.
+        // With no capture requested, or no matching type, the listener and the kept callback are
+        // dropped again and the chooser is answered with no files.
         createViewModel().storage.clearHost();
+        viewModel.setFileChooserCallback(null);
+        filePathCallback.onReceiveValue(null);
         return true;
     }
 
@@ -1471,15 +1473,15 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
     }
 
     public void onVisibilityChanged(boolean visible) {
-        if (visible) {
+        if (!visible) {
             hideKeyboard();
             getActivity().getWindow().setSoftInputMode(originalSoftInputMode);
 
-            // Becoming visible puts back the soft input mode captured in onAttach and re-checks
+            // Becoming hidden puts back the soft input mode captured in onAttach and re-checks
             // cookies.
             syncCookies();
         } else {
-            // While not visible, the window goes back to ADJUST_RESIZE and this toolbar is
+            // While visible, the window goes back to ADJUST_RESIZE and this toolbar is
             // reinstalled as the activity's support action bar.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbarLayout.toolbar);
