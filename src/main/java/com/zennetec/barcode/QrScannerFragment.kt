@@ -396,6 +396,9 @@ class QrScannerFragment : DaggerFragment() {
             toggleScanning()
         }
 
+        // Clear use cases left from a previous view so the next ReadyState binds to this view.
+        stopCameraSource()
+
         observeViewModel()
 
         return binding.root
