@@ -582,7 +582,7 @@ final class DocumentEndpoints {
         JsonObject series = new JsonObject();
         series.addProperty("y", "y");
         series.addProperty("label", "Count");
-        series.addProperty("color", "#278efc");
+        series.addProperty("color", report.has("color") ? Records.text(report, "color") : "#278efc");
         JsonObject seriesConfig = new JsonObject();
         seriesConfig.add("count", series);
         JsonObject payload = new JsonObject();

@@ -9,6 +9,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.JsonObject;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.InstanceServer;
+import server.Records;
 import server.SignIn;
 
 /**
@@ -85,6 +87,25 @@ public class ChartTemplateTest {
             Assert.assertTrue(line.isShown());
             Assert.assertEquals(2, line.getData().getEntryCount());
             Assert.assertEquals(1f, line.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        }
+    }
+
+    /** A pie report whose series comes with a blank color draws its slices in the default color. */
+    @Test
+    public void donutOfASeriesWithABlankColorShowsCounts() throws Exception {
+        chartScreens("pie");
+        JsonObject color = new JsonObject();
+        color.addProperty("color", "");
+        server.records().update("sys_report", Records.text(server.records().find("sys_report", "type", "pie"), "sys_id"), color);
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Service desk", "Chart pie");
+            SignIn.await(() -> SignIn.shownText(root, "Incidents pie") != null);
+            PieChart donut = root.findViewById(R.id.dountChart);
+            SignIn.await(() -> donut.getData() != null && donut.getData().getEntryCount() > 0);
+            Assert.assertTrue(donut.isShown());
+            Assert.assertEquals(2, donut.getData().getEntryCount());
         }
     }
 
