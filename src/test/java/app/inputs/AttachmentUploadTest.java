@@ -113,6 +113,25 @@ public class AttachmentUploadTest {
     }
 
     @Test
+    public void galleryPngPickedOnTheActivityStreamIsUploadedAsItIs() throws Exception {
+        String incident = WorkNotesTest.addIncidentWithActivityStream(server);
+        fileApp();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            streamSheetItem(activity.getWindow().getDecorView(), "Open gallery");
+            Intent gallery = SignIn.awaitStarted(activity);
+            // A PNG is neither compressed nor turned upright: the app uploads the copy it made of it.
+            Intent result = new Intent();
+            result.setClipData(ClipData.newRawUri("images", image("plan.png")));
+            shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result);
+            SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
+        }
+        JsonObject attachment = server.records().query("sys_attachment", "table_sys_id=" + incident).get(0);
+        assertEquals("picture plan.png", new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void videoRecordedOnTheActivityStreamIsCompressedAndUploaded() throws Exception {
         String incident = WorkNotesTest.addIncidentWithActivityStream(server);
         WebPageBridgeTest.cameraApp();
