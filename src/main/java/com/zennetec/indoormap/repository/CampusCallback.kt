@@ -29,9 +29,9 @@ class CampusCallback(
         response: Response
     ) {
         if (response.isSuccessful) {
-            // The body can be read only once, so the text is kept in a variable for parsing.
-            val responseText = response.body?.string()
             try {
+                // The body can be read only once, so the text is kept in a variable for parsing.
+                val responseText = response.body?.string()
                 val campus = remote.gson.fromJson(responseText, CampusResultEntity::class.java)
                 continuation.resume(Result.success(campus))
             } catch (e: Exception) {
@@ -43,7 +43,7 @@ class CampusCallback(
             continuation.resume(
                 Result.failure(
                     IOException(
-                        response.body?.string()
+                        try { response.body?.string() } catch (e: IOException) { response.message }
                     )
                 )
             )
