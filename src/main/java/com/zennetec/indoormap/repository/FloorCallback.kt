@@ -22,8 +22,8 @@ class FloorCallback(private val continuation: Continuation<Result<FloorBody>>, p
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
-            val responseText = response.body?.string()
             try {
+                val responseText = response.body?.string()
                 val floor = remote.gson.fromJson(responseText, FloorBody::class.java)
                 continuation.resume(Result.success(floor))
             } catch (e: Exception) {
@@ -32,7 +32,7 @@ class FloorCallback(private val continuation: Continuation<Result<FloorBody>>, p
             }
         } else {
             Timber.e("Failed: %s", response.message)
-            continuation.resume(Result.failure(IOException(response.body?.string())))
+            continuation.resume(Result.failure(IOException(try { response.body?.string() } catch (e: IOException) { response.message })))
         }
     }
 }
