@@ -29,8 +29,8 @@ class DirectionCallback(
         response: Response
     ) {
         if (response.isSuccessful) {
-            val responseText = response.body?.string()
             try {
+                val responseText = response.body?.string()
                 val data =
                     gsonMaker.gson.fromJson(responseText, DirectionBody::class.java)
                 continuation.resume(Result.success(data))
@@ -42,7 +42,7 @@ class DirectionCallback(
             Timber.e("Failed: %s", response.message)
             // The error body text becomes the IOException message, which is null when the response
             // has no body.
-            continuation.resume(Result.failure(IOException(response.body?.string())))
+            continuation.resume(Result.failure(IOException(try { response.body?.string() } catch (e: IOException) { response.message })))
         }
     }
 }
