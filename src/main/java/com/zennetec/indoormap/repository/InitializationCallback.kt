@@ -46,7 +46,7 @@ class InitializationCallback(
             }
         } else {
             Timber.e("Failed: %s", response.message)
-            callback(null, IOException(response.body?.string()))
+            callback(null, IOException(try { response.body?.string() } catch (e: IOException) { response.message }))
         }
     }
 }
