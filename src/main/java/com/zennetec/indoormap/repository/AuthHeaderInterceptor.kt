@@ -1,6 +1,7 @@
 package com.zennetec.indoormap.repository
 
 import app.map.annotation.MapViewAuthProvider
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -25,11 +26,11 @@ class AuthHeaderInterceptor(
             return@runBlocking chain.proceed(request)
 
         // A missing or failed device token only leaves that header out. A failed Authorization
-        // token throws, and the request is not sent.
+        // token throws an IOException, and the request is not sent.
         val deviceToken = authCallback?.authenticateDevice()?.getOrNull()
         request = request.newBuilder()
             .addHeader(
-                "Authorization", Remote.authorizationHeader(authCallback = authCallback)
+                "Authorization", try { Remote.authorizationHeader(authCallback = authCallback) } catch (e: IllegalStateException) { throw IOException(e) }
             ).apply {
                 deviceToken?.let {
                     addHeader(it.name, it.value)
