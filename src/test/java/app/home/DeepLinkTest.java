@@ -224,6 +224,29 @@ public class DeepLinkTest {
         }
     }
 
+    @Test
+    public void instanceLinkForAnAppNotInstalledSaysSoAndBackClosesIt() throws Exception {
+        String url = Uri.parse(server.baseUrl()).buildUpon().path("/deeplink/com.zennetec.agent")
+                .appendQueryParameter("params", params("redirect", null, null, null)).build().toString();
+        String appId = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", appId);
+        String screen = server.records().add("sys_sg_screen", "name", "My tasks", "type", "Template-Browser", "url", url);
+        server.records().add("sys_sg_report", "name", "My tasks", "folder", folder, "screen", screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "My tasks");
+            Intent router = SignIn.awaitStarted(activity);
+            assertEquals(MobileDeepLinkActivity.class.getName(), router.getComponent().getClassName());
+            try (ActivityScenario<Activity> single = ActivityScenario.launch(router)) {
+                Activity shown = SignIn.shown(single);
+                // No app on the device takes the link: the app says so, and back closes the dialog and the screen.
+                Dialog dialog = awaitDialog(shown.getString(R.string.err_no_application_available));
+                dialog.onBackPressed();
+                SignIn.await(shown::isFinishing);
+            }
+        }
+    }
+
     /** Hands this link of the app's scheme to the app as another app does; returns what it starts. */
     private Intent open(Uri.Builder link) throws Exception {
         Uri uri = link.scheme(SCHEME).authority(Uri.parse(server.baseUrl()).getAuthority()).build();
