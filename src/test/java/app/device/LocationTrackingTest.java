@@ -107,6 +107,27 @@ public class LocationTrackingTest {
     }
 
     @Test
+    public void offStopsTrackingAfterASecondStartOfTheService() throws Exception {
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            try (ActivityScenario<GeolocationSettingsActivity> settings = ActivityScenario.launch(openSettings(SignIn.shown(tabs)))) {
+                GeolocationSettingsActivity screen = SignIn.shown(settings);
+                SignIn.await(() -> screen.findViewById(R.id.enabledSwitch).isShown());
+                screen.findViewById(R.id.enabledSwitch).performClick();
+                ServiceController<GeolocationTrackingService> tracking = runTrackingService();
+                // The device hands the running service a second start.
+                tracking.startCommand(0, 2);
+                LocationManager device = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+                assertFalse(shadowOf(device).getLocationUpdateListeners().isEmpty());
+                // Off stops the service, and the device is asked for no more positions.
+                screen.findViewById(R.id.enabledSwitch).performClick();
+                SignIn.await(() -> isTrackingService(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()));
+                tracking.destroy();
+                assertTrue(shadowOf(device).getLocationUpdateListeners().isEmpty());
+            }
+        }
+    }
+
+    @Test
     public void withoutThePermissionTheSettingsAskForItUntilItIsGranted() throws Exception {
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
