@@ -94,7 +94,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.item_upload_layout,
-                    null,
+                    parent,
                     false
                 ), parent.context, uploadManagerItemAdapterListener
             )
@@ -104,7 +104,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.item_header_failed_upload,
-                    null,
+                    parent,
                     false
                 ), viewType
             )
