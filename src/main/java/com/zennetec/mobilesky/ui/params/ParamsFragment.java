@@ -138,8 +138,6 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // DaggerFragment injects fields inside super.onAttach, so attachmentActionRouter is only
         // set after this call.
         super.onAttach(context);
-        getActivity().getWindow()
-                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // listener stays null when the host is not a ParamHost. onDoneClicked and
         // onActionConfirmed check for that.
         if (context instanceof ParamHost) {
@@ -165,6 +163,8 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         // Restored in onDetach
         originalSoftInputMode = getActivity().getWindow()
                 .getAttributes().softInputMode;
+        getActivity().getWindow()
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -579,7 +579,9 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
 
     private void onStatusChanged(Void status) {
         // Any emission on the value queue ends the flow. The status itself is never inspected.
-        listener.onSubmitClicked();
+        if (listener != null) {
+            listener.onSubmitClicked();
+        }
     }
 
     /**
