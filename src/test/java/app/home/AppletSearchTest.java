@@ -186,6 +186,53 @@ public class AppletSearchTest {
         }
     }
 
+    /**
+     * The image search recreated while the camera app is in front (a rotation) opens no second
+     * camera, and the photo taken comes back to it and gets its labels.
+     */
+    @Test
+    @Config(shadows = ScaledBitmapStandIn.class)
+    public void photoTakenWhileTheImageSearchIsRecreatedGetsItsLabels() throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
+        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        server.setProperty("vision_search_enabled", "true");
+        homeTab(config, "vision_search");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            tapWhenShown(root, R.id.alpImageSearch);
+            Intent image = SignIn.awaitStarted(activity);
+            try (ActivityController<ImageUploadActivity> upload = Robolectric.buildActivity(ImageUploadActivity.class, image).setup()) {
+                Intent camera = SignIn.awaitStarted(upload.get());
+                upload.recreate();
+                SignIn.idle();
+                if (shadowOf(upload.get()).getNextStartedActivity() != null) {
+                    throw new AssertionError("the recreated image search opened the camera again");
+                }
+                BufferedImage photo = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < 40; y++) {
+                    for (int x = 0; x < 40; x++) {
+                        photo.setRGB(x, y, y < 30 ? 0xDD2222 : 0x2244DD);
+                    }
+                }
+                try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    ImageIO.write(photo, "png", out);
+                }
+                shadowOf(upload.get()).receiveResult(camera, Activity.RESULT_OK, null);
+                View labels = upload.get().getWindow().getDecorView();
+                SignIn.await(() -> SignIn.shownText(labels, "blue") != null);
+            }
+        }
+    }
+
     /** A Home tab of an applet launcher whose header searches this config, with this switch on. */
     private void homeTab(String searchConfig, String searchSwitch) throws Exception {
         String home = server.records().add("sys_sg_applet_launcher", "title", "Home",
