@@ -129,7 +129,7 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
 
     private void startSsoLogin() {
         SSOLoginActivity.startLoginWithRedirect(this, true, SSO_REQUEST_CODE);
-        pinManager.setAuthenticated(true);
+        pinManager.setAuthenticated(false);
     }
 
     public static void startForResult(Activity activity, boolean canReset, int requestCode) {
