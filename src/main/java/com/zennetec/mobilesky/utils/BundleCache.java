@@ -64,11 +64,12 @@ public class BundleCache {
    */
   public static int measureBundleSize(Bundle bundle) {
     Parcel parcel = Parcel.obtain();
-    parcel.writeBundle(bundle);
-    int size = parcel.dataSize();
-    parcel.recycle();
-
-    return size;
+    try {
+      parcel.writeBundle(bundle);
+      return parcel.dataSize();
+    } finally {
+      parcel.recycle();
+    }
   }
 
   private void persistBundle(String key, Bundle bundle) {
