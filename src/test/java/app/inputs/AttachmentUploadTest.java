@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -28,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -85,6 +93,26 @@ public class AttachmentUploadTest {
         assertEquals("incident", Records.text(attachment, "table_name"));
         assertEquals("notes.txt", Records.text(attachment, "file_name"));
         assertEquals("text/plain", Records.text(attachment, "content_type"));
+        assertEquals("Printer serial 4411",
+                new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    /** A file app that names its files but gives no size: the picked file still becomes the attachment. */
+    @Test
+    public void pickedFileWithoutASizeBecomesTheRecordsAttachment() throws Exception {
+        attachScreenAndPickedFile(server);
+        Robolectric.setupContentProvider(SizelessFiles.class, SizelessFiles.AUTHORITY);
+        String incident = Records.text(server.records().find("incident", "number", "INC0001"), "sys_id");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            Activity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Attach to incidents");
+            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
+            attach(activity, Uri.parse("content://" + SizelessFiles.AUTHORITY + "/notes.txt"));
+            SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
+        }
+        JsonObject attachment = server.records().query("sys_attachment", "table_sys_id=" + incident).get(0);
+        assertEquals("notes.txt", Records.text(attachment, "file_name"));
         assertEquals("Printer serial 4411",
                 new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
     }
@@ -189,6 +217,49 @@ public class AttachmentUploadTest {
         File picked = new File(application.getFilesDir(), "notes.txt");
         Files.write(picked.toPath(), "Printer serial 4411".getBytes(StandardCharsets.UTF_8));
         return FileProvider.getUriForFile(application, "com.zennetec.requestor.mam.intune.fileprovider", picked);
+    }
+
+    /** A file app's provider over the app's files that gives their names but no size column. */
+    public static class SizelessFiles extends ContentProvider {
+        static final String AUTHORITY = "com.example.files.sizeless";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/plain";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), uri.getLastPathSegment()),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The device has a file app that answers the file picker. */
