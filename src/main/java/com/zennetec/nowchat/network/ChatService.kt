@@ -61,6 +61,7 @@ class ChatService(
         // attached.
         if (channelId.isNullOrBlank()) throw Throwable()
 
+        ambChatChannelDisposable?.dispose()
         ambChatChannelDisposable = ambClient.get()
             .getChannelObservable(channelId)
             .filter { incomingMessageDispatcher.canHandleMessage(it.message) }
