@@ -1,6 +1,7 @@
 package com.zennetec.nowchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,36 @@ public class ChatFileUploadTest {
         LargeImagePreviewDialogFragment preview = (LargeImagePreviewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("large_image");
         assertTrue(preview.isVisible());
         assertEquals(name, ((TextView) preview.requireView().findViewById(R.id.label_text_view)).getText().toString());
+    }
+
+    @Test
+    public void aDismissedPermissionRequestClosesItsScreenAndOpensNoCamera() throws Exception {
+        host = ChatHost.start(server -> { });
+        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        activity.uiInteractionHandler.startLiveAgentChat();
+        host.awaitState(ChatState.LIVE_AGENT_CHAT);
+
+        Fragment chat = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        new FileTypeSelectionDialogFragment().show(chat.getChildFragmentManager(), "typeSelection");
+        ChatHost.idle();
+        FileTypeSelectionDialogFragment types = (FileTypeSelectionDialogFragment) chat.getChildFragmentManager().findFragmentByTag("typeSelection");
+        types.requireView().findViewById(R.id.open_camera).performClick();
+        ChatHost.idle();
+
+        // the chat asks for the camera permission; the user dismisses the system's dialog, which
+        // answers with no results
+        IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        Activity permissions = Robolectric.buildActivity(PermissionsActivity.class, ask.intent).setup().get();
+        permissions.onRequestPermissionsResult(PermissionsActivity.PERMISSION_REQUEST, new String[0], new int[0]);
+        assertTrue(permissions.isFinishing());
+        shadowOf(activity).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), shadowOf(permissions).getResultIntent());
+        ChatHost.idle();
+
+        // no camera opens
+        for (IntentForResult next = shadowOf(activity).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(activity).getNextStartedActivityForResult()) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, next.intent.getAction());
+        }
     }
 }
