@@ -3,6 +3,7 @@ package app.inject
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
 import app.content.ReferenceListItem as ParameterItem
@@ -30,13 +31,13 @@ class ReferenceListLoader {
         viewModel: ParameterViewModel?,
         selectedItemWithItemviewsAdapter: MultiSelectReferenceListAdapter,
         initialRequestsHaveFinishedMediatorLiveData: MediatorLiveData<PagedList<ParameterItem>>
-    ) {
+    ): (() -> Unit)? {
         // Observers of the mediator receive null both when nothing needs loading and when loading
         // is impossible.
         if (!multiSelectEnabled || !hasLoadedInitialData) {
             // post nullable value and return
             initialRequestsHaveFinishedMediatorLiveData.postValue(null)
-            return
+            return null
         }
 
         // Attempt to get the previously selected input values. These are used to restrict the request so that
@@ -72,10 +73,17 @@ class ReferenceListLoader {
 
             // The returned list replaces selectedValues, so each later list is compared with the
             // last corrected selection.
-            liveData.observe(lifecycleOwner) { currentPagedList ->
+            val pagedListObserver = Observer<PagedList<ParameterItem>> { currentPagedList ->
                 selectedValues = handlePagedList(selectedValues, viewModel, input, selectedItemWithItemviewsAdapter, currentPagedList)
             }
+            liveData.observe(lifecycleOwner, pagedListObserver)
+            // Detaches this load's source and observer when the holder is bound again.
+            return {
+                initialRequestsHaveFinishedMediatorLiveData.removeSource(liveData)
+                liveData.removeObserver(pagedListObserver)
+            }
         }
+        return null
     }
 
 

@@ -144,7 +144,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
         private val pagedListResult = MediatorLiveData<PagedList<ParameterItem>>()
 
         /**
-         * Detaches the initial query's source and observer added by the previous bind.
+         * Detaches the initial queries' sources and observers added by the previous bind.
          */
         private var clearInitialSource: (() -> Unit)? = null
 
@@ -595,7 +595,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                         // helper class handles the initial loading logic
                         val isSavedStateRestored =
                             (viewModel?.getMultiSelect() == true) && (binding.parameterEditor as? ParameterFragment)?.isSavedStateRestored == true
-                        referenceListHelper.setupInitialLoading(
+                        val clearLoading = referenceListHelper.setupInitialLoading(
                             isMulti,
                             input,
                             isSavedStateRestored,
@@ -605,6 +605,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                             selectedItemWithItemviewsAdapter,
                             pagedListResult
                         )
+                        clearInitialSource = clearLoading
 
                         // The restored-state flag is consumed here so a later bind does not treat
                         // the selections as restored again.
@@ -641,6 +642,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                                     sourceObserver
                                 )
                                 clearInitialSource = {
+                                    clearLoading?.invoke()
                                     pagedListResult.removeSource(resultSource)
                                     resultSource.removeObserver(sourceObserver)
                                 }
