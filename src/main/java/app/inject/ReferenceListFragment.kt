@@ -566,7 +566,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
             val color = binding.highlight
             color?.let {
                 label.setBackgroundColor(it.paramSecondaryButtonBgColor)
-                label.setTextColor(it.paramSecondaryButtonTextColor)
+                label.setTextColor(it.onSecondaryColor)
             }
             label.setBorderColor(ContextCompat.getColor(binding.root.context, NowChatR.color.white))
         } else {
