@@ -119,20 +119,7 @@ public class AppletSearchTest {
     @Test
     @Config(shadows = ScaledBitmapStandIn.class)
     public void photoLabelShowsTheRecordsThatHoldIt() throws Exception {
-        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
-        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
-                "table", "incident", "fields", "number,short_description");
-        server.records().add("incident", "number", "INC0001", "short_description", "Red car blocks the gate");
-        server.records().add("incident", "number", "INC0002", "short_description", "Email down");
-        server.setProperty("vision_search_enabled", "true");
-        homeTab(config, "vision_search");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        // The app is installed signed, as on a device (the image search sends its signature's hash).
-        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        Application app = imageSearchHome("Red car blocks the gate", "Email down");
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -157,19 +144,7 @@ public class AppletSearchTest {
                 if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()) || !camera.hasExtra(MediaStore.EXTRA_OUTPUT)) {
                     throw new AssertionError("the image search did not open the camera: " + camera);
                 }
-                // The camera app writes its photo where the app asked: three quarters red, a quarter blue.
-                BufferedImage photo = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < 40; y++) {
-                    for (int x = 0; x < 40; x++) {
-                        photo.setRGB(x, y, y < 30 ? 0xDD2222 : 0x2244DD);
-                    }
-                }
-                try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                    ImageIO.write(photo, "png", out);
-                }
-                shadowOf(upload.get()).receiveResult(camera, Activity.RESULT_OK, null);
-                View labels = upload.get().getWindow().getDecorView();
-                SignIn.await(() -> SignIn.shownText(labels, "blue") != null);
+                View labels = photoTaken(app, upload, camera);
                 SignIn.tap(labels, "red");
                 ShadowActivity picked = shadowOf(upload.get());
                 shadowOf(activity).receiveResult(image, picked.getResultCode(), picked.getResultIntent());
@@ -193,17 +168,7 @@ public class AppletSearchTest {
     @Test
     @Config(shadows = ScaledBitmapStandIn.class)
     public void photoTakenWhileTheImageSearchIsRecreatedGetsItsLabels() throws Exception {
-        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
-        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
-                "table", "incident", "fields", "number,short_description");
-        server.setProperty("vision_search_enabled", "true");
-        homeTab(config, "vision_search");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        Application app = imageSearchHome();
 
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
@@ -217,18 +182,7 @@ public class AppletSearchTest {
                 if (shadowOf(upload.get()).getNextStartedActivity() != null) {
                     throw new AssertionError("the recreated image search opened the camera again");
                 }
-                BufferedImage photo = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < 40; y++) {
-                    for (int x = 0; x < 40; x++) {
-                        photo.setRGB(x, y, y < 30 ? 0xDD2222 : 0x2244DD);
-                    }
-                }
-                try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                    ImageIO.write(photo, "png", out);
-                }
-                shadowOf(upload.get()).receiveResult(camera, Activity.RESULT_OK, null);
-                View labels = upload.get().getWindow().getDecorView();
-                SignIn.await(() -> SignIn.shownText(labels, "blue") != null);
+                photoTaken(app, upload, camera);
             }
         }
     }
@@ -240,6 +194,49 @@ public class AppletSearchTest {
         JsonObject launcher = new JsonObject();
         launcher.addProperty("launcher", home);
         server.records().update("sys_sg_tab", Records.text(server.addTab("alp", "Home", "home", 50), "sys_id"), launcher);
+    }
+
+    /**
+     * A Home tab whose header searches incidents (INC0001, INC0002, ... with these descriptions) by image, on a
+     * device whose camera the app may use and on which the app is installed signed; returns the app.
+     */
+    private Application imageSearchHome(String... incidents) throws Exception {
+        String config = server.records().add("sys_sg_search_config", "name", "Search everything");
+        server.records().add("sys_sg_search_source", "config", config, "name", "Incidents",
+                "table", "incident", "fields", "number,short_description");
+        for (int i = 0; i < incidents.length; i++) {
+            server.records().add("incident", "number", String.format("INC%04d", i + 1), "short_description", incidents[i]);
+        }
+        server.setProperty("vision_search_enabled", "true");
+        homeTab(config, "vision_search");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        // The app is installed signed, as on a device (the image search sends its signature's hash).
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+        return app;
+    }
+
+    /**
+     * The camera app writes its photo where the image search asked (three quarters red, a quarter blue) and hands
+     * it back; returns the image search's window once it shows the photo's labels.
+     */
+    private static View photoTaken(Application app, ActivityController<ImageUploadActivity> upload, Intent camera) throws Exception {
+        BufferedImage photo = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 40; x++) {
+                photo.setRGB(x, y, y < 30 ? 0xDD2222 : 0x2244DD);
+            }
+        }
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(photo, "png", out);
+        }
+        shadowOf(upload.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        View labels = upload.get().getWindow().getDecorView();
+        SignIn.await(() -> SignIn.shownText(labels, "blue") != null);
+        return labels;
     }
 
     private static void tapWhenShown(View root, int id) throws Exception {

@@ -204,17 +204,9 @@ public class DeepLinkTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(agent);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(agent, filter);
 
-        String url = Uri.parse(server.baseUrl()).buildUpon().path("/deeplink/com.zennetec.agent")
-                .appendQueryParameter("params", params("redirect", null, null, null)).build().toString();
-        String appId = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", appId);
-        String screen = server.records().add("sys_sg_screen", "name", "My tasks", "type", "Template-Browser", "url", url);
-        server.records().add("sys_sg_report", "name", "My tasks", "folder", folder, "screen", screen);
+        myTasksAgentLink();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "My tasks");
-            Intent router = SignIn.awaitStarted(activity);
-            assertEquals(MobileDeepLinkActivity.class.getName(), router.getComponent().getClassName());
+            Intent router = myTasksRouter(SignIn.shown(tabs));
             try (ActivityScenario<Activity> single = ActivityScenario.launch(router)) {
                 Intent opened = SignIn.awaitStarted(SignIn.shown(single));
                 ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager()
@@ -226,17 +218,9 @@ public class DeepLinkTest {
 
     @Test
     public void instanceLinkForAnAppNotInstalledSaysSoAndBackClosesIt() throws Exception {
-        String url = Uri.parse(server.baseUrl()).buildUpon().path("/deeplink/com.zennetec.agent")
-                .appendQueryParameter("params", params("redirect", null, null, null)).build().toString();
-        String appId = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", appId);
-        String screen = server.records().add("sys_sg_screen", "name", "My tasks", "type", "Template-Browser", "url", url);
-        server.records().add("sys_sg_report", "name", "My tasks", "folder", folder, "screen", screen);
+        myTasksAgentLink();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            TabsActivity activity = SignIn.shown(tabs);
-            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "My tasks");
-            Intent router = SignIn.awaitStarted(activity);
-            assertEquals(MobileDeepLinkActivity.class.getName(), router.getComponent().getClassName());
+            Intent router = myTasksRouter(SignIn.shown(tabs));
             try (ActivityScenario<Activity> single = ActivityScenario.launch(router)) {
                 Activity shown = SignIn.shown(single);
                 // No app on the device takes the link: the app says so, and back closes the dialog and the screen.
@@ -245,6 +229,24 @@ public class DeepLinkTest {
                 SignIn.await(shown::isFinishing);
             }
         }
+    }
+
+    /** Facilities > Links > "My tasks", a browser screen of an instance link for the agent app. */
+    private void myTasksAgentLink() {
+        String url = Uri.parse(server.baseUrl()).buildUpon().path("/deeplink/com.zennetec.agent")
+                .appendQueryParameter("params", params("redirect", null, null, null)).build().toString();
+        String appId = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", appId);
+        String screen = server.records().add("sys_sg_screen", "name", "My tasks", "type", "Template-Browser", "url", url);
+        server.records().add("sys_sg_report", "name", "My tasks", "folder", folder, "screen", screen);
+    }
+
+    /** Taps Facilities > My tasks in the tabs; returns the deep link router it starts. */
+    private static Intent myTasksRouter(TabsActivity activity) throws Exception {
+        SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "My tasks");
+        Intent router = SignIn.awaitStarted(activity);
+        assertEquals(MobileDeepLinkActivity.class.getName(), router.getComponent().getClassName());
+        return router;
     }
 
     /** Hands this link of the app's scheme to the app as another app does; returns what it starts. */

@@ -80,10 +80,7 @@ public class AttachmentUploadTest {
         Uri pickedUri = attachScreenAndPickedFile(server);
         String incident = Records.text(server.records().find("incident", "number", "INC0001"), "sys_id");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            Activity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Attach to incidents");
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
+            Activity activity = attachList(tabs);
             attach(activity, pickedUri);
             SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
         }
@@ -104,10 +101,7 @@ public class AttachmentUploadTest {
         Robolectric.setupContentProvider(SizelessFiles.class, SizelessFiles.AUTHORITY);
         String incident = Records.text(server.records().find("incident", "number", "INC0001"), "sys_id");
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            Activity activity = SignIn.shown(tabs);
-            View root = activity.getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Attach to incidents");
-            SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
+            Activity activity = attachList(tabs);
             attach(activity, Uri.parse("content://" + SizelessFiles.AUTHORITY + "/notes.txt"));
             SignIn.await(() -> !server.records().query("sys_attachment", "table_sys_id=" + incident).isEmpty());
         }
@@ -182,6 +176,15 @@ public class AttachmentUploadTest {
         JsonObject attachment = server.records().query("sys_attachment", "table_sys_id=" + incident).get(0);
         assertEquals("video/mp4", Records.text(attachment, "content_type"));
         assertEquals("video frames", new String(Base64.getDecoder().decode(Records.text(attachment, "data")), StandardCharsets.UTF_8));
+    }
+
+    /** Opens Facilities > Attach to incidents in the tabs and waits for INC0001's row and its Attach button. */
+    private static Activity attachList(ActivityScenario<TabsActivity> tabs) throws Exception {
+        Activity activity = SignIn.shown(tabs);
+        View root = activity.getWindow().getDecorView();
+        SignIn.tapRows(root, "Facilities", "Attach to incidents");
+        SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "Attach") != null);
+        return activity;
     }
 
     /** Opens INC0001's Activity page and taps the item of its quick-action button's sheet. */

@@ -72,12 +72,7 @@ public class ChartTemplateTest {
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.tapRows(root, "Service desk", "Chart pie");
-            SignIn.await(() -> SignIn.shownText(root, "Incidents pie") != null);
-            PieChart donut = root.findViewById(R.id.dountChart);
-            SignIn.await(() -> donut.getData() != null && donut.getData().getEntryCount() > 0);
-            Assert.assertTrue(donut.isShown());
-            Assert.assertEquals(2, donut.getData().getEntryCount());
+            PieChart donut = donutWithTwoSlices(root);
             Assert.assertEquals(2f, donut.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
             tabs.onActivity(a -> a.onBackPressed());
             SignIn.tapRows(root, "Chart time_series");
@@ -100,12 +95,7 @@ public class ChartTemplateTest {
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.tapRows(root, "Service desk", "Chart pie");
-            SignIn.await(() -> SignIn.shownText(root, "Incidents pie") != null);
-            PieChart donut = root.findViewById(R.id.dountChart);
-            SignIn.await(() -> donut.getData() != null && donut.getData().getEntryCount() > 0);
-            Assert.assertTrue(donut.isShown());
-            Assert.assertEquals(2, donut.getData().getEntryCount());
+            donutWithTwoSlices(root);
         }
     }
 
@@ -144,6 +134,17 @@ public class ChartTemplateTest {
             Assert.assertFalse(line.isDrawMarkers());
             Assert.assertEquals(2, line.getData().getEntryCount());
         }
+    }
+
+    /** Opens Service desk > Chart pie and checks that its donut shows a slice for each of the two values; returns the donut. */
+    private static PieChart donutWithTwoSlices(View root) throws Exception {
+        SignIn.tapRows(root, "Service desk", "Chart pie");
+        SignIn.await(() -> SignIn.shownText(root, "Incidents pie") != null);
+        PieChart donut = root.findViewById(R.id.dountChart);
+        SignIn.await(() -> donut.getData() != null && donut.getData().getEntryCount() > 0);
+        Assert.assertTrue(donut.isShown());
+        Assert.assertEquals(2, donut.getData().getEntryCount());
+        return donut;
     }
 
     /** Adds the Service desk's Chart score screen, a latest score of incidents by the day they were opened on. */

@@ -60,11 +60,7 @@ public class ChatFileUploadTest {
 
     @Test
     public void takesAPhotoAfterThePermissionSendsItAndPreviewsItLarge() throws Exception {
-        host = ChatHost.start(server -> { });
-        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        activity.uiInteractionHandler.startLiveAgentChat();
-        host.awaitState(ChatState.LIVE_AGENT_CHAT);
+        ChatActivity activity = liveAgentChat();
         // the device has a camera app, and knows JPEG files
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -73,12 +69,7 @@ public class ChatFileUploadTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capturing);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
 
-        Fragment chat = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
-        new FileTypeSelectionDialogFragment().show(chat.getChildFragmentManager(), "typeSelection");
-        ChatHost.idle();
-        FileTypeSelectionDialogFragment types = (FileTypeSelectionDialogFragment) chat.getChildFragmentManager().findFragmentByTag("typeSelection");
-        types.requireView().findViewById(R.id.open_camera).performClick();
-        ChatHost.idle();
+        chooseToTakeAPhoto(activity);
 
         // the chat asks for the camera permission; the user grants it
         IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
@@ -114,18 +105,9 @@ public class ChatFileUploadTest {
 
     @Test
     public void aDismissedPermissionRequestClosesItsScreenAndOpensNoCamera() throws Exception {
-        host = ChatHost.start(server -> { });
-        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        activity.uiInteractionHandler.startLiveAgentChat();
-        host.awaitState(ChatState.LIVE_AGENT_CHAT);
+        ChatActivity activity = liveAgentChat();
 
-        Fragment chat = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
-        new FileTypeSelectionDialogFragment().show(chat.getChildFragmentManager(), "typeSelection");
-        ChatHost.idle();
-        FileTypeSelectionDialogFragment types = (FileTypeSelectionDialogFragment) chat.getChildFragmentManager().findFragmentByTag("typeSelection");
-        types.requireView().findViewById(R.id.open_camera).performClick();
-        ChatHost.idle();
+        chooseToTakeAPhoto(activity);
 
         // the chat asks for the camera permission; the user dismisses the system's dialog, which
         // answers with no results
@@ -141,5 +123,25 @@ public class ChatFileUploadTest {
                 next = shadowOf(activity).getNextStartedActivityForResult()) {
             assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, next.intent.getAction());
         }
+    }
+
+    /** Starts the chat host and a chat with it, and waits for the live agent chat; returns the chat's screen. */
+    private ChatActivity liveAgentChat() throws Exception {
+        host = ChatHost.start(server -> { });
+        host.await(i -> i.getType() == MessageType.INPUT_TEXT_CONTROL_MESSAGE);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        activity.uiInteractionHandler.startLiveAgentChat();
+        host.awaitState(ChatState.LIVE_AGENT_CHAT);
+        return activity;
+    }
+
+    /** The user opens the chat's file type selection and chooses to take a photo. */
+    private static void chooseToTakeAPhoto(ChatActivity activity) {
+        Fragment chat = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        new FileTypeSelectionDialogFragment().show(chat.getChildFragmentManager(), "typeSelection");
+        ChatHost.idle();
+        FileTypeSelectionDialogFragment types = (FileTypeSelectionDialogFragment) chat.getChildFragmentManager().findFragmentByTag("typeSelection");
+        types.requireView().findViewById(R.id.open_camera).performClick();
+        ChatHost.idle();
     }
 }
