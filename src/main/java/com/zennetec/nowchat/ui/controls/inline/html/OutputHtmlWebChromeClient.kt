@@ -30,9 +30,16 @@ class OutputHtmlWebChromeClient(activity: ChatActivity, private val linkLauncher
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        // extra holds the URL of the hit-tested link. When present, it opens through linkLauncher,
+        // href holds the URL of the hit-tested link. When present, it opens through linkLauncher,
         // and resultMsg is never sent, so no new WebView is created.
-        val href = view.hitTestResult.extra
+        val hitTestResult = view.hitTestResult
+        var href = hitTestResult.extra
+        if (hitTestResult.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            // For an image inside a link, extra is the image source; take the link target instead.
+            val hrefMsg = view.handler.obtainMessage()
+            view.requestFocusNodeHref(hrefMsg)
+            href = hrefMsg.data.getString("url") ?: href
+        }
         if (href != null) {
             linkLauncher.launch(view.context, Uri.parse(href))
             return true
