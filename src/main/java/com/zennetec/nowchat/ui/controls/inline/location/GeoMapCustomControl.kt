@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.location
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
@@ -44,9 +45,13 @@ class GeoMapCustomControl : InlineControl {
                     GeoLocationMapItem(geolocation = model.latLng) { latLng ->
                         val gmmIntentUri = Uri.parse("geo:" + latLng.latitude + "," + latLng.longitude)
                         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                        context.startActivity(mapIntent)
-                        // onClick runs only after startActivity has returned.
-                        onClick()
+                        try {
+                            context.startActivity(mapIntent)
+                            // onClick runs only after startActivity has returned.
+                            onClick()
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app handles geo links.
+                        }
                     }
                 }
             }
