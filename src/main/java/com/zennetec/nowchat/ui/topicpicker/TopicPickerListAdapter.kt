@@ -138,6 +138,8 @@ class TopicPickerListAdapter constructor(val themingManager: ThemingManager) :
             // With three or fewer topics every one is already listed, so "see all" is hidden.
             if ((topicModel.topicPickerCategory?.topics?.size ?: 0) <= MIN_CATEGORY_SIZE) {
                 this.binding.seeAllTextView.visibility = View.GONE
+            } else {
+                this.binding.seeAllTextView.visibility = View.VISIBLE
             }
             themingManager.themeLinkTextView(this.binding.seeAllTextView)
             this.binding.headerTextView.text = topicModel.category
