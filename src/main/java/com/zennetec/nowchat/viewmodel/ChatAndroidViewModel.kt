@@ -382,6 +382,8 @@ internal class ChatAndroidViewModel(
         chatRepo.mostRecentMessageWithNewIdLiveData.removeObserver(mostRecentMessageObserver)
         chatRepo.currentChatStateLiveData.removeObserver(currentChatStateObserver)
         destroySpeechRecognizer()
+        networkTimer.cancel()
+        textToSpeech.shutdown()
         nowChat.logout()
     }
 
@@ -812,6 +814,7 @@ internal class ChatAndroidViewModel(
      * missing.
      */
     fun ttsDataAvailable(suppressPrompt: Boolean = false) {
+        textToSpeech.shutdown()
         initializeTTS(suppressPrompt)
     }
 
