@@ -72,6 +72,7 @@ public class ProgressView extends ConstraintLayout {
 
     private void refreshLabel() {
         if (progress == 0) {
+            setViewsVisibility(GONE);
             binding.progressBar.setVisibility(VISIBLE);
         }
         else if (progress > 0) {
