@@ -168,8 +168,8 @@ internal class ConsentManager(
 
     fun updateConsentFromServer(commitTimedOut: Boolean): Single<AnalyticsOptLevel> =
         analyticsRepository.updateUserConsentForAnalytics(commitTimedOut, null)
-            .map { it.result }
-            .map { consentRequirements ->
+            .map { response ->
+                val consentRequirements = response.result
                 Timber.d("Successfully update user consent")
                 // Use latest consent requirement to set allow/deny recording
                 val optLevel: AnalyticsOptLevel = when (consentRequirements?.trackingConsent) {
@@ -190,14 +190,17 @@ internal class ConsentManager(
                 appseeAnalyticsTracker.get().saveAnalyticsOpt(optLevel, true)
 
                 trackingConsentSource = consentRequirements?.trackingConsentSource
-                consentRequirementsSubject.onNext(consentRequirements)
+                consentRequirements?.let { consentRequirementsSubject.onNext(it) }
                 optLevel
             }
             .doOnSubscribe {
                 // A true value makes loadTrackingConsentRequirements skip the fetch.
                 consentFetched = true
             }
-            .doFinally {
+            .doOnError {
+                consentFetched = false
+            }
+            .doOnDispose {
                 consentFetched = false
             }
 }
