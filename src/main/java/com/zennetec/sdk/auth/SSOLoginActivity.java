@@ -57,8 +57,8 @@ public class SSOLoginActivity extends AppCompatActivity {
      */
     private Intent pendingResultIntent = null;
     /**
-     * Static, so it is shared by all instances. This class only ever sets it to true, in
-     * startLoginWithRedirect.
+     * Static, so it is shared by all instances. It is set to true in startLoginWithRedirect and
+     * to false in startSsoLogin.
      */
     private static boolean pendingRedirect = false;
 
@@ -89,6 +89,7 @@ public class SSOLoginActivity extends AppCompatActivity {
         boolean deviceRegistrationSkippable,
         Class<? extends AppCompatActivity> returnActivity
     ) {
+        pendingRedirect = false;
         // forceLogin sets both the force-login and the force-local-login flags.
         Intent intent = createIntent(activity, forceLogin, returnActivity);
         intent.putExtra(PARAM_FORCE_LOCAL_LOGIN, forceLogin);
