@@ -141,7 +141,7 @@ public class EnvironmentModel {
     }
 
     public boolean isEmpty() {
-        return !TextUtils.isEmpty(this.name) && !TextUtils.isEmpty(this.url);
+        return TextUtils.isEmpty(this.name) && TextUtils.isEmpty(this.url);
     }
 
     public boolean isForceLocalLogin() {
