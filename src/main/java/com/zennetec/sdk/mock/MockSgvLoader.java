@@ -1,6 +1,8 @@
 package com.zennetec.sdk.mock;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -41,8 +43,8 @@ public class MockSgvLoader {
 
     private void loadMocks(final Context context) {
         // The same list instance backs getItems and the live data, so it is cleared and refilled
-        // rather than replaced.
-        items.clear();
+        // rather than replaced. Files are parsed into a separate list and copied in on the main thread.
+        final List<MockSgvItem> loaded = new ArrayList<>();
 
         String[] files;
         try {
@@ -56,7 +58,7 @@ public class MockSgvLoader {
         // An unreadable asset folder still posts the empty list, so observers always receive a
         // value.
         if (files == null) {
-            itemsLiveData.postValue(items);
+            publish(loaded);
             return;
         }
 
@@ -65,11 +67,19 @@ public class MockSgvLoader {
             item.setFileName(filename);
             // Files that parse without a RootView are left out of the list.
             if (item.getRootView() != null) {
-                items.add(item);
+                loaded.add(item);
             }
         }
 
-        itemsLiveData.postValue(items);
+        publish(loaded);
+    }
+
+    private void publish(final List<MockSgvItem> loaded) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            items.clear();
+            items.addAll(loaded);
+            itemsLiveData.setValue(items);
+        });
     }
 
     /**
