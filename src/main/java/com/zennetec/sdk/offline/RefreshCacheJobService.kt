@@ -32,7 +32,7 @@ internal class RefreshCacheJobService : JobService() {
 
   /**
    * Returns true so the job stays running until a callback calls jobFinished. If cacheRefresher is
-   * null, no request is made.
+   * null, no request is made and false is returned.
    */
   override fun onStartJob(jobParameters: JobParameters?): Boolean {
     Timber.d("onStartJob called")
@@ -52,7 +52,7 @@ internal class RefreshCacheJobService : JobService() {
           }))
     }
 
-    return true
+    return cacheRefresher != null
   }
 
   /**
