@@ -25,7 +25,7 @@ import outbox.UrlOutboxItem;
  */
 @Database(entities = {OfflineDocumentEntity.class, OfflineAlpFeedEntity.class,
         OfflineApplicationListEntity.class, OfflineUserClientEntity.class,
-        OfflineScriptEntity.class, OfflineFileEntity.class}, version = 4)
+        OfflineScriptEntity.class, OfflineFileEntity.class, UrlOutboxItem.class}, version = 4)
 public abstract class OfflineDatabase extends RoomDatabase {
 
     public abstract OfflineDao offlineDao();
