@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  */
 class CustomMapDetailsDeserializer: JsonDeserializer<CustomMapDetails>, JsonSerializer<CustomMapDetails?> {
     override fun deserialize(element: JsonElement?, type: Type?, context: JsonDeserializationContext): CustomMapDetails? {
-        element?.isJsonObject ?: return null
+        if (element == null || !element.isJsonObject) return null
         val attributes: MutableMap<String, Any?> = hashMapOf()
         val obj = element.asJsonObject
         obj.keySet()?.forEach { key ->
