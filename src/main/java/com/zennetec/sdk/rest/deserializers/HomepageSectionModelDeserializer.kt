@@ -18,7 +18,7 @@ class HomepageSectionModelDeserializer : JsonDeserializer<AlpSectionModel> {
         val mockData = Gson().fromJson(json, AlpSectionModel::class.java)
 
         var returnObject: AlpSectionModel
-        if (mockData.type.classOf is AlpSectionModel) {
+        if (mockData.type.classOf == AlpSectionModel::class) {
             returnObject = mockData
         } else {
             // The full JSON is parsed again as the class that the type names.
