@@ -130,7 +130,7 @@ internal object ServerParamValueModelizer {
             when (clazz) {
                 // Serializing as the subtype lets fromJsonElement rebuild that same subtype from
                 // the tree.
-                ParamType.TEXT -> output =
+                ParamType.TEXT, ParamType.RELATIVE_URL -> output =
                     gson.toJsonTree(paramValue, StringServerParamValue::class.java)
 
                 ParamType.BOOLEAN -> output =
