@@ -43,7 +43,7 @@ public class ScoreReportModel extends BaseScoreReportModel {
     public int getScoreTextColor(int defaultColor) {
         if (styleConfigurations != null && !styleConfigurations.isEmpty()) {
             List<String> colors = styleConfigurations.get(0).getColors();
-            if (colors != null && !colors.isEmpty() && colors.get(0) != null) {
+            if (colors != null && !colors.isEmpty() && colors.get(0) != null && !colors.get(0).isEmpty()) {
                 try {
                     return Color.parseColor(colors.get(0));
                 } catch (IllegalArgumentException e) {
