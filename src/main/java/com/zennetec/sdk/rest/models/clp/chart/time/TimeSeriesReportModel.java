@@ -216,6 +216,7 @@ public class TimeSeriesReportModel extends ChartReportModel {
             seriesConfig = report.seriesConfig;
             seriesData = report.seriesData;
             formattersConfig = report.formattersConfig;
+            showChartTitle = report.showChartTitle;
         }
     }
 }
