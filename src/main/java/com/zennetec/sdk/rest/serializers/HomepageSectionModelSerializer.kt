@@ -15,6 +15,6 @@ internal class HomepageSectionModelSerializer : JsonSerializer<AlpSectionModel> 
         // Sections of UNKNOWN type produce null instead of a JSON element; every other section is
         // handed back to the context.
         return if (src.type == AlpSectionType.UNKNOWN) null
-        else context.serialize(src, src.type::class.java)
+        else context.serialize(src, src::class.java)
     }
 }
