@@ -354,6 +354,9 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         videoLabel = label
         playbackMode = mode
 
+        if (::videoPreviewView.isInitialized) {
+            container.removeView(videoPreviewView.view())
+        }
         val preview = VideoPreviewSGVModel("111", url)
         videoPreviewView = VideoPreviewView2(
             context, preview, LinearLayoutSGVModel.Orientation.VERTICAL, label
