@@ -101,6 +101,7 @@ internal class CameraController(
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        _mapLibreMap.setPadding(left, top, right, bottom)
         _mapLibreMap.uiSettings.setCompassMargins(left, top, right, bottom)
     }
 
