@@ -65,7 +65,7 @@ public class AlarmScheduler {
             return;
         }
         // hours to milliseconds
-        long interval = trackedDuration * 3600000;
+        long interval = trackedDuration * 3600000L;
         long triggerStopTime = interval + System.currentTimeMillis();
         Timber.d("geolocation scheduling alarm for %s", SimpleDateFormat.getDateTimeInstance().format(new Date(triggerStopTime)));
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerStopTime, alarmIntent);
