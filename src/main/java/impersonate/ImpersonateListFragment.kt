@@ -88,6 +88,12 @@ class ImpersonateListFragment : DaggerFragment() {
         viewModel.resultLiveData.observe(viewLifecycleOwner, ::onImpersonationStateChanged)
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     private fun initSearchView() {
         setHasOptionsMenu(true)
         binding.searchView.setHint(null)

@@ -1,11 +1,13 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import impersonate.ImpersonateListFragment;
 import server.InstanceServer;
@@ -91,6 +95,24 @@ public class ImpersonationTest {
             SignIn.await(() -> SignIn.shownText(root, "Impersonation failed") != null);
             assertTrue(server.records().query("sys_impersonation", "").isEmpty());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void leavingTheListWhileATypedSearchWaitsKeepsTheAppRunning() throws Exception {
+        server.addUser("beth", "beth-pw", "Beth", "Anders");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            activity.getDestinationStackProvider().get().push(ImpersonateListFragment.Companion.createScreen());
+            SignIn.await(() -> row(root, "Beth Anders") != null);
+            // Back before the search's delay ends: the list goes, and its delayed search must not run on the gone view.
+            ((ParamsSearchView) activity.findViewById(R.id.searchView)).getSearchEditText().setText("beth");
+            activity.onBackPressed();
+            SignIn.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(row(root, "Beth Anders"));
+            assertFalse(activity.isFinishing());
         }
     }
 
