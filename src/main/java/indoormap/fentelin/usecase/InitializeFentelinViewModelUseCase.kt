@@ -46,7 +46,10 @@ class InitializeFentelinViewModelUseCase(
                 val fentelinRouteResult =
                     mapController.computeFentelinRoute(scope, configuration)
 
-                val fentelinRoute = fentelinRouteResult.getOrElse { return it.failure() }
+                val fentelinRoute = fentelinRouteResult.getOrElse {
+                    perf.stop(PerformanceTrace.FENTELIN_LOAD)
+                    return it.failure()
+                }
                 // The route pair is unpacked into two arguments, first and second in that order.
                 presenter.initializeMap(
                     scope,
