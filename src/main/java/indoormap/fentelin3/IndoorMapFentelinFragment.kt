@@ -135,8 +135,8 @@ class IndoorMapFentelinFragment : DaggerFragment() {
     }
 
     /**
-     * Same hiding as the error state, except the progress bar is shown and the error view is left
-     * untouched.
+     * Same hiding as the error state, except the progress bar is shown and the error view is
+     * hidden.
      */
     private fun showLoadingState() {
         requireBinding().run {
@@ -145,6 +145,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
             moreActions.root.isVisible = false
             zoomButtons.root.isVisible = false
             floorIndicatorSelector.root.isVisible = false
+            errorView.errorContent.isVisible = false
         }
     }
 
@@ -227,7 +228,7 @@ class IndoorMapFentelinFragment : DaggerFragment() {
         )
         mapViewResult.onSuccess { handleMapViewState(it, model) }
         mapViewResult.onFailure {
-            showErrorState()
+            handleError(it)
         }
     }
 
