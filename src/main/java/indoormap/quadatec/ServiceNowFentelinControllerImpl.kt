@@ -158,7 +158,7 @@ class ServiceNowFentelinControllerImpl(
             .mapCatching {
                 val coordinate = baseIndoorMapController.loadRoomDetails(fentelinTemplateModel.destinationPlaceSysId).getOrThrow()
                 val floor = (coordinate as? Coordinate.IndoorCoordinate)?.floor ?: throw MapFailure.Invalid
-                baseIndoorMapController.selectMap(floor.id)
+                baseIndoorMapController.selectMap(floor.id).getOrThrow()
                 baseIndoorMapController.computeRoute(
                     LocationType.DestinationLocation,
                     coordinate,
