@@ -119,7 +119,7 @@ class IndoorMapReservationPseudoFragment(
                     input,
                     parameterScreenWritebackManager
                 ) as Result<ReservationData>
-                // When the mapping fails, nothing is dispatched from this method.
+                // When the mapping fails, an error is dispatched instead.
                 val reservationData = reservationDataResult.getOrNull()
                 if (reservationData != null) {
                     // Document metadata is looked up by the mapped input's id. A null result only
@@ -150,6 +150,9 @@ class IndoorMapReservationPseudoFragment(
                             lifecycleOwner = lifecycleOwner
                         )
                     )
+                }
+                reservationDataResult.exceptionOrNull()?.let { error ->
+                    indoorMapReservationViewModel.onAction(Action.Internal.Error(error))
                 }
             }
 
@@ -199,7 +202,7 @@ class IndoorMapReservationPseudoFragment(
                 binding.root.context, LinearLayoutManager.HORIZONTAL, false
             )
             adapter = carouselAdapter
-            addItemDecoration(CenteredItemDecoration())
+            if (itemDecorationCount == 0) addItemDecoration(CenteredItemDecoration())
             // Report the settled carousel position once scrolling has calmed down
             scrollStateChanges()
                 .debounce(150L)
@@ -248,16 +251,18 @@ class IndoorMapReservationPseudoFragment(
                     val appScopeInfo = documentMetadata?.appScopeInfo
                     // The map controller is created asynchronously, so Init reaches the view model
                     // only after the coroutine resumes. The container height is read at that
-                    // point, not when this method is called. A failed controller result is
-                    // rethrown by getOrThrow inside this coroutine, and Init is then not
-                    // dispatched.
+                    // point, not when this method is called. A failed controller result
+                    // dispatches an error instead, and Init is then not dispatched.
                     lifecycleOwner.lifecycleScope.launch {
                         val mapController = createReservationsMapController
                             .createMapController(
                                 binding.mapLayoutContainer,
                                 lifecycleOwner,
                                 template
-                            ).getOrThrow()
+                            ).getOrElse { error ->
+                                indoorMapReservationViewModel.onAction(Action.Internal.Error(error))
+                                return@launch
+                            }
                         indoorMapReservationViewModel.onAction(
                             Action.Setup.Init(
                                 template = template,
@@ -357,11 +362,11 @@ class IndoorMapReservationPseudoFragment(
     }
 
     private suspend fun handleReadyBackgroundedState() {
+        showLoadingState()
         stateJob?.join()  // ensure the job is complete before assigning to null
         stateJob = null
         eventJob?.join()
         eventJob = null
-        showLoadingState()
     }
 
     private fun showSelectedPoiState(state: IndoorMapReservationContract.MapState.ReadyState.SelectedPoi) {
@@ -407,6 +412,8 @@ class IndoorMapReservationPseudoFragment(
         // do not shift.
         if (state.floors.isEmpty()) {
             binding.openFloorSelectorView.visibility = View.INVISIBLE
+        } else {
+            binding.openFloorSelectorView.visibility = View.VISIBLE
         }
         // The zoom controls are shown only while the state allows zooming. Otherwise they take no
         // space.
