@@ -91,6 +91,7 @@ class IndoorMapReservationViewModel internal constructor(
                 Action.Ui.CloseSelectedPoi -> stateProvider.send(MapControllerState.ViewAction.Confirm)
                 Action.Ui.MoreActions -> getReservationsMoreActionItems.buildMoreActions()
                     .onSuccess { effectFlow.emit(Effect.ShowMoreActions(it)) }
+                    .onFailure { onError(it) }
                 is Action.Ui.MoreActionSelected ->
                     handleReservationMoreActionSelectableItemClickedUseCase.handleMoreActionItemClick(
                         moreActionItem = action.item,
