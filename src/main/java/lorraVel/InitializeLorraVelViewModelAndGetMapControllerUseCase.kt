@@ -29,8 +29,11 @@ class InitializeLorraVelViewModelAndGetMapControllerUseCase(
                     return failure.failure()
                 }
 
-        // A failure here propagates as an exception rather than a returned failure.
-        indoorTemplate.applyTemplate(scope, state.indoorMapTemplateModel).getOrThrow()
+        // A failure here is returned to the caller after the trace is stopped.
+        indoorTemplate.applyTemplate(scope, state.indoorMapTemplateModel).getOrElse { failure ->
+            performanceTrace.stop(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
+            return failure.failure()
+        }
         // The map is attached only after the template has been applied.
         map.attachMap(scope, indoorTemplate, state.indoorMapTemplateModel.mapProvider)
         performanceTrace.stop(PerformanceTraceName.FENTELIN_EDIT_START_LOCATION_LOAD)
