@@ -10,7 +10,8 @@ class DrareVelUrlHandler {
         // Targets the app-browser category rather than resolving by URL. startActivity throws
         // ActivityNotFoundException if no browser exists.
         val selectorIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
-        selectorIntent.data = url.toUri()
-        context.startActivity(selectorIntent)
+        val viewIntent = Intent(Intent.ACTION_VIEW, url.toUri())
+        viewIntent.selector = selectorIntent.selector
+        context.startActivity(viewIntent)
     }
 }
