@@ -13,6 +13,8 @@ import app.errorlog.ResultCallback
 import app.sgv.decoration.ContextLoader
 import app.theme.ThemeColors2
 import indoormap.fentelin.clicks
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,6 +27,8 @@ class PointOfInterestBinder(
 ) {
 
   companion object
+
+  private val clickJobs = WeakHashMap<CardView, Job>()
 
   /**
    * Both binding variants share this method, so both layouts load, colour and handle clicks the
@@ -63,8 +67,10 @@ class PointOfInterestBinder(
     }
 
     // debounce(300) fires the listener only after 300 ms with no further clicks, once per burst.
-    // Collection runs in lifecycleOwner's lifecycleScope and ends when that scope is cancelled.
-    cardView.clicks()
+    // Collection runs in lifecycleOwner's lifecycleScope and ends when that scope is cancelled or
+    // the card is bound again.
+    clickJobs[cardView]?.cancel()
+    clickJobs[cardView] = cardView.clicks()
         .debounce(300)
         .onEach { onClickListener(pointOfInterestItem) }
         .launchIn(lifecycleOwner.lifecycleScope)
