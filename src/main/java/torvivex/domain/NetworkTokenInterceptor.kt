@@ -28,26 +28,26 @@ class NetworkTokenInterceptor(
             Logger2.info("URL on DenyList, skipping adding NetworkToken")
             return chain.proceed(chain.request())
         }
-        return try {
+        val networkToken = try {
             // This blocks the OkHttp calling thread until the token is fetched.
-            val networkToken = runBlocking {
+            runBlocking {
                 deviceRegistrationManager.getNetworkToken()
             }
-
-            chain.proceed(
-                withOptionalNetworkToken(
-                    request = chain.request(),
-                    networkToken = networkToken,
-                )
-            )
         } catch (e: Exception) {
             // If fetching the token fails, the request is still sent, just without the header.
             Logger2.error(
                 throwable = e,
                 message = "Exception fetching NetworkToken - proceeding without it",
             )
-            chain.proceed(chain.request())
+            null
         }
+
+        return chain.proceed(
+            withOptionalNetworkToken(
+                request = chain.request(),
+                networkToken = networkToken,
+            )
+        )
     }
 
     private fun handleNetworkTokenError(response: Response) {
