@@ -87,6 +87,11 @@ class SearchSuggestionsViewModel(
         return responseLiveData
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     // AutoComplete recommendations events reporting
     fun trackSuggestionClick(item: TermAutoCompleteItem, recommendationID: String?, resultRank: Int) {
         // Clicks are recorded only when text was typed; a null tracker skips recording.
