@@ -215,6 +215,10 @@ public class BindingAdapters {
 
     @BindingAdapter("clockTime")
     public static void bindClockTime(TextView activityStreamItemTime, Date clockTime) {
+        if (clockTime == null) {
+            activityStreamItemTime.setText("");
+            return;
+        }
         // The date uses the locale's medium format, while the time is always 24-hour HH:mm:ss
         // whatever the locale.
         String dateString = DateFormat.getDateInstance(DateFormat.MEDIUM).format(clockTime);
