@@ -129,6 +129,7 @@ public class ProgressDialogFragment extends DialogFragment {
         if (arguments != null) {
             arguments.putBoolean("cancellable", cancellable);
         }
+        setCancelable(cancellable);
     }
 
     /**
