@@ -143,8 +143,8 @@ public class SnackbarBuilder {
         Snackbar snackbar = Snackbar.make(view, resolveMessage(view.getContext(), Html.fromHtml(String.valueOf(this.message), 0), this.messageResId), this.duration);
         applyBackground(snackbar);
         applyTextStyle(snackbar);
-        applyActionTextColor(snackbar);
         configureSnackbar(snackbar);
+        applyActionTextColor(snackbar);
         applyMargins(snackbar);
         applyCallback(snackbar);
         return snackbar;
@@ -206,9 +206,9 @@ public class SnackbarBuilder {
     }
 
     void applyActionTextColor(Snackbar snackbar) {
-        int color = resolveColor(snackbar.getContext(), this.textColor, this.textColorRes);
+        int color = resolveColor(snackbar.getContext(), this.actionColor, this.actionColorRes);
         if (color != -1) {
-            snackbar.setTextColor(color);
+            snackbar.setActionTextColor(color);
         }
     }
 
