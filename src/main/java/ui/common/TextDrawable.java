@@ -60,9 +60,9 @@ public class TextDrawable extends Drawable {
     }
 
     /**
-     * -2 is PixelFormat.TRANSPARENT.
+     * -3 is PixelFormat.TRANSLUCENT.
      */
     public int getOpacity() {
-        return -2;
+        return -3;
     }
 }
