@@ -231,6 +231,7 @@ public class FoldersFragment extends DaggerFragment implements ReportFolderAdapt
                     com.zennetec.requestor.mam.intune.R.string.unavailable_offline, report.getName());
             SnackbarBuilder.makeLongText(unavailableOfflineMsg).show(binding.getRoot());
         } else {
+            if (document == null) return;
             List<ParamFieldModel> paramFields = document.getParamFields();
             // No parameter fields means no values. Otherwise default values are built, and the
             // params screen is shown only when ParamUtils requires it.

@@ -10,6 +10,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,18 @@ public class ApplicationsTest {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
+        }
+    }
+
+    @Test
+    public void tappedModuleWithoutScreenLeavesItsFolderShown() throws Exception {
+        String app = insert("sys_sg_application", "Facilities", null, null);
+        String folder = insert("sys_sg_folder", "Requests", "application", app);
+        insert("sys_sg_report", "Open requests", "folder", folder);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities", "Open requests");
+            Assert.assertNotNull(SignIn.shownText(root, "Requests"));
         }
     }
 
