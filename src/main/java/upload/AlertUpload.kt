@@ -93,11 +93,13 @@ private fun uploadAttachment(
     gson:             Gson,
     emitter:          SingleEmitter<UploadResult>
 ) {
-    // A failure to resolve the vault key is logged, and the file is treated as absent.
+    // A failure to resolve the vault key is logged and signalled as an error, and the file is
+    // treated as absent.
     val file = try {
         fileVault.resolve(uploadContent.fileKeyInVault)
     } catch (exception: Exception) {
         Logger2.error("Parameter Screen attachment cannot find ${uploadContent.fileKeyInVault} ")
+        emitter.onError(exception)
         null
     }
 
