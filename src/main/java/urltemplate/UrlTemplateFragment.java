@@ -354,8 +354,8 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
 
     @Override
     public boolean handlesBackPressed() {
-        // Requires that showCabrillo has already assigned cabrilloFragment.
-        return cabrilloFragment.hasBackAction();
+        // Before showCabrillo has assigned cabrilloFragment, back is not handled here.
+        return cabrilloFragment != null && cabrilloFragment.hasBackAction();
     }
 
     @Override
