@@ -162,6 +162,7 @@ public class UrlTemplateViewModel extends DocumentViewModel {
             documentRequest.whenReady(this::onUrlDocumentLoaded);
         }
 
+        templateLiveData.removeObserver(templateObserver);
         templateLiveData = documentRepository.observeTemplate(documentId2, null, screenTitle);
         // observeForever is not bound to a lifecycle. The observer stays registered until
         // onCleared removes it.
