@@ -19,10 +19,10 @@ import java.util.Locale
  */
 class AttributesDeserializer: JsonDeserializer<Attributes>, JsonSerializer<Attributes?> {
     /**
-     * Returns null only when element itself is null; every other element is read as an object.
+     * Returns null when element is null or not a JSON object.
      */
     override fun deserialize(element: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): Attributes? {
-        element?.isJsonObject ?: return null
+        if (element == null || !element.isJsonObject) return null
         val obj = element.asJsonObject
         val attributes: MutableMap<String, Any?> = hashMapOf()
         obj.keySet().forEach { key ->
