@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.deserializers
 
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -24,6 +25,9 @@ class ChartStyleConfigurationDeserializer : JsonDeserializer<ChartStyleConfigura
             return null
         }
 
-        return context.deserialize(json, chartType.classOfChartStyleConfiguration)
+        val clazz = chartType.classOfChartStyleConfiguration
+        // The base class is read by a fresh Gson, as the context would enter this deserializer again.
+        if (clazz == ChartStyleConfiguration::class.java) return Gson().fromJson(json, clazz)
+        return context.deserialize(json, clazz)
     }
 }
