@@ -44,9 +44,7 @@ public class ApplicationsTest {
 
     @Test
     public void tappedApplicationShowsItsFolderAndModule() throws Exception {
-        String app = insert("sys_sg_application", "Facilities", null, null);
-        String folder = insert("sys_sg_folder", "Requests", "application", app);
-        insert("sys_sg_report", "Open requests", "folder", folder);
+        insertFacilitiesRequests();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities");
@@ -56,9 +54,7 @@ public class ApplicationsTest {
 
     @Test
     public void tappedModuleWithoutScreenLeavesItsFolderShown() throws Exception {
-        String app = insert("sys_sg_application", "Facilities", null, null);
-        String folder = insert("sys_sg_folder", "Requests", "application", app);
-        insert("sys_sg_report", "Open requests", "folder", folder);
+        insertFacilitiesRequests();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities", "Open requests");
@@ -75,6 +71,13 @@ public class ApplicationsTest {
             SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> SignIn.shownText(root, activity.getString(R.string.no_data_found)) != null);
         }
+    }
+
+    /** Adds the Facilities application with its Requests folder holding the Open requests module. */
+    private void insertFacilitiesRequests() {
+        String app = insert("sys_sg_application", "Facilities", null, null);
+        String folder = insert("sys_sg_folder", "Requests", "application", app);
+        insert("sys_sg_report", "Open requests", "folder", folder);
     }
 
     /** Inserts a named record (under its parent, if any) into the instance and returns its sys_id. */
