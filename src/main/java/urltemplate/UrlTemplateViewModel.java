@@ -164,8 +164,8 @@ public class UrlTemplateViewModel extends DocumentViewModel {
 
         templateLiveData.removeObserver(templateObserver);
         templateLiveData = documentRepository.observeTemplate(documentId2, null, screenTitle);
-        // observeForever is not bound to a lifecycle. The observer stays registered until
-        // onCleared removes it.
+        // observeForever is not bound to a lifecycle. The observer stays registered until the
+        // next document's live data replaces this one or onCleared removes it.
         templateLiveData.observeForever(templateObserver);
     }
 
