@@ -38,10 +38,6 @@ public class PdfMediaCell extends MediaCell {
         return calculatedPageHeight;
     }
 
-    public void setCalculatedPageHeight(int calculatedPageHeight) {
-        this.calculatedPageHeight = calculatedPageHeight;
-    }
-
     /**
      * True once the file is cached and its first page rendered.
      */
