@@ -3,7 +3,7 @@ package app.content
 import app.data2.RestClient
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
-import callaza.awaitSingle
+import kotlinx.coroutines.rx2.await
 
 suspend fun UpdateNotificationStateCoroutine(
     restClient: RestClient,
@@ -20,7 +20,7 @@ suspend fun UpdateNotificationStateCoroutine(
         UpdateNotificationStateBody(
             mobileRequestIds,
         ),
-    ).awaitSingle()
+    ).await()
     // A missing result is returned as null and nothing is applied.
     return notificationOperationResponse.result?.also {
         repository.applyNotificationOperationResult(
