@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.beautycoder.pflockscreen.security.PFFingerprintPinCodeHelper;
 import com.beautycoder.pflockscreen.security.PFSecurityException;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
@@ -142,7 +143,7 @@ public class PinManager implements LifecycleObserver {
     public boolean verifyPin(String pin) {
         final String savedPinCode = prefs.getPinCode();
         try {
-            return o.b.c().a(appContext, savedPinCode, pin);
+            return PFFingerprintPinCodeHelper.getInstance().checkPin(appContext, savedPinCode, pin);
         } catch (PFSecurityException e) {
             Timber.e(e);
             return false;
@@ -179,7 +180,7 @@ public class PinManager implements LifecycleObserver {
      */
     public void savePin(String pin){
         try {
-            final String encryptedPin = o.b.c().b(appContext, pin);
+            final String encryptedPin = PFFingerprintPinCodeHelper.getInstance().encodePin(appContext, pin);
             String userId = userSession.getProperties().getSysId();
             String userName = userSession.getProperties().getUserName();
             prefs.savePinCredentials(encryptedPin, userId, userName);
@@ -288,7 +289,7 @@ public class PinManager implements LifecycleObserver {
     private boolean hasPinCode() {
         boolean canDecrypt;
         try {
-            canDecrypt = o.b.c().d();
+            canDecrypt = PFFingerprintPinCodeHelper.getInstance().isPinCodeEncryptionKeyExist();
         } catch (PFSecurityException e) {
             Timber.e(e);
             canDecrypt = false;
