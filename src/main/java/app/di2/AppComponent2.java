@@ -78,7 +78,7 @@ public interface AppComponent2 {
   FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer();
 
   /**
-   * These getters take no arguments; OkHttpClient.Builder and Gson are the types HttpClientFactory2 and
+   * These getters take no arguments; OkHttpClient.Builder and Gson are the types HttpClientBuilderFactory and
    * GsonFactory produce.
    */
   DiskCache.Factory provideHttpProvider();

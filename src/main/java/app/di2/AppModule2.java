@@ -314,7 +314,7 @@ public class AppModule2 {
         return builder.create();
     }
 
-    CoroutineDispatcher provideLogger() {
+    CoroutineDispatcher provideIoDispatcher() {
         return Dispatchers.getIO();
     }
 

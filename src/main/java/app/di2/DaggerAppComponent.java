@@ -376,14 +376,14 @@ public final class DaggerAppComponent {
       webViewTimeoutRepositoryProvider = DoubleCheck.provider((Provider<app.auth.webview.WebViewTimeoutRepository>) () -> new app.auth.webview.WebViewTimeoutRepository(secureCacheProviderProvider.get()));
       adaptiveAuthDelegateProvider = appDependencies::getCacheProvider;
       timestampProvider = DoubleCheck.provider((Provider<time.TimestampProvider>) () -> app.di3.AppModule.INSTANCE.provideUnixTimeSource(new time.UnixTimeProvider()));
-      coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ServiceFactory2.create(appModule2));
+      coroutineDispatcherProvider = DoubleCheck.provider(app.di2.IoDispatcherFactory.create(appModule2));
       networkTokenProviderBaseProvider = DoubleCheck.provider((Provider<networktoken.NetworkTokenProviderBase>) () -> app.di3.AppModule.INSTANCE.provideAuthTokenProvider(new networktoken.ColonConcatenatedNetworkTokenProvider(timestampProvider.get(), coroutineDispatcherProvider.get())));
       deviceTrustEnabledRepositoryProvider = DoubleCheck.provider((Provider<torvivex.domain.DeviceTrustEnabledRepository>) () -> new torvivex.domain.DeviceTrustEnabledRepository(secureCacheProviderProvider.get()));
       appSessionProvider = DoubleCheck.provider((Provider<torvivex.domain.AppSession>) () -> new torvivex.domain.AppSession(builderProvider.get(), secureCacheProviderProvider.get(), clientIdentifierRepositoryProvider.get(), networkTokenProviderBaseProvider.get(), deviceTrustEnabledRepositoryProvider.get(), webViewTimeoutRepositoryProvider.get(), adaptiveAuthDelegateProvider.get()));
       lazyProvider = () -> DoubleCheck.lazy(appSessionProvider);
       networkTokenResponseHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenResponseHandler>) () -> new torvivex.domain.NetworkTokenResponseHandler(clientIdentifierRepositoryProvider, webViewTimeoutRepositoryProvider, adaptiveAuthDelegateProvider.get()));
       networkTokenInterceptorProvider = DoubleCheck.provider((Provider<torvivex.domain.NetworkTokenInterceptor>) () -> new torvivex.domain.NetworkTokenInterceptor(appSessionProvider.get(), networkTokenResponseHandlerProvider.get()));
-      builderProvider2 = app.di2.HttpClientFactory2.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider);
+      builderProvider2 = app.di2.HttpClientBuilderFactory.create(httpClientFactory, userAgentInterceptorProvider, transactionSourceInterceptorProvider, snClientTypeInterceptorProvider, dateFormatInterceptorProvider, socketFactoryProvider, listProvider, networkTokenInterceptorProvider);
       subdomainApiProvider = DoubleCheck.provider(app.di2.ServiceFactory.create(appModule2, builderProvider, builderProvider2));
       subdomainLookupRestClientProvider = DoubleCheck.provider((Provider<app.rest.tracking.SubdomainLookupRestClient>) () -> new app.rest.tracking.SubdomainLookupRestClient(subdomainApiProvider.get()));
       analyticsTrackerProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule2, sdkManagerProvider));
@@ -403,7 +403,7 @@ public final class DaggerAppComponent {
       webViewClientNetworkTokenHandlerProvider = DoubleCheck.provider((Provider<torvivex.domain.WebViewClientNetworkTokenHandler>) () -> new torvivex.domain.WebViewClientNetworkTokenHandler(android.webkit.CookieManager.getInstance(), appSessionProvider.get(), networkTokenResponseHandlerProvider.get(), () -> sdkManagerProvider.get().getInstanceUrl()));
       lazyProvider3 = () -> DoubleCheck.lazy(webViewClientNetworkTokenHandlerProvider);
       scheduleManagerProvider = DoubleCheck.provider((Provider<app.schedule.ScheduleManager>) () -> new app.schedule.ScheduleManager(new app.schedule.AgentSchedulePreferences(gsonProvider.get(), preferencesProviderProvider.get()), clockProvider.get()));
-      deliveryModeProvider = DoubleCheck.provider(app.di2.AnalyticsFactory2.create(appModule));
+      deliveryModeProvider = DoubleCheck.provider(app.di2.DeliveryModeFactory.create(appModule));
       resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule2, contextProvider));
       geolocationSettingsProvider = DoubleCheck.provider((Provider<app.device.GeolocationSettings>) () -> new app.device.GeolocationSettings());
       analyticsPrefsProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPrefsFactory.create(preferencesProviderProvider));

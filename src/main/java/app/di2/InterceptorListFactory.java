@@ -23,7 +23,7 @@ public final class InterceptorListFactory implements Factory<List<ConnectionSpec
 
   /**
    * Returns getConnectionSpecs directly, without Preconditions.f. The List<ConnectionSpec> type matches the one
-   * HttpClientFactory2 takes.
+   * HttpClientBuilderFactory takes.
    */
   public static List<ConnectionSpec> provideInterceptors(HttpClientFactory instance) {
     return instance.getConnectionSpecs();

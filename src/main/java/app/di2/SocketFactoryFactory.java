@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A SocketFactory built by the module from a SocketFactoryWrapper; HttpClientFactory2 takes a
+ * A SocketFactory built by the module from a SocketFactoryWrapper; HttpClientBuilderFactory takes a
  * SocketFactory as its fifth input.
  */
 public final class SocketFactoryFactory implements Factory<SocketFactory> {

@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
  * Supplies the DeliveryMode returned by provideAnalyticsSource. The module is its only input, so
  * every get() asks the module again.
  */
-public final class AnalyticsFactory2 implements Factory<DeliveryMode> {
+public final class DeliveryModeFactory implements Factory<DeliveryMode> {
   private final AppModule component;
 
-  public AnalyticsFactory2(AppModule component) {
+  public DeliveryModeFactory(AppModule component) {
     this.component = component;
   }
 
   @Override
   public DeliveryMode get() {
-    return provideAnalytics(component);
+    return provideDeliveryMode(component);
   }
 
-  public static AnalyticsFactory2 create(AppModule component) {
-    return new AnalyticsFactory2(component);
+  public static DeliveryModeFactory create(AppModule component) {
+    return new DeliveryModeFactory(component);
   }
 
-  public static DeliveryMode provideAnalytics(AppModule instance) {
+  public static DeliveryMode provideDeliveryMode(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsSource());
   }
 }
