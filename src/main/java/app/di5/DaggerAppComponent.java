@@ -520,7 +520,7 @@ public final class DaggerAppComponent {
       resourcesProvider = DoubleCheck.provider(app.di6.ResourcesFactory.create(appModule2, applicationProvider));
       firebasePerformanceTrackerProvider = DoubleCheck.provider(app.debugdrawer2.ResourceConfigFactory.create(firebasePerformanceProvider, stringProvidesBaseUrlProvider, urlUtils2Provider, resourcesProvider, releaseFamilyProvider));
       tracerProvider = DoubleCheck.provider(app.di6.ProvidesTaskFactory.create(trackerProvider, firebasePerformanceTrackerProvider));
-      restClientProvider = app.di6.SessionFactory2.create(appModule2, sdkManagerProvider);
+      restClientProvider = app.di6.RestClientFactory.create(appModule2, sdkManagerProvider);
       keyStoreKeyStoreLoaderProvider = DoubleCheck.provider(app.storage.KeyStoreLoaderFactory.create(secureDbKeyUtil));
       keyGenParameterSpecProvider = DoubleCheck.provider(app.storage.KeySpecFactory.create(secureDbKeyUtil));
       keyGeneratorProvider = DoubleCheck.provider(app.storage.KeyGeneratorProvider.create(secureDbKeyUtil, keyGenParameterSpecProvider));
@@ -838,7 +838,7 @@ public final class DaggerAppComponent {
       // One per banner (it holds its view). The banner shows the impersonation message too, so the server's impersonation state is used.
       offlineBannerControllerProvider = () -> new com.zennetec.mobilesky.ui.offline.OfflineBannerController(offlineModeManagerProvider.get(), impersonationManagerProvider.get(), userRepositoryProvider.get(), true);
       bundleCacheProvider = DoubleCheck.provider(app.di6.UtilsFactory.create(appModule2, blobCacheProvider, debugPreferencesProvider));
-      rootDetectionGuardProvider = app.di6.SettingsFactory2.create(appModule2, sdkManagerProvider);
+      rootDetectionGuardProvider = app.di6.SdkRootDetectionGuardFactory.create(appModule2, sdkManagerProvider);
       keyguardManagerProvider = app.di6.ProvidesKeyguardManagerFactory.create(contextProvider);
       pinEnforcerProvider = DoubleCheck.provider((Provider<security.PinEnforcer>) () -> new security.PinEnforcer(keyguardManagerProvider.get(), resourcesProvider.get(), sdkManagerProvider.get(), crashLoggerProvider.get()));
       deviceSecurityValidatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DeviceSecurityValidatorFactory.create(rootDetectionGuardProvider, pinEnforcerProvider, durationLabelsProvider, sdkManagerProvider));
@@ -931,7 +931,7 @@ public final class DaggerAppComponent {
       createPinViewModelProvider = com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModelFactory.create(applicationProvider, pinManagerProvider);
       usersRepositoryProvider = DoubleCheck.provider(impersonate.TaskModelFactory.create(restClientProvider));
       pushRegistrationManagerProvider = app.di6.ResourceBundleFactory.create(appModule2, sdkManagerProvider, resourcesProvider);
-      firebaseAppProvider = DoubleCheck.provider(app.di6.FirebaseAppFactory2.create(firebaseModule, applicationProvider));
+      firebaseAppProvider = DoubleCheck.provider(app.di6.PushFirebaseAppFactory.create(firebaseModule, applicationProvider));
       firebaseIdentifiersProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.FirebaseIdentifiersFactory.create(applicationProvider, firebaseAppProvider));
       singleStringProvider = DoubleCheck.provider(app.di6.StringProvider.create(firebaseIdentifiersProvider));
       impersonateUtilsProvider = DoubleCheck.provider(impersonate.RepositoryFactory.create(pushRegistrationManagerProvider, singleStringProvider, impersonationManagerProvider));
@@ -972,7 +972,7 @@ public final class DaggerAppComponent {
       stopTrackingIntentProvider = app.di6.IntentProvider.create(contextProvider);
       stopTrackingPendingIntentProvider = app.di6.PendingIntentFactory.create(contextProvider, stopTrackingIntentProvider);
       alarmSchedulerProvider2 = geolocation.AlarmSchedulerFactory.create(alarmManagerProvider, geolocationPreferencesProvider, stopTrackingPendingIntentProvider);
-      locationPostPendingIntentProvider = app.di6.PendingIntentFactory2.create(contextProvider, app.di6.IntentFactory2.create(contextProvider));
+      locationPostPendingIntentProvider = app.di6.LocationPostPendingIntentFactory.create(contextProvider, app.di6.LocationPostIntentFactory.create(contextProvider));
       geolocationTrackingManagerProvider2 = geolocation.GeolocationTrackingManagerFactory.create(geolocationEnabledCheckerProvider, durationLabelsProvider, skyNowAppProvider);
       geolocationTrackingServiceManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.location.GeolocationTrackingServiceManagerFactory.create(sdkManagerProvider, geolocationTrackingManagerProvider2, geolocationPreferencesProvider, alarmSchedulerProvider, permissionFacadeProvider, durationLabelsProvider, alarmSchedulerProvider2, locationPostPendingIntentProvider));
       nowChatVisibilityProvider = app.di6.SessionFactory.create(appModule2, sdkManagerProvider);

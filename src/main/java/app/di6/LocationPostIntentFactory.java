@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class IntentFactory2 implements Factory<Intent> {
+public final class LocationPostIntentFactory implements Factory<Intent> {
   private final Provider<Context> contextProvider;
 
-  public IntentFactory2(Provider<Context> contextProvider) {
+  public LocationPostIntentFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static IntentFactory2 create(Provider<Context> contextProvider) {
-    return new IntentFactory2(contextProvider);
+  public static LocationPostIntentFactory create(Provider<Context> contextProvider) {
+    return new LocationPostIntentFactory(contextProvider);
   }
 
   /**
    * Builds a new Intent targeting LocationPostAlarmReceiver on every call.
    */
-  public static Intent provideIntent(Context context) {
+  public static Intent provideLocationPostIntent(Context context) {
     return Preconditions.checkNotNullFromProvides(AlarmIntents.createLocationPostIntent(context));
   }
 
   @Override
   public Intent get() {
-    return provideIntent(contextProvider.get());
+    return provideLocationPostIntent(contextProvider.get());
   }
 }

@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 /**
  * Provides the active session from the manager. It is not null-checked, so null can be injected.
  */
-public final class SessionFactory2 implements Factory<RestClient> {
+public final class RestClientFactory implements Factory<RestClient> {
   private final AppModule2 appModule;
 
   private final Provider<SdkManager> componentProvider;
 
-  public SessionFactory2(AppModule2 appModule, Provider<SdkManager> componentProvider) {
+  public RestClientFactory(AppModule2 appModule, Provider<SdkManager> componentProvider) {
     this.appModule = appModule;
     this.componentProvider = componentProvider;
   }
 
-  public static SessionFactory2 create(AppModule2 appModule,
+  public static RestClientFactory create(AppModule2 appModule,
       Provider<SdkManager> componentProvider) {
-    return new SessionFactory2(appModule, componentProvider);
+    return new RestClientFactory(appModule, componentProvider);
   }
 
-  public static RestClient provideSession(AppModule2 instance,
+  public static RestClient provideRestClient(AppModule2 instance,
       SdkManager component) {
     return instance.getSessionManager(component);
   }
@@ -32,6 +32,6 @@ public final class SessionFactory2 implements Factory<RestClient> {
   public RestClient get() {
     // The manager is fetched on every get, so the session is the one that is active at that
     // moment.
-    return provideSession(appModule, componentProvider.get());
+    return provideRestClient(appModule, componentProvider.get());
   }
 }

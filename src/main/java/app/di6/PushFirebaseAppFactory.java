@@ -10,28 +10,28 @@ import javax.inject.Provider;
 /**
  * Provides the Firebase app object, created through createPushFirebaseApp from the Application.
  */
-public final class FirebaseAppFactory2 implements Factory<FirebaseApp> {
+public final class PushFirebaseAppFactory implements Factory<FirebaseApp> {
   private final FirebaseModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public FirebaseAppFactory2(FirebaseModule module, Provider<Application> applicationProvider) {
+  public PushFirebaseAppFactory(FirebaseModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static FirebaseAppFactory2 create(FirebaseModule module,
+  public static PushFirebaseAppFactory create(FirebaseModule module,
       Provider<Application> applicationProvider) {
-    return new FirebaseAppFactory2(module, applicationProvider);
+    return new PushFirebaseAppFactory(module, applicationProvider);
   }
 
-  public static FirebaseApp provideFirebaseApp(FirebaseModule instance, Application application) {
+  public static FirebaseApp providePushFirebaseApp(FirebaseModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.createPushFirebaseApp(application));
   }
 
   @Override
   public FirebaseApp get() {
     // Calls the module again on each get(). This class caches no instance.
-    return provideFirebaseApp(module, applicationProvider.get());
+    return providePushFirebaseApp(module, applicationProvider.get());
   }
 }

@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Supplies a RootDetectionGuard from AppModule2.getRootDetectionGuard using the injected
  * SdkManager.
  */
-public final class SettingsFactory2 implements Factory<RootDetectionGuard> {
+public final class SdkRootDetectionGuardFactory implements Factory<RootDetectionGuard> {
     private final AppModule2 module;
 
     private final Provider<SdkManager> provider;
 
-    public SettingsFactory2(AppModule2 module, Provider<SdkManager> provider) {
+    public SdkRootDetectionGuardFactory(AppModule2 module, Provider<SdkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SettingsFactory2 create(AppModule2 module, Provider<SdkManager> provider) {
-        return new SettingsFactory2(module, provider);
+    public static SdkRootDetectionGuardFactory create(AppModule2 module, Provider<SdkManager> provider) {
+        return new SdkRootDetectionGuardFactory(module, provider);
     }
 
-    public static RootDetectionGuard provideSettings(AppModule2 module,
+    public static RootDetectionGuard provideRootDetectionGuard(AppModule2 module,
             SdkManager serviceNowManager) {
         // Returned without Preconditions.f, unlike most sibling factories.
         return module.getRootDetectionGuard(serviceNowManager);
@@ -32,6 +32,6 @@ public final class SettingsFactory2 implements Factory<RootDetectionGuard> {
 
     @Override
     public RootDetectionGuard get() {
-        return provideSettings(module, provider.get());
+        return provideRootDetectionGuard(module, provider.get());
     }
 }
