@@ -561,7 +561,7 @@ public class AppModule2 {
      * Resources of the application context carry no activity-level configuration such as an
      * activity theme.
      */
-    Resources getResources6(Application application) {
+    Resources getApplicationResources(Application application) {
         return application.getApplicationContext().getResources();
     }
 

@@ -28,7 +28,7 @@ public final class ResourcesFactory implements Factory<Resources> {
 
   public static Resources provideResources(AppModule2 instance, Application application) {
     // Throws when it is provided if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.getResources6(application));
+    return Preconditions.checkNotNullFromProvides(instance.getApplicationResources(application));
   }
 
   @Override
