@@ -717,8 +717,8 @@ public class AppModule2 {
      * The registration manager may be null; the push app name is set only when it exists. It uses
      * the same string resource as getPushAppName.
      */
-    PushRegistrationManager getOpt2(SdkManager token, Resources resources) {
-        final PushRegistrationManager registrationManager = token.getTokenStore();
+    PushRegistrationManager getPushRegistrationManager(SdkManager sdkManager, Resources resources) {
+        final PushRegistrationManager registrationManager = sdkManager.getTokenStore();
         if (registrationManager != null) {
             registrationManager.setPushAppName(resources.getString(R.string.push_app_name));
         }

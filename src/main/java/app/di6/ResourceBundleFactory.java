@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PushRegistrationManager from AppModule2.getOpt2, which takes both
+ * Supplies a PushRegistrationManager from AppModule2.getPushRegistrationManager, which takes both
  * the SdkManager and Resources.
  */
 public final class ResourceBundleFactory implements Factory<PushRegistrationManager> {
@@ -35,7 +35,7 @@ public final class ResourceBundleFactory implements Factory<PushRegistrationMana
             SdkManager serviceNowManager, Resources resources) {
         // Returned directly, without the Preconditions.f call that most sibling factories apply to module
         // results.
-        return module.getOpt2(serviceNowManager, resources);
+        return module.getPushRegistrationManager(serviceNowManager, resources);
     }
 
     @Override
