@@ -1,7 +1,7 @@
 package app.cache;
 
 /**
- * Module slot of the SDK component's builder (AppComponent2.Builder.cacheModule); it binds nothing
+ * Module slot of the SDK component's builder (AppComponent.Builder.cacheModule); it binds nothing
  * of its own.
  */
 public class CacheModule {

@@ -14,7 +14,7 @@ import app.impersonation.ImpersonationRefresher;
 import app.impersonation.session.ImpersonationManager;
 import app.lifecycle.TimedBackgroundHandler;
 import app.di.network.CommonPushService;
-import app.di2.AppComponent2;
+import app.di2.AppComponent;
 import app.di2.ApplicationComponent;
 import app.scripts.MobileScriptApi;
 import app.scripts.ScriptEvaluator;
@@ -103,7 +103,7 @@ public class ClientSession {
    * builder. authenticator and httpClient are used only after component.inject(this), because they
    * are null until then.
    */
-  public ClientSession(final AppComponent2 appComponent, final String appId, final String appVersion,
+  public ClientSession(final AppComponent appComponent, final String appId, final String appVersion,
       final ReleaseFamily listener, final boolean debuggable, final boolean offlineEnabled, final String userAgent) {
     this.appId = appId;
     this.appVersion = appVersion;

@@ -9,7 +9,7 @@ import app.offline3.AttachmentDownloader;
 import app.di.network.CommonPushService;
 import app.di.network.DaggerNetworkComponent;
 import app.di.network.NetworkComponent;
-import app.di2.AppComponent2;
+import app.di2.AppComponent;
 import app.di2.ApplicationComponent;
 import app.di2.DaggerAppComponent;
 import app.di3.AppDependencies;
@@ -157,7 +157,7 @@ public class SdkManager implements ServiceListener {
     private UploadObserver uploadListener;
     private net.gotev.uploadservice.observer.request.GlobalRequestObserver uploadObserver;
 
-    private AppComponent2 component;
+    private AppComponent component;
 
     /**
      * Hard-coded to false.
@@ -536,7 +536,7 @@ public class SdkManager implements ServiceListener {
 
     }
 
-    public AppComponent2 getComponent() {
+    public AppComponent getComponent() {
         return component;
     }
 

@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.OkHttpClient;
 
 /**
- * The SDK's object graph (AppComponent2), which SdkManager builds in its initialize, written by
+ * The SDK's object graph (AppComponent), which SdkManager builds in its initialize, written by
  * hand in the shape of a Dagger component: objects come from the project's own *Factory classes
  * (scoped with DoubleCheck), the storage, handler and network components and the values handed to
  * the builder. Each ClientSession gets its own session graph (ApplicationComponent) through
@@ -145,7 +145,7 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public AppComponent2 build() {
+    public AppComponent build() {
       Preconditions.checkBuilderRequirement(storage, StorageComponent.class);
       Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
       Preconditions.checkBuilderRequirement(handlerComponent, HandlerComponent.class);
@@ -158,7 +158,7 @@ public final class DaggerAppComponent {
       Preconditions.checkBuilderRequirement(locationProvider, CrashLogger.class);
       Preconditions.checkBuilderRequirement(serverSettings, CrashReportingLogger.class);
       Preconditions.checkBuilderRequirement(deviceInfo, CollectionBlockStatus.class);
-      return new AppComponent2Impl(this);
+      return new AppComponentImpl(this);
     }
   }
 
@@ -168,7 +168,7 @@ public final class DaggerAppComponent {
     };
   }
 
-  private static final class AppComponent2Impl implements AppComponent2 {
+  private static final class AppComponentImpl implements AppComponent {
     private final StorageComponent storage;
 
     private final AppDependencies appDependencies;
@@ -333,7 +333,7 @@ public final class DaggerAppComponent {
     private Provider<com.bumptech.glide.load.engine.cache.DiskCache.Factory> factoryProvider;
     private Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    private AppComponent2Impl(DaggerAppComponent.Builder builder) {
+    private AppComponentImpl(DaggerAppComponent.Builder builder) {
       this.storage = builder.storage;
       this.appDependencies = builder.appDependencies;
       this.handlerComponent = builder.handlerComponent;
@@ -579,11 +579,11 @@ public final class DaggerAppComponent {
   }
 
   private static final class ApplicationComponentBuilder implements ApplicationComponent.Builder {
-    private final AppComponent2Impl parent;
+    private final AppComponentImpl parent;
 
     private ClientSession clientSession;
 
-    private ApplicationComponentBuilder(AppComponent2Impl parent) {
+    private ApplicationComponentBuilder(AppComponentImpl parent) {
       this.parent = parent;
     }
 
@@ -605,7 +605,7 @@ public final class DaggerAppComponent {
    * the SDK graph.
    */
   private static final class ApplicationComponentImpl implements ApplicationComponent {
-    private final AppComponent2Impl parent;
+    private final AppComponentImpl parent;
 
     private final ClientSession clientSession;
 
@@ -674,7 +674,7 @@ public final class DaggerAppComponent {
     private Provider<app.data2.VirtualAgentManager> virtualAgentManagerProvider;
     private Provider<com.zennetec.sdk.analytics.BufferedEventSink> bufferedEventSinkProvider;
 
-    private ApplicationComponentImpl(AppComponent2Impl parent, ClientSession clientSession) {
+    private ApplicationComponentImpl(AppComponentImpl parent, ClientSession clientSession) {
       this.parent = parent;
       this.clientSession = clientSession;
       initialize();

@@ -1,7 +1,7 @@
 package app.di3
 
 /**
- * Module slot of the SDK component's builder (AppComponent2.Builder.loggingModule); it binds
+ * Module slot of the SDK component's builder (AppComponent.Builder.loggingModule); it binds
  * nothing of its own.
  */
 class LoggingModule

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
  * Component surface: a Builder to assemble it, void inject methods that take existing objects, and
  * no-argument getters.
  */
-public interface AppComponent2 {
+public interface AppComponent {
   /**
    * Every setter returns the Builder so calls chain, and build() comes last. Setter names do not
    * match parameter types; go by the type.
@@ -59,7 +59,7 @@ public interface AppComponent2 {
 
     Builder loggingModule(LoggingModule loggingModule);
 
-    AppComponent2 build();
+    AppComponent build();
   }
 
   /**
