@@ -5,7 +5,7 @@ import app.map.annotation.MapViewOptions
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 
 /**
- * Written from its callers (IndoorMapModule2): no file holds it. The template's view type picks
+ * Written from its callers (IndoorMapUiModule): no file holds it. The template's view type picks
  * the map, its custom map is the campus the map is kept to, and the map centres on the template's
  * place; a reservation template may only enter its reserved building.
  */

@@ -3,7 +3,7 @@ package mapprovider
 import java.util.UUID
 
 /**
- * Written from its callers (IndoorMapModule2): no file holds it. A new random key for each map
+ * Written from its callers (IndoorMapUiModule): no file holds it. A new random key for each map
  * view.
  */
 class DefaultMapViewUUIDProvider : MapViewUUIDProvider {

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 
 /**
  * Makes the options of an instance's indoor map view for a template. Written from its callers
- * (IndoorMapModule2, MapViewProviderImpl): no file holds it.
+ * (IndoorMapUiModule, MapViewProviderImpl): no file holds it.
  */
 interface MapViewOptionsFactory {
     fun create(

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 
 /**
- * Written from its callers (IndoorMapModule2.createMapViewProvider): no file holds it. A template
+ * Written from its callers (IndoorMapUiModule.createMapViewProvider): no file holds it. A template
  * of the instance's own maps gets an IndoorMapView on the instance's URL, whose REST client takes
  * its tokens from the app's token provider; a venue SDK template gets the venue view.
  */

@@ -2,7 +2,7 @@ package mapprovider
 
 /**
  * Gives each map view the key its saved state is kept under. Written from its callers
- * (IndoorMapModule2, MapViewProviderImpl): no file holds it.
+ * (IndoorMapUiModule, MapViewProviderImpl): no file holds it.
  */
 interface MapViewUUIDProvider {
     fun newKey(): String

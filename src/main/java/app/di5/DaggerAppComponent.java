@@ -669,7 +669,7 @@ public final class DaggerAppComponent {
       permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
       permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
       customMapPerformanceTrackerProvider = DoubleCheck.provider(app.viewmodel.ReferenceProvider.create(performanceTraceDispatcherProvider));
-      // app/di7 IndoorMapModule2.createIndoorMapLauncher / createPropertyParser / createFragmentFactory, and
+      // app/di7 IndoorMapUiModule.createIndoorMapLauncher / createPropertyParser / createFragmentFactory, and
       // IndoorMapModule.provideFentelinTemplateUseCase: the provider the template names picks the map screen.
       customMapLauncherProvider = () -> new app.custommap2.IndoorMapProviderRouter(new app.map.provider.ProviderTypeResolver(),
           new indoormap.fentelin.FentelinMapRepository(new indoormap.template.FentelinTemplateResolver(sgvDecoratorProvider.get(),
@@ -688,13 +688,13 @@ public final class DaggerAppComponent {
       referenceListAdapterProvider = app.inject.ClientFactory.create(themeColors2Provider);
       multiSelectReferenceListAdapterProvider = app.inject.PrefsFactory.create(themeColors2Provider);
       referenceListAdapter2Provider = app.inject.PresenterFactory.create(themeColors2Provider, offlineModeManagerProvider);
-      // app/di7 IndoorMapModule2.createIndoorMapReservationWrapper and the functions that feed it (createIndoorMapReservationControllerFactory,
+      // app/di7 IndoorMapUiModule.createIndoorMapReservationWrapper and the functions that feed it (createIndoorMapReservationControllerFactory,
       // createReservationsMapController with IndoorMapModule's map controller, createReservationDataFactory,
       // createParameterScreenWritebackManagerFactory, createReservationErrorHandler, CoreModule.provideDispatcherProvider, createPropertyParser).
       indoorMapLauncherProvider = this::indoorMapReservationConductor;
       handlerProvider = app.di6.MainHandlerFactory.create(appModule2);
       referenceListLoaderProvider = app.inject.ModelFactory.create();
-      // The reservation launcher (app/di7 IndoorMapModule2.createIndoorMapReservationWrapper) is left out with that
+      // The reservation launcher (app/di7 IndoorMapUiModule.createIndoorMapReservationWrapper) is left out with that
       // module (its reservation state, README): the parameter screen's adapter gets a launcher that
       // asks for the binding only when a custom-map input launches it.
       app.indoormap2.IndoorMapLauncher indoorMapLauncherOnLaunch = new app.indoormap2.IndoorMapLauncher() {
@@ -796,11 +796,11 @@ public final class DaggerAppComponent {
       drareVelUrlHandlerProvider = map.legend.DrareVelUrlHandler::new;
       drareVelDialogHandlerProvider = DoubleCheck.provider((Provider<map.legend.DrareVelDialogHandler>) () -> new map.legend.DrareVelDialogHandler(drareVelUrlHandlerProvider.get()));
       legendDialogHandlerProvider = map.legend.LegendDialogHandler::new;
-      // app/di7 IndoorMapModule2.createAccessibilityVoiceOver.
+      // app/di7 IndoorMapUiModule.createAccessibilityVoiceOver.
       indoorMapAccessibilityVoiceOverProvider = () -> new app.indoormap.accessibility.IndoorMapAccessibilityUpdater(contextProvider.get());
       // The indoor map's logger (app/di7 IndoorMapModule.provideIndoorMapLogger).
       resultCallbackProvider = app.errorlog.ErrorEventLogger::new;
-      // app/di7 IndoorMapModule2.createMapViewProvider: the map view on the environment's URL, read when the screen asks
+      // app/di7 IndoorMapUiModule.createMapViewProvider: the map view on the environment's URL, read when the screen asks
       // (after the sign-in), with the tokens of IndoorMapModule.provideDeviceTokenManager.
       mapViewProviderProvider = () -> new mapprovider.MapViewProviderImpl(
           sdkManagerProvider.get().getEnvironment().getBaseUrl(),
@@ -811,13 +811,13 @@ public final class DaggerAppComponent {
       // app/di7 IndoorMapModule.provideSgvItemRepository: one store of the map's mobile views, filled by the template
       // resolver and read by the directions sheet.
       sgvDecoratorProvider = DoubleCheck.provider((Provider<app.galteno.SgvDecorator>) app.galteno.SgvDecorationCache::new);
-      // app/di7 IndoorMapModule2.createBottomSheetController / createBottomSheetViewBinder / createMapMobileViewGenerator.
+      // app/di7 IndoorMapUiModule.createBottomSheetController / createBottomSheetViewBinder / createMapMobileViewGenerator.
       activityStreamControllerProvider = () -> new app.feed2.ActivityStreamControllerImpl(
           new app.bottomsheet.BottomSheetControllerFactory(),
           new app.indoormap.bottomsheet.BottomSheetViewBinderImpl(
               new app.sgv.decoration.SgvDecorationFactory(sgvDecoratorProvider.get(), themeColors2Provider.get()),
               resultCallbackProvider.get(), themeColors2Provider.get()));
-      // app/di7 IndoorMapModule2.createBottomNavVisibilityController.
+      // app/di7 IndoorMapUiModule.createBottomNavVisibilityController.
       indoorMapFragmentLifecycleEventHandlerProvider = () -> new app.fentelin.IndoorMapLifecycleRouter(
           new app.navigation4.BottomNavVisibilityHelperImpl(), new app.activity.ActivityOrientationController());
       atMentionParserProvider = app.mentions.AtMentionParser::new;
@@ -939,7 +939,7 @@ public final class DaggerAppComponent {
       impersonationViewModelProvider = impersonate.ZSessionFactory.create(impersonationManagerProvider, impersonateUtilsProvider);
       searchSuggestionsViewModelProvider = ui.AutoCompleteFactory.create(globalSearchRepositoryProvider, eventTrackerProvider, searchPerformanceTrackerProvider);
       foldersViewModelProvider = ui.folders.FoldersViewModelFactory.create(applicationRepositoryProvider);
-      // Made by app/di7 IndoorMapModule2.createSettingsScreenViewModel, which is not in the build yet.
+      // Made by app/di7 IndoorMapUiModule.createSettingsScreenViewModel, which is not in the build yet.
       settingsViewModelProvider = () -> {
         // One map cache for the size and the clear use cases (app/di7 IndoorMapModule.provideMapCache, CoreModule.provideOfflineStorage).
         app.offline2.MapCacheImpl mapCache = new app.offline2.MapCacheImpl(fileStoreProvider.get(), resultCallbackProvider.get(), new app.map3.OfflineStorage(contextProvider.get()));
@@ -1041,9 +1041,9 @@ public final class DaggerAppComponent {
       });
       map.put(app.offline4.OfflineSyncViewModel.class, () -> offlineSyncViewModelProvider.get());
       map.put(app.parametermap.CustomMapViewModel.class, () -> customMapViewModelProvider.get());
-      // app/di7 IndoorMapModule2.createFirstCustomMapTemplateViewModel.
+      // app/di7 IndoorMapUiModule.createFirstCustomMapTemplateViewModel.
       map.put(app.indoormap2.IndoorMapReservationWrapperViewModel.class, () -> new app.indoormap2.IndoorMapReservationWrapperViewModel(new indoormap.reservation2.GetCustomMapTemplateModelUseCase(reportDataSourceProvider.get()), resultCallbackProvider.get()));
-      // app/di7 IndoorMapModule2.createReservationViewModel, on the presenter of app/reservation2.
+      // app/di7 IndoorMapUiModule.createReservationViewModel, on the presenter of app/reservation2.
       map.put(indoormap.reservation.IndoorMapReservationViewModel.class, () -> new indoormap.reservation.IndoorMapReservationViewModel(
           new app.reservation2.ReservationPresenterImpl(new indoormap.reservation2.GetFloorsFromReferenceListUseCase(reportDataSourceProvider.get()), new app.floor.input.ReferenceListConverter()),
           new app.reservation.usecase.InitializeReservationViewModelUseCase(),
@@ -1970,7 +1970,7 @@ public final class DaggerAppComponent {
       app.custommap.ConfigInjector.setConfig(instance, emptyStateViewFactoryProvider.get());
     }
 
-    /** The custom map document's wrapper: app/di7 IndoorMapModule2.createBottomNavVisibilityHelper, IndoorMapModule.provideFramePerformanceTracer. */
+    /** The custom map document's wrapper: app/di7 IndoorMapUiModule.createBottomNavVisibilityHelper, IndoorMapModule.provideFramePerformanceTracer. */
     private void injectIndoorMapFentelinWrapperFragment(app.custommap2.IndoorMapFentelinWrapperFragment instance) {
       app.custommap2.CustomMapMembersInjector.injectLogger(instance, viewModelFactory2Provider.get());
       app.custommap2.CustomMapMembersInjector.injectCallback(instance, customMapLauncherProvider.get());
@@ -2054,7 +2054,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The directions screen's view model, as app/di7 IndoorMapModule2.createFentelinViewModel and the functions that feed
+     * The directions screen's view model, as app/di7 IndoorMapUiModule.createFentelinViewModel and the functions that feed
      * it build it (IndoorMapModule for the map controller, the tracker, the accessibility setting and the template
      * creator). One logger, tracker, direction segment factory and route provider are shared, as the module's comments ask.
      */
@@ -2129,7 +2129,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The start-location screen's view model, as app/di7 IndoorMapModule2.createLorraVelViewModel and the functions that
+     * The start-location screen's view model, as app/di7 IndoorMapUiModule.createLorraVelViewModel and the functions that
      * feed it build it (createStateProvider, createMapControllerInitializer with IndoorMapModule's map controller,
      * createIndoorMapAdapter, createLorraVelMoreActionItems, createMoreActionSelectableItemClicked).
      */

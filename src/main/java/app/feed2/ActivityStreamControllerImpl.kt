@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * The directions bottom sheet of the indoor map: the binder fills the sheet, the sheet control
  * moves it, and the sheet's buttons are reported as events. Written from its callers
- * (IndoorMapModule2.createBottomSheetController, IndoorMapFentelinFragment): no file holds it.
+ * (IndoorMapUiModule.createBottomSheetController, IndoorMapFentelinFragment): no file holds it.
  */
 class ActivityStreamControllerImpl(
     private val bottomSheetManagerProvider: BottomSheetManagerProvider,

@@ -28,7 +28,7 @@ import pe.PointOfInterestItem
 
 /**
  * The reservation map's presenter that IndoorMapReservationViewModel and the reservation use cases
- * drive (the ReservationStateProviderImpl of IndoorMapModule2 is written against another contract).
+ * drive (the ReservationStateProviderImpl of IndoorMapUiModule is written against another contract).
  * It keeps the floors, the reservable points of interest and their selection; a selection is
  * written back to the parameter screen through the input resolver it is handed.
  */

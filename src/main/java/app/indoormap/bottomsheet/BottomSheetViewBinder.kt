@@ -8,7 +8,7 @@ import app.indoormap.fentelin.IndoorMapOverview.RouteOverview
 /**
  * Binds the directions bottom sheet of the indoor map: its buttons and the destination or route
  * overview. The overview binders give the sheet's peek height. Written from its implementation
- * (BottomSheetViewBinderImpl) and IndoorMapModule2: no file holds it.
+ * (BottomSheetViewBinderImpl) and IndoorMapUiModule: no file holds it.
  */
 interface BottomSheetViewBinder {
     fun bind(

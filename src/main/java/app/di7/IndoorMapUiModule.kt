@@ -158,7 +158,7 @@ import app.session.SyncSession
  * factories. Most functions return an interface type, so callers depend on the contract rather
  * than on the concrete class built in the body.
  */
-object IndoorMapModule2 {
+object IndoorMapUiModule {
 
     /**
      * The legend and attribution builders taken here are also taken by
