@@ -155,7 +155,7 @@ public class AppModule2 {
     ) {
         // Same base URL as provideAuthService and provideSessionService. Unlike
         // provideAuthService, this chain passes the client from clientBuilderProvider.build() before
-        // e() and b().
+        // build() and create().
         return builder
                 .baseUrl("https://www.vendor.example/")
                 .client(clientBuilderProvider.build())
@@ -182,7 +182,7 @@ public class AppModule2 {
     }
 
     AppseeConsentApi provideAuthService(Retrofit.Builder builder) {
-        // No client is passed through g() here, unlike provideApiService and
+        // No client is passed through client() here, unlike provideApiService and
         // provideSessionService.
         return builder
                 .baseUrl("https://www.vendor.example/")

@@ -26,7 +26,7 @@ public final class SdkRootDetectionGuardFactory implements Factory<RootDetection
 
     public static RootDetectionGuard provideRootDetectionGuard(AppModule2 module,
             SdkManager serviceNowManager) {
-        // Returned without Preconditions.f, unlike most sibling factories.
+        // Returned without Preconditions.checkNotNullFromProvides, unlike most sibling factories.
         return module.getRootDetectionGuard(serviceNowManager);
     }
 
