@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ThemeColors;
 
 /**
- * The views and the theme variable of activity_stack_trace, bound by ActivityStackTraceBinding2.
+ * The views and the theme variable of activity_stack_trace, bound by ActivityStackTraceBindingImpl.
  */
 public abstract class ActivityStackTraceBinding extends ViewDataBinding {
   @NonNull

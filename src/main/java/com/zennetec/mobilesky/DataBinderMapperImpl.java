@@ -32,7 +32,7 @@ import app.databinding.ActivityPreviewImageBindingImpl;
 import app.databinding.ActivityPushNotificationRouterBinding;
 import app.databinding.ActivitySecuritySettingsBinding;
 import app.databinding.ActivitySingleTabBinding;
-import app.databinding.ActivityStackTraceBinding2;
+import app.databinding.ActivityStackTraceBindingImpl;
 import app.databinding.ActivityStreamBinding;
 import app.databinding.ActivityTabBarBinding;
 import app.databinding.ActivityWebviewBinding;
@@ -945,9 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/activity_stack_trace_0".equals(tag)) {
-          // The class name carries a trailing 2 and the layout name does not, so match on the tag
-          // string rather than the class name.
-          return new ActivityStackTraceBinding2(bindingComponent, root);
+          return new ActivityStackTraceBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_stack_trace is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import app.theme.ThemeColors;
  * Binds activity_stack_trace: the toolbar takes the theme's status bar color. Dirty bits: 0x1
  * theme, 0x2 full invalidation.
  */
-public class ActivityStackTraceBinding2 extends ActivityStackTraceBinding {
+public class ActivityStackTraceBindingImpl extends ActivityStackTraceBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -28,11 +28,11 @@ public class ActivityStackTraceBinding2 extends ActivityStackTraceBinding {
         viewIdMap.put(R.id.stack_trace_text, 2);
     }
 
-    public ActivityStackTraceBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityStackTraceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
-    private ActivityStackTraceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStackTraceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , new ToolbarSimpleBinding2(bindingComponent, (View) bindings[1])
