@@ -49,7 +49,7 @@ import app.databinding.AttachmentItemFileBinding;
 import app.databinding.AttachmentItemImageBinding;
 import app.databinding.AttachmentItemVideoBinding;
 import app.databinding.BarChartCardBinding;
-import app.databinding.BooleanFilterRowBinding2;
+import app.databinding.BooleanFilterRowBindingImpl;
 import app.databinding.BoxFilterRowBinding;
 import app.databinding.CarouselItemBinding;
 import app.databinding.CarouselSectionBinding;
@@ -2624,7 +2624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 260: {
           if ("layout/row_boolean_filter_0".equals(args)) {
-            return new BooleanFilterRowBinding2(component, view);
+            return new BooleanFilterRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_boolean_filter is invalid. Received: " + args);
         }

@@ -11,7 +11,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Maps the views of row_boolean_filter by id.
  */
-public class BooleanFilterRowBinding2 extends BooleanFilterRowBinding {
+public class BooleanFilterRowBindingImpl extends BooleanFilterRowBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -32,11 +32,11 @@ public class BooleanFilterRowBinding2 extends BooleanFilterRowBinding {
 
   private long mDirtyFlags = -1L;
 
-  public BooleanFilterRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BooleanFilterRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private BooleanFilterRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BooleanFilterRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
         , (android.widget.RadioGroup) bindings[2]
