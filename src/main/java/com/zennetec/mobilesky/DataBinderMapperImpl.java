@@ -84,7 +84,7 @@ import app.databinding.ChartPaRowBinding;
 import app.databinding.CheckBoxItemBinding;
 import app.databinding.CheckboxItemBinding2;
 import app.databinding.CheckboxItemBinding;
-import app.databinding.ChecklistItemBinding2;
+import app.databinding.ChecklistItemBindingImpl;
 import app.databinding.ChooseItemBinding;
 import app.databinding.CustomMapBottomSheetBinding;
 import app.databinding.CustomMapBottomSheetLandBinding;
@@ -2124,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 189: {
         if ("layout/item_checklist_0".equals(tag)) {
-          return new ChecklistItemBinding2(component, view);
+          return new ChecklistItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checklist is invalid. Received: " + tag);
       }

@@ -10,18 +10,18 @@ import com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell;
 /**
  * Binds a ChecklistCell.Item to the single checkbox: its checked state and its title.
  */
-public class ChecklistItemBinding2 extends ChecklistItemBinding {
+public class ChecklistItemBindingImpl extends ChecklistItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ChecklistItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChecklistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots, 0 for the root and 1 for the checkbox. Both are found through their binding
         // tags, so no id table is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ChecklistItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChecklistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             );
