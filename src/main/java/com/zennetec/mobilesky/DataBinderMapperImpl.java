@@ -89,7 +89,7 @@ import app.databinding.ChooseItemBinding;
 import app.databinding.CustomMapBottomSheetBinding;
 import app.databinding.CustomMapBottomSheetLandBinding;
 import app.databinding.CustomMapStepRowBinding;
-import app.databinding.DateFilterRowBinding2;
+import app.databinding.DateFilterRowBindingImpl;
 import app.databinding.DateHeaderBinding;
 import app.databinding.DebugDrawerHistoryRowBinding;
 import app.databinding.DebugDrawerTraceTitleLabelValueLayoutBinding;
@@ -2721,7 +2721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 272: {
           if ("layout/row_date_filter_0".equals(args)) {
-            return new DateFilterRowBinding2(component, view);
+            return new DateFilterRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_date_filter is invalid. Received: " + args);
         }

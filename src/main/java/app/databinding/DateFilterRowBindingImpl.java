@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFil
 /**
  * Maps the views of row_date_filter by id.
  */
-public class DateFilterRowBinding2 extends DateFilterRowBinding {
+public class DateFilterRowBindingImpl extends DateFilterRowBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -34,11 +34,11 @@ public class DateFilterRowBinding2 extends DateFilterRowBinding {
 
   private long mDirtyFlags = -1L;
 
-  public DateFilterRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DateFilterRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private DateFilterRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DateFilterRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
