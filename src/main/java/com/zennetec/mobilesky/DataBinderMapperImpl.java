@@ -118,7 +118,7 @@ import app.databinding.FragmentSgvMockListBinding;
 import app.databinding.FragmentUnavailableOfflineBindingImpl;
 import app.databinding.FragmentUrlTemplateBinding;
 import app.databinding.GeneralListDialogBinding;
-import app.databinding.GlobalSearchAutoCompleteBinding2;
+import app.databinding.GlobalSearchAutoCompleteBindingImpl;
 import app.databinding.GlobalSearchAutoCompleteHeaderRowBinding;
 import app.databinding.GlobalSearchAutoCompleteTermRowBinding;
 import app.databinding.GlobalSearchBinding2;
@@ -1555,7 +1555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  108: {
         if ("layout/fragment_global_search_auto_complete_0".equals(tag)) {
-          return new GlobalSearchAutoCompleteBinding2(bindingComponent, view);
+          return new GlobalSearchAutoCompleteBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_global_search_auto_complete is invalid. Received: " + tag);
       }

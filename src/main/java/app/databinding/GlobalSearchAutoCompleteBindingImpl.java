@@ -11,7 +11,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Binds fragment_global_search_auto_complete; it has no variables.
  */
-public class GlobalSearchAutoCompleteBinding2 extends GlobalSearchAutoCompleteBinding {
+public class GlobalSearchAutoCompleteBindingImpl extends GlobalSearchAutoCompleteBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,11 +29,11 @@ public class GlobalSearchAutoCompleteBinding2 extends GlobalSearchAutoCompleteBi
 
     private long mDirtyFlags = -1;
 
-    public GlobalSearchAutoCompleteBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GlobalSearchAutoCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private GlobalSearchAutoCompleteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GlobalSearchAutoCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 );
