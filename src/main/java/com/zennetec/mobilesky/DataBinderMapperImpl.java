@@ -121,7 +121,7 @@ import app.databinding.GeneralListDialogBinding;
 import app.databinding.GlobalSearchAutoCompleteBindingImpl;
 import app.databinding.GlobalSearchAutoCompleteHeaderRowBinding;
 import app.databinding.GlobalSearchAutoCompleteTermRowBinding;
-import app.databinding.GlobalSearchBinding2;
+import app.databinding.GlobalSearchBindingImpl;
 import app.databinding.GlobalSearchResultsRowBinding;
 import app.databinding.GlobalSearchSeeAllBinding;
 import app.databinding.GlobalSearchSuggestionRowBinding;
@@ -1549,7 +1549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  107: {
         if ("layout/fragment_global_search_0".equals(tag)) {
-          return new GlobalSearchBinding2(bindingComponent, view);
+          return new GlobalSearchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_global_search is invalid. Received: " + tag);
       }

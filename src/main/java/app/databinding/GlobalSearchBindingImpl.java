@@ -13,7 +13,7 @@ import databinding.GlobalSearchBinding;
 /**
  * Binds fragment_global_search: the toolbar takes the theme's brand color.
  */
-public class GlobalSearchBinding2 extends GlobalSearchBinding {
+public class GlobalSearchBindingImpl extends GlobalSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class GlobalSearchBinding2 extends GlobalSearchBinding {
 
     private long mDirtyFlags = -1;
 
-    public GlobalSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GlobalSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GlobalSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GlobalSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (com.zennetec.sdk.mam.ui.views.EditText) bindings[2]
