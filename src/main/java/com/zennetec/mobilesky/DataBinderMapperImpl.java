@@ -168,7 +168,7 @@ import app.databinding.ItemEnvironmentPredefinedBinding;
 import app.databinding.ItemEnvironmentTypeBinding;
 import app.databinding.ItemFloorSelectorBinding;
 import app.databinding.ItemFolderBinding;
-import app.databinding.ItemHeaderFailedUploadBinding2;
+import app.databinding.ItemHeaderFailedUploadBindingImpl;
 import app.databinding.ItemIndoorMapCarouselReservationBinding;
 import app.databinding.ItemIndoorMapReservationSelectedPoiBinding;
 import app.databinding.ItemMapCardFixedBinding;
@@ -2166,7 +2166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196: {
         if ("layout/item_header_failed_upload_0".equals(tag)) {
-          return new ItemHeaderFailedUploadBinding2(component, view);
+          return new ItemHeaderFailedUploadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_header_failed_upload is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Maps the views of item_header_failed_upload by id.
  */
-public class ItemHeaderFailedUploadBinding2 extends ItemHeaderFailedUploadBinding {
+public class ItemHeaderFailedUploadBindingImpl extends ItemHeaderFailedUploadBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -27,11 +27,11 @@ public class ItemHeaderFailedUploadBinding2 extends ItemHeaderFailedUploadBindin
 
   private long mDirtyFlags = -1L;
 
-  public ItemHeaderFailedUploadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemHeaderFailedUploadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ItemHeaderFailedUploadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemHeaderFailedUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
         );
