@@ -177,7 +177,7 @@ import app.databinding.ItemNameBinding;
 import app.databinding.KeypadBinding;
 import app.databinding.LinkRoutingBinding;
 import app.databinding.ListBinding2;
-import app.databinding.ListFilterRowBinding2;
+import app.databinding.ListFilterRowBindingImpl;
 import app.databinding.ListSegmentBinding2;
 import app.databinding.ListTemplateBinding;
 import app.databinding.MaterialDatePickerBinding;
@@ -2844,7 +2844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 292: {
           if ("layout/row_list_filter_0".equals(args)) {
-            return new ListFilterRowBinding2(component, view);
+            return new ListFilterRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_list_filter is invalid. Received: " + args);
         }

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFil
 /**
  * Maps the views of row_list_filter by id.
  */
-public class ListFilterRowBinding2 extends ListFilterRowBinding {
+public class ListFilterRowBindingImpl extends ListFilterRowBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -30,11 +30,11 @@ public class ListFilterRowBinding2 extends ListFilterRowBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ListFilterRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListFilterRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ListFilterRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListFilterRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
         , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
