@@ -178,7 +178,7 @@ import app.databinding.KeypadBinding;
 import app.databinding.LinkRoutingBinding;
 import app.databinding.ListBinding2;
 import app.databinding.ListFilterRowBindingImpl;
-import app.databinding.ListSegmentBinding2;
+import app.databinding.ListSegmentBindingImpl;
 import app.databinding.ListTemplateBinding;
 import app.databinding.MaterialDatePickerBinding;
 import app.databinding.MaterialDatePickerLandscapeBinding;
@@ -1645,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/fragment_list_segment_0".equals(tag)) {
-          return new ListSegmentBinding2(bindingComponent, view);
+          return new ListSegmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_list_segment is invalid. Received: " + tag);
       }

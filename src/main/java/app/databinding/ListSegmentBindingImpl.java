@@ -12,7 +12,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Maps the views of fragment_list_segment by id.
  */
-public class ListSegmentBinding2 extends ListSegmentBinding {
+public class ListSegmentBindingImpl extends ListSegmentBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -33,11 +33,11 @@ public class ListSegmentBinding2 extends ListSegmentBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ListSegmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ListSegmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ListSegmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListSegmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
