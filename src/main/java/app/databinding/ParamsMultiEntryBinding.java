@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views and variables of layout fragment_params_multi_entry (the multi-entry scanning screen); the mapper's Impl is ParamsMultiEntryBinding2.
+ * The views and variables of layout fragment_params_multi_entry (the multi-entry scanning screen); the mapper's Impl is ParamsMultiEntryBindingImpl.
  */
 public abstract class ParamsMultiEntryBinding extends ViewDataBinding {
     @NonNull

@@ -218,7 +218,7 @@ import app.databinding.ParameterRankingModalBinding;
 import app.databinding.ParameterSectionBinding;
 import app.databinding.ParameterStringModalBinding;
 import app.databinding.ParamsBinding;
-import app.databinding.ParamsMultiEntryBinding2;
+import app.databinding.ParamsMultiEntryBindingImpl;
 import app.databinding.ParamsReferenceListBinding;
 import app.databinding.PhoneNumberOptionsBinding;
 import app.databinding.PreferenceRowBinding;
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  144: {
         if ("layout/fragment_params_multi_entry_0".equals(tag)) {
-          return new ParamsMultiEntryBinding2(bindingComponent, view);
+          return new ParamsMultiEntryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_params_multi_entry is invalid. Received: " + tag);
       }

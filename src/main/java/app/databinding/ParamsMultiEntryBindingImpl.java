@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Maps the views of fragment_params_multi_entry by id.
  */
-public class ParamsMultiEntryBinding2 extends ParamsMultiEntryBinding {
+public class ParamsMultiEntryBindingImpl extends ParamsMultiEntryBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -34,11 +34,11 @@ public class ParamsMultiEntryBinding2 extends ParamsMultiEntryBinding {
   // 0x1L: displayMode, 0x2L: viewModel, 0x4L: themeColors, 0x8L: invalidateAll
   private long mDirtyFlags = -1L;
 
-  public ParamsMultiEntryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ParamsMultiEntryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private ParamsMultiEntryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ParamsMultiEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , bindings[2] != null ? new app.databinding.ToolbarLayoutBindingImpl(bindingComponent, (View) bindings[2]) : null
         , (android.widget.TextView) bindings[1]
