@@ -246,7 +246,7 @@ import app.databinding.RowSearchTemplateFooterBinding;
 import app.databinding.RowSearchTemplateIconBinding;
 import app.databinding.RowServerFilterBinding;
 import app.databinding.RowSgvCardMockBinding;
-import app.databinding.RowSgvHeaderBinding2;
+import app.databinding.RowSgvHeaderBindingImpl;
 import app.databinding.RowSgvItemBinding2;
 import app.databinding.RowSgvLoaderBinding;
 import app.databinding.RowSingleScoreHorizontalReportBinding;
@@ -3008,7 +3008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/row_sgv_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_sgv_header is invalid. Received: " + tag);
         }
-        return new RowSgvHeaderBinding2(bindingComponent, view);
+        return new RowSgvHeaderBindingImpl(bindingComponent, view);
       case 319:
         // row_sgv_item has a portrait and a landscape variant, and the tag alone picks the binding
         // class. Any other tag for this id throws.

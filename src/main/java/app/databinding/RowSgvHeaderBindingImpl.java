@@ -10,7 +10,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Maps the views of row_sgv_header by id.
  */
-public class RowSgvHeaderBinding2 extends RowSgvHeaderBinding {
+public class RowSgvHeaderBindingImpl extends RowSgvHeaderBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -28,11 +28,11 @@ public class RowSgvHeaderBinding2 extends RowSgvHeaderBinding {
 
   private long mDirtyFlags = -1L;
 
-  public RowSgvHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public RowSgvHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private RowSgvHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RowSgvHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
