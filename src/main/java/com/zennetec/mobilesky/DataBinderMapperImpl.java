@@ -247,7 +247,7 @@ import app.databinding.RowSearchTemplateIconBinding;
 import app.databinding.RowServerFilterBinding;
 import app.databinding.RowSgvCardMockBinding;
 import app.databinding.RowSgvHeaderBindingImpl;
-import app.databinding.RowSgvItemBinding2;
+import app.databinding.RowSgvItemBindingImpl;
 import app.databinding.RowSgvLoaderBinding;
 import app.databinding.RowSingleScoreHorizontalReportBinding;
 import app.databinding.RowSingleScoreReportBinding;
@@ -3013,12 +3013,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // row_sgv_item has a portrait and a landscape variant, and the tag alone picks the binding
         // class. Any other tag for this id throws.
         if ("layout/row_sgv_item_0".equals(tag)) {
-          return new RowSgvItemBinding2(bindingComponent, view);
+          return new RowSgvItemBindingImpl(bindingComponent, view);
         }
         if (!"layout-land/row_sgv_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_sgv_item is invalid. Received: " + tag);
         }
-        return new RowSgvItemBinding2(bindingComponent, view);
+        return new RowSgvItemBindingImpl(bindingComponent, view);
       case 320:
         if (!"layout/row_sgv_loader_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for row_sgv_loader is invalid. Received: " + tag);

@@ -10,7 +10,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Maps the views of row_sgv_item by id; the variables are kept for the screen.
  */
-public class RowSgvItemBinding2 extends RowSgvItemBinding {
+public class RowSgvItemBindingImpl extends RowSgvItemBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -40,11 +40,11 @@ public class RowSgvItemBinding2 extends RowSgvItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public RowSgvItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public RowSgvItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private RowSgvItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RowSgvItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.daimajia.swipe.SwipeLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
