@@ -268,7 +268,7 @@ import app.databinding.TitleTextBinding;
 import app.databinding.ToolbarActionBinding;
 import app.databinding.ToolbarFavoritesScreenBinding;
 import app.databinding.ToolbarFlatWhiteBinding;
-import app.databinding.ToolbarParameterBinding2;
+import app.databinding.ToolbarParameterBindingImpl;
 import app.databinding.ToolbarParameterCustomMapBinding;
 import app.databinding.ToolbarParameterModalBindingImpl;
 import app.databinding.ToolbarPostBinding;
@@ -3089,7 +3089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/toolbar_parameter_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
         }
-        return new ToolbarParameterBinding2(bindingComponent, view);
+        return new ToolbarParameterBindingImpl(bindingComponent, view);
       case 334:
         if (!"layout/toolbar_parameter_custom_map_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_parameter_custom_map is invalid. Received: "

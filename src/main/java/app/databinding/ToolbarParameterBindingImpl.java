@@ -12,7 +12,7 @@ import res.BR;
  * Maps the views of toolbar_parameter by id; the toolbar takes the theme's brand color once colors
  * are set.
  */
-public class ToolbarParameterBinding2 extends ToolbarParameterBinding {
+public class ToolbarParameterBindingImpl extends ToolbarParameterBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -33,11 +33,11 @@ public class ToolbarParameterBinding2 extends ToolbarParameterBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ToolbarParameterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ToolbarParameterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ToolbarParameterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarParameterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[1]
         , (android.widget.TextView) bindings[2]
