@@ -272,7 +272,7 @@ import app.databinding.ToolbarParameterBindingImpl;
 import app.databinding.ToolbarParameterCustomMapBinding;
 import app.databinding.ToolbarParameterModalBindingImpl;
 import app.databinding.ToolbarPostBinding;
-import app.databinding.ToolbarReferenceListBinding2;
+import app.databinding.ToolbarReferenceListBindingImpl;
 import app.databinding.ToolbarSearchBinding;
 import app.databinding.ToolbarSimpleBinding2;
 import app.databinding.VideoUnavailableViewBinding;
@@ -3110,7 +3110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/toolbar_reference_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_reference_list is invalid. Received: " + tag);
         }
-        return new ToolbarReferenceListBinding2(bindingComponent, view);
+        return new ToolbarReferenceListBindingImpl(bindingComponent, view);
       case 338:
         if (!"layout/toolbar_save_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_save is invalid. Received: " + tag);

@@ -12,7 +12,7 @@ import res.BR;
  * Maps the views of toolbar_reference_list by id; the toolbar takes the theme's brand color once
  * the colors are set.
  */
-public class ToolbarReferenceListBinding2 extends ToolbarReferenceListBinding {
+public class ToolbarReferenceListBindingImpl extends ToolbarReferenceListBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -33,11 +33,11 @@ public class ToolbarReferenceListBinding2 extends ToolbarReferenceListBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ToolbarReferenceListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ToolbarReferenceListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ToolbarReferenceListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarReferenceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView) bindings[2]
