@@ -35,7 +35,7 @@ public class ActivityStackTraceBindingImpl extends ActivityStackTraceBinding {
     private ActivityStackTraceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
-                , new ToolbarSimpleBinding2(bindingComponent, (View) bindings[1])
+                , new ToolbarSimpleBindingImpl(bindingComponent, (View) bindings[1])
         );
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);

@@ -11,7 +11,7 @@ import res.BR;
 
 /**
  * Maps the views of fragment_settings_device_registration by id; the included toolbar_simple is
- * bound by ToolbarSimpleBinding2 and takes the theme's status bar color.
+ * bound by ToolbarSimpleBindingImpl and takes the theme's status bar color.
  */
 public class FragmentSettingsDeviceRegistrationBindingImpl extends FragmentSettingsDeviceRegistrationBinding {
   @Nullable
@@ -37,7 +37,7 @@ public class FragmentSettingsDeviceRegistrationBindingImpl extends FragmentSetti
 
   private FragmentSettingsDeviceRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , new ToolbarSimpleBinding2(bindingComponent, (View) bindings[1])
+        , new ToolbarSimpleBindingImpl(bindingComponent, (View) bindings[1])
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

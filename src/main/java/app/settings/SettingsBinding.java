@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.databinding.ToolbarSimpleBinding;
-import app.databinding.ToolbarSimpleBinding2;
+import app.databinding.ToolbarSimpleBindingImpl;
 import app.theme.ThemeColors;
 import com.zennetec.requestor.mam.intune.R;
 
@@ -62,7 +62,7 @@ public class SettingsBinding extends ViewDataBinding {
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbarInclude = new ToolbarSimpleBinding2(bindingComponent, (View) bindings[1]);
+        this.toolbarInclude = new ToolbarSimpleBindingImpl(bindingComponent, (View) bindings[1]);
         this.indoorNavigationSwitch = (SwitchCompat) bindings[2];
         this.cacheSizeTextView = (TextView) bindings[3];
         this.helperTextView = (TextView) bindings[4];

@@ -274,7 +274,7 @@ import app.databinding.ToolbarParameterModalBindingImpl;
 import app.databinding.ToolbarPostBinding;
 import app.databinding.ToolbarReferenceListBindingImpl;
 import app.databinding.ToolbarSearchBinding;
-import app.databinding.ToolbarSimpleBinding2;
+import app.databinding.ToolbarSimpleBindingImpl;
 import app.databinding.VideoUnavailableViewBinding;
 import app.databinding.ViewBottomSheetActionCellBinding;
 import app.databinding.ViewBottomSheetFormActionCellBinding;
@@ -3125,7 +3125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/toolbar_simple_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
         }
-        return new ToolbarSimpleBinding2(bindingComponent, view);
+        return new ToolbarSimpleBindingImpl(bindingComponent, view);
       case 341:
         if (!"layout/video_unavailable_view_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for video_unavailable_view is invalid. Received: " + tag);

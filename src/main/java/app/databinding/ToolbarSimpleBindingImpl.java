@@ -12,7 +12,7 @@ import com.zennetec.requestor.mam.intune.R;
 /**
  * Binds toolbar_simple: the toolbar takes the theme's brand color once colors are set.
  */
-public class ToolbarSimpleBinding2 extends ToolbarSimpleBinding {
+public class ToolbarSimpleBindingImpl extends ToolbarSimpleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class ToolbarSimpleBinding2 extends ToolbarSimpleBinding {
 
     private long mDirtyFlags = -1;
 
-    public ToolbarSimpleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarSimpleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarSimpleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (android.widget.TextView) bindings[2]
