@@ -282,7 +282,7 @@ import app.databinding.ViewDownloadFileBinding;
 import app.databinding.ViewFilterModeBinding;
 import app.databinding.ViewPlayVideoBinding;
 import app.databinding.ViewPreviewVideoBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebViewBindingImpl;
 import com.zennetec.requestor.mam.intune.R;
 import databinding.DebugDrawerTransactionDetailLegendLayoutBinding;
 import databinding.DialogAcknowledgementBottomSheetBinding;
@@ -854,9 +854,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 13: {
         if ("layout/activity_legal_disclosures_0".equals(tag)) {
-          // The layout activity_legal_disclosures binds to WebViewBinding2, another class whose
+          // The layout activity_legal_disclosures binds to WebViewBindingImpl, another class whose
           // name does not follow its layout name.
-          return new WebViewBinding2(bindingComponent, root);
+          return new WebViewBindingImpl(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for activity_legal_disclosures is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.WebView;
  * Binds a layout holding an included toolbar_simple at binding slot 1 and the WebView at slot 2.
  * It has no variables of its own.
  */
-public class WebViewBinding2 extends WebViewBinding {
+public class WebViewBindingImpl extends WebViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS =
@@ -43,7 +43,7 @@ public class WebViewBinding2 extends WebViewBinding {
      */
     private long dirtyFlags = -1L;
 
-    public WebViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public WebViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEW_IDS));
@@ -111,7 +111,7 @@ public class WebViewBinding2 extends WebViewBinding {
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
-    private WebViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+    private WebViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
         // A local field count of 1 reserves field 0 for the toolbar, which setContainedBinding
         // registers below. onFieldChange() relies on that index.
