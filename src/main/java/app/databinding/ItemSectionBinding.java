@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section;
 
 /**
- * The views and variables of the layout item_parameter_section, bound by SectionBinding2.
+ * The views and variables of the layout item_parameter_section, bound by ItemSectionBindingImpl.
  */
 public abstract class ItemSectionBinding extends ViewDataBinding {
   @NonNull

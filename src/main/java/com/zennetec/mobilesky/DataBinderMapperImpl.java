@@ -257,7 +257,7 @@ import app.databinding.RowTextFilterBinding;
 import app.databinding.RowUnknownTypeBinding;
 import app.databinding.RowWorkflowBinding;
 import app.databinding.SearchResultsBinding;
-import app.databinding.SectionBinding2;
+import app.databinding.ItemSectionBindingImpl;
 import app.databinding.SelectedPoiListBinding;
 import app.databinding.SelreVanBinding;
 import app.databinding.SettingsMenuBinding;
@@ -2333,7 +2333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 217: {
           if ("layout/item_parameter_section_0".equals(tag)) {
-            return new SectionBinding2(component, view);
+            return new ItemSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parameter_section is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import input.BindingAdapters;
 /**
  * Binds a Section's label to the title. The parameter RecyclerView is only located, not bound.
  */
-public class SectionBinding2 extends ItemSectionBinding {
+public class ItemSectionBindingImpl extends ItemSectionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sectionIncludes =
@@ -41,7 +41,7 @@ public class SectionBinding2 extends ItemSectionBinding {
      */
     private long dirtyFlags = -1L;
 
-    public SectionBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSectionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(
@@ -123,7 +123,7 @@ public class SectionBinding2 extends ItemSectionBinding {
         return variableSet;
     }
 
-    private SectionBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+    private ItemSectionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
         super(
                 bindingComponent, root, 0, (RecyclerView) bindings[2],
