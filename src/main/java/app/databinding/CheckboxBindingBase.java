@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import app.theme.ThemeColors2;
 
 /**
- * The views and variables of the layout bound by CheckboxItemBinding2. The reference list adapter
+ * The views and variables of the layout bound by ParameterMultiSelectReferenceListDisplayValueItemBindingImpl. The reference list adapter
  * reads the layout's binding as ParameterMultiSelectReferenceListDisplayValueItemBinding, whose
  * offline flag and theme colours the impl binds as its checked state and colour source.
  */

@@ -82,7 +82,7 @@ import app.databinding.RowChartMultiLineLegendBinding;
 import app.databinding.ChartPaHorizontalRowBinding;
 import app.databinding.ChartPaRowBinding;
 import app.databinding.CheckBoxItemBinding;
-import app.databinding.CheckboxItemBinding2;
+import app.databinding.ParameterMultiSelectReferenceListDisplayValueItemBindingImpl;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.ChecklistItemBindingImpl;
 import app.databinding.ChooseItemBinding;
@@ -2465,7 +2465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 239: {
           if ("layout/parameter_multi_select_reference_list_display_value_item_0".equals(tag)) {
-            return new CheckboxItemBinding2(component, view);
+            return new ParameterMultiSelectReferenceListDisplayValueItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for parameter_multi_select_reference_list_display_value_item is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import app.theme.ThemeColors2;
 /**
  * Tints and enables a checkbox row from the checked state and the accent colour.
  */
-public class CheckboxItemBinding2 extends CheckboxBindingBase  {
+public class ParameterMultiSelectReferenceListDisplayValueItemBindingImpl extends CheckboxBindingBase  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -24,10 +24,10 @@ public class CheckboxItemBinding2 extends CheckboxBindingBase  {
         sViewsWithIds.put(com.zennetec.requestor.mam.intune.R.id.displayValueTextView, 2);
     }
 
-    public CheckboxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ParameterMultiSelectReferenceListDisplayValueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CheckboxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ParameterMultiSelectReferenceListDisplayValueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
