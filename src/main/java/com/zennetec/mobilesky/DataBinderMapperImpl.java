@@ -150,7 +150,7 @@ import app.databinding.IncludeGenericListDialogToolbarBinding;
 import app.databinding.IncludeIndoorMapBannerBinding;
 import app.databinding.IncludeReservationAllPoiHeaderBinding;
 import app.databinding.IndoorMapErrorBinding;
-import app.databinding.IndoorMapLorraVelBinding2;
+import app.databinding.FragmentIndoorMapEditStartLocationBinding;
 import app.databinding.IndoorMapNoReservableItemsBinding;
 import app.databinding.IndoorMapReservationsBinding;
 import app.databinding.IndoorMapSettingsBinding;
@@ -1597,7 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  115: {
         if ("layout/fragment_indoor_map_edit_start_location_0".equals(tag)) {
-          return new IndoorMapLorraVelBinding2(bindingComponent, view);
+          return new FragmentIndoorMapEditStartLocationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_indoor_map_edit_start_location is invalid. Received: " + tag);
       }

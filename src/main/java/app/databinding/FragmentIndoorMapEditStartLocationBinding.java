@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Maps the views of fragment_indoor_map_edit_start_location by id.
  * No code reads a view of this layout, so only its root is mapped.
  */
-public class IndoorMapLorraVelBinding2 extends ViewDataBinding {
+public class FragmentIndoorMapEditStartLocationBinding extends ViewDataBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -23,11 +23,11 @@ public class IndoorMapLorraVelBinding2 extends ViewDataBinding {
 
   private long mDirtyFlags = -1L;
 
-  public IndoorMapLorraVelBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentIndoorMapEditStartLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private IndoorMapLorraVelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentIndoorMapEditStartLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
