@@ -15,7 +15,7 @@ import com.zennetec.requestor.mam.intune.R;
  * Binds fragment_link_routing: the theme colors go on to the included toolbar; the view model's
  * error message shows in the error text in place of the progress bar.
  */
-public class LinkRoutingBinding extends LinkRoutingBinding2 {
+public class LinkRoutingBinding extends FragmentLinkRoutingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

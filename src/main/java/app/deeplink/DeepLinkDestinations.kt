@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.data2.SdkManager
-import app.databinding.LinkRoutingBinding2
+import app.databinding.FragmentLinkRoutingBinding
 import app.destination.DestinationRouter
 import app.indoormap.ui.DynamicMenuHost
 import app.links.CustomTabsOptions
@@ -50,7 +50,7 @@ class DeepLinkDestinations : DaggerFragment() {
     @Inject
     lateinit var serviceNow: SdkManager
 
-    private lateinit var binding: LinkRoutingBinding2
+    private lateinit var binding: FragmentLinkRoutingBinding
 
     private lateinit var viewModel: DeepLinkViewModel2
 

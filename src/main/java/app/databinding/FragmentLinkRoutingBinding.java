@@ -14,7 +14,7 @@ import app.theme.ThemeColors2;
  * Base of fragment_link_routing: the toolbar, a progress bar shown while a link is resolved and the
  * text of a link that failed to load.
  */
-public abstract class LinkRoutingBinding2 extends ViewDataBinding {
+public abstract class FragmentLinkRoutingBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
@@ -32,7 +32,7 @@ public abstract class LinkRoutingBinding2 extends ViewDataBinding {
     @Nullable
     protected ThemeColors2 themeColors;
 
-    protected LinkRoutingBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, TextView errorText, ToolbarSimpleBinding toolbar) {
+    protected FragmentLinkRoutingBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, TextView errorText, ToolbarSimpleBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.errorText = errorText;
