@@ -19,7 +19,7 @@ import app.theme.ThemeColors2;
  * Locates the title, list and divider but binds nothing. listData is stored but never read during
  * executeBindings().
  */
-public class ListBinding2 extends ListBinding2Base {
+public class ListBinding2 extends LayoutFilterCategoriesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts listIncludes =

@@ -15,7 +15,7 @@ import app.theme.ThemeColors2;
 /**
  * The views and variables of the layout bound by ListBinding2.
  */
-public abstract class ListBinding2Base extends ViewDataBinding {
+public abstract class LayoutFilterCategoriesBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public abstract class ListBinding2Base extends ViewDataBinding {
   @Nullable
   protected ThemeColors2 listData;
 
-  protected ListBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, View view3, RecyclerView view2, TextView view1) {
+  protected LayoutFilterCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, View view3, RecyclerView view2, TextView view1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.view3 = view3;
