@@ -13,7 +13,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.theme.ThemeColors2;
 
 /**
- * The views and variables of the layout bound by ListBinding2.
+ * The views and variables of the layout bound by LayoutFilterCategoriesBindingImpl.
  */
 public abstract class LayoutFilterCategoriesBinding extends ViewDataBinding {
   @NonNull

@@ -176,7 +176,7 @@ import app.databinding.MapCardSgvBinding;
 import app.databinding.ItemNameBinding;
 import app.databinding.KeypadBinding;
 import app.databinding.LinkRoutingBinding;
-import app.databinding.ListBinding2;
+import app.databinding.LayoutFilterCategoriesBindingImpl;
 import app.databinding.ListFilterRowBindingImpl;
 import app.databinding.ListSegmentBindingImpl;
 import app.databinding.ListTemplateBinding;
@@ -2405,7 +2405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 229: {
           if ("layout/layout_filter_categories_0".equals(tag)) {
-            return new ListBinding2(component, view);
+            return new LayoutFilterCategoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import app.theme.ThemeColors2;
  * Locates the title, list and divider but binds nothing. listData is stored but never read during
  * executeBindings().
  */
-public class ListBinding2 extends LayoutFilterCategoriesBinding {
+public class LayoutFilterCategoriesBindingImpl extends LayoutFilterCategoriesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts listIncludes =
@@ -38,7 +38,7 @@ public class ListBinding2 extends LayoutFilterCategoriesBinding {
 
     private long dirtyFlags = -1L;
 
-    public ListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutFilterCategoriesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(
@@ -96,7 +96,7 @@ public class ListBinding2 extends LayoutFilterCategoriesBinding {
         return variableSet;
     }
 
-    private ListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+    private LayoutFilterCategoriesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
         super(
                 bindingComponent, root, 0, (ConstraintLayout) bindings[0],
