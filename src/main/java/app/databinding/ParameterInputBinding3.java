@@ -27,7 +27,7 @@ import input.BindingAdapters;
  * list and three icon buttons. Every view update is gated by bits of mDirtyFlags, so a pass only
  * touches what changed.
  */
-public class ParameterInputBinding3 extends ParameterInputBindingBase2 implements ClickListenerContract.Listener {
+public class ParameterInputBinding3 extends ItemParameterAttachmentBinding implements ClickListenerContract.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import app.databinding.ReferenceDisplayBinding as ParameterCustomMapModalOpenerB
 import app.databinding.ParameterDateBinding
 import app.databinding.NumberInputBinding as ParameterInputBaseBinding
 import app.databinding.DefaultInputBinding as ParameterInputBindingBase
-import app.databinding.ParameterInputBindingBase2
+import app.databinding.ItemParameterAttachmentBinding
 import app.databinding.OrderedChoiceBinding as ParameterModalRankingBinding
 import app.databinding.RankingBinding as ParameterModalRankingPagingBinding
 import app.databinding.TextInputBinding as ParameterStringBinding
@@ -209,7 +209,7 @@ class ParameterTemplateAdapter @Inject constructor(
             }
 
             R.layout.item_parameter_attachment -> {
-                val binding = ParameterInputBindingBase2.inflate(layoutInflater, parent, false)
+                val binding = ItemParameterAttachmentBinding.inflate(layoutInflater, parent, false)
                 binding.editorView = signatureListener
                 binding.fileVault = fileVault
                 binding.viewModel = viewModel

@@ -34,7 +34,7 @@ import app.databinding.CheckboxBinding
 import app.databinding.ChoiceInputBinding
 import app.databinding.ParameterDateBinding as DateTimeBinding
 import app.databinding.DefaultInputBinding
-import app.databinding.ParameterInputBindingBase2 as FooterButtonParameterBinding
+import app.databinding.ItemParameterAttachmentBinding
 import app.databinding.IndoorMapReservationBinding
 import app.databinding.MultiChoiceInputBinding
 import app.databinding.NumberInputBinding
@@ -1775,7 +1775,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
     }
 
     class LifecycleBindingViewHolder(
-        private val binding: FooterButtonParameterBinding,
+        private val binding: ItemParameterAttachmentBinding,
         private val lifecycleOwner: LifecycleOwner?,
         private val viewModel: ParameterViewModel?,
         private val mainThreadHandler: Handler

@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * The views and variables of the layout bound by ParameterInputBinding3.
  */
-public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
+public abstract class ItemParameterAttachmentBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View divider;
 
@@ -90,7 +90,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
   @Nullable
   protected ParameterViewModel mAttachmentViewModel;
 
-  protected ParameterInputBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider2, android.view.View dividerRight1, android.view.View dividerRight2, android.view.View dividerRight3, androidx.constraintlayout.widget.ConstraintLayout attachmentsLayout, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescriptionView, androidx.appcompat.widget.AppCompatImageView subtitleButton, androidx.appcompat.widget.AppCompatImageView attachmentImageView, androidx.appcompat.widget.AppCompatImageView titleButton, androidx.appcompat.widget.AppCompatImageView attachmentStateImageView, androidx.appcompat.widget.AppCompatImageView hintButton, android.widget.ImageView mandatoryIndicator, com.zennetec.sdk.mam.ui.views.TextView attachedFileTextView, com.zennetec.sdk.mam.ui.views.TextView fileSizeTextView, com.zennetec.sdk.mam.ui.views.TextView labelTextView) {
+  protected ItemParameterAttachmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.view.View divider2, android.view.View dividerRight1, android.view.View dividerRight2, android.view.View dividerRight3, androidx.constraintlayout.widget.ConstraintLayout attachmentsLayout, com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView inputDescriptionView, androidx.appcompat.widget.AppCompatImageView subtitleButton, androidx.appcompat.widget.AppCompatImageView attachmentImageView, androidx.appcompat.widget.AppCompatImageView titleButton, androidx.appcompat.widget.AppCompatImageView attachmentStateImageView, androidx.appcompat.widget.AppCompatImageView hintButton, android.widget.ImageView mandatoryIndicator, com.zennetec.sdk.mam.ui.views.TextView attachedFileTextView, com.zennetec.sdk.mam.ui.views.TextView fileSizeTextView, com.zennetec.sdk.mam.ui.views.TextView labelTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.divider2 = divider2;
@@ -160,7 +160,7 @@ public abstract class ParameterInputBindingBase2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ParameterInputBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ItemParameterAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     View view = inflater.inflate(R.layout.item_parameter_attachment, root, false);
     if (attachToRoot) {
       root.addView(view);
