@@ -19,7 +19,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 /**
- * The views and variables of the layout bound by ParameterInputBinding3.
+ * The views and variables of the layout bound by ItemParameterAttachmentBindingImpl.
  */
 public abstract class ItemParameterAttachmentBinding extends ViewDataBinding {
   @NonNull
@@ -165,6 +165,6 @@ public abstract class ItemParameterAttachmentBinding extends ViewDataBinding {
     if (attachToRoot) {
       root.addView(view);
     }
-    return new ParameterInputBinding3(DataBindingUtil.getDefaultComponent(), view);
+    return new ItemParameterAttachmentBindingImpl(DataBindingUtil.getDefaultComponent(), view);
   }
 }

@@ -209,7 +209,7 @@ import app.databinding.ParameterAttachmentModalBinding;
 import app.databinding.ParameterChoiceModalBinding;
 import app.databinding.ParameterFormBinding;
 import app.databinding.ParameterInputBinding2;
-import app.databinding.ParameterInputBinding3;
+import app.databinding.ItemParameterAttachmentBindingImpl;
 import app.databinding.ParameterInputBinding4;
 import app.databinding.ParameterInputBinding5;
 import app.databinding.ParameterInputBinding;
@@ -2243,7 +2243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Each tag ends in "_0" and there is only one accepted tag per id, so a view of the same
           // layout carrying any other suffix is rejected here instead of being bound.
           if ("layout/item_parameter_attachment_0".equals(tag)) {
-            return new ParameterInputBinding3(component, view);
+            return new ItemParameterAttachmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parameter_attachment is invalid. Received: " + tag);
         }

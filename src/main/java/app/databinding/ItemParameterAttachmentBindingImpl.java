@@ -27,7 +27,7 @@ import input.BindingAdapters;
  * list and three icon buttons. Every view update is gated by bits of mDirtyFlags, so a pass only
  * touches what changed.
  */
-public class ParameterInputBinding3 extends ItemParameterAttachmentBinding implements ClickListenerContract.Listener {
+public class ItemParameterAttachmentBindingImpl extends ItemParameterAttachmentBinding implements ClickListenerContract.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class ParameterInputBinding3 extends ItemParameterAttachmentBinding imple
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback2;
 
-    public ParameterInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemParameterAttachmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the number of views in the layout. Index 0 is the root, and 12 to 16 are the views
         // found by id through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ParameterInputBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemParameterAttachmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed-field slot, used at index 0 for the attachments LiveData.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[15]
