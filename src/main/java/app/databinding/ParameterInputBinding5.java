@@ -31,7 +31,7 @@ import input.BindingAdapters;
  * Binds a parameter Input to a checkbox, a switch, a label and a description view. The render type
  * decides which of two containers is shown.
  */
-public class ParameterInputBinding5 extends ParameterInputBinding5Base {
+public class ParameterInputBinding5 extends ItemParameterBooleanBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts parameterIncludes =

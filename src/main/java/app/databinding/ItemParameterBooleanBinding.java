@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 /**
  * The views and variables of the layout bound by ParameterInputBinding5.
  */
-public abstract class ParameterInputBinding5Base extends ViewDataBinding {
+public abstract class ItemParameterBooleanBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatCheckBox checkBox;
 
@@ -61,7 +61,7 @@ public abstract class ParameterInputBinding5Base extends ViewDataBinding {
   @Nullable
   protected ThemeColors2 parameterData;
 
-  protected ParameterInputBinding5Base(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, View divider, ParameterInputDescriptionView inputDescription, AppCompatImageView requiredStart, AppCompatImageView requiredEnd, SwitchCompat switchControl, TextView labelText) {
+  protected ItemParameterBooleanBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, View divider, ParameterInputDescriptionView inputDescription, AppCompatImageView requiredStart, AppCompatImageView requiredEnd, SwitchCompat switchControl, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.divider = divider;
@@ -96,7 +96,7 @@ public abstract class ParameterInputBinding5Base extends ViewDataBinding {
   }
 
   @NonNull
-  public static ParameterInputBinding5Base inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ParameterInputBinding5Base>inflateInternal(inflater, R.layout.item_parameter_boolean, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ItemParameterBooleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemParameterBooleanBinding>inflateInternal(inflater, R.layout.item_parameter_boolean, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }
