@@ -21,7 +21,7 @@ import app.theme.ThemeColors2;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 /**
- * The views and variables of the layout bound by ParameterInputBinding5.
+ * The views and variables of the layout bound by ItemParameterBooleanBindingImpl.
  */
 public abstract class ItemParameterBooleanBinding extends ViewDataBinding {
   @NonNull

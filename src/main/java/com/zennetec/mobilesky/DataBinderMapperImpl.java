@@ -211,7 +211,7 @@ import app.databinding.ParameterFormBinding;
 import app.databinding.ParameterInputBinding2;
 import app.databinding.ItemParameterAttachmentBindingImpl;
 import app.databinding.ParameterInputBinding4;
-import app.databinding.ParameterInputBinding5;
+import app.databinding.ItemParameterBooleanBindingImpl;
 import app.databinding.ParameterInputBinding;
 import app.databinding.ParameterLabelBinding;
 import app.databinding.ParameterRankingModalBinding;
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 204: {
           if ("layout/item_parameter_boolean_0".equals(tag)) {
-            return new ParameterInputBinding5(component, view);
+            return new ItemParameterBooleanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parameter_boolean is invalid. Received: " + tag);
         }

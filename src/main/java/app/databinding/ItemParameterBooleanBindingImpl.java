@@ -31,7 +31,7 @@ import input.BindingAdapters;
  * Binds a parameter Input to a checkbox, a switch, a label and a description view. The render type
  * decides which of two containers is shown.
  */
-public class ParameterInputBinding5 extends ItemParameterBooleanBinding {
+public class ItemParameterBooleanBindingImpl extends ItemParameterBooleanBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts parameterIncludes =
@@ -61,7 +61,7 @@ public class ParameterInputBinding5 extends ItemParameterBooleanBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ParameterInputBinding5(@NonNull DataBindingComponent bindingComponent,
+    public ItemParameterBooleanBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(
                 bindingComponent, root,
@@ -319,7 +319,7 @@ public class ParameterInputBinding5 extends ItemParameterBooleanBinding {
         return variableSet;
     }
 
-    private ParameterInputBinding5(@NonNull DataBindingComponent bindingComponent,
+    private ItemParameterBooleanBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root, @NonNull Object[] bindings) {
         // With a local field count of 0 there are no observed fields, so onFieldChange() always
         // returns false.
