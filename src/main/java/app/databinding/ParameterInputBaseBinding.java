@@ -21,7 +21,7 @@ import app.di.ParameterEditorView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 /**
- * The views and variables of the layout bound by ParameterInputBinding2.
+ * The views and variables of the layout bound by ItemParameterNumberBindingImpl.
  */
 public abstract class ParameterInputBaseBinding extends ViewDataBinding {
   @NonNull

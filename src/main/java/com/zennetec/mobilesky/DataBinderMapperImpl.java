@@ -208,7 +208,7 @@ import app.databinding.ParamInputSignatureLandscapeBinding;
 import app.databinding.ParameterAttachmentModalBinding;
 import app.databinding.ParameterChoiceModalBinding;
 import app.databinding.ParameterFormBinding;
-import app.databinding.ParameterInputBinding2;
+import app.databinding.ItemParameterNumberBindingImpl;
 import app.databinding.ItemParameterAttachmentBindingImpl;
 import app.databinding.ParameterInputBinding4;
 import app.databinding.ItemParameterBooleanBindingImpl;
@@ -2309,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 213: {
           if ("layout/item_parameter_number_0".equals(tag)) {
-            return new ParameterInputBinding2(component, view);
+            return new ItemParameterNumberBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parameter_number is invalid. Received: " + tag);
         }

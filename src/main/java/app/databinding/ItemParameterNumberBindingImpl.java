@@ -23,7 +23,7 @@ import input.BindingAdapters;
  * Binds an Input to the title, required icon and description, and to the single-line or multi-line
  * field chosen by render type.
  */
-public class ParameterInputBinding2 extends ParameterInputBaseBinding {
+public class ItemParameterNumberBindingImpl extends ParameterInputBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class ParameterInputBinding2 extends ParameterInputBaseBinding {
     }
     private final ConstraintLayout mboundView0;
 
-    public ParameterInputBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemParameterNumberBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots, 0 through 8. Slot 0 is the root ConstraintLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ParameterInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemParameterNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nothing is observed (local field count 0). Model changes arrive only through setModel.
         super(bindingComponent, root, 0
             , (Barrier) bindings[8]
