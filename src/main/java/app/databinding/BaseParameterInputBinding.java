@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.di.ParameterEditorView;
 
 /**
- * The views and variables of the layout bound by ParameterInputBinding4
+ * The views and variables of the layout bound by ItemParameterReferenceListModalOpenerBindingImpl
  * (item_parameter_reference_list_modal_opener): a reference input that opens its list.
  */
 public abstract class BaseParameterInputBinding extends ViewDataBinding {
@@ -123,6 +123,6 @@ public abstract class BaseParameterInputBinding extends ViewDataBinding {
     if (attachToRoot) {
       root.addView(view);
     }
-    return new ParameterInputBinding4(DataBindingUtil.getDefaultComponent(), view);
+    return new ItemParameterReferenceListModalOpenerBindingImpl(DataBindingUtil.getDefaultComponent(), view);
   }
 }

@@ -210,7 +210,7 @@ import app.databinding.ParameterChoiceModalBinding;
 import app.databinding.ParameterFormBinding;
 import app.databinding.ItemParameterNumberBindingImpl;
 import app.databinding.ItemParameterAttachmentBindingImpl;
-import app.databinding.ParameterInputBinding4;
+import app.databinding.ItemParameterReferenceListModalOpenerBindingImpl;
 import app.databinding.ItemParameterBooleanBindingImpl;
 import app.databinding.ParameterInputBinding;
 import app.databinding.ParameterLabelBinding;
@@ -2327,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 216: {
           if ("layout/item_parameter_reference_list_modal_opener_0".equals(tag)) {
-            return new ParameterInputBinding4(component, view);
+            return new ItemParameterReferenceListModalOpenerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parameter_reference_list_modal_opener is invalid. Received: " + tag);
         }

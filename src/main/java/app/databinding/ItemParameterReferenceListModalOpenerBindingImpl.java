@@ -25,7 +25,7 @@ import input.BindingAdapters;
  * Binds one parameter input row from three variables: the required flag, the Input, and the
  * handler that receives clicks on the row.
  */
-public class ParameterInputBinding4 extends BaseParameterInputBinding implements ClickListenerContract.Listener {
+public class ItemParameterReferenceListModalOpenerBindingImpl extends BaseParameterInputBinding implements ClickListenerContract.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -46,10 +46,10 @@ public class ParameterInputBinding4 extends BaseParameterInputBinding implements
         sViewsWithIds.put(R.id.divider, 8);
     }
 
-    public ParameterInputBinding4(DataBindingComponent bindingComponent, View root) {
+    public ItemParameterReferenceListModalOpenerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ParameterInputBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemParameterReferenceListModalOpenerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing observable is tracked, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
