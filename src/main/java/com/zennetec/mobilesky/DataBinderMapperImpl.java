@@ -1500,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * not. A null tag counts as unknown, so it takes the throwing path and never causes a
    * NullPointerException.
    */
-  private final ViewDataBinding createLayoutBinding2(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding createGroup3Binding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
     // The cases cover 101 to 150 with no gaps, so an id of 100 or 151 skips every case and reaches
     // the final return. Every case block ends in a return or a throw, so no case can fall through
     // into the next one.
@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * binding's constructor with no checks here, and this method keeps no reference to either. Being
    * private, it is reachable only from inside this class.
    */
-  private final ViewDataBinding createLayoutBinding3(DataBindingComponent component, View view,int layoutId,
+  private final ViewDataBinding createGroup5Binding(DataBindingComponent component, View view,int layoutId,
       Object tag) {
     // Every case follows one pattern: compare the tag, then either return one new binding or
     // throw. Because each branch ends in return or throw, no case falls through into the next; a
@@ -2546,10 +2546,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /*
    * Maps a layout id plus the tag on that layout's root view to the binding class for the matching
-   * layout variant. createBinding2 covers ids 251 to 300.
+   * layout variant. createGroup6Binding covers ids 251 to 300.
    */
   // Creates the binding for layout ids 251..300, checking the view's tag against each layout variant.
-  private final ViewDataBinding createBinding2(DataBindingComponent component, View view,
+  private final ViewDataBinding createGroup6Binding(DataBindingComponent component, View view,
       int mLocalFieldId, Object args) {
     // The id picks the layout and the tag picks the variant. Each tag is compared with the literal
     // on the left, so a null tag never causes a NullPointerException. Instead it falls through to
@@ -3204,16 +3204,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return createLayoutBinding(bindingComponent, view, localizedLayoutId, tag);
             }
             case 2: {
-              return createLayoutBinding2(bindingComponent, view, localizedLayoutId, tag);
+              return createGroup3Binding(bindingComponent, view, localizedLayoutId, tag);
             }
             case 3: {
               return createBindingForLayout(bindingComponent, view, localizedLayoutId, tag);
             }
             case 4: {
-              return createLayoutBinding3(bindingComponent, view, localizedLayoutId, tag);
+              return createGroup5Binding(bindingComponent, view, localizedLayoutId, tag);
             }
             case 5: {
-              return createBinding2(bindingComponent, view, localizedLayoutId, tag);
+              return createGroup6Binding(bindingComponent, view, localizedLayoutId, tag);
             }
             case 6: {
               return createGroup7Binding(bindingComponent, view, localizedLayoutId, tag);
