@@ -20,24 +20,24 @@ public abstract class LayoutFilterCategoriesBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final View view3;
+  public final View divider;
 
   @NonNull
-  public final RecyclerView view2;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView view1;
+  public final TextView title;
 
   @Bindable
   @Nullable
   protected ThemeColors2 listData;
 
-  protected LayoutFilterCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, View view3, RecyclerView view2, TextView view1) {
+  protected LayoutFilterCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, View divider, RecyclerView recyclerView, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.view3 = view3;
-    this.view2 = view2;
-    this.view1 = view1;
+    this.divider = divider;
+    this.recyclerView = recyclerView;
+    this.title = title;
   }
 
   public abstract void setListData(@Nullable ThemeColors2 listData);
