@@ -491,7 +491,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
             return;
         }
         super.onCreateOptionsMenu(menu, inflater);
-        final TemplateModel template = createViewModel().getTemplate2();
+        final TemplateModel template = createViewModel().getTypedTemplate();
         if (template != null && template.getButtons() != null && template.getButtons().size() > 0) {
             addOptionMenuItem(menu, template.getButtons());
         }

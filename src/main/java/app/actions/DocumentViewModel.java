@@ -191,7 +191,7 @@ public class DocumentViewModel extends UploadViewModel {
         return template;
     }
 
-    public TemplateModel getTemplate2() {
+    public TemplateModel getTypedTemplate() {
         return template;
     }
 

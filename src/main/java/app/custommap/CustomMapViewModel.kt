@@ -241,10 +241,10 @@ class CustomMapViewModel constructor(
         customMapAppseeEventTracker.trackCustomMapModel(templateModel)
     }
 
-    override fun getTemplate2(): CustomMapTemplateModel? {
+    override fun getTypedTemplate(): CustomMapTemplateModel? {
         // A nullable cast: null passes through, and a non-null template of another type throws
         // ClassCastException.
-        return super.getTemplate2() as CustomMapTemplateModel?
+        return super.getTypedTemplate() as CustomMapTemplateModel?
     }
 
     companion object {

@@ -54,9 +54,9 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<WrapperState>(WrapperState.Idle)
     val uiState: StateFlow<WrapperState> = _uiState
 
-    override fun getTemplate2(): CustomMapTemplateModel {
+    override fun getTypedTemplate(): CustomMapTemplateModel {
         // The cast throws if the loaded template is not a CustomMapTemplateModel.
-        return super.getTemplate2() as CustomMapTemplateModel
+        return super.getTypedTemplate() as CustomMapTemplateModel
     }
 
     /**
@@ -125,7 +125,7 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
     }
 
     override fun onTemplateApplied(templateModel: TemplateModel) {
-        // Same cast as getTemplate, so any other template type throws before the state is touched.
+        // Same cast as getTypedTemplate, so any other template type throws before the state is touched.
         val customMapTemplateModel: CustomMapTemplateModel = templateModel as CustomMapTemplateModel
         val uiState = _uiState.value
         when (uiState) {

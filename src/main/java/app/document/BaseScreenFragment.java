@@ -50,7 +50,7 @@ public abstract class BaseScreenFragment extends AbstractDocumentFragment {
       // Unlike getDocumentState, this LiveData is used without a null check.
       viewModel.getEmptyStateLiveData().observe(getViewLifecycleOwner(), this::onEmptyStateChanged);
       String documentName = viewModel.getDocumentName();
-      TemplateModel template = viewModel.getTemplate2();
+      TemplateModel template = viewModel.getTypedTemplate();
       if (documentName == null && template != null) {
         template.getName();
       }

@@ -321,7 +321,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     }
 
     public String getTemplateTitle() {
-        TemplateModel networkModel = getTemplate2();
+        TemplateModel networkModel = getTypedTemplate();
         return networkModel != null ? networkModel.getTitle() : null;
     }
 

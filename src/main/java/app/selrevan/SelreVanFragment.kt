@@ -129,7 +129,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
         viewModel = ViewModelProvider(this, viewModelFactory)[SelreVanViewModel::class.java]
         // A fresh start loads, and so does a restore whose ViewModel holds no template yet (for
         // example after the process was recreated); otherwise the retained ViewModel keeps its data.
-        if (savedInstanceState == null || viewModel.template2 == null) {
+        if (savedInstanceState == null || viewModel.typedTemplate == null) {
             loadItems()
         }
     }
@@ -253,7 +253,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
     private fun showError(throwable: Throwable) {
         showSnackbar(
             SnackbarBuilder.makeShortText(
-                "[" + viewModel.template2?.getName() + "]  | " + throwable
+                "[" + viewModel.typedTemplate?.getName() + "]  | " + throwable
             )
                 .setBackgroundRes(R.drawable.shape_alert_warning_background)
                 .setTextColorRes(R.color.alert_warning_text)
@@ -266,7 +266,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
         if (isLoading) {
             // Placeholders match the template's section count, or 0 before a template exists. A
             // false loading value is ignored; real sections arrive through updateSections.
-            val sections = viewModel.template2?.sections?.size ?: 0
+            val sections = viewModel.typedTemplate?.sections?.size ?: 0
             sectionsAdapter.setPlaceholderCount(sections)
         }
     }

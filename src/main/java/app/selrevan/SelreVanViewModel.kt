@@ -258,7 +258,7 @@ class SelreVanViewModel(
      */
     private fun applySelreVan(cache: SectionItemsCache) {
         var hasData = false
-        val viewModel = getTemplate2()
+        val viewModel = getTypedTemplate()
         val sections: List<AlpItemSectionModel>? = viewModel?.sections
         if (sections != null) {
             val iterator = sections.iterator()
@@ -308,7 +308,7 @@ class SelreVanViewModel(
         refreshOrLoad()
     }
 
-    override fun getTemplate2(): SelreVanTemplateModel? {
+    override fun getTypedTemplate(): SelreVanTemplateModel? {
         val items = template as? SelreVanTemplateModel
         return items
     }

@@ -519,7 +519,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
     // Assumes the current template, when present, is a FormScreenTemplateModel.
     AnalyticsTracker analyticsTracker = analyticsProvider.get();
 
-    FormScreenTemplateModel screen = (FormScreenTemplateModel) getTemplate2();
+    FormScreenTemplateModel screen = (FormScreenTemplateModel) getTypedTemplate();
     List<EmbeddedTemplate> embedded = null;
     if (screen != null) {
       analyticsTracker.setScreenTitle(screen.getTitle());
@@ -590,7 +590,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
 
   @Override
   protected String getAnalyticsSource() {
-    FormScreenTemplateModel screen = (FormScreenTemplateModel) getTemplate2();
+    FormScreenTemplateModel screen = (FormScreenTemplateModel) getTypedTemplate();
     if (screen == null) {
       return null;
     }

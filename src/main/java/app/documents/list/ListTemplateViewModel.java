@@ -162,7 +162,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     private List<ItemView> collectItemViews() {
         List<ItemView> out = new ArrayList<>();
-        SGVTemplateModel template = getTemplate2();
+        SGVTemplateModel template = getTypedTemplate();
         if (template != null) out.addAll(template.getItemViews());
         return out;
     }
@@ -256,7 +256,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     }
 
     @Override
-    public ListTemplateModel getTemplate2() {
+    public ListTemplateModel getTypedTemplate() {
         return template instanceof ListTemplateModel ? (ListTemplateModel) template : null;
     }
 
@@ -322,7 +322,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (groupEntry != null) {
             List<ListTemplateItem> items = filterItems(groupEntry.group.getItems());
             boolean filtered = items.size() != groupEntry.group.getItems().size();
-            boolean groupTitle = groups.size() == 1 && getTemplate2().shouldShowSingleGroupTitle();
+            boolean groupTitle = groups.size() == 1 && getTypedTemplate().shouldShowSingleGroupTitle();
             if (filtered && groupEntry.canLoad()) groupEntry.setExpanded(true);
             state = new ListState(items, collectItemViews(), groupEntry.group.isLoading(), groupEntry.expanded, groupTitle, groupEntry.group.getTitle());
             if (state.hasNoStates() && groupEntry.canLoad()) onGroupToggled(groupEntry.getIndex(), true);

@@ -516,13 +516,13 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     @Nullable
     protected DestinationScreen createItemDestination(I item) {
         final FavoriteScreenViewModel docViewModel = createViewModel();
-        if (!(docViewModel.getTemplate2() instanceof BaseTemplateModel)) {
+        if (!(docViewModel.getTypedTemplate() instanceof BaseTemplateModel)) {
             return null;
         }
 
         // The menu-level screen is reached only when the view model's template is a
         // BaseTemplateModel.
-        BaseTemplateModel BaseTemplateModel = (BaseTemplateModel) docViewModel.getTemplate2();
+        BaseTemplateModel BaseTemplateModel = (BaseTemplateModel) docViewModel.getTypedTemplate();
         if (BaseTemplateModel == null) {
             return null;
         }
