@@ -217,7 +217,7 @@ abstract class FavoriteScreenViewModel(
             // Offline, the document is refreshed from the normal path instead of the favorite
             // endpoint; online without a usable network, only a message is shown.
             if (settings.isOffline()) {
-                super.refreshDocument2()
+                super.reloadDocument()
             } else if (NetworkSecurityUtil.isEnabledDefault()) {
                 documentRepository.createFavoriteDocument(currentScreenId, documentId2, params, documentContext)
                     .subscribeOn(Schedulers.io())

@@ -384,7 +384,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
             if (noNetwork) {
                 showNoNetworkError();
             } else {
-                viewModel6.refreshDocument2();
+                viewModel6.reloadDocument();
             }
         }
     }

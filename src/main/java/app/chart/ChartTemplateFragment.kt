@@ -128,7 +128,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
                             previousDocumentId, loadFromOfflineCache = false, screenId = favoriteId)
                     // A view model that already holds a report is not reloaded, so a re-attach
                     // keeps the current chart.
-                    chartReport ?: refreshDocument2()
+                    chartReport ?: reloadDocument()
                 }
         // These observers are tied to the fragment's lifecycle, not the view's, so they stay
         // registered while the view is recreated.
@@ -198,7 +198,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
             // report is drawn fresh.
             viewModel.resetChartState()
             presentation.setFirstLoad(true)
-            viewModel.refreshDocument2()
+            viewModel.reloadDocument()
         } else {
             // No load will start, so the spinner has to be stopped here.
             binding.swipeRefreshLayout.isRefreshing = false

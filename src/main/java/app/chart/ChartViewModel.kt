@@ -324,10 +324,10 @@ class ChartViewModel(
         updateButtonStates(true)
     }
 
-    override fun refreshDocument2() {
+    override fun reloadDocument() {
         // Record the request start time used to delay the loading indicator
         lastRequestTime = System.currentTimeMillis()
-        super.refreshDocument2()
+        super.reloadDocument()
     }
 
     override fun performAction(actionModel: ActionModel) {
@@ -400,7 +400,7 @@ class ChartViewModel(
         // For non-chart templates, retry does nothing.
         if (template !is ChartTemplateModel) return
         resetChartState()
-        refreshDocument2()
+        reloadDocument()
     }
 
     fun hasHeaderRedirect(): Boolean {

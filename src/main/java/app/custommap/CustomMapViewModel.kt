@@ -333,10 +333,10 @@ class CustomMapViewModel constructor(
         return templateModel.value?.groups?.getOrNull(0)?.items?.getOrNull(0)
     }
 
-    override fun refreshDocument2() {
+    override fun reloadDocument() {
         // Auto refresh is turned on before the base reload runs.
         setAutoRefresh(true)
-        super.refreshDocument2()
+        super.reloadDocument()
     }
 
     fun getTemplateModelLiveData(): LiveData<CustomMapTemplateModel> {
@@ -389,7 +389,7 @@ class CustomMapViewModel constructor(
             screenId = sourceId
         )
 
-        refreshDocument2()
+        reloadDocument()
     }
 
     override fun onCleared() {

@@ -62,9 +62,9 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
     /**
      * Every refresh, including the one in startLoad, turns auto refresh on first.
      */
-    override fun refreshDocument2() {
+    override fun reloadDocument() {
         setAutoRefresh(true)
-        super.refreshDocument2()
+        super.reloadDocument()
     }
 
     private fun startLoad(
@@ -72,13 +72,13 @@ class IndoorMapFentelinWrapperViewModel @Inject constructor(
         documentParams: List<ParamValue<*>>?,
         documentContext: String?
     ) {
-        // Auto refresh is off while loadDocument runs, and the refreshDocument2 override switches
+        // Auto refresh is off while loadDocument runs, and the reloadDocument override switches
         // it back on before refreshing.
         setAutoRefresh(false)
 
         loadDocument(documentId, documentParams, documentContext, contextTitle, false)
 
-        refreshDocument2()
+        reloadDocument()
     }
 
     private fun validateAndLoad(

@@ -68,7 +68,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
      */
     private boolean autoRefresh = true;
     /**
-     * One-shot flag. The next refreshDocument2 shows the spinner at once and skips the
+     * One-shot flag. The next reloadDocument shows the spinner at once and skips the
      * delayed-spinner path, then clears this flag.
      */
     private boolean pendingRefresh = false;
@@ -408,7 +408,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
 
     public void restoreDocument(String documentId, List<? extends ParamValue<?>> params, String context,
                                 String contextTitle) {
-        // Sets the fields without building documentSource, so refreshDocument2 returns early until
+        // Sets the fields without building documentSource, so reloadDocument returns early until
         // loadDocument runs. hasDocument false sends refreshData to onNoDocumentLoaded.
         documentId2 = documentId;
         this.params = params;
@@ -442,7 +442,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
                 getContextTitleValue(), getCustomNoDataMessage());
     }
 
-    public void refreshDocument2() {
+    public void reloadDocument() {
         // Runs before every other check. Outside offline mode, when NetworkSecurityUtil.isEnabled
         // is false, the snackbar fires and nothing loads.
         if (!settings.isOffline() &&
@@ -568,7 +568,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
     @Override
     protected void refreshData() {
         if (hasDocument) {
-            refreshDocument2();
+            reloadDocument();
         } else {
             onNoDocumentLoaded();
         }

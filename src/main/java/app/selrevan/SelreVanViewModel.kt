@@ -240,7 +240,7 @@ class SelreVanViewModel(
         // No-connection is shown only when the tracker is not in offline mode and there is no
         // internet connection.
         if (tracker.isOffline() || connectivityHelper.isConnectedToInternet()) {
-            refreshDocument2()
+            reloadDocument()
         } else {
             snackbarHelper.showNoConnection()
         }

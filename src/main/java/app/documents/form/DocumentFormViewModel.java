@@ -382,7 +382,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   private void onAlertsChanged(Object ignored) {
-    refreshDocument2();
+    reloadDocument();
   }
 
   /**
@@ -422,7 +422,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
 
   void reloadCurrent() {
     if (hasDocument) {
-      refreshDocument2();
+      reloadDocument();
     } else {
       onNoDocumentLoaded();
     }
@@ -674,7 +674,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   @Override
   protected void applyDocumentActions() {
     super.applyDocumentActions();
-    refreshDocument2();
+    reloadDocument();
   }
 
   public void checkAlertRedirect(TemplateModel screen) {

@@ -272,7 +272,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (!TextUtils.isEmpty(serverFilterKey)) {
             loadFavoriteDocument();
         } else {
-            refreshDocument2();
+            reloadDocument();
         }
         searchStarted = true;
     }
@@ -418,7 +418,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
      * reloaded.
      */
     @Override
-    public void refreshDocument2() {
+    public void reloadDocument() {
         selectedItemIndex = 0;
         hasPendingCursor = false;
         pendingCursor = null;
@@ -428,7 +428,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             setBusy(true);
         }
         if (!isEmpty2() && getScreenId() == null) {
-            super.refreshDocument2();
+            super.reloadDocument();
         } else {
             loadItems(paramValues);
         }
@@ -448,7 +448,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
             documentRepository.clearUrlModels();
         }
         if (getScreenId() == null) {
-            refreshDocument2();
+            reloadDocument();
         } else {
             loadFavoriteDocument();
         }
@@ -599,7 +599,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     @Override
     protected void onUploadCompleted() {
-        refreshDocument2();
+        reloadDocument();
     }
 
     /**

@@ -449,7 +449,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
                 || NetworkSecurityUtil.isEnabled(context)) {
             // With no favorite id the plain load is used; with one, the favorite load is used.
             if (getFavoriteId() == null) {
-                viewModel3.refreshDocument2();
+                viewModel3.reloadDocument();
             } else {
                 viewModel3.loadFavoriteDocument();
             }

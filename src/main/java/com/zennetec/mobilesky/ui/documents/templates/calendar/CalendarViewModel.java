@@ -295,7 +295,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
     public void loadItems(String tableName, List<ParamValue<?>> params, String filter, String uri) {
         super.loadDocument(tableName, params, filter, uri, true);
         if (!TextUtils.isEmpty(uri)) {
-            refreshDocument2();
+            reloadDocument();
         } else {
             loadFromCache();
         }
