@@ -123,7 +123,7 @@ abstract class FavoriteScreenViewModel(
         observeFavorites()
     }
 
-    abstract fun getFilterParams2(): List<@JvmWildcard ParamValue<*>?>?
+    abstract fun getFilterParams(): List<@JvmWildcard ParamValue<*>?>?
 
     fun observeFavorites() {
         //observe offline state to update the UI
@@ -308,7 +308,7 @@ abstract class FavoriteScreenViewModel(
     private fun buildFavoriteContext(): FavoriteContext {
         // first() throws NoSuchElementException if constructServerParams returns an empty list, so
         // it must return at least one entry.
-        val currentParam = documentRequestUtils.constructServerParams(getFilterParams2()).first()
+        val currentParam = documentRequestUtils.constructServerParams(getFilterParams()).first()
         // An empty or null serverParams list gives no form at all rather than an empty
         // SubmittedForm.
         val uiForm = serverParams?.takeIf { it.isNotEmpty() }?.let { SubmittedForm(it) }

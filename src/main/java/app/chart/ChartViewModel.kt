@@ -353,7 +353,7 @@ class ChartViewModel(
     /**
      * Charts supply no filter parameters.
      */
-    override fun getFilterParams2(): MutableList<ParamValue<*>?>? {
+    override fun getFilterParams(): MutableList<ParamValue<*>?>? {
         return null
     }
 

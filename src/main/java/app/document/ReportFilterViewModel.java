@@ -367,7 +367,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     }
 
     @Override
-    public List<? extends ParamValue<?>> getFilterParams2() {
+    public List<? extends ParamValue<?>> getFilterParams() {
         return paramValues;
     }
 

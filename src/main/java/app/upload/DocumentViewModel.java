@@ -115,7 +115,7 @@ public class DocumentViewModel extends FavoriteScreenViewModel {
     }
 
     @Override
-    public List<? extends ParamValue<? extends Object>> getFilterParams2() {
+    public List<? extends ParamValue<? extends Object>> getFilterParams() {
         // Returns null, not an empty list, so callers must handle null.
         return null;
     }

@@ -800,7 +800,7 @@ public class DocumentFormViewModel extends FavoriteScreenViewModel {
   }
 
   @Override
-  public List<? extends ParamValue<?>> getFilterParams2() {
+  public List<? extends ParamValue<?>> getFilterParams() {
     return null;
   }
 

@@ -348,7 +348,7 @@ public class MapViewModel extends ListTemplateViewModel {
      */
     public void executeAction(ActionModel actionModel) {
         if (actionManager != null) {
-            actionManager.executeActionWithParams(actionModel, getFilterParams2());
+            actionManager.executeActionWithParams(actionModel, getFilterParams());
         }
     }
 
