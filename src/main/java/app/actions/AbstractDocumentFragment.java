@@ -73,7 +73,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
 
     /**
      * These fields are set by DocumentFragmentMembersInjector and are null until it runs. They are
-     * read in performActionWithParams, onButtonsReady, getDestinationId2 and
+     * read in performActionWithParams, onButtonsReady, getActiveDestinationId and
      * onRequestPermissionsResult.
      */
     public ViewModelProvider.Factory viewModelFactory;
@@ -252,16 +252,16 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
     /**
      * Returns null when there is no current destination or no active screen.
      */
-    protected String getDestinationId2() {
-        String destination2 = null;
+    protected String getActiveDestinationId() {
+        String activeDestinationId = null;
         final DestinationStack currentDestination = dynamicMenuProvider.getCurrentDestination();
         if (currentDestination != null) {
             final AlpDestinationScreen destinationScreen = currentDestination.getActiveDestination();
             if (destinationScreen != null) {
-                destination2 = destinationScreen.getAlpId();
+                activeDestinationId = destinationScreen.getAlpId();
             }
         }
-        return destination2;
+        return activeDestinationId;
     }
 
     protected String getPreviousDocumentId() {

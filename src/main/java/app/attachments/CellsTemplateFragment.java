@@ -348,7 +348,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
                     getParentParamValues(),
                     getDocumentContext(),
                     getPreviousDocumentId(),
-                    getDestinationId2(),
+                    getActiveDestinationId(),
                     getMasterItemId(),
                     isParentFormHasHeader());
         } else {
@@ -357,7 +357,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
                     getParentParamValues(),
                     getDocumentContext(),
                     getPreviousDocumentId(),
-                    getDestinationId2(),
+                    getActiveDestinationId(),
                     isParentFormHasHeader());
         }
     }

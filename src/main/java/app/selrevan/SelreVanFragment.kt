@@ -196,7 +196,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
                 getParentParamValues(),
                 getDocumentContext(),
                 getPreviousDocumentId(),
-                getDestinationId2(),
+                getActiveDestinationId(),
                 getMasterItemId()
             )
         } else {
@@ -210,7 +210,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
                     getParentParamValues(),
                     getDocumentContext(),
                     getPreviousDocumentId(),
-                    getDestinationId2()
+                    getActiveDestinationId()
                 )
             }
         }

@@ -1318,16 +1318,16 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private void loadTemplate() {
         if (isNonStatic()) {
             viewModel.initWithParams(getDocumentId(), getDocumentParams(), getDocumentContext(),
-                getPreviousDocumentId(), getMasterItemId(), getDestinationId2(), getFavoriteId());
+                getPreviousDocumentId(), getMasterItemId(), getActiveDestinationId(), getFavoriteId());
         } else {
             FullDocumentNetworkModel fullDocumentNetworkModel = getFullDocumentModel();
 
             if (fullDocumentNetworkModel != null) {
                 viewModel.fetchFullDocument(fullDocumentNetworkModel, getDocumentId(), getDocumentParams(), getDocumentContext(),
-                    getPreviousDocumentId(), getMasterItemId(), getGroupId(), getDestinationId2(), getParentRedirectedDocumentId());
+                    getPreviousDocumentId(), getMasterItemId(), getGroupId(), getActiveDestinationId(), getParentRedirectedDocumentId());
             } else {
                 viewModel.initFromTemplate(getTemplateModel(), getDocumentId(), getDocumentParams(), getDocumentContext(),
-                    getPreviousDocumentId(), getMasterItemId(), getGroupId(), getDestinationId2(), getParentRedirectedDocumentId());
+                    getPreviousDocumentId(), getMasterItemId(), getGroupId(), getActiveDestinationId(), getParentRedirectedDocumentId());
             }
         }
     }

@@ -457,7 +457,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         // or stateRestored set, the existing results are kept.
         if (!viewModel4.searchStarted && !viewModel4.stateRestored) {
             // The previous document id is ignored when it equals this screen's own id.
-            String previousDocumentId = TextUtils.equals(getPreviousDocumentId(), getDestinationId2()) ? null : getPreviousDocumentId();
+            String previousDocumentId = TextUtils.equals(getPreviousDocumentId(), getActiveDestinationId()) ? null : getPreviousDocumentId();
             // Non-static documents are searched by id. Static ones use the template model stored
             // in the arguments.
             if (isNonStatic()) {
@@ -466,7 +466,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
                 viewModel4.startSearchWithTemplate(getDocumentId(), getDocumentParams(), getDocumentContext(), previousDocumentId, getTemplateModel(), isEmbedded());
             }
             viewModel4.setEmbedded(isEmbedded());
-            viewModel4.setDestinationId(getDestinationId2());
+            viewModel4.setDestinationId(getActiveDestinationId());
             viewModel4.sendPageRequest(listPresenter, getFavoriteId());
             viewModel4.setShowContent(false);
             super.initFilterState();
