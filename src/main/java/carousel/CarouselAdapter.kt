@@ -116,7 +116,7 @@ class CarouselAdapter(
                 { _: View? ->
                     alpItemModel.actionModel?.let {
                         trackAction(alpItemModel, carouselTitle)
-                        actionListener?.performAction2(it)
+                        actionListener?.performActionWithoutTarget(it)
                     }
                 }
             )

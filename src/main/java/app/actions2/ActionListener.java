@@ -13,7 +13,7 @@ public interface ActionListener {
    *
    * @param actionModel {@link ActionModel} to perform the desired action.
    */
-  default void performAction2(ActionModel actionModel) {
+  default void performActionWithoutTarget(ActionModel actionModel) {
     // Delegates with a null target, so every performActionWithTarget implementation must accept a
     // null actionTarget. Overriding this default skips that path.
     performActionWithTarget(actionModel, null);

@@ -145,7 +145,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.AlpCardV
 
     private static void onCardClicked(ActionListener actionListener, AlpCardModel cardModel, View v) {
       if (actionListener != null) {
-        actionListener.performAction2(cardModel.getActionModel());
+        actionListener.performActionWithoutTarget(cardModel.getActionModel());
       }
     }
 
@@ -175,7 +175,7 @@ public class AlpCardAdapter extends RecyclerView.Adapter<AlpCardAdapter.AlpCardV
         cardView.applyDecoration(cardModel, ThemeColorKey.Companion.toHexMap(dispatcher));
       }
 
-      // Clicks go through even while the overlay is shown. performAction2 sends the action with a
+      // Clicks go through even while the overlay is shown. performActionWithoutTarget sends the action with a
       // null target.
       binding.getRoot()
           .setOnClickListener(v -> onCardClicked(listener, cardModel, v));

@@ -60,7 +60,7 @@ class MediaSectionViewHolder(viewBinding: CarouselMediaSectionBinding, private v
     /**
      * The click goes on the layout, not the button. With a null listener the click does nothing.
      */
-    private fun bindActionClick(actionModel: ActionModel) = binding.mediaButtonLayout.setOnClickListener { listener?.performAction2(actionModel) }
+    private fun bindActionClick(actionModel: ActionModel) = binding.mediaButtonLayout.setOnClickListener { listener?.performActionWithoutTarget(actionModel) }
 
     /**
      * The text is assigned even when hidden, so old text from an earlier bind is cleared.

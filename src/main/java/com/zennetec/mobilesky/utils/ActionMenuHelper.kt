@@ -53,8 +53,8 @@ class ActionMenuHelper {
         listener: ActionListener,
         buttonsListener: QuickActionsDialogFragment.ButtonsListener?
     ) {
-        // The item is always null on this path and is dropped before reaching performAction2.
-        dispatchAction(null, actions, { action, _ -> listener.performAction2(action) }, buttonsListener)
+        // The item is always null on this path and is dropped before reaching performActionWithoutTarget.
+        dispatchAction(null, actions, { action, _ -> listener.performActionWithoutTarget(action) }, buttonsListener)
     }
 
     /**
