@@ -623,7 +623,7 @@ public abstract class DocumentViewModel extends app.actions.DocumentViewModel {
         this.documentContext = documentContext;
     }
 
-    public void setDocumentId2(String documentId) {
+    public void setLoadedDocumentId(String documentId) {
         // loadDocument compares against this field, so setting it first makes a following
         // loadDocument with the same id and params skip the rebuild.
         this.documentId2 = documentId;

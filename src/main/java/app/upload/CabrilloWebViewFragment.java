@@ -1044,7 +1044,7 @@ public class CabrilloWebViewFragment extends BaseAttachmentFragment
         viewModel.getErrorResId().observe(viewLifecycleOwner, errorRes -> showErrorSnackbar(errorRes));
         viewModel.getPendingTitle().observe(viewLifecycleOwner, savedTitle -> showSavedSnackbar(savedTitle));
         viewModel.setFavoriteEnabled(isFavoriteArg());
-        viewModel.setDocumentId2(getDocument());
+        viewModel.setLoadedDocumentId(getDocument());
         viewModel.setDocumentContext(getDocumentContext());
         viewModel.applyFavoriteParams(null, getFavoriteId());
     }
