@@ -142,7 +142,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
      */
     private void updateEmptyState() {
         EmptyStateModel model = getEmptyStateLiveData().getValue();
-        emptyStateMediator.postValue(model != null && !isEmpty2());
+        emptyStateMediator.postValue(model != null && !isFiltered());
     }
 
     /**
@@ -152,7 +152,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
      * <p>
      * B) false: The empty state is hidden.
      */
-    public LiveData<Boolean> getEmptyStateLiveData2() {
+    public LiveData<Boolean> getEmptyStateVisibility() {
         return emptyStateMediator;
     }
 
@@ -433,7 +433,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
         boolean hasItems = (items != null && items.size() > 1);
 
         if (fromServer) {
-            boolean hasFilters = (isEmpty2() || hasItems || paramValues.size() > 0 || getAppliedFilter() != null)
+            boolean hasFilters = (isFiltered() || hasItems || paramValues.size() > 0 || getAppliedFilter() != null)
                 && (!getFiltersModelList().isEmpty() || !getItemSortingList().isEmpty())
                 && getTemplate() != null && !getTemplate().getHideFilters();
 
@@ -631,7 +631,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
         return busyFlag.isTrue();
     }
 
-    public boolean isEmpty2() {
+    public boolean isFiltered() {
         return emptyStateFlag.isTrue();
     }
 

@@ -302,9 +302,9 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     @Override
     protected boolean isFilterActive() {
-        // An empty document counts as filtered, so buildState and updateFilters leave the current
-        // group open.
-        if (isEmpty2()) {
+        // Applied filters or param values count as active, so buildState and updateFilters leave
+        // the current group open.
+        if (isFiltered()) {
             return true;
         }
         return super.isFilterActive();
@@ -414,7 +414,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
 
     /**
      * Cursor state is cleared before any reload. A full document refresh runs only when the
-     * document is not empty and has no server filter key. Otherwise only the current group is
+     * list is not filtered and has no server filter key. Otherwise only the current group is
      * reloaded.
      */
     @Override
@@ -427,7 +427,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         if (!searchMode) {
             setBusy(true);
         }
-        if (!isEmpty2() && getScreenId() == null) {
+        if (!isFiltered() && getScreenId() == null) {
             super.reloadDocument();
         } else {
             loadItems(paramValues);
@@ -473,9 +473,9 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     @Override
     protected void onFiltersLoaded(ResponseCallback<SGFilterResponse> response) {
         super.onFiltersLoaded(response);
-        // Reapplied only when server filters are on, the document is not empty, and there are no
+        // Reapplied only when server filters are on, the list is not filtered, and there are no
         // server params.
-        if (filtersEnabled && !isEmpty2() && getServerParams() == null) {
+        if (filtersEnabled && !isFiltered() && getServerParams() == null) {
             updateFilters(true, false);
         }
     }

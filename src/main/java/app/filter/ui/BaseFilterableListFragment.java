@@ -929,7 +929,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             return;
         }
 
-        boolean fromUserInput = createViewModel().isEmpty2();
+        boolean fromUserInput = createViewModel().isFiltered();
         filterMenuItem.setVisible(filterState.isShowFilters() && hasFilterMenu());
 
         // When params are present and param filtering is enabled, the icon is forced solid and the
