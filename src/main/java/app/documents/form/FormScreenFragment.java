@@ -403,7 +403,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
 
     private void setupViewPager() {
         pagerAdapter = new FormPagerAdapter(getChildFragmentManager(), getDocumentId(), getDocumentParams(), getDocumentContext(),
-            getRequestContext2(), getPreviousDocumentId(), getMasterItemId(), templateListener, actionListener);
+            getFormRequestContext(), getPreviousDocumentId(), getMasterItemId(), templateListener, actionListener);
         // Keeps up to 3 pages on each side of the current page alive.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -450,7 +450,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         if (analyticsTracker != null) {
             analyticsTracker.trackEvent(AnalyticsTracker.EventName.QUICK_ACTION_TAPPED.getEventName());
         }
-        showActionsSheet2();
+        showQuickActionsSheet();
     }
 
     @Override
@@ -1386,7 +1386,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
      * Before the view model holds a template, the request context comes from the full document in
      * the arguments. Any non-form template yields null.
      */
-    private String getRequestContext2() {
+    private String getFormRequestContext() {
         TemplateModel model = viewModel.getTemplate() == null && getFullDocumentModel() != null ?
             getFullDocumentModel().getTemplate() : viewModel.getTemplate();
        return model instanceof FormScreenTemplateModel ? ((FormScreenTemplateModel) model).getRequestContext() : null;
@@ -1403,7 +1403,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     /**
      * Nothing is shown until showItems has supplied a non-empty list.
      */
-    private void showActionsSheet2() {
+    private void showQuickActionsSheet() {
         if (bottomSheetItems != null && !bottomSheetItems.isEmpty()) {
             BottomSheetFragment sheetFragment = BottomSheetFragment.newInstance(bottomSheetItems, false);
             sheetFragment.show(getChildFragmentManager(), "actions");
