@@ -196,7 +196,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         }
     }
 
-    private void onTemplateChanged2(TemplateModel templateModel) {
+    private void onListTemplateChanged(TemplateModel templateModel) {
         // Content is hidden for anything other than list or map templates.
         if (!(templateModel instanceof ListTemplateModel) && !(templateModel instanceof MapTemplateModel)) {
             viewModel4.setShowContent(false);
@@ -632,9 +632,9 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
         // and are added again on the next one.
         viewModel4.getPageTitleLiveData().observe(getViewLifecycleOwner(), this::onTitleChanged);
         viewModel4.getScrollToTopEvent().observe(getViewLifecycleOwner(), this::onScrollToTopRequested);
-        viewModel4.getStateLiveData2().observe(getViewLifecycleOwner(), this::onPageChanged);
+        viewModel4.getListStateLiveData().observe(getViewLifecycleOwner(), this::onPageChanged);
         viewModel4.getGroupTitles().observe(getViewLifecycleOwner(), this::showTabs);
-        viewModel4.getTemplateLiveData().observe(getViewLifecycleOwner(), this::onTemplateChanged2);
+        viewModel4.getTemplateLiveData().observe(getViewLifecycleOwner(), this::onListTemplateChanged);
         viewModel4.getSelectedItemEvent().observe(getViewLifecycleOwner(), this::onItemSelected);
         viewModel4.getNetworkStatus().observe(getViewLifecycleOwner(), this::onRefreshRequested);
         viewModel4.getSnackbarHelper().observeEvent(getViewLifecycleOwner(), this::onLoadingFinished);

@@ -514,7 +514,7 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
         }
     }
 
-    LiveData<ListState> getStateLiveData2() {
+    LiveData<ListState> getListStateLiveData() {
         return stateLiveData3;
     }
 

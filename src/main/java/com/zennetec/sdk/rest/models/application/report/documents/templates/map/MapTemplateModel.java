@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.list.
 
 /**
  * Records shown as pins on a map, with cards drawn from view mappings. A list template: the list
- * screen the map template is built on takes it as one (ListTemplateFragment.onTemplateChanged2).
+ * screen the map template is built on takes it as one (ListTemplateFragment.onListTemplateChanged).
  */
 public class MapTemplateModel extends ListTemplateModel {
 
