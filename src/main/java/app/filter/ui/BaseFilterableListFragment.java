@@ -816,7 +816,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
         if (fragment == null) {
             fragment = FilterValueContainerFragment.newInstance(filter);
         } else {
-            ((FilterValueContainerFragment) fragment).setFilter2(filter);
+            ((FilterValueContainerFragment) fragment).setCellFilter(filter);
         }
 
         if (!fragment.isAdded()) {

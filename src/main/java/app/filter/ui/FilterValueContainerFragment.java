@@ -129,9 +129,9 @@ public class FilterValueContainerFragment extends FilterFragmentBase {
 
     public static FilterValueContainerFragment newInstance(CellFilter filter) {
         FilterValueContainerFragment fragment = new FilterValueContainerFragment();
-        // The filter goes through setFilter2 so it is in the arguments before the fragment is
+        // The filter goes through setCellFilter so it is in the arguments before the fragment is
         // attached.
-        fragment.setFilter2(filter);
+        fragment.setCellFilter(filter);
         return fragment;
     }
 
@@ -161,7 +161,7 @@ public class FilterValueContainerFragment extends FilterFragmentBase {
      * The arguments keep the filter across recreation. The view model and an existing child are
      * updated only once they exist; before onCreate only the arguments are written.
      */
-    public void setFilter2(CellFilter filter) {
+    public void setCellFilter(CellFilter filter) {
         Bundle args = new Bundle();
         args.putParcelable("cellFilter", Parcels.wrap(filter));
         setArgumentsBundle(args);
