@@ -74,7 +74,7 @@ public class ParamEditFragment extends DaggerFragment {
     /**
      * Null when there is no current param, so callers must check before using the field.
      */
-    private ParamFieldModel getParamField3() {
+    private ParamFieldModel getCurrentParamField() {
         if (getCurrentParam() != null) {
             return getCurrentParam().getParamField();
         }
@@ -102,7 +102,7 @@ public class ParamEditFragment extends DaggerFragment {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
 
-            ParamFieldModel paramField = getParamField3();
+            ParamFieldModel paramField = getCurrentParamField();
             binding.toolbar.toolbarTitle.setText(paramField != null ? paramField.getName() : null);
 
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
@@ -122,7 +122,7 @@ public class ParamEditFragment extends DaggerFragment {
      * first, the field is read only when the text is empty.
      */
     private void updateSaveState(String value) {
-        if (TextUtils.isEmpty(value) && getParamField3() != null && getParamField3().isMandatory()) {
+        if (TextUtils.isEmpty(value) && getCurrentParamField() != null && getCurrentParamField().isMandatory()) {
             binding.fab.setEnabled(false);
         } else {
             binding.fab.setEnabled(true);
@@ -151,7 +151,7 @@ public class ParamEditFragment extends DaggerFragment {
     private void saveValue() {
         InputUtils.hideKeyboard(binding.editText);
         String text = binding.editText.getText().toString();
-        ParamFieldModel field = getParamField3();
+        ParamFieldModel field = getCurrentParamField();
         if (TextUtils.isEmpty(text) && field != null && field.isMandatory()) {
             viewModel.onBackPressed();
         }
@@ -185,7 +185,7 @@ public class ParamEditFragment extends DaggerFragment {
         // Must run after viewModel is set, since the title comes from the current param's field.
         setupActionBar();
 
-        ParamFieldModel paramField = getParamField3();
+        ParamFieldModel paramField = getCurrentParamField();
         ParamFieldModel.ParamType paramType = paramField != null ? paramField.getParamType() : ParamFieldModel.ParamType.UNSUPPORTED;
 
         if (AccessibilityUtil.Helper.isAccessibilityServiceDisabled(requireContext())) {

@@ -221,7 +221,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
         return null;
     }
 
-    private ParamFieldModel getParamField2() {
+    private ParamFieldModel getSelectedParamField() {
         if (getSelectedParam() != null) {
             return getSelectedParam().getParamField();
         }
@@ -319,7 +319,7 @@ public class ReferenceListFragment extends DaggerFragment implements FilterChild
         viewModel.setCellFilter(getCellFilter());
 
         // initialize from the selected param's field on first creation; otherwise only set the search parameter
-        ParamFieldModel paramField = getParamField2();
+        ParamFieldModel paramField = getSelectedParamField();
         // initialize clears the items and the selected map, so running it again after recreation
         // would drop the user's choices.
         if (paramField != null && savedInstanceState == null) {
