@@ -32,7 +32,7 @@ class DocumentUiRulesProcessor(
     private val errors = SingleLiveEvent<UIRulesScriptExecutionException>()
 
     // Empty when UI rules are unavailable or the script left the input unchanged.
-    private fun processRules2(json: String, trigger: RuleTrigger, target: RuleTarget, additionalArgs: String? = null): Maybe<String> {
+    private fun runRulesScript(json: String, trigger: RuleTrigger, target: RuleTarget, additionalArgs: String? = null): Maybe<String> {
         if (!isRulesEnabled()) {
             return Maybe.empty()
         }
@@ -97,7 +97,7 @@ class DocumentUiRulesProcessor(
             } else {
                 Single.just(embeddedTemplate.document).map { serializeDocument(it) }
                     .flatMapCompletable { documentJson ->
-                        processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+                        runRulesScript(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
                             .map { parseFullDocument(it) }
                             .flatMapCompletable { document ->
                                 Completable.fromRunnable {
@@ -115,7 +115,7 @@ class DocumentUiRulesProcessor(
     fun processDocumentJsonWithRules(fullDocumentNetworkModelJson: String): Single<FullDocumentNetworkModel> {
         // The original JSON is the fallback source, so disabled or unchanged rules still yield a
         // parsed document.
-        return processRules2(fullDocumentNetworkModelJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+        return runRulesScript(fullDocumentNetworkModelJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
             .flatMapSingleElement { toFullDocumentSingle(it) }
             .toSingle()
             .onErrorResumeNext { toFullDocumentSingle(fullDocumentNetworkModelJson) }
@@ -131,7 +131,7 @@ class DocumentUiRulesProcessor(
                 gson.toJson(parameterReferenceListResponse.document)
             // The serialized input is the default value, so a response is always rebuilt from
             // JSON, either rule output or the original.
-            processRules2(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
+            runRulesScript(documentJson, RuleTrigger.OnLoad, RuleTarget.Document).doOnError { postScriptError(it) }
                 .onErrorComplete().toSingle(documentJson).map {
                 ParameterReferenceListResponse(document = gson.fromJson(it, Document::class.java))
             }
@@ -151,7 +151,7 @@ class DocumentUiRulesProcessor(
         // when they are cleared.
         clearPages(fullDocumentNetworkModel)
         // triggerName is sent as a one-element JSON array, e.g. "Save" becomes ["Save"].
-        return processRules2(
+        return runRulesScript(
             serializeDocument(fullDocumentNetworkModel), trigger, RuleTarget.ParameterScreen, if (triggerName == null) null else gson.toJson(
                 listOf(
                     triggerName
@@ -177,7 +177,7 @@ class DocumentUiRulesProcessor(
     }
 
     private fun <E : SGVGroup<*>> processItemsAndItemViews(jsonToProcess: ItemsAndItemViews<E>, typeToken: TypeToken<ItemsAndItemViews<E>>): Single<List<E>> {
-        return processRules2(jsonToProcess.toJsonString(gson), RuleTrigger.OnLoad, RuleTarget.Items).doOnError { postScriptError(it) }.map {
+        return runRulesScript(jsonToProcess.toJsonString(gson), RuleTrigger.OnLoad, RuleTarget.Items).doOnError { postScriptError(it) }.map {
             ItemsAndItemViews.fromJson(gson, it, typeToken)
         }.onErrorComplete().switchIfEmpty(Single.just(jsonToProcess)).map { it.groups }
     }
