@@ -221,7 +221,7 @@ class SelreVanFragment : AbstractDocumentFragment<SelreVanViewModel>,
     }
 
     override fun openRedirect(redirection: Redirection?) {
-        viewModel.openRedirection2(redirection)
+        viewModel.openRedirectionWithoutDestination(redirection)
     }
 
     private fun performAction(actionModel: ActionModel?, name: String?) {

@@ -340,7 +340,7 @@ class SelreVanViewModel(
         actionManager.launchActionWithCallback(action, label, null, null, null, null, templateAction?.redirectedDocumentId)
     }
 
-    fun openRedirection2(redirection: com.zennetec.sdk.rest.models.general.Redirection?) {
+    fun openRedirectionWithoutDestination(redirection: com.zennetec.sdk.rest.models.general.Redirection?) {
         actionManager.navigateWithRedirection(redirection, getContextTitleValue(), null)
     }
 
