@@ -171,8 +171,8 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
             if (outboxId == null) {
                 // With no "action_model" in the screen bundle, no load is requested at all, and
                 // the screen waits on whatever the shared view model already holds.
-                getRedirection2()?.let { redirection ->
-                    val parameterData = getParameterData2()
+                getRedirection()?.let { redirection ->
+                    val parameterData = getParameterData()
                     val documentParamValues = getDocumentParamValues()
                     parameterViewModel
                         .initialize(
@@ -182,7 +182,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
                             actionManager,
                             getParameterButtonId(),
                             getFilterValues(),
-                            getDocumentId2(),
+                            getDocumentId(),
                             getSelectedGroupId()
                         )
                 }
@@ -441,18 +441,18 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         }
     }
 
-    private fun getDocumentId2() = this.getScreenBundle()?.getString("document_id")
+    private fun getDocumentId() = this.getScreenBundle()?.getString("document_id")
 
-    private fun getPreviousDocumentId2() = getScreenBundle()?.getString("parameter_previous_document_id")
+    private fun getPreviousDocumentId() = getScreenBundle()?.getString("parameter_previous_document_id")
 
     /**
      * -1 marks a missing extra, so an outbox id of -1 is treated as no outbox.
      */
     private fun getOutboxId(): Int? = activity?.intent?.getIntExtra("outbox_id", -1)?.takeIf { it != -1 }
 
-    private fun getRedirection2(): Redirection? = Parcels.unwrap(getScreenBundle()?.getParcelable<Parcelable>("action_model"))
+    private fun getRedirection(): Redirection? = Parcels.unwrap(getScreenBundle()?.getParcelable<Parcelable>("action_model"))
 
-    private fun getParameterData2(): ParameterData? = Parcels.unwrap(getScreenBundle()?.getParcelable<Parcelable>("parameter_data"))
+    private fun getParameterData(): ParameterData? = Parcels.unwrap(getScreenBundle()?.getParcelable<Parcelable>("parameter_data"))
     private fun getFilterValues(): List<ParamValue<*>>? = ParamValue.unwrapParcelList(getScreenBundle()?.getParcelable<Parcelable>("filter_values"))
     private fun getSelectedGroupId(): String? = getScreenBundle()?.getString("selected_group_id")
 
@@ -895,7 +895,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         binding.recyclerList.focusedChild?.clearFocus()
         val outboxId = getOutboxId()
         if (outboxId == null) {
-            viewModel.submitDocument(actionManager, getPreviousDocumentId2())
+            viewModel.submitDocument(actionManager, getPreviousDocumentId())
         } else {
             viewModel.submitOutboxItem(actionManager, outboxId)
         }
