@@ -647,7 +647,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
      * The activity result is set to cancelled.
      */
     fun onActionFailure(alertModels: List<AlertModel>, persistent: Boolean) {
-        showAlerts2(alertModels, persistent)
+        showFailureAlerts(alertModels, persistent)
         activity?.setResult(Activity.RESULT_CANCELED)
     }
 
@@ -707,7 +707,7 @@ class ParameterFragment : BaseAttachmentFragment<ParameterViewModel>(),
         binding.parameterScreenSgvHeaderContainer.addView(headerViewGroup)
     }
 
-    private fun showAlerts2(alertModels: List<AlertModel>, persistent: Boolean) {
+    private fun showFailureAlerts(alertModels: List<AlertModel>, persistent: Boolean) {
         // Without resources, as when the fragment is detached, no text is formatted. Null or empty
         // text falls back to the generic action error.
         val errorMessage = if (context?.resources != null) alertTextProvider.format(alertModels) else null
