@@ -47,7 +47,7 @@ class DocumentDataAdapter constructor(
     /**
      * json is inserted unquoted into the script, so it must be valid JSON text. The two group
      * targets fall to the empty script. Their scripts are built in adaptGroups and
-     * loadOfflineGroup, so only the targets listed here may go through convert2.
+     * loadOfflineGroup, so only the targets listed here may go through convertFromV2.
      */
     private fun convertDocument(json: String, targetType: ConversionTarget) = when (targetType) {
         ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION -> "JSON.stringify(V2Transform.parseDocument($json))"
@@ -59,7 +59,7 @@ class DocumentDataAdapter constructor(
         else -> ""
     }
 
-    private fun convert2(json: String, targetType: ConversionTarget): Single<String> = convertWith(targetType, convertDocument(json, targetType))
+    private fun convertFromV2(json: String, targetType: ConversionTarget): Single<String> = convertWith(targetType, convertDocument(json, targetType))
 
 
     private fun convertWith(targetType: ConversionTarget, script: String): Single<String> {
@@ -128,21 +128,21 @@ class DocumentDataAdapter constructor(
 
     override fun adaptDocument(jsonElement: String): Single<String> {
         // Outside V2 the document string is returned unchanged.
-        return if (isV2Enabled) convert2(jsonElement, ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION)
+        return if (isV2Enabled) convertFromV2(jsonElement, ConversionTarget.V2_TO_V1_DOCUMENT_CONVERSION)
                 .doOnError { logConversionError(it) }
         else Single.just(jsonElement)
     }
 
     override fun adaptSectionItems(element: JsonElement?): Single<GetSelreVanItemsResponse> {
         // A null element becomes the text "null", both in the script and in the direct parse.
-        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION)
+        return if (isV2Enabled) convertFromV2(element.toString(), ConversionTarget.V2_SECTION_INITIALIZE_CONVERSION)
                 .flatMap { parseSectionItems(it) }
                 .doOnError { logConversionError(it) }
         else parseSectionItems(element.toString())
     }
 
     override fun adaptAlpFeeds(element: JsonElement?): Single<AlpFeeds> {
-        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_ALP_INITIALIZE_CONVERSION)
+        return if (isV2Enabled) convertFromV2(element.toString(), ConversionTarget.V2_ALP_INITIALIZE_CONVERSION)
                 .flatMap { parseAlpFeeds(it) }
                 .doOnError { logConversionError(it) }
         else parseAlpFeeds(element.toString())
@@ -162,7 +162,7 @@ class DocumentDataAdapter constructor(
 
 
     override fun adaptReferenceList(element: JsonElement?): Single<ParameterReferenceListResponse> {
-        return if (isV2Enabled) convert2(element.toString(), ConversionTarget.V2_REFERENCE_LIST)
+        return if (isV2Enabled) convertFromV2(element.toString(), ConversionTarget.V2_REFERENCE_LIST)
                 .flatMap { parseReferenceList(it) }
                 .doOnError { logConversionError(it) }
         else parseReferenceList(element.toString())
