@@ -258,8 +258,8 @@ class SelreVanViewModel(
      */
     private fun applySelreVan(cache: SectionItemsCache) {
         var hasData = false
-        val viewModel = getTypedTemplate()
-        val sections: List<AlpItemSectionModel>? = viewModel?.sections
+        val templateModel = getTypedTemplate()
+        val sections: List<AlpItemSectionModel>? = templateModel?.sections
         if (sections != null) {
             val iterator = sections.iterator()
             while (iterator!!.hasNext()) {
