@@ -309,8 +309,7 @@ class SelreVanViewModel(
     }
 
     override fun getTypedTemplate(): SelreVanTemplateModel? {
-        val items = template as? SelreVanTemplateModel
-        return items
+        return template as? SelreVanTemplateModel
     }
 
     fun loadTemplate(
