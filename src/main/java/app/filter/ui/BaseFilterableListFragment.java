@@ -522,8 +522,8 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
 
         // The menu-level screen is reached only when the view model's template is a
         // BaseTemplateModel.
-        BaseTemplateModel BaseTemplateModel = (BaseTemplateModel) docViewModel.getTypedTemplate();
-        if (BaseTemplateModel == null) {
+        BaseTemplateModel baseTemplateModel = (BaseTemplateModel) docViewModel.getTypedTemplate();
+        if (baseTemplateModel == null) {
             return null;
         }
 
@@ -544,8 +544,8 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             );
         } else {
             FormScreenTemplateModel formScreenTemplateModel = item.getEmbeddedFormScreen(
-                    BaseTemplateModel.getTitle(),
-                    BaseTemplateModel.getEmbeddedTemplateDocumentMetadata()
+                    baseTemplateModel.getTitle(),
+                    baseTemplateModel.getEmbeddedTemplateDocumentMetadata()
             );
 
             if (formScreenTemplateModel == null || formScreenTemplateModel.isEmpty()) {
