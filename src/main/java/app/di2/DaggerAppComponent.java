@@ -457,7 +457,7 @@ public final class DaggerAppComponent {
       subjectProvider = DoubleCheck.provider(app.di2.PropertiesSubjectFactory.create(appModule));
       offlineEntityRepositoryProvider = DoubleCheck.provider(app.offline3.OfflineCacheFactory.create(gsonProvider, fileStoreProvider));
       jsonEntityResolverProvider = app.offline3.SingletonFactory.getInstance();
-      placeholderReplacerProvider = DoubleCheck.provider(app.offline3.OfflineStoreFactory2.create(offlineDatabaseProvider, gsonProvider, jsonEntityResolverProvider, offlineEntityRepositoryProvider));
+      placeholderReplacerProvider = DoubleCheck.provider(app.offline3.PlaceholderReplacer_Factory.create(offlineDatabaseProvider, gsonProvider, jsonEntityResolverProvider, offlineEntityRepositoryProvider));
       jobSchedulerProvider = DoubleCheck.provider(app.di2.JobSchedulerFactory.create(contextProvider));
       refreshCacheSchedulerProvider = DoubleCheck.provider(app.offline3.JobSchedulerFactory.create(jobSchedulerProvider));
       syncStateManagerProvider = DoubleCheck.provider(app.offline3.OfflineDbFactory.create(preferencesProviderProvider));
