@@ -677,7 +677,7 @@ public final class DaggerAppComponent {
       sqlOpenerProvider = com.zennetec.storage.SqlOpenerSingletons.provider(com.zennetec.storage.SqlOpenerFactory.create(contextProvider, DoubleCheck.provider(app.storage.CursorFactoryFactory.create(databaseModule)), sQLiteDatabaseHookProvider));
       sqlCipherLibLoaderProvider = DoubleCheck.provider(app.storage.OfflineStoreFactory.create(contextProvider));
       storageFlusherProvider = DoubleCheck.provider(app.storage.DownloadDaoFactory.create(databaseModule, sqlCipherLibLoaderProvider));
-      sqlDatabaseProvider = DoubleCheck.provider(app.storage.SqlDatabaseFactory2.create(stringDatabaseKeyProvider, sqlOpenerProvider, storageFlusherProvider));
+      sqlDatabaseProvider = DoubleCheck.provider(app.storage.SqlDatabase_Factory.create(stringDatabaseKeyProvider, sqlOpenerProvider, storageFlusherProvider));
       cursorMapperProvider = DoubleCheck.provider(app.storage.ConfigFactory.create(databaseModule));
       queryRunnerProvider = DoubleCheck.provider(app.storage.RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
       debugPreferencesProvider = DoubleCheck.provider(app.debugdrawer.DetailPresenterFactory.create(preferencesProviderProvider));

@@ -147,7 +147,7 @@ public final class DaggerStorage {
       // database.
       this.supportFactoryProvider = SqlCipherFactory.create(databaseModuleParam, databaseKeyProvider, hookProvider);
       this.encryptedRoomProvider = DoubleCheck.provider(SqlDatabaseFactory.create(contextProvider, supportFactoryProvider));
-      this.utilityDatabaseProvider = UtilityDatabaseFactory2.create(databaseModuleParam, contextProvider, supportFactoryProvider);
+      this.utilityDatabaseProvider = DatabaseModule_ProvideUtilityDatabaseFactory.create(databaseModuleParam, contextProvider, supportFactoryProvider);
       this.sqlCipherEncryptorProvider = UtilityDatabaseFactory.create(utilityDatabaseProvider, databaseKeyProvider);
       this.blobCodecProvider = SqlStorageFactory.create(databaseModuleParam, sqlCipherEncryptorProvider);
       // The background handler is read from the HandlerComponent only when a vault is built, not
@@ -171,7 +171,7 @@ public final class DaggerStorage {
       this.sqlCipherLibLoaderProvider = OfflineStoreFactory.create(contextProvider);
       this.storageFlusherProvider = DoubleCheck.provider(DownloadDaoFactory.create(databaseModuleParam, sqlCipherLibLoaderProvider));
       // The SQL database receives the same database key as the Room and utility databases.
-      this.sqlDatabaseProvider = SqlDatabaseFactory2.create(databaseKeyProvider, sqlOpenerProvider, storageFlusherProvider);
+      this.sqlDatabaseProvider = SqlDatabase_Factory.create(databaseKeyProvider, sqlOpenerProvider, storageFlusherProvider);
       this.cursorMapperProvider = DoubleCheck.provider(ConfigFactory.create(databaseModuleParam));
       this.queryRunnerProvider = DoubleCheck.provider(RepositoryFactory.create(sqlDatabaseProvider, cursorMapperProvider));
     }

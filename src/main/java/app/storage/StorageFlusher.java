@@ -1,7 +1,7 @@
 package app.storage;
 
 /**
- * Single-method callback that SqlDatabaseFactory2 passes into every SqlDatabase it builds.
+ * Single-method callback that SqlDatabase_Factory passes into every SqlDatabase it builds.
  */
 public interface StorageFlusher {
     void flush();

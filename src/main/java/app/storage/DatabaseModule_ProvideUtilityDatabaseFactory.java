@@ -9,19 +9,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class UtilityDatabaseFactory2 implements Factory<UtilityDatabase> {
+public final class DatabaseModule_ProvideUtilityDatabaseFactory implements Factory<UtilityDatabase> {
     private final DatabaseModule module;
     private final Provider<Context> contextProvider;
     private final Provider<SupportFactory> factoryProvider;
 
-    public UtilityDatabaseFactory2(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
+    public DatabaseModule_ProvideUtilityDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
     }
 
-    public static UtilityDatabaseFactory2 create(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
-        return new UtilityDatabaseFactory2(module, contextProvider, factoryProvider);
+    public static DatabaseModule_ProvideUtilityDatabaseFactory create(DatabaseModule module, Provider<Context> contextProvider, Provider<SupportFactory> factoryProvider) {
+        return new DatabaseModule_ProvideUtilityDatabaseFactory(module, contextProvider, factoryProvider);
     }
 
     /**
