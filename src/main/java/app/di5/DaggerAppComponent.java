@@ -584,7 +584,7 @@ public final class DaggerAppComponent {
       chartCacheProvider = DoubleCheck.provider(app.actions2.ServiceBoundFactory.create(parcelableCacheProvider));
       documentUiRulesProcessorProvider = app.di6.DocumentUiRulesProcessorFactory.create(appModule2, sdkManagerProvider);
       clockProvider = DoubleCheck.provider((Provider<app.util.Clock>) () -> new app.util.Clock());
-      locationProviderProvider = DoubleCheck.provider(app.destination.AppScopedProvider3.create(applicationProvider));
+      locationProviderProvider = DoubleCheck.provider(app.destination.LocationProvider_Factory.create(applicationProvider));
       parameterDocumentLocationPermissionHelperProvider = () -> new referencelist.paging.ParameterDocumentLocationPermissionHelper(contextProvider.get());
       fullDocumentNetworkModelJsonDeserializerProvider = app.di6.DocumentDeserializerFactory.create(appModule2, sdkManagerProvider);
       parameterPerformanceTracerProvider = DoubleCheck.provider((Provider<app.di.ParameterPerformanceTracer>) () -> new app.di.ParameterPerformanceTracer(performanceTraceDispatcherProvider.get()));
@@ -709,7 +709,7 @@ public final class DaggerAppComponent {
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
       singleLiveEvent2Provider = app.livedata.SingleLiveEvent2::new;
       snackbarPresenterProvider = DoubleCheck.provider((Provider<snackbar.SnackbarPresenter>) () -> new snackbar.SnackbarPresenter(appInstallCheckerProvider.get(), singleLiveEvent2Provider));
-      snackbarActionObserverProvider = app.destination.AppScopedProvider4.create(snackbarPresenterProvider);
+      snackbarActionObserverProvider = app.destination.SnackbarActionObserver_Factory.create(snackbarPresenterProvider);
       detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());
       loginErrorReporterProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorReporter>) () -> new app.environments.LoginErrorReporter(detailedErrorHandlerProvider.get(), firebaseAnalyticsProvider.get()));
       themeColorsProvider = (Provider<app.theme.ThemeColors>) () -> themeColors2Provider.get();
@@ -956,7 +956,7 @@ public final class DaggerAppComponent {
       silentPushLogoutDelegateProvider = () -> new app.notification.SilentPushLogoutDelegate(sdkManagerProvider.get());
       silentPushHandlerProvider = () -> new app.notification.SilentPushHandler(offlineBackgroundSyncSchedulerProvider.get(), environmentManagerProvider.get(), appPreferencesProvider.get(), analyticsLoggerProvider.get(), silentPushLogoutDelegateProvider.get());
       floorSwitcherAdapter2Provider = app.destination.FloorSwitcherAdapter2::new;
-      foregroundTrackerProvider = DoubleCheck.provider(app.destination.AppScopedProvider2.create(applicationProvider, floorSwitcherAdapter2Provider));
+      foregroundTrackerProvider = DoubleCheck.provider(app.destination.ForegroundTracker_Factory.create(applicationProvider, floorSwitcherAdapter2Provider));
       vaPushNotifierProvider = () -> new app.notification.VaPushNotifier(contextProvider.get(), notificationBuilderFactoryProvider.get(), notificationManagerCompatProvider.get(), foregroundTrackerProvider.get());
       commonPushServiceProvider = app.di6.ExecutorFactory.create(appModule2, sdkManagerProvider);
       pushNotificationManagerProvider = DoubleCheck.provider(app.notification.PushNotificationManagerFactory.create(pushNotificationsRepositoryProvider, singleStringProvider, pushRegistrationManagerProvider, offlineModeManagerProvider, impersonationManagerProvider));

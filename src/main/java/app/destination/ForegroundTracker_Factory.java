@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Builds a new ForegroundTracker on every get(), using the application and FloorSwitcherAdapter2
  * the providers return at call time.
  */
-public final class AppScopedProvider2 implements Factory<ForegroundTracker> {
+public final class ForegroundTracker_Factory implements Factory<ForegroundTracker> {
 
     private final Provider<Application> applicationProvider;
     private final Provider<FloorSwitcherAdapter2> adapterProvider;
 
-    public AppScopedProvider2(Provider<Application> applicationProvider, Provider<FloorSwitcherAdapter2> adapterProvider) {
+    public ForegroundTracker_Factory(Provider<Application> applicationProvider, Provider<FloorSwitcherAdapter2> adapterProvider) {
         this.applicationProvider = applicationProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static AppScopedProvider2 create(Provider<Application> applicationProvider, Provider<FloorSwitcherAdapter2> adapterProvider) {
-        return new AppScopedProvider2(applicationProvider, adapterProvider);
+    public static ForegroundTracker_Factory create(Provider<Application> applicationProvider, Provider<FloorSwitcherAdapter2> adapterProvider) {
+        return new ForegroundTracker_Factory(applicationProvider, adapterProvider);
     }
 
     /**

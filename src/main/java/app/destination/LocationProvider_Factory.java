@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new LocationProvider from the Application the provider returns.
  */
-public final class AppScopedProvider3 implements Factory<LocationProvider> {
+public final class LocationProvider_Factory implements Factory<LocationProvider> {
   private final Provider<Application> applicationProvider;
 
-  public AppScopedProvider3(Provider<Application> applicationProvider) {
+  public LocationProvider_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppScopedProvider3 create(Provider<Application> applicationProvider) {
-    return new AppScopedProvider3(applicationProvider);
+  public static LocationProvider_Factory create(Provider<Application> applicationProvider) {
+    return new LocationProvider_Factory(applicationProvider);
   }
 
   /**

@@ -10,15 +10,15 @@ import snackbar.SnackbarPresenter;
  * Every get() builds a new SnackbarActionObserver around the SnackbarPresenter supplied at call
  * time.
  */
-public final class AppScopedProvider4 implements Factory<SnackbarActionObserver> {
+public final class SnackbarActionObserver_Factory implements Factory<SnackbarActionObserver> {
   private final Provider<SnackbarPresenter> presenterProvider;
 
-  public AppScopedProvider4(Provider<SnackbarPresenter> presenterProvider) {
+  public SnackbarActionObserver_Factory(Provider<SnackbarPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static AppScopedProvider4 create(Provider<SnackbarPresenter> presenterProvider) {
-    return new AppScopedProvider4(presenterProvider);
+  public static SnackbarActionObserver_Factory create(Provider<SnackbarPresenter> presenterProvider) {
+    return new SnackbarActionObserver_Factory(presenterProvider);
   }
 
   /**
