@@ -2,12 +2,12 @@ package app.parametermap;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory3 implements Factory<ParameterMapListenerFactory> {
+public final class ParameterMapListenerFactory_Factory implements Factory<ParameterMapListenerFactory> {
   /**
    * Returns one shared stateless factory, while each get() still creates a new
    * ParameterMapListenerFactory.
    */
-  public static ProviderFactory3 create() {
+  public static ParameterMapListenerFactory_Factory create() {
     return Holder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class ProviderFactory3 implements Factory<ParameterMapListenerFacto
   }
 
   private static final class Holder {
-    private static final ProviderFactory3 INSTANCE = new ProviderFactory3();
+    private static final ParameterMapListenerFactory_Factory INSTANCE = new ParameterMapListenerFactory_Factory();
   }
 }

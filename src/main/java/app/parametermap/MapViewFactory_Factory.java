@@ -2,11 +2,11 @@ package app.parametermap;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory2 implements Factory<MapViewFactory> {
+public final class MapViewFactory_Factory implements Factory<MapViewFactory> {
   /**
    * Always returns the same factory, but each get() still builds a new MapViewFactory.
    */
-  public static ProviderFactory2 create() {
+  public static MapViewFactory_Factory create() {
     return Holder.INSTANCE;
   }
 
@@ -20,6 +20,6 @@ public final class ProviderFactory2 implements Factory<MapViewFactory> {
   }
 
   private static final class Holder {
-    private static final ProviderFactory2 INSTANCE = new ProviderFactory2();
+    private static final MapViewFactory_Factory INSTANCE = new MapViewFactory_Factory();
   }
 }
