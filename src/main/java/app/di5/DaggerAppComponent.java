@@ -895,7 +895,7 @@ public final class DaggerAppComponent {
       photoSearchViewModelProvider = app.imagerecognition.ImageUploadViewModelFactory.create(analyticsTrackerProvider2);
       favoritesViewModelProvider = app.injection.DocumentViewerFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, performanceTraceDispatcherProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       notificationSettingsRepositoryProvider = app.di6.NotificationSettingsRepositoryFactory.create(appModule2, sdkManagerProvider);
-      notificationCategoriesViewModelProvider = app.notifications2.ViewModelProvider2.create(notificationSettingsRepositoryProvider, analyticsTrackerProvider3);
+      notificationCategoriesViewModelProvider = app.notifications2.NotificationCategoriesViewModel_Factory.create(notificationSettingsRepositoryProvider, analyticsTrackerProvider3);
       downloadStatusRepositoryProvider = app.di6.ProvidesSessionManagerFactory.create(appModule2, sdkManagerProvider);
       offlineUserPrefsProvider = DoubleCheck.provider(app.offline3.OfflineRequestFactory.create(preferencesProviderProvider, userRepositoryProvider, durationLabelsProvider));
       foregroundServiceStarterProvider = app.offline4.OfflineSyncHelperFactory.getInstance();

@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * Each get() builds a fresh NotificationCategoriesViewModel, so any sharing depends on how the
  * caller holds the result.
  */
-public final class ViewModelProvider2 implements Factory<NotificationCategoriesViewModel> {
+public final class NotificationCategoriesViewModel_Factory implements Factory<NotificationCategoriesViewModel> {
   private final Provider<NotificationSettingsRepository> settingsRepositoryProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public ViewModelProvider2(
+  public NotificationCategoriesViewModel_Factory(
       Provider<NotificationSettingsRepository> settingsRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static ViewModelProvider2 create(
+  public static NotificationCategoriesViewModel_Factory create(
       Provider<NotificationSettingsRepository> settingsRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    return new ViewModelProvider2(settingsRepositoryProvider, analyticsTrackerProvider);
+    return new NotificationCategoriesViewModel_Factory(settingsRepositoryProvider, analyticsTrackerProvider);
   }
 
   /**
