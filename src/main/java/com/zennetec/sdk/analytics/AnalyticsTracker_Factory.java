@@ -15,12 +15,8 @@ import javax.inject.Provider;
  * state set on one instance belongs to that instance only. This includes the app scope info that
  * EventTracker passes to the tracker it was built with.
  */
-public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker> {
-  /**
-   * Despite its name, this provider supplies the AppseeAnalyticsConfig that is passed first to
-   * AnalyticsTracker.
-   */
-  private final Provider<AppseeAnalyticsConfig> managerRepositoryProvider;
+public final class AnalyticsTracker_Factory implements Factory<AnalyticsTracker> {
+  private final Provider<AppseeAnalyticsConfig> appseeAnalyticsConfigProvider;
 
   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
@@ -33,7 +29,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
   private final Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
   private final Provider<HashUtils> hashUtilsProvider;
 
-  public AnalyticsManagerFactory2(Provider<AppseeAnalyticsConfig> managerRepositoryProvider,
+  public AnalyticsTracker_Factory(Provider<AppseeAnalyticsConfig> appseeAnalyticsConfigProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AppseeFacade> appseeFacadeProvider,
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
@@ -42,7 +38,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
       Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
-    this.managerRepositoryProvider = managerRepositoryProvider;
+    this.appseeAnalyticsConfigProvider = appseeAnalyticsConfigProvider;
     this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     this.appseeFacadeProvider = appseeFacadeProvider;
     this.appseeConsentStoreProvider = appseeConsentStoreProvider;
@@ -57,8 +53,8 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
   /**
    * Only wraps the constructor; no provider is resolved until get() is called.
    */
-  public static AnalyticsManagerFactory2 create(
-      Provider<AppseeAnalyticsConfig> managerRepositoryProvider,
+  public static AnalyticsTracker_Factory create(
+      Provider<AppseeAnalyticsConfig> appseeAnalyticsConfigProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<AppseeFacade> appseeFacadeProvider,
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
@@ -67,7 +63,7 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
       Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
-    return new AnalyticsManagerFactory2(managerRepositoryProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
+    return new AnalyticsTracker_Factory(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
   }
 
   public static AnalyticsTracker newInstance(
@@ -86,6 +82,6 @@ public final class AnalyticsManagerFactory2 implements Factory<AnalyticsTracker>
 
   @Override
   public AnalyticsTracker get() {
-    return newInstance(managerRepositoryProvider.get(), analyticsRepositoryProvider.get(), appseeFacadeProvider.get(), appseeConsentStoreProvider.get(), consentManagerProvider.get(), userRepositoryProvider.get(), appManagerProvider.get(), urlUtilsProvider.get(), analyticsPropertiesPreferencesProvider.get(), hashUtilsProvider.get());
+    return newInstance(appseeAnalyticsConfigProvider.get(), analyticsRepositoryProvider.get(), appseeFacadeProvider.get(), appseeConsentStoreProvider.get(), consentManagerProvider.get(), userRepositoryProvider.get(), appManagerProvider.get(), urlUtilsProvider.get(), analyticsPropertiesPreferencesProvider.get(), hashUtilsProvider.get());
   }
 }
