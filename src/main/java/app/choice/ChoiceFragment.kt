@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import dagger.android.support.DaggerFragment
 
 import databinding.ChoiceBinding
-import app.viewmodel2.ViewModelFactory2 as ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import logging.Logger2
 import app.theme.ThemeColors
 import app.di.ParameterViewModel

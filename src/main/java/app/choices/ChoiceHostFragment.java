@@ -15,7 +15,7 @@ import app.di.ParameterViewModel;
 import app.ranking.RankingAdapter;
 import app.ranking.RankingTouchCallback;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -37,7 +37,7 @@ public class ChoiceHostFragment extends DaggerFragment {
     ThemeColors2 themeColors;
 
     @Inject
-    ViewModelFactory2 resourceProvider;
+    ViewModelFactory resourceProvider;
 
     /**
      * A new fragment on every call; it takes no arguments.

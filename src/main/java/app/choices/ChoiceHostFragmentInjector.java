@@ -1,7 +1,7 @@
 package app.choices;
 
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import dagger.MembersInjector;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ChoiceHostFragmentInjector implements MembersInjector<ChoiceHostFragment> {
   private final Provider<ThemeColors2> adapterFactoryProvider;
 
-  private final Provider<ViewModelFactory2> resourceProvider;
+  private final Provider<ViewModelFactory> resourceProvider;
 
   public ChoiceHostFragmentInjector(Provider<ThemeColors2> adapterFactoryProvider,
-        Provider<ViewModelFactory2> resourceProvider) {
+        Provider<ViewModelFactory> resourceProvider) {
     this.adapterFactoryProvider = adapterFactoryProvider;
     this.resourceProvider = resourceProvider;
   }
@@ -32,7 +32,7 @@ public final class ChoiceHostFragmentInjector implements MembersInjector<ChoiceH
     instance.themeColors = adapterFactory;
   }
 
-  public static void setResourceProvider(ChoiceHostFragment instance, ViewModelFactory2 resourceProvider) {
+  public static void setResourceProvider(ChoiceHostFragment instance, ViewModelFactory resourceProvider) {
     instance.resourceProvider = resourceProvider;
   }
 }

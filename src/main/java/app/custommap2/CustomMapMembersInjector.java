@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.navigation4.FentelinHost;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import map.perf.IndoorMapFentelinPerformanceTracker;
 
@@ -12,19 +12,19 @@ import map.perf.IndoorMapFentelinPerformanceTracker;
  * Method names do not match the fields they write; go by parameter type.
  */
 public final class CustomMapMembersInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
-  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
   private final Provider<CustomMapLauncher> indoorMapFentelinConductorProvider;
   private final Provider<FentelinHost> bottomNavVisibilityHelperProvider;
   private final Provider<IndoorMapFentelinPerformanceTracker> indoorMapFentelinPerformanceTrackerProvider;
 
-  public CustomMapMembersInjector(Provider<ViewModelFactory2> viewModelFactoryProvider, Provider<CustomMapLauncher> indoorMapFentelinConductorProvider, Provider<FentelinHost> bottomNavVisibilityHelperProvider, Provider<IndoorMapFentelinPerformanceTracker> indoorMapFentelinPerformanceTrackerProvider) {
+  public CustomMapMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<CustomMapLauncher> indoorMapFentelinConductorProvider, Provider<FentelinHost> bottomNavVisibilityHelperProvider, Provider<IndoorMapFentelinPerformanceTracker> indoorMapFentelinPerformanceTrackerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.indoorMapFentelinConductorProvider = indoorMapFentelinConductorProvider;
     this.bottomNavVisibilityHelperProvider = bottomNavVisibilityHelperProvider;
     this.indoorMapFentelinPerformanceTrackerProvider = indoorMapFentelinPerformanceTrackerProvider;
   }
 
-  public static MembersInjector<IndoorMapFentelinWrapperFragment> create(Provider<ViewModelFactory2> viewModelFactoryProvider, Provider<CustomMapLauncher> indoorMapFentelinConductorProvider, Provider<FentelinHost> bottomNavVisibilityHelperProvider, Provider<IndoorMapFentelinPerformanceTracker> indoorMapFentelinPerformanceTrackerProvider) {
+  public static MembersInjector<IndoorMapFentelinWrapperFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider, Provider<CustomMapLauncher> indoorMapFentelinConductorProvider, Provider<FentelinHost> bottomNavVisibilityHelperProvider, Provider<IndoorMapFentelinPerformanceTracker> indoorMapFentelinPerformanceTrackerProvider) {
     return new CustomMapMembersInjector(viewModelFactoryProvider, indoorMapFentelinConductorProvider, bottomNavVisibilityHelperProvider, indoorMapFentelinPerformanceTrackerProvider);
   }
 
@@ -58,7 +58,7 @@ public final class CustomMapMembersInjector implements MembersInjector<IndoorMap
   /**
    * Sets viewModelFactory.
    */
-  public static void injectLogger (IndoorMapFentelinWrapperFragment fragment, ViewModelFactory2 value) {
+  public static void injectLogger (IndoorMapFentelinWrapperFragment fragment, ViewModelFactory value) {
     fragment.viewModelFactory = value;
   }
 }

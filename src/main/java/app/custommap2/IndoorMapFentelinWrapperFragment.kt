@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.IndoorMapFentelinWrapperBinding
 import app.navigation4.FragmentEvent
 import app.navigation4.FentelinHost
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
@@ -54,7 +54,7 @@ class IndoorMapFentelinWrapperFragment : DaggerFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var indoorMapFentelinConductor: CustomMapLauncher

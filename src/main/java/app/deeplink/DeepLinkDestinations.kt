@@ -16,7 +16,7 @@ import app.indoormap.ui.DynamicMenuHost
 import app.links.CustomTabsOptions
 import app.links.ExternalBrowserManager
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.StaticDestinationScreen.StaticScreenType
 import com.zennetec.requestor.mam.intune.R
@@ -30,7 +30,7 @@ class DeepLinkDestinations : DaggerFragment() {
      * Factory used to instantiate classes with view model.
      */
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var appSettings: DestinationRouter

@@ -5,7 +5,7 @@ import app.destination.DestinationRouter;
 import app.links.CustomTabsOptions;
 import app.links.ExternalBrowserManager;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import dagger.MembersInjector;
 
@@ -22,9 +22,9 @@ public final class DeepLinkDestinationsMembersInjector implements MembersInjecto
   private final Provider<ErrorDialogRouter> sessionProvider;
   private final Provider<SdkManager> routerProvider;
   private final Provider<ThemeColors2> loggerProvider;
-  private final Provider<ViewModelFactory2> eventBusProvider;
+  private final Provider<ViewModelFactory> eventBusProvider;
 
-  public DeepLinkDestinationsMembersInjector(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory2> eventBusProvider) {
+  public DeepLinkDestinationsMembersInjector(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory> eventBusProvider) {
     this.featureGateProvider = featureGateProvider;
     this.trackerProvider = trackerProvider;
     this.settingsProvider = settingsProvider;
@@ -34,7 +34,7 @@ public final class DeepLinkDestinationsMembersInjector implements MembersInjecto
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<DeepLinkDestinations> create(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory2> eventBusProvider) {
+  public static MembersInjector<DeepLinkDestinations> create(Provider<CustomTabsOptions> featureGateProvider, Provider<ExternalBrowserManager> trackerProvider, Provider<DestinationRouter> settingsProvider, Provider<ErrorDialogRouter> sessionProvider, Provider<SdkManager> routerProvider, Provider<ThemeColors2> loggerProvider, Provider<ViewModelFactory> eventBusProvider) {
     return new DeepLinkDestinationsMembersInjector(featureGateProvider, trackerProvider, settingsProvider, sessionProvider, routerProvider, loggerProvider, eventBusProvider);
   }
 
@@ -83,7 +83,7 @@ public final class DeepLinkDestinationsMembersInjector implements MembersInjecto
   }
 
   public static void injectEventBus(DeepLinkDestinations instance,
-      ViewModelFactory2 viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

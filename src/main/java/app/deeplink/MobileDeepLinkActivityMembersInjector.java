@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 
@@ -9,13 +9,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MobileDeepLinkActivityMembersInjector implements MembersInjector<MobileDeepLinkActivity> {
-  private final Provider<ViewModelFactory2> dependencyProvider;
+  private final Provider<ViewModelFactory> dependencyProvider;
 
-  public MobileDeepLinkActivityMembersInjector(Provider<ViewModelFactory2> dependencyProvider) {
+  public MobileDeepLinkActivityMembersInjector(Provider<ViewModelFactory> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static MembersInjector<MobileDeepLinkActivity> create(Provider<ViewModelFactory2> dependencyProvider) {
+  public static MembersInjector<MobileDeepLinkActivity> create(Provider<ViewModelFactory> dependencyProvider) {
     return new MobileDeepLinkActivityMembersInjector(dependencyProvider);
   }
 
@@ -28,7 +28,7 @@ public final class MobileDeepLinkActivityMembersInjector implements MembersInjec
    * Writes viewModelFactory straight into the activity field, replacing any earlier value.
    */
   public static void injectDependency(MobileDeepLinkActivity instance,
-      ViewModelFactory2 viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.sdk.SecurityPolicy;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -22,9 +22,9 @@ public final class ParameterActivityInjector implements MembersInjector<Paramete
 
   private final Provider<SecurityPolicy> securityPolicyProvider;
 
-  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public ParameterActivityInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ParameterActivityInjector(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.offlineSnackbarObserverProvider = offlineSnackbarObserverProvider;
     this.fragmentSwitcherProvider = fragmentSwitcherProvider;
@@ -32,7 +32,7 @@ public final class ParameterActivityInjector implements MembersInjector<Paramete
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ParameterActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public static MembersInjector<ParameterActivity> create(Provider<AnalyticsTracker> analyticsProviderProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<FragmentSwitcher> fragmentSwitcherProvider, Provider<SecurityPolicy> securityPolicyProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ParameterActivityInjector(analyticsProviderProvider, offlineSnackbarObserverProvider, fragmentSwitcherProvider, securityPolicyProvider, viewModelFactoryProvider);
   }
 
@@ -68,7 +68,7 @@ public final class ParameterActivityInjector implements MembersInjector<Paramete
         instance.securityPolicy = securityPolicy;
     }
 
-    public static void injectRouter(ParameterActivity instance, ViewModelFactory2 viewModelFactory) {
+    public static void injectRouter(ParameterActivity instance, ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -51,7 +51,7 @@ import app.destination.SnackbarActionObserver
 import app.parametermap.CustomMapViewModel
 import app.databinding.FragmentParameterTemplateBinding
 import app.di.ParamsScreenBase as DocumentState
-import app.viewmodel2.ViewModelFactory2 as ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import app.util.DrawableUtil
 import app.storage.FileStore
 import indoormap.reservation.IndoorMapReservationViewModel

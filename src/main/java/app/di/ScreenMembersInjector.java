@@ -7,7 +7,7 @@ import app.destination.SnackbarActionObserver;
 import app.parameter.PageAdapter;
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
@@ -43,9 +43,9 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
 
   private final Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider;
 
-  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public ScreenMembersInjector(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ScreenMembersInjector(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.alertTextProviderProvider = alertTextProviderProvider;
     this.sessionProviderProvider = sessionProviderProvider;
     this.analyticsTrackerProviderProvider = analyticsTrackerProviderProvider;
@@ -60,7 +60,7 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ParameterFragment> create(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public static MembersInjector<ParameterFragment> create(Provider<AlertMessageFormatter> alertTextProviderProvider, Provider<ReleaseFamily> sessionProviderProvider, Provider<AnalyticsTracker> analyticsTrackerProviderProvider, Provider<FileStore> fileVaultProvider, Provider<OfflineModeManager> offlineModeTrackerProvider, Provider<PageAdapter> parameterPageAdapterProvider, Provider<ParameterPerformanceTracer> parameterPerformanceTrackerProvider, Provider<PermissionFacade> permissionFacadeProvider, Provider<SnackbarActionObserver> snackbarDisplayManagerProvider, Provider<ThemeColors2> themeColorsProvider, Provider<RuleErrorPresenter> uiRulesErrorHandlerProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ScreenMembersInjector(alertTextProviderProvider, sessionProviderProvider, analyticsTrackerProviderProvider, fileVaultProvider, offlineModeTrackerProvider, parameterPageAdapterProvider, parameterPerformanceTrackerProvider, permissionFacadeProvider, snackbarDisplayManagerProvider, themeColorsProvider, uiRulesErrorHandlerProvider, viewModelFactoryProvider);
   }
 
@@ -137,7 +137,7 @@ public final class ScreenMembersInjector implements MembersInjector<ParameterFra
         instance.uiRulesErrorHandler = uiRulesErrorHandler;
     }
 
-    public static void injectRouter(ParameterFragment instance, ViewModelFactory2 viewModelFactory) {
+    public static void injectRouter(ParameterFragment instance, ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

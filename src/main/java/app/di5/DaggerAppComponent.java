@@ -17,7 +17,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.documents.form.BottomSheetFragment;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -230,7 +230,7 @@ public final class DaggerAppComponent {
     private Provider<app.scroll.ScrollAxisLocker> scrollAxisLockerProvider;
     private Provider<torvivex.domain.WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
     private Provider<java.util.Map<java.lang.Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapProvider;
-    private Provider<app.viewmodel2.ViewModelFactory2> viewModelFactory2Provider;
+    private Provider<app.viewmodel2.ViewModelFactory> viewModelFactoryProvider;
     private Provider<permission.PermissionFacade> permissionFacadeProvider;
     private Provider<permission.PermissionController> permissionControllerProvider;
     private Provider<app.viewmodel.CustomMapPerformanceTracker> customMapPerformanceTrackerProvider;
@@ -665,7 +665,7 @@ public final class DaggerAppComponent {
       scrollAxisLockerProvider = app.scroll.ScrollAxisLocker::new;
       webViewClientNetworkTokenHandlerProvider = app.di6.SessionManagerFactory.create(appModule2, sdkManagerProvider);
       mapProvider = this::viewModels;
-      viewModelFactory2Provider = DoubleCheck.provider(app.viewmodel2.ViewModelFactory_Factory.create(mapProvider));
+      viewModelFactoryProvider = DoubleCheck.provider(app.viewmodel2.ViewModelFactory_Factory.create(mapProvider));
       permissionFacadeProvider = DoubleCheck.provider((Provider<permission.PermissionFacade>) () -> new permission.PermissionFacade(contextProvider.get()));
       permissionControllerProvider = DoubleCheck.provider((Provider<permission.PermissionController>) () -> new permission.PermissionController(permissionFacadeProvider.get()));
       customMapPerformanceTrackerProvider = DoubleCheck.provider(app.viewmodel.ReferenceProvider.create(performanceTraceDispatcherProvider));
@@ -1091,7 +1091,7 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
-      return new ViewModelFactory2(viewModels());
+      return new ViewModelFactory(viewModels());
     }
 
     /**
@@ -1263,7 +1263,7 @@ public final class DaggerAppComponent {
     private void injectChoiceHostFragment(app.choices.ChoiceHostFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.choices.ChoiceHostFragmentInjector.setAdapterFactory(instance, themeColors2Provider.get());
-      app.choices.ChoiceHostFragmentInjector.setResourceProvider(instance, viewModelFactory2Provider.get());
+      app.choices.ChoiceHostFragmentInjector.setResourceProvider(instance, viewModelFactoryProvider.get());
     }
 
     private void injectSettingsDebugFragment(app.debugdrawer.SettingsDebugFragment instance) {
@@ -1285,7 +1285,7 @@ public final class DaggerAppComponent {
       app.deeplink.DeepLinkDestinationsMembersInjector.injectSession(instance, errorDialogRouterProvider.get());
       app.deeplink.DeepLinkDestinationsMembersInjector.injectRouter(instance, sdkManagerProvider.get());
       app.deeplink.DeepLinkDestinationsMembersInjector.injectLogger(instance, themeColors2Provider.get());
-      app.deeplink.DeepLinkDestinationsMembersInjector.injectEventBus(instance, viewModelFactory2Provider.get());
+      app.deeplink.DeepLinkDestinationsMembersInjector.injectEventBus(instance, viewModelFactoryProvider.get());
     }
 
     private void injectAddEnvironmentFragment(app.environments.AddEnvironmentFragment instance) {
@@ -1375,7 +1375,7 @@ public final class DaggerAppComponent {
 
     private void injectMobileDeepLinkActivity(com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.deeplink.MobileDeepLinkActivityMembersInjector.injectDependency(instance, viewModelFactory2Provider.get());
+      app.deeplink.MobileDeepLinkActivityMembersInjector.injectDependency(instance, viewModelFactoryProvider.get());
     }
 
     private void injectGeolocationTrackingService(com.zennetec.mobilesky.location.GeolocationTrackingService instance) {
@@ -1429,7 +1429,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectOfflineSnackbarObserver(instance, offlineSnackbarLifecycleObserver(instance));
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectParamsFragment(com.zennetec.mobilesky.ui.params.ParamsFragment instance) {
@@ -1440,7 +1440,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectImageLoader(instance, offlineModeManagerProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
-      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectParamsMultiEntryFragment(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment instance) {
@@ -1449,30 +1449,30 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectImageLoader(instance, offlineModeManagerProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
       com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
-      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamsBaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectMultiEntryReviewFragment(com.zennetec.mobilesky.ui.params.MultiEntryReviewFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       com.zennetec.mobilesky.ui.params.ParamCountFragmentMembersInjector.injectAppConfig(instance, themeColors2Provider.get());
-      com.zennetec.mobilesky.ui.params.ParamCountFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.params.ParamCountFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectParamEditFragment(app.paramedit.ParamEditFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.paramedit.ParamEditFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       app.paramedit.ParamEditFragmentMembersInjector.injectBindingHelper(instance, themeColors2Provider.get());
     }
 
     private void injectParamListFragment(app.paramlist.ParamListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.paramlist.ParamListFragment_MembersInjector.injectEventBus(instance, themeColors2Provider.get());
-      app.paramlist.ParamListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.paramlist.ParamListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectParamSearchListFragment(app.paramlist.ParamSearchListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      app.paramlist.ParamSearchListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.paramlist.ParamSearchListFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       app.paramlist.ParamSearchListFragment_MembersInjector.injectItemListener(instance, themeColors2Provider.get());
     }
 
@@ -1482,7 +1482,7 @@ public final class DaggerAppComponent {
       app.di.ParameterActivityInjector.injectLifecycleObserver(instance, offlineSnackbarLifecycleObserver(instance));
       app.di.ParameterActivityInjector.injectStateHandler(instance, new app.di.FragmentSwitcher(instance.getSupportFragmentManager()));
       app.di.ParameterActivityInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
-      app.di.ParameterActivityInjector.injectRouter(instance, viewModelFactory2Provider.get());
+      app.di.ParameterActivityInjector.injectRouter(instance, viewModelFactoryProvider.get());
     }
 
     private void injectParameterFragment(app.di.ParameterFragment instance) {
@@ -1498,7 +1498,7 @@ public final class DaggerAppComponent {
       app.di.ScreenMembersInjector.injectAccountManager(instance, snackbarActionObserverProvider.get());
       app.di.ScreenMembersInjector.injectClock(instance, themeColors2Provider.get());
       app.di.ScreenMembersInjector.injectSession(instance, ruleErrorPresenterProvider.get());
-      app.di.ScreenMembersInjector.injectRouter(instance, viewModelFactory2Provider.get());
+      app.di.ScreenMembersInjector.injectRouter(instance, viewModelFactoryProvider.get());
     }
 
     private void injectIndoorMapFentelinFragment(indoormap.fentelin3.IndoorMapFentelinFragment instance) {
@@ -1511,19 +1511,19 @@ public final class DaggerAppComponent {
     private void injectParameterDetailFragment(app.parametermap.ParameterDetailFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.parametermap.ParameterDetailFragmentInjector.injectRepository(instance, themeColors2Provider.get());
-      app.parametermap.ParameterDetailFragmentInjector.injectNavigator(instance, viewModelFactory2Provider.get());
+      app.parametermap.ParameterDetailFragmentInjector.injectNavigator(instance, viewModelFactoryProvider.get());
     }
 
     private void injectAttachmentModalFragment(app.attachment.AttachmentModalFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       app.attachment.ViewModelInjector.injectNavigator(instance, fileStoreProvider.get());
       app.attachment.ViewModelInjector.injectPreferences(instance, themeColors2Provider.get());
-      app.attachment.ViewModelInjector.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.attachment.ViewModelInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectChoiceFragment(app.choice.ChoiceFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      instance.viewModelFactory = viewModelFactory2Provider.get();
+      instance.viewModelFactory = viewModelFactoryProvider.get();
       instance.themeColors = themeColorsProvider.get();
       instance.mainThreadHandler = handlerProvider.get();
     }
@@ -1538,7 +1538,7 @@ public final class DaggerAppComponent {
       app.inject.ViewInjector.injectSettings(instance, multiSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectPrefs(instance, singleSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectClient(instance, themeColors2Provider.get());
-      app.inject.ViewInjector.injectBus(instance, viewModelFactory2Provider.get());
+      app.inject.ViewInjector.injectBus(instance, viewModelFactoryProvider.get());
     }
 
     private void injectImageUploadActivity(com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity instance) {
@@ -1636,7 +1636,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectSecurityPolicy(instance, securityPolicyProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectTracker(instance, themeColors2Provider.get());
       com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectNavigationHelper(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.documents.templates.filters.FilterActivityMembersInjector.injectNavigationHelper(instance, viewModelFactoryProvider.get());
     }
 
     private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
@@ -1651,7 +1651,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSessionHandler(instance, sdkManagerProvider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectViewModel(instance, themeColors2Provider.get());
       com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectThemeHelper(instance, themedActivityHelper(instance));
-      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecurityPolicy(instance, viewModelFactory2Provider.get());
+      com.zennetec.mobilesky.ui.SingleTabActivity_MembersInjector.injectSecurityPolicy(instance, viewModelFactoryProvider.get());
     }
 
     private void injectBarcodeActivity(com.zennetec.barcode.BarcodeActivity instance) {
@@ -1793,7 +1793,7 @@ public final class DaggerAppComponent {
 
     private void injectAppseePreferencesActivity(com.zennetec.mobilesky.ui.analytics.AppseePreferencesActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      instance.viewModelFactory = viewModelFactory2Provider.get();
+      instance.viewModelFactory = viewModelFactoryProvider.get();
       instance.themeColors = themeColors2Provider.get();
       instance.themeHelper = themedActivityHelper(instance);
       instance.appseeTrackerProvider = analyticsTrackerProvider2;
@@ -1972,7 +1972,7 @@ public final class DaggerAppComponent {
 
     /** The custom map document's wrapper: app/di7 IndoorMapUiModule.createBottomNavVisibilityHelper, IndoorMapModule.provideFramePerformanceTracer. */
     private void injectIndoorMapFentelinWrapperFragment(app.custommap2.IndoorMapFentelinWrapperFragment instance) {
-      app.custommap2.CustomMapMembersInjector.injectLogger(instance, viewModelFactory2Provider.get());
+      app.custommap2.CustomMapMembersInjector.injectLogger(instance, viewModelFactoryProvider.get());
       app.custommap2.CustomMapMembersInjector.injectCallback(instance, customMapLauncherProvider.get());
       app.custommap2.CustomMapMembersInjector.injectDocumentTracker(instance, new app.navigation4.BottomNavVisibilityHelperImpl());
       app.custommap2.CustomMapMembersInjector.injectResourceProvider(instance, new map.perf.IndoorMapFentelinPerformanceTracker(new map.perf.FentelinTraceListener(performanceTraceDispatcherProvider.get())));
@@ -2228,7 +2228,7 @@ public final class DaggerAppComponent {
 
     private void injectSignatureFragment(com.zennetec.mobilesky.ui.params.input.image.SignatureFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      new com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector(fileStoreProvider, factoryProvider, themeColors2Provider, viewModelFactory2Provider).injectMembers(instance);
+      new com.zennetec.mobilesky.ui.params.input.image.SignatureFragmentMembersInjector(fileStoreProvider, factoryProvider, themeColors2Provider, viewModelFactoryProvider).injectMembers(instance);
     }
 
     // The screens below have no members injector class: their @Inject fields are set here, the
@@ -2251,7 +2251,7 @@ public final class DaggerAppComponent {
       instance.appseeTrackerProvider = analyticsTrackerProvider2;
       instance.navigator = sdkManagerProvider.get();
       instance.apiVersionProvider = releaseFamilyProvider;
-      instance.viewModelFactory = viewModelFactory2Provider.get();
+      instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     private void injectPushNotificationsListFragment(app.notifications.PushNotificationsListFragment instance) {
@@ -2362,7 +2362,7 @@ public final class DaggerAppComponent {
     public void inject(app.parameter2.SignatureBottomSheetFragment instance) {
       app.parameter2.StateFieldBinder.injectFileVault(instance, fileStoreProvider.get());
       app.parameter2.StateFieldBinder.injectThemeColors(instance, themeColors2Provider.get());
-      app.parameter2.StateFieldBinder.injectViewModelFactory(instance, viewModelFactory2Provider.get());
+      app.parameter2.StateFieldBinder.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override

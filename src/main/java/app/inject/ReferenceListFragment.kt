@@ -23,7 +23,7 @@ import app.databinding.ParamsBaseBinding
 import app.di.ParameterViewModel
 import app.di.setSearchMode
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import com.zennetec.mobilesky.utils.SnackbarAlerts
 import com.zennetec.nowchat.R as NowChatR
 import com.zennetec.requestor.mam.intune.R
@@ -48,7 +48,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
     @Inject
     lateinit var themeColors: ThemeColors2
     lateinit var binding: ParamsBaseBinding

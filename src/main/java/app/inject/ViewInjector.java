@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.data2.ReleaseFamily;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -29,9 +29,9 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
 
   private Provider<ThemeColors2> themeColorsProvider;
 
-  private Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public ViewInjector(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public ViewInjector(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.apiVersionProviderProvider = apiVersionProviderProvider;
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;
     this.multiSelectAdapterProvider = multiSelectAdapterProvider;
@@ -43,7 +43,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ReferenceListFragment> create(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory2> viewModelFactoryProvider) {
+  public static MembersInjector<ReferenceListFragment> create(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ViewInjector(apiVersionProviderProvider, mainThreadHandlerProvider, multiSelectAdapterProvider, referenceListHelperProvider, selectedItemWithDisplayValueAdapterProvider, selectedItemWithItemviewsAdapterProvider, singleSelectAdapterProvider, themeColorsProvider, viewModelFactoryProvider);
   }
 
@@ -109,7 +109,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
     instance.themeColors = themeColors;
   }
 
-  public static void injectBus(ReferenceListFragment instance, ViewModelFactory2 viewModelFactory) {
+  public static void injectBus(ReferenceListFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import app.destination.ActionBarHelper;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import app.databinding.BaseOfflineBannerBinding;
 
@@ -53,7 +53,7 @@ public class ParamEditFragment extends DaggerFragment {
     @Inject
     protected ThemeColors2 bindingHelper;
     @Inject
-    protected ViewModelFactory2 viewModelFactory;
+    protected ViewModelFactory viewModelFactory;
 
     private ParamsViewModel2 viewModel;
     private BaseOfflineBannerBinding binding;

@@ -2,18 +2,18 @@ package app.paramedit;
 
 import app.theme.ThemeColors2;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class ParamEditFragmentMembersInjector implements MembersInjector<ParamEditFragment> {
-  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private final Provider<ThemeColors2> bindingHelperProvider;
 
-  public ParamEditFragmentMembersInjector(Provider<ViewModelFactory2> viewModelFactoryProvider,
+  public ParamEditFragmentMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider,
         Provider<ThemeColors2> bindingHelperProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.bindingHelperProvider = bindingHelperProvider;
@@ -26,7 +26,7 @@ public final class ParamEditFragmentMembersInjector implements MembersInjector<P
   }
 
   public static void injectViewModelFactory(ParamEditFragment instance,
-      ViewModelFactory2 viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

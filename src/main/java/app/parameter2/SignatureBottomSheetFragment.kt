@@ -13,7 +13,7 @@ import app.di.ParameterViewModel
 import app.databinding.SignatureFragmentBinding
 import app.storage.FileStore
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.requestor.mam.intune.R
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class SignatureBottomSheetFragment : BaseBottomSheetFragment() {
     @Inject
     lateinit var fileVault: FileStore
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var parameterViewModel: ParameterViewModel
 
     private fun bindViews() {

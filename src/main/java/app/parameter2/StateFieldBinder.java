@@ -4,7 +4,7 @@ import app.storage.FileStore;
 
 import app.theme.ThemeColors2;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import dagger.MembersInjector;
 
@@ -19,11 +19,11 @@ public final class StateFieldBinder implements MembersInjector<SignatureBottomSh
 
   private final Provider<ThemeColors2> themeColorsProvider;
 
-  private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public StateFieldBinder(Provider<FileStore> fileVaultProvider,
         Provider<ThemeColors2> themeColorsProvider,
-        Provider<ViewModelFactory2> viewModelFactoryProvider) {
+        Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.fileVaultProvider = fileVaultProvider;
     this.themeColorsProvider = themeColorsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -44,7 +44,7 @@ public final class StateFieldBinder implements MembersInjector<SignatureBottomSh
     instance.themeColors = themeColors;
   }
 
-  public static void injectViewModelFactory(SignatureBottomSheetFragment instance, ViewModelFactory2 viewModelFactory) {
+  public static void injectViewModelFactory(SignatureBottomSheetFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.CustomMapBindingBase
 import app.di.ParameterViewModel
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class ParameterDetailFragment : DaggerFragment() {
     }
 
     // Injected dependencies
-    @Inject lateinit var viewModelFactory: ViewModelFactory2
+    @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var themeColors: ThemeColors2
 
     private lateinit var parameterViewModel: ParameterViewModel

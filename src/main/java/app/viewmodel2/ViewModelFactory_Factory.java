@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactory_Factory implements Factory<ViewModelFactory2> {
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactory_Factory(
@@ -17,8 +17,8 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory2
   }
 
   @Override
-  public ViewModelFactory2 get() {
-    // The map is read again on every call, and each call returns a new ViewModelFactory2 holding
+  public ViewModelFactory get() {
+    // The map is read again on every call, and each call returns a new ViewModelFactory holding
     // that map.
     return newInstance(mapProvider.get());
   }
@@ -28,8 +28,8 @@ public final class ViewModelFactory_Factory implements Factory<ViewModelFactory2
     return new ViewModelFactory_Factory(mapProvider);
   }
 
-  public static ViewModelFactory2 newInstance(
+  public static ViewModelFactory newInstance(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return new ViewModelFactory2(map);
+    return new ViewModelFactory(map);
   }
 }

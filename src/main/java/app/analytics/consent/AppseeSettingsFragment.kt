@@ -22,7 +22,7 @@ import app.databinding.BannerSettingsBinding
 import app.data2.SdkManager
 import app.data2.ReleaseFamily
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ class AppseeSettingsFragment : DaggerFragment() {
     lateinit var apiVersionProvider: Provider<ReleaseFamily>
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var binding: BannerSettingsBinding
     private var consentRequirements: AppseeConsentRequirements? = null

@@ -11,12 +11,12 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DeepLinkViewModel
 import javax.inject.Inject
 import org.parceler.Parcels
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 
 class MobileDeepLinkActivity : DaggerAppCompatActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: DeepLinkViewModel
 
     /**

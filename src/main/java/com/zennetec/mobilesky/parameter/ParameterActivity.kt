@@ -25,14 +25,14 @@ import javax.inject.Inject
 import org.parceler.Parcels
 import app.di.FragmentSwitcher
 import app.di.ParameterViewModel
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import javax.inject.Provider
 
 class ParameterActivity : DaggerAppCompatActivity(), RedirectDialogFragment.RedirectListener {
     lateinit var viewModel: ParameterViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var offlineSnackbarObserver: OfflineSnackbarLifecycleObserver

@@ -41,7 +41,7 @@ import snackbar.SnackbarPresenter;
 import app.theme.ThemeColors2;
 import app.rest.tracking.RefreshCallback;
 import app.upload.CabrilloWebViewFragment;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import javax.inject.Provider;
 
 /**
@@ -61,7 +61,7 @@ public class SingleTabActivity extends DaggerAppCompatActivity implements Action
 
     FragmentNavigator navigationHelper;
 
-    ViewModelFactory2 viewModelFactory;
+    ViewModelFactory viewModelFactory;
 
     SdkManager authManager;
 

@@ -9,7 +9,7 @@ import app.notification.AnalyticsTracker;
 import app.data2.SdkManager;
 import snackbar.SnackbarPresenter;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -30,9 +30,9 @@ public final class SingleTabActivity_MembersInjector implements MembersInjector<
   private final Provider<SdkManager> sessionHandlerProvider;
   private final Provider<ThemeColors2> viewModelProvider;
   private final Provider<ThemedActivityHelper> themeHelperProvider;
-  private final Provider<ViewModelFactory2> securityPolicyProvider;
+  private final Provider<ViewModelFactory> securityPolicyProvider;
 
-  public SingleTabActivity_MembersInjector(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory2> securityPolicyProvider) {
+  public SingleTabActivity_MembersInjector(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory> securityPolicyProvider) {
     this.cacheManagementObserverProvider = cacheManagementObserverProvider;
     this.dynamicMenuRulesProvider = dynamicMenuRulesProvider;
     this.navigatorProvider = navigatorProvider;
@@ -46,7 +46,7 @@ public final class SingleTabActivity_MembersInjector implements MembersInjector<
     this.securityPolicyProvider = securityPolicyProvider;
   }
 
-  public static MembersInjector<SingleTabActivity> create(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory2> securityPolicyProvider) {
+  public static MembersInjector<SingleTabActivity> create(Provider<CacheManagementLifecycleObserver> cacheManagementObserverProvider, Provider<FragmentNavigator> dynamicMenuRulesProvider, Provider<SnackbarPresenter> navigatorProvider, Provider<MobileUIRulesLifecycleObserver> mobileUiRulesObserverProvider, Provider<AnalyticsTracker> secondaryDelegateProvider, Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider, Provider<PinManager> pinManagerProvider, Provider<SdkManager> sessionHandlerProvider, Provider<ThemeColors2> viewModelProvider, Provider<ThemedActivityHelper> themeHelperProvider, Provider<ViewModelFactory> securityPolicyProvider) {
     return new SingleTabActivity_MembersInjector(cacheManagementObserverProvider, dynamicMenuRulesProvider, navigatorProvider, mobileUiRulesObserverProvider, secondaryDelegateProvider, offlineSnackbarObserverProvider, pinManagerProvider, sessionHandlerProvider, viewModelProvider, themeHelperProvider, securityPolicyProvider);
   }
 
@@ -118,7 +118,7 @@ public final class SingleTabActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectSecurityPolicy(SingleTabActivity instance,
-      ViewModelFactory2 viewModelFactory) {
+      ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -17,7 +17,7 @@ import app.analytics.consent.AppseeOptViewModel
 import dagger.android.support.DaggerAppCompatActivity
 import app.databinding.ActivityAppseePreferencesBinding
 import app.theme.ThemeColors2
-import app.viewmodel2.ViewModelFactory2
+import app.viewmodel2.ViewModelFactory
 import javax.inject.Provider
 
 /**
@@ -25,7 +25,7 @@ import javax.inject.Provider
  */
 class AppseePreferencesActivity : DaggerAppCompatActivity() {
 
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var viewModel: AppseeOptViewModel
 

@@ -40,7 +40,7 @@ import org.parceler.Parcels;
 import app.paramedit.ParamEditFragment;
 import app.paramlist.ParamListFragment;
 import app.paramlist.ParamSearchListFragment;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     private ActivityParamsBinding binding;
 
     @Inject
-    ViewModelFactory2 viewModelFactory;
+    ViewModelFactory viewModelFactory;
     @Inject
     SecurityPolicy securityPolicy;
     @Inject

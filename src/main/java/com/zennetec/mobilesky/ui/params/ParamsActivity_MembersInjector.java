@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.params;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarLifecycleObserver;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
@@ -27,7 +27,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
 
     private final Provider<ThemedActivityHelper> themeHelperProvider;
 
-    private final Provider<ViewModelFactory2> viewModelFactoryProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
     public ParamsActivity_MembersInjector(Provider<AlertMessageFormatter> alertMessageFormatterProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -35,7 +35,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
             Provider<OfflineSnackbarLifecycleObserver> offlineSnackbarObserverProvider,
             Provider<SecurityPolicy> securityPolicyProvider,
             Provider<ThemedActivityHelper> themeHelperProvider,
-            Provider<ViewModelFactory2> viewModelFactoryProvider) {
+            Provider<ViewModelFactory> viewModelFactoryProvider) {
         this.alertMessageFormatterProvider = alertMessageFormatterProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.tabManagerProvider = tabManagerProvider;
@@ -84,7 +84,7 @@ public final class ParamsActivity_MembersInjector implements MembersInjector<Par
         instance.themedActivityHelper = themeHelper;
     }
 
-    public static void injectViewModelFactory(ParamsActivity instance, ViewModelFactory2 viewModelFactory) {
+    public static void injectViewModelFactory(ParamsActivity instance, ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

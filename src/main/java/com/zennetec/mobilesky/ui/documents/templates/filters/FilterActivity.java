@@ -53,7 +53,7 @@ import app.filter.ui.FilterUtils;
 import app.filter.ui.FilterValueListFragment;
 import app.paramlist.ReferenceListFragment;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import app.alerts.AlertMessageFormatter;
 import logging.Logger2;
@@ -82,7 +82,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     public static final String RESULT_KEY_REDIRECTION = "resultKeyRedirection";
     public static final String RESULT_KEY_ALERTS_REQUIRE_DISMISSAL = "resultKeyAlertsRequireDismissal";
 
-    @Inject ViewModelFactory2 viewModelFactory;
+    @Inject ViewModelFactory viewModelFactory;
     @Inject ThemedActivityHelper themedActivityHelper;
     @Inject TabManager menuDestinationHelper;
     @Inject ThemeColors2 themeColors;

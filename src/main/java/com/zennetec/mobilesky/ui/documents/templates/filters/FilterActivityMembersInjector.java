@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 
 import app.alerts.AlertMessageFormatter;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabManager;
 import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper;
@@ -27,7 +27,7 @@ public final class FilterActivityMembersInjector implements MembersInjector<Filt
 
   private final Provider<ThemedActivityHelper> themeHelperProvider;
 
-  private final Provider<ViewModelFactory2> navigationHelperProvider;
+  private final Provider<ViewModelFactory> navigationHelperProvider;
 
   public FilterActivityMembersInjector(Provider<AlertMessageFormatter> eventHelperProvider,
       Provider<AnalyticsTracker> analyticsProviderProvider,
@@ -35,7 +35,7 @@ public final class FilterActivityMembersInjector implements MembersInjector<Filt
       Provider<SecurityPolicy> securityPolicyProvider,
       Provider<ThemeColors2> trackerProvider,
       Provider<ThemedActivityHelper> themeHelperProvider,
-      Provider<ViewModelFactory2> navigationHelperProvider) {
+      Provider<ViewModelFactory> navigationHelperProvider) {
     this.eventHelperProvider = eventHelperProvider;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.dynamicMenuHelperProvider = dynamicMenuHelperProvider;
@@ -92,7 +92,7 @@ public final class FilterActivityMembersInjector implements MembersInjector<Filt
    * for view models.
    */
   public static void injectNavigationHelper(FilterActivity instance,
-      ViewModelFactory2 navigationHelper) {
+      ViewModelFactory navigationHelper) {
     instance.viewModelFactory = navigationHelper;
   }
 }

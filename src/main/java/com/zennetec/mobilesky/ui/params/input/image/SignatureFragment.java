@@ -37,7 +37,7 @@ import app.theme.ThemeColors2;
 
 import ui.SignatureViewModel;
 
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -69,7 +69,7 @@ public class SignatureFragment extends DaggerFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    ViewModelFactory2 activityViewModelFactory;
+    ViewModelFactory activityViewModelFactory;
 
     ThemeColors2 presenter;
 

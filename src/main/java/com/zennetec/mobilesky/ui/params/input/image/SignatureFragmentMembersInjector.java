@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.storage.FileStore;
 import app.theme.ThemeColors2;
-import app.viewmodel2.ViewModelFactory2;
+import app.viewmodel2.ViewModelFactory;
 
 /**
  * Assigns the fragment's injected fields directly, so those fields must stay non-private and in
@@ -21,12 +21,12 @@ public final class SignatureFragmentMembersInjector implements MembersInjector<S
 
   private final Provider<ThemeColors2> presenterProvider;
 
-  private final Provider<ViewModelFactory2> activityViewModelFactoryProvider;
+  private final Provider<ViewModelFactory> activityViewModelFactoryProvider;
 
   public SignatureFragmentMembersInjector(Provider<FileStore> fileVaultProvider,
         Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
         Provider<ThemeColors2> presenterProvider,
-        Provider<ViewModelFactory2> activityViewModelFactoryProvider) {
+        Provider<ViewModelFactory> activityViewModelFactoryProvider) {
     this.fileVaultProvider = fileVaultProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.presenterProvider = presenterProvider;
@@ -53,7 +53,7 @@ public final class SignatureFragmentMembersInjector implements MembersInjector<S
     instance.presenter = presenter;
   }
 
-  public static void injectActivityViewModelFactory(SignatureFragment instance, ViewModelFactory2 activityViewModelFactory) {
+  public static void injectActivityViewModelFactory(SignatureFragment instance, ViewModelFactory activityViewModelFactory) {
     instance.activityViewModelFactory = activityViewModelFactory;
   }
 }

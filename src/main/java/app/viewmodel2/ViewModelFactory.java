@@ -7,10 +7,10 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public class ViewModelFactory2 implements ViewModelProvider.Factory {
+public class ViewModelFactory implements ViewModelProvider.Factory {
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public ViewModelFactory2(
+    public ViewModelFactory(
             Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
