@@ -44,7 +44,7 @@ public abstract class AppModuleHelpers {
     return SdkManager.getInstance().getSessionState();
   }
 
-  static CompositeDisposable provideClock() {
+  static CompositeDisposable provideCompositeDisposable() {
     // A new instance on every call.
     return new CompositeDisposable();
   }

@@ -19,6 +19,6 @@ public final class EventBusFactory implements Factory<CompositeDisposable> {
    * get() calls this static method.
    */
   public static CompositeDisposable provide() {
-    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModuleHelpers.provideCompositeDisposable());
   }
 }
