@@ -6,7 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-import registration.model.AuthToken2;
+import registration.model.RegistrationRequest;
 import registration.model.RegistrationResponse;
 
 /**
@@ -20,7 +20,7 @@ public interface DeviceRegistrationApi {
      */
     @POST("/api/now/preauth/device/register")
     Object registerDevice(@Header("glide_tdn_tkn") String token,
-                                     @Body AuthToken2 authToken,
+                                     @Body RegistrationRequest authToken,
                                      Continuation<? super RegistrationResponse> $completion);
 
 }

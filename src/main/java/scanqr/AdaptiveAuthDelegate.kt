@@ -1,6 +1,6 @@
 package scanqr
 
-import registration.model.AuthToken2
+import registration.model.RegistrationRequest
 
 /**
  * What the device trust feature needs from the app: the registration details, the current
@@ -10,7 +10,7 @@ interface AdaptiveAuthDelegate : DelegatesProvider {
 
     fun forceLogout()
 
-    fun buildRequestInfo(): AuthToken2
+    fun buildRequestInfo(): RegistrationRequest
 
     fun getEnvironmentUrl(): String?
 
@@ -23,7 +23,7 @@ interface AdaptiveAuthDelegate : DelegatesProvider {
      */
     fun onNetworkTokenError() = forceLogout()
 
-    fun authToken(): AuthToken2 = buildRequestInfo()
+    fun authToken(): RegistrationRequest = buildRequestInfo()
 
     fun networkToken(): String = buildRequestInfo().networkToken
 }

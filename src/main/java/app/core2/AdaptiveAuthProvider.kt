@@ -14,7 +14,7 @@ import app.util.LogDispatcher
 import com.google.firebase.FirebaseApp
 import com.zennetec.mobilesky.utils.capitalizeFirst
 import com.zennetec.requestor.mam.intune.R
-import registration.model.AuthToken2
+import registration.model.RegistrationRequest
 import scanqr.AdaptiveAuthDelegate
 import dagger.Lazy
 import timber.log.Timber
@@ -61,7 +61,7 @@ class AdaptiveAuthProvider constructor(
         SdkManager.getInstance().signOutWith(resources.getString(R.string.login_again))
     }
 
-    override fun buildRequestInfo(): AuthToken2 {
+    override fun buildRequestInfo(): RegistrationRequest {
         // Both operands are literals, so the suffix is always a space plus
         // "intuneMam".capitalizeFirst().
         val mamTitleSun = if ("intuneMam" == "noMam") "" else " ${"intuneMam".capitalizeFirst()}"
@@ -72,9 +72,9 @@ class AdaptiveAuthProvider constructor(
         val deviceOs = Build.VERSION.RELEASE
         val deviceModel = Build.MANUFACTURER + " " + Build.MODEL
 
-        // Arguments are positional, so their order must match AuthToken2's parameters. The
+        // Arguments are positional, so their order must match RegistrationRequest's parameters. The
         // platform is fixed to "Android".
-        return AuthToken2(networkToken, appName, appVersion, "Android", deviceOs, deviceModel, deviceName, null)
+        return RegistrationRequest(networkToken, appName, appVersion, "Android", deviceOs, deviceModel, deviceName, null)
     }
 
     override fun getEnvironmentUrl(): String? {

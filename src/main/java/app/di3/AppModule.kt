@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.CookieManager
-import registration.model.AuthToken2
+import registration.model.RegistrationRequest
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
@@ -24,7 +24,7 @@ object AppModule {
     fun provideAuthTokenProvider(colonConcatenatedNetworkTokenProvider: ColonConcatenatedNetworkTokenProvider) =
         colonConcatenatedNetworkTokenProvider as NetworkTokenProviderBase
 
-    fun provideAuthToken(adaptiveAuthDelegates: AdaptiveAuthDelegate): AuthToken2 =
+    fun provideAuthToken(adaptiveAuthDelegates: AdaptiveAuthDelegate): RegistrationRequest =
         adaptiveAuthDelegates.authToken()
 
     /**

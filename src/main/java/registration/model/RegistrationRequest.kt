@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * What a device sends to register for device trust: its network token and a description of the app
  * and the device.
  */
-data class AuthToken2(
+data class RegistrationRequest(
     @SerializedName("network_token") val networkToken: String,
     @SerializedName("app_name") val appName: String,
     @SerializedName("app_version") val appVersion: String,
