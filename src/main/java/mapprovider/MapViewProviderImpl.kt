@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.auth.AuthHeader
 import app.indoormap.style.Resolver
-import app.map.annotation.AuthToken2
+import app.map.annotation.AuthToken
 import app.map.annotation.MapViewAuthProvider
 import app.map3.IndoorMapView
 import app.repository.ContentRepository
@@ -25,8 +25,8 @@ class MapViewProviderImpl(
 ) : MapViewProvider {
 
     private val authCallback = object : MapViewAuthProvider {
-        override suspend fun authenticate(): Result<AuthToken2> =
-            authTokenProvider.getToken().map { AuthToken2.Access(it) }
+        override suspend fun authenticate(): Result<AuthToken> =
+            authTokenProvider.getToken().map { AuthToken.Access(it) }
 
         override suspend fun authenticateDevice(): Result<AuthHeader> =
             authTokenProvider.getDeviceToken()

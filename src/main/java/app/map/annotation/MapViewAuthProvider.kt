@@ -7,7 +7,7 @@ import app.auth.AuthHeader
  * "Authorization" header, and the device token header when the device has one.
  */
 interface MapViewAuthProvider {
-    suspend fun authenticate(): Result<AuthToken2>
+    suspend fun authenticate(): Result<AuthToken>
 
     suspend fun authenticateDevice(): Result<AuthHeader>
 

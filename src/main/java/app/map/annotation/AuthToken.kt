@@ -1,6 +1,6 @@
 package app.map.annotation
 
-sealed class AuthToken2(private val scheme: String) {
+sealed class AuthToken(private val scheme: String) {
     abstract val value: String
 
     /**
@@ -10,5 +10,5 @@ sealed class AuthToken2(private val scheme: String) {
         return "$scheme $value"
     }
 
-    data class Access(override val value: String) : AuthToken2("Bearer")
+    data class Access(override val value: String) : AuthToken("Bearer")
 }
