@@ -6,7 +6,7 @@ import app.indoormap.domain.MapNode
 import app.indoormap.domain.MapPlaceStyle
 import app.map.annotation.DirectionMarker
 import app.map.annotation.DirectionOptions
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import app.map.filter.FeatureRules
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -226,7 +226,7 @@ object MapFeatureFactory {
                 MapMarker(
                     uuid = marker.key,
                     coordinates = MapCoordinate.fromEntity(marker.coordinates),
-                    markerOptions = MarkerOptions2(
+                    markerOptions = MarkerOptions(
                         title = marker.key,
                         iconScale = 0.3f,
                         titleAnchor = "bottom-left",
@@ -268,7 +268,7 @@ object MapFeatureFactory {
         campus: MapNode.MapCampus,
         floor: MapNode.MapFloor?,
         findingStartMarker: Boolean,
-        markerOptions: MarkerOptions2?,
+        markerOptions: MarkerOptions?,
         getIconScale: (Float) -> Number,
     ): Feature? {
         for (i in direction.segments.indices) {

@@ -20,7 +20,7 @@ import app.map.MapLegend
 import app.map.MapLegend.Companion.fromDto
 import app.map.PlaceStyle
 import app.map.PlaceStyle.Companion.toDto
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import app.map2.PinImage
 import app.map3.MapSource
 import app.quadatec.MapState
@@ -505,7 +505,7 @@ internal class IndoorMapControllerDelegate(
         locationType: LocationType,
         coordinate: Coordinate,
         pinImage: PinImage,
-        markerOptions2: MarkerOptions2,
+        markerOptions: MarkerOptions,
     ): Result<IndoorMap.Marker> = ifStateIsReady {
 
         // This must run before createLayer. Otherwise the old marker stays on the map and its
@@ -514,10 +514,10 @@ internal class IndoorMapControllerDelegate(
 
         val marker: MapMarker = sdkMapController.createLayer(
             coordinate = coordinate.toDto(),
-            options = MarkerOptions2(
+            options = MarkerOptions(
                 iconName = pinImage.imageName,
-                iconScale = markerOptions2.iconScale,
-                iconAnchor = markerOptions2.iconAnchor,
+                iconScale = markerOptions.iconScale,
+                iconAnchor = markerOptions.iconAnchor,
             ),
         )
 

@@ -12,7 +12,7 @@ import app.indoormap.domain.MapNode
 import app.indoormap.domain.MapPlaceStyle
 import app.indoormap.domain.MapSegment
 import app.indoormap.domain.Polygon2
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ import mapevents.Tap
  */
 interface MapSource {
     fun addLayer(marker: MapMarker)
-    fun createLayer(coordinate: MapCoordinate, options: MarkerOptions2): MapMarker
+    fun createLayer(coordinate: MapCoordinate, options: MarkerOptions): MapMarker
     /**
      * The amount defaults to 1.0 when the caller leaves it out.
      */

@@ -7,7 +7,7 @@ import app.map.Coordinate
 import app.map.LocationType
 import app.map.MapLegend
 import app.map.PlaceStyle
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import app.map2.PinImage
 import app.quadatec.MapState
 import indoormap.IndoorMap
@@ -80,7 +80,7 @@ interface IndoorMapRepository {
         locationType: LocationType,
         coordinate: Coordinate,
         pinImage: PinImage,
-        markerOptions2: MarkerOptions2,
+        markerOptions: MarkerOptions,
     ): Result<IndoorMap.Marker>
 
     suspend fun deleteMap(str: String): Result<Unit>

@@ -8,7 +8,7 @@ import app.map.DrareVel
 import app.map.LocationType
 import app.map.MapLegend
 import app.map.StartLocation
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import app.map2.PinImage
 import app.quadatec.MapState
 import app.quadatec.NavigationState
@@ -187,9 +187,9 @@ class ServiceNowFentelinControllerImpl(
         fentelinStateProperties.setObservedDirectionSegmentIndex(index).getOrThrow()
     }
 
-    private fun markerOptions(): MarkerOptions2 {
+    private fun markerOptions(): MarkerOptions {
         @Suppress("UNCHECKED_CAST")
         val scale = (indoorMapDefaultConfigurationProvider.tertiary as? Result<Double>)?.getOrNull()
-        return scale?.let { MarkerOptions2(iconScale = it.toFloat()) } ?: MarkerOptions2()
+        return scale?.let { MarkerOptions(iconScale = it.toFloat()) } ?: MarkerOptions()
     }
 }

@@ -1,6 +1,6 @@
 package app.indoormap.domain
 
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 
 /**
  * Pairs a marker id with its position; markerOptions may be null.
@@ -8,5 +8,5 @@ import app.map.annotation.MarkerOptions2
 data class MapMarker(
     val uuid: String,
     val coordinates: MapCoordinate,
-    val markerOptions: MarkerOptions2?
+    val markerOptions: MarkerOptions?
 )

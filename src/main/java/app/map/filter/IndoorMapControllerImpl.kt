@@ -37,7 +37,7 @@ import app.badge.MapFeatureLookup.ClickItem
 import app.badge.MapFeatureFactory
 import app.map.annotation.DirectionOptions
 import app.map.annotation.MapViewOptions
-import app.map.annotation.MarkerOptions2
+import app.map.annotation.MarkerOptions
 import app.campus.map.IndoorMapViewPresenter
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -547,7 +547,7 @@ internal class IndoorMapControllerImpl(
 
     override fun createLayer(
         coordinate: MapCoordinate,
-        options: MarkerOptions2
+        options: MarkerOptions
     ): MapMarker {
         // The random UUID is the id findMarker uses to match marker clicks.
         val uuid = UUID.randomUUID().toString()

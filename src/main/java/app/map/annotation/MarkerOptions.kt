@@ -3,7 +3,7 @@ package app.map.annotation
 /**
  * Offsets are arrays, so equals and hashCode compare them by identity, not contents.
  */
-data class MarkerOptions2(
+data class MarkerOptions(
     val iconName: String = "default_marker_icon",
     val title: String? = null,
     val iconScale: Float? = 0.7f,
