@@ -41,7 +41,7 @@ import app.debugdrawer2.PerformanceTraceDispatcher;
 import app.theme.ThemeColorKey;
 import app.theme.ThemeColors2;
 import app.ui.diff.ItemDiffCallback;
-import app.util.ViewExtensionsKt2Kt;
+import app.util.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,10 +110,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<HomeSectionAdapter.
         // dp to px. Offline rows span the full width, and use the given height or else wrap their
         // content.
         if (orientation == SectionOrientation.HORIZONTAL && cardSize.getHeight() != null && cardSize.getWidth() != null) {
-            frameLayout.getLayoutParams().height = (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getHeight());
-            frameLayout.getLayoutParams().width = (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getWidth());
+            frameLayout.getLayoutParams().height = (int) ViewExtensionsKt.dpToPx(cardSize.getHeight());
+            frameLayout.getLayoutParams().width = (int) ViewExtensionsKt.dpToPx(cardSize.getWidth());
         } else if (offlineMode) {
-            frameLayout.getLayoutParams().height = cardSize.getHeight() != null ? (int) ViewExtensionsKt2Kt.dpToPx(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            frameLayout.getLayoutParams().height = cardSize.getHeight() != null ? (int) ViewExtensionsKt.dpToPx(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
             frameLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 

@@ -116,7 +116,7 @@ import app.util.JsonAssetLoader;
 import app.util.NetworkMonitor;
 import app.util.RootDetectionGuard;
 import app.util.UrlBuilder;
-import app.util.ViewExtensionsKt2Kt;
+import app.util.ViewExtensionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import environments.db.EnvironmentsDao;
@@ -349,7 +349,7 @@ public class AppModule2 {
      * True only for the Lightstep app type outside a managed profile.
      */
     Boolean isPlayServicesEnabled(Context context) {
-        return AppType.isLightstep() && !ViewExtensionsKt2Kt.isManagedProfile2(context);
+        return AppType.isLightstep() && !ViewExtensionsKt.isManagedProfile2(context);
     }
 
     String getAppVersionName(SdkManager component) {

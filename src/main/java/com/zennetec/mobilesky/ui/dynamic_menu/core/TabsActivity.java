@@ -77,7 +77,7 @@ import app.analytics.trace.TraceEventFactory;
 import app.analytics.trace.TraceMetadataBundle;
 import app.util.AccessibilityUtil;
 import app.util.VideoPlaybackRegistry;
-import app.util.ViewExtensionsKt2Kt;
+import app.util.ViewExtensionsKt;
 import app.upload.CabrilloWebViewFragment;
 
 import dagger.android.support.DaggerAppCompatActivity;
@@ -319,7 +319,7 @@ public class TabsActivity extends DaggerAppCompatActivity
         // action manager or super.
         if (data != null && data.hasExtra("fullscreen_view_tag")) {
             String tag = data.getStringExtra("fullscreen_view_tag");
-            View target = ViewExtensionsKt2Kt.findViewByTag(binding.contentContainer, tag);
+            View target = ViewExtensionsKt.findViewByTag(binding.contentContainer, tag);
             if (target instanceof SuperVideoView)
                 ((SuperVideoView) target).setFullScreenResult(data);
             return;
