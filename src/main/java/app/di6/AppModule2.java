@@ -349,7 +349,7 @@ public class AppModule2 {
      * True only for the Lightstep app type outside a managed profile.
      */
     Boolean isPlayServicesEnabled(Context context) {
-        return AppType.isLightstep() && !ViewExtensionsKt.isManagedProfile2(context);
+        return AppType.isLightstep() && !ViewExtensionsKt.isManagedProfile(context);
     }
 
     String getAppVersionName(SdkManager component) {

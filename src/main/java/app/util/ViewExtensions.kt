@@ -91,7 +91,7 @@ fun ViewGroup.findViewByTag(tag: String?): View? {
  * Below API 30 this looks for an active admin that is also profile owner. From API 30 on it asks
  * UserManager. Any exception is logged and yields false.
  */
-fun Context.isManagedProfile2(): Boolean {
+fun Context.isManagedProfile(): Boolean {
     var isManagedProfileEnabled = false
     try {
         if (Build.VERSION.SDK_INT < 30) {
