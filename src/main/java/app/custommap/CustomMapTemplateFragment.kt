@@ -22,7 +22,7 @@ import app.document.DocumentViewModel
 import logging.Logger2 as Logger
 import pub.devrel.easypermissions.EasyPermissions as PermissionsHandler
 import app.ui.isLandscapeTablet
-import app.util.Result2 as Result
+import app.util.Result
 import app.util.isVisible
 import app.viewmodel.AccessibilityHelper
 import app.viewmodel.CustomLocation

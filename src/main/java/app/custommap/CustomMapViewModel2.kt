@@ -20,7 +20,7 @@ import app.livedata.SingleLiveEvent2
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors2
-import app.util.Result2
+import app.util.Result
 import app.viewmodel.CustomLocation
 import app.viewmodel.CustomMapPerformanceTracker
 import app.viewmodel.LoadState
@@ -143,11 +143,11 @@ internal class CustomMapViewModel2(
 			subscription != null
 		}
 
-	private val directionsResult = SingleLiveEvent2<Result2<MPIDirections>>()
-	val directionsResultLiveData: LiveData<Result2<MPIDirections>> = directionsResult
+	private val directionsResult = SingleLiveEvent2<Result<MPIDirections>>()
+	val directionsResultLiveData: LiveData<Result<MPIDirections>> = directionsResult
 
-	private val customLocationResult = SingleLiveEvent2<Result2<CustomLocation>>()
-	val customLocationResultLiveData: LiveData<Result2<CustomLocation>> = customLocationResult
+	private val customLocationResult = SingleLiveEvent2<Result<CustomLocation>>()
+	val customLocationResultLiveData: LiveData<Result<CustomLocation>> = customLocationResult
 
 	private val errorEvent = SingleLiveEvent2<Throwable>()
 	val errorLiveData: LiveData<Throwable> = errorEvent
@@ -374,9 +374,9 @@ internal class CustomMapViewModel2(
 		// A route counts as "no path" only when its first instruction's text equals the localized
 		// no-path string and its distance is exactly 0.0.
 		if (instruction?.instruction == noPathError && instruction.distance == 0.0) {
-			directionsResult.postValue(Result2.Failure(Throwable(noPathError)))
+			directionsResult.postValue(Result.Failure(Throwable(noPathError)))
 		} else {
-			directionsResult.postValue(Result2.Success(path))
+			directionsResult.postValue(Result.Success(path))
 		}
 	}
 
@@ -451,7 +451,7 @@ internal class CustomMapViewModel2(
 			{ customLocation ->
 				cancelLocationLoading()
 				when (locationAction) {
-					LocationAction.CurrentLocation -> customLocationResult.value = Result2.Success(customLocation)
+					LocationAction.CurrentLocation -> customLocationResult.value = Result.Success(customLocation)
 					LocationAction.GetDirections -> showRouteOverview()
 					else -> Unit
 				}
@@ -460,7 +460,7 @@ internal class CustomMapViewModel2(
 				// A failed location wait turns the blue dot off before the error is reported.
 				mapController.disableBlueDot()
 				when (locationAction) {
-					LocationAction.CurrentLocation -> customLocationResult.value = Result2.Failure(error)
+					LocationAction.CurrentLocation -> customLocationResult.value = Result.Failure(error)
 					LocationAction.GetDirections -> errorEvent.value = error
 					else -> Unit
 				}

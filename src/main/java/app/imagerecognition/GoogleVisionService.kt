@@ -2,7 +2,7 @@ package app.imagerecognition
 
 import android.graphics.Bitmap
 import android.util.Base64
-import app.util.Result2
+import app.util.Result
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest
 import com.zennetec.mobilesky.utils.PackageSignatureHasher
 import com.zennetec.sdk.properties.DurationLabels
@@ -22,12 +22,12 @@ class GoogleVisionService @Inject constructor(
      * Sends [bitmap] as a PNG to the Cloud Vision service and returns the names of the detected objects
      * scoring at least [minScore]. The bitmap is recycled afterwards.
      */
-    suspend fun detectObjects(bitmap: Bitmap, minScore: Float = 0.0f): Result2<List<String>> =
+    suspend fun detectObjects(bitmap: Bitmap, minScore: Float = 0.0f): Result<List<String>> =
         withContext(coroutineDispatcher) {
             // A missing settings object or key fails early, before any encoding or network call,
             // and leaves the bitmap unrecycled.
             val apiKey =
-                serverPropertiesRepo.get()?.getApiKey() ?: return@withContext Result2.Failure(
+                serverPropertiesRepo.get()?.getApiKey() ?: return@withContext Result.Failure(
                     Exception("No api key")
                 )
 
@@ -51,12 +51,12 @@ class GoogleVisionService @Inject constructor(
 
                     // A null score counts as 0, so with the default minScore every object passes;
                     // objects without a name are dropped.
-                    Result2.Success(cloudVisionLabelResponse.getObjects().filter { object_ ->
+                    Result.Success(cloudVisionLabelResponse.getObjects().filter { object_ ->
                         (object_.score ?: 0.0f) >= minScore
                     }.mapNotNull { obj -> obj.name })
                 } catch (e: Exception) {
                     // Call errors come back as a Failure instead of being thrown to the caller.
-                    Result2.Failure(e)
+                    Result.Failure(e)
                 }
             }
         }

@@ -27,7 +27,7 @@ import logging.Logger2
 import permission.CameraPermissions
 import permission.PermissionController
 import app.indoormap.ui.ImageRecognitionModalFragment
-import app.util.Result2
+import app.util.Result
 import app.imagerecognition.GoogleVisionService
 import app.imagerecognition.PhotoSearchViewModel
 import java.io.File
@@ -110,12 +110,12 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
     private fun detectLabels(bitmap: Bitmap) {
         lifecycleScope.launch {
             when (val result = googleVisionService.detectObjects(bitmap)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     imageRecognitionFragment.labels = result.value
                     showFragment()
                     viewModel.setSearchState(false)
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Logger2.logError(
                         result.throwable,
                         "Error processing image"
