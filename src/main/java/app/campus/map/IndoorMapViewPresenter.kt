@@ -10,7 +10,7 @@ import app.map.annotation.DirectionMarker
 import com.mapbox.geojson.FeatureCollection
 import com.zennetec.indoormap.data.model.IconEntity
 import geo.GeoRegion
-import geo.Result2
+import geo.MapLoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import mapevents.CameraState
@@ -19,7 +19,7 @@ import mapevents.CameraState
  * The drawing side of the indoor map: style, layers, images, camera and the map view's events.
  */
 interface IndoorMapViewPresenter {
-    fun mapLoadState(): SharedFlow<Result2>
+    fun mapLoadState(): SharedFlow<MapLoadState>
     fun selectedFeature(): SharedFlow<ClickItem?>
     fun cameraChanges(): SharedFlow<GeoRegion>
     fun getCameraState(): SharedFlow<CameraState>

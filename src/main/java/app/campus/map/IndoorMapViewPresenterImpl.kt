@@ -33,7 +33,7 @@ import db.CameraEvent
 import db.LongPressEvent
 import db.CameraControl
 import geo.GeoRegion
-import geo.Result2
+import geo.MapLoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,7 +59,7 @@ class IndoorMapViewPresenterImpl(
      * suspending.
      */
     private val mapLoadStateFlow =
-        MutableSharedFlow<Result2>(replay = 1, extraBufferCapacity = 1)
+        MutableSharedFlow<MapLoadState>(replay = 1, extraBufferCapacity = 1)
     /**
      * There is no replay, so a feature emitted while nothing is collecting is lost rather than
      * delivered later.
@@ -76,7 +76,7 @@ class IndoorMapViewPresenterImpl(
         this.attributions = attributions
     }
 
-    override fun mapLoadState(): SharedFlow<Result2> =
+    override fun mapLoadState(): SharedFlow<MapLoadState> =
         mapLoadStateFlow
 
     override fun selectedFeature(): SharedFlow<
@@ -165,8 +165,8 @@ class IndoorMapViewPresenterImpl(
                             updateCompassBearing()
                             // Idle is emitted only after the renderer and listeners exist, so
                             // collectors can push layers as soon as they see it.
-                            mapLoadStateFlow.tryEmit(Result2.Idle)
-                        } ?: mapLoadStateFlow.tryEmit(Result2.Error(Exception("Can't load Map Style")))
+                            mapLoadStateFlow.tryEmit(MapLoadState.Idle)
+                        } ?: mapLoadStateFlow.tryEmit(MapLoadState.Error(Exception("Can't load Map Style")))
                     }
                 }
 
