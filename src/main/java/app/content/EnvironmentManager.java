@@ -11,7 +11,7 @@ import app.environments.EnvironmentsState;
 import app.links.AppConfigManager;
 
 import com.zennetec.mobilesky.utils.AppExecutors;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.auth.environments.EnvironmentLoader;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -297,9 +297,9 @@ public class EnvironmentManager {
     String defaultSubdomain = settingsStore.getSubdomain();
 
     if (!TextUtils.isEmpty(defaultSubdomain)) {
-      String defaultName = UrlUtils2.buildName(settingsStore.getBaseUrl(), defaultSubdomain);
+      String defaultName = UrlUtils.buildName(settingsStore.getBaseUrl(), defaultSubdomain);
       String defaultUrl =
-          UrlUtils2.buildUrl(defaultSubdomain, defaultUrlSuffix);
+          UrlUtils.buildUrl(defaultSubdomain, defaultUrlSuffix);
       final EnvironmentModel curEnvironment =
           new EnvironmentModel(defaultName, defaultUrl, "", false, "", "");
       // An equal model already in the bundled list is not added twice. Appending requires

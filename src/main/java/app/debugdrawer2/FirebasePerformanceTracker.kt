@@ -3,7 +3,7 @@ package app.debugdrawer2
 import android.content.res.Resources
 import app.data2.ReleaseFamily
 import app.util.LogDispatcher
-import app.util.UrlUtils2
+import app.util.UrlUtils
 import com.google.firebase.perf.metrics.Trace
 import com.zennetec.requestor.mam.intune.R
 import com.google.firebase.perf.FirebasePerformance
@@ -12,7 +12,7 @@ import javax.inject.Provider
 class FirebasePerformanceTracker(
     private val firebasePerformance: FirebasePerformance,
     private val environmentUrlProvider: Provider<String>,
-    private val urlUtils: UrlUtils2,
+    private val urlUtils: UrlUtils,
     private val resources: Resources,
     private val apiVersionProvider: Provider<ReleaseFamily>
 ) : Tracer {

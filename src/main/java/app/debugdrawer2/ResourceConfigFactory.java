@@ -3,7 +3,7 @@ package app.debugdrawer2;
 import android.content.res.Resources;
 
 import app.data2.ReleaseFamily;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 
 import dagger.internal.Factory;
 
@@ -13,27 +13,27 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new FirebasePerformanceTracker. Fields pair with constructor arguments by
- * position, not by name: FirebasePerformance, String, UrlUtils2, Resources, ReleaseFamily.
+ * position, not by name: FirebasePerformance, String, UrlUtils, Resources, ReleaseFamily.
  */
 public final class ResourceConfigFactory implements Factory<FirebasePerformanceTracker> {
     private final Provider<FirebasePerformance> cacheProvider;
     private final Provider<String> keyProvider;
-    private final Provider<UrlUtils2> helperProvider;
+    private final Provider<UrlUtils> helperProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<ReleaseFamily> prefsProvider;
 
-    public static ResourceConfigFactory create(Provider<FirebasePerformance> provider, Provider<String> provider2, Provider<UrlUtils2> provider3, Provider<Resources> provider4, Provider<ReleaseFamily> provider5) {
+    public static ResourceConfigFactory create(Provider<FirebasePerformance> provider, Provider<String> provider2, Provider<UrlUtils> provider3, Provider<Resources> provider4, Provider<ReleaseFamily> provider5) {
         return new ResourceConfigFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     @Override
     public FirebasePerformanceTracker get() {
-        // FirebasePerformance, UrlUtils2 and Resources are resolved here. The String and
+        // FirebasePerformance, UrlUtils and Resources are resolved here. The String and
         // ReleaseFamily providers are passed unresolved, so the tracker reads them later.
         return newInstance(this.cacheProvider.get(), this.keyProvider, this.helperProvider.get(), this.resourcesProvider.get(), this.prefsProvider);
     }
 
-    public ResourceConfigFactory(Provider<FirebasePerformance> provider, Provider<String> provider2, Provider<UrlUtils2> provider3, Provider<Resources> provider4, Provider<ReleaseFamily> provider5) {
+    public ResourceConfigFactory(Provider<FirebasePerformance> provider, Provider<String> provider2, Provider<UrlUtils> provider3, Provider<Resources> provider4, Provider<ReleaseFamily> provider5) {
         this.cacheProvider = provider;
         this.keyProvider = provider2;
         this.helperProvider = provider3;
@@ -41,7 +41,7 @@ public final class ResourceConfigFactory implements Factory<FirebasePerformanceT
         this.prefsProvider = provider5;
     }
 
-    public static FirebasePerformanceTracker newInstance(FirebasePerformance firebasePerformance, Provider<String> provider, UrlUtils2 urlUtils2, Resources resources, Provider<ReleaseFamily> provider2) {
-        return new FirebasePerformanceTracker(firebasePerformance, provider, urlUtils2, resources, provider2);
+    public static FirebasePerformanceTracker newInstance(FirebasePerformance firebasePerformance, Provider<String> provider, UrlUtils urlUtils, Resources resources, Provider<ReleaseFamily> provider2) {
+        return new FirebasePerformanceTracker(firebasePerformance, provider, urlUtils, resources, provider2);
     }
 }

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import app.content.FirebaseDynamicLinkResolver;
 import app.data2.ReleaseFamily;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 
 import dagger.internal.Factory;
 
@@ -21,11 +21,11 @@ public final class ConfigurationFactory implements Factory<DeepLinkResolver> {
 
   private final Provider<ReleaseFamily> clientProvider;
 
-  private final Provider<UrlUtils2> credentialsProvider;
+  private final Provider<UrlUtils> credentialsProvider;
 
   public ConfigurationFactory(Provider<String> baseUrlProvider, Provider<String> apiKeyProvider,
       Provider<FirebaseDynamicLinkResolver> settingsProvider, Provider<ReleaseFamily> clientProvider,
-      Provider<UrlUtils2> credentialsProvider) {
+      Provider<UrlUtils> credentialsProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.apiKeyProvider = apiKeyProvider;
     this.settingsProvider = settingsProvider;
@@ -35,7 +35,7 @@ public final class ConfigurationFactory implements Factory<DeepLinkResolver> {
 
   public static ConfigurationFactory create(Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider, Provider<FirebaseDynamicLinkResolver> settingsProvider,
-      Provider<ReleaseFamily> clientProvider, Provider<UrlUtils2> credentialsProvider) {
+      Provider<ReleaseFamily> clientProvider, Provider<UrlUtils> credentialsProvider) {
     return new ConfigurationFactory(baseUrlProvider, apiKeyProvider, settingsProvider, clientProvider, credentialsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ConfigurationFactory implements Factory<DeepLinkResolver> {
    * FirebaseDynamicLinkResolver and clientId is a ReleaseFamily.
    */
   public static DeepLinkResolver newInstance(String baseUrl, String apiKey,
-      FirebaseDynamicLinkResolver regionPreferences, ReleaseFamily clientId, UrlUtils2 credentials) {
+      FirebaseDynamicLinkResolver regionPreferences, ReleaseFamily clientId, UrlUtils credentials) {
     return new DeepLinkResolver(baseUrl, apiKey, regionPreferences, clientId, credentials);
   }
 

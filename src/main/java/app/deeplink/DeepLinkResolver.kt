@@ -6,7 +6,7 @@ import app.data2.ReleaseFamily
 import logging.Logger2
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
-import app.util.UrlUtils2
+import app.util.UrlUtils
 import java.util.regex.Pattern
 
 /**
@@ -22,7 +22,7 @@ class DeepLinkResolver(
     private val deepLinkHost: String,
     val firebaseDynamicLinkRepository: FirebaseDynamicLinkResolver,
     private val apiVersion: ReleaseFamily,
-    val urlUtils: UrlUtils2
+    val urlUtils: UrlUtils
 ) {
 
     /**

@@ -271,7 +271,7 @@ public final class DaggerAppComponent {
     private Provider<app.rules.DocumentUiRulesProcessor> documentUiRulesProcessorProvider;
     private Provider<app.data2.RestClient.RulesListener> rulesListenerProvider;
     private Provider<com.zennetec.sdk.properties.AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
-    private Provider<app.util.UrlUtils2> urlUtils2Provider;
+    private Provider<app.util.UrlUtils> urlUtilsProvider;
     private Provider<app.rest.tracking.AppseeConsentApi> appseeConsentApiProvider;
     private Provider<com.zennetec.sdk.analytics.AppseeConsentStore> appseeConsentStoreProvider;
     private Provider<com.zennetec.sdk.analytics.AppseeFacade> appseeFacadeProvider;
@@ -428,7 +428,7 @@ public final class DaggerAppComponent {
       documentUiRulesProcessorProvider = DoubleCheck.provider((Provider<app.rules.DocumentUiRulesProcessor>) () -> new app.rules.DocumentUiRulesProcessor(scriptEvaluatorProvider.get(), gsonProvider.get()));
       rulesListenerProvider = DoubleCheck.provider(app.di2.ProvideCallbackFactory.create(appModule, documentUiRulesProcessorProvider));
       analyticsPropertiesPreferencesProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsProviderFactory.create(preferencesProviderProvider));
-      urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
+      urlUtilsProvider = DoubleCheck.provider(app.util.UrlUtilsFactory.create(sdkConfigProvider));
       appseeConsentApiProvider = DoubleCheck.provider(app.di2.ProvideAuthServiceFactory.create(appModule2, builderProvider));
       appseeConsentStoreProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsStoreFactory.create(preferencesProviderProvider, gsonProvider));
       appseeFacadeProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.NoArgsFactory.create());
@@ -715,10 +715,10 @@ public final class DaggerAppComponent {
       impersonationManagerProvider = DoubleCheck.provider((Provider<app.impersonation.session.ImpersonationManager>) () -> new app.impersonation.session.ImpersonationManager(restClientProvider.get(), parent.booleanProvider.get(), impersonationTimeoutAlarmProvider.get(), DoubleCheck.lazy((Provider<app.impersonation.session.ImpersonationAnalytics>) () -> new app.impersonation.session.ImpersonationAnalytics(analyticsTrackerProvider2.get(), com.zennetec.sdk.analytics.AnalyticsSessionFactory.newInstance(parent.clockProvider.get())))));
       impersonationTimeoutAlarmProvider = DoubleCheck.provider(app.impersonation.AlarmSchedulerFactory.create(parent.alarmManagerProvider, impersonationManagerProvider, parent.clockProvider));
       impersonationRefresherProvider = DoubleCheck.provider(app.impersonation.CacheSessionFactory.create(parent.timedBackgroundHandlerProvider, impersonationTimeoutAlarmProvider, impersonationManagerProvider));
-      appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtils2Provider, parent.contextProvider, parent.sdkConfigProvider));
+      appseeAnalyticsConfigProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsConfigFactory.create(parent.analyticsPropertiesPreferencesProvider, clientSessionProvider, parent.resourcesProvider, parent.urlUtilsProvider, parent.contextProvider, parent.sdkConfigProvider));
       analyticsRepositoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.create(parent.appseeConsentApiProvider, superGlideApiProvider, appseeAnalyticsConfigProvider, parent.appseeConsentStoreProvider, parent.userRepositoryProvider, clientSessionProvider, parent.clockProvider));
       consentManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(appseeAnalyticsConfigProvider, analyticsTrackerProvider2, analyticsRepositoryProvider, parent.appseeConsentStoreProvider, clientSessionProvider));
-      DelegateFactory.setDelegate(analyticsTrackerProvider2, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTracker_Factory.create(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, parent.appseeFacadeProvider, parent.appseeConsentStoreProvider, consentManagerProvider, parent.userRepositoryProvider, parent.sdkManagerProvider, parent.urlUtils2Provider, parent.analyticsPropertiesPreferencesProvider, parent.hashUtilsProvider)));
+      DelegateFactory.setDelegate(analyticsTrackerProvider2, DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTracker_Factory.create(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, parent.appseeFacadeProvider, parent.appseeConsentStoreProvider, consentManagerProvider, parent.userRepositoryProvider, parent.sdkManagerProvider, parent.urlUtilsProvider, parent.analyticsPropertiesPreferencesProvider, parent.hashUtilsProvider)));
       eventTrackerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.EventTrackerFactory.create(analyticsEventTrackerProvider, parent.resourcesProvider, parent.userRepositoryProvider, parent.geolocationSettingsProvider, parent.analyticsPrefsProvider, clientSessionProvider, searchAnalyticsTrackerProvider, authenticationManagerProvider, analyticsTrackerProvider2));
       documentDataAdapterProvider = DoubleCheck.provider(app.data2.ServiceComponentFactory.create(parent.scriptEvaluatorProvider, parent.gsonProvider, apiVersionProvider, parent.analyticsTrackerProvider));
       notificationSettingsRepositoryProvider = DoubleCheck.provider(app.notification2.NotificationSettingsRepositoryFactory.create(superGlideApiProvider));

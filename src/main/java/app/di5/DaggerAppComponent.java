@@ -86,7 +86,7 @@ public final class DaggerAppComponent {
     private Provider<com.google.firebase.perf.FirebasePerformance> firebasePerformanceProvider;
     private Provider<java.lang.String> stringProvidesBaseUrlProvider;
     private Provider<app.data2.SdkConfig> sdkConfigProvider;
-    private Provider<app.util.UrlUtils2> urlUtils2Provider;
+    private Provider<app.util.UrlUtils> urlUtilsProvider;
     private Provider<android.content.res.Resources> resourcesProvider;
     private Provider<app.debugdrawer2.FirebasePerformanceTracker> firebasePerformanceTrackerProvider;
     private Provider<app.debugdrawer2.Tracer> tracerProvider;
@@ -516,9 +516,9 @@ public final class DaggerAppComponent {
       firebaseAnalyticsProvider = DoubleCheck.provider(app.di6.FirebaseAnalyticsFactory.create(firebaseModule, firebaseAppFirebaseAppProvider, applicationProvider, booleanProvidesFeatureFlagProvider));
       stringProvidesBaseUrlProvider = app.di6.ProvidesBaseUrlFactory.create(appModule2, sdkManagerProvider);
       sdkConfigProvider = DoubleCheck.provider(app.data2.ConfigFactory.create(contextProvider));
-      urlUtils2Provider = DoubleCheck.provider(app.util.UrlUtils2Factory.create(sdkConfigProvider));
+      urlUtilsProvider = DoubleCheck.provider(app.util.UrlUtilsFactory.create(sdkConfigProvider));
       resourcesProvider = DoubleCheck.provider(app.di6.ResourcesFactory.create(appModule2, applicationProvider));
-      firebasePerformanceTrackerProvider = DoubleCheck.provider(app.debugdrawer2.ResourceConfigFactory.create(firebasePerformanceProvider, stringProvidesBaseUrlProvider, urlUtils2Provider, resourcesProvider, releaseFamilyProvider));
+      firebasePerformanceTrackerProvider = DoubleCheck.provider(app.debugdrawer2.ResourceConfigFactory.create(firebasePerformanceProvider, stringProvidesBaseUrlProvider, urlUtilsProvider, resourcesProvider, releaseFamilyProvider));
       tracerProvider = DoubleCheck.provider(app.di6.ProvidesTaskFactory.create(trackerProvider, firebasePerformanceTrackerProvider));
       restClientProvider = app.di6.RestClientFactory.create(appModule2, sdkManagerProvider);
       keyStoreKeyStoreLoaderProvider = DoubleCheck.provider(app.storage.KeyStoreLoaderFactory.create(secureDbKeyUtil));
@@ -652,8 +652,8 @@ public final class DaggerAppComponent {
       stringDeepLinkHostProvider = DoubleCheck.provider(app.di6.DeepLinkHostFactory.create(appModule2, resourcesProvider));
       stringDeepLinkSchemeProvider = DoubleCheck.provider(app.di6.DeepLinkSchemeFactory.create(appModule2, resourcesProvider));
       firebaseDynamicLinkResolverProvider = DoubleCheck.provider((Provider<app.content.FirebaseDynamicLinkResolver>) app.content.FirebaseDynamicLinkResolver::new);
-      deepLinkResolverProvider = DoubleCheck.provider(app.deeplink.ConfigurationFactory.create(stringDeepLinkSchemeProvider, stringDeepLinkHostProvider, firebaseDynamicLinkResolverProvider, releaseFamilyProvider, urlUtils2Provider));
-      urlLinkHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceFactory.create(externalBrowserManagerProvider, emailSenderProvider, globalSearchQueryProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtils2Provider, intentFactoryProvider));
+      deepLinkResolverProvider = DoubleCheck.provider(app.deeplink.ConfigurationFactory.create(stringDeepLinkSchemeProvider, stringDeepLinkHostProvider, firebaseDynamicLinkResolverProvider, releaseFamilyProvider, urlUtilsProvider));
+      urlLinkHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceFactory.create(externalBrowserManagerProvider, emailSenderProvider, globalSearchQueryProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtilsProvider, intentFactoryProvider));
       clickableSpanBuilderProvider = DoubleCheck.provider((Provider<app.activitystream.ClickableSpanBuilder>) () -> new app.activitystream.ClickableSpanBuilder(urlLinkHandlerProvider.get()));
       stringUnboundProvider = unbound("java.lang.String");
       userRepositoryProvider = app.di6.ProvidesPropertiesFactory.create(appModule2, sdkManagerProvider);

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.mobilesky.utils.ProgressDialogFragment;
 import com.zennetec.mobilesky.utils.TextChangeWatcher;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -241,7 +241,7 @@ public class AddEnvironmentFragment extends DaggerFragment {
         if (inputIsEmpty) {
             hint = getContext().getString(com.zennetec.requestor.mam.intune.R.string.add_environment_url_hint);
         } else {
-            hint = UrlUtils2.previewUrl(input, viewModel.getUrlSuffix());
+            hint = UrlUtils.previewUrl(input, viewModel.getUrlSuffix());
         }
         hint = inputIsEmpty || isHostLike(input)
                 ? hint

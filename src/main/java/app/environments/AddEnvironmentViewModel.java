@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
@@ -291,7 +291,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         }
 
         // Since we cannot get to this state is we don't have a URL we will append the default URL suffix to whatever we have.
-        url = UrlUtils2.appendSuffix(url, urlSuffix);
+        url = UrlUtils.appendSuffix(url, urlSuffix);
 
         // If this url is not secure we should not allow to proceed.
         if (NetworkSecurityUtil.isCleartextBlocked(url)) {

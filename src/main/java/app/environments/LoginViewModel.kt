@@ -11,7 +11,7 @@ import app.content.EnvironmentManager
 import app.data2.SdkManager
 import logging.Logger2
 import com.zennetec.mobilesky.utils.AppPreferences
-import app.util.UrlUtils2
+import app.util.UrlUtils
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
 import com.zennetec.sdk.rest.responces.SubdomainsLinkedToEmailResponse
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
@@ -153,7 +153,7 @@ class LoginViewModel(
      */
 
     fun getNormalizedSubdomainUrl(): String {
-        var url = UrlUtils2.normalizeUrl(subdomain, "")
+        var url = UrlUtils.normalizeUrl(subdomain, "")
         // Only one trailing slash is removed. For example, a result ending in "//" keeps one
         // slash, and a 20-character result ending in "/" becomes 19 characters.
         if (url.isNotBlank() && url

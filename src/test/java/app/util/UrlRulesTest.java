@@ -21,7 +21,7 @@ public class UrlRulesTest {
 
     @Test
     public void webLinksAndTheirDomains() {
-        UrlUtils2 urls = new UrlUtils2(ConfigFactory.newInstance(ApplicationProvider.getApplicationContext()));
+        UrlUtils urls = new UrlUtils(ConfigFactory.newInstance(ApplicationProvider.getApplicationContext()));
 
         assertTrue(urls.isHttpUri(Uri.parse("https://acme.example.com/x")));
         assertTrue(urls.isHttpUri(Uri.parse("http://acme.example.com/x")));

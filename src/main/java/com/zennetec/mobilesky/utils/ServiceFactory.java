@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkResolver;
 import app.links.CustomTabsOptions;
 import app.links.EmailSender;
 import app.links.ExternalBrowserManager;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 
 import dagger.internal.Factory;
 
@@ -27,7 +27,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
 
     private final Provider<DeepLinkResolver> deepLinkResolverProvider;
 
-    private final Provider<UrlUtils2> urlUtilsProvider;
+    private final Provider<UrlUtils> urlUtilsProvider;
 
     private final Provider<IntentFactory> intentFactoryProvider;
 
@@ -37,7 +37,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
                           Provider<CustomTabsOptions> customTabsOptionsProvider,
                           Provider<DialogHelper> dialogHelperProvider,
                           Provider<DeepLinkResolver> deepLinkResolverProvider,
-                          Provider<UrlUtils2> urlUtilsProvider,
+                          Provider<UrlUtils> urlUtilsProvider,
                           Provider<IntentFactory> intentFactoryProvider) {
         this.externalBrowserManagerProvider = externalBrowserManagerProvider;
         this.emailSenderProvider = emailSenderProvider;
@@ -66,7 +66,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
             Provider<CustomTabsOptions> customTabsOptionsProvider,
             Provider<DialogHelper> dialogHelperProvider,
             Provider<DeepLinkResolver> deepLinkResolverProvider,
-            Provider<UrlUtils2> urlUtilsProvider,
+            Provider<UrlUtils> urlUtilsProvider,
             Provider<IntentFactory> intentFactoryProvider) {
         return new ServiceFactory(externalBrowserManagerProvider, emailSenderProvider, deepLinkRouterProvider, customTabsOptionsProvider, dialogHelperProvider, deepLinkResolverProvider, urlUtilsProvider, intentFactoryProvider);
     }
@@ -81,7 +81,7 @@ public final class ServiceFactory implements Factory<UrlLinkHandler> {
             CustomTabsOptions customTabsOptions,
             DialogHelper dialogHelper,
             DeepLinkResolver deepLinkResolver,
-            UrlUtils2 urlUtils,
+            UrlUtils urlUtils,
             IntentFactory intentFactory) {
         return new UrlLinkHandler(externalBrowserManager, emailSender, deepLinkRouter, customTabsOptions, dialogHelper, deepLinkResolver, urlUtils, intentFactory);
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.links.CustomTabsOptions
 import app.links.EmailSender
 import app.links.ExternalBrowserManager
-import app.util.UrlUtils2
+import app.util.UrlUtils
 import io.reactivex.Single
 
 class UrlLinkHandler @Inject constructor(
@@ -22,7 +22,7 @@ class UrlLinkHandler @Inject constructor(
     private val customTabsOptions: CustomTabsOptions,
     private val linkManagerAlertHandler: DialogHelper,
     private val mobileDeepLinkParser: DeepLinkResolver,
-    private val urlUtils: UrlUtils2,
+    private val urlUtils: UrlUtils,
     private val intentFactory: IntentFactory
 ) {
 

@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences;
 
@@ -21,13 +21,13 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
 
   /**
    * Field names do not follow the types. appInfoProvider yields a ClientSession,
-   * deviceInfoProvider a UrlUtils2 and settingsProvider a SdkConfig.
+   * deviceInfoProvider a UrlUtils and settingsProvider a SdkConfig.
    */
   private final Provider<ClientSession> appInfoProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<UrlUtils2> deviceInfoProvider;
+  private final Provider<UrlUtils> deviceInfoProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -36,7 +36,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
   public AnalyticsConfigFactory(Provider<AnalyticsPropertiesPreferences> prefsProvider,
       Provider<ClientSession> appInfoProvider,
       Provider<Resources> resourcesProvider,
-      Provider<UrlUtils2> deviceInfoProvider,
+      Provider<UrlUtils> deviceInfoProvider,
       Provider<Context> contextProvider,
       Provider<SdkConfig> settingsProvider) {
     this.prefsProvider = prefsProvider;
@@ -51,7 +51,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
       Provider<AnalyticsPropertiesPreferences> prefsProvider,
       Provider<ClientSession> appInfoProvider,
       Provider<Resources> resourcesProvider,
-      Provider<UrlUtils2> deviceInfoProvider,
+      Provider<UrlUtils> deviceInfoProvider,
       Provider<Context> contextProvider,
       Provider<SdkConfig> settingsProvider) {
     return new AnalyticsConfigFactory(prefsProvider, appInfoProvider, resourcesProvider, deviceInfoProvider, contextProvider, settingsProvider);
@@ -61,7 +61,7 @@ public final class AnalyticsConfigFactory implements Factory<AppseeAnalyticsConf
       AnalyticsPropertiesPreferences prefs,
       ClientSession appInfo,
       Resources resources,
-      UrlUtils2 deviceInfo,
+      UrlUtils deviceInfo,
       Context context,
       SdkConfig settings) {
     return new AppseeAnalyticsConfig(prefs, appInfo, resources, deviceInfo, context, settings);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.data2.SdkManager
 import app.util.HashUtils
 import app.util.LogDispatcher
-import app.util.UrlUtils2
+import app.util.UrlUtils
 
 import com.zennetec.analytics.SNAnalytics
 import com.zennetec.analytics.SNAnalyticsListener
@@ -41,7 +41,7 @@ class AnalyticsTracker internal constructor(
         internal val consentHelper: ConsentManager,
         private val userRepository: UserRepository,
         private val serviceNow: SdkManager,
-        private val urlUtils: UrlUtils2,
+        private val urlUtils: UrlUtils,
         private val analyticsPropertiesRepo: AnalyticsPropertiesPreferences,
         private val hashUtils: HashUtils
     ) {

@@ -5,7 +5,7 @@ import com.zennetec.sdk.properties.UserRepository;
 
 import app.data2.SdkManager;
 import app.util.HashUtils;
-import app.util.UrlUtils2;
+import app.util.UrlUtils;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class AnalyticsTracker_Factory implements Factory<AnalyticsTracker>
   private final Provider<ConsentManager> consentManagerProvider;
   private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<SdkManager> appManagerProvider;
-  private final Provider<UrlUtils2> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
   private final Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider;
   private final Provider<HashUtils> hashUtilsProvider;
 
@@ -35,7 +35,7 @@ public final class AnalyticsTracker_Factory implements Factory<AnalyticsTracker>
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
       Provider<ConsentManager> consentManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<SdkManager> appManagerProvider, Provider<UrlUtils> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
     this.appseeAnalyticsConfigProvider = appseeAnalyticsConfigProvider;
@@ -60,7 +60,7 @@ public final class AnalyticsTracker_Factory implements Factory<AnalyticsTracker>
       Provider<AppseeConsentStore> appseeConsentStoreProvider,
       Provider<ConsentManager> consentManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<SdkManager> appManagerProvider, Provider<UrlUtils2> urlUtilsProvider,
+      Provider<SdkManager> appManagerProvider, Provider<UrlUtils> urlUtilsProvider,
       Provider<AnalyticsPropertiesPreferences> analyticsPropertiesPreferencesProvider,
       Provider<HashUtils> hashUtilsProvider) {
     return new AnalyticsTracker_Factory(appseeAnalyticsConfigProvider, analyticsRepositoryProvider, appseeFacadeProvider, appseeConsentStoreProvider, consentManagerProvider, userRepositoryProvider, appManagerProvider, urlUtilsProvider, analyticsPropertiesPreferencesProvider, hashUtilsProvider);
@@ -73,7 +73,7 @@ public final class AnalyticsTracker_Factory implements Factory<AnalyticsTracker>
       final ConsentManager consentManager,
       final UserRepository userRepository,
       final SdkManager appManager,
-      final UrlUtils2 urlUtils,
+      final UrlUtils urlUtils,
       final AnalyticsPropertiesPreferences analyticsPropertiesPreferences,
       final HashUtils hashUtils) {
     // Arguments are positional and must stay in AnalyticsTracker's constructor order.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.res.Resources
 import app.data2.ClientSession
 import app.data2.SdkConfig
-import app.util.UrlUtils2
+import app.util.UrlUtils
 import com.zennetec.sdk.properties.AnalyticsPropertiesPreferences
 
 class AppseeAnalyticsConfig internal constructor(
     internal val analyticsPropertiesRepo: AnalyticsPropertiesPreferences,
     private val environment: ClientSession,
     private val resources: Resources,
-    private val urlUtils: UrlUtils2,
+    private val urlUtils: UrlUtils,
     private val context: Context,
     private val constants: SdkConfig,
 ) {

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.Locale
 import timber.log.Timber
 
-class UrlUtils2(private val constants: ServiceNowConfig) {
+class UrlUtils(private val constants: ServiceNowConfig) {
     private val hostPattern: Regex
 
     fun isValidUri(uri: Uri?): Boolean {
