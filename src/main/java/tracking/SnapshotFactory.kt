@@ -1,7 +1,7 @@
 package tracking
 
 import app.navigation.LinkItem
-import app.navigation.TabModel2
+import app.navigation.TabScreenModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarManager
 
 /**
@@ -13,9 +13,9 @@ class SnapshotFactory {
         /**
          * Tabs without an analytics id are left out.
          */
-        fun create(tabUpdateResult: TabBarManager.TabUpdateResult): Set<TabModel2> =
+        fun create(tabUpdateResult: TabBarManager.TabUpdateResult): Set<TabScreenModel> =
             tabUpdateResult.tabs.mapNotNull { (tab, stack) ->
-                tab.analyticsTabSysId?.let { TabModel2(LinkItem.ScreenId(it), stack) }
+                tab.analyticsTabSysId?.let { TabScreenModel(LinkItem.ScreenId(it), stack) }
             }.toSet()
     }
 }

@@ -1,15 +1,15 @@
 package app.navigation2
 
 import app.navigation.LinkItem
-import app.navigation.TabModel2
+import app.navigation.TabScreenModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
 class NavigationStateManager : NavigationStackManager {
 
-    private val tabs = mutableSetOf<TabModel2>()
-    private val tabsSubject: Subject<Set<TabModel2>> = BehaviorSubject.create()
+    private val tabs = mutableSetOf<TabScreenModel>()
+    private val tabsSubject: Subject<Set<TabScreenModel>> = BehaviorSubject.create()
     private val navigationStateSubject: BehaviorSubject<NavigationState> = BehaviorSubject.create()
 
     private lateinit var previousNavigationState: NavigationState
@@ -55,11 +55,11 @@ class NavigationStateManager : NavigationStackManager {
         return navigationStateSubject
     }
 
-    override fun getTabsObservable(): Observable<Set<TabModel2>> {
+    override fun getTabsObservable(): Observable<Set<TabScreenModel>> {
         return tabsSubject
     }
 
-    override fun setTabs(tabs: Set<TabModel2>) {
+    override fun setTabs(tabs: Set<TabScreenModel>) {
         this.tabs.clear()
         this.tabs.addAll(tabs)
         // Throws NoSuchElementException on an empty set; state subscribers see the new tab before

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.navigation.TabModel2
+import app.navigation.TabScreenModel
 import io.reactivex.Observable
 
 /**
@@ -11,5 +11,5 @@ interface NavigationStateProvider {
 
     fun getNavigationStates(): Observable<NavigationState>
 
-    fun getTabsObservable(): Observable<Set<TabModel2>>
+    fun getTabsObservable(): Observable<Set<TabScreenModel>>
 }

@@ -4,7 +4,7 @@ import app.navigation2.NavigationStackManager
 import app.navigation2.NavigationState
 import app.navigation2.ScreenChange
 import app.navigation.LinkItem
-import app.navigation.TabModel2
+import app.navigation.TabScreenModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ internal class TabStackRepository(
      * Tags each tab's change events with that tab's screenId, so applyChange knows which set to
      * update.
      */
-    private fun Observable<Set<TabModel2>>.screenChangeEvents(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> =
+    private fun Observable<Set<TabScreenModel>>.screenChangeEvents(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> =
         this
             .map { tabModels ->
                 tabModels.map { tabScreenModel ->
@@ -98,10 +98,10 @@ internal class TabStackRepository(
      * Clearing first drops sets of tabs no longer present. Each new set holds the tab's own id, so
      * it stays non-empty unless that id is removed.
      */
-    private fun handleOnTabSetUpdated(set: Set<TabModel2>) {
+    private fun handleOnTabSetUpdated(set: Set<TabScreenModel>) {
         screenSetsById.clear()
         // populate screen sets
-        set.map(TabModel2::screenId)
+        set.map(TabScreenModel::screenId)
             .forEach { id ->
                 screenSetsById.putIfAbsent(
                     id.id,
