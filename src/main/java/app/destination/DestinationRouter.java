@@ -11,7 +11,7 @@ import app.core2.OfflineModeManager;
 import app.debugdrawer.SettingsDebugFragment;
 import app.deeplink.DeepLinkDestinations;
 import app.document.DocumentFragment;
-import app.document.TemplateType2;
+import app.document.DocumentTemplateType;
 import app.documents.form.FormScreenFragment;
 import app.documents.list.ListTemplateFragment;
 import app.globalsearch.GlobalSearchFragment;
@@ -199,7 +199,7 @@ public class DestinationRouter {
         String documentId = metadata.getId();
         // The document id passed on comes from the metadata, which a redirection may have cloned
         // with a different id.
-        switch (TemplateType2.fromName(metadata.getType())) {
+        switch (DocumentTemplateType.fromName(metadata.getType())) {
             case TEMPLATE_FORM:
                 return FormScreenFragment.newFormScreen(documentId, filledParamValues, requestContext, documentIdBack, param_itemId, fullscreen, favoriteId);
             case TEMPLATE_LIST:

@@ -2,7 +2,7 @@ package app.document;
 
 import android.text.TextUtils;
 
-public enum TemplateType2 {
+public enum DocumentTemplateType {
 
     DUMMY(""),
 
@@ -28,7 +28,7 @@ public enum TemplateType2 {
 
     private final String name;
 
-    TemplateType2(String name) {
+    DocumentTemplateType(String name) {
         this.name = name;
     }
 
@@ -36,13 +36,13 @@ public enum TemplateType2 {
      * Exact, case-sensitive match on the template string. Null, empty and unknown names all give
      * DUMMY, never null.
      */
-    public static TemplateType2 fromName(String name) {
+    public static DocumentTemplateType fromName(String name) {
         if (TextUtils.isEmpty(name)) {
             return DUMMY;
         }
-        TemplateType2[] values = TemplateType2.values();
+        DocumentTemplateType[] values = DocumentTemplateType.values();
         // First match wins. Each constant's string is distinct, so at most one matches.
-        for (TemplateType2 type : values) {
+        for (DocumentTemplateType type : values) {
             if (type.name.equals(name)) {
                 return type;
             }
