@@ -3,7 +3,7 @@ package app.content
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
 
-suspend fun SaveNotificationCoroutine2(
+suspend fun SaveNotificationCoroutine(
     notification: PushNotification,
     repository: PushNotificationsRepository,
 ) {
