@@ -3,7 +3,7 @@ package app.data2
 import app.analytics.trace.TraceAttribute
 import logging.Logger2
 import app.rest.tracking.ApiVersion
-import app.scripts.ScriptEnvironment2
+import app.scripts.ScriptEnvironmentType
 import app.scripts.ScriptEvaluator
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -67,7 +67,7 @@ class DocumentDataAdapter constructor(
 
         // The start trace is recorded when evaluation is subscribed and the end when it finishes.
         // The result is decoded to a String only after that.
-        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
+        return scriptRepository.evaluateScript(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, script)
                 .doOnSubscribe { logConversionStart(targetType, it) }
                 .doFinally { logConversionEnd() }
                 .flatMap { parseConvertedJson(it) }

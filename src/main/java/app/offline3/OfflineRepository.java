@@ -18,7 +18,7 @@ import app.rest.tracking.ApiVersion;
 import app.rules.DocumentUiRulesProcessor;
 import app.schedule.ScheduleManager;
 import app.scripts.DocumentResultMapper;
-import app.scripts.ScriptEnvironment2;
+import app.scripts.ScriptEnvironmentType;
 import app.scripts.ScriptEvaluator;
 import app.util.Clock;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class OfflineRepository {
         this.cacheListenerProvider = cacheListenerProvider;
         // Scripts are loaded from already stored offline content, so documents can be evaluated
         // before any new download. loadCache evaluates them again after a full download.
-        scriptEvaluator.loadScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, offlineDocumentRepository
+        scriptEvaluator.loadScripts(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, offlineDocumentRepository
                 .getOfflineContent());
         // The auto-sync job is scheduled here only when a usable cache already exists. Otherwise
         // onCacheLoaded schedules it.
@@ -436,7 +436,7 @@ public class OfflineRepository {
     }
 
     private CompletableSource loadScriptByName(String scriptsJson) throws Exception {
-        return scriptEvaluator.evaluateScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, scriptsJson);
+        return scriptEvaluator.evaluateScripts(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, scriptsJson);
     }
 
     @SuppressLint("CheckResult")

@@ -8,7 +8,7 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException;
 import java.util.List;
 
 import app.scripts.CalculationErrorType;
-import app.scripts.ScriptEnvironment2;
+import app.scripts.ScriptEnvironmentType;
 import app.scripts.ScriptEvaluator;
 import app.scripts.UIRulesScriptResultError;
 import upload.ActionEvaluator;
@@ -138,7 +138,7 @@ public class OfflineScriptExecutor implements AttachmentUrlResolver {
 
   private SingleSource loadScript(final String jsCode) throws Exception {
     return scriptStore
-                .evaluateScript(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, jsCode)
+                .evaluateScript(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, jsCode)
                 .map(this::parseResult)
                 .map(this::validateResult);
   }

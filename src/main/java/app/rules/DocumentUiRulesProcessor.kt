@@ -3,7 +3,7 @@ package app.rules
 import app.data2.RestClient as DocumentLoader
 import app.livedata.SingleLiveEvent2 as SingleLiveEvent
 import app.scripts.CalculationErrorType
-import app.scripts.ScriptEnvironment2
+import app.scripts.ScriptEnvironmentType
 import app.scripts.ScriptEvaluator
 import app.scripts.UIRulesScriptResult
 import app.scripts.UIRulesScriptResultError
@@ -37,7 +37,7 @@ class DocumentUiRulesProcessor(
             return Maybe.empty()
         }
         val script = buildRulesScript(json, trigger, target, additionalArgs)
-        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_UI_RULES, script).flatMapMaybe {
+        return scriptRepository.evaluateScript(ScriptEnvironmentType.MOBILE_UI_RULES, script).flatMapMaybe {
             // The evaluator output is parsed twice: first as a JSON string, then that string's
             // content as the result object.
             when (val result = gson.fromJson(gson.fromJson(it, String::class.java), UIRulesScriptResult::class.java)) {
@@ -66,7 +66,7 @@ class DocumentUiRulesProcessor(
         return "JSON.stringify(runUIRules($json, \"${target.value}\", \"${trigger.value}\"$additionalArgsString))"
     }
 
-    private fun isRulesEnabled() = scriptRepository.hasEnvironment(ScriptEnvironment2.MOBILE_UI_RULES)
+    private fun isRulesEnabled() = scriptRepository.hasEnvironment(ScriptEnvironmentType.MOBILE_UI_RULES)
 
     private fun toFullDocumentSingle(document: String): Single<FullDocumentNetworkModel> {
         return Single.just(parseFullDocument(document)).flatMap { doc ->

@@ -20,7 +20,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
      * gson, and errorResult builds a SyncResult.Error result.
      */
     private fun evaluateScript(script: String): Single<MobileScriptResult> {
-        return scriptRepository.evaluateScript(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, script)
+        return scriptRepository.evaluateScript(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, script)
             .map { result -> parseResult(result) }
             .onErrorReturn { error ->
                 Logger2.info("script evaluation failed: $error")

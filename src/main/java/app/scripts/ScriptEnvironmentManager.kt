@@ -25,23 +25,23 @@ class ScriptEnvironmentManager(
      * Emits an environment type when its scripts are cached, either restored from the scripts db on init or
      * after a new version has been stored. Does NOT emit if the script version is unchanged.
      */
-    val loadedEnvironments: ReplaySubject<ScriptEnvironment2> = ReplaySubject.create()
+    val loadedEnvironments: ReplaySubject<ScriptEnvironmentType> = ReplaySubject.create()
     /**
      * Emits when only the script variables changed and were persisted, while the scripts
      * themselves stayed the same.
      */
-    val updatedEnvironments: ReplaySubject<ScriptEnvironment2> = ReplaySubject.create()
+    val updatedEnvironments: ReplaySubject<ScriptEnvironmentType> = ReplaySubject.create()
 
     /**
      * The versions of the stored scripts per environment type. Used to avoid re-downloading unchanged
      * scripts. Preloaded from the scripts db on init
      */
-    private val scriptVersions: HashMap<ScriptEnvironment2, String?> = HashMap()
+    private val scriptVersions: HashMap<ScriptEnvironmentType, String?> = HashMap()
     /**
      * Despite the name, this holds the full string form of the variables, compared by string
      * equality.
      */
-    private val scriptVariableHashes: HashMap<ScriptEnvironment2, String?> = HashMap()
+    private val scriptVariableHashes: HashMap<ScriptEnvironmentType, String?> = HashMap()
 
     /**
      * Runs during construction, so loadedEnvironments emits for every persisted environment before
@@ -51,11 +51,11 @@ class ScriptEnvironmentManager(
         loadPersistedScripts()
     }
 
-    fun getScriptEntity(jsEnvironmentType: ScriptEnvironment2): ScriptEntity {
+    fun getScriptEntity(jsEnvironmentType: ScriptEnvironmentType): ScriptEntity {
         return scriptDao.findScript(jsEnvironmentType.jsEnvName)
     }
 
-    fun getScriptVariables(jsEnvironmentType: ScriptEnvironment2): String? {
+    fun getScriptVariables(jsEnvironmentType: ScriptEnvironmentType): String? {
         return scriptDao.findVariables(jsEnvironmentType.jsEnvName)
     }
 
@@ -64,7 +64,7 @@ class ScriptEnvironmentManager(
      * its script variables if only those have changed.
      * Emits on [loadedEnvironments] or [updatedEnvironments] respectively
      */
-    fun applyEnvironment(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment?): Completable {
+    fun applyEnvironment(scriptEnvironmentType: ScriptEnvironmentType, environment: ScriptEnvironment?): Completable {
         return Completable.defer { applyEnvironmentIfChanged(environment, scriptEnvironmentType) }
     }
 
@@ -80,7 +80,7 @@ class ScriptEnvironmentManager(
 
     private fun applyEnvironmentIfChanged(
         environment: ScriptEnvironment?,
-        scriptEnvironmentType: ScriptEnvironment2
+        scriptEnvironmentType: ScriptEnvironmentType
     ): CompletableSource {
         return when {
             // A null environment leaves the caches and the db untouched.
@@ -116,7 +116,7 @@ class ScriptEnvironmentManager(
         }
     }
 
-    private fun createScriptEntity(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment, scripts: String): ScriptEntity {
+    private fun createScriptEntity(scriptEnvironmentType: ScriptEnvironmentType, environment: ScriptEnvironment, scripts: String): ScriptEntity {
         return ScriptEntity(
             scriptEnvironmentType.jsEnvName,
             environment.version,
@@ -131,17 +131,17 @@ class ScriptEnvironmentManager(
         return scriptDao.insert(scriptEntity).andThen(persistScriptEntity(scriptEntity))
     }
 
-    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: ScriptEnvironment2): Single<String> {
+    private fun downloadScripts(environment: ScriptEnvironment, scriptEnvironmentType: ScriptEnvironmentType): Single<String> {
         return Single.defer { fetchScripts(scriptEnvironmentType, environment) }
     }
 
-    private fun fetchScripts(scriptEnvironmentType: ScriptEnvironment2, environment: ScriptEnvironment) = when {
+    private fun fetchScripts(scriptEnvironmentType: ScriptEnvironmentType, environment: ScriptEnvironment) = when {
         scriptEnvironmentType.isUseLocal -> readLocalScripts(scriptEnvironmentType)
         //Download the scripts!
         else -> scriptDownloader.get().loadSharedScripts(environment.scripts ?: listOf())
     }
 
-    private fun computeFilesVersion(scriptEnvironmentType: ScriptEnvironment2): String? {
+    private fun computeFilesVersion(scriptEnvironmentType: ScriptEnvironmentType): String? {
         // Only names are hashed. For files "a.js" and "b.js" the input is "a.js, b.js", so editing
         // a file's content keeps the same version.
         val expressionToHash = scriptEnvironmentType.localScriptsDirectory?.let { scriptsDirectory ->
@@ -151,11 +151,11 @@ class ScriptEnvironmentManager(
         return hashUtils.md5(expressionToHash.toString())
     }
 
-    private fun readLocalScripts(scriptEnvironmentType: ScriptEnvironment2): Single<String> {
+    private fun readLocalScripts(scriptEnvironmentType: ScriptEnvironmentType): Single<String> {
         return Single.defer { concatLocalScripts(scriptEnvironmentType) }
     }
 
-    private fun concatLocalScripts(scriptEnvironmentType: ScriptEnvironment2): Single<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
+    private fun concatLocalScripts(scriptEnvironmentType: ScriptEnvironmentType): Single<String> = when (val scriptDirectory = scriptEnvironmentType.localScriptsDirectory) {
         null -> Single.error(Throwable("Local script directory missing!"))
         else -> {
             val files = assetManagerHelper.listAssets(scriptDirectory)
@@ -178,13 +178,13 @@ class ScriptEnvironmentManager(
     /**
      * With no cached entry the stored value is null, so any new variables count as changed.
      */
-    private fun isVariablesUnchanged(scriptEnvironmentType: ScriptEnvironment2, newScriptVariables: JsonElement?): Boolean =
+    private fun isVariablesUnchanged(scriptEnvironmentType: ScriptEnvironmentType, newScriptVariables: JsonElement?): Boolean =
         scriptVariableHashes[scriptEnvironmentType] == newScriptVariables.toString()
 
     /**
      * A missing cache entry counts as unchanged only when the new version is also null.
      */
-    private fun isVersionUnchanged(scriptEnvironmentType: ScriptEnvironment2, newScriptVersion: String?): Boolean =
+    private fun isVersionUnchanged(scriptEnvironmentType: ScriptEnvironmentType, newScriptVersion: String?): Boolean =
         scriptVersions[scriptEnvironmentType] == newScriptVersion
 
 
@@ -193,8 +193,8 @@ class ScriptEnvironmentManager(
     }
 
     private fun cacheScriptEntity(scriptEntity: ScriptEntity) {
-        // Rows whose environment name maps to no ScriptEnvironment2 are skipped entirely.
-        ScriptEnvironment2.findByEnvName(scriptEntity.scriptEnvironment)?.let { type ->
+        // Rows whose environment name maps to no ScriptEnvironmentType are skipped entirely.
+        ScriptEnvironmentType.findByEnvName(scriptEntity.scriptEnvironment)?.let { type ->
             scriptVersions[type] = scriptEntity.version
             scriptVariableHashes[type] = scriptEntity.scriptVariables
             loadedEnvironments.onNext(type)
@@ -209,11 +209,11 @@ class ScriptEnvironmentManager(
         cacheScriptEntity(scriptEntity)
     }
 
-    private fun persistVariables(scriptEnvironmentType: ScriptEnvironment2, variables: String): Completable {
+    private fun persistVariables(scriptEnvironmentType: ScriptEnvironmentType, variables: String): Completable {
         return Completable.fromAction { cacheVariables(scriptEnvironmentType, variables) }
     }
 
-    private fun cacheVariables(scriptEnvironmentType: ScriptEnvironment2, variables: String) {
+    private fun cacheVariables(scriptEnvironmentType: ScriptEnvironmentType, variables: String) {
         scriptVariableHashes[scriptEnvironmentType] = variables
         updatedEnvironments.onNext(scriptEnvironmentType)
     }

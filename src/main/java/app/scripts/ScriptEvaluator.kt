@@ -14,7 +14,7 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
     /**
      * One evaluator per environment, created on first load and reused afterwards.
      */
-    private val evaluators = HashMap<ScriptEnvironment2, WebViewJsEnvironment>()
+    private val evaluators = HashMap<ScriptEnvironmentType, WebViewJsEnvironment>()
     private val disposables = CompositeDisposable()
 
     fun clearEvaluators() {
@@ -23,10 +23,10 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
         disposables.clear()
     }
 
-    fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = synchronized(evaluators) { evaluators.containsKey(scriptEnvironment) }
+    fun hasEnvironment(scriptEnvironment: ScriptEnvironmentType) = synchronized(evaluators) { evaluators.containsKey(scriptEnvironment) }
 
 
-    private fun evaluateAll(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>?) : CompletableSource {
+    private fun evaluateAll(scriptEnvironment: ScriptEnvironmentType, scripts: String, jsBridges: List<JsBridge>?) : CompletableSource {
         val evaluatorProvider = this.javascriptEvaluatorProvider
         // getOrPut reuses an existing evaluator, so repeated loads accumulate in the same
         // environment.
@@ -35,17 +35,17 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
     }
 
     // LOAD Sync
-    fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): Completable {
+    fun evaluateScriptsCompletable(scriptEnvironment: ScriptEnvironmentType, scripts: String, jsBridges: List<JsBridge>? = null): Completable {
         return Completable.defer{
             evaluateAll(scriptEnvironment, scripts, jsBridges)
         }
     }
-    fun evaluateScripts(scriptEnvironment: ScriptEnvironment2, scripts: String): Completable {
+    fun evaluateScripts(scriptEnvironment: ScriptEnvironmentType, scripts: String): Completable {
         return evaluateScriptsCompletable(scriptEnvironment, scripts)
     }
 
     // LOAD ASYNC
-    fun loadScriptsInBackground(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null) {
+    fun loadScriptsInBackground(scriptEnvironment: ScriptEnvironmentType, scripts: String, jsBridges: List<JsBridge>? = null) {
         // Load errors are only logged; callers get no result back.
         disposables.add(
                   evaluateScriptsCompletable(scriptEnvironment, scripts, jsBridges)
@@ -53,12 +53,12 @@ class ScriptEvaluator(private val javascriptEvaluatorProvider: Provider<WebViewJ
                           .subscribe({ doNothing() }, { Timber.e(it) })
         )
     }
-    fun loadScripts(scriptEnvironment: ScriptEnvironment2, scripts: String) {
+    fun loadScripts(scriptEnvironment: ScriptEnvironmentType, scripts: String) {
         loadScriptsInBackground(scriptEnvironment, scripts)
     }
 
     // EXECUTE
-    fun evaluateScript(scriptEnvironment: ScriptEnvironment2, script: String): Single<String> {
+    fun evaluateScript(scriptEnvironment: ScriptEnvironmentType, script: String): Single<String> {
         // Looks the evaluator up when it runs; without an earlier load for this environment it
         // fails instead of creating one.
         return Single.defer {

@@ -29,8 +29,8 @@ class ScriptSyncManager(
                     when (it) {
                         // A loaded environment is always run in full, with the script evaluated as
                         // well as its variables.
-                        ScriptEnvironment2.MOBILE_UI_RULES -> pushUIRules()
-                        ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> initOrRefreshClientScripts()
+                        ScriptEnvironmentType.MOBILE_UI_RULES -> pushUIRules()
+                        ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS -> initOrRefreshClientScripts()
                         else -> Unit
                     }
                 }
@@ -43,10 +43,10 @@ class ScriptSyncManager(
                     when (it) {
                         // An update for client scripts only re-applies the variables; the script
                         // already evaluated is kept.
-                        ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> applyClientScriptVariables()
+                        ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS -> applyClientScriptVariables()
                         // UI rules are rebuilt and re-evaluated whole, because their variables are
                         // written into the script text.
-                        ScriptEnvironment2.MOBILE_UI_RULES -> pushUIRules()
+                        ScriptEnvironmentType.MOBILE_UI_RULES -> pushUIRules()
                         else -> Unit
                     }
                 }
@@ -55,7 +55,7 @@ class ScriptSyncManager(
     }
 
     private fun applyClientScriptVariables() {
-        val scriptVariables = scriptStorageManager.getScriptVariables(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
+        val scriptVariables = scriptStorageManager.getScriptVariables(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS)
 
         applyScriptVariables(scriptVariables)
             .subscribeBy(
@@ -78,7 +78,7 @@ class ScriptSyncManager(
     }
 
     private fun initOrRefreshClientScripts() {
-        val environment = ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS
+        val environment = ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS
 
         val scriptEntity = scriptStorageManager.getScriptEntity(environment)
 
@@ -105,7 +105,7 @@ class ScriptSyncManager(
     }
 
     private fun pushUIRules() {
-        val environment = ScriptEnvironment2.MOBILE_UI_RULES
+        val environment = ScriptEnvironmentType.MOBILE_UI_RULES
         val scriptEntity = scriptStorageManager.getScriptEntity(environment)
         if (scriptEntity == null) {
             return
@@ -128,11 +128,11 @@ class ScriptSyncManager(
      */
     fun saveLibrary(library: ScriptsLibrary?): Completable =
         scriptStorageManager.applyEnvironment(
-            ScriptEnvironment2.MOBILE_UI_RULES,
+            ScriptEnvironmentType.MOBILE_UI_RULES,
             library?.mobileUIRules
         ).onErrorComplete().andThen(
             scriptStorageManager.applyEnvironment(
-                ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS,
+                ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS,
                 library?.mobileClientScripts
             )
         )

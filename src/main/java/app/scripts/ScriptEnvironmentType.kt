@@ -1,6 +1,6 @@
 package app.scripts
 
-enum class ScriptEnvironment2(
+enum class ScriptEnvironmentType(
         val jsEnvName: String,
         private var useLocal: Boolean = false,
         val localScriptsDirectory: String? = null
