@@ -3,7 +3,7 @@ package app.logging2;
 /**
  * The Logger interface defines the contract for logging messages at various severity levels.
  */
-public interface Logger2 {
+public interface Logger {
 
     /**
      * Logs a message at the verbose level.
