@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import dagger.android.support.DaggerFragment
 import input.InputUtils
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import com.lapism.searchview.Search.OnQueryTextListener as SearchQueryListener
 
 /**
@@ -140,7 +140,7 @@ class ImpersonateListFragment : DaggerFragment() {
         if (fragmentStackManager != null) {
             fragmentStackManager.push(SearchScreenFactory.create())
         } else {
-            Logger2.log("fragment stack manager is null when opening attempting to open ImpseronizationSearchList fragment")
+            Logger.log("fragment stack manager is null when opening attempting to open ImpseronizationSearchList fragment")
         }
     }
 

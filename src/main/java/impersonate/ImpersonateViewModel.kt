@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import logging.Logger2
+import logging.Logger
 import app.livedata.SingleLiveEvent2
 
 class ImpersonateViewModel(private val listRepository: UsersRepository, private val impersonateUtils: ImpersonateUtils): ViewModel() {
@@ -25,7 +25,7 @@ class ImpersonateViewModel(private val listRepository: UsersRepository, private 
 
     fun impersonateUser(userId: String) {
         if(!inProgress) {
-            Logger2.log("Impersonation in progress - ignoring click")
+            Logger.log("Impersonation in progress - ignoring click")
             return
         }
 

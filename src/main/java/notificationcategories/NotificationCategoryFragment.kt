@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * The notification preferences screen of one category (EXTRA_CATEGORY_ID, EXTRA_CATEGORY_NAME):
@@ -61,7 +61,7 @@ class NotificationCategoryFragment : DaggerFragment() {
                         onError = {
                             binding.contentLayout.visibility = View.GONE
                             binding.titleView.visibility = View.VISIBLE
-                            Logger2.logError(it, "Couldn't fetch the category's preferences ${it.message}")
+                            Logger.logError(it, "Couldn't fetch the category's preferences ${it.message}")
                         },
                         onSuccess = {
                             binding.contentLayout.visibility = View.GONE
@@ -76,7 +76,7 @@ class NotificationCategoryFragment : DaggerFragment() {
                 .applySingleSchedulers()
                 .subscribeBy(
                         onError = {
-                            Logger2.logError(it, "Couldn't update the preference ${it.message}")
+                            Logger.logError(it, "Couldn't update the preference ${it.message}")
                             adapter.notifyDataSetChanged()
                         },
                         onSuccess = {

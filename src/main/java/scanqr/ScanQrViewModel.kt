@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.webview.Base32Formatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import torvivex.domain.AppSession
 import scanqr.ScanState.COMPLETE
 import scanqr.ScanState.NO_ERROR
@@ -61,7 +61,7 @@ class ScanQrViewModel(
                 // not be the main thread.
                 scanResultMutable.postValue(COMPLETE)
             } catch (e: Exception) {
-                Logger2.e(e)
+                Logger.e(e)
                 scanResultMutable.postValue(ScanState.NETWORK_ERROR)
                 // Loading is reset only on failure. After success it stays true while COMPLETE is
                 // posted.

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.models.general.UrlModel
 import errors.ErrorConsumer
-import logging.Logger2
+import logging.Logger
 import outbox.WriteBackOutboxItem
 import app.storage.FileStore
 import app.rest.tracking.AnalyticsLogger
@@ -98,7 +98,7 @@ private fun uploadAttachment(
     val file = try {
         fileVault.resolve(uploadContent.fileKeyInVault)
     } catch (exception: Exception) {
-        Logger2.error("Parameter Screen attachment cannot find ${uploadContent.fileKeyInVault} ")
+        Logger.error("Parameter Screen attachment cannot find ${uploadContent.fileKeyInVault} ")
         emitter.onError(exception)
         null
     }
@@ -115,13 +115,13 @@ private fun uploadAttachment(
                 host:            String?,
                 throwable:       Exception?
             ) {
-                Logger2.error("Parameter Screen attachment $uploadedFileName upload failed.")
+                Logger.error("Parameter Screen attachment $uploadedFileName upload failed.")
                 file.delete()
                 emitter.onError(Exception("Parameter Screen attachment $uploadedFileName upload failed."))
             }
 
             override fun logResponse(responseStatus: Int, uploadId: String) {
-                Logger2.error("Parameter Screen attachment $uploadedFileName upload in progress $responseStatus%")
+                Logger.error("Parameter Screen attachment $uploadedFileName upload in progress $responseStatus%")
             }
 
             override fun logEvent(id: String?, jsonObject: String?, postPayload: String?) {
@@ -141,11 +141,11 @@ private fun uploadAttachment(
             }
 
             override fun flush() {
-                Logger2.error("Parameter Screen onAllTaskCompleted")
+                Logger.error("Parameter Screen onAllTaskCompleted")
             }
 
             override fun logWarnings(tasks: List<String>?) {
-                Logger2.error("Parameter Screen getOnGoingTasks")
+                Logger.error("Parameter Screen getOnGoingTasks")
             }
         }
 

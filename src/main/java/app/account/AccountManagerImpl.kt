@@ -6,7 +6,7 @@ import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import android.os.Handler
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import logging.Logger
 
 /**
  * A local implementation of account manager operations, backed by [AccountStore].
@@ -22,7 +22,7 @@ class AccountManagerImpl(private val accountManagerDao: AccountStore) : AccountM
         val accountData: AccountData? = accountManagerDao.findAccount(currentAccount)
         // An unknown account is logged and the write is dropped; no account is created.
         if (accountData == null) {
-            Logger2.warn("Unable to find account %s", currentAccount)
+            Logger.warn("Unable to find account %s", currentAccount)
             return
         }
         // Stored user data is read-only, so it is copied, changed, and written back as a whole

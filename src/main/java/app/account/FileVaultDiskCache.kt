@@ -6,7 +6,7 @@ import app.util.LogDispatcher
 import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import com.bumptech.glide.load.Key
-import logging.Logger2
+import logging.Logger
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ class FileVaultDiskCache(
 ) : DiskCache {
 
     override fun put(key: Key?, writer: DiskCache.Writer?) {
-        Logger2.debug("Putting file with key: $key. writer: $writer")
+        Logger.debug("Putting file with key: $key. writer: $writer")
         // A null writer or unusable key skips the write after logging.
         if (writer == null) {
             LogDispatcher.log("Null DiskCache.Writer, cannot write key: $key")
@@ -43,7 +43,7 @@ class FileVaultDiskCache(
     }
 
     override fun get(key: Key?): File? {
-        Logger2.debug("get() file with key: $key")
+        Logger.debug("get() file with key: $key")
         val fileName = getFileName(key) ?: return null
         // Checking presence first turns a cache miss into null without calling getFile.
         if (!fileVault.contains(CacheNamespace.Glide.toString(), fileName)) {

@@ -49,7 +49,7 @@ import app.theme.ThemeColors2;
 import app.ui.dialog.AcknowledgementDialog;
 import app.ui.dialog.CredentialsDialog;
 import app.upload.BaseAttachmentFragment;
-import logging.Logger2;
+import logging.Logger;
 import permission.PermissionController;
 import pub.devrel.easypermissions.EasyPermissions;
 import ui.common.ProgressDialogFragment;
@@ -214,7 +214,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String masterItemId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             masterItemId = arguments.getString("MASTER_ITEM_ID");
         }
@@ -225,7 +225,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String parentDocumentId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             parentDocumentId = arguments.getString("PARENT_DOCUMENT_ID");
         }
@@ -241,7 +241,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         List<ParamValue<?>> paramValues = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             Parcelable parcel = arguments.getParcelable("PARENT_PARAM_VALUES");
             paramValues = ParamValue.unwrapParcelList(parcel);
@@ -268,7 +268,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String previousDocumentId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             previousDocumentId = arguments.getString("PREVIOUS_DOCUMENT_ID");
         }
@@ -290,7 +290,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         boolean embedded = false;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             embedded = arguments.getBoolean("IS_EMBEDDED", false);
         }
@@ -310,7 +310,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         boolean isNonStatic = true;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             isNonStatic = !arguments.getBoolean("IS_STATIC");
         }
@@ -384,7 +384,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         boolean shouldShowHomeAsUp = true;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             shouldShowHomeAsUp = arguments.getBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", true);
         }
@@ -578,7 +578,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String documentContext = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             documentContext = arguments.getString("DOCUMENT_CONTEXT");
         }
@@ -589,7 +589,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String documentId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             documentId = arguments.getString("DOCUMENT_ID");
         }
@@ -600,7 +600,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         List<ParamValue<?>> docParams = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             Parcelable parcel = arguments.getParcelable("DOCUMENT_PARAMS");
             docParams = ParamValue.unwrapParcelList(parcel);
@@ -612,7 +612,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String favoriteId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             favoriteId = arguments.getString("FAVORITE_ID");
         }
@@ -644,7 +644,7 @@ public abstract class AbstractDocumentFragment<T extends DocumentViewModel> exte
         String itemId = null;
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         } else {
             itemId = arguments.getString("ITEM_ID");
         }

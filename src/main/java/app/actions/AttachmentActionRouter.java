@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
  /**
   * Routes attachment options to actions keyed by option id. Results and messages go to the current
@@ -111,7 +111,7 @@ import logging.Logger2;
                     fd.close();
                 }
             } catch (Exception ex) {
-                Logger2.e(ex);
+                Logger.e(ex);
             }
             return (fileDescriptor != null);
         }

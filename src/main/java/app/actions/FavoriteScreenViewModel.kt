@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import app.livedata.BooleanState
 import app.livedata.SingleLiveEvent2
-import logging.Logger2
+import logging.Logger
 import app.config.AppConfig
 import session.SessionSource
 
@@ -129,7 +129,7 @@ abstract class FavoriteScreenViewModel(
         //observe offline state to update the UI
         onlineState.addSource(settings.observeOfflineState()) { isOffline ->
             if (isOffline != null) {
-                Logger2.info("Favorites Flow: isOffline? $isOffline")
+                Logger.info("Favorites Flow: isOffline? $isOffline")
                 onlineState.value = !isOffline
             }
         }
@@ -152,7 +152,7 @@ abstract class FavoriteScreenViewModel(
      * Called when backend filters are applied.
      */
     fun onBackendFiltersApplied() {
-        Logger2.info("Favorites Flow: onBackendFiltersApplied was called.")
+        Logger.info("Favorites Flow: onBackendFiltersApplied was called.")
         // Clearing the favorite makes refreshFavoriteState query again with the new filters
         // instead of keeping a favorite that matched the old ones.
         currentFavorite = null
@@ -163,7 +163,7 @@ abstract class FavoriteScreenViewModel(
      * Called when backend filters are reset; the favorite state is refreshed only when [skipRefresh] is true.
      */
     fun onBackendFiltersReset(skipRefresh: Boolean) {
-        Logger2.info("Favorites Flow: onBackendFiltersReset was called.")
+        Logger.info("Favorites Flow: onBackendFiltersReset was called.")
         if (skipRefresh) {
             currentFavorite = null
             refreshFavoriteState()
@@ -294,12 +294,12 @@ abstract class FavoriteScreenViewModel(
                             showErrorMessage(R.string.error_removing_screen_from_favorites)
                         }
                     })
-        } ?: Logger2.warn("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
+        } ?: Logger.warn("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
     }
 
     @SuppressLint("CheckResult")
     private fun checkIfScreenFavorite() {
-        Logger2.info("Favorites Flow: checkIfScreenFavorite was called.")
+        Logger.info("Favorites Flow: checkIfScreenFavorite was called.")
         val query = buildFavoriteContext()
         currentFavorite = favoritesRepository.findFavorite(documentId3 ?: "", query)
         favoriteFlag.value = currentFavorite != null
@@ -318,7 +318,7 @@ abstract class FavoriteScreenViewModel(
     protected open fun getRecordInfo(): RecordInfo? = null
 
     private fun onFavoriteAddedToBackend(favoriteName: String) { //called on success
-        Logger2.info("Favorites Flow : onFavoriteAddedToBE: was called.")
+        Logger.info("Favorites Flow : onFavoriteAddedToBE: was called.")
         // currentFavorite is already set at this point; this check only decides whether the title
         // is announced and the list refreshed.
         if (isFavoriteAddAllowed()) {
@@ -370,7 +370,7 @@ abstract class FavoriteScreenViewModel(
     }
 
     override fun onCleared() {
-        Logger2.info("Favorites Flow: onCleared was called.")
+        Logger.info("Favorites Flow: onCleared was called.")
         favoritesRepository.getFavoritesLive().removeObserver(favoritesObserver)
         // removeSource only detaches if observeOfflineState returns the same LiveData that was
         // added.

@@ -55,7 +55,7 @@ import app.upload.UploadViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import app.livedata.BooleanState
-import logging.Logger2
+import logging.Logger
 import status.RequestState
 import status.RequestStatus
 import session.SessionSource
@@ -443,7 +443,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
     }
 
     private fun logError(throwable: Throwable) {
-        Logger2.error(throwable)
+        Logger.error(throwable)
     }
 
     /**
@@ -490,7 +490,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
 
                 selectedIndexValue.set(state.selectedIndex)
             }
-        }.onError { Logger2.warn("Failed to update ALP Data") }.build()
+        }.onError { Logger.warn("Failed to update ALP Data") }.build()
     }
 
 
@@ -561,7 +561,7 @@ class AlpViewModel(private val application: SkyNowApp, private val alpRepository
     }
 
     private fun logRefreshFailure(throwable: Throwable) {
-        Logger2.error("Failed to refresh ALP due to: ${throwable.message}")
+        Logger.error("Failed to refresh ALP due to: ${throwable.message}")
     }
 
     /**

@@ -17,7 +17,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import logging.Logger2
+import logging.Logger
 import java.io.FileNotFoundException
 
 @BindingAdapter("modalAttachedFile", "modalFileVault")
@@ -142,11 +142,11 @@ private fun loadImagePreview(fileKey: String, fileVault: FileStore, imageView: A
                 PreviewMediaActivity.startWithPath(imageView.context, fileName.absolutePath,
                         PreviewMediaActivity.MediaType.IMAGE)
             } catch (fnf: FileNotFoundException) {
-                Logger2.e(fnf)
+                Logger.e(fnf)
             }
         }
     } catch (fnf: FileNotFoundException) {
-        Logger2.e(fnf)
+        Logger.e(fnf)
     }
 }
 
@@ -183,10 +183,10 @@ private fun showVideoThumbnail(fileKey: String, fileVault: FileStore, imageView:
                 PreviewMediaActivity.startWithPath(imageView.context, fileName.absolutePath,
                         PreviewMediaActivity.MediaType.VIDEO)
             } catch (fnf: FileNotFoundException) {
-                Logger2.e(fnf)
+                Logger.e(fnf)
             }
         }
     } catch (fnf: FileNotFoundException) {
-        Logger2.e(fnf)
+        Logger.e(fnf)
     }
 }

@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.PdfMediaCell;
 import app.core2.OfflineModeManager;
 import app.databinding.CellMediaPdfBinding;
 import app.destination.PdfPageRenderer;
-import logging.Logger2;
+import logging.Logger;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import app.scroll.LoadCallback;
 import app.scroll.UrlRequester;
@@ -281,7 +281,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             final InputStream is = fileStore.openSubStore(cell.getCachedFileKey());
             renderPdf(is, holder, imageView, cell);
         } catch (FileNotFoundException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             holder.container.removeView(imageView);
             showError(holder);
         }
@@ -296,7 +296,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
         try {
             is = fileStore.openSubStore(cacheKey);
         } catch (FileNotFoundException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             showError(holder);
             return;
         }
@@ -347,7 +347,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
         try {
             file = fileStore.resolve(cacheKey);
         } catch (FileNotFoundException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             return;
         }
         final Uri uri = FileProvider.getUriForFile(c, "com.zennetec.requestor.mam.intune.fileprovider", file);
@@ -381,7 +381,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             return path;
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             return null;
         }
     }
@@ -406,7 +406,7 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
         try (InputStream is = fileStore.openSubStore(path)) {
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return bitmap;
     }
@@ -435,10 +435,10 @@ public class PdfCellRenderer extends BaseCellViewHolder<CellMediaPdfBinding, Pdf
             bim.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
             fileOut.close();
 
-            Logger2.logInfo("Successfully rendered image to %s", destination);
+            Logger.logInfo("Successfully rendered image to %s", destination);
             postBitmap(imageView, bim, holder, cell);
         } catch (IOException e) {
-            Logger2.logError(e, "PdfBox-Android-Sample Exception thrown while rendering file");
+            Logger.logError(e, "PdfBox-Android-Sample Exception thrown while rendering file");
             showError(holder);
         }
     }

@@ -17,7 +17,7 @@ import app.data2.RestClient
 import app.data2.SdkManager
 import errors.ErrorConsumer
 import app.util.LogDispatcher
-import logging.Logger2
+import logging.Logger
 import com.zennetec.mobilesky.repository.UserClientRepository
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsContract.BaseState
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsContract.FragmentState
@@ -153,7 +153,7 @@ class EnvironmentsViewModel @Inject constructor(
         }
     }
 
-    private fun logError(t: Throwable) = Logger2.e(t)
+    private fun logError(t: Throwable) = Logger.e(t)
 
     /**
      * True only when signed in, SSO is not forced and the current environment id differs from the
@@ -203,7 +203,7 @@ class EnvironmentsViewModel @Inject constructor(
     }
 
     private suspend fun onPostMamLogin() {
-        Logger2.d("MAM post create")
+        Logger.d("MAM post create")
         application.initAnalytics()
 
         appseeAnalyticsTracker.get()?.run {

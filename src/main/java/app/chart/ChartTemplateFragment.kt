@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import input.InputUtils
-import logging.Logger2
+import logging.Logger
 import javax.inject.Provider
 
 /** Fragment that will show the details of a chart report. */
@@ -328,7 +328,7 @@ class ChartTemplateFragment : FavoriteScreenFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        Logger2.debug("setUserVisibleHint: $isVisibleToUser")
+        Logger.debug("setUserVisibleHint: $isVisibleToUser")
     }
 
     override fun getDocumentParams(): List<ParamValue<*>>? {

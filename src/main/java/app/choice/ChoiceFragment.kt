@@ -21,7 +21,7 @@ import dagger.android.support.DaggerFragment
 
 import databinding.ChoiceBinding
 import app.viewmodel2.ViewModelFactory
-import logging.Logger2
+import logging.Logger
 import app.theme.ThemeColors
 import app.di.ParameterViewModel
 
@@ -361,7 +361,7 @@ class ChoiceFragment : DaggerFragment(), ChoiceListener {
 
         // Returning here leaves input unset, so nothing may read it afterwards.
         if (resolved == null) {
-            Logger2.d("Unable to configure without an Input")
+            Logger.d("Unable to configure without an Input")
             return
         }
         input = resolved

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import logging.Logger2
+import logging.Logger
 import kotlin.text.Charsets
 import io.reactivex.Single
 
@@ -40,7 +40,7 @@ class CustomMapRepository(
         // Any null or empty part yields no key, which turns off both the cache read and the cache
         // write after download.
         if (documentId.isNullOrEmpty() || customMapId.isNullOrEmpty() || updatedAt.isNullOrEmpty()) {
-            Logger2.error("Cannot build customMap file key - missing documentId, customMapId, or updatedAt")
+            Logger.error("Cannot build customMap file key - missing documentId, customMapId, or updatedAt")
             return null
         }
 
@@ -96,7 +96,7 @@ class CustomMapRepository(
             return Single.error(e)
         }
 
-        Logger2.info("Downloading map file")
+        Logger.info("Downloading map file")
         // The response is written to the cache on success under the key computed above. With no
         // key or no store, nothing is written.
         return mapRestClient.downloadMap(downloadUrl)
@@ -133,14 +133,14 @@ class CustomMapRepository(
      * Logs out the custom map model correctly based on it nullity.
      */
     private fun logCustomMapModel(model: CustomMapTemplateModel?) {
-        Logger2.info(model.toString())
+        Logger.info(model.toString())
     }
 
     /**
      * Logs out the map bundle token response correctly based on it's nullity.
      */
     private fun logTokenResponse(response: CustomMapTokenResponse?) {
-        Logger2.info(response.toString())
+        Logger.info(response.toString())
     }
 
     /**
@@ -214,7 +214,7 @@ class CustomMapRepository(
             return Single.error<CustomMapTokenResponse?>(e)
         }
 
-        Logger2.info("Retrieving map bundle url")
+        Logger.info("Retrieving map bundle url")
         return restClient.fetchMapBundleUrl(customMapId, providerId, documentId)
             .doOnSuccess(this::logTokenResponse)
     }

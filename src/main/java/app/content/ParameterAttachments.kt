@@ -3,7 +3,7 @@ package app.content
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.parameterData
-import logging.Logger2
+import logging.Logger
 
 class ParameterAttachments(private val parameterDocumentRepository: ParameterDocumentViewModel) {
     /**
@@ -21,12 +21,12 @@ class ParameterAttachments(private val parameterDocumentRepository: ParameterDoc
             .getDocumentLiveData(documentKey).value
         // A missing document or missing parameter data is logged, and nothing is posted.
         if (document == null) {
-            Logger2.error("Null document")
+            Logger.error("Null document")
             return
         }
         val parameterData = document.parameterData
         if (parameterData == null) {
-            Logger2.error("ParameterScreenData missing or null")
+            Logger.error("ParameterScreenData missing or null")
             return
         }
         var attachmentsMap = parameterData.attachments?.toMutableMap() ?: LinkedHashMap()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.deeplink.DeepLinkDestinations
-import logging.Logger2
+import logging.Logger
 import app.util.CoroutineExceptionHandlers
 import com.zennetec.mobilesky.database.app.ActionModelAction
 import com.zennetec.mobilesky.database.app.AppDatabase
@@ -160,7 +160,7 @@ class PushNotificationsRepository(
                 withContext(Dispatchers.Main) {
                     onError?.invoke(e)
                 }
-                Logger2.e(e)
+                Logger.e(e)
             } finally {
                 withContext(Dispatchers.Main) {
                     onSuccess?.invoke()
@@ -254,7 +254,7 @@ class PushNotificationsRepository(
                 withContext(Dispatchers.Main) {
                     onError?.invoke(e)
                 }
-                Logger2.e(e)
+                Logger.e(e)
                 // A failure is shown only when there is nothing to display; otherwise the list
                 // already shown stays.
                 if (notificationsMap.isEmpty()) {
@@ -334,7 +334,7 @@ class PushNotificationsRepository(
             withContext(Dispatchers.Main) {
                 onError?.invoke(e)
             }
-            Logger2.e(e)
+            Logger.e(e)
         } finally {
             withContext(Dispatchers.Main) {
                 onSuccess?.invoke()

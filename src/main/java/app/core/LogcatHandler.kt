@@ -1,6 +1,6 @@
 package app.core
 
-import logging.Logger2
+import logging.Logger
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 
@@ -9,7 +9,7 @@ class LogcatHandler : Handler() {
     override fun publish(logRecord: LogRecord) {
         // Only the message is forwarded, at debug level. The record's level and throwable are
         // dropped.
-        Logger2.debug(logRecord.message)
+        Logger.debug(logRecord.message)
     }
 
     override fun flush() = Unit

@@ -2,7 +2,7 @@ package app.core
 
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import logging.Logger2
+import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -30,13 +30,13 @@ class OkHttpUrlConnection(private val okHttpClient: OkHttpClient, url: Uri) : Ht
     private var response: Response? = null
 
     init {
-        Logger2.info("URL: ${getURL()}")
+        Logger.info("URL: ${getURL()}")
     }
 
     override fun usingProxy(): Boolean = false
 
     override fun disconnect() {
-        Logger2.info("Disconnect")
+        Logger.info("Disconnect")
         response?.close()
     }
 
@@ -45,7 +45,7 @@ class OkHttpUrlConnection(private val okHttpClient: OkHttpClient, url: Uri) : Ht
         if (connected.getAndSet(true)) {
             return
         }
-        Logger2.info("Connect")
+        Logger.info("Connect")
         val body = object : RequestBody() {
             // The body sets no Content-Type. Any content type comes from request properties only.
             override fun contentType() = null
@@ -75,14 +75,14 @@ class OkHttpUrlConnection(private val okHttpClient: OkHttpClient, url: Uri) : Ht
     }
 
     override fun getInputStream(): InputStream {
-        Logger2.info("getInputStream")
+        Logger.info("getInputStream")
         connect()
         // Throws when there is no response or it has no body.
         return response?.body?.byteStream() ?: throw Exception("No response body")
     }
 
     override fun getOutputStream(): OutputStream {
-        Logger2.info("getOutputStream")
+        Logger.info("getOutputStream")
         return requestBuffer.outputStream()
     }
 
@@ -90,7 +90,7 @@ class OkHttpUrlConnection(private val okHttpClient: OkHttpClient, url: Uri) : Ht
         connect()
         // Returns -1 when no response was obtained.
         val responseCode = response?.code ?: -1
-        Logger2.info("ResponseCode $responseCode")
+        Logger.info("ResponseCode $responseCode")
         return responseCode
     }
 }

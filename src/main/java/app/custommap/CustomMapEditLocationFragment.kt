@@ -29,7 +29,7 @@ import com.zennetec.mobilesky.utils.ColorUtils2 as ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import logging.Logger2 as Logger
+import logging.Logger
 import permission.PermissionController
 import pub.devrel.easypermissions.EasyPermissions
 

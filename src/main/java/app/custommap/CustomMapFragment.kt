@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentCustomMapBinding as CustomMapBinding
 import app.filter.ui.BaseFilterableListFragment
-import logging.Logger2 as Logger
+import logging.Logger
 import app.viewmodel.CustomMapPerformanceTracker
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel as TabsViewModel
 import com.zennetec.requestor.mam.intune.R

@@ -19,7 +19,7 @@ import app.bottomsheet.BottomSheetState
 import databinding.FragmentCustomMapTemplateBinding
 import app.document.BaseScreenFragment
 import app.document.DocumentViewModel
-import logging.Logger2 as Logger
+import logging.Logger
 import pub.devrel.easypermissions.EasyPermissions as PermissionsHandler
 import app.ui.isLandscapeTablet
 import app.util.Result

@@ -18,7 +18,7 @@ import app.content.FavoriteStore
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.livedata.SingleLiveEvent2
-import logging.Logger2
+import logging.Logger
 import app.util.LogDispatcher
 import app.viewmodel.CustomLocation
 import app.viewmodel.CustomMapPerformanceTracker
@@ -191,7 +191,7 @@ class CustomMapViewModel constructor(
         // An empty id counts as missing. No request is made, and the Error state is posted
         // instead.
         if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
-            Logger2.log("Missing customMapId, providerId, or documentId - cannot download map file")
+            Logger.log("Missing customMapId, providerId, or documentId - cannot download map file")
             setCustomMapState(
                     CustomMapState.Error
             )
@@ -221,11 +221,11 @@ class CustomMapViewModel constructor(
                     customMapPerformanceTracker.stopTracking()
                 },
                 onSuccess = {
-                    Logger2.log("Parsing MPIData from VenueResponse")
+                    Logger.log("Parsing MPIData from VenueResponse")
                     // mpiData is set before the venue response is posted, so observers that call
                     // getSelectedPolygon find it filled.
                     mpiData = MPIData.fromVenueResponse(it)
-                    Logger2.log("Posting the MpiVenueResponseLiveData")
+                    Logger.log("Posting the MpiVenueResponseLiveData")
                     // postValue lets this callback run on any thread.
                     mutableVenueResponse.postValue(it)
                     customMapPerformanceTracker.stopTracking()
@@ -284,7 +284,7 @@ class CustomMapViewModel constructor(
     }
 
     override fun refreshItems() {
-        Logger2.log("updateItemsLiveData called")
+        Logger.log("updateItemsLiveData called")
     }
 
     fun trackMapSelected() {

@@ -1,7 +1,7 @@
 package app.data2
 
 import app.analytics.trace.TraceAttribute
-import logging.Logger2
+import logging.Logger
 import app.rest.tracking.ApiVersion
 import app.scripts.ScriptEnvironmentType
 import app.scripts.ScriptEvaluator
@@ -63,7 +63,7 @@ class DocumentDataAdapter constructor(
 
 
     private fun convertWith(targetType: ConversionTarget, script: String): Single<String> {
-        Logger2.debug("DataAdapter: convert $targetType")
+        Logger.debug("DataAdapter: convert $targetType")
 
         // The start trace is recorded when evaluation is subscribed and the end when it finishes.
         // The result is decoded to a String only after that.
@@ -91,7 +91,7 @@ class DocumentDataAdapter constructor(
         // The script result is read through Gson as a String. Callers that need a model parse that
         // string a second time.
         val convertedDocument = gson.fromJson(json, String::class.java)
-        Logger2.debug("DataAdapter: json converted successfully")
+        Logger.debug("DataAdapter: json converted successfully")
         return Single.just(convertedDocument)
     }
 
@@ -113,7 +113,7 @@ class DocumentDataAdapter constructor(
     }
 
     private fun logConversionError(e: Throwable?) {
-        Logger2.error("DataAdapter: convert error, " + e?.message)
+        Logger.error("DataAdapter: convert error, " + e?.message)
     }
 
     // Escapes a value so it can be placed inside a single-quoted JavaScript string literal.

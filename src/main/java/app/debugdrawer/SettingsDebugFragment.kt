@@ -19,7 +19,7 @@ import app.account.DataWipeHandler
 import app.data2.SdkManager
 import app.databinding.ScrollableFormBinding
 import app.debugdrawer2.Tracer
-import logging.Logger2
+import logging.Logger
 import app.storage.QueryRunner
 import app.theme.ThemeColors2
 import errors.ErrorConsumer
@@ -105,8 +105,8 @@ class SettingsDebugFragment : DaggerFragment() {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ Logger2.log("Didn't crash!") }) { e ->
-                Logger2.log("Didn't crash!")
+            .subscribe({ Logger.log("Didn't crash!") }) { e ->
+                Logger.log("Didn't crash!")
             }
     }
 

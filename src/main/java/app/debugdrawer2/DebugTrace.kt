@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.TransactionInformation
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger2
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -107,7 +107,7 @@ class DebugTrace(
             .fetchTransactionInformation(transactionIds)
             .subscribeOn(Schedulers.io())
             .doFinally { clearRequestFlag() }
-            .subscribe(this::applyTransactionInfo, Logger2::logThrowable)
+            .subscribe(this::applyTransactionInfo, Logger::logThrowable)
 
         disposables.add(disposable)
     }

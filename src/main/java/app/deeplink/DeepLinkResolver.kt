@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import app.content.FirebaseDynamicLinkResolver
 import app.data2.ReleaseFamily
-import logging.Logger2
+import logging.Logger
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import app.util.UrlUtils
@@ -156,7 +156,7 @@ class DeepLinkResolver(
                 firebaseDynamicLinkRepository.resolveDynamicLink(uri, object : FirebaseDynamicLinkResolver.DynamicLinkListener {
 
                     override fun onError() {
-                        Logger2.log("Firebase failed to process $uri")
+                        Logger.log("Firebase failed to process $uri")
                         // On failure or when Firebase has no link, the original uri is still
                         // parsed, so a plain deep link works without Firebase.
                         emitParsedLink(emitter, uri, false)

@@ -3,7 +3,7 @@ package app.destination
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logging.Logger2
+import logging.Logger
 import java.util.Timer
 import java.util.TimerTask
 
@@ -34,7 +34,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Flo
 
     @Synchronized
     private fun startBackgroundTimer() {
-        Logger2.info("No activities in foreground - considered backgrounded in $BACKGROUND_DELAY_SECONDS seconds")
+        Logger.info("No activities in foreground - considered backgrounded in $BACKGROUND_DELAY_SECONDS seconds")
         // A new timer is taken on every pause, because a cancelled Timer cannot be scheduled
         // again.
         backgroundTimer = timerProvider.get()
@@ -43,7 +43,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Flo
             override fun run() {
                 synchronized(this@ForegroundTracker) {
                     if (backgroundTimer === timer) {
-                        Logger2.log("Application no longer in foreground")
+                        Logger.log("Application no longer in foreground")
                         inForeground = false
                     }
                 }
@@ -56,7 +56,7 @@ class ForegroundTracker(application: Application, private val timerProvider: Flo
         backgroundTimer?.cancel()
         backgroundTimer = null
         inForeground = true
-        Logger2.info("Activity is in foreground")
+        Logger.info("Activity is in foreground")
     }
 
     companion object {

@@ -123,7 +123,7 @@ import environments.db.EnvironmentsDao;
 import dagger.Lazy;
 import javax.inject.Provider;
 import location.db.LocationDao;
-import logging.Logger2;
+import logging.Logger;
 import metadata.MetadataRepository;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -245,7 +245,7 @@ public class AppModule2 {
         try {
             return MessageDigest.getInstance("SHA1");
         } catch (NoSuchAlgorithmException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             throw new RuntimeException(e.getMessage());
         }
     }

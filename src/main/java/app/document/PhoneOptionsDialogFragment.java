@@ -21,7 +21,7 @@ import app.databinding.NavigationDrawerBinding;
 
 import app.documents.form.BaseBottomSheet;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.parceler.Parcels;
 
@@ -96,7 +96,7 @@ public class PhoneOptionsDialogFragment extends BaseBottomSheet implements Navig
             listener = (PhoneOptionListener) context;
         } else {
             // With no listener only a log entry is written, and a selection then just dismisses.
-            Logger2.d(TAG, "PhoneNumberOptionListener not found!");
+            Logger.d(TAG, "PhoneNumberOptionListener not found!");
         }
     }
 

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.livedata.SingleLiveEvent2;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.util.LogDispatcher;
 import app.util.NetworkSecurityUtil;
@@ -227,7 +227,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         // Id 80 is used wherever name changes and id 140 wherever url changes. Bound views depend
         // on these ids.
         propertyRegistry.notifyChange(this, 80);
-        Logger2.log("Name set to '%s'", name);
+        Logger.log("Name set to '%s'", name);
     }
 
     public void setUrl(String url) {
@@ -235,7 +235,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         propertyRegistry.notifyChange(this, 140);
         // Null and empty URLs both clear hasUrl.
         this.hasUrl.set(!TextUtils.isEmpty(url));
-        Logger2.log("Url set to '%s'", url);
+        Logger.log("Url set to '%s'", url);
     }
 
     /**

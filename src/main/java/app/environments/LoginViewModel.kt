@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.content.EnvironmentManager
 import app.data2.SdkManager
-import logging.Logger2
+import logging.Logger
 import com.zennetec.mobilesky.utils.AppPreferences
 import app.util.UrlUtils
 import com.zennetec.sdk.rest.responces.SubdomainLinkedToEmail
@@ -260,7 +260,7 @@ class LoginViewModel(
         // noInstancesFound is false, so the fragment checks the network first and then the
         // throwable.
         state.value = LoginState.OnError(noInstancesFound = false, throwable = e)
-        Logger2.d("FetchSubdomains error $e")
+        Logger.d("FetchSubdomains error $e")
     }
 
     /**

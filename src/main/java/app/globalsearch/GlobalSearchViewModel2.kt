@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.TypoH
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import logging.Logger2
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
@@ -99,7 +99,7 @@ class GlobalSearchViewModel2(
     // --------------------------------------------------------------------
 
     private fun onSearchError(t: Throwable) {
-        Logger2.e(t)
+        Logger.e(t)
         // Results and template are left as they were, only the view state changes.
         viewStateLiveData.value = ViewState.ERROR
     }
@@ -278,7 +278,7 @@ class GlobalSearchViewModel2(
         // apiVersion.isParisOrLater. On earlier releases the request goes out with null ids.
         if (globalSearchTerm == null || configAppId == null || universalIds == null && apiVersion.isParisOrLater) {
             currentTemplate = null
-            Logger2.d("Missing required parameters in global search API request.")
+            Logger.d("Missing required parameters in global search API request.")
             return
         }
 
@@ -336,7 +336,7 @@ class GlobalSearchViewModel2(
         }
 
         fun onSuggestionSuccess(globalSearchResults: GlobalSearchResultsTemplateModel) {
-            Logger2.i(
+            Logger.i(
                 "Global search suggestion globalSearchTerm success. Query: %s",
                 globalSearchTerm
             )
@@ -415,7 +415,7 @@ class GlobalSearchViewModel2(
 
     private fun logSearchComplete(stopwatch: ElapsedTimer) {
         val searchResponseTime: Long = stopwatch.getElapsedMillis()
-        Logger2.log("Search network call took %dms", searchResponseTime)
+        Logger.log("Search network call took %dms", searchResponseTime)
         appseeAnalyticsTracker.get()?.addEvent(
             AnalyticsTracker.EventName.SEARCH_COMPLETE.eventString,
             mapOf(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import logging.Logger2
+import logging.Logger
 import map.click.MapClickEvent
 
 class LorraVelControllerImpl(
@@ -107,7 +107,7 @@ class LorraVelControllerImpl(
     }
 
     private fun mapBaseState(baseState: MapState): NavigationState.Active.Selection {
-        Logger2.d("mapping from base state: $baseState")
+        Logger.d("mapping from base state: $baseState")
 
         return when (baseState) {
             MapState.Unloaded -> {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ReferenceListItem as ParameterItem
 import app.databinding.MultiSelectItemBinding
-import logging.Logger2
+import logging.Logger
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors2
@@ -162,7 +162,7 @@ class MultiSelectReferenceListAdapter(
                         referenceListActionHandler.setSelections(newSelection.toList())
                     } else {
                         // State is left unchanged; this only logs.
-                        Logger2.log("An item in the selected item adapter isn't selected? This should never happen")
+                        Logger.log("An item in the selected item adapter isn't selected? This should never happen")
                     }
                 }
 

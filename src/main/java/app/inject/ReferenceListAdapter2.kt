@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.OfflineModeManager
 import app.databinding.ParameterMultiSelectReferenceListDisplayValueItemBinding
-import logging.Logger2
+import logging.Logger
 import app.theme.ThemeColors2
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
@@ -149,7 +149,7 @@ class ReferenceListAdapter2(
                 adapter.submitSelections(newList)
                 adapter.referenceListActionHandler.setSelections(newList)
             } else {
-                Logger2.logError("An item in the selected item adapter isn't selected? This should never happen")
+                Logger.logError("An item in the selected item adapter isn't selected? This should never happen")
             }
         }
     }

@@ -31,7 +31,7 @@ import java.text.DateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import logging.Logger
 import app.livedata.SingleLiveEvent2
 import errors.ErrorConsumer
 import session.SessionSource
@@ -119,7 +119,7 @@ class FavoritesViewModel(
     }
 
     fun screenPulledToRefresh() {
-        Logger2.log("Favorites Flow: screenPulledToRefresh: was called.")
+        Logger.log("Favorites Flow: screenPulledToRefresh: was called.")
         templateHelper.fetchFavorites(true)
             .subscribe({ onRefreshed(it) }, { ErrorConsumer.accept(it) })
     }
@@ -237,7 +237,7 @@ class FavoritesViewModel(
     private fun onFavoritesChanged(favoriteList: List<FavoriteModel>?) {
         if (favoriteList != null) {
 
-            Logger2.log("Favorites Flow: listObserver: was triggered. favoriteList.size = ${favoriteList.size}")
+            Logger.log("Favorites Flow: listObserver: was triggered. favoriteList.size = ${favoriteList.size}")
 
             for (favorite in favoriteList) {
                 favorite.creationDateAsString = formatLastUsed(favorite.creationDate)
@@ -249,7 +249,7 @@ class FavoritesViewModel(
     }
 
     private fun onScreenFetched(screenFetchedObserver: Any?) {
-        Logger2.log("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
+        Logger.log("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
         // Only the recently-viewed order depends on screen use, matching the re-sort in
         // onFavoriteOpened.
         if (getSortType() == SortType.RECENTLY_VIEWED) {
@@ -272,7 +272,7 @@ class FavoritesViewModel(
     @SuppressLint("BinaryOperationInTimber")
     private fun sortList(favoriteList: List<FavoriteModel>): List<FavoriteModel> {
 
-        Logger2.log("Favorites Flow: sortList: was called. favoriteList.size = ${favoriteList.size} | sortType = ${getSortType().name}")
+        Logger.log("Favorites Flow: sortList: was called. favoriteList.size = ${favoriteList.size} | sortType = ${getSortType().name}")
 
         // No point sorting a list with fewer than two items
         if (favoriteList.count() <2){

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import logging.Logger2
+import logging.Logger
 import app.deeplink.LinkResultMapper
 import background.IoScheduler
 
@@ -35,7 +35,7 @@ class LinkViewModel2 constructor(
             .subscribeOn(IoScheduler.get())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { Logger2.e(it) },
+                onError = { Logger.e(it) },
                 onSuccess = { linkResult ->
                     linkResultRouter.navigateTo(
                         linkResult,

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION
 import androidx.core.net.toUri
-import logging.Logger2
+import logging.Logger
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement
 import java.util.Objects
 
@@ -137,7 +137,7 @@ open class UrlOpener(
                 return true
             }
         } catch (e: RuntimeException) {
-            Logger2.d("Runtime exception while getting specialized handlers")
+            Logger.d("Runtime exception while getting specialized handlers")
         }
         return false
     }

@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
-import logging.Logger2
+import logging.Logger
 import app.util.LogDispatcher
 import app.util.isInterruptionsAllowed
 import com.microsoft.intune.mam.client.media.MAMMediaMetadataRetriever
@@ -244,7 +244,7 @@ class NotificationSoundManager(
                 mediaMetadataRetriever.release()
             }
         } catch (e: Exception) {
-            Logger2.e(e)
+            Logger.e(e)
             5000
         }
     }

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.utils.InstanceIdValidator
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.data2.SdkManager
-import logging.Logger2
+import logging.Logger
 
 class PushFilter(
         private val serviceNow: SdkManager,
@@ -20,7 +20,7 @@ class PushFilter(
      */
     private fun shouldFilterInstance(instanceId: String?): Boolean {
         if (!serviceNow.isSignedIn) {
-            Logger2.log("Push notification marked as should filter due to user not authorized")
+            Logger.log("Push notification marked as should filter due to user not authorized")
             return true
         }
         return !(instanceMatchChecker.isValidInstanceId(instanceId, true))

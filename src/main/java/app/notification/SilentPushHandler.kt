@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import app.offline4.OfflineBackgroundSyncScheduler
 import app.content.EnvironmentManager
-import logging.Logger2
+import logging.Logger
 import app.util.AnalyticsLogger
 
 class SilentPushHandler(
@@ -22,20 +22,20 @@ class SilentPushHandler(
     fun handlePush(remoteMessage: RemoteMessage, pushNotification: PushNotification): Boolean {
         // Only logs. The push is still processed.
         if (remoteMessage.originalPriority < remoteMessage.priority) {
-            Logger2.d("FCM message priority is being downgraded, background offline sync is probably broken as a result")
+            Logger.d("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
         when (pushNotification.type) {
             // The token may be null and is passed on as is.
             PushNotification.PushNotificationType.SCHEDULED_DOWNLOAD -> {
-                Logger2.log("Start fetching with token: %s", pushNotification.scheduledDownloadToken?: "{null}")
+                Logger.log("Start fetching with token: %s", pushNotification.scheduledDownloadToken?: "{null}")
                 offlineSyncTracker.startScheduledSync(pushNotification.scheduledDownloadToken)
             }
             PushNotification.PushNotificationType.INCREMENTAL_DOWNLOAD -> {
-                Logger2.log("Start fetching incremental cache with token: %s", pushNotification.scheduledDownloadToken?: "{null}")
+                Logger.log("Start fetching incremental cache with token: %s", pushNotification.scheduledDownloadToken?: "{null}")
                 offlineSyncTracker.startIncrementalSync(pushNotification.scheduledDownloadToken)
             }
             PushNotification.PushNotificationType.FORCE_LOGOUT -> {
-                Logger2.log("Force logout with custom message")
+                Logger.log("Force logout with custom message")
                 handleForceLogoutPush(pushNotification)
             }
             else -> return false

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import logging.Logger2
+import logging.Logger
 
 internal class SkyPushMessagingServiceModel(
         private val pushRegistrationManagerProvider: Provider<PushRegistrationManager>,
@@ -56,7 +56,7 @@ internal class SkyPushMessagingServiceModel(
         val pushNotification = PushNotification.buildFromMap(data, gson)
 
         if (pushNotificationFilter.shouldFilterNotification(pushNotification)) {
-            Logger2.debug("Filtering out push notification")
+            Logger.debug("Filtering out push notification")
             return
         }
 
@@ -110,13 +110,13 @@ internal class SkyPushMessagingServiceModel(
                 .subscribe( {
                     // The message-level filter runs after authorization but before any parsing.
                     if (pushNotificationFilter.shouldFilterMessage(remoteMessage)) {
-                        Logger2.info("Filtering push notification")
+                        Logger.info("Filtering push notification")
                         return@subscribe
                     }
 
                     val pushService = nowPushService.get()
                     if (pushService == null) {
-                        Logger2.debug("Null PushService! This likely means there is no environment set")
+                        Logger.debug("Null PushService! This likely means there is no environment set")
                         return@subscribe
                     }
 
@@ -150,12 +150,12 @@ internal class SkyPushMessagingServiceModel(
                 .doOnSubscribe { pushRegistrationManager.registerDevice(newFirebaseToken).onErrorComplete().subscribe() }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    Logger2.debug("Push registration successful")
+                    Logger.debug("Push registration successful")
                 }) { throwable ->
                     if (throwable is NoAuthTokenException) {
-                        Logger2.warning("No logged in user - skipping push registration")
+                        Logger.warning("No logged in user - skipping push registration")
                     } else {
-                        Logger2.error(throwable, "Push registration error")
+                        Logger.error(throwable, "Push registration error")
                     }
                 }
         skyPushMessagingDisposable.add(pushServiceDisposable)

@@ -2,7 +2,7 @@ package app.notification
 
 import androidx.core.app.NotificationManagerCompat
 import app.data2.NowChatVisibility
-import logging.Logger2
+import logging.Logger
 import com.zennetec.mobilesky.utils.applyMaybeSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -13,8 +13,8 @@ class VaNotificationCanceller(
     init {
         // Every emission cancels, whatever value it carries.
         nowChatForegroundNotifier.visibleObservable.applyMaybeSchedulers()
-                .subscribeBy(onError = { Logger2.e(it) }, onNext = {
-                    Logger2.i("Canceling va pushes")
+                .subscribeBy(onError = { Logger.e(it) }, onNext = {
+                    Logger.i("Canceling va pushes")
                     // Id of the VA group summary notification
                     notificationManager.cancel(-9999)
                 })

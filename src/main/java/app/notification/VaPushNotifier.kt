@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import app.destination.ForegroundTracker
 import app.di.network.PushMessage
-import logging.Logger2
+import logging.Logger
 import app.notifications.push.NowPushVirtualAgent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -25,7 +25,7 @@ class VaPushNotifier(
             postVaNotification(push)
         } else {
             // Non-VA pushes are only logged and not shown.
-            Logger2.log("Unknown push ${push.javaClass.name}")
+            Logger.log("Unknown push ${push.javaClass.name}")
         }
     }
 
@@ -33,7 +33,7 @@ class VaPushNotifier(
     private fun postVaNotification(push: NowPushVirtualAgent) {
         // No notification is posted while the app is in the foreground.
         if (foregroundActivityStateTracker.isInForeground) {
-            Logger2.log("App foregrounded - skipping VA notification")
+            Logger.log("App foregrounded - skipping VA notification")
         } else {
             // Pushes without a thread share the "va-group" group.
             val groupKey = push.threadId ?: "va-group"

@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceRes
 
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.rest.tracking.SuperGlideApi;
 
@@ -54,7 +54,7 @@ public class NotificationSettingsRepository {
         .subscribeOn(Schedulers.io())
         .subscribe(
             NotificationSettingsRepository::onChannelReceived,
-            Logger2::e
+            Logger::e
         );
   }
 

@@ -7,7 +7,7 @@ import app.rest.tracking.SuperGlideApi
 import com.zennetec.sdk.auth.AuthorizationInterceptor
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
@@ -68,7 +68,7 @@ internal class PushRegistrationRepository(private val restService: SuperGlideApi
         val body = PostPushNotificationRegistrationBody(GOOGLE_PUSH_TYPE,firebaseToken)
 
         // The Firebase token itself is kept out of the log.
-        Logger2.log("Firebase Token = [redacted]")
+        Logger.log("Firebase Token = [redacted]")
         restService.registerPushNotification(pushAppName, body).await()
     }
 }

@@ -2,7 +2,7 @@ package app.notifications2
 
 import androidx.lifecycle.ViewModel
 import app.injection.NotificationSettingsRepository
-import logging.Logger2
+import logging.Logger
 import app.notification.AnalyticsTracker
 import com.zennetec.mobilesky.utils.applySingleSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -68,27 +68,27 @@ class NotificationCategoriesViewModel(
                 .subscribeBy(
                         onError = {
                             uiStateSubject.onNext(NotificationUiState.Error)
-                            Logger2.logError(it, "Failed to update all notification prefs ${it.message}")
+                            Logger.logError(it, "Failed to update all notification prefs ${it.message}")
                         },
                         onSuccess = { (notificationCategories, isAllowedToShowCategories) ->
                             categories = notificationCategories.sortedBy { it.name }
 
                             if (targetState) {
-                                Logger2.log("Successfully enabled all notifications")
+                                Logger.log("Successfully enabled all notifications")
 
                                 if (isAllowedToShowCategories == true) {
-                                    Logger2.log("Server allows categories to be shown")
+                                    Logger.log("Server allows categories to be shown")
                                     // ProgressHidden always comes before the content state, so the
                                     // spinner is gone before the content is drawn.
                                     uiStateSubject.onNext(NotificationUiState.ProgressHidden)
                                     uiStateSubject.onNext(NotificationUiState.CategoryList(categories))
                                 } else {
-                                    Logger2.log("Server does not allow categories to be shown")
+                                    Logger.log("Server does not allow categories to be shown")
                                     uiStateSubject.onNext(NotificationUiState.ProgressHidden)
                                     uiStateSubject.onNext(NotificationUiState.SwitchEnabled)
                                 }
                             } else {
-                                Logger2.log("Successfully disabled all notifications")
+                                Logger.log("Successfully disabled all notifications")
                                 notificationAppseeTracker.trackAllNotificationsDisabled()
                                 uiStateSubject.onNext(NotificationUiState.ProgressHidden)
                                 uiStateSubject.onNext(NotificationUiState.CategoriesHidden)
@@ -115,7 +115,7 @@ class NotificationCategoriesViewModel(
                 }
                 ?.subscribeBy({
                     uiStateSubject.onNext(NotificationUiState.Error)
-                    Logger2.logError(it, "Unable to determine if notifications are enabled ${it.message}")
+                    Logger.logError(it, "Unable to determine if notifications are enabled ${it.message}")
                 })
                 ?.addTo(disposables)
     }
@@ -129,28 +129,28 @@ class NotificationCategoriesViewModel(
         val isShowCategoriesAllowed = it.second
 
         if (isChannelEnabledOnLevel) {
-            Logger2.log("Notification channel enabled on user level")
+            Logger.log("Notification channel enabled on user level")
             uiStateSubject.onNext(NotificationUiState.ChannelEnabled)
         } else {
-            Logger2.log("Notification channel disabled on user level")
+            Logger.log("Notification channel disabled on user level")
             uiStateSubject.onNext(NotificationUiState.ChannelDisabled)
         }
 
         if (isShowCategoriesAllowed && isChannelEnabledOnLevel) {
-            Logger2.log("Show categories enabled on server level")
+            Logger.log("Show categories enabled on server level")
             // Progress stays visible here. loadCategories hides it when the request finishes,
             // whether it succeeds or fails.
             loadCategories(forChannelName)
         }
 
         if (isShowCategoriesAllowed && !isChannelEnabledOnLevel) {
-            Logger2.log("Allowed to show categories, but channel is not enabled on the user level")
+            Logger.log("Allowed to show categories, but channel is not enabled on the user level")
             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
             uiStateSubject.onNext(NotificationUiState.CategoriesHidden)
         }
 
         if (!isShowCategoriesAllowed) {
-            Logger2.log("Show categories disabled on server level")
+            Logger.log("Show categories disabled on server level")
             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
             uiStateSubject.onNext(NotificationUiState.CategoriesHidden)
         }
@@ -162,10 +162,10 @@ class NotificationCategoriesViewModel(
     private fun applyReadOnlyState(readOnly: Boolean) {
         isReadOnly = readOnly
         if (readOnly) {
-            Logger2.log("Notifications are read only, disabling switch")
+            Logger.log("Notifications are read only, disabling switch")
             uiStateSubject.onNext(NotificationUiState.SwitchDisabled)
         } else {
-            Logger2.log("Notifications are NOT read only, enabling switch")
+            Logger.log("Notifications are NOT read only, enabling switch")
             uiStateSubject.onNext(NotificationUiState.SwitchEnabled)
         }
     }
@@ -183,7 +183,7 @@ class NotificationCategoriesViewModel(
                         onError = {
                             uiStateSubject.onNext(NotificationUiState.ProgressHidden)
 
-                            Logger2.logError(it, "Couldn't fetch notification categories ${it.message}")
+                            Logger.logError(it, "Couldn't fetch notification categories ${it.message}")
                         },
                         onSuccess = {
                             storeCategories(it)
@@ -192,7 +192,7 @@ class NotificationCategoriesViewModel(
                                 uiStateSubject.onNext(NotificationUiState.SwitchEnabled)
                             }
                             uiStateSubject.onNext(NotificationUiState.CategoryList(categories))
-                            Logger2.log("Got notification category list")
+                            Logger.log("Got notification category list")
                         }
                 )
                 .addTo(disposables)

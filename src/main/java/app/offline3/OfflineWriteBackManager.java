@@ -34,7 +34,7 @@ import app.data2.StringIds;
 
 import app.util.JsonUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.reactivex.functions.Function;
 
@@ -564,7 +564,7 @@ public class OfflineWriteBackManager {
         return recordJSON.getAsJsonObject();
       }
     } catch (JsonSyntaxException e) {
-      Logger2.logError(e, "Failure parsing documentContext");
+      Logger.logError(e, "Failure parsing documentContext");
     }
     return null;
   }

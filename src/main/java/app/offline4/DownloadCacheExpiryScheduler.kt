@@ -11,7 +11,7 @@ import app.schedule.ScheduleManager
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver
 
-import logging.Logger2
+import logging.Logger
 
 import javax.inject.Provider
 
@@ -33,7 +33,7 @@ class DownloadCacheExpiryScheduler(
         val offlineRepository = offlineRepositoryProvider.get()
         val agentNextScheduleWithOffsetTS =
             timestamp - (offlineRepository?.getReminderOffsetMillis() ?: 0)
-        Logger2.i("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffsetTS)
+        Logger.i("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffsetTS)
         return if (agentNextScheduleWithOffsetTS > 0) {
             agentNextScheduleWithOffsetTS
         } else {
@@ -51,7 +51,7 @@ class DownloadCacheExpiryScheduler(
         val appointment = agentScheduleRepository?.findNextSchedule()
         val nextScheduleTS = appointment?.start ?: 0L
         val ts = nextScheduleTS - (offlineRepository?.getReminderOffsetMillis() ?: 0)
-        Logger2.i("getTimestampForAlarm calc: %s", ts)
+        Logger.i("getTimestampForAlarm calc: %s", ts)
         return if (nextScheduleTS != 0L) {
             if (ts > System.currentTimeMillis()) {
                 ts
@@ -66,7 +66,7 @@ class DownloadCacheExpiryScheduler(
     private fun scheduleAlarmAt(timestamp: Long) {
         // 0 means "no alarm". Times already in the past are skipped as well.
         if (timestamp > 0 && timestamp > System.currentTimeMillis()) {
-            Logger2.i("scheduling alarm for timestamp: %s", timestamp)
+            Logger.i("scheduling alarm for timestamp: %s", timestamp)
             val intent = Intent(context, DownloadCacheExpiryCheckAlarmReceiver::class.java)
             // This lets the broadcast reach the app even while it is in the stopped state.
             intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
@@ -80,7 +80,7 @@ class DownloadCacheExpiryScheduler(
             // the device.
             alarmManager.setExactAndAllowWhileIdle(0, timestamp, syncAlarmIntent)
         } else {
-            Logger2.i(
+            Logger.i(
                 "not scheduling expiry alarm for passed time: %s currentTime: %s",
                 timestamp,
                 System.currentTimeMillis(),

@@ -11,7 +11,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker
 import com.zennetec.sdk.properties.DurationLabels
 import app.core2.OfflineModeManager
 import app.livedata.BooleanState
-import logging.Logger2
+import logging.Logger
 import app.util.NetworkMonitor
 import app.data2.SdkManager
 import app.offline3.OfflineRepository
@@ -52,25 +52,25 @@ class OfflineBackgroundSyncScheduler(
      */
     private fun canRunIncrementalSync(token: String?): Boolean {
         if (!serviceNow.isSignedIn) {
-            Logger2.debug("Offline background sync attempt ignored due to not authorized")
+            Logger.debug("Offline background sync attempt ignored due to not authorized")
             return false
         }
         if (offlineModeTracker.isOffline) {
-            Logger2.debug("Offline background sync attempt ignored due to offline mode")
+            Logger.debug("Offline background sync attempt ignored due to offline mode")
             return false
         }
         if (!offlineRepository.get().canUseOffline()) {
-            Logger2.debug("Offline background sync attempt ignored due to no offline cache")
+            Logger.debug("Offline background sync attempt ignored due to no offline cache")
             return false
         }
         // only run incremental sync if server prop is enabled
         if (!serverPropertiesRepo.get().isIncrementalSyncEnabled) {
-            Logger2.debug("Offline incremental sync attempt ignored due to not enabled on server")
+            Logger.debug("Offline incremental sync attempt ignored due to not enabled on server")
             return false
         }
         // only run incremental sync if user preference is enabled
         if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled()) {
-            Logger2.debug("Offline background sync attempt ignored due to not enabled by user")
+            Logger.debug("Offline background sync attempt ignored due to not enabled by user")
             return false
         }
         // only run incremental sync if last sync token and incremental pull token is the same
@@ -78,7 +78,7 @@ class OfflineBackgroundSyncScheduler(
         // A missing stored token always refuses; the incoming token must equal the stored one
         // exactly.
         if (lastSyncToken == null || lastSyncToken != token) {
-            Logger2.debug("incremental cache sync - token does not match")
+            Logger.debug("incremental cache sync - token does not match")
             return false
         }
 
@@ -90,19 +90,19 @@ class OfflineBackgroundSyncScheduler(
      */
     private fun canRunScheduledSync(): Boolean {
         if (!serviceNow.isSignedIn) {
-            Logger2.debug("Offline background sync attempt ignored due to not authorized")
+            Logger.debug("Offline background sync attempt ignored due to not authorized")
             return false
         }
         if (offlineModeTracker.isOffline) {
-            Logger2.debug("Offline background sync attempt ignored due to offline mode")
+            Logger.debug("Offline background sync attempt ignored due to offline mode")
             return false
         }
         if (!serverPropertiesRepo.get().isScheduledSyncEnabled) {
-            Logger2.debug("Offline background sync attempt ignored due to not enabled on server")
+            Logger.debug("Offline background sync attempt ignored due to not enabled on server")
             return false
         }
         if (!offlineUserPreferences.get().isBackgroundDownloadingEnabled()) {
-            Logger2.debug("Offline background sync attempt ignored due to not enabled by user")
+            Logger.debug("Offline background sync attempt ignored due to not enabled by user")
             return false
         }
         return canSyncOnCurrentConnection()
@@ -116,7 +116,7 @@ class OfflineBackgroundSyncScheduler(
         val btwifiCondition = offlineUserPreferences.get().isBackgroundDownloadOverWifiOnly()
         val wifiCondition = connectivityHelper.isWifiConnected() && !connectivityHelper.isMetered()
         if (btwifiCondition && !wifiCondition) {
-            Logger2.debug("Offline background sync attempt ignored due to data connection/preference")
+            Logger.debug("Offline background sync attempt ignored due to data connection/preference")
             return false
         }
         return true
@@ -142,7 +142,7 @@ class OfflineBackgroundSyncScheduler(
      */
     override fun setProgressVisible(cancel: Boolean) {
         if (!OfflineBackgroundSyncService.isRunning) {
-            Logger2.info("No background sync to cancel")
+            Logger.info("No background sync to cancel")
             return
         }
 
@@ -230,7 +230,7 @@ class OfflineBackgroundSyncScheduler(
             OfflineBackgroundSyncService.useCache = true
             offlineForegroundServiceFacade.startForegroundService(application, syncServiceIntent)
         } else {
-            Logger2.debug("Received a incremental background sync but could not proceed")
+            Logger.debug("Received a incremental background sync but could not proceed")
         }
     }
 
@@ -245,7 +245,7 @@ class OfflineBackgroundSyncScheduler(
             OfflineBackgroundSyncService.useCache = false
             offlineForegroundServiceFacade.startForegroundService(application, syncServiceIntent)
         } else {
-            Logger2.debug("Received a scheduled background sync but could not proceed")
+            Logger.debug("Received a scheduled background sync but could not proceed")
         }
     }
 }

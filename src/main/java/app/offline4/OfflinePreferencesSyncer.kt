@@ -2,7 +2,7 @@ package app.offline4
 
 import android.annotation.SuppressLint
 import javax.inject.Provider
-import logging.Logger2
+import logging.Logger
 import app.offline3.DownloadStatusRepository
 import app.offline3.OfflineUserPrefs
 
@@ -34,7 +34,7 @@ class OfflinePreferencesSyncer(
         repo.getIncrementalDownloadStatus()?.subscribe({ value ->
             applyOfflineFlag(prefs, value)
         }, {
-            Logger2.logThrowable(it)
+            Logger.logThrowable(it)
         })
     }
 }

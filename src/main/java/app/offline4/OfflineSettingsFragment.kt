@@ -24,7 +24,7 @@ import dagger.android.support.DaggerFragment
 import app.core2.OfflineModeManager
 import app.databinding.FragmentOfflineSettingsBinding
 import app.livedata.SingleLiveEvent2 as SingleLiveEvent
-import logging.Logger2
+import logging.Logger
 import app.offline4.CacheViewModel.CacheStatus
 import app.theme.ThemeColors
 import app.ui.alerts.AlertSnackbars
@@ -147,7 +147,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
       } else {
         showSyncFailedDialog(activity)
       }
-      else -> Logger2.log("Sync failed")
+      else -> Logger.log("Sync failed")
     }
   }
 
@@ -233,7 +233,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
     fragmentStackManager?.let { stackManager ->
       stackManager.push(OutboxFragment.createOutboxDestination())
     } ?: run {
-      Logger2.log("fragment stack manager is null when opening attempting to open outbox fragment")
+      Logger.log("fragment stack manager is null when opening attempting to open outbox fragment")
     }
   }
 
@@ -358,7 +358,7 @@ class OfflineSettingsFragment : DaggerFragment(), RetainedDialogFragment.DialogC
       infoDialog.show(requireActivity().supportFragmentManager, "dialog")
     } catch (e: IllegalStateException) {
       //state is already saved, so do not continue
-      Logger2.log("Cache expired dialog fragment couldn't be shown - can not perform this action after onSaveInstanceState()")
+      Logger.log("Cache expired dialog fragment couldn't be shown - can not perform this action after onSaveInstanceState()")
       return
     }
 

@@ -15,7 +15,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.livedata.SingleLiveEvent2
 import io.reactivex.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.offline3.BooleanState
 import app.offline3.CacheErrorState
@@ -162,7 +162,7 @@ class OfflineSnackbarController(
         if (e == null) {
             outboxSyncManager.startRegainSync(this, activity)
         } else {
-            Logger2.logError(e.message)
+            Logger.logError(e.message)
         }
     }
 
@@ -429,7 +429,7 @@ class OfflineSnackbarController(
                     else -> showSyncFailed(activity)
                 }
 
-            else -> Logger2.log("Sync failed")
+            else -> Logger.log("Sync failed")
         }
     }
 }

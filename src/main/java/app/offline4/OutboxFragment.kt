@@ -30,7 +30,7 @@ import dagger.android.support.DaggerFragment
 import app.databinding.OutboxBinding
 import javax.inject.Inject
 import app.livedata.SingleLiveEvent2
-import logging.Logger2
+import logging.Logger
 import com.zennetec.mobilesky.utils.SnackbarBuilder as CloseableSnackbar
 import app.theme.ThemeColors2
 import outbox.WriteBackOutboxItem
@@ -204,7 +204,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
                     showSyncFailedDialog(activity)
                 }
             }
-            else -> Logger2.debug("Sync failed")
+            else -> Logger.debug("Sync failed")
         }
     }
 
@@ -256,7 +256,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
             } else if (item.hasParamValues()) {
                 startActivity(ParamsActivity.newOutboxIntent(requireContext(), item))
             } else {
-                Logger2.warn("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
+                Logger.warn("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
             }
         }
     }

@@ -34,7 +34,7 @@ import app.inject.MultiSelectReferenceListAdapter
 import app.inject.SingleSelectReferenceListAdapter
 import app.inject.ReferenceListLoader as ReferenceListHelper
 import indoormap.reservation.IndoorMapReservationViewModel
-import logging.Logger2
+import logging.Logger
 import app.parametermap.CustomMapViewModel
 import app.storage.FileStore
 import app.theme.ThemeColors2
@@ -300,7 +300,7 @@ class ParameterTemplateAdapter @Inject constructor(
             else -> {
                 // -1 matches no branch in onCreateViewHolder, so an unknown type is shown with the
                 // plain string input holder.
-                Logger2.error("ParameterTemplateAdapter Unknown type: ${item.type}")
+                Logger.error("ParameterTemplateAdapter Unknown type: ${item.type}")
                 -1
             }
         }

@@ -45,7 +45,7 @@ import app.databinding.ReferenceDisplayBinding
 import app.databinding.TextInputBinding
 import app.indoormap2.IndoorMapLauncher
 import app.indoormap2.IndoorMapReservationWrapperViewModel
-import logging.Logger2
+import logging.Logger
 import app.content.ReferenceListItem as ParameterItem
 import app.core2.OfflineModeManager
 import app.di.ParameterFragment
@@ -103,7 +103,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
             if (pendingInputId != null && pendingInputId == input.id) {
                 // announce the pending input to accessibility services after a short delay
                 mainThreadHandler.postDelayed({
-                    Logger2.debug("Sending accessibility event for input: ${input.name}")
+                    Logger.debug("Sending accessibility event for input: ${input.name}")
                     itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     viewModel.setPendingInputId(null)
                 }, 750L)
@@ -929,7 +929,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 val date = viewModel?.parseDate(inputValue.value) ?: return
                 cal.time = date
             } catch (e: ParseException) {
-                Logger2.error("Unable to parse dateString in saveCurrentDateTimeToMap")
+                Logger.error("Unable to parse dateString in saveCurrentDateTimeToMap")
             }
             viewModel?.getCalendarValues()?.put(inputValue.input.name ?: "", cal)
         }
@@ -961,10 +961,10 @@ abstract class ParameterViewHolder private constructor(view: View) :
                     // then leaves the text empty.
                     format.format(viewModel?.parseDate(value) ?: "")
                 } catch (e: IllegalArgumentException) {
-                    Logger2.warn("Unable to parse the date object: $value")
+                    Logger.warn("Unable to parse the date object: $value")
                     ""
                 } catch (e: ParseException) {
-                    Logger2.warn("Unable to parse the date object: $value")
+                    Logger.warn("Unable to parse the date object: $value")
                     ""
                 }
                 text = formatted
@@ -1763,7 +1763,7 @@ abstract class ParameterViewHolder private constructor(view: View) :
                 adapter = RankingAdapter(choices, binding.dragStartListener, handler, input)
                 binding.rankingRecycler.adapter = adapter
             } ?: run {
-                Logger2.debug("We have a ranking input with no choices, returning")
+                Logger.debug("We have a ranking input with no choices, returning")
                 return
             }
 

@@ -14,7 +14,7 @@ import app.databinding.CustomMapBinding
 import app.databinding.CustomMapBindingBase
 import app.di.ParameterViewModel
 import app.livedata.SingleLiveEvent2
-import logging.Logger2
+import logging.Logger
 import app.parametermap.ParameterMapListenerFactory as MapViewListenerFactory
 import app.parametermap.MapViewFactory as CustomMapViewManagerFactory
 import app.upload.UploadViewModel
@@ -556,7 +556,7 @@ class CustomMapViewModel(
                 .flatMap { tokenResponse -> customMapRepository.getMapBundle(tokenResponse?.result, documentId, customMapId) }
                 .doOnSubscribe { onDownloadStarted() }
         }
-        Logger2.debug("Missing customMapId, providerId, or documentId - cannot download map file")
+        Logger.debug("Missing customMapId, providerId, or documentId - cannot download map file")
         return Single.just(null)
     }
 
@@ -575,7 +575,7 @@ class CustomMapViewModel(
     private fun onVenueLoaded(input: Input?, venue: MPIVenueResponse?) {
         // The download timing is closed on success here and on failure in onDownloadError.
         customMapPerformanceTracker.onDownloadFromCDNFinished()
-        Logger2.debug("Parsing MPIData from VenueResponse")
+        Logger.debug("Parsing MPIData from VenueResponse")
         // mapData is set before the venue is posted, so observers reacting to the venue can
         // already resolve polygons. A null venue clears mapData, and polygon lookups then return
         // null.
@@ -638,7 +638,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                Logger2.debug("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                Logger.debug("Cannot find polygon from coordinateId to highlight on MapView - skipping")
                 return@forEach
             }
 
@@ -654,7 +654,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygonByCoordinateId(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                Logger2.debug("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                Logger.debug("Cannot find polygon from coordinateId to highlight on MapView - skipping")
                 return@forEach
             }
 
@@ -675,7 +675,7 @@ class CustomMapViewModel(
         val selectedItems = selectedItemsLiveData.value
 
         if (selectedItems.isNullOrEmpty()) {
-            Logger2.debug("Returning empty list because there are no carousel items")
+            Logger.debug("Returning empty list because there are no carousel items")
             return emptyList()
         }
 
@@ -855,7 +855,7 @@ class CustomMapViewModel(
                 val floor = maps.filter { it.name == floorName }
                 if (floor.isNotEmpty()) {
                     // With duplicate floor names the first map wins.
-                    if (floor.size != 1) Logger2.debug("More than one matching floor name - using first matched map id")
+                    if (floor.size != 1) Logger.debug("More than one matching floor name - using first matched map id")
                     mapId = floor[0].id
                 }
             }

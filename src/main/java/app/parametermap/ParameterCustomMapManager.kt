@@ -16,7 +16,7 @@ import app.databinding.CustomMapBinding
 import app.databinding.CustomMapBindingBase
 import app.di.ParameterViewModel
 import app.util.LogDispatcher
-import logging.Logger2 as Logger
+import logging.Logger
 import app.viewmodel.LoadState
 import carousel.CarouselItemSnapHelper
 import com.google.gson.JsonElement

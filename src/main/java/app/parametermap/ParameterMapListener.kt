@@ -1,6 +1,6 @@
 package app.parametermap
 
-import logging.Logger2 as Logger
+import logging.Logger
 import com.dalrorix.sdk.listeners.MPIMapViewListener
 import com.dalrorix.sdk.models.MPIBlueDot
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate

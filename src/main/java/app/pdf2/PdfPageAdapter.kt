@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.destination.PdfPageRenderer
-import logging.Logger2
+import logging.Logger
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.utils.applySingleSchedulers
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -60,7 +60,7 @@ class PdfPageAdapter(
         // is left as it was.
         renderJobs.remove(holder)?.dispose()
         renderJobs[holder] = bitmapSingle.applySingleSchedulers().subscribeBy(
-                onError = { Logger2.errorWithThrowable(it, "Couldn't get bitmap ${it.message}") },
+                onError = { Logger.errorWithThrowable(it, "Couldn't get bitmap ${it.message}") },
                 onSuccess = {
                     // The bar is hidden only once a rendered page arrives.
                     holder.progressBar.visibility = View.GONE

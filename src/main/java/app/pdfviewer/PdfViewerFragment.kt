@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.ui.theming.ThemedActivityHelper
 import com.zennetec.nowchat.R
 import com.zennetec.sdk.SecurityPolicy
 import dagger.android.support.DaggerFragment
-import logging.Logger2
+import logging.Logger
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.IOException
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class PdfViewerFragment : DaggerFragment() {
                 binding.pdfView.setHasFixedSize(true)
                 binding.pdfView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             } catch (e: IOException) {
-                Logger2.error(e, "Couldn't load pdf ${e.message}")
+                Logger.error(e, "Couldn't load pdf ${e.message}")
             }
         }
 
@@ -102,7 +102,7 @@ class PdfViewerFragment : DaggerFragment() {
         try {
             pdfDocument?.close()
         } catch (e: IOException) {
-            Logger2.error(e, "Couldn't close pdf ${e.message}")
+            Logger.error(e, "Couldn't close pdf ${e.message}")
         }
         pdfDocument = null
         super.onDestroyView()

@@ -1,7 +1,7 @@
 package app.scripts
 
 import android.webkit.JavascriptInterface
-import logging.Logger2
+import logging.Logger
 
 /**
  * An interface for a java <-> js bridge
@@ -24,7 +24,7 @@ interface JsBridge {
     @JavascriptInterface
     fun log(message: String) {
         // The message is logged exactly as javascript passed it.
-        Logger2.debug("JsBridge logs: $message")
+        Logger.debug("JsBridge logs: $message")
     }
 
     /**
@@ -32,6 +32,6 @@ interface JsBridge {
      */
     @JavascriptInterface
     fun error(message: String) {
-        Logger2.error("JsBridge logs: $message")
+        Logger.error("JsBridge logs: $message")
     }
 }

@@ -1,6 +1,6 @@
 package app.scripts
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.zennetec.sdk.offline.OfflineAttachmentMetadataV2
@@ -23,7 +23,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
         return scriptRepository.evaluateScript(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, script)
             .map { result -> parseResult(result) }
             .onErrorReturn { error ->
-                Logger2.info("script evaluation failed: $error")
+                Logger.info("script evaluation failed: $error")
                 errorResult()
             }
     }
@@ -65,7 +65,7 @@ class MobileScriptApi(private val scriptRepository: ScriptEvaluator, private val
 
     suspend fun initializeDatabase(): MobileScriptResult {
         val command = "new Offline.APIs.TableSchemaAPI().createTableSchema()"
-        Logger2.info("creating database with $command")
+        Logger.info("creating database with $command")
         return evaluateScript(command).await()
     }
 

@@ -2,7 +2,7 @@ package app.scripts
 
 import android.annotation.SuppressLint
 import android.webkit.WebView
-import logging.Logger2
+import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -65,7 +65,7 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
      * The environment evaluation result is not inspected. Any callback marks the webview ready.
      */
     private fun onEnvironmentReady(ignore: String?) {
-        Logger2.debug("Webview ready for use")
+        Logger.debug("Webview ready for use")
         isReady = true
     }
 
@@ -75,7 +75,7 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
             // a value for its caller to succeed.
             result.isNullOrEmpty() || result == "null" -> {
                 ("Error running script. Received result: $result").also { errorMessage ->
-                    Logger2.error(errorMessage)
+                    Logger.error(errorMessage)
                     emitter.tryOnError(Throwable(errorMessage))
                 }
             }
@@ -103,12 +103,12 @@ class WebViewJsEnvironment(private val webViewProvider: Provider<WebView>) {
     }
 
     private fun onResetSuccess() {
-        Logger2.info("Successfully reset js environment")
+        Logger.info("Successfully reset js environment")
     }
 
     private fun onResetError(throwable: Throwable) {
         // The throwable is not logged, only the fact of failure.
-        Logger2.info("Error resetting js environment")
+        Logger.info("Error resetting js environment")
     }
 
     companion object {

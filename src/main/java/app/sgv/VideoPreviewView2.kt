@@ -17,7 +17,7 @@ import app.data2.SdkManager
 import app.data2.StringIds
 import ui.databinding.ThumbnailBinding
 import app.image2.ImageLoadDelegate
-import logging.Logger2
+import logging.Logger
 import app.util.NetworkSecurityUtil
 import app.util.VideoPlaybackRegistry
 import app.util.VideoUrlHelper
@@ -49,7 +49,7 @@ class VideoPreviewView2(
                 // to no-video.
                 override fun onError(e: Exception?) {
                     val url2 = VideoUrlHelper.fallbackUrl(videoUrl)
-                    Logger2.d("nowImageView onFailed $url2")
+                    Logger.d("nowImageView onFailed $url2")
                     VideoPlaybackRegistry.putPreviewUrl(url2, "")
                     showNoVideo()
                 }

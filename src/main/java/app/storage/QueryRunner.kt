@@ -2,7 +2,7 @@ package app.storage
 
 import android.database.sqlite.SQLiteCantOpenDatabaseException
 import com.zennetec.storage.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -77,7 +77,7 @@ class QueryRunner(
             with (JSONObject()) {
                 put(ERROR_CODE_KEY, error.code)
                 put(ERROR_MESSAGE_KEY, error.message)
-                Logger2.d(toString())
+                Logger.d(toString())
                 this@QueryResult.put(ERROR_KEY, this)
             }
         }

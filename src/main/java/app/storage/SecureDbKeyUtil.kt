@@ -13,7 +13,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
-import logging.Logger2
+import logging.Logger
 
 /**
  * * Purpose:
@@ -46,7 +46,7 @@ class SecureDbKeyUtil {
             KeyStore.getInstance(ANDROID_KEY_STORE)
         } catch (e: Exception) {
             if (e is KeyStoreException) {
-                Logger2.log("Failed to get an instance of KeyStore: %s", e.getLocalizedMessage())
+                Logger.log("Failed to get an instance of KeyStore: %s", e.getLocalizedMessage())
                 null
             } else {
                 throw e
@@ -68,7 +68,7 @@ class SecureDbKeyUtil {
         } catch (e: Exception) {
             // Only a missing algorithm or padding gives null; any other exception propagates.
             if (e is NoSuchAlgorithmException || e is NoSuchPaddingException) {
-                Logger2.log("Failed to get an instance of Cipher: %s", e.getLocalizedMessage())
+                Logger.log("Failed to get an instance of Cipher: %s", e.getLocalizedMessage())
                 null
             } else {
                 throw e
@@ -94,7 +94,7 @@ class SecureDbKeyUtil {
             KeyGenerator.getInstance("AES", "AndroidKeyStore")
         } catch (e: Exception) {
             if (e is NoSuchAlgorithmException || e is NoSuchProviderException) {
-                Logger2.log("Failed to get an instance of Key Generator: %s", e.getLocalizedMessage())
+                Logger.log("Failed to get an instance of Key Generator: %s", e.getLocalizedMessage())
                 null
             } else {
                 throw e

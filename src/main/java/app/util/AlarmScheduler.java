@@ -3,7 +3,7 @@ package app.util;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class AlarmScheduler {
 
@@ -18,7 +18,7 @@ public class AlarmScheduler {
      * may shift it to batch alarms. A null manager makes this a no-op.
      */
     public void scheduleRepeating(long triggerTime, long intervalTime, PendingIntent pendingEvent) {
-        Logger2.debug("Scheduling repeating event");
+        Logger.debug("Scheduling repeating event");
         try {
             if (alarmManager != null) {
                 alarmManager.setInexactRepeating(
@@ -36,7 +36,7 @@ public class AlarmScheduler {
     }
 
     public void cancelRepeating(PendingIntent pendingEvent) {
-        Logger2.debug("Stopping repeating event");
+        Logger.debug("Stopping repeating event");
         if (alarmManager != null) {
             alarmManager.cancel(pendingEvent);
         }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
 
-import logging.Logger2;
+import logging.Logger;
 import ui.common.TextDrawable;
 
 public class DrawableUtil {
@@ -91,13 +91,13 @@ public class DrawableUtil {
             try {
                 color = ContextCompat.getColor(context, colorId);
             } catch (Resources.NotFoundException nfEx) {
-                Logger2.error(nfEx);
+                Logger.error(nfEx);
             }
 
             try {
                 drawable = ContextCompat.getDrawable(context, resId);
             } catch (Resources.NotFoundException nfEx) {
-                Logger2.error(nfEx);
+                Logger.error(nfEx);
             }
 
             // SRC_IN paints every visible pixel with the color while keeping the drawable's alpha

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Pages a RecyclerView. When scrolling stops within visibleThreshold items of the end, it requests
@@ -121,7 +121,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         this.currentPage = this.startingPageIndex;
         this.previousTotalItemCount = 0;
         this.loading = true;
-        Logger2.debug("State reset");
+        Logger.debug("State reset");
     }
 
     public void checkLoadMore() {

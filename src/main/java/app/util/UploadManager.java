@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.UploadServiceConfig;
 import net.gotev.uploadservice.logger.UploadServiceLogger;
@@ -50,13 +50,13 @@ public class UploadManager {
     }
 
     public void cancelAllUploads() {
-        Logger2.info("Attempt to cancel all of the uploads");
+        Logger.info("Attempt to cancel all of the uploads");
 
         UploadService.stopAllUploads();
     }
 
     public void cancelUpload(String uploadId) {
-        Logger2.info("Attempt to cancel upload %s", uploadId);
+        Logger.info("Attempt to cancel upload %s", uploadId);
 
         UploadService.stopUpload(uploadId);
     }

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.UploadAttachmentResponse
 import org.apache.commons.io.FilenameUtils
 import java.io.File
 import java.net.UnknownHostException
-import logging.Logger2
+import logging.Logger
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadFile
 import net.gotev.uploadservice.data.UploadInfo
@@ -35,32 +35,32 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
         try {
             file.delete()
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
         }
     }
 
     override fun onCompletedWhileNotObserving() {
-        Logger2.debug("#onCompletedWhileNotObserving")
+        Logger.debug("#onCompletedWhileNotObserving")
     }
 
     override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
-        Logger2.debug("#onSuccess#uploadInfo = %s", uploadInfo.uploadId)
+        Logger.debug("#onSuccess#uploadInfo = %s", uploadInfo.uploadId)
         // Assumes the first entry of uploadInfo.files exists and is an UploadFile. Otherwise the
         // index or the cast throws.
         uploadCallback?.logEvent((uploadInfo.files[0] as UploadFile).path, serverResponse.bodyString, uploadInfo.uploadId)
     }
 
     override fun onProgress(context: Context, uploadInfo: UploadInfo) {
-        Logger2.debug("#onProgress#uploadInfo = %s", uploadInfo.uploadId)
+        Logger.debug("#onProgress#uploadInfo = %s", uploadInfo.uploadId)
         uploadCallback?.logResponse(uploadInfo.progressPercent, uploadInfo.uploadId)
     }
 
     override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-        Logger2.debug("#onCompleted#uploadInfo = %s", uploadInfo.uploadId)
+        Logger.debug("#onCompleted#uploadInfo = %s", uploadInfo.uploadId)
         // Runs only when UploadService.taskList is empty. Nulling completionCallback makes each
         // assigned callback run at most once.
         if(UploadService.taskList.isEmpty()) {
-            Logger2.debug("All the files are completed")
+            Logger.debug("All the files are completed")
             uploadCallback?.flush()
             completionCallback?.run()
             completionCallback = null
@@ -69,14 +69,14 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
 
     override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
         var fileType = ""
-        Logger2.debug("#onError#uploadInfo = %s", uploadInfo.uploadId)
+        Logger.debug("#onError#uploadInfo = %s", uploadInfo.uploadId)
         val filepath: String =
                 if (uploadInfo.files.isNotEmpty()) (uploadInfo.files[0] as UploadFile).path
                 else ""
 
         when(exception) {
             is UserCancelledUploadException -> {
-                Logger2.info("File upload canceled for %s", uploadInfo.uploadId)
+                Logger.info("File upload canceled for %s", uploadInfo.uploadId)
                 // The error is logged only when a callback is set and progressPercent is at most 100. In every
                 // other case, including a null callback, the local file is deleted instead.
                 if(uploadCallback != null && uploadInfo.progressPercent <= 100) {
@@ -88,7 +88,7 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
             }
 
             is UploadError -> {
-                Logger2.debug("File upload error for %s", uploadInfo.uploadId)
+                Logger.debug("File upload error for %s", uploadInfo.uploadId)
                 // When uploadCallback is null, this whole branch is skipped, including the
                 // analytics event.
                 uploadCallback?.let { callback ->
@@ -139,7 +139,7 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
      * ---------------------- APPSEE ANALYTICS ----------------------------------------------
      */
     private fun sendUploadFailedEvent(context: Context, uploadInfo: UploadInfo, errorCode: String, message: String, fileType: String) {
-        Logger2.debug("#sendUploadFailedAppseeEvent")
+        Logger.debug("#sendUploadFailedAppseeEvent")
 
         // No event is sent without a tracker. Null screen and tab names are sent as empty strings.
         analytics?.let { analytics ->
@@ -156,7 +156,7 @@ class UploadObserver(private val context: Context) : RequestObserverDelegate {
     }
 
     fun fetchOngoingUploads() {
-        Logger2.debug("#fetchOnGoingUploadTasks")
+        Logger.debug("#fetchOnGoingUploadTasks")
         // Hands the current upload list from UploadService over to the callback.
         uploadCallback?.logWarnings(UploadService.taskList)
     }

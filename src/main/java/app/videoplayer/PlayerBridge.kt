@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import playererror.PlayerErrorCode
 import util.formatHash
 import vimeoerror.VimeoErrorCode
@@ -26,7 +26,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onYoutubeReady() {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onYoutubeReady()")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onYoutubeReady()")
 
         coroutineScope.launch {
             bridgeListener.onYoutubeReady()
@@ -35,7 +35,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVimeoReady() {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVimeoReady()")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVimeoReady()")
 
         coroutineScope.launch {
             bridgeListener.onVimeoReady()
@@ -44,7 +44,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onError(value: String) {
-        Logger2.error("PlayerBridge(${formatHash(hashCode())}) --> onError: $value")
+        Logger.error("PlayerBridge(${formatHash(hashCode())}) --> onError: $value")
 
         val playerError = PlayerErrorCode.fromValue(value)
 
@@ -59,7 +59,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVimeoError(value: String) {
-        Logger2.error("PlayerBridge(${formatHash(hashCode())}) --> onVimeoError: $value")
+        Logger.error("PlayerBridge(${formatHash(hashCode())}) --> onVimeoError: $value")
 
         val vimeoError = VimeoErrorCode.fromValue(value)
         // Playback, no-title and play-interrupted errors are only logged and never reach the
@@ -73,7 +73,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVideoFraction(fraction: String) {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoFraction: $fraction")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoFraction: $fraction")
 
         // The fraction is passed on as the raw string, unparsed.
         coroutineScope.launch {
@@ -83,7 +83,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVideoDuration(duration: String?) {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoDuration: $duration")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoDuration: $duration")
 
         // Parsed as a float, then truncated: "12.9" gives 12, while null, unparsable text or "NaN"
         // give 0.
@@ -96,7 +96,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVideoTime(time: String?) {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoTime: $time")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoTime: $time")
 
         // Same parsing as the duration: "45.6" becomes 45 and missing text becomes 0.
         val timeInSeconds = time?.toFloatOrNull()?.toInt() ?: 0
@@ -110,7 +110,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
     fun onVideoStateUnstarted() {
         val name = PlayerState.UNSTARTED.name
 
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
 
         coroutineScope.launch {
             bridgeListener.onVideoStateChanged(PlayerState.UNSTARTED)
@@ -121,7 +121,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
     fun onVideoStatePlaying() {
         val name = PlayerState.PLAYING.name
 
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
 
         coroutineScope.launch {
             bridgeListener.onVideoStateChanged(PlayerState.PLAYING)
@@ -131,7 +131,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
     @JavascriptInterface
     fun onVideoStatePaused() {
         val name = PlayerState.PAUSED.name
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
 
         coroutineScope.launch {
             bridgeListener.onVideoStateChanged(PlayerState.PAUSED)
@@ -141,7 +141,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
     @JavascriptInterface
     fun onVideoStateEnded() {
         val name = PlayerState.ENDED.name
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoStateChanged: $name")
 
         coroutineScope.launch {
             bridgeListener.onVideoStateChanged(PlayerState.ENDED)
@@ -150,7 +150,7 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
 
     @JavascriptInterface
     fun onVideoTitle(title: String?) {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoTitle: $title")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> onVideoTitle: $title")
 
         coroutineScope.launch {
             bridgeListener.onVideoTitle(title)
@@ -162,6 +162,6 @@ class PlayerBridge(private val bridgeListener: BridgeListener) {
      */
     @JavascriptInterface
     fun sendYouTubeIFrameAPIReady() {
-        Logger2.debug("PlayerBridge(${formatHash(hashCode())}) --> Youtube IFrame API ready")
+        Logger.debug("PlayerBridge(${formatHash(hashCode())}) --> Youtube IFrame API ready")
     }
 }

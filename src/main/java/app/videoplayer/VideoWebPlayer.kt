@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.util.VideoUrlHelper
 import app.videostate.VideoStateListener
 import com.zennetec.sdk.rest.models.general.MediaModel
-import logging.Logger2
+import logging.Logger
 
 /**
  * A WebView that plays one video in a page of its own: the YouTube IFrame player, the Vimeo player
@@ -148,7 +148,7 @@ class VideoWebPlayer(context: Context) : WebView(context), VideoPlayer, BridgeLi
     }
 
     override fun onVideoFraction(fraction: String) {
-        Logger2.debug("VideoWebPlayer --> loaded fraction: $fraction")
+        Logger.debug("VideoWebPlayer --> loaded fraction: $fraction")
     }
 
     override fun onVideoDuration(durationInSeconds: Int) {

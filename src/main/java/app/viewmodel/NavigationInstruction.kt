@@ -13,7 +13,7 @@ import com.zennetec.requestor.mam.intune.R
 
 import java.util.Locale
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Represents a single navigation instruction.
@@ -81,7 +81,7 @@ internal sealed class NavigationInstruction(
                     destMaps.first { it.id == mapId?.id }.name
                 }
             } catch (e: NoSuchElementException) {
-                Logger2.e(e)
+                Logger.e(e)
                 ""
             }
 

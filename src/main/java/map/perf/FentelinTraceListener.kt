@@ -1,6 +1,6 @@
 package map.perf
 
-import logging.Logger2
+import logging.Logger
 import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 
 class FentelinTraceListener (
@@ -10,12 +10,12 @@ class FentelinTraceListener (
      * Records the trace. onStop later completes the same metric.trace object.
      */
     override fun onStart(metric: FentelinMetric) {
-        Logger2.info("MapFentelinPerformanceTrace START- Event | ${metric.trace.traceName}")
+        Logger.info("MapFentelinPerformanceTrace START- Event | ${metric.trace.traceName}")
         performanceTraceRepository.recordTrace(metric.trace)
     }
 
     override fun onStop(metric: FentelinMetric) {
-        Logger2.info("MapFentelinPerformanceTrace STOP- Event | ${metric.trace.traceName}")
+        Logger.info("MapFentelinPerformanceTrace STOP- Event | ${metric.trace.traceName}")
         performanceTraceRepository.completeTrace(metric.trace)
     }
 }

@@ -1,6 +1,6 @@
 package map.perf
 
-import logging.Logger2
+import logging.Logger
 import app.debugdrawer2.PerformanceTraceDispatcher as PerformanceTraceRepository
 
 class ReservationsTraceListener(
@@ -10,7 +10,7 @@ class ReservationsTraceListener(
      * Completes the trace that onStart recorded for this metric.
      */
     override fun onStop(metric: ReservationMetric) {
-        Logger2.info("MapReservationsPerformanceTrace STOP- Event | ${metric.trace.traceName}")
+        Logger.info("MapReservationsPerformanceTrace STOP- Event | ${metric.trace.traceName}")
         performanceTraceRepository.completeTrace(metric.trace)
     }
 
@@ -19,7 +19,7 @@ class ReservationsTraceListener(
      * completeTrace.
      */
     override fun onStart(metric: ReservationMetric) {
-        Logger2.info("MapReservationsPerformanceTrace START- Event | ${metric.trace.traceName}")
+        Logger.info("MapReservationsPerformanceTrace START- Event | ${metric.trace.traceName}")
         performanceTraceRepository.recordTrace(metric.trace)
     }
 }

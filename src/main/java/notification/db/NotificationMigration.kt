@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.database.app.toPushNotificationEntity
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
-import logging.Logger2
+import logging.Logger
 import java.util.Calendar
 import java.util.Date
 
@@ -51,7 +51,7 @@ class NotificationMigration(private val gson: Gson) : Migration(2, 3) {
             database.insert("Notification", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues())
         }
 
-        Logger2.info("${notifications.size} notifications added to the 'Notification' table")
+        Logger.info("${notifications.size} notifications added to the 'Notification' table")
     }
 
     private fun readNotification(cursor: Cursor): PushNotificationEntity {

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 
-import logging.Logger2
+import logging.Logger
 import io.reactivex.Single
 
 import javax.inject.Provider
@@ -61,7 +61,7 @@ internal class ReferenceListPageSource(
         val sgvItems = contentTemplate?.groups?.flatMap { it.items } ?: emptyList()
 
         if (itemViews.isNullOrEmpty()) {
-            Logger2.d("No itemview!")
+            Logger.d("No itemview!")
             return emptyList()
         }
 
@@ -92,7 +92,7 @@ internal class ReferenceListPageSource(
         val contextAsJson = try {
             JsonParser().parse(jsonContext)
         } catch (exception: Exception) {
-            Logger2.e(exception)
+            Logger.e(exception)
             null
         }
         if (apiVersion.isQuebecGroup()) {

@@ -1,7 +1,7 @@
 package torvivex.domain
 
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -25,7 +25,7 @@ class NetworkTokenInterceptor(
         // The path, without its leading slash, must equal a deny-list entry exactly. The pre-auth
         // and registration calls go out without the token.
         if (chain.request().isOnDenyList()) {
-            Logger2.info("URL on DenyList, skipping adding NetworkToken")
+            Logger.info("URL on DenyList, skipping adding NetworkToken")
             return chain.proceed(chain.request())
         }
         val networkToken = try {
@@ -35,7 +35,7 @@ class NetworkTokenInterceptor(
             }
         } catch (e: Exception) {
             // If fetching the token fails, the request is still sent, just without the header.
-            Logger2.error(
+            Logger.error(
                 throwable = e,
                 message = "Exception fetching NetworkToken - proceeding without it",
             )
@@ -54,7 +54,7 @@ class NetworkTokenInterceptor(
         try {
             runBlocking { networkTokenResponseHandler.handle(response) }
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 throwable = e,
                 message = "Exception handling NetworkToken error",
             )

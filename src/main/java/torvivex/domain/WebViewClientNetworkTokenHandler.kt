@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import logging.Logger
 import javax.inject.Provider
 
 class WebViewClientNetworkTokenHandler(
@@ -25,7 +25,7 @@ class WebViewClientNetworkTokenHandler(
                 deviceRegistrationManager.getNetworkToken()
             }
         } catch (e: Exception) {
-            Logger2.error(
+            Logger.error(
                 throwable = e,
                 message = "Exception fetching NetworkToken",
             )
@@ -56,7 +56,7 @@ class WebViewClientNetworkTokenHandler(
             append("; Path=/")
         }
 
-        Logger2.info("WebView Cookie injection \n for url: $url")
+        Logger.info("WebView Cookie injection \n for url: $url")
 
         webkitCookieManager.setCookie(url, cookieString)
     }
@@ -80,7 +80,7 @@ class WebViewClientNetworkTokenHandler(
      * Sets the network token cookie for the request's URL.
      * */
     fun shouldInterceptRequest(request: WebResourceRequest) {
-        Logger2.debug("cookie got in shouldInterceptRequest")
+        Logger.debug("cookie got in shouldInterceptRequest")
         val url = request.url.toString()
         injectWebViewCookie(url = url)
     }

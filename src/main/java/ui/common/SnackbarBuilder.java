@@ -17,7 +17,7 @@ import automation.AutomationMode;
 import com.google.android.material.snackbar.Snackbar;
 
 import ids.SnackbarViewIds;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Collects Snackbar settings and applies them in show(). For every int setting, -1 means unset.
@@ -201,7 +201,7 @@ public class SnackbarBuilder {
             new Handler(Looper.getMainLooper()).post(snackbar::show);
             return snackbar;
         }
-        Logger2.e(new IllegalStateException("Snackbar can't be shown in NULL View"));
+        Logger.e(new IllegalStateException("Snackbar can't be shown in NULL View"));
         return null;
     }
 

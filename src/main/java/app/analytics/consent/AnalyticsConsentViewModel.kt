@@ -7,7 +7,7 @@ import com.zennetec.sdk.analytics.AnalyticsOptLevel
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
 import app.livedata.BooleanState
-import logging.Logger2
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -58,7 +58,7 @@ class AnalyticsConsentViewModel(
         if (sysId != null && instanceId != null) {
             applyConsent(consentToggle)
         } else {
-            Logger2.d("Could not save appsee analytics opt")
+            Logger.d("Could not save appsee analytics opt")
             // Without those ids, the listener hears a cancellation only if the tracker currently
             // has analytics disabled.
             if (!appseeTrackerProvider.get().isAnalyticsEnabled) {

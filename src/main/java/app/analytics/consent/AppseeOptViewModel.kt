@@ -5,7 +5,7 @@ import app.data2.SdkManager
 import com.zennetec.sdk.analytics.AnalyticsOptLevel
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
-import logging.Logger2
+import logging.Logger
 
 /**
  * View Model that manages necessary logic of Appsee data sharing e.g. update consent
@@ -39,7 +39,7 @@ class AppseeOptViewModel(
             // update fails.
             appseeTrackerProvider.get()?.consentHelper?.updateConsentFromServer(localEnabled)
                 ?.subscribe({ /*Data success*/ }, {
-                    Logger2.d("Unable to update consent")
+                    Logger.d("Unable to update consent")
                 })
         } else {
             applyLocalConsent()
@@ -66,7 +66,7 @@ class AppseeOptViewModel(
             localEnabled = consent ?: localEnabled
             pushConsent()
         } else {
-            Logger2.d("Could not save appsee analytics opt")
+            Logger.d("Could not save appsee analytics opt")
         }
     }
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
 import app.impersonation.session.ImpersonationManager
-import logging.Logger2
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -60,7 +60,7 @@ class AppseePreferencesPresenter(
             // While impersonating, this returns silently, so neither onShowAction nor
             // onErrorAction is called.
             if (impersonationManager.isImpersonating()) {
-                Logger2.log(
+                Logger.log(
                     "Impersonation mode - avoid sending 'settings' call to" +
                             " analytics"
                 )
@@ -100,9 +100,9 @@ class AppseePreferencesPresenter(
         // AnalyticsDisabledException is logged as a plain message rather than as an error. Both
         // kinds still reach onErrorAction.
         if (throwable is AnalyticsRepository.AnalyticsDisabledException) {
-            Logger2.log(throwable.message)
+            Logger.log(throwable.message)
         } else {
-            Logger2.e(throwable)
+            Logger.e(throwable)
         }
 
         // Any failure falls back to the tracker's initial opt level before the caller is told.

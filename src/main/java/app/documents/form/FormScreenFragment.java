@@ -41,7 +41,7 @@ import app.destination.DestinationToolbarHelper;
 import app.dialogs.ScreenAlertDialogFragment;
 import app.document.FavoriteTitleBottomSheet;
 import app.document.PhoneOptionsDialogFragment;
-import logging.Logger2;
+import logging.Logger;
 import app.sgv.LinearSGView;
 import app.sgv.SGVContainer;
 import app.sgv.SGView;
@@ -213,7 +213,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
                                            FullDocumentNetworkModel template, String previousId, String masterItemId, String groupId, String parentRedirectedDocumentId) {
         // Both builders mark the screen static. The parameters and context keys are added only
         // when non-null, so readers must cope with missing keys.
-        Logger2.info("documentId: " + id + " previousDocumentId: " + previousId + " parentRedirectedDocumentId: " + parentRedirectedDocumentId);
+        Logger.info("documentId: " + id + " previousDocumentId: " + previousId + " parentRedirectedDocumentId: " + parentRedirectedDocumentId);
         Bundle args = new Bundle();
         args.putString("DOCUMENT_ID", id);
         if (params != null) {
@@ -565,7 +565,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.debug("Favorites Flow : onCreate: was called");
+        Logger.debug("Favorites Flow : onCreate: was called");
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DocumentFormViewModel.class);
         // Loading runs only on first creation. After recreation the view model from
@@ -617,7 +617,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         setAlertBadge(viewModel.getAlertVisibility().getValue());
         alertMenuItem.setVisible(false);
 
-        Logger2.debug("Favorites Flow : onCreateOptionsMenu: was called");
+        Logger.debug("Favorites Flow : onCreateOptionsMenu: was called");
 
         // Order 20 sets where the favorite item sits among the inflated items. It starts hidden
         // until the favorite visibility LiveData shows it.
@@ -951,7 +951,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteEnabled(boolean isEnabled) {
-        Logger2.debug("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
+        Logger.debug("Favorites Flow: setFavoriteMenuButtonEnabled: was called. isEnabled? " +
             isEnabled + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
         if (favoriteMenuItem != null) {
             favoriteMenuItem.setEnabled(isEnabled);
@@ -959,7 +959,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteVisible(boolean isVisible) {
-        Logger2.debug("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
+        Logger.debug("Favorites Flow: setFavoriteMenuButtonVisible: was called. isVisible? " +
             isVisible + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -968,7 +968,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     }
 
     private void setFavoriteState(boolean isFavorite) {
-        Logger2.debug("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " +
+        Logger.debug("Favorites Flow: setScreenIsFavorite: was called. isFavorite? " +
             isFavorite + " | (favoriteMenuItem == null) ? " + (favoriteMenuItem == null));
 
         if (favoriteMenuItem != null) {
@@ -1335,7 +1335,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
     private TemplateModel getTemplateModel() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            Logger2.warn("Fragment without arguments");
+            Logger.warn("Fragment without arguments");
         }
 
         final FullDocumentNetworkModel fullDocumentNetworkModel = getFullDocumentModel();
@@ -1348,7 +1348,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger2.warn("Fragment without arguments");
+            Logger.warn("Fragment without arguments");
         }
 
         // Without the key there is no full document, so callers fall back to the template path.
@@ -1363,7 +1363,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger2.warn("Fragment without arguments");
+            Logger.warn("Fragment without arguments");
         }
 
         return args.getString("ARG_GROUP_ID");
@@ -1373,7 +1373,7 @@ public class FormScreenFragment extends AbstractDocumentFragment<app.documents.f
         final Bundle args = getArgumentsBundle();
 
         if (args.isEmpty()) {
-            Logger2.warn("Fragment without arguments");
+            Logger.warn("Fragment without arguments");
             // Unlike the other argument getters, this one returns early on empty arguments instead
             // of reading the bundle.
             return null;

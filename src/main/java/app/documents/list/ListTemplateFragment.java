@@ -70,7 +70,7 @@ import app.analytics.trace.TraceEventFactory;
 import app.data2.ReleaseFamily;
 import app.data2.SdkManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.actions2.ActionListener;
 
@@ -145,7 +145,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     private int getOrdinal() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
             return -1;
         }
         return args.getInt("ARG_ORDINAL");
@@ -157,7 +157,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     private ListTemplateModel getTemplateModel() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         }
         return Parcels.unwrap(args.getParcelable("TEMPLATE_MODEL"));
     }
@@ -168,7 +168,7 @@ public class ListTemplateFragment extends BaseFilterableListFragment<ListTemplat
     private boolean isDynamic() {
         final Bundle args = getArgumentsBundle();
         if (args.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
         }
         return args.getBoolean("ARG_IS_DYNAMIC");
     }

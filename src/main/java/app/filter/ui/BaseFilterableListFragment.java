@@ -34,7 +34,7 @@ import app.document.ReportFilterViewModel;
 import app.document.DocumentViewModel;
 
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.Logger;
 import app.actions.FavoriteScreenViewModel;
 import app.util.AccessibilityUtil;
 import app.util.DrawableUtil;
@@ -154,7 +154,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
     protected String getFavoriteId() {
         Bundle arguments = getArgumentsBundle();
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
             return null;
         }
 
@@ -178,7 +178,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
             return null;
         }
         if (arguments.isEmpty()) {
-            Logger2.d("Fragment without arguments");
+            Logger.d("Fragment without arguments");
             return null;
         }
         return ParamValue.unwrapParcelList(arguments.getParcelable("ARG_DOCUMENT_FILTERS"));
@@ -436,7 +436,7 @@ public abstract class BaseFilterableListFragment<I extends ListTemplateItem> ext
                 createViewModel().setEmptyFlag(true);
 
                 if (cacheKey == null) {
-                    Logger2.logMessage("Must use safe arguments in ItemStreamDocumentFragment!!!");
+                    Logger.logMessage("Must use safe arguments in ItemStreamDocumentFragment!!!");
                 }
 
                 List<CellFilter> updatedDocumentFilters = Parcels.unwrap(bundle.getParcelable("be_filters"));

@@ -22,7 +22,7 @@ import app.databinding.SliderFilterRowBinding
 import app.databinding.SortFilterRowBinding
 import app.databinding.TextFilterRowBinding
 import app.debugdrawer2.PerformanceTraceDispatcher
-import logging.Logger2
+import logging.Logger
 import app.pdf2.FilterItemListener
 import app.theme.ThemeColors2
 import app.ui.diff.ItemDiffCallback
@@ -260,7 +260,7 @@ internal class FilterAdapter(
                     applyPattern(filter.indicatorTextDecimalFormat)
                 }
             } catch (error: IllegalArgumentException) {
-                Logger2.e(error)
+                Logger.e(error)
                 format = DecimalFormat(FilterUtils.getDefaultPattern())
             }
             if (filter.format.currencyCode.isNotEmpty()) {
@@ -621,7 +621,7 @@ internal class FilterAdapter(
             val number: Number? = try {
                 NumberFormat.getNumberInstance(Locale.ROOT).parse(value)
             } catch (error: ParseException) {
-                Logger2.e(error)
+                Logger.e(error)
                 return value
             }
 
@@ -635,7 +635,7 @@ internal class FilterAdapter(
                     applyPattern(pattern)
                 }
             } catch (error: IllegalArgumentException) {
-                Logger2.e(error)
+                Logger.e(error)
                 format = DecimalFormat(getDefaultPattern())
             }
             return number?.let { format.format(it) } ?: value
@@ -666,14 +666,14 @@ internal class FilterAdapter(
                     applyPattern(pattern)
                 }
             } catch (error: IllegalArgumentException) {
-                Logger2.e(error)
+                Logger.e(error)
                 format = DecimalFormat(getDefaultPattern())
             }
 
             try {
                 format.parse(unformattedValue)?.let { return it.toString() }
             } catch (error: ParseException) {
-                Logger2.e(error)
+                Logger.e(error)
             }
             return formattedValue
         }

@@ -5,7 +5,7 @@ import app.errorlog.MapFailure
 import app.errorlog.ResultCallback
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
 import javax.inject.Provider
-import logging.Logger2 as Logger
+import logging.Logger
 
 internal class MapFentelinAppseeTracker(
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 import app.ui.bottomsheet.UploadStateStore;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -252,7 +252,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
 
     @Override
     protected void onClusterItemRendered(ClusterMarker clusterItem, Marker marker) {
-        Logger2.debug("MAP: onClusterItemRendered called");
+        Logger.debug("MAP: onClusterItemRendered called");
         super.onClusterItemRendered(clusterItem, marker);
         marker.setTag("marker");
         if (showTitles) {
@@ -262,7 +262,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
 
     @Override
     protected void onClusterItemUpdated(ClusterMarker clusterItem, Marker marker) {
-        Logger2.debug("MAP: onClusterItemUpdated called");
+        Logger.debug("MAP: onClusterItemUpdated called");
         int ordinal = clusterItem.getOrdinal();
         Bitmap bitmap = (clusterItem.isFocused())
                 ? focusedIconFactory.renderBadge("", ordinal, false)

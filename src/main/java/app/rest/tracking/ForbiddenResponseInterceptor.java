@@ -2,7 +2,7 @@ package app.rest.tracking;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -74,7 +74,7 @@ public class ForbiddenResponseInterceptor implements Interceptor {
 		} catch (final JsonParseException e) {
 			// Malformed JSON lands here, because Gson's syntax errors extend JsonParseException.
 			// The original message is then kept.
-			Logger2.error(e);
+			Logger.error(e);
 		}
 
 		return originalMessage;

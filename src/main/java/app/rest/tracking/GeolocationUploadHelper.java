@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.device.DeviceIdProvider;
-import logging.Logger2;
+import logging.Logger;
 
 import com.zennetec.sdk.rest.bodies.MobileDeviceInfoRequest;
 import com.zennetec.sdk.rest.responces.LocationPostResponse;
@@ -19,7 +19,7 @@ public class GeolocationUploadHelper {
 
     public GeolocationUploadHelper(DeviceIdProvider deviceIdProvider, SuperGlideApi apiService, Context context) {
         super();
-        Logger2.info("Creating GeolocationUploadHelper");
+        Logger.info("Creating GeolocationUploadHelper");
         this.deviceIdProvider = deviceIdProvider;
         this.apiService = apiService;
         this.context = context;
@@ -30,14 +30,14 @@ public class GeolocationUploadHelper {
      */
     @SuppressLint("CheckResult")
     public Single<LocationPostResponse> uploadGeolocation(Double latitude, Double longitude, String fcmToken, Long timeMillis) {
-        Logger2.info("Request to upload geolocation: %s %s %s", latitude, longitude, timeMillis);
+        Logger.info("Request to upload geolocation: %s %s %s", latitude, longitude, timeMillis);
         String deviceId;
         // A null token still uploads, with a null device ID.
         if (fcmToken != null) {
             try {
                 deviceId = deviceIdProvider.getDeviceId(fcmToken);
             } catch (Exception e) {
-                Logger2.error(e);
+                Logger.error(e);
 
                 // Fall back to the first 40 characters of the token as device ID
                 if(fcmToken.length() < 40){
@@ -51,7 +51,7 @@ public class GeolocationUploadHelper {
                 }
             }
         } else {
-            Logger2.warn("Unable to retrieve a FCM token");
+            Logger.warn("Unable to retrieve a FCM token");
             deviceId = null;
         }
 
@@ -59,7 +59,7 @@ public class GeolocationUploadHelper {
         // A null request fails the result, and nothing is sent.
         if (mobileDeviceInfoRequest != null) {
             mobileDeviceInfoRequest.setLocation(latitude, longitude, new Date(timeMillis));
-            Logger2.info("uploading geolocation");
+            Logger.info("uploading geolocation");
             return apiService.registerMobileDevice(mobileDeviceInfoRequest);
         } else {
             return Single.error(new Exception("Unable to create location upload request"));

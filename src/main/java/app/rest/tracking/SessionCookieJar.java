@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.CookieManager;
 
 import app.data2.ClientSession;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SessionCookieJar implements CookieJar {
             // Pick up the host to be compared when cookies come in from responses
             host = Uri.parse(session.getAppId()).getHost();
         } catch (RuntimeException e) {
-            Logger2.info("Null host, not storing platform session cookie, JSESSIONID");
+            Logger.info("Null host, not storing platform session cookie, JSESSIONID");
         }
     }
 

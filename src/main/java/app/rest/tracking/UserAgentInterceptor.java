@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.microsoft.intune.mam.client.content.pm.MAMPackageManagement;
 
@@ -75,7 +75,7 @@ public class UserAgentInterceptor implements Interceptor {
       PackageInfo pInfo = MAMPackageManagement.getPackageInfo(context.getPackageManager(), context.getPackageName(), 0);
       versionName = pInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      Logger2.error(e);
+      Logger.error(e);
     }
     return versionName;
   }

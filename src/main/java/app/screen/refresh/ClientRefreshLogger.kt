@@ -2,10 +2,10 @@ package app.screen.refresh
 
 import app.navigation2.ScreenChangeObserver
 import app.util.LogDispatcher
-import logging.Logger2
+import logging.Logger
 
 /**
- * Routes screen refresh events: enable and disable toggles go to Logger2, while failures go to
+ * Routes screen refresh events: enable and disable toggles go to Logger, while failures go to
  * LogDispatcher.
  */
 class ClientRefreshLogger : EventLogger {
@@ -48,8 +48,8 @@ class ClientRefreshLogger : EventLogger {
 
     override fun log(event: ScreenRefreshEvent) {
         when (event) {
-            ScreenRefreshEvent.Enabled -> Logger2.log("ClientRefresh: Feature Enabled")
-            ScreenRefreshEvent.Disabled -> Logger2.log("ClientRefresh: Feature Disabled")
+            ScreenRefreshEvent.Enabled -> Logger.log("ClientRefresh: Feature Enabled")
+            ScreenRefreshEvent.Disabled -> Logger.log("ClientRefresh: Feature Disabled")
             is ScreenRefreshEvent.FailedToRegisterScreenRefresh -> logScreenRefreshFailure(event)
             is ScreenRefreshEvent.GenericFailure -> logGenericFailure(event.error)
         }

@@ -22,7 +22,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import databinding.ScannerBinding
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import permission.CameraPermissions
 import permission.PermissionController
 import scanner.ParamEntryListener
@@ -81,12 +81,12 @@ class QrScannerFragment : DaggerFragment() {
         // Without permission this returns without asking for it; the camera stays unbound until a
         // later ReadyState.
         if (!permissionHelper.hasPermissions(CameraPermissions.getPermissions())) {
-            Logger2.log("No camera permissions")
+            Logger.log("No camera permissions")
             return
         }
 
         if (this.cameraProvider == null) {
-            Logger2.log("Camera not spun up yet")
+            Logger.log("Camera not spun up yet")
             return
         }
 
@@ -98,11 +98,11 @@ class QrScannerFragment : DaggerFragment() {
             this.camera != null &&
             this.imageAnalysis != null
         ) {
-            Logger2.log("Camera already setup")
+            Logger.log("Camera already setup")
             return
         }
 
-        Logger2.log("Setting up camera")
+        Logger.log("Setting up camera")
 
         // unbind any *other* use case's
         this.cameraProvider?.unbindAll()
@@ -176,7 +176,7 @@ class QrScannerFragment : DaggerFragment() {
     private fun handleState(status: QrScanState.ScannerStatus) {
         when (status) {
             QrScanState.ScannerStatus.WaitingState -> {
-                Logger2.log("Waiting for camera to be provided")
+                Logger.log("Waiting for camera to be provided")
             }
             QrScanState.ScannerStatus.ReadyState -> {
                 // Once the scan limit is reached, ready events no longer restart the camera.
@@ -184,16 +184,16 @@ class QrScannerFragment : DaggerFragment() {
                     return
                 }
 
-                Logger2.log("Create and start camera")
+                Logger.log("Create and start camera")
 
                 createAndStartCameraSource()
             }
             QrScanState.ScannerStatus.PausedState -> {
-                Logger2.log("Camera paused")
+                Logger.log("Camera paused")
                 stopCameraSource()
             }
             is QrScanState.ScannerStatus.BarcodeProcessing -> {
-                Logger2.log("Processing barcode")
+                Logger.log("Processing barcode")
 
                 if (status.isSuccess) {
                     this.binding.successView.announceForAccessibility(
@@ -292,12 +292,12 @@ class QrScannerFragment : DaggerFragment() {
         this.viewModel.cameraProviderState.observe(this.viewLifecycleOwner) {
             // Only the first provider is kept; later emissions are ignored.
             if (this.cameraProvider != null) {
-                Logger2.log("Already has a camera provider - not going to overwrite it")
+                Logger.log("Already has a camera provider - not going to overwrite it")
                 return@observe
             }
 
             this.cameraProvider = it
-            Logger2.log("Camera provider set")
+            Logger.log("Camera provider set")
             // The provider is stored before readiness is signalled because
             // createAndStartCameraSource returns early while it is null.
             this.viewModel.setCameraReady(true)
@@ -312,7 +312,7 @@ class QrScannerFragment : DaggerFragment() {
      * Stop the camera source.
      */
     private fun stopCameraSource() {
-        Logger2.log("stopCameraSource")
+        Logger.log("stopCameraSource")
         // cameraProvider is kept, so resuming rebinds without waiting for a new provider.
         this.cameraProvider?.unbindAll()
         this.preview = null
@@ -356,7 +356,7 @@ class QrScannerFragment : DaggerFragment() {
 
         // A null camera counts as having no flash.
         val hasFlash = this.camera?.cameraInfo?.hasFlashUnit() ?: false
-        Logger2.log("Has flash? $hasFlash")
+        Logger.log("Has flash? $hasFlash")
         this.viewModel.setFlashAvailable(hasFlash)
 
         if (!hasFlash) {

@@ -28,7 +28,7 @@ import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.responces.AlertResponse
-import logging.Logger2
+import logging.Logger
 import base.BaseService
 import errors.ErrorConsumer
 import io.reactivex.disposables.Disposable
@@ -95,11 +95,11 @@ class NotificationActionService : BaseService() {
         // Tag mobileRequestId with id 0 is the key DismissNotificationReceiver and the timer below
         // cancel by; with no request id nothing is posted.
         val notificationId = notificationAction.pushNotification?.mobileRequestId ?: return
-        Logger2.i("Preparing action notification for dismiss")
+        Logger.i("Preparing action notification for dismiss")
         notificationManager.notify(notificationId, 0, notification)
         // The result notification is removed about one second after it is posted.
         inlineReplyTimerProvider.get().start {
-            Logger2.i("Canceling action notification")
+            Logger.i("Canceling action notification")
             notificationManager.cancel(notificationId, 0)
         }
     }

@@ -18,7 +18,7 @@ import app.offline3.NullRefreshContext
 import app.offline3.OfflineRepository
 import com.zennetec.mobilesky.ui.environments.main.EnvironmentsActivity
 import com.zennetec.requestor.mam.intune.R
-import logging.Logger2
+import logging.Logger
 
 /**
  * Foreground service that syncs the offline cache; bound clients reach it through LocalBinder.
@@ -82,12 +82,12 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
     }
 
     private fun onSyncSuccess() {
-        Logger2.log("Successfully synced offline cache in background")
+        Logger.log("Successfully synced offline cache in background")
         markFinishedAndStop()
     }
 
     private fun onSyncFailure(e: Throwable) {
-        Logger2.d("Attempted to sync offline cache in background but it failed: ${e.message}")
+        Logger.d("Attempted to sync offline cache in background but it failed: ${e.message}")
         markFinishedAndStop()
     }
 
@@ -107,7 +107,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
     }
 
     override fun onDestroy() {
-        Logger2.log("onDestroy")
+        Logger.log("onDestroy")
         if (!stopping) {
             offlineRepository?.onError(null)
         }
@@ -129,11 +129,11 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
         super.onMAMStartCommand(intent, flags, startId)
         // A second start while a sync runs is ignored; the first run continues.
         if (isRunning) {
-            Logger2.log("Already running")
+            Logger.log("Already running")
             return START_STICKY
         }
 
-        Logger2.log("Starting offline background sync")
+        Logger.log("Starting offline background sync")
         isRunning = true
 
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -153,7 +153,7 @@ class OfflineBackgroundSyncService : LifecycleBaseService() {
             offlineRepository?.clearState()
             // No repository means nothing to sync, so the service stops at once.
             if (offlineRepository == null) {
-                Logger2.d("Attempted to sync offline cache in background but offline repository was null")
+                Logger.d("Attempted to sync offline cache in background but offline repository was null")
                 markFinishedAndStop()
             } else {
                 offlineRepository?.loadCache({ onSyncSuccess() }, { onSyncFailure(it) }, isForceSync, syncToken)

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import alerts.AlertsFragment;
 import app.offline3.OfflineRepository;
 import callbacks.Action;
-import logging.Logger2;
+import logging.Logger;
 import app.actions.RedirectDialogFragment;
 import app.content.ParameterDocumentViewModel;
 import app.deeplink.DeepLinkResolver;
@@ -1912,7 +1912,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void onRestError(Throwable error) throws Exception {
         showMakingActionError(error);
         dismissLoadingDialog();
-        Logger2.error(error);
+        Logger.error(error);
     }
 
     private void startReAuth(WriteBackAction action) {

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import logging.Logger2
+import logging.Logger
 
 class AppVersionMigrator(
     private val appPreferenceManager: AppPreferences,
@@ -14,7 +14,7 @@ class AppVersionMigrator(
     private fun updateStoredVersion() = appPreferenceManager.setLastVersionCode(storedVersion)
 
     private fun clearParcelCache() {
-        Logger2.d("Clearing parcelBox cache due to app version change")
+        Logger.d("Clearing parcelBox cache due to app version change")
         parcelBox.clear()
     }
 

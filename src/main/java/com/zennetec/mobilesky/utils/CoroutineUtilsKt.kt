@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import logging.Logger2
+import logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 val loggingHandler = { throwable: Throwable ->
-    Logger2.e(throwable)
+    Logger.e(throwable)
 }
 
 fun CoroutineScope.createCoroutine(

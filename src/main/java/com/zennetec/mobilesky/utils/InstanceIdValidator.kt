@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import app.util.HashUtils
 import app.util.LogDispatcher
-import logging.Logger2
+import logging.Logger
 import javax.inject.Provider
 
 /**
@@ -58,7 +58,7 @@ class InstanceIdValidator (
         // Nulls are written out as "(null)" so the log shows which side was missing.
         val providedInstanceString = providedInstance ?: "(null)"
         val knownInstanceString = knownInstance ?: "(null)"
-        Logger2.d("Instance Id mismatch!")
+        Logger.d("Instance Id mismatch!")
         LogDispatcher.logError(MismatchException(), "InstanceId: $providedInstanceString\nCurrent InstanceId: $knownInstanceString\n")
     }
 

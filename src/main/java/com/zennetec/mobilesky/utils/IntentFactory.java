@@ -32,7 +32,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Helper class implementing intent creation.
@@ -85,7 +85,7 @@ public class IntentFactory implements UrlIntentProvider {
 
         if (track) {
             if (!actionModel.isAvailableOffline()) {
-                Logger2.log("Action %s says not available offline, but still allowing it per requirements", actionModel.getType().toString());
+                Logger.log("Action %s says not available offline, but still allowing it per requirements", actionModel.getType().toString());
             }
         }
 
@@ -99,7 +99,7 @@ public class IntentFactory implements UrlIntentProvider {
             case LOCATION: {
                 Location location = ((LocationActionModel) actionModel).getLocation();
                 if (location == null) {
-                    Logger2.d("Null location - there should normally never be a Location action without a location");
+                    Logger.d("Null location - there should normally never be a Location action without a location");
                     return null;
                 }
 
@@ -224,7 +224,7 @@ public class IntentFactory implements UrlIntentProvider {
                 String encodedQuery = URLEncoder.encode(query, "UTF-8");
                 uri = String.format(Locale.US, "geo:0,0?q=%s", encodedQuery);
             } catch (UnsupportedEncodingException e) {
-                Logger2.e(e);
+                Logger.e(e);
                 // UTF-8 is always supported in Java, so this fallback to an empty URI is not
                 // reached in practice.
                 uri = "";

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Timing utility for ad-hoc performance measurements.
@@ -27,10 +27,10 @@ class PerformanceTimer {
 
             var delta: Long? = null
             if (start == null)
-                Logger2.i("Timer '${label}' never started; ending at $end")
+                Logger.i("Timer '${label}' never started; ending at $end")
             else {
                 delta = end - start
-                Logger2.i("Timer '${label}' delta: ${delta}ms")
+                Logger.i("Timer '${label}' delta: ${delta}ms")
             }
 
             return delta
@@ -41,7 +41,7 @@ class PerformanceTimer {
          */
         @JvmStatic
         fun startTimer(label: String) {
-            Logger2.i("Timer '${label}' started")
+            Logger.i("Timer '${label}' started")
             timers[label] = System.currentTimeMillis()
         }
     }

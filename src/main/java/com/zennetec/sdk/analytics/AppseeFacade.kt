@@ -5,12 +5,12 @@ import com.zennetec.analytics.SNAnalytics
 import com.zennetec.analytics.SNAnalyticsListener
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
 import com.zennetec.analytics.StartOptions
-import logging.Logger2
+import logging.Logger
 
 class AppseeFacade {
 
     fun addEvent(eventName: String, propertyMap: Map<String, Any>) {
-        Logger2.debug("Adding Appsee event: $eventName with propertyMap: $propertyMap")
+        Logger.debug("Adding Appsee event: $eventName with propertyMap: $propertyMap")
         SNAnalytics.addEvent(eventName, propertyMap)
     }
 
@@ -51,14 +51,14 @@ class AppseeFacade {
         } else {
             SNAnalyticsTrackingLevel.valueOf(trackingLevel.type)
         }
-        Logger2.debug("Setting analytics tracking level: $trackingConsent")
+        Logger.debug("Setting analytics tracking level: $trackingConsent")
         SNAnalytics.setTrackingConsent(trackingConsent)
     }
 
     fun setUserProperty(name: String, value: Any?) {
         // Null values are logged and dropped, never passed to SNAnalytics.
         if (value == null) {
-            Logger2.warn("Attempting to set null user property $name in AppseeFacade")
+            Logger.warn("Attempting to set null user property $name in AppseeFacade")
             return
         }
         SNAnalytics.setUserProperty(name, value)
@@ -70,7 +70,7 @@ class AppseeFacade {
     }
 
     fun startScreen(screenName: String) {
-        Logger2.debug("Starting Appsee screen: $screenName")
+        Logger.debug("Starting Appsee screen: $screenName")
         SNAnalytics.startScreen(screenName)
     }
 

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
@@ -135,7 +135,7 @@ public class AuthenticationManager {
         errorReporter.logError(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         recreateAuthStates();
         clearAccounts();
-        Logger2.debug("Logged out");
+        Logger.debug("Logged out");
     }
 
     public Completable revokeRemoteSession() {
@@ -174,10 +174,10 @@ public class AuthenticationManager {
      */
     public void restoreSavedAccount2() {
         long loginTime;
-        Logger2.debug("Restoring saved auth state data.");
+        Logger.debug("Restoring saved auth state data.");
         for (Account account : accountManager.getAccountsByType(getAccountType())) {
             if (!TextUtils.equals(accountName, account.name)) continue;
-            Logger2.debug("We have account for this environment.");
+            Logger.debug("We have account for this environment.");
             String authState = accountManager.peekAuthToken(account, KEY_AUTH_STATE);
             String loginTimeString = accountManager.peekAuthToken(account, KEY_LOGIN_TIME);
             // A missing stored time falls back to now. A non-numeric stored value throws
@@ -197,12 +197,12 @@ public class AuthenticationManager {
                     this.authState = AuthState.jsonDeserialize(authState);
                     // loginTime is taken from storage only when a state is actually restored.
                     this.loginTime = loginTime;
-                    Logger2.debug("Auth state restored successfully");
+                    Logger.debug("Auth state restored successfully");
                 }
             } catch (JSONException e) {
                 // On a parse failure authState keeps its earlier value; when that is null, the
                 // check below replaces it.
-                Logger2.error(e);
+                Logger.error(e);
             }
             break;
         }
@@ -523,11 +523,11 @@ public class AuthenticationManager {
     }
 
     private static void onRevokeError(Throwable _ignored) throws Exception {
-        Logger2.warn("Failed to revoke OAuth token");
+        Logger.warn("Failed to revoke OAuth token");
     }
 
     private static void onRevokeSuccess() throws Exception {
-        Logger2.debug("Successfully revoked OAuth token");
+        Logger.debug("Successfully revoked OAuth token");
     }
 
     /**

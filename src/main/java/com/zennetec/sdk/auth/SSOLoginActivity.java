@@ -22,7 +22,7 @@ import app.data2.ProgressViewProvider;
 import app.data2.SdkManager;
 import app.data2.StringIds;
 import app.di2.ApplicationComponent;
-import logging.Logger2;
+import logging.Logger;
 import app.util.LogDispatcher;
 
 import com.zennetec.torvivex.ui.DeviceRegistrationActivity;
@@ -193,7 +193,7 @@ public class SSOLoginActivity extends AppCompatActivity {
                 returnClass = (Class<? extends AppCompatActivity>)Class.forName(activityClassName);
                 return returnClass;
             } catch (ClassNotFoundException | ClassCastException ignored) {
-                Logger2.d("Return Activity not the correct type");
+                Logger.d("Return Activity not the correct type");
             }
         }
 
@@ -261,7 +261,7 @@ public class SSOLoginActivity extends AppCompatActivity {
 
         // A null environment id finishes with no result set, so the caller sees RESULT_CANCELED.
         if (instancePath == null) {
-            Logger2.d("Null environment");
+            Logger.d("Null environment");
             finish();
             return;
         }

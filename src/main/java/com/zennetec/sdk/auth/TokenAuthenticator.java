@@ -12,7 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Answers rejected responses by retrying them with a bearer token, refreshing once, or signing the
@@ -50,7 +50,7 @@ public class TokenAuthenticator implements Authenticator {
         synchronized (this) {
             String newAccessToken = AuthorizationInterceptor.getAccessToken(authManager);
             if (TextUtils.isEmpty(newAccessToken)) {
-                Logger2.warn("No token found, logging out");
+                Logger.warn("No token found, logging out");
                 errorReporter.logError(new Exception("No token found, logging out"), "No token found, logging out");
                 eventLogger.buildLogoutBundle("Logout: No token found, logging out", null);
                 clientProvider.signOutWith(accountName);
@@ -66,7 +66,7 @@ public class TokenAuthenticator implements Authenticator {
                     newAccessToken = "";
                 }
                 if (TextUtils.isEmpty(newAccessToken)) {
-                    Logger2.warn("unable to create refresh token, logging out");
+                    Logger.warn("unable to create refresh token, logging out");
                     eventLogger.buildLogoutBundle("Logout: unable to create refresh token", null);
                     clientProvider.signOutWith(accountName);
                     return null;

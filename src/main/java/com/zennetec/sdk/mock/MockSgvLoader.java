@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class MockSgvLoader {
     private List<MockSgvItem> items = new ArrayList<>();
@@ -50,7 +50,7 @@ public class MockSgvLoader {
         try {
             files = context.getAssets().list("mocks/sgv/");
         } catch (IOException e) {
-            Logger2.error(e);
+            Logger.error(e);
 
             files = null;
         }

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import errors.ErrorConsumer;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class PendingOfflineAttachmentSyncManager {
 
@@ -67,7 +67,7 @@ public class PendingOfflineAttachmentSyncManager {
     }
 
     private static void logUploadStart(List data) throws Exception {
-        Logger2.debug("About to upload %d offline attachments", data.size());
+        Logger.debug("About to upload %d offline attachments", data.size());
     }
 
     /**
@@ -90,7 +90,7 @@ public class PendingOfflineAttachmentSyncManager {
      */
     private Completable handleUploadError(Throwable error) {
         if (error instanceof AttachmentUploadException) {
-            Logger2.debug("AttachmentUploadException, updating item in database to show error state");
+            Logger.debug("AttachmentUploadException, updating item in database to show error state");
             AttachmentUploadException attachmentError = (AttachmentUploadException) error;
             attachmentError.item.setErrorMessage(error.getMessage());
             attachmentError.item.setState(SyncStatus.SYNC_ERROR);
@@ -109,12 +109,12 @@ public class PendingOfflineAttachmentSyncManager {
      * namespace. A missing entity or name fails the task straight away.
      */
     private void uploadAttachment(UrlOutboxItem item, CompletableEmitter emitter) throws Exception {
-        Logger2.debug("About to upload to sync entity with id %s type %s", item.getId().id, item.getId().type.toString());
+        Logger.debug("About to upload to sync entity with id %s type %s", item.getId().id, item.getId().type.toString());
         OfflineFileEntity fileEntity = database.getFileEntity(item.getTargetUrl());
         if (fileEntity != null) {
             String downloadedFileName = fileNameResolver.lookupStoredName(fileEntity.getKey());
             if (downloadedFileName != null) {
-                Logger2.debug("About to upload to %s", item.getUrlModel().getRedirectURL());
+                Logger.debug("About to upload to %s", item.getUrlModel().getRedirectURL());
                 File file = fileSystem.resolve(CacheNamespace.Offline.toString(), downloadedFileName);
 
                 // The task ends only through these callbacks: logError fails it and logEvent
@@ -122,7 +122,7 @@ public class PendingOfflineAttachmentSyncManager {
                 final AnalyticsLogger policyData = new AnalyticsLogger() {
                     @Override
                     public void logError(String requestId, String label, String category, Exception exception) {
-                        Logger2.error(exception, "Uploading %s, error thrown!", item.getUrlModel().getRedirectURL());
+                        Logger.error(exception, "Uploading %s, error thrown!", item.getUrlModel().getRedirectURL());
                         file.delete();
                         emitter.onError(new AttachmentUploadException(item));
                     }
@@ -130,24 +130,24 @@ public class PendingOfflineAttachmentSyncManager {
                     @Override
                     public void logResponse(int statusCode, String requestId) {
                         // The status code argument is logged as the percent complete.
-                        Logger2.debug("Uploading to %s, %d%% complete", item.getUrlModel().getRedirectURL(), statusCode);
+                        Logger.debug("Uploading to %s, %d%% complete", item.getUrlModel().getRedirectURL(), statusCode);
                     }
 
                     @Override
                     public void logEvent(String requestId, String label, String category) {
-                        Logger2.debug("Uploading %s, complete", item.getUrlModel().getRedirectURL());
+                        Logger.debug("Uploading %s, complete", item.getUrlModel().getRedirectURL());
                         file.delete();
                         emitter.onComplete();
                     }
 
                     @Override
                     public void logWarnings(List<String> data) {
-                        Logger2.debug("Parameter Screen getOnGoingTasks");
+                        Logger.debug("Parameter Screen getOnGoingTasks");
                     }
 
                     @Override
                     public void flush() {
-                        Logger2.debug("Parameter Screen onAllTaskCompleted");
+                        Logger.debug("Parameter Screen onAllTaskCompleted");
                     }
                 };
 
@@ -162,12 +162,12 @@ public class PendingOfflineAttachmentSyncManager {
 
             }
             else {
-                Logger2.warn("File to upload doesn't exist for key %s", item.getTargetUrl());
+                Logger.warn("File to upload doesn't exist for key %s", item.getTargetUrl());
                 emitter.onError(new AttachmentUploadException(item));
             }
         }
         else {
-            Logger2.warn("Attachment entity null for key %s", item.getTargetUrl());
+            Logger.warn("Attachment entity null for key %s", item.getTargetUrl());
             emitter.onError(new AttachmentUploadException(item));
         }
     }

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.error
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import logging.Logger2
+import logging.Logger
 import com.zennetec.requestor.mam.intune.R
 import kotlinx.parcelize.Parcelize
 
@@ -29,7 +29,7 @@ data class DetailedError(
     fun getSummary(resources: Resources): String = try {
         resources.getString(summaryResId)
     } catch (e: Resources.NotFoundException) {
-        Logger2.e(e)
+        Logger.e(e)
         ""
     }
 

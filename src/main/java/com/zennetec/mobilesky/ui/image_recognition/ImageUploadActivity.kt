@@ -23,7 +23,7 @@ import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerAppCompatActivity
 import app.databinding.BaseImageRecognitionBinding
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import permission.CameraPermissions
 import permission.PermissionController
 import app.indoormap.ui.ImageRecognitionModalFragment
@@ -116,7 +116,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
                     viewModel.setSearchState(false)
                 }
                 is Result.Failure -> {
-                    Logger2.logError(
+                    Logger.logError(
                         result.throwable,
                         "Error processing image"
                     )
@@ -230,7 +230,7 @@ class ImageUploadActivity : DaggerAppCompatActivity(), ImageRecognitionModalFrag
             try {
                 dispatchTakePicture()
             } catch (e: Exception) {
-                Logger2.logException(e)
+                Logger.logException(e)
                 Toast.makeText(applicationContext, "Error taking picture", Toast.LENGTH_SHORT)
                     .show()
             }

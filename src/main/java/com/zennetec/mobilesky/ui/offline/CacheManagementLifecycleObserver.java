@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.offline3.CacheExpiryManager;
 import app.dialogs.BaseDialogFragment;
-import logging.Logger2;
+import logging.Logger;
 import app.indoormap.ui.DynamicMenuHost;
 import app.offline4.OfflineSettingsFragment;
 
@@ -114,7 +114,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
         if (stackManager != null) {
             stackManager.push(OfflineSettingsFragment.createScreen());
         } else {
-            Logger2.log("fragment stack manager is null when opening offline settings fragment");
+            Logger.log("fragment stack manager is null when opening offline settings fragment");
         }
     }
 
@@ -146,7 +146,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
             if (stackManager != null) {
                 stackManager.push(OfflineSettingsFragment.createScreen());
             } else {
-                Logger2.log("fragment stack manager is null when opening offline settings fragment");
+                Logger.log("fragment stack manager is null when opening offline settings fragment");
             }
         }
 

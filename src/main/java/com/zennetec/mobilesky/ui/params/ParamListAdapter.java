@@ -58,7 +58,7 @@ import app.destination.DecimalInputFilter;
 import app.destination.IntegerInputFilter;
 import com.bumptech.glide.Glide;
 import input.InputUtils;
-import logging.Logger2;
+import logging.Logger;
 import app.core2.OfflineModeManager;
 import app.theme.ThemeColors;
 import app.storage.FileStore;
@@ -498,7 +498,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
                         file = fileVault.resolve(
                                 ((ImageParamValue.ImageData) paramValue.getImageData().get(0)).getFileKey());
                     } catch (FileNotFoundException e) {
-                        Logger2.error(e);
+                        Logger.error(e);
                         Glide.with(binding.signatureImage).clear(binding.signatureImage);
                         return;
                     }

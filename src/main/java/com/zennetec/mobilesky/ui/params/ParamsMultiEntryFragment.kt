@@ -37,7 +37,7 @@ import input.InputUtils
 
 import javax.inject.Inject
 
-import logging.Logger2
+import logging.Logger
 
 import permission.CameraPermissions
 import permission.PermissionController
@@ -179,7 +179,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     private fun onAllFieldsFilled(value: ParamValue<*>?) {
-        Logger2.log("onAllFieldsFilled")
+        Logger.log("onAllFieldsFilled")
         // The keyboard is hidden even when value is null. Only a non-null value is added to the
         // activity's entries.
         InputUtils.hideKeyboard(requireActivity())
@@ -198,7 +198,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     private fun setFocusedIndex(index: Int) {
-        Logger2.log("onFocusedIndexChanged")
+        Logger.log("onFocusedIndexChanged")
         adapter.setFocusedPosition(index)
     }
 
@@ -209,7 +209,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     private fun setInputEnabled(enabled: Boolean) {
-        Logger2.log("onInputEnabledUpdated $enabled")
+        Logger.log("onInputEnabledUpdated $enabled")
         if (enabled) {
             adapter.enableInput()
         } else {
@@ -223,17 +223,17 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
      */
     private fun onMaxEntriesChanged(reached: Boolean) {
         if (reached) {
-            Logger2.log("onMaxEntriesReached - max entries reached")
+            Logger.log("onMaxEntriesReached - max entries reached")
             multiEntryViewModel.setScanning(true)
             qrScannerFragment?.pauseScanning()
             qrScannerFragment?.setMessage(QrScanState.ScanEvent.ScanLimitReached)
             adapter.disableInput()
         } else {
             if (qrScannerFragment?.currentState == QrScanState.ScannerStatus.PausedState) {
-                Logger2.log("onMaxEntriesReached MANUAL_PAUSED state")
+                Logger.log("onMaxEntriesReached MANUAL_PAUSED state")
                 qrScannerFragment?.setMessage(QrScanState.ScanEvent.CameraStopped)
             } else {
-                Logger2.log("onMaxEntriesReached: $reached")
+                Logger.log("onMaxEntriesReached: $reached")
                 qrScannerFragment?.resumeScanning()
                 adapter.enableInput()
                 qrScannerFragment?.setMessage(QrScanState.ScanEvent.None)
@@ -264,7 +264,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
         // change.
         adapter.params.forEachIndexed { index, param ->
             if (param.isEmpty()) {
-                Logger2.log("Notify Item Changed Index $index")
+                Logger.log("Notify Item Changed Index $index")
                 adapter.notifyItemChanged(index)
             }
         }
@@ -380,7 +380,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
         if (multiEntryViewModel.maxEntriesReached.value == true) return
 
         val value = param.paramValue ?: return
-        Logger2.log("onQrParamValueChanged at position $index")
+        Logger.log("onQrParamValueChanged at position $index")
         // Value changes from rows other than the focused one are dropped. With advance, focus
         // moves to the next entry; without it, the entries are only refreshed.
         if (index == multiEntryViewModel.focusedIndex.value) {
@@ -400,7 +400,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     override fun onQrCameraIconClicked(param: Param, index: Int) {
-        Logger2.log("onQrCameraIconClicked at position $index")
+        Logger.log("onQrCameraIconClicked at position $index")
         if (multiEntryViewModel.maxEntriesReached.value == true) return
 
         InputUtils.hideKeyboard(requireActivity())
@@ -409,7 +409,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     override fun onQrEditTextClicked(param: Param, index: Int, view: View?) {
-        Logger2.log("onQrEditTextClicked at position $index")
+        Logger.log("onQrEditTextClicked at position $index")
         if (multiEntryViewModel.maxEntriesReached.value == true) return
 
         // Tapping a field switches from scanning to manual typing. Scanning is turned off and rows
@@ -423,14 +423,14 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     override fun onQrEditTextFocused(param: Param, index: Int) {
-        Logger2.log("onQrEditTextFocused at position $index")
+        Logger.log("onQrEditTextFocused at position $index")
         if (multiEntryViewModel.maxEntriesReached.value == true) return
 
         multiEntryViewModel.setPendingParam(param)
     }
 
     override fun onQrUndoButtonClicked(param: Param, index: Int) {
-        Logger2.log("onQrUndoButtonClicked at position $index")
+        Logger.log("onQrUndoButtonClicked at position $index")
         if (multiEntryViewModel.maxEntriesReached.value == true) return
 
         InputUtils.hideKeyboard(requireActivity())
@@ -501,7 +501,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
         requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
-        Logger2.log("onRequestPermissionsResult with requestCode $requestCode")
+        Logger.log("onRequestPermissionsResult with requestCode $requestCode")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so the outcome arrives at onPermissionsGranted or
         // onPermissionsDenied.
@@ -509,7 +509,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        Logger2.log("onPermissionsDenied with requestCode $requestCode")
+        Logger.log("onPermissionsDenied with requestCode $requestCode")
         multiEntryViewModel.setScanning(false)
     }
 
@@ -518,7 +518,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
      * requestCode.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        Logger2.log("onPermissionsGranted with requestCode $requestCode")
+        Logger.log("onPermissionsGranted with requestCode $requestCode")
         multiEntryViewModel.setScanning(true)
         qrScannerFragment?.setMessage(QrScanState.ScanEvent.None)
         // Once the camera is granted, rows become read-only, and empty rows are rebound so they

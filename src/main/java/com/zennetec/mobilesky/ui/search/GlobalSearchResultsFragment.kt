@@ -49,7 +49,7 @@ import app.globalsearch.SGVItemClickListener
 import app.globalsearch.StringConsumer
 import javax.inject.Provider
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.debugdrawer2.PerformanceTraceDispatcher
 import app.sgv.list.SgvListAdapter
 import app.sgv.list.SgvListAdapter.ListItem
@@ -379,7 +379,7 @@ internal class GlobalSearchResultsFragment :
   }
 
   override fun onActionClicked(actionModel: ActionModel) {
-    Logger2.log("onActionButtonClicked: $actionModel")
+    Logger.log("onActionButtonClicked: $actionModel")
   }
 
   override fun accept(t: SGVGroup<ListTemplateItem>?) {

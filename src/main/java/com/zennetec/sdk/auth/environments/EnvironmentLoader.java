@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import app.util.JsonUtils;
 import app.util.LogDispatcher;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ public class EnvironmentLoader {
                 return parseEnvironments(json);
             }
         } catch (IOException e) {
-            Logger2.e(e);
+            Logger.e(e);
         }
         return new ArrayList<>();
     }

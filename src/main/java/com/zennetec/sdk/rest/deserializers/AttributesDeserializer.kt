@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
-import logging.Logger2 as Logger
+import logging.Logger
 import java.lang.reflect.Type
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import app.data2.DrawableIds
 import app.data2.SdkManager
 import app.data2.StringIds
-import logging.Logger2
+import logging.Logger
 import app.sgv.VideoPreviewView2
 import app.util.AccessibilityPreferences
 import app.util.AccessibilityUtil
@@ -162,7 +162,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
     private fun registerProgressListener() {
         videoWebView.progressListener = { progress, second, _ ->
-            Logger2.log("Progress: progress:$progress, currentSecond:$second")
+            Logger.log("Progress: progress:$progress, currentSecond:$second")
             videoUrl?.let {
                 VideoPlaybackRegistry.registerVideo(
                     videoWebView, it, videoLabel, videoKey, second,
@@ -178,7 +178,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     private fun showControls() {
-        Logger2.log("Show controls")
+        Logger.log("Show controls")
         controlsBinding.controlsContainer.visibility = View.VISIBLE
         scheduleAutoHide()
     }
@@ -301,7 +301,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     private fun hideControls() {
-        Logger2.log("Hide controls")
+        Logger.log("Hide controls")
         // The play button is hidden only while playing.
         if (videoWebView.videoState == PlayerState.PLAYING) {
             controlsBinding.playButton.visibility = View.GONE
@@ -395,7 +395,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     override fun onStateChanged(playerState: PlayerState) {
-        Logger2.log("Video sate is: $playerState")
+        Logger.log("Video sate is: $playerState")
         this.playerState = playerState
 
         videoUrl?.let {
@@ -456,7 +456,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     override fun onError(message: String) {
-        Logger2.log("Video error - embedded video player: %s", message)
+        Logger.log("Video error - embedded video player: %s", message)
         showPreviewFallback()
     }
 
@@ -465,7 +465,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
             // Progress is treated as a percentage of the duration. With 240 s and progress 25, the
             // time label shows 60.
             val second = (videoWebView.videoDuration / 100 * progress).toInt()
-            Logger2.log("SeekTo -> second:$second")
+            Logger.log("SeekTo -> second:$second")
             videoWebView.setProgress(progress)
             updateTimeLabel(second)
             showControls()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import map.legend.LegendDialogHandler
 import map.legend.DrareVelDialogHandler
-import logging.Logger2 as Logger
+import logging.Logger
 import mapprovider.MapViewProvider
 import mapprovider.MapViewProviderResult
 import moreactions.IndoorMapMoreActionsBottomSheet

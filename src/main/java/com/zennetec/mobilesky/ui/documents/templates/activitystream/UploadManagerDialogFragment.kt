@@ -25,7 +25,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker.PropertyKey
 import dagger.android.support.DaggerDialogFragment
 import databinding.DialogUploadManagerBinding
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.theme.ThemeColors2
 import app.upload.BaseAttachmentFragment
 import app.util.AccessibilityUtil
@@ -101,7 +101,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param response Error message or response from the failed upload
      */
     private fun showUploadError(uploadId: String, response: String) {
-        Logger2.log("#onUploadFailed#uploadId = $uploadId")
+        Logger.log("#onUploadFailed#uploadId = $uploadId")
         // The timeout message is shown for every failure, whatever the response says.
         val fileErrorMessage = getString(R.string.upload_error_timeout)
         adapter.failUpload(uploadId = uploadId, errorMessage = response, defaultError = fileErrorMessage)
@@ -229,7 +229,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * only while the uploading queue is empty.
      */
     private fun refreshDataset() {
-        Logger2.log("#setUploadManagerDataset")
+        Logger.log("#setUploadManagerDataset")
         val allFiles = viewModel.uploadingQueueList
         val uploadFiles = viewModel.failedFilesList
         val files = viewModel.reviewFilesList
@@ -327,7 +327,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * Shows confirmation dialog when user tries to cancel posting.
      */
     private fun showCancelPostingDialog() {
-        Logger2.log("#showCancelPostingDialog")
+        Logger.log("#showCancelPostingDialog")
         // Clearing the field does not dismiss a dialog that is already showing.
         if (cancelDialog != null) {
             cancelDialog = null
@@ -447,7 +447,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * - response: Progress of the upload
      */
     private fun onTransferProgress(stringIntegerPair: TypedPair<String, Int>) {
-        Logger2.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.getSecond()}")
+        Logger.log("#transferProgressWithUploadId#progress = ${stringIntegerPair.getSecond()}")
         // A null progress value is shown as 0.
         adapter.updateProgress(uploadId = stringIntegerPair.getFirst(), progress = stringIntegerPair.getSecond() ?: 0)
     }
@@ -458,7 +458,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param areUploadFilesUpdated Whether upload files list has been updated
      */
     private fun onUploadFilesUpdated(areUploadFilesUpdated: Boolean) {
-        Logger2.log("#uploadFilesUpdated#uploadFilesUpdated = $areUploadFilesUpdated")
+        Logger.log("#uploadFilesUpdated#uploadFilesUpdated = $areUploadFilesUpdated")
         // A false pausedLive value shows the processing dialog; a true value dismisses it and
         // refreshes the whole screen. If the dialog was never created, the show call does nothing.
         if (!areUploadFilesUpdated) {
@@ -482,7 +482,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param areAllUploadTasksCompleted Whether all upload tasks have completed
      */
     private fun onAllUploadTasksCompleted(areAllUploadTasksCompleted: Boolean) {
-        Logger2.log("#allUploadTasksCompleted#isCompleted = $areAllUploadTasksCompleted")
+        Logger.log("#allUploadTasksCompleted#isCompleted = $areAllUploadTasksCompleted")
         // False values are ignored, so this path never reverts the Done state.
         if (areAllUploadTasksCompleted) {
             // Resetting visibleLive first keeps its observer from reopening the cancel dialog
@@ -518,7 +518,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param uploadIdResponsePair TypedPair containing the upload ID of the completed file
      */
     private fun onFileUploadCompleted(uploadIdResponsePair: TypedPair<String, *>) {
-        Logger2.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.getFirst()}")
+        Logger.log("#fileUploadCompleted#uploadId = ${uploadIdResponsePair.getFirst()}")
         removeUploadedFile(uploadId = uploadIdResponsePair.getFirst())
     }
 
@@ -530,7 +530,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * - response: Error message or response from the failed upload
      */
     private fun onFileUploadError(uploadIdResponsePair: TypedPair<String, String>) {
-        Logger2.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.getFirst()}")
+        Logger.log("#fileErrorLiveData#uploadId = ${uploadIdResponsePair.getFirst()}")
         showUploadError(uploadId = uploadIdResponsePair.getFirst(), response = uploadIdResponsePair.getSecond())
     }
 
@@ -590,7 +590,7 @@ class UploadManagerDialogFragment : DaggerDialogFragment(), UploadQueueAdapter.U
      * @param uploadFile The file that was cancelled
      */
     override fun onCancelUpload(uploadFile: UploadFileModel) {
-        Logger2.log("#onCancelUpload#uploadFile = $uploadFile")
+        Logger.log("#onCancelUpload#uploadFile = $uploadFile")
         // The listener is told before the row is cancelled in the adapter.
         listener?.onUploadCancelled(uploadFile)
         adapter.removeUpload(uploadFile.fileUploadId)

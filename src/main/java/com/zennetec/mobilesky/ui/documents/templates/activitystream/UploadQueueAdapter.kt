@@ -39,7 +39,7 @@ import app.util.UploadStatus.WAITING
 import app.databinding.ItemHeaderFailedUploadBinding
 import app.databinding.ItemUploadLayoutBinding
 
-import logging.Logger2
+import logging.Logger
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -134,7 +134,7 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setImportantForAccessibility(importantForAccessibility: Int) {
         // Logs the value being replaced. Nothing is re-notified here, so only rows bound after
         // this call pick up the new value.
-        Logger2.log("#setImportantForAccessibility = " + this.importantForAccessibility)
+        Logger.log("#setImportantForAccessibility = " + this.importantForAccessibility)
         this.importantForAccessibility = importantForAccessibility
     }
 
@@ -513,9 +513,9 @@ class UploadQueueAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             } catch (exception: InvocationTargetException) {
-                Logger2.error(exception)
+                Logger.error(exception)
             } catch (exception: IOException) {
-                Logger2.error(exception)
+                Logger.error(exception)
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.TypedPair
 import app.util.UploadFile as UploadFileModel
-import logging.Logger2
+import logging.Logger
 import app.livedata.SingleLiveEvent2
 
 /**
@@ -47,7 +47,7 @@ class UploadStatusStore() {
      * @param value The new value to be assigned to filesUpdated
      */
     fun setFilesUpdated(value: Boolean) {
-        Logger2.log("#setUploadFilesUpdatedLiveData#uploadFilesUpdated = $value")
+        Logger.log("#setUploadFilesUpdatedLiveData#uploadFilesUpdated = $value")
         filesUpdated.value = value
     }
 
@@ -90,7 +90,7 @@ class UploadStatusStore() {
                     }
                 }
             } catch (e: RuntimeException) {
-                Logger2.logError(e)
+                Logger.logError(e)
             }
         }
     }
@@ -134,7 +134,7 @@ class UploadStatusStore() {
      * Clears the uploading map LiveData
      */
     fun clearUploadingMap() {
-        Logger2.log("#clearUploadingMap")
+        Logger.log("#clearUploadingMap")
         uploadQueue.value?.let {
             it.clear()
             // If no map was ever set, nothing is cleared and observers are not notified.
@@ -260,7 +260,7 @@ class UploadStatusStore() {
      * @return true if an upload is in progress, false otherwise
      */
     fun isUploadInProgress(): Boolean {
-        Logger2.log("#isUploadInProgress#isUploadInProgress = ${uploadInProgress.value}")
+        Logger.log("#isUploadInProgress#isUploadInProgress = ${uploadInProgress.value}")
         return uploadInProgress.value ?: false
     }
 
@@ -270,7 +270,7 @@ class UploadStatusStore() {
     fun clearAll() {
         // Only the three queues and uploadingState are reset here. Progress, counts, total size,
         // uploadInProgress and filesUpdated keep their values.
-        Logger2.log("#onClear")
+        Logger.log("#onClear")
 
         // Each map is emptied in place and then reassigned so observers are notified. A queue that
         // was never set is skipped.
@@ -391,7 +391,7 @@ class UploadStatusStore() {
      * @param value `true` if an upload is in progress, `false` otherwise.
      */
     fun setUploadInProgress(value: Boolean) {
-        Logger2.log("#setIsUploadInProgressLiveData#isUploadInProgress = $value")
+        Logger.log("#setIsUploadInProgressLiveData#isUploadInProgress = $value")
         uploadInProgress.value = value
     }
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
 import android.media.MediaDataSource
 
-import logging.Logger2
+import logging.Logger
 
 import app.storage.FileStore
 
@@ -23,7 +23,7 @@ class VaultMediaDataSource(private val fileVault: FileStore, vararg nameSpace: S
         // from the beginning. For example, a read at 100 followed by a read at 50 reopens the
         // store and skips 50 bytes.
         if (pos < position){
-            Logger2.debug("Resetting stream!  this is not efficient!")
+            Logger.debug("Resetting stream!  this is not efficient!")
             stream = fileVault.openSubStore(*nameSpace)
             position = 0
         }

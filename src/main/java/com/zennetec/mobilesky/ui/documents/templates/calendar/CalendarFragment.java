@@ -56,7 +56,7 @@ import app.databinding.CalendarEventsBindingBase;
 import app.filter.ui.BaseFilterableListFragment;
 import input.InputUtils;
 import app.sgv.list.SgvListAdapter;
-import logging.Logger2;
+import logging.Logger;
 import app.util.DrawableUtil;
 import app.util.NetworkSecurityUtil;
 import app.util.VideoPlaybackRegistry;
@@ -248,7 +248,7 @@ public class CalendarFragment extends BaseFilterableListFragment<ListTemplateIte
         try {
             date = format.parse(dateString);
         } catch (ParseException parseException) {
-            Logger2.error("Error parsing date: " + parseException.getMessage());
+            Logger.error("Error parsing date: " + parseException.getMessage());
             // On a parse failure the date part of the description is left empty rather than
             // aborting.
             return "";

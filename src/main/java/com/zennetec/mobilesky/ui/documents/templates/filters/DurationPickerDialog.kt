@@ -16,7 +16,7 @@ import app.databinding.NumberPickerDialogBinding
 import app.data2.SdkManager
 import app.filter.ui.FilterActionListener
 import app.theme.ThemeColors2
-import logging.Logger2
+import logging.Logger
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 
@@ -92,13 +92,13 @@ class DurationPickerDialog : DaggerDialogFragment(), NumberPicker.OnValueChangeL
 
             changeValueByOne.invoke(picker, true)
         } catch (e: NoSuchMethodException) {
-            Logger2.e(e)
+            Logger.e(e)
         } catch (e: IllegalArgumentException) {
-            Logger2.e(e)
+            Logger.e(e)
         } catch (e: IllegalAccessException) {
-            Logger2.e(e)
+            Logger.e(e)
         } catch (e: InvocationTargetException) {
-            Logger2.e(e)
+            Logger.e(e)
         }
     }
 

@@ -56,7 +56,7 @@ import app.theme.ThemeColors2;
 import app.viewmodel2.ViewModelFactory;
 
 import app.alerts.AlertMessageFormatter;
-import logging.Logger2;
+import logging.Logger;
 import collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -485,7 +485,7 @@ public class FilterActivity extends DaggerAppCompatActivity implements FilterAct
     public Bundle getBundleFromCache() {
         String arguments = getIntent().getStringExtra("filter_activity_bundle_cache_key");
         if (arguments == null) {
-            Logger2.d("No extras provided via a bundle cache key");
+            Logger.d("No extras provided via a bundle cache key");
             throw new RuntimeException("Must provide a bundle to FilterActivity via safe arguments.");
         }
         return SkyNowApp.getSession().getBundle(arguments);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.documents.form.FormScreenFragment;
 import app.documents.list.ListTemplateFragment;
-import logging.Logger2;
+import logging.Logger;
 import urltemplate.UrlTemplateFragment;
 
 public class DestinationFactory {
@@ -40,7 +40,7 @@ public class DestinationFactory {
     TemplateType type = template != null ? template.getType() : null;
 
     if (type == null) {
-      Logger2.log("Error opening universal link screen. Type not available");
+      Logger.log("Error opening universal link screen. Type not available");
       return null;
     }
     switch (type) {
@@ -59,7 +59,7 @@ public class DestinationFactory {
         return FormScreenFragment.staticDestinationForTemplate(template, null, null);
       }
       default:
-        Logger2.log("Unsupported universal link template type: %s", type);
+        Logger.log("Unsupported universal link template type: %s", type);
         return null;
     }
   }

@@ -13,7 +13,7 @@ import app.storage.FileStore
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.ui.params.ImageParamController
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
-import logging.Logger2
+import logging.Logger
 
 /**
  * Horizontal list of image parameters that mirrors its param id and images into the mediator's
@@ -90,7 +90,7 @@ class ImageParamLayout @JvmOverloads constructor(
                     fileVault.openSubStore(imageData.fileKey)
                 } else null
             } catch (e: Exception) {
-                Logger2.e(e)
+                Logger.e(e)
                 null
             }
 
@@ -106,7 +106,7 @@ class ImageParamLayout @JvmOverloads constructor(
                                 fileVault.resolve(imageData.fileKey)
                             } else null
                         } catch (e: Exception) {
-                            Logger2.e(e)
+                            Logger.e(e)
                             return@setOnClickListener
                         }?.absolutePath,
                         PreviewMediaActivity.MediaType.IMAGE

@@ -29,7 +29,7 @@ import databinding.FragmentParamInputSignatureBinding;
 
 import errors.ErrorConsumer;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.storage.FileStore;
 
@@ -166,7 +166,7 @@ public class SignatureFragment extends DaggerFragment {
                     false);
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger.e(e);
             throw e;
         }
         ImageParamValue imageParamValue = buildImageParamValue();

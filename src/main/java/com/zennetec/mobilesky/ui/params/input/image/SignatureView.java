@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.request.target.Target;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.core2.StyleableIds;
 
@@ -214,14 +214,14 @@ public class SignatureView extends View {
      */
     private void loadBitmap(String bitmapPath, RequestListener<Bitmap> requestListener) {
         if (fileVault == null) {
-            Logger2.d("FileVault is null, can't read bitmap %s", bitmapPath);
+            Logger.d("FileVault is null, can't read bitmap %s", bitmapPath);
             return;
         }
         DecryptingInputStream fileStream = null;
         try {
             fileStream = fileVault.openSubStore(bitmapPath);
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger.e(e);
         }
         if (fileStream != null) {
             GlideHelper.with(getContext()).asBitmap()
@@ -435,7 +435,7 @@ public class SignatureView extends View {
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
             bitmapPath = fileName;
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger.e(e);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import android.util.Base64
 import kotlin.io.readBytes
-import logging.Logger2
+import logging.Logger
 import app.storage.FileStore
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
@@ -32,7 +32,7 @@ internal class LegacyImageServerParamValue(imageParamValue: ImageParamValue, fil
                 val b64 = Base64.encodeToString(file.readBytes(), Base64.DEFAULT)
                 list.add(ImageData(image.getFileKey(), image.getContentType(), b64))
             } catch (e: IOException) {
-                Logger2.e(e)
+                Logger.e(e)
             }
         }
         value = list

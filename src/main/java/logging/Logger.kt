@@ -6,7 +6,7 @@ import timber.log.Timber
  * The app's log calls, handed to Timber. A message is formatted with its arguments only when
  * arguments are given.
  */
-object Logger2 {
+object Logger {
 
     @JvmStatic
     fun log(message: String?, vararg args: Any?) = Timber.d(message, *args)
