@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import map.click.MapClickEvent
 import indoormap.IndoorMap
-import mapevents.CameraPosition2
+import mapevents.MapTapEvent
 import mapevents.CameraState
 import mapevents.Drag
 import mapevents.LoadState
@@ -365,9 +365,9 @@ internal class IndoorMapControllerDelegate(
     override fun observeEvents(): Flow<MapClickEvent> =
         sdkMapController.getCameraPositionFlow().onEach { position ->
             when (position) {
-                is CameraPosition2.BuildingTap -> handleOnBuildingClick(position.building)
-                is CameraPosition2.CampusTap -> handleOnCampusClick(position.campus)
-                is CameraPosition2.PlaceTap -> handleOnPlaceClick(position.place)
+                is MapTapEvent.BuildingTap -> handleOnBuildingClick(position.building)
+                is MapTapEvent.CampusTap -> handleOnCampusClick(position.campus)
+                is MapTapEvent.PlaceTap -> handleOnPlaceClick(position.place)
                 else -> Unit
             }
         }.mapNotNull { MapClickEvent.fromEvent(it) }
@@ -450,7 +450,7 @@ internal class IndoorMapControllerDelegate(
     override fun updateAnnotation(
         latLong: CartesianScreenCoordinate,
     ): Result<MapClickEvent> {
-        val position: CameraPosition2? = sdkMapController
+        val position: MapTapEvent? = sdkMapController
             .screenToPosition(latLong.x, latLong.y)
 
         // A null position or null event fails with IllegalStateException. An InvalidClick fails

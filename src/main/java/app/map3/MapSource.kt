@@ -16,7 +16,7 @@ import app.map.annotation.MarkerOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import mapevents.CameraPosition2
+import mapevents.MapTapEvent
 import mapevents.CameraState
 import mapevents.Drag
 import mapevents.LoadState
@@ -35,7 +35,7 @@ interface MapSource {
      */
     fun zoomIn(amount: Double = 1.0)
     fun zoomOut(amount: Double = 1.0)
-    fun screenToPosition(x: Float, y: Float): CameraPosition2?
+    fun screenToPosition(x: Float, y: Float): MapTapEvent?
     fun setStyle(style: String)
     fun setFeatures(styles: Map<String, MapPlaceStyle>)
     fun setFeature(featureId: String, mapPlaceStyle: MapPlaceStyle)
@@ -61,7 +61,7 @@ interface MapSource {
     fun getPaths(): List<DirectionMode>
     fun getLayers(): List<Polygon2>
     fun findZone(id: String): MapNode.MapBuilding?
-    fun getCameraPositionFlow(): Flow<CameraPosition2>
+    fun getCameraPositionFlow(): Flow<MapTapEvent>
     fun getTapEvents(): Flow<Tap>
     fun getSelectionEvents(): Flow<Selection>
     fun getDragEvents(): Flow<Drag>

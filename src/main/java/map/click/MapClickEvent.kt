@@ -1,6 +1,6 @@
 package map.click
 
-import mapevents.CameraPosition2
+import mapevents.MapTapEvent
 import indoormap.IndoorMap
 import indoormap.IndoorMap.Building
 import indoormap.IndoorMap.Campus
@@ -69,26 +69,26 @@ sealed class MapClickEvent {
 
     companion object {
         /**
-         * This when has no else, so it must cover every CameraPosition2 subtype. A new subtype
+         * This when has no else, so it must cover every MapTapEvent subtype. A new subtype
          * will not compile until it is mapped here.
          */
-        fun fromEvent(event: CameraPosition2) = when (event) {
-            is CameraPosition2.MapTap -> MapClick(event.coordinate.let {
+        fun fromEvent(event: MapTapEvent) = when (event) {
+            is MapTapEvent.MapTap -> MapClick(event.coordinate.let {
                 it.fromDto()
             })
-            is CameraPosition2.InvalidTap -> InvalidClick(event.coordinate.let {
+            is MapTapEvent.InvalidTap -> InvalidClick(event.coordinate.let {
                 it.fromDto()
             })
-            is CameraPosition2.BuildingTap -> BuildingClick(
+            is MapTapEvent.BuildingTap -> BuildingClick(
                 building = IndoorMap.buildingFromDto(event.building),
                 coordinate = event.coordinate.fromDto()
             )
-            is CameraPosition2.CampusTap -> CampusClick(
+            is MapTapEvent.CampusTap -> CampusClick(
                 campus = IndoorMap.campusFromDomain(event.campus),
                 coordinate = event.coordinate.fromDto(),
             )
-            is CameraPosition2.MarkerTap -> MarkerClick(IndoorMap.markerFromDto(event.marker))
-            is CameraPosition2.PlaceTap -> PlaceClick(IndoorMap.placeFromDomain(event.place), event.coordinate.fromDto())
+            is MapTapEvent.MarkerTap -> MarkerClick(IndoorMap.markerFromDto(event.marker))
+            is MapTapEvent.PlaceTap -> PlaceClick(IndoorMap.placeFromDomain(event.place), event.coordinate.fromDto())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.map.filter
 
 import android.graphics.Bitmap
 import app.map3.MapSource
-import mapevents.CameraPosition2
+import mapevents.MapTapEvent
 import mapevents.CameraState
 import mapevents.Drag
 import mapevents.DirectionEvent
@@ -75,7 +75,7 @@ internal class IndoorMapControllerImpl(
     private val _campusCallbackFlow = MutableSharedFlow<Drag>(extraBufferCapacity = 5)
     private val _buildingCallbackFlow = MutableSharedFlow<Tap>(extraBufferCapacity = 5)
     private val _directionCallbackFlow = MutableSharedFlow<DirectionEvent>(extraBufferCapacity = 5)
-    private val _mapClickCallbackFlow = MutableSharedFlow<CameraPosition2>(extraBufferCapacity = 5)
+    private val _mapClickCallbackFlow = MutableSharedFlow<MapTapEvent>(extraBufferCapacity = 5)
     private val _floorCallbackFlow = MutableSharedFlow<Selection>(extraBufferCapacity = 5)
 
     init {
@@ -443,7 +443,7 @@ internal class IndoorMapControllerImpl(
 
     private fun postViewError(error: Exception) = postViewFailure(error)
 
-    private fun createMapEvent(event: ClickItem): CameraPosition2 {
+    private fun createMapEvent(event: ClickItem): MapTapEvent {
         // The floor is attached only when the click hit a building, and it is the currently
         // selected floor.
         val mapCoordinate = MapCoordinate(
@@ -458,17 +458,17 @@ internal class IndoorMapControllerImpl(
         if (activeCampusId != null) {
             val campus = event.inCampus
             if (campus == null || campus.sysId != activeCampusId) {
-                return CameraPosition2.InvalidTap(mapCoordinate)
+                return MapTapEvent.InvalidTap(mapCoordinate)
             }
         }
         return when (event) {
-            is ClickItem.CampusItem -> CameraPosition2.CampusTap(event.campus, mapCoordinate)
-            is ClickItem.PlaceItem -> CameraPosition2.PlaceTap(event.place, mapCoordinate)
-            is ClickItem.BuildingItem -> CameraPosition2.BuildingTap(event.building, mapCoordinate)
-            is ClickItem.MarkerItem -> CameraPosition2.MarkerTap(
+            is ClickItem.CampusItem -> MapTapEvent.CampusTap(event.campus, mapCoordinate)
+            is ClickItem.PlaceItem -> MapTapEvent.PlaceTap(event.place, mapCoordinate)
+            is ClickItem.BuildingItem -> MapTapEvent.BuildingTap(event.building, mapCoordinate)
+            is ClickItem.MarkerItem -> MapTapEvent.MarkerTap(
                 findMarker(event.markerUuid) ?: error("No Marker found with given UUId: ${event.markerUuid}")
             )
-            else -> CameraPosition2.MapTap(mapCoordinate)
+            else -> MapTapEvent.MapTap(mapCoordinate)
         }
     }
 
@@ -525,7 +525,7 @@ internal class IndoorMapControllerImpl(
         }
     }
 
-    override fun getCameraPositionFlow(): Flow<CameraPosition2> {
+    override fun getCameraPositionFlow(): Flow<MapTapEvent> {
         return _mapClickCallbackFlow.asSharedFlow()
     }
 
@@ -576,7 +576,7 @@ internal class IndoorMapControllerImpl(
     override fun screenToPosition(
         x: Float,
         y: Float
-    ): CameraPosition2? {
+    ): MapTapEvent? {
         return indoorMapView.clickAt(x, y)?.let { createMapEvent(it) }
     }
 
