@@ -5,7 +5,7 @@ import app.badge.MarkerDefaults
 import app.badge.TileUrlBuilder
 import app.indoormap.domain.GeojsonLayer
 import app.indoormap.domain.HasSysId
-import app.indoormap.domain.RasterLayer2
+import app.indoormap.domain.RasterLayer as DomainRasterLayer
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.FillLayer
@@ -449,7 +449,7 @@ class CampusLayerManager constructor(
     private fun addCampusBarrier(style: Style, layer: HasSysId) {
         style.getLayer("campus-barrer-layer") ?: return
         when (layer) {
-            is RasterLayer2 -> addRasterBarrier(style, layer, "campus-barrer-layer")
+            is DomainRasterLayer -> addRasterBarrier(style, layer, "campus-barrer-layer")
             is GeojsonLayer -> addPolygonLayers(style, layer, "campus-barrer-layer")
         }
     }
@@ -457,12 +457,12 @@ class CampusLayerManager constructor(
     private fun addBuildingBarrier(style: Style, layer: HasSysId) {
         style.getLayer("building-barrer-layer") ?: return
         when (layer) {
-            is RasterLayer2 -> addRasterBarrier(style, layer, "building-barrer-layer")
+            is DomainRasterLayer -> addRasterBarrier(style, layer, "building-barrer-layer")
             is GeojsonLayer -> addPolygonLayers(style, layer, "building-barrer-layer")
         }
     }
 
-    private fun addRasterBarrier(style: Style, layer: RasterLayer2, beforeLayerId: String) {
+    private fun addRasterBarrier(style: Style, layer: DomainRasterLayer, beforeLayerId: String) {
         // "2.1.0" is the TileJSON version string. The URL is built from the sysId and the layer
         // version as text.
         val tileSet = TileSet(

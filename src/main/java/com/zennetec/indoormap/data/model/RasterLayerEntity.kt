@@ -2,7 +2,7 @@ package com.zennetec.indoormap.data.model
 
 import com.google.gson.annotations.SerializedName
 import app.indoormap.domain.HasSysId
-import app.indoormap.domain.RasterLayer2
+import app.indoormap.domain.RasterLayer
 
 data class RasterLayerEntity(
   @SerializedName("sys_id") override val sysId: String,
@@ -20,11 +20,11 @@ data class RasterLayerEntity(
 
   /**
    * Arguments are positional and mostly Float, so swapping two, such as latitudeMin and
-   * latitudeMax, still compiles; keep this order matched to RasterLayer2. contentType is not
+   * latitudeMax, still compiles; keep this order matched to RasterLayer. contentType is not
    * passed on.
    */
   override fun toDomainModel(): HasSysId =
-    RasterLayer2(
+    RasterLayer(
       sysId, version, tilesMinZoom, tilesMaxZoom, minZoom, maxZoom, latitudeMin, latitudeMax,
       longitudeMin, longitudeMax
     )

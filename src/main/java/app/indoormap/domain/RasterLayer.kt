@@ -1,6 +1,6 @@
 package app.indoormap.domain
 
-data class RasterLayer2(
+data class RasterLayer(
     override val sysId: String,
     val version: Float,
     val tilesMinZoom: Float,
