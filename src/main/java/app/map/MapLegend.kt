@@ -1,6 +1,6 @@
 package app.map
 
-import app.indoormap.domain.Polygon2
+import app.indoormap.domain.LegendIcon
 
 /**
  * MapLegend describes a "key" that can be illustrated to describe the map.
@@ -16,9 +16,9 @@ data class MapLegend(
 ) {
     companion object {
         /**
-         * Builds a legend entry from a Polygon2, copying only its title and image.
+         * Builds a legend entry from a LegendIcon, copying only its title and image.
          */
-        fun Polygon2.fromDto(): MapLegend = MapLegend(
+        fun LegendIcon.fromDto(): MapLegend = MapLegend(
             title = this.title,
             image = this.image
         )

@@ -11,7 +11,7 @@ import app.indoormap.domain.MapMarker
 import app.indoormap.domain.MapNode
 import app.indoormap.domain.MapPlaceStyle
 import app.indoormap.domain.MapSegment
-import app.indoormap.domain.Polygon2
+import app.indoormap.domain.LegendIcon
 import app.map.annotation.MarkerOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -59,7 +59,7 @@ interface MapSource {
     fun getFloors(): List<MapNode.MapFloor>
     fun getPolylines(): List<DrareVel>?
     fun getPaths(): List<DirectionMode>
-    fun getLayers(): List<Polygon2>
+    fun getLayers(): List<LegendIcon>
     fun findZone(id: String): MapNode.MapBuilding?
     fun getCameraPositionFlow(): Flow<MapTapEvent>
     fun getTapEvents(): Flow<Tap>

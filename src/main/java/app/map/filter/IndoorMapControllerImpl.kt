@@ -27,7 +27,7 @@ import app.indoormap.domain.MapNode.MapBuilding
 import app.indoormap.domain.MapNode.MapCampus
 import app.indoormap.domain.MapNode.MapFloor
 import app.indoormap.domain.MapNode.MapPlace
-import app.indoormap.domain.Polygon2
+import app.indoormap.domain.LegendIcon
 import app.indoormap.domain.DrareVel
 import app.indoormap.domain.MapMarker
 import app.indoormap.domain.MapPlaceStyle
@@ -733,7 +733,7 @@ internal class IndoorMapControllerImpl(
         return store.selectedBuilding
     }
 
-    override fun getLayers(): List<Polygon2> {
-        return store.getIcons().map { Polygon2(it.title, it.image) }
+    override fun getLayers(): List<LegendIcon> {
+        return store.getIcons().map { LegendIcon(it.title, it.image) }
     }
 }

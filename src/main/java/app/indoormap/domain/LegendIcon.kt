@@ -3,7 +3,7 @@ package app.indoormap.domain
 /**
  * One entry of the map's legend: a title and the image shown for it.
  */
-data class Polygon2(
+data class LegendIcon(
     val title: String,
     val image: String
 )
