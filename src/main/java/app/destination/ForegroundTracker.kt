@@ -11,7 +11,7 @@ import java.util.TimerTask
  * Tracks whether any activity is resumed. A pause only counts as backgrounding after a delay, so
  * switching activities (pause, then resume) keeps the flag true.
  */
-class ForegroundTracker(application: Application, private val timerProvider: FloorSwitcherAdapter2) {
+class ForegroundTracker(application: Application, private val timerProvider: TimerProvider) {
 
     @Volatile
     private var inForeground = false

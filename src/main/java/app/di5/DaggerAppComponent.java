@@ -464,7 +464,7 @@ public final class DaggerAppComponent {
     private Provider<app.notification.PushNotificationPoster> pushNotificationPosterProvider;
     private Provider<app.notification.SilentPushLogoutDelegate> silentPushLogoutDelegateProvider;
     private Provider<app.notification.SilentPushHandler> silentPushHandlerProvider;
-    private Provider<app.destination.FloorSwitcherAdapter2> floorSwitcherAdapter2Provider;
+    private Provider<app.destination.TimerProvider> timerProviderProvider;
     private Provider<app.destination.ForegroundTracker> foregroundTrackerProvider;
     private Provider<app.notification.VaPushNotifier> vaPushNotifierProvider;
     private Provider<app.di.network.CommonPushService> commonPushServiceProvider;
@@ -955,8 +955,8 @@ public final class DaggerAppComponent {
       pushNotificationPosterProvider = () -> new app.notification.PushNotificationPoster(contextProvider.get(), notificationManagerCompatProvider.get(), pushNotificationsRepositoryProvider.get(), notificationSoundManagerProvider.get(), notificationBuilderFactoryProvider.get());
       silentPushLogoutDelegateProvider = () -> new app.notification.SilentPushLogoutDelegate(sdkManagerProvider.get());
       silentPushHandlerProvider = () -> new app.notification.SilentPushHandler(offlineBackgroundSyncSchedulerProvider.get(), environmentManagerProvider.get(), appPreferencesProvider.get(), analyticsLoggerProvider.get(), silentPushLogoutDelegateProvider.get());
-      floorSwitcherAdapter2Provider = app.destination.FloorSwitcherAdapter2::new;
-      foregroundTrackerProvider = DoubleCheck.provider(app.destination.ForegroundTracker_Factory.create(applicationProvider, floorSwitcherAdapter2Provider));
+      timerProviderProvider = app.destination.TimerProvider::new;
+      foregroundTrackerProvider = DoubleCheck.provider(app.destination.ForegroundTracker_Factory.create(applicationProvider, timerProviderProvider));
       vaPushNotifierProvider = () -> new app.notification.VaPushNotifier(contextProvider.get(), notificationBuilderFactoryProvider.get(), notificationManagerCompatProvider.get(), foregroundTrackerProvider.get());
       commonPushServiceProvider = app.di6.ExecutorFactory.create(appModule2, sdkManagerProvider);
       pushNotificationManagerProvider = DoubleCheck.provider(app.notification.PushNotificationManagerFactory.create(pushNotificationsRepositoryProvider, singleStringProvider, pushRegistrationManagerProvider, offlineModeManagerProvider, impersonationManagerProvider));

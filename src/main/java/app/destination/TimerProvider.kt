@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Hands out timers to ForegroundTracker: a new Timer on each call, since a cancelled Timer cannot
  * be scheduled again.
  */
-class FloorSwitcherAdapter2 @Inject constructor() {
+class TimerProvider @Inject constructor() {
     fun get(): Timer = Timer()
 }
