@@ -12,12 +12,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.views.NowImageView
 
-class FloorSwitcherAdapter2(
+class SingleGridAdapter(
     private val choices: List<Choice>,
     private val listener: ChoiceListener?,
     private val input: Input,
     private var selectedChoice: Choice?
-) : RecyclerView.Adapter<FloorSwitcherAdapter2.SingleGridViewHolder>() {
+) : RecyclerView.Adapter<SingleGridAdapter.SingleGridViewHolder>() {
 
     inner class SingleGridViewHolder(private val binding: GridItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -38,7 +38,7 @@ class FloorSwitcherAdapter2(
             val imageUrl = if (binding.selected == true && selectedUrl != null) selectedUrl else choice.imageUrl
             image.setErrorDrawable(R.drawable.ic_no_image)
             image.loadUrl(UrlModel(url = imageUrl))
-            image.setOnClickListener { view -> onItemClick(this@FloorSwitcherAdapter2, choice, view) }
+            image.setOnClickListener { view -> onItemClick(this@SingleGridAdapter, choice, view) }
             // Applies the selected flag now so the row is drawn with the correct state.
             binding.executePendingBindings()
         }
@@ -48,7 +48,7 @@ class FloorSwitcherAdapter2(
          * still holds the previous selection. The full refresh afterwards clears the old
          * highlight.
          */
-        private fun onItemClick(adapter: FloorSwitcherAdapter2, choiceItem: Choice?, view: View) {
+        private fun onItemClick(adapter: SingleGridAdapter, choiceItem: Choice?, view: View) {
             adapter.listener?.onChoiceSelected(choiceItem!!)
             adapter.selectedChoice = choiceItem
             adapter.notifyDataSetChanged()
