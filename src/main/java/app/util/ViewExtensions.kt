@@ -94,7 +94,7 @@ fun ViewGroup.findViewByTag(tag: String?): View? {
 fun Context.isManagedProfile(): Boolean {
     var isManagedProfileEnabled = false
     try {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val devicePolicyManager = getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
             val activeAdminApp = devicePolicyManager.activeAdmins
             if (activeAdminApp != null && activeAdminApp.isNotEmpty()) {
