@@ -40,9 +40,8 @@ public enum DocumentTemplateType {
         if (TextUtils.isEmpty(name)) {
             return DUMMY;
         }
-        DocumentTemplateType[] values = DocumentTemplateType.values();
         // First match wins. Each constant's string is distinct, so at most one matches.
-        for (DocumentTemplateType type : values) {
+        for (DocumentTemplateType type : DocumentTemplateType.values()) {
             if (type.name.equals(name)) {
                 return type;
             }
