@@ -74,9 +74,9 @@ fun ViewGroup.findViewByTag(tag: String?): View? {
         val view: View = getChildAt(i)
         // A child group's own tag is checked by the recursive call.
         if (view is ViewGroup) {
-            val isThisTheView: View? = view.findViewByTag(tag)
-            if (isThisTheView != null) {
-                return isThisTheView
+            val foundView: View? = view.findViewByTag(tag)
+            if (foundView != null) {
+                return foundView
             }
         } else {
             if (tag == view.getTag()) {
