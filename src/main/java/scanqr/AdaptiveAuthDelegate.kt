@@ -23,7 +23,7 @@ interface AdaptiveAuthDelegate : DelegatesProvider {
      */
     fun onNetworkTokenError() = forceLogout()
 
-    fun authToken(): RegistrationRequest = buildRequestInfo()
+    fun registrationRequest(): RegistrationRequest = buildRequestInfo()
 
     fun networkToken(): String = buildRequestInfo().networkToken
 }

@@ -24,8 +24,8 @@ object AppModule {
     fun provideAuthTokenProvider(colonConcatenatedNetworkTokenProvider: ColonConcatenatedNetworkTokenProvider) =
         colonConcatenatedNetworkTokenProvider as NetworkTokenProviderBase
 
-    fun provideAuthToken(adaptiveAuthDelegates: AdaptiveAuthDelegate): RegistrationRequest =
-        adaptiveAuthDelegates.authToken()
+    fun provideRegistrationRequest(adaptiveAuthDelegates: AdaptiveAuthDelegate): RegistrationRequest =
+        adaptiveAuthDelegates.registrationRequest()
 
     /**
      * Each call asks the delegate again, so the token is read when the dependency is built.
