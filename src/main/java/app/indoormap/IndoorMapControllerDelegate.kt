@@ -363,7 +363,7 @@ internal class IndoorMapControllerDelegate(
      * mapping to null or to InvalidClick are dropped after they are handled.
      */
     override fun observeEvents(): Flow<MapClickEvent> =
-        sdkMapController.getCameraPositionFlow().onEach { position ->
+        sdkMapController.getMapTapEvents().onEach { position ->
             when (position) {
                 is MapTapEvent.BuildingTap -> handleOnBuildingClick(position.building)
                 is MapTapEvent.CampusTap -> handleOnCampusClick(position.campus)

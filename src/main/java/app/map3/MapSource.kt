@@ -61,7 +61,7 @@ interface MapSource {
     fun getPaths(): List<DirectionMode>
     fun getLayers(): List<LegendIcon>
     fun findZone(id: String): MapNode.MapBuilding?
-    fun getCameraPositionFlow(): Flow<MapTapEvent>
+    fun getMapTapEvents(): Flow<MapTapEvent>
     fun getTapEvents(): Flow<Tap>
     fun getSelectionEvents(): Flow<Selection>
     fun getDragEvents(): Flow<Drag>

@@ -525,7 +525,7 @@ internal class IndoorMapControllerImpl(
         }
     }
 
-    override fun getCameraPositionFlow(): Flow<MapTapEvent> {
+    override fun getMapTapEvents(): Flow<MapTapEvent> {
         return _mapClickCallbackFlow.asSharedFlow()
     }
 
