@@ -336,10 +336,10 @@ internal class IndoorMapControllerDelegate(
     }
 
     /**
-     * Exceptions from getLayers or fromDto become a failed Result.
+     * Exceptions from getLegendIcons or fromDto become a failed Result.
      */
     override fun clearCache(): Result<List<MapLegend>> = runCatching {
-        sdkMapController.getLayers().map { it.fromDto() }
+        sdkMapController.getLegendIcons().map { it.fromDto() }
     }
 
     override suspend fun refreshMaps(): Result<Unit> {

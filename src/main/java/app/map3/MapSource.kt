@@ -59,7 +59,7 @@ interface MapSource {
     fun getFloors(): List<MapNode.MapFloor>
     fun getPolylines(): List<DrareVel>?
     fun getPaths(): List<DirectionMode>
-    fun getLayers(): List<LegendIcon>
+    fun getLegendIcons(): List<LegendIcon>
     fun findZone(id: String): MapNode.MapBuilding?
     fun getMapTapEvents(): Flow<MapTapEvent>
     fun getTapEvents(): Flow<Tap>

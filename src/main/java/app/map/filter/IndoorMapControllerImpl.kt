@@ -733,7 +733,7 @@ internal class IndoorMapControllerImpl(
         return store.selectedBuilding
     }
 
-    override fun getLayers(): List<LegendIcon> {
+    override fun getLegendIcons(): List<LegendIcon> {
         return store.getIcons().map { LegendIcon(it.title, it.image) }
     }
 }
