@@ -19,7 +19,7 @@ class QueryRunner(
         database.open("local.glide.sqlite", 1)
     }
 
-    fun getConnection() = database.close2()
+    fun getConnection() = database.getConnection()
 
     fun query(sql: String): QueryResult {
         return execute(arrayOf(sql))
@@ -48,7 +48,7 @@ class QueryRunner(
         try {
             // use closes the cursor even when reading throws. moveToNext keeps the cursor on a
             // row, so toJson never returns null here.
-            jsonCursorFactory.map(database.query2(sql)).use { queryResult ->
+            jsonCursorFactory.map(database.query(sql)).use { queryResult ->
                 while (queryResult.moveToNext()) {
                     rowJsonArray.put(queryResult.toJson())
                 }

@@ -61,7 +61,7 @@ public class SqlDatabase {
      *
      * @throws NotConnectedException when none is open
      */
-    public synchronized SQLiteDatabase close2() {
+    public synchronized SQLiteDatabase getConnection() {
         if (connection == null || !connection.isOpen()) {
             throw new NotConnectedException();
         }
@@ -69,11 +69,11 @@ public class SqlDatabase {
     }
 
     public void execute(String sql) {
-        close2().execSQL(sql);
+        getConnection().execSQL(sql);
     }
 
-    public Cursor query2(String sql) {
-        return close2().rawQuery(sql, new Object[0]);
+    public Cursor query(String sql) {
+        return getConnection().rawQuery(sql, new Object[0]);
     }
 
     /**
