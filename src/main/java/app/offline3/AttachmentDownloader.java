@@ -71,7 +71,7 @@ public class AttachmentDownloader {
     private void removeUnreferencedNow() throws Exception {
         Timber.d("Removing unreferenced attachments");
         List<String> toKeep = database.getAllFileNames();
-        File[] filesInCache = fileStore.listFiles2(CacheNamespace.Offline.toString());
+        File[] filesInCache = fileStore.listDirectory(CacheNamespace.Offline.toString());
         if (filesInCache.length == 0)
             return;
         for (File f : filesInCache)

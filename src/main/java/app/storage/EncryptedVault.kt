@@ -196,7 +196,7 @@ class EncryptedVault(
         0L
     }
 
-    override fun listFiles2(vararg nameSpace: String) = try {
+    override fun listDirectory(vararg nameSpace: String) = try {
         getExistingDirectory(*nameSpace).listFiles() ?: arrayOf()
     } catch(e: IllegalArgumentException) { arrayOf() }
     /**

@@ -32,7 +32,7 @@ public interface FileStore {
 
     boolean isReadable(String... path) throws FileNotFoundException, IllegalArgumentException;
 
-    File[] listFiles2(String... path) throws IllegalArgumentException;
+    File[] listDirectory(String... path) throws IllegalArgumentException;
 
     Completable createDocument(File file, String... path) throws IllegalArgumentException;
 
@@ -82,7 +82,7 @@ public interface FileStore {
     }
 
     default File[] listFiles(String... path) throws IllegalArgumentException {
-        return listFiles2(path);
+        return listDirectory(path);
     }
 
     default File getDirectory() {
