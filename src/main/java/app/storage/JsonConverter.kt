@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  */
 class JsonConverter {
     @TypeConverter
-    fun toJson2(value: Set<String>): String {
+    fun toJson(value: Set<String>): String {
         val json = Gson().toJson(value)
         return json
     }
