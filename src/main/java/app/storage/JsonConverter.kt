@@ -10,8 +10,7 @@ import com.google.gson.reflect.TypeToken
 class JsonConverter {
     @TypeConverter
     fun toJson(value: Set<String>): String {
-        val json = Gson().toJson(value)
-        return json
+        return Gson().toJson(value)
     }
 
     @TypeConverter
