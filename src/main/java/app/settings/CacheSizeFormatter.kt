@@ -27,7 +27,7 @@ class CacheSizeFormatter(private val context: Context) : TimestampFormatter {
         return if (formattedSize == "0") formattedSize + " MB" else formattedSize
     }
 
-    override fun format2(bytes: Long): String =
+    override fun format(bytes: Long): String =
         context.getString(R.string.settings_indoor_navigation_cached_data_size) + " " +
             formatCacheSize(bytes)
 }

@@ -51,7 +51,7 @@ class SettingsViewModel(
             .map { it.isZoomEnabled }
             .getOrDefault(false)
         mutableUiState.value = SettingsContract.UiState.Loaded(
-            cacheSizeText = settingsScreenStringProvider.format2(cacheSize),
+            cacheSizeText = settingsScreenStringProvider.format(cacheSize),
             helperVisible = cacheSize > 0,
             switchChecked = switchChecked,
         )

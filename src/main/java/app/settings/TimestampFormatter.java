@@ -5,5 +5,5 @@ public interface TimestampFormatter {
     /**
      * Receives the raw long value. Unit and output format are left to each implementation.
      */
-    String format2(final long timestamp);
+    String format(final long timestamp);
 }
