@@ -422,7 +422,7 @@ public class SdkManager implements ServiceListener {
 
                 // Called right after the chain is started, without waiting for it to finish.
                 if (!noRevoke) {
-                    authenticator.logout2();
+                    authenticator.logout();
                 }
 
                 // Local user data is cleared whether or not tokens are revoked.

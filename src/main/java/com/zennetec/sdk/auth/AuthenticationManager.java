@@ -131,7 +131,7 @@ public class AuthenticationManager {
      * Both states are reset before accounts are removed. Every account of this type is removed,
      * not just the one named accountName.
      */
-    public void logout2() {
+    public void logout() {
         errorReporter.logError(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         recreateAuthStates();
         clearAccounts();
