@@ -197,7 +197,7 @@ public final class ClientMembersInjector implements MembersInjector<ClientSessio
   }
 
   /**
-   * The ClientSession constructor calls restoreSavedAccount2 right after injection. This must be
+   * The ClientSession constructor calls restoreSavedAccount right after injection. This must be
    * set by then, or construction fails with a NullPointerException.
    */
   public static void injectAuthenticator(ClientSession instance,

@@ -115,7 +115,7 @@ public class ClientSession {
     component = appComponent.provideNavigator().clientSession(this)
         .build();
     component.inject(this);
-    authenticator.restoreSavedAccount2();
+    authenticator.restoreSavedAccount();
     // The same listener is kept in the field and passed to the injected RestClient, so getListener
     // returns what the client was given at construction.
     httpClient.setListener(listener);

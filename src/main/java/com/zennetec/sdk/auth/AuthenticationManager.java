@@ -124,7 +124,7 @@ public class AuthenticationManager {
         this.errorReporter = logger;
         // Runs last because restoring reads accountManager, errorReporter and config, and may call
         // recreateAuthStates(), which needs authServiceProvider; all must already be assigned.
-        restoreSavedAccount2();
+        restoreSavedAccount();
     }
 
     /**
@@ -172,7 +172,7 @@ public class AuthenticationManager {
      * Only the first account whose name equals accountName is read. If no state can be restored,
      * fresh states are created, so authState is never null after this call.
      */
-    public void restoreSavedAccount2() {
+    public void restoreSavedAccount() {
         long loginTime;
         Logger.debug("Restoring saved auth state data.");
         for (Account account : accountManager.getAccountsByType(getAccountType())) {
