@@ -18,7 +18,7 @@ class AnalyticsTracker(private val appseeAnalyticsTracker: Provider<AppseeAnalyt
      */
     fun startSession() {
         appseeAnalyticsTracker.get()?.setAppVersion("15.2.0")
-        appseeAnalyticsTracker.get()?.startAppsee2()
+        appseeAnalyticsTracker.get()?.startAppsee()
     }
 
     @JvmOverloads
@@ -57,7 +57,7 @@ class AnalyticsTracker(private val appseeAnalyticsTracker: Provider<AppseeAnalyt
         // startSession() having run first.
         appseeAnalyticsTracker.get()?.apply {
             setAppVersion("15.2.0")
-            startAppsee2()
+            startAppsee()
 
             // Absent fields are left out rather than written as null; keys already in the map are
             // overwritten.

@@ -28,7 +28,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerAppCompatActivity() {
         // If the provider yields no tracker, only the analytics event is skipped; the launch is
         // still routed.
         val appseeTracker = appseeAnalyticsTracker.get() ?: return
-        appseeTracker.startAppsee2()
+        appseeTracker.startAppsee()
         val keyValuePairs = HashMap<String, String>()
         // A link with no path is recorded as an empty string rather than null.
         keyValuePairs[AnalyticsTracker.PropertyKey.DEEP_LINK.keyString] = uri.path.orEmpty()

@@ -63,7 +63,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
         AnalyticsTracker analyticsTracker = analyticsProvider.get();
         if (analyticsTracker != null) {
             // Started before any addEvent call so both events below are recorded.
-            analyticsTracker.startAppsee2();
+            analyticsTracker.startAppsee();
 
             Map<String, String> properties = new HashMap<>();
             properties.put(AnalyticsTracker.PropertyKey.NOTIFICATION.getKeyString(), pushNotification.getMobileRequestId());

@@ -92,13 +92,13 @@ class AnalyticsTracker internal constructor(
     }
 
     /**
-     * startAppsee2 may stop the session again if analytics is disabled or the key, auth or
+     * startAppsee may stop the session again if analytics is disabled or the key, auth or
      * endpoint is missing.
      */
     private fun restartAppsee() {
         stopRecording()
         wrapper.stop()
-        startAppsee2()
+        startAppsee()
     }
 
     private fun registerListener() {
@@ -168,7 +168,7 @@ class AnalyticsTracker internal constructor(
             }
             else -> {
                 Timber.d("Attempting to start appsee from updated analytics value")
-                startAppsee2()
+                startAppsee()
             }
         }
     }
@@ -193,7 +193,7 @@ class AnalyticsTracker internal constructor(
     }
 
     fun startSession() {
-        startAppsee2()
+        startAppsee()
     }
 
     /**
@@ -536,7 +536,7 @@ class AnalyticsTracker internal constructor(
         trackConfirmationAction(originalUrl, redirectUrl)
     }
 
-    fun startAppsee2() {
+    fun startAppsee() {
         if (!appseePropertiesRepo.isAnalyticsEnabled) {
             Timber.d("Call to startAppsee() ignored due to disabled analytics")
             stopAppseeSession()

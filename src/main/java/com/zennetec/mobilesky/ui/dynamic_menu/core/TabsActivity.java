@@ -370,7 +370,7 @@ public class TabsActivity extends DaggerAppCompatActivity
             String title = tabViewModel.getCurrentTabTitle();
             if (title != null) analyticsTracker.onTabOpened(title);
             analyticsTracker.setVersionNumber("15.2.0");
-            analyticsTracker.startAppsee2();
+            analyticsTracker.startAppsee();
         }
 
         // Observers
