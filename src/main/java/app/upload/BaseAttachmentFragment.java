@@ -316,7 +316,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         SnackbarBuilder builder = SnackbarBuilder.makeShortText(TextUtils.isEmpty(successMessage) ? getString(R.string.success) : successMessage)
                 .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_success_background)
                 .setTextColorRes( com.zennetec.nowchat.R.color.alert_success_text)
-                .setTextColorRes2( com.zennetec.nowchat.R.color.alert_action_text);
+                .setActionLabelColorRes( com.zennetec.nowchat.R.color.alert_action_text);
 
         if (linkCallback != null) {
             builder.setAction(R.string.action_view, linkCallback);

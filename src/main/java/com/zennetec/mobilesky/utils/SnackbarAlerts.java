@@ -24,7 +24,7 @@ public class SnackbarAlerts {
         builder
                 .setBackgroundRes(R.drawable.shape_alert_success_background)
                 .setTextColorRes(R.color.alert_success_text)
-                .setTextColorRes2(R.color.alert_action_text)
+                .setActionLabelColorRes(R.color.alert_action_text)
                 .setAction(com.zennetec.requestor.mam.intune.R.string.dismiss, BaseTransientBottomBar::dismiss)
                 .setSwipeDirectionRes(3);
         return builder;
@@ -43,7 +43,7 @@ public class SnackbarAlerts {
         builder
                 .setBackgroundRes(R.drawable.shape_alert_success_background)
                 .setTextColorRes(R.color.alert_success_text)
-                .setTextColorRes2(R.color.alert_action_text)
+                .setActionLabelColorRes(R.color.alert_action_text)
                 .setSwipeDirectionRes(3);
         return builder;
     }

@@ -107,7 +107,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
     return this;
   }
 
-  public SnackbarBuilder setTextColorRes2(int colorRes) {
+  public SnackbarBuilder setActionLabelColorRes(int colorRes) {
     return (SnackbarBuilder) super.setActionColorRes(colorRes);
   }
 
