@@ -311,7 +311,7 @@ public class SnackbarBuilder {
         return this;
     }
 
-    public SnackbarBuilder setBackgroundColor2(int backgroundColor2) {
+    public SnackbarBuilder setBackgroundColor(int backgroundColor2) {
         this.backgroundColor = backgroundColor2;
         this.backgroundColorRes = -1;
         this.backgroundRes = -1;

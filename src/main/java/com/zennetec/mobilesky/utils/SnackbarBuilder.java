@@ -116,7 +116,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   }
 
   public SnackbarBuilder setStrokeColorRes(int colorRes) {
-    return (SnackbarBuilder) super.setBackgroundColor2(colorRes);
+    return (SnackbarBuilder) super.setBackgroundColor(colorRes);
   }
 
   @Override
