@@ -345,7 +345,7 @@ public class SnackbarBuilder {
     /**
      * Raw pixel values. This clears any dimension-id margins, so these are the ones applied.
      */
-    public SnackbarBuilder setMargins2(int left, int top, int right, int bottom) {
+    public SnackbarBuilder setMargins(int left, int top, int right, int bottom) {
         this.marginRect = new Rect(left, top, right, bottom);
         this.marginDimenRect = null;
         return this;

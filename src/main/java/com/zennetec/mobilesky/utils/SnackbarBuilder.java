@@ -138,7 +138,7 @@ public class SnackbarBuilder extends ui.common.SnackbarBuilder {
   }
 
   public SnackbarBuilder setInsetsRes(int leftRes, int topRes, int rightRes, int bottomRes) {
-    return (SnackbarBuilder) super.setMargins2(leftRes, topRes, rightRes, bottomRes);
+    return (SnackbarBuilder) super.setMargins(leftRes, topRes, rightRes, bottomRes);
   }
 
   @Override
