@@ -91,7 +91,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
          * The constructor always sets items, so this is true only when the day has no visible
          * items.
          */
-        public boolean isEmpty3() {
+        public boolean isEmpty() {
             return items == null || items.isEmpty();
         }
 
@@ -238,7 +238,7 @@ public class CalendarViewModel extends ReportFilterViewModel<ListTemplateItem> {
             state2 = new State2(selectedDate, new ArrayList<>(), new ArrayList<>());
         }
         stateLiveData2.setValue(state2);
-        setEmptyFlag(state2.isEmpty3());
+        setEmptyFlag(state2.isEmpty());
         publishDates();
     }
 
