@@ -223,7 +223,7 @@ internal class IndoorMapControllerImpl(
     private fun renderBuildings() {
         val selectedCampus: String? = store.selectedCampus?.sysId
         val selectedBuilding: String? = store.selectedBuilding?.sysId
-        val features: FeatureCollection = MapFeatureFactory.excludeFeatures(store.getFeatureCollection2(), selectedCampus, selectedBuilding)
+        val features: FeatureCollection = MapFeatureFactory.excludeFeatures(store.getFeatureCollection(), selectedCampus, selectedBuilding)
         indoorMapView.setFeatureCollection(features)
     }
 
@@ -613,7 +613,7 @@ internal class IndoorMapControllerImpl(
         // The active campus id is stored even when there is no feature collection to highlight.
         // createMapEvent uses it to report clicks outside the campus.
         store.routeId = campusId
-        store.getFeatureCollection2()?.let { data ->
+        store.getFeatureCollection()?.let { data ->
             val highlighted = MapFeatureFactory.maskAroundCampus(data, campusId)
             indoorMapView.setDisable(highlighted)
         }

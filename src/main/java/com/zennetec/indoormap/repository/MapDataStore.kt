@@ -84,7 +84,7 @@ class MapDataStore {
     /**
      * Gets the feature collection from the initialization response.
      */
-    fun getFeatureCollection2(): FeatureCollection? = initResponse?.featureCollection
+    fun getFeatureCollection(): FeatureCollection? = initResponse?.featureCollection
 
     /**
      * Gets the flat list of features on the selected floor in the selected building on the selected campus
@@ -293,9 +293,9 @@ class MapDataStore {
         // Uses the floor's building when the segment has a floor. Otherwise it uses the campus,
         // whose ID may be null.
         return if (floor != null) {
-            MapFeatureFactory.getEnteringZoom(getFeatureCollection2(), floor.buildingId)
+            MapFeatureFactory.getEnteringZoom(getFeatureCollection(), floor.buildingId)
         } else {
-            MapFeatureFactory.getEnteringZoom(getFeatureCollection2(), segmentEntity.campus?.sysId)
+            MapFeatureFactory.getEnteringZoom(getFeatureCollection(), segmentEntity.campus?.sysId)
         }
     }
 
