@@ -1980,10 +1980,10 @@ public final class DaggerAppComponent {
 
     private void injectMapTemplateFragment(com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment instance) {
       injectListTemplateFragment(instance);
-      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectViewModelFactory5(instance, factoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectCardAdapterFactory(instance, new com.zennetec.mobilesky.ui.documents.templates.map.CardAdapterFactory());
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectPermissionHelper(instance, permissionControllerProvider.get());
-      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectIntentFactory4(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
       com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateFragment_MembersInjector.injectConnectivity(instance, offlineModeManagerProvider.get());
     }
 

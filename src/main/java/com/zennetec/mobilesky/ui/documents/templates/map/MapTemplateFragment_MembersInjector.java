@@ -16,8 +16,8 @@ public final class MapTemplateFragment_MembersInjector {
   private MapTemplateFragment_MembersInjector() {
   }
 
-  public static void injectViewModelFactory5(MapTemplateFragment instance, ViewModelProvider.Factory viewModelFactory5) {
-    instance.viewModelFactory5 = viewModelFactory5;
+  public static void injectViewModelFactory(MapTemplateFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory5 = viewModelFactory;
   }
 
   public static void injectCardAdapterFactory(MapTemplateFragment instance, CardAdapterFactory cardAdapterFactory) {
@@ -28,8 +28,8 @@ public final class MapTemplateFragment_MembersInjector {
     instance.permissionHelper = permissionHelper;
   }
 
-  public static void injectIntentFactory4(MapTemplateFragment instance, IntentFactory intentFactory4) {
-    instance.intentFactory4 = intentFactory4;
+  public static void injectIntentFactory(MapTemplateFragment instance, IntentFactory intentFactory) {
+    instance.intentFactory4 = intentFactory;
   }
 
   public static void injectConnectivity(MapTemplateFragment instance, OfflineModeManager connectivity) {
