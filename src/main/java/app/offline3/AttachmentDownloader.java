@@ -315,7 +315,7 @@ public class AttachmentDownloader {
     }
 
     public long totalCacheSize() {
-        return attachmentPolicy.readTimestamp(fileStore);
+        return attachmentPolicy.totalSize(fileStore);
     }
 
     /**

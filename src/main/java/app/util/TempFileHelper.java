@@ -16,7 +16,7 @@ public class TempFileHelper {
     return filter + new Date().getTime() + "_" + UUID.randomUUID() + ".tmp";
   }
 
-  public long readTimestamp(FileStore fileStore) {
+  public long totalSize(FileStore fileStore) {
     return fileStore.totalSize();
   }
 
