@@ -305,7 +305,7 @@ public final class Networker extends MAMBroadcastReceiver {
         long fileSize = file.length();
 
         JSONObject json = null;
-        UploadPolicy result = new UploadPolicy(AnalyticsRepository2.PENDING, null);
+        UploadPolicy result = new UploadPolicy(UploadStatus.PENDING, null);
 
         int read = CacheStorage.readChunk(file, 0, context.getStorage().getBuffer());
         long cursor = 0;
@@ -347,7 +347,7 @@ public final class Networker extends MAMBroadcastReceiver {
                         AnalyticsLog.logThrowable(e, SessionReporter.decode(""), false);
                     }
                     if (successStatus) {
-                        result.uploadLimit = AnalyticsRepository2.DONE;
+                        result.uploadLimit = UploadStatus.DONE;
                     }
                     if (OfflineController.getInstance().isOptOut() && isArchive(file)) {
                         HashMap<String, Object> record = new HashMap<>();
@@ -374,7 +374,7 @@ public final class Networker extends MAMBroadcastReceiver {
             read = CacheStorage.readChunk(file, cursor, context.getStorage().getBuffer());
         }
 
-        return new UploadPolicy(AnalyticsRepository2.FAILED, getResultType(json, ""));
+        return new UploadPolicy(UploadStatus.FAILED, getResultType(json, ""));
     }
 
     private void removeInvalidFiles(List<File> list) {
@@ -620,7 +620,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
         int count = 1;
 
-        while ((result.uploadLimit == AnalyticsRepository2.PENDING) &&
+        while ((result.uploadLimit == UploadStatus.PENDING) &&
                 (count <= OfflineController.getInstance().getSampleCount()) &&
                 !shutdown) {
             Logger2.logFine(1, ThirdPartyIds.decode(""));
@@ -638,7 +638,7 @@ public final class Networker extends MAMBroadcastReceiver {
             count++;
         }
 
-        if (result.uploadLimit == AnalyticsRepository2.DONE || result.uploadLimit == AnalyticsRepository2.FAILED) {
+        if (result.uploadLimit == UploadStatus.DONE || result.uploadLimit == UploadStatus.FAILED) {
             CacheStorage.deleteQuietly(file);
 
             try {
@@ -693,7 +693,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
                 if (isArchive(file)) {
                     if (OfflineController.getInstance().isTrackScreens() &&
-                            result.uploadLimit == AnalyticsRepository2.PENDING) {
+                            result.uploadLimit == UploadStatus.PENDING) {
                         Logger2.logFine(2, ThirdPartyIds.decode(""));
                         return false;
                     } else {

@@ -4,10 +4,10 @@ public final class UploadPolicy
 {
 
     static final String LOGS_TAG = "LogsUploadPolicy";
-    AnalyticsRepository2 uploadLimit;
+    UploadStatus uploadLimit;
     UploadPolicy2 uploadWindow;
 
-    UploadPolicy(final AnalyticsRepository2 uploadLimit, final UploadPolicy2 uploadWindow)
+    UploadPolicy(final UploadStatus uploadLimit, final UploadPolicy2 uploadWindow)
     {
         this.uploadLimit = uploadLimit;
         this.uploadWindow = uploadWindow;

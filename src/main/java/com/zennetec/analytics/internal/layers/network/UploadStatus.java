@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.network;
 /**
  * Outcome of uploading one file.
  */
-public enum AnalyticsRepository2 {
+public enum UploadStatus {
     /** Not (fully) uploaded yet; the upload may be retried. */
     PENDING,
     /** Uploaded. */
