@@ -6,7 +6,7 @@ import com.zennetec.analytics.SNAnalyticsTrackingLevel;
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigPolicy;
 import com.zennetec.analytics.internal.layers.network.Networker;
-import com.zennetec.analytics.internal.layers.network.UploadPolicy2;
+import com.zennetec.analytics.internal.layers.network.SessionUploadPolicy;
 import com.zennetec.analytics.internal.layers.store.CacheStorage;
 import com.zennetec.analytics.internal.utils.observables.Observable2;
 
@@ -247,7 +247,7 @@ public final class SdkPreferences {
         return logsUploadPoliciesKey;
     }
 
-    public void setUploadPolicy(String id, UploadPolicy2 uploadPolicy, String resultName) throws JSONException {
+    public void setUploadPolicy(String id, SessionUploadPolicy uploadPolicy, String resultName) throws JSONException {
         SharedPreferences prefs = this.getPreferences();
         String uploadPolicyKey = getUploadPolicyKey(resultName);
         String json_str = prefs.getString(uploadPolicyKey, null);
@@ -291,7 +291,7 @@ public final class SdkPreferences {
             }
         }
 
-        return result == UploadPolicy2.BLOCKED.ordinal();
+        return result == SessionUploadPolicy.BLOCKED.ordinal();
     }
 
     public static String decode(Object st) {

@@ -257,10 +257,10 @@ public final class Networker extends MAMBroadcastReceiver {
         return false;
     }
 
-    private UploadPolicy2 getResultType(JSONObject result, String fileName) {
+    private SessionUploadPolicy getResultType(JSONObject result, String fileName) {
         if (result != null && result.has("")) {
             try {
-                return UploadPolicy2.values()[result.getInt("")];
+                return SessionUploadPolicy.values()[result.getInt("")];
             } catch (JSONException e) {
                 AnalyticsLog.logFormatted(e, ThirdPartyIds.decode(""), "", result.toString());
             }
@@ -269,12 +269,12 @@ public final class Networker extends MAMBroadcastReceiver {
         return getResultTypeByName(fileName);
     }
 
-    private void handleResult(String fileKey, UploadPolicy2 resultType, String ext, SdkContext context) {
+    private void handleResult(String fileKey, SessionUploadPolicy resultType, String ext, SdkContext context) {
         if (resultType == null) {
             return;
         }
 
-        if (resultType == UploadPolicy2.PRIMARY) {
+        if (resultType == SessionUploadPolicy.PRIMARY) {
             Logger2.logFormatted(1, SessionReporter.decode(""), ext, fileKey);
             context.getStorage().deleteByName(fileKey, ext);
         } else if (resultType != getResultTypeByName(ext) &&
@@ -423,11 +423,11 @@ public final class Networker extends MAMBroadcastReceiver {
         return ext.equals("log") || ext.equals(DEFAULT_TYPE) || ext.equals(DEFAULT_EXTENSION);
     }
 
-    public static UploadPolicy2 getResultTypeByName(String name) {
+    public static SessionUploadPolicy getResultTypeByName(String name) {
         if (DEFAULT_NAME.equals(name)) {
-            return UploadPolicy2.PRIMARY;
+            return SessionUploadPolicy.PRIMARY;
         } else {
-            return UploadPolicy2.SECONDARY;
+            return SessionUploadPolicy.SECONDARY;
         }
     }
 

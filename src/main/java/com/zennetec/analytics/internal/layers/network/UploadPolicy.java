@@ -5,9 +5,9 @@ public final class UploadPolicy
 
     static final String LOGS_TAG = "LogsUploadPolicy";
     UploadStatus uploadLimit;
-    UploadPolicy2 uploadWindow;
+    SessionUploadPolicy uploadWindow;
 
-    UploadPolicy(final UploadStatus uploadLimit, final UploadPolicy2 uploadWindow)
+    UploadPolicy(final UploadStatus uploadLimit, final SessionUploadPolicy uploadWindow)
     {
         this.uploadLimit = uploadLimit;
         this.uploadWindow = uploadWindow;
