@@ -53,7 +53,7 @@ import org.json.JSONObject;
 public final class Networker extends MAMBroadcastReceiver {
     private static final int TIMEOUT_MS = 60000;
 
-    Set<NetworkRequest2> sessions = new HashSet<>();
+    Set<UploadJob> sessions = new HashSet<>();
     private boolean started = false;
     private boolean shutdown = false;
 
@@ -582,8 +582,8 @@ public final class Networker extends MAMBroadcastReceiver {
             }
 
             Logger2.logFine(1, SessionReporter.decode(""));
-            NetworkRequest2 request;
-            for (NetworkRequest2 job : sessions) {
+            UploadJob request;
+            for (UploadJob job : sessions) {
                 request = job;
                 request.cancel();
             }
@@ -757,12 +757,12 @@ public final class Networker extends MAMBroadcastReceiver {
 
     private static final String DEFAULT_TYPE = "";
 
-    public NetworkRequest2 createSession(SdkContext context, boolean override, String token) {
+    public UploadJob createSession(SdkContext context, boolean override, String token) {
         shutdown = false;
         Logger2.logFine(2, SessionReporter.decode(""));
 
         synchronized (this) {
-            NetworkRequest2 request = new NetworkRequest2(this, context, token, override);
+            UploadJob request = new UploadJob(this, context, token, override);
 
             if (override) {
                 sessions.remove(request);

@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
  * One run of the {@link Networker} that uploads the stored files of an SDK context, submitted to
  * the networker's executor when created. Requests for the same context are equal.
  */
-final class NetworkRequest2 implements Runnable {
+final class UploadJob implements Runnable {
 
     final Networker networker;
     final SdkContext context;
@@ -22,7 +22,7 @@ final class NetworkRequest2 implements Runnable {
     /**
      * @param activeKey Key of the files of the running session, which are left alone.
      */
-    NetworkRequest2(Networker networker, SdkContext context, String activeKey, boolean override) {
+    UploadJob(Networker networker, SdkContext context, String activeKey, boolean override) {
         this.networker = networker;
         this.context = context;
         this.activeKey = activeKey;
@@ -52,7 +52,7 @@ final class NetworkRequest2 implements Runnable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof NetworkRequest2 && ((NetworkRequest2) o).context == context;
+        return o instanceof UploadJob && ((UploadJob) o).context == context;
     }
 
     @Override
