@@ -33,12 +33,12 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 
-public final class EventStore implements BroadcastStore<EventStore2> {
+public final class EventStore implements BroadcastStore<SessionStore> {
 
     private static final String EMPTY = "";
 
     private final Handler workHandler;
-    private final Awaitable<EventStore2> scheduler;
+    private final Awaitable<SessionStore> scheduler;
 
     private SessionStoreManager provider;
     private Handler mainHandler;
@@ -61,11 +61,11 @@ public final class EventStore implements BroadcastStore<EventStore2> {
         }
     }
 
-    private void saveWithoutCallback(EventStore2 store) {
+    private void saveWithoutCallback(SessionStore store) {
         saveSession(store, false, null);
     }
 
-    private static void onFileReady(EventStore2 store, Runnable callback, File file) {
+    private static void onFileReady(SessionStore store, Runnable callback, File file) {
         store.directory = file;
         SessionReporter.getInstance().clearSession(true);
         if (store.directory != null) {
@@ -78,13 +78,13 @@ public final class EventStore implements BroadcastStore<EventStore2> {
         }
     }
 
-    private static void notifyEnd(EventStore2 store) {
+    private static void notifyEnd(SessionStore store) {
         Session session = store.getSession();
         session.getSdkSession().getStorage()
                 .deleteLogs(session.getConfigName(), true, true);
     }
 
-    private void persistFile(EventStore2 store, String content, boolean isCrash,
+    private void persistFile(SessionStore store, String content, boolean isCrash,
                              String type, Consumer2<File> callback) {
 
         if (store.getSession().getConfig().isTrackRetries()) {
@@ -104,7 +104,7 @@ public final class EventStore implements BroadcastStore<EventStore2> {
         }
     }
 
-    private void scheduleFlush(EventStore2 store) {
+    private void scheduleFlush(SessionStore store) {
         Session session = store.getSession();
         if (session.getConfigName() != null
                 && !session.getSdkSession().isUploaded() && !session.hasCrashInfo()) {
@@ -121,11 +121,11 @@ public final class EventStore implements BroadcastStore<EventStore2> {
         }
     }
 
-    private void saveThen(EventStore2 store, Runnable callback) {
+    private void saveThen(SessionStore store, Runnable callback) {
         saveSession(store, true, file -> onFileReady(store, callback, file));
     }
 
-    private void saveSession(EventStore2 store, boolean isCrash,
+    private void saveSession(SessionStore store, boolean isCrash,
                              Consumer2<File> callback) {
 
         String type = isCrash
@@ -152,7 +152,7 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     }
 
     @Override
-    public void storeAsync(EventStore2 store, Runnable callback) {
+    public void storeAsync(SessionStore store, Runnable callback) {
         Logger2.debug(EMPTY,
                 Observable2.decode(""), Thread.currentThread().toString());
 
@@ -170,13 +170,13 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     }
 
     @Override
-    public void store(EventStore2 store) {
+    public void store(SessionStore store) {
         waitForPending();
         ThreadUtils.postChecked(workHandler, () -> notifyEnd(store));
     }
 
     @Override
-    public void replace(SessionBroadcast broadcast, EventStore2 store) {
+    public void replace(SessionBroadcast broadcast, SessionStore store) {
         Logger2.debug(EMPTY,
                 OfflineConfigManager.decodeString(""), broadcast);
 
@@ -225,8 +225,8 @@ public final class EventStore implements BroadcastStore<EventStore2> {
     }
 
     @Override
-    public EventStore2 load(Session session) throws Exception {
-        EventStore2 store = new EventStore2(session);
+    public SessionStore load(Session session) throws Exception {
+        SessionStore store = new SessionStore(session);
         try {
             RectBroadcast rect = provider.getBus()
                     .getSticky(RectBroadcast.class);

@@ -216,7 +216,7 @@ public final class SessionReporter {
         this.screenBounds = new Rect(screenBounds);
     }
 
-    public String buildPayload(boolean intermediate, EventStore2 file) throws JSONException, IOException {
+    public String buildPayload(boolean intermediate, SessionStore file) throws JSONException, IOException {
 
         final Session session = file.getSession();
         final OfflineController cs = session.getConfig();

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-public final class EventStore2 implements StoredSession {
+public final class SessionStore implements StoredSession {
 
   private final com.zennetec.analytics.internal.layers.lifecycle.session.Session session;
 
@@ -47,7 +47,7 @@ public final class EventStore2 implements StoredSession {
 
   File directory;
 
-  public EventStore2(com.zennetec.analytics.internal.layers.lifecycle.session.Session session) {
+  public SessionStore(com.zennetec.analytics.internal.layers.lifecycle.session.Session session) {
     this.session = session;
   }
 
