@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelBroadc
 import com.zennetec.analytics.internal.layers.common.EventLayer;
 import com.zennetec.analytics.internal.layers.detection.ForegroundDetector;
 import com.zennetec.analytics.internal.layers.detection.action.KeyActionDetector;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureDetector2;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureEventDetector;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchActionDetector;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchDetector;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityHost;
@@ -382,7 +382,7 @@ public final class SNAnalytics
         detectionLayers.add( new MenuTitleTracker( bus, detectionHost, activityHost ) );
         detectionLayers.add( new KeyActionDetector( detectionHost, bus ) );
         detectionLayers.add( new TouchDetector( touchHandler, bus, detectionHost, viewRegistry ) );
-        detectionLayers.add( new GestureDetector2( bus ) );
+        detectionLayers.add( new GestureEventDetector( bus ) );
         detectionLayers.add( new TouchActionDetector( bus, detectionHost ) );
 
         broadcaster = bus;

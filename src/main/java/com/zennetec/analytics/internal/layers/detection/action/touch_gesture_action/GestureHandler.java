@@ -14,12 +14,12 @@ import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 public final class GestureHandler implements TouchGestureListener,
         GestureDetector.OnGestureListener, TapListener {
 
-    final GestureDetector2 parent;
+    final GestureEventDetector parent;
     private MultiTouchTracker multiTouchTracker;
     private GestureDetector detector;
     private TapDetector tapDetector;
 
-    GestureHandler(GestureDetector2 parent) {
+    GestureHandler(GestureEventDetector parent) {
         this.parent = parent;
         multiTouchTracker = new MultiTouchTracker(this);
         tapDetector = new TapDetector(this);

@@ -14,7 +14,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
  * Detects touch events, buffers them into {@link GestureEvent}s and posts them to the bus.
  */
 
-public final class GestureDetector2 extends DetectionLayer {
+public final class GestureEventDetector extends DetectionLayer {
 
     public static final String TAG = "GestureDetector";
 
@@ -28,7 +28,7 @@ public final class GestureDetector2 extends DetectionLayer {
     /**
      * @param broadcastAdapter Used to send {@link GestureEvent} broadcasts.
      */
-    public GestureDetector2(EventBus broadcastAdapter) {
+    public GestureEventDetector(EventBus broadcastAdapter) {
         super(broadcastAdapter);
         this.dispatcher = new GestureHandler(this);
     }
