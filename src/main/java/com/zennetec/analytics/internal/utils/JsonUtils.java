@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrRecord;
@@ -170,7 +170,7 @@ public final class JsonUtils {
     public static JSONObject actionBroadcastToJson(ActionRecord actionRecord)
         throws JSONException {
         JSONObject json = new JSONObject();
-        ActionType2 actionType = actionRecord.getActionType();
+        ActionType actionType = actionRecord.getActionType();
         json.put(ElapsedTimer.decode(""), actionType.ordinal());
         com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent touchEventInfo = actionRecord.getTouchHandler();
         json.put(
@@ -179,7 +179,7 @@ public final class JsonUtils {
                 : touchEventInfo.getInfo().getTimestamp());
         json.put(ElapsedTimer.decode(""), actionRecord.getViewTag());
         json.put(OfflineController.xorDecode(""), actionRecord.getLabel());
-        if (actionType == ActionType2.TAP) {
+        if (actionType == ActionType.TAP) {
             String viewId = actionRecord.getViewId();
             if (!StringUtils.isBlank(viewId)) {
                 json.put(ElapsedTimer.decode(""), viewId);

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.action;
 import android.view.KeyEvent;
 
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost;
 import com.zennetec.analytics.internal.layers.detection.base.WindowEventListener;
 
@@ -21,7 +21,7 @@ final class BackKeyHandler extends WindowEventListener {
     public void onKeyEvent(KeyEvent event) {
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            owner.postQuietly(new ActionRecord(ActionType2.BACK));
+            owner.postQuietly(new ActionRecord(ActionType.BACK));
         }
     }
 }

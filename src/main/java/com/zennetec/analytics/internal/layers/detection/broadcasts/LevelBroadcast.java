@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.layers.detection.broadcasts;
 
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
 import com.zennetec.analytics.internal.utils.RegexUtils;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness;
@@ -23,7 +23,7 @@ public final class LevelBroadcast extends ActionRecord {
     }
 
     public LevelBroadcast(int level) {
-        super(level == 0 ? ActionType2.DISABLED : ActionType2.ENABLED, level == 2 ? RegexUtils.decode("") : ThirdPartyIds.decode(""));
+        super(level == 0 ? ActionType.DISABLED : ActionType.ENABLED, level == 2 ? RegexUtils.decode("") : ThirdPartyIds.decode(""));
         this.level = level;
     }
 }

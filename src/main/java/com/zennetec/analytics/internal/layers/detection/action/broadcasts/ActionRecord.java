@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function0;
 
 public class ActionRecord extends SessionBroadcast {
     private String viewId;
-    private ActionType2 actionType;
+    private ActionType actionType;
     private Object label;
     private String viewTag;
     private GestureEvent touchHandler;
     private Rect bounds;
     private boolean matched;
-    public ActionRecord(ActionType2 type){
+    public ActionRecord(ActionType type){
         actionType = type;
     }
-    public ActionRecord(ActionType2 type, String label){
+    public ActionRecord(ActionType type, String label){
         this.actionType = type;
         this.label = label;
     }
 
-    public ActionRecord(ActionType2 mActionType,Object mLabel, String pathTag, View view, List<Object> buttonTypes){
+    public ActionRecord(ActionType mActionType,Object mLabel, String pathTag, View view, List<Object> buttonTypes){
         this.actionType = mActionType;
         this.label = mLabel;
         this.viewTag = pathTag;
@@ -47,11 +47,11 @@ public class ActionRecord extends SessionBroadcast {
     public void setBounds(Rect bounds) {
         this.bounds = bounds;
     }
-    public void setActionType(ActionType2 actionType) {
+    public void setActionType(ActionType actionType) {
         this.actionType = actionType;
     }
 
-    public ActionType2 getActionType() {
+    public ActionType getActionType() {
         return actionType;
     }
 

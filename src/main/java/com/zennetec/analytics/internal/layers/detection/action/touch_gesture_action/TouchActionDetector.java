@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost;
 import com.zennetec.analytics.internal.utils.RegexUtils;
@@ -22,8 +22,8 @@ public final class TouchActionDetector extends TouchGestureDetector {
 	@Override
 	protected ActionRecord buildActionForView(View targetView, GestureEvent handler, MotionEvent event) {
         ActionRecord action = super.buildActionForView(targetView, handler, event);
-        if (action != null && action.getActionType() == ActionType2.BUTTON && targetView.getClass().getName().equals(RegexUtils.decode(""))) {
-            return new ActionRecord(ActionType2.BUTTON, encodeViewLater(targetView), ViewHitTester.describeButtonPath(targetView), targetView, ViewHitTester.getButtonTypes());
+        if (action != null && action.getActionType() == ActionType.BUTTON && targetView.getClass().getName().equals(RegexUtils.decode(""))) {
+            return new ActionRecord(ActionType.BUTTON, encodeViewLater(targetView), ViewHitTester.describeButtonPath(targetView), targetView, ViewHitTester.getButtonTypes());
         }
 
 		return action;

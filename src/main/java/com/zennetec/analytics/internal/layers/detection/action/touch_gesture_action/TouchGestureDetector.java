@@ -30,7 +30,7 @@ import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType2;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.base.LifecycleHook;
@@ -239,7 +239,7 @@ public class TouchGestureDetector extends DetectionLayer {
         }
         Object value = getViewValue(firstChild);
 
-        return new ActionRecord(ActionType2.TAP, value, hitPath, firstChild,
+        return new ActionRecord(ActionType.TAP, value, hitPath, firstChild,
                 Arrays.asList(firstChild.getClass()));
     }
 
@@ -253,7 +253,7 @@ public class TouchGestureDetector extends DetectionLayer {
 
         Object titleValue = resolveLazy(getViewValue(view), (screenTitle) -> resolveTitle(imageGroup, screenTitle));
         String hitPath = ViewHitTester.computeHitPath(view, true, hitTypes);
-        return new ActionRecord(ActionType2.TAP, titleValue, hitPath, view,
+        return new ActionRecord(ActionType.TAP, titleValue, hitPath, view,
                 CollectionUtils.appendAll(ViewHitTester.getButtonTypes(), ImageView.class));
     }
 
@@ -278,7 +278,7 @@ public class TouchGestureDetector extends DetectionLayer {
     private ActionRecord buildEditTextAction(View editText) {
         String hitPath = ViewHitTester.computeHitPath(editText, false,
                 ViewHitTester.toTypeList(EditText.class));
-        return new ActionRecord(ActionType2.TEXT_INPUT, null, hitPath,
+        return new ActionRecord(ActionType.TEXT_INPUT, null, hitPath,
                 editText, Arrays.asList(EditText.class));
     }
 
@@ -290,41 +290,41 @@ public class TouchGestureDetector extends DetectionLayer {
                         : ViewHitTester.hitTestEvent(motionEvent, rootProvider.getView());
         Object titleValue = resolveMenuLabel(menuItem, menuView);
         String hitPath = ViewHitTester.describeButtonPath(menuView);
-        return new ActionRecord(ActionType2.TAP, titleValue, hitPath,
+        return new ActionRecord(ActionType.TAP, titleValue, hitPath,
                 menuView, ViewHitTester.getButtonTypes());
     }
 
     private ActionRecord buildViewAction(View view) {
-        ActionType2 type;
+        ActionType type;
         Object value;
         String hitPath;
 
         if (view instanceof CheckBox) {
-            type = ActionType2.TOGGLE;
+            type = ActionType.TOGGLE;
             value = Boolean.toString(((CheckBox) view).isChecked());
             hitPath = ViewHitTester.computeHitPath(view, false, ViewHitTester.toTypeList(CheckBox.class));
         } else if (view instanceof RadioButton) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = ((RadioButton) view).getText().toString();
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (view instanceof ToggleButton) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = ((Button) view).getText().toString();
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (view instanceof Switch) {
-            type = ActionType2.TOGGLE;
+            type = ActionType.TOGGLE;
             value = Boolean.toString(!((Switch) view).isChecked());
             hitPath = ViewHitTester.computeHitPath(view, false, ViewHitTester.toTypeList(Switch.class));
         } else if (ViewHitTester.isRegisteredAs(ViewType.IMAGE, view)) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = encodeViewLater(view);
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (ViewHitTester.isRegisteredAs(ViewType.MENU_ITEM, view)) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = resolveMenuLabel(ViewHitTester.getMenuItem(view), view);
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (ViewHitTester.isRegisteredAs(ViewType.IMAGE_CONTAINER, view)) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             List images = ViewHitTester.collectViewsOfType(view, ImageView.class);
             if (images.size() == 2) {
                 value = encodeViewLater((View) images.get(1));
@@ -335,21 +335,21 @@ public class TouchGestureDetector extends DetectionLayer {
             }
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (ViewHitTester.isRegisteredAs(ViewType.ICON, view)) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = resolveLazy(encodeImageLater(ViewHitTester.findVisibleImage(view)), s -> {
                 return emptyIfBlank(s);
             });
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (ViewHitTester.isRegisteredAs(ViewType.LABELED, view)) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = getViewValue(view);
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (view instanceof ImageButton) {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = encodeViewLater(view);
             hitPath = ViewHitTester.describeButtonPath(view);
         } else {
-            type = ActionType2.TAP;
+            type = ActionType.TAP;
             value = ((TextView) view).getText().toString();
             hitPath = ViewHitTester.describeButtonPath(view);
         }
@@ -374,7 +374,7 @@ public class TouchGestureDetector extends DetectionLayer {
         }
 
         String path = String.format(Locale.US, SdkPreferences.decode(""), position);
-        return new ActionRecord(ActionType2.LIST_SELECT, path, hitPath,
+        return new ActionRecord(ActionType.LIST_SELECT, path, hitPath,
                 listView, Arrays.asList(AbsListView.class));
     }
 
@@ -382,7 +382,7 @@ public class TouchGestureDetector extends DetectionLayer {
         String hitPath = ViewHitTester.computeHitPath(view, false,
                 ViewHitTester.toTypeList(SeekBar.class));
         String value = Integer.toString(((SeekBar) view).getProgress());
-        return new ActionRecord(ActionType2.SLIDE, value, hitPath,
+        return new ActionRecord(ActionType.SLIDE, value, hitPath,
                 view, Arrays.asList(SeekBar.class));
     }
 

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.action.broadcasts;
 /**
  * Kind of a user action.
  */
-public enum ActionType2 {
+public enum ActionType {
     TAP,
     BUTTON,
     TOGGLE,
