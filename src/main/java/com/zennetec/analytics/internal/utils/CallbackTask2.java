@@ -1,12 +1,12 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 final class CallbackTask2 extends SafeTask {
-    final Consumer2 notifier;
+    final Consumer notifier;
     final Object payload;
 
-    CallbackTask2(Consumer2 notifier, Object payload) {
+    CallbackTask2(Consumer notifier, Object payload) {
         this.notifier = notifier;
         this.payload = payload;
     }

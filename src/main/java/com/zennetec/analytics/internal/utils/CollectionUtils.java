@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.Predicate2;
+import com.zennetec.analytics.internal.utils.functional.Predicate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public final class CollectionUtils {
     return result;
   }
 
-  public static <T> List<T> filter(List<T> list, Predicate2<T> predicate) {
+  public static <T> List<T> filter(List<T> list, Predicate<T> predicate) {
     int size = list.size();
     ArrayList<T> ary = new ArrayList<>(size);
     for (int i = 0; i < size; ++i) {

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public final class MultiMaps {
     }
     
     @SuppressWarnings ({"ignore", "unchecked"})
-    public static final <K, V> boolean ifPresent(Map<K, V> map, K key, Consumer2<V> handler) {
+    public static final <K, V> boolean ifPresent(Map<K, V> map, K key, Consumer<V> handler) {
         if (map.containsKey(key)) {
             handler.accept(map.get(key));
             return true;

@@ -127,7 +127,7 @@ public final class ReflectionUtils {
         return sb.toString();
     }
 
-    public static boolean anyTypeMatches(Class<?> cls, com.zennetec.analytics.internal.utils.functional.Predicate2<Class> predicate) {
+    public static boolean anyTypeMatches(Class<?> cls, com.zennetec.analytics.internal.utils.functional.Predicate<Class> predicate) {
         LinkedList<Class<?>> types = new LinkedList<>();
         if (cls == null) return false;
         types.add(cls);

@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.concurrency.Result2;
 import com.zennetec.analytics.internal.utils.concurrency.VolatileHolder;
 import com.zennetec.analytics.internal.utils.functional.BiConsumer;
 import com.zennetec.analytics.internal.utils.functional.BiFunction;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 import com.zennetec.analytics.internal.utils.functional.Mapper;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 
@@ -177,17 +177,17 @@ public final class ThreadUtils {
         };
     }
 
-    private static void invokeUnary(Consumer2 callback, Object arg1) {
+    private static void invokeUnary(Consumer callback, Object arg1) {
         callback.accept(arg1);
     }
 
-    private static Runnable bindUnary(Consumer2 callback, Object arg1) {
+    private static Runnable bindUnary(Consumer callback, Object arg1) {
         return () -> {
             invokeUnary(callback, arg1);
         };
     }
 
-    private static Runnable createCallback(Consumer2 callback, Object arg1) {
+    private static Runnable createCallback(Consumer callback, Object arg1) {
         return new CallbackTask2(callback, arg1);
     }
 
@@ -204,7 +204,7 @@ public final class ThreadUtils {
         return new HandlerDispatcher(handler, scheduler);
     }
 
-    public static <T> Awaitable<T> createObservable(Consumer2<T> consumer, Handler handler, boolean sync) {
+    public static <T> Awaitable<T> createObservable(Consumer<T> consumer, Handler handler, boolean sync) {
         AtomicReference<Runnable> ref = new AtomicReference<>();
         Mapper callbackFactory = isMainLooper(handler) ? arg -> createCallback(consumer, arg) : arg -> bindUnary(consumer, arg);
         if (sync) {
@@ -297,7 +297,7 @@ public final class ThreadUtils {
         waitForThread(lock, handler.getLooper().getThread());
     }
 
-    public static <T> Awaitable<T> createBufferedObservable(Consumer2<T> unaryCall, Handler handler, boolean asyncOnly, int delayMillis) {
+    public static <T> Awaitable<T> createBufferedObservable(Consumer<T> unaryCall, Handler handler, boolean asyncOnly, int delayMillis) {
         Awaitable<T> observable = createObservable(unaryCall, handler, asyncOnly);
         observable.awaitMillis(delayMillis);
         return observable;

@@ -24,7 +24,7 @@ import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.ViewHitTester;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 import com.zennetec.analytics.internal.utils.observables.Observable2;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
     }
 
     private void persistFile(SessionStore store, String content, boolean isCrash,
-                             String type, Consumer2<File> callback) {
+                             String type, Consumer<File> callback) {
 
         if (store.getSession().getConfig().isTrackRetries()) {
             attachAppIcon(store.getSession().getSdkSession());
@@ -126,7 +126,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
     }
 
     private void saveSession(SessionStore store, boolean isCrash,
-                             Consumer2<File> callback) {
+                             Consumer<File> callback) {
 
         String type = isCrash
                 ? OfflineConfigManager.decodeString("")

@@ -2,16 +2,16 @@ package com.zennetec.analytics.internal.utils.observables;
 
 import android.os.Handler;
 
-import com.zennetec.analytics.internal.utils.functional.Predicate2;
+import com.zennetec.analytics.internal.utils.functional.Predicate;
 
 public final class FilteredListener implements Listener {
 
-  final Predicate2 filter;
+  final Predicate filter;
   final Handler handler;
   final Runnable action;
   final Object tag;
 
-  FilteredListener(Predicate2 filter, Handler handler, Runnable action, Object tag) {
+  FilteredListener(Predicate filter, Handler handler, Runnable action, Object tag) {
     this.filter = filter;
     this.handler = handler;
     this.action = action;

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.utils.observables;
 import android.os.Handler;
 
 import com.zennetec.analytics.internal.utils.functional.BiConsumer;
-import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 /**
  * A simple way to build a {@link Listener} for an {@link Observable2}
@@ -17,17 +17,17 @@ public final class ObservableBuilder<T> {
 
   Handler handler;
   Object tag;
-  Consumer2<T> onValue;
+  Consumer<T> onValue;
   BiConsumer<T, T> onChange;
   BiConsumer<T, T> onUnchanged;
-  Consumer2<T> onAdded;
-  Consumer2<T> onRemoved;
+  Consumer<T> onAdded;
+  Consumer<T> onRemoved;
 
-  private static <T> void notifyChanged(Consumer2<T> callback, T oldValue, T newValue) {
+  private static <T> void notifyChanged(Consumer<T> callback, T oldValue, T newValue) {
     callback.accept(newValue);
   }
 
-  private static <T> void notifyUnchanged(Consumer2<T> callback, T oldValue, T newValue) {
+  private static <T> void notifyUnchanged(Consumer<T> callback, T oldValue, T newValue) {
     callback.accept(newValue);
   }
 
@@ -45,7 +45,7 @@ public final class ObservableBuilder<T> {
     return this;
   }
 
-  public ObservableBuilder<T> setCallback(int flags, Consumer2<T> callback) {
+  public ObservableBuilder<T> setCallback(int flags, Consumer<T> callback) {
     if ((flags & FLAG_VALUE) > 0) {
       onValue = callback;
     }
@@ -64,7 +64,7 @@ public final class ObservableBuilder<T> {
     return this;
   }
 
-  public ObservableBuilder<T> setOnValue(Consumer2<T> onValue) {
+  public ObservableBuilder<T> setOnValue(Consumer<T> onValue) {
     this.onValue = onValue;
     return this;
   }
@@ -75,7 +75,7 @@ public final class ObservableBuilder<T> {
     return listener;
   }
 
-  public ObservableBuilder<T> setOnRemoved(Consumer2<T> onRemoved) {
+  public ObservableBuilder<T> setOnRemoved(Consumer<T> onRemoved) {
     this.onRemoved = onRemoved;
     return this;
   }
@@ -90,7 +90,7 @@ public final class ObservableBuilder<T> {
     return this;
   }
 
-  public ObservableBuilder<T> setOnAdded(Consumer2<T> onAdded) {
+  public ObservableBuilder<T> setOnAdded(Consumer<T> onAdded) {
     this.onAdded = onAdded;
     return this;
   }

@@ -3,7 +3,7 @@
 package com.zennetec.analytics.internal.utils.observables
 
 import android.os.Handler
-import com.zennetec.analytics.internal.utils.functional.Predicate2
+import com.zennetec.analytics.internal.utils.functional.Predicate
 
 /**
  * Adds a listener to the [Observable2] that removes itself once the [Observable2] registers [expected],
@@ -28,7 +28,7 @@ internal fun <T> Observable2<T>.addOneShotListener(
  * @param optionalTag an optional tag to distinguish listeners from one another. Default is null.
  */
 internal fun <T> addFilteredListener(
-    expected: Predicate2<T>,
+    expected: Predicate<T>,
     observable: Observable2<T>,
     runnable: Runnable,
     handler: Handler? = null,

@@ -1,5 +1,5 @@
 package com.zennetec.analytics.internal.utils.functional;
 
-public interface Predicate2<T> {
+public interface Predicate<T> {
     boolean test(T input);
 }

@@ -5,7 +5,7 @@ package com.zennetec.analytics.internal.utils.functional;
  *
  * @param <T> Input parameter to the accept method.
  */
-public interface Consumer2<T> {
+public interface Consumer<T> {
 
   /**
    * @param t The input parameter.
