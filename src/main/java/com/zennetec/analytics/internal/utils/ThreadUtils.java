@@ -188,7 +188,7 @@ public final class ThreadUtils {
     }
 
     private static Runnable createCallback(Consumer callback, Object arg1) {
-        return new CallbackTask2(callback, arg1);
+        return new UnaryCallbackTask(callback, arg1);
     }
 
     private static void enqueueCall(BiConsumer callback, Object arg1, Object arg2) {
