@@ -78,7 +78,7 @@ public final class EventBus {
         deliverToListener(listener, event, toSignal, callback);
       }
       else if (ThreadUtils.isMainLooper(handler)) {
-        ThreadUtils.postChecked(handler, new DeliveryTask2(this, listener, event, toSignal, callback));
+        ThreadUtils.postChecked(handler, new BusDeliveryTask(this, listener, event, toSignal, callback));
       }
       else {
         ThreadUtils.postChecked(handler, () -> this.runDeliver(listener, event, toSignal, callback));

@@ -2,14 +2,14 @@ package com.zennetec.analytics.internal.utils.broadcasts;
 
 import com.zennetec.analytics.internal.utils.SafeTask;
 
-final class DeliveryTask2 extends SafeTask {
+final class BusDeliveryTask extends SafeTask {
   final EventBus bus;
   final BroadcastListener result;
   final Event event;
   final boolean sticky;
   final Callback callback;
 
-  DeliveryTask2(EventBus bus, BroadcastListener result, Event event, boolean sticky, Callback callback) {
+  BusDeliveryTask(EventBus bus, BroadcastListener result, Event event, boolean sticky, Callback callback) {
     this.bus = bus;
     this.result = result;
     this.event = event;
