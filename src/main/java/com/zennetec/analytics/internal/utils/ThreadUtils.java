@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.zennetec.analytics.ThrowingRunnable;
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
-import com.zennetec.analytics.internal.utils.concurrency.Result2;
+import com.zennetec.analytics.internal.utils.concurrency.TaskResult;
 import com.zennetec.analytics.internal.utils.concurrency.VolatileHolder;
 import com.zennetec.analytics.internal.utils.functional.BiConsumer;
 import com.zennetec.analytics.internal.utils.functional.BiFunction;
@@ -131,7 +131,7 @@ public final class ThreadUtils {
         return timestamp;
     }
 
-    private static void runAndNotify(Result2 value, Runnable runnable) {
+    private static void runAndNotify(TaskResult value, Runnable runnable) {
         synchronized (value) {
             try {
                 runnable.run();
@@ -151,7 +151,7 @@ public final class ThreadUtils {
         }
     }
 
-    private static <R> void computeAndNotify(Result2<R> holder, Supplier<R> supplier) {
+    private static <R> void computeAndNotify(TaskResult<R> holder, Supplier<R> supplier) {
         synchronized (holder) {
             try {
                 holder.setValue(supplier.get());
@@ -247,7 +247,7 @@ public final class ThreadUtils {
             task.run();
             return;
         }
-        Result2<Boolean> holder = new Result2<>();
+        TaskResult<Boolean> holder = new TaskResult<>();
         synchronized (holder) {
             handler.postAtFrontOfQueue(() -> runAndNotify(holder, task));
             while (!holder.isFinished()) {
@@ -278,7 +278,7 @@ public final class ThreadUtils {
         if (isHandlerThread(handler)) {
             return supplier.get();
         }
-        Result2<R> holder = new Result2<>();
+        TaskResult<R> holder = new TaskResult<>();
         synchronized (holder) {
             handler.postAtFrontOfQueue(() -> {
                 computeAndNotify(holder, supplier);

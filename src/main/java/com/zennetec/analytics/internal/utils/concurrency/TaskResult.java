@@ -5,12 +5,12 @@ package com.zennetec.analytics.internal.utils.concurrency;
  *
  * @param <R> Type of the result
  */
-public final class Result2<R> {
+public final class TaskResult<R> {
     private boolean done;
     private R value;
     private Throwable error;
 
-    public Result2(R value) {
+    public TaskResult(R value) {
         setValue(value);
     }
 
@@ -35,6 +35,6 @@ public final class Result2<R> {
         return error;
     }
 
-    public Result2() {
+    public TaskResult() {
     }
 }
