@@ -46,7 +46,7 @@ public final class DeviceUtils {
     private static final DisplayMetrics metrics = new DisplayMetrics();
 
     static Display getDefaultDisplay() {
-        return DisplayUtils2.getDefaultDisplay2();
+        return DisplayUtils.getDefaultDisplay2();
     }
 
     @TargetApi(17)
@@ -139,7 +139,7 @@ public final class DeviceUtils {
     }
 
     public static Constants getOrientationOf(Activity activity) {
-        return getOrientation(DisplayUtils2.getDisplayFor(activity), activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+        return getOrientation(DisplayUtils.getDisplayFor(activity), activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
     public static Constants getScreenOrientation(Display display) {

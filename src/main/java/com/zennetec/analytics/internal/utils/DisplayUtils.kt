@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.zennetec.analytics.internal.utils.observables.decryptString
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
 
-object DisplayUtils2 {
+object DisplayUtils {
     private val displayManagerLazy = lazy {
         val manager =
             AppContextHolder.getApplication().getSystemService(TapDetector.decryptString("")) as DisplayManager
