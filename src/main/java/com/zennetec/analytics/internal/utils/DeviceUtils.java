@@ -46,7 +46,7 @@ public final class DeviceUtils {
     private static final DisplayMetrics metrics = new DisplayMetrics();
 
     static Display getDefaultDisplay() {
-        return DisplayUtils.getDefaultDisplay2();
+        return DisplayUtils.getDefaultDisplay();
     }
 
     @TargetApi(17)

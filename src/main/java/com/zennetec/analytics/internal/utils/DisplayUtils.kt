@@ -40,7 +40,7 @@ object DisplayUtils {
     }
 
     @JvmStatic
-    fun getDefaultDisplay2(): Display {
+    fun getDefaultDisplay(): Display {
         return getDisplayFor(AppContextHolder.getContext())
     }
 
