@@ -230,7 +230,7 @@ public final class OfflineConfigManager {
             if (sdkVersion.equals(SNAnalytics.SDKVersion) &&
                     appVersion.equals(DeviceUtils.getVersionName()) &&
                     appBuild.equals(String.valueOf(DeviceUtils.getVersionCode())) &&
-                    bundleId.equals(DeviceUtils.getPackageName2())) {
+                    bundleId.equals(DeviceUtils.getPackageName())) {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException ex) {
@@ -264,7 +264,7 @@ public final class OfflineConfigManager {
             PackageManager.NameNotFoundException {
         final JSONObject metadata = new JSONObject();
         metadata.put(MultiMaps.unscramble(""), SNAnalytics.SDKVersion);
-        metadata.put(TapDetector.decryptString(""), DeviceUtils.getPackageName2());
+        metadata.put(TapDetector.decryptString(""), DeviceUtils.getPackageName());
         metadata.put(MultiMaps.unscramble(""), DeviceUtils.getVersionName());
         metadata.put(TapDetector.decryptString(""), DeviceUtils.getVersionCode());
 

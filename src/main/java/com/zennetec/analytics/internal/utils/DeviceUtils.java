@@ -339,7 +339,7 @@ public final class DeviceUtils {
         }
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         if (packageName == null) {
             packageName = AppContextHolder.getApplication().getPackageName();
             if (StringUtils.isBlank(packageName)) {

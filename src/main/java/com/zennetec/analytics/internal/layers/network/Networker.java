@@ -90,7 +90,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
         dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getVersionName());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getVersionCode());
-        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getPackageName2());
+        dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getPackageName());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getModel());
         dimensions.put(ThirdPartyIds.decode(""), DeviceUtils.getOsVersion());
         dimensions.put(SessionReporter.decode(""), DeviceUtils.getSdkInt());
