@@ -183,7 +183,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
         if (store.getSession().isCompleted()) {
             if (broadcast instanceof NamedEventBroadcast) {
                 NamedEventBroadcast event = (NamedEventBroadcast) broadcast;
-                store.addLayer(broadcast.getTimestamp(), event.getName2(),
+                store.addLayer(broadcast.getTimestamp(), event.getName(),
                         event.getProperties(), event.getSource());
             } else if (broadcast instanceof ScreenChangeEvent) {
                 store.receiveScreenChange((ScreenChangeEvent) broadcast);
@@ -210,7 +210,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
         } else {
             if (broadcast instanceof NamedEventBroadcast) {
                 NamedEventBroadcast event = (NamedEventBroadcast) broadcast;
-                store.addLayer(broadcast.getTimestamp(), event.getName2(),
+                store.addLayer(broadcast.getTimestamp(), event.getName(),
                         event.getProperties(), event.getSource());
             } else if (broadcast instanceof ScreenChangeEvent) {
                 ScreenChangeEvent change = (ScreenChangeEvent) broadcast;

@@ -34,7 +34,7 @@ public final class NamedEventBroadcast extends SessionBroadcast {
         this.source = source;
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 
