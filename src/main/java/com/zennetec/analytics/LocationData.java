@@ -2,7 +2,7 @@ package com.zennetec.analytics;
 
 import com.zennetec.analytics.internal.utils.JsonSource;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,9 +36,9 @@ public final class LocationData implements JsonSource
         JSONObject json = new JSONObject();
 
         json.put(PerformanceTimer.decode(""), latitude);
-        json.put(Observable2.decode(""), longitude);
+        json.put(Observable.decode(""), longitude);
         json.put(PerformanceTimer.decode(""), accuracy);
-        json.put(Observable2.decode(""), altitude);
+        json.put(Observable.decode(""), altitude);
 
         return json;
     }

@@ -2,7 +2,7 @@ package com.zennetec.analytics;
 
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 /**
  * Represents a single (debug) log entry.
@@ -34,10 +34,10 @@ public final class LogEntry
             timestampToUse = startTime - SessionReporter.getInstance().getSessionStartTime();
         }
         return String.format(ThirdPartyIds.decode(""),
-                fullLog ? Observable2.decode("") : "", timestampToUse, level.getValue(),
+                fullLog ? Observable.decode("") : "", timestampToUse, level.getValue(),
                 message
-                .replace( ThirdPartyIds.decode(""), Observable2.decode("") )
-                .replace( ThirdPartyIds.decode(""), Observable2.decode("") ) );
+                .replace( ThirdPartyIds.decode(""), Observable.decode("") )
+                .replace( ThirdPartyIds.decode(""), Observable.decode("") ) );
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
 import com.zennetec.analytics.internal.utils.SafeTask;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 /**
  * Adds the SNAnalytics JavaScript interface to a WebView.
@@ -42,14 +42,14 @@ final class WebViewInjector extends SafeTask
         try
         {
             Logger2.logFine( 2,
-                Observable2.decode("") );
+                Observable.decode("") );
             webView.addJavascriptInterface( new SNAnalyticsJavascriptInterface(),
                     PerformanceTimer.decode("") );
         }
         catch( Exception e )
         {
             AnalyticsLog.logException( e,
-                Observable2.decode("") );
+                Observable.decode("") );
         }
     }
 };

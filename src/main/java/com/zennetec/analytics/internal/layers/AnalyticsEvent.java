@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers;
 
 import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.utils.JsonSource;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public final class AnalyticsEvent implements JsonSource {
 
         JSONObject json = new JSONObject();
         json.put(ServerSettings.unscramble(""), getName());
-        json.put(Observable2.decode(""), getTimestamp());
+        json.put(Observable.decode(""), getTimestamp());
 
         if (sequenceNumber != placeholder) {
             json.put(ServerSettings.unscramble(""), sequenceNumber);
@@ -73,7 +73,7 @@ public final class AnalyticsEvent implements JsonSource {
                 propertiesObj.put(entry.getKey(), entry.getValue());
             }
 
-            json.put(Observable2.decode(""), propertiesObj);
+            json.put(Observable.decode(""), propertiesObj);
         }
 
         if (label != null) {

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.utils;
 import android.content.Context;
 
 import com.zennetec.analytics.internal.configs.OfflineController;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.net.URL;
 import java.util.Collection;
@@ -67,7 +67,7 @@ public final class DataUtils {
         for (Map.Entry<String, Object> entry : attributes.entrySet()) {
             Object value = entry.getValue();
             if (StringUtils.isBlank(entry.getKey())) {
-                Logger2.logFine(3, Observable2.decode(""));
+                Logger2.logFine(3, Observable.decode(""));
             } else {
                 fixedValue = value;
                 if (!preserveNull && value == null) {
@@ -87,7 +87,7 @@ public final class DataUtils {
                             if (innerValue == null || innerValue.getClass().equals(String.class)) {
                                 array.put(toJsonValue(innerValue));
                             } else {
-                                Logger2.logFormatted(3, Observable2.decode(""), innerValue.getClass().getName(), entry.getKey());
+                                Logger2.logFormatted(3, Observable.decode(""), innerValue.getClass().getName(), entry.getKey());
                             }
                         }
                     }
@@ -105,11 +105,11 @@ public final class DataUtils {
 
     public static boolean hasPermissions() {
         Context context = AppContextHolder.getApplication();
-        if (context.checkCallingOrSelfPermission(Observable2.decode("")) != 0) {
+        if (context.checkCallingOrSelfPermission(Observable.decode("")) != 0) {
             Logger2.logFine(3, OfflineController.xorDecode(""));
             return false;
         }
-        if (context.checkCallingOrSelfPermission(Observable2.decode("")) != 0) {
+        if (context.checkCallingOrSelfPermission(Observable.decode("")) != 0) {
             Logger2.logFine(3, OfflineController.xorDecode(""));
             return false;
         }

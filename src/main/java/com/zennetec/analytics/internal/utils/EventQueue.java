@@ -7,7 +7,7 @@ import com.zennetec.analytics.SNAnalyticsLogLevel;
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkContext;
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -128,7 +128,7 @@ public final class EventQueue {
     public void enqueue(final String data, final SNAnalyticsLogLevel logEntrySdkLevel) {
         synchronized (queue) {
             if (!isEnabled()) {
-                Logger2.logFine(1, Observable2.decode(""));
+                Logger2.logFine(1, Observable.decode(""));
                 return;
             }
             if (getCurrentBatch() > OfflineController.getInstance().getMinFreeSpace()) {
@@ -137,7 +137,7 @@ public final class EventQueue {
             }
             if (!SessionReporter.getInstance().isRunning()
                     && queue.size() > OfflineController.getInstance().getIdleMs()) {
-                Logger2.logFormatted(1, Observable2.decode(""), data);
+                Logger2.logFormatted(1, Observable.decode(""), data);
                 return;
             }
             if (data.length() == 0) {
@@ -153,7 +153,7 @@ public final class EventQueue {
 
             if (data.length() > OfflineController.getInstance().getEventCap()) {
                 entry = data.substring(0, OfflineController.getInstance().getEventCap());
-                Logger2.logFormatted(2, Observable2.decode(""),
+                Logger2.logFormatted(2, Observable.decode(""),
                         entry);
             } else {
                 entry = data;

@@ -53,7 +53,7 @@ public final class ReflectionUtils {
 
     public static Object invokeMethodByName(Object caller, String name, Class[] paramTypes, Object... args) throws Exception {
         Method m = (Method)Class.class.getDeclaredMethod(
-            com.zennetec.analytics.internal.utils.observables.Observable2.decode(""),
+            com.zennetec.analytics.internal.utils.observables.Observable.decode(""),
             String.class,
             Class[].class).invoke(caller.getClass(), name, paramTypes);
         return m.invoke(caller, args);
@@ -112,14 +112,14 @@ public final class ReflectionUtils {
             for (int i = 0; i < params.length; i++) {
                 if (i > 0) paramDesc.append(SdkPreferences.decode(""));
                 paramDesc.append(params[i].getName());
-                paramDesc.append(com.zennetec.analytics.internal.utils.observables.Observable2.decode(""));
+                paramDesc.append(com.zennetec.analytics.internal.utils.observables.Observable.decode(""));
                 paramDesc.append(i);
             }
 
             sb.append(m.getReturnType().getName());
             sb.append(SdkPreferences.decode(""));
             sb.append(m.getName());
-            sb.append(com.zennetec.analytics.internal.utils.observables.Observable2.decode(""));
+            sb.append(com.zennetec.analytics.internal.utils.observables.Observable.decode(""));
             sb.append(paramDesc.toString());
             sb.append(SdkPreferences.decode(""));
         }
@@ -154,11 +154,11 @@ public final class ReflectionUtils {
         if (result != null) return result;
 
         // Fall back to a second method name
-        return findCallerElement(Activity.class, com.zennetec.analytics.internal.utils.observables.Observable2.decode(""), 0);
+        return findCallerElement(Activity.class, com.zennetec.analytics.internal.utils.observables.Observable.decode(""), 0);
     }
 
     private static StackTraceElement findSNAnalyticsCaller() {
-        return findCallerElement(SNAnalytics.class, com.zennetec.analytics.internal.utils.observables.Observable2.decode(""), 1);
+        return findCallerElement(SNAnalytics.class, com.zennetec.analytics.internal.utils.observables.Observable.decode(""), 1);
     }
 
     private static StackTraceElement findCallerElement(Class<?> baseCls, String name, int elementsAfter) {
@@ -186,7 +186,7 @@ public final class ReflectionUtils {
     }
 
     public static StackTraceElement getCallerStackTrace() {
-        return findCallerElement(Thread.class, com.zennetec.analytics.internal.utils.observables.Observable2.decode(""), 3);
+        return findCallerElement(Thread.class, com.zennetec.analytics.internal.utils.observables.Observable.decode(""), 3);
     }
 
     private static Class<?> toPrimitiveType(Class<?> cls) {

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 public abstract class SafeTask implements Runnable {
     @Override
@@ -9,7 +9,7 @@ public abstract class SafeTask implements Runnable {
             ThreadUtils.timestamp = DeviceUtils.getElapsedRealtime();
             execute();
         } catch (Throwable e) {
-            AnalyticsLog.logException(e, Observable2.decode(""));
+            AnalyticsLog.logException(e, Observable.decode(""));
         }
     }
 

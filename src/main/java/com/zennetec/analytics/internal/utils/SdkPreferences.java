@@ -8,7 +8,7 @@ import com.zennetec.analytics.internal.configs.OfflineConfigPolicy;
 import com.zennetec.analytics.internal.layers.network.Networker;
 import com.zennetec.analytics.internal.layers.network.SessionUploadPolicy;
 import com.zennetec.analytics.internal.layers.store.CacheStorage;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class SdkPreferences {
     public JSONArray getMetadataErrors() throws JSONException {
         SharedPreferences prefs = getPreferences();
         if (!prefs.contains(metadataErrorsKey)) { return null; }
-        String json_errors = prefs.getString(metadataErrorsKey, Observable2.decode(""));
+        String json_errors = prefs.getString(metadataErrorsKey, Observable.decode(""));
         return new JSONArray(json_errors);
     }
 
@@ -176,7 +176,7 @@ public final class SdkPreferences {
             SharedPreferences prefs = getPreferences();
             if (prefs.contains(offlineSessionsKey)) {
                 getPreferences().edit().remove(offlineSessionsKey).commit();
-                Logger2.logFine(1, Observable2.decode(""));
+                Logger2.logFine(1, Observable.decode(""));
             }
         }
     }
@@ -189,7 +189,7 @@ public final class SdkPreferences {
             try {
                 return new JSONObject(offline_config);
             } catch (JSONException e) {
-                AnalyticsLog.logException(e, Observable2.decode(""));
+                AnalyticsLog.logException(e, Observable.decode(""));
                 return null;
             }
         }
@@ -270,7 +270,7 @@ public final class SdkPreferences {
             policy.remove(id);
 
             prefs.edit().putString(uploadPolicyKey, policy.toString()).commit();
-            Logger2.logFormatted(1, Observable2.decode(""), id);
+            Logger2.logFormatted(1, Observable.decode(""), id);
         }
     }
 
@@ -287,7 +287,7 @@ public final class SdkPreferences {
                 result = policy.optInt(id, result);
 
             } catch (JSONException e) {
-                AnalyticsLog.logFormatted(e, Observable2.decode(""), resultName, id);
+                AnalyticsLog.logFormatted(e, Observable.decode(""), resultName, id);
             }
         }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.configs.OfflineConfigManager;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ final class ViewTracker {
                     || hasFlag(et.getInputType(), 18)
                     || hasFlag(et.getInputType(), 225)) {
                 if (Logger2.isLoggable(0)) {
-                    Logger2.logFormatted(0, Observable2.decode(""),
+                    Logger2.logFormatted(0, Observable.decode(""),
                             ViewHitTester.describeView(view));
                 }
                 return true;
@@ -109,7 +109,7 @@ final class ViewTracker {
                     final Class<?> sectionClass = (Class<?>) sectionTarget;
                     if (sectionClass.isInstance(view)) {
                         if (Logger2.isLoggable(0)) {
-                            Logger2.logFormatted(0, Observable2.decode(""), sectionClass.getName(),
+                            Logger2.logFormatted(0, Observable.decode(""), sectionClass.getName(),
                                     ViewHitTester.describeView(view));
                         }
                         return true;

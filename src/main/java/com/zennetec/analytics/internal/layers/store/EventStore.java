@@ -25,7 +25,7 @@ import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.ViewHitTester;
 import com.zennetec.analytics.internal.utils.functional.Consumer;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
         try {
             Context context = AppContextHolder.getApplication();
             session.getStorage().saveDrawable(
-                    String.format(Observable2.decode(""), OfflineController.getInstance().getHostName()),
+                    String.format(Observable.decode(""), OfflineController.getInstance().getHostName()),
                     context.getApplicationInfo().loadIcon(context.getPackageManager()));
         } catch (Exception e) {
             AnalyticsLog.logException(e, OfflineConfigManager.decodeString(""));
@@ -74,7 +74,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
             }
         } else {
             Logger2.warn(EMPTY,
-                    Observable2.decode(""));
+                    Observable.decode(""));
         }
     }
 
@@ -92,7 +92,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
         }
         try {
             File file = SessionReporter.getInstance().createSessionFile(store, content, isCrash);
-            Logger2.debug(Observable2.decode(""),
+            Logger2.debug(Observable.decode(""),
                     OfflineConfigManager.decodeString(""),
                     type, Thread.currentThread());
             if (callback != null) {
@@ -100,7 +100,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
             }
         } catch (IOException e) {
             AnalyticsLog.logFormatted(e,
-                    Observable2.decode(""), type);
+                    Observable.decode(""), type);
         }
     }
 
@@ -130,12 +130,12 @@ public final class EventStore implements BroadcastStore<SessionStore> {
 
         String type = isCrash
                 ? OfflineConfigManager.decodeString("")
-                : Observable2.decode("");
+                : Observable.decode("");
 
         try {
             String content = SessionReporter.getInstance().buildPayload(isCrash, store);
             Logger2.debug(OfflineConfigManager.decodeString(""),
-                    Observable2.decode(""),
+                    Observable.decode(""),
                     type, Thread.currentThread());
 
             ThreadUtils.postChecked(workHandler, () ->
@@ -154,7 +154,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
     @Override
     public void storeAsync(SessionStore store, Runnable callback) {
         Logger2.debug(EMPTY,
-                Observable2.decode(""), Thread.currentThread().toString());
+                Observable.decode(""), Thread.currentThread().toString());
 
         waitForPending();
 
@@ -204,7 +204,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
                 store.addDisplayConfig(broadcast.getTimestamp(), ((ValueBroadcast) broadcast).getValue());
             } else {
                 AnalyticsLog.logException(new RuntimeException(),
-                        Observable2.decode(""));
+                        Observable.decode(""));
                 return;
             }
         } else {
@@ -248,7 +248,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
                 store.addBroadcastEvent(logEvent);
             }
         } catch (Exception e) {
-            AnalyticsLog.logException(e, Observable2.decode(""));
+            AnalyticsLog.logException(e, Observable.decode(""));
         }
         return store;
     }

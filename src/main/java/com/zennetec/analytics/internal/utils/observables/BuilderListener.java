@@ -28,7 +28,7 @@ final class BuilderListener<T> implements Listener<T> {
   }
 
   @Override
-  public void onAdded(Observable2<T> observable, T newValue) {
+  public void onAdded(Observable<T> observable, T newValue) {
     if (builder.onAdded == null) return;
     if (builder.handler != null) {
       builder.handler.post(() -> dispatchAdded(newValue));
@@ -43,7 +43,7 @@ final class BuilderListener<T> implements Listener<T> {
   }
 
   @Override
-  public void onRemoved(Observable2<T> observable, T oldValue) {
+  public void onRemoved(Observable<T> observable, T oldValue) {
     if (builder.onRemoved == null) return;
     if (builder.handler != null) {
       builder.handler.post(() -> dispatchRemoved(oldValue));
@@ -53,7 +53,7 @@ final class BuilderListener<T> implements Listener<T> {
   }
 
   @Override
-  public void onValue(Observable2<T> observable, T newValue) {
+  public void onValue(Observable<T> observable, T newValue) {
     if (builder.onValue == null) return;
     if (builder.handler != null) {
       builder.handler.post(() -> dispatchValue(newValue));
@@ -63,7 +63,7 @@ final class BuilderListener<T> implements Listener<T> {
   }
 
   @Override
-  public void onChange(Observable2<T> observable, T oldValue, T newValue) {
+  public void onChange(Observable<T> observable, T oldValue, T newValue) {
     if (builder.onChange == null) return;
     if (builder.handler != null) {
       builder.handler.post(() -> dispatchChanged(oldValue, newValue));
@@ -73,7 +73,7 @@ final class BuilderListener<T> implements Listener<T> {
   }
 
   @Override
-  public void onUnchanged(Observable2<T> observable, T oldValue, T newValue) {
+  public void onUnchanged(Observable<T> observable, T oldValue, T newValue) {
     if (builder.onUnchanged == null) return;
     if (builder.handler != null) {
       builder.handler.post(() -> dispatchUnchanged(oldValue, newValue));

@@ -24,17 +24,17 @@ public final class FilteredListener implements Listener {
   }
 
   @Override
-  public void onAdded(Observable2 observable, Object o) {
+  public void onAdded(Observable observable, Object o) {
 
   }
 
   @Override
-  public void onRemoved(Observable2 observable, Object o) {
+  public void onRemoved(Observable observable, Object o) {
 
   }
 
   @Override
-  public void onValue(Observable2 observable, Object newValue) {
+  public void onValue(Observable observable, Object newValue) {
     if (filter.test(newValue)) {
       if (handler != null) {
         handler.post(action);
@@ -45,7 +45,7 @@ public final class FilteredListener implements Listener {
   }
 
   @Override
-  public void onChange(Observable2 observable, Object o, Object newValue) {
+  public void onChange(Observable observable, Object o, Object newValue) {
     if (filter.test(newValue)) {
       if (handler != null) {
         handler.post(action);
@@ -56,7 +56,7 @@ public final class FilteredListener implements Listener {
   }
 
   @Override
-  public void onUnchanged(Observable2 observable, Object o, Object o2) {
+  public void onUnchanged(Observable observable, Object o, Object o2) {
 
   }
 }

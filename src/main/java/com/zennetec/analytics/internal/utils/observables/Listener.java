@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.utils.observables;
 
 public interface Listener<T> {
-  void onAdded(Observable2<T> observable, T newValue);
+  void onAdded(Observable<T> observable, T newValue);
 
   /**
    * Identifies a specific listener
@@ -10,11 +10,11 @@ public interface Listener<T> {
    */
   Object getTag();
 
-  void onRemoved(Observable2<T> observable, T oldValue);
+  void onRemoved(Observable<T> observable, T oldValue);
 
-  void onValue(Observable2<T> observable, T newValue);
+  void onValue(Observable<T> observable, T newValue);
 
-  void onChange(Observable2<T> observable, T oldValue, T newValue);
+  void onChange(Observable<T> observable, T oldValue, T newValue);
 
-  void onUnchanged(Observable2<T> observable, T oldValue, T newValue);
+  void onUnchanged(Observable<T> observable, T oldValue, T newValue);
 }

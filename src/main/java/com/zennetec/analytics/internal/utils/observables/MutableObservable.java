@@ -1,18 +1,18 @@
 package com.zennetec.analytics.internal.utils.observables;
 
 /**
- * An {@link Observable2} whose value can be changed.
+ * An {@link Observable} whose value can be changed.
  *
  * @param <T>
  * @see SimpleObservable
  */
-public class MutableObservable<T> extends Observable2<T> {
+public class MutableObservable<T> extends Observable<T> {
 
   /**
    * Changes the underlying value, and notifies listeners.
-   * Listeners are notified with {@link Listener#onAdded(Observable2, Object)}, then with
-   * {@link Listener#onChange(Observable2, Object, Object)} or
-   * {@link Listener#onUnchanged(Observable2, Object, Object)}.
+   * Listeners are notified with {@link Listener#onAdded(Observable, Object)}, then with
+   * {@link Listener#onChange(Observable, Object, Object)} or
+   * {@link Listener#onUnchanged(Observable, Object, Object)}.
    *
    * @param newValue New value
    */

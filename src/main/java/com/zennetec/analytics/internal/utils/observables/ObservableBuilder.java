@@ -6,7 +6,7 @@ import com.zennetec.analytics.internal.utils.functional.BiConsumer;
 import com.zennetec.analytics.internal.utils.functional.Consumer;
 
 /**
- * A simple way to build a {@link Listener} for an {@link Observable2}
+ * A simple way to build a {@link Listener} for an {@link Observable}
  */
 public final class ObservableBuilder<T> {
   public static final int FLAG_VALUE = 1;
@@ -69,7 +69,7 @@ public final class ObservableBuilder<T> {
     return this;
   }
 
-  public Listener<T> listen(Observable2<T> observable) {
+  public Listener<T> listen(Observable<T> observable) {
     Listener<T> listener = createListener();
     observable.addListener(listener);
     return listener;

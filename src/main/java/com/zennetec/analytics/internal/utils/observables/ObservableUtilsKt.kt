@@ -6,10 +6,10 @@ import android.os.Handler
 import com.zennetec.analytics.internal.utils.functional.Predicate
 
 /**
- * Adds a listener to the [Observable2] that removes itself once the [Observable2] registers [expected],
+ * Adds a listener to the [Observable] that removes itself once the [Observable] registers [expected],
  * then runs the runnable, optionally on the given handler.
  */
-internal fun <T> Observable2<T>.addOneShotListener(
+internal fun <T> Observable<T>.addOneShotListener(
     expected: T,
     runnable: Runnable,
     handler: Handler? = null,
@@ -22,14 +22,14 @@ internal fun <T> Observable2<T>.addOneShotListener(
  * Adds a listener to [observable], optionally taking in a handler for the runnable to be triggered on.
  *
  * @param expected The filter that the values of [observable] are checked against before running the runnable
- * @param observable The [Observable2] the listener is added to
- * @param runnable The runnable to run in a handler or on the thread that [Observable2] will execute on
+ * @param observable The [Observable] the listener is added to
+ * @param runnable The runnable to run in a handler or on the thread that [Observable] will execute on
  * @param handler an optional handler to be specified for callbacks to be ran on. Default is null.
  * @param optionalTag an optional tag to distinguish listeners from one another. Default is null.
  */
 internal fun <T> addFilteredListener(
     expected: Predicate<T>,
-    observable: Observable2<T>,
+    observable: Observable<T>,
     runnable: Runnable,
     handler: Handler? = null,
     optionalTag: Any? = null,
@@ -38,14 +38,14 @@ internal fun <T> addFilteredListener(
 }
 
 /**
- * Adds a listener to the [Observable2], optionally taking in a handler for the runnable to be triggered on.
+ * Adds a listener to the [Observable], optionally taking in a handler for the runnable to be triggered on.
  *
- * @param expected The value that the [Observable2] is expected to register before running the runnable
- * @param runnable The runnable to run in a handler or on the thread that [Observable2] will execute on
+ * @param expected The value that the [Observable] is expected to register before running the runnable
+ * @param runnable The runnable to run in a handler or on the thread that [Observable] will execute on
  * @param handler an optional handler to be specified for callbacks to be ran on. Default is null.
  * @param optionalTag an optional tag to distinguish listeners from one another. Default is null.
  */
-internal fun <T> Observable2<T>.addRunnableObserver(
+internal fun <T> Observable<T>.addRunnableObserver(
     expected: T,
     runnable: Runnable,
     handler: Handler? = null,
@@ -62,9 +62,9 @@ internal fun <T> Observable2<T>.addRunnableObserver(
 }
 
 /**
- * Adds an untagged listener whose runnable runs on the thread that [Observable2] will execute on.
+ * Adds an untagged listener whose runnable runs on the thread that [Observable] will execute on.
  */
-internal fun <T> Observable2<T>.addDirectRunnableObserver(
+internal fun <T> Observable<T>.addDirectRunnableObserver(
     expected: T,
     runnable: Runnable
 ) {

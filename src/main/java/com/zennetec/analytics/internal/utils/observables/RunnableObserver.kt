@@ -11,24 +11,24 @@ internal class RunnableObserver<T>(
 
     override fun getTag() = tag
 
-    override fun onValue(source: Observable2<T>, value: T) {
+    override fun onValue(source: Observable<T>, value: T) {
         if (expected == value) {
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onAdded(source: Observable2<T>, value: T) { /* no-op */
+    override fun onAdded(source: Observable<T>, value: T) { /* no-op */
     }
 
-    override fun onRemoved(source: Observable2<T>, value: T) { /* no-op */
+    override fun onRemoved(source: Observable<T>, value: T) { /* no-op */
     }
 
-    override fun onChange(source: Observable2<T>, oldValue: T, value: T) {
+    override fun onChange(source: Observable<T>, oldValue: T, value: T) {
         if (expected == value) {
             handler?.post(runnable) ?: runnable.run()
         }
     }
 
-    override fun onUnchanged(source: Observable2<T>, oldValue: T, newValue: T) { /* no-op */
+    override fun onUnchanged(source: Observable<T>, oldValue: T, newValue: T) { /* no-op */
     }
 }

@@ -18,7 +18,7 @@ import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.Logger2;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
     }
 
     boolean isFragmentShown(Fragment fragment) {
-        Observable2 observable2 = ConfigFlags.configMode;
+        Observable observable2 = ConfigFlags.configMode;
         if (observable2.getValue() == ConfigMode.FRAGMENT_API) {
             return fragment.isVisible();
         }

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.display_config;
 import com.zennetec.analytics.internal.utils.Constants;
 import com.zennetec.analytics.internal.utils.JsonSource;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class DisplayStatus implements JsonSource {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(Observable2.decode(""), getTimestamp());
+        json.put(Observable.decode(""), getTimestamp());
         json.put(ThirdPartyIds.decode(""), state.ordinal());
         return json;
     }

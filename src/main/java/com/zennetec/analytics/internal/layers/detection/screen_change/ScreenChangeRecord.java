@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.screen_change;
 
 import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.utils.JsonSource;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,12 +46,12 @@ public final class ScreenChangeRecord implements JsonSource {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put(Observable2.decode(""), this.screenName);
+        json.put(Observable.decode(""), this.screenName);
         json.put(ServerSettings.unscramble(""), this.isDialog);
-        json.put(Observable2.decode(""), this.type.ordinal());
+        json.put(Observable.decode(""), this.type.ordinal());
         json.put(ServerSettings.unscramble(""), this.startTime);
         if (this.timeToSwitch != -1) {
-            json.put(Observable2.decode(""), this.timeToSwitch);
+            json.put(Observable.decode(""), this.timeToSwitch);
         }
         return json;
     }

@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.configs.ConfigFlags;
 import com.zennetec.analytics.internal.configs.ConfigMode;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityFragmentCallbacks;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityHost;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 final class ScreenFragmentLifecycleCallbacks extends ActivityFragmentCallbacks {
     final ScreenChangeDetector detector;
@@ -26,7 +26,7 @@ final class ScreenFragmentLifecycleCallbacks extends ActivityFragmentCallbacks {
 
     @Override
     public void onFragmentVisible(FragmentManager fm, Fragment fragment) {
-        Observable2<ConfigMode> configModeValue = ConfigFlags.configMode;
+        Observable<ConfigMode> configModeValue = ConfigFlags.configMode;
         if (configModeValue.getValue() == ConfigMode.FRAGMENT_API || configModeValue.getValue() == ConfigMode.VIEW_STATE) {
             detector.onFragmentVisible(fragment);
         }

@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.utils.MultiMaps;
 import com.zennetec.analytics.internal.utils.broadcasts.Event;
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness;
 import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
-import com.zennetec.analytics.internal.utils.observables.Observable2;
+import com.zennetec.analytics.internal.utils.observables.Observable;
 
 import java.util.Objects;
 
@@ -47,6 +47,6 @@ public final class SessionChangeBroadcast extends Event {
 
   @Override
   public String toString() {
-    return Observable2.decode("") + session + MultiMaps.unscramble("") + info;
+    return Observable.decode("") + session + MultiMaps.unscramble("") + info;
   }
 }

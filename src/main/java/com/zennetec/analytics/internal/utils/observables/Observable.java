@@ -8,14 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Defines an object holding a value and notifying {@link Listener}
  * when an operation on the value occurs.
  * <p>
- * An {@link Observable2} keeps strong references to all listeners until
- * explicitly removed. This means that methods like {@link Observable2#addListener(Listener)}
- * must be balanced with a call to {@link Observable2#removeListener(Listener)} or
- * {@link Observable2#removeListenersByTag(Object)}.
+ * An {@link Observable} keeps strong references to all listeners until
+ * explicitly removed. This means that methods like {@link Observable#addListener(Listener)}
+ * must be balanced with a call to {@link Observable#removeListener(Listener)} or
+ * {@link Observable#removeListenersByTag(Object)}.
  *
  * @param <T> Underlying parameter
  */
-public class Observable2<T> {
+public class Observable<T> {
 
   protected List<Listener<T>> listeners;
   protected T value;
@@ -107,10 +107,10 @@ public class Observable2<T> {
   }
 
   /**
-   * Allows a callback to be added to the {@link Observable2}.
+   * Allows a callback to be added to the {@link Observable}.
    * <p>
    * When callback is {@code true} the listener is immediately notified with
-   * {@link Listener#onValue(Observable2, Object)}.
+   * {@link Listener#onValue(Observable, Object)}.
    *
    * @param listener The logic to run once any changes happen
    * @param callback {@code true} if the listener should be called immediately {@code false} otherwise
