@@ -2,7 +2,7 @@ package com.zennetec.analytics;
 
 import com.zennetec.analytics.internal.layers.detection.crash.CrashDetector;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ReflectionUtils;
 import com.zennetec.analytics.internal.utils.StrictModeConfig;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
@@ -38,15 +38,15 @@ public final class CrashReporter
         }
         else
         {
-            Logger2.logFine( 1, ViewReflection.decodeString("") );
+            Logger.logFine( 1, ViewReflection.decodeString("") );
             if (crashHandler != null)
             {
                 crashHandler.reportCrash( new CrashReport( counter, ThreadUtils.isOnMainThread() ) );
-                Logger2.logFine( 1, StrictModeConfig.unscramble("") );
+                Logger.logFine( 1, StrictModeConfig.unscramble("") );
             }
             else
             {
-                Logger2.logFine( 1, ViewReflection.decodeString("") );
+                Logger.logFine( 1, ViewReflection.decodeString("") );
             }
         }
     }

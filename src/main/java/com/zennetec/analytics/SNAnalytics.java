@@ -47,7 +47,7 @@ import com.zennetec.analytics.internal.layers.store.SessionStoreManager;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.DeviceUtils;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
@@ -64,8 +64,8 @@ import java.util.Map;
  */
 public final class SNAnalytics
 {
-    /** Lowest {@link Logger2} level that is logged. */
-    public static int logLevel = Logger2.LEVEL_INFO;
+    /** Lowest {@link Logger} level that is logged. */
+    public static int logLevel = Logger.LEVEL_INFO;
 
     /** The context of the last start, or {@code null} before the first start. */
     public static volatile SdkContext currInstanceContext;

@@ -3,7 +3,7 @@ package com.zennetec.analytics;
 import android.webkit.JavascriptInterface;
 
 import com.zennetec.analytics.internal.utils.JsonUtils;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ final class SNAnalyticsJavascriptInterface
         }
         catch( JSONException e )
         {
-            Logger2.logWithPriority( 3, "Cannot deserialize event's json parameters" );
+            Logger.logWithPriority( 3, "Cannot deserialize event's json parameters" );
         }
     }
 }

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 
@@ -38,7 +38,7 @@ public final class SNAnalyticsNativeExtensions
 
     private static void logCpuAbi()
     {
-        Logger2.logFormatted(1, "Current CPU ABI Architecture: %s", StringUtils.joinIterable(getSupportedAbis(), ","));
+        Logger.logFormatted(1, "Current CPU ABI Architecture: %s", StringUtils.joinIterable(getSupportedAbis(), ","));
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -93,14 +93,14 @@ public final class SNAnalyticsNativeExtensions
                 // Only load the library when one of the checked ABIs is supported
                 if (supportsAbi("") || supportsAbi("mips") || supportsAbi("86"))
                 {
-                    Logger2.logFine(1, "Loading SNAnalyticsNativeExtensions (native)");
+                    Logger.logFine(1, "Loading SNAnalyticsNativeExtensions (native)");
                     System.loadLibrary("SNAnalyticsNativeExtensions");
                     nativeLoaded = true;
                     installCrashHandlers();
                 }
                 else
                 {
-                    Logger2.logWithPriority(1, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
+                    Logger.logWithPriority(1, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
                     return false;
                 }
             }

@@ -3,7 +3,7 @@ package com.zennetec.analytics;
 import android.webkit.WebView;
 
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
 import com.zennetec.analytics.internal.utils.SafeTask;
 import com.zennetec.analytics.internal.utils.observables.Observable;
@@ -41,7 +41,7 @@ final class WebViewInjector extends SafeTask
     {
         try
         {
-            Logger2.logFine( 2,
+            Logger.logFine( 2,
                 Observable.decode("") );
             webView.addJavascriptInterface( new SNAnalyticsJavascriptInterface(),
                     PerformanceTimer.decode("") );

@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.utils.AesCrypto;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.DeviceUtils;
 import com.zennetec.analytics.internal.utils.JsonUtils;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.MultiMaps;
 import com.zennetec.analytics.internal.utils.StringUtils;
 
@@ -57,11 +57,11 @@ public final class OfflineConfigManager {
         switch (model) {
             case CACHE_ONLY:
             case CACHE_THEN_FILE: {
-                Logger2.logFine(0, TapDetector.decryptString(""));
+                Logger.logFine(0, TapDetector.decryptString(""));
 
                 final JSONObject cachedConfig = sdk.getPreferences().getOfflineConfig();
                 if (cachedConfig == null && model == OfflineConfigPolicy.CACHE_ONLY) {
-                    Logger2.logFine(0, MultiMaps.unscramble(""));
+                    Logger.logFine(0, MultiMaps.unscramble(""));
                     return null;
                 }
 
@@ -72,7 +72,7 @@ public final class OfflineConfigManager {
                         break;
                     }
                     if (model == OfflineConfigPolicy.CACHE_ONLY) {
-                        Logger2.logFine(0, TapDetector.decryptString(""));
+                        Logger.logFine(0, TapDetector.decryptString(""));
                         return null;
                     }
                 }
@@ -92,7 +92,7 @@ public final class OfflineConfigManager {
                 break;
             }
             default:
-                Logger2.logFine(0, TapDetector.decryptString(""));
+                Logger.logFine(0, TapDetector.decryptString(""));
                 return null;
         }
         metaj.put(MultiMaps.unscramble(""), "".concat(hash));
@@ -116,7 +116,7 @@ public final class OfflineConfigManager {
             final String key = it.next();
             final JSONObject sessionInfo = trackedSessions.getJSONObject(key);
 
-            Logger2.logFormatted(1, TapDetector.decryptString(""), key, sessionInfo.toString());
+            Logger.logFormatted(1, TapDetector.decryptString(""), key, sessionInfo.toString());
 
             final String sessionCacheKey = "".concat(key);
 
@@ -177,30 +177,30 @@ public final class OfflineConfigManager {
     }
 
     private static JSONObject loadOfflineConfig(String expectedHash, SdkContext sdk) throws Exception {
-        Logger2.logFine(0, MultiMaps.unscramble(""));
+        Logger.logFine(0, MultiMaps.unscramble(""));
 
         byte[] encryptedData;
         try {
             encryptedData = sdk.getStorage().readAsset();
         } catch (IOException ex) {
-            Logger2.logFine(0, TapDetector.decryptString(""));
+            Logger.logFine(0, TapDetector.decryptString(""));
             return null;
         }
 
         final JSONObject offlineConfig = new JSONObject(decryptConfigBytes(encryptedData, sdk));
         if (offlineConfig.length() == 0) {
-            Logger2.logFine(0, MultiMaps.unscramble(""));
+            Logger.logFine(0, MultiMaps.unscramble(""));
             return null;
         }
 
         String cachedConfigHash = sdk.getPreferences().getValidFallbackHash();
         if (cachedConfigHash != null && !cachedConfigHash.equals(expectedHash)) {
-            Logger2.logFine(0, TapDetector.decryptString(""));
+            Logger.logFine(0, TapDetector.decryptString(""));
             return null;
         }
 
         if (!isValidMetadata(offlineConfig)) {
-            Logger2.logFine(0, MultiMaps.unscramble(""));
+            Logger.logFine(0, MultiMaps.unscramble(""));
             return null;
         }
 
@@ -234,7 +234,7 @@ public final class OfflineConfigManager {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException ex) {
-            Logger2.logFine(2, TapDetector.decryptString(""));
+            Logger.logFine(2, TapDetector.decryptString(""));
         } catch (Exception e) {
             AnalyticsLog.logException(e, MultiMaps.unscramble(""));
         }

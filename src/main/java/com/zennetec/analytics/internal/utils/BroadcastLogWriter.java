@@ -199,7 +199,7 @@ public final class BroadcastLogWriter implements StickyListener<Event> {
             .append(TapDetector.decryptString(""))
                 .append(event.toString())
                 .toString();
-        Logger2.warn(OfflineController.xorDecode(""), sticky ? new StringBuilder().append(logMessage).append(TapDetector.decryptString(
+        Logger.warn(OfflineController.xorDecode(""), sticky ? new StringBuilder().append(logMessage).append(TapDetector.decryptString(
             "")).toString()
                 : logMessage);
         handler.post(() -> writeLine(line));

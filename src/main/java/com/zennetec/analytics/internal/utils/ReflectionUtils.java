@@ -170,7 +170,7 @@ public final class ReflectionUtils {
             try {
                 currentCls = Class.forName(elem.getClassName());
             } catch (ClassNotFoundException e) {
-                Logger2.logFormatted(1, SdkPreferences.decode(""), elem.getClassName());
+                Logger.logFormatted(1, SdkPreferences.decode(""), elem.getClassName());
                 currentCls = null;
             }
 

@@ -78,7 +78,7 @@ public final class ThreadUtils {
 
     public static void postDelayedChecked(Handler handler, Runnable task, long delayMillis) {
         if (handler == null) {
-            Logger2.warn(SessionReporter.decode(""), ViewReflection.decodeString(""));
+            Logger.warn(SessionReporter.decode(""), ViewReflection.decodeString(""));
             return;
         }
         warnIfNotTask(task, handler);
@@ -324,10 +324,10 @@ public final class ThreadUtils {
         ThreadDump existingDump = waitingThreads.get(newThread);
         while (existingDump != null) {
             if (existingDump.otherThread == newThread || existingDump.otherThread == Thread.currentThread()) {
-                Logger2.warn(ViewReflection.decodeString(""), SessionReporter.decode(""));
-                Logger2.warn(ViewReflection.decodeString(""), dump.toString());
-                Logger2.warn(SessionReporter.decode(""), ViewReflection.decodeString(""));
-                Logger2.warn(SessionReporter.decode(""), existingDump.toString());
+                Logger.warn(ViewReflection.decodeString(""), SessionReporter.decode(""));
+                Logger.warn(ViewReflection.decodeString(""), dump.toString());
+                Logger.warn(SessionReporter.decode(""), ViewReflection.decodeString(""));
+                Logger.warn(SessionReporter.decode(""), existingDump.toString());
                 throw new IllegalMonitorStateException(ViewReflection.decodeString(""));
             }
             existingDump = waitingThreads.get(existingDump.otherThread);
@@ -336,7 +336,7 @@ public final class ThreadUtils {
 
     public static void waitForThread(Object lock, Thread waitTarget) throws InterruptedException, TimeoutException {
         Thread currentThread = Thread.currentThread();
-        Logger2.debug(SessionReporter.decode(""), ViewReflection.decodeString(""), currentThread, waitTarget);
+        Logger.debug(SessionReporter.decode(""), ViewReflection.decodeString(""), currentThread, waitTarget);
         StackTraceElement[] callerStack = Thread.currentThread().getStackTrace();
         ThreadDump dump = new ThreadDump(currentThread, waitTarget, (callerStack.length <= 4 ? callerStack : Arrays.copyOfRange(callerStack, 4, 9)));
         checkReentrancy(waitTarget, dump);
@@ -346,7 +346,7 @@ public final class ThreadUtils {
         lock.wait(expectedWaitTime);
         waitingThreads.remove(currentThread);
         boolean timedOut = System.currentTimeMillis() - startTime > expectedWaitTime;
-        Logger2.debug(SessionReporter.decode(""), ViewReflection.decodeString(""), currentThread, waitTarget, timedOut ? SessionReporter.decode("") : ViewReflection.decodeString(""));
+        Logger.debug(SessionReporter.decode(""), ViewReflection.decodeString(""), currentThread, waitTarget, timedOut ? SessionReporter.decode("") : ViewReflection.decodeString(""));
         if (timedOut) {
             throw new TimeoutException();
         }

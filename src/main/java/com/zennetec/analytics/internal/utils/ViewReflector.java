@@ -27,7 +27,7 @@ public final class ViewReflector {
             }
             ReflectionUtils.invokeMethodByName(this.target, ViewReflection.decodeString(""), classes, Proxy.newProxyInstance(ClassLoader.getSystemClassLoader(), classes, new CallbackInvocationHandler(this, listenerRunnable)));
         } catch (Exception exception) {
-            Logger2.debug(LogEntry.decode(""), exception.toString());
+            Logger.debug(LogEntry.decode(""), exception.toString());
         }
     }
 

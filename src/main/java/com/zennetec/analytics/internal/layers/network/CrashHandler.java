@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkInfo;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.RegexUtils;
 import com.zennetec.analytics.internal.utils.StrictModeConfig;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 
@@ -24,10 +24,10 @@ public final class CrashHandler extends MAMBroadcastReceiver {
 
     @Override
     public void onMAMReceive(final Context context, final Intent intent) {
-        Logger2.debug(StrictModeConfig.unscramble(""), RegexUtils.decode(""));
+        Logger.debug(StrictModeConfig.unscramble(""), RegexUtils.decode(""));
 
         AppContextHolder.setContext(context);
-        Logger2.setHandler(ThreadUtils.newHandlerThread(StrictModeConfig.unscramble("")));
+        Logger.setHandler(ThreadUtils.newHandlerThread(StrictModeConfig.unscramble("")));
         SNAnalytics.setServerEndpoint(intent.getStringExtra(RegexUtils.decode("")));
 
         final SdkEvent sdkSession = new SdkEvent(new SdkInfo(

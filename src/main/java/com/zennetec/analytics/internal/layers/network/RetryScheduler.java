@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionCounterBroadcast;
 import com.zennetec.analytics.internal.layers.network.broadcasts.SessionBroadcast;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 
@@ -54,7 +54,7 @@ public final class RetryScheduler extends EventLayer
     {
         // Exponential backoff: 2, 4, 8... seconds depending on the attempt count
         final int retryDelay = 1000 * (2 << counterBroadcast.getCount());
-        Logger2.warn(
+        Logger.warn(
             LogEntry.decode(""),
             PerformanceTimer.decode(""),
             retryDelay / 1000

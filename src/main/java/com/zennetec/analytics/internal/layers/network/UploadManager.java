@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.Sessi
 import com.zennetec.analytics.internal.layers.store.broadcasts.SessionStoreHolder;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
 import com.zennetec.analytics.internal.utils.ElapsedTimer;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.ViewReflection;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
@@ -38,7 +38,7 @@ public final class UploadManager extends EventLayer
         if (!pendingTasks.isEmpty() && (networkAvailable || uploadRequested))
         {
             uploadRequested = false;
-            Logger2.debug("UploadManager", ElapsedTimer.decode(""), pendingTasks.size());
+            Logger.debug("UploadManager", ElapsedTimer.decode(""), pendingTasks.size());
 
             for (final Runnable runnable : CollectionUtils.copyList(pendingTasks))
             {
@@ -49,10 +49,10 @@ public final class UploadManager extends EventLayer
         {
             if (pendingTasks.isEmpty())
             {
-                Logger2.debug("UploadManager", ViewReflection.decodeString(""));
+                Logger.debug("UploadManager", ViewReflection.decodeString(""));
             } else
             {
-                Logger2.debug(
+                Logger.debug(
                     "UploadManager",
                     ElapsedTimer.decode("")
                 );

@@ -21,7 +21,7 @@ import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.Awaitable;
 import com.zennetec.analytics.internal.utils.Constants;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.ViewHitTester;
 import com.zennetec.analytics.internal.utils.functional.Consumer;
@@ -73,7 +73,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
                 callback.run();
             }
         } else {
-            Logger2.warn(EMPTY,
+            Logger.warn(EMPTY,
                     Observable.decode(""));
         }
     }
@@ -92,7 +92,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
         }
         try {
             File file = SessionReporter.getInstance().createSessionFile(store, content, isCrash);
-            Logger2.debug(Observable.decode(""),
+            Logger.debug(Observable.decode(""),
                     OfflineConfigManager.decodeString(""),
                     type, Thread.currentThread());
             if (callback != null) {
@@ -134,7 +134,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
 
         try {
             String content = SessionReporter.getInstance().buildPayload(isCrash, store);
-            Logger2.debug(OfflineConfigManager.decodeString(""),
+            Logger.debug(OfflineConfigManager.decodeString(""),
                     Observable.decode(""),
                     type, Thread.currentThread());
 
@@ -153,7 +153,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
 
     @Override
     public void storeAsync(SessionStore store, Runnable callback) {
-        Logger2.debug(EMPTY,
+        Logger.debug(EMPTY,
                 Observable.decode(""), Thread.currentThread().toString());
 
         waitForPending();
@@ -177,7 +177,7 @@ public final class EventStore implements BroadcastStore<SessionStore> {
 
     @Override
     public void replace(SessionBroadcast broadcast, SessionStore store) {
-        Logger2.debug(EMPTY,
+        Logger.debug(EMPTY,
                 OfflineConfigManager.decodeString(""), broadcast);
 
         if (store.getSession().isCompleted()) {

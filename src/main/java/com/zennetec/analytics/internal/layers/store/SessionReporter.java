@@ -21,7 +21,7 @@ import com.zennetec.analytics.internal.utils.DataUtils;
 import com.zennetec.analytics.internal.utils.DeviceUtils;
 import com.zennetec.analytics.internal.utils.EventQueue;
 import com.zennetec.analytics.internal.utils.JsonUtils;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 import com.zennetec.analytics.internal.utils.expirable.ExpirableValue;
@@ -162,7 +162,7 @@ public final class SessionReporter {
 
     public void addEvent(String name, Map<String, Object> properties, String label) {
         if (StringUtils.isBlank(name)) {
-            Logger2.logFine(3, ExpirableValue.decode(""));
+            Logger.logFine(3, ExpirableValue.decode(""));
             return;
         }
 
@@ -172,7 +172,7 @@ public final class SessionReporter {
             size = StringUtils.joinIterable(properties.values(), size);
         }
 
-        Logger2.logFormatted(1, ExpirableValue.decode(""), name, size);
+        Logger.logFormatted(1, ExpirableValue.decode(""), name, size);
 
 
         // Use the session duration as timestamp; before the session starts, fall back to 0.
@@ -192,7 +192,7 @@ public final class SessionReporter {
 
         // Only check queue depth if it is nonzero.
         if (OfflineController.getInstance().getQueueDepth() > 0 && countEvents() + weight > OfflineController.getInstance().getQueueDepth()) {
-            Logger2.logFormatted(3, decode(""), event.getName());
+            Logger.logFormatted(3, decode(""), event.getName());
             return;
         }
 
@@ -324,7 +324,7 @@ public final class SessionReporter {
 
         String json = payload.toString();
 
-        Logger2.logFormatted(intermediate ? 1 : 0, decode(""), json);
+        Logger.logFormatted(intermediate ? 1 : 0, decode(""), json);
 
         if (!intermediate && OfflineController.getInstance().isAutoRetry()
                 || intermediate && OfflineController.getInstance().isEnableNetwork()) {
@@ -375,7 +375,7 @@ public final class SessionReporter {
 
     void finishSession() throws JSONException, IOException {
         try {
-            Logger2.logFine(1, decode(""));
+            Logger.logFine(1, decode(""));
         } finally {
             clearSession(true);
         }

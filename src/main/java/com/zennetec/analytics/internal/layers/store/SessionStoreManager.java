@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.layers.store.broadcasts.SessionStoreHolder;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class SessionStoreManager extends EventLayer {
             if (session != null) {
                 store.replace(broadcast, session);
             } else {
-                Logger2.debug(TAG, SdkPreferences.decode(""), broadcast);
+                Logger.debug(TAG, SdkPreferences.decode(""), broadcast);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class SessionStoreManager extends EventLayer {
      * @param session The stored session.
      */
     private void sendSession(StoredSession session) {
-        Logger2.debug(TAG, LogEntry.decode(""), session);
+        Logger.debug(TAG, LogEntry.decode(""), session);
 
         // Sessions with crash info are stored without a completion callback.
         Runnable listener = null;

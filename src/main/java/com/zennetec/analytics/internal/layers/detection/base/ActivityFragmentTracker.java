@@ -16,7 +16,7 @@ import com.zennetec.analytics.internal.configs.ConfigMode;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
 import com.zennetec.analytics.internal.utils.observables.Observable;
 
@@ -47,7 +47,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
         try {
             viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } catch (Throwable th) {
-            Logger2.logFine(1, PerformanceTimer.decode(""));
+            Logger.logFine(1, PerformanceTimer.decode(""));
         }
     }
 

@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.Sessi
 import com.zennetec.analytics.internal.layers.network.CrashHandler;
 import com.zennetec.analytics.internal.layers.store.SessionReporter;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
 import com.zennetec.analytics.internal.utils.broadcasts.Callback;
 
@@ -26,7 +26,7 @@ final class CrashSendTask extends Callback {
 
     @Override
     public void onCancel() {
-        Logger2.warn(SdkPreferences.decode(""), SessionReporter.decode(""));
+        Logger.warn(SdkPreferences.decode(""), SessionReporter.decode(""));
         Application application = AppContextHolder.getApplication();
         Intent intent = new Intent(application, CrashHandler.class);
         SdkInfo sdkInfo = sessionListener.getSession().getSdkSession().getSdkInfo();

@@ -19,7 +19,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.Awaitable;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.ReflectionUtils;
 import com.zennetec.analytics.internal.utils.StrictModeConfig;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
@@ -60,7 +60,7 @@ public final class ScreenChangeDetector extends DetectionLayer {
         // A fragment, when present, names the screen instead of its activity.
         Class<?> screenClass = fragment == null ? activity.getClass() : fragment.getClass();
         String className = screenClass.getSimpleName();
-        Logger2.debug(StrictModeConfig.unscramble(""), ViewReflection.decodeString(""), className);
+        Logger.debug(StrictModeConfig.unscramble(""), ViewReflection.decodeString(""), className);
         this.awaitableEvent.setResult(DELAY_MS, new ScreenChangeEvent(ScreenChangeType.SCREEN, className, new WeakReference<>(activity), new WeakReference<>(fragment), true));
     }
 
@@ -89,13 +89,13 @@ public final class ScreenChangeDetector extends DetectionLayer {
     }
 
     private void handleCrash(CrashBroadcast crashBroadcast) {
-        Logger2.debug(StrictModeConfig.unscramble(""), ViewReflection.decodeString(""));
+        Logger.debug(StrictModeConfig.unscramble(""), ViewReflection.decodeString(""));
         try {
             awaitPending();
         } catch (InterruptedException | TimeoutException e) {
             AnalyticsLog.logException(e, StrictModeConfig.unscramble(""));
         }
-        Logger2.debug(ViewReflection.decodeString(""), StrictModeConfig.unscramble(""));
+        Logger.debug(ViewReflection.decodeString(""), StrictModeConfig.unscramble(""));
     }
 
     private void onConfigModeChanged() {

@@ -14,7 +14,7 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeEvent
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast
-import com.zennetec.analytics.internal.utils.Logger2
+import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.StringUtils
 import com.zennetec.analytics.internal.utils.ViewHitTester
 import com.zennetec.analytics.internal.utils.ViewReflection
@@ -97,7 +97,7 @@ class ScreenChangeTracker(
         val firstListView = ViewHitTester.firstVisible(screenViews)
 
         if (firstListView == null) {
-            Logger2.logFine(
+            Logger.logFine(
                 0,
                 TapDetector.decryptString("")
             )
@@ -156,7 +156,7 @@ class ScreenChangeTracker(
         val buttonView = ViewHitTester.firstVisible(buttons)
 
         if (buttonView == null) {
-            Logger2.logFine(
+            Logger.logFine(
                 0,
                 TapDetector.decryptString("")
             )

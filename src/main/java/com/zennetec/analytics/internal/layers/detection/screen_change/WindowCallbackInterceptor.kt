@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import com.zennetec.analytics.internal.layers.detection.base.DetectionHost
 import com.zennetec.analytics.internal.layers.detection.base.WindowEventListener
 import com.zennetec.analytics.internal.utils.AnalyticsLog
-import com.zennetec.analytics.internal.utils.Logger2
+import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.ViewHitTester
 import java.lang.ref.WeakReference
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector
@@ -64,7 +64,7 @@ class WindowCallbackInterceptor(
 
         var isDialogCallback = ViewHitTester.isDialogCallback(callback)
         if (!isDialogCallback) {
-            Logger2.logFine(
+            Logger.logFine(
                 2,
                 TapDetector.decryptString("")
             )

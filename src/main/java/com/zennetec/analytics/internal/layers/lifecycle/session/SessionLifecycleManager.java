@@ -22,7 +22,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts.UserBro
 import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.layers.network.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.StrictModeConfig;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
@@ -68,21 +68,21 @@ public final class SessionLifecycleManager extends EventLayer {
         if (currentSession != null) {
             currentSession.setFlagged(event.getEnabled());
         }
-        Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+        Logger.debug(TAG, StrictModeConfig.unscramble(""));
         updateSessionState();
     }
 
     private void onApiCommand(BareBroadcast event) {
-        Logger2.debug(TAG, ServerSettings.unscramble(""));
+        Logger.debug(TAG, ServerSettings.unscramble(""));
         tryStartSession();
     }
 
     private void onDetectionResult(FlagBroadcast event) {
         if (!event.getFlag()) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
         } else {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             tryStartSession();
         }
     }
@@ -94,10 +94,10 @@ public final class SessionLifecycleManager extends EventLayer {
     private void onSdkStateChanged(LifecycleBroadcast event) {
         sdkState = event.getLifecycle();
         if (event.getLifecycle() == SdkState.READY) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             tryStartSession();
         } else {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
         }
     }
@@ -117,7 +117,7 @@ public final class SessionLifecycleManager extends EventLayer {
             currentSession.sdkSession = sdkInfo;
             publish(new SessionInfoBroadcast(currentSession, currentSession.state));
         } else {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             updateSessionState();
             tryStartSession();
         }
@@ -136,21 +136,21 @@ public final class SessionLifecycleManager extends EventLayer {
         final AppSession current = session != null ? session : currentSession;
 
         if (current == null) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""), event);
+            Logger.debug(TAG, ServerSettings.unscramble(""), event);
             return;
         }
 
         long time = current.getTimeSinceStart(event.getTimestamp());
         //Check if the event was triggered in valid time window
         if (time < 0 || time > current.getTotalDuration()) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         event.setSession(current);
 
         if (!event.isValid()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""), event);
+            Logger.debug(TAG, ServerSettings.unscramble(""), event);
             pendingSessions.put(event, current);
             return;
         }
@@ -168,31 +168,31 @@ public final class SessionLifecycleManager extends EventLayer {
                 || current.state == SessionState.FINISHED
                 || current.state == SessionState.STARTED) {
             if (!current.hasCrashInfo()) {
-                Logger2.warn(TAG, StrictModeConfig.unscramble(""));
+                Logger.warn(TAG, StrictModeConfig.unscramble(""));
             }
             return;
         }
 
         if (config == null) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
         if (config.getHostName() == null) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
         if (!event.getConfig().isUsePrimaryServer()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
 
         if (current.sdkSession.getStorage().isSizeAtLeast(OfflineController.getInstance().getBatchSize())) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(current, SessionState.ENDED);
             return;
         }
@@ -208,56 +208,56 @@ public final class SessionLifecycleManager extends EventLayer {
                 transitionTo(current, SessionState.WAITING);
             }
         } else {
-            Logger2.warn(TAG, ServerSettings.unscramble(""), current.state.name());
+            Logger.warn(TAG, ServerSettings.unscramble(""), current.state.name());
         }
     }
 
     private void tryStartSession() {
         if (sdkState != SdkState.READY) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         if (currentSession != null && currentSession.isActive()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
         if (sdkInfo == null) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
         if (!canStartSession()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
-        Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+        Logger.debug(TAG, StrictModeConfig.unscramble(""));
         transitionTo(new AppSession(this, sdkInfo), SessionState.STARTING);
     }
 
     private void updateSessionState() {
         if (currentSession == null || !currentSession.isActive()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             return;
         }
 
         if (sdkState == SdkState.READY && !canEndSession()) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             return;
         }
 
-        Logger2.debug(TAG, ServerSettings.unscramble(""));
+        Logger.debug(TAG, ServerSettings.unscramble(""));
 
         if (currentSession.getForegroundDuration() <= MIN_SESSION_MS) {
-            Logger2.debug(TAG, StrictModeConfig.unscramble(""));
+            Logger.debug(TAG, StrictModeConfig.unscramble(""));
             transitionTo(currentSession, SessionState.ENDED);
             return;
         }
 
         if (currentSession.getSdkSession().isStale()) {
-            Logger2.debug(TAG, ServerSettings.unscramble(""));
+            Logger.debug(TAG, ServerSettings.unscramble(""));
             transitionTo(currentSession, SessionState.ENDED);
             return;
         }
@@ -314,7 +314,7 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canStart != null && canStart) {
                 return true;
             }
-            Logger2.logFine(1, ServerSettings.unscramble(""));
+            Logger.logFine(1, ServerSettings.unscramble(""));
             return false;
         } catch (Throwable error) {
             AnalyticsLog.logException(error, StrictModeConfig.unscramble(""));
@@ -335,7 +335,7 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canEnd != null && canEnd) {
                 return true;
             }
-            Logger2.logFine(1, StrictModeConfig.unscramble(""));
+            Logger.logFine(1, StrictModeConfig.unscramble(""));
             return false;
         } catch (Throwable error) {
             AnalyticsLog.logException(error, ServerSettings.unscramble(""));
@@ -359,7 +359,7 @@ public final class SessionLifecycleManager extends EventLayer {
 
     private void dispatchDetectionTrigger(CrashBroadcast event) {
         try {
-            Logger2.debug(TAG, ServerSettings.unscramble("") + Thread.currentThread().getName());
+            Logger.debug(TAG, ServerSettings.unscramble("") + Thread.currentThread().getName());
 
             if (ThreadUtils.isHandlerThread(getHandler())) {
                 applyDetectionTrigger(event);
@@ -375,12 +375,12 @@ public final class SessionLifecycleManager extends EventLayer {
         if (currentSession != null) {
             currentSession.setCrashInfo(event);
         }
-        Logger2.debug(TAG, ServerSettings.unscramble(""));
+        Logger.debug(TAG, ServerSettings.unscramble(""));
         updateSessionState();
     }
 
     private void transitionTo(AppSession session, SessionState state) {
-        Logger2.debug(TAG, StrictModeConfig.unscramble(""), state);
+        Logger.debug(TAG, StrictModeConfig.unscramble(""), state);
 
         if (session.state == SessionState.ENDED) {
             return;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zennetec.analytics.internal.configs.OfflineController;
 import com.zennetec.analytics.internal.utils.DataUtils;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.PerformanceTimer;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.ViewReflection;
@@ -41,7 +41,7 @@ public final class MapUserStore implements UserStore {
   private void putLimited(@NonNull String key, @NonNull Object value) throws JSONException {
     boolean isNewAttribute = !attributes.containsKey(key);
     if (OfflineController.getInstance().getSessionLimit() > 0 && attributes.size() + (isNewAttribute ? 1 : 0) > OfflineController.getInstance().getSessionLimit()) {
-      Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+      Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
       return;
     }
 
@@ -60,7 +60,7 @@ public final class MapUserStore implements UserStore {
     // Apply limits
     if (limit > 0 && valueArray != null && valueArray.length() > limit) {
       JSONArray newArray = new JSONArray();
-      Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+      Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
       for (int i = 0; i < limit; i++) {
         newArray.put(valueArray.get(i));
       }
@@ -76,7 +76,7 @@ public final class MapUserStore implements UserStore {
     if (attributes.containsKey(key)) {
       Object prevEntry = attributes.get(key);
       if (prevEntry instanceof JSONObject && !(value instanceof JSONObject)) {
-        Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+        Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
       }
     }
 
@@ -89,7 +89,7 @@ public final class MapUserStore implements UserStore {
     int limit = OfflineController.getInstance().getLocalVersion();
     // Short circuit appending if at limit
     if (limit > 0 && array != null && array.length() >= limit) {
-      Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+      Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
       return;
     }
 
@@ -128,7 +128,7 @@ public final class MapUserStore implements UserStore {
       putLimited(key, value);
     }
 
-    Logger2.logFormatted(1, PerformanceTimer.decode(""), StringUtils.joinIterable(sanitizedValues.values(), ViewReflection.decodeString("")));
+    Logger.logFormatted(1, PerformanceTimer.decode(""), StringUtils.joinIterable(sanitizedValues.values(), ViewReflection.decodeString("")));
   }
 
   @Override
@@ -141,10 +141,10 @@ public final class MapUserStore implements UserStore {
       Object originalEntry = attributes.get(key);
 
       if (originalEntry instanceof JSONArray) {
-        Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+        Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
         appendLimited((JSONArray)originalEntry, key, DataUtils.toJsonValue(value));
       } else if (JSONObject.NULL.equals(originalEntry)) {
-        Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+        Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
 
         JSONArray newArray = new JSONArray();
         newArray.put(DataUtils.toJsonValue(value));
@@ -155,10 +155,10 @@ public final class MapUserStore implements UserStore {
         if ("".equals(objectEntry.get(KEY_TYPE))) {
           appendLimited(objectEntry.getJSONArray(VALUE_KEY), key, DataUtils.toJsonValue(value));
         } else {
-          Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+          Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
         }
       } else {
-        Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+        Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
       }
     } else {
       JSONArray newArray = new JSONArray();
@@ -184,19 +184,19 @@ public final class MapUserStore implements UserStore {
         if ("".equals(objectEntry.get(KEY_TYPE))) {
           objectEntry.put(VALUE_KEY, objectEntry.getDouble(VALUE_KEY) + amount);
         } else {
-          Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+          Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
         }
       } else if (JSONObject.NULL.equals(originalEntry)) {
-        Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+        Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
         putLimited(key, amount);
       } else if (originalEntry instanceof Double) {
-        Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+        Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
         putLimited(key, (Double)attributes.get(key) + amount);
       } else if (originalEntry instanceof Integer) {
-        Logger2.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
+        Logger.logFormatted(Log.DEBUG, PerformanceTimer.decode(""), key);
         putLimited(key, (Integer)attributes.get(key) + amount);
       } else {
-        Logger2.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
+        Logger.logFormatted(Log.DEBUG, ViewReflection.decodeString(""), key);
       }
     } else {
       JSONObject obj = new JSONObject();

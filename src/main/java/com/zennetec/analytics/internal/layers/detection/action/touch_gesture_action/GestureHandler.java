@@ -7,7 +7,7 @@ import com.zennetec.analytics.internal.configs.ConfigFlags;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureState;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
 import com.zennetec.analytics.internal.utils.ThirdPartyIds;
 
@@ -30,7 +30,7 @@ public final class GestureHandler implements TouchGestureListener,
             parent.currentGesture.gestureState = GestureState.CHANGED;
             parent.currentGesture.kind = gestureKind;
         } else {
-            Logger2.warn("GestureDetector", SdkPreferences.decode("") + gestureKind + ThirdPartyIds.decode(""));
+            Logger.warn("GestureDetector", SdkPreferences.decode("") + gestureKind + ThirdPartyIds.decode(""));
         }
     }
 
@@ -67,7 +67,7 @@ public final class GestureHandler implements TouchGestureListener,
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        Logger2.warn("GestureDetector", String.format(
+        Logger.warn("GestureDetector", String.format(
                 SdkPreferences.decode(""),
                 distanceX, distanceY));
         return false;

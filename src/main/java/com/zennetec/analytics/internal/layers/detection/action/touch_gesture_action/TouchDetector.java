@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.layers.detection.broadcasts.LevelBroadcas
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.SafeTask;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
@@ -56,15 +56,15 @@ public final class TouchDetector extends DetectionLayer {
     }
 
     private void dispatchPendingTouches(@SuppressWarnings("unused") CrashBroadcast event) {
-        Logger2.debug(TAG, ViewReflection.decodeString("") + Thread.currentThread().getName());
+        Logger.debug(TAG, ViewReflection.decodeString("") + Thread.currentThread().getName());
 
-        Logger2.debug(TAG, SdkPreferences.decode("") + pendingRunnables.size());
+        Logger.debug(TAG, SdkPreferences.decode("") + pendingRunnables.size());
 
         if (ThreadUtils.isOnMainThread()) {
             try {
                 ThreadUtils.awaitIdle(touchHandler);
             } catch (Exception ignored) {
-                Logger2.debug(FAILURE_TAG, ViewReflection.decodeString(""));
+                Logger.debug(FAILURE_TAG, ViewReflection.decodeString(""));
             }
 
             int count = pendingRunnables.size();
@@ -82,7 +82,7 @@ public final class TouchDetector extends DetectionLayer {
             }
         }
 
-        Logger2.debug(TAG, ViewReflection.decodeString(""));
+        Logger.debug(TAG, ViewReflection.decodeString(""));
     }
 
     private void onSessionStateChanged(SessionChangeBroadcast event) {

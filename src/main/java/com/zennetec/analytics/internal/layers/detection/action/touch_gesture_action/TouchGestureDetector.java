@@ -44,7 +44,7 @@ import com.zennetec.analytics.internal.layers.network.ServerSettings;
 import com.zennetec.analytics.internal.utils.AnalyticsLog;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
 import com.zennetec.analytics.internal.utils.ElapsedTimer;
-import com.zennetec.analytics.internal.utils.Logger2;
+import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.SdkPreferences;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.ThreadUtils;
@@ -99,7 +99,7 @@ public class TouchGestureDetector extends DetectionLayer {
                 record.setTouchHandler(event);
                 postQuietly(record);
             } else {
-                Logger2.debug(EMPTY, TapDetector.decryptString(""));
+                Logger.debug(EMPTY, TapDetector.decryptString(""));
             }
         } catch (Exception e) {
             AnalyticsLog.logException(e, SdkPreferences.decode(""));
@@ -137,7 +137,7 @@ public class TouchGestureDetector extends DetectionLayer {
     private void applyResult(GestureEvent event, View targetView) {
         ResultCode result = resolver.resolve(targetView, event.getGestureKind());
         boolean hasSpecialAction = event.getInfo().hasSpecialAction();
-        Logger2.logFormatted(1, TapDetector.decryptString(""),
+        Logger.logFormatted(1, TapDetector.decryptString(""),
                 result.name(), hasSpecialAction);
 
         switch (result) {
@@ -217,7 +217,7 @@ public class TouchGestureDetector extends DetectionLayer {
             }
 
             Rect bounds = ViewHitTester.getVisibleScreenRect(boundsTarget);
-            Logger2.logFormatted(1, TapDetector.decryptString(""),
+            Logger.logFormatted(1, TapDetector.decryptString(""),
                     ViewHitTester.describeView(boundsTarget));
             return ViewHitTester.rotateRect(bounds);
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class TouchGestureDetector extends DetectionLayer {
         }
         timer.restart();
         Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
-        Logger2.debug(EMPTY, SdkPreferences.decode(""), timer.elapsedMillis());
+        Logger.debug(EMPTY, SdkPreferences.decode(""), timer.elapsedMillis());
         return () -> saveScreenshot(copy);
     }
 
@@ -485,7 +485,7 @@ public class TouchGestureDetector extends DetectionLayer {
             }
 
             String hash = Base64.encodeToString(hashBytes, 0);
-            Logger2.logFormatted(1, TapDetector.decryptString(""), hash);
+            Logger.logFormatted(1, TapDetector.decryptString(""), hash);
 
             SdkContext sdk = SNAnalytics.currInstanceContext;
             if (sdk != null) {
@@ -513,7 +513,7 @@ public class TouchGestureDetector extends DetectionLayer {
             }
         } finally {
             bitmap.recycle();
-            Logger2.debug(EMPTY, SdkPreferences.decode(""), timer.elapsedMillis());
+            Logger.debug(EMPTY, SdkPreferences.decode(""), timer.elapsedMillis());
         }
 
         return null;
@@ -525,7 +525,7 @@ public class TouchGestureDetector extends DetectionLayer {
         }
 
         if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
-            Logger2.logFine(2, SdkPreferences.decode(""));
+            Logger.logFine(2, SdkPreferences.decode(""));
             return null;
         }
 

@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Logging facility of the analytics library.
  */
-public final class Logger2 {
+public final class Logger {
     public static final String EMPTY = "";
     public static final int LEVEL_VERBOSE = 0;
     public static final int LEVEL_DEBUG = 1;
@@ -38,11 +38,11 @@ public final class Logger2 {
     }
     
     public static void setFileLoggingEnabled(boolean fileLoggingEnabled) {
-        Logger2.fileLoggingEnabled = fileLoggingEnabled;
+        Logger.fileLoggingEnabled = fileLoggingEnabled;
     }
     
     public static void setHandler(Handler handler) {
-        Logger2.handler = handler;
+        Logger.handler = handler;
     }
     
     static void printInfo(String message) {
@@ -82,7 +82,7 @@ public final class Logger2 {
             if (androidLevel < getLogLevel()) {
                 return false;
             }
-            if (androidLevel != Logger2.LEVEL_VERBOSE) {
+            if (androidLevel != Logger.LEVEL_VERBOSE) {
                 return true;
             }
             if (!OfflineController.getInstance().getEnabledFeatures()
