@@ -347,7 +347,7 @@ public final class Networker extends MAMBroadcastReceiver {
                         AnalyticsLog.logThrowable(e, SessionReporter.decode(""), false);
                     }
                     if (successStatus) {
-                        result.uploadLimit = UploadStatus.DONE;
+                        result.status = UploadStatus.DONE;
                     }
                     if (OfflineController.getInstance().isOptOut() && isArchive(file)) {
                         HashMap<String, Object> record = new HashMap<>();
@@ -620,7 +620,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
         int count = 1;
 
-        while ((result.uploadLimit == UploadStatus.PENDING) &&
+        while ((result.status == UploadStatus.PENDING) &&
                 (count <= OfflineController.getInstance().getSampleCount()) &&
                 !shutdown) {
             Logger.logFine(1, ThirdPartyIds.decode(""));
@@ -638,7 +638,7 @@ public final class Networker extends MAMBroadcastReceiver {
             count++;
         }
 
-        if (result.uploadLimit == UploadStatus.DONE || result.uploadLimit == UploadStatus.FAILED) {
+        if (result.status == UploadStatus.DONE || result.status == UploadStatus.FAILED) {
             CacheStorage.deleteQuietly(file);
 
             try {
@@ -656,7 +656,7 @@ public final class Networker extends MAMBroadcastReceiver {
             CacheStorage.deleteQuietly(targetFile);
         }
 
-        Logger.logFormatted(2, SessionReporter.decode(""), file.getName(), result.uploadLimit.name());
+        Logger.logFormatted(2, SessionReporter.decode(""), file.getName(), result.status.name());
         return result;
     }
 
@@ -693,11 +693,11 @@ public final class Networker extends MAMBroadcastReceiver {
 
                 if (isArchive(file)) {
                     if (OfflineController.getInstance().isTrackScreens() &&
-                            result.uploadLimit == UploadStatus.PENDING) {
+                            result.status == UploadStatus.PENDING) {
                         Logger.logFine(2, ThirdPartyIds.decode(""));
                         return false;
                     } else {
-                        handleResult(key, result.uploadWindow, DEFAULT_TYPE, context);
+                        handleResult(key, result.policy, DEFAULT_TYPE, context);
                     }
                 }
                 return true;

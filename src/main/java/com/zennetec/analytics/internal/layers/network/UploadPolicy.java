@@ -4,12 +4,12 @@ public final class UploadPolicy
 {
 
     static final String LOGS_TAG = "LogsUploadPolicy";
-    UploadStatus uploadLimit;
-    SessionUploadPolicy uploadWindow;
+    UploadStatus status;
+    SessionUploadPolicy policy;
 
-    UploadPolicy(final UploadStatus uploadLimit, final SessionUploadPolicy uploadWindow)
+    UploadPolicy(final UploadStatus status, final SessionUploadPolicy policy)
     {
-        this.uploadLimit = uploadLimit;
-        this.uploadWindow = uploadWindow;
+        this.status = status;
+        this.policy = policy;
     }
 }
