@@ -52,11 +52,11 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
     }
 
     boolean isFragmentShown(Fragment fragment) {
-        Observable observable2 = ConfigFlags.configMode;
-        if (observable2.getValue() == ConfigMode.FRAGMENT_API) {
+        Observable configMode = ConfigFlags.configMode;
+        if (configMode.getValue() == ConfigMode.FRAGMENT_API) {
             return fragment.isVisible();
         }
-        if (observable2.getValue() != ConfigMode.VIEW_STATE) {
+        if (configMode.getValue() != ConfigMode.VIEW_STATE) {
             return false;
         }
         View view = fragment.getView();
