@@ -60,7 +60,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
             return false;
         }
         View view = fragment.getView();
-        if (fragment.isAdded() && !fragment.isHidden() && view != null && view.getVisibility() == 0) {
+        if (fragment.isAdded() && !fragment.isHidden() && view != null && view.getVisibility() == View.VISIBLE) {
             return true;
         }
         return false;
