@@ -38,15 +38,15 @@ public final class CrashReporter
         }
         else
         {
-            Logger.logFine( 1, ViewReflection.decodeString("") );
+            Logger.logFine( Logger.LEVEL_DEBUG, ViewReflection.decodeString("") );
             if (crashHandler != null)
             {
                 crashHandler.reportCrash( new CrashReport( counter, ThreadUtils.isOnMainThread() ) );
-                Logger.logFine( 1, StrictModeConfig.unscramble("") );
+                Logger.logFine( Logger.LEVEL_DEBUG, StrictModeConfig.unscramble("") );
             }
             else
             {
-                Logger.logFine( 1, ViewReflection.decodeString("") );
+                Logger.logFine( Logger.LEVEL_DEBUG, ViewReflection.decodeString("") );
             }
         }
     }

@@ -78,7 +78,7 @@ final class SNAnalyticsJavascriptInterface
         }
         catch( JSONException e )
         {
-            Logger.logWithPriority( 3, "Cannot deserialize event's json parameters" );
+            Logger.logWithPriority( Logger.LEVEL_WARN, "Cannot deserialize event's json parameters" );
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SNAnalyticsNativeExtensions
 
     private static void logCpuAbi()
     {
-        Logger.logFormatted(1, "Current CPU ABI Architecture: %s", StringUtils.joinIterable(getSupportedAbis(), ","));
+        Logger.logFormatted(Logger.LEVEL_DEBUG, "Current CPU ABI Architecture: %s", StringUtils.joinIterable(getSupportedAbis(), ","));
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -93,14 +93,14 @@ public final class SNAnalyticsNativeExtensions
                 // Only load the library when one of the checked ABIs is supported
                 if (supportsAbi("") || supportsAbi("mips") || supportsAbi("86"))
                 {
-                    Logger.logFine(1, "Loading SNAnalyticsNativeExtensions (native)");
+                    Logger.logFine(Logger.LEVEL_DEBUG, "Loading SNAnalyticsNativeExtensions (native)");
                     System.loadLibrary("SNAnalyticsNativeExtensions");
                     nativeLoaded = true;
                     installCrashHandlers();
                 }
                 else
                 {
-                    Logger.logWithPriority(1, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
+                    Logger.logWithPriority(Logger.LEVEL_DEBUG, "Skipping loading SNAnalytics native extension lib due to invalid CPU ABI architecture");
                     return false;
                 }
             }

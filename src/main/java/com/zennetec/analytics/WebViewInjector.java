@@ -41,7 +41,7 @@ final class WebViewInjector extends SafeTask
     {
         try
         {
-            Logger.logFine( 2,
+            Logger.logFine( Logger.LEVEL_INFO,
                 Observable.decode("") );
             webView.addJavascriptInterface( new SNAnalyticsJavascriptInterface(),
                     PerformanceTimer.decode("") );

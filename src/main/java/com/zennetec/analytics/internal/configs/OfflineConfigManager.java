@@ -57,11 +57,11 @@ public final class OfflineConfigManager {
         switch (model) {
             case CACHE_ONLY:
             case CACHE_THEN_FILE: {
-                Logger.logFine(0, TapDetector.decryptString(""));
+                Logger.logFine(Logger.LEVEL_VERBOSE, TapDetector.decryptString(""));
 
                 final JSONObject cachedConfig = sdk.getPreferences().getOfflineConfig();
                 if (cachedConfig == null && model == OfflineConfigPolicy.CACHE_ONLY) {
-                    Logger.logFine(0, MultiMaps.unscramble(""));
+                    Logger.logFine(Logger.LEVEL_VERBOSE, MultiMaps.unscramble(""));
                     return null;
                 }
 
@@ -72,7 +72,7 @@ public final class OfflineConfigManager {
                         break;
                     }
                     if (model == OfflineConfigPolicy.CACHE_ONLY) {
-                        Logger.logFine(0, TapDetector.decryptString(""));
+                        Logger.logFine(Logger.LEVEL_VERBOSE, TapDetector.decryptString(""));
                         return null;
                     }
                 }
@@ -92,7 +92,7 @@ public final class OfflineConfigManager {
                 break;
             }
             default:
-                Logger.logFine(0, TapDetector.decryptString(""));
+                Logger.logFine(Logger.LEVEL_VERBOSE, TapDetector.decryptString(""));
                 return null;
         }
         metaj.put(MultiMaps.unscramble(""), "".concat(hash));
@@ -116,7 +116,7 @@ public final class OfflineConfigManager {
             final String key = it.next();
             final JSONObject sessionInfo = trackedSessions.getJSONObject(key);
 
-            Logger.logFormatted(1, TapDetector.decryptString(""), key, sessionInfo.toString());
+            Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), key, sessionInfo.toString());
 
             final String sessionCacheKey = "".concat(key);
 
@@ -177,30 +177,30 @@ public final class OfflineConfigManager {
     }
 
     private static JSONObject loadOfflineConfig(String expectedHash, SdkContext sdk) throws Exception {
-        Logger.logFine(0, MultiMaps.unscramble(""));
+        Logger.logFine(Logger.LEVEL_VERBOSE, MultiMaps.unscramble(""));
 
         byte[] encryptedData;
         try {
             encryptedData = sdk.getStorage().readAsset();
         } catch (IOException ex) {
-            Logger.logFine(0, TapDetector.decryptString(""));
+            Logger.logFine(Logger.LEVEL_VERBOSE, TapDetector.decryptString(""));
             return null;
         }
 
         final JSONObject offlineConfig = new JSONObject(decryptConfigBytes(encryptedData, sdk));
         if (offlineConfig.length() == 0) {
-            Logger.logFine(0, MultiMaps.unscramble(""));
+            Logger.logFine(Logger.LEVEL_VERBOSE, MultiMaps.unscramble(""));
             return null;
         }
 
         String cachedConfigHash = sdk.getPreferences().getValidFallbackHash();
         if (cachedConfigHash != null && !cachedConfigHash.equals(expectedHash)) {
-            Logger.logFine(0, TapDetector.decryptString(""));
+            Logger.logFine(Logger.LEVEL_VERBOSE, TapDetector.decryptString(""));
             return null;
         }
 
         if (!isValidMetadata(offlineConfig)) {
-            Logger.logFine(0, MultiMaps.unscramble(""));
+            Logger.logFine(Logger.LEVEL_VERBOSE, MultiMaps.unscramble(""));
             return null;
         }
 
@@ -234,7 +234,7 @@ public final class OfflineConfigManager {
                 return true;
             }
         } catch (PackageManager.NameNotFoundException ex) {
-            Logger.logFine(2, TapDetector.decryptString(""));
+            Logger.logFine(Logger.LEVEL_INFO, TapDetector.decryptString(""));
         } catch (Exception e) {
             AnalyticsLog.logException(e, MultiMaps.unscramble(""));
         }

@@ -130,7 +130,7 @@ public final class OfflineController {
 
     public static String generateId() {
         String id = UUID.randomUUID().toString().replace(ElapsedTimer.decode(""), "");
-        Logger.logFormatted(2, RegexUtils.decode(""), id);
+        Logger.logFormatted(Logger.LEVEL_INFO, RegexUtils.decode(""), id);
         return id;
     }
 
@@ -466,7 +466,7 @@ public final class OfflineController {
     private void selectSection(String section) {
         section = (StringUtils.isBlank(section) || !sectionMap.containsKey(section)) ? defaultName : section;
         currentSection = sectionMap.get(section);
-        Logger.logFormatted(1, ElapsedTimer.decode(""), section);
+        Logger.logFormatted(Logger.LEVEL_DEBUG, ElapsedTimer.decode(""), section);
     }
 
     private void registerEntry(String name, String key, String value) {
@@ -478,7 +478,7 @@ public final class OfflineController {
             try {
                 parsedValue = Class.forName(value);
             } catch (ClassNotFoundException ex) {
-                Logger.logFormatted(1, RegexUtils.decode(""), value, key, name);
+                Logger.logFormatted(Logger.LEVEL_DEBUG, RegexUtils.decode(""), value, key, name);
             }
         List<Object> myList = getOrCreateBucket(name, key);
         myList.add(parsedValue);
@@ -499,7 +499,7 @@ public final class OfflineController {
     }
 
     private void rebuildSections() {
-        Logger.logFine(0, ElapsedTimer.decode(""));
+        Logger.logFine(Logger.LEVEL_VERBOSE, ElapsedTimer.decode(""));
         sectionMap.clear();
         Iterator<String> iterator = rawConfig.keys();
         while (iterator.hasNext()) {
@@ -530,7 +530,7 @@ public final class OfflineController {
                 }
             }
         }
-        Logger.logFine(0, ElapsedTimer.decode(""));
+        Logger.logFine(Logger.LEVEL_VERBOSE, ElapsedTimer.decode(""));
     }
 
     // Reads every setting from the given object, falling back to defaults
@@ -954,7 +954,7 @@ public final class OfflineController {
             if (rawConfig == null) {
                 return;
             }
-            Logger.logFormatted(1, RegexUtils.decode(""), section);
+            Logger.logFormatted(Logger.LEVEL_DEBUG, RegexUtils.decode(""), section);
             sessionTracker.start();
             selectSection(section);
             boolean hasChanges = !changedKeys.isEmpty();
@@ -973,7 +973,7 @@ public final class OfflineController {
                 String rawKey = iterator.next();
                 if (rawKey.endsWith(settingKey)) {
                     String name = rawKey.split(RegexUtils.decode(""))[0];
-                    Logger.logFormatted(1, ElapsedTimer.decode(""), name, section);
+                    Logger.logFormatted(Logger.LEVEL_DEBUG, ElapsedTimer.decode(""), name, section);
                     changedKeys.add(name);
                     mergedConfig.put(name, rawConfig.get(rawKey));
                 }

@@ -9,7 +9,7 @@ public final class AnalyticsLog {
     public static SdkContext instance;
 
     public static void logInfo(String message) {
-        Logger.logFine(2, message);
+        Logger.logFine(Logger.LEVEL_INFO, message);
         sendRemote(message, StrictModeConfig.unscramble(""));
     }
 
@@ -33,7 +33,7 @@ public final class AnalyticsLog {
         }
 
         // log + remote
-        Logger.logWithPriority(2, message);
+        Logger.logWithPriority(Logger.LEVEL_INFO, message);
         if (remote) { sendRemote(message, SdkPreferences.decode("")); }
     }
 
@@ -47,7 +47,7 @@ public final class AnalyticsLog {
             if (OfflineController.getInstance().getUploadMode() == UploadMode.DISABLED) { return; }
             instance.getStorage().appendLog(String.format(remoteFormat, message));
         } catch (Exception e) {
-            Logger.logFormatted(3, StrictModeConfig.unscramble(""), Log.getStackTraceString(e));
+            Logger.logFormatted(Logger.LEVEL_WARN, StrictModeConfig.unscramble(""), Log.getStackTraceString(e));
         }
     }
 

@@ -67,14 +67,14 @@ public final class DataUtils {
         for (Map.Entry<String, Object> entry : attributes.entrySet()) {
             Object value = entry.getValue();
             if (StringUtils.isBlank(entry.getKey())) {
-                Logger.logFine(3, Observable.decode(""));
+                Logger.logFine(Logger.LEVEL_WARN, Observable.decode(""));
             } else {
                 fixedValue = value;
                 if (!preserveNull && value == null) {
                     fixedValue = "";
                 } else {
                     if (!isSupportedValue(value, allowNestedArrays)) {
-                        Logger.logFormatted(3, OfflineController.xorDecode(""), entry.getKey());
+                        Logger.logFormatted(Logger.LEVEL_WARN, OfflineController.xorDecode(""), entry.getKey());
                         continue;
                     }
                 }
@@ -87,7 +87,7 @@ public final class DataUtils {
                             if (innerValue == null || innerValue.getClass().equals(String.class)) {
                                 array.put(toJsonValue(innerValue));
                             } else {
-                                Logger.logFormatted(3, Observable.decode(""), innerValue.getClass().getName(), entry.getKey());
+                                Logger.logFormatted(Logger.LEVEL_WARN, Observable.decode(""), innerValue.getClass().getName(), entry.getKey());
                             }
                         }
                     }
@@ -106,11 +106,11 @@ public final class DataUtils {
     public static boolean hasPermissions() {
         Context context = AppContextHolder.getApplication();
         if (context.checkCallingOrSelfPermission(Observable.decode("")) != 0) {
-            Logger.logFine(3, OfflineController.xorDecode(""));
+            Logger.logFine(Logger.LEVEL_WARN, OfflineController.xorDecode(""));
             return false;
         }
         if (context.checkCallingOrSelfPermission(Observable.decode("")) != 0) {
-            Logger.logFine(3, OfflineController.xorDecode(""));
+            Logger.logFine(Logger.LEVEL_WARN, OfflineController.xorDecode(""));
             return false;
         }
         return true;

@@ -95,7 +95,7 @@ public final class DeviceUtils {
     public static String getOsVersion() {
         if (osRelease == null) {
             osRelease = Build.VERSION.RELEASE;
-            Logger.logFormatted(1, SdkPreferences.decode(""), Build.VERSION.SDK_INT);
+            Logger.logFormatted(Logger.LEVEL_DEBUG, SdkPreferences.decode(""), Build.VERSION.SDK_INT);
         }
 
         return osRelease;
@@ -354,7 +354,7 @@ public final class DeviceUtils {
 
         int tryCount = 3;
         while (tryCount-- > 0 && (dims[0].getRatio() > 1 || dims[1].getRatio() > 1)) {
-            Logger.logFine(1, TapDetector.decryptString(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, TapDetector.decryptString(""));
             try {
                 Thread.sleep(100);
             } catch (InterruptedException ignored) {

@@ -128,20 +128,20 @@ public final class EventQueue {
     public void enqueue(final String data, final SNAnalyticsLogLevel logEntrySdkLevel) {
         synchronized (queue) {
             if (!isEnabled()) {
-                Logger.logFine(1, Observable.decode(""));
+                Logger.logFine(Logger.LEVEL_DEBUG, Observable.decode(""));
                 return;
             }
             if (getCurrentBatch() > OfflineController.getInstance().getMinFreeSpace()) {
-                Logger.logFormatted(1, BuildConfig.decode(""), data);
+                Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), data);
                 return;
             }
             if (!SessionReporter.getInstance().isRunning()
                     && queue.size() > OfflineController.getInstance().getIdleMs()) {
-                Logger.logFormatted(1, Observable.decode(""), data);
+                Logger.logFormatted(Logger.LEVEL_DEBUG, Observable.decode(""), data);
                 return;
             }
             if (data.length() == 0) {
-                Logger.logFine(2, BuildConfig.decode(""));
+                Logger.logFine(Logger.LEVEL_INFO, BuildConfig.decode(""));
                 return;
             }
             long elapsedRealTime = SessionReporter.getInstance().getSessionDuration();
@@ -153,7 +153,7 @@ public final class EventQueue {
 
             if (data.length() > OfflineController.getInstance().getEventCap()) {
                 entry = data.substring(0, OfflineController.getInstance().getEventCap());
-                Logger.logFormatted(2, Observable.decode(""),
+                Logger.logFormatted(Logger.LEVEL_INFO, Observable.decode(""),
                         entry);
             } else {
                 entry = data;

@@ -42,7 +42,7 @@ public final class PerformanceTimer {
 
   public void report() {
     String template = ThirdPartyIds.decode("");
-    Logger.logFormatted(1, template, label, sampleCount, getAverageMillis());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, template, label, sampleCount, getAverageMillis());
   }
 
   // Reverses the XOR obfuscation of string constants, walking from the end.

@@ -170,7 +170,7 @@ public final class ReflectionUtils {
             try {
                 currentCls = Class.forName(elem.getClassName());
             } catch (ClassNotFoundException e) {
-                Logger.logFormatted(1, SdkPreferences.decode(""), elem.getClassName());
+                Logger.logFormatted(Logger.LEVEL_DEBUG, SdkPreferences.decode(""), elem.getClassName());
                 currentCls = null;
             }
 

@@ -50,7 +50,7 @@ public final class SdkPreferences {
         }
         errors.add(entry);
         SharedPreferences prefs = getPreferences();
-        Logger.logFine(1, OfflineController.xorDecode(""));
+        Logger.logFine(Logger.LEVEL_DEBUG, OfflineController.xorDecode(""));
         prefs.edit()
                 .remove(metadataErrorsKey)
                 .putString(metadataErrorsKey, new JSONArray(errors).toString())
@@ -77,7 +77,7 @@ public final class SdkPreferences {
 
     public void clearMetadataErrors() {
         SharedPreferences prefs = getPreferences();
-        Logger.logFine(1, OfflineController.xorDecode(""));
+        Logger.logFine(Logger.LEVEL_DEBUG, OfflineController.xorDecode(""));
         prefs.edit().remove(metadataErrorsKey).commit();
     }
 
@@ -167,7 +167,7 @@ public final class SdkPreferences {
             }
             sessions.put(session);
             prefs.edit().putString(offlineSessionsKey, sessions.toString()).commit();
-            Logger.logFormatted(1, OfflineController.xorDecode(""), sessions.toString());
+            Logger.logFormatted(Logger.LEVEL_DEBUG, OfflineController.xorDecode(""), sessions.toString());
         }
     }
 
@@ -176,7 +176,7 @@ public final class SdkPreferences {
             SharedPreferences prefs = getPreferences();
             if (prefs.contains(offlineSessionsKey)) {
                 getPreferences().edit().remove(offlineSessionsKey).commit();
-                Logger.logFine(1, Observable.decode(""));
+                Logger.logFine(Logger.LEVEL_DEBUG, Observable.decode(""));
             }
         }
     }
@@ -257,7 +257,7 @@ public final class SdkPreferences {
         policy.put(id, uploadPolicy.ordinal());
 
         prefs.edit().putString(uploadPolicyKey, policy.toString()).commit();
-        Logger.logFormatted(1, OfflineController.xorDecode(""), policy.toString());
+        Logger.logFormatted(Logger.LEVEL_DEBUG, OfflineController.xorDecode(""), policy.toString());
     }
 
     public void removeUploadPolicy(String id, String resultName) throws JSONException {
@@ -270,7 +270,7 @@ public final class SdkPreferences {
             policy.remove(id);
 
             prefs.edit().putString(uploadPolicyKey, policy.toString()).commit();
-            Logger.logFormatted(1, Observable.decode(""), id);
+            Logger.logFormatted(Logger.LEVEL_DEBUG, Observable.decode(""), id);
         }
     }
 

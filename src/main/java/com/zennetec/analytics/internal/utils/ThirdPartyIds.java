@@ -45,7 +45,7 @@ public final class ThirdPartyIds {
     public String getOrCreateId(String thirdPartyToolName, boolean isPersistent)
     {
         if (StringUtils.isBlank(thirdPartyToolName)) {
-            Logger.logFine(3, RegexUtils.decode(""));
+            Logger.logFine(Logger.LEVEL_WARN, RegexUtils.decode(""));
             return null;
         }
         thirdPartyToolName = thirdPartyToolName.trim().toLowerCase();
@@ -60,7 +60,7 @@ public final class ThirdPartyIds {
                 if (isPersistent) {
                     SdkContext sdkContext = SNAnalytics.currInstanceContext;
                     if (null == sdkContext) {
-                        Logger.logFine(3, RegexUtils.decode(""));
+                        Logger.logFine(Logger.LEVEL_WARN, RegexUtils.decode(""));
                         return null;
                     }
                     SdkPreferences prefs = sdkContext.getPreferences();
@@ -73,7 +73,7 @@ public final class ThirdPartyIds {
 
     public void setId(String thirdPartyToolName, String id, boolean isPersistent) {
         if (StringUtils.isBlank(thirdPartyToolName)) {
-            Logger.logFine(3, RegexUtils.decode(""));
+            Logger.logFine(Logger.LEVEL_WARN, RegexUtils.decode(""));
             return;
         }
         thirdPartyToolName = thirdPartyToolName.trim().toLowerCase();
@@ -89,7 +89,7 @@ public final class ThirdPartyIds {
             if (isPersistent) {
                 SdkContext sdkContext = SNAnalytics.currInstanceContext;
                 if (null == sdkContext) {
-                    Logger.logFine(3, TapDetector.decryptString(""));
+                    Logger.logFine(Logger.LEVEL_WARN, TapDetector.decryptString(""));
                     return;
                 }
                 SdkPreferences prefs = sdkContext.getPreferences();

@@ -223,7 +223,7 @@ public final class ViewHitTester {
                 Integer count = (Integer) ReflectionUtils.getFieldValue(background, unscramble(""));
                 if (count == null) {
                     decryptString("");
-                    Logger.logFine(2, unscramble(""));
+                    Logger.logFine(Logger.LEVEL_INFO, unscramble(""));
                     throw new IllegalStateException(decryptString(""));
                 }
                 if (sdkVersion < 23) {
@@ -233,7 +233,7 @@ public final class ViewHitTester {
                     Object[] entries = (Object[]) ReflectionUtils.getFieldValue(background, unscramble(""));
                     if (entries == null) {
                         decryptString("");
-                        Logger.logFine(2, unscramble(""));
+                        Logger.logFine(Logger.LEVEL_INFO, unscramble(""));
                         throw new IllegalStateException(decryptString(""));
                     }
                     for (int i = 0; i < count; i++) {
@@ -859,7 +859,7 @@ public final class ViewHitTester {
             String path = String.valueOf(indexInSortedMatches(target, target.getRootView(), allTargets));
             AbsListView listView = (AbsListView) findAncestorOfType(target, AbsListView.class);
             if (listView != null) {
-                Logger.logFine(1, decryptString(""));
+                Logger.logFine(Logger.LEVEL_DEBUG, decryptString(""));
                 View child = findChildContaining(listView, target);
                 if (child != null) {
                     int tableTagIndex = indexInSortedMatches(target, child, types);
@@ -871,7 +871,7 @@ public final class ViewHitTester {
                     View ancestor = findAncestorOfType(target, listType);
                     if (ancestor != null) {
                         String typeName = listType.getName();
-                        Logger.logFormatted(1, decryptString(""), typeName);
+                        Logger.logFormatted(Logger.LEVEL_DEBUG, decryptString(""), typeName);
                         int tableTagIndex = indexInSortedMatches(target, ancestor, types);
                         path = String.format(Locale.US, unscramble(""), path, tableTagIndex);
                     }
@@ -1068,7 +1068,7 @@ public final class ViewHitTester {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
-            Logger.logFine(1, decryptString("") + className);
+            Logger.logFine(Logger.LEVEL_DEBUG, decryptString("") + className);
             return StaticHelpers.class;
         }
     }
@@ -1336,7 +1336,7 @@ public final class ViewHitTester {
             drawable.draw(canvas);
             return bmp;
         } else {
-            Logger.logFine(2, decryptString(""));
+            Logger.logFine(Logger.LEVEL_INFO, decryptString(""));
             return null;
         }
     }

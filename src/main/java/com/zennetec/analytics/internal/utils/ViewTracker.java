@@ -67,8 +67,8 @@ final class ViewTracker {
     private boolean isExcluded(final View view) {
         for (int i = 0; i < viewFilter.overlayRefs.size(); i++) {
             if (view.equals(viewFilter.overlayRefs.get(i).get())) {
-                if (Logger.isLoggable(0)) {
-                    Logger.logFormatted(0, OfflineConfigManager.decodeString(""),
+                if (Logger.isLoggable(Logger.LEVEL_VERBOSE)) {
+                    Logger.logFormatted(Logger.LEVEL_VERBOSE, OfflineConfigManager.decodeString(""),
                             ViewHitTester.describeView(view));
                 }
                 return false;
@@ -82,8 +82,8 @@ final class ViewTracker {
                     || hasFlag(et.getInputType(), 145)
                     || hasFlag(et.getInputType(), 18)
                     || hasFlag(et.getInputType(), 225)) {
-                if (Logger.isLoggable(0)) {
-                    Logger.logFormatted(0, Observable.decode(""),
+                if (Logger.isLoggable(Logger.LEVEL_VERBOSE)) {
+                    Logger.logFormatted(Logger.LEVEL_VERBOSE, Observable.decode(""),
                             ViewHitTester.describeView(view));
                 }
                 return true;
@@ -91,8 +91,8 @@ final class ViewTracker {
         }
 
         if (OfflineController.getInstance().isTrackClicks() && view instanceof EditText) {
-            if (Logger.isLoggable(0)) {
-                Logger.logFormatted(0, OfflineConfigManager.decodeString(""),
+            if (Logger.isLoggable(Logger.LEVEL_VERBOSE)) {
+                Logger.logFormatted(Logger.LEVEL_VERBOSE, OfflineConfigManager.decodeString(""),
                         ViewHitTester.describeView(view));
             }
 
@@ -108,8 +108,8 @@ final class ViewTracker {
                 if (sectionTarget instanceof Class<?>) {
                     final Class<?> sectionClass = (Class<?>) sectionTarget;
                     if (sectionClass.isInstance(view)) {
-                        if (Logger.isLoggable(0)) {
-                            Logger.logFormatted(0, Observable.decode(""), sectionClass.getName(),
+                        if (Logger.isLoggable(Logger.LEVEL_VERBOSE)) {
+                            Logger.logFormatted(Logger.LEVEL_VERBOSE, Observable.decode(""), sectionClass.getName(),
                                     ViewHitTester.describeView(view));
                         }
                         return true;
@@ -120,8 +120,8 @@ final class ViewTracker {
 
         for (int i = 0; i < viewFilter.viewRefs.size(); i++) {
             if (view.equals(viewFilter.viewRefs.get(i).get())) {
-                if (Logger.isLoggable(0)) {
-                    Logger.logFormatted(0, OfflineConfigManager.decodeString(""),
+                if (Logger.isLoggable(Logger.LEVEL_VERBOSE)) {
+                    Logger.logFormatted(Logger.LEVEL_VERBOSE, OfflineConfigManager.decodeString(""),
                             ViewHitTester.describeView(view));
                 }
                 return true;

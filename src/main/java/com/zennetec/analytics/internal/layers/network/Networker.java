@@ -149,25 +149,25 @@ public final class Networker extends MAMBroadcastReceiver {
         if (compressedConfig != null) {
             dimensions.put("", compressedConfig);
         }
-        Logger.logFormatted(1, ThirdPartyIds.decode(""), dimensions.toString());
+        Logger.logFormatted(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""), dimensions.toString());
     }
 
     // pending file management
 
     private boolean isUsableFile(File file) {
         if (!file.exists()) {
-            Logger.logFormatted(1, ThirdPartyIds.decode(""), file.getName());
+            Logger.logFormatted(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""), file.getName());
             return false;
         }
         if (!isUploadableExtension(StringUtils.getExtension(file.getName(), false))) {
-            Logger.logFormatted(1, SessionReporter.decode(""), file.getName());
+            Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), file.getName());
             CacheStorage.deleteQuietly(file);
             return false;
         }
         if (StringUtils.hasExtension(file.getName(), "") &&
                 OfflineController.getInstance().isVerboseLogging() &&
                 !isValidJsonFile(file)) {
-            Logger.logFormatted(1, ThirdPartyIds.decode(""), file.getName());
+            Logger.logFormatted(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""), file.getName());
             CacheStorage.deleteQuietly(file);
             return false;
         }
@@ -193,11 +193,11 @@ public final class Networker extends MAMBroadcastReceiver {
                     } else if (key != null) {
                         File renamed = repository.fileFor(String.format(SessionReporter.decode(""), key, DEFAULT_SUFFIX));
                         if (!f.renameTo(renamed)) {
-                            Logger.logFormatted(2, ThirdPartyIds.decode(""), f.getName());
+                            Logger.logFormatted(Logger.LEVEL_INFO, ThirdPartyIds.decode(""), f.getName());
                         } else {
                             list.remove(i);
                             list.add(i, renamed);
-                            Logger.logFormatted(2, SessionReporter.decode(""), key);
+                            Logger.logFormatted(Logger.LEVEL_INFO, SessionReporter.decode(""), key);
                         }
                     }
                 }
@@ -275,7 +275,7 @@ public final class Networker extends MAMBroadcastReceiver {
         }
 
         if (resultType == SessionUploadPolicy.PRIMARY) {
-            Logger.logFormatted(1, SessionReporter.decode(""), ext, fileKey);
+            Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), ext, fileKey);
             context.getStorage().deleteByName(fileKey, ext);
         } else if (resultType != getResultTypeByName(ext) &&
                 context.getStorage().hasFiles(fileKey, ext)) {
@@ -297,7 +297,7 @@ public final class Networker extends MAMBroadcastReceiver {
             JSONObject sanitized = new JSONObject(data, new String[] { "", "", "", "" });
             context.getPreferences().appendOfflineSession(sanitized);
         } catch (JSONException e3) {
-            Logger.logFine(2, SessionReporter.decode(""));
+            Logger.logFine(Logger.LEVEL_INFO, SessionReporter.decode(""));
         }
     }
 
@@ -317,16 +317,16 @@ public final class Networker extends MAMBroadcastReceiver {
             if (isDataFile(fileName) &&
                     DeviceUtils.getNetworkType() != NetworkType.NONE &&
                     context.getPreferences().isUploadBlocked(configId, StringUtils.getExtensionWithoutZip(fileName))) {
-                Logger.logFine(2, ThirdPartyIds.decode(""));
+                Logger.logFine(Logger.LEVEL_INFO, ThirdPartyIds.decode(""));
                 return result;
             }
 
             if (cursor >= fileSize) {
-                Logger.logFine(1, SessionReporter.decode(""));
+                Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
                 return result;
             }
 
-            Logger.logFormatted(1, ThirdPartyIds.decode(""),
+            Logger.logFormatted(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""),
                     file.getName(),
                     cursor,
                     fileSize,
@@ -360,7 +360,7 @@ public final class Networker extends MAMBroadcastReceiver {
                         record.put(SessionReporter.decode(""), SystemClock.uptimeMillis() / 1000L);
                         try {
                             context.getPreferences().addMetadataError(record);
-                            Logger.logFine(1, ThirdPartyIds.decode(""));
+                            Logger.logFine(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""));
                         } catch (JSONException ex) {
                             AnalyticsLog.logException(ex, SessionReporter.decode(""));
                         }
@@ -412,7 +412,7 @@ public final class Networker extends MAMBroadcastReceiver {
         for (File f : files) {
             order.append(f.getName()).append(ThirdPartyIds.decode(""));
         }
-        Logger.logFormatted(1, SessionReporter.decode(""), order.toString());
+        Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), order.toString());
         synchronized (pendingFiles) {
             pendingFiles.clear();
             pendingFiles.addAll(files);
@@ -461,7 +461,7 @@ public final class Networker extends MAMBroadcastReceiver {
                 break;
             }
         }
-        Logger.logFine(2, ThirdPartyIds.decode(""));
+        Logger.logFine(Logger.LEVEL_INFO, ThirdPartyIds.decode(""));
     }
 
     private String getFileKey(String name) {
@@ -506,7 +506,7 @@ public final class Networker extends MAMBroadcastReceiver {
                     config = uploader.postJson(dimensions, baseTimeout);
                     fromCache = true;
                     context.getPreferences().clearMetadataErrors();
-                    Logger.logFormatted(1, SessionReporter.decode(""), config.toString());
+                    Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), config.toString());
                 } catch (IOException e) {
                     AnalyticsLog.logThrowable(e, ThirdPartyIds.decode(""), false);
                     config = (resolved != null) ? resolved.configJson : null;
@@ -537,11 +537,11 @@ public final class Networker extends MAMBroadcastReceiver {
 
                 if (deprecation != null) {
                     for (int i = 0, l = deprecation.length(); i < l; i++) {
-                        Logger.logFine(3, deprecation.getString(i));
+                        Logger.logFine(Logger.LEVEL_WARN, deprecation.getString(i));
                     }
                 }
             } catch (Exception e) {
-                Logger.logFine(3, SessionReporter.decode(""));
+                Logger.logFine(Logger.LEVEL_WARN, SessionReporter.decode(""));
             }
 
             OfflineController sdkConfig = new OfflineController();
@@ -555,7 +555,7 @@ public final class Networker extends MAMBroadcastReceiver {
                 Logger.setFileLoggingEnabled(true);
             }
 
-            Logger.logFormatted(2, ThirdPartyIds.decode(""), OfflineController.getInstance().getHostName(), SessionReporter.getInstance().timeSinceLastActivity());
+            Logger.logFormatted(Logger.LEVEL_INFO, ThirdPartyIds.decode(""), OfflineController.getInstance().getHostName(), SessionReporter.getInstance().timeSinceLastActivity());
 
             if (OfflineController.getInstance().isUsePrimaryServer() &&
                     !context.getStorage().isSizeAtLeast(OfflineController.getInstance().getBatchSize()) &&
@@ -573,15 +573,15 @@ public final class Networker extends MAMBroadcastReceiver {
     }
 
     private void stop() {
-        Logger.logFine(1, SessionReporter.decode(""));
+        Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
         shutdown = true;
         synchronized (this) {
             if (sessions.isEmpty()) {
-                Logger.logFine(1, ThirdPartyIds.decode(""));
+                Logger.logFine(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""));
                 return;
             }
 
-            Logger.logFine(1, SessionReporter.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
             UploadJob request;
             for (UploadJob job : sessions) {
                 request = job;
@@ -597,11 +597,11 @@ public final class Networker extends MAMBroadcastReceiver {
 
     private UploadPolicy processFile(File file, String key, SdkContext context) throws IOException {
         String ext = StringUtils.getExtension(file.getName(), false);
-        Logger.logFormatted(2, ThirdPartyIds.decode(""), file.getName());
+        Logger.logFormatted(Logger.LEVEL_INFO, ThirdPartyIds.decode(""), file.getName());
 
         File targetFile = file;
         if (OfflineController.getInstance().getLowPower() && isLogExtension(ext)) {
-            Logger.logFine(1, SessionReporter.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
 
             targetFile = context.getStorage().compressFile(file);
 
@@ -623,10 +623,10 @@ public final class Networker extends MAMBroadcastReceiver {
         while ((result.status == UploadStatus.PENDING) &&
                 (count <= OfflineController.getInstance().getSampleCount()) &&
                 !shutdown) {
-            Logger.logFine(1, ThirdPartyIds.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, ThirdPartyIds.decode(""));
 
             if (OfflineController.getInstance().getRetryCount() > 0) {
-                Logger.logFormatted(1, SessionReporter.decode(""), OfflineController.getInstance().getRetryCount());
+                Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), OfflineController.getInstance().getRetryCount());
                 try {
                     Thread.sleep(OfflineController.getInstance().getRetryCount() * 1000);
                 } catch (InterruptedException e) {
@@ -644,7 +644,7 @@ public final class Networker extends MAMBroadcastReceiver {
             try {
                 if (StringUtils.hasExtension(file.getName(), "") &&
                         !context.getStorage().hasFiles(key, ext)) {
-                    Logger.logFormatted(1, SessionReporter.decode(""), ext, key);
+                    Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), ext, key);
                     context.getPreferences().removeUploadPolicy(key, ext);
                 }
             } catch (JSONException e) {
@@ -656,7 +656,7 @@ public final class Networker extends MAMBroadcastReceiver {
             CacheStorage.deleteQuietly(targetFile);
         }
 
-        Logger.logFormatted(2, SessionReporter.decode(""), file.getName(), result.status.name());
+        Logger.logFormatted(Logger.LEVEL_INFO, SessionReporter.decode(""), file.getName(), result.status.name());
         return result;
     }
 
@@ -666,13 +666,13 @@ public final class Networker extends MAMBroadcastReceiver {
 
     private boolean canProcess(File file, String key, boolean restrictToWifi) {
         if (key == null) {
-            Logger.logFine(1, SessionReporter.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
             return false;
         }
 
         if (restrictToWifi && StringUtils.isExtensionWithoutZip(file.getName(), "")
                 && !OfflineController.getInstance().isFastPath()) {
-            Logger.logFine(2, ThirdPartyIds.decode(""));
+            Logger.logFine(Logger.LEVEL_INFO, ThirdPartyIds.decode(""));
             return false;
         }
 
@@ -694,7 +694,7 @@ public final class Networker extends MAMBroadcastReceiver {
                 if (isArchive(file)) {
                     if (OfflineController.getInstance().isTrackScreens() &&
                             result.status == UploadStatus.PENDING) {
-                        Logger.logFine(2, ThirdPartyIds.decode(""));
+                        Logger.logFine(Logger.LEVEL_INFO, ThirdPartyIds.decode(""));
                         return false;
                     } else {
                         handleResult(key, result.policy, DEFAULT_TYPE, context);
@@ -759,7 +759,7 @@ public final class Networker extends MAMBroadcastReceiver {
 
     public UploadJob createSession(SdkContext context, boolean override, String token) {
         shutdown = false;
-        Logger.logFine(2, SessionReporter.decode(""));
+        Logger.logFine(Logger.LEVEL_INFO, SessionReporter.decode(""));
 
         synchronized (this) {
             UploadJob request = new UploadJob(this, context, token, override);

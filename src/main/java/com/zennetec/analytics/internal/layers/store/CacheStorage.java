@@ -195,7 +195,7 @@ public final class CacheStorage {
         if (source.isDirectory()) {
             String[] children = source.list();
             if (children == null || children.length <= 0) {
-                Logger.logFormatted(1,
+                Logger.logFormatted(Logger.LEVEL_DEBUG,
                         TapDetector.decryptString(""),
                         source.toString());
                 return;
@@ -209,7 +209,7 @@ public final class CacheStorage {
                 File srcFile = new File(source, child);
                 File tgtFile = new File(target, child);
 
-                Logger.logFormatted(1,
+                Logger.logFormatted(Logger.LEVEL_DEBUG,
                         PerformanceTimer.decode(""),
                         srcFile.toString(), tgtFile.toString());
                 copyRecursive(srcFile, tgtFile);
@@ -267,7 +267,7 @@ public final class CacheStorage {
             File srcDir = src.getDirectory();
             File[] contents = srcDir.listFiles();
             if (contents == null || contents.length == 0) {
-                Logger.logFormatted(1, TapDetector.decryptString(""), srcDir.getAbsolutePath());
+                Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), srcDir.getAbsolutePath());
                 return false;
             }
 
@@ -279,16 +279,16 @@ public final class CacheStorage {
                 }
 
                 File destFile = new File(destDir, f.getName());
-                Logger.logFine(1,
+                Logger.logFine(Logger.LEVEL_DEBUG,
                         PerformanceTimer.decode("") + f.getAbsolutePath() + TapDetector.decryptString("")
                                 + destFile.getAbsolutePath());
                 boolean success = f.renameTo(destFile);
                 if (success && !f.delete()) {
-                    Logger.logFormatted(1, TapDetector.decryptString(""), f.getAbsolutePath(),
+                    Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), f.getAbsolutePath(),
                             destFile.getAbsolutePath());
                 } else {
                     allSuccess = false;
-                    Logger.logFormatted(1,
+                    Logger.logFormatted(Logger.LEVEL_DEBUG,
                             PerformanceTimer.decode(""),
                             f.getAbsolutePath(), destFile.getAbsolutePath());
                 }
@@ -489,7 +489,7 @@ public final class CacheStorage {
                             File.separator, folderName)
             );
 
-            Logger.logFine(1,
+            Logger.logFine(Logger.LEVEL_DEBUG,
                     TapDetector.decryptString("") + baseDir.getAbsolutePath());
 
         }
@@ -565,10 +565,10 @@ public final class CacheStorage {
         try {
             byte[] pngBytes = bitmapToPng(bitmap);
             if (pngBytes == null) {
-                Logger.logFormatted(2, TapDetector.decryptString(""), target);
+                Logger.logFormatted(Logger.LEVEL_INFO, TapDetector.decryptString(""), target);
                 return;
             }
-            Logger.logFormatted(1,
+            Logger.logFormatted(Logger.LEVEL_DEBUG,
                     PerformanceTimer.decode(""), target);
             saveBytes(target, pngBytes);
 
@@ -596,7 +596,7 @@ public final class CacheStorage {
         File dir = this.getDirectory();
         boolean success = dir.mkdirs();
         if (success) {
-            Logger.logFormatted(1,
+            Logger.logFormatted(Logger.LEVEL_DEBUG,
                     PerformanceTimer.decode(""), EMPTY_LABEL);
         }
         if (!success && (!dir.exists() || !dir.isDirectory())) {
@@ -619,7 +619,7 @@ public final class CacheStorage {
             try {
                 deleteQuietly(file);
             } catch (Throwable t) {
-                Logger.logFormatted(1, TapDetector.decryptString(""), file.getAbsolutePath(), t.getMessage());
+                Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), file.getAbsolutePath(), t.getMessage());
             }
         }
     }
@@ -662,7 +662,7 @@ public final class CacheStorage {
                 TapDetector.decryptString(""),
                 toCompress.getAbsolutePath(),
                 CacheStorage.ZIP_EXT);
-        Logger.logFormatted(1,
+        Logger.logFormatted(Logger.LEVEL_DEBUG,
                 PerformanceTimer.decode(""), output);
         File compF = new File(output);
 
@@ -711,7 +711,7 @@ public final class CacheStorage {
         }
 
         if (success) {
-            Logger.logFormatted(1,
+            Logger.logFormatted(Logger.LEVEL_DEBUG,
                     PerformanceTimer.decode(""),
                     output);
             perf.stop();
@@ -756,7 +756,7 @@ public final class CacheStorage {
                 LogEntry entry = entries.poll();
                 offset = writeBytes(out, StringUtils.toBytes(entry.formatLine(out.exists())), true);
             } catch (Exception e) {
-                Logger.logFormatted(1, TapDetector.decryptString(""), e);
+                Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), e);
                 EventQueue.getInstance().incrementDropped();
             }
         }

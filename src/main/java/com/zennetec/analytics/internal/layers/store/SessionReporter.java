@@ -162,7 +162,7 @@ public final class SessionReporter {
 
     public void addEvent(String name, Map<String, Object> properties, String label) {
         if (StringUtils.isBlank(name)) {
-            Logger.logFine(3, ExpirableValue.decode(""));
+            Logger.logFine(Logger.LEVEL_WARN, ExpirableValue.decode(""));
             return;
         }
 
@@ -172,7 +172,7 @@ public final class SessionReporter {
             size = StringUtils.joinIterable(properties.values(), size);
         }
 
-        Logger.logFormatted(1, ExpirableValue.decode(""), name, size);
+        Logger.logFormatted(Logger.LEVEL_DEBUG, ExpirableValue.decode(""), name, size);
 
 
         // Use the session duration as timestamp; before the session starts, fall back to 0.
@@ -192,7 +192,7 @@ public final class SessionReporter {
 
         // Only check queue depth if it is nonzero.
         if (OfflineController.getInstance().getQueueDepth() > 0 && countEvents() + weight > OfflineController.getInstance().getQueueDepth()) {
-            Logger.logFormatted(3, decode(""), event.getName());
+            Logger.logFormatted(Logger.LEVEL_WARN, decode(""), event.getName());
             return;
         }
 
@@ -375,7 +375,7 @@ public final class SessionReporter {
 
     void finishSession() throws JSONException, IOException {
         try {
-            Logger.logFine(1, decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, decode(""));
         } finally {
             clearSession(true);
         }

@@ -71,7 +71,7 @@ public final class SessionStore implements StoredSession {
           }
 
           if (StringUtils.isBlank(renamed)) {
-            Logger.logFine(1, SessionReporter.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
             return;
           }
 
@@ -90,7 +90,7 @@ public final class SessionStore implements StoredSession {
       com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord previous = lastScreenChange;
 
       if (previous != null && StringUtils.equalsIgnoreCase(previous.getScreenName(), screenName)) {
-        Logger.logFormatted(1, BuildConfig.decode(""), screenName);
+        Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), screenName);
         return;
       }
 
@@ -109,11 +109,11 @@ public final class SessionStore implements StoredSession {
       }
 
       if (previous != null && previous.getStartTime() == screen.getStartTime() && previous.getStartTime() != 0 && !isIgnoredScreenChange(previous.getType())) {
-        Logger.logFine(1, SessionReporter.decode(""));
+        Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
         screenChanges.remove(previous);
       }
 
-      Logger.logFormatted(1, BuildConfig.decode(""), screenName, type.toString(), screen.getStartTime());
+      Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), screenName, type.toString(), screen.getStartTime());
 
       screenChanges.add(screen);
 
@@ -148,7 +148,7 @@ public final class SessionStore implements StoredSession {
   void addDisplayRect(long startTime, Rect rect) {
     long diff = getSession().getTimeSinceResume(startTime);
 
-    Logger.logFormatted(1, SessionReporter.decode(""), rect.toString());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), rect.toString());
     displayRects.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayBounds(rect, diff < 0 ? 0L : diff));
   }
 
@@ -170,13 +170,13 @@ public final class SessionStore implements StoredSession {
 
   public void addLayer(long startTime, String layerKey, Map<String, Object> layerValue, String type) {
     if (StringUtils.isBlank(layerKey)) {
-      Logger.logFine(3, BuildConfig.decode(""));
+      Logger.logFine(Logger.LEVEL_WARN, BuildConfig.decode(""));
       return;
     }
 
     String layerValueString = layerValue != null && !layerValue.isEmpty() ? StringUtils.joinIterable(layerValue.values(), SessionReporter.decode("")) : "";
 
-    Logger.logFormatted(1, BuildConfig.decode(""), layerKey, layerValueString);
+    Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), layerKey, layerValueString);
 
     long diff = getSession().getTimeSinceResume(startTime);
 
@@ -195,7 +195,7 @@ public final class SessionStore implements StoredSession {
 
     if (com.zennetec.analytics.internal.configs.OfflineController.getInstance().getQueueLimit() > 0) {
       if (countLayerItems() + size > com.zennetec.analytics.internal.configs.OfflineController.getInstance().getQueueLimit()) {
-        Logger.logFormatted(3, SessionReporter.decode(""), layer.getName());
+        Logger.logFormatted(Logger.LEVEL_WARN, SessionReporter.decode(""), layer.getName());
         return;
       }
     }
@@ -204,17 +204,17 @@ public final class SessionStore implements StoredSession {
   }
 
   public void addBroadcastEvent(com.zennetec.analytics.internal.layers.detection.broadcasts.LevelBroadcast broadcastEvent) {
-    Logger.logFormatted(1, BuildConfig.decode(""), broadcastEvent.getActionType(), broadcastEvent.getViewTag(), broadcastEvent.getTimestamp());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), broadcastEvent.getActionType(), broadcastEvent.getViewTag(), broadcastEvent.getTimestamp());
     actionEvents.add(broadcastEvent);
   }
 
   public void addActionEvent(com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionRecord actionEvent) {
-    Logger.logFormatted(1, SessionReporter.decode(""), actionEvent.getActionType(), actionEvent.getViewTag(), actionEvent.getTimestamp());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), actionEvent.getActionType(), actionEvent.getViewTag(), actionEvent.getTimestamp());
     actionEvents.add(actionEvent);
   }
 
   public void addTouchGestureBatch(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureInfo batch) {
-    Logger.logFormatted(1, BuildConfig.decode(""), batch.getMotionEvent().getActionMasked());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), batch.getMotionEvent().getActionMasked());
 
     for (com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchSnapshot e : batch) {
       touchGestures.add(e);
@@ -222,14 +222,14 @@ public final class SessionStore implements StoredSession {
   }
 
   public void addTouchGestureEvent(com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureEvent streamedEvent) {
-    Logger.logFormatted(1, SessionReporter.decode(""), streamedEvent.getGestureKind());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, SessionReporter.decode(""), streamedEvent.getGestureKind());
     touchGestureEvents.add(streamedEvent);
   }
 
   void addDisplayConfig(long startTime, Constants type) {
     long diff = getSession().getTimeSinceResume(startTime);
 
-    Logger.logFormatted(1, BuildConfig.decode(""), type.toString());
+    Logger.logFormatted(Logger.LEVEL_DEBUG, BuildConfig.decode(""), type.toString());
 
     if (displayConfigs.size() == 1) {
       com.zennetec.analytics.internal.layers.detection.display_config.DisplayStatus d = displayConfigs.get(0);
@@ -248,7 +248,7 @@ public final class SessionStore implements StoredSession {
   }
 
   public void registerObserver(com.zennetec.analytics.internal.layers.detection.broadcasts.ElapsedBroadcast observer) {
-    Logger.logFine(1, SessionReporter.decode(""));
+    Logger.logFine(Logger.LEVEL_DEBUG, SessionReporter.decode(""));
 
     // Replace an equal observer that is already registered
     if (!observers.add(observer)) {

@@ -47,7 +47,7 @@ public final class ActivityFragmentTracker implements ActivityHost, Application.
         try {
             viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } catch (Throwable th) {
-            Logger.logFine(1, PerformanceTimer.decode(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, PerformanceTimer.decode(""));
         }
     }
 

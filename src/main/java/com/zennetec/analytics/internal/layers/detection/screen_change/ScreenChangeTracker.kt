@@ -98,7 +98,7 @@ class ScreenChangeTracker(
 
         if (firstListView == null) {
             Logger.logFine(
-                0,
+                Logger.LEVEL_VERBOSE,
                 TapDetector.decryptString("")
             )
             return
@@ -157,7 +157,7 @@ class ScreenChangeTracker(
 
         if (buttonView == null) {
             Logger.logFine(
-                0,
+                Logger.LEVEL_VERBOSE,
                 TapDetector.decryptString("")
             )
             return null

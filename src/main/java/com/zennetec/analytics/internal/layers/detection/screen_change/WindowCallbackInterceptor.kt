@@ -65,7 +65,7 @@ class WindowCallbackInterceptor(
         var isDialogCallback = ViewHitTester.isDialogCallback(callback)
         if (!isDialogCallback) {
             Logger.logFine(
-                2,
+                Logger.LEVEL_INFO,
                 TapDetector.decryptString("")
             )
             return

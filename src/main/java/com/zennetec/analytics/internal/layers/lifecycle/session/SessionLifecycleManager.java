@@ -314,7 +314,7 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canStart != null && canStart) {
                 return true;
             }
-            Logger.logFine(1, ServerSettings.unscramble(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, ServerSettings.unscramble(""));
             return false;
         } catch (Throwable error) {
             AnalyticsLog.logException(error, StrictModeConfig.unscramble(""));
@@ -335,7 +335,7 @@ public final class SessionLifecycleManager extends EventLayer {
             if (canEnd != null && canEnd) {
                 return true;
             }
-            Logger.logFine(1, StrictModeConfig.unscramble(""));
+            Logger.logFine(Logger.LEVEL_DEBUG, StrictModeConfig.unscramble(""));
             return false;
         } catch (Throwable error) {
             AnalyticsLog.logException(error, ServerSettings.unscramble(""));

@@ -128,7 +128,7 @@ public final class MapUserStore implements UserStore {
       putLimited(key, value);
     }
 
-    Logger.logFormatted(1, PerformanceTimer.decode(""), StringUtils.joinIterable(sanitizedValues.values(), ViewReflection.decodeString("")));
+    Logger.logFormatted(Logger.LEVEL_DEBUG, PerformanceTimer.decode(""), StringUtils.joinIterable(sanitizedValues.values(), ViewReflection.decodeString("")));
   }
 
   @Override

@@ -137,7 +137,7 @@ public class TouchGestureDetector extends DetectionLayer {
     private void applyResult(GestureEvent event, View targetView) {
         ResultCode result = resolver.resolve(targetView, event.getGestureKind());
         boolean hasSpecialAction = event.getInfo().hasSpecialAction();
-        Logger.logFormatted(1, TapDetector.decryptString(""),
+        Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""),
                 result.name(), hasSpecialAction);
 
         switch (result) {
@@ -217,7 +217,7 @@ public class TouchGestureDetector extends DetectionLayer {
             }
 
             Rect bounds = ViewHitTester.getVisibleScreenRect(boundsTarget);
-            Logger.logFormatted(1, TapDetector.decryptString(""),
+            Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""),
                     ViewHitTester.describeView(boundsTarget));
             return ViewHitTester.rotateRect(bounds);
         } catch (Exception e) {
@@ -485,7 +485,7 @@ public class TouchGestureDetector extends DetectionLayer {
             }
 
             String hash = Base64.encodeToString(hashBytes, 0);
-            Logger.logFormatted(1, TapDetector.decryptString(""), hash);
+            Logger.logFormatted(Logger.LEVEL_DEBUG, TapDetector.decryptString(""), hash);
 
             SdkContext sdk = SNAnalytics.currInstanceContext;
             if (sdk != null) {
@@ -525,7 +525,7 @@ public class TouchGestureDetector extends DetectionLayer {
         }
 
         if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
-            Logger.logFine(2, SdkPreferences.decode(""));
+            Logger.logFine(Logger.LEVEL_INFO, SdkPreferences.decode(""));
             return null;
         }
 
