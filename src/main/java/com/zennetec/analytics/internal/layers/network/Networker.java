@@ -370,7 +370,7 @@ public final class Networker extends MAMBroadcastReceiver {
                 }
             }
 
-            cursor += (long) read;
+            cursor += read;
             read = CacheStorage.readChunk(file, cursor, context.getStorage().getBuffer());
         }
 
