@@ -227,8 +227,8 @@ public final class SessionReporter {
 
         JSONArray displayConfigsJson = new JSONArray();
 
-        List<DisplayStatus> l1 = file.displayConfigs;
-        List<DisplayStatus> laterConfigs = l1.subList(1, l1.size());
+        List<DisplayStatus> configs = file.displayConfigs;
+        List<DisplayStatus> laterConfigs = configs.subList(1, configs.size());
 
         for (DisplayStatus status : laterConfigs) {
             displayConfigsJson.put(status.toJson());
@@ -236,8 +236,8 @@ public final class SessionReporter {
 
         JSONArray displayRectsJson = new JSONArray();
 
-        List<DisplayBounds> l2 = file.displayRects;
-        List<DisplayBounds> laterRects = l2.subList(1, l2.size());
+        List<DisplayBounds> rects = file.displayRects;
+        List<DisplayBounds> laterRects = rects.subList(1, rects.size());
 
         for (DisplayBounds rect : laterRects) {
             displayRectsJson.put(rect.toJson());
@@ -245,8 +245,8 @@ public final class SessionReporter {
 
         JSONObject payload = new JSONObject();
 
-        payload.put(ExpirableValue.decode(""), l1.get(0).state.ordinal());
-        payload.put(decode(""), rectToJson(l2.get(0).getRect()));
+        payload.put(ExpirableValue.decode(""), configs.get(0).state.ordinal());
+        payload.put(decode(""), rectToJson(rects.get(0).getRect()));
         payload.put(ExpirableValue.decode(""), session.hasCrashInfo());
         payload.put(decode(""), duration);
         payload.put(ExpirableValue.decode(""), session.getActiveDuration());
