@@ -265,8 +265,7 @@ public final class SessionReporter {
         }
         payload.put(ExpirableValue.decode(""), JsonUtils.iterableToJsonArray(screenChanges));
         payload.put(decode(""), JsonUtils.iterableToJsonArray(file.screenChangeEvents));
-        List<GestureEvent> l3 = file.touchGestureEvents;
-        payload.put(ExpirableValue.decode(""), JsonUtils.mapToJsonArray(CollectionUtils.filter(l3, g -> isValidTouchAction(g)), event -> JsonUtils.gestureBroadcastToJson(event)));
+        payload.put(ExpirableValue.decode(""), JsonUtils.mapToJsonArray(CollectionUtils.filter(file.touchGestureEvents, g -> isValidTouchAction(g)), event -> JsonUtils.gestureBroadcastToJson(event)));
         payload.put(decode(""), JsonUtils.mapToJsonArray(file.actionEvents, event -> JsonUtils.actionBroadcastToJson(event)));
         payload.put(ExpirableValue.decode(""), displayConfigsJson);
         payload.put(decode(""), displayRectsJson);
