@@ -216,9 +216,9 @@ public final class SessionReporter {
         this.screenBounds = new Rect(screenBounds);
     }
 
-    public String buildPayload(boolean intermediate, SessionStore file) throws JSONException, IOException {
+    public String buildPayload(boolean intermediate, SessionStore store) throws JSONException, IOException {
 
-        final Session session = file.getSession();
+        final Session session = store.getSession();
         final OfflineController cs = session.getConfig();
 
         long duration = getSessionDuration();
@@ -227,7 +227,7 @@ public final class SessionReporter {
 
         JSONArray displayConfigsJson = new JSONArray();
 
-        List<DisplayStatus> configs = file.displayConfigs;
+        List<DisplayStatus> configs = store.displayConfigs;
         List<DisplayStatus> laterConfigs = configs.subList(1, configs.size());
 
         for (DisplayStatus status : laterConfigs) {
@@ -236,7 +236,7 @@ public final class SessionReporter {
 
         JSONArray displayRectsJson = new JSONArray();
 
-        List<DisplayBounds> rects = file.displayRects;
+        List<DisplayBounds> rects = store.displayRects;
         List<DisplayBounds> laterRects = rects.subList(1, rects.size());
 
         for (DisplayBounds rect : laterRects) {
@@ -250,9 +250,9 @@ public final class SessionReporter {
         payload.put(ExpirableValue.decode(""), session.hasCrashInfo());
         payload.put(decode(""), duration);
         payload.put(ExpirableValue.decode(""), session.getActiveDuration());
-        payload.put(decode(""), JsonUtils.iterableToJsonArray(file.layers));
+        payload.put(decode(""), JsonUtils.iterableToJsonArray(store.layers));
 
-        List<ScreenChangeRecord> screenChanges = file.screenChanges;
+        List<ScreenChangeRecord> screenChanges = store.screenChanges;
 
         if (!screenChanges.isEmpty()) {
             Collections.sort(screenChanges, (lhs, rhs) -> compareByTimestamp(lhs, rhs));
@@ -264,13 +264,13 @@ public final class SessionReporter {
             }
         }
         payload.put(ExpirableValue.decode(""), JsonUtils.iterableToJsonArray(screenChanges));
-        payload.put(decode(""), JsonUtils.iterableToJsonArray(file.screenChangeEvents));
-        payload.put(ExpirableValue.decode(""), JsonUtils.mapToJsonArray(CollectionUtils.filter(file.touchGestureEvents, g -> isValidTouchAction(g)), event -> JsonUtils.gestureBroadcastToJson(event)));
-        payload.put(decode(""), JsonUtils.mapToJsonArray(file.actionEvents, event -> JsonUtils.actionBroadcastToJson(event)));
+        payload.put(decode(""), JsonUtils.iterableToJsonArray(store.screenChangeEvents));
+        payload.put(ExpirableValue.decode(""), JsonUtils.mapToJsonArray(CollectionUtils.filter(store.touchGestureEvents, g -> isValidTouchAction(g)), event -> JsonUtils.gestureBroadcastToJson(event)));
+        payload.put(decode(""), JsonUtils.mapToJsonArray(store.actionEvents, event -> JsonUtils.actionBroadcastToJson(event)));
         payload.put(ExpirableValue.decode(""), displayConfigsJson);
         payload.put(decode(""), displayRectsJson);
         payload.put(ExpirableValue.decode(""), JsonUtils.iterableToJsonArray(ThirdPartyIds.getInstance().takeEntries(intermediate).values()));
-        payload.put(decode(""), JsonUtils.mapToJsonArray(file.observers, event -> JsonUtils.layerBroadcastToJson(event)));
+        payload.put(decode(""), JsonUtils.mapToJsonArray(store.observers, event -> JsonUtils.layerBroadcastToJson(event)));
 
         List<SessionEvent> sessionEvents = session.getEvents();
         JSONArray sessionEventsJson = new JSONArray();
@@ -308,7 +308,7 @@ public final class SessionReporter {
         }
 
         if (cs.isAllowRoaming()) {
-            List<TouchSnapshot> touchGestures = file.touchGestures;
+            List<TouchSnapshot> touchGestures = store.touchGestures;
             payload.put(ExpirableValue.decode(""), JsonUtils.mapToJsonArray(touchGestures, snapshot -> serializeGesture(session, snapshot)));
         }
 
