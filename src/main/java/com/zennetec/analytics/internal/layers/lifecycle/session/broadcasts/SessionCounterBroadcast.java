@@ -12,14 +12,14 @@ import com.zennetec.analytics.internal.utils.broadcasts.Event;
  */
 public final class SessionCounterBroadcast extends Event {
   private Session session;
-  private int count2;
+  private int count;
 
   public SessionCounterBroadcast(@NonNull SessionLifecycleManager manager, @NonNull Session session) {
     this.session = session;
   }
 
   public void increment() {
-    count2++;
+    count++;
   }
 
   public @NonNull Session getSession() {
@@ -32,6 +32,6 @@ public final class SessionCounterBroadcast extends Event {
   }
 
   public int getCount() {
-    return count2;
+    return count;
   }
 }
