@@ -14,19 +14,19 @@ public final class StrictModeConfig {
     
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void enableStrictMode() {
-        StrictMode.ThreadPolicy.Builder builder1 = new StrictMode.ThreadPolicy.Builder()
+        StrictMode.ThreadPolicy.Builder threadPolicy = new StrictMode.ThreadPolicy.Builder()
             .detectAll().penaltyLog();
-        StrictMode.VmPolicy.Builder builder2 = new StrictMode.VmPolicy.Builder().detectAll()
+        StrictMode.VmPolicy.Builder vmPolicy = new StrictMode.VmPolicy.Builder().detectAll()
             .penaltyLog();
         // Detect non-SDK API usage where the platform supports it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            builder2.permitNonSdkApiUsage().detectNonSdkApiUsage().penaltyLog();
+            vmPolicy.permitNonSdkApiUsage().detectNonSdkApiUsage().penaltyLog();
         }
         
-        builder1.penaltyFlashScreen();
+        threadPolicy.penaltyFlashScreen();
         
-        StrictMode.setThreadPolicy(builder1.build());
-        StrictMode.setVmPolicy(builder2.build());
+        StrictMode.setThreadPolicy(threadPolicy.build());
+        StrictMode.setVmPolicy(vmPolicy.build());
     }
     
     // Walks the string from the end, xor-ing characters with two alternating keys
