@@ -42,20 +42,20 @@ public final class DataUtils {
     }
 
     public static Object toJsonValue(Object value) {
-        Object value2;
+        Object jsonValue;
         if (value == null) {
             return JSONObject.NULL;
         }
         if (value.getClass().equals(URL.class)) {
-            value2 = value.toString();
+            jsonValue = value.toString();
         } else if (value.getClass().equals(Date.class)) {
-            value2 = StringUtils.formatDate((Date) value);
+            jsonValue = StringUtils.formatDate((Date) value);
         } else if (value.getClass().equals(Boolean.class)) {
-            value2 = value.toString().toLowerCase(Locale.US);
+            jsonValue = value.toString().toLowerCase(Locale.US);
         } else {
             return value;
         }
-        return value2;
+        return jsonValue;
     }
 
     public static Map<String, Object> sanitizeMap(Map<String, Object> attributes, boolean allowNestedArrays, boolean preserveNull) {
