@@ -140,9 +140,9 @@ public final class EventBus {
   }
 
   public void repostStickies(Class<? extends Event> eventType) {
-    for (Event e2 : stickyStore.removeEventsOfClass(eventType)) {
-      e2.delivered = true;
-      EventWrapper<Event> ewe = new EventWrapper<Event>(e2);
+    for (Event sticky : stickyStore.removeEventsOfClass(eventType)) {
+      sticky.delivered = true;
+      EventWrapper<Event> ewe = new EventWrapper<Event>(sticky);
       dispatchEvent(ewe, true, false, null);
     }
   }
