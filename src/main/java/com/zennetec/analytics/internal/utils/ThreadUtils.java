@@ -136,8 +136,8 @@ public final class ThreadUtils {
             try {
                 runnable.run();
                 value.setValue(true);
-            } catch (Throwable th2) {
-                value.setError(th2);
+            } catch (Throwable error) {
+                value.setError(error);
             } finally {
                 value.notify();
             }
