@@ -131,15 +131,15 @@ public final class ThreadUtils {
         return timestamp;
     }
 
-    private static void runAndNotify(TaskResult value, Runnable runnable) {
-        synchronized (value) {
+    private static void runAndNotify(TaskResult holder, Runnable runnable) {
+        synchronized (holder) {
             try {
                 runnable.run();
-                value.setValue(true);
+                holder.setValue(true);
             } catch (Throwable error) {
-                value.setError(error);
+                holder.setError(error);
             } finally {
-                value.notify();
+                holder.notify();
             }
         }
     }
