@@ -130,7 +130,7 @@ public class FragmentCustomMapTemplateBinding extends ViewDataBinding {
   protected app.custommap.CustomMapViewModel mParentViewModel;
 
   @Nullable
-  protected app.custommap.CustomMapViewModel2 mViewModel;
+  protected app.custommap.CustomMapTemplateViewModel mViewModel;
 
   @Nullable
   protected app.theme.ThemeColors2 mThemeColors;
@@ -191,7 +191,7 @@ public class FragmentCustomMapTemplateBinding extends ViewDataBinding {
     return mParentViewModel;
   }
 
-  public void setViewModel(@Nullable app.custommap.CustomMapViewModel2 viewModel) {
+  public void setViewModel(@Nullable app.custommap.CustomMapTemplateViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class FragmentCustomMapTemplateBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public app.custommap.CustomMapViewModel2 getViewModel() {
+  public app.custommap.CustomMapTemplateViewModel getViewModel() {
     return mViewModel;
   }
 

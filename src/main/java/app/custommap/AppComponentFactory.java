@@ -31,10 +31,10 @@ import com.zennetec.mobilesky.utils.UrlLinkHandler;
 import javax.inject.Provider;
 
 /**
- * Builds CustomMapViewModel2. Fifteen values go through the constructor, then the same eight
+ * Builds CustomMapTemplateViewModel. Fifteen values go through the constructor, then the same eight
  * upload fields as in ActivityComponentFactory are set, in the same order.
  */
-public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
+public final class AppComponentFactory implements Factory<CustomMapTemplateViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
@@ -169,7 +169,7 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
    * analyticsTrackerProvider, configProvider and emptyStateHandlerProvider stay unresolved.
    * Calling this alone leaves all eight upload fields unset.
    */
-  public static CustomMapViewModel2 newInstance(Application application,
+  public static CustomMapTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, SdkManager serviceNowManager,
       OfflineModeManager offlineModeManager, UrlLinkHandler urlLinkHandler,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -178,13 +178,13 @@ public final class AppComponentFactory implements Factory<CustomMapViewModel2> {
       Provider<EmptyStateHandler> emptyStateHandlerProvider, MapIconFactory chartListUtils,
       MapZoomController mapZoomController, LocationValidator screenState,
       CustomMapPerformanceTracker customMapPerformanceTracker, SessionSource sessionSource) {
-    return new CustomMapViewModel2(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, chartReportViewModel, favoriteStore, configProvider, emptyStateHandlerProvider, chartListUtils, mapZoomController, screenState, customMapPerformanceTracker, sessionSource);
+    return new CustomMapTemplateViewModel(application, documentRepository, serviceNowManager, offlineModeManager, urlLinkHandler, analyticsTrackerProvider, chartReportViewModel, favoriteStore, configProvider, emptyStateHandlerProvider, chartListUtils, mapZoomController, screenState, customMapPerformanceTracker, sessionSource);
   }
 
   @Override
-  public CustomMapViewModel2 get() {
+  public CustomMapTemplateViewModel get() {
     // Resolution runs left to right, except for the three providers passed as they are.
-    CustomMapViewModel2 instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), configProvider, emptyStateHandlerProvider, chartListUtilsProvider.get(), mapZoomControllerProvider.get(), screenStateProvider.get(), customMapPerformanceTrackerProvider.get(), sessionSourceProvider.get());
+    CustomMapTemplateViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeManagerProvider.get(), urlLinkHandlerProvider.get(), analyticsTrackerProvider, chartReportViewModelProvider.get(), favoriteStoreProvider.get(), configProvider, emptyStateHandlerProvider, chartListUtilsProvider.get(), mapZoomControllerProvider.get(), screenStateProvider.get(), customMapPerformanceTrackerProvider.get(), sessionSourceProvider.get());
     // Must run after construction, because each setter needs the built instance. The constructor
     // therefore never sees these values.
     UploadViewModel_MembersInjector.injectDownloader(instance, attachmentDownloaderProvider.get());

@@ -62,7 +62,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     PermissionsHandler.PermissionCallbacks, BottomSheetCallback, MapController {
 
     private lateinit var parentViewModel: CustomMapViewModel
-    private lateinit var viewModel: CustomMapViewModel2
+    private lateinit var viewModel: CustomMapTemplateViewModel
     private lateinit var binding: FragmentCustomMapTemplateBinding
 
     @Inject
@@ -200,7 +200,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
         val baseViewModel =
             ViewModelProvider(requireParentFragment(), viewModelFactory).get(CustomMapViewModel::class.java)
         parentViewModel = baseViewModel
-        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(CustomMapViewModel2::class.java)
+        viewModel = ViewModelProvider(requireParentFragment(), viewModelFactory).get(CustomMapTemplateViewModel::class.java)
     }
 
     fun observeViewModels() {

@@ -391,7 +391,7 @@ public final class DaggerAppComponent {
     private Provider<app.custommap.CustomMapAppseeTracker> customMapAppseeTrackerProvider;
     private Provider<app.custommap2.IndoorMapFentelinWrapperViewModel> indoorMapFentelinWrapperViewModelProvider;
     private Provider<app.custommap.CustomMapViewModel> customMapScreenViewModelProvider;
-    private Provider<app.custommap.CustomMapViewModel2> customMapViewModel2Provider;
+    private Provider<app.custommap.CustomMapTemplateViewModel> customMapTemplateViewModelProvider;
     private Provider<app.custommap.CustomMapEditLocationViewModel> customMapEditLocationViewModelProvider;
     private Provider<app.debugdrawer.TransactionViewModel> transactionViewModelProvider;
     private Provider<app.deeplink.DeepLinkIntentResolver> deepLinkIntentResolverProvider;
@@ -870,7 +870,7 @@ public final class DaggerAppComponent {
       // The custom map of a document: the parent screen's view model (its IndoorAtlas location provider stores in the
       // instance's file store), the map template's and the start-location screen's.
       customMapScreenViewModelProvider = app.custommap.ActivityComponentFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, durationLabelsProvider, chartReportViewModelProvider, favoriteStoreProvider, analyticsTrackerProvider2, emptyStateHandlerProvider, appConfigProvider, app.viewmodel.AppScopedProvider.create(applicationProvider, app.viewmodel.CustomMapEditLocationViewModelFactory.create(fileStoreProvider)), mapZoomControllerProvider, customMapRepositoryProvider, customMapAppseeTrackerProvider, customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
-      customMapViewModel2Provider = app.custommap.AppComponentFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, chartReportViewModelProvider, favoriteStoreProvider, durationLabelsProvider, emptyStateHandlerProvider, app.custommap.SettingsFactory.instance(), mapZoomControllerProvider, app.custommap.ViewStateFactory.instance(), customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
+      customMapTemplateViewModelProvider = app.custommap.AppComponentFactory.create(applicationProvider, documentRepositoryProvider, sdkManagerProvider, offlineModeManagerProvider, urlLinkHandlerProvider, analyticsTrackerProvider2, chartReportViewModelProvider, favoriteStoreProvider, durationLabelsProvider, emptyStateHandlerProvider, app.custommap.SettingsFactory.instance(), mapZoomControllerProvider, app.custommap.ViewStateFactory.instance(), customMapPerformanceTrackerProvider, sessionSourceProvider, attachmentDownloaderProvider, fileProvider, attachmentActionRouterProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, uploadStatusStoreProvider, sdkManagerProvider);
       customMapEditLocationViewModelProvider = app.custommap.ResourcesFactory.create(resourcesProvider, app.custommap.SettingsFactory.instance(), customMapPerformanceTrackerProvider);
       transactionViewModelProvider = app.debugdrawer.ExtrasProviderFactory.create(debugTraceRepositoryProvider);
       deepLinkIntentResolverProvider = DoubleCheck.provider(app.deeplink.PackageIntentFactory.create(packageManagerProvider, intentFactoryProvider));
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
       map.put(indoormap.fentelin3.IndoorMapFentelinViewModel.class, this::indoorMapFentelinViewModel);
       map.put(indoormap.lorravel.IndoorMapLorraVelViewModel.class, this::indoorMapLorraVelViewModel);
       map.put(app.custommap.CustomMapViewModel.class, () -> customMapScreenViewModelProvider.get());
-      map.put(app.custommap.CustomMapViewModel2.class, () -> customMapViewModel2Provider.get());
+      map.put(app.custommap.CustomMapTemplateViewModel.class, () -> customMapTemplateViewModelProvider.get());
       map.put(app.custommap.CustomMapSharedViewModel.class, () -> new app.custommap.CustomMapSharedViewModel());
       map.put(app.custommap.CustomMapEditLocationViewModel.class, () -> customMapEditLocationViewModelProvider.get());
       map.put(app.debugdrawer.TransactionViewModel.class, () -> transactionViewModelProvider.get());

@@ -51,7 +51,7 @@ import io.reactivex.subjects.ReplaySubject
 import javax.inject.Provider
 import timber.log.Timber
 
-internal class CustomMapViewModel2(
+internal class CustomMapTemplateViewModel(
 	application: Application,
 	repository: DocumentRepository,
 	serviceNow: SdkManager,
