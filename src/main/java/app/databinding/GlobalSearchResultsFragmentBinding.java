@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.globalsearch.GlobalSearchViewModel2;
+import app.globalsearch.GlobalSearchResultsViewModel;
 import app.theme.ThemeColors2;
 import com.google.android.material.chip.ChipGroup;
 import com.zennetec.nowviews.ProgressView;
@@ -64,7 +64,7 @@ public abstract class GlobalSearchResultsFragmentBinding extends ViewDataBinding
 
     @Bindable
     @Nullable
-    protected GlobalSearchViewModel2 resultsViewModel;
+    protected GlobalSearchResultsViewModel resultsViewModel;
 
     protected GlobalSearchResultsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ChipGroup chipGroup, HorizontalScrollView sourcesScroll, View divider, FrameLayout footerLayout, RecyclerView groupedResultsView, TextView emptyStateView, RecyclerView nonGroupedResultsView, ProgressView progressView, TextView showingResultsTextView, TextView originalQueryText, TextView titleTextView, TextView showingResultsPrefixTextView, ConstraintLayout typoSuggestionContainer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -85,5 +85,5 @@ public abstract class GlobalSearchResultsFragmentBinding extends ViewDataBinding
 
     public abstract void setSearchViewModel(@Nullable ThemeColors2 searchViewModel);
 
-    public abstract void setResultsViewModel(@Nullable GlobalSearchViewModel2 resultsViewModel);
+    public abstract void setResultsViewModel(@Nullable GlobalSearchResultsViewModel resultsViewModel);
 }

@@ -19,7 +19,7 @@ import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 
-import app.globalsearch.GlobalSearchViewModel2;
+import app.globalsearch.GlobalSearchResultsViewModel;
 import app.theme.ThemeColors2;
 import input.BindingAdapters;
 
@@ -113,7 +113,7 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
         if (133 == variableId) {
             setSearchViewModel((ThemeColors2) variable);
         } else if (143 == variableId) {
-            setResultsViewModel((GlobalSearchViewModel2) variable);
+            setResultsViewModel((GlobalSearchResultsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -132,7 +132,7 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
     }
 
     @Override
-    public void setResultsViewModel(GlobalSearchViewModel2 resultsViewModel) {
+    public void setResultsViewModel(GlobalSearchResultsViewModel resultsViewModel) {
         this.resultsViewModel = resultsViewModel;
         synchronized (this) {
             // 0x10 is in the 0x31, 0x34 and 0x36 masks, so a new view model refreshes progress,
@@ -149,16 +149,16 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
             case 0:
                 // Slots 0 and 2 both hold what getViewState() returns, so a state change dirties
                 // progress (0x1) and the result views (0x4) separately.
-                return onChangeLoadState((LiveData<GlobalSearchViewModel2.ViewState>) object, fieldId);
+                return onChangeLoadState((LiveData<GlobalSearchResultsViewModel.ViewState>) object, fieldId);
             case 1:
                 return onChangeEmptyStateModel((LiveData<EmptyStateModel>) object, fieldId);
             case 2:
-                return onChangeResultState((LiveData<GlobalSearchViewModel2.ViewState>) object, fieldId);
+                return onChangeResultState((LiveData<GlobalSearchResultsViewModel.ViewState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadState(LiveData<GlobalSearchViewModel2.ViewState> LoadState, int fieldId) {
+    private boolean onChangeLoadState(LiveData<GlobalSearchResultsViewModel.ViewState> LoadState, int fieldId) {
         // Only fieldId 0, the LiveData value itself, counts as a change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -179,7 +179,7 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
         return false;
     }
 
-    private boolean onChangeResultState(LiveData<GlobalSearchViewModel2.ViewState> ResultState, int fieldId) {
+    private boolean onChangeResultState(LiveData<GlobalSearchResultsViewModel.ViewState> ResultState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
             this.dirtyFlags = 0;
         }
         ThemeColors2 searchViewModel = this.searchViewModel;
-        GlobalSearchViewModel2 resultsViewModel = this.resultsViewModel;
+        GlobalSearchResultsViewModel resultsViewModel = this.resultsViewModel;
         int backgroundColor;
         int textColor;
         // With no theme bound, color 0 goes to the background and both text colors.
@@ -213,13 +213,13 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
         EmptyStateModel emptyStateModelValue = null;
         boolean showEmptyStateModel = true;
         boolean loading;
-        GlobalSearchViewModel2.ViewState resultStateValue;
+        GlobalSearchResultsViewModel.ViewState resultStateValue;
         boolean showGroupedResults;
         boolean showNonGroupedResults;
         boolean noResults;
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<GlobalSearchViewModel2.ViewState> loadState;
+                LiveData<GlobalSearchResultsViewModel.ViewState> loadState;
                 if (resultsViewModel != null) {
                     loadState = resultsViewModel.getViewState();
                 } else {
@@ -230,13 +230,13 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
                 updateLiveDataRegistration(0, loadState);
                 // The progress view shows only for LOADING; no view model or an unset value hides
                 // it.
-                loading = (loadState != null ? loadState.getValue() : null) == GlobalSearchViewModel2.ViewState.LOADING;
+                loading = (loadState != null ? loadState.getValue() : null) == GlobalSearchResultsViewModel.ViewState.LOADING;
             } else {
                 loading = false;
             }
             long resultStateFlags = dirtyFlags & 0x36L;
             if (resultStateFlags != 0) {
-                LiveData<GlobalSearchViewModel2.ViewState> resultState;
+                LiveData<GlobalSearchResultsViewModel.ViewState> resultState;
                 if (resultsViewModel != null) {
                     resultState = resultsViewModel.getViewState();
                 } else {
@@ -249,13 +249,13 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
                     resultStateValue = null;
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    showGroupedResults = resultStateValue == GlobalSearchViewModel2.ViewState.SHOW_GROUPED_RESULTS;
-                    showNonGroupedResults = resultStateValue == GlobalSearchViewModel2.ViewState.SHOW_NON_GROUPED_RESULTS;
+                    showGroupedResults = resultStateValue == GlobalSearchResultsViewModel.ViewState.SHOW_GROUPED_RESULTS;
+                    showNonGroupedResults = resultStateValue == GlobalSearchResultsViewModel.ViewState.SHOW_NON_GROUPED_RESULTS;
                 } else {
                     showGroupedResults = false;
                     showNonGroupedResults = false;
                 }
-                noResults = resultStateValue == GlobalSearchViewModel2.ViewState.NO_RESULTS;
+                noResults = resultStateValue == GlobalSearchResultsViewModel.ViewState.NO_RESULTS;
                 // 0x800 marks NO_RESULTS and 0x400 any other state; the ERROR check below depends
                 // on 0x400.
                 if (resultStateFlags != 0) {
@@ -279,7 +279,7 @@ public class SearchResultsBinding extends GlobalSearchResultsFragmentBinding {
             showNonGroupedResults = false;
         }
         // the error state is only checked when there are results
-        boolean errorOrNoResults = (dirtyFlags & 0x400L) != 0 && resultStateValue == GlobalSearchViewModel2.ViewState.ERROR;
+        boolean errorOrNoResults = (dirtyFlags & 0x400L) != 0 && resultStateValue == GlobalSearchResultsViewModel.ViewState.ERROR;
         // errorOrNoResults ends true for ERROR (via 0x400 above) or NO_RESULTS (set here); 0x80
         // and 0x200 then request the empty-state read, 0x40 and 0x100 skip it.
         long errorFlags = dirtyFlags & 0x36L;

@@ -1027,7 +1027,7 @@ public final class DaggerAppComponent {
       map.put(app.filter.ui.FilterValuesViewModel.class, () -> filterValuesViewModelProvider.get());
       map.put(app.globalsearch.GlobalSearchSuggestionsViewModel.class, () -> globalSearchSuggestionsViewModelProvider.get());
       map.put(app.globalsearch.GlobalSearchViewModel.class, () -> globalSearchViewModelProvider.get());
-      map.put(app.globalsearch.GlobalSearchViewModel2.class, () -> app.globalsearch.GlobalSearchResultsFactory.create(globalSearchRepositoryProvider, analyticsTrackerProvider2, com.zennetec.sdk.analytics.AnalyticsSessionFactory.create(clockProvider), performanceTraceDispatcherProvider, eventTrackerProvider, releaseFamilyProvider, documentUiRulesProcessorProvider).get());
+      map.put(app.globalsearch.GlobalSearchResultsViewModel.class, () -> app.globalsearch.GlobalSearchResultsFactory.create(globalSearchRepositoryProvider, analyticsTrackerProvider2, com.zennetec.sdk.analytics.AnalyticsSessionFactory.create(clockProvider), performanceTraceDispatcherProvider, eventTrackerProvider, releaseFamilyProvider, documentUiRulesProcessorProvider).get());
       map.put(app.imagerecognition.PhotoSearchViewModel.class, () -> photoSearchViewModelProvider.get());
       map.put(app.injection.FavoritesViewModel.class, () -> favoritesViewModelProvider.get());
       map.put(app.notifications2.NotificationCategoriesViewModel.class, () -> notificationCategoriesViewModelProvider.get());

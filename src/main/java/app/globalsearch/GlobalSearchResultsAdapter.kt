@@ -30,9 +30,9 @@ class GlobalSearchResultsAdapter(
     var itemClickListener: SGVItemClickListener? = null
     var listItemsConsumer: ListItemsConsumer? = null
 
-    private var results: GlobalSearchViewModel2.GlobalSearchResults? = null
+    private var results: GlobalSearchResultsViewModel.GlobalSearchResults? = null
 
-    fun updateResults(newResults: GlobalSearchViewModel2.GlobalSearchResults?) {
+    fun updateResults(newResults: GlobalSearchResultsViewModel.GlobalSearchResults?) {
         // A null result has nothing to diff against, so the whole list is refreshed and then
         // emptied.
         if (newResults == null) {
@@ -77,7 +77,7 @@ class GlobalSearchResultsAdapter(
 
     companion object {
         class GlobalSearchResultViewHolder(private val binding: GlobalSearchResultBinding, private val themeColors: ThemeColors2) : RecyclerView.ViewHolder(binding.root) {
-            fun bind(groupWrapper: GlobalSearchViewModel2.GlobalSearchResultsGroupWrapper,
+            fun bind(groupWrapper: GlobalSearchResultsViewModel.GlobalSearchResultsGroupWrapper,
                      itemViews: List<ItemView>?,
                      consumer: ListItemsConsumer?,
                      listener: SGVItemClickListener?
@@ -132,8 +132,8 @@ class GlobalSearchResultsAdapter(
      * isLoadingNextPage differs is rebound in place rather than removed and reinserted.
      */
     class GlobalSearchDiffCallback(
-        private val oldResults: GlobalSearchViewModel2.GlobalSearchResults?,
-        private val newResults: GlobalSearchViewModel2.GlobalSearchResults?) : DiffUtil.Callback() {
+        private val oldResults: GlobalSearchResultsViewModel.GlobalSearchResults?,
+        private val newResults: GlobalSearchResultsViewModel.GlobalSearchResults?) : DiffUtil.Callback() {
 
         override fun getOldListSize() = oldResults?.groupWrapper?.size ?: 0
 

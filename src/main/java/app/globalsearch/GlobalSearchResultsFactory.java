@@ -17,9 +17,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Holds seven sources. Each get() constructs a new GlobalSearchViewModel2.
+ * Holds seven sources. Each get() constructs a new GlobalSearchResultsViewModel.
  */
-public final class GlobalSearchResultsFactory implements Factory<GlobalSearchViewModel2> {
+public final class GlobalSearchResultsFactory implements Factory<GlobalSearchResultsViewModel> {
   private final Provider<GlobalSearchRepository> repositoryProvider;
 
   private final Provider<AnalyticsTracker> appseeTrackerProvider;
@@ -49,9 +49,9 @@ public final class GlobalSearchResultsFactory implements Factory<GlobalSearchVie
   }
 
   @Override
-  public GlobalSearchViewModel2 get() {
+  public GlobalSearchResultsViewModel get() {
     // appseeTrackerProvider and elapsedTimerProvider are passed on without calling get(), so
-    // GlobalSearchViewModel2 decides when to read them. The other five are read now, once per call.
+    // GlobalSearchResultsViewModel decides when to read them. The other five are read now, once per call.
     return newInstance(repositoryProvider.get(), appseeTrackerProvider, elapsedTimerProvider, dispatcherProvider.get(), eventTrackerProvider.get(), releaseFamilyProvider.get(), rulesProcessorProvider.get());
   }
 
@@ -64,13 +64,13 @@ public final class GlobalSearchResultsFactory implements Factory<GlobalSearchVie
   }
 
   /**
-   * Arguments two and three stay as Provider<...> objects to match the GlobalSearchViewModel2 constructor;
+   * Arguments two and three stay as Provider<...> objects to match the GlobalSearchResultsViewModel constructor;
    * the remaining arguments are plain values.
    */
-  public static GlobalSearchViewModel2 newInstance(GlobalSearchRepository repository,
+  public static GlobalSearchResultsViewModel newInstance(GlobalSearchRepository repository,
       Provider<AnalyticsTracker> appseeTrackerProvider,
       Provider<ElapsedTimer> elapsedTimerProvider, PerformanceTraceDispatcher dispatcher, EventTracker eventTracker,
       ReleaseFamily releaseFamily, DocumentUiRulesProcessor rulesProcessor) {
-    return new GlobalSearchViewModel2(repository, appseeTrackerProvider, elapsedTimerProvider, dispatcher, eventTracker, releaseFamily, rulesProcessor);
+    return new GlobalSearchResultsViewModel(repository, appseeTrackerProvider, elapsedTimerProvider, dispatcher, eventTracker, releaseFamily, rulesProcessor);
   }
 }

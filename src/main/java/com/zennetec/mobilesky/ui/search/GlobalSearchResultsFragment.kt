@@ -41,9 +41,9 @@ import app.document.PhoneOptionsDialogFragment.PhoneOption
 import app.document.PhoneOptionsDialogFragment.PhoneOptionListener
 import app.globalsearch.GlobalSearchResultsAdapter
 import app.globalsearch.GlobalSearchSeeAllFragment
-import app.globalsearch.GlobalSearchViewModel2
-import app.globalsearch.GlobalSearchViewModel2.GlobalSearchResults
-import app.globalsearch.GlobalSearchViewModel2.ViewState
+import app.globalsearch.GlobalSearchResultsViewModel
+import app.globalsearch.GlobalSearchResultsViewModel.GlobalSearchResults
+import app.globalsearch.GlobalSearchResultsViewModel.ViewState
 import app.globalsearch.ListItemsConsumer
 import app.globalsearch.SGVItemClickListener
 import app.globalsearch.StringConsumer
@@ -76,7 +76,7 @@ internal class GlobalSearchResultsFragment :
 
   private lateinit var groupedAdapter: GlobalSearchResultsAdapter
   private lateinit var nonGroupedAdapter: SgvListAdapter
-  private lateinit var viewModel: GlobalSearchViewModel2
+  private lateinit var viewModel: GlobalSearchResultsViewModel
   private lateinit var binding: GlobalSearchResultsFragmentBinding
   private lateinit var actionManager: ActionManager
   private var scrollListener: EndlessScrollListener? = null
@@ -122,7 +122,7 @@ internal class GlobalSearchResultsFragment :
     savedInstanceState: Bundle?
   ): View? {
     viewModel =
-      ViewModelProvider(this, viewModelFactory).get(GlobalSearchViewModel2::class.java)
+      ViewModelProvider(this, viewModelFactory).get(GlobalSearchResultsViewModel::class.java)
     // The search runs from fields the setters filled in, so setSearchQuery, setSearchScope,
     // setSearchSources, setSearchFilter and setFiltered must be called before the view is created
     // to affect this first search.

@@ -29,7 +29,7 @@ import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class GlobalSearchViewModel2(
+class GlobalSearchResultsViewModel(
     private val globalSearchRepository: GlobalSearchRepository,
     private val appseeAnalyticsTracker: Provider<AnalyticsTracker>,
     private val stopwatchProvider: Provider<ElapsedTimer>,
