@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import app.deeplink.DeepLinkViewModel2;
+import app.deeplink.LinkRoutingViewModel;
 import app.theme.ThemeColors2;
 
 /**
@@ -26,7 +26,7 @@ public abstract class FragmentLinkRoutingBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    protected DeepLinkViewModel2 viewModel;
+    protected LinkRoutingViewModel viewModel;
 
     @Bindable
     @Nullable
@@ -39,12 +39,12 @@ public abstract class FragmentLinkRoutingBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable DeepLinkViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable LinkRoutingViewModel viewModel);
 
     public abstract void setThemeColors(@Nullable ThemeColors2 themeColors);
 
     @Nullable
-    public DeepLinkViewModel2 getViewModel() {
+    public LinkRoutingViewModel getViewModel() {
         return viewModel;
     }
 

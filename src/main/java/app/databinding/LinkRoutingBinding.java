@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import app.deeplink.DeepLinkViewModel2;
+import app.deeplink.LinkRoutingViewModel;
 import app.theme.ThemeColors2;
 import com.zennetec.requestor.mam.intune.R;
 
@@ -81,7 +81,7 @@ public class LinkRoutingBinding extends FragmentLinkRoutingBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DeepLinkViewModel2 viewModel) {
+    public void setViewModel(@Nullable LinkRoutingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class LinkRoutingBinding extends FragmentLinkRoutingBinding {
             mDirtyFlags = 0;
         }
         app.theme.ThemeColors2 themeColors = this.themeColors;
-        DeepLinkViewModel2 viewModel = this.viewModel;
+        LinkRoutingViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setColors(themeColors);
         }

@@ -52,7 +52,7 @@ class DeepLinkDestinations : DaggerFragment() {
 
     private lateinit var binding: FragmentLinkRoutingBinding
 
-    private lateinit var viewModel: DeepLinkViewModel2
+    private lateinit var viewModel: LinkRoutingViewModel
 
     /**
      * Handle result from error dialog.
@@ -70,7 +70,7 @@ class DeepLinkDestinations : DaggerFragment() {
             ErrorDialogRouter.ErrorResult.ON_CANCELLED -> {
                 activity?.onBackPressed()
             }
-            // Load internal url using [DeepLinkViewModel2.createStaticScreen]
+            // Load internal url using [LinkRoutingViewModel.createStaticScreen]
             // When load internal is selected
             ErrorDialogRouter.ErrorResult.ON_LOAD_INTERNAL -> {
                 // Read as a non-null String, so a missing value throws. Replacing the top
@@ -196,7 +196,7 @@ class DeepLinkDestinations : DaggerFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Scoped to this fragment's own store, so each routing screen gets its own view model.
-        viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[DeepLinkViewModel2::class.java]
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory)[LinkRoutingViewModel::class.java]
 
         binding = DataBindingUtil.inflate(
             inflater,

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a UniversalLinkRepository, the same type that DeepLinkHandlerFactory and
- * DeepLinkViewModel2Factory take through their stateProvider.
+ * LinkRoutingViewModelFactory take through their stateProvider.
  */
 public final class StateFactory implements Factory<UniversalLinkRepository> {
   private final Provider<RestClient> sessionProvider;

@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Creates a [DestinationScreen] in a single place and hands the routing back
  * to Activity or Fragment
  */
-class DeepLinkViewModel2(
+class LinkRoutingViewModel(
     private val mobileDeepLinkRouter: DeepLinkResolver,
     private val pushNotificationsRepository: PushNotificationsRepository,
     private val universalLinkRepository: UniversalLinkRepository,

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a DeepLinkViewModel2 from the handler, push notifications repository, universal link
+ * Builds a LinkRoutingViewModel from the handler, push notifications repository, universal link
  * repository, URL handler, release family and resources.
  */
-public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewModel2> {
+public final class LinkRoutingViewModelFactory implements Factory<LinkRoutingViewModel> {
   private final Provider<DeepLinkResolver> deepLinkProvider;
 
   private final Provider<PushNotificationsRepository> linkProvider;
@@ -33,7 +33,7 @@ public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewMode
 
   private final Provider<Resources> resourcesProvider;
 
-  public DeepLinkViewModel2Factory(Provider<DeepLinkResolver> deepLinkProvider,
+  public LinkRoutingViewModelFactory(Provider<DeepLinkResolver> deepLinkProvider,
       Provider<PushNotificationsRepository> linkProvider,
       Provider<UniversalLinkRepository> stateProvider, Provider<UrlLinkHandler> networkProvider,
       Provider<ReleaseFamily> converterProvider, Provider<Resources> resourcesProvider) {
@@ -45,25 +45,25 @@ public final class DeepLinkViewModel2Factory implements Factory<DeepLinkViewMode
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static DeepLinkViewModel2Factory create(Provider<DeepLinkResolver> deepLinkProvider,
+  public static LinkRoutingViewModelFactory create(Provider<DeepLinkResolver> deepLinkProvider,
       Provider<PushNotificationsRepository> linkProvider,
       Provider<UniversalLinkRepository> stateProvider,
       Provider<UrlLinkHandler> networkProvider, Provider<ReleaseFamily> converterProvider,
       Provider<Resources> resourcesProvider) {
-    return new DeepLinkViewModel2Factory(deepLinkProvider, linkProvider, stateProvider, networkProvider, converterProvider, resourcesProvider);
+    return new LinkRoutingViewModelFactory(deepLinkProvider, linkProvider, stateProvider, networkProvider, converterProvider, resourcesProvider);
   }
 
   /**
    * Here resolver is a DeepLinkResolver. The six parameters must stay in the constructor's order.
    */
-  public static DeepLinkViewModel2 newInstance(DeepLinkResolver resolver,
+  public static LinkRoutingViewModel newInstance(DeepLinkResolver resolver,
       PushNotificationsRepository link, UniversalLinkRepository state, UrlLinkHandler network,
       ReleaseFamily converter, Resources resources) {
-    return new DeepLinkViewModel2(resolver, link, state, network, converter, resources);
+    return new LinkRoutingViewModel(resolver, link, state, network, converter, resources);
   }
 
   @Override
-  public DeepLinkViewModel2 get() {
+  public LinkRoutingViewModel get() {
     // Every provider is resolved on each call. Each view model gets its own handler and repository
     // unless those providers return shared instances.
     return newInstance(deepLinkProvider.get(), linkProvider.get(), stateProvider.get(), networkProvider.get(), converterProvider.get(), resourcesProvider.get());
