@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new LinkViewModel2 on every get(), fetching both dependencies at that moment.
+ * Creates a new LinkHandlingViewModel on every get(), fetching both dependencies at that moment.
  */
-public final class ServiceProviderFactory implements Factory<LinkViewModel2> {
+public final class ServiceProviderFactory implements Factory<LinkHandlingViewModel> {
   private final Provider<UrlLinkHandler> utils;
 
   private final Provider<LinkResultMapper> provider;
@@ -28,13 +28,13 @@ public final class ServiceProviderFactory implements Factory<LinkViewModel2> {
   /**
    * Static path for building the view model from values already resolved.
    */
-  public static LinkViewModel2 provideInstance(
+  public static LinkHandlingViewModel provideInstance(
       UrlLinkHandler urlLinkHandler, LinkResultMapper linkResultMapper) {
-    return new LinkViewModel2(urlLinkHandler, linkResultMapper);
+    return new LinkHandlingViewModel(urlLinkHandler, linkResultMapper);
   }
 
   @Override
-  public LinkViewModel2 get() {
+  public LinkHandlingViewModel get() {
     return provideInstance(utils.get(), provider.get());
   }
 }

@@ -13,7 +13,7 @@ import logging.Logger
 import app.deeplink.LinkResultMapper
 import background.IoScheduler
 
-class LinkViewModel2 constructor(
+class LinkHandlingViewModel constructor(
     private val linkManager: UrlLinkHandler,
     linkHandlingResultRouter: LinkResultMapper
 ) : ViewModel() {
