@@ -28,7 +28,7 @@ public abstract class FragmentParamsBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    protected com.zennetec.mobilesky.ui.params.ParamsViewModel2 viewModel;
+    protected com.zennetec.mobilesky.ui.params.ParamsFormViewModel viewModel;
 
     protected FragmentParamsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button doneButton, android.widget.FrameLayout qrCameraView, androidx.recyclerview.widget.RecyclerView recyclerView, ToolbarLayoutBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -45,10 +45,10 @@ public abstract class FragmentParamsBinding extends ViewDataBinding {
         return themeColors;
     }
 
-    public abstract void setViewModel(@Nullable com.zennetec.mobilesky.ui.params.ParamsViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable com.zennetec.mobilesky.ui.params.ParamsFormViewModel viewModel);
 
     @Nullable
-    public com.zennetec.mobilesky.ui.params.ParamsViewModel2 getViewModel() {
+    public com.zennetec.mobilesky.ui.params.ParamsFormViewModel getViewModel() {
         return viewModel;
     }
 }

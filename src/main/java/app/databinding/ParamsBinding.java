@@ -82,7 +82,7 @@ public class ParamsBinding extends FragmentParamsBinding {
       setThemeColors((app.theme.ThemeColors2) variable);
     }
     else if (res.BR.viewModel == variableId) {
-      setViewModel((com.zennetec.mobilesky.ui.params.ParamsViewModel2) variable);
+      setViewModel((com.zennetec.mobilesky.ui.params.ParamsFormViewModel) variable);
     }
     else {
       variableSet = false;
@@ -101,7 +101,7 @@ public class ParamsBinding extends FragmentParamsBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable com.zennetec.mobilesky.ui.params.ParamsViewModel2 viewModel) {
+  public void setViewModel(@Nullable com.zennetec.mobilesky.ui.params.ParamsFormViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

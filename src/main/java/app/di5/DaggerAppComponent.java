@@ -1071,7 +1071,7 @@ public final class DaggerAppComponent {
       map.put(com.zennetec.mobilesky.ui.params.ParamCountViewModel.class, () -> paramCountViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragmentViewModel.class, () -> com.zennetec.mobilesky.ui.params.ParamsControllerFactory.newController());
       map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel.class, () -> paramsViewModelProvider.get());
-      map.put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, () -> com.zennetec.mobilesky.ui.params.ParamsViewModel_Factory.create(paramListServiceProvider, com.zennetec.mobilesky.ui.params.ImageParamControllerFactory.getInstance(), performanceTraceDispatcherProvider, outboxManagerProvider, documentRepositoryProvider).get());
+      map.put(com.zennetec.mobilesky.ui.params.ParamsFormViewModel.class, () -> com.zennetec.mobilesky.ui.params.ParamsFormViewModel_Factory.create(paramListServiceProvider, com.zennetec.mobilesky.ui.params.ImageParamControllerFactory.getInstance(), performanceTraceDispatcherProvider, outboxManagerProvider, documentRepositoryProvider).get());
       map.put(com.zennetec.mobilesky.ui.pin.PinViewModel.class, () -> pinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.AuthPinViewModel.class, () -> authPinViewModelProvider.get());
       map.put(com.zennetec.mobilesky.ui.pin.fragment.CreatePinViewModel.class, () -> createPinViewModelProvider.get());

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamHost;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
+import com.zennetec.mobilesky.ui.params.ParamsFormViewModel;
 import com.zennetec.mobilesky.utils.TextChangeWatcher;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -55,7 +55,7 @@ public class ParamEditFragment extends DaggerFragment {
     @Inject
     protected ViewModelFactory viewModelFactory;
 
-    private ParamsViewModel2 viewModel;
+    private ParamsFormViewModel viewModel;
     private BaseOfflineBannerBinding binding;
 
     /**
@@ -178,7 +178,7 @@ public class ParamEditFragment extends DaggerFragment {
         binding.setViewModel(bindingHelper);
 
         // Scoped to the activity, so fragments of the same activity share this ViewModel instance.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsFormViewModel.class);
 
         setHasOptionsMenu(true);
         configureWindow();

@@ -1,7 +1,7 @@
 package app.paramlist;
 
 import com.zennetec.mobilesky.ui.params.Param;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
+import com.zennetec.mobilesky.ui.params.ParamsFormViewModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
@@ -10,11 +10,11 @@ import dagger.android.support.DaggerFragment;
 import java.util.List;
 
 /**
- * Shared lookups for parameter screens, both delegated to the given ParamsViewModel2.
+ * Shared lookups for parameter screens, both delegated to the given ParamsFormViewModel.
  */
 abstract class ParamFragmentBase extends DaggerFragment
 {
-    Param findParam(ParamsViewModel2 model)
+    Param findParam(ParamsFormViewModel model)
     {
         return model.getCurrentOrFirstParam();
     }
@@ -22,7 +22,7 @@ abstract class ParamFragmentBase extends DaggerFragment
     /**
      * Values of the other parameters, sent as context with the list query.
      */
-    List<ParamValue<?>> buildParamValues(ParamFieldModel excluded, ParamsViewModel2 model)
+    List<ParamValue<?>> buildParamValues(ParamFieldModel excluded, ParamsFormViewModel model)
     {
         return model.getValuesList(excluded);
     }

@@ -22,7 +22,7 @@ import app.util.DrawableUtil;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamHost;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
+import com.zennetec.mobilesky.ui.params.ParamsFormViewModel;
 import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
 import com.zennetec.mobilesky.utils.SnackbarBuilder;
 import com.zennetec.nowchat.R;
@@ -37,7 +37,7 @@ import com.lapism.searchview.Search;
 
 /**
  * Full-screen picker for one list-type report parameter. The chosen items go back to the
- * activity-scoped ParamsViewModel2 as a ListParamValue keyed by the field id.
+ * activity-scoped ParamsFormViewModel as a ListParamValue keyed by the field id.
  */
 public class ParamListFragment extends ParamFragmentBase
 {
@@ -50,7 +50,7 @@ public class ParamListFragment extends ParamFragmentBase
      * which builds both view models from it.
      */
     ViewModelProvider.Factory viewModelFactory;
-    private ParamsViewModel2 sharedViewModel;
+    private ParamsFormViewModel sharedViewModel;
 
     ThemeColors2 eventBus;
     private ParamListViewModel viewModel;
@@ -278,7 +278,7 @@ public class ParamListFragment extends ParamFragmentBase
         binding = DataBindingUtil.inflate(inflater, com.zennetec.requestor.mam.intune.R.layout.fragment_param_input_list, container, false);
         binding.setSearchViewModel(eventBus);
 
-        sharedViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsFormViewModel.class);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamListViewModel.class);
         binding.setFilterViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());

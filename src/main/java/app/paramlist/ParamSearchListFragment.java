@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import databinding.ParamSearchListBinding;
 import app.theme.ThemeColors2;
 import app.util.EndlessScrollListener;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
+import com.zennetec.mobilesky.ui.params.ParamsFormViewModel;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamHost;
 import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
@@ -48,7 +48,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
     ThemeColors2 listCallbacks;
 
     private ParamSearchViewModel searchViewModel;
-    private ParamsViewModel2 paramsViewModel;
+    private ParamsFormViewModel paramsViewModel;
     private ParamSearchListBinding binding;
     private ParamListAdapter adapter;
 
@@ -313,7 +313,7 @@ public class ParamSearchListFragment extends ParamFragmentBase
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_param_input_search_list, container, false);
         // Parameter state is scoped to the activity, so it is shared across parameter screens. The
         // search model is scoped to this fragment.
-        paramsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
+        paramsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsFormViewModel.class);
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(ParamSearchViewModel.class);
 
         initViewModel(savedInstanceState);

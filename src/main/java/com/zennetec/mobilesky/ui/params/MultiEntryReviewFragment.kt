@@ -34,7 +34,7 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
 
     lateinit var binding: ParameterListBinding
     private lateinit var multiEntryReviewAdapter: MultiEntryReviewAdapter
-    private lateinit var paramsActivityViewModel: ParamsViewModel2
+    private lateinit var paramsActivityViewModel: ParamsFormViewModel
     private lateinit var paramsMultiEntryReviewFragmentViewModel: ParamCountViewModel
 
     companion object {
@@ -159,7 +159,7 @@ class MultiEntryReviewFragment : DaggerFragment(), ParamsEventListener {
         // Both view models are scoped to the activity, so other fragments of that activity share
         // the same instances.
         paramsActivityViewModel = requireActivity().run {
-            ViewModelProvider(this, viewModelFactory).get(ParamsViewModel2::class.java)
+            ViewModelProvider(this, viewModelFactory).get(ParamsFormViewModel::class.java)
         }
         paramsMultiEntryReviewFragmentViewModel = requireActivity().run {
             ViewModelProvider(this, viewModelFactory).get(ParamCountViewModel::class.java)

@@ -88,7 +88,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
     @Inject
     Provider<AnalyticsTracker> analyticsProvider;
 
-    private ParamsViewModel2 viewModel;
+    private ParamsFormViewModel viewModel;
 
     private ActivityParamsBinding binding;
 
@@ -375,7 +375,7 @@ public class ParamsActivity extends DaggerAppCompatActivity implements ParamHost
      * read.
      */
     private void setupViewModel() {
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamsViewModel2.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ParamsFormViewModel.class);
 
         if (getOutboxId() != 0){
             viewModel.loadOutboxItem(getOutboxId(), getScreenTitle());

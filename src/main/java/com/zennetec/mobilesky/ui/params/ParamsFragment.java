@@ -85,7 +85,7 @@ import timber.log.Timber;
 
 /**
  * Lists report params and sends each one to its matching picker. Camera, gallery, signature and QR
- * results go back into the activity-scoped ParamsViewModel2.
+ * results go back into the activity-scoped ParamsFormViewModel.
  */
 public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
         ParamDismissListener, ParamsContract, EasyPermissions.PermissionCallbacks, DetailedErrorFactory.DateTimeSetListener,
@@ -114,7 +114,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     ViewModelProvider.Factory viewModelFactory;
 
 
-    private ParamsViewModel2 viewModel;
+    private ParamsFormViewModel viewModel;
 
     PermissionController permissionHelper;
 
@@ -502,7 +502,7 @@ public class ParamsFragment extends DaggerFragment implements ParamEventHandler,
     private void setupViewModel() {
         // Scoped to the activity, so every params fragment in the same activity shares this
         // instance.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsFormViewModel.class);
         viewModel.getNavigator().setListener(this);
         if (viewModel.hasImagePicker()) {
             viewModel.getNavigator().onSignatureCleared();

@@ -68,7 +68,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
     @Inject
     lateinit var offlineModeTracker: OfflineModeManager
 
-    private lateinit var activityViewModel: ParamsViewModel2
+    private lateinit var activityViewModel: ParamsFormViewModel
     private lateinit var multiEntryViewModel: ParamsMultiEntryFragmentViewModel
 
     lateinit var binding: ParamsMultiEntryBinding
@@ -125,7 +125,7 @@ class ParamsMultiEntryFragment : DaggerFragment(), EasyPermissions.PermissionCal
      * 2. [multiEntryViewModel], scoped to this fragment
      */
     private fun setupViewModels() {
-        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsViewModel2::class.java)
+        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ParamsFormViewModel::class.java)
 
         multiEntryViewModel = ViewModelProvider(this, viewModelFactory).get(ParamsMultiEntryFragmentViewModel::class.java).apply {
             setParam(activityViewModel.selectedParamCopy)

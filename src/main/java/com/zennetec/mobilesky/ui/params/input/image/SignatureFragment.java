@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamHost;
-import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
+import com.zennetec.mobilesky.ui.params.ParamsFormViewModel;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
@@ -59,7 +59,7 @@ public class SignatureFragment extends DaggerFragment {
 
     public static final String TAG = SignatureFragment.class.getSimpleName();
 
-    private ParamsViewModel2 paramViewModel;
+    private ParamsFormViewModel paramViewModel;
     private SignatureViewModel signatureViewModel;
 
     private FragmentParamInputSignatureBinding binding;
@@ -230,7 +230,7 @@ public class SignatureFragment extends DaggerFragment {
         setHasOptionsMenu(true);
 
         // View model shared with the host activity
-        paramViewModel = new ViewModelProvider(requireActivity(), activityViewModelFactory).get(ParamsViewModel2.class);
+        paramViewModel = new ViewModelProvider(requireActivity(), activityViewModelFactory).get(ParamsFormViewModel.class);
 
         // View model scoped to this fragment
         signatureViewModel = new ViewModelProvider(this, viewModelFactory).get(SignatureViewModel.class);

@@ -54,7 +54,7 @@ import timber.log.Timber;
  * paramsView, a lazy copy that multi-entry edits go to until submitPendingValues writes them back.
  * Most methods read paramsModel and need initParams to have run.
  */
-public class ParamsViewModel2 extends ViewModel implements ParamsStore.DependencyListener {
+public class ParamsFormViewModel extends ViewModel implements ParamsStore.DependencyListener {
 
     public final ObservableBoolean busy = new ObservableBoolean();
     private final ParamListService dataSource;
@@ -112,7 +112,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
         return currentParam;
     }
 
-    ParamsViewModel2(ParamListService dataSource, ImageParamController navigator,
+    ParamsFormViewModel(ParamListService dataSource, ImageParamController navigator,
                      PerformanceTraceDispatcher eventLogger, OutboxManager outbox,
                      DocumentRepository documentRepo) {
         this.dataSource = dataSource;
@@ -658,7 +658,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamsStore.Dependenc
      */
     private void removeMissingParam(Param param, ParamList paramList, String id) {
         if (paramList.getItems().stream()
-                .flatMap(ParamsViewModel2::toParamIds)
+                .flatMap(ParamsFormViewModel::toParamIds)
                 .noneMatch(item1 -> matchesIgnoreCase(id, item1))) {
             paramsModel.clearValue(param);
         }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ParamsViewModel2 from five providers. get() resolves every provider and constructs a new
+ * Builds ParamsFormViewModel from five providers. get() resolves every provider and constructs a new
  * view model on each call. The argument order must match the constructor.
  */
-public final class ParamsViewModel_Factory implements Factory<ParamsViewModel2> {
+public final class ParamsFormViewModel_Factory implements Factory<ParamsFormViewModel> {
 
     private final Provider<ParamListService> dataSourceProvider;
     private final Provider<ImageParamController> navigatorProvider;
@@ -19,7 +19,7 @@ public final class ParamsViewModel_Factory implements Factory<ParamsViewModel2> 
     private final Provider<OutboxManager> outboxProvider;
     private final Provider<DocumentRepository> documentRepoProvider;
 
-    public ParamsViewModel_Factory(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
+    public ParamsFormViewModel_Factory(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
         this.dataSourceProvider = dataSource;
         this.navigatorProvider = navigator;
         this.eventLoggerProvider = eventLogger;
@@ -27,20 +27,20 @@ public final class ParamsViewModel_Factory implements Factory<ParamsViewModel2> 
         this.documentRepoProvider = documentRepo;
     }
 
-    public static ParamsViewModel_Factory create(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
-        return new ParamsViewModel_Factory(dataSource, navigator, eventLogger, outbox, documentRepo);
+    public static ParamsFormViewModel_Factory create(Provider<ParamListService> dataSource, Provider<ImageParamController> navigator, Provider<PerformanceTraceDispatcher> eventLogger, Provider<OutboxManager> outbox, Provider<DocumentRepository> documentRepo) {
+        return new ParamsFormViewModel_Factory(dataSource, navigator, eventLogger, outbox, documentRepo);
     }
 
     /**
      * Static path for callers that already hold the dependencies and do not go through the
      * providers.
      */
-    public static ParamsViewModel2 newInstance(ParamListService dataSource, ImageParamController navigator, PerformanceTraceDispatcher eventLogger, OutboxManager outbox, DocumentRepository documentRepo) {
-        return new ParamsViewModel2(dataSource, navigator, eventLogger, outbox, documentRepo);
+    public static ParamsFormViewModel newInstance(ParamListService dataSource, ImageParamController navigator, PerformanceTraceDispatcher eventLogger, OutboxManager outbox, DocumentRepository documentRepo) {
+        return new ParamsFormViewModel(dataSource, navigator, eventLogger, outbox, documentRepo);
     }
 
     @Override
-    public ParamsViewModel2 get() {
+    public ParamsFormViewModel get() {
         return newInstance(this.dataSourceProvider.get(), this.navigatorProvider.get(), this.eventLoggerProvider.get(), this.outboxProvider.get(), this.documentRepoProvider.get());
     }
 }
